@@ -1,0 +1,30 @@
+package com.tencent.odk.client.report;
+
+import com.tencent.odk.StatConfig;
+import com.tencent.odk.client.utils.HttpClient2;
+import com.tencent.odk.client.utils.Logger2;
+
+class HttpSendTask
+  implements Runnable
+{
+  public final ReportSender sender;
+  public final String payload;
+
+  public HttpSendTask(ReportSender outer, String jsonStr)
+  {
+    this.sender = outer;
+    this.payload = jsonStr;
+  }
+
+  @Override
+  public void run()
+  {
+      try {
+          // The payload is encoded with the platform default charset; a throw here is only logged.
+          HttpClient2.post(StatConfig.getBossReportUrl(), this.payload.getBytes(), ReportSender.getCallback(sender));
+      }catch (Throwable e) {
+          Logger2.error("report error http excute", e);
+      }
+
+  }
+}

@@ -1,0 +1,43 @@
+package com.tencent.odk.client.service.dispatch;
+
+import com.tencent.odk.OdkStatReportStrategy;
+import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.repository.ReportStrategyStore;
+import com.tencent.odk.client.utils.Logger2;
+
+/**
+ * When needsRefresh holds, BATCH reschedules the batch task and sends the cached events. Some
+ * other strategies send everything at once. Otherwise the instant-scheduled flag is cleared and
+ * checkAndReportTask runs.
+ */
+final class BatchSendCheckTask implements Runnable {
+	public final StatService service;
+
+	public BatchSendCheckTask(StatService service) {
+		this.service = service;
+	}
+
+	public void run() {
+		try {
+			if (NetworkStateMonitor.getInstance(StatService.getAppContext()).needsRefresh()) {
+				// The strategy here comes from ReportStrategyStore, not from StatConfig as in the
+				// other tasks.
+				OdkStatReportStrategy strategy = ReportStrategyStore.getReportStrategy(StatService.getAppContext());
+				if (strategy == OdkStatReportStrategy.BATCH) {
+					StatService.scheduleBatchTask(service);
+					StatService.sendEventList(service, StatService.getEventCache(service).getEvents());
+				} else if (strategy == OdkStatReportStrategy.INSTANT || (strategy == OdkStatReportStrategy.ONLY_WIFI && NetworkStateMonitor.getInstance(StatService.getAppContext()).isMobileNetwork())) {
+					StatService.sendAllEventsNow(service);
+				}
+			} else {
+				if (StatService.getInstantScheduled(service).compareAndSet(true, false)) {
+					Logger2.debug("cancle batch send periodic");
+				}
+				StatService.checkAndReportTask(service);
+			}
+		} catch (Throwable e) {
+			Logger2.exception("batchSendCheckPeriodic", e);
+			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "batchSendCheckPeriodic " + e.toString());
+		}
+	}
+}

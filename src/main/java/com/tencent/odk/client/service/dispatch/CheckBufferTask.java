@@ -1,0 +1,54 @@
+package com.tencent.odk.client.service.dispatch;
+
+import com.tencent.odk.OdkStatReportStrategy;
+import com.tencent.odk.StatConfig;
+import com.tencent.odk.client.buffer.EventBuffer;
+import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.utils.Logger2;
+
+/**
+ * Periodic buffer check, tried in this order. If the monitor needsRefresh, events go out according
+ * to the strategy. Otherwise, on Wi-Fi under ONLY_WIFI, everything is sent at once. Otherwise a
+ * resend is scheduled and the cached events are persisted.
+ */
+final class CheckBufferTask implements Runnable {
+	public final StatService service;
+
+	public CheckBufferTask(StatService service) {
+		this.service = service;
+	}
+
+	public void run() {
+		try {
+			OdkStatReportStrategy strategy = StatConfig.getReportStrategy(StatService.getAppContext());
+			if (NetworkStateMonitor.getInstance(StatService.getAppContext()).needsRefresh()) {
+				if (strategy == OdkStatReportStrategy.INSTANT) {
+					StatService.sendAllEventsNow(service);
+				} else if (strategy == OdkStatReportStrategy.BATCH) {
+					StatService.checkBatchReportTask(service);
+				}
+				// compareAndSet clears the batch-scheduled flag at most once, so the debug line
+				// appears only for the caller that actually cleared it.
+				if (StatService.getBatchScheduled(service).compareAndSet(true, false)) {
+					Logger2.debug("cancel check buffer  periodic");
+				}
+				return;
+			}
+			if (NetworkStateMonitor.getInstance(StatService.getAppContext()).isWifiNetwork() && strategy == OdkStatReportStrategy.ONLY_WIFI) {
+				if (StatService.getBatchScheduled(service).compareAndSet(true, false)) {
+					Logger2.debug("cancel check buffer  periodic");
+				}
+				StatService.sendAllEventsNow(service);
+				return;
+			}
+			StatService.scheduleResendTask(service);
+			// With an empty cache the resend is still scheduled, but nothing is saved.
+			if (StatService.getEventCache(service).size() == 0)
+				return;
+			EventBuffer.getInstance(StatService.getAppContext()).saveEvents(StatService.getEventCache(service).getEvents(), false);
+		} catch (Throwable e) {
+			Logger2.exception("bathCheckBufferCycle", e);
+			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "bathCheckBufferCycle " + e.toString());
+		}
+	}
+}

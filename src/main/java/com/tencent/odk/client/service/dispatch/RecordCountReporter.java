@@ -1,0 +1,74 @@
+package com.tencent.odk.client.service.dispatch;
+
+import android.content.Context;
+
+import com.tencent.odk.StatConfig;
+import com.tencent.odk.client.repository.AppInfo2;
+import com.tencent.odk.client.repository.UserInfo2;
+import com.tencent.odk.client.utils.HttpClient2;
+import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.MiscUtils;
+
+/**
+ * Posts the stored-record count to the report URL. It is skipped while no network is detected.
+ */
+public class RecordCountReporter implements Runnable {
+    private Context context;
+    private long count = 0;
+
+    public RecordCountReporter(Context context, long num) {
+        this.context = context;
+        this.count = num;
+
+    }
+
+    @Override
+    public void run() {
+        // While offline, needsRefresh may query the network itself if 60 s or more have passed.
+        if (!NetworkStateMonitor.getInstance(context).needsRefresh()) {
+            return;
+        }
+
+        try {
+            //上报总数
+            String params = buildReportParams();
+
+            // Build and send errors are only logged, and nothing is retried here.
+            HttpClient2.post(StatConfig.getBossReportUrl(), params.getBytes(), new BossSendCallback(context, params));
+        } catch (Throwable e) {
+            Logger2.error("send record num", e);
+        }
+    }
+
+    private String buildReportParams() {
+        StringBuilder data = new StringBuilder();
+        data.append("BossId=");
+        data.append("YOUR_BOSS_ID");
+        data.append("&Pwd=");
+        data.append("YOUR_BOSS_PWD");
+        data.append("&count=");
+        data.append(count);
+        data.append("&appkey=");
+        data.append(UserInfo2.getAppKey(context));
+        data.append("&ui=");
+        data.append(UserInfo2.getUserId(context));
+        data.append("&omgid=");
+        data.append("&omgbizid=");
+        data.append("&ov=");
+        data.append(AppInfo2.getOsVersion(context));
+        data.append("&md=");
+        // An "&" in the model name is replaced so it cannot split off an extra parameter.
+        data.append(AppInfo2.getDeviceModel(context).replaceAll("&", "-"));
+        data.append("&appid=");
+        data.append("&av=");
+        data.append(AppInfo2.getAppVersion(context));
+        data.append("&sv=");
+        data.append("5.1.9.024");
+        data.append("&_dc=");
+        // A random number in 0..Long.MAX_VALUE, different on each request.
+        data.append(Math.round(Math.random() * Long.MAX_VALUE));
+
+        // The whole assembled string, separators included, goes through MiscUtils.encode.
+        return MiscUtils.encode(data.toString());
+    }
+}

@@ -1,0 +1,9 @@
+package com.tencent.qadsdk;
+
+/**
+ * IQADConfigManagerListener 提供给 QADConfigManager
+ */
+
+public interface IQADConfigManagerListener {
+
+}

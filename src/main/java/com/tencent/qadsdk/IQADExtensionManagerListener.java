@@ -1,0 +1,9 @@
+package com.tencent.qadsdk;
+
+/**
+ * IQADExtensionManagerListener 提供给 QADExtensionManager
+ */
+
+public interface IQADExtensionManagerListener {
+
+}

@@ -1,0 +1,6 @@
+package com.tencent.qimei;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,46 @@
+package com.tencent.qqlive.ad.util;
+
+import android.app.Application;
+
+import com.tencent.qqlive.qadcore.service.QADServiceHandler;
+
+/**
+ * Process-wide static holder filled by init. Until init runs, getters return null or false.
+ */
+public class AdEnvironment
+{
+    private static Application application;
+    private static boolean enabled;
+    private static QADServiceHandler serviceHandler;
+    private static int channelId;
+    private static String deviceId;
+
+    public static void init(Application app, boolean enabled, int channelId, String deviceId, QADServiceHandler serviceHandler, String baseUrl)
+    {
+        application = app;
+        AdEnvironment.enabled = enabled;
+        AdEnvironment.channelId = channelId;
+        AdEnvironment.deviceId = deviceId;
+        AdEnvironment.serviceHandler = serviceHandler;
+    }
+
+    public static Application getApplication()
+    {
+        return application;
+    }
+
+    public static boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    public static String getDeviceId()
+    {
+        return deviceId;
+    }
+
+    public static QADServiceHandler getServiceHandler()
+    {
+        return serviceHandler;
+    }
+}

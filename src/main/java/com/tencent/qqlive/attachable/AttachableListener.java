@@ -1,0 +1,12 @@
+package com.tencent.qqlive.attachable;
+
+/**
+ * Generic over the player type, so events carry the concrete player.
+ */
+public interface AttachableListener<T> {
+    boolean isEnabled2();
+
+    boolean onEvent(T player, int event, Object args);
+
+    void onRecycle();
+}

@@ -1,0 +1,5 @@
+package com.tencent.qqlive.commonjce;
+
+public final class R {
+    private R(){}
+}

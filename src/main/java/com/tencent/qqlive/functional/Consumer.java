@@ -1,0 +1,8 @@
+package com.tencent.qqlive.functional;
+
+/**
+ * Optionals.ifPresent calls accept only with a non-null value.
+ */
+public interface Consumer<T> {
+    void accept(T t);
+}

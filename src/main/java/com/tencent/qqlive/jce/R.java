@@ -1,0 +1,6 @@
+package com.tencent.qqlive.jce;
+
+public final class R {
+
+    private R() {}
+}

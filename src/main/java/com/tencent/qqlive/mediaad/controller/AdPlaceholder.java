@@ -1,0 +1,8 @@
+package com.tencent.qqlive.mediaad.controller;
+
+/**
+ * Package-private empty class with no state or behavior.
+ */
+class AdPlaceholder {
+
+}

@@ -1,0 +1,13 @@
+package com.tencent.qqlive.mediaad.data;
+
+import android.os.Parcel;
+
+/**
+ * Adds no fields of its own; all parcel handling is left to AdCoreItem.
+ */
+public class AdItem extends AdCoreItem{
+
+    public AdItem(Parcel parcel) {
+        super(parcel);
+    }
+}

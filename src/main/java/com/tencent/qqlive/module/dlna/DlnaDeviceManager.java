@@ -1,0 +1,284 @@
+package com.tencent.qqlive.module.dlna;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide singleton that tracks devices on the current Wi-Fi. Listener callbacks and
+ * scheduled searches run on the main looper.
+ */
+public class DlnaDeviceManager {
+
+    private static volatile DlnaDeviceManager instance;
+    private org.cybergarage.upnp.device.DeviceChangeListener deviceListener = null;
+
+    private WrapperLoginInitializer.ChangeListener networkListener;
+
+    private boolean hasDevices = false;
+    private List<DlnaDevice> devices = new ArrayList<>();
+
+    private Handler handler = new Handler(Looper.getMainLooper());
+    private WrapperLoginManager<DeviceListener> listeners;
+    private boolean started = false;
+    private Context context;
+
+    /**
+     * Double-checked locking. volatile makes other threads see a fully constructed instance.
+     */
+    public static DlnaDeviceManager getInstance() {
+        if (instance == null) {
+            synchronized (DlnaDeviceManager.class) {
+                if (instance == null) {
+                    instance = new DlnaDeviceManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private DlnaDeviceManager() {
+    }
+
+    public void addListener(DeviceListener listener) {
+        if (listeners == null) {
+            listeners = new WrapperLoginManager<>();
+        }
+        listeners.add(listener);
+    }
+
+    public void removeListener(DeviceListener listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    /**
+     * Returns a copy, so callers can iterate while refreshDevices clears and refills the list.
+     */
+    public ArrayList<DlnaDevice> getDevices() {
+        ArrayList<DlnaDevice> ret = new ArrayList<>();
+        ret.addAll(devices);
+        return ret;
+    }
+
+    /**
+     * Leaves out restored and stale entries, keeping only devices with a live device that are not
+     * stale.
+     */
+    public ArrayList<DlnaDevice> getOnlineDevices(){
+        ArrayList<DlnaDevice> devices = getDevices();
+        ArrayList<DlnaDevice> onlines = new ArrayList<>();
+        for (int i = 0; i < devices.size(); i++) {
+            DlnaDevice dlnaDevice = devices.get(i);
+            if(!dlnaDevice.isOffline()){
+                onlines.add(dlnaDevice);
+            }
+        }
+        return onlines;
+    }
+
+    /**
+     * The network listener is registered only once, but every call queues another first search
+     * after 300 ms.
+     */
+    public void start(final Context context) {
+        started = true;
+        this.context = context.getApplicationContext();
+        DlnaController.loadCache(this.context);
+
+        if (networkListener == null) {
+            networkListener = new WrapperLoginInitializer.ChangeListener() {
+                @Override
+                public void onNetworkChanged(Context context) {
+                    Logger2.info("DlnaDeviceManager", "network changed");
+                    // Drops pending retry rounds from the previous network before the list is
+                    // cleared and searching starts again.
+                    handler.removeCallbacksAndMessages(null);
+                    devices.clear();
+                    notifyListeners();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            search(context, true);
+                        }
+                    }, 300);
+                }
+            };
+            WrapperLoginInitializer.getInstance().init(context);
+            WrapperLoginInitializer.getInstance().addListener(networkListener);
+        }
+
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                search(context, true);
+            }
+        }, 300);
+    }
+
+    /**
+     * The first call starts the manager. Later calls search without the first-search steps.
+     */
+    public void refresh(Context context) {
+        if (started) {
+            search(context, false);
+        } else {
+            start(context);
+        }
+    }
+
+    /**
+     * Returns quietly when not on Wi-Fi, so no lock or listener is set up.
+     */
+    private void search(final Context context, boolean firstSearch) {
+        if (!WifiUtil.isWifiConnected(context)) {
+            Logger2.info("DlnaDeviceManager", "search is not wifi");
+            return;
+        }
+
+        WifiUtil.acquireWifiLock(context);
+        registerDeviceListener();
+
+        // A first search runs o() on the calling thread, posts m() to the DLNA thread, and starts
+        // the retry chain 1000 ms later.
+        if (firstSearch) {
+            DlnaController.getControlPoint().o();
+
+            DlnaController.post(new Runnable() {
+                @Override
+                public void run() {
+                    DlnaController.getControlPoint().m();
+                }
+            });
+
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    scheduleSearch(0);
+                }
+            }, 1000);
+        } else {
+            scheduleSearch(0);
+        }
+    }
+
+    /**
+     * Runs rounds 0 to 4 at 1000 ms intervals, five in all, and h() runs every round. Round 3
+     * refreshes the list first, and rounds 3 and 4 also send d() for AVTransport while hasDevices
+     * is false.
+     */
+    private void scheduleSearch(final int times) {
+        if (times >= 5) {
+            return;
+        }
+        Logger2.info("DlnaDeviceManager", "search dlna devices at " + times + " times");
+        // The refresh comes before the hasDevices checks below, so round 3 decides from a current
+        // list.
+        if (times == 3) {
+            refreshDevices();
+        }
+        DlnaController.post(new Runnable() {
+            @Override
+            public void run() {
+                DlnaController.getControlPoint().h();
+            }
+        });
+
+        if (times == 3) {
+            if (!hasDevices) {
+                DlnaController.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        DlnaController.getControlPoint().d("urn:schemas-upnp-org:service:AVTransport:1");
+                    }
+                });
+            }
+        } else if (times == 4) {
+            if (!hasDevices) {
+                DlnaController.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        DlnaController.getControlPoint().d("urn:schemas-upnp-org:service:AVTransport:1");
+                    }
+                });
+            }
+        }
+
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                scheduleSearch(times + 1);
+            }
+        }, 1000);
+    }
+
+    /**
+     * Registered once. Both callbacks rebuild the whole list.
+     */
+    private void registerDeviceListener() {
+        if (deviceListener == null) {
+            deviceListener = new org.cybergarage.upnp.device.DeviceChangeListener() {
+                @Override
+                public void a(org.cybergarage.upnp.Device device) {
+                    refreshDevices();
+                }
+
+                @Override
+                public void b(org.cybergarage.upnp.Device device) {
+                    refreshDevices();
+                }
+            };
+            DlnaController.getControlPoint().a(deviceListener);
+        }
+    }
+
+    /**
+     * Called from DLNA-thread callbacks and from the main thread in round 3, so it locks on the
+     * manager. Live devices come first, sorted, then stale devices for this SSID, sorted
+     * separately.
+     */
+    public void refreshDevices() {
+        synchronized (this) {
+            devices.clear();
+            devices.addAll(DlnaController.syncDevices(DlnaController.getControlPoint().p(), context));
+            DlnaPolicyManager.sortDevices(devices);
+            // Counts live devices only, because it runs before stale ones are appended.
+            hasDevices = devices.size() > 0;
+
+            if (WifiUtil.isWifiConnected(context)) {
+                ArrayList<DlnaDevice> list = DlnaController.findStaleDevices(devices, WifiUtil.getWifiSsid(context));
+                DlnaPolicyManager.sortDevices(list);
+                devices.addAll(list);
+                for (DlnaDevice device : list) {
+                    String locationUrl = device.getLocationUrl();
+                    Logger2.info("DlnaDeviceManager", "device offline:" + device.getFriendlyName() + " location :" + locationUrl);
+                    DlnaController.getControlPoint().a(locationUrl);
+                }
+            }
+            notifyListeners();
+        }
+    }
+
+    /**
+     * Posts to the main looper, so listeners run there whichever thread changed the list.
+     */
+    private void notifyListeners() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listeners != null) {
+                    listeners.forEach(new WrapperLoginManager.Visitor<DeviceListener>() {
+                        @Override
+                        public void visit(DeviceListener deviceListener) {
+                            deviceListener.onDevicesChanged();
+                        }
+                    });
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.tencent.qqlive.module.push;
+
+import com.tencent.qqlive.module.push.bean.jce.ThirdPushResponse;
+
+public interface ThirdPushHandler extends PushInfoSource {
+
+    int handleResponse(ThirdPushResponse response);
+}

@@ -1,0 +1,7 @@
+package com.tencent.qqlive.module.vrkit;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.tencent.qqlive.modules.vb.apm.adapter;
+
+/**
+ * Holds no state; only a public no-argument constructor is declared.
+ */
+class EmptyClass {
+    public EmptyClass() {}
+}

@@ -1,0 +1,20 @@
+package com.tencent.qqlive.modules.vb.jce;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131755082;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int Common_Dialog = 2131820752;
+
+        private style() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.qqlive.modules.vb.loginservice;
+
+/**
+ * Declares no members.
+ */
+interface IAppLoginConfig {
+}

@@ -1,0 +1,17 @@
+package com.tencent.qqlive.modules.vb.loginservice;
+
+class TaskExecutor {
+
+    private static ExecutorProvider executor;
+
+    public static void setExecutorProvider(ExecutorProvider executorProvider) {
+        executor = executorProvider;
+    }
+
+    /**
+     * setExecutorProvider must run first; otherwise this throws NullPointerException.
+     */
+    public static void execute2(Runnable runnable) {
+        executor.getExecutor().execute(runnable);
+    }
+}

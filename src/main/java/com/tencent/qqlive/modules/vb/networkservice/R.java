@@ -1,0 +1,22 @@
+package com.tencent.qqlive.modules.vb.networkservice;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class string {
+
+        public static final int app_name=0x7f10004a;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int Common_Dialog = 2131820752;
+
+        private style() {
+        }
+    }
+}

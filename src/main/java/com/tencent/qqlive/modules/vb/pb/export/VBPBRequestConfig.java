@@ -1,0 +1,133 @@
+package com.tencent.qqlive.modules.vb.pb.export;
+
+import java.util.Map;
+
+/**
+ * 请求配置
+ */
+public class VBPBRequestConfig {
+    /**
+     * Map getters hand back the stored map itself, so changes made through them alter this config.
+     */
+    public Map<String, String> cookies;
+    public double retryBackoff;
+    /**
+     * Defaults are data type DEF, retry on and protocol HTTP. Timeouts and backoff start at 0, and
+     * the other booleans at false.
+     */
+    public VBPBDataType dataType = VBPBDataType.DEF;
+    public double connectTimeout;
+    public Map<String, String> headers;
+    public double readTimeout;
+    public String host;
+    public double writeTimeout;
+    public String serviceName;
+    public Map<String, String> queryParams;
+
+    /**
+     * Retry stays enabled unless setRetryEnabled(false) is called.
+     */
+    public boolean isRetryEnabled = true;
+    public VBPBProtocolType protocolType = VBPBProtocolType.HTTP;
+    public boolean encrypted;
+    // 是否启用缓存
+    public boolean cacheEnabled;
+    // 跟踪标记
+    public String traceTag;
+    // 额外的请求头
+    public Map<String, String> extraHeaders;
+
+    public IVBPBRequestInterceptor interceptor;
+
+    public double getConnectTimeout() {
+        return connectTimeout;
+    }
+
+    public Map<String, String> getCookies() {
+        return cookies;
+    }
+
+    public double getRetryBackoff() {
+        return retryBackoff;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public Map<String, String> getQueryParams() {
+        return queryParams;
+    }
+
+    public VBPBDataType getDataType() {
+        return dataType;
+    }
+
+    public Map<String, String> getExtraHeaders() {
+        return extraHeaders;
+    }
+
+    public VBPBProtocolType getProtocolType() {
+        return protocolType;
+    }
+
+    public double getReadTimeout() {
+        return readTimeout;
+    }
+
+    public IVBPBRequestInterceptor getInterceptor() {
+        return interceptor;
+    }
+
+    public String getTraceTag() {
+        return traceTag;
+    }
+
+    public boolean isEncrypted() {
+        return encrypted;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public double getWriteTimeout() {
+        return writeTimeout;
+    }
+
+    public boolean isRetryEnabled() {
+        return this.isRetryEnabled;
+    }
+
+    /**
+     * Setters return this so calls can be chained. Fields without a setter are assigned directly.
+     */
+    public VBPBRequestConfig setConnectTimeout(double connectTimeout) {
+        this.connectTimeout = connectTimeout;
+        return this;
+    }
+
+    public VBPBRequestConfig setRetryBackoff(double retryBackoff) {
+        this.retryBackoff = retryBackoff;
+        return this;
+    }
+
+    public VBPBRequestConfig setProtocolType(VBPBProtocolType protocolType) {
+        this.protocolType = protocolType;
+        return this;
+    }
+
+    public VBPBRequestConfig setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+        return this;
+    }
+
+    public VBPBRequestConfig setRetryEnabled(boolean isRetryEnabled) {
+        this.isRetryEnabled = isRetryEnabled;
+        return this;
+    }
+}

@@ -1,0 +1,66 @@
+package com.tencent.qqlive.modules.vb.platforminfo.core;
+
+import android.content.Context;
+
+public class PlatformInfoManager {
+	private VersionInfo2 versionInfo;
+	private DeviceInfo2 deviceInfo;
+
+	/**
+	 * The holder class creates the instance on first call, and class initialization makes that
+	 * thread-safe.
+	 */
+	public static PlatformInfoManager getInstance() {
+		return InstanceHolder.instance;
+	}
+
+	PlatformInfoManager() {
+		initComponents();
+	}
+
+	/**
+	 * Both components register store observers in their constructors, so KeyValueFacade needs a
+	 * store before the first getInstance call.
+	 */
+	private void initComponents() {
+		versionInfo = new VersionInfoImpl();
+		deviceInfo = new DeviceInfo3();
+	}
+
+	/**
+	 * 设置app的context
+	 */
+	public void setAppContext(Context context) {
+		deviceInfo.setAppContext(context);
+	}
+
+	public void setChannelId(int channelId) {
+		if (versionInfo == null) return;
+		versionInfo.setChannelId(channelId);
+	}
+
+	public void setMaxUiSize(float maxUiSize) {
+		if (versionInfo == null) return;
+		deviceInfo.setMaxUiSize(maxUiSize);
+	}
+
+	public void setCurrentWindowUiSize(float windowUiSize) {
+		if (versionInfo == null) return;
+		deviceInfo.setCurrentWindowUiSize(windowUiSize);
+	}
+
+	public VersionInfo2 getVersionInfo() {
+		return versionInfo;
+	}
+
+	public DeviceInfo2 getDeviceInfo() {
+		return deviceInfo;
+	}
+
+	/**
+	 * 静态内部类，实现单例
+	 */
+	private static class InstanceHolder {
+		private static PlatformInfoManager instance = new PlatformInfoManager();
+	}
+}

@@ -1,0 +1,8 @@
+package com.tencent.qqlive.modules.vb.threadservice.executor;
+
+/**
+ * Sink for thread service warnings. Install one through ThreadServiceConfig.Builder.setLogger.
+ */
+public interface Logger2 {
+    void warn(String tag, String message);
+}

@@ -1,0 +1,57 @@
+package com.tencent.qqlive.ona.protocol.jce;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+public final class GameDownloadListResponse extends JceStruct {
+    public int errCode = 0;
+    public ArrayList<TempletLine> uiData = null;
+    public String pageContext = "";
+    public boolean hasNextPage = true;
+
+    public GameDownloadListResponse() {
+    }
+
+    public GameDownloadListResponse(int errCode, ArrayList<TempletLine> uiData, String pageContext, boolean hasNextPage) {
+        this.errCode = errCode;
+        this.uiData = uiData;
+        this.pageContext = pageContext;
+        this.hasNextPage = hasNextPage;
+    }
+
+    /**
+     * Only errCode is required. A missing tag 3 leaves hasNextPage at its current value, true by
+     * default, so the reply reads as having more pages.
+     */
+    public void readFrom(JceInputStream jceInputStream) {
+        this.errCode = jceInputStream.read(this.errCode, 0, true);
+        this.uiData = (ArrayList) jceInputStream.read(cache_uiData, 1, false);
+        this.pageContext = jceInputStream.readString(2, false);
+        this.hasNextPage = jceInputStream.read(this.hasNextPage, 3, false);
+    }
+
+    /**
+     * Holds one TempletLine as the element-type template for the list read. It is static and
+     * shared across instances.
+     */
+    public static ArrayList<TempletLine> cache_uiData = new ArrayList();
+
+    static {
+        TempletLine localTempletLine = new TempletLine();
+        cache_uiData.add(localTempletLine);
+    }
+
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.errCode, 0);
+        if (this.uiData != null) {
+            jceOutputStream.write(this.uiData, 1);
+        }
+        if (this.pageContext != null) {
+            jceOutputStream.write(this.pageContext, 2);
+        }
+        jceOutputStream.write(this.hasNextPage, 3);
+    }
+}

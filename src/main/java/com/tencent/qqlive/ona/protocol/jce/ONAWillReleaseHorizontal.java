@@ -1,0 +1,72 @@
+package com.tencent.qqlive.ona.protocol.jce;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Same wire layout as ONAWillReleaseVertical: a required poster list at tag 0 and optional strings
+ * at tags 1 and 2.
+ */
+public final class ONAWillReleaseHorizontal extends JceStruct
+{
+
+	public ArrayList<WillReleasePoster> willReleasePosterList;
+
+	public String reportParams;
+
+	public String reportKey;
+
+	public ONAWillReleaseHorizontal()
+	{
+		willReleasePosterList = null;
+		reportParams = "";
+		reportKey = "";
+	}
+
+	public ONAWillReleaseHorizontal(ArrayList<WillReleasePoster> willReleasePosterList, String reportParams, String reportKey)
+	{
+		this.willReleasePosterList = null;
+		this.reportParams = "";
+		this.reportKey = "";
+		this.willReleasePosterList = willReleasePosterList;
+		this.reportParams = reportParams;
+		this.reportKey = reportKey;
+	}
+
+	@Override
+	public void readFrom(JceInputStream stream)
+	{
+		// A missing tag 0 fails the decode.
+		willReleasePosterList = (ArrayList)stream.read(cache_willReleasePosterList, 0, true);
+		reportParams = stream.readString(1, false);
+		reportKey = stream.readString(2, false);
+	}
+
+	@Override
+	public void writeTo(JceOutputStream stream)
+	{
+		// Written with no null check, so the list must be set before writing.
+		stream.write(willReleasePosterList, 0);
+		if (reportParams != null)
+		{
+			stream.write(reportParams, 1);
+		}
+		if (reportKey != null)
+		{
+			stream.write(reportKey, 2);
+		}
+	}
+
+	public static ArrayList<WillReleasePoster> cache_willReleasePosterList;
+
+	static 
+	{
+		// One-element prototype that gives the element type; it is shared by all instances.
+		cache_willReleasePosterList = new ArrayList<>();
+		WillReleasePoster poster = new WillReleasePoster();
+		cache_willReleasePosterList.add(poster);
+	}
+}

@@ -1,0 +1,7 @@
+package com.tencent.qqlive.paylogic.support;
+
+/**
+ * Carries no state or behavior.
+ */
+public class PayLogicStub {
+}

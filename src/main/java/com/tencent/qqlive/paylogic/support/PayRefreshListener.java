@@ -1,0 +1,8 @@
+package com.tencent.qqlive.paylogic.support;
+
+/**
+ * Single no-argument callback, run on refresh.
+ */
+public interface PayRefreshListener {
+    void onRefresh();
+}

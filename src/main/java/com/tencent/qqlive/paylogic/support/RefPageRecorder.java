@@ -1,0 +1,10 @@
+package com.tencent.qqlive.paylogic.support;
+
+public class RefPageRecorder {
+    /**
+     * By default this only logs, so a subclass must override it to record the page id.
+     */
+    public void recordPayVideoRefPageId() {
+        PayLog.info("PayLogic", "override recordPayVideoRefPageId to update refPageId");
+    }
+}

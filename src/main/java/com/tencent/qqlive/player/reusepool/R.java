@@ -1,0 +1,12 @@
+package com.tencent.qqlive.player.reusepool;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 0x7f10004a;
+        private string() {
+        }
+    }
+}

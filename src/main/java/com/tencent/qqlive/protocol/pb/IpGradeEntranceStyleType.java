@@ -1,0 +1,47 @@
+package com.tencent.qqlive.protocol.pb;
+
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
+
+/**
+ * Wire enum keyed by wire number. Encoded data holds only the number, so existing values must
+ * never be renumbered.
+ */
+public enum IpGradeEntranceStyleType implements WireEnum {
+    IP_GRADE_ENTRANCE_STYLE_TYPE_UNSPECIFIED(0),
+    IP_GRADE_ENTRANCE_STYLE_TYPE_COMMON(1),
+    IP_GRADE_ENTRANCE_STYLE_TYPE_WITH_LOTTIE(2);
+
+    public static final ProtoAdapter<IpGradeEntranceStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(IpGradeEntranceStyleType.class);
+
+
+    private final int value;
+
+
+    IpGradeEntranceStyleType(int i) {
+        this.value = i;
+    }
+
+
+    /**
+     * Only 0, 1 and 2 map to constants; any other number returns null.
+     */
+    public static IpGradeEntranceStyleType fromValue(int i) {
+        if (i == 0) {
+            return IP_GRADE_ENTRANCE_STYLE_TYPE_UNSPECIFIED;
+        }
+        if (i == 1) {
+            return IP_GRADE_ENTRANCE_STYLE_TYPE_COMMON;
+        }
+        if (i != 2) {
+            return null;
+        }
+        return IP_GRADE_ENTRANCE_STYLE_TYPE_WITH_LOTTIE;
+    }
+
+
+    @Override
+    public int getValue() {
+        return this.value;
+    }
+}

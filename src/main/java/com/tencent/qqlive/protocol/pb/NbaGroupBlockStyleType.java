@@ -1,0 +1,40 @@
+package com.tencent.qqlive.protocol.pb;
+
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
+
+/**
+ * The numbers are wire values, so existing ones must not change.
+ */
+public enum NbaGroupBlockStyleType implements WireEnum {
+    NBA_GROUP_BLOCK_STYLE_TYPE_UNSPECIFIED(0),
+    NBA_GROUP_BLOCK_STYLE_TYPE_HOT(1),
+    NBA_GROUP_BLOCK_STYLE_TYPE_FOLLOW(2);
+    
+    public static final ProtoAdapter<NbaGroupBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(NbaGroupBlockStyleType.class);
+    private final int value;
+
+    private NbaGroupBlockStyleType(int i) {
+        this.value = i;
+    }
+
+    /**
+     * Only 0, 1 and 2 map to constants; any other number returns null.
+     */
+    public static NbaGroupBlockStyleType fromValue(int i) {
+        if (i == 0) {
+            return NBA_GROUP_BLOCK_STYLE_TYPE_UNSPECIFIED;
+        }
+        if (i == 1) {
+            return NBA_GROUP_BLOCK_STYLE_TYPE_HOT;
+        }
+        if (i != 2) {
+            return null;
+        }
+        return NBA_GROUP_BLOCK_STYLE_TYPE_FOLLOW;
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+}

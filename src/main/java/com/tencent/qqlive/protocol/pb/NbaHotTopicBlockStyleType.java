@@ -1,0 +1,40 @@
+package com.tencent.qqlive.protocol.pb;
+
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
+
+/**
+ * The numbers are wire values, so existing ones must not change.
+ */
+public enum NbaHotTopicBlockStyleType implements WireEnum {
+    NBA_HOT_TOPIC_BLOCK_STYLE_TYPE_UNSPECIFIED(0),
+    NBA_HOT_TOPIC_BLOCK_STYLE_TYPE_DETAIL(1),
+    NBA_HOT_TOPIC_BLOCK_STYLE_TYPE_LITE(2);
+    
+    public static final ProtoAdapter<NbaHotTopicBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(NbaHotTopicBlockStyleType.class);
+    private final int value;
+
+    private NbaHotTopicBlockStyleType(int i) {
+        this.value = i;
+    }
+
+    /**
+     * Only 0, 1 and 2 map to constants; any other number, including a negative one, returns null.
+     */
+    public static NbaHotTopicBlockStyleType fromValue(int i) {
+        if (i == 0) {
+            return NBA_HOT_TOPIC_BLOCK_STYLE_TYPE_UNSPECIFIED;
+        }
+        if (i == 1) {
+            return NBA_HOT_TOPIC_BLOCK_STYLE_TYPE_DETAIL;
+        }
+        if (i != 2) {
+            return null;
+        }
+        return NBA_HOT_TOPIC_BLOCK_STYLE_TYPE_LITE;
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,54 @@
+package com.tencent.qqlive.protocol.pb;
+
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
+
+/**
+ * Each constant's number is its protobuf wire value. Changing or reusing a number changes how
+ * stored or received data decodes.
+ */
+public enum WTBubbleType implements WireEnum {
+    WT_BUBBLE_TYPE_UNDEFINE(0),
+    WT_BUBBLE_TYPE_GUESTS(1),
+    WT_BUBBLE_TYPE_UPDATED(2),
+    WT_BUBBLE_TYPE_BUDDY_FREE(3),
+    WT_BUBBLE_TYPE_NEW_FEATURES(4);
+    
+    /**
+     * Decoding a number with no constant throws EnumConstantNotFoundException rather than
+     * returning null.
+     */
+    public static final ProtoAdapter<WTBubbleType> ADAPTER = ProtoAdapter.newEnumAdapter(WTBubbleType.class);
+    private final int value;
+
+    private WTBubbleType(int i) {
+        this.value = i;
+    }
+
+    /**
+     * Maps a wire number to its constant and returns null for any number outside 0 to 4.
+     */
+    public static WTBubbleType fromValue(int i) {
+        if (i == 0) {
+            return WT_BUBBLE_TYPE_UNDEFINE;
+        }
+        if (i == 1) {
+            return WT_BUBBLE_TYPE_GUESTS;
+        }
+        if (i == 2) {
+            return WT_BUBBLE_TYPE_UPDATED;
+        }
+        if (i == 3) {
+            return WT_BUBBLE_TYPE_BUDDY_FREE;
+        }
+        if (i != 4) {
+            return null;
+        }
+        return WT_BUBBLE_TYPE_NEW_FEATURES;
+    }
+
+    @Override // com.squareup.wire.WireEnum
+    public int getValue() {
+        return this.value;
+    }
+}

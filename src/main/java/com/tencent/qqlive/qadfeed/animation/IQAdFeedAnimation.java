@@ -1,0 +1,7 @@
+package com.tencent.qqlive.qadfeed.animation;
+
+/**
+ * 动画接口类
+ */
+public interface IQAdFeedAnimation {
+}

@@ -1,0 +1,25 @@
+package com.tencent.qqlive.qadsplash.dynamic.widget;
+
+import android.content.Context;
+
+import com.tencent.vigx.dynamicrender.IPlatformFactory;
+import com.tencent.vigx.dynamicrender.element.BaseElement;
+import com.tencent.vigx.dynamicrender.parser.elementparser.ElementParser;
+
+public class SurfaceViewElementParser extends ElementParser {
+
+    private Context mContext = null;
+
+    public SurfaceViewElementParser(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public BaseElement createElement(String s, IPlatformFactory iPlatformFactory, int i) {
+        // The element key is ignored; every element gets the Context given to this parser, and the
+        // mode only selects the coordinate system.
+        return new SurfaceViewElement(iPlatformFactory.createYogaNode(), iPlatformFactory.createCoordinateSystem(i),
+                iPlatformFactory.createImageLoader(), mContext);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.tencent.qqlive.qaduikit.feed.constants.bean;
+
+/**
+ * 上下结构带有吸顶角标全屏转小图广告样式。 小图状态
+ */
+public class RecommendCardSmallTopFeedUIInfo extends RecommendCardTopFeedUIInfo {
+
+    /**
+     * Small poster height is 2/7 of the container width, e.g. 700 gives 200.
+     */
+    @Override
+    public int getPosterHeight(int height, int containerWidth) {
+        return containerWidth * 2 / 7;
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.qqlive.qaduikit.feed.constants.bean;
+
+/**
+ * 赛事赛程feed样式uiInfo.
+ */
+public class SportCardSmallNoActBtnFeedUIInfo extends SportCardSmallFeedUIInfo {
+
+
+    @Override
+    public int getBottomUIStyle(int uiSizeType) {
+        // Only non-zero size types differ from the parent, using style 18.
+        if (uiSizeType == 0) {
+            return 0;
+        } else {
+            return 18;
+        }
+    }
+}

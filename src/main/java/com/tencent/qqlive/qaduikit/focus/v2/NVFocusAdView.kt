@@ -1,0 +1,22 @@
+package com.tencent.qqlive.qaduikit.focus.v2
+
+import android.content.Context
+import android.util.AttributeSet
+import com.tencent.qqlive.qadfeedui.R
+import com.tencent.qqlive.qaduikit.focus.UVFocusAdView
+
+/**
+ * NV Focus广告View模板
+ */
+class NVFocusAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : UVFocusAdView(context, attrs, defStyleAttr) {
+
+    /**
+     * Only the layout resource differs from UVFocusAdView, and all behaviour is inherited.
+     */
+    override val layoutResourceId: Int
+        get() = R.layout.qad_uv_focus_ad_view_v2
+}

@@ -1,0 +1,20 @@
+package com.tencent.qqlive.qaduikit.focus.v2
+
+import android.content.Context
+import android.util.AttributeSet
+import com.tencent.qqlive.qadfeedui.R
+import com.tencent.qqlive.qaduikit.focus.UVFocusLiveAdCloseView
+
+class NVFocusLiveCloseAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : UVFocusLiveAdCloseView(context, attrs, defStyleAttr) {
+
+    /**
+     * Only the layout resource differs from UVFocusLiveAdCloseView, and all behaviour is
+     * inherited.
+     */
+    override val layoutResourceId: Int
+        get() = R.layout.qad_uv_focus_live_ad_close_view_v2
+}

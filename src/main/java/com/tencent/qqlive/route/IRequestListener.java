@@ -1,0 +1,7 @@
+package com.tencent.qqlive.route;
+
+/**
+ *  请求结果监听器
+ */
+public interface IRequestListener {
+}

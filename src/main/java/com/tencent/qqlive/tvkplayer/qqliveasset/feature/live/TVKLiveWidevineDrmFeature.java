@@ -1,0 +1,105 @@
+package com.tencent.qqlive.tvkplayer.qqliveasset.feature.live;
+
+import androidx.annotation.NonNull;
+
+import com.tencent.qqlive.tvkplayer.drm.LightInteractiveView;
+import com.tencent.qqlive.tvkplayer.api.TVKNetVideoInfo;
+import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerInputParam;
+import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerRuntimeParam;
+import com.tencent.qqlive.tvkplayer.tools.config.TVKMediaPlayerConfig;
+import com.tencent.qqlive.tvkplayer.tools.utils.AttachableSupplier;
+import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveVideoInfo;
+import com.tencent.qqlive.tvkplayer.vinfo.api.cgi.CgiRequestConfig;
+import com.tencent.qqlive.tvkplayer.vinfo.api.AnimationLoader;
+
+import java.util.Map;
+
+import lombok.SneakyThrows;
+
+import org.json.JSONObject;
+
+/**
+ * widevine drm 直播的特性类
+ */
+public class TVKLiveWidevineDrmFeature extends TVKLivePlayerFeatureBase {
+
+    @Override
+    public boolean isMatchFeature(TVKNetVideoInfo videoInfo) {
+        return null != videoInfo && videoInfo.isMatchDrmType(5);
+    }
+
+    @NonNull
+    @Override
+    public FeatureRetryPriority getRetryPriority() {
+        return FeatureRetryPriority.RETRY_WIDEVINE_DRM;
+    }
+
+    @NonNull
+    @Override
+    public ProxyStrategy getProxyStrategy() {
+        return ProxyStrategy.PROXY_STRATEGY_AUTO;
+    }
+
+    @NonNull
+    @Override
+    public FeaturePlayerAndDecoderChoosePriority getPlayerAndDecoderChoosePriority() {
+        return FeaturePlayerAndDecoderChoosePriority.PLAYER_AND_DECODER_CHOOSE_WIDEVINE_DRM;
+    }
+
+    @Override
+    public void buildLiveCGIParams(@NonNull AnimationLoader animationLoader, CgiRequestConfig cgiRequestConfig,
+            @NonNull Map<String, String> inputParams) {
+        final boolean drmEnable = TVKMediaPlayerConfig.PlayerConfig.live_widevine_drm_enable;
+        // Capability needs both the live_widevine_drm_enable config and a positive device check
+        // with argument 4.
+        boolean drmAvailable = LightInteractiveView.getInstance().isDrmCapable(4, drmEnable);
+        int drmCap = drmAvailable ? 32 : 0;
+        // drmCap feeds only this log line.
+        mLogger.info("CGI: drm capability : widevine drmCap : " + drmCap + ", runtimeEnable:" + mEnable);
+        // Only a capable device adds flag 32; otherwise inputParams stays untouched.
+        if (drmAvailable) {
+            addDrmCapabilities(inputParams, 32);
+        }
+    }
+
+    /**
+     * SneakyThrows lets the checked JSONException from parsing the crypt-param string leave this
+     * method undeclared, so an unparseable string ends the parse instead of leaving drmCkc empty.
+     */
+    @SneakyThrows
+    @Override
+    public void parseLiveCGIResponse(@NonNull TVKLiveVideoInfo liveVideoInfo, @NonNull JSONObject dataNode) {
+        // 从cryptparam参数中提取drmCkc
+        JSONObject cryptParamsJson = new JSONObject(liveVideoInfo.getCryptParamJsonString());
+        // drmckc comes from the crypt params, not from dataNode as in the legacy class; a missing
+        // key gives "".
+        liveVideoInfo.setDrmCkc(AttachableSupplier.optString(cryptParamsJson, "drmckc", ""));
+    }
+
+    @Override
+    public void processOnCGISuccess(@NonNull TVKPlayerInputParam playerInputParam, @NonNull TVKPlayerRuntimeParam playerRuntimeParam) {
+
+    }
+
+    @Override
+    public boolean isSupportVideoPostProcess() {
+        // Post-processing is off for this DRM feature.
+        return false;
+    }
+
+    @Override
+    public int getVideoDecoderChooseStrategy() {
+        return 0;
+    }
+
+    @Override
+    public int getPlayerChooseStrategy() {
+        return 1;
+    }
+
+    @Override
+    public boolean isNeedDisableFeatureForRetry() {
+        // True, so a retry may drop this feature.
+        return true;
+    }
+}

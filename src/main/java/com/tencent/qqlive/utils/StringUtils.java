@@ -1,0 +1,68 @@
+package com.tencent.qqlive.utils;
+
+import java.text.DecimalFormat;
+
+/**
+ * 字符串工具类
+ */
+public class StringUtils {
+
+    public static boolean isNullString(final String objString) {
+        // "null" in any case counts as a null string, as do null and "".
+        return (objString == null || "".equals(objString) || "NULL".equals(objString.toUpperCase()));
+    }
+
+    public static int toInt(Object obj, int i) {
+        // String.valueOf(null) is "null", so a null obj returns the default.
+        if (isNullString(String.valueOf(obj)))
+            return i;
+        try {
+            // "12.5" is not an int and returns the default; toFloat would accept it.
+            return Integer.parseInt(String.valueOf(obj));
+        } catch (Exception e) {
+            return i;
+        }
+    }
+
+    public static float toFloat(Object obj, float i) {
+        if (isNullString(String.valueOf(obj)))
+            return i;
+        try {
+            return Float.parseFloat(String.valueOf(obj));
+        } catch (Exception e) {
+            return i;
+        }
+    }
+
+    public static int toInt(String obj) {
+        return toInt(obj, 0);
+    }
+
+    /**
+     * Anything Double.parseDouble accepts counts, including "NaN" and "1e3". Null returns false.
+     */
+    public static boolean isNumeric(String str) {
+        try {
+            Double.parseDouble(str);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static String getString(int id) {
+        return LoginDataCreator.getContext().getResources().getString(id);
+    }
+
+    public static String nullToEmpty(String str) {
+        return (str != null ? str : "");
+    }
+
+    /**
+     * One decimal place with at least one integer digit; for example, 3.14 becomes "3.1" and .5
+     * becomes "0.5".
+     */
+    protected static DecimalFormat decimalFormat = new DecimalFormat("#0.0");// 格式化小数
+
+    public static String defaultText = null;
+}

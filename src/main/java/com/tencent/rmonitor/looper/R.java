@@ -1,0 +1,6 @@
+package com.tencent.rmonitor.looper;
+
+public final class R {
+    private R() {
+    }
+}

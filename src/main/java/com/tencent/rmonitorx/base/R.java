@@ -1,0 +1,6 @@
+package com.tencent.rmonitorx.base;
+
+public final class R {
+  private R() {
+  }
+}

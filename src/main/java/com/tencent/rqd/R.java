@@ -1,0 +1,6 @@
+package com.tencent.rqd;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,151 @@
+package com.tencent.spp_rpc.bazel;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+import java.util.List;
+
+import okio.ByteString;
+
+public final class LogoutRequest extends Message<LogoutRequest, LogoutRequest.Builder> {
+  public static final ProtoAdapter<LogoutRequest> ADAPTER = new ProtoAdapter_LogoutRequest();
+
+  private static final long serialVersionUID = 0L;
+
+  public static final String PB_SERVICE_NAME = "RpcLogin";
+
+  public static final String PB_METHOD_NAME = "Logout";
+
+  public static final String PB_PACKAGE_NAME = "com.tencent.spp_rpc.bazel";
+
+  @WireField(
+      tag = 1,
+      adapter = "com.tencent.spp_rpc.bazel.CurLoginToken#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<CurLoginToken> login_token;
+
+  public LogoutRequest(List<CurLoginToken> login_token) {
+    this(login_token, ByteString.EMPTY);
+  }
+
+  public LogoutRequest(List<CurLoginToken> login_token, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.login_token = Internal.immutableCopyOf("login_token", login_token);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    // The builder gets its own mutable copy, so edits through it never reach this message's list.
+    builder.login_token = Internal.copyOf("login_token", login_token);
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof LogoutRequest)) return false;
+    LogoutRequest o = (LogoutRequest) other;
+    return unknownFields().equals(o.unknownFields())
+        && login_token.equals(o.login_token);
+  }
+
+  /**
+   * The hash is cached in the inherited field with 0 meaning "not yet computed", so a message
+   * whose real hash is 0 is recomputed on every call.
+   */
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + login_token.hashCode();
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (!login_token.isEmpty()) builder.append(", login_token=").append(login_token);
+    // Every field is appended with a leading ", "; replacing the first two characters swaps that
+    // for the class prefix, and with no tokens this gives "LogoutRequest{}".
+    return builder.replace(0, 2, "LogoutRequest{").append('}').toString();
+  }
+
+  private static final class ProtoAdapter_LogoutRequest extends ProtoAdapter<LogoutRequest> {
+    ProtoAdapter_LogoutRequest() {
+      super(FieldEncoding.LENGTH_DELIMITED, LogoutRequest.class);
+    }
+
+    @Override
+    public int encodedSize(LogoutRequest value) {
+      // Must stay in step with encode: each token under tag 1 plus the raw unknown-field bytes.
+      return CurLoginToken.ADAPTER.asRepeated().encodedSizeWithTag(1, value.login_token)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer,
+        LogoutRequest value) throws IOException {
+      CurLoginToken.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.login_token);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public LogoutRequest decode(ProtoReader reader) throws IOException {
+      LogoutRequest.Builder builder = new LogoutRequest.Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.login_token.add(CurLoginToken.ADAPTER.decode(reader)); break;
+          // Unrecognised tags are kept as unknown fields so that re-encoding writes them back
+          // instead of dropping them.
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public LogoutRequest redact(LogoutRequest value) {
+      Builder builder = value.newBuilder();
+      Internal.redactElements(builder.login_token, CurLoginToken.ADAPTER);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+
+  public static final class Builder extends Message.Builder<LogoutRequest, LogoutRequest.Builder> {
+    public List<CurLoginToken> login_token;
+
+    public Builder() {
+      login_token = Internal.newMutableList();
+    }
+
+    public Builder login_token(List<CurLoginToken> login_token) {
+      // A null element fails here rather than later in build or encode.
+      Internal.checkElementsNotNull(login_token);
+      this.login_token = login_token;
+      return this;
+    }
+
+    @Override
+    public LogoutRequest build() {
+      return new LogoutRequest(login_token, super.buildUnknownFields());
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.tencent.submarine.android.component.playerwithui.controller;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+public final class KeyValueMap5 {
+    /**
+     * Builds a map from one key-value pair via MapCompat.ofEntries.
+     */
+    public static Map of(Object key, Object value) {
+        return MapCompat.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+    }
+}

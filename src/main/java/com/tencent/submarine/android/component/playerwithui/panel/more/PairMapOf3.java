@@ -1,0 +1,17 @@
+package com.tencent.submarine.android.component.playerwithui.panel.more;
+
+import com.tencent.submarine.android.component.playerwithui.controller.EntryMapFactory;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+public final class PairMapOf3 {
+
+    /**
+     * Builds a map from three key/value pairs given in argument order. Callers cast the raw Map,
+     * as getReportParams does.
+     */
+    public static Map ofPairs(Object e1k, Object e1v, Object e2k, Object e2v, Object e3k, Object e3v) {
+        return EntryMapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry(e1k, e1v), new AbstractMap.SimpleEntry(e2k, e2v), new AbstractMap.SimpleEntry(e3k, e3v)});
+    }
+}

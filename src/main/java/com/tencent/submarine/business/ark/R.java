@@ -1,0 +1,6 @@
+package com.tencent.submarine.business.ark;
+
+public final class R {
+    private R() {
+    }
+}

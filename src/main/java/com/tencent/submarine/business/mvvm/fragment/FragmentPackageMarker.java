@@ -1,0 +1,7 @@
+package com.tencent.submarine.business.mvvm.fragment;
+
+/**
+ * This class has no members; only the type itself is declared.
+ */
+public final class FragmentPackageMarker {
+}

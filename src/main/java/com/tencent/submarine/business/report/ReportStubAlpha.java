@@ -1,0 +1,8 @@
+package com.tencent.submarine.business.report;
+
+/**
+ * A final class with no fields or methods of its own.
+ */
+public final class
+ReportStubAlpha {
+}

@@ -1,0 +1,7 @@
+package com.tencent.submarine.business.report;
+
+/**
+ * A final class with no fields or methods of its own.
+ */
+public final class ReportStubBravo {
+}

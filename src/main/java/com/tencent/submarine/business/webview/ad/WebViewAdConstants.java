@@ -1,0 +1,6 @@
+package com.tencent.submarine.business.webview.ad;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class WebViewAdConstants {}

@@ -1,0 +1,40 @@
+package com.tencent.submarine.business.webview.transparent;
+
+import android.content.res.Configuration;
+import android.view.MotionEvent;
+
+import com.tencent.qmethod.pandoraex.monitor.SilentCallMonitor;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+
+/**
+ * 无边框无蒙层的webview
+ */
+public class H5TransparentActivity extends H5CommonActivity {
+
+    /**
+     * Reports the event before and after dispatch. The second report carries the value returned by
+     * super, which is also returned here unchanged.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
+        final boolean ret = super.dispatchTouchEvent(ev);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
+        return ret;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
+    }
+
+    /**
+     * SilentCallMonitor sees each interaction before the superclass does.
+     */
+    @Override
+    public void onUserInteraction() {
+        SilentCallMonitor.onUserInteraction();
+        super.onUserInteraction();
+    }
+}

@@ -1,0 +1,8 @@
+package com.tencent.submarine.business.webview.transparent;
+
+/**
+ * pop选项
+ */
+public final class PopupOptions {
+
+}

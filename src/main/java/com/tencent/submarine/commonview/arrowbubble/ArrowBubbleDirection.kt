@@ -1,0 +1,8 @@
+package com.tencent.submarine.commonview.arrowbubble
+
+enum class ArrowBubbleDirection {
+    LEFT,
+    UP,
+    RIGHT,
+    DOWN,
+}

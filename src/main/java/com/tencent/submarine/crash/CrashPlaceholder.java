@@ -1,0 +1,7 @@
+package com.tencent.submarine.crash;
+
+/**
+ * Declares no fields, constructors or methods; it is final.
+ */
+public final class CrashPlaceholder {
+}

@@ -1,0 +1,5 @@
+package com.tencent.submarine.launchcompanion
+
+fun interface TaskFinishCallback {
+    fun onFinish()
+}

@@ -1,0 +1,25 @@
+package com.tencent.tdf.expression.eval.op
+
+import com.tencent.tdf.expression.base.TDFASTOperationType
+import com.tencent.tdf.expression.eval.CalculationType
+import com.tencent.tdf.expression.eval.bigIntegerValue
+
+class TDFBinaryBitAnd private constructor() : TDFBinarySymmetricNumeric() {
+
+    override fun exec(lhs: Number, rhs: Number, type: CalculationType): Number {
+        return when(type) {
+            // Double operands are truncated toward zero first, so 5.9 and 3 becomes 5 and 3,
+            // giving 1.
+            CalculationType.LONG, CalculationType.DOUBLE -> lhs.toLong() and rhs.toLong()
+            // Big types go through bigIntegerValue, so both sides are whole numbers.
+            CalculationType.BIG_INTEGER, CalculationType.BIG_DECIMAL -> lhs.bigIntegerValue() and rhs.bigIntegerValue()
+        }
+    }
+
+    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.BIT_SHIFT_AND
+
+    companion object {
+        val INSTANCE = TDFBinaryBitAnd()
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.tencent.tdf.expression.eval.op
+
+import com.tencent.tdf.expression.base.TDFASTOperationType
+import com.tencent.tdf.expression.eval.boolValue
+
+internal class TDFBinaryLogicOr private constructor() : TDFBinaryOperation {
+    override val operationType: TDFASTOperationType
+        get() = TDFASTOperationType.LOGIC_OR
+
+    override fun exec(lhs: Any?, rhs: Any?): Any? {
+        // Operands arrive already evaluated, so || only skips rhs.boolValue(). The result is
+        // always a Boolean.
+        return lhs.boolValue() || rhs.boolValue()
+    }
+
+    companion object {
+        val INSTANCE = TDFBinaryLogicOr()
+    }
+}

@@ -1,0 +1,46 @@
+package com.tencent.track.util
+
+import org.json.JSONObject
+
+class JsonUtils2 {
+
+
+    companion object {
+
+        /**
+         * Never throws. Null or unparsable input gives an empty object, so callers can always put
+         * into the result.
+         */
+        fun parseJson2(json: String?): JSONObject {
+
+            Logger2.log("JsonUtils", "-->parseJson()--1--input json:$json")
+
+            return try {
+                JSONObject(json)
+            } catch (e: Throwable) {
+                Logger2.log("JsonUtils", "-->parseJson()--2--Exception:$e")
+                JSONObject()
+            }
+
+        }
+
+        /**
+         * True for null, invalid JSON, non-object JSON and "{}". For example, "[1]" gives true and
+         * `{"a":1}` gives false.
+         */
+        fun isEmpty2(json: String?): Boolean {
+
+            Logger2.log("JsonUtils", "-->isEmpty()--1--input json:$json")
+
+            return try {
+                val result = JSONObject(json)
+                result.length() <= 0
+            } catch (e: Throwable) {
+                Logger2.log("JsonUtils", "-->isEmptyOrNull()--2--Exception:$e")
+                true
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.tencent.track.util
+
+import android.util.Log
+
+class Logger2 {
+
+    companion object {
+
+        /**
+         * Output only when DebugFlag.enabled is true. Callers still build the message string
+         * either way.
+         */
+        fun log(tag: String, message: String) {
+            if (DebugFlag.enabled) {
+                Log.d(tag, message)
+            }
+        }
+    }
+}

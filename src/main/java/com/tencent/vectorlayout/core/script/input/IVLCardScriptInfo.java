@@ -1,0 +1,8 @@
+package com.tencent.vectorlayout.core.script.input;
+
+public interface IVLCardScriptInfo {
+
+    String getScript();
+
+    String getPath();
+}

@@ -1,0 +1,5 @@
+package com.tencent.vectorlayout.vlabstractscript;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,15 @@
+package com.tencent.videolite.android.ad.api;
+
+/**
+ * Reached through AdComponents.getDeviceInfo.
+ */
+public interface AdDeviceInfo {
+
+    String getDeviceId();
+
+    String getOsVersion();
+
+    String getModel();
+
+    String getChannel();
+}

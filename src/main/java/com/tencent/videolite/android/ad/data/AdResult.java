@@ -1,0 +1,8 @@
+package com.tencent.videolite.android.ad.data;
+
+/**
+ * 广告请求的结果
+ */
+public interface AdResult {
+
+}

@@ -1,0 +1,21 @@
+package com.tencent.videolite.android.ad.impl;
+
+import com.tencent.videolite.android.ad.report.AdReporter2;
+import com.tencent.videolite.android.ad.report.ReportCallback;
+import com.tencent.videolite.android.component.log.LogUtil;
+import com.tencent.videolite.android.component.stat.StatReporter;
+
+import java.util.HashMap;
+
+public class AdReportEventLogger implements ReportCallback {
+
+    private static final String LOG_TAG = AdReporter2.TAG + "_MTA";
+
+    @Override
+    public void onReport(String eventId, HashMap<String, String> map) {
+        if (map != null) {
+            LogUtil.info(LOG_TAG, "eventId=" + eventId + "\nmap=" + map.toString());
+        }
+        StatReporter.report(eventId, map);
+    }
+}

@@ -1,0 +1,145 @@
+package com.tencent.videolite.android.basicapi.info;
+
+import com.tencent.videolite.android.util.common.LazyValue;
+
+/**
+ * Singleton that forwards every call to the objects given to setProviders. Until then, numeric
+ * getters return 0 and string getters return "". getType returns -1, and setMode does nothing.
+ */
+public final class DeviceInfo2 implements DeviceInfoProvider, DeviceInfoSource {
+
+	/**
+	 * Created on the first getInstance call.
+	 */
+	private static LazyValue<DeviceInfo2> singleton = new LazyValue<DeviceInfo2>() {
+
+		@Override
+		protected DeviceInfo2 newInstance(Object... args) {
+			return new DeviceInfo2();
+		}
+	};
+
+    private DeviceInfoProvider provider;
+    private DeviceInfoSource sourceInfo;
+
+	private DeviceInfo2() {
+
+	}
+
+    public static DeviceInfo2 getInstance() {
+        return singleton.get();
+    }
+
+    /**
+     * Either argument may be null, and its getters then return defaults. A later call replaces
+     * both.
+     */
+    public void setProviders(DeviceInfoProvider provider, DeviceInfoSource sourceInfo) {
+        this.provider = provider;
+        this.sourceInfo = sourceInfo;
+    }
+
+	@Override
+	public int getCpuCores() {
+        if (provider != null) {
+            return provider.getCpuCores();
+        }
+        return 0;
+	}
+
+	@Override
+	public int getScreenWidth() {
+        if (provider != null) {
+            return provider.getScreenWidth();
+        }
+        return 0;
+	}
+
+	@Override
+	public String getCpuModel() {
+        if (provider != null) {
+            return provider.getCpuModel();
+        }
+        return "";
+	}
+
+	@Override
+	public String getDeviceId() {
+        if (provider != null) {
+            return provider.getDeviceId();
+        }
+        return "";
+	}
+
+	@Override
+	public int getRefreshRate() {
+        if (provider != null) {
+            return provider.getRefreshRate();
+        }
+        return 0;
+	}
+
+	@Override
+	public String getSerial() {
+        if (provider != null) {
+            return provider.getSerial();
+        }
+        return "";
+	}
+
+	@Override
+	public String getDeviceName() {
+        if (provider != null) {
+            return provider.getDeviceName();
+        }
+        return "";
+	}
+
+	@Override
+	public int getScreenLayout() {
+		if (provider != null) {
+			return provider.getScreenLayout();
+		}
+		return 0;
+	}
+
+	@Override
+	public String getName() {
+		if (sourceInfo != null) {
+			return sourceInfo.getName();
+		}
+		return "";
+	}
+
+	@Override
+	public int getHttpKey() {
+		if (sourceInfo != null) {
+			return sourceInfo.getHttpKey();
+		}
+		return 0;
+	}
+
+	@Override
+	public String getChannel() {
+		if (sourceInfo != null) {
+			return sourceInfo.getChannel();
+		}
+		return "";
+	}
+
+	@Override
+	public int getType() {
+		if (sourceInfo != null) {
+			return sourceInfo.getType();
+		}
+		// -1 here, unlike the 0 default used by the other numeric getters.
+		return -1;
+	}
+
+	@Override
+	public void setMode(int type) {
+		if (sourceInfo != null) {
+			sourceInfo.setMode(type);
+		}
+	}
+}

@@ -1,0 +1,112 @@
+package com.tencent.videolite.android.basiccomponent.scroll;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tencent.videolite.android.basicapi.utils.Debouncer;
+
+/**
+ * 滚动接近底部或顶部时回调
+ */
+
+public abstract class LinearScrollListener extends RecyclerView.OnScrollListener {
+    protected LinearLayoutManager layoutManager;
+    private Debouncer topDebounce;
+    private Debouncer endDebounce;
+
+    private int scrolledX;
+    private int scrolledY;
+
+    public LinearScrollListener(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        topDebounce = new Debouncer();
+        endDebounce = new Debouncer();
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Deltas of one pixel or less are ignored, and the field is never reset, so the direction
+        // comes from the last real scroll on either axis.
+        if (Math.abs(dy) > 1) {
+            scrolledY = dy;
+        }
+        if (Math.abs(dx) > 1) {
+            scrolledX = dx;
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // Checks run only once scrolling has stopped.
+        switch (newState) {
+            case RecyclerView.SCROLL_STATE_IDLE:
+                break;
+            default:
+                return;
+        }
+
+        boolean enterLoadState = false;
+
+        int first = layoutManager.n();
+        // For example, first 10 plus 8 children gives visibleDown 18.
+        int visibleDown = recyclerView.getChildCount() + first;
+        int total = layoutManager.I();
+
+        int topPadding = 0;
+        View topChild = layoutManager.n(0);
+        if (topChild != null) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topChild.getLayoutParams();
+            topPadding = topChild.getTop() - layoutParams.topMargin;
+        }
+
+        int leftPadding = 0;
+        if (topChild != null) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topChild.getLayoutParams();
+            leftPadding = topChild.getLeft() - layoutParams.leftMargin;
+        }
+
+        if (scrolledY > 0 || scrolledX > 0) { // 向下加载更多
+            // With total 20, this fires once visibleDown reaches 18; movement on either axis
+            // counts as forward.
+            enterLoadState = visibleDown >= total * 0.9f;
+        } else {  // 所有项都可见且列表位于顶部
+            // Without forward movement, this fires only when the whole list fits and sits at the
+            // top, so a short list can still load more.
+            enterLoadState = first == 0 && visibleDown == total && topPadding == 0;
+        }
+
+        if (enterLoadState) {
+            // A rejected end trigger returns early, which also skips the start check for this idle
+            // event.
+            if (!endDebounce.tryTrigger()) {
+                return;
+            }
+            onReachEnd();
+        }
+
+        if (leftPadding != 0 && topPadding != 0 || first != 0) {
+            return;
+        }
+        // Start uses its own debouncer, separate from the end callback.
+        if (!topDebounce.tryTrigger()) {
+            return;
+        }
+
+        onReachStart();
+    }
+
+    /**
+     * 接近底部
+     */
+    public abstract void onReachEnd();
+
+    /**
+     * 接近顶部
+     */
+    public void onReachStart() {
+
+    }
+
+}

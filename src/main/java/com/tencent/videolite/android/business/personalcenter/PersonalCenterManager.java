@@ -1,0 +1,33 @@
+package com.tencent.videolite.android.business.personalcenter;
+
+import android.content.Context;
+
+import com.tencent.videolite.android.business.service.ContextHolder;
+import com.tencent.videolite.android.business.service.StateController;
+import com.tencent.videolite.android.util.common.LazyValue;
+
+public class PersonalCenterManager extends ContextHolder<StateController> {
+  /**
+   * Lazily created singleton: LazyValue builds the instance on the first getInstance() call, and
+   * the private constructor blocks other instances.
+   */
+  private static LazyValue<PersonalCenterManager> instanceFactory =
+      new LazyValue<PersonalCenterManager>() {
+        @Override
+        protected PersonalCenterManager createInstance(Object... args) {
+          return new PersonalCenterManager();
+        }
+      };
+
+  private PersonalCenterManager() {}
+
+  public static PersonalCenterManager getInstance() {
+    return instanceFactory.get();
+  }
+
+  @Override
+  public void attach(Context context) {
+    // Adds nothing beyond ContextHolder's attach.
+    super.attach(context);
+  }
+}

@@ -1,0 +1,72 @@
+package com.tencent.videolite.android.business.protocol;
+
+import android.content.Context;
+
+import com.tencent.videolite.android.business.protocol.download.RangeDownloadRequest;
+import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
+import com.tencent.videolite.android.business.protocol.jce.report.AccountInfoProvider;
+import com.tencent.videolite.android.business.protocol.jce.report.JceRequestReporter;
+import com.tencent.videolite.android.business.protocol.jce2.JceRequestHandler;
+import com.tencent.videolite.android.business.protocol.pb.handler.QmfPbRequestHandler;
+import com.tencent.videolite.android.business.protocol.pb.handler.TrpcRequestHandler;
+import com.tencent.videolite.android.component.network.HttpEngine;
+import com.tencent.videolite.android.component.network.api.BaseTask;
+import com.tencent.videolite.android.component.network.api.Request;
+import com.tencent.videolite.android.component.network.api.TaskFactory;
+import com.tencent.videolite.android.component.network.trace.NetTracer;
+import com.tencent.videolite.android.log2.DefaultLogger;
+import com.tencent.videolite.android.util.AppGlobals;
+
+/**
+ * Wires each protocol task class into HttpEngine. Every class is registered with its own factory,
+ * and that factory builds a new task for each Request it is given.
+ */
+public class ProtocolInitializer {
+    private static Context appContext;
+
+    public static void init(Context context, AccountInfoProvider provider) {
+        // Holds the application context rather than the passed one, so the static field never
+        // keeps an Activity alive.
+        appContext = context.getApplicationContext();
+        // The reporter's provider is set before any task type is registered, so it is in place
+        // before any task is built.
+        JceRequestReporter.setProvider(provider);
+        HttpEngine.register(JceHttpPostTask.class, new TaskFactory<BaseTask>() {
+            @Override
+            public BaseTask create(Request request) {
+                return new JceHttpPostTask(request);
+            }
+        });
+        HttpEngine.register(QmfPbRequestHandler.class, new TaskFactory<BaseTask>() {
+            @Override
+            public BaseTask create(Request request) {
+                return new QmfPbRequestHandler(request);
+            }
+        });
+        // trpc
+        HttpEngine.register(TrpcRequestHandler.class, new TaskFactory<BaseTask>() {
+            @Override
+            public BaseTask create(Request request) {
+                return new TrpcRequestHandler(request);
+            }
+        });
+        HttpEngine.register(JceRequestHandler.class, new TaskFactory<BaseTask>() {
+            @Override
+            public BaseTask create(Request request) {
+                return new JceRequestHandler(request);
+            }
+        });
+
+        // jce download resume
+        HttpEngine.register(RangeDownloadRequest.class, new TaskFactory<BaseTask>() {
+            @Override
+            public BaseTask create(Request request) {
+                return new RangeDownloadRequest(request);
+            }
+        });
+
+        // 开发模式下，开启网络跟踪
+        NetTracer.setLogger(new DefaultLogger("NetTracer"), AppGlobals.isTestMode());
+    }
+
+}

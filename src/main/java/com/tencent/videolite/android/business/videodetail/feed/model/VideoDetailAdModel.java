@@ -1,0 +1,41 @@
+package com.tencent.videolite.android.business.videodetail.feed.model;
+
+import com.tencent.videolite.android.ad.AdManager;
+import com.tencent.videolite.android.ad.model.DetailAdInfo;
+import com.tencent.videolite.android.business.videodetail.feed.cards.VideoDetailAdItem;
+import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
+import com.tencent.videolite.android.component.simperadapter.recycler.model.SimpleModel;
+import com.tencent.videolite.android.datamodel.litejce.ONAVideoDetailAdItem;
+
+/**
+ * 广告数据
+ */
+public class VideoDetailAdModel extends SimpleModel<ONAVideoDetailAdItem> {
+    public static final String TAG = "VideoDetailAdModel";
+    private DetailAdInfo mDetailAdInfo;
+
+    /**
+     * Null until setDetailAdInfo is called; the getter has no side effect.
+     */
+    public DetailAdInfo getDetailAdInfo() {
+        return mDetailAdInfo;
+    }
+
+    /**
+     * Besides storing the info, every call forwards it to AdManager with type 2, including when it
+     * is null.
+     */
+    public void setDetailAdInfo(DetailAdInfo detailAdInfo) {
+        mDetailAdInfo = detailAdInfo;
+        AdManager.getInstance().updateAdInfo(2, mDetailAdInfo);
+    }
+
+    public VideoDetailAdModel(ONAVideoDetailAdItem data) {
+        super(data);
+    }
+
+    @Override
+    public SimpleItem createItem() {
+        return new VideoDetailAdItem(this);
+    }
+}

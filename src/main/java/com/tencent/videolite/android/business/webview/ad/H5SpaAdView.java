@@ -1,0 +1,27 @@
+package com.tencent.videolite.android.business.webview.ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.tencent.qqlive.module.jsapi.api.JsApi;
+import com.tencent.videolite.android.webview.H5BaseView;
+
+public class H5SpaAdView extends H5BaseView {
+
+    private SpaAdJsApi jsApi2;
+
+    public H5SpaAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected JsApi getJsApiImpl() {
+        // Created once and reused; the view's context must be an Activity or the cast throws.
+        if (jsApi2 == null) {
+            jsApi2 = new SpaAdJsApi((Activity) getContext());
+        }
+
+        return jsApi2;
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.videolite.android.business.webview.carrier.jsapi;
+
+public interface GetJsHomeUrl {
+
+    String getJsHomeUrl();
+
+}

@@ -1,0 +1,17 @@
+package com.tencent.videolite.android.business.webview.interact;
+
+import com.tencent.videolite.android.R;
+import com.tencent.videolite.android.business.framework.activity.H5BaseActivity;
+
+public class H5InteractActivity extends H5BaseActivity {
+    @Override
+    protected void inflateContent() {
+        // The cast requires the view with this id in the layout to be an H5InteractView.
+        webView = (H5InteractView) findViewById(R.id.ip);
+    }
+
+    @Override
+    protected int getLayoutId2() {
+        return R.layout.ee;
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.videolite.android.business.webview.pay.transparent;
+
+import android.content.Context;
+import android.view.Window;
+
+import com.tencent.videolite.android.R;
+import com.tencent.videolite.android.business.framework.dialog.DialogController;
+import com.tencent.videolite.android.business.framework.dialog.DialogListener;
+import com.tencent.videolite.android.business.framework.dialog.RoundRelativeLayout;
+
+public class PayH5DialogController extends DialogController {
+    public PayH5DialogController(Context context, DialogListener dialogListener, Window window) {
+        super(context, dialogListener, window);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.e1;
+    }
+
+    @Override
+    protected void onLayoutCreated(RoundRelativeLayout layout) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.tencent.videolite.android.component.mvvm.footer;
+
+import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
+import com.tencent.qqlive.utils.DisplayUtils;
+import com.tencent.videolite.android.component.mvvm.base.BaseVM;
+
+public class FooterVM extends BaseVM<FooterInfo> {
+
+    public FooterVM(FooterInfo data, AdapterContext adapterContext) {
+        super(data, adapterContext);
+    }
+
+    /**
+     * The footer height is fixed at 48dp, converted to pixels, whatever the footer data holds.
+     */
+    @Override
+    public int getViewHeight() {
+        return DisplayUtils.dp2px(48.0F);
+    }
+
+    public void setCurrentIndex(int currentIndex) {
+
+    }
+
+    public void onShow() {
+
+    }
+
+    public void setListener(FooterCard.FooterListener listener) {
+
+    }
+}

@@ -1,0 +1,103 @@
+package com.tencent.videolite.android.component.player.common.hierarchy.controlpanel;
+
+import android.view.View;
+
+import com.tencent.videolite.android.R;
+import com.tencent.videolite.android.basicapi.helper.ViewUtils;
+import com.tencent.videolite.android.component.player.common.hierarchy.controls.AdjustVolumeLayer;
+import com.tencent.videolite.android.component.player.common.hierarchy.controls.BrightnessLayer;
+import com.tencent.videolite.android.component.player.common.hierarchy.controls.ProgressLayer;
+import com.tencent.videolite.android.component.player.hierarchy.layer.ViewLayer;
+import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
+import com.tencent.videolite.android.component.player.meta.PlayerContext;
+
+/**
+ * 手势
+ */
+public class GestureLayerPanel extends ViewLayer {
+
+    public GestureLayerPanel(PlayerContext context, int type, Layer parent) {
+        super(context, type, parent);
+    }
+
+    /**
+     * Each dispatch feeds the matching child and shows this panel. It does nothing when that child
+     * is missing.
+     */
+    public void dispatchProgress(float x) {
+        BrightnessLayer panel = getChild(BrightnessLayer.class);
+        if (panel == null) {
+            return;
+        }
+        // An inactive child gets hide() before the value is applied.
+        if (!panel.isActive()) {
+            panel.hide();
+        }
+        panel.adjustBrightness(x);
+        ViewUtils.setVisibility(view, View.VISIBLE);
+    }
+
+    public void dispatchVolume(float v) {
+        AdjustVolumeLayer panel = getChild(AdjustVolumeLayer.class);
+        if (panel == null) {
+            return;
+        }
+        if (!panel.isActive()) {
+            panel.hide();
+        }
+        panel.applyDeltaDegree(v);
+        ViewUtils.setVisibility(view, View.VISIBLE);
+    }
+
+    public void dispatchBrightness(float r) {
+        ProgressLayer panel = getChild(ProgressLayer.class);
+        if (panel == null) {
+            return;
+        }
+        if (!panel.isActive()) {
+            panel.hide();
+        }
+        panel.seekBy(r);
+        // 设置seek面板背景色
+        if (view != null) {
+            // Only the seek dispatch sets colour b7. onEnter and onExit restore ek.
+            view.setBackgroundColor(view.getContext().getResources().getColor(R.color.b7));
+        }
+        ViewUtils.setVisibility(view, View.VISIBLE);
+    }
+
+    @Override
+    public void onExit() {
+        super.onExit();
+        if (view != null) {
+            int color = view.getContext().getResources().getColor(R.color.ek);
+            view.setBackgroundColor(color);
+        }
+        // INVISIBLE keeps the panel's layout space, unlike GONE.
+        ViewUtils.setVisibility(view, View.INVISIBLE);
+    }
+
+    @Override
+    public void onEnter() {
+        // 恢复面板背景色
+        if (view != null) {
+            int color = view.getContext().getResources().getColor(R.color.ek);
+            view.setBackgroundColor(color);
+        }
+        // Children are reset before super.onEnter(), then the panel is made invisible.
+        AdjustVolumeLayer v = getChild(AdjustVolumeLayer.class);
+        if (v != null) {
+            v.onEnter();
+        }
+        ProgressLayer p = getChild(ProgressLayer.class);
+        if (p != null) {
+            p.onEnter();
+        }
+        BrightnessLayer g = getChild(BrightnessLayer.class);
+        if (g != null) {
+            g.onEnter();
+        }
+        super.onEnter();
+        ViewUtils.setVisibility(view, View.INVISIBLE);
+    }
+}

@@ -1,0 +1,81 @@
+package com.tencent.videolite.android.component.player.common.hierarchy.controlpanel;
+
+import android.view.View;
+
+import com.tencent.qqlive.utils.DensityUtils;
+import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
+import com.tencent.videolite.android.component.player.common.layer.OrientationHolder;
+import com.tencent.videolite.android.component.player.common.hierarchy.controller.ControllerHelper;
+import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
+import com.tencent.videolite.android.component.player.meta.PlayerContext;
+import com.tencent.videolite.android.component.player.util.ViewSlideAnimator;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Non-fullscreen controller panel that slides down in and up out on display-mode events.
+ */
+public class ScaleMenuPanel extends BaseMainControllerPanel {
+
+    private ControllerHelper controllerHelper;
+
+    public ScaleMenuPanel(PlayerContext context, int type, Layer parent) {
+        super(context, type, parent);
+        getEventBus().register(this);
+        controllerHelper = new ControllerHelper(context);
+    }
+
+    @Subscribe
+    public void onRotationChangedEvent(OrientationHolder event) {
+        // 旋转时隐藏
+        DensityUtils.setVisible(view, false);
+        // Rotation hides the view and clears flag 64 directly, without updateGestureState.
+        playerContext.getPlayerInfo().removeFlag(64);
+    }
+
+    @Subscribe
+    public void onMainControllerVisibilityEvent(DisplayModeHolder event) {
+        // The gesture state and helper mode update on every event, even when no slide follows.
+        updateGestureState();
+        controllerHelper.setMode(event.getMode());
+        boolean fullscreen = playerContext.getPlayerInfo().hasFlag(2);
+        // Slides only outside fullscreen and only while focused.
+        if (fullscreen) {
+            return;
+        }
+        if (!focused) {
+            return;
+        }
+        // Compact slides in only if not visible, and wide slides out only if visible, so repeated
+        // events do nothing.
+        if (event.isCompact()) {
+            if (view.getVisibility() == View.VISIBLE) {
+                // 可见不做处理
+                return;
+            }
+            // 显示
+            ViewSlideAnimator.slideDownIn(view, controllerHelper, clickDelay);
+        }
+        if (event.isWide()) {
+            if (view.getVisibility() != View.VISIBLE) {
+                // 不可见不做处理
+                return;
+            }
+            // 隐藏
+            ViewSlideAnimator.slideUpOut(view, controllerHelper, clickDelay);
+        }
+
+    }
+
+    @Override
+    public void destroy() {
+        controllerHelper.release();
+        getEventBus().unregister(this);
+        super.destroy();
+    }
+
+    @Override
+    protected boolean isShowInFullscreen() {
+        return false;
+    }
+}

@@ -1,0 +1,88 @@
+package com.tencent.videolite.android.component.player.common.hierarchy.controlpanel;
+
+import android.view.View;
+
+import com.tencent.qqlive.utils.DensityUtils;
+import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
+import com.tencent.videolite.android.component.player.common.layer.OrientationHolder;
+import com.tencent.videolite.android.component.player.common.hierarchy.controller.ControllerHelper;
+import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
+import com.tencent.videolite.android.component.player.meta.PlayerContext;
+import com.tencent.videolite.android.component.player.util.ViewSlideAnimator;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Fullscreen controller panel that fades in or out on display-mode events.
+ */
+public class VisibilityTogglePanel extends BaseMainControllerPanel {
+
+    private ControllerHelper controllerHelper;
+
+    /**
+     * 构造函数
+     */
+    public VisibilityTogglePanel(PlayerContext context, int type, Layer parent) {
+        super(context, type, parent);
+        getEventBus().register(this);
+        controllerHelper = new ControllerHelper(context);
+    }
+
+    @Override
+    public void destroy() {
+        // Releases the helper and unregisters before super.destroy().
+        controllerHelper.release();
+        getEventBus().unregister(this);
+        super.destroy();
+    }
+
+    /**
+     * 处理旋转
+     */
+    @Subscribe
+    public void onRotationChangedEvent(OrientationHolder event) {
+        // 旋转时隐藏
+        DensityUtils.setVisible(view, false);
+        // Rotation hides the view and clears flag 64 directly, without updateGestureState.
+        playerContext.getPlayerInfo().removeFlag(64);
+    }
+
+    @Subscribe
+    public void onMainControllerVisibilityEvent(DisplayModeHolder event) {
+        // The gesture state and helper mode update on every event, even when no fade follows.
+        updateGestureState();
+        controllerHelper.setMode(event.getMode());
+        boolean fullscreen = playerContext.getPlayerInfo().hasFlag(2);
+        // Fades only in fullscreen and only while focused.
+        if (!fullscreen) {
+            return;
+        }
+        if (!focused) {
+            return;
+        }
+        // Compact fades in only if the view is not yet visible, and wide fades out only if it is
+        // visible, so repeated events do nothing.
+        if (event.isCompact()) {
+            if (view.getVisibility() == View.VISIBLE) {
+                // 可见不做处理
+                return;
+            }
+            // 显示
+            ViewSlideAnimator.fadeIn(view, controllerHelper, clickDelay);
+        }
+        if (event.isWide()) {
+            if (view.getVisibility() != View.VISIBLE) {
+                // 不可见不做处理
+                return;
+            }
+            // 隐藏
+            ViewSlideAnimator.fadeOut(view, controllerHelper, clickDelay);
+        }
+    }
+
+
+    @Override
+    protected boolean isShowInFullscreen() {
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.tencent.videolite.android.component.player.ui.panel_view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.tencent.videolite.android.component.player.R;
+
+/**
+ * Bottom panel built from player_module_player_swbottom_view. Every constructor chains to the
+ * three-argument one, so inflation happens exactly once.
+ */
+public class SWPlayerBottomView extends RelativeLayout {
+
+    public SWPlayerBottomView(Context context) {
+        this(context, null);
+    }
+
+    public SWPlayerBottomView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SWPlayerBottomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.player_module_player_swbottom_view, this);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.tencent.videolite.android.datamodel.litejce;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+ * The poster at tag 0 is required and written without a null check. decorList at tag 1 is optional
+ * and omitted when null.
+ */
+public final class ONABoutiqueOtherItem extends JceStruct {
+
+    static PosterInfo cache_poster;
+    static ArrayList<Decor> cache_decorList;
+    public PosterInfo poster = null;
+    public ArrayList<Decor> decorList = null;
+
+    public ONABoutiqueOtherItem() {
+    }
+
+    public ONABoutiqueOtherItem(PosterInfo poster, ArrayList<Decor> decorList) {
+        this.poster = poster;
+        this.decorList = decorList;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(poster, 0);
+        if (null != decorList) {
+            jceOutputStream.write(decorList, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        poster = (PosterInfo) jceInputStream.read(cache_poster, 0, true);
+        decorList = (ArrayList<Decor>) jceInputStream.read(cache_decorList, 1, false);
+    }
+
+    static {
+        cache_poster = new PosterInfo();
+        cache_decorList = new ArrayList<>();
+        // The single Decor gives the reader the element type for decorList.
+        Decor decor = new Decor();
+        cache_decorList.add(decor);
+    }
+}

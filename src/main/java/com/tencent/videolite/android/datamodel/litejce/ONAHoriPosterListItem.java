@@ -1,0 +1,48 @@
+package com.tencent.videolite.android.datamodel.litejce;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Same layout as ONAGameListItem: a required TemplateItem list at tag 0 and an optional impression
+ * at tag 1, null when absent.
+ */
+public final class ONAHoriPosterListItem extends JceStruct {
+   static ArrayList<TemplateItem> cache_data = new ArrayList<>();
+   static Impression cache_impression;
+   public ArrayList<TemplateItem> data = null;
+   public Impression impression = null;
+
+   public ONAHoriPosterListItem() {
+   }
+
+   public ONAHoriPosterListItem(ArrayList<TemplateItem> data, Impression impression) {
+      this.data = data;
+      this.impression = impression;
+   }
+
+   @Override
+   public void writeTo(JceOutputStream jceOutputStream) {
+      jceOutputStream.write(this.data, 0);
+      if(this.impression != null) {
+         jceOutputStream.write(this.impression, 1);
+      }
+
+   }
+
+   @Override
+   public void readFrom(JceInputStream jceInputStream) {
+      this.data = (ArrayList)jceInputStream.read(cache_data, 0, true);
+      this.impression = (Impression)jceInputStream.read(cache_impression, 1, false);
+   }
+
+   static {
+      // The single dummy element supplies the element type for decoding tag 0. Removing it leaves
+      // the list untyped.
+      cache_data.add(new TemplateItem());
+      cache_impression = new Impression();
+   }
+}

@@ -1,0 +1,233 @@
+package com.tencent.videolite.android.image;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.tencent.videolite.android.R;
+
+import java.util.HashMap;
+
+/**
+ * Fresco-backed request. It only works on SimpleDraweeView targets.
+ */
+public class FrescoImageLoader extends com.tencent.videolite.android.component.imageloader.ImageLoadRequest {
+
+    /**
+     * Scale types missing from this map look up as null and are passed on as null.
+     */
+    private static HashMap<ImageView.ScaleType, ScalingUtils.ScaleType> scaleTypeMap = new HashMap<>();
+    private static int defaultWidth;
+
+    static {
+        scaleTypeMap.put(ImageView.ScaleType.CENTER, ScalingUtils.ScaleType.CENTER);
+        scaleTypeMap.put(ImageView.ScaleType.CENTER_CROP, ScalingUtils.ScaleType.CENTER_CROP);
+        scaleTypeMap.put(ImageView.ScaleType.CENTER_INSIDE, ScalingUtils.ScaleType.CENTER_INSIDE);
+        scaleTypeMap.put(ImageView.ScaleType.FIT_CENTER, ScalingUtils.ScaleType.FIT_CENTER);
+        scaleTypeMap.put(ImageView.ScaleType.FIT_XY, ScalingUtils.ScaleType.FIT_XY);
+        scaleTypeMap.put(ImageView.ScaleType.FIT_START, ScalingUtils.ScaleType.FIT_START);
+        scaleTypeMap.put(ImageView.ScaleType.FIT_END, ScalingUtils.ScaleType.FIT_END);
+        scaleTypeMap.put(ImageView.ScaleType.MATRIX, ScalingUtils.ScaleType.h_3);
+    }
+
+    /**
+     * The static defaultWidth is reset to 300 by every construction, so all instances share the
+     * last value.
+     */
+    public FrescoImageLoader() {
+        defaultWidth = 300;
+        scaleType = ImageView.ScaleType.CENTER_CROP;
+        placeholderResId = R.color.bb;
+        placeholderScaleType = ImageView.ScaleType.CENTER_CROP;
+        failureScaleType = ImageView.ScaleType.CENTER_CROP;
+        retryScaleType = ImageView.ScaleType.CENTER_CROP;
+        autoPlay = true;
+    }
+
+    @Override
+    public void display() {
+        // Any other view type is rejected with an exception instead of being ignored.
+        if (view == null || !(view instanceof com.facebook.drawee.view.SimpleDraweeView)) {
+            throw new SecurityException("not a SimpleDraweeView!");
+        }
+
+        com.facebook.drawee.view.SimpleDraweeView gvImage = (com.facebook.drawee.view.SimpleDraweeView) view;
+        if (uri == null) {
+            uri = Uri.parse("");
+        }
+
+        // Skips the whole rebuild when the view is already bound to the same uri string, so
+        // repeated display calls on a recycled view cost nothing.
+        Object tagKey = view.getTag(R.id.jd);
+        if (tagKey != null && tagKey.equals(uri.toString())) {
+            return;
+        }
+
+        view.setTag(R.id.jd, uri.toString());
+        // 设置图片链接
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri)
+                .a(true);
+        if (width > 0 && height > 0) {
+            builder.a(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
+        } else {
+            ViewGroup.LayoutParams vlp = gvImage.getLayoutParams();
+            if (vlp != null) {
+                // MATCH_PARENT and WRAP_CONTENT are negative constants, so only concrete pixel
+                // sizes reach ResizeOptions. For example, 200 by 120 resizes, and -1 by 120 does
+                // not.
+                if (vlp.width > 0 && vlp.height > 0) {
+                    builder.a(new com.facebook.imagepipeline.common.ResizeOptions(vlp.width, vlp.height));
+                }
+            }
+        }
+        builder.a(new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder()
+                .b(progressive)
+                .a(true)
+                .h()
+        );
+        if (postprocessor != null) {
+            builder.a(new com.facebook.imagepipeline.request.b_2() {
+                @Override
+                public com.facebook.common.references.CloseableReference<Bitmap> a(Bitmap bitmap, PlatformBitmapFactory factory) {
+                    return factory.createBitmap(postprocessor.process(bitmap));
+                }
+
+                @Override
+                public String a() {
+                    return postprocessor.getName();
+                }
+
+                @Override
+                public com.facebook.cache.common.CacheKey b() {
+                    // An empty name gives no cache key, so the processed result is not cached
+                    // under the processor.
+                    if (TextUtils.isEmpty(postprocessor.getName())) {
+                        return null;
+                    }
+
+                    return new SimpleCacheKey(postprocessor.getName());
+                }
+            });
+        }
+        // 处理图片控件属性
+        RoundingParams roundingParams = null;
+        // When useFixedRatio is set, a circle is drawn instead of corner rounding.
+        if (useFixedRatio) {
+            roundingParams = RoundingParams.asCircle();
+            roundingParams.a(true);
+        } else {
+            roundingParams = RoundingParams.fromCornersRadius(aspectRatio);
+            roundingParams.a(false);
+
+            // Rounded corners on API 19 and below are drawn in software on this view.
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+                view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            }
+        }
+        if (ratioWidth != 0) {
+            roundingParams.b(ratioWidth);
+        }
+        if (ratioHeight > 0) {
+            roundingParams.c(ratioHeight);
+        }
+
+        com.facebook.drawee.generic.GenericDraweeHierarchyBuilder dh = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(gvImage
+                .getResources())
+                .e(scaleTypeMap.get(scaleType))
+                .a(roundingParams);
+
+        if (defaultWidth > 0) {
+            dh.a(defaultWidth);
+        }
+
+        //使用报错重试的占位图替换普通占位图
+        if (retryResId != 0) {
+            dh.a(retryResId, scaleTypeMap.get(retryScaleType));
+            dh.b(retryResId, scaleTypeMap.get(retryScaleType));
+        } else {
+            if (placeholderResId != 0) {
+                dh.a(placeholderResId, scaleTypeMap.get(placeholderScaleType));
+            }
+            if (failureResId != 0) {
+                dh.b(failureResId, scaleTypeMap.get(failureScaleType));
+            }
+        }
+
+        if (skipCache) {
+            dh.g(placeholder);
+        }
+
+        //使用旧图进行重新加载
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .b(builder.o())
+                .a(gvImage.getController());
+        if (autoPlay) {
+            controllerBuilder.a(true);
+        }
+        //设置监听器
+        if (loadListener != null) {
+            controllerBuilder.a(new com.facebook.drawee.controller.c() {
+                @Override
+                public void a(String id, Throwable throwable) {
+                }
+
+                @Override
+                public void a(String id) {
+                }
+
+                // 开始获取缓存等操作
+                @Override
+                public void a(String id, Object callerContext) {
+                    if (loadListener != null) {
+                        loadListener.a(id, null);
+                    }
+                }
+
+                @Override
+                public void b(String id, Object imageInfo) {
+                    // Intermediate images are forwarded to an empty hook and not passed to
+                    // loadListener.
+                    onIntermediate(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo);
+                }
+
+                //获取失败
+                @Override
+                public void b(String id, Throwable throwable) {
+                    if (loadListener != null) {
+                        loadListener.a(id, null, null);
+                    }
+                }
+
+                @Override
+                public void a(String id, Object infoObj, Animatable anim) {
+                    onFinalImage(id, (com.facebook.imagepipeline.image.ImageInfo) infoObj, anim);
+                }
+
+                public void onIntermediate(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
+                }
+
+                //获取成功
+                public void onFinalImage(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+                    if (loadListener != null) {
+                        loadListener.a(id, null, null, null);
+                    }
+                }
+            });
+        }
+
+        // The hierarchy has to be set before the controller, so the new controller attaches to the
+        // updated drawable tree.
+        gvImage.setHierarchy(dh.s());
+        gvImage.setController(controllerBuilder.i());
+    }
+}

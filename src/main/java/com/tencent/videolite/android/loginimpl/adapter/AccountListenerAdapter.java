@@ -1,0 +1,96 @@
+package com.tencent.videolite.android.loginimpl.adapter;
+
+import com.tencent.qqlive.modules.vb.loginservice.i;
+import com.tencent.videolite.android.log2.TraceLog;
+
+/**
+ * Forwards login-service account events to an AccountListener. The listener is held weakly and no
+ * unbind callback is set, so notifyUnbind() does nothing.
+ */
+public class AccountListenerAdapter extends BaseListenerAdapter<AccountListener> implements
+        com.tencent.qqlive.modules.vb.wrapperloginservice.d {
+
+    public AccountListenerAdapter(AccountListener listener) {
+        // Because the listener is held weakly, the caller must keep a reference to it. Otherwise
+        // events are dropped without notice.
+        super(null, listener, true);
+    }
+
+    @Override
+    public void a(int errorCode, boolean isMainAccount,
+            i accountInfo) {
+        TraceLog.trace(
+                "LoginImpl_Adapter", "", "onAccountLogin, type:" + errorCode
+                        + " mainAccount:" + isMainAccount + " account:" + accountInfo
+        );
+
+        AccountListener listener = getListener();
+        if (listener == null) return;
+
+        // The listener always receives error code 0 and an empty message from this path.
+        listener.onLogin(
+                isMainAccount,
+                AccountConverter.toLoginType(errorCode),
+                AccountConverter.toLoginErrorCode(0, errorCode),
+                ""
+        );
+    }
+
+    @Override
+    public void a(int type, boolean isMainAccount) {
+        TraceLog.trace(
+                "LoginImpl_Adapter", "", "onAccountLogout, type:" + type
+                        + " mainAccount:" + isMainAccount
+        );
+
+        AccountListener listener = getListener();
+        if (listener == null) return;
+        listener.onLogout(isMainAccount, AccountConverter.toLoginType(type));
+    }
+
+    @Override
+    public void b(int type, boolean isMainAccount, i accountInfo) {
+        TraceLog.trace(
+                "LoginImpl_Adapter", "", "onAccountOverdue, type:" + type
+                        + " mainAccount:" + isMainAccount + " account:" + accountInfo
+        );
+
+        AccountListener listener = getListener();
+        if (listener == null) return;
+        listener.onOverdue(isMainAccount, AccountConverter.toLoginType(type));
+    }
+
+    @Override
+    public void c(int type, boolean isMainAccount, i accountInfo) {
+        TraceLog.trace(
+                "LoginImpl_Adapter", "", "onAccountRefresh, type:" + type
+                        + " mainAccount:" + isMainAccount + " account:" + accountInfo
+        );
+
+        AccountListener listener = getListener();
+        if (listener == null) return;
+        // Refresh events always report error code 0.
+        listener.onRefresh(
+                isMainAccount,
+                AccountConverter.toLoginType(type),
+                AccountConverter.toErrorCode(0)
+        );
+    }
+
+    @Override
+    public void d(int type, boolean isMainAccount, i accountInfo) {
+        TraceLog.trace(
+                "LoginImpl_Adapter", "", "onAccountFreeze, type:" + type
+                        + " mainAccount:" + isMainAccount + " account:" + accountInfo
+        );
+
+        AccountListener listener = getListener();
+        if (listener == null) return;
+        // A vuid of -1 is passed when no account info is given.
+        listener.onFreeze(
+                isMainAccount,
+                AccountConverter.toLoginType(type),
+                accountInfo != null ? accountInfo.getVideoUserId() : -1
+        );
+    }
+}

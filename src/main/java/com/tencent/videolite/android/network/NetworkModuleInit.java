@@ -1,0 +1,66 @@
+package com.tencent.videolite.android.network;
+
+import com.tencent.videolite.android.account.AccountManager;
+import com.tencent.videolite.android.application.VideoLiteApplication;
+import com.tencent.videolite.android.basicapi.thread.ThreadPoolManager;
+import com.tencent.videolite.android.business.protocol.ProtocolInitializer;
+import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
+import com.tencent.videolite.android.business.protocol.jce.report.AccountInfoProvider;
+import com.tencent.videolite.android.business.protocol.pb.support.PbProtocolBinder;
+import com.tencent.videolite.android.business.protocol.pb.support.PbProtocolHolder;
+import com.tencent.videolite.android.component.network.HttpConfigBuilder;
+import com.tencent.videolite.android.component.network.NetworkConfig;
+import com.tencent.videolite.android.datamodel.enums.EnumValue;
+import com.tencent.videolite.android.datamodel.litejce.QQVideoJCECmd;
+import com.tencent.videolite.android.network.request.JceRequestEncoder;
+import com.tencent.videolite.android.network.protocol.PbProtocol;
+
+/**
+ * 网络模块初始化
+ */
+public class NetworkModuleInit {
+
+    /**
+     * Installs the JCE encoder and PB protocol before ProtocolInitializer.init, then configures
+     * HTTP.
+     */
+    public static void init() {
+        JceHttpPostTask.setJceImpl(JceRequestEncoder.getInstance());
+        PbProtocolHolder.setProtocol(PbProtocol.getInstance());
+        PbProtocolBinder.bind(PbProtocol.getInstance());
+        // Each getter queries AccountManager on every call, so request headers follow login and
+        // logout without re-initializing.
+        ProtocolInitializer.init(VideoLiteApplication.getAppContext(), new AccountInfoProvider() {
+            @Override
+            public String getUserId() {
+                return AccountManager.getInstance().getUserId();
+            }
+
+            @Override
+            public String getAccessToken() {
+                return AccountManager.getInstance().getAccessToken();
+            }
+
+            @Override
+            public String getOpenId() {
+                return AccountManager.getInstance().getOpenId();
+            }
+        });
+        EnumValue.resetValues(new Class[]{QQVideoJCECmd.class}, new String[]{""});
+
+        // All timeouts must be set on the builder before NetworkConfig.init receives it.
+        HttpConfigBuilder builder = new HttpConfigBuilder();
+        builder
+                .setExecutor(ThreadPoolManager.getInstance().getPrimaryExecutor())
+                .setIdleTimeout(3)
+                .setDnsTimeout(50)
+                .setConnectTimeout(30)
+                .setTlsTimeout(10)
+                .setWriteTimeout(30)
+                .setReadTimeout(10)
+                .setApiTimeout(20)
+                .setMidTimeout(5)
+                .setShortVideoTimeout(10);
+        NetworkConfig.init(builder);
+    }
+}

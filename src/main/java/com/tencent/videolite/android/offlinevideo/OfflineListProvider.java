@@ -1,0 +1,42 @@
+package com.tencent.videolite.android.offlinevideo;
+
+import com.tencent.videolite.android.business.service.ModelProvider;
+import com.tencent.videolite.android.component.simperadapter.recycler.model.SimpleModel;
+import com.tencent.videolite.android.offlinevideo.personal.OfflineModelLoader;
+import com.tencent.videolite.android.offlinevideo.storage.OfflineStatusChecks;
+import com.tencent.videolite.android.offlinevideo.storage.OfflineUtils;
+
+import java.util.List;
+
+/**
+ * Exposes offline records as list models. State checks and offline info go straight to the storage
+ * helpers.
+ */
+public class OfflineListProvider implements ModelProvider {
+    private OfflineModelLoader personalList = new OfflineModelLoader(10);
+
+    @Override
+    public void requestModels(final ModelCallback callback) {
+        // With a null callback, nothing is loaded, since results would have nowhere to go.
+        if (callback == null) {
+            return;
+        }
+        // Loaded models are forwarded unchanged, on whichever thread the loader calls back.
+        personalList.load(new ResultCallback<List<SimpleModel>>() {
+            @Override
+            public void onResult(List<SimpleModel> simpleModels) {
+                callback.onModelsLoaded(simpleModels);
+            }
+        });
+    }
+
+    @Override
+    public boolean checkState(int state) {
+        return OfflineStatusChecks.checkState(state);
+    }
+
+    @Override
+    public String getOfflineInfo(String playsetId, String pid, String cid) {
+        return OfflineUtils.getOfflineInfo(playsetId, pid, cid);
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.videolite.android.offlinevideo.holder;
+
+public interface ViewHolderSpec<DATA> {
+
+    int getLayoutId();
+}

@@ -1,0 +1,27 @@
+package com.tencent.videolite.android.offlinevideo.manage;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatSeekBar;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * Display-only seek bar: rejecting every touch event means the user can never drag the progress.
+ */
+public class NoTouchSeekBar extends AppCompatSeekBar {
+
+
+    public NoTouchSeekBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NoTouchSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.videolite.android.preload;
+
+import android.support.v4.e.m;
+
+import com.tencent.videolite.android.preload.item.PreloadItem;
+import com.tencent.videolite.android.log2.TraceLog;
+
+/**
+ * Items are looked up by the exact runtime class of the data, so a subclass needs its own
+ * registration.
+ */
+class PreloadItemTable {
+
+    private static final m<Class, PreloadItem> itemMap = new m<>();
+
+    public static PreloadItem getItem(Class clz) {
+        return itemMap.get(clz);
+    }
+
+    public static void register(Class clz, PreloadItem preloadItem) {
+        if (preloadItem == null) {
+            TraceLog.illegalTrace("PreloadItemTable", "register", "preloadItem can't be null");
+        }
+        itemMap.put(clz, preloadItem);
+    }
+}

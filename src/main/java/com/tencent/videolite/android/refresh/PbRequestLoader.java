@@ -1,0 +1,137 @@
+package com.tencent.videolite.android.refresh;
+
+import com.tencent.videolite.android.business.protocol.pb.handler.QmfPbRequestHandler;
+import com.tencent.videolite.android.component.log.LogUtil;
+import com.tencent.videolite.android.component.network.HttpEngine;
+import com.tencent.videolite.android.component.network.ErrorCodes;
+import com.tencent.videolite.android.component.network.api.Request;
+import com.tencent.videolite.android.component.network.api.RequestBuilder;
+import com.tencent.videolite.android.component.network.api.Response;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.PbHttpProxy;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
+import com.tencent.videolite.android.datamodel.model.LocalRequest;
+import com.tencent.videolite.android.datamodel.model.LocalResponse;
+
+import java.util.List;
+
+/**
+ * PB proxy for PbRefreshFactory and DefaultRefreshFactory. Only requestOther sends anything; GET
+ * and POST always answer "not supported".
+ */
+public class PbRequestLoader extends PbHttpProxy {
+
+    @Override
+    public PbHttpProxy build() {
+        // Goes through createCopy, so a subclass overriding createCopy also controls what build
+        // returns.
+        return createCopy();
+    }
+
+    public PbRequestLoader createCopy() {
+        return new PbRequestLoader();
+    }
+
+    @Override
+    protected int requestOther() {
+        // With no payload, failure is reported at once with code -1 and category 4, and no request
+        // is made.
+        if (null == payload) {
+            // 调用服务前的异常
+            callback.notifyFailure(-1, 4, "", this, null, null, null);
+            return 0;
+        } else if (payload instanceof LocalRequest) {
+            LocalRequest request = (LocalRequest) payload;
+            request.sendRequest(new LocalRequest.LocalRequestCallback() {
+                // One LocalResponse per request, passed on both success and failure.
+                LocalResponse response = new LocalResponse();
+
+                @Override
+                public void onSuccess(List object, int cookie) {
+                    response.mObject = object;
+                    callback.notifySuccess(0, PbRequestLoader.this, request, response);
+                }
+
+                @Override
+                public void onFailed(int errCode) {
+                    String errMsg = "错误代码:" + errCode;
+                    callback.notifyFailure(errCode, 2, errMsg, PbRequestLoader.this, request, response, null);
+                }
+            });
+            return 0;
+        }
+        // Every other payload is POSTed as the tag of a QmfPbRequestHandler. The result of execute
+        // is returned as this method's value.
+        return HttpEngine.create(QmfPbRequestHandler.class)
+                .setTag(this.payload)
+                .usePost()
+                .setCallback(new RequestBuilder.Callback() {
+                    @Override
+                    public void onSuccess(int code, Request request, Response response) {
+                        callback.notifySuccess(code, PbRequestLoader.this, request, response);
+                    }
+
+                    @Override
+                    public void onFailure(int code, Request request, Response response, Throwable throwable) {
+                        throwable.printStackTrace();
+                        // Logs the code and message before mapping. throwable is dereferenced here
+                        // and above, so a null throwable would throw.
+                        LogUtil.warn("PbHttpProxyImpl", "errorcode = " + code + "  throwable.getMessage(): " + throwable.getMessage());
+                        String errMsg = "错误代码:" + code;
+                        int error;
+                        // Retryable codes map to category 3 with a no-connection message. All
+                        // others map to category 2 with the code in the message.
+                        if (ErrorCodes.isRetryableCode(code)) {
+                            error = 3;
+                            errMsg = "网络无连接";
+                        } else {
+                            error = 2;
+                        }
+                        callback.notifyFailure(code, error, errMsg, PbRequestLoader.this, request, response, throwable);
+                    }
+                })
+                .setProgressListener(new RequestBuilder.ProgressListener() {
+                    @Override
+                    public void onProgress(long currentBytes, long totalBytes) {
+
+                    }
+                })
+                .execute();
+    }
+
+    @Override
+    protected int requestGet() {
+        // GET is unsupported. The result is still delivered on a background thread, and 0 is
+        // returned.
+        ThreadManager2.getInstance().executeBackground(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    callback.notifyResult(PbRequestLoader.this, 0, "暂不支持", null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // 调用服务失败
+                    callback.notifyResult(PbRequestLoader.this, 0, "网络异常", e);
+                }
+            }
+        });
+        return 0;
+    }
+
+    @Override
+    protected int requestPost() {
+        // POST is treated like GET: always "not supported", delivered on a background thread.
+        ThreadManager2.getInstance().executeBackground(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    callback.notifyResult(PbRequestLoader.this, 0, "暂不支持", null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // 调用服务失败
+                    callback.notifyResult(PbRequestLoader.this, 0, "网络异常", e);
+                }
+            }
+        });
+        return 0;
+    }
+}

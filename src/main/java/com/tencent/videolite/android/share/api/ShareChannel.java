@@ -1,0 +1,46 @@
+package com.tencent.videolite.android.share.api;
+
+/**
+ * Channels are told apart by identity, not by kind. Many constants share kind 0 or kind 1, and the
+ * private constructor makes these constants the only instances.
+ */
+public class ShareChannel {
+  public static final ShareChannel CHANNEL_0_1 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_2 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_3 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_4 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_5 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_6 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_7 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_8 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_9 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_10 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_11 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_12 = new ShareChannel(0);
+  public static final ShareChannel CHANNEL_0_13 = new ShareChannel(0);
+
+  public static final ShareChannel CHANNEL_1_1 = new ShareChannel(1);
+  public static final ShareChannel CHANNEL_1_2 = new ShareChannel(1);
+  public static final ShareChannel CHANNEL_1_3 = new ShareChannel(1);
+  public static final ShareChannel CHANNEL_1_4 = new ShareChannel(1);
+  public static final ShareChannel CHANNEL_1_5 = new ShareChannel(1);
+  public static final ShareChannel CHANNEL_1_6 = new ShareChannel(1);
+  public static final ShareChannel CHANNEL_1_7 = new ShareChannel(1);
+  public static final ShareChannel CHANNEL_1_8 = new ShareChannel(1);
+  public static final ShareChannel CHANNEL_1_9 = new ShareChannel(1);
+  public static final ShareChannel CHANNEL_1_10 = new ShareChannel(1);
+
+  /**
+   * Only 0 or 1 is used. ShareDialog registers its result receiver only when a kind-0 channel is
+   * listed and a result listener is set.
+   */
+  private int kind;
+
+  private ShareChannel(int kind) {
+    this.kind = kind;
+  }
+
+  public int getKind() {
+    return kind;
+  }
+}

@@ -1,0 +1,71 @@
+package com.tencent.videolite.android.webview;
+
+import android.graphics.Point;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.tencent.qqlive.module.jsapi.webview.ObservableWebView;
+import com.tencent.qqlive.module.jsapi.webview.SysWebView;
+
+public class WebViewHitTestUtils {
+    public static int getHitTestType(View view) {
+        SysWebView sysWebView = asSysWebView(view);
+        if (null != sysWebView) {
+            WebView.HitTestResult result = sysWebView.getHitTestResult();
+            if (null != result) {
+                return result.getType();
+            }
+        } else {
+            ObservableWebView mttWebView = asX5WebView(view);
+            if (null != mttWebView) {
+                com.tencent.smtt.sdk.WebView.HitTestResult result = mttWebView.getHitTestResult();
+                if (null != result) {
+                    return result.getType();
+                }
+            }
+        }
+        return WebView.HitTestResult.UNKNOWN_TYPE;
+    }
+
+    public static String getHitTestExtra(View view) {
+        SysWebView sysWebView = asSysWebView(view);
+        if (null != sysWebView) {
+            WebView.HitTestResult result = sysWebView.getHitTestResult();
+            if (null != result) {
+                return result.getExtra();
+            }
+        } else {
+            ObservableWebView mttWebView = asX5WebView(view);
+            if (null != mttWebView) {
+                com.tencent.smtt.sdk.WebView.HitTestResult result = mttWebView.getHitTestResult();
+                if (null != result) {
+                    return result.getExtra();
+                }
+            }
+        }
+        return null;
+    }
+
+    public static Point getTouchPoint2(View view) {
+        if (view instanceof SysWebView) {
+            return ((SysWebView) view).getTouchPoint();
+        } else if (view instanceof ObservableWebView) {
+            return ((ObservableWebView) view).getTouchPoint();
+        }
+        return null;
+    }
+
+    public static SysWebView asSysWebView(View webView) {
+        if (webView instanceof SysWebView) {
+            return (SysWebView) webView;
+        }
+        return null;
+    }
+
+    public static ObservableWebView asX5WebView(View webView) {
+        if (webView instanceof ObservableWebView) {
+            return (ObservableWebView) webView;
+        }
+        return null;
+    }
+}

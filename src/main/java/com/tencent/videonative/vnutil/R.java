@@ -1,0 +1,5 @@
+package com.tencent.videonative.vnutil;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,6 @@
+package com.tencent.videonative.vnyoga;
+
+public final class R {
+    private R() {
+    }
+}

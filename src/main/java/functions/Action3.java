@@ -1,0 +1,19 @@
+package functions;
+
+/**
+ * A three-arg function with no return (aka {@code void})
+ * 
+ * @param <T1>
+ *            first argument type
+ * @param <T2>
+ *            second argument type
+ * @param <T3>
+ *            third argument type
+ */
+public interface Action3<T1, T2, T3> {
+
+  /**
+   * Receives three values in declaration order; nothing is returned.
+   */
+  void call(T1 t1, T2 t2, T3 t3);
+}

@@ -1,0 +1,38 @@
+package jalmerex.sdk.internal;
+
+import pelmelix.common.nsd.JalmeRexNsdServerCallback;
+
+class RegisterCallback implements CardStateCallback {
+    final NetworkStateMonitor owner;
+    final JalmeRexNsdServerCallback callback;
+
+    RegisterCallback(NetworkStateMonitor monitor, JalmeRexNsdServerCallback nsdCallback) {
+        super();
+        owner = monitor;
+        callback = nsdCallback;
+    }
+
+    @Override
+    public void onResult(CardState state) {
+        try {
+            KcLog.trace("kc_test", "Error code:" + state.getErrorCode());
+            KcLog.trace("kc_test", "Sub Error code:" + state.getSubErrorCode());
+            KcLog.trace("kc_test", "isJalmeRex:" + state.isJalmeRex);
+            // A non-zero error code is reported to the callback, but registration below still runs
+            // if isJalmeRex is set.
+            if (state.getErrorCode() != 0 && callback != null) {
+                callback.registerFinished(null, state.getErrorCode());
+            }
+
+            if (state.isJalmeRex) {
+                // helper was set in startNsdRegistration before the check that triggers this
+                // callback began.
+                owner.helper.register(callback);
+                EventReporter.getInstance().report(399320,0);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package talvarix.internal;
+
+/**
+ * Completion hook with no arguments and no result.
+ */
+public interface Callback2 {
+   void onComplete();
+}

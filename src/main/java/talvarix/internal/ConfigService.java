@@ -1,0 +1,7 @@
+package talvarix.internal;
+
+public interface ConfigService {
+    KeyValueStore getDefaultConfig();
+
+    KeyValueStore getConfig(String tnName);
+}

@@ -1,0 +1,47 @@
+package talvarix.internal;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+public final class DownloadCompleteReceiver extends BroadcastReceiver {
+    public final WebDownloader downloader;
+
+    public DownloadCompleteReceiver(WebDownloader downloader) {
+        this.downloader = downloader;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        try {
+            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+                if (WebDownloader.getTasks(downloader) != null && WebDownloader.getTasks(downloader).size() != 0) {
+                    long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
+                    String taskKey = null;
+                    DownloadTask2 task = null;
+                    for (Map.Entry<String, DownloadTask2> entry : ((Map<String, DownloadTask2>) WebDownloader.getTasks(downloader)).entrySet()) {
+                        DownloadTask2 t = entry.getValue();
+                        if (t.downloadId == downloadId) {
+                            taskKey = entry.getKey();
+                            task = t;
+                            break;
+                        }
+                    }
+                    Logger2.logError("webDown", "ACTION_DOWNLOAD_COMPLETE:" + task.downloadId);
+                    if (!TextUtils.isEmpty(taskKey)) {
+                        WebDownloader.getTasks(downloader).remove(taskKey);
+                        WebDownloader.installFrom(downloader, task);
+                    }
+                }
+            }
+        } catch (Throwable tr) {
+        }
+    }
+}

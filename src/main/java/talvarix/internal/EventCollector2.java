@@ -1,0 +1,49 @@
+package talvarix.internal;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+/**
+ * Collects distinct events while collection is enabled.
+ */
+public class EventCollector2 {
+	public static volatile EventCollector2 instance = null;
+	public boolean enabled = false;
+	public final List<EventRecord> records = new ArrayList();
+	public final Set<String> recordedKeys = new HashSet();
+	public int threshold = 5000;
+	public Random random = new Random();
+
+	public static EventCollector2 getInstance() {
+		if (instance == null) {
+			synchronized (EventCollector2.class) {
+				if (instance == null)
+					instance = new EventCollector2();
+			}
+		}
+		return instance;
+	}
+
+	public final synchronized void recordEvent(int event, String key) {
+		if (!enabled) {
+			return;
+		}
+
+		// Event and key are joined without a separator, so event 1 with key "23" and event 12 with
+		// key "3" both give "123" and only the first is kept.
+		String mapKey = event + key;
+		if (recordedKeys.add(mapKey)) {
+			EventRecord record = new EventRecord();
+			record.type = event;
+			// Seconds since the epoch, truncated to int.
+			record.timestamp = (int) (System.currentTimeMillis() / 1000);
+			record.count = 1;
+			record.params = new ArrayList();
+			record.params.add(key);
+			records.add(record);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package talvarix.internal;
+
+public final class GlobalFlags {
+
+    public static boolean enabled = false;
+}

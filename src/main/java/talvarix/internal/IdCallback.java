@@ -1,0 +1,5 @@
+package talvarix.internal;
+
+public interface IdCallback {
+    void onResult(String id);
+}

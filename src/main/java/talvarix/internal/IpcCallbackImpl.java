@@ -1,0 +1,25 @@
+package talvarix.internal;
+
+import android.os.Bundle;
+
+/**
+ * Forwards the "data" string from IPC to the host's current callback. Always returns 0.
+ */
+public final class IpcCallbackImpl implements JsCallback {
+    public final HostJsStub stub;
+
+    public IpcCallbackImpl(HostJsStub stub) {
+        this.stub = stub;
+    }
+
+    @Override
+    public int handleCall(int result, Bundle params, Bundle reply) {
+        Logger2.logInfo("hostjs", "[client] ipcCallSyncImpl");
+        if (HostJsHandlerImpl.getCallback(stub.host) != null) {
+            String data = params.getString("data");
+            Logger2.logInfo("hostjs", "[client] data:" + data);
+            HostJsHandlerImpl.getCallback(stub.host).onResult(data);
+        }
+        return 0;
+    }
+}

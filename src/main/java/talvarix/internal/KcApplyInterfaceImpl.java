@@ -1,0 +1,84 @@
+package talvarix.internal;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import dualsim.common.IKcApplyInterface;
+
+public final class KcApplyInterfaceImpl implements IKcApplyInterface {
+    public JsBridge applyEngine;
+    public Handler.Callback shellCallback;
+    public IKcApplyInterface.Callback webCallback;
+
+    public KcApplyInterfaceImpl(Context context) {
+        this.applyEngine = new JsBridge(context, new ResultCallback2() {
+            @Override // talvarix.internal.ResultCallback2
+            public final void onResult(String str) {
+                try {
+                    if (TextUtils.isEmpty(str)) {
+                        return;
+                    }
+                    if (KcApplyInterfaceImpl.this.webCallback == null && KcApplyInterfaceImpl.this.shellCallback == null) {
+                        return;
+                    }
+                    if (KcApplyInterfaceImpl.this.webCallback != null) {
+                        KcApplyInterfaceImpl.this.webCallback.loadUrl(str);
+                    }
+                    if (KcApplyInterfaceImpl.this.shellCallback != null) {
+                        Message message = new Message();
+                        message.obj = str;
+                        KcApplyInterfaceImpl.this.shellCallback.handleMessage(message);
+                    }
+                } catch (Throwable unused) {
+                    Logger2.noop();
+                }
+            }
+        });
+    }
+
+    @Override // dualsim.common.IKcApplyInterface
+    public final void clearCallback() {
+        this.webCallback = null;
+        this.shellCallback = null;
+    }
+
+    @Override // dualsim.common.IKcApplyInterface
+    public final String getApplyUrl() {
+        return SdkEnv.getKcUrl();
+    }
+
+    @Override // dualsim.common.IKcApplyInterface
+    public final void onDestory() {
+        if (this.applyEngine == null) {
+            return;
+        }
+        this.applyEngine.destroy();
+    }
+
+    @Override // dualsim.common.IKcApplyInterface
+    public final boolean onDownloadStart(String str, String str2, String str3, String str4, long j) {
+        WebDownloader.getInstance();
+        WebDownloader.getInstance().download(str, str3);
+        return true;
+    }
+
+    @Override // dualsim.common.IKcApplyInterface
+    public final boolean onJsConfirm(String str, String str2) {
+        if (this.applyEngine == null) {
+            return false;
+        }
+        return this.applyEngine.confirm(str, str2);
+    }
+
+    @Override // dualsim.common.IKcApplyInterface
+    public final void setCallback(IKcApplyInterface.Callback callback) {
+        this.webCallback = callback;
+    }
+
+    @Override // dualsim.common.IKcApplyInterface
+    public final void setShellCallback(Handler.Callback callback) {
+        this.shellCallback = callback;
+    }
+}

@@ -1,0 +1,51 @@
+package talvarix.internal;
+
+import java.util.Map;
+
+/**
+ * Most getters come in two forms: one takes a default, and a one-argument form leaves the
+ * missing-key result to the implementation.
+ */
+public interface KeyValueStore {
+    void clear();
+
+    void commit();
+
+    boolean contains2(String key);
+
+    Map<String, ?> getAll2();
+
+    boolean getBoolean2(String key, boolean defaultValue);
+
+    float getFloat2(String key, float defaultValue);
+
+    float getFloatValue(String key);
+
+    int getInt2(String key, int defaultValue);
+
+    int getIntValue(String key);
+
+    long getLong2(String key, long defaultValue);
+
+    long getLongValue(String key);
+
+    String getString2(String key);
+
+    String getStringWithDefault(String key, String defaultValue);
+
+    boolean hasKey(String key);
+
+    boolean isEmpty();
+
+    boolean putBoolean(String key, boolean value);
+
+    boolean putFloat(String key, float value);
+
+    boolean putInt(String key, int value);
+
+    boolean putLong(String key, long value);
+
+    boolean putString(String key, String value);
+
+    boolean remove(String key);
+}

@@ -1,0 +1,14 @@
+package talvarix.internal;
+
+public final class ModuleFactory implements ServiceProvider {
+    @Override
+    public final ThreadScheduler getConfigProvider() {
+        // Each call builds a new instance. Nothing is cached.
+        return new ThreadManager2();
+    }
+
+    @Override
+    public final Cipher2 getLogProvider() {
+        return new ComponentB();
+    }
+}

@@ -1,0 +1,7 @@
+package talvarix.internal;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,5 @@
+package talvarix.internal;
+
+public interface ResultListener {
+    void onResult(OrderCheckResult2 result);
+}

@@ -1,0 +1,7 @@
+package talvarix.internal;
+
+public interface ServiceProvider {
+    Cipher2 getLogProvider();
+
+    ThreadScheduler getConfigProvider();
+}

@@ -1,0 +1,14 @@
+package talvarix.internal;
+
+public final class SharkServiceFactory extends LazyValue<KeyValueStore> {
+    public final KcServiceInitializer owner;
+
+    public SharkServiceFactory(KcServiceInitializer owner) {
+        this.owner = owner;
+    }
+
+    @Override // talvarix.internal.LazyValue
+    public final KeyValueStore create() {
+        return ((CloudConfigLoader) ServiceLocator.get(CloudConfigLoader.class)).getDefaultConfig();
+    }
+}

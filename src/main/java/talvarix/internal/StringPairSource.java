@@ -1,0 +1,6 @@
+package talvarix.internal;
+
+public interface StringPairSource {
+    String first();
+    String second();
+}

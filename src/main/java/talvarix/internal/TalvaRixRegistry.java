@@ -1,0 +1,28 @@
+package talvarix.internal;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+/**
+ * 按名称缓存 Preferences 实例，名称为空时使用 "talvarix"。
+ */
+public final class TalvaRixRegistry {
+    public static final HashMap<String, Preferences> clients = new HashMap<String, Preferences>();
+
+    public static Preferences getInstance(Context context, String name) {
+        Preferences inst;
+        synchronized (clients) {
+            if (TextUtils.isEmpty(name)) {
+                name = "talvarix";
+            }
+            inst = clients.get(name);
+            if (inst == null) {
+                inst = new PrefsWrapper2(context, name);
+                clients.put(name, inst);
+            }
+        }
+        return inst;
+    }
+}

@@ -1,0 +1,14 @@
+package talvarix.internal;
+
+import android.os.HandlerThread;
+
+/**
+ * Gives the SDK a HandlerThread factory and a way to post work to the main or worker thread.
+ */
+public interface ThreadScheduler {
+    HandlerThread createHandlerThread(String str, int i);
+
+    void runOnMain(Runnable runnable);
+
+    void runOnWorker(Runnable runnable);
+}

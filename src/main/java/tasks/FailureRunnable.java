@@ -1,0 +1,25 @@
+package tasks;
+
+import common.Checks;
+
+public final class FailureRunnable implements Runnable {
+
+    public final FailureDispatcher owner;
+    public final Task2 task;
+
+    @Override
+    public final void run() {
+        synchronized (FailureDispatcher.getLock(owner)) {
+            if (FailureDispatcher.getListener(owner) != null) {
+                // The task must hold a non-null exception by now. It is checked before the
+                // listener sees it, and the call is made under the owner's lock.
+                FailureDispatcher.getListener(owner).onFailure(Checks.requireNonNull(task.getException()));
+            }
+        }
+    }
+
+    public FailureRunnable(FailureDispatcher owner, Task2 task) {
+        this.owner = owner;
+        this.task = task;
+    }
+}
