@@ -60,8 +60,10 @@ named=$(grep -rhoE '(^import +[a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R[;.]|[^a-zA-Z0-9_
           "$root/src/main/java" | sed -E 's/^import +//; s/^[^a-z]//; s/\.R[;.].*$//' | sort -u)
 extra=$(printf '%s\n' "${pkgs[@]}" $named | grep -vxF -e "$manifest_pkg" -e "$held" | sort -u | paste -sd: -)
 
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" \
+  -M "$root/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" -I "$framework" \
   -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
 
 cat > "$config/com/android/tools/test_config.properties" <<EOF

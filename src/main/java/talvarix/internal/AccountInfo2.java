@@ -41,21 +41,21 @@ public final class AccountInfo2 extends JceStruct2 implements Cloneable {
     @Override
     public void display(StringBuilder stringBuilder, int level) {
         JceDisplayer2 displayer = new JceDisplayer2(stringBuilder, level);
-        displayer.h(this.retCode, "retCode");
-        displayer.j(this.accountId, "accountId");
-        displayer.n(this.loginKey, "loginkey");
-        displayer.p(this.bindAccountList, "bindAccountList");
-        displayer.h(this.renewalTime, "renewalTime");
+        displayer.displayInt(this.retCode, "retCode");
+        displayer.displayLong(this.accountId, "accountId");
+        displayer.displayString(this.loginKey, "loginkey");
+        displayer.displayList(this.bindAccountList, "bindAccountList");
+        displayer.displayInt(this.renewalTime, "renewalTime");
     }
 
     @Override
     public void displaySimple(StringBuilder stringBuilder, int level) {
         JceDisplayer2 displayer = new JceDisplayer2(stringBuilder, level);
-        displayer.i(this.retCode, true);
-        displayer.k(this.accountId, true);
-        displayer.o(this.loginKey, true);
-        displayer.q(this.bindAccountList, true);
-        displayer.i(this.renewalTime, false);
+        displayer.displayIntSimple(this.retCode, true);
+        displayer.displaySimple(this.accountId, true);
+        displayer.displayStringSimple(this.loginKey, true);
+        displayer.displayListSimple(this.bindAccountList, true);
+        displayer.displayIntSimple(this.renewalTime, false);
     }
 
     /**
@@ -93,12 +93,12 @@ public final class AccountInfo2 extends JceStruct2 implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream2 stream) {
-        this.retCode = stream.d(this.retCode, 0, true);
-        this.accountId = stream.g(this.accountId, 1, true);
-        this.loginKey = stream.t(2, true);
+        this.retCode = stream.readInt(this.retCode, 0, true);
+        this.accountId = stream.readLong(this.accountId, 1, true);
+        this.loginKey = stream.readString(2, true);
         // The one-element default list tells the reader the element type to decode.
-        this.bindAccountList = (ArrayList<BindAccountInfo>) stream.h(defaultAccountList, 3, true);
-        this.renewalTime = stream.d(this.renewalTime, 4, false);
+        this.bindAccountList = (ArrayList<BindAccountInfo>) stream.readList(defaultAccountList, 3, true);
+        this.renewalTime = stream.readInt(this.renewalTime, 4, false);
     }
 
     public static ArrayList<BindAccountInfo> defaultAccountList;
@@ -113,10 +113,10 @@ public final class AccountInfo2 extends JceStruct2 implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream2 stream) {
-        stream.f(this.retCode, 0);
-        stream.g(this.accountId, 1);
-        stream.i(this.loginKey, 2);
-        stream.j(this.bindAccountList, 3);
-        stream.f(this.renewalTime, 4);
+        stream.writeInt(this.retCode, 0);
+        stream.writeLong(this.accountId, 1);
+        stream.writeString(this.loginKey, 2);
+        stream.writeList(this.bindAccountList, 3);
+        stream.writeInt(this.renewalTime, 4);
     }
 }

@@ -17,15 +17,15 @@ public final class AppLoginInfo extends JceStruct2 implements Cloneable {
       JceDisplayer2 displayer = new JceDisplayer2(builder, depth);
       displayer.displayString(this.appId, "appId");
       displayer.displayInt(this.loginAccountType, "loginAccountType");
-      displayer.displayBytes(this.loginInfo, "loginInfo");
+      displayer.display(this.loginInfo, "loginInfo");
    }
 
    @Override
    public final void displaySimple(StringBuilder builder, int depth) {
       JceDisplayer2 displayer = new JceDisplayer2(builder, depth);
-      displayer.displaySimpleString(this.appId, true);
-      displayer.displaySimpleInt(this.loginAccountType, true);
-      displayer.displaySimpleBytes(this.loginInfo, false);
+      displayer.displayStringSimple(this.appId, true);
+      displayer.displayIntSimple(this.loginAccountType, true);
+      displayer.displaySimple(this.loginInfo, false);
    }
 
    @Override

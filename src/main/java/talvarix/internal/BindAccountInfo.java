@@ -25,16 +25,16 @@ public final class BindAccountInfo extends JceStruct2 implements Cloneable {
 
     @Override
     public final void display(StringBuilder sb, int i) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(sb, i);
-        displayBuilder.appendInt(this.bindAccountType, "bindAccountType");
-        displayBuilder.appendString(this.bindAccount, "bindAccount");
+        JceDisplayer2 displayBuilder = new JceDisplayer2(sb, i);
+        displayBuilder.displayInt(this.bindAccountType, "bindAccountType");
+        displayBuilder.displayString(this.bindAccount, "bindAccount");
     }
 
     @Override
     public final void displaySimple(StringBuilder sb, int i) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(sb, i);
-        displayBuilder.appendIntSimple(this.bindAccountType, true);
-        displayBuilder.appendStringSimple(this.bindAccount, false);
+        JceDisplayer2 displayBuilder = new JceDisplayer2(sb, i);
+        displayBuilder.displayIntSimple(this.bindAccountType, true);
+        displayBuilder.displayStringSimple(this.bindAccount, false);
     }
 
     @Override

@@ -39,14 +39,14 @@ public final class BusiRequest extends JceStruct2 implements Cloneable {
     public void display(StringBuilder sb, int i) {
         JceDisplayer2 jceDisplayer = new JceDisplayer2(sb, i);
         jceDisplayer.displayInt(this.busiType, "busiType");
-        jceDisplayer.displayBytes(this.dataContext, "dataContext");
+        jceDisplayer.display(this.dataContext, "dataContext");
     }
 
     @Override
     public void displaySimple(StringBuilder sb, int i) {
         JceDisplayer2 jceDisplayer = new JceDisplayer2(sb, i);
-        jceDisplayer.displaySimpleInt(this.busiType, true);
-        jceDisplayer.displaySimpleBytes(this.dataContext, false);
+        jceDisplayer.displayIntSimple(this.busiType, true);
+        jceDisplayer.displaySimple(this.dataContext, false);
     }
 
     @Override

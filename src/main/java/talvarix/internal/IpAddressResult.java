@@ -31,7 +31,7 @@ public final class IpAddressResult extends JceStruct2 implements Cloneable {
 
     @Override // talvarix.internal.JceStruct2
     public final void display(StringBuilder sb, int i) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(sb, i);
+        JceDisplayer2 displayBuilder = new JceDisplayer2(sb, i);
         displayBuilder.displayInt(this.retCode, "retCode");
         displayBuilder.displayString(this.ipv4, "IPv4");
         displayBuilder.displayString(this.ipv6, "IPv6");
@@ -39,10 +39,10 @@ public final class IpAddressResult extends JceStruct2 implements Cloneable {
 
     @Override // talvarix.internal.JceStruct2
     public final void displaySimple(StringBuilder sb, int i) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(sb, i);
-        displayBuilder.displaySimpleInt(this.retCode, true);
-        displayBuilder.displaySimpleString(this.ipv4, true);
-        displayBuilder.displaySimpleString(this.ipv6, false);
+        JceDisplayer2 displayBuilder = new JceDisplayer2(sb, i);
+        displayBuilder.displayIntSimple(this.retCode, true);
+        displayBuilder.displayStringSimple(this.ipv4, true);
+        displayBuilder.displayStringSimple(this.ipv6, false);
     }
 
     @Override // java.lang.Object

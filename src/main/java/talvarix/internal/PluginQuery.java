@@ -46,7 +46,7 @@ public final class PluginQuery
   @Override
   public final void display(StringBuilder paramStringBuilder, int paramInt)
   {
-    DisplayBuilder localDisplayBuilder = new DisplayBuilder(paramStringBuilder, paramInt);
+    JceDisplayer2 localDisplayBuilder = new JceDisplayer2(paramStringBuilder, paramInt);
     localDisplayBuilder.displayString(this.plugin, "plugin");
     localDisplayBuilder.displayList(this.conditions, "vCodition");
   }
@@ -54,9 +54,9 @@ public final class PluginQuery
   @Override
   public final void displaySimple(StringBuilder paramStringBuilder, int paramInt)
   {
-    DisplayBuilder localDisplayBuilder = new DisplayBuilder(paramStringBuilder, paramInt);
-    localDisplayBuilder.displaySimpleString(this.plugin, true);
-    localDisplayBuilder.displaySimpleList(this.conditions, false);
+    JceDisplayer2 localDisplayBuilder = new JceDisplayer2(paramStringBuilder, paramInt);
+    localDisplayBuilder.displayStringSimple(this.plugin, true);
+    localDisplayBuilder.displayListSimple(this.conditions, false);
   }
   
   /**

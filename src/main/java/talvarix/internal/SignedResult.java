@@ -51,7 +51,7 @@ public final class SignedResult extends JceStruct2 implements Cloneable
         jceDisplayer2.displayIntSimple(this.ret, true);
         jceDisplayer2.displayStringSimple(this.data, true);
         jceDisplayer2.displayStringSimple(this.keyData, true);
-        jceDisplayer2.displayLongSimple(this.timeStamp, false);
+        jceDisplayer2.displaySimple(this.timeStamp, false);
     }
     
     /**

@@ -29,18 +29,18 @@ public final class TokenInfo2 extends JceStruct2 implements Cloneable {
 
     @Override // talvarix.internal.JceStruct2
     public final void display(StringBuilder sb, int i2) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(sb, i2);
-        displayBuilder.add(this.mobile, "mobile");
-        displayBuilder.add(this.token, "token");
-        displayBuilder.add(this.time, "time");
+        JceDisplayer2 displayBuilder = new JceDisplayer2(sb, i2);
+        displayBuilder.displayString(this.mobile, "mobile");
+        displayBuilder.displayString(this.token, "token");
+        displayBuilder.displayString(this.time, "time");
     }
 
     @Override // talvarix.internal.JceStruct2
     public final void displaySimple(StringBuilder sb, int i2) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(sb, i2);
-        displayBuilder.addSimple(this.mobile, true);
-        displayBuilder.addSimple(this.token, true);
-        displayBuilder.addSimple(this.time, false);
+        JceDisplayer2 displayBuilder = new JceDisplayer2(sb, i2);
+        displayBuilder.displayStringSimple(this.mobile, true);
+        displayBuilder.displayStringSimple(this.token, true);
+        displayBuilder.displayStringSimple(this.time, false);
     }
 
     @Override // java.lang.Object

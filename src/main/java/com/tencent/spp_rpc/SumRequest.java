@@ -35,14 +35,14 @@ public final class SumRequest extends Message<SumRequest, SumRequest.SumRequestB
   public static final Integer DEFAULT_RHS = 0;
 
   @WireField(
-      c = "com.squareup.wire.ProtoAdapter#INT32",
-      a = 1
+      adapter = "com.squareup.wire.ProtoAdapter#INT32",
+      tag = 1
   )
   public final Integer lhs;
 
   @WireField(
-      c = "com.squareup.wire.ProtoAdapter#INT32",
-      a = 2
+      adapter = "com.squareup.wire.ProtoAdapter#INT32",
+      tag = 2
   )
   public final Integer rhs;
 
@@ -118,7 +118,7 @@ public final class SumRequest extends Message<SumRequest, SumRequest.SumRequestB
 
     @Override
     public void encode(ProtoWriter writer, SumRequest
-        value) {
+        value) throws IOException {
       if (value.lhs != null) INT32.encodeWithTag(writer, 1, value.lhs);
       if (value.rhs != null) INT32.encodeWithTag(writer, 2, value.rhs);
       writer.writeBytes(value.unknownFields());
@@ -127,15 +127,15 @@ public final class SumRequest extends Message<SumRequest, SumRequest.SumRequestB
     @Override
     public SumRequest decode(ProtoReader reader) throws IOException {
       SumRequestBuilder builder = new SumRequestBuilder();
-      long token = reader.a();
-      for (int tag; (tag = reader.b()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.setLhs(INT32.decode(reader)); break;
           case 2: builder.setRhs(INT32.decode(reader)); break;
           // Unrecognized tags are kept as unknown fields, so re-encoding a decoded request writes
           // them back after lhs and rhs.
           default: {
-            FieldEncoding fieldEncoding = reader.c();
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
           }
         }

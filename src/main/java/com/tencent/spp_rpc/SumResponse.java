@@ -27,8 +27,8 @@ public final class SumResponse extends Message<SumResponse, SumResponse.SumRespo
   public static final Integer DEFAULT_VALUE = 0;
 
   @WireField(
-      c = "com.squareup.wire.ProtoAdapter#INT32",
-      a = 1
+      adapter = "com.squareup.wire.ProtoAdapter#INT32",
+      tag = 1
   )
   public final Integer value;
 
@@ -93,7 +93,7 @@ public final class SumResponse extends Message<SumResponse, SumResponse.SumRespo
 
     @Override
     public void encode(ProtoWriter writer, SumResponse
-        value) {
+        value) throws IOException {
       if (value.value != null) INT32.encodeWithTag(writer, 1, value.value);
       writer.writeBytes(value.unknownFields());
     }
@@ -101,13 +101,13 @@ public final class SumResponse extends Message<SumResponse, SumResponse.SumRespo
     @Override
     public SumResponse decode(ProtoReader reader) throws IOException {
       SumResponseBuilder builder = new SumResponseBuilder();
-      long token = reader.a();
-      for (int tag; (tag = reader.b()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.setValue(INT32.decode(reader)); break;
           // Fields other than tag 1 are kept as unknown fields rather than dropped.
           default: {
-            FieldEncoding fieldEncoding = reader.c();
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
           }
         }

@@ -5,25 +5,25 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Mutable reference to the appId property of [InitConfig].
+ * Mutable reference to the appId property of [TDDiagConfig].
  */
-private class BuildAppIdReference(obj: InitConfig) : MutablePropertyReference0(obj) {
+private class BuildAppIdReference(obj: TDDiagConfig) : MutablePropertyReference0(obj) {
     override fun get(): Any? {
-        return (receiver as InitConfig).appId
+        return (receiver as TDDiagConfig).appId
     }
 
     /**
      * The value must be a non-null String. Null or another type makes the cast throw.
      */
     override fun set(value: Any?) {
-        (receiver as InitConfig).appId = value as String
+        (receiver as TDDiagConfig).appId = value as String
     }
 
     override val name: String
         get() = "appId"
 
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinClass(InitConfig::class.java)
+        return Reflection.getOrCreateKotlinClass(TDDiagConfig::class.java)
     }
 
     /**

@@ -5,25 +5,25 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Mutable reference to the appKey property of [InitConfig].
+ * Mutable reference to the appKey property of [TDDiagConfig].
  */
-private class BuildAppKeyReference(obj: InitConfig) : MutablePropertyReference0(obj) {
+private class BuildAppKeyReference(obj: TDDiagConfig) : MutablePropertyReference0(obj) {
     override fun get(): Any? {
-        return (receiver as InitConfig).appKey
+        return (receiver as TDDiagConfig).appKey
     }
 
     /**
      * The value must be a non-null String. Null or another type makes the cast throw.
      */
     override fun set(value: Any?) {
-        (receiver as InitConfig).appKey = value as String
+        (receiver as TDDiagConfig).appKey = value as String
     }
 
     override val name: String
         get() = "appKey"
 
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinClass(InitConfig::class.java)
+        return Reflection.getOrCreateKotlinClass(TDDiagConfig::class.java)
     }
 
     /**

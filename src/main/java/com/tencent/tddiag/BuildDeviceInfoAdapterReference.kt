@@ -6,25 +6,25 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Mutable reference to the deviceInfoAdapter property of [InitConfig].
+ * Mutable reference to the deviceInfoAdapter property of [TDDiagConfig].
  */
-private class BuildDeviceInfoAdapterReference(obj: InitConfig) : MutablePropertyReference0(obj) {
+private class BuildDeviceInfoAdapterReference(obj: TDDiagConfig) : MutablePropertyReference0(obj) {
     override fun get(): Any? {
-        return (receiver as InitConfig).deviceInfoAdapter
+        return (receiver as TDDiagConfig).deviceInfoAdapter
     }
 
     /**
      * The value must be a non-null DeviceInfoAdapter. Null or another type makes the cast throw.
      */
     override fun set(value: Any?) {
-        (receiver as InitConfig).deviceInfoAdapter = value as DeviceInfoAdapter
+        (receiver as TDDiagConfig).deviceInfoAdapter = value as DeviceInfoAdapter
     }
 
     override val name: String
         get() = "deviceInfoAdapter"
 
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinClass(InitConfig::class.java)
+        return Reflection.getOrCreateKotlinClass(TDDiagConfig::class.java)
     }
 
     /**

@@ -6,25 +6,25 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Mutable reference to the loggerAdapter property of [InitConfig].
+ * Mutable reference to the loggerAdapter property of [TDDiagConfig].
  */
-private class BuildLoggerAdapterReference(obj: InitConfig) : MutablePropertyReference0(obj) {
+private class BuildLoggerAdapterReference(obj: TDDiagConfig) : MutablePropertyReference0(obj) {
     override fun get(): Any? {
-        return (receiver as InitConfig).loggerAdapter
+        return (receiver as TDDiagConfig).loggerAdapter
     }
 
     /**
      * The value must be a non-null LoggerAdapter. Null or another type makes the cast throw.
      */
     override fun set(value: Any?) {
-        (receiver as InitConfig).loggerAdapter = value as LoggerAdapter
+        (receiver as TDDiagConfig).loggerAdapter = value as LoggerAdapter
     }
 
     override val name: String
         get() = "loggerAdapter"
 
     override fun getOwner(): KDeclarationContainer {
-        return Reflection.getOrCreateKotlinClass(InitConfig::class.java)
+        return Reflection.getOrCreateKotlinClass(TDDiagConfig::class.java)
     }
 
     /**

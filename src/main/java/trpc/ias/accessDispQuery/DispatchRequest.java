@@ -182,7 +182,7 @@ public final class DispatchRequest extends Message<DispatchRequest, DispatchRequ
     }
 
     @Override
-    public void encode(ProtoWriter writer, DispatchRequest value) {
+    public void encode(ProtoWriter writer, DispatchRequest value) throws IOException {
       // Known fields go out in ascending tag order, and unknown fields are appended last as raw
       // bytes.
       if (value.appKey != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.appKey);

@@ -104,12 +104,12 @@ public final class ReportInfo extends Message<ReportInfo, ReportInfo.Builder> {
       report_dict = Internal.newMutableMap();
     }
 
-    public Builder setReportId(String report_id) {
+    public Builder reportKey(String report_id) {
       this.report_id = report_id;
       return this;
     }
 
-    public Builder setReportDict(Map<String, String> report_dict) {
+    public Builder reportParams(Map<String, String> report_dict) {
       // The map is checked for null elements and then kept by reference until build().
       Internal.checkElementsNotNull(report_dict);
       this.report_dict = report_dict;
@@ -151,7 +151,7 @@ public final class ReportInfo extends Message<ReportInfo, ReportInfo.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.setReportId(ProtoAdapter.STRING.decode(reader)); break;
+          case 1: builder.reportKey(ProtoAdapter.STRING.decode(reader)); break;
           // Each tag 2 record carries map entries that are added to the builder's map. A later
           // record with the same key overwrites the earlier value.
           case 2: builder.report_dict.putAll(report_dictAdapter.decode(reader)); break;

@@ -36,8 +36,8 @@ public final class H5GameEntryResponse extends Message<H5GameEntryResponse, H5Ga
    * 模块名称
    */
   @WireField(
-      a = 1,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String module_title;
 
@@ -45,8 +45,8 @@ public final class H5GameEntryResponse extends Message<H5GameEntryResponse, H5Ga
    * 跳转组名
    */
   @WireField(
-      a = 2,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String jump_title;
 
@@ -54,8 +54,8 @@ public final class H5GameEntryResponse extends Message<H5GameEntryResponse, H5Ga
    * 跳转组链接
    */
   @WireField(
-      a = 3,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String jump_url;
 
@@ -63,8 +63,8 @@ public final class H5GameEntryResponse extends Message<H5GameEntryResponse, H5Ga
    * 跳转图标
    */
   @WireField(
-      a = 4,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String jump_icon;
 
@@ -72,9 +72,9 @@ public final class H5GameEntryResponse extends Message<H5GameEntryResponse, H5Ga
    * 游戏信息
    */
   @WireField(
-      a = 5,
-      c = "trpc.video_app_lite.video_h5game_entry.H5GameInfo#ADAPTER",
-      d = WireField.Label.REPEATED
+      tag = 5,
+      adapter = "trpc.video_app_lite.video_h5game_entry.H5GameInfo#ADAPTER",
+      label = WireField.Label.REPEATED
   )
   public final List<H5GameInfo> game_infos;
 
@@ -186,7 +186,7 @@ public final class H5GameEntryResponse extends Message<H5GameEntryResponse, H5Ga
     }
 
     @Override
-    public void encode(ProtoWriter writer, H5GameEntryResponse value) {
+    public void encode(ProtoWriter writer, H5GameEntryResponse value) throws IOException {
       if (value.module_title != null) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.module_title);
       }

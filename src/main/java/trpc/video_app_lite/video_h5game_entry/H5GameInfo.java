@@ -40,8 +40,8 @@ public final class H5GameInfo extends Message<H5GameInfo, H5GameInfo.Builder> {
    * 游戏ID
    */
   @WireField(
-      a = 1,
-      c = "com.squareup.wire.ProtoAdapter#INT32"
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
   )
   public final Integer game_id;
 
@@ -49,8 +49,8 @@ public final class H5GameInfo extends Message<H5GameInfo, H5GameInfo.Builder> {
    * 游戏名称
    */
   @WireField(
-      a = 2,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String game_name;
 
@@ -58,8 +58,8 @@ public final class H5GameInfo extends Message<H5GameInfo, H5GameInfo.Builder> {
    * 游戏描述
    */
   @WireField(
-      a = 3,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String game_intro;
 
@@ -67,8 +67,8 @@ public final class H5GameInfo extends Message<H5GameInfo, H5GameInfo.Builder> {
    * 封面
    */
   @WireField(
-      a = 4,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String game_icon;
 
@@ -76,8 +76,8 @@ public final class H5GameInfo extends Message<H5GameInfo, H5GameInfo.Builder> {
    * 推荐理由
    */
   @WireField(
-      a = 5,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String game_recommend_reason;
 
@@ -85,8 +85,8 @@ public final class H5GameInfo extends Message<H5GameInfo, H5GameInfo.Builder> {
    * 启动链接
    */
   @WireField(
-      a = 6,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String start_url;
 
@@ -94,9 +94,9 @@ public final class H5GameInfo extends Message<H5GameInfo, H5GameInfo.Builder> {
    * 上报参数
    */
   @WireField(
-      a = 7,
-      b = "com.squareup.wire.ProtoAdapter#STRING",
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 7,
+      keyAdapter = "com.squareup.wire.ProtoAdapter#STRING",
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final Map<String, String> report_dict;
 
@@ -230,7 +230,7 @@ public final class H5GameInfo extends Message<H5GameInfo, H5GameInfo.Builder> {
     }
 
     @Override
-    public void encode(ProtoWriter writer, H5GameInfo value) {
+    public void encode(ProtoWriter writer, H5GameInfo value) throws IOException {
       // Only null means absent here. A game_id of 0 is still written, so null and DEFAULT_GAME_ID
       // give different bytes and are not equal.
       if (value.game_id != null) {

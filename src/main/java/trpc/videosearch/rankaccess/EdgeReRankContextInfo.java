@@ -14,7 +14,7 @@ import java.util.Map;
 
 import okio.ByteString;
 
-public final class EdgeReRankContextInfo extends Message<EdgeReRankContextInfo, Builder> {
+public final class EdgeReRankContextInfo extends Message<EdgeReRankContextInfo, EdgeReRankContextInfo.Builder> {
     private static final long serialVersionUID = 0;
     @WireField(adapter = "trpc.videosearch.rankaccess.EdgeFeature#ADAPTER", label = WireField.Label.REPEATED, tag = 3)
     public final List<EdgeFeature> cloud_model_feature;

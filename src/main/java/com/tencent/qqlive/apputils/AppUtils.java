@@ -35,6 +35,7 @@ import com.tencent.qqlive.utils.HandlerUtils;
 import com.tencent.qqlive.utils.MultiWindowObserver;
 import com.tencent.qqlive.utils.StatusBarUtil;
 import com.tencent.qqlive.utils.Utils;
+import com.tencent.qqlive.utils.UtilsConfig;
 
 import java.lang.reflect.Field;
 

@@ -1,5 +1,7 @@
 package com.tencent.qqlive.lifecycle;
 
+import com.tencent.qqlive.utils.ListenerMgr;
+
 /**
  * Keeps the last lifecycle state and passes every event on to the registered listeners.
  * ListenerMgr holds listeners weakly, so a listener with no other strong reference may stop

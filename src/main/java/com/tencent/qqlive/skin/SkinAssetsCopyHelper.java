@@ -25,7 +25,7 @@ public class SkinAssetsCopyHelper {
      */
     public static void copyDarkFilesAssets() {
         if (AppUtils.isAppUpdated() || !checkDarkSkinFiles()) {
-            RAApplicationContext.getGlobalContext().getService(IVBThreadService.class).execIOTask(new Runnable() {
+            RAApplicationContext.getInstance().getService(IVBThreadService.class).execIOTask(new Runnable() {
                 @Override
                 public void run() {
                     String skinDir = getSkinDirPath();

@@ -71,7 +71,7 @@ public class SkinEngineManager {
         mDarkResPath = SkinAssetsCopyHelper.getSkinDirPath() + "dark/res";
         // The service is fetched even when IS_SKIN_ENABLE is false. The switch checks keep it
         // unused in that case.
-        mSkinService = RAApplicationContext.getGlobalContext().getService(IVBSkinService.class);
+        mSkinService = RAApplicationContext.getInstance().getService(IVBSkinService.class);
     }
 
     private static final String PREFERENCE_KEY_SKIN_TYPE = "preference_key_skin_type";

@@ -22,7 +22,7 @@ public class AndroidUtils {
 	/**
 	 * Only the keys are used; every value put below is null.
 	 */
-	private static final android.support.v4.e.a_2<Character.UnicodeBlock, Object> unicodeBlocks = new android.support.v4.e.a_2<Character.UnicodeBlock, Object>(10);
+	private static final androidx.collection.ArrayMap<Character.UnicodeBlock, Object> unicodeBlocks = new androidx.collection.ArrayMap<Character.UnicodeBlock, Object>(10);
 
 	public static final HashMap<String, String> stringMap;
 
@@ -95,18 +95,18 @@ public class AndroidUtils {
 	}
 	
 	public static void setStreamVolume2(int type,int index,int flags){
-		AudioManager audioManager = (AudioManager) LoginDataCreator.getAppContext().getSystemService(Context.AUDIO_SERVICE);
+		AudioManager audioManager = (AudioManager) UtilsConfig.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 		audioManager.setStreamVolume(type, index, flags);
 	}
 	
 	public static int getStreamVolume2(int type){
-		AudioManager audioManager = (AudioManager) LoginDataCreator.getAppContext().getSystemService(Context.AUDIO_SERVICE);
+		AudioManager audioManager = (AudioManager) UtilsConfig.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 		return audioManager.getStreamVolume(type);
 	}
 	
 	public static int getStreamMaxVolume2(int type){
 		try {
-			AudioManager audioManager = (AudioManager) LoginDataCreator.getAppContext().getSystemService(Context.AUDIO_SERVICE);
+			AudioManager audioManager = (AudioManager) UtilsConfig.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 			return audioManager.getStreamMaxVolume(type);
 		} catch (Throwable e) {
 			// Falls back to 10 when the audio service can't be reached.
@@ -116,7 +116,7 @@ public class AndroidUtils {
 	
 	public static boolean isBluetoothA2dpOn2(){
 		try {
-			AudioManager audioManager = (AudioManager) LoginDataCreator.getAppContext().getSystemService(Context.AUDIO_SERVICE);
+			AudioManager audioManager = (AudioManager) UtilsConfig.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 			return audioManager.isBluetoothA2dpOn();
 		} catch (Throwable e) {
 		}
@@ -135,7 +135,7 @@ public class AndroidUtils {
 			return false;
 		}
 		try {
-			PackageManager pm = LoginDataCreator.getAppContext().getPackageManager();
+			PackageManager pm = UtilsConfig.getAppContext().getPackageManager();
 			PackageInfo pi;
 			pi = pm.getPackageInfo(appPackageName, 0);
 			if (pi != null) {
@@ -196,7 +196,7 @@ public class AndroidUtils {
 	 */
 	public static Resources getResources2()
 	{
-		Resources r = LoginDataCreator.getAppContext().getResources();
+		Resources r = UtilsConfig.getAppContext().getResources();
 		boolean isNotMain = AndroidUtils.isNotMainThread();
 		
 		if ( r == null && isNotMain )
@@ -217,7 +217,7 @@ public class AndroidUtils {
 				
 			}
 			
-			r = LoginDataCreator.getAppContext().getResources();
+			r = UtilsConfig.getAppContext().getResources();
 		}
 		
 		return r;
@@ -255,7 +255,19 @@ public class AndroidUtils {
 	}
     
     public static LayoutInflater getLayoutInflater() {
-		return LayoutInflater.from(LoginDataCreator.getAppContext());
+		return LayoutInflater.from(UtilsConfig.getAppContext());
 	}
 
+
+	public static boolean hasHoneycomb() {
+		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+	}
+
+	public static boolean hasLollipop() {
+		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+	}
+
+	public static boolean hasNougat() {
+		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
+	}
 }

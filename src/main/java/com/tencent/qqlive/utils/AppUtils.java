@@ -74,7 +74,7 @@ public class AppUtils {
      * @return 屏幕的宽
      */
     public static int getScreenWidth() {
-        return AndroidUtils.getResources().getDisplayMetrics().widthPixels;
+        return AndroidUtils.getResources2().getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -83,7 +83,7 @@ public class AppUtils {
      * @return 屏幕高
      */
     public static int getScreenHeight() {
-        return AndroidUtils.getResources().getDisplayMetrics().heightPixels;
+        return AndroidUtils.getResources2().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -93,7 +93,7 @@ public class AppUtils {
      * @return 像素单位(px)，是一个整数
      */
     public static int dpToPx(float dp) {
-        final float scale = AndroidUtils.getResources().getDisplayMetrics().density;
+        final float scale = AndroidUtils.getResources2().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds positive results to the nearest pixel. For
         // example, 10 dp at density 2.75 gives 27.5 + 0.5, which becomes 28.
         return (int) (dp * scale + 0.5f);
@@ -102,7 +102,7 @@ public class AppUtils {
     public static String getAndroidId() {
         // Any failure yields an empty string rather than an exception.
         try {
-            return Settings.System.getString(LoginDataCreator.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            return Settings.System.getString(UtilsConfig.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class AppUtils {
 
     public static String getWifiMacAddress() {
         try {
-            WifiInfo info = ((WifiManager) LoginDataCreator.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+            WifiInfo info = ((WifiManager) UtilsConfig.getAppContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
             if (info != null) {
                 return info.getMacAddress();
             }
@@ -127,11 +127,11 @@ public class AppUtils {
      * 返回MAC地址
      */
     public static String getMacAddress() {
-        // Returns "" when LoginDataCreator is not available, when the interface is not found, or
+        // Returns "" when the user has not agreed to the privacy protocol, when the interface is not found, or
         // on any failure. Otherwise it returns colon-separated uppercase hex pairs, so bytes
         // {0x0a, 0xff} give "0A:FF".
         String macSerial = "";
-        if (!LoginDataCreator.isAvailable()) {
+        if (!UtilsConfig.isUserAgreePrivateProtocol()) {
             return macSerial;
         }
         if (ContextUtils.isMarshmallowOrLater()) {
@@ -191,7 +191,7 @@ public class AppUtils {
      */
     public static int getNetworkType() {
         int network = 0;
-        NetworkInfo networkInfo = MessageHandler.getActiveNetworkInfo();
+        NetworkInfo networkInfo = AppNetworkUtils.getNetWorkInfo();
         if (networkInfo != null) {
             switch (networkInfo.getType()) {
                 case ConnectivityManager.TYPE_WIFI:
@@ -271,7 +271,7 @@ public class AppUtils {
         }
 
         try {
-            PackageInfo info = LoginDataCreator.getContext().getPackageManager()
+            PackageInfo info = UtilsConfig.getAppContext().getPackageManager()
                     .getPackageInfo(packageName, PackageManager.GET_META_DATA);
             versionCode = (info == null ? versionCode : info.versionCode);
         } catch (PackageManager.NameNotFoundException e) {
@@ -322,11 +322,11 @@ public class AppUtils {
     }
 
     public static int getAppVersionCode() {
-        return LoginDataCreator.getVersionCode();
+        return UtilsConfig.getVersionCode();
     }
 
     public static synchronized String getRawVersionName() {
-        return LoginDataCreator.getVersionName();
+        return UtilsConfig.getVersionName();
     }
 
     /**
@@ -363,7 +363,7 @@ public class AppUtils {
             return;
         }
 
-        if (LoginDataCreator.getContext() != null) {
+        if (UtilsConfig.getAppContext() != null) {
             try {
                 // Permissions are widened before the file URI is handed to another app.
                 makeFileAccessible(apkFile);
@@ -373,7 +373,7 @@ public class AppUtils {
 
                 intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
 
-                LoginDataCreator.getContext().startActivity(intent);
+                UtilsConfig.getAppContext().startActivity(intent);
             } catch (Throwable e) {
             }
         }
@@ -433,7 +433,7 @@ public class AppUtils {
 
             // isPayEnable matters only when leaving full screen.
             if (isPayEnable) {
-                DaemonClient.notifyFullScreen(acj);
+                StatusBarUtil.transparentStatusBar(acj);
             }
         }
     }
@@ -459,10 +459,10 @@ public class AppUtils {
     public static void copyToClipboard(String label, CharSequence content) {
         // Before Honeycomb the legacy text clipboard is used and the label is dropped.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-            ClipboardManager clipboard = (ClipboardManager) LoginDataCreator.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) UtilsConfig.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(content);
         } else {
-            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) LoginDataCreator.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) UtilsConfig.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // The content is stored as a single plain-text item.
             ClipData clip = new ClipData(label,
                     new String[]{"text/plain"},

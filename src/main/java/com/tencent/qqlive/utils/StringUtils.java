@@ -51,7 +51,7 @@ public class StringUtils {
     }
 
     public static String getString(int id) {
-        return LoginDataCreator.getContext().getResources().getString(id);
+        return UtilsConfig.getAppContext().getResources().getString(id);
     }
 
     public static String nullToEmpty(String str) {

@@ -12,7 +12,7 @@ public class ThemeUtils {
      */
     public static Resources.Theme getTheme() {
         if (null == theme) {
-            theme = LoginDataCreator.getContext().getTheme();
+            theme = UtilsConfig.getAppContext().getTheme();
         }
 
         return theme;

@@ -27,7 +27,7 @@ public class WindowModeUtils {
                 int floatmode = 0;
                 try {
                     // A failed read leaves 0, which counts as not floating.
-                    floatmode = Settings.System.getInt(LoginDataCreator.getContext().getContentResolver(), "floatmode", 0);
+                    floatmode = Settings.System.getInt(UtilsConfig.getAppContext().getContentResolver(), "floatmode", 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

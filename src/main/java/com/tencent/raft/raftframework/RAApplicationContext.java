@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.raft.raftframework.appconfig.AccountStore;
-import com.tencent.raft.raftframework.appconfig.DefinitionStore;
+import com.tencent.raft.raftframework.config.DefinitionStore;
 import com.tencent.raft.raftframework.appconfig.DefinitionStoreImpl;
-import com.tencent.raft.raftframework.data.DeclaresCache;
-import com.tencent.raft.raftframework.data.DeclaresKeyUtil;
+import com.tencent.raft.raftframework.declares.DeclaresCache;
+import com.tencent.raft.raftframework.declares.DeclaresKeyUtil;
 import com.tencent.raft.raftframework.log.PopulateLogger;
 import com.tencent.raft.raftframework.config.ConfigLoader;
 import com.tencent.raft.raftframework.config.TaskConfig;
@@ -134,6 +134,22 @@ public class RAApplicationContext {
         checkStarted("getService failed - " + contractClass);
 
         return getServiceManager().getService(contractClass, args);
+    }
+
+    public synchronized <T> T getService(Class<T> contractClass, String key) {
+        checkStarted("getService failed - " + contractClass);
+
+        return getServiceManager().getService(contractClass, key);
+    }
+
+    public synchronized <T> T getService(Class<T> contractClass, IServiceProvider provider) {
+        checkStarted("getService failed - " + contractClass);
+
+        return getServiceManager().getService(contractClass, provider);
+    }
+
+    public synchronized boolean isStarted() {
+        return started;
     }
 
     public synchronized Object getConfig(String contractClass, String configKey) {

@@ -143,7 +143,7 @@ public final class GetTicketResponse extends Message<GetTicketResponse, GetTicke
         }
 
         @Override
-        public void encode(ProtoWriter writer, GetTicketResponse value) {
+        public void encode(ProtoWriter writer, GetTicketResponse value) throws IOException {
             if (value.err_code != null) ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.err_code);
             if (value.err_msg != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.err_msg);
             if (value.ticket != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.ticket);

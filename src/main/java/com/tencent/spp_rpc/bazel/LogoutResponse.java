@@ -110,7 +110,7 @@ public final class LogoutResponse extends Message<LogoutResponse, LogoutResponse
         }
 
         @Override
-        public void encode(ProtoWriter writer, LogoutResponse value) {
+        public void encode(ProtoWriter writer, LogoutResponse value) throws IOException {
             if (value.err_code != null) ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.err_code);
             if (value.err_msg != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.err_msg);
             writer.writeBytes(value.unknownFields());

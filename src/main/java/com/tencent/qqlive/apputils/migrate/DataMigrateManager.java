@@ -80,7 +80,7 @@ public class DataMigrateManager implements IMigrateFinishCallback {
      */
     private SharedPreferences createAshmemKV(final String name){
 
-        IVBAshmemMMKVService ashmemMMKVService = RAApplicationContext.getGlobalContext()
+        IVBAshmemMMKVService ashmemMMKVService = RAApplicationContext.getInstance()
                 .getService(IVBAshmemMMKVService.class, new IServiceProvider() {
             @Override
             public ServiceWrapper provide() {
@@ -215,7 +215,7 @@ public class DataMigrateManager implements IMigrateFinishCallback {
         if (isMigrateFinish(prefId)) {
             return;
         }
-        IVBThreadService ioService = RAApplicationContext.getGlobalContext().getService(IVBThreadService.class);
+        IVBThreadService ioService = RAApplicationContext.getInstance().getService(IVBThreadService.class);
         ioService.execIOTask(createPrefCommand(prefId));
     }
 

@@ -20,7 +20,7 @@ import com.tencent.raft.raftframework.IServiceProvider;
 import com.tencent.raft.raftframework.RAApplicationContext;
 import com.tencent.raft.raftframework.service.api.ServiceWrapper;
 
-import libloader.LibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -324,7 +324,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
             @Override
             public void loadLibrary(String libName) {
                 try {
-                    LibLoader.load(context, libName);
+                    ReLinker.loadLibrary(context, libName);
                 } catch (Exception e) {
                     QQLiveLog.e(TAG, e, e.getLocalizedMessage());
                 }
@@ -355,7 +355,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
      * Builds a new wrapper on each call. Callers cache it through mCacheMap.
      */
     private static QQLiveSharedPreference createQQLiveSharedPreference(final String name) {
-        IVBKVService sharedKVService = RAApplicationContext.getGlobalContext()
+        IVBKVService sharedKVService = RAApplicationContext.getInstance()
                 .getService(IVBKVService.class, new IServiceProvider() {
                     @Override
                     public ServiceWrapper provide() {

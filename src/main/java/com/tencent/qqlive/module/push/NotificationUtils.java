@@ -260,7 +260,7 @@ class NotificationUtils {
             notifyId = generateNotifyId();
         }
         Builder builder = createBuilder(context);
-        PendingIntent intent = NotificationEventReceiver.getClickIntent(context, notifyId, pushData);
+        PendingIntent intent = NotificationEventReceiver.createClickIntent(context, notifyId, pushData);
         builder.a(pushData.title);
         builder.b(pushData.description);
         builder.a(intent);
@@ -272,7 +272,7 @@ class NotificationUtils {
             Drawable icon = PushUtils.getAppIcon(context, pushData.packageName);
             builder.setLargeIcon(PushUtils.drawableToBitmap(icon));
         }
-        builder.b(NotificationEventReceiver.getDeleteIntent(context, notifyId, pushData));
+        builder.b(NotificationEventReceiver.createDeleteIntent(context, notifyId, pushData));
         builder.a(getSmallIcon(context))
                 .c(pushData.title)
                 .b(16);
@@ -288,7 +288,7 @@ class NotificationUtils {
         if (notifyId <= 0) {
             notifyId = generateNotifyId();
         }
-        PendingIntent intent = NotificationEventReceiver.getClickIntent(context, notifyId, pushData);
+        PendingIntent intent = NotificationEventReceiver.createClickIntent(context, notifyId, pushData);
         RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.f9);
         remoteView.setTextViewText(R.id.va, pushData.title);
         remoteView.setTextViewText(R.id.dy, pushData.description);
@@ -309,7 +309,7 @@ class NotificationUtils {
         }
         builder.a(remoteView);
         builder.a(intent);
-        builder.b(NotificationEventReceiver.getDeleteIntent(context, notifyId, pushData));
+        builder.b(NotificationEventReceiver.createDeleteIntent(context, notifyId, pushData));
         builder.a(getSmallIcon(context));
         builder.c(pushData.title);
         builder.c(true);
@@ -344,7 +344,7 @@ class NotificationUtils {
                     buildRemoteViewNotification(context, pushData, false, id);
                     return;
                 }
-                final PendingIntent intent = NotificationEventReceiver.getClickIntent(context, id, pushData);
+                final PendingIntent intent = NotificationEventReceiver.createClickIntent(context, id, pushData);
                 RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.f_);
                 remoteView.setTextViewText(R.id.va, pushData.title);
                 remoteView.setTextViewText(R.id.dy, pushData.description);
@@ -410,7 +410,7 @@ class NotificationUtils {
     static Notification makeKeepAliveNotification(Context context, int notifyId) {
         PushLog.debug("NotificationUtils", "makeKeepAliveNotification");
         Builder builder = createBuilder(context);
-        PendingIntent intent = NotificationEventReceiver.getDeleteIntent(context, notifyId, null);
+        PendingIntent intent = NotificationEventReceiver.createDeleteIntent(context, notifyId, null);
         Drawable icon = PushUtils.getAppIcon(context, context.getPackageName());
         Bitmap bitmap = PushUtils.drawableToBitmap(icon);
         builder.a(context.getString(R.string.ir));
@@ -421,7 +421,7 @@ class NotificationUtils {
         if (Build.VERSION.SDK_INT >= 17) {
             builder.a(false);
         }
-        builder.b(NotificationEventReceiver.getDeleteIntent(context, notifyId, null));
+        builder.b(NotificationEventReceiver.createDeleteIntent(context, notifyId, null));
         if (bitmap != null) {
             builder.setLargeIcon(bitmap);
         }

@@ -12,11 +12,11 @@ class PushAlarm {
 
     static synchronized void updateAlarm(Context context, long intervalMs) {
         if (intervalMs != PushAlarm.intervalMs) {
-            startAlarm2(context, PushConfig.getPollInterval());
+            startAlarm(context, PushConfig.getPollInterval());
         }
     }
 
-    static synchronized void startAlarm2(Context context, long intervalMs) {
+    static synchronized void startAlarm(Context context, long intervalMs) {
         if (alarmManager == null) {
             alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         }

@@ -74,7 +74,7 @@ public class ThreadManager {
         if (sIsTestDebug) {
             threadService = new MockThreadService();
         } else {
-            threadService = RAApplicationContext.getGlobalContext().getService(IVBThreadService.class);
+            threadService = RAApplicationContext.getInstance().getService(IVBThreadService.class);
         }
     }
 

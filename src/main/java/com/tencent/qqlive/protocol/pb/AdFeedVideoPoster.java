@@ -229,7 +229,7 @@ public final class AdFeedVideoPoster extends Message<AdFeedVideoPoster, AdFeedVi
          * Fields are written in tag order, and the unknown fields are appended last and unchanged.
          * Data this version does not recognize therefore survives a decode and encode round trip.
          */
-        public void encodeTo(ProtoWriter writer, AdFeedVideoPoster message) {
+        public void encodeTo(ProtoWriter writer, AdFeedVideoPoster message) throws IOException {
             if (message.image_poster != null) {
                 AdFeedImagePoster.ADAPTER.encodeWithTag(writer, 1, message.image_poster);
             }
@@ -349,7 +349,7 @@ public final class AdFeedVideoPoster extends Message<AdFeedVideoPoster, AdFeedVi
             return this.decodeFrom(reader);
         }
 
-        public void encode(ProtoWriter writer, Object value) {
+        public void encode(ProtoWriter writer, Object value) throws IOException {
             this.encodeTo(writer, ((AdFeedVideoPoster)value));
         }
 
@@ -366,7 +366,7 @@ public final class AdFeedVideoPoster extends Message<AdFeedVideoPoster, AdFeedVi
      * Mutable builder with public fields. Any field may be left null, which builds a message with
      * that field absent.
      */
-    public static final class AdFeedVideoPosterBuilder extends Message.Builder {
+    public static final class AdFeedVideoPosterBuilder extends Message.Builder<AdFeedVideoPoster, AdFeedVideoPoster.AdFeedVideoPosterBuilder> {
         public AdExposureType exposureType;
         public AdFeedImagePoster imagePoster;
         public AdPlayFinishMaskInfo maskInfo;
@@ -382,7 +382,7 @@ public final class AdFeedVideoPoster extends Message<AdFeedVideoPoster, AdFeedVi
         /**
          * Same as buildPoster, typed as Message for the base class.
          */
-        public Message build() {
+        public AdFeedVideoPoster build() {
             return this.buildPoster();
         }
 

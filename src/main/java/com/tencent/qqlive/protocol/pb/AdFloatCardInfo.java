@@ -204,13 +204,13 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
         }
     }
 
-    public static final class Builder extends Message.Builder {
+    public static final class Builder extends Message.Builder<AdFloatCardInfo, AdFloatCardInfo.Builder> {
         public String cardImageUrl;
         public String cardTitle;
         public String cardSubTitle;
 
         @Override
-        public Message build() {
+        public AdFloatCardInfo build() {
             return create();
         }
 

@@ -16,7 +16,7 @@ import okio.ByteString;
  * Immutable message with two optional fields: poster under tag 1 and dsp_name under tag 2. A field
  * absent from the input stays null, because decoding never fills in DEFAULT_DSP_NAME.
  */
-public final class AdFocusImagePoster extends Message<AdFocusImagePoster, AdFocusImagePoster.AdFocusImagePosterBuilder> {
+public final class AdFocusImagePoster extends Message<AdFocusImagePoster, AdFocusImagePoster.Builder> {
     public static final ProtoAdapter<AdFocusImagePoster> ADAPTER = new AdFocusImagePosterAdapter();
     public static final String DEFAULT_DSP_NAME = "";
     private static final long serialVersionUID = 0L;
@@ -48,8 +48,8 @@ public final class AdFocusImagePoster extends Message<AdFocusImagePoster, AdFocu
     }
 
     @Override
-    public AdFocusImagePosterBuilder newBuilder() {
-        AdFocusImagePosterBuilder builder = new AdFocusImagePosterBuilder();
+    public Builder newBuilder() {
+        Builder builder = new Builder();
         builder.poster = this.poster;
         builder.dspName = this.dsp_name;
         builder.addUnknownFields(this.unknownFields());
@@ -107,21 +107,21 @@ public final class AdFocusImagePoster extends Message<AdFocusImagePoster, AdFocu
         return builder.replace(0, 2, "AdFocusImagePoster{").append('}').toString();
     }
 
-    public static final class AdFocusImagePosterBuilder extends Message.Builder {
+    public static final class Builder extends Message.Builder<AdFocusImagePoster, AdFocusImagePoster.Builder> {
         public String dspName;
         public AdPoster poster;
 
         @Override
-        public Message build() {
+        public AdFocusImagePoster build() {
             return this.buildAdFocusImagePoster();
         }
 
-        public AdFocusImagePosterBuilder setDspName(String dspName) {
+        public Builder dsp_name(String dspName) {
             this.dspName = dspName;
             return this;
         }
 
-        public AdFocusImagePosterBuilder setPoster(AdPoster poster) {
+        public Builder poster(AdPoster poster) {
             this.poster = poster;
             return this;
         }
@@ -185,10 +185,10 @@ public final class AdFocusImagePoster extends Message<AdFocusImagePoster, AdFocu
         }
 
         public AdFocusImagePoster decodeFields(ProtoReader reader) throws IOException {
-            AdFocusImagePosterBuilder builder = new AdFocusImagePosterBuilder();
-            // The token from beginTag has to be handed to endMessage. nextTag returns -1 once this
+            Builder builder = new Builder();
+            // The token from beginMessage has to be handed to endMessage. nextTag returns -1 once this
             // message's bytes are used up.
-            long token = reader.beginTag();
+            long token = reader.beginMessage();
             while (true) {
                 int tag = reader.nextTag();
                 if (tag == -1) {
@@ -200,10 +200,10 @@ public final class AdFocusImagePoster extends Message<AdFocusImagePoster, AdFocu
                     case 1:
                         // If tag 1 occurs more than once, the later poster replaces the earlier
                         // one rather than merging with it.
-                        builder.setPoster(AdPoster.ADAPTER.decode(reader));
+                        builder.poster(AdPoster.ADAPTER.decode(reader));
                         break;
                     case 2:
-                        builder.setDspName(ProtoAdapter.STRING.decode(reader));
+                        builder.dsp_name(ProtoAdapter.STRING.decode(reader));
                         break;
                     default:
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -219,7 +219,7 @@ public final class AdFocusImagePoster extends Message<AdFocusImagePoster, AdFocu
          * as it is.
          */
         public AdFocusImagePoster redactFields(AdFocusImagePoster message) {
-            AdFocusImagePosterBuilder builder = message.newBuilder();
+            Builder builder = message.newBuilder();
             if (builder.poster != null)
                 builder.poster = AdPoster.ADAPTER.redact(builder.poster);
             builder.clearUnknownFields();

@@ -25,33 +25,33 @@ public final class AdFocusVideoStyleInfo extends Message<AdFocusVideoStyleInfo, 
    public static final Long DEFAULT_WIFI_PRE_LOADED_TIPS_SHOW_DURATION;
    private static final long serialVersionUID = 0L;
    @WireField(
-      a = 1,
-      c = "com.tencent.qqlive.protocol.pb.AdVideoUiType#ADAPTER"
+      tag = 1,
+      adapter = "com.tencent.qqlive.protocol.pb.AdVideoUiType#ADAPTER"
    )
    public final AdVideoUiType video_ui_type;
    @WireField(
-      a = 2,
-      c = "com.squareup.wire.ProtoAdapter#INT64"
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
    )
    public final Long play_duration;
    @WireField(
-      a = 3,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
    )
    public final String ad_tip_text;
    @WireField(
-      a = 4,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
    )
    public final String wifi_pre_loaded_tips;
    @WireField(
-      a = 5,
-      c = "com.squareup.wire.ProtoAdapter#INT64"
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
    )
    public final Long wifi_pre_loaded_tips_show_duration;
    @WireField(
-      a = 6,
-      c = "com.tencent.qqlive.protocol.pb.AdPlayFinishMaskInfo#ADAPTER"
+      tag = 6,
+      adapter = "com.tencent.qqlive.protocol.pb.AdPlayFinishMaskInfo#ADAPTER"
    )
    public final AdPlayFinishMaskInfo finish_mask_info;
 
@@ -208,10 +208,10 @@ public final class AdFocusVideoStyleInfo extends Message<AdFocusVideoStyleInfo, 
 
       public AdFocusVideoStyleInfo decode(ProtoReader reader) throws IOException {
          AdFocusVideoStyleInfo.Builder builder = new AdFocusVideoStyleInfo.Builder();
-         long token = reader.a();
+         long token = reader.beginMessage();
 
          while(true) {
-            int tag = reader.b();
+            int tag = reader.nextTag();
             // A tag of -1 ends the loop. The message is then closed with the token taken before
             // the loop and built from whatever tags were seen. An empty body yields all fields
             // null.
@@ -252,7 +252,7 @@ public final class AdFocusVideoStyleInfo extends Message<AdFocusVideoStyleInfo, 
             default:
                // Tags outside 1 to 6 are kept together with their wire encoding instead of being
                // dropped.
-               FieldEncoding fieldEncoding = reader.c();
+               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
             }
          }

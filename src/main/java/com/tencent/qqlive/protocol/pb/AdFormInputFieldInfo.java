@@ -26,33 +26,33 @@ public final class AdFormInputFieldInfo extends Message<AdFormInputFieldInfo, Ad
    public static final String DEFAULT_INPUT_ID = "";
    private static final long serialVersionUID = 0L;
    @WireField(
-      a = 1,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
    )
    public final String hint;
    @WireField(
-      a = 2,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
    )
    public final String key_board_hint;
    @WireField(
-      a = 3,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
    )
    public final String error_hint;
    @WireField(
-      a = 4,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
    )
    public final String regular;
    @WireField(
-      a = 5,
-      c = "com.squareup.wire.ProtoAdapter#INT32"
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
    )
    public final Integer max_length;
    @WireField(
-      a = 6,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
    )
    public final String input_id;
 
@@ -199,10 +199,10 @@ public final class AdFormInputFieldInfo extends Message<AdFormInputFieldInfo, Ad
 
       public AdFormInputFieldInfo decode(ProtoReader reader) throws IOException {
          AdFormInputFieldInfo.Builder builder = new AdFormInputFieldInfo.Builder();
-         long token = reader.a();
+         long token = reader.beginMessage();
 
          while(true) {
-            int tag = reader.b();
+            int tag = reader.nextTag();
             if(tag == -1) {
                reader.endMessage(token);
                return builder.build();
@@ -232,7 +232,7 @@ public final class AdFormInputFieldInfo extends Message<AdFormInputFieldInfo, Ad
                builder.setInputId(ProtoAdapter.STRING.decode(reader));
                break;
             default:
-               FieldEncoding fieldEncoding = reader.c();
+               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                // Tags other than 1 to 6 are retained with their wire encoding rather than skipped.
                builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
             }

@@ -113,12 +113,12 @@ public final class AdHalfPageItem extends Message<AdHalfPageItem, AdHalfPageItem
 		ADAPTER = new AdHalfPageItem.AdHalfPageItemAdapter();
 	}
 
-	public static final class AdHalfPageItemBuilder extends Message.Builder {
+	public static final class AdHalfPageItemBuilder extends Message.Builder<AdHalfPageItem, AdHalfPageItem.AdHalfPageItemBuilder> {
 		public Long delayCloseTime;
 		public AdHalfPageDisplayType displayType;
 
 		@Override
-		public Message build() {
+		public AdHalfPageItem build() {
 			return this.buildAdHalfPageItem();
 		}
 
@@ -203,7 +203,7 @@ public final class AdHalfPageItem extends Message<AdHalfPageItem, AdHalfPageItem
 			AdHalfPageItem.AdHalfPageItemBuilder builder = new AdHalfPageItem.AdHalfPageItemBuilder();
 			// The token must go back to endMessage. nextTag returns -1 at the end of this
 			// message's bytes.
-			long token = reader.beginTag();
+			long token = reader.beginMessage();
 
 			while (true) {
 				int tag = reader.nextTag();

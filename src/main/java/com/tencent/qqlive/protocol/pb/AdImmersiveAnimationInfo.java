@@ -183,7 +183,7 @@ public final class AdImmersiveAnimationInfo extends Message<AdImmersiveAnimation
     }
 
     @Override
-    public void encode(ProtoWriter writer, AdImmersiveAnimationInfo value) {
+    public void encode(ProtoWriter writer, AdImmersiveAnimationInfo value) throws IOException {
       if (value.delay_action_button_show != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.delay_action_button_show);
       if (value.delay_float_card_show != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.delay_float_card_show);
       if (value.should_show_card != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.should_show_card);

@@ -116,7 +116,7 @@ public final class AdJumpAction extends Message<AdJumpAction, AdJumpAction.Build
     }
 
     @Override
-    public void encode(ProtoWriter writer, AdJumpAction value) {
+    public void encode(ProtoWriter writer, AdJumpAction value) throws IOException {
       if (value.url != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.url);
       // Unknown fields are written after url, so tags this class does not know stay intact when
       // re-encoded.

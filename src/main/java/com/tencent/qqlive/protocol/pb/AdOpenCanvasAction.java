@@ -148,7 +148,7 @@ public final class AdOpenCanvasAction extends Message<AdOpenCanvasAction, AdOpen
     }
 
     @Override
-    public void encode(ProtoWriter writer, AdOpenCanvasAction value) {
+    public void encode(ProtoWriter writer, AdOpenCanvasAction value) throws IOException {
       if (value.vertical_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.vertical_url);
       if (value.horizontal_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.horizontal_url);
       // Unknown fields follow the two urls, so they survive a round trip.

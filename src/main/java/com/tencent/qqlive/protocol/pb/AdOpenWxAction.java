@@ -146,7 +146,7 @@ public final class AdOpenWxAction extends Message<AdOpenWxAction, AdOpenWxAction
     }
 
     @Override
-    public void encode(ProtoWriter writer, AdOpenWxAction value) {
+    public void encode(ProtoWriter writer, AdOpenWxAction value) throws IOException {
       if (value.open_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.open_url);
       if (value.failed_web_action != null) AdWebAction.ADAPTER.encodeWithTag(writer, 2, value.failed_web_action);
       writer.writeBytes(value.unknownFields());

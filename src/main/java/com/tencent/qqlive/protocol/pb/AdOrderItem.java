@@ -91,7 +91,7 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
         }
 
         @Override // com.squareup.wire.ProtoAdapter
-        public void encode(ProtoWriter writer, AdOrderItem adOrderItem) {
+        public void encode(ProtoWriter writer, AdOrderItem adOrderItem) throws IOException {
             if (adOrderItem.order_id != null) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, adOrderItem.order_id);
             }

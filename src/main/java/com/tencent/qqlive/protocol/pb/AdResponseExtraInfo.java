@@ -48,7 +48,7 @@ public final class AdResponseExtraInfo extends Message<AdResponseExtraInfo, AdRe
             return this.dictAdapter.encodedSizeWithTag(1, info.ad_extra_dict) + info.unknownFields().size();
         }
 
-        public void encodeInfo(ProtoWriter writer, AdResponseExtraInfo info) {
+        public void encodeInfo(ProtoWriter writer, AdResponseExtraInfo info) throws IOException {
             this.dictAdapter.encodeWithTag(writer, 1, info.ad_extra_dict);
             writer.writeBytes(info.unknownFields());
         }
@@ -78,7 +78,7 @@ public final class AdResponseExtraInfo extends Message<AdResponseExtraInfo, AdRe
         }
 
         @Override
-        public void encode(ProtoWriter writer, AdResponseExtraInfo value) {
+        public void encode(ProtoWriter writer, AdResponseExtraInfo value) throws IOException {
             encodeInfo(writer, value);
         }
 

@@ -87,7 +87,10 @@ public final class Any extends Message<Any, Any.AnyBuilder> {
         return replace.toString();
     }
 
-    public static final class AnyBuilder extends Message.Builder<Any, AnyBuilder> {
+    public static final class Builder extends AnyBuilder {
+    }
+
+    public static class AnyBuilder extends Message.Builder<Any, AnyBuilder> {
         public String typeUrl;
         public ByteString value;
 
@@ -99,6 +102,14 @@ public final class Any extends Message<Any, Any.AnyBuilder> {
         public AnyBuilder setValue(ByteString byteString) {
             this.value = byteString;
             return this;
+        }
+
+        public AnyBuilder type_url(String str) {
+            return setTypeUrl(str);
+        }
+
+        public AnyBuilder value(ByteString byteString) {
+            return setValue(byteString);
         }
 
         @Override

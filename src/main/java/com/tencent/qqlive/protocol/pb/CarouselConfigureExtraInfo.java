@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-public final class CarouselConfigureExtraInfo extends Message<CarouselConfigureExtraInfo, Builder> {
+public final class CarouselConfigureExtraInfo extends Message<CarouselConfigureExtraInfo, CarouselConfigureExtraInfo.Builder> {
     public static final ProtoAdapter<CarouselConfigureExtraInfo> ADAPTER = new ProtoAdapter_CarouselConfigureExtraInfo();
     public static final CarouselAnchorType DEFAULT_ANCHOR_TYPE = CarouselAnchorType.CAROUSEL_ANCHOR_TYPE_UNSPECIFIED;
     public static final Integer DEFAULT_PLAY_DURATION = 0;

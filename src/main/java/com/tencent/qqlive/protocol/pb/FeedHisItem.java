@@ -232,7 +232,7 @@ public final class FeedHisItem extends Message<FeedHisItem, FeedHisItem.Builder>
         }
 
         @Override
-        public void encode(ProtoWriter writer, FeedHisItem value) {
+        public void encode(ProtoWriter writer, FeedHisItem value) throws IOException {
             if (value.iScene != null) {
                 // A non-null zero is still written; only null fields are omitted.
                 ProtoAdapter.INT32.encodeWithTag(writer, 1, value.iScene);

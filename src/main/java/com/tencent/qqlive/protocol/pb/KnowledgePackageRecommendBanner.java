@@ -13,7 +13,7 @@ import java.util.Map;
 
 import okio.ByteString;
 
-public final class KnowledgePackageRecommendBanner extends Message<KnowledgePackageRecommendBanner, Builder> {
+public final class KnowledgePackageRecommendBanner extends Message<KnowledgePackageRecommendBanner, KnowledgePackageRecommendBanner.Builder> {
     public static final ProtoAdapter<KnowledgePackageRecommendBanner> ADAPTER = new ProtoAdapter_KnowledgePackageRecommendBanner();
     public static final String DEFAULT_ACTION_URL = "";
     public static final String DEFAULT_BACKGROUND_COLOR = "";

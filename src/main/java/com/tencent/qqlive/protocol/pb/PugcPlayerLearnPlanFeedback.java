@@ -15,7 +15,7 @@ import okio.ByteString;
 /**
  * Immutable protobuf message. Every field may be null, meaning "not present on the wire".
  */
-public final class PugcPlayerLearnPlanFeedback extends Message<PugcPlayerLearnPlanFeedback, Builder> {
+public final class PugcPlayerLearnPlanFeedback extends Message<PugcPlayerLearnPlanFeedback, PugcPlayerLearnPlanFeedback.Builder> {
     public static final ProtoAdapter<PugcPlayerLearnPlanFeedback> ADAPTER = new ProtoAdapter_PugcPlayerLearnPlanFeedback();
     /**
      * Nothing in this class substitutes these defaults for null. A caller must treat a null field

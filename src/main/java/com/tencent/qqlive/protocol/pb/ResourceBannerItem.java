@@ -470,6 +470,12 @@ public final class ResourceBannerItem
       return new ResourceBannerItem(this.action_type, this.action_info, this.app_info, this.market_info, this.context_info, this.report_key, this.report_params, this.report_dict, this.game_book_info, this.half_screen_info, this.resource_item_id, this.mark_info, this.extra_action_info, super.buildUnknownFields());
     }
     
+    public Builder app_info(AppInfo app_info)
+    {
+      this.app_info = app_info;
+      return this;
+    }
+    
     public Builder context_info(String context_info)
     {
       this.context_info = context_info;

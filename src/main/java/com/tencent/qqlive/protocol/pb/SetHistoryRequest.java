@@ -127,7 +127,7 @@ public final class SetHistoryRequest extends Message<SetHistoryRequest, SetHisto
         }
 
         @Override
-        public void encode(ProtoWriter writer, SetHistoryRequest value) {
+        public void encode(ProtoWriter writer, SetHistoryRequest value) throws IOException {
             // Each element is written as its own tag-1 record; an empty list writes nothing.
             FeedHisItem.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.item);
             writer.writeBytes(value.unknownFields());

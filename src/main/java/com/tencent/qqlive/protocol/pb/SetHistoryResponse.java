@@ -131,7 +131,7 @@ public final class SetHistoryResponse extends Message<SetHistoryResponse, SetHis
         }
 
         @Override
-        public void encode(ProtoWriter writer, SetHistoryResponse value) {
+        public void encode(ProtoWriter writer, SetHistoryResponse value) throws IOException {
             // A non-null zero is written; only null is omitted.
             if (value.iCode != null) {
                 ProtoAdapter.INT32.encodeWithTag(writer, 1, value.iCode);

@@ -59,7 +59,7 @@ public class PBFileCacheUtil {
         if (callSecurityRiskWarningCheck()) {
             return FileUtil.write2File(pb.encode(), cacheFilePath);
         } else {
-            RAApplicationContext.getGlobalContext().getService(IVBThreadService.class).execIOTask(writeFileCommand(cacheFilePath, pb));
+            RAApplicationContext.getInstance().getService(IVBThreadService.class).execIOTask(writeFileCommand(cacheFilePath, pb));
         }
         return true;
     }

@@ -20,7 +20,7 @@ public class CommonKV implements CacheProxy {
     public void init() {
         // The factory opens a service for the id from getMMId. Each subclass that overrides
         // getMMId gets its own store.
-        mKV = RAApplicationContext.getGlobalContext().getService(IVBKVService.class, () -> {
+        mKV = RAApplicationContext.getInstance().getService(IVBKVService.class, () -> {
             IVBKVService kvService = VBKVServiceFactory.create(getMMId());
             return new ServiceWrapper<>(kvService, KV_SERVICE_SCOPE);
         });

@@ -76,7 +76,7 @@ public class NXKVServiceImpl implements CacheProxy {
         // The factory builds a store backed by the file named FILE_NAME and wraps it with the
         // prototype scope alias. It runs only if the context does not already hold an
         // IVBKVService.
-        sVBKVService = RAApplicationContext.getGlobalContext()
+        sVBKVService = RAApplicationContext.getInstance()
                 .getService(IVBKVService.class, () -> {
                     IVBKVService vbkvService = VBKVServiceFactory.create(FILE_NAME);
                     return new ServiceWrapper(vbkvService, KV_SERVICE_SCOPE);

@@ -224,7 +224,7 @@ public final class BlockStyle extends Message<BlockStyle, BlockStyle.Builder> {
         }
     }
 
-    public static final class Builder extends Message.Builder {
+    public static final class Builder extends Message.Builder<BlockStyle, Builder> {
         public SectionType section_type;
 
         public Integer section_layout_type;
@@ -274,7 +274,7 @@ public final class BlockStyle extends Message<BlockStyle, BlockStyle.Builder> {
         }
 
         @Override
-        public Message build() {
+        public BlockStyle build() {
             return buildBlockStyle();
         }
     }

@@ -358,9 +358,9 @@ public final class LogReport extends Message<LogReport, LogReport.Builder> {
         public int encodedSize(LogReport value) {
             return (value.page_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.page_id) : 0)
                     + (value.ref_page_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.ref_page_id) : 0)
-                    + (value.page_step != null ? ProtoAdapter.d.encodedSizeWithTag(3, value.page_step) : 0)
+                    + (value.page_step != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.page_step) : 0)
                     + (value.call_type != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.call_type) : 0)
-                    + (value.is_auto != null ? ProtoAdapter.d.encodedSizeWithTag(5, value.is_auto) : 0)
+                    + (value.is_auto != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.is_auto) : 0)
                     + (value.vid != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.vid) : 0)
                     + (value.pid != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.pid) : 0)
                     + (value.from != null ? ProtoAdapter.STRING.encodedSizeWithTag(8, value.from) : 0)
@@ -378,9 +378,9 @@ public final class LogReport extends Message<LogReport, LogReport.Builder> {
         public void encode(ProtoWriter writer, LogReport value) throws IOException {
             if (value.page_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.page_id);
             if (value.ref_page_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.ref_page_id);
-            if (value.page_step != null) ProtoAdapter.d.encodeWithTag(writer, 3, value.page_step);
+            if (value.page_step != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.page_step);
             if (value.call_type != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.call_type);
-            if (value.is_auto != null) ProtoAdapter.d.encodeWithTag(writer, 5, value.is_auto);
+            if (value.is_auto != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.is_auto);
             if (value.vid != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.vid);
             if (value.pid != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, value.pid);
             if (value.from != null) ProtoAdapter.STRING.encodeWithTag(writer, 8, value.from);
@@ -409,13 +409,13 @@ public final class LogReport extends Message<LogReport, LogReport.Builder> {
                         builder.setRefPageId(ProtoAdapter.STRING.decode(reader));
                         break;
                     case 3:
-                        builder.setPageStep(ProtoAdapter.d.decode(reader));
+                        builder.setPageStep(ProtoAdapter.INT32.decode(reader));
                         break;
                     case 4:
                         builder.setCallType(ProtoAdapter.STRING.decode(reader));
                         break;
                     case 5:
-                        builder.setIsAuto(ProtoAdapter.d.decode(reader));
+                        builder.setIsAuto(ProtoAdapter.INT32.decode(reader));
                         break;
                     case 6:
                         builder.setVid(ProtoAdapter.STRING.decode(reader));

@@ -188,7 +188,7 @@ public final class Section extends Message<Section, Section.SectionBuilder> {
     return builder.replace(0, 2, "Section{").append('}').toString();
   }
 
-  public static final class SectionBuilder extends Message.Builder {
+  public static final class SectionBuilder extends Message.Builder<Section, SectionBuilder> {
     public SectionType sectionType;
 
     public Integer sectionLayoutType;
@@ -251,7 +251,7 @@ public final class Section extends Message<Section, Section.SectionBuilder> {
      * Build the {@link Section}.
      */
     @Override
-    public com.squareup.wire.Message build() {
+    public Section build() {
       return buildSection();
     }
     /**

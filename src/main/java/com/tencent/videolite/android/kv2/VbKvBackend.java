@@ -1,8 +1,8 @@
 package com.tencent.videolite.android.kv2;
 
 import com.tencent.qqlive.modules.vb.kv.service.IVBKVService;
-import com.tencent.raft.raftframework.a_2;
-import com.tencent.raft.raftframework.service.b_2;
+import com.tencent.raft.raftframework.RAApplicationContext;
+import com.tencent.raft.raftframework.service.ServiceArgs;
 import com.tencent.videolite.android.kv.KvBackend;
 
 import java.util.Map;
@@ -20,10 +20,10 @@ public class VbKvBackend implements KvBackend {
 
     @Override
     public void init() {
-        service = a_2.a()
-                .a(IVBKVService.class, new b_2() {
+        service = RAApplicationContext.getInstance()
+                .getService(IVBKVService.class, new ServiceArgs() {
                     @Override
-                    public Map<String,Object> a(Map<String, Object> extraInfo) {
+                    public Map<String,Object> buildArgs(Map<String, Object> extraInfo) {
                         // Gives this service the same file name as MmkvBackend, so renaming kvName
                         // affects both backends.
                         extraInfo.put("fileName", MmkvBackend.kvName);

@@ -18,6 +18,6 @@ class QADFeedSDKServiceInitTask {
     public static <C extends IQADFeedCardController> C init(AdFeedInfo adFeedInfo, QAdCardExtraData extraData, IQADHostProvider hostProvider) {
         // Always uses the context held by RAApplicationContext rather than any caller-supplied
         // one.
-        return QADFeedSDKInitTask.init(RAApplicationContext.getGlobalContext().getContext(), adFeedInfo, extraData, hostProvider);
+        return QADFeedSDKInitTask.init(RAApplicationContext.getInstance().getContext(), adFeedInfo, extraData, hostProvider);
     }
 }

@@ -33,7 +33,7 @@ class DesignPatternsLog {
                 synchronized (DesignPatternsLog.class) {
                     if (sService == null) {
                         sService =
-                                RAApplicationContext.getGlobalContext().getService(IVBLogService.class);
+                                RAApplicationContext.getInstance().getService(IVBLogService.class);
                     }
                 }
             }

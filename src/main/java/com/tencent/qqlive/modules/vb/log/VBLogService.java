@@ -19,67 +19,67 @@ class VBLogService implements IVBLogService {
 
     @Override
     public void v(String tag, String text) {
-        mVBLog.verbose(tag, text);
+        mVBLog.v(tag, text);
     }
 
     @Override
     public void vf(String tag, String format, Object... args) {
-        mVBLog.verbose(tag, format, args);
+        mVBLog.vf(tag, format, args);
     }
 
     @Override
     public void d(String tag, String text) {
-        mVBLog.debug(tag, text);
+        mVBLog.d(tag, text);
     }
 
     @Override
     public void df(String tag, String format, Object... args) {
-        mVBLog.debug(tag, format, args);
+        mVBLog.df(tag, format, args);
     }
 
     @Override
     public void i(String tag, String text) {
-        mVBLog.info(tag, text);
+        mVBLog.i(tag, text);
     }
 
     @Override
     public void iff(String tag, String format, Object... args) {
-        mVBLog.info(tag, format, args);
+        mVBLog.iff(tag, format, args);
     }
 
     @Override
     public void w(String tag, String text) {
-        mVBLog.warn(tag, text);
+        mVBLog.w(tag, text);
     }
 
     @Override
     public void wf(String tag, String format, Object... args) {
-        mVBLog.warn(tag, format, args);
+        mVBLog.wf(tag, format, args);
     }
 
     @Override
     public void e(String tag, String text) {
-        mVBLog.error(tag, text);
+        mVBLog.e(tag, text);
     }
 
     @Override
     public void ef(String tag, String format, Object... args) {
-        mVBLog.error(tag, format, args);
+        mVBLog.ef(tag, format, args);
     }
 
     @Override
     public void e(String tag, Throwable throwable) {
-        mVBLog.error(tag, throwable);
+        mVBLog.e(tag, throwable);
     }
 
     @Override
     public void e(String tag, String text, Throwable throwable) {
-        mVBLog.error(tag, text, throwable);
+        mVBLog.e(tag, text, throwable);
     }
 
     @Override
     public String getLogFolderPath() {
-        return mVBLog.getLogFolder();
+        return mVBLog.getLogFolderPath();
     }
 
     @Override
@@ -100,6 +100,6 @@ class VBLogService implements IVBLogService {
     @Override
     public String syncGetLogZipFilePath() {
         // Flushes pending output before packaging, so recent lines are included.
-        return mVBLog.zipLog();
+        return mVBLog.syncGetLogZipFilePath();
     }
 }

@@ -45,8 +45,8 @@ class Logger {
     public static void init() {
         // Does nothing while the global context has no Context yet. Once a service is obtained,
         // later calls are skipped; until then, each call retries.
-        if (!sIsInitialized && RAApplicationContext.getGlobalContext().getContext() != null) {
-            sLogService = RAApplicationContext.getGlobalContext().getService(IVBLogService.class);
+        if (!sIsInitialized && RAApplicationContext.getInstance().getContext() != null) {
+            sLogService = RAApplicationContext.getInstance().getService(IVBLogService.class);
             sIsInitialized = sLogService != null;
         }
     }

@@ -70,7 +70,7 @@ class VBChildProcessInitImpl {
         // Repeated calls do not reinitialise the service, but each call still replaces the stored
         // config and pid.
         if (!VBOfflineServiceImpl.getInstance().isServiceInitialized()) {
-            VBOfflineServiceImpl.getInstance().init(RAApplicationContext.getGlobalContext().getContext());
+            VBOfflineServiceImpl.getInstance().init(RAApplicationContext.getInstance().getContext());
         }
     }
 

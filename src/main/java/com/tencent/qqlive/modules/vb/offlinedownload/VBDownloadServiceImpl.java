@@ -288,7 +288,7 @@ class VBDownloadServiceImpl {
 
     @NonNull
     public Context getContext() {
-        return RAApplicationContext.getGlobalContext().getContext();
+        return RAApplicationContext.getInstance().getContext();
     }
 
     public String getCurrentVersion() {

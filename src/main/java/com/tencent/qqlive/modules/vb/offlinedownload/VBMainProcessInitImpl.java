@@ -16,7 +16,7 @@ class VBMainProcessInitImpl {
     public static void init(IVBOfflineDownloadServiceConfig serviceConfig) {
         // Runs before the context check, so logging is set up even if nothing else is initialized.
         Logger.init();
-        Context appContext = RAApplicationContext.getGlobalContext().getContext();
+        Context appContext = RAApplicationContext.getInstance().getContext();
         // With no global context, neither the facade nor the proxy is initialized.
         if (appContext != null) {
             // Called only for its side effect of starting the bind to VBOfflineService.

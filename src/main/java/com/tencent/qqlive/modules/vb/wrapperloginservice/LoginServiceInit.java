@@ -11,7 +11,7 @@ import com.tencent.qqlive.modules.vb.loginservice.m;
 import com.tencent.qqlive.modules.vb.loginservice.n;
 import com.tencent.qqlive.modules.vb.loginservice.o;
 import com.tencent.qqlive.modules.vb.threadservice.service.IVBThreadService;
-import com.tencent.raft.raftframework.a_2;
+import com.tencent.raft.raftframework.RAApplicationContext;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -38,16 +38,16 @@ public class LoginServiceInit {
         l executorProvider = createThreadProvider();
         m configStore = createKvStore();
         IVBLoginService loginService = getLoginService();
-        Context context = a_2.a().b();
+        Context context = RAApplicationContext.getInstance().getContext();
         WrapperLoginInitializer.init(context, eventReporter, configStore, executorProvider, loginService);
     }
 
     private static IVBLoginService getLoginService() {
-        return a_2.a().a(IVBLoginService.class);
+        return RAApplicationContext.getInstance().getService(IVBLoginService.class);
     }
 
     private static m createKvStore() {
-        final IVBKVService kvService = a_2.a().a(IVBKVService.class);
+        final IVBKVService kvService = RAApplicationContext.getInstance().getService(IVBKVService.class);
         return new ListenerCache() {
             @Override
             public boolean a(String key, final n configListener) {
@@ -95,7 +95,7 @@ public class LoginServiceInit {
     }
 
     private static o createLogger() {
-        final IVBLogService logService = a_2.a().a(IVBLogService.class);
+        final IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
         // Maps a to debug, b to error and c to info logging.
         return new o() {
             @Override
@@ -116,7 +116,7 @@ public class LoginServiceInit {
     }
 
     private static l createThreadProvider() {
-        final IVBThreadService threadService = a_2.a().a(IVBThreadService.class);
+        final IVBThreadService threadService = RAApplicationContext.getInstance().getService(IVBThreadService.class);
         // Every call to a() returns a new executor, and all of them forward to
         // execComputationalTask.
         return new l() {

@@ -27,8 +27,18 @@ public final class SubmarineFavoriteVideoItem extends Message<SubmarineFavoriteV
     )
     public final SubmarineVideoIdItem id_item;
 
+    @WireField(
+            tag = 2,
+            adapter = "com.tencent.qqlive.protocol.pb.submarine.SubmarineFavoriteVideoExposureType#ADAPTER"
+    )
+    public final SubmarineFavoriteVideoExposureType exposure_type;
+
     public SubmarineFavoriteVideoItem(SubmarineVideoIdItem id_item) {
         this(id_item, ByteString.EMPTY);
+    }
+
+    public SubmarineFavoriteVideoItem(SubmarineVideoIdItem id_item, SubmarineFavoriteVideoExposureType exposure_type) {
+        this(id_item, exposure_type, ByteString.EMPTY);
     }
 
     /**
@@ -36,13 +46,19 @@ public final class SubmarineFavoriteVideoItem extends Message<SubmarineFavoriteV
      * id_item.
      */
     public SubmarineFavoriteVideoItem(SubmarineVideoIdItem id_item, ByteString unknownFields) {
+        this(id_item, null, unknownFields);
+    }
+
+    public SubmarineFavoriteVideoItem(SubmarineVideoIdItem id_item, SubmarineFavoriteVideoExposureType exposure_type, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id_item = id_item;
+        this.exposure_type = exposure_type;
     }
 
     public Builder newBuilder() {
         Builder builder = new Builder();
         builder.id_item = this.id_item;
+        builder.exposure_type = this.exposure_type;
         // Copy the unknown fields so that a rebuilt message still re-encodes them.
         builder.addUnknownFields(this.unknownFields());
         return builder;
@@ -56,7 +72,7 @@ public final class SubmarineFavoriteVideoItem extends Message<SubmarineFavoriteV
         } else {
             SubmarineFavoriteVideoItem o = (SubmarineFavoriteVideoItem)other;
             // Messages with the same id_item but different unknown bytes are not equal.
-            return !this.unknownFields().equals(o.unknownFields()) ? false : Internal.equals(this.id_item, o.id_item);
+            return !this.unknownFields().equals(o.unknownFields()) ? false : Internal.equals(this.id_item, o.id_item) && Internal.equals(this.exposure_type, o.exposure_type);
         }
     }
 
@@ -67,6 +83,7 @@ public final class SubmarineFavoriteVideoItem extends Message<SubmarineFavoriteV
         if (result == 0) {
             result = this.unknownFields().hashCode();
             result = result * 37 + (this.id_item != null ? this.id_item.hashCode() : 0);
+            result = result * 37 + (this.exposure_type != null ? this.exposure_type.hashCode() : 0);
             this.hashCode = result;
         }
 
@@ -77,6 +94,9 @@ public final class SubmarineFavoriteVideoItem extends Message<SubmarineFavoriteV
         StringBuilder builder = new StringBuilder();
         if (this.id_item != null) {
             builder.append(", id_item=").append(this.id_item);
+        }
+        if (this.exposure_type != null) {
+            builder.append(", exposure_type=").append(this.exposure_type);
         }
 
         // With a null id_item, this yields "SubmarineFavoriteVideoItem{}".
@@ -90,12 +110,16 @@ public final class SubmarineFavoriteVideoItem extends Message<SubmarineFavoriteV
 
         public int encodedSize(SubmarineFavoriteVideoItem value) {
             // This must agree with encode. A null id_item adds 0 bytes.
-            return (value.id_item != null ? SubmarineVideoIdItem.ADAPTER.encodedSizeWithTag(1, value.id_item) : 0) + value.unknownFields().size();
+            return (value.id_item != null ? SubmarineVideoIdItem.ADAPTER.encodedSizeWithTag(1, value.id_item) : 0)
+                    + (value.exposure_type != null ? SubmarineFavoriteVideoExposureType.ADAPTER.encodedSizeWithTag(2, value.exposure_type) : 0) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, SubmarineFavoriteVideoItem value) throws IOException {
             if (value.id_item != null) {
                 SubmarineVideoIdItem.ADAPTER.encodeWithTag(writer, 1, value.id_item);
+            }
+            if (value.exposure_type != null) {
+                SubmarineFavoriteVideoExposureType.ADAPTER.encodeWithTag(writer, 2, value.exposure_type);
             }
 
             writer.writeBytes(value.unknownFields());
@@ -117,6 +141,13 @@ public final class SubmarineFavoriteVideoItem extends Message<SubmarineFavoriteV
                     case 1:
                         // A repeated tag 1 replaces the earlier id_item.
                         builder.id_item(SubmarineVideoIdItem.ADAPTER.decode(reader));
+                        break;
+                    case 2:
+                        try {
+                            builder.exposure_type(SubmarineFavoriteVideoExposureType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
                         break;
                     default:
                         // Unrecognised tags are kept raw so that they survive re-encoding.
@@ -143,6 +174,7 @@ public final class SubmarineFavoriteVideoItem extends Message<SubmarineFavoriteV
 
     public static final class Builder extends com.squareup.wire.Message.Builder<SubmarineFavoriteVideoItem, Builder> {
         public SubmarineVideoIdItem id_item;
+        public SubmarineFavoriteVideoExposureType exposure_type;
 
         public Builder() {
         }
@@ -152,8 +184,13 @@ public final class SubmarineFavoriteVideoItem extends Message<SubmarineFavoriteV
             return this;
         }
 
+        public Builder exposure_type(SubmarineFavoriteVideoExposureType exposure_type) {
+            this.exposure_type = exposure_type;
+            return this;
+        }
+
         public SubmarineFavoriteVideoItem build() {
-            return new SubmarineFavoriteVideoItem(this.id_item, super.buildUnknownFields());
+            return new SubmarineFavoriteVideoItem(this.id_item, this.exposure_type, super.buildUnknownFields());
         }
     }
 }

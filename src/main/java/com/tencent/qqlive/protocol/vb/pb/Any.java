@@ -105,7 +105,7 @@ public final class Any extends Message<Any, Any.Builder> {
         }
 
         @Override
-        public void encode(ProtoWriter writer, Any value) {
+        public void encode(ProtoWriter writer, Any value) throws IOException {
             if (value.type_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.type_url);
             if (value.value != null) ProtoAdapter.BYTES.encodeWithTag(writer, 2, value.value);
             writer.writeBytes(value.unknownFields());
@@ -145,7 +145,7 @@ public final class Any extends Message<Any, Any.Builder> {
         }
     }
 
-    public static final class Builder extends Message.Builder {
+    public static final class Builder extends Message.Builder<Any, Builder> {
         public String typeUrl;
 
         public ByteString value;
@@ -165,7 +165,7 @@ public final class Any extends Message<Any, Any.Builder> {
         }
 
         @Override
-        public Message build() {
+        public Any build() {
             return buildAny();
         }
     }

@@ -106,7 +106,7 @@ public final class BucketInfo extends Message<BucketInfo, BucketInfo.Builder> {
         }
 
         @Override
-        public void encode(ProtoWriter writer, BucketInfo value) {
+        public void encode(ProtoWriter writer, BucketInfo value) throws IOException {
             if (value.bucket_id != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.bucket_id);
             if (value.extra != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.extra);
             writer.writeBytes(value.unknownFields());
@@ -147,7 +147,7 @@ public final class BucketInfo extends Message<BucketInfo, BucketInfo.Builder> {
         }
     }
 
-    public static final class Builder extends Message.Builder {
+    public static final class Builder extends Message.Builder<BucketInfo, Builder> {
         public Integer bucketId;
 
         public String extra;
@@ -168,7 +168,7 @@ public final class BucketInfo extends Message<BucketInfo, BucketInfo.Builder> {
         }
 
         @Override
-        public Message build() {
+        public BucketInfo build() {
             return buildBucketInfo();
         }
     }

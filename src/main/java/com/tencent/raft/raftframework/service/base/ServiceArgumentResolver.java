@@ -83,7 +83,7 @@ public class ServiceArgumentResolver {
             }
             // runArgs may return a new map and may replace entries. A property whose name is
             // missing from that map resolves to null.
-            valuePairs = runArgs.apply(valuePairs);
+            valuePairs = runArgs.buildArgs(valuePairs);
             for (ServiceDescriptor.ServiceProperty property : values) {
                 result.add(valuePairs.get(property.name));
             }

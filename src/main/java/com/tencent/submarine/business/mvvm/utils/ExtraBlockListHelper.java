@@ -128,7 +128,7 @@ public class ExtraBlockListHelper {
         };
         // 延迟显示 loading 态
         HandlerUtils.postDelayed(runnable, 300);
-        IVBThreadService threadService = RAApplicationContext.getGlobalContext().getService(IVBThreadService.class);
+        IVBThreadService threadService = RAApplicationContext.getInstance().getService(IVBThreadService.class);
         threadService.execIOTask(changeCommand(listener, runnable));
     }
 

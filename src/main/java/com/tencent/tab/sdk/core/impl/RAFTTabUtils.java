@@ -10,11 +10,11 @@ import com.tencent.raft.raftframework.RAApplicationContext;
 public final class RAFTTabUtils {
 
     public static <T> T getRAFTService(Class<T> clazz) {
-        return RAApplicationContext.getGlobalContext().getService(clazz);
+        return RAApplicationContext.getInstance().getService(clazz);
     }
 
     public static <T> T getRAFTService(Class<T> clazz, IServiceProvider provider) {
-        return RAApplicationContext.getGlobalContext().getService(clazz, provider);
+        return RAApplicationContext.getInstance().getService(clazz, provider);
     }
 
 }

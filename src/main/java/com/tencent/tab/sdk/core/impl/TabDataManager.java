@@ -688,6 +688,16 @@ abstract class TabDataManager<Setting extends TabComponentSetting,
     }
 
     /**
+     * Runs a work task (init, fetch) on the thread service's work thread.
+     */
+    public void execWorkTask(@NonNull Runnable task) {
+        if (mThreadImpl == null) {
+            return;
+        }
+        mThreadImpl.execWorkTask(task);
+    }
+
+    /**
      * 输出 info 日志，未注入日志实现时不输出
      *
      * @param msg 日志内容

@@ -68,20 +68,20 @@ final class TabToggleComponentSetting extends TabComponentSetting {
             Set<String> newFixedAfterHitKeys = otherFixedAfterHitKeys == null
                     ? TabConstant.DEFAULT_FIXED_AFTER_HIT_KEYS
                     : new HashSet<>(otherFixedAfterHitKeys);
-            Map<String, Set<String>> otherProfiles = other.getProfiles();
-            Map<String, Set<String>> newProfiles = otherProfiles == null
+            Map<String, String> otherProfiles = other.getProfiles();
+            Map<String, String> newProfiles = otherProfiles == null
                     ? TabConstant.DEFAULT_PROFILES
                     : new HashMap<>(TabUtils.buildElementNotNullMap(otherProfiles));
-            Map<String, Object> otherModelParams = other.getModelParams();
+            Map<String, String> otherModelParams = other.getModelParams();
             // ConcurrentHashMap throws on null keys or values. The source map therefore goes
             // through buildElementNotNullMap before it is copied. A null source gives an empty
             // map, not null.
-            Map<String, Object> newModelParams = otherModelParams == null
-                    ? new ConcurrentHashMap<String, Object>()
+            Map<String, String> newModelParams = otherModelParams == null
+                    ? new ConcurrentHashMap<String, String>()
                     : new ConcurrentHashMap<>(TabUtils.buildElementNotNullMap(otherModelParams));
-            Map<String, Object> otherExtraParams = other.getExtraParams();
-            Map<String, Object> newExtraParams = otherExtraParams == null
-                    ? new ConcurrentHashMap<String, Object>()
+            Map<String, String> otherExtraParams = other.getExtraParams();
+            Map<String, String> newExtraParams = otherExtraParams == null
+                    ? new ConcurrentHashMap<String, String>()
                     : new ConcurrentHashMap<>(TabUtils.buildElementNotNullMap(otherExtraParams));
             Set<String> toggleDefaultOnKeys = other.getDefaultToggleOnKeys();
             // Unlike the plain getter, a null source here becomes the default set. A source that

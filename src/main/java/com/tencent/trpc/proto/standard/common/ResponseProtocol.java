@@ -397,7 +397,7 @@ public final class ResponseProtocol extends Message<ResponseProtocol, ResponsePr
         }
 
         @Override
-        public void encode(ProtoWriter writer, ResponseProtocol value) {
+        public void encode(ProtoWriter writer, ResponseProtocol value) throws IOException {
             if (value.version != null) {
                 UINT32.encodeWithTag(writer, 1, value.version);
             }

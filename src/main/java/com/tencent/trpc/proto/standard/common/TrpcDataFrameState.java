@@ -1,12 +1,12 @@
 package com.tencent.trpc.proto.standard.common;
 
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.h;
+import com.squareup.wire.WireEnum;
 
 /**
  * Whether a data frame ends a stream. The numbers are protobuf wire values and must not change.
  */
-public enum TrpcDataFrameState implements h {
+public enum TrpcDataFrameState implements WireEnum {
   /**
    * 未知
    */

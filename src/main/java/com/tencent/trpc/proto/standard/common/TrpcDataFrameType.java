@@ -1,12 +1,12 @@
 package com.tencent.trpc.proto.standard.common;
 
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.h;
+import com.squareup.wire.WireEnum;
 
 /**
  * Frame kind on the wire: 0 for unary, 1 for streaming. Renumbering would break peers.
  */
-public enum TrpcDataFrameType implements h {
+public enum TrpcDataFrameType implements WireEnum {
   /**
    * 一般是一元协议的帧格式
    */

@@ -1,12 +1,12 @@
 package com.tencent.trpc.proto.standard.common;
 
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.h;
+import com.squareup.wire.WireEnum;
 
 /**
  * Protocol magic number. Only 0 and 2352 are recognised.
  */
-public enum TrpcMagic implements h {
+public enum TrpcMagic implements WireEnum {
   /**
    * 默认
    */

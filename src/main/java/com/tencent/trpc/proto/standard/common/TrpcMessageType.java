@@ -1,12 +1,12 @@
 package com.tencent.trpc.proto.standard.common;
 
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.h;
+import com.squareup.wire.WireEnum;
 
 /**
  * trpc透传信息类型定义
  */
-public enum TrpcMessageType implements h {
+public enum TrpcMessageType implements WireEnum {
   /**
    * 无透传信息
    */

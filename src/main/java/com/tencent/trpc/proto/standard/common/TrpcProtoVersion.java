@@ -1,12 +1,12 @@
 package com.tencent.trpc.proto.standard.common;
 
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.h;
+import com.squareup.wire.WireEnum;
 
 /**
  * Only version number 0 exists. The constant is named V1 but carries 0.
  */
-public enum TrpcProtoVersion implements h {
+public enum TrpcProtoVersion implements WireEnum {
   /**
    * 版本0
    */

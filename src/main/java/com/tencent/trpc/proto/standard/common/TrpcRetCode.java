@@ -1,14 +1,14 @@
 package com.tencent.trpc.proto.standard.common;
 
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.h;
+import com.squareup.wire.WireEnum;
 
 /**
  * Call result codes: 0 is success, server errors lie below 100, client errors run from 101 to 141,
  * and 999 covers everything else. These numbers travel on the wire, so existing values must stay
  * fixed.
  */
-public enum TrpcRetCode implements h {
+public enum TrpcRetCode implements WireEnum {
   /**
    * 成功
    */

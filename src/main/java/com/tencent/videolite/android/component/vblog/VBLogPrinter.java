@@ -10,7 +10,7 @@ class VBLogPrinter implements LogPrinter {
     /**
      * Resolved once, when the printer is constructed.
      */
-    private IVBLogService logService = com.tencent.raft.raftframework.a_2.a().a(IVBLogService.class);
+    private IVBLogService logService = com.tencent.raft.raftframework.RAApplicationContext.getInstance().getService(IVBLogService.class);
 
     @Override
     public int printDebug(String tag, String msg) {

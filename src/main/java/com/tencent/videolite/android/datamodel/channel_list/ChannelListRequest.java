@@ -126,7 +126,7 @@ public final class ChannelListRequest extends Message<ChannelListRequest, Channe
         }
 
         @Override
-        public void encode(ProtoWriter writer, ChannelListRequest value) {
+        public void encode(ProtoWriter writer, ChannelListRequest value) throws IOException {
             if (value.scene != null) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.scene);
             }

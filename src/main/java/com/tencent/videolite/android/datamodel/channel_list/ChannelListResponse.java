@@ -171,7 +171,7 @@ public final class ChannelListResponse extends Message<ChannelListResponse, Chan
         }
 
         @Override
-        public void encode(ProtoWriter writer, ChannelListResponse value) {
+        public void encode(ProtoWriter writer, ChannelListResponse value) throws IOException {
             if (value.errCode != null) {
                 ProtoAdapter.INT32.encodeWithTag(writer, 1, value.errCode);
             }

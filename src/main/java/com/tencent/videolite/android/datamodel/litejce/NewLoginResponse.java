@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.datamodel.litejce;
 
+import com.tencent.qqlive.ona.protocol.jce.WXUserTokenInfo;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;

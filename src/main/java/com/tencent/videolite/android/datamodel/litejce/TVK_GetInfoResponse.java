@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.datamodel.litejce;
 
+import com.tencent.qqlive.ona.protocol.jce.TVK_VIDNode;
+import com.tencent.qqlive.ona.protocol.jce.TVK_WatermarkNode;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;

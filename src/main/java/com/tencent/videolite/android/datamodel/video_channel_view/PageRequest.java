@@ -13,7 +13,7 @@ import java.util.Map;
 
 import okio.ByteString;
 
-public final class PageRequest extends Message<PageRequest, Builder> {
+public final class PageRequest extends Message<PageRequest, PageRequest.Builder> {
     /**
      * Declared first among the instance-related statics because every constructor hands ADAPTER to
      * the superclass.
@@ -201,7 +201,7 @@ public final class PageRequest extends Message<PageRequest, Builder> {
         }
 
         @Override
-        public void encode(ProtoWriter writer, PageRequest value) {
+        public void encode(ProtoWriter writer, PageRequest value) throws IOException {
             // Known tags are written in order 1 to 6, then unknown fields are appended unchanged.
             // This lets tags this class does not know survive a decode and encode round trip.
             this.pageParamsAdapter.encodeWithTag(writer, 1, value.page_params);

@@ -52,8 +52,8 @@ public class LoginChecker implements BaseListenerAdapter.UnbindCallback {
     private boolean useNX = true;
 
     private LoginChecker() {
-        loginService = com.tencent.raft.raftframework.a_2.a()
-                .a(IVBWrapperLoginService.class);
+        loginService = com.tencent.raft.raftframework.RAApplicationContext.getInstance()
+                .getService(IVBWrapperLoginService.class);
 
         // The login-type report runs only in the main process. It is posted to the main looper, so
         // it runs later on the main thread rather than inside the constructor.

@@ -35,7 +35,7 @@ public class VBTQUICServiceInitTask {
         // implementation the caller supplied is kept as is.
         if (config.getLogImpl() == null) {
             // The log service is fetched once and captured by the adapter below.
-            final IVBLogService logService = RAApplicationContext.getGlobalContext().getService(IVBLogService.class);
+            final IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
             config.setLogImpl(new IVBTQUICLog(){
 
                 // Debug and verbose messages are dropped. Only info, warn and error are forwarded
@@ -72,7 +72,7 @@ public class VBTQUICServiceInitTask {
         }
 
         if (config.getExecutorsImpl() == null) {
-            IVBThreadService service = RAApplicationContext.getGlobalContext().getService(IVBThreadService.class);
+            IVBThreadService service = RAApplicationContext.getInstance().getService(IVBThreadService.class);
             // Each init call that lacks an executor creates a new fixed pool of CORE_POOL_SIZE
             // threads.
             final ExecutorService executorService = service.newFixedThreadPool(CORE_POOL_SIZE, THREAD_POOL_NAME, VBThreadPriority.THREAD_PRIORITY_DEFAULT);

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import com.tencent.qqlive.modules.vb.kv.callback.KVListener;
 import com.tencent.qqlive.modules.vb.kv.callback.PutCallback;
 import com.tencent.qqlive.modules.vb.kv.callback.ResultCallback;
+import com.tencent.qqlive.modules.vb.kv.export.OnGetValueListener;
+import com.tencent.qqlive.modules.vb.kv.export.OnPutValueListener;
+import com.tencent.qqlive.modules.vb.kv.export.OnValueChangeListener;
 
 import java.util.Set;
 
@@ -205,4 +208,25 @@ public interface IVBKVService {
      * 清空数据
      */
     void clear();
+
+    // The same operations with the listener types of the vb modules.
+    void putObjAsync(String key, Object obj, OnPutValueListener listener);
+
+    void putObjAsync(String key, Object obj, OnPutValueListener listener, boolean needBroadCast);
+
+    <T> void getObjAsync(String key, Class<T> clazz, OnGetValueListener<T> listener);
+
+    boolean registerListener(OnValueChangeListener listener);
+
+    boolean unRegisterListener(OnValueChangeListener listener);
+
+    void put(String key, byte[] value, boolean immediate);
+
+    void trim();
+
+    void lock();
+
+    void unlock();
+
+    boolean tryLock();
 }

@@ -12,7 +12,7 @@ import com.tencent.qqlive.modules.vb.log.IVBLogService;
 import com.tencent.qqlive.modules.vb.threadservice.service.IVBThreadService;
 import com.tencent.raft.raftframework.RAApplicationContext;
 
-import libloader.LibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 public class VBKVServiceInitTask {
     private static final String TAG = "InitTask";
@@ -23,22 +23,22 @@ public class VBKVServiceInitTask {
 
     public static void init(String rootPath, IVBKVReport reportImpl,
                             IExceptionCallback  exceptionCallback) {
-        Context context = RAApplicationContext.getGlobalContext().getContext();
+        Context context = RAApplicationContext.getInstance().getContext();
         VBKVInitTask.init(context, context.getFilesDir().getAbsolutePath() + "/mmkv", rootPath,
                 new ILibLoader() {
                     @Override
                     public void loadLibrary(String libName) {
                         try {
-                            LibLoader.load(context, libName);
+                            ReLinker.loadLibrary(context, libName);
                         } catch (Exception e) {
-                            RAApplicationContext.getGlobalContext().getService(IVBLogService.class).e(TAG, e.getLocalizedMessage());
+                            RAApplicationContext.getInstance().getService(IVBLogService.class).e(TAG, e.getLocalizedMessage());
                         }
                     }
                 }, getThreadImpl(), getLogImpl(), reportImpl, exceptionCallback);
     }
 
     private static IThreadProxy getThreadImpl(){
-        final IVBThreadService service = RAApplicationContext.getGlobalContext().getService(IVBThreadService.class);
+        final IVBThreadService service = RAApplicationContext.getInstance().getService(IVBThreadService.class);
         return new IThreadProxy() {
             @Override
             public void execute(Runnable command) {
@@ -48,7 +48,7 @@ public class VBKVServiceInitTask {
     }
 
     private static ILog getLogImpl() {
-        final IVBLogService logService = RAApplicationContext.getGlobalContext().getService(IVBLogService.class);
+        final IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
         return new ILog() {
             @Override
             public void i(String tag, String msg) {
@@ -58,11 +58,11 @@ public class VBKVServiceInitTask {
     }
 
     public static Context getContext() {
-        return RAApplicationContext.getGlobalContext().getContext();
+        return RAApplicationContext.getInstance().getContext();
     }
 
     public static String getDefaultKVFileName() {
-        return RAApplicationContext.getGlobalContext().getContext().getPackageName() + "_preferences";
+        return RAApplicationContext.getInstance().getContext().getPackageName() + "_preferences";
     }
 
     public static String getDefaultAshmemName() {

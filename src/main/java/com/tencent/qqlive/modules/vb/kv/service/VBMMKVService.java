@@ -7,12 +7,16 @@ import androidx.annotation.Nullable;
 
 import com.tencent.qqlive.modules.vb.kv.adapter.VBMMKV;
 import com.tencent.qqlive.modules.vb.kv.adapter.VBMMKVFactory;
+import com.tencent.qqlive.modules.vb.kv.callback.KVListener;
+import com.tencent.qqlive.modules.vb.kv.callback.PutCallback;
+import com.tencent.qqlive.modules.vb.kv.callback.ResultCallback;
 import com.tencent.qqlive.modules.vb.kv.export.OnGetValueListener;
 import com.tencent.qqlive.modules.vb.kv.export.OnPutValueListener;
 import com.tencent.qqlive.modules.vb.kv.export.OnValueChangeListener;
 import com.tencent.raft.raftannotation.RServiceImpl;
 
 import java.util.Set;
+import java.util.WeakHashMap;
 
 @RServiceImpl(bindInterface = IVBKVService.class)
 public class VBMMKVService implements IVBKVService {
@@ -258,5 +262,63 @@ public class VBMMKVService implements IVBKVService {
     @Override
     public boolean tryLock() {
         return mVBMMKV.tryLock();
+    }
+
+    /**
+     * KVListeners are told through an OnValueChangeListener of the same key, held here for as long
+     * as the KVListener is registered: the store itself keeps its listeners only weakly.
+     */
+    private final WeakHashMap<KVListener, OnValueChangeListener> mKVListeners = new WeakHashMap<>();
+
+    @Override
+    public synchronized boolean registerListener(final KVListener listener) {
+        if (listener == null || mKVListeners.containsKey(listener)) {
+            return false;
+        }
+        OnValueChangeListener bridge = new OnValueChangeListener(listener.key) {
+            @Override
+            public void onValueUpdateSuccess() {
+                listener.value = updateValue;
+                listener.label = mCallerProcessName;
+                if (updateValue == null) {
+                    listener.onRemoved();
+                } else {
+                    listener.onChanged();
+                }
+            }
+        };
+        mKVListeners.put(listener, bridge);
+        return mVBMMKV.register(bridge);
+    }
+
+    @Override
+    public synchronized boolean unRegisterListener(KVListener listener) {
+        OnValueChangeListener bridge = mKVListeners.remove(listener);
+        return bridge != null && mVBMMKV.unRegister(bridge);
+    }
+
+    @Override
+    public void putObjAsync(@NonNull String keyName, Object value, final PutCallback callback) {
+        putObjAsync(keyName, value, callback, false);
+    }
+
+    @Override
+    public void putObjAsync(@NonNull String keyName, Object value, final PutCallback callback, boolean isFastPut) {
+        mVBMMKV.putObjAsync(keyName, value, callback == null ? null : new OnPutValueListener() {
+            @Override
+            public void onPutValue(String key, Object obj) {
+                callback.onComplete(key, obj);
+            }
+        }, isFastPut);
+    }
+
+    @Override
+    public <T> void getObjAsync(String keyName, Class<T> tClass, final ResultCallback<T> callback) {
+        mVBMMKV.getObjAsync(keyName, tClass, callback == null ? null : new OnGetValueListener<T>() {
+            @Override
+            public void onGetValue(T value) {
+                callback.onResult(value);
+            }
+        });
     }
 }

@@ -589,7 +589,7 @@ public class KeyValueStore extends WeakObservable<KVListener> {
      * 获取所有的KEY   长度
      */
     public long count() {
-        return mmkv.a();
+        return mmkv.count();
     }
 
     /**

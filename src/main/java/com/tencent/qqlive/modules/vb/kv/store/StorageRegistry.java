@@ -2,6 +2,8 @@ package com.tencent.qqlive.modules.vb.kv.store;
 
 import android.content.Context;
 
+import com.tencent.qqlive.modules.vb.kv.adapter.PathChecker;
+
 import java.util.HashMap;
 
 /**
@@ -23,7 +25,7 @@ public class StorageRegistry {
      */
     public static synchronized KeyValueStore getStore(String fileName) {
         // Invalid names throw before any file is opened.
-        if (!WeakListenerList.isValidFileName(fileName)) {
+        if (!PathChecker.isValidFileName(fileName)) {
             throw new RuntimeException("the file Name is not valid, it can not contains the chars of \\/:*?\"<>|.");
         }
         KeyValueStore instance = instances.get(fileName);

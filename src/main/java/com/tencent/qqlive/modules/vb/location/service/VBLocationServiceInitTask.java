@@ -14,7 +14,7 @@ class VBLocationServiceInitTask {
      * looked up once, here, and captured by the returned object.
      */
     public static IVBLocationLog getVBLocationLog() {
-        IVBLogService logService = RAApplicationContext.getGlobalContext().getService(IVBLogService.class);
+        IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
         return new IVBLocationLog() {
             @Override
             public void i(String tag, String message) {
@@ -39,7 +39,7 @@ class VBLocationServiceInitTask {
      */
     public static void init() {
         IVBLocationLog vbLocationlog = getVBLocationLog();
-        Context context = RAApplicationContext.getGlobalContext().getContext();
+        Context context = RAApplicationContext.getInstance().getContext();
         VBLocationInitTask.init(context, vbLocationlog, false);
     }
 }

@@ -95,13 +95,13 @@ public class VBNetworkServiceInitTask {
         if (initConfig.getApplication() == null) {
             // Casts the global context to Application, so that context must be the Application
             // instance.
-            initConfig.setApplication((Application) RAApplicationContext.getGlobalContext().getContext());
+            initConfig.setApplication((Application) RAApplicationContext.getInstance().getContext());
         }
         // 装配日志能力
         if (initConfig.getLogImpl() == null) {
             // Each default service is looked up once here and captured by the adapter.
             // Capabilities the caller already supplied are never replaced.
-            final IVBLogService logService = RAApplicationContext.getGlobalContext().getService(IVBLogService.class);
+            final IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
             initConfig.setLogImpl(new IVBNetworkLog() {
                 @Override
                 public void d(String tag, String msg) {
@@ -127,7 +127,7 @@ public class VBNetworkServiceInitTask {
         // 装配通道能力
         if (initConfig.getTransportImpl() == null) {
             final IVBTransportService transportService =
-                    RAApplicationContext.getGlobalContext().getService(IVBTransportService.class);
+                    RAApplicationContext.getInstance().getService(IVBTransportService.class);
             initConfig.setTransportImpl(new IVBNetworkTransport() {
                 @Override
                 public void cancel(int autoIncrementId) {
@@ -159,7 +159,7 @@ public class VBNetworkServiceInitTask {
         }
         // 装配 kv 存储能力
         if (initConfig.getKVImpl() == null) {
-            final IVBKVService kvService = RAApplicationContext.getGlobalContext().getService(IVBKVService.class);
+            final IVBKVService kvService = RAApplicationContext.getInstance().getService(IVBKVService.class);
             initConfig.setKVImpl(new IVBNetworkKV() {
                 @Override
                 public boolean getBoolean(String key, boolean defaultValue) {
@@ -185,7 +185,7 @@ public class VBNetworkServiceInitTask {
         // 装配线程池
         if (initConfig.getExecutorsImpl() == null) {
             final IVBThreadService threadService =
-                    RAApplicationContext.getGlobalContext().getService(IVBThreadService.class);
+                    RAApplicationContext.getInstance().getService(IVBThreadService.class);
             // The fixed pool size is processors * 2 + 1, for example 4 cores give 9 threads.
             final ExecutorService executorService = threadService.newFixedThreadPool(CORE_POOL_SIZE, THREAD_POOL_NAME,
                     VBThreadPriority.THREAD_PRIORITY_DEFAULT);

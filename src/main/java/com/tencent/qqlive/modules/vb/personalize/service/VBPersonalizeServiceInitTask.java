@@ -27,7 +27,7 @@ class VBPersonalizeServiceInitTask {
     private static final RAFTComConfig COM_CONFIG = new RAFTComConfig(COM_NAME, COM_VERSION);
 
     private static void enableCrashMonitor() {
-        Context appContext = RAApplicationContext.getGlobalContext().getContext();
+        Context appContext = RAApplicationContext.getInstance().getContext();
         // With no global context the crash monitor is skipped without any error.
         if (appContext != null) {
             RAFTMeasure.enableCrashMonitor(appContext, COM_CONFIG);
@@ -38,7 +38,7 @@ class VBPersonalizeServiceInitTask {
 
     // Adapts the "vb_personalize" KV service to IVBPersonalizeKV
     private static IVBPersonalizeKV getVBPersonalizeKV() {
-        final IVBKVService kvService = RAApplicationContext.getGlobalContext().getService(IVBKVService.class, new IServiceProvider() {
+        final IVBKVService kvService = RAApplicationContext.getInstance().getService(IVBKVService.class, new IServiceProvider() {
             @Override
             public ServiceWrapper provide() {
                 IVBKVService service = VBKVServiceFactory.create("vb_personalize");
@@ -108,7 +108,7 @@ class VBPersonalizeServiceInitTask {
     private static IVBPersonalizeLog getVBPersonalizeLog() {
         // The log service is looked up once and captured by the adapter, not looked up again on
         // each call.
-        final IVBLogService logService = RAApplicationContext.getGlobalContext().getService(IVBLogService.class);
+        final IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
         IVBPersonalizeLog vbPersonalizeLog = new IVBPersonalizeLog() {
             @Override
             public void e(String tag, String s) {
@@ -124,7 +124,7 @@ class VBPersonalizeServiceInitTask {
     }
 
     private static IVBPersonalizeThread getVBPersonalizeThread() {
-        final IVBThreadService threadService = RAApplicationContext.getGlobalContext().getService(IVBThreadService.class);
+        final IVBThreadService threadService = RAApplicationContext.getInstance().getService(IVBThreadService.class);
         IVBPersonalizeThread vbPersonalizeThread = new IVBPersonalizeThread() {
             @Override
             public void execSerialIOTask(String bizName, Runnable runnable) {

@@ -48,7 +48,7 @@ class VBPlatformInfoServiceInitTask {
             // The KV service is created for the given file name through the RAFT provider with the
             // "Prototype" scope string. Until init runs, mkvService is null and the guarded
             // getters return defValue.
-            mkvService = RAApplicationContext.getGlobalContext().getService(IVBKVService.class, new IServiceProvider() {
+            mkvService = RAApplicationContext.getInstance().getService(IVBKVService.class, new IServiceProvider() {
                 @Override
                 public ServiceWrapper provide() {
                     return new ServiceWrapper(VBKVServiceFactory.create(fileName), "Prototype");
@@ -154,7 +154,7 @@ class VBPlatformInfoServiceInitTask {
     private static IVBPlatformInfoLog getIVBPlatformInfoLog() {
         // The log service is looked up once here. If it is null, the returned logger drops every
         // message.
-        final IVBLogService logService = RAApplicationContext.getGlobalContext().getService(IVBLogService.class);
+        final IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
         return new IVBPlatformInfoLog() {
             @Override
             public void e(String tag, String msg) {
@@ -180,7 +180,7 @@ class VBPlatformInfoServiceInitTask {
                      VersionInfoCallBack callBack) {
         // The Android context comes from the RAFT global context; the KV wrapper and log adapter
         // built above are passed along with the ids and callbacks.
-        VBPlatformInfoInitTask.init(RAApplicationContext.getGlobalContext().getContext(),
+        VBPlatformInfoInitTask.init(RAApplicationContext.getInstance().getContext(),
                 appId, platformIdName, platformIdVersion,
                 defaultPlatformId, defaultChannelId, deviceInfoCallBack, callBack,
                 getIVBPlatformInfoKV(), getIVBPlatformInfoLog());

@@ -282,7 +282,7 @@ public class TeenGardianManager
         if (isTeenModeOpen()) {
             String url = "txvideo://v.qq.com/TeenGuardianPasswordActivity?settingStatus="
                     + settingStatus;
-            VBTeenGuardianInitTask.getTeenGuardianMgr().jumpToPasswordActivity(url, RAApplicationContext.newInstance().getContext());
+            VBTeenGuardianInitTask.getTeenGuardianMgr().jumpToPasswordActivity(url, RAApplicationContext.getInstance().getContext());
             return false;
         }
         return true;
@@ -1268,7 +1268,7 @@ public class TeenGardianManager
         if (isTeenModeOpen()) {
             String url = "txvideo://v.qq.com/TeenGuardianPasswordActivity?settingStatus="
                     + 4;
-            VBTeenGuardianInitTask.getTeenGuardianMgr().jumpToPasswordActivity(url, RAApplicationContext.newInstance().getContext());
+            VBTeenGuardianInitTask.getTeenGuardianMgr().jumpToPasswordActivity(url, RAApplicationContext.getInstance().getContext());
         }
     }
 

@@ -16,7 +16,7 @@ import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 
-import nativelib.LibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -58,10 +58,10 @@ public class VBLightMessageQueue {
     })
     @HookCaller(value = "loadLibrary")
     public static void loadLibrary(String libName) {
-        // These three libraries are loaded through LibLoader. Everything else goes through the
+        // These three libraries are loaded through ReLinker. Everything else goes through the
         // async-preload checks.
         if ("filament-jni".equals(libName) || "filament-utils-jni".equals(libName) || "gltfio-jni".equals(libName)) {
-            LibLoader.getInstance().loadLibrary(UtilsConfig.getAppContext(), libName);
+            ReLinker.loadLibrary(UtilsConfig.getAppContext(), libName);
             Logger.i("LoadLibraryHooker", "load so " + libName);
         } else {
             AsyncPreLoadSoHelper asyncPreLoadSoHelper = AsyncPreLoadSoHelper.getInstance();

@@ -15,7 +15,7 @@ class HistoryJceService {
      */
     public static int send(VBJCERequest request, IVBJCEListener listener) {
         if (service == null) {
-            service = RAApplicationContext.getGlobalContext().getService(IVBJCEService.class);
+            service = RAApplicationContext.getInstance().getService(IVBJCEService.class);
         }
         return service.send(request, listener);
     }

@@ -33,7 +33,7 @@ class HistoryKV {
         if (sService == null) {
             synchronized (HistoryKV.class) {
                 if (sService == null) {
-                    sService = RAApplicationContext.getGlobalContext().getService(IVBKVService.class, new IServiceProvider() {
+                    sService = RAApplicationContext.getInstance().getService(IVBKVService.class, new IServiceProvider() {
                         @Override
                         public ServiceWrapper provide() {
                             return new ServiceWrapper(VBKVServiceFactory.create(FILE_NAME), "Prototype");

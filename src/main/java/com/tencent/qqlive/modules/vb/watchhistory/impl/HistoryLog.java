@@ -15,7 +15,7 @@ class HistoryLog {
         if (sService == null) {
             synchronized (HistoryLog.class) {
                 if (sService == null) {
-                    sService = RAApplicationContext.getGlobalContext().getService(IVBLogService.class);
+                    sService = RAApplicationContext.getInstance().getService(IVBLogService.class);
                 }
             }
         }

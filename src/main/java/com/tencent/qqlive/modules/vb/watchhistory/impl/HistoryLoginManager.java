@@ -25,7 +25,7 @@ class HistoryLoginManager {
     private final IVBWrapperLoginService mLoginService;
 
     private HistoryLoginManager() {
-        mLoginService = RAApplicationContext.getGlobalContext().getService(IVBWrapperLoginService.class);
+        mLoginService = RAApplicationContext.getInstance().getService(IVBWrapperLoginService.class);
     }
 
     public String getUserId() {

@@ -15,7 +15,7 @@ class HistoryPBService {
      */
     public static int send(Message request, String path, String moduleName, IVBPBListener listener) {
         if (service == null) {
-            service = RAApplicationContext.getGlobalContext().getService(IVBPBService.class);
+            service = RAApplicationContext.getInstance().getService(IVBPBService.class);
         }
         return service.send(request, path, moduleName, listener, null);
     }

@@ -14,7 +14,7 @@ class HistoryThreadManager {
      */
     public static void execIo(@NonNull Runnable runnable) {
         if (sThreadService == null) {
-            sThreadService = RAApplicationContext.getGlobalContext().getService(IVBThreadService.class);
+            sThreadService = RAApplicationContext.getInstance().getService(IVBThreadService.class);
         }
         sThreadService.execIOTask(runnable);
     }

@@ -106,7 +106,7 @@ class WatchRecordSQLHelper extends SQLiteOpenHelper {
      * The instance is created on the first getSingleton call, from the global application context.
      */
     public static class Holder {
-        public static final WatchRecordSQLHelper INSTANCE = new WatchRecordSQLHelper(RAApplicationContext.getGlobalContext().getContext());
+        public static final WatchRecordSQLHelper INSTANCE = new WatchRecordSQLHelper(RAApplicationContext.getInstance().getContext());
 
         private Holder() {
         }
@@ -172,7 +172,7 @@ class WatchRecordSQLHelper extends SQLiteOpenHelper {
         }
 
         private void performMigrateDatabaseLocked() {
-            File coreDB = RAApplicationContext.getGlobalContext().getContext().getDatabasePath(DB_NAME);
+            File coreDB = RAApplicationContext.getInstance().getContext().getDatabasePath(DB_NAME);
             if (coreDB.exists()) {
                 HistoryLog.i(TAG, "core database is existed");
                 return;

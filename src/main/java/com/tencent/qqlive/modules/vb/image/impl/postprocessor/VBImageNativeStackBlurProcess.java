@@ -10,7 +10,7 @@ import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 
-import soloader.LibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ class VBImageNativeStackBlurProcess implements VBImageBlurProcess
     public static void loadLibrary(String soName) {
         if ("filament-jni".equals(soName) || "filament-utils-jni".equals(soName) || "gltfio-jni".equals(soName)) {
             // filament相关的so通过专用加载器加载，这里不拦截
-            LibLoader.getInstance().loadLibrary(UtilsConfig.getAppContext(), soName);
+            ReLinker.loadLibrary(UtilsConfig.getAppContext(), soName);
         } else {
             // 加载的so已异步预加载
             do {

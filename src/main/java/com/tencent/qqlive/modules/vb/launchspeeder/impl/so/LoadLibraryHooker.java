@@ -7,7 +7,7 @@ import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 
-import libloader.LibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 @Skip({"-com.tencent.qqlive.modules.vb.launchspeeder.impl.so.AsyncPreLoadSoHelper", "-com.getkeepsafe.relinker.SystemLibraryLoader"})
 public class LoadLibraryHooker {
@@ -20,12 +20,12 @@ public class LoadLibraryHooker {
             "com.tencent.mobileqq.qfix+",
             "com.tencent.mobileqq.commonutils+"})
     public static void loadLibrary(String libName) {
-        // These three libraries always go through LibLoader with the application context and never
+        // These three libraries always go through ReLinker with the application context and never
         // consult the preload state.
         if ("filament-jni".equals(libName) ||
             "filament-utils-jni".equals(libName) ||
             "gltfio-jni".equals(libName)) {
-            LibLoader.getInstance().loadLibrary(UtilsConfig.getAppContext(), libName);
+            ReLinker.loadLibrary(UtilsConfig.getAppContext(), libName);
         } else {
             AsyncPreLoadSoHelper helper = AsyncPreLoadSoHelper.getInstance();
             if (helper.isAsyncPreLoadSo(libName)) {

@@ -21,7 +21,7 @@ import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 
-import libloader.LibLoader;
+import com.getkeepsafe.relinker.ReLinker;
 
 import java.io.File;
 
@@ -49,10 +49,10 @@ public class StabilityGuardJniBridge {
     @HookClass(value = "java.lang.System")
     @HookCaller("loadLibrary")
     public static void loadLibrary(String libName) {
-        // These three names bypass the async preload check and load through LibLoader with the app
+        // These three names bypass the async preload check and load through ReLinker with the app
         // context.
         if ("filament-jni".equals(libName) || "filament-utils-jni".equals(libName) || "gltfio-jni".equals(libName)) {
-            LibLoader.getInstance().loadLibrary(UtilsConfig.getAppContext(), libName);
+            ReLinker.loadLibrary(UtilsConfig.getAppContext(), libName);
         } else {
             AsyncPreLoadSoHelper asyncPreLoadSoHelper = AsyncPreLoadSoHelper.getInstance();
             // Only names registered for async preload are checked; every other name is loaded
@@ -77,7 +77,7 @@ public class StabilityGuardJniBridge {
             }
             System.loadLibrary(libName);
         }
-        // Reached only by the LibLoader path and the direct load. Both early returns above skip
+        // Reached only by the ReLinker path and the direct load. Both early returns above skip
         // this log.
         Logger.i("LoadLibraryHooker", "load so " + libName);
     }

@@ -27,7 +27,7 @@ public class TeenGardianSQLHelper {
 
     public TeenGardianSQLHelper(SQLHelperListener sqlHelperListener) {
         this.sqlHelperListener = sqlHelperListener;
-        teenGardianSQLite = new TeenGardianSQLite(RAApplicationContext.newInstance().getContext());
+        teenGardianSQLite = new TeenGardianSQLite(RAApplicationContext.getInstance().getContext());
     }
 
     private void onQuery(@Nullable TeenGardianSQLData teenGardianSQLData) {

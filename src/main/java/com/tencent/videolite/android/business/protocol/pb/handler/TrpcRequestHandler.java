@@ -42,12 +42,12 @@ public class TrpcRequestHandler extends BasePbRequestProcessor {
         // The already encoded head goes under the "qqlive_head" key instead of leading the frame.
         transInfo.put("qqlive_head", ByteString.of(headBytes));
 
-        byte[] requestProtocolBytes = new RequestProtocol.a_2()
-            .c(Integer.valueOf(header.getRequestId()))
-            .b(Integer.valueOf(TrpcCallType.TRPC_UNARY_CALL.getValue()))
-            .a(transInfo)
-            .a(Integer.valueOf(TrpcProtoVersion.TRPC_PROTO_V1.getValue()))
-            .a()
+        byte[] requestProtocolBytes = new RequestProtocol.RequestProtocolBuilder()
+            .setRequestId(Integer.valueOf(header.getRequestId()))
+            .setCallType(Integer.valueOf(TrpcCallType.TRPC_UNARY_CALL.getValue()))
+            .setTransInfo(transInfo)
+            .setVersion(Integer.valueOf(TrpcProtoVersion.TRPC_PROTO_V1.getValue()))
+            .build()
             .encode();
         // With a 60-byte protocol block and a 200-byte body, the frame is 260 bytes.
         header.encodedHeadLength = requestProtocolBytes != null ? requestProtocolBytes.length : 0;

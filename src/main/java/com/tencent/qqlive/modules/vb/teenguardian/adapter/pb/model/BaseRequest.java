@@ -32,7 +32,7 @@ public abstract class BaseRequest<D extends Message, T extends Message> {
      * overrides must not read instance fields.
      */
     public BaseRequest() {
-        pbService = RAApplicationContext.getGlobalContext().getService(IVBPBService.class);
+        pbService = RAApplicationContext.getInstance().getService(IVBPBService.class);
         pbService.init(getParseMap());
     }
 

@@ -37,7 +37,7 @@ public class VBPBServiceWrapper implements IVBPBService {
 
     private VBPBServiceWrapper() {
 
-        mRealService = RAApplicationContext.getGlobalContext().getService(IVBPBService.class);
+        mRealService = RAApplicationContext.getInstance().getService(IVBPBService.class);
         mVBPBListeners = new ConcurrentHashMap<>();
     }
 

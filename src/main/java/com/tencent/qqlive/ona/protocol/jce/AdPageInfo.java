@@ -1,0 +1,39 @@
+package com.tencent.qqlive.ona.protocol.jce;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Tags: adPlayMode 0, extraInfo 1. Every tag is optional on read; null objects are not written.
+ */
+public final class AdPageInfo extends JceStruct implements Cloneable {
+    public static Map<String,String> cache_extraInfo = new HashMap<>();
+    public int adPlayMode = 0;
+    public Map<String,String> extraInfo = null;
+
+    // One sample entry each, so the stream knows the element types.
+    static {
+        cache_extraInfo.put("", "");
+    }
+
+    public AdPageInfo() {
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        this.adPlayMode = jceInputStream.read(this.adPlayMode, 0, false);
+        this.extraInfo = (Map) jceInputStream.read(cache_extraInfo, 1, false);
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.write(this.adPlayMode, 0);
+        if (this.extraInfo != null) {
+            jceOutputStream.write(this.extraInfo, 1);
+        }
+    }
+}

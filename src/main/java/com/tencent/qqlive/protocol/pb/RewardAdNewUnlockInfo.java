@@ -1,0 +1,128 @@
+package com.tencent.qqlive.protocol.pb;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+public final class RewardAdNewUnlockInfo extends Message<RewardAdNewUnlockInfo, RewardAdNewUnlockInfo.Builder> {
+    public static final ProtoAdapter<RewardAdNewUnlockInfo> ADAPTER = new ProtoAdapter_RewardAdNewUnlockInfo();
+    private static final long serialVersionUID = 0L;
+    public static final String DEFAULT_UNLOCK_TIPS = "";
+
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String unlock_tips;
+
+    public RewardAdNewUnlockInfo(String unlock_tips) {
+        this(unlock_tips, ByteString.EMPTY);
+    }
+
+    public RewardAdNewUnlockInfo(String unlock_tips, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.unlock_tips = unlock_tips;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.unlock_tips = unlock_tips;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof RewardAdNewUnlockInfo)) return false;
+        RewardAdNewUnlockInfo o = (RewardAdNewUnlockInfo) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(unlock_tips, o.unlock_tips);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode;
+        if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (unlock_tips != null ? unlock_tips.hashCode() : 0);
+            super.hashCode = result;
+        }
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (unlock_tips != null) builder.append(", unlock_tips=").append(unlock_tips);
+        return builder.replace(0, 2, "RewardAdNewUnlockInfo{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<RewardAdNewUnlockInfo, Builder> {
+        public String unlock_tips;
+
+        public Builder() {
+        }
+
+        public Builder unlock_tips(String unlock_tips) {
+            this.unlock_tips = unlock_tips;
+            return this;
+        }
+
+        @Override
+        public RewardAdNewUnlockInfo build() {
+            return new RewardAdNewUnlockInfo(unlock_tips, super.buildUnknownFields());
+        }
+    }
+
+    private static final class ProtoAdapter_RewardAdNewUnlockInfo extends ProtoAdapter<RewardAdNewUnlockInfo> {
+
+        ProtoAdapter_RewardAdNewUnlockInfo() {
+            super(FieldEncoding.LENGTH_DELIMITED, RewardAdNewUnlockInfo.class);
+        }
+
+        @Override
+        public int encodedSize(RewardAdNewUnlockInfo rewardAdNewUnlockInfo) {
+            int size = 0;
+            if (rewardAdNewUnlockInfo.unlock_tips != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, rewardAdNewUnlockInfo.unlock_tips);
+            return size + rewardAdNewUnlockInfo.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, RewardAdNewUnlockInfo rewardAdNewUnlockInfo) throws IOException {
+            if (rewardAdNewUnlockInfo.unlock_tips != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, rewardAdNewUnlockInfo.unlock_tips);
+            writer.writeBytes(rewardAdNewUnlockInfo.unknownFields());
+        }
+
+        @Override
+        public RewardAdNewUnlockInfo decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
+                switch (tag) {
+                    case 1: builder.unlock_tips(ProtoAdapter.STRING.decode(reader)); break;
+                    default: {
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                        builder.addUnknownField(tag, fieldEncoding, value);
+                    }
+                }
+            }
+            reader.endMessage(token);
+            return builder.build();
+        }
+
+        @Override
+        public RewardAdNewUnlockInfo redact(RewardAdNewUnlockInfo value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.tencent.qqlive.protocol.pb.submarine;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+public final class ReminderEncourageTaskResponse extends Message<ReminderEncourageTaskResponse, ReminderEncourageTaskResponse.Builder> {
+  public static final ProtoAdapter<ReminderEncourageTaskResponse> ADAPTER = new ProtoAdapter_ReminderEncourageTaskResponse();
+
+  private static final long serialVersionUID = 0L;
+
+  public ReminderEncourageTaskResponse() {
+    this(ByteString.EMPTY);
+  }
+
+  public ReminderEncourageTaskResponse(ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof ReminderEncourageTaskResponse)) return false;
+    return unknownFields().equals(((ReminderEncourageTaskResponse) other).unknownFields());
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    return builder.replace(0, 2, "ReminderEncourageTaskResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<ReminderEncourageTaskResponse, Builder> {
+    public Builder() {
+    }
+
+    @Override
+    public ReminderEncourageTaskResponse build() {
+      return new ReminderEncourageTaskResponse(super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_ReminderEncourageTaskResponse extends ProtoAdapter<ReminderEncourageTaskResponse> {
+    ProtoAdapter_ReminderEncourageTaskResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, ReminderEncourageTaskResponse.class);
+    }
+
+    @Override
+    public int encodedSize(ReminderEncourageTaskResponse value) {
+      return value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, ReminderEncourageTaskResponse value) throws IOException {
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public ReminderEncourageTaskResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public ReminderEncourageTaskResponse redact(ReminderEncourageTaskResponse value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.tencent.tab.sdk.core.export.api;
+
+import com.tencent.tab.sdk.core.export.listener.ITabRefreshListener;
+
+public interface ITabConfigRefresh {
+    void refresh(ITabRefreshListener listener);
+}

@@ -1,0 +1,107 @@
+package com.tencent.trpcprotocol.wesee_eb.common.eb_common;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+public final class WxAppInfo extends Message<WxAppInfo, WxAppInfo.Builder> {
+  public static final ProtoAdapter<WxAppInfo> ADAPTER = new ProtoAdapter_WxAppInfo();
+
+  private static final long serialVersionUID = 0L;
+
+  public WxAppInfo() {
+    this(ByteString.EMPTY);
+  }
+
+  public WxAppInfo(ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof WxAppInfo)) return false;
+    return unknownFields().equals(((WxAppInfo) other).unknownFields());
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    return builder.replace(0, 2, "WxAppInfo{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<WxAppInfo, Builder> {
+    public Builder() {
+    }
+
+    @Override
+    public WxAppInfo build() {
+      return new WxAppInfo(super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_WxAppInfo extends ProtoAdapter<WxAppInfo> {
+    ProtoAdapter_WxAppInfo() {
+      super(FieldEncoding.LENGTH_DELIMITED, WxAppInfo.class);
+    }
+
+    @Override
+    public int encodedSize(WxAppInfo value) {
+      return value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, WxAppInfo value) throws IOException {
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public WxAppInfo decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public WxAppInfo redact(WxAppInfo value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

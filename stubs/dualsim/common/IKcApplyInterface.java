@@ -1,0 +1,29 @@
+// plain stand-in for the carrier dual-SIM / king-card SDK API (dualsim.common): the device SDK is
+// not here; the in-tree carrier code (talvarix, pelmelix) implements these types.
+package dualsim.common;
+
+import android.os.Handler;
+
+/** The carrier-card application page's logic. */
+public interface IKcApplyInterface {
+    /** Asked to load the page's next URL. */
+    interface Callback {
+        void loadUrl(String url);
+    }
+
+    String getApplyUrl();
+
+    boolean onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength);
+
+    boolean onJsConfirm(String url, String message);
+
+    void clearCallback();
+
+    void onDestory();
+
+    void onResult(String result);
+
+    void setCallback(Callback callback);
+
+    void setShellCallback(Handler.Callback callback);
+}
