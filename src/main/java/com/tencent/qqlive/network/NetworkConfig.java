@@ -20,8 +20,8 @@ import com.tencent.qqlive.route.ResultCode;
 import com.tencent.qqlive.route.RouteConfig;
 import com.tencent.qqlive.route.TaskAddress;
 import com.tencent.qqlive.route.dual.DualDecideResultInfo;
-import com.tencent.qqlive.route.jce.RequestHead;
-import com.tencent.qqlive.route.jce.ResponseHead;
+import com.tencent.qqlive.ona.protocol.jce.RequestHead;
+import com.tencent.qqlive.ona.protocol.jce.ResponseHead;
 import com.tencent.qqlive.utils.AppNetworkUtils;
 
 import java.io.IOException;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.route.dual.DualConnectInfo;
 import com.tencent.qqlive.route.dual.DualDecideResultInfo;
-import com.tencent.qqlive.route.jce.ResponseHead;
-import com.tencent.qqlive.route.jce.ServerInfo;
+import com.tencent.qqlive.ona.protocol.jce.ResponseHead;
+import com.tencent.qqlive.ona.protocol.jce.ServerInfo;
 import com.tencent.qqlive.utils.IPAddressUtil;
 import com.tencent.qqlive.utils.Utils;
 

@@ -2,9 +2,9 @@ package com.tencent.qqlive.route;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceStruct;
-import com.tencent.qqlive.route.jce.RequestCommand;
-import com.tencent.qqlive.route.jce.RequestHead;
-import com.tencent.qqlive.route.jce.ResponseCommand;
+import com.tencent.qqlive.ona.protocol.jce.RequestCommand;
+import com.tencent.qqlive.ona.protocol.jce.RequestHead;
+import com.tencent.qqlive.ona.protocol.jce.ResponseCommand;
 import com.tencent.qqlive.route.v3.pb.PBConfig;
 
 /**

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.route;
 
-import com.tencent.qqlive.route.jce.ServerInfo;
+import com.tencent.qqlive.ona.protocol.jce.ServerInfo;
 import com.tencent.qqlive.utils.APN;
 
 import routing.RcServerList;

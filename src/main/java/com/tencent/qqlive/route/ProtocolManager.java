@@ -4,11 +4,11 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.qq.taf.jce.JceStruct;
-import com.tencent.qqlive.route.jce.BusinessHead;
-import com.tencent.qqlive.route.jce.NACRequest;
-import com.tencent.qqlive.route.jce.ResponseHead;
-import com.tencent.qqlive.route.jce.SafeInfo;
-import com.tencent.qqlive.route.jce.ServerInfo;
+import com.tencent.qqlive.ona.protocol.jce.BusinessHead;
+import com.tencent.qqlive.ona.protocol.jce.NACRequest;
+import com.tencent.qqlive.ona.protocol.jce.ResponseHead;
+import com.tencent.qqlive.ona.protocol.jce.SafeInfo;
+import com.tencent.qqlive.ona.protocol.jce.ServerInfo;
 import com.tencent.qqlive.utils.APN;
 
 import routing.CheckingRequestTask;

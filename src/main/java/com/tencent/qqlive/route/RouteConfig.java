@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.qq.taf.jce.JceStruct;
-import com.tencent.qqlive.route.jce.RequestHead;
-import com.tencent.qqlive.route.jce.ResponseHead;
-import com.tencent.qqlive.route.jce.SafeInfo;
-import com.tencent.qqlive.route.jce.ServerInfo;
+import com.tencent.qqlive.ona.protocol.jce.RequestHead;
+import com.tencent.qqlive.ona.protocol.jce.ResponseHead;
+import com.tencent.qqlive.ona.protocol.jce.SafeInfo;
+import com.tencent.qqlive.ona.protocol.jce.ServerInfo;
 
 import routing.DnsRequestTag;
 

@@ -6,12 +6,11 @@ import android.os.Looper
 import com.tencent.rmonitor.base.plugin.monitor.RMonitorPlugin
 import com.tencent.rmonitor.common.logger.Logger
 import com.tencent.rmonitor.common.util.BuildVersionUtil
-import config.ConfigProxy
-import dropframe.DropFrameMonitor
-import lifecycle.ActivityInfo
-import lifecycle.ForegroundListener
-import lifecycle.ForegroundMonitor
-import report.ReportHelper
+import com.tencent.rmonitor.base.config.ConfigProxy
+import com.tencent.rmonitor.base.reporter.ReportHelper
+import com.tencent.rmonitor.common.lifecycle.ActivityInfo
+import com.tencent.rmonitor.common.lifecycle.ForegroundListener
+import com.tencent.rmonitor.common.lifecycle.ForegroundMonitor
 
 class LooperMetricMonitor: RMonitorPlugin(), ForegroundListener {
 

@@ -6,8 +6,8 @@ import android.util.SparseArray;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.commonbase.impl.ActionHelperImpl;
 import com.tencent.qqlive.ona.protocol.jce.Action;
-import com.tencent.qqlive.route.jce.ResponseHead;
-import com.tencent.qqlive.route.jce.SafeInfo;
+import com.tencent.qqlive.ona.protocol.jce.ResponseHead;
+import com.tencent.qqlive.ona.protocol.jce.SafeInfo;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;

@@ -17,9 +17,9 @@ import com.tencent.qqlive.qadcore.utility.privacyfield.QAdScreenInfoUtil;
 import com.tencent.qqlive.route.RequestTaskInfo;
 import com.tencent.qqlive.route.TaskAddress;
 import com.tencent.qqlive.route.dual.DualDecideResultInfo;
-import com.tencent.qqlive.route.jce.QUA;
-import com.tencent.qqlive.route.jce.RequestHead;
-import com.tencent.qqlive.route.jce.ResponseHead;
+import com.tencent.qqlive.ona.protocol.jce.QUA;
+import com.tencent.qqlive.ona.protocol.jce.RequestHead;
+import com.tencent.qqlive.ona.protocol.jce.ResponseHead;
 
 import java.util.HashMap;
 

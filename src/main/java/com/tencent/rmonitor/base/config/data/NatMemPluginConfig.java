@@ -120,7 +120,7 @@ public class NatMemPluginConfig extends RPluginConfig {
         mSysSampleRateDenominator = sampleInterval;
     }
 
-    public boolean getEnableSysSoHook() {
+    public boolean isEnableSysSoHook() {
         return mEnableSysSoHook;
     }
 
@@ -128,7 +128,7 @@ public class NatMemPluginConfig extends RPluginConfig {
         this.mEnableSysSoHook = enable;
     }
 
-    public boolean getEnableLibcHook() {
+    public boolean isEnableLibcHook() {
         return mEnableLibcHook;
     }
 

@@ -2,7 +2,7 @@ package com.tencent.rmonitor.base.plugin.monitor
 
 import com.tencent.rmonitor.base.config.PluginCombination
 import com.tencent.rmonitor.base.config.PluginInfo
-import com.tencent.rmonitor.base.config.data.PluginConfig
+import com.tencent.rmonitor.base.config.data.RPluginConfig
 import com.tencent.rmonitor.base.meta.BaseInfo
 import com.tencent.rmonitor.common.logger.Logger
 import kotlin.jvm.JvmStatic
@@ -69,7 +69,7 @@ object PluginController {
         }
         // A null or non-Boolean result counts as not collectable.
         val result = PluginCombination.withPlugin(plugin) { pluginInfo: PluginInfo ->
-            pluginInfo.reportNum < pluginInfo.config.maxReportNum
+            pluginInfo.reportNum < pluginInfo.config.dailyReportLimit
         } as? Boolean
         return result ?: false
     }
@@ -117,7 +117,7 @@ object PluginController {
         }
     }
 
-    fun resetPlugin(plugin: Int, pluginConfig: PluginConfig) {
+    fun resetPlugin(plugin: Int, pluginConfig: RPluginConfig) {
         PluginCombination.withPlugin(plugin) { info: PluginInfo ->
             info.config.update(pluginConfig)
         }

@@ -24,6 +24,6 @@ public class ThreadSuspendReporter {
     private static void reportInternal(String eventCode, String... event) {
         AttaEvent atEvent = new AttaEvent(eventCode);
         atEvent.setParams(event);
-        AttaEventReporter.Companion_2.getInstance().reportAsync(atEvent, true);
+        AttaEventReporter.Companion.getInstance().reportAsync(atEvent, true);
     }
 }

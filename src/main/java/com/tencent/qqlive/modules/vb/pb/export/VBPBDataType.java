@@ -1,0 +1,9 @@
+package com.tencent.qqlive.modules.vb.pb.export;
+
+/**
+ * How a PB request is packaged: the default packaging or tRPC.
+ */
+public enum VBPBDataType {
+    DEF,
+    TRPC
+}
