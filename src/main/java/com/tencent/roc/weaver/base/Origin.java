@@ -10,8 +10,8 @@ public final class Origin {
     private Origin() {
     }
 
-    /** The original call's result. */
-    public static Object call() {
+    /** The original call's result, typed as the hooked method returns it. */
+    public static <T> T call() {
         throw notWoven();
     }
 

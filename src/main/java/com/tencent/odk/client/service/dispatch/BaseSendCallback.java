@@ -25,7 +25,7 @@ public abstract class BaseSendCallback implements ResponseListener {
     }
 
     @Override
-    public void onResponse(int code, String msg, Throwable throwable) {
+    public void onResult(int code, String msg, Throwable throwable) {
         Logger2.debug(tag + " return code: " + code + " result :" + msg + " , error : " + throwable);
         do{
         // Only a 200 with a non-empty body is parsed. Everything else goes to handleErrorCode.

@@ -17,7 +17,7 @@ public class BossSendCallback implements ResponseListener {
     }
 
     @Override
-    public void onResponse(int code, String msg, Throwable throwable) {
+    public void onResult(int code, String msg, Throwable throwable) {
         // An empty body counts as failure even with code 200. Only a 200 with a body records the
         // resend time.
         if (!TextUtils.isEmpty(msg)) {

@@ -26,6 +26,10 @@ public class EventBatchManager {
   private EventBatchManager() {
   }
 
+  EventBatchManager(ReportTaskToken token) {
+    this();
+  }
+
   public static ConcurrentHashMap getPendingBatches(EventBatchManager manager) {
     return manager.pendingBatches;
   }

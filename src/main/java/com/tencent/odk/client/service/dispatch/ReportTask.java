@@ -14,7 +14,7 @@ class ReportTask {
     private AtomicInteger refCount;
     private List events;
 
-    private ReportTask(EventBatchManager eventBatchManager) {
+    ReportTask(EventBatchManager eventBatchManager) {
         this.manager = eventBatchManager;
         this.refCount = new AtomicInteger(1);
         // System.nanoTime is monotonic, so only differences between two of these values mean
@@ -26,20 +26,20 @@ class ReportTask {
         this(eventBatchManager);
     }
 
-    public static List setEvents(ReportTask task, List events) {
-        task.events = events;
+    public List setEvents(List events) {
+        this.events = events;
         return events;
     }
 
-    public static List getEvents(ReportTask task) {
-        return task.events;
+    public List getEvents() {
+        return this.events;
     }
 
-    public static long getCreatedNanos(ReportTask task) {
-        return task.createdNanos;
+    public long getCreatedNanos() {
+        return this.createdNanos;
     }
 
-    public static AtomicInteger getRefCount(ReportTask task) {
-        return task.refCount;
+    public AtomicInteger getRefCount() {
+        return this.refCount;
     }
 }

@@ -505,7 +505,7 @@ public class StatService {
         eventCache.add(event);
         // The event is cached first, then the whole cache is sent if there is a connection, or
         // written to EventBuffer otherwise.
-        if (NetworkStateMonitor.getInstance(appContext).isConnected()) {
+        if (NetworkStateMonitor.getInstance(appContext).needsRefresh()) {
             sendAllEvents();
         } else {
             flushEvents();
@@ -523,7 +523,7 @@ public class StatService {
 
         // Offline, events wait in the cache; checkAndReport moves overflow to the persistent
         // buffer.
-        if (!monitor.isConnected()) {
+        if (!monitor.needsRefresh()) {
             eventCache.add(event);
             checkAndReport();
             return;
@@ -542,7 +542,7 @@ public class StatService {
                 checkBatchReport();
                 break;
             case ONLY_WIFI:
-                if (monitor.isWifi()) {
+                if (monitor.isWifiNetwork()) {
                     sendSingleEvent(event);
                 } else {
                     eventCache.add(event);
@@ -605,7 +605,7 @@ public class StatService {
 
     private void writeEvents(List list, boolean flag) {
         // The returned index goes with the HTTP post, tying the response to this registered batch.
-        int index = EventBatchManager.getInstance().register(list, flag);
+        int index = EventBatchManager.getInstance().enqueue(list, flag);
         StringBuilder sb = new StringBuilder(1000);
         sb.append("[");
         Iterator iterator = list.iterator();
@@ -792,7 +792,7 @@ public class StatService {
     public long computeTrafficTotal() {
         // Adds the bytes since trafficBase only on Wi-Fi. For example, base 5000 and a reading of
         // 8000 adds 3000.
-        if (NetworkStateMonitor.getInstance(appContext).isWifi()) {
+        if (NetworkStateMonitor.getInstance(appContext).isWifiNetwork()) {
             long bytes = MiscUtils.getTrafficBytes(appContext);
             synchronized (this) {
                 trafficTotal += bytes - trafficBase;

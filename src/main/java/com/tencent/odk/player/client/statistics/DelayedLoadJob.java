@@ -3,8 +3,8 @@ package com.tencent.odk.player.client.statistics;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.tencent.odk.player.client.report.ErrorReporter;
-import com.tencent.odk.player.client.util.Logger2;
+import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.utils.Logger2;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -44,7 +44,7 @@ class DelayedLoadJob implements Runnable {
             Logger2.error("DelayedLoadJob",e);
             // Exceptions are reported and swallowed, so a failed load leaves the manager inert
             // instead of crashing the worker.
-            ErrorReporter.getInstance(manager.context).report(e,1005,"StatisticsManager DelayedLoadJob error : " + e.toString());
+            ErrorReporter2.getInstance(manager.context).report(e,1005,"StatisticsManager DelayedLoadJob error : " + e.toString());
         }
     }
 
@@ -63,7 +63,7 @@ class DelayedLoadJob implements Runnable {
             dir = ((File) file).getParentFile();
         } catch (Throwable e) {
             Logger2.error("getPreferenceDirFile",e);
-            ErrorReporter.getInstance(manager.context).report(e,1005,"StatisticsManager getPreferenceDirFile error : " + e.toString());
+            ErrorReporter2.getInstance(manager.context).report(e,1005,"StatisticsManager getPreferenceDirFile error : " + e.toString());
             return null;
         }
         return dir;

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.tencent.odk.player.client.repository.DeviceInfo2;
 import com.tencent.odk.player.client.repository.SystemInfo;
-import com.tencent.odk.player.client.util.Logger2;
+import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.player.client.util.StringEncoder;
 import com.tencent.odk.player.client.util.TaskExecutor;
 

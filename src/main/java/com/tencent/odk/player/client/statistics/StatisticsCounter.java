@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tencent.odk.player.StatConfig;
-import com.tencent.odk.player.client.util.Logger2;
+import com.tencent.odk.client.utils.Logger2;
 import com.tencent.videolite.android.helper.AopHelper;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.odk.player.client.repository.StatSwitch;
 import com.tencent.odk.player.client.repository.SystemInfo;
-import com.tencent.odk.player.client.util.Logger2;
+import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.player.client.util.WorkerThread;
 
 import java.io.File;

@@ -51,7 +51,7 @@ class AccountStore {
      * @return VBLoginAccountInfo 账号信息
      */
     public VBLoginAccountInfo loadAccount(int type, boolean updateCache) {
-        LoginLog.info("AccountManager", "loadUserAccount, type:" + type + " updateCache:" + updateCache);
+        LoginLog.i("AccountManager", "loadUserAccount, type:" + type + " updateCache:" + updateCache);
         AccountEntry entry = accounts.get(type);
         if (entry == null) {
             return null;
@@ -61,7 +61,7 @@ class AccountStore {
         // loading reports success, otherwise null.
         VBLoginAccountInfo Current = entry.createAccount();
         boolean ret = storage.loadUserAccount(Current);
-        LoginLog.info("AccountManager", "ret:" + ret + " Current:" + Current);
+        LoginLog.i("AccountManager", "ret:" + ret + " Current:" + Current);
         VBLoginAccountInfo account = null;
         if (ret) {
             // Loading never touches the valid flag, so a cached account still reads as invalid
@@ -79,7 +79,7 @@ class AccountStore {
      * @param valid 账号是否有效
      */
     public void setValid(boolean valid) {
-        LoginLog.info("AccountManager", "setValid:" + valid);
+        LoginLog.i("AccountManager", "setValid:" + valid);
         for (AccountEntry entry: accounts.values()) {
             entry.setValid(valid);
         }
@@ -91,7 +91,7 @@ class AccountStore {
      * @param valid 账号是否有效
      */
     public void setAccountValid(int type, boolean valid) {
-        LoginLog.info("AccountManager", "setAccountValid, type:" + type + " valid:" + valid);
+        LoginLog.i("AccountManager", "setAccountValid, type:" + type + " valid:" + valid);
         AccountEntry entry = accounts.get(type);
         if (entry == null) {
             return;
@@ -178,7 +178,7 @@ class AccountStore {
      * @param updateStore 新账号信息是否保存到存储
      */
     public void updateAccount(int type, VBLoginAccountInfo account, boolean updateStore) {
-        LoginLog.info("AccountManager", "updateUserAccount," + account + " savedisk:" + updateStore);
+        LoginLog.i("AccountManager", "updateUserAccount," + account + " savedisk:" + updateStore);
         AccountEntry entry = accounts.get(type);
         if (entry == null) {
             return;

@@ -26,7 +26,7 @@ public class GetWXTicketModel {
         @Override
         public void onResponseError(int requestId, int errCode, GetTicketRequest request, GetTicketResponse response,
                                     Throwable throwable) {
-            LoginLog.debug("GetWXTicketModel", "GetTicket onFailure: " + requestId + " code:" + errCode + " exception:"
+            LoginLog.d("GetWXTicketModel", "GetTicket onFailure: " + requestId + " code:" + errCode + " exception:"
                     + throwable);
             GetWXTicketModel.this.onTicketFailure(requestId, errCode);
         }
@@ -38,7 +38,7 @@ public class GetWXTicketModel {
     }
 
     public int requestTicket(String appId) {
-        LoginLog.debug("GetWXTicketModel", "requestTicket");
+        LoginLog.d("GetWXTicketModel", "requestTicket");
         GetTicketRequest req = new GetTicketRequest.Builder()
                 .appId(appId)
                 .user_type(UserType.USER_TYPE_WECHAT)
@@ -55,14 +55,14 @@ public class GetWXTicketModel {
             return;
         }
 
-        LoginLog.debug("GetWXTicketModel", "onGetTicketSuccess, response errcode:"+response.err_code);
+        LoginLog.d("GetWXTicketModel", "onGetTicketSuccess, response errcode:"+response.err_code);
 
         // Any non-zero server code becomes 13. The original code survives only inside the message
         // text.
         int errCode = mapErrCode(response.err_code);
         String strMsg = formatErrorMessage(response.err_msg, response.err_code);
 
-        LoginLog.debug("GetWXTicketModel", "onGetTicketSuccess, ticket: " + (response.ticket != null ? "***" : null)
+        LoginLog.d("GetWXTicketModel", "onGetTicketSuccess, ticket: " + (response.ticket != null ? "***" : null)
                 + " expireTime:" + response.ticket_expire_time);
 
         // The server expiry is scaled by 1000 (seconds to milliseconds), e.g. 7200 becomes

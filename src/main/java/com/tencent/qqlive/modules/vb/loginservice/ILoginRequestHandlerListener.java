@@ -52,9 +52,9 @@ interface ILoginRequestHandlerListener {
      * The QR code arrives as raw image bytes. IVBLoginEventListener.onGetQRCode takes a Bitmap
      * instead.
      */
-    void onPrepareTokenGetQRCode(int requestId, int result, int loginType, byte[] imgBytes, long expireTime);
+    void onPrepareTokenGetQRCode(int loginType, int requestId, String qrCodePath, byte[] imgBytes, long expireTime);
 
-    void onPrepareTokenQRCodeScanned(int requestId, int result,int loginType);
+    void onPrepareTokenQRCodeScanned(int loginType, int requestId);
 
     /**
      * Cancellation carries a reason code instead of a result.

@@ -65,7 +65,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     public long login(int loginType, int qrcodeType, boolean visible, LoginEventListener listener) {
         if (isInitialized() && isValidType(loginType)) {
             long sessionId = nextSessionId();
-            LoginLog.debug("VBLoginCenter", "login, type:" + loginType + " useQrCode:" + qrcodeType + " sessionId:" + sessionId);
+            LoginLog.d("VBLoginCenter", "login, type:" + loginType + " useQrCode:" + qrcodeType + " sessionId:" + sessionId);
             // A new login first cancels any pending QR code timeout of the same type.
             resetLoginState(loginType);
             requestLogin(loginType, qrcodeType == 1, visible, listener, sessionId);
@@ -80,7 +80,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     public long refresh(int loginType, int renewType, RefreshEventListener listener) {
         if (isInitialized() && isValidType(loginType)) {
             long sessionId = nextSessionId();
-            LoginLog.debug("VBLoginCenter", "refresh, type:" + loginType + " sessionId:" + sessionId);
+            LoginLog.d("VBLoginCenter", "refresh, type:" + loginType + " sessionId:" + sessionId);
             // Fails fast with code 1 only when an account of this type is stored but not logged
             // in. With no stored account at all, the request still goes to the daemon.
             if (hasStoredAccount(loginType) && !isLogin(loginType)) {
@@ -96,7 +96,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     public long logout(int loginType, LogoutEventListener listener) {
         if (isInitialized() && isValidType(loginType)) {
             long sessionId = nextSessionId();
-            LoginLog.debug("VBLoginCenter", "logout, type:" + loginType + " sessionId:" + sessionId);
+            LoginLog.d("VBLoginCenter", "logout, type:" + loginType + " sessionId:" + sessionId);
             // Same precheck as refresh: code 1 "not login" is returned only for a stored account
             // that is logged out.
             if (hasStoredAccount(loginType) && !isLogin(loginType)) {
@@ -140,7 +140,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
         if (!isInitialized()) {
             return;
         }
-        LoginLog.info("VBLoginCenter", "onDaemonInvoke, msg:" + msg + " data:" + data);
+        LoginLog.i("VBLoginCenter", "onDaemonInvoke, msg:" + msg + " data:" + data);
         // Messages without a registered handler are dropped silently, and whatever the handler
         // returns is ignored.
         CommandHandler handler = this.handlers.get(Integer.valueOf(msg));
@@ -205,7 +205,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
             this.accountStore.saveAccount(loginType, newAccount, false);
             this.accountStore.markSynced(loginType, true);
         } else {
-            LoginLog.warn("VBLoginCenter", "syncUserAccount ERROR:" + loginType);
+            LoginLog.e("VBLoginCenter", "syncUserAccount ERROR:" + loginType);
             this.accountStore.setStale(loginType, true);
         }
         // Read again after the update. If the store hands back the same object,
@@ -302,12 +302,12 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     }
 
     private void onPrepareTokenStart(int loginType, int invokeId) {
-        LoginLog.debug("VBLoginCenter", "onPrepareTokenStart : type:" + loginType);
+        LoginLog.d("VBLoginCenter", "onPrepareTokenStart : type:" + loginType);
         this.callbackDispatcher.dispatchLoginSuccess(loginType, invokeId);
     }
 
     private void onLoginCancel(int loginType, int invokeId) {
-        LoginLog.debug("VBLoginCenter", "onLoginCancel, type:" + loginType);
+        LoginLog.d("VBLoginCenter", "onLoginCancel, type:" + loginType);
         if (loginType == 1) {
             finishActivity();
         }
@@ -316,7 +316,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     }
 
     private void onQRCodeGenerated(int loginType, int invokeId, String path, byte[] bytes, long sessionId) {
-        LoginLog.debug("VBLoginCenter", "onGetQRCode, type:" + loginType + " path:" + path + " bytes:" + bytes);
+        LoginLog.d("VBLoginCenter", "onGetQRCode, type:" + loginType + " path:" + path + " bytes:" + bytes);
         // QR codes for a type and invoke id that no listener waits for are dropped before any
         // decoding.
         if (!this.callbackDispatcher.hasListener(loginType, invokeId)) {
@@ -350,7 +350,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     }
 
     private void onQRCodeScanned(int loginType, int invokeId) {
-        LoginLog.debug("VBLoginCenter", "onQRCodeScanned, type:" + loginType);
+        LoginLog.d("VBLoginCenter", "onQRCodeScanned, type:" + loginType);
         if (this.callbackDispatcher.hasListener(loginType, invokeId)) {
             // Once the code is scanned, the QR timeout no longer applies.
             resetLoginState(loginType);
@@ -372,7 +372,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     }
 
     private void onPrepareTokenFinish(int loginType, int invokeId) {
-        LoginLog.debug("VBLoginCenter", "onPrepareTokenFinish, type:" + loginType + " invokeId:" + invokeId);
+        LoginLog.d("VBLoginCenter", "onPrepareTokenFinish, type:" + loginType + " invokeId:" + invokeId);
         if (loginType == 1) {
             finishActivity();
         }
@@ -384,7 +384,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     }
 
     private void onLoginFinish(int loginType, int invokeId, int retCode, String msg, VBLoginAccountInfo account, Bundle exData) {
-        LoginLog.debug("VBLoginCenter", "onRequestLoginFinish, type:" + loginType + " invokeId:" + invokeId + " code:" + retCode + " msg:" + msg + " exData:" + exData + " " + account);
+        LoginLog.d("VBLoginCenter", "onRequestLoginFinish, type:" + loginType + " invokeId:" + invokeId + " code:" + retCode + " msg:" + msg + " exData:" + exData + " " + account);
         // The account is saved even on failure, and before any callback, so listeners that query
         // see the daemon's latest state.
         this.accountStore.saveAccount(loginType, account, false);
@@ -399,17 +399,17 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     }
 
     void onLogoutStart(int loginType, int invokeId) {
-        LoginLog.debug("VBLoginCenter", "onRequestLogoutStart, type:" + loginType + " invokeId:" + invokeId);
+        LoginLog.d("VBLoginCenter", "onRequestLogoutStart, type:" + loginType + " invokeId:" + invokeId);
         this.callbackDispatcher.dispatchLogoutSuccess(loginType, invokeId);
     }
 
     void onRefreshStart(int loginType, int invokeId) {
-        LoginLog.debug("VBLoginCenter", "onRequestRefreshStart, type:" + loginType + " invokeId:" + invokeId);
+        LoginLog.d("VBLoginCenter", "onRequestRefreshStart, type:" + loginType + " invokeId:" + invokeId);
         this.callbackDispatcher.dispatchRefreshSuccess(loginType, invokeId);
     }
 
     void onLogoutFinish(int loginType, int invokeId, int retCode, String msg, VBLoginAccountInfo account) {
-        LoginLog.debug("VBLoginCenter", "onRequestLogoutFinish, type:" + loginType + " invokeId:" + invokeId + " code:" + retCode + " msg:" + msg + " account:" + account);
+        LoginLog.d("VBLoginCenter", "onRequestLogoutFinish, type:" + loginType + " invokeId:" + invokeId + " code:" + retCode + " msg:" + msg + " account:" + account);
         // Saved regardless of the result code. Unlike login, no QR timeout is cleared here.
         this.accountStore.saveAccount(loginType, account, false);
         if (isSuccess(retCode)) {
@@ -422,7 +422,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     }
 
     private void onRefreshFinish(int loginType, int invokeId, int retCode, String msg, VBLoginAccountInfo account) {
-        LoginLog.info("VBLoginCenter", "onRequestRefreshFinish, type:" + loginType + " invokeId:" + invokeId + " code:" + retCode + " msg:" + msg + " account:" + account);
+        LoginLog.i("VBLoginCenter", "onRequestRefreshFinish, type:" + loginType + " invokeId:" + invokeId + " code:" + retCode + " msg:" + msg + " account:" + account);
         this.accountStore.saveAccount(loginType, account, false);
         if (isSuccess(retCode)) {
             this.callbackDispatcher.dispatchRefreshData(loginType, invokeId, account);
@@ -447,7 +447,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
             return;
         }
         if (context == null) {
-            LoginLog.warn("VBLoginCenter", "context is null");
+            LoginLog.e("VBLoginCenter", "context is null");
             return;
         }
         // Handlers and account types exist before the client gets this as its listener.
@@ -458,7 +458,7 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
         this.loginService = new LoginDaemonClient(context);
         this.loginService.setListener(this);
         this.initialized = true;
-        LoginLog.debug("VBLoginCenter", "LoginCenter init:" + config);
+        LoginLog.d("VBLoginCenter", "LoginCenter init:" + config);
     }
 
     private void registerAccountTypes(LoginConfig config) {
@@ -475,17 +475,17 @@ public class LoginCenter implements LoginDaemonClient.DaemonListener {
     private boolean isInitialized() {
         if (!this.initialized) {
             // Warns on every call while uninitialized, including read-only ones such as isLogin.
-            LoginLog.warn("VBLoginCenter", "VBLoginCenter NOT Init!");
+            LoginLog.e("VBLoginCenter", "VBLoginCenter NOT Init!");
         }
         return this.initialized;
     }
 
     private boolean validateConfig(LoginConfig config) {
         if (config == null) {
-            LoginLog.warn("VBLoginCenter", "config is null");
+            LoginLog.e("VBLoginCenter", "config is null");
             return false;
         } else if (config.getWXLoginConfig() == null && config.getQQLoginConfig() == null) {
-            LoginLog.warn("VBLoginCenter", "config.mWXLoginConfig and config.mQQLoginConfig is null");
+            LoginLog.e("VBLoginCenter", "config.mWXLoginConfig and config.mQQLoginConfig is null");
             return false;
         } else {
             return true;

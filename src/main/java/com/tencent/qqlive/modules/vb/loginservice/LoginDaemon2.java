@@ -58,7 +58,7 @@ final class LoginDaemon2 implements LoginCallback {
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context receiveContext, Intent intent) {
-            LoginLog.debug(TAG, "receive broadcast:" + intent);
+            LoginLog.d(TAG, "receive broadcast:" + intent);
             // Alarms can still fire after destroy; they are ignored until init succeeds again.
             if (!isInitialized()) {
                 return;
@@ -66,7 +66,7 @@ final class LoginDaemon2 implements LoginCallback {
 
             List<LoginPlugin> plugins = requestManager.getAllPlugins();
             if (plugins == null) {
-                LoginLog.warn(TAG, "has no handler");
+                LoginLog.e(TAG, "has no handler");
                 return;
             }
 
@@ -77,7 +77,7 @@ final class LoginDaemon2 implements LoginCallback {
 
                 cancelRefresh(plugin);
                 int loginType = plugin.getLoginType();
-                LoginLog.debug(TAG, "AUTO_REFRESH_TOKEN:" + loginType);
+                LoginLog.d(TAG, "AUTO_REFRESH_TOKEN:" + loginType);
                 VBLoginAccountInfo account = accountStore.getAccount(loginType, true, true);
                 int errCode = plugin.refresh(account, 2);
                 LoginReport.reportLoginStart(errCode, LoginReport.toEventValue(loginType));
@@ -112,7 +112,7 @@ final class LoginDaemon2 implements LoginCallback {
      * points refuse work until every step is done.
      */
     boolean init(Context context) {
-        LoginLog.info(TAG, "onCreate, init:" + initialized);
+        LoginLog.i(TAG, "onCreate, init:" + initialized);
 
         if (initialized) {
             return true;
@@ -120,7 +120,7 @@ final class LoginDaemon2 implements LoginCallback {
 
         LoginConfig config = LoginGlobals.getConfig();
         if (config == null) {
-            LoginLog.info(TAG, "onCreate, config is null");
+            LoginLog.i(TAG, "onCreate, config is null");
             return false;
         }
 
@@ -141,7 +141,7 @@ final class LoginDaemon2 implements LoginCallback {
      * handler thread and registered listeners are kept.
      */
     void destroy() {
-        LoginLog.info(TAG, "onDestroy()");
+        LoginLog.i(TAG, "onDestroy()");
         if (!isInitialized()) {
             return;
         }
@@ -150,7 +150,7 @@ final class LoginDaemon2 implements LoginCallback {
     }
 
     void registerListener(ILoginDaemonCallback listener) {
-        LoginLog.info(TAG, "registerListener: " + listener);
+        LoginLog.i(TAG, "registerListener: " + listener);
         if (listener == null) {
             return;
         }
@@ -162,7 +162,7 @@ final class LoginDaemon2 implements LoginCallback {
     }
 
     void unregisterListener(ILoginDaemonCallback listener) {
-        LoginLog.info(TAG, "unregisterListener: " + listener);
+        LoginLog.i(TAG, "unregisterListener: " + listener);
         // 即使没有register，unregister也不会报错
         if (listener == null) {
             return;
@@ -190,10 +190,10 @@ final class LoginDaemon2 implements LoginCallback {
             return null;
         }
 
-        LoginLog.info(TAG, "getUserAccount, type:" + loginType);
+        LoginLog.i(TAG, "getUserAccount, type:" + loginType);
         Bundle result = new Bundle();
         VBLoginAccountInfo account = accountStore.getAccount(loginType, true, true);
-        LoginLog.info(TAG, "Account:" + account);
+        LoginLog.i(TAG, "Account:" + account);
         if (account == null) {
             return result;
         }
@@ -245,7 +245,7 @@ final class LoginDaemon2 implements LoginCallback {
         // not logged in.
         VBLoginAccountInfo account = accountStore.getAccount(loginType, true, true);
         if (!isLoggedIn(loginType)) {
-            LoginLog.debug(TAG, "logout, account is null");
+            LoginLog.d(TAG, "logout, account is null");
             return buildResult(loginType, -1, 1, "not login");
         }
 
@@ -265,7 +265,7 @@ final class LoginDaemon2 implements LoginCallback {
 
         VBLoginAccountInfo account = accountStore.getAccount(loginType, true, true);
         if (!isLoggedIn(loginType)) {
-            LoginLog.debug(TAG, "refresh, not login");
+            LoginLog.d(TAG, "refresh, not login");
             return buildResult(loginType, -1, 1, "not login");
         }
 
@@ -275,7 +275,7 @@ final class LoginDaemon2 implements LoginCallback {
 
     // 返回最后一次刷新调用的结果，-1 表示没有刷新
     int checkRefresh() {
-        LoginLog.info(TAG, "checkRefresh");
+        LoginLog.i(TAG, "checkRefresh");
         if (!isInitialized()) {
             return -1;
         }
@@ -291,7 +291,7 @@ final class LoginDaemon2 implements LoginCallback {
         for (LoginPlugin handler : plugins) {
             VBLoginAccountInfo account = accountStore.getAccount(handler.getLoginType(), true, true);
             if (!isAccountValid(account) || account.isOverdue()) {
-                LoginLog.debug(TAG, "checkRefresh , account not login or overdue:" + account);
+                LoginLog.d(TAG, "checkRefresh , account not login or overdue:" + account);
                 continue;
             }
 
@@ -456,7 +456,7 @@ final class LoginDaemon2 implements LoginCallback {
         try {
             this.context.registerReceiver(refreshReceiver, filter);
         } catch (Exception e) {
-            LoginLog.error(TAG, e);
+            LoginLog.e(TAG, e);
         }
     }
 
@@ -479,7 +479,7 @@ final class LoginDaemon2 implements LoginCallback {
         try {
             this.context.unregisterReceiver(refreshReceiver);
         } catch (Exception e) {
-            LoginLog.error(TAG, e);
+            LoginLog.e(TAG, e);
         }
     }
 
@@ -500,14 +500,14 @@ final class LoginDaemon2 implements LoginCallback {
             requestManager.registerPlugin(0, QQLoginRequestHandler.class,
                     context, IVBQQLoginConfig.class, config.getQqConfig(), this);
         } else {
-            LoginLog.debug(TAG, "initRequestManager, qq config is null");
+            LoginLog.d(TAG, "initRequestManager, qq config is null");
         }
 
         if (config.getWxConfig() != null) {
             requestManager.registerPlugin(1, WXLoginRequestHandler.class,
                     context, IVBWXLoginConfig.class, config.getWxConfig(), this);
         } else {
-            LoginLog.debug(TAG, "initRequestManager, wx config is null");
+            LoginLog.d(TAG, "initRequestManager, wx config is null");
         }
     }
 
@@ -531,7 +531,7 @@ final class LoginDaemon2 implements LoginCallback {
      */
     private void scheduleAlarm(String timerId, long time) {
         if (TextUtils.isEmpty(timerId) || time <= 0) {
-            LoginLog.warn(TAG, "setAlarm error, action:" + timerId + " runtime:" + time);
+            LoginLog.e(TAG, "setAlarm error, action:" + timerId + " runtime:" + time);
             return;
         }
 
@@ -546,7 +546,7 @@ final class LoginDaemon2 implements LoginCallback {
             // Recorded only after set succeeds, so a failed set leaves no entry.
             pendingAlarms.put(timerId, pendingIntent);
         } catch (IllegalStateException e) {
-            LoginLog.error(TAG, e);
+            LoginLog.e(TAG, e);
         }
     }
 
@@ -577,7 +577,7 @@ final class LoginDaemon2 implements LoginCallback {
      * no alarm and leaves any existing one in place.
      */
     private void scheduleRefresh(int loginType, boolean check) {
-        LoginLog.info(TAG, "scheduleRefresh, type :" + loginType + " restart:" + check);
+        LoginLog.i(TAG, "scheduleRefresh, type :" + loginType + " restart:" + check);
 
         LoginPlugin plugin = requestManager.getPlugin(loginType);
         if (plugin == null) {
@@ -586,7 +586,7 @@ final class LoginDaemon2 implements LoginCallback {
 
         VBLoginAccountInfo account = accountStore.getAccount(loginType, true, true);
         if (account == null || !account.isLogin() || account.isOverdue()) {
-            LoginLog.info(TAG, "scheduleRefresh failed, account is null or not login or overdue");
+            LoginLog.i(TAG, "scheduleRefresh failed, account is null or not login or overdue");
             return;
         }
 
@@ -750,7 +750,7 @@ final class LoginDaemon2 implements LoginCallback {
         public void run() {
             synchronized (listeners) {
                 int n = listeners.beginBroadcast();
-                LoginLog.info(TAG, "MessageRunnable run, msgId=" + msgId + ", bundle=" + bundle + " callBack size:" + n);
+                LoginLog.i(TAG, "MessageRunnable run, msgId=" + msgId + ", bundle=" + bundle + " callBack size:" + n);
                 // A RemoteException from one listener is logged and the rest are still notified,
                 // and every listener gets the same Bundle. begin/finishBroadcast must pair and
                 // must not nest, which the lock ensures.
@@ -759,7 +759,7 @@ final class LoginDaemon2 implements LoginCallback {
                     try {
                         listeners.getBroadcastItem(n).onMessage(msgId, bundle);
                     } catch (RemoteException remoteException) {
-                        LoginLog.error(TAG, remoteException);
+                        LoginLog.e(TAG, remoteException);
                     }
                 }
                 listeners.finishBroadcast();

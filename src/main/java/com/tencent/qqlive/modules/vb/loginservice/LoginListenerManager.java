@@ -33,7 +33,7 @@ class LoginListenerManager {
             synchronized (listenersById) {
                 // A second registration with the same invoke id replaces the first.
                 listenersById.put(invokeId, listener);
-                LoginLog.info("ListenerManager", "setListener, mInvokeId2ListenerMap size:"
+                LoginLog.i("ListenerManager", "setListener, mInvokeId2ListenerMap size:"
                         + listenersById.size());
             }
         }
@@ -73,7 +73,7 @@ class LoginListenerManager {
                 } else {
                     listenerRef = listenersById.get(invokeId);
                 }
-                LoginLog.info("ListenerManager", "getListener, invokeId:" + invokeId + " remove:"
+                LoginLog.i("ListenerManager", "getListener, invokeId:" + invokeId + " remove:"
                         + remove + " listener:" + listenerRef
                         + "mListener2InvokeIdMap size:" + listenersById.size());
             }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * constructor, writeToParcel, setData, toJSON/fromJSON, equals and hashCode. A field left out of
  * any of them is dropped or ignored there.
  */
-class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
+class VBLoginAccountInfo implements IVBAccountInfo, IVBLoginBaseAccountInfo, Cloneable, Parcelable {
 
 
     protected static final String TAG = "VBLoginAccountInfo";
@@ -30,6 +30,10 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
     private static final String KEY_ACCESS_TOKEN_EXPIRE_TIME = "accessTokenExpireTime";
     private static final String KEY_OVERDUE = "overdue";
     private static final String KEY_APP_ID = "appid";
+    private static final String KEY_IM_TOKEN = "imToken";
+    private static final String KEY_VU_SERVER_USER_ID = "vuServerUserId";
+    private static final String KEY_VU_SERVER_TOKEN = "vuServerToken";
+    private static final String KEY_PLATFORM_OVERDUE = "platformOverdue";
 
     /**
      * Creator for the base type only. Each subclass declares its own CREATOR so its extra fields
@@ -79,6 +83,11 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
 
     private String mAppId;//来源appid
 
+    private String mImToken;
+    private long mVUServerUserId;
+    private String mVUServerToken;
+    private boolean mPlatformOverdue;
+
     public VBLoginAccountInfo() {
     }
 
@@ -101,6 +110,10 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
         // Overdue travels as an int: 1 means true, any other value means false.
         mOverdue = parcel.readInt() == 1 ? true : false;
         mAppId = parcel.readString();
+        mImToken = parcel.readString();
+        mVUServerUserId = parcel.readLong();
+        mVUServerToken = parcel.readString();
+        mPlatformOverdue = parcel.readInt() == 1;
     }
 
     /**
@@ -130,6 +143,10 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
             mLoginType = wxAccountInfo.getLoginType();
             mOverdue = wxAccountInfo.isOverdue();
             mAppId = wxAccountInfo.getAppId();
+            mImToken = wxAccountInfo.getImToken();
+            mVUServerUserId = wxAccountInfo.getVUServerUserId();
+            mVUServerToken = wxAccountInfo.getVUServerToken();
+            mPlatformOverdue = wxAccountInfo.isPlatformOverdue();
             onSetData(wxAccountInfo);
         }
     }
@@ -174,6 +191,10 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
             object.put(KEY_ACCESS_TOKEN_EXPIRE_TIME, getAccessTokenExpireTime());
             object.put(KEY_OVERDUE, isOverdue());
             object.put(KEY_APP_ID, getAppId());
+            object.put(KEY_IM_TOKEN, getImToken());
+            object.put(KEY_VU_SERVER_USER_ID, getVUServerUserId());
+            object.put(KEY_VU_SERVER_TOKEN, getVUServerToken());
+            object.put(KEY_PLATFORM_OVERDUE, isPlatformOverdue());
             onToJSON(object);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -213,10 +234,14 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
             setOverdue(jsonObject.optBoolean(KEY_OVERDUE));
             // A missing appid becomes "" rather than null, unlike the other strings.
             setAppId(jsonObject.optString(KEY_APP_ID));
+            setImToken(jsonObject.optString(KEY_IM_TOKEN, null));
+            setVUServerUserId(jsonObject.optLong(KEY_VU_SERVER_USER_ID));
+            setVUServerToken(jsonObject.optString(KEY_VU_SERVER_TOKEN, null));
+            setPlatformOverdue(jsonObject.optBoolean(KEY_PLATFORM_OVERDUE));
 
             return onFromJSON(jsonObject);
         } catch (Exception e) {
-            LoginLogger.warn(TAG, " fromJson exception:" + e);
+            LoginLog.e(TAG, " fromJson exception:" + e);
             return false;
         }
     }
@@ -245,6 +270,10 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
         parcel.writeInt(mLoginType);
         parcel.writeInt(isOverdue() ? 1 : 0);
         parcel.writeString(mAppId);
+        parcel.writeString(mImToken);
+        parcel.writeLong(mVUServerUserId);
+        parcel.writeString(mVUServerToken);
+        parcel.writeInt(mPlatformOverdue ? 1 : 0);
     }
 
     @Override
@@ -365,6 +394,42 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
     }
 
     @Override
+    public String getImToken() {
+        return mImToken;
+    }
+
+    public void setImToken(String imToken) {
+        mImToken = imToken;
+    }
+
+    @Override
+    public long getVUServerUserId() {
+        return mVUServerUserId;
+    }
+
+    public void setVUServerUserId(long vuServerUserId) {
+        mVUServerUserId = vuServerUserId;
+    }
+
+    @Override
+    public String getVUServerToken() {
+        return mVUServerToken;
+    }
+
+    public void setVUServerToken(String vuServerToken) {
+        mVUServerToken = vuServerToken;
+    }
+
+    @Override
+    public boolean isPlatformOverdue() {
+        return mPlatformOverdue;
+    }
+
+    public void setPlatformOverdue(boolean platformOverdue) {
+        mPlatformOverdue = platformOverdue;
+    }
+
+    @Override
     public String toString() {
         return "Account [nickName=" + mNickName
                 + ",headUrl=" + mHeadImgUrl
@@ -420,7 +485,11 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
                 && (equalString(this.mNickName, rp.mNickName))
                 && (equalString(this.mHeadImgUrl, rp.mHeadImgUrl))
                 && (equalString(this.mVideoSessionKey, rp.mVideoSessionKey))
-                && (equalString(this.mAppId, rp.mAppId));
+                && (equalString(this.mAppId, rp.mAppId))
+                && (this.mVUServerUserId == rp.mVUServerUserId)
+                && (this.mPlatformOverdue == rp.mPlatformOverdue)
+                && (equalString(this.mImToken, rp.mImToken))
+                && (equalString(this.mVUServerToken, rp.mVUServerToken));
     }
 
     /**
@@ -443,6 +512,10 @@ class VBLoginAccountInfo implements IVBAccountInfo, Cloneable, Parcelable {
         result = 31 * result + (Long.valueOf(mAccessTokenExpireTime)).hashCode();
         result = 31 * result + (Boolean.valueOf(mOverdue)).hashCode();
         result = 31 * result + stringHashCode(mAppId);
+        result = 31 * result + stringHashCode(mImToken);
+        result = 31 * result + (Long.valueOf(mVUServerUserId)).hashCode();
+        result = 31 * result + stringHashCode(mVUServerToken);
+        result = 31 * result + (Boolean.valueOf(mPlatformOverdue)).hashCode();
         return result;
     }
 

@@ -408,9 +408,9 @@ public class VBLoginCenter implements LoginDaemonClient.ILoginDaemonClientListen
         Bundle params = makeInvokeBundle(info.getLoginType());
         byte[] bb = LoginUtils.parcelable2Bytes(info);
         params.putByteArray("account", bb);
-        this.mDaemonClient.invokeAsync(5, params, new ResultListener() {
+        this.mDaemonClient.invokeAsync(5, params, new LoginDaemonClient.ILoginDaemonClientInvokeListener() {
             @Override
-            public void onResult(Bundle resultBundle) {
+            public void onClientInvoke(Bundle resultBundle) {
                 int invokeId = VBLoginCenter.this.getResultInvokeId(resultBundle);
                 if (invokeId == -1) {
                     int errorCode = VBLoginCenter.this.getResultErrorCode(resultBundle, 20);
@@ -437,9 +437,9 @@ public class VBLoginCenter implements LoginDaemonClient.ILoginDaemonClientListen
      */
     private void invokeLogout(final int loginType, final IVBLogoutEventListener l, final long sessionId) {
         Bundle params = makeInvokeBundle(loginType);
-        mDaemonClient.invokeAsync(1, params, new ResultListener() {
+        mDaemonClient.invokeAsync(1, params, new LoginDaemonClient.ILoginDaemonClientInvokeListener() {
             @Override
-            public void onResult(Bundle resultBundle) {
+            public void onClientInvoke(Bundle resultBundle) {
                 int invokeId = VBLoginCenter.this.getResultInvokeId(resultBundle);
                 if (invokeId == -1) {
                     int errorCode = VBLoginCenter.this.getResultErrorCode(resultBundle, 20);
@@ -461,9 +461,9 @@ public class VBLoginCenter implements LoginDaemonClient.ILoginDaemonClientListen
         Bundle params = makeInvokeBundle(loginType);
         params.putBoolean("use_qr_code", isQrCode);
         params.putBoolean("request_way", requestWay);
-        mDaemonClient.invokeAsync(0, params, new ResultListener() {
+        mDaemonClient.invokeAsync(0, params, new LoginDaemonClient.ILoginDaemonClientInvokeListener() {
             @Override
-            public void onResult(Bundle resultBundle) {
+            public void onClientInvoke(Bundle resultBundle) {
                 int invokeId = VBLoginCenter.this.getResultInvokeId(resultBundle);
                 if (invokeId == -1) {
                     int errorCode = VBLoginCenter.this.getResultErrorCode(resultBundle, 20);
@@ -494,9 +494,9 @@ public class VBLoginCenter implements LoginDaemonClient.ILoginDaemonClientListen
     private void invokeRefresh(int loginType, int refreshType, IVBRefreshEventListener l, long sessionId) {
         Bundle params = makeInvokeBundle(loginType);
         params.putInt("renew_type", refreshType);
-        mDaemonClient.invokeAsync(3, params, new ResultListener() {
+        mDaemonClient.invokeAsync(3, params, new LoginDaemonClient.ILoginDaemonClientInvokeListener() {
             @Override
-            public void onResult(Bundle resultBundle) {
+            public void onClientInvoke(Bundle resultBundle) {
                 int invokeId = VBLoginCenter.this.getResultInvokeId(resultBundle);
                 if (invokeId == -1) {
                     int errorCode = VBLoginCenter.this.getResultErrorCode(resultBundle, 20);

@@ -45,7 +45,7 @@ class AccountData implements Parcelable, Cloneable {
                     }
                 }
             } catch (JSONException e) {
-                LogUtil.logWarning("WrapperAccountPattern", " fromJson exception:" + e);
+                LoginLogger.logWarning("WrapperAccountPattern", " fromJson exception:" + e);
             }
             return false;
         }
@@ -74,7 +74,7 @@ class AccountData implements Parcelable, Cloneable {
                 }
                 return root.toString();
             } catch (JSONException e) {
-                LogUtil.logWarning("WrapperAccountPattern", " toJSON exception:" + e);
+                LoginLogger.logWarning("WrapperAccountPattern", " toJSON exception:" + e);
             }
             return null;
         }

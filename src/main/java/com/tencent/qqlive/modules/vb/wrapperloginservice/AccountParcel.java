@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.tencent.qqlive.modules.vb.loginservice.i;
+import com.tencent.qqlive.modules.vb.loginservice.IVBAccountInfo;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Account fields carried between processes by Parcel and stored as JSON. Subclasses add their own
  * fields through parseExtra and onCopied.
  */
-class AccountParcel implements i, Cloneable {
+class AccountParcel implements IVBAccountInfo, Cloneable {
 
     protected String openId = "";
     protected String accessToken;
@@ -43,7 +43,7 @@ class AccountParcel implements i, Cloneable {
      * A null source leaves every field unchanged. onCopied runs last, after all base fields are
      * copied.
      */
-    public void copyFrom(i src) {
+    public void copyFrom(IVBAccountInfo src) {
         if (src == null) {
             return;
         }
@@ -89,7 +89,7 @@ class AccountParcel implements i, Cloneable {
             this.setAppId(root.optString("appid"));
             return parseExtra(root);
         } catch (Exception e) {
-            LogUtil.logWarning("VBWrapperLoginAccountInfo", " fromJson exception:" + e);
+            LoginLogger.logWarning("VBWrapperLoginAccountInfo", " fromJson exception:" + e);
         }
         return false;
     }
@@ -371,6 +371,6 @@ class AccountParcel implements i, Cloneable {
         return true;
     }
 
-    protected void onCopied(i src) {
+    protected void onCopied(IVBAccountInfo src) {
     }
 }

@@ -836,7 +836,7 @@ class CallbackNotifier {
         public void put(long invokeId, AccountCache cache) {
             synchronized (caches) {
                 caches.put(invokeId, cache);
-                LogUtil.log("ListenerManager", "setListener, mInvokeId2ListenerMap size:" + caches.size());
+                LoginLogger.logInfo("ListenerManager", "setListener, mInvokeId2ListenerMap size:" + caches.size());
             }
         }
 
@@ -858,7 +858,7 @@ class CallbackNotifier {
                 } else {
                     cache = caches.get(invokeId);
                 }
-                LogUtil.log("ListenerManager", "getListener, invokeId:" + invokeId + " remove:" + remove
+                LoginLogger.logInfo("ListenerManager", "getListener, invokeId:" + invokeId + " remove:" + remove
                         + " listener:" + cache + "mListener2InvokeIdMap size:" + caches.size());
             }
             return cache;

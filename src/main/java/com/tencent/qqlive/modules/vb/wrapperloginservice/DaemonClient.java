@@ -65,7 +65,7 @@ final class DaemonClient {
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                LogUtil.logDebug(TAG, "call pending method:" + msgId);
+                LoginLogger.logDebug(TAG, "call pending method:" + msgId);
                 synchronized (DaemonClient.this) {
                     // This lock is already held inside runPendingRunnables, and the re-entry is
                     // permitted. The callback receives null if the call failed.
@@ -79,7 +79,7 @@ final class DaemonClient {
 
         synchronized (this) {
             pendingTasks.add(run);
-            LogUtil.logInfo(TAG, "invokeAsync pendingRunnableList.size=" + pendingTasks.size() + ", pendingRunnableList=" + pendingTasks);
+            LoginLogger.logInfo(TAG, "invokeAsync pendingRunnableList.size=" + pendingTasks.size() + ", pendingRunnableList=" + pendingTasks);
         }
         postPendingRunnables();
     }
@@ -97,10 +97,10 @@ final class DaemonClient {
             }
             try {
                 result = daemon.execute(msgId, data);
-                LogUtil.logDebug(TAG, "invokeSync:" + msgId);
+                LoginLogger.logDebug(TAG, "invokeSync:" + msgId);
                 return result;
             } catch (Exception e) {
-                LogUtil.logException(TAG, e);
+                LoginLogger.logException(TAG, e);
             }
         }
         return result;
@@ -133,7 +133,7 @@ final class DaemonClient {
             if (daemon == null) {
                 return;
             }
-            LogUtil.logInfo(TAG, " runPendingRunnable, List=" + pendingTasks);
+            LoginLogger.logInfo(TAG, " runPendingRunnable, List=" + pendingTasks);
             Iterator<Runnable> it = pendingTasks.iterator();
             while (it.hasNext()) {
                 Runnable run = it.next();
@@ -158,13 +158,13 @@ final class DaemonClient {
             Intent intent = new Intent(this.context, WrapperLoginDaemon.class);
             this.context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
-            LogUtil.logException(TAG, e);
+            LoginLogger.logException(TAG, e);
         }
     }
 
     private void onDaemonMessage(int msgId, Bundle data) {
         synchronized (this) {
-            LogUtil.logDebug(TAG, "onDaemonMessage msgId=" + msgId);
+            LoginLogger.logDebug(TAG, "onDaemonMessage msgId=" + msgId);
             DaemonCallback temp = listener;
             if (data == null || temp == null) {
                 return;
@@ -178,7 +178,7 @@ final class DaemonClient {
      * tasks queued while unbound now run.
      */
     private void onDaemonConnected(final ComponentName name, IBinder binder) {
-        LogUtil.logInfo(TAG, "onDaemonConnected, componentName=" + name);
+        LoginLogger.logInfo(TAG, "onDaemonConnected, componentName=" + name);
         DaemonCallback temp = null;
         synchronized (this) {
             daemon = WrapperLoginDaemon2.WrapperLoginDaemonStub.asInterface(binder);
@@ -189,7 +189,7 @@ final class DaemonClient {
                 IBinder.DeathRecipient deathRecipient = new IBinder.DeathRecipient() {
                     @Override
                     public void binderDied() {
-                        LogUtil.logDebug(TAG, "binderDied, componentName=" + name);
+                        LoginLogger.logDebug(TAG, "binderDied, componentName=" + name);
                         onDaemonDisconnected(name);
                     }
                 };
@@ -208,7 +208,7 @@ final class DaemonClient {
     }
 
     private void onDaemonDisconnected(ComponentName name) {
-        LogUtil.logInfo(TAG, "onServiceDisconnected, componentName=" + name);
+        LoginLogger.logInfo(TAG, "onServiceDisconnected, componentName=" + name);
         DaemonCallback temp = null;
         synchronized (this) {
             daemon = null;

@@ -2,14 +2,14 @@ package com.tencent.qqlive.modules.vb.wrapperloginservice;
 
 import android.content.Context;
 
-import com.tencent.qqlive.modules.vb.kv.callback.c;
+import com.tencent.qqlive.modules.vb.kv.callback.KVListener;
 import com.tencent.qqlive.modules.vb.kv.service.IVBKVService;
 import com.tencent.qqlive.modules.vb.log.IVBLogService;
 import com.tencent.qqlive.modules.vb.loginservice.IVBLoginService;
-import com.tencent.qqlive.modules.vb.loginservice.l;
-import com.tencent.qqlive.modules.vb.loginservice.m;
-import com.tencent.qqlive.modules.vb.loginservice.n;
-import com.tencent.qqlive.modules.vb.loginservice.o;
+import com.tencent.qqlive.modules.vb.loginservice.ExecutorProvider;
+import com.tencent.qqlive.modules.vb.loginservice.ConfigStore;
+import com.tencent.qqlive.modules.vb.loginservice.ConfigListener;
+import com.tencent.qqlive.modules.vb.loginservice.EventReporter;
 import com.tencent.qqlive.modules.vb.threadservice.service.IVBThreadService;
 import com.tencent.raft.raftframework.RAApplicationContext;
 
@@ -34,9 +34,9 @@ public class LoginServiceInit {
             return;
         }
         mInit = true;
-        o eventReporter = createLogger();
-        l executorProvider = createThreadProvider();
-        m configStore = createKvStore();
+        EventReporter eventReporter = createLogger();
+        ExecutorProvider executorProvider = createThreadProvider();
+        ConfigStore configStore = createKvStore();
         IVBLoginService loginService = getLoginService();
         Context context = RAApplicationContext.getInstance().getContext();
         WrapperLoginInitializer.init(context, eventReporter, configStore, executorProvider, loginService);
@@ -46,24 +46,24 @@ public class LoginServiceInit {
         return RAApplicationContext.getInstance().getService(IVBLoginService.class);
     }
 
-    private static m createKvStore() {
+    private static ConfigStore createKvStore() {
         final IVBKVService kvService = RAApplicationContext.getInstance().getService(IVBKVService.class);
         return new ListenerCache() {
             @Override
-            public boolean a(String key, final n configListener) {
+            public boolean registerListener(String key, final ConfigListener configListener) {
                 // Each registration wraps the caller's listener in a new key-bound callback that
                 // forwards both events to it.
-                c listener = new c(key) {
+                KVListener listener = new KVListener(key) {
                     @Override
-                    public void a() {
-                        super.a();
-                        configListener.a(this.a, b);
+                    public void onChanged() {
+                        super.onChanged();
+                        configListener.onValueChanged(this.key, value);
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
-                        configListener.a(this.a);
+                    public void onRemoved() {
+                        super.onRemoved();
+                        configListener.onKeyRemoved(this.key);
                     }
                 };
                 // The wrapper is recorded before registering, so it is cached even when
@@ -73,55 +73,55 @@ public class LoginServiceInit {
             }
 
             @Override
-            public void a(String key, String val) {
+            public void putString(String key, String val) {
                 kvService.put(key, val);
             }
 
             @Override
-            public String b(String key, String val) {
+            public String getString(String key, String val) {
                 return kvService.getString(key, val);
             }
 
             @Override
-            public void a(String key, Object val) {
+            public void put(String key, Object val) {
                 kvService.putObjSync(key, val);
             }
 
             @Override
-            public <T> T a(String key, Class<T> clazz) {
+            public <T> T get(String key, Class<T> clazz) {
                 return kvService.getObjSync(key, clazz);
             }
         };
     }
 
-    private static o createLogger() {
+    private static EventReporter createLogger() {
         final IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
-        // Maps a to debug, b to error and c to info logging.
-        return new o() {
+        // Maps events to debug, errors to error and stats to info logging.
+        return new EventReporter() {
             @Override
-            public void a(String tag, String msg) {
+            public void reportEvent(String tag, String msg) {
                 logService.d(tag, msg);
             }
 
             @Override
-            public void b(String tag, String msg) {
+            public void reportError(String tag, String msg) {
                 logService.e(tag, msg);
             }
 
             @Override
-            public void c(String tag, String msg) {
+            public void reportStat(String tag, String msg) {
                 logService.i(tag, msg);
             }
         };
     }
 
-    private static l createThreadProvider() {
+    private static ExecutorProvider createThreadProvider() {
         final IVBThreadService threadService = RAApplicationContext.getInstance().getService(IVBThreadService.class);
-        // Every call to a() returns a new executor, and all of them forward to
+        // Every call to getExecutor() returns a new executor, and all of them forward to
         // execComputationalTask.
-        return new l() {
+        return new ExecutorProvider() {
             @Override
-            public Executor a() {
+            public Executor getExecutor() {
                 return new Executor() {
                     @Override
                     public void execute(Runnable command) {
@@ -136,14 +136,14 @@ public class LoginServiceInit {
      * Keeps, per key, one callback wrapper for each caller listener, weakly keyed by that
      * listener.
      */
-    private static abstract class ListenerCache implements m {
+    private static abstract class ListenerCache implements ConfigStore {
 
-        private HashMap<String, WeakHashMap<n, c>> listenerMap = new HashMap<>();
+        private HashMap<String, WeakHashMap<ConfigListener, KVListener>> listenerMap = new HashMap<>();
 
-        public void addListener(String key, c listener, n configListener) {
+        public void addListener(String key, KVListener listener, ConfigListener configListener) {
             // All access to both levels of the map goes through this lock.
             synchronized (listenerMap) {
-                WeakHashMap<n, c> map = listenerMap.get(key);
+                WeakHashMap<ConfigListener, KVListener> map = listenerMap.get(key);
                 if (map != null) {
                     // The first wrapper stored for a key and listener pair stays; a later one for
                     // the same pair is not stored.

@@ -371,7 +371,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
             } else if (newAccount != null && newAccount.isOverdue()) {
                 notifier.notifyAccountOverdue(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
             } else if (newAccount != null && newAccount.isLogin()) {
-                notifier.notifyAccountLogin(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
+                notifier.notifyAccountLoginResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
             }
             return;
         }
@@ -385,7 +385,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
             }
         } else if (newAccount.isLogin()) {
             if (oriAccount.isOverdue()) {
-                notifier.notifyAccountLogin(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
+                notifier.notifyAccountLoginResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
             } else if (oriAccount.isLogin()) {
                 if (!newAccount.equals(oriAccount)) {
                     // Same video user id with different content is a refresh. A different id is a
@@ -395,11 +395,11 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                         notifier.notifyAccountRefresh(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
                     } else {
                         notifier.notifyAccountLogout(oriAccount.getLoginType(), LoginBundles.intToBoolean(oriAccountType));
-                        notifier.notifyAccountLogin(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
+                        notifier.notifyAccountLoginResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
                     }
                 }
             } else {
-                notifier.notifyAccountLogin(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
+                notifier.notifyAccountLoginResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
             }
         } else if (oriAccount.isOverdue() || oriAccount.isLogin()) {
             notifier.notifyAccountLogout(oriAccount.getLoginType(), LoginBundles.intToBoolean(oriAccountType));
@@ -838,7 +838,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
         // 已登录帐号变化（登陆成功和刷新成功）通知业务层
         LoginLogger.logInfo(TAG, "onAccountLogin, type:" + type + " accountType:" + accountType + " " + data);
         syncUserAccount(false);
-        notifier.notifyAccountLogin(type, isMainAccount(accountType), data);
+        notifier.notifyAccountLoginResult(type, isMainAccount(accountType), data);
     }
 
     private void onAccountRefresh(int type, int accountType, AccountData data) {

@@ -307,7 +307,7 @@ public class RequestHeaderFactory {
                     .debugFlag(vbFlagInfo.mIsDebugEnabled ? 1 : 0);
         }
 
-        return flagInfo.buildFlagInfo();
+        return flagInfo.build();
     }
 
 

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.modules.vb.threadservice.service;
 
-import com.tencent.qqlive.modules.vb.threadservice.executor.ThreadServiceProvider;
+import com.tencent.qqlive.modules.vb.threadservice.impl.VBThreadManagerFactory;
 
 class VBThreadServiceFactory {
     /**
@@ -10,14 +10,14 @@ class VBThreadServiceFactory {
     private static volatile IVBThreadService threadService;
 
     /**
-     * The service is built at most once, so ThreadServiceProvider.get() runs at most once through
+     * The service is built at most once, so VBThreadManagerFactory.create() runs at most once through
      * this path.
      */
     public static IVBThreadService create() {
         if (threadService == null) {
             synchronized (VBThreadServiceFactory.class) {
                 if (threadService == null) {
-                    threadService = new VBThreadService(ThreadServiceProvider.get());
+                    threadService = new VBThreadService(VBThreadManagerFactory.create());
                 }
             }
         }

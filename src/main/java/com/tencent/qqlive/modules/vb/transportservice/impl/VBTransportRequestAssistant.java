@@ -296,7 +296,7 @@ public class VBTransportRequestAssistant {
 
     public static void notifyJsonListener(VBTransportTaskResult taskResult, IVBTransportJsonListener jsonListener,
             VBTransportError error, VBTransportReportInfo reportInfo) {
-        VBTransportBaseResponse<JSONObject> response = new VBTransportJsonResponse();
+        VBTransportJsonResponse response = new VBTransportJsonResponse();
         JSONObject json = null;
         if (taskResult != null) {
             // A null result leaves the data null. An empty or non-JSON body also gives null data,
@@ -321,7 +321,7 @@ public class VBTransportRequestAssistant {
     public static void notifyProtoListener(VBTransportTaskResult taskResult, IVBTransportProtoListener protoListener,
             VBTransportError error, VBTransportReportInfo reportInfo) {
 
-        VBTransportBaseResponse<byte[]> response = new VBTransportProtoResponse();
+        VBTransportProtoResponse response = new VBTransportProtoResponse();
         if (taskResult != null) {
             response.setData(taskResult.mResponseBytes);
             response.setRequestId(taskResult.mRequestId);
@@ -348,7 +348,7 @@ public class VBTransportRequestAssistant {
     public static void notifyTextListener(VBTransportTaskResult taskResult, IVBTransportTextListener textListener,
             VBTransportError error, VBTransportReportInfo reportInfo) {
         // 设置response
-        VBTransportBaseResponse<String> response = new VBTransportTextResponse();
+        VBTransportTextResponse response = new VBTransportTextResponse();
         if (taskResult != null) {
             // Bytes are decoded with the platform default charset, and a null body becomes an
             // empty string rather than null.

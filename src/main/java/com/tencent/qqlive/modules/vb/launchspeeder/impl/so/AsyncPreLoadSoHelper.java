@@ -57,7 +57,7 @@ public class AsyncPreLoadSoHelper {
                                        }
                                    });
 
-    private       PreloadCallback callback;
+    PreloadCallback callback;
     private List<String> soList = new ArrayList<>();
 
     /**
@@ -185,11 +185,11 @@ public class AsyncPreLoadSoHelper {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onBeforePreLoad();
+                    callback.onPreloadStart();
                 }
-                loadTargetSo();
+                preloadLibraries();
                 if (callback != null) {
-                    callback.onAfterPreLoad();
+                    callback.onPreloadFinish();
                 }
             }
         });
@@ -233,7 +233,7 @@ public class AsyncPreLoadSoHelper {
     /**
      * 加载指定so
      */
-    private void loadTargetSo() {
+    void preloadLibraries() {
         String target = "";
         for (String soName : soList) {
             target = soName;

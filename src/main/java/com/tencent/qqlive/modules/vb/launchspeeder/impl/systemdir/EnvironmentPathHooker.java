@@ -6,5 +6,5 @@ public class EnvironmentPathHooker {
     /**
      * Static and mutable. It is null until some caller assigns it.
      */
-    public static File overrideFile;
+    public static File externalStorageDirectory;
 }

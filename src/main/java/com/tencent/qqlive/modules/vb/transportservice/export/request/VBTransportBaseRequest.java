@@ -250,4 +250,118 @@ public abstract class VBTransportBaseRequest<D> {
         this.tag = tag;
         return this;
     }
+
+    /*======= names the transport and its callers use for the fields above =======*/
+
+    public String ip;//直连 ip，空则走 dns
+    public boolean asyncRequest;//true 时在线程池执行，否则在调用线程执行
+
+    public String getIp() {
+        return ip;
+    }
+
+    public VBTransportBaseRequest<D> setIp(String ip) {
+        this.ip = ip;
+        return this;
+    }
+
+    public boolean isAsyncRequest() {
+        return asyncRequest;
+    }
+
+    public VBTransportBaseRequest<D> setAsyncRequest(boolean asyncRequest) {
+        this.asyncRequest = asyncRequest;
+        return this;
+    }
+
+    public String getAddress() {
+        return url;
+    }
+
+    public VBTransportBaseRequest<D> setAddress(String address) {
+        this.url = address;
+        return this;
+    }
+
+    public D getData() {
+        return body;
+    }
+
+    public VBTransportBaseRequest<D> setData(D data) {
+        this.body = data;
+        return this;
+    }
+
+    public Map<String, String> getHeader() {
+        return headers;
+    }
+
+    public VBTransportBaseRequest<D> setHeader(Map<String, String> header) {
+        this.headers = header;
+        return this;
+    }
+
+    public boolean isHeaderValid() {
+        return hasHeaders();
+    }
+
+    public Map<String, List<String>> getExtraHeaders() {
+        return multiHeaders;
+    }
+
+    public boolean isExtraHeadersValid() {
+        return hasMultiHeaders();
+    }
+
+    public boolean isConnReuseEnable() {
+        return keepAlive;
+    }
+
+    public boolean isRetryEnable() {
+        return allowRetry;
+    }
+
+    public boolean isTryUseCellularNetwork() {
+        return useCellularNetwork;
+    }
+
+    public boolean isReturnOriginalResponse() {
+        return retainResponse;
+    }
+
+    public double getConnTimeOut() {
+        return connectTimeout;
+    }
+
+    public VBTransportBaseRequest<D> setConnTimeOut(double connTimeOut) {
+        this.connectTimeout = connTimeOut;
+        return this;
+    }
+
+    public double getReadTimeOut() {
+        return readTimeout;
+    }
+
+    public VBTransportBaseRequest<D> setReadTimeOut(double readTimeOut) {
+        this.readTimeout = readTimeOut;
+        return this;
+    }
+
+    public double getWriteTimeOut() {
+        return writeTimeout;
+    }
+
+    public VBTransportBaseRequest<D> setWriteTimeOut(double writeTimeOut) {
+        this.writeTimeout = writeTimeOut;
+        return this;
+    }
+
+    public double getDNSTimeOut() {
+        return dnsTimeout;
+    }
+
+    public VBTransportBaseRequest<D> setDNSTimeOut(double dnsTimeOut) {
+        this.dnsTimeout = dnsTimeOut;
+        return this;
+    }
 }

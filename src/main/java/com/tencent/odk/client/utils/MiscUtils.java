@@ -1,0 +1,62 @@
+package com.tencent.odk.client.utils;
+
+import android.content.Context;
+import android.net.TrafficStats;
+import android.os.Process;
+import android.os.SystemClock;
+
+import java.io.Closeable;
+import java.nio.charset.Charset;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Small helpers of the statistics engine.
+ */
+public class MiscUtils {
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+
+    public static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Throwable e) {
+            Logger2.warn("close", e);
+        }
+    }
+
+    public static long nanosToMillis(long nanos) {
+        return TimeUnit.NANOSECONDS.toMillis(nanos);
+    }
+
+    /** Whether the time (milliseconds since the epoch) falls on today's local date. */
+    public static boolean isToday(long timeMillis) {
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(timeMillis);
+        Calendar now = Calendar.getInstance();
+        return then.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /** Milliseconds since boot, sleep included. */
+    public static long getElapsedTime(Context context) {
+        return SystemClock.elapsedRealtime();
+    }
+
+    /** Bytes this app has received and sent since boot; 0 when the device does not count them. */
+    public static long getTrafficBytes(Context context) {
+        int uid = Process.myUid();
+        long rx = TrafficStats.getUidRxBytes(uid);
+        long tx = TrafficStats.getUidTxBytes(uid);
+        if (rx == TrafficStats.UNSUPPORTED || tx == TrafficStats.UNSUPPORTED) {
+            return 0L;
+        }
+        return rx + tx;
+    }
+
+    public static byte[] toBytes(String s) {
+        return s == null ? new byte[0] : s.getBytes(UTF8);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.qqlive.modules.vb.transportservice.export.response;
+
+/**
+ * Json response of a transport request.
+ */
+public class VBTransportJsonResponse extends VBTransportBaseResponse<org.json.JSONObject> {
+}
