@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 /**
@@ -12,17 +11,12 @@ import android.view.View;
  */
 public class DensityUtils {
 
-    private static DisplayMetrics metrics(Context context) {
-        Resources res = context == null ? Utils.getResources() : context.getResources();
-        return res.getDisplayMetrics();
-    }
-
     public static int dp2px(float dp) {
         return dp2px(null, dp);
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * metrics(context).density + 0.5f);
+        return AppUIUtils.dip2px(context, dp);
     }
 
     public static int dip2px(Context context, float dp) {
@@ -46,7 +40,7 @@ public class DensityUtils {
     }
 
     public static int getDimenPixelSize(Resources res, int dimenResId) {
-        return (res == null ? Utils.getResources() : res).getDimensionPixelSize(dimenResId);
+        return AppUIUtils.getDimen(res, dimenResId);
     }
 
     public static int getDimensionPixelSize(Resources res, int dimenResId) {
@@ -54,7 +48,7 @@ public class DensityUtils {
     }
 
     public static int dimenToPx(int dimenResId) {
-        return Utils.getResources().getDimensionPixelSize(dimenResId);
+        return AppUIUtils.getDimen(dimenResId);
     }
 
     public static int dimenPx(int dimenResId) {
@@ -62,11 +56,11 @@ public class DensityUtils {
     }
 
     public static int getScreenWidth() {
-        return metrics(null).widthPixels;
+        return AppUIUtils.getScreenWidth();
     }
 
     public static int getScreenHeight() {
-        return metrics(null).heightPixels;
+        return AppUIUtils.getScreenHeight();
     }
 
     /** The width of the app's window as the configuration reports it, for tablets. */
