@@ -1,9 +1,7 @@
 package com.tencent.reshubservice;
 
 import com.tencent.raft.raftannotation.RService;
-import com.tencent.rdelivery.reshub.api.ResHubSdk;
-
-import reshubsetup.InitRequest;
+import com.tencent.rdelivery.reshub.api.IResHub;
 
 @RService(
         process = "ALL",
@@ -16,6 +14,10 @@ public interface IResHubService {
     /**
      * Can return null. The implementation does so when the service is disabled.
      */
-    ResHubSdk init(InitRequest request);
+    IResHub init(ResHubConfig request);
+
+    boolean hasInitialized();
+
+    IResHub registerSubModule(ResSubModule subModule);
 
 }

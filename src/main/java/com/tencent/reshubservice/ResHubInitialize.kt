@@ -11,7 +11,7 @@ import com.tencent.rdelivery.reshub.api.IResHubVersionDelegate
 import com.tencent.rdelivery.reshub.api.ResHubParams
 import com.tencent.rdelivery.reshub.core.ResHubCenter
 import com.tencent.rdelivery.reshub.net.ResHubDefaultDownloadImpl
-import com.tencent.rdelivery.reshub.net.ResHubDefaultNetworkImpl
+import com.tencent.garlaria.reshub.net.ResHubDefaultNetworkImpl
 import com.tencent.rdelivery.reshub.report.ResHubDefaultReportImpl
 import com.tencent.rdelivery.reshub.util.RLogImpl
 

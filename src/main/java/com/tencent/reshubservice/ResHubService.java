@@ -1,38 +1,48 @@
 package com.tencent.reshubservice;
 
-import com.tencent.raft.raftannotation.RServiceImpl;
-import com.tencent.rdelivery.reshub.api.ResHubSdk;
-import com.tencent.rdelivery.reshub.core.ResHubCenter;
+import android.app.Application;
 
-import reshubsetup.InitRequest;
-import reshubsetup.ResHubController;
-import reshubsetup.ResHubStore;
+import com.tencent.raft.raftannotation.RServiceImpl;
+import com.tencent.raft.raftframework.RAFT;
+import com.tencent.rdelivery.reshub.api.IResHub;
+import com.tencent.rdelivery.reshub.api.TargetType;
+import com.tencent.rdelivery.reshub.core.ResHubCenter;
 
 @RServiceImpl(bindInterface = IResHubService.class)
 public class ResHubService implements IResHubService {
 
     @Override
     public boolean isEnabled() {
-        return ResHubController.INSTANCE.isEnabled();
+        return ResHubInitialize.INSTANCE.hasInitialized();
     }
 
     @Override
-    public ResHubSdk init(InitRequest request) {
+    public IResHub init(ResHubConfig request) {
         // Returns null when disabled, before any config is applied.
         if (!isEnabled()) {
             return null;
         }
-        // A null config leaves the controller's current settings unchanged.
-        if (request.getConfig() != null) {
-            ResHubController.INSTANCE.apply(request.getConfig());
+        // A null config leaves the current settings unchanged.
+        if (request != null) {
+            ResHubInitialize.INSTANCE.init((Application) RAFT.getContext().getApplicationContext(), request);
         }
-        getStore();
-        ResHubCenter center = ResHubCenter.INSTANCE;
-        throw null;
+        return getResHub(TargetType.AndroidApp);
     }
 
-    public ResHubStore getStore()  {
-        return ResHubController.store;
+    @Override
+    public boolean hasInitialized() {
+        return ResHubInitialize.INSTANCE.hasInitialized();
+    }
+
+    @Override
+    public IResHub registerSubModule(ResSubModule subModule) {
+        ResHubInitialize.INSTANCE.registerSubVersionDelegate(subModule.getSubVersionDelegate());
+        return getResHub(subModule.getTargetType());
+    }
+
+    private IResHub getResHub(TargetType target) {
+        ResHubAppInfo appInfo = ResHubInitialize.INSTANCE.getResHubAppInfo();
+        return ResHubCenter.INSTANCE.getResHub(appInfo.getAppId(), appInfo.getAppKey(), target, appInfo.getEnv());
     }
 
 }

@@ -58,7 +58,7 @@ public class DynamicSoClient {
 
     private void handleBatchRemoteResult(IPCResult result, BatchLoadSoCallback callback) {
         // Type codes 3 and 4 and the bundle keys must match the ones DynamicSoServer sends.
-        switch (result.type) {
+        switch (result.code) {
             // batch download progress
             case 3:
                 callback.onProgress(result.data.getInt("complete"),
@@ -83,13 +83,13 @@ public class DynamicSoClient {
                         map);
                 break;
             default:
-                LogDebug.d(TAG, "invalid result type:" + result.type);
+                LogDebug.d(TAG, "invalid result type:" + result.code);
         }
     }
 
     private void handleRemoteResult(IPCResult result, LoadSoCallBack back) {
         // Type codes 1 and 2 must match those sent by DynamicSoServer's loadSoDynamic callback.
-        switch (result.type) {
+        switch (result.code) {
             // download progress
             case 1:
                 back.onDownloadProgress(result.data.getInt("progress"));
@@ -105,7 +105,7 @@ public class DynamicSoClient {
                 back.onSoLoaded(r);
                 break;
             default:
-                LogDebug.d(TAG, "invalid result type:" + result.type);
+                LogDebug.d(TAG, "invalid result type:" + result.code);
         }
     }
 

@@ -8,22 +8,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import binder.BinderServiceManager;
-
-import logging.LogPrinter;
-
-import resolver.ContentResolverProxy;
+import com.tencent.qmethod.pandoraex.monitor.ContactsMonitor;
+import com.tencent.rdelivery.reshub.LogDebug;
 
 public class IPCContentProvider extends ContentProvider {
 
     // Queries this app's IPC provider and returns the binder it exposes, or null on failure
-    public static IBinder fetchBinder(Context context) {
+    public static IBinder queryBinder(Context context) {
         IBinder iBinder = null;
         Cursor cursor = null;
         try {
             // The authority is the package name plus ".dynamicso.ipc", so it changes with the
             // package. A null cursor here throws and is handled in the catch below.
-            cursor = ContentResolverProxy.query(context.getContentResolver(), Uri.parse("content://" + context.getPackageName() + ".dynamicso.ipc/binder"), null, null, new String[]{"service"}, null);
+            cursor = ContactsMonitor.query(context.getContentResolver(), Uri.parse("content://" + context.getPackageName() + ".dynamicso.ipc/binder"), null, null, new String[]{"service"}, null);
             Bundle extras = cursor.getExtras();
             // Without this class loader, the bundle cannot rebuild BinderParcelable when
             // getParcelable unmarshals it.
@@ -32,14 +29,14 @@ public class IPCContentProvider extends ContentProvider {
             // returns null.
             iBinder = ((IPCBinderCursor.BinderParcelable) extras.getParcelable("IPCBinderCursor")).binder;
         } catch (Exception e) {
-            LogPrinter.d("IPCContentProvider", "connectProvider ", e);
+            LogDebug.d("IPCContentProvider", "connectProvider ", e);
         } finally {
             // Close failures are only logged, so a binder already fetched is still returned.
             if (cursor != null) {
                 try {
                     cursor.close();
                 } catch (Exception e) {
-                    LogPrinter.d("IPCContentProvider", "connectProvider ", e);
+                    LogDebug.d("IPCContentProvider", "connectProvider ", e);
                 }
             }
         }
@@ -70,7 +67,7 @@ public class IPCContentProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // Ignores the uri and all arguments; every query wraps the binder currently held by
         // BinderServiceManager.
-        return new IPCBinderCursor(new String[]{"service"}, (IBinder) BinderServiceManager.getInstance().getBinder());
+        return new IPCBinderCursor(new String[]{"service"}, (IBinder) DynamicSoServer.getServer().getDynamicSoAidl());
     }
 
     @Override // android.content.ContentProvider

@@ -24,7 +24,7 @@ public class IPCResult implements Parcelable {
         return 0;
     }
 
-    public static IPCResult create(int code, Bundle data) {
+    public static IPCResult createResult(int code, Bundle data) {
         IPCResult result = new IPCResult();
         result.code = code;
         result.data = data;

@@ -48,7 +48,7 @@ class DynamicSoService : IDynamicSoService {
         // The main process does the work with DynamicSoManager. Other processes forward the call
         // through DynamicSoClient.
         if (AppUtils.isMainProcess(RAFT.getContext())) {
-            DynamicSoManager.getInstance().batchLoadSoDynamic(resIdList, callback)
+            DynamicSoManager.instance.batchLoadSoDynamic(resIdList, callback)
         } else {
             // The client takes a List, so the set is copied in its iteration order.
             client.batchLoadSoDynamic(resIdList.toList(), callback)
@@ -60,17 +60,17 @@ class DynamicSoService : IDynamicSoService {
      * outside the main process.
      */
     override fun getExtraParams(): Map<String, String> {
-        return DynamicSoManager.getInstance().extraParams
+        return DynamicSoManager.instance.getExtraParams()
     }
 
     @Synchronized
     override fun getSoLibPath(resId: String): String {
-        return DynamicSoManager.getInstance().getSoLibPath(resId)
+        return DynamicSoManager.instance.getSoLibPath(resId)
 
     }
 
     override fun getSubVersionDelegate(): IResHubVersionDelegate {
-        return DynamicSoManager.getInstance().subVersionDelegate
+        return DynamicSoManager.instance.getSubVersionDelegate()
     }
 
     override fun getTargetType(): TargetType {
@@ -81,7 +81,7 @@ class DynamicSoService : IDynamicSoService {
     override fun hasSoDownloaded(resId: String): Boolean {
         LogDebug.i(TAG, "hasSoDownloaded:$resId")
         return if (AppUtils.isMainProcess(RAFT.getContext())) {
-            DynamicSoManager.getInstance().hasSoDownloaded(resId)
+            DynamicSoManager.instance.hasSoDownloaded(resId)
         } else {
             client.hasSoDownloaded(resId)
         }
@@ -91,7 +91,7 @@ class DynamicSoService : IDynamicSoService {
     override fun hasSoInstalled(resId: String): Boolean {
         LogDebug.i(TAG, "hasSoLoaded:$resId")
         return if (AppUtils.isMainProcess(RAFT.getContext())) {
-            DynamicSoManager.getInstance().hasSoInstalled(resId)
+            DynamicSoManager.instance.hasSoInstalled(resId)
         } else {
             client.hasSoInstalled(resId)
         }
@@ -102,13 +102,13 @@ class DynamicSoService : IDynamicSoService {
         LogDebug.i(TAG, "loadSoDynamic:$resId, ${Process.myPid()}")
         if (AppUtils.isMainProcess(RAFT.getContext())) {
             LogDebug.i(TAG, "loadSoDynamic in main process")
-            DynamicSoManager.getInstance().loadSoDynamic(resId, callBack)
+            DynamicSoManager.instance.loadSoDynamic(resId, callBack)
         } else {
             client.loadSoDynamic(resId, callBack)
         }
     }
 
     override fun setSoResVersionMap(soResVersionMap: Map<String, SoVersionInfo>) {
-        DynamicSoManager.getInstance().soVersionInfoMap = soResVersionMap
+        DynamicSoManager.instance.setSoVersionInfoMap(soResVersionMap)
     }
 }

@@ -18,9 +18,9 @@ import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 import com.tencent.submarine.basic.injector.tracer.SimpleTracer;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-import permission.PreloadDataUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Trampoline screen: asks for the camera permission, then either opens BarcodeScanActivity or
@@ -33,11 +33,11 @@ public class BarcodeRouteActivity extends FragmentActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 检查权限
-        PreloadDataUtils preloadDataUtils = new PreloadDataUtils(this);
+        RxPermissions preloadDataUtils = new RxPermissions(this);
 
-        // The answer arrives later through the Consumer2 callback, so nothing after this call can
+        // The answer arrives later through the Consumer callback, so nothing after this call can
         // rely on the permission being decided.
-        preloadDataUtils.request("android.permission.CAMERA").subscribe(new Consumer2<Boolean>() {
+        preloadDataUtils.request("android.permission.CAMERA").subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
@@ -50,29 +50,29 @@ public class BarcodeRouteActivity extends FragmentActivity {
                 // once the answer is known.
                 finish();
             }
-
-            // Static helper that the weaver annotations point at startActivity calls. An exception
-            // from the start goes to SimpleTracer.throwOrTrace instead of escaping the callback.
-            @HookClass(scope = Scope.ALL, value = "android.content.Context")
-            @Skip({"com.tencent.submarine.aoputil.thread.ThreadHooker",
-                    "com.tencent.rfix+",
-                    "com.tencent.tinker+",
-                    "com.bytedance.pangle.activity+",
-                    "com.bytedance.sdk.openadsdk.stub.activity+",
-                    "com.tencent.mobileqq.qfix+",
-                    "com.tencent.mobileqq.commonutils+",
-                    })
-            @HookCaller("startActivity")
-            public static void startActivityHooked(BarcodeRouteActivity activity, Intent intent) {
-                // Logged before the start attempt, so it also appears when startActivity throws.
-                Log.d("CommonWeaver", "hookContext_startActivity  success");
-                try {
-                    activity.startActivity(intent);
-                } catch (Exception e) {
-                    SimpleTracer.throwOrTrace("CommonWeaver", "startActivity", "", e);
-                }
-            }
         });
+    }
+
+    // Static helper that the weaver annotations point at startActivity calls. An exception
+    // from the start goes to SimpleTracer.throwOrTrace instead of escaping the callback.
+    @HookClass(scope = Scope.ALL, value = "android.content.Context")
+    @Skip({"com.tencent.submarine.aoputil.thread.ThreadHooker",
+            "com.tencent.rfix+",
+            "com.tencent.tinker+",
+            "com.bytedance.pangle.activity+",
+            "com.bytedance.sdk.openadsdk.stub.activity+",
+            "com.tencent.mobileqq.qfix+",
+            "com.tencent.mobileqq.commonutils+",
+            })
+    @HookCaller("startActivity")
+    public static void startActivityHooked(BarcodeRouteActivity activity, Intent intent) {
+        // Logged before the start attempt, so it also appears when startActivity throws.
+        Log.d("CommonWeaver", "hookContext_startActivity  success");
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            SimpleTracer.throwOrTrace("CommonWeaver", "startActivity", "", e);
+        }
     }
 
     @Override

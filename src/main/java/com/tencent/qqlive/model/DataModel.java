@@ -2,7 +2,7 @@ package com.tencent.qqlive.model;
 
 import com.tencent.qqlive.utils.ThreadManager2;
 
-public abstract class DataModel<T> extends BaseModel<T> {
+public abstract class DataModel<T> extends AbstractModel<T> {
 
     protected T mData;
 
@@ -17,7 +17,7 @@ public abstract class DataModel<T> extends BaseModel<T> {
             @Override
             public void run() {
                 if (null != mModelCacheCallback) {
-                    mData = mModelCacheCallback.load();
+                    mData = mModelCacheCallback.loadDataFromDisk();
 
                     if (null != mData) {
                         sendMessageToUI(DataModel.this, 0, true, mData);
@@ -63,7 +63,7 @@ public abstract class DataModel<T> extends BaseModel<T> {
         sendMessageToUI(this, type, false, data);
 
         if (null != mModelCacheCallback) {
-            mModelCacheCallback.save(mData);
+            mModelCacheCallback.writeDataToDisk(mData);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 
 import com.tencent.qqlive.apputils.AppUtils;
 import com.tencent.qqlive.apputils.FileUtil;
-import com.tencent.qqlive.apputils.UtilsConfig;
+import com.tencent.qqlive.utils.UtilsConfig;
 import com.tencent.qqlive.modules.vb.threadservice.service.IVBThreadService;
 import com.tencent.qqlive.qqlivelog.QQLiveLog;
 import com.tencent.qqlive.utils.QQLiveDebug;

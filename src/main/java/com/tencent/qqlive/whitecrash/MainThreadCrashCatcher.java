@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.SGLogger;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.StabilityGuardConfig;
+import com.tencent.qqlive.modules.vb.stabilityguard.impl.crash.MIUIFontCrashFix;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.utils.TimeUtils;
 import com.tencent.qqlive.whitecrash.processors.ActionModeExceptionProcessor;
 import com.tencent.qqlive.whitecrash.processors.ActivityRecordMissionExceptionProcessor;
@@ -63,6 +64,7 @@ public class MainThreadCrashCatcher {
         processorList.add(new MessageQueueBarrierExceptionProcessor());
         processorList.add(new DeadSystemExceptionProcessor());
         processorList.add(new RemoteServiceExceptionProcessor());
+        processorList.add(new MIUIFontCrashFix());
         return processorList;
     }
 

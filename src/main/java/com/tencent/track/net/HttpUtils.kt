@@ -40,10 +40,10 @@ class HttpUtils {
             // Both inputs are percent-decoded before parsing. Null or non-JSON input ends up as an
             // empty object in the body.
             val decodeParamsInClipboard = Uri.decode(paramsInClipboard)
-            val paramsInClipboardJSONObject = JsonUtils2.parseJson2(decodeParamsInClipboard)
+            val paramsInClipboardJSONObject = JsonUtils2.parseJson(decodeParamsInClipboard)
 
             val decodeParamsInScheme = Uri.decode(paramsInScheme)
-            val paramsInSchemeJSONObject = JsonUtils2.parseJson2(decodeParamsInScheme)
+            val paramsInSchemeJSONObject = JsonUtils2.parseJson(decodeParamsInScheme)
 
             val bodyJsonObject = JSONObject()
                     .put("appid", appId)
@@ -231,11 +231,11 @@ class HttpUtils {
             // The package file is read here, off the calling thread.
             val apkExtendInfo = readApkExtendInfo2()
 
-            val trackParamsInApk = JsonUtils2.parseJson2(apkExtendInfo)
+            val trackParamsInApk = JsonUtils2.parseJson(apkExtendInfo)
 
             // params[1] is the body built in startRequest2. The APK params are added here so all
             // three sources travel in one body.
-            val postBody = JsonUtils2.parseJson2(params.getOrNull(1))
+            val postBody = JsonUtils2.parseJson(params.getOrNull(1))
 
             postBody.put("trackParamsInApk", trackParamsInApk)
 

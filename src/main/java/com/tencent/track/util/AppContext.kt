@@ -8,12 +8,12 @@ class AppContext {
     companion object {
 
         /**
-         * Must be assigned in onApplicationCreate2 before any utility reads it. Reading it earlier
+         * Must be assigned in init before any utility reads it. Reading it earlier
          * throws UninitializedPropertyAccessException.
          */
         lateinit var application: Application
 
-        fun onApplicationCreate2(application: Application, enableDebug: Boolean) {
+        fun init(application: Application, enableDebug: Boolean) {
 
             // This log still uses the previous debug flag value, since enabled is assigned after
             // it.

@@ -11,7 +11,7 @@ class JsonUtils2 {
          * Never throws. Null or unparsable input gives an empty object, so callers can always put
          * into the result.
          */
-        fun parseJson2(json: String?): JSONObject {
+        fun parseJson(json: String?): JSONObject {
 
             Logger2.log("JsonUtils", "-->parseJson()--1--input json:$json")
 

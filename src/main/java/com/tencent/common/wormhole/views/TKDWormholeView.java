@@ -5,9 +5,7 @@ import android.view.View;
 
 import com.tencent.mtt.hippy.views.view.HippyViewGroup;
 
-import viewprovider.ViewProvider;
-
-public class TKDWormholeView extends HippyViewGroup implements ViewProvider {
+public class TKDWormholeView extends HippyViewGroup implements ITKDWormhole {
     public String wormholeId;
 
     /**

@@ -185,7 +185,7 @@ class DynamicSoManager private constructor() : ResSubModule {
                     errorMap: Map<String, IResLoadError>
                 ) {
                     LogDebug.i(TAG, "onComplete isAllSuccess:$isAllSuccess")
-                    val resultMap = HashMap<String, LoadSoResult>()
+                    val resultMap = HashMap<String, LoadSoResult?>()
                     // Recomputed here rather than taken from isAllSuccess, because a downloaded
                     // resource can still fail local handling (codes 8 or 10).
                     var allSuccess = true

@@ -2,7 +2,7 @@ package com.tencent.garlaria.reshub.net
 
 import android.net.Uri
 import com.tencent.raft.standard.net.IRNetwork
-import logging.LogPrinter
+import com.tencent.rdelivery.reshub.LogDebug
 
 class ResHubDefaultNetworkImpl : IRNetwork {
 
@@ -17,11 +17,11 @@ class ResHubDefaultNetworkImpl : IRNetwork {
         resultListener: IRNetwork.INetworkResult?
     ) {
         val currentThread = Thread.currentThread()
-        LogPrinter.info(TAG, "Http Request(${method.name}): $url (thread: ${currentThread.id})")
+        LogDebug.i(TAG, "Http Request(${method.name}): $url (thread: ${currentThread.id})")
 
         val errorCallback = ErrorDispatcher(resultListener)
         val requestUrl = generateUrlString(url, parameters)
-        LogPrinter.debug(TAG, "Http Requesting Url(${method.name}): $requestUrl")
+        LogDebug.d(TAG, "Http Requesting Url(${method.name}): $requestUrl")
         ResHubDefaultHttpConnection().request(
             method.name,
             requestUrl,
@@ -32,7 +32,7 @@ class ResHubDefaultNetworkImpl : IRNetwork {
             // Thread ids are logged on request and on success so the callback's thread can be
             // compared with the caller's.
             val currentThreadOnSuccess = Thread.currentThread()
-            LogPrinter.info(
+            LogDebug.i(
                 TAG,
                 "Http Request Success: $url (thread: ${currentThreadOnSuccess.id})"
             )

@@ -3,9 +3,8 @@ package com.tencent.odk.client.report2;
 import android.os.Build;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.storage.EventBuffer;
+import com.tencent.odk.client.store.EventBuffer;
 import com.tencent.odk.client.repository.AppInfo2;
-import com.tencent.odk.client.repository.UserInfo2;
 import com.tencent.odk.client.service.dispatch.NetworkStateMonitor;
 import com.tencent.odk.client.service.dispatch.StatService;
 import com.tencent.odk.client.utils.Logger2;
@@ -33,7 +32,7 @@ class ReportTask implements Runnable {
 	private String buildReportBody() {
 		StringBuilder b = new StringBuilder(300);
 		b.append("BossId=YOUR_BOSS_ID&Pwd=YOUR_BOSS_PWD&appkey=");
-		b.append(UserInfo2.getAppKey(StatisticsCounter.getContext(stats)));
+		b.append(StatConfig.getAppKey(StatisticsCounter.getContext(stats)));
 		StatService s = StatService.getInstance(StatisticsCounter.getContext(stats));
 		b.append("&omgid=").append(s.getDeviceId());
 		b.append("&omgbizid=").append(s.getQqNum());
@@ -41,7 +40,7 @@ class ReportTask implements Runnable {
 		b.append("&os=1");
 		b.append("&os_ver=").append(Build.VERSION.RELEASE);
 		b.append("&sdk_ver=").append("5.1.9.024");
-		b.append("&app_ver=").append(UserInfo2.getAppVersion(StatisticsCounter.getContext(stats)));
+		b.append("&app_ver=").append(AppInfo2.getAppVersion(StatisticsCounter.getContext(stats)));
 		b.append("&ch=").append(StatConfig.getInstallchannel(StatisticsCounter.getContext(stats)));
 		// Seconds, not milliseconds, e.g. 1234567 ms becomes 1234.
 		b.append("&cTime=").append(System.currentTimeMillis() / 1000L);
@@ -78,7 +77,7 @@ class ReportTask implements Runnable {
 		b.append("&bathUploadOkCount=").append(StatisticsCounter.getSampleCount(stats));
 		b.append("&bathUploadFailedCount=").append(StatisticsCounter.getStartCount(stats));
 		b.append("&bathUploadOkTimes=").append(StatisticsCounter.getRetryCount(stats));
-		b.append("&bathUploadFailedTimes=").append(StatisticsCounter.getFailedTimes(stats));
+		b.append("&bathUploadFailedTimes=").append(StatisticsCounter.getSequence(stats));
 		b.append("&bathUploadOkTotalTime=").append(StatisticsCounter.getResumeCount(stats));
 		b.append("&bathUploadFailedTotalTime=").append(StatisticsCounter.getTotalLatency(stats));
 		b.append("&bathUploadOkMinTime=").append(StatisticsCounter.getStopCount(stats));

@@ -493,7 +493,7 @@ public class StatisticsCounter
     if (uploadScheduled.compareAndSet(false, true))
     {
       Logger2.debug("begin event upload statistics");
-      SchedulerHolder.executor.schedule(new ReportTask(this, null), StatConfig.getStatisticsCycle(), TimeUnit.MILLISECONDS);
+      SchedulerHolder.executor.schedule(new ReportTask(this), StatConfig.getStatisticsCycle(), TimeUnit.MILLISECONDS);
     }
     // Runs for every call, including the one that scheduled the upload.
     SchedulerHolder.executor.execute(new EventCountTask(this, count));

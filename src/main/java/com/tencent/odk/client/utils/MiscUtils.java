@@ -59,4 +59,33 @@ public class MiscUtils {
     public static byte[] toBytes(String s) {
         return s == null ? new byte[0] : s.getBytes(UTF8);
     }
+
+    /**
+     * The text of one event in a report body. Mode 0, the only one the engine sends, keeps the
+     * event's JSON as it is.
+     */
+    public static String encode(String content, int mode) {
+        return content;
+    }
+
+    /**
+     * Percent-encodes what may not stand in a query string (spaces, control and non-ASCII
+     * characters, '%', '#', '+'), leaving the '&' and '=' separators as they are.
+     */
+    public static String sanitize(String params) {
+        if (params == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder(params.length() + 16);
+        for (byte b : params.getBytes(UTF8)) {
+            int c = b & 0xFF;
+            if (c <= 0x20 || c >= 0x7F || c == '%' || c == '#' || c == '+' || c == '"') {
+                sb.append('%').append(Character.toUpperCase(Character.forDigit(c >> 4, 16)))
+                        .append(Character.toUpperCase(Character.forDigit(c & 0xF, 16)));
+            } else {
+                sb.append((char) c);
+            }
+        }
+        return sb.toString();
+    }
 }

@@ -1,9 +1,9 @@
 package com.tencent.qqlive.lifecycle.support;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.qqlive.lifecycle.LifecycleDispatcher;
 
@@ -29,13 +29,13 @@ public class SupportFragmentBinder {
             fragment.getDispatcher().addObserver(observer);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(fragment, "_BINDING_V4_FRAGMENT_");
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }else {
             fragment.getDispatcher().addObserver(observer);
             if (fragment.isDetached()) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.d(fragment);
-                transaction.d();
+                transaction.attach(fragment);
+                transaction.commitAllowingStateLoss();
             }
         }
         return fragment.getDispatcher();

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 
 import com.tencent.qqlive.lifecycle.LifecycleDispatcher;
 import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
-import com.tencent.qqlive.module.videoreport.inject.fragment.ReportV4Fragment;
+import com.tencent.qqlive.module.videoreport.inject.fragment.ReportAndroidXFragment;
 
 /**
  * Support-library twin of LifecycleFragment. It is headless and feeds the same event codes to its
  * own dispatcher.
  */
-public final class SupportLifecycleFragment extends ReportV4Fragment {
+public final class SupportLifecycleFragment extends ReportAndroidXFragment {
     private final LifecycleDispatcher dispatcher = new LifecycleDispatcher();
 
     public LifecycleDispatcher getDispatcher(){

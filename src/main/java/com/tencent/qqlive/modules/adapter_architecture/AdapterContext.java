@@ -5,46 +5,46 @@ import android.content.Context;
 /**
  * Holder for the provider, adapter, context and extras shared by an adapter and its items.
  */
-public final class AdapterContext {
+public final class AdapterContext<T extends CardItem> {
 
-    private ItemProvider provider;
-    private ProviderAdapter adapter;
-    private Context context;
+    private CardItemProvider<T> itemProvider;
+    private CardAdapter adapter;
+    private Context viewContext;
     /**
      * The extras object is created once and never replaced, so everyone holding this context
      * shares the same extras.
      */
     private final SimpleExtraMap extras = new SimpleExtraMap(4);
 
-    public ItemProvider getProvider() {
-        return provider;
+    public CardItemProvider<T> getItemProvider() {
+        return itemProvider;
     }
 
-    public void setProvider(ItemProvider provider) {
-        this.provider = provider;
+    public void setItemProvider(CardItemProvider<T> itemProvider) {
+        this.itemProvider = itemProvider;
     }
 
-    public ProviderAdapter getAdapter() {
+    public CardAdapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(ProviderAdapter adapter) {
+    public void setAdapter(CardAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public Context getContext() {
-        return context;
+    public Context getViewContext() {
+        return viewContext;
     }
 
     /**
-     * ProviderAdapter fills this in from its RecyclerView, and it stays null until a view is set.
+     * CardAdapter fills this in from its RecyclerView, and it stays null until a view is set.
      */
-    public void setContext(Context context) {
-        this.context = context;
+    public void setViewContext(Context viewContext) {
+        this.viewContext = viewContext;
     }
 
 
-    public SimpleExtraMap getExtras() {
+    public SimpleExtraMap getExtra() {
         return extras;
     }
 }

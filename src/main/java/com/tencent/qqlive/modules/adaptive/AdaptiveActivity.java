@@ -14,7 +14,7 @@ import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.HookImpl;
 import com.tencent.roc.weaver.base.annotations.Skip;
 
-public class AdaptiveActivity extends Activity implements IAdaptiveContainer {
+public class AdaptiveActivity extends Activity implements UISizeHost {
 
     private AdaptiveContainerHelper mAdaptiveContainerHelper = null;
 
@@ -59,7 +59,7 @@ public class AdaptiveActivity extends Activity implements IAdaptiveContainer {
         }
     }
 
-    /* ----- IAdaptiveContainer start ----- */
+    /* ----- UISizeHost start ----- */
 
     @Override
     public UISizeType getUISizeType() {
@@ -68,7 +68,7 @@ public class AdaptiveActivity extends Activity implements IAdaptiveContainer {
                 : UISizeType.REGULAR;
     }
 
-    /* ----- IAdaptiveContainer end ----- */
+    /* ----- UISizeHost end ----- */
 
     /* ----- Activity method overrides start ----- */
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.HandlerUtils;
 
-public class AdaptiveAppCompatActivity extends AppCompatActivity implements IAdaptiveContainer {
+public class AdaptiveAppCompatActivity extends AppCompatActivity implements UISizeHost {
 
     private AdaptiveContainerHelper mAdaptiveContainerHelper = null;
 
@@ -32,7 +32,7 @@ public class AdaptiveAppCompatActivity extends AppCompatActivity implements IAda
         }
     }
 
-    /* ----- IAdaptiveContainer start ----- */
+    /* ----- UISizeHost start ----- */
 
     @Override
     public UISizeType getUISizeType() {
@@ -41,7 +41,7 @@ public class AdaptiveAppCompatActivity extends AppCompatActivity implements IAda
                 : UISizeType.REGULAR;
     }
 
-    /* ----- IAdaptiveContainer end ----- */
+    /* ----- UISizeHost end ----- */
 
     /* ----- Activity method overrides start ----- */
 

@@ -44,7 +44,7 @@ public class AdaptiveContainerHelper {
             // size type.
             if(needNotify || changed) {
                 needNotify = false;
-                IAdaptiveContainer adaptiveContainer = AdaptiveUIUtils.getContainer(mView);
+                UISizeHost adaptiveContainer = AdaptiveUIUtils.getAdaptiveHost(mView);
                 if (adaptiveContainer != null) {
                     UISizeTypeChangeManager.getInstance().notify(adaptiveContainer, getUISizeType(), changed);
                 }
@@ -115,7 +115,7 @@ public class AdaptiveContainerHelper {
         if (mUISizeType == null) {
             // On the first read with nothing stored, the type is computed from the owning
             // activity.
-            Activity activity = AdaptiveUIUtils.getViewActivity(mView);
+            Activity activity = AdaptiveUIUtils.getActivity(mView);
             if (activity != null) {
                 updateUISizeType(activity);
             }
@@ -148,7 +148,7 @@ public class AdaptiveContainerHelper {
      * @return whether the size type changed
      */
     public boolean updateUISizeType(Activity activity) {
-        UISizeType newType = AdaptiveUIUtils.getCurrentUISizeType(activity);
+        UISizeType newType = AdaptiveUIUtils.getUISizeType(activity);
 
         return equalAndSetSizeType(newType);
     }
@@ -174,7 +174,7 @@ public class AdaptiveContainerHelper {
             return false;
         }
         mViewWidth = newViewWidth;
-        UISizeType newType = AdaptiveUIUtils.getRealCurrentUISizeType(view);
+        UISizeType newType = AdaptiveUIUtils.getUISizeType(view);
 
         if(AdaptiveLayoutManager.DEBUG) {
             Log.i(TAG, "updateViewUISizeType : " + newType + " " + (mUISizeType != null ? mUISizeType : ""));

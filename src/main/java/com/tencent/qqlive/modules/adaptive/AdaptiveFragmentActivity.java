@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.HandlerUtils;
 
-public class AdaptiveFragmentActivity extends FragmentActivity implements IAdaptiveContainer {
+public class AdaptiveFragmentActivity extends FragmentActivity implements UISizeHost {
 
     private AdaptiveContainerHelper mAdaptiveContainerHelper = null;
 
@@ -32,7 +32,7 @@ public class AdaptiveFragmentActivity extends FragmentActivity implements IAdapt
         }
     }
 
-    /* ----- IAdaptiveContainer start ----- */
+    /* ----- UISizeHost start ----- */
 
     @Override
     public UISizeType getUISizeType() {
@@ -41,7 +41,7 @@ public class AdaptiveFragmentActivity extends FragmentActivity implements IAdapt
                 : UISizeType.REGULAR;
     }
 
-    /* ----- IAdaptiveContainer end ----- */
+    /* ----- UISizeHost end ----- */
 
     /* ----- Activity method overrides start ----- */
 

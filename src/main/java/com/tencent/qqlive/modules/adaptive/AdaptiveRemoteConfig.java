@@ -23,7 +23,7 @@ public class AdaptiveRemoteConfig {
         // Matching is a case-insensitive substring test: entry "ab" matches model "XAB-1". The
         // first match in list order wins. Returns null when there is no list, no model, or no
         // match.
-        String model = AdaptiveUIUtils.getModel();
+        String model = AdaptiveUIUtils.getDeviceModel();
         if (foldPhoneList == null || foldPhoneList.isEmpty() || TextUtils.isEmpty(model)) {
             return null;
         }
@@ -45,7 +45,7 @@ public class AdaptiveRemoteConfig {
      */
     public UISizeType getUISizeType() {
         // This lookup only ever returns REGULAR or null, using the same substring match.
-        String model = AdaptiveUIUtils.getModel();
+        String model = AdaptiveUIUtils.getDeviceModel();
         if (regularList == null || regularList.isEmpty() || TextUtils.isEmpty(model)) {
             return null;
         }
@@ -68,7 +68,7 @@ public class AdaptiveRemoteConfig {
     public boolean isFoldPhone() {
         // Uses the same substring match as getFoldPhoneMaxUISizeType, so the two always agree on
         // which entry matches.
-        String model = AdaptiveUIUtils.getModel();
+        String model = AdaptiveUIUtils.getDeviceModel();
         if (foldPhoneList == null || foldPhoneList.isEmpty() || TextUtils.isEmpty(model)) {
             return false;
         }

@@ -29,7 +29,7 @@ public class UISizeTypeChangeManager {
      * IUISizeTypeChangeListener2 then get the two-argument one, so they see both calls for one
      * notify. A container with no registered listener is a no-op.
      */
-    public void notify(IAdaptiveContainer container, UISizeType uiSizeType, boolean changed) {
+    public void notify(UISizeHost container, UISizeType uiSizeType, boolean changed) {
         final ListenerMgr<IUISizeTypeChangeListener> listenerMgr = mListenerMgrMap.get(container);
         if (listenerMgr != null) {
             listenerMgr.startNotify(new ListenerMgr.INotifyCallback<IUISizeTypeChangeListener>() {
@@ -47,20 +47,20 @@ public class UISizeTypeChangeManager {
 
     /**
      * Resolves the view's Activity. Nothing happens unless that Activity implements
-     * IAdaptiveContainer.
+     * UISizeHost.
      */
     public void unregister(View view, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
-        unregister(AdaptiveUIUtils.getViewActivity(view), uiSizeTypeChangeListener);
+        unregister(AdaptiveUIUtils.getActivity(view), uiSizeTypeChangeListener);
     }
     public void unregister(Activity activity, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
-        if (activity instanceof IAdaptiveContainer) {
-            unregister((IAdaptiveContainer) activity, uiSizeTypeChangeListener);
+        if (activity instanceof UISizeHost) {
+            unregister((UISizeHost) activity, uiSizeTypeChangeListener);
         }
     }
     /**
      * Unknown containers and listeners that were never registered are ignored.
      */
-    private void unregister(IAdaptiveContainer adaptiveContainer, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
+    private void unregister(UISizeHost adaptiveContainer, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
         if (adaptiveContainer == null) {
             return;
         }
@@ -71,19 +71,19 @@ public class UISizeTypeChangeManager {
     }
 
     public void register(View view, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
-        register(AdaptiveUIUtils.getViewActivity(view), uiSizeTypeChangeListener);
+        register(AdaptiveUIUtils.getActivity(view), uiSizeTypeChangeListener);
     }
 
     public void register(Activity activity, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
-        if (activity instanceof IAdaptiveContainer) {
-            register((IAdaptiveContainer) activity, uiSizeTypeChangeListener);
+        if (activity instanceof UISizeHost) {
+            register((UISizeHost) activity, uiSizeTypeChangeListener);
         }
     }
 
     /**
      * The ListenerMgr for a container is created on its first registration.
      */
-    private void register(IAdaptiveContainer adaptiveContainer, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
+    private void register(UISizeHost adaptiveContainer, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
         if (adaptiveContainer == null) {
             return;
         }
@@ -116,7 +116,7 @@ public class UISizeTypeChangeManager {
     public void registerContainer(View view, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
         // Keyed by whatever getContainer resolves. Pair this with unregisterContainer, because the
         // Activity-based unregister looks up the view's Activity instead.
-        register(AdaptiveUIUtils.getContainer(view), uiSizeTypeChangeListener);
+        register(AdaptiveUIUtils.getAdaptiveHost(view), uiSizeTypeChangeListener);
     }
 
     /**
@@ -126,8 +126,8 @@ public class UISizeTypeChangeManager {
      */
     @Deprecated
     public void unregister(Context context, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
-        if (context instanceof IAdaptiveContainer) {
-            IAdaptiveContainer container = (IAdaptiveContainer)context;
+        if (context instanceof UISizeHost) {
+            UISizeHost container = (UISizeHost)context;
             unregister(container, uiSizeTypeChangeListener);
         }
     }
@@ -138,7 +138,7 @@ public class UISizeTypeChangeManager {
      * @param uiSizeTypeChangeListener Listener
      */
     public void unregisterContainer(View view, IUISizeTypeChangeListener uiSizeTypeChangeListener) {
-        unregister(AdaptiveUIUtils.getContainer(view), uiSizeTypeChangeListener);
+        unregister(AdaptiveUIUtils.getAdaptiveHost(view), uiSizeTypeChangeListener);
     }
 
     /**
@@ -180,7 +180,7 @@ public class UISizeTypeChangeManager {
      * 监听实例notify
      */
     @Deprecated
-    public void notify(IAdaptiveContainer container, final UISizeType uiSizeType) {
+    public void notify(UISizeHost container, final UISizeType uiSizeType) {
         final ListenerMgr<IUISizeTypeChangeListener> listenerMgr = mListenerMgrMap.get(container);
         if (listenerMgr != null) {
             listenerMgr.startNotify(new ListenerMgr.INotifyCallback<IUISizeTypeChangeListener>() {

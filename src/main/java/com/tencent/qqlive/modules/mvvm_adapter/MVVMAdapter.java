@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.qqlive.modules.adapter_architecture.CardAdapter;
+import com.tencent.qqlive.modules.mvvm_architecture.R;
 
 import java.util.List;
 

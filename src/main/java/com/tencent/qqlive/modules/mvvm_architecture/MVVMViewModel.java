@@ -1,7 +1,7 @@
 package com.tencent.qqlive.modules.mvvm_architecture;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * <p/>

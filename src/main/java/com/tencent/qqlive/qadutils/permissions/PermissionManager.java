@@ -60,7 +60,7 @@ public class PermissionManager {
             return Settings.System.canWrite(context);
         }
         try {
-            return android.support.v4.content.a_2.b(context, permission) == PackageManager.PERMISSION_GRANTED;
+            return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             // ignore
         }

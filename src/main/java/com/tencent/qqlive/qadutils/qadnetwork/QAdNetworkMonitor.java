@@ -3,7 +3,7 @@ package com.tencent.qqlive.qadutils.qadnetwork;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.qqlive.qadutils.observer.QAdListenerMgr;
+import com.tencent.qqlive.utils.ListenerMgr;
 
 /**
  * Singleton that forwards connectivity broadcasts to every listener registered with it.
@@ -11,7 +11,7 @@ import com.tencent.qqlive.qadutils.observer.QAdListenerMgr;
 public class QAdNetworkMonitor {
     private static volatile QAdNetworkMonitor instance;
 
-    private QAdListenerMgr<ConnectivityBroadcastReceivedListener> mReceiverListenerMgr = new QAdListenerMgr<>();
+    private ListenerMgr<ConnectivityBroadcastReceivedListener> mReceiverListenerMgr = new ListenerMgr<>();
 
     private QAdNetworkMonitor() {
 
@@ -34,7 +34,7 @@ public class QAdNetworkMonitor {
      * Every registered listener receives the same context and intent objects.
      */
     public void notifyConnectivityReceived(final Context context, final Intent intent) {
-        mReceiverListenerMgr.startNotify(new QAdListenerMgr.INotifyCallback<ConnectivityBroadcastReceivedListener>() {
+        mReceiverListenerMgr.startNotify(new ListenerMgr.INotifyCallback<ConnectivityBroadcastReceivedListener>() {
             @Override
             public void onNotify(ConnectivityBroadcastReceivedListener listener) {
                 listener.onConnectivityBroadcastReceived(context, intent);

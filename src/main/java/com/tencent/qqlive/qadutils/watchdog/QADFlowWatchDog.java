@@ -14,7 +14,7 @@ import com.tencent.qqlive.protocol.pb.PageExtraInfoKey;
 import com.tencent.qqlive.protocol.pb.PageResponse;
 import com.tencent.qqlive.protocol.pb.Section;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
-import com.tencent.qqlive.qadreport.adaction.jceconverter.PBParseUtils;
+import com.tencent.qqlive.qadutils.QAdPBParseUtils;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.qadutils.watchdog.QADWatchConstants.EventId;
 import com.tencent.qqlive.utils.Utils;
@@ -111,7 +111,7 @@ public class QADFlowWatchDog {
         if (extraData.data.containsKey(PageExtraInfoKey.PAGE_EXTRA_INFO_KEY_AD_RESPONSE_INFO.getValue())) {
             Object data = extraData.data.get(PageExtraInfoKey.PAGE_EXTRA_INFO_KEY_AD_RESPONSE_INFO.getValue());
             if (data instanceof Any) {
-                AdResponseInfo adResponseInfo = PBParseUtils.parseAnyData(AdResponseInfo.class, (Any) data);
+                AdResponseInfo adResponseInfo = QAdPBParseUtils.parseAnyData(AdResponseInfo.class, (Any) data);
                 if (adResponseInfo != null) {
                     return adResponseInfo.toString();
                 }
@@ -126,7 +126,7 @@ public class QADFlowWatchDog {
         }
 
         // When parsing returns null, the feed part of the entry renders as "{}".
-        AdFeedInfo adFeedInfo = (AdFeedInfo)PBParseUtils.parseAnyData(AdFeedInfo.class, block.data);
+        AdFeedInfo adFeedInfo = (AdFeedInfo)QAdPBParseUtils.parseAnyData(AdFeedInfo.class, block.data);
         // ad_index is the position of the module in the response list, not the position of the
         // block inside its section.
         stringBuffer.append("[" + "Block:" + "block_id = " + block.block_id + ", ad_index = " + moduleIndex +", block_style_type = " + block.block_style_type

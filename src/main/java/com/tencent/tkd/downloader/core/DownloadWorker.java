@@ -166,7 +166,7 @@ public final class DownloadWorker implements Worker {
             long writeOffset = readerLength;
             long remainingLength = readerLength2;
             while (!this.isStopped && !this.isDestroyed) {
-                int readCount = acquire.read(response.getInputStream(), remainingLength);
+                int readCount = acquire.readFrom(response.getInputStream(), remainingLength);
                 if (readCount == -1) {
                     break;
                 } else if (readCount == 0) {
@@ -191,9 +191,9 @@ public final class DownloadWorker implements Worker {
                         if (listener != null) {
                             listener.onSliceUpdated(this.slice);
                         }
-                        // The slice is complete once start reaches end; the loop stops even if the
-                        // stream still has data.
-                        if (this.slice.start >= this.slice.end) {
+                        // The range is inclusive, so the slice is complete once start passes end; the
+                        // loop stops even if the stream still has data.
+                        if (this.slice.start > this.slice.end) {
                             DownloadLog.log("TKD_DOWN::DownloadWorker", "[SLICE_DONE] TASK_ID=[" + this.taskId + "], WORKER_ID=[" + this.workerId + "], slice = [" + this.slice + "]");
                             if (listener != null) {
                                 listener.onBytesWritten(written);
@@ -355,7 +355,7 @@ public final class DownloadWorker implements Worker {
      */
     @Override // Worker
     public final DownloadStats getStats() {
-        return new DownloadStats(this.stats.workerIds, this.stats.requestTime, this.stats.usedTime, this.stats.totalTime, this.stats.writeTime, this.stats.retryWait, this.stats.retryCount, this.stats.redirectCount, this.stats.speed, this.stats.sliceStart, this.stats.sliceEnd, (byte) 0);
+        return new DownloadStats(this.stats.workerIds, this.stats.requestTime, this.stats.usedTime, this.stats.totalTime, this.stats.writeTime, this.stats.retryWait, this.stats.retryCount, this.stats.redirectCount, this.stats.speed, this.stats.sliceStart, this.stats.sliceEnd);
     }
 
     /**

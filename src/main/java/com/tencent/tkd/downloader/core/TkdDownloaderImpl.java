@@ -50,7 +50,7 @@ public final class TkdDownloaderImpl implements ITkdDownloader {
         database = TaskDatabaseFactory.create(
                 context,
                 taskInfoConverter,
-                new ProtocolDefaults());
+                new PassThroughTaskExtension());
 
         // 初始化调度器
         taskScheduler = new DownloadScheduler(components, database);

@@ -8,7 +8,7 @@ import com.tencent.odk.client.utils.Logger2;
 /**
  * When needsRefresh holds, BATCH reschedules the batch task and sends the cached events. Some
  * other strategies send everything at once. Otherwise the instant-scheduled flag is cleared and
- * checkAndReportTask runs.
+ * invokeCheckAndReport runs.
  */
 final class BatchSendCheckTask implements Runnable {
 	public final StatService service;
@@ -24,16 +24,16 @@ final class BatchSendCheckTask implements Runnable {
 				// other tasks.
 				OdkStatReportStrategy strategy = ReportStrategyStore.getReportStrategy(StatService.getAppContext());
 				if (strategy == OdkStatReportStrategy.BATCH) {
-					StatService.scheduleBatchTask(service);
-					StatService.sendEventList(service, StatService.getEventCache(service).getEvents());
+					StatService.invokeScheduleBatch(service);
+					StatService.invokeSendEvents(service, StatService.getEventCache(service).getEvents());
 				} else if (strategy == OdkStatReportStrategy.INSTANT || (strategy == OdkStatReportStrategy.ONLY_WIFI && NetworkStateMonitor.getInstance(StatService.getAppContext()).isMobileNetwork())) {
-					StatService.sendAllEventsNow(service);
+					StatService.invokeSendAllEvents(service);
 				}
 			} else {
 				if (StatService.getInstantScheduled(service).compareAndSet(true, false)) {
 					Logger2.debug("cancle batch send periodic");
 				}
-				StatService.checkAndReportTask(service);
+				StatService.invokeCheckAndReport(service);
 			}
 		} catch (Throwable e) {
 			Logger2.exception("batchSendCheckPeriodic", e);

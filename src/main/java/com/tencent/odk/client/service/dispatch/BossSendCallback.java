@@ -22,7 +22,7 @@ public class BossSendCallback implements ResponseListener {
         // resend time.
         if (!TextUtils.isEmpty(msg)) {
             if (code == 200) {
-                StatService.getInstance(context).recordResendTime();
+                StatService.getInstance(context).saveResendTime();
             } else {
                 Logger2.warn("上报缓存记录数失败，错误码：" + code + ",错误信息：" + msg);
             }

@@ -2,7 +2,7 @@ package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.OdkStatReportStrategy;
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.buffer.EventBuffer;
+import com.tencent.odk.client.store.EventBuffer;
 
 final class BufferFlushListener implements NetworkStateListener {
 	public final StatService service;
@@ -20,6 +20,6 @@ final class BufferFlushListener implements NetworkStateListener {
 		StatService.getTaskQueue(service).post(new BufferFlushTask(this,before,after));
 		OdkStatReportStrategy strategy = StatConfig.getReportStrategy(StatService.getAppContext());
 		if (strategy == OdkStatReportStrategy.INSTANT && after != 3)
-			EventBuffer.getInstance(StatService.getAppContext()).flush();
+			EventBuffer.getInstance(StatService.getAppContext()).sendStored();
 	}
 }

@@ -2,7 +2,7 @@ package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.OdkStatReportStrategy;
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.buffer.EventBuffer;
+import com.tencent.odk.client.store.EventBuffer;
 import com.tencent.odk.client.report.ErrorReporter2;
 import com.tencent.odk.client.utils.Logger2;
 
@@ -23,9 +23,9 @@ final class CheckBufferTask implements Runnable {
 			OdkStatReportStrategy strategy = StatConfig.getReportStrategy(StatService.getAppContext());
 			if (NetworkStateMonitor.getInstance(StatService.getAppContext()).needsRefresh()) {
 				if (strategy == OdkStatReportStrategy.INSTANT) {
-					StatService.sendAllEventsNow(service);
+					StatService.invokeSendAllEvents(service);
 				} else if (strategy == OdkStatReportStrategy.BATCH) {
-					StatService.checkBatchReportTask(service);
+					StatService.invokeCheckBatchReport(service);
 				}
 				// compareAndSet clears the batch-scheduled flag at most once, so the debug line
 				// appears only for the caller that actually cleared it.
@@ -38,14 +38,14 @@ final class CheckBufferTask implements Runnable {
 				if (StatService.getBatchScheduled(service).compareAndSet(true, false)) {
 					Logger2.debug("cancel check buffer  periodic");
 				}
-				StatService.sendAllEventsNow(service);
+				StatService.invokeSendAllEvents(service);
 				return;
 			}
-			StatService.scheduleResendTask(service);
+			StatService.invokeScheduleResend(service);
 			// With an empty cache the resend is still scheduled, but nothing is saved.
 			if (StatService.getEventCache(service).size() == 0)
 				return;
-			EventBuffer.getInstance(StatService.getAppContext()).saveEvents(StatService.getEventCache(service).getEvents(), false);
+			EventBuffer.getInstance(StatService.getAppContext()).insertEvents(StatService.getEventCache(service).getEvents(), false);
 		} catch (Throwable e) {
 			Logger2.exception("bathCheckBufferCycle", e);
 			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "bathCheckBufferCycle " + e.toString());

@@ -13,11 +13,11 @@ final class PeriodicSendTask implements Runnable {
 	}
 
 	/**
-	 * notifyCommitFinished runs first, on every tick, whichever branch follows.
+	 * invokeNotifyCommitDone runs first, on every tick, whichever branch follows.
 	 */
 	public void run() {
 		try {
-			StatService.notifyCommitFinished(service);
+			StatService.invokeNotifyCommitDone(service);
 			OdkStatReportStrategy strategy = StatConfig.getReportStrategy(StatService.getAppContext());
 			NetworkStateMonitor monitor = NetworkStateMonitor.getInstance(StatService
 					.getAppContext());
@@ -27,15 +27,15 @@ final class PeriodicSendTask implements Runnable {
 				// An empty cache, or the BATCH or APP_LAUNCH strategy, only releases the
 				// connection. Those strategies never send from this tick.
 				if (StatService.getEventCache(service).size() == 0 || strategy == OdkStatReportStrategy.BATCH || strategy == OdkStatReportStrategy.APP_LAUNCH) {
-					StatService.releaseConnectionTask(this.service);
+					StatService.invokeReleaseConnection(this.service);
 				} else {
-					StatService.sendEventList(service, StatService.getEventCache(service)
+					StatService.invokeSendEvents(service, StatService.getEventCache(service)
 							.getEvents());
 				}
 				return;
 			}
-			StatService.checkAndReportTask(this.service);
-			StatService.releaseConnectionTask(service);
+			StatService.invokeCheckAndReport(this.service);
+			StatService.invokeReleaseConnection(service);
 		} catch (Exception e) {
 			Logger2.exception("batchSendCheckPeriodic", e);
 			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "batchSendCheckPeriodic " + e.toString());

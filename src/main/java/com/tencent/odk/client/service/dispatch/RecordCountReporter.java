@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.repository.AppInfo2;
-import com.tencent.odk.client.repository.UserInfo2;
 import com.tencent.odk.client.utils.HttpClient2;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.client.utils.MiscUtils;
@@ -49,9 +48,9 @@ public class RecordCountReporter implements Runnable {
         data.append("&count=");
         data.append(count);
         data.append("&appkey=");
-        data.append(UserInfo2.getAppKey(context));
+        data.append(StatConfig.getAppKey(context));
         data.append("&ui=");
-        data.append(UserInfo2.getUserId(context));
+        data.append(StatConfig.getCustomUserId(context));
         data.append("&omgid=");
         data.append("&omgbizid=");
         data.append("&ov=");
@@ -68,7 +67,7 @@ public class RecordCountReporter implements Runnable {
         // A random number in 0..Long.MAX_VALUE, different on each request.
         data.append(Math.round(Math.random() * Long.MAX_VALUE));
 
-        // The whole assembled string, separators included, goes through MiscUtils.encode.
-        return MiscUtils.encode(data.toString());
+        // The whole assembled string, separators included, goes through MiscUtils.sanitize.
+        return MiscUtils.sanitize(data.toString());
     }
 }

@@ -12,8 +12,8 @@ import com.tencent.odk.StatAccount;
 import com.tencent.odk.StatAppMonitor;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.StatGameUser;
-import com.tencent.odk.client.storage.Event2;
-import com.tencent.odk.client.storage.EventBuffer;
+import com.tencent.odk.client.store.Event2;
+import com.tencent.odk.client.store.EventBuffer;
 import com.tencent.odk.client.repository.ReportStrategyStore;
 import com.tencent.odk.client.repository.vo.EventHandleType;
 import com.tencent.odk.client.repository.vo.SamplingConfig;
@@ -411,7 +411,7 @@ public class StatService {
     }
 
     public void refresh() {
-        taskQueue.execute(new RefreshTask(this));
+        taskQueue.execute(new StartSessionTask(this));
     }
 
     public void submitContextTask(Context context) {
@@ -496,10 +496,10 @@ public class StatService {
             Logger2.error("The gameUser of StatService.reportGameUser() can not be null!");
             return;
         }
-        taskQueue.execute(new GameUserTask(this, user));
+        taskQueue.execute(new ReportGameUserTask(this, user));
     }
 
-    public void flushWithEvent(long value, String key) {
+    public void storeEvent(String value, String key) {
         Event2 event = new Event2(-1L, key, 1, 0, System.currentTimeMillis());
         event.setValue(value);
         eventCache.add(event);
@@ -512,7 +512,7 @@ public class StatService {
         }
     }
 
-    public void reportEvent(String key, long value) {
+    public void trackValueEvent(String key, String value) {
         if (TextUtils.isEmpty(key)) {
             return;
         }
@@ -596,7 +596,7 @@ public class StatService {
         // through the flag.
         if (crashed) {
             Logger2.debug("need save first");
-            EventBuffer.getInstance(appContext).saveEvents(list, true);
+            EventBuffer.getInstance(appContext).insertEvents(list, true);
             flag = true;
         }
         writeEvents(list, flag);
@@ -622,7 +622,8 @@ public class StatService {
         byte[] byteData = MiscUtils.toBytes(sb.toString());
 
         // The report URL is built with the number of events in the batch.
-        HttpClient2.post(MiscUtils.buildReportUrl(appContext, list.size()), byteData, index);
+        HttpClient2.post(MiscUtils.buildReportUrl(appContext, list.size()), byteData,
+                (code, response, error) -> EventBatchManager.getInstance().getSendCallback().onError(index, code, response, error));
     }
 
     private void releaseConnection() {
@@ -673,7 +674,7 @@ public class StatService {
         List events;
         do {
             events = eventCache.takeBatch();
-            EventBuffer.getInstance(appContext).saveEvents(events, false);
+            EventBuffer.getInstance(appContext).insertEvents(events, false);
         } while(events != null);
     }
 
@@ -684,7 +685,7 @@ public class StatService {
             scheduleResend();
         }
         if (eventCache.size() > StatConfig.getMaxBatchReportCount()) {
-            EventBuffer.getInstance(appContext).saveEvents(eventCache.takeBatch(), false);
+            EventBuffer.getInstance(appContext).insertEvents(eventCache.takeBatch(), false);
         }
     }
 
@@ -763,6 +764,14 @@ public class StatService {
                 prefs.edit().putLong("resend_num", System.currentTimeMillis()));
     }
 
+    /**
+     * Called after each send result: queues the follow-up that tells a waiting commit callback,
+     * then releases the connection or sends what is still cached.
+     */
+    public void flushPendingEvents() {
+        taskQueue.execute(new PeriodicSendTask(this));
+    }
+
     private void notifyCommitDone() {
         // Fires only when the cache is empty and a commit is pending. compareAndSet ensures one
         // callback per commitEvents call, and nothing happens if the weak reference has been
@@ -780,7 +789,7 @@ public class StatService {
     public long computeForegroundTime() {
         // Adds the time since sessionStart only while active. For example, sessionStart 1000 and
         // now 4000 adds 3000.
-        if (NetworkStateMonitor.getInstance(appContext).isActive()) {
+        if (NetworkStateMonitor.getInstance(appContext).needsRefresh()) {
             long now = MiscUtils.getElapsedTime(appContext);
             synchronized (this) {
                 foregroundTime += now - sessionStart;
@@ -814,7 +823,7 @@ public class StatService {
         }
     }
 
-    public boolean isEventReportEnabled() {
+    public boolean isStatEventEnabled() {
         // Both the global config switch and this instance's flag must be on.
         if (!StatConfig.isEnableStatisticsEventReport()) {
             return false;
@@ -927,7 +936,7 @@ public class StatService {
         crashed = true;
         try {
             String encodedStr = new ExceptionEventBuilder(context, ErrorType.AUTO_EXCEPTION, th.getMessage(), th, thread).build();
-            EventBuffer.getInstance(context).saveEvent(encodedStr);
+            EventBuffer.getInstance(context).storeEvent(encodedStr);
         } catch (Throwable th2) {
             Logger2.logException("reportCrash", th2);
         }

@@ -224,7 +224,7 @@ public class SessionManager {
 
 	private void handleSessionCheck(long pTime) {
 		// resetSession always runs first, whether a new session starts or the old one is updated.
-		StatService.getInstance(context).resetSession();
+		StatService.getInstance(context).resetSessionStats();
 		if (isSessionExpired(pTime)) {
 			startNewSession(false, pTime);
 		} else {

@@ -202,6 +202,10 @@ public abstract class AttachPlayerProxy<T> {
         mManagerCallback = callback;
     }
 
+    public IPlayerManagerCallback getManagerCallback() {
+        return mManagerCallback;
+    }
+
     /**
      * 获取当前播放器，返回null代表播放器还未创建
      *

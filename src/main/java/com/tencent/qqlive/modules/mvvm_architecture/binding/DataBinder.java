@@ -1,11 +1,11 @@
 package com.tencent.qqlive.modules.mvvm_architecture.binding;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.tencent.videolite.android.R;
+import com.tencent.qqlive.modules.mvvm_architecture.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,14 +98,14 @@ public final class DataBinder {
 
 	private static LifecycleOwner findOwnerByTag(View view) {
 		// This tag holds either the owner itself or a parent View cached by an earlier lookup.
-		Object tag = view.getTag(R.id.bq);
+		Object tag = view.getTag(R.id.binding_lifecycle_tag);
 
 		if (tag instanceof LifecycleOwner) {
 			return (LifecycleOwner) tag;
 		}
 		if (tag instanceof View) {
 			//tag 为之前找到 owner 的父View
-			Object parentOwner = ((View) tag).getTag(R.id.bq);
+			Object parentOwner = ((View) tag).getTag(R.id.binding_lifecycle_tag);
 			if (parentOwner instanceof LifecycleOwner) {
 				return (LifecycleOwner) parentOwner;
 			}
@@ -118,11 +118,11 @@ public final class DataBinder {
 		while (parent != null) {
 			if (parent instanceof View) {
 				View parentView = (View) parent;
-				Object parentTag = parentView.getTag(R.id.bq);
+				Object parentTag = parentView.getTag(R.id.binding_lifecycle_tag);
 				if (parentTag instanceof LifecycleOwner) {
 					// Caches the parent that holds the owner, so the next lookup takes a single
 					// hop.
-					view.setTag(R.id.bq, parentView);
+					view.setTag(R.id.binding_lifecycle_tag, parentView);
 					return (LifecycleOwner) parentTag;
 				}
 			}

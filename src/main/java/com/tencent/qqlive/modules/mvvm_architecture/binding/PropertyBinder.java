@@ -1,6 +1,6 @@
 package com.tencent.qqlive.modules.mvvm_architecture.binding;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * <p>

@@ -1,8 +1,8 @@
 package com.tencent.qqlive.modules.mvvm_architecture.binding;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 import android.os.Looper;
 
 /**
@@ -13,12 +13,12 @@ import android.os.Looper;
  * 订阅新的observer时，会先移除上一个observer
  */
 
-public class SingleObserverLiveData<T> extends l<T> {
+public class SingleObserverLiveData<T> extends MutableLiveData<T> {
 
-    private Observer<T> currentObserver;
+    private Observer<? super T> currentObserver;
 
     @Override
-    public void observe(LifecycleOwner owner, Observer<T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         //观察订阅的数据observer只能有一个，如果已有之前的observer
         //手动解绑
         if (currentObserver != null) {
@@ -32,7 +32,7 @@ public class SingleObserverLiveData<T> extends l<T> {
     }
 
     @Override
-    public void observeForever(Observer<T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         if (currentObserver != null) {
             removeObserver(currentObserver);
         }
@@ -42,12 +42,12 @@ public class SingleObserverLiveData<T> extends l<T> {
     }
 
     @Override
-    public void removeObserver(Observer<T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         super.removeObserver(observer);
         currentObserver = null;
     }
 
-    public Observer<T> getCurrentObserver() {
+    public Observer<? super T> getCurrentObserver() {
         return currentObserver;
     }
 

@@ -1,18 +1,18 @@
 package com.tencent.qqlive.modules.mvvm_architecture.binding2;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import android.view.View;
 
 import com.tencent.qqlive.modules.mvvm_architecture.binding.PropertyBinder;
 import com.tencent.qqlive.modules.mvvm_architecture.binding.SingleObserverLiveData;
-import com.tencent.videolite.android.R;
+import com.tencent.qqlive.modules.mvvm_architecture.R;
 
 import java.util.HashMap;
 
 /**
  * Binds a view to a SingleObserverLiveData. The binding state is kept in the view's tag under
- * R.id.br, with one entry per LiveData class.
+ * R.id.binding_observer_tag, with one entry per LiveData class.
  */
 public abstract class LiveDataBinder<B extends View, F extends SingleObserverLiveData<T>, T> implements PropertyBinder<B, F, T> {
 
@@ -30,7 +30,7 @@ public abstract class LiveDataBinder<B extends View, F extends SingleObserverLiv
         }
         // Each view has one tag map. For every LiveData class name it holds the last bound
         // instance under "_f" and its observer under "_ob".
-        HashMap<String, Object> liveDataMap = (HashMap<String, Object>) view.getTag(R.id.br);
+        HashMap<String, Object> liveDataMap = (HashMap<String, Object>) view.getTag(R.id.binding_observer_tag);
         if (liveDataMap == null) {
             liveDataMap = new HashMap<>(4);
         }
@@ -51,7 +51,7 @@ public abstract class LiveDataBinder<B extends View, F extends SingleObserverLiv
 
         liveDataMap.put(liveDataFieldKey, liveData);
         liveDataMap.put(liveDataObserverKey, observer);
-        view.setTag(R.id.br, liveDataMap);
+        view.setTag(R.id.binding_observer_tag, liveDataMap);
 
         // Only the old LiveData is touched, and only while its current observer is still this
         // view's.

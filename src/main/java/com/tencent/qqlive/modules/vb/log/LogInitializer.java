@@ -23,11 +23,10 @@ public class LogInitializer {
         inited = true;
         // 从RAApplicationContext中获取application
         Context context = RAApplicationContext.getInstance().getContext();
-        VBLog.init(new LogConfigBuilder()
+        VBLog.init(new VBLogConfig()
                 .setApplication((Application) context)
-                .setLogDir(logDir)
-                .setFilePrefix(filePrefix)
-                .setDebug(isDebug)
-                .build());
+                .setFolderPath(logDir)
+                .setLogFilePrefix(filePrefix)
+                .setDebug(isDebug));
     }
 }

@@ -33,4 +33,11 @@ public class VBLogTag {
     public List<String> getTags() {
         return new ArrayList<>(mTags);
     }
+
+    /** A new tag of the same type with one more tag appended. */
+    public VBLogTag subTag(String tag) {
+        List<String> tags = getTags();
+        tags.add(tag);
+        return new VBLogTag(mLogType, tags.toArray(new String[0]));
+    }
 }

@@ -511,14 +511,14 @@ class VBOfflineServiceImpl {
 
                 // TVK 日志级别
                 switch (level) {
-                    case TVK_LOG_UTIL_VERBOSE -> Logger.v(tag, detailLog);
-                    case TVK_LOG_UTIL_DEBUG -> Logger.d(tag, detailLog);
-                    case TVK_LOG_UTIL_INFO -> Logger.i(tag, detailLog);
-                    case TVK_LOG_UTIL_WARNING -> Logger.w(tag, detailLog);
-                    case TVK_LOG_UTIL_ERROR -> Logger.e(tag, detailLog);
-                    default -> {
+                    case TVK_LOG_UTIL_VERBOSE: Logger.v(tag, detailLog); break;
+                    case TVK_LOG_UTIL_DEBUG: Logger.d(tag, detailLog); break;
+                    case TVK_LOG_UTIL_INFO: Logger.i(tag, detailLog); break;
+                    case TVK_LOG_UTIL_WARNING: Logger.w(tag, detailLog); break;
+                    case TVK_LOG_UTIL_ERROR: Logger.e(tag, detailLog); break;
+                    default:
                         // do nothing
-                    }
+                        break;
                 }
             }
 

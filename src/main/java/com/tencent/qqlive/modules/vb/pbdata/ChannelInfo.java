@@ -165,7 +165,7 @@ public final class ChannelInfo extends Message<ChannelInfo, ChannelInfo.ChannelI
         }
 
         @Override
-        public void encode(ProtoWriter writer, ChannelInfo value) {
+        public void encode(ProtoWriter writer, ChannelInfo value) throws IOException {
             // Null fields are skipped, not written as their defaults. Unknown fields always go
             // last.
             if(value.action != null) {

@@ -145,7 +145,7 @@ public final class ChannelInsertInfo extends Message<ChannelInsertInfo, ChannelI
         }
 
         @Override
-        public void encode(ProtoWriter writer, ChannelInsertInfo value) {
+        public void encode(ProtoWriter writer, ChannelInsertInfo value) throws IOException {
             // Null fields are omitted rather than written as their DEFAULT_ values. Unknown fields
             // are always written last.
             if (value.id != null) {

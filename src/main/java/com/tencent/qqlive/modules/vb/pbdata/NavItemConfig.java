@@ -236,7 +236,7 @@ public final class NavItemConfig extends Message<NavItemConfig, NavItemConfig.Na
         return builder.replace(0, 2, "NavItemConfig{").append('}').toString();
     }
 
-    public static final class NavItemConfigBuilder extends Message.Builder {
+    public static final class NavItemConfigBuilder extends Message.Builder<NavItemConfig, NavItemConfigBuilder> {
         public String background_color;
 
         public String text_select_color;
@@ -325,7 +325,7 @@ public final class NavItemConfig extends Message<NavItemConfig, NavItemConfig.Na
          * directly and is what decode uses.
          */
         @Override
-        public Message build() {
+        public NavItemConfig build() {
             return this.buildConfig();
         }
 
@@ -369,7 +369,7 @@ public final class NavItemConfig extends Message<NavItemConfig, NavItemConfig.Na
             return isHideSize + (expandConfigSize + (redDotInfoSize + (textImageUrlSize + (bgImageUrlSize + (animationShowLimitSize + (animationPlayTimesSize + (animationFileUrlSize + (iconColorSize + (textNormalColorSize + (textSelectColorSize + backgroundColorSize)))))))))) + value.unknownFields().size();
         }
 
-        public void encode(ProtoWriter writer, NavItemConfig value) {
+        public void encode(ProtoWriter writer, NavItemConfig value) throws IOException {
             if (value.background_color != null) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.background_color);
             }

@@ -105,7 +105,7 @@ public final class PageReportData extends Message<PageReportData, PageReportData
         return builder.replace(0, 2, "PageReportData{").append('}').toString();
     }
 
-    public static final class PageReportDataBuilder extends Message.Builder {
+    public static final class PageReportDataBuilder extends Message.Builder<PageReportData, PageReportDataBuilder> {
         public String page_id;
 
         /**
@@ -119,7 +119,7 @@ public final class PageReportData extends Message<PageReportData, PageReportData
         }
 
         @Override
-        public Message build() {
+        public PageReportData build() {
             return buildData();
         }
 
@@ -145,7 +145,7 @@ public final class PageReportData extends Message<PageReportData, PageReportData
             return elementParamsSize + pageIdSize + value.unknownFields().size();
         }
 
-        public void encode(ProtoWriter writer, PageReportData value) {
+        public void encode(ProtoWriter writer, PageReportData value) throws IOException {
             if (value.page_id != null) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.page_id);
             }

@@ -36,7 +36,7 @@ class WebAppManager private constructor() {
     init {
         // The handler is fixed when the singleton is built. WebAppModule.init must run before the
         // first get(), otherwise ResHubDataHandler is used.
-        dataHandler = WebAppDataHandler.getDataHandler() ?: ResHubDataHandler()
+        dataHandler = WebAppDataHandler.dataHandler ?: ResHubDataHandler()
 
         if (WebAppParams.getApplicationContext() == null) {
             WebAppLog.e(TAG, "context is null,com.tencent.qqlive.modules.vb.tencentvideowebapp.WebAppModule needs init first")

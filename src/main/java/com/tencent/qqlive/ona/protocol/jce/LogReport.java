@@ -12,7 +12,7 @@ public final class LogReport extends JceStruct implements Cloneable {
     public String channelId = "";
     public String extent = "";
     public String from = "";
-    public boolean isAuto = false;
+    public int isAuto = 0;
     public String mid = "";
     public String pageId = "";
     public String pageStep = "";

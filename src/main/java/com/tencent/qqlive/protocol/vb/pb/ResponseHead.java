@@ -37,15 +37,26 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
   )
   public final ServerReportInfo server_report_info;
 
+  @WireField(
+      tag = 4,
+      adapter = "com.tencent.qqlive.protocol.vb.pb.UserStatusInfo#ADAPTER"
+  )
+  public final UserStatusInfo user_status_info;
+
   public ResponseHead(Integer err_code, com.tencent.spp_rpc.bazel.RefreshTokenResponse refresh_token_response, ServerReportInfo server_report_info) {
     this(err_code, refresh_token_response, server_report_info, ByteString.EMPTY);
   }
 
   public ResponseHead(Integer err_code, com.tencent.spp_rpc.bazel.RefreshTokenResponse refresh_token_response, ServerReportInfo server_report_info, ByteString unknownFields) {
+    this(err_code, refresh_token_response, server_report_info, null, unknownFields);
+  }
+
+  public ResponseHead(Integer err_code, com.tencent.spp_rpc.bazel.RefreshTokenResponse refresh_token_response, ServerReportInfo server_report_info, UserStatusInfo user_status_info, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.err_code = err_code;
     this.refresh_token_response = refresh_token_response;
     this.server_report_info = server_report_info;
+    this.user_status_info = user_status_info;
   }
 
   @Override
@@ -54,6 +65,7 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
     builder.err_code = err_code;
     builder.refresh_token_response = refresh_token_response;
     builder.server_report_info = server_report_info;
+    builder.user_status_info = user_status_info;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -66,7 +78,8 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(err_code, o.err_code)
         && Internal.equals(refresh_token_response, o.refresh_token_response)
-        && Internal.equals(server_report_info, o.server_report_info);
+        && Internal.equals(server_report_info, o.server_report_info)
+        && Internal.equals(user_status_info, o.user_status_info);
   }
 
   @Override
@@ -77,6 +90,7 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
       result = result * 37 + (this.err_code != null ? this.err_code.hashCode() : 0);
       result = result * 37 + (this.refresh_token_response != null ? this.refresh_token_response.hashCode() : 0);
       result = result * 37 + (this.server_report_info != null ? this.server_report_info.hashCode() : 0);
+      result = result * 37 + (this.user_status_info != null ? this.user_status_info.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -88,6 +102,7 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
     if (err_code != null) builder.append(", err_code=").append(err_code);
     if (refresh_token_response != null) builder.append(", refresh_token_response=").append(refresh_token_response);
     if (server_report_info != null) builder.append(", server_report_info=").append(server_report_info);
+    if (user_status_info != null) builder.append(", user_status_info=").append(user_status_info);
     return builder.replace(0, 2, "ResponseHead{").append('}').toString();
   }
 
@@ -97,6 +112,8 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
     public com.tencent.spp_rpc.bazel.RefreshTokenResponse refresh_token_response;
 
     public ServerReportInfo server_report_info;
+
+    public UserStatusInfo user_status_info;
 
     public Builder() {
     }
@@ -116,9 +133,14 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
       return this;
     }
 
+    public Builder user_status_info(UserStatusInfo user_status_info) {
+      this.user_status_info = user_status_info;
+      return this;
+    }
+
     @Override
     public ResponseHead build() {
-      return new ResponseHead(err_code, refresh_token_response, server_report_info, super.buildUnknownFields());
+      return new ResponseHead(err_code, refresh_token_response, server_report_info, user_status_info, super.buildUnknownFields());
     }
   }
 
@@ -132,6 +154,7 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
       return (value.err_code != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.err_code) : 0)
           + (value.refresh_token_response != null ? com.tencent.spp_rpc.bazel.RefreshTokenResponse.ADAPTER.encodedSizeWithTag(2, value.refresh_token_response) : 0)
           + (value.server_report_info != null ? ServerReportInfo.ADAPTER.encodedSizeWithTag(3, value.server_report_info) : 0)
+          + (value.user_status_info != null ? UserStatusInfo.ADAPTER.encodedSizeWithTag(4, value.user_status_info) : 0)
           + value.unknownFields().size();
     }
 
@@ -140,6 +163,7 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
       if (value.err_code != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.err_code);
       if (value.refresh_token_response != null) com.tencent.spp_rpc.bazel.RefreshTokenResponse.ADAPTER.encodeWithTag(writer, 2, value.refresh_token_response);
       if (value.server_report_info != null) ServerReportInfo.ADAPTER.encodeWithTag(writer, 3, value.server_report_info);
+      if (value.user_status_info != null) UserStatusInfo.ADAPTER.encodeWithTag(writer, 4, value.user_status_info);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -152,6 +176,7 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
           case 1: builder.err_code(ProtoAdapter.INT32.decode(reader)); break;
           case 2: builder.refresh_token_response(com.tencent.spp_rpc.bazel.RefreshTokenResponse.ADAPTER.decode(reader)); break;
           case 3: builder.server_report_info(ServerReportInfo.ADAPTER.decode(reader)); break;
+          case 4: builder.user_status_info(UserStatusInfo.ADAPTER.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -168,6 +193,7 @@ public final class ResponseHead extends Message<ResponseHead, ResponseHead.Build
       Builder builder = value.newBuilder();
       if (builder.refresh_token_response != null) builder.refresh_token_response = com.tencent.spp_rpc.bazel.RefreshTokenResponse.ADAPTER.redact(builder.refresh_token_response);
       if (builder.server_report_info != null) builder.server_report_info = ServerReportInfo.ADAPTER.redact(builder.server_report_info);
+      if (builder.user_status_info != null) builder.user_status_info = UserStatusInfo.ADAPTER.redact(builder.user_status_info);
       builder.clearUnknownFields();
       return builder.build();
     }

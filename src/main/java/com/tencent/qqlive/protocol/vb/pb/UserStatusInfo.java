@@ -49,12 +49,23 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
   )
   public final Integer special_zone;
 
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer dye_flag;
+
   public UserStatusInfo(String session_code, Long expired_time, String user_status_key, Integer special_zone) {
     this(session_code, expired_time, user_status_key, special_zone, ByteString.EMPTY);
   }
 
   public UserStatusInfo(String session_code, Long expired_time, String user_status_key, Integer special_zone, ByteString unknownFields) {
+    this(session_code, expired_time, user_status_key, special_zone, null, unknownFields);
+  }
+
+  public UserStatusInfo(String session_code, Long expired_time, String user_status_key, Integer special_zone, Integer dye_flag, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.dye_flag = dye_flag;
     this.session_code = session_code;
     this.expired_time = expired_time;
     this.user_status_key = user_status_key;
@@ -68,6 +79,7 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
     builder.expired_time = expired_time;
     builder.user_status_key = user_status_key;
     builder.special_zone = special_zone;
+    builder.dye_flag = dye_flag;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -81,7 +93,8 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
         && Internal.equals(session_code, o.session_code)
         && Internal.equals(expired_time, o.expired_time)
         && Internal.equals(user_status_key, o.user_status_key)
-        && Internal.equals(special_zone, o.special_zone);
+        && Internal.equals(special_zone, o.special_zone)
+        && Internal.equals(dye_flag, o.dye_flag);
   }
 
   @Override
@@ -93,6 +106,7 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
       result = result * 37 + (this.expired_time != null ? this.expired_time.hashCode() : 0);
       result = result * 37 + (this.user_status_key != null ? this.user_status_key.hashCode() : 0);
       result = result * 37 + (this.special_zone != null ? this.special_zone.hashCode() : 0);
+      result = result * 37 + (this.dye_flag != null ? this.dye_flag.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -105,6 +119,7 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
     if (expired_time != null) builder.append(", expired_time=").append(expired_time);
     if (user_status_key != null) builder.append(", user_status_key=").append(user_status_key);
     if (special_zone != null) builder.append(", special_zone=").append(special_zone);
+    if (dye_flag != null) builder.append(", dye_flag=").append(dye_flag);
     return builder.replace(0, 2, "UserStatusInfo{").append('}').toString();
   }
 
@@ -116,6 +131,8 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
     public String user_status_key;
 
     public Integer special_zone;
+
+    public Integer dye_flag;
 
     public Builder() {
     }
@@ -140,8 +157,13 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
       return this;
     }
 
+    public Builder dye_flag(Integer dye_flag) {
+      this.dye_flag = dye_flag;
+      return this;
+    }
+
     public UserStatusInfo buildUserStatusInfo() {
-      return new UserStatusInfo(session_code, expired_time, user_status_key, special_zone, super.buildUnknownFields());
+      return new UserStatusInfo(session_code, expired_time, user_status_key, special_zone, dye_flag, super.buildUnknownFields());
     }
 
     @Override
@@ -161,6 +183,7 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
           + (value.expired_time != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.expired_time) : 0)
           + (value.user_status_key != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.user_status_key) : 0)
           + (value.special_zone != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.special_zone) : 0)
+          + (value.dye_flag != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.dye_flag) : 0)
           + value.unknownFields().size();
     }
 
@@ -170,6 +193,7 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
       if (value.expired_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.expired_time);
       if (value.user_status_key != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.user_status_key);
       if (value.special_zone != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.special_zone);
+      if (value.dye_flag != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.dye_flag);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -183,6 +207,7 @@ public final class UserStatusInfo extends Message<UserStatusInfo, UserStatusInfo
           case 2: builder.setExpiredTime(ProtoAdapter.INT64.decode(reader)); break;
           case 3: builder.setUserStatusKey(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.setSpecialZone(ProtoAdapter.INT32.decode(reader)); break;
+          case 5: builder.dye_flag(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -19,7 +19,7 @@ public class BackgroundColorProperty extends IntProperty {
     }
 
     @Override
-    public void setValue(Object color) {
+    public void setValue(Integer color) {
         setColor((Integer) color);
     }
 }

@@ -8,10 +8,10 @@ import com.tencent.qqlive.modules.mvvm_architecture.binding.SingleObserverLiveDa
  * 轻封装的 LiveData ，没有设置值时默认为false
  */
 
-public class BooleanProperty extends SingleObserverLiveData {
+public class BooleanProperty extends SingleObserverLiveData<Boolean> {
 
     @Override
-    public Object getValue() {
+    public Boolean getValue() {
         return getBooleanValue();
     }
 

@@ -7,10 +7,10 @@ import com.tencent.qqlive.modules.mvvm_architecture.binding.SingleObserverLiveDa
  * 设置Html 效果的属性
  */
 
-public class HtmlTextProperty extends SingleObserverLiveData {
+public class HtmlTextProperty extends SingleObserverLiveData<String> {
 
     @Override
-    public Object getValue() {
+    public String getValue() {
         return getHtmlValue();
     }
 

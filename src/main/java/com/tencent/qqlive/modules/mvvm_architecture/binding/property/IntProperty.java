@@ -9,10 +9,10 @@ import com.tencent.qqlive.modules.mvvm_architecture.binding.SingleObserverLiveDa
  * 如果没有设置默认值，默认为0
  */
 
-public class IntProperty extends SingleObserverLiveData {
+public class IntProperty extends SingleObserverLiveData<Integer> {
 
     @Override
-    public Object getValue() {
+    public Integer getValue() {
         return getIntValue();
     }
 

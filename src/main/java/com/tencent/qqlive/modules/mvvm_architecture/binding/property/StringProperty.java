@@ -7,10 +7,10 @@ import com.tencent.qqlive.modules.mvvm_architecture.binding.SingleObserverLiveDa
  * String 类型属性封装
  */
 
-public class StringProperty extends SingleObserverLiveData {
+public class StringProperty extends SingleObserverLiveData<String> {
 
     @Override
-    public Object getValue() {
+    public String getValue() {
         return getStringValue();
     }
 

@@ -18,7 +18,7 @@ public class TextColorProperty extends IntProperty {
     }
 
     @Override
-    public void setValue(Object color) {
+    public void setValue(Integer color) {
         setTextColor((Integer) color);
     }
 }

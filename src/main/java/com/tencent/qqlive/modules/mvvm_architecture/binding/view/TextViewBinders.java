@@ -25,7 +25,7 @@ public class TextViewBinders extends BinderRegistry<TextView> {
 	static class TextBinder extends LiveDataBinder<TextView, TextProperty, String> {
 
 		@Override
-		public void bind(TextView view, String value) {
+		public void onValueChanged(TextView view, String value) {
 			// Null or empty text hides the view with GONE and leaves its old text in place.
 			if (!TextUtils.isEmpty(value)) {
 				view.setText(value);
@@ -39,7 +39,7 @@ public class TextViewBinders extends BinderRegistry<TextView> {
 	static class HtmlTextBinder extends LiveDataBinder<TextView, HtmlTextProperty, String> {
 
 		@Override
-		public void bind(TextView view, String value) {
+		public void onValueChanged(TextView view, String value) {
 			// Same rule as TextBinder; only non-empty strings are parsed as HTML.
 			if (!TextUtils.isEmpty(value)) {
 				view.setText(Html.fromHtml(value));
@@ -53,7 +53,7 @@ public class TextViewBinders extends BinderRegistry<TextView> {
 	static class TextColorBinder extends LiveDataBinder<TextView, TextColorProperty, Integer> {
 
 		@Override
-		public void bind(TextView view, Integer value) {
+		public void onValueChanged(TextView view, Integer value) {
 			// A null color leaves the current text color unchanged.
 			if (value != null) {
 				view.setTextColor(value);

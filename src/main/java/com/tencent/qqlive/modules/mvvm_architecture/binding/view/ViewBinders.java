@@ -33,7 +33,7 @@ public class ViewBinders extends BinderRegistry<View> {
     static class VisibilityBinder extends LiveDataBinder<View, VisibilityProperty, Integer> {
 
         @Override
-        public void bind(View view, Integer value) {
+        public void onValueChanged(View view, Integer value) {
             // The value is passed to setVisibility as is, so it must be one of View.VISIBLE,
             // INVISIBLE or GONE.
             view.setVisibility(value);
@@ -49,7 +49,7 @@ public class ViewBinders extends BinderRegistry<View> {
         private HashMap<String, Method> methods = new HashMap<>();
 
         @Override
-        public void bind(View view, Integer value) {
+        public void onValueChanged(View view, Integer value) {
 
             // A value of 1 runs the attach callback and 2 runs the detach callback; any other
             // value does nothing.
@@ -102,7 +102,7 @@ public class ViewBinders extends BinderRegistry<View> {
     static class BackgroundColorBinder extends LiveDataBinder<View, BackgroundColorProperty, Integer> {
 
         @Override
-        public void bind(View view, Integer value) {
+        public void onValueChanged(View view, Integer value) {
             // Null leaves the current background untouched; the same null rule applies to the
             // three Boolean binders below.
             if (value != null) {
@@ -114,7 +114,7 @@ public class ViewBinders extends BinderRegistry<View> {
     static class ClickableBinder extends LiveDataBinder<View, ClickableProperty, Boolean> {
 
         @Override
-        public void bind(View view, Boolean value) {
+        public void onValueChanged(View view, Boolean value) {
             if (value != null) {
                 view.setClickable(value);
             }
@@ -124,7 +124,7 @@ public class ViewBinders extends BinderRegistry<View> {
     static class EnabledBinder extends LiveDataBinder<View, EnabledProperty, Boolean> {
 
         @Override
-        public void bind(View view, Boolean value) {
+        public void onValueChanged(View view, Boolean value) {
             if (value != null) {
                 view.setEnabled(value);
             }
@@ -134,7 +134,7 @@ public class ViewBinders extends BinderRegistry<View> {
     static class SelectedBinder extends LiveDataBinder<View, SelectedProperty, Boolean> {
 
         @Override
-        public void bind(View view, Boolean value) {
+        public void onValueChanged(View view, Boolean value) {
             if (value != null) {
                 view.setSelected(value);
             }

@@ -161,7 +161,7 @@ public class VBJCESender {
             // otherwise the request's own id, which may have just been set to ERR_REQUEST_ID.
             return request == null ? VBJCEResultCode.ERR_REQUEST_ID : request.getRequestId();
         } else {
-            VBJCEPackage vbJCEPackage = new VBJCEPackageImpl<R, T>();
+            IVBJCEPackage<R, T> vbJCEPackage = new VBJCEPackageImpl<R, T>();
             // Reads whatever network implementation is set at the moment of sending.
             IVBJCENetwork vbJCENetwork = VBJCENetwork.sNetworkImpl;
             VBJCETask<R, T> task =

@@ -162,7 +162,7 @@ internal object VBJCEUniCmdConvertUtil {
             // Without an HTTP extra, the host and state machine states keep their defaults.
             uniCmdStatistics.httpExtra?.let {
                 hostState = it.hostState
-                stateMachineState = it.stateMachineState
+                stateMachineState = it.stateMachineState ?: ""
             }
         }
     }
@@ -186,7 +186,7 @@ internal object VBJCEUniCmdConvertUtil {
                 realCallTimeSpent = httpExtra.realCallCostMs
                 errorCode = httpExtra.transportErrCode
                 errorMessage = httpExtra.transportErrMsg
-                isHttps = httpExtra.isHttps
+                isIsHttps = httpExtra.isHttps
                 requestDomain = httpExtra.requestDomain
                 httpVersion = httpExtra.httpVersion
                 realSendTimeStamp = httpExtra.realSendTimeStamp

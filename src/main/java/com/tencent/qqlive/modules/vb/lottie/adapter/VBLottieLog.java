@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.airbnb.lottie.LottieLogger;
 
-import logging.LoggerRegistry;
+import com.airbnb.lottie.utils.Logger;
 
 class VBLottieLog {
 
@@ -45,7 +45,7 @@ class VBLottieLog {
     static {
         // Registered once at class load. Each callback reads sLogPrinter when it runs, so a later
         // setLogPrinter also catches Lottie's own messages, all under the tag LOTTIE.
-        LoggerRegistry.setLogger(new LottieLogger() {
+        Logger.setInstance(new LottieLogger() {
             @Override
             public void debug(String tag) {
                 sLogPrinter.d("LOTTIE", tag);

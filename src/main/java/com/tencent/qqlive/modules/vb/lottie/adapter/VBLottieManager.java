@@ -6,7 +6,7 @@ import com.tencent.qqlive.modules.vb.lottie.export.IVBLottieDownloadListener;
 
 import java.io.File;
 
-import cache.CompositionCache;
+import com.airbnb.lottie.model.LottieCompositionCache;
 
 public class VBLottieManager {
 
@@ -30,7 +30,7 @@ public class VBLottieManager {
      * 清除内存缓存的文件
      */
     public static void clearMemoryCache() {
-        CompositionCache.getInstance().clear();
+        LottieCompositionCache.getInstance().clear();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * manager. The choice follows the state machine whose states and transitions are wired here.
  */
 class VBNetworkAddressManager {
-    private VBNetworkAddressStateMachine mStateMachine = null;
+    private StateMachine mStateMachine = null;
     private VBNetworkNacManager mNacManager = null;
     /**
      * Bumped on every setNacList. Triggers take the value current when they are created, so
@@ -22,11 +22,11 @@ class VBNetworkAddressManager {
     private String mOptimalAddress;
     private final String mDomain;
 
-    public VBNetworkAddressManager(VBNetworkAddressStateMachine vbNetworkAddressStateMachine, VBNetworkNacManager vbNetworkNacManager) {
+    public VBNetworkAddressManager(StateMachine vbNetworkAddressStateMachine, VBNetworkNacManager vbNetworkNacManager) {
         this(VBNetworkConfig.getServerDomain(), vbNetworkAddressStateMachine, vbNetworkNacManager);
     }
 
-    public VBNetworkAddressManager(String domain, VBNetworkAddressStateMachine vbNetworkAddressStateMachine, VBNetworkNacManager vbNetworkNacManager) {
+    public VBNetworkAddressManager(String domain, StateMachine vbNetworkAddressStateMachine, VBNetworkNacManager vbNetworkNacManager) {
         mDomain = domain;
         mStateMachine = vbNetworkAddressStateMachine;
         mNacManager = vbNetworkNacManager;
@@ -41,10 +41,10 @@ class VBNetworkAddressManager {
      * moves to V4 or V6 when the dual race succeeds and stays in DEFAULT when it fails.
      */
     private void registStateTable() {
-        VBNetworkAddressStateMachineState defaultState = new VBNetworkAddressStateMachineDefaultState();
-        defaultState.register(VBNetworkAddressStateMachineEventType.DUAL_RACE_FAIL, VBNetworkAddressStateMachineDefaultState.class);
-        defaultState.register(VBNetworkAddressStateMachineEventType.DUAL_RACE_V4_SUCC, VBNetworkAddressStateMachineV4State.class);
-        defaultState.register(VBNetworkAddressStateMachineEventType.DUAL_RACE_V6_SUCC, VBNetworkAddressStateMachineV6State.class);
+        State defaultState = new DefaultState();
+        defaultState.addTransition(VBNetworkAddressStateMachineEventType.DUAL_RACE_FAIL, DefaultState.class);
+        defaultState.addTransition(VBNetworkAddressStateMachineEventType.DUAL_RACE_V4_SUCC, V4State.class);
+        defaultState.addTransition(VBNetworkAddressStateMachineEventType.DUAL_RACE_V6_SUCC, V6State.class);
         defaultState.setHandler((currentState, preState, reqTag) -> {
             // DEFAULT to DEFAULT means a dual race failed while no IP was in use, so the NAC
             // manager moves on to its next dual IP pair. Arriving from any other state falls back
@@ -59,9 +59,9 @@ class VBNetworkAddressManager {
             }
         });
 
-        VBNetworkAddressStateMachineState v4State = new VBNetworkAddressStateMachineV4State();
-        v4State.register(VBNetworkAddressStateMachineEventType.NEXT_V4IP, VBNetworkAddressStateMachineNextV4State.class);
-        v4State.register(VBNetworkAddressStateMachineEventType.V4IP_EMPTY, VBNetworkAddressStateMachineDefaultState.class);
+        State v4State = new V4State();
+        v4State.addTransition(VBNetworkAddressStateMachineEventType.NEXT_V4IP, NextV4State.class);
+        v4State.addTransition(VBNetworkAddressStateMachineEventType.V4IP_EMPTY, DefaultState.class);
         v4State.setHandler((currentState, preState, reqTag) -> {
             String v4Ip = mNacManager.getCurrentV4Ip();
             // An empty current v4 IP sends V4IP_EMPTY from inside the handler, which takes the
@@ -77,9 +77,9 @@ class VBNetworkAddressManager {
             }
         });
 
-        VBNetworkAddressStateMachineState v6State = new VBNetworkAddressStateMachineV6State();
-        v6State.register(VBNetworkAddressStateMachineEventType.NEXT_V6IP, VBNetworkAddressStateMachineNextV6State.class);
-        v6State.register(VBNetworkAddressStateMachineEventType.V6IP_EMPTY, VBNetworkAddressStateMachineDefaultState.class);
+        State v6State = new V6State();
+        v6State.addTransition(VBNetworkAddressStateMachineEventType.NEXT_V6IP, NextV6State.class);
+        v6State.addTransition(VBNetworkAddressStateMachineEventType.V6IP_EMPTY, DefaultState.class);
         v6State.setHandler((currentState, preState, reqTag) -> {
             String v6Ip = mNacManager.getCurrentV6Ip();
             // Same as the v4 handler: an empty v6 IP sends V6IP_EMPTY and returns to DEFAULT.
@@ -94,9 +94,9 @@ class VBNetworkAddressManager {
             }
         });
 
-        VBNetworkAddressStateMachineState nextV4IpState = new VBNetworkAddressStateMachineNextV4State();
-        nextV4IpState.register(VBNetworkAddressStateMachineEventType.NEXT_V4IP_SUCC, VBNetworkAddressStateMachineV4State.class);
-        nextV4IpState.register(VBNetworkAddressStateMachineEventType.NEXT_V4IP_FAIL, VBNetworkAddressStateMachineDefaultState.class);
+        State nextV4IpState = new NextV4State();
+        nextV4IpState.addTransition(VBNetworkAddressStateMachineEventType.NEXT_V4IP_SUCC, V4State.class);
+        nextV4IpState.addTransition(VBNetworkAddressStateMachineEventType.NEXT_V4IP_FAIL, DefaultState.class);
         nextV4IpState.setHandler((currentState, preState, reqTag) -> {
             // A non-empty next IP goes back into V4, whose handler reads the current v4 IP again.
             // An empty next IP drops to DEFAULT.
@@ -114,9 +114,9 @@ class VBNetworkAddressManager {
 
         });
 
-        VBNetworkAddressStateMachineState nextV6IpState = new VBNetworkAddressStateMachineNextV6State();
-        nextV6IpState.register(VBNetworkAddressStateMachineEventType.NEXT_V6IP_SUCC, VBNetworkAddressStateMachineV6State.class);
-        nextV6IpState.register(VBNetworkAddressStateMachineEventType.NEXT_V6IP_FAIL, VBNetworkAddressStateMachineDefaultState.class);
+        State nextV6IpState = new NextV6State();
+        nextV6IpState.addTransition(VBNetworkAddressStateMachineEventType.NEXT_V6IP_SUCC, V6State.class);
+        nextV6IpState.addTransition(VBNetworkAddressStateMachineEventType.NEXT_V6IP_FAIL, DefaultState.class);
         nextV6IpState.setHandler((currentState, preState, reqTag) -> {
             // Mirror of the next-v4 handler for v6 addresses.
             String v6Ip = mNacManager.getNextV6Ip();
@@ -132,11 +132,11 @@ class VBNetworkAddressManager {
             }
         });
 
-        mStateMachine.registerState(defaultState)
-                .registerState(v4State)
-                .registerState(v6State)
-                .registerState(nextV4IpState)
-                .registerState(nextV6IpState);
+        mStateMachine.addState(defaultState)
+                .addState(v4State)
+                .addState(v6State)
+                .addState(nextV4IpState)
+                .addState(nextV6IpState);
     }
 
     /**
@@ -144,11 +144,11 @@ class VBNetworkAddressManager {
      * V6 yield an IP. DEFAULT and the NEXT states return an empty IP with type DOMAIN. In V4 or V6
      * the IP can still be empty if the NAC manager has none.
      */
-    public VBNetworkAddress getOptimalAddress() {
-        VBNetworkAddress result;
+    public ServerAddress getOptimalAddress() {
+        ServerAddress result;
         String ip = "";
         VBNetworkAddressType vbNetworkAddressType = VBNetworkAddressType.DOMAIN;
-        VBNetworkAddressStateMachineStateEnum stateEnum = mStateMachine.getStateEnum();
+        VBNetworkAddressStateMachineStateEnum stateEnum = mStateMachine.getCurrentStateEnum();
 
         if (stateEnum == VBNetworkAddressStateMachineStateEnum.V4) {
             vbNetworkAddressType = VBNetworkAddressType.V4;
@@ -157,7 +157,7 @@ class VBNetworkAddressManager {
             vbNetworkAddressType = VBNetworkAddressType.V6;
             ip = mNacManager.getCurrentV6Ip();
         }
-        result = new VBNetworkAddress(ip, vbNetworkAddressType);
+        result = new ServerAddress(ip, vbNetworkAddressType);
 
         return result;
     }
@@ -173,7 +173,7 @@ class VBNetworkAddressManager {
     }
 
     @Deprecated
-    public void setNacList(Map<String, VBNetworkNacListInfo> nacInfos, IVBNetworkDualRaceListener listener){
+    public void setNacList(Map<String, VBNetworkNacListInfo> nacInfos, DualRaceStateCallback listener){
         // The version goes up before the state reset, so triggers created for the old list already
         // hold an older number. Then the address falls back to the domain, and the state machine
         // resets before the NAC manager receives the new list.
@@ -187,7 +187,7 @@ class VBNetworkAddressManager {
     /**
      * Same sequence as above, for a single domain's NAC info.
      */
-    public void setNacList(VBNetworkNacListInfo nacInfos, IVBNetworkDualRaceListener listener){
+    public void setNacList(VBNetworkNacListInfo nacInfos, DualRaceStateCallback listener){
         mVersion.incrementAndGet();
         VBNetworkLog.i("NXNetwork_Network_AddressManager", "setNacList() version:" + mVersion.get());
         mOptimalAddress = mDomain;
@@ -198,7 +198,7 @@ class VBNetworkAddressManager {
     /**
      * Same sequence; enableDualRace is passed straight to the NAC manager.
      */
-    public void setNacList(VBNetworkNacListInfo nacInfos, IVBNetworkDualRaceListener listener, boolean enableDualRace){
+    public void setNacList(VBNetworkNacListInfo nacInfos, DualRaceStateCallback listener, boolean enableDualRace){
         mVersion.incrementAndGet();
         VBNetworkLog.i("NXNetwork_Network_AddressManager", "setNacList() version:" + mVersion.get());
         mOptimalAddress = mDomain;

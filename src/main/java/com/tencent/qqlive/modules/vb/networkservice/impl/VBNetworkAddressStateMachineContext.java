@@ -6,25 +6,25 @@ package com.tencent.qqlive.modules.vb.networkservice.impl;
  */
 class VBNetworkAddressStateMachineContext {
 
-    private VBNetworkAddressStateMachineState mCurrentState;
-    private VBNetworkAddressStateMachineState mPreState;
+    private State mCurrentState;
+    private State mPreState;
 
     public VBNetworkAddressStateMachineContext() {
     }
 
-    public VBNetworkAddressStateMachineState getCurrentState() {
+    public State getCurrentState() {
         return mCurrentState;
     }
 
-    public VBNetworkAddressStateMachineState getPreState() {
+    public State getPreState() {
         return mPreState;
     }
 
-    public void setCurrentState(VBNetworkAddressStateMachineState currentState) {
+    public void setCurrentState(State currentState) {
         mCurrentState = currentState;
     }
 
-    public void setPreState(VBNetworkAddressStateMachineState preState) {
+    public void setPreState(State preState) {
         mPreState = preState;
     }
 }

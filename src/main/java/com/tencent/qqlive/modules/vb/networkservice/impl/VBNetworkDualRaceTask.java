@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 class VBNetworkDualRaceTask extends VBNetworkAbsTask {
     //执行状态机切换
     private VBNetworkAddressStateMachineTrigger mTrigger;
-    private IVBNetworkDualRaceListener mDualRaceListener;
+    private DualRaceStateCallback mDualRaceListener;
     private VBNetworkDualV4Listener mV4TransportListener;
     private VBNetworkDualV6Listener mV6TransportListener;
 
@@ -34,11 +34,11 @@ class VBNetworkDualRaceTask extends VBNetworkAbsTask {
 
     private String mRequestTag = "[DualRace]";
 
-    public VBNetworkDualRaceTask(VBNetworkAddressStateMachine stateMachine, VBNetworkRequest request,
+    public VBNetworkDualRaceTask(StateMachine stateMachine, VBNetworkRequest request,
                                  IVBNetworkTaskListener taskListener,
                                  IVBNetworkTransport transport,
                                  VBNetworkAddressManager addressManager,
-                                 IVBNetworkDualRaceListener dualRaceListener,
+                                 DualRaceStateCallback dualRaceListener,
                                  String v4Ip, String v6Ip) {
         super(stateMachine, request, null, taskListener, null, transport, addressManager);
         mDualRaceListener = dualRaceListener;
@@ -58,7 +58,7 @@ class VBNetworkDualRaceTask extends VBNetworkAbsTask {
 
     private void notifyDualRaceListener(boolean state) {
         if (mDualRaceListener != null) {
-            mDualRaceListener.onDualRaceStateChange(state);
+            mDualRaceListener.onStateChanged(state);
         }
     }
 

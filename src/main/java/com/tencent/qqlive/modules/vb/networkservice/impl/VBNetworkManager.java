@@ -23,12 +23,12 @@ import java.util.Map;
 public class VBNetworkManager {
 
     // 双回包状态变化监听
-    private IVBNetworkDualRaceListener mDualRaceListener = new IVBNetworkDualRaceListener() {
+    private DualRaceStateCallback mDualRaceListener = new DualRaceStateCallback() {
 
         // This listener is passed to the address manager and to each dual-race task. Setting true
         // lets the next sendRequest start one more dual race.
         @Override
-        public void onDualRaceStateChange(boolean needDual) {
+        public void onStateChanged(boolean needDual) {
             mDualEnable = needDual;
         }
     };
@@ -38,7 +38,7 @@ public class VBNetworkManager {
     private VBNetworkFrontBackgroundManager mStageManager;       // 前后台管理模块
     private VBNetworkTaskFactory mTaskFactory;                   // 网络请求实现工厂
     private VBNetworkTaskManager mTaskManager;                   // 网络请求管理器
-    private VBNetworkAddressStateMachine mAddressStateMachine;  // ip状态机
+    private StateMachine mAddressStateMachine;  // ip状态机
     private VBNetworkNacManager mNacManager;                     // Nac模块
     private VBNetworkAddressManager mAddressManager;            // ip管理模块
 
@@ -257,7 +257,7 @@ public class VBNetworkManager {
         mStageManager = new VBNetworkFrontBackgroundManager();
         mTaskFactory = new VBNetworkTaskFactory();
         mTaskManager = new VBNetworkTaskManager();
-        mAddressStateMachine = new VBNetworkAddressStateMachine();
+        mAddressStateMachine = new StateMachine();
         mNacManager = new VBNetworkNacManager();
         // The state machine and NAC manager are created first because the address manager takes
         // both.

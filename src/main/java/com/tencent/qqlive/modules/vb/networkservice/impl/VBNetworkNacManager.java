@@ -269,7 +269,7 @@ class VBNetworkNacManager{
      * 取默认域名对应的地址列表，将v4地址和v6地址更新到各自的地址列表中
      */
     @Deprecated
-    public void setNacList(Map<String, VBNetworkNacListInfo> nacMap, IVBNetworkDualRaceListener dualRaceListener) {
+    public void setNacList(Map<String, VBNetworkNacListInfo> nacMap, DualRaceStateCallback dualRaceListener) {
         // Logs every domain in the map, even though only one entry is applied below.
         logNacList(nacMap);
 
@@ -293,7 +293,7 @@ class VBNetworkNacManager{
      * @param nacItem Nac探测ip
      * @param dualRaceListener 双协议竞速状态监听器
      */
-    public void  setNacListOfDomain(VBNetworkNacListInfo nacItem, IVBNetworkDualRaceListener dualRaceListener) {
+    public void  setNacListOfDomain(VBNetworkNacListInfo nacItem, DualRaceStateCallback dualRaceListener) {
         mReadWriteLock.writeLock().lock();
         try {
             // Stays true whenever at least one list is non-empty after the default addresses are
@@ -314,7 +314,7 @@ class VBNetworkNacManager{
             if (dualRaceListener != null) {
                 // Called while the write lock is still held, so any reader of this manager blocks
                 // until the listener returns.
-                dualRaceListener.onDualRaceStateChange(canDualRace);
+                dualRaceListener.onStateChanged(canDualRace);
             }
         } finally {
             mReadWriteLock.writeLock().unlock();
@@ -325,7 +325,7 @@ class VBNetworkNacManager{
      * Same rebuild as the two-argument version. The lists are refreshed either way, but the
      * listener is notified only when needDualRace is true.
      */
-    public void setNacListOfDomain(VBNetworkNacListInfo nacItem, IVBNetworkDualRaceListener dualRaceListener, boolean needDualRace) {
+    public void setNacListOfDomain(VBNetworkNacListInfo nacItem, DualRaceStateCallback dualRaceListener, boolean needDualRace) {
         mReadWriteLock.writeLock().lock();
         try {
             boolean canDualRace = true;
@@ -342,7 +342,7 @@ class VBNetworkNacManager{
             }
             //listener不为null且需要双协议竞速，则更新双协议竞速状态
             if (dualRaceListener != null && needDualRace) {
-                dualRaceListener.onDualRaceStateChange(canDualRace);
+                dualRaceListener.onStateChanged(canDualRace);
             }
         } finally {
             mReadWriteLock.writeLock().unlock();

@@ -15,7 +15,7 @@ class VBNetworkTaskFactory {
      * tasks, and any other type falls back to a domain task. getOptimalAddress must not return
      * null here.
      */
-    public VBNetworkAbsTask create(VBNetworkAddressStateMachine stateMachine, VBNetworkRequest request, Map<String, String> extendParams, IVBNetworkTaskListener taskListener, IVBNetworkListener normalListener, IVBNetworkTransport transport, VBNetworkAddressManager addressManager) {
+    public VBNetworkAbsTask create(StateMachine stateMachine, VBNetworkRequest request, Map<String, String> extendParams, IVBNetworkTaskListener taskListener, IVBNetworkListener normalListener, IVBNetworkTransport transport, VBNetworkAddressManager addressManager) {
         VBNetworkAddressType addressType = addressManager.getOptimalAddress().getAddressType();
 
         VBNetworkAbsTask task;

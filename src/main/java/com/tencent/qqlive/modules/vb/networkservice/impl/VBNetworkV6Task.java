@@ -12,7 +12,7 @@ class VBNetworkV6Task extends VBNetworkAbsTask {
 
     private VBNetworkAddressStateMachineTrigger mTrigger;
 
-    public VBNetworkV6Task(VBNetworkAddressStateMachine stateMachine,VBNetworkRequest request, Map<String, String> extendParams, IVBNetworkTaskListener taskListener, IVBNetworkListener normalListener, IVBNetworkTransport transport, VBNetworkAddressManager addressManager) {
+    public VBNetworkV6Task(StateMachine stateMachine,VBNetworkRequest request, Map<String, String> extendParams, IVBNetworkTaskListener taskListener, IVBNetworkListener normalListener, IVBNetworkTransport transport, VBNetworkAddressManager addressManager) {
         super(stateMachine, request, extendParams, taskListener, normalListener, transport, addressManager);
         mTrigger = new VBNetworkAddressStateMachineTrigger(mVersion, mStateMachine, mAddressManager, mRequestTag);
     }

@@ -131,7 +131,7 @@ public class VBNetworkServiceInitTask {
             initConfig.setTransportImpl(new IVBNetworkTransport() {
                 @Override
                 public void cancel(int autoIncrementId) {
-                    transportService.cancel(autoIncrementId);
+                    transportService.cancel((long) autoIncrementId);
                 }
 
                 @Override

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.modules.vb.pb.export;
 
-import com.tencent.qqlive.modules.vb.pb.impl.VBPBGlobalConfig;
+import com.tencent.qqlive.modules.vb.pb.impl.VBPBInitConfig;
 import com.tencent.raft.raftannotation.RService;
 
 /**
@@ -13,5 +13,5 @@ public interface IVBPBInitConfig {
     /**
      * 返回初始化的全局配置
      */
-    VBPBGlobalConfig getInitConfig();
+    VBPBInitConfig getPBInitConfig();
 }

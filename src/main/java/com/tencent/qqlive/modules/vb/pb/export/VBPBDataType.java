@@ -5,5 +5,9 @@ package com.tencent.qqlive.modules.vb.pb.export;
  */
 public enum VBPBDataType {
     DEF,
-    TRPC
+    TRPC;
+
+    public int getType() {
+        return ordinal();
+    }
 }

@@ -130,4 +130,107 @@ public class VBPBRequestConfig {
         this.isRetryEnabled = isRetryEnabled;
         return this;
     }
+
+    public String url;
+    public double dnsTimeout;
+    public boolean tryUseCellularNetwork;
+    public String scene;
+    public Map<String, String> pageParams;
+    public Map<String, String> customTraceMap;
+    public boolean responseEmptyAllowed;
+
+    public String getDomain() {
+        return host;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public VBPBDataType getPBDataType() {
+        return dataType;
+    }
+
+    public IVBPBRequestInterceptor getRequestInterceptor() {
+        return interceptor;
+    }
+
+    public Map<String, String> getExtraDataMap() {
+        return extraHeaders;
+    }
+
+    public Map<String, String> getHttpHeaderMap() {
+        return headers;
+    }
+
+    public VBPBRequestConfig setHttpHeaderMap(Map<String, String> httpHeaderMap) {
+        this.headers = httpHeaderMap;
+        return this;
+    }
+
+    public double getConnTimeOut() {
+        return connectTimeout;
+    }
+
+    public VBPBRequestConfig setConnTimeOut(double connTimeOut) {
+        this.connectTimeout = connTimeOut;
+        return this;
+    }
+
+    public double getReadTimeOut() {
+        return readTimeout;
+    }
+
+    public VBPBRequestConfig setReadTimeOut(double readTimeOut) {
+        this.readTimeout = readTimeOut;
+        return this;
+    }
+
+    public double getWriteTimeOut() {
+        return writeTimeout;
+    }
+
+    public VBPBRequestConfig setWriteTimeOut(double writeTimeOut) {
+        this.writeTimeout = writeTimeOut;
+        return this;
+    }
+
+    public double getDNSTimeOut() {
+        return dnsTimeout;
+    }
+
+    public VBPBRequestConfig setDNSTimeOut(double dnsTimeOut) {
+        this.dnsTimeout = dnsTimeOut;
+        return this;
+    }
+
+    public boolean isRetryEnable() {
+        return isRetryEnabled;
+    }
+
+    public VBPBRequestConfig setRetryEnable(boolean retryEnable) {
+        this.isRetryEnabled = retryEnable;
+        return this;
+    }
+
+    public boolean getTryUseCellularNetwork() {
+        return tryUseCellularNetwork;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    public Map<String, String> getPageParams() {
+        return pageParams;
+    }
+
+    public Map<String, String> getCustomTraceMap() {
+        return customTraceMap;
+    }
+
+    public VBPBRequestConfig setResponseEmptyAllowed(boolean responseEmptyAllowed) {
+        this.responseEmptyAllowed = responseEmptyAllowed;
+        return this;
+    }
 }

@@ -12,7 +12,7 @@ object VBPBColorMgr {
     fun enableTrace(domain:String?): Boolean {
         var res = false
         // Unknown domains are never traced.
-        if (VBPBTabConfig.getEnableTpsTrace() && domain != null) {
+        if (VBPBTabConfig.enableTpsTrace && domain != null) {
             res = colorMap[domain]?.isColor ?: false
         }
         return res

@@ -261,6 +261,18 @@ public class VBPBReportManager {
     }
 
     /**
+     * 设置服务器是否要求重试
+     */
+    public boolean setNeedRetryFlag(int requestId, boolean needRetryFlag) {
+        VBPBReportInfo reportInfo = getReportInfo(requestId);
+        if (reportInfo != null) {
+            reportInfo.setNeedRetryFlag(needRetryFlag);
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * 设置业务错误类型
      *
      * @param errorType 错误类型

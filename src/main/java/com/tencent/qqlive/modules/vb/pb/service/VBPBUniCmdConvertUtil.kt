@@ -68,7 +68,7 @@ object VBPBUniCmdConvertUtil {
             cmd = pbNetworkRequest.cmd
             // The overall timeout always comes from the tab config default. The request's own
             // connect, read, write and DNS timeouts go into the HTTP extra below.
-            timeout = VBPBTabConfig.getCmdTimeoutDef()
+            timeout = VBPBTabConfig.cmdTimeoutDef
             requestBody = pbNetworkRequest.requestBytes
             requestId = pbNetworkRequest.requestId
             requestTag = pbNetworkRequest.tag
@@ -148,7 +148,7 @@ object VBPBUniCmdConvertUtil {
             // Without httpExtra, hostState and stateMachineState keep their defaults.
             if (httpExtra != null) {
                 this.hostState = httpExtra.hostState
-                this.stateMachineState = httpExtra.stateMachineState
+                this.stateMachineState = httpExtra.stateMachineState ?: ""
             }
         }
     }
@@ -202,9 +202,9 @@ object VBPBUniCmdConvertUtil {
         // These fields are filled whenever httpExtra exists, even without report info. In that
         // case srcDomain is set to null.
         uniCmdStatistics.httpExtra?.let {
-            it.enableDomainSche = VBPBTransInfoMgr.getAccessController().enableDomainSchedule()
+            it.enableDomainSche = VBPBTransInfoMgr.accessController.enableDomainSchedule()
             it.srcDomain = pbReportInfo?.srcDomain
-            it.accControlTag = VBPBTransInfoMgr.getAccessController().controlTag
+            it.accControlTag = VBPBTransInfoMgr.accessController.controlTag
         }
         // Without report info, the common and businessExtra statistics are left untouched. Only
         // the httpExtra fields above get filled.

@@ -7,38 +7,36 @@ import com.tencent.qqlive.modules.vb.personalize.export.VBBucketInfo;
 import com.tencent.qqlive.modules.vb.personalize.export.VBFlagInfo;
 import com.tencent.qqlive.modules.vb.personalize.export.VBPortraitInfo;
 import com.tencent.qqlive.modules.vb.personalize.export.VBUserStatusInfo;
-import com.tencent.qqlive.modules.vb.personalize.impl.PersonalizeImpl;
+import com.tencent.qqlive.modules.vb.personalize.impl.VBPersonalizeManager;
 import com.tencent.raft.raftannotation.RServiceImpl;
 
 import java.util.List;
 
-import personalize.LightInteractiveView;
-
 /**
  * Bound as the IVBPersonalizeService implementation; every method only forwards to impl, so
- * nullability and threading follow PersonalizeImpl.
+ * nullability and threading follow VBPersonalizeManager.
  */
 @RServiceImpl(bindInterface = IVBPersonalizeService.class)
 public class VBPersonalizeService implements IVBPersonalizeService {
 
     /**
-     * Static and volatile so the one-time LightInteractiveView.init() is shared by every instance
+     * Static and volatile so the one-time VBPersonalizeServiceInitTask.init() is shared by every instance
      * of this service, not repeated per instance.
      */
     public static volatile boolean initialized = false;
-    public PersonalizeImpl impl;
+    public VBPersonalizeManager impl;
 
     /**
-     * Each instance still creates its own PersonalizeImpl, even when the global init was already
+     * Each instance still creates its own VBPersonalizeManager, even when the global init was already
      * done by an earlier instance.
      */
     public VBPersonalizeService() {
         // 全局初始化只执行一次
         if (!initialized) {
-            LightInteractiveView.init();
+            VBPersonalizeServiceInitTask.init();
             initialized = true;
         }
-        impl = new PersonalizeImpl();
+        impl = new VBPersonalizeManager();
     }
 
     @Override

@@ -15,4 +15,7 @@ public interface IVBMonitorProtocol {
     boolean isStarted();
 
     void open(Context context);
+
+    /** The monitor's type name: "FPS", "MEMORY" or "CPU". */
+    String getVBMonitorName();
 }

@@ -12,7 +12,7 @@ object WebAppFileUtils {
     fun convertUrlToLocalFilePath(
         resId: String?, url: String?,
         rulesMap: MutableMap<String, MutableMap<String, String>>,
-        pathMap: MutableMap<String, String?>
+        pathMap: Map<String, String?>
     ): String {
         // rulesMap is keyed by resource id. Each inner map goes from the URL without its query to
         // a path inside that package's folder. Every miss returns "", never null.
@@ -105,7 +105,7 @@ object WebAppFileUtils {
     }
 
     @JvmStatic
-    fun getMimeTypeFromUrl(url: String?,mimeTypeMap: MutableMap<String, String>?): String? {
+    fun getMimeTypeFromUrl(url: String?,mimeTypeMap: Map<String, String>?): String? {
         if (url.isNullOrBlank()) {
             return null
         }

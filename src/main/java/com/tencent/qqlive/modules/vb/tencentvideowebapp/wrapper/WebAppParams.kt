@@ -19,7 +19,7 @@ object WebAppParams {
   fun getAppId(): String {
     // A null appId from the wrapper is also turned into an empty string, so callers cannot tell
     // unset from empty.
-    return iWebAppParams?.getAppId().orEmpty()
+    return iWebAppParams?.appId.orEmpty()
   }
 
   /**
@@ -27,7 +27,7 @@ object WebAppParams {
    */
   @JvmStatic
   fun getApplicationContext(): Context? {
-    return iWebAppParams?.getApplicationContext()
+    return iWebAppParams?.applicationContext
   }
 
   /**
@@ -35,7 +35,7 @@ object WebAppParams {
    */
   @JvmStatic
   fun getConfigFileName(): String {
-    return iWebAppParams?.getConfigFileName().orEmpty()
+    return iWebAppParams?.configFileName.orEmpty()
   }
 
   /**
@@ -43,7 +43,7 @@ object WebAppParams {
    */
   @JvmStatic
   fun getDeviceQIMEI36(): String {
-    return iWebAppParams?.getDeviceQIMEI36().orEmpty()
+    return iWebAppParams?.deviceQIMEI36.orEmpty()
   }
 
   /**
@@ -51,7 +51,7 @@ object WebAppParams {
    */
   @JvmStatic
   fun getMainPackageId(): String {
-    return iWebAppParams?.getMainPackageId().orEmpty()
+    return iWebAppParams?.mainPackageId.orEmpty()
   }
 
   /**
@@ -59,7 +59,7 @@ object WebAppParams {
    */
   @JvmStatic
   fun getUrlResourceKey(): String {
-    return iWebAppParams?.getUrlResourceKey().orEmpty()
+    return iWebAppParams?.urlResourceKey.orEmpty()
   }
 
   @JvmStatic

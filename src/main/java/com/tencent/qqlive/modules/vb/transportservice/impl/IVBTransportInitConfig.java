@@ -7,5 +7,5 @@ import com.tencent.raft.raftannotation.RService;
  */
 @RService(process = "ALL", scope = "Singleton")
 public interface IVBTransportInitConfig {
-    VBTransportInitConfig getConfig();
+    VBTransportInitConfig getTransportInitConfig();
 }

@@ -540,7 +540,7 @@ public class VBTransportQuicUsabilityManager {
                 return;
             }
 
-            int networkState = VBTransportNetwokTypeAssistant.getNetworkState();
+            VBTransportNetworkState networkState = VBTransportNetwokTypeAssistant.getNetworkState();
             if (networkState == VBTransportNetworkState.NETWORK_STATE_DISCONNECT) {
                 clearProbeItemsWhenHasAltSvcOption();
             } else {

@@ -2,6 +2,14 @@ package com.tencent.qqlive.modules.vb.transportservice.service;
 
 import com.tencent.qqlive.modules.vb.transportservice.api.TransportCallback;
 import com.tencent.qqlive.modules.vb.transportservice.api.TransportRequest;
+import com.tencent.qqlive.modules.vb.transportservice.export.listener.IVBTransportBytesListener;
+import com.tencent.qqlive.modules.vb.transportservice.export.listener.IVBTransportProtoListener;
+import com.tencent.qqlive.modules.vb.transportservice.export.listener.IVBTransportTextListener;
+import com.tencent.qqlive.modules.vb.transportservice.export.request.VBTransportBytesRequest;
+import com.tencent.qqlive.modules.vb.transportservice.export.request.VBTransportFormRequest;
+import com.tencent.qqlive.modules.vb.transportservice.export.request.VBTransportJsonRequest;
+import com.tencent.qqlive.modules.vb.transportservice.export.request.VBTransportProtoRequest;
+import com.tencent.qqlive.modules.vb.transportservice.impl.VBTransportQuicReachabilityProber;
 
 import java.util.Map;
 
@@ -22,6 +30,23 @@ public interface IVBTransportService {
      * Cancels the request identified by the given cookie.
      */
     void cancel(int cookie);
+
+    /**
+     * Cancels the request with the id returned by one of the sendRequestWith methods.
+     */
+    void cancel(long requestId);
+
+    long sendRequestWithBytes(VBTransportBytesRequest request, IVBTransportBytesListener listener);
+
+    long sendRequestWithForm(VBTransportFormRequest request, IVBTransportTextListener listener);
+
+    long sendRequestWithJson(VBTransportJsonRequest request, IVBTransportTextListener listener);
+
+    long sendRequestWithProto(VBTransportProtoRequest request, IVBTransportProtoListener listener);
+
+    int getTransportAutoIncrementId();
+
+    boolean registerQUICReachabilityProber(String key, VBTransportQuicReachabilityProber prober);
 
     /**
      * Resets the transport layer by releasing the manager's state.

@@ -100,6 +100,6 @@ data class UniCmdRequest(
      */
     data class TpsTraceExtra(
         var hitTraceReport: Boolean = false,
-        val bizTraceMap: Map<String, String>? = linkedMapOf(),
+        val bizTraceMap: MutableMap<String, String> = linkedMapOf(),
     )
 }

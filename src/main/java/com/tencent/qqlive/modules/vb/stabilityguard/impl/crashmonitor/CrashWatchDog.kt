@@ -237,7 +237,7 @@ object CrashWatchDog : IAppStateCallback {
         if (!isInitialized) return ""
         try {
             val pid = android.os.Process.myPid().toString()
-            val history = obtainAppStateSequence().data;
+            val history = obtainAppStateSequence().getData();
             // Only entries from earlier processes are kept, so the current launch never counts
             // toward its own crash level.
             val histories = history.filter { it.pid != pid };
@@ -251,7 +251,7 @@ object CrashWatchDog : IAppStateCallback {
                     val item = histories[i];
                     builder.append(item.pid).append("=")
                     val str = item.item;
-                    val prefix = str.split(":");
+                    val prefix = (str ?: "").split(":");
                     if (prefix.size == 2) {
                         // A timestamp that does not parse becomes 0 and is still formatted.
                         val ts = prefix[1].toLongOrNull() ?: 0L
@@ -276,7 +276,7 @@ object CrashWatchDog : IAppStateCallback {
 
     private fun getJavaCrashCount(): Int {
         val crash = obtainCrashStateSequence()
-        return crash.data.size
+        return crash.getData().size
     }
 
     fun getAllJavaCrash(): String {
@@ -284,9 +284,9 @@ object CrashWatchDog : IAppStateCallback {
         try {
             val crash = obtainCrashStateSequence()
             val builder = StringBuilder();
-            for (i in crash.data.size - 1 downTo 0) {
+            for (i in crash.getData().size - 1 downTo 0) {
                 run {
-                    val item = crash.data[i];
+                    val item = crash.getData()[i];
                     builder.append(item.pid).append("=")
                     builder.append(item.item);
                     if (i > 0) builder.append('|');
@@ -466,8 +466,8 @@ object CrashWatchDog : IAppStateCallback {
 
     fun getAllMemoryState(): String {
         // In this sequence the pid field is read as a millisecond timestamp.
-        return obtainMemoryStateSequence().data.reversed().joinToString("|") {
-            "key=${it.item}(${TimeUtils.formatMillis(it.pid.toLongOrNull() ?: 0L)})"
+        return obtainMemoryStateSequence().getData().reversed().joinToString("|") {
+            "key=${it.item}(${TimeUtils.formatMillis(it.pid?.toLongOrNull() ?: 0L)})"
         }
     }
 
@@ -547,7 +547,7 @@ object CrashWatchDog : IAppStateCallback {
         // ThreadHooker gets the first chance to run the runnable. The executor is used only when
         // ThreadHooker reports it did not take it, so the runnable is submitted once.
         val handled = ThreadHooker.execute(executor, runnable)
-        if (!handled) {
+        if (!handled && runnable != null) {
             executor.execute(runnable)
         }
     }

@@ -94,8 +94,8 @@ class MessageRecorder {
             // Copy before the finally block resets tmpTraceEntity. The stack list is new, but its
             // items are shared.
             MessageTraceEntity traceEntity = new MessageTraceEntity(tmpTraceEntity);
-            // Only messages lasting at least 100 ms are kept. Appending keeps the list in start
-            // order, which removeOldEntities relies on.
+            // Messages lasting at least 100 ms are kept one by one. Appending keeps the list in
+            // start order, which removeOldEntities relies on.
             if (jankEndTimeInMillis - tmpTraceEntity.startTimeInMillis >= COMPRESS_MSG_EXE_TIME) {
                 if (currentCompressedEntity != null) {
                     entities.add(currentCompressedEntity);
@@ -103,6 +103,13 @@ class MessageRecorder {
                 }
                 entities.add(traceEntity);
                 removeOldEntities(jankEndTimeInMillis);
+            } else {
+                // Shorter messages are folded into one compressed entity until the next long one.
+                if (currentCompressedEntity == null) {
+                    currentCompressedEntity = new CompressedEntity();
+                    currentCompressedEntity.setStartTime(currentStartTimeInMillis);
+                }
+                currentCompressedEntity.addEntity(traceEntity);
             }
         } finally {
             tmpTraceEntity.reset();

@@ -143,6 +143,17 @@ class SysCookieManagerProxy extends CookieManager {
         return cookieManager.hasCookies();
     }
 
+    // The platform's hidden members are handed on to the wrapped manager as well.
+    @Override
+    public String getCookie(String url, boolean privateBrowsing) {
+        return cookieManager.getCookie(url, privateBrowsing);
+    }
+
+    @Override
+    public boolean hasCookies(boolean privateBrowsing) {
+        return cookieManager.hasCookies(privateBrowsing);
+    }
+
     @Override
     public void removeAllCookie() {
         cookieManager.removeAllCookie();

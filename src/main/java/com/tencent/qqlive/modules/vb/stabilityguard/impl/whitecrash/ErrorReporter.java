@@ -3,6 +3,7 @@ package com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash;
 import android.util.Log;
 
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.SGLogger;
+import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.StabilityGuardCrashReport;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.StabilityGuardDataReporter;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.StabilityGuardGlobalConfig;
 
@@ -12,8 +13,8 @@ import java.util.Random;
 
 /**
  * Reports errors that the guard caught instead of letting them crash the app: each is logged and
- * sent as a "stability_guard_error" event through the host's data reporter. A sample below 1 sends
- * only that share of the errors.
+ * handed to the host's crash report, or else sent as a "stability_guard_error" event through the
+ * host's data reporter. The sample is a percentage (0 to 100) of the errors to send.
  */
 public class ErrorReporter {
     private static final String TAG = "ErrorReporter";
@@ -56,7 +57,10 @@ public class ErrorReporter {
             return;
         }
         SGLogger.e(TAG, throwable, extras == null ? "" : extras);
-        if (!ignoreSample && sRandom.nextFloat() >= sample) {
+        if (StabilityGuardCrashReport.reportCrash(throwable, extras, ignoreSample ? 100f : sample)) {
+            return;
+        }
+        if (!ignoreSample && sRandom.nextFloat() * 100f >= sample) {
             return;
         }
         Map<String, Object> params = new HashMap<>();

@@ -1,7 +1,11 @@
 package com.tencent.qqlive.modules.vb.transportservice.export.listener;
 
+import com.tencent.qqlive.modules.vb.transportservice.export.VBTransportError;
+import com.tencent.qqlive.modules.vb.transportservice.export.response.VBTransportBaseResponse;
+
 /**
- * Common type of the transport listeners; the transport calls the typed subinterface that matches.
+ * Common type of the transport listeners; each typed subinterface fixes the response type.
  */
-public interface IVBTransportBaseListener {
+public interface IVBTransportBaseListener<R extends VBTransportBaseResponse<?>> {
+    void onRequestFinish(VBTransportError error, R response);
 }

@@ -6,6 +6,6 @@ import com.tencent.qqlive.modules.vb.transportservice.export.response.VBTranspor
 /**
  * Called once when a transport request with a bytes response finishes.
  */
-public interface IVBTransportBytesListener extends IVBTransportBaseListener {
+public interface IVBTransportBytesListener extends IVBTransportBaseListener<VBTransportBytesResponse> {
     void onRequestFinish(VBTransportError error, VBTransportBytesResponse response);
 }

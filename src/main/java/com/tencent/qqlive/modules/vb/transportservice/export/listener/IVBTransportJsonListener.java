@@ -6,6 +6,6 @@ import com.tencent.qqlive.modules.vb.transportservice.export.response.VBTranspor
 /**
  * Called once when a transport request with a json response finishes.
  */
-public interface IVBTransportJsonListener extends IVBTransportBaseListener {
+public interface IVBTransportJsonListener extends IVBTransportBaseListener<VBTransportJsonResponse> {
     void onRequestFinish(VBTransportError error, VBTransportJsonResponse response);
 }

@@ -6,6 +6,6 @@ import com.tencent.qqlive.modules.vb.transportservice.export.response.VBTranspor
 /**
  * Called once when a transport request with a proto response finishes.
  */
-public interface IVBTransportProtoListener extends IVBTransportBaseListener {
+public interface IVBTransportProtoListener extends IVBTransportBaseListener<VBTransportProtoResponse> {
     void onRequestFinish(VBTransportError error, VBTransportProtoResponse response);
 }

@@ -6,6 +6,6 @@ import com.tencent.qqlive.modules.vb.transportservice.export.response.VBTranspor
 /**
  * Called once when a transport request with a text response finishes.
  */
-public interface IVBTransportTextListener extends IVBTransportBaseListener {
+public interface IVBTransportTextListener extends IVBTransportBaseListener<VBTransportTextResponse> {
     void onRequestFinish(VBTransportError error, VBTransportTextResponse response);
 }

@@ -321,6 +321,16 @@ public abstract class VBTransportBaseRequest<D> {
         return allowRetry;
     }
 
+    public VBTransportBaseRequest<D> setConnReuseEnable(boolean connReuseEnable) {
+        this.keepAlive = connReuseEnable;
+        return this;
+    }
+
+    public VBTransportBaseRequest<D> setRetryEnable(boolean retryEnable) {
+        this.allowRetry = retryEnable;
+        return this;
+    }
+
     public boolean isTryUseCellularNetwork() {
         return useCellularNetwork;
     }

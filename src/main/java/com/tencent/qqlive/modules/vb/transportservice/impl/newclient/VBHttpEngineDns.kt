@@ -118,7 +118,7 @@ internal class VBHttpEngineDns(
         if (!VBHttpEngineTab.enableNac(hostName)) {
             return 0
         }
-        return VBHttpEngineNacImpl.nacImpl.getNacAddressByHost(hostName)?.let {
+        return VBHttpEngineNacImpl.getNacImpl().getNacAddressByHost(hostName)?.let {
             it.iPv4List.size + it.iPv6List.size
         } ?: 0
     }
@@ -344,7 +344,7 @@ internal class VBHttpEngineDns(
         return mutableListOf<InetAddress>().apply {
             for (engineIp in engineIpList) {
                 // Entries without a resolved address are dropped.
-                engineIp.address?.let {
+                engineIp.getAddress()?.let {
                     add(it)
                 }
             }
@@ -407,7 +407,7 @@ internal class VBHttpEngineDns(
         VBHttpEngineLog.i(tag, "tryStartIPRace enable:${VBHttpEngineTab.ipRaceEnable}")
         if (VBHttpEngineTab.ipRaceEnable) {
             VBHttpEngineLog.i(tag, "launch ip race coroutine, delay:${VBHttpEngineTab.ipRaceDelay}ms")
-            VBHttpEngineExecutor.taskScope.launch {
+            VBHttpEngineExecutor.getTaskScope().launch {
                 delay(VBHttpEngineTab.ipRaceDelay)
                 // Zero means connectEnd or clearAll ran during the delay. Failures alone do not
                 // reset it, so the race still starts.
@@ -432,7 +432,7 @@ internal class VBHttpEngineDns(
         // over the IP race. Only one of the two is scheduled.
         if (VBHttpEngineTab.v4v6RaceEnable && firstAddress.address is Inet6Address) {
             VBHttpEngineLog.i(tag, "launch v4/v6 race coroutine, delay:${VBHttpEngineTab.v4v6RaceDelay}ms")
-            VBHttpEngineExecutor.taskScope.launch {
+            VBHttpEngineExecutor.getTaskScope().launch {
                 delay(VBHttpEngineTab.v4v6RaceDelay)
                 if (connStartCounter.get() == 0) {
                     VBHttpEngineLog.i(tag, "connection established, stop v4/v6 race")
@@ -583,8 +583,8 @@ internal class VBHttpEngineDns(
     ) {
         ipMap?.let {
             for (entry in it.entries) {
-                if (entry.value.ipType == ipType
-                    && entry.value.address != null
+                if (entry.value.getIpType() == ipType
+                    && entry.value.getAddress() != null
                     && entry.value.isStandBy == isStandBy
                 ) {
                     targetList.add(entry.value)
@@ -610,10 +610,10 @@ internal class VBHttpEngineDns(
         // Cleared before querying, so a null or failed response leaves the cache empty rather than
         // stale.
         httpDnsListCache.clear()
-        VBHttpEngineHttpDnsImpl.httpDnsImpl.getAddressByHost(
+        VBHttpEngineHttpDnsImpl.getHttpDnsImpl().getAddressByHost(
             hostName, VBHttpEngineTab.httpDnsTimeout
         )?.apply {
-            for (httpDnsIp in iPv6List) {
+            for (httpDnsIp in getIPv6List()) {
                 VBHttpEngineIp(httpDnsIp.address).apply {
                     if (isValidIp()) {
                         // The map is keyed by ip string, so duplicates within a response collapse.
@@ -622,7 +622,7 @@ internal class VBHttpEngineDns(
                     }
                 }
             }
-            for (httpDnsIp in iPv4List) {
+            for (httpDnsIp in getIPv4List()) {
                 VBHttpEngineIp(httpDnsIp.address).apply {
                     if (isValidIp()) {
                         httpDnsListCache[ipStr!!] = this
@@ -640,7 +640,7 @@ internal class VBHttpEngineDns(
             return null
         }
         val nacIpMap = mutableMapOf<String, VBHttpEngineIp>()
-        VBHttpEngineNacImpl.nacImpl.getNacAddressByHost(hostName)?.apply {
+        VBHttpEngineNacImpl.getNacImpl().getNacAddressByHost(hostName)?.apply {
             for (nacIp in iPv6List) {
                 // Standby is carried from NAC data, so peakIp can keep standby IPv4 entries last.
                 VBHttpEngineIp(nacIp.address, nacIp.isStandBy).apply {
@@ -675,7 +675,7 @@ internal class VBHttpEngineDns(
     @Throws(UnknownHostException::class)
     private fun localDns(): List<VBHttpEngineIp> {
         val localAddressList = mutableListOf<VBHttpEngineIp>()
-        for (address in VBHttpEngineLocalDnsImpl.localDnsImpl.lookup(hostName)) {
+        for (address in VBHttpEngineLocalDnsImpl.getLocalDnsImpl().lookup(hostName)) {
             localAddressList.add(VBHttpEngineIp(address.hostAddress))
         }
 

@@ -120,12 +120,12 @@ object VBHttpEngineDnsMgr : Dns, EventListener.Factory {
             // connectionAcquired runs first. A reused pooled connection may skip dnsEnd.
             if (dns != null && !reportSet) {
                 reportSet = true
-                VBTransportReportManager.getInstance().setHttpEngineNacIpNum(requestId, dns.curNacIpNum)
-                VBTransportReportManager.getInstance().setHttpEngineHttpDnsIpNum(requestId, dns.curHttpDnsIpNum)
+                VBTransportReportManager.getInstance().setHttpEngineNacIpNum(requestId, dns.getCurNacIpNum())
+                VBTransportReportManager.getInstance().setHttpEngineHttpDnsIpNum(requestId, dns.getCurHttpDnsIpNum())
             }
         }
 
-        override fun dnsEnd(call: Call, domainName: String, inetAddressList: List<InetAddress?>) {
+        override fun dnsEnd(call: Call, domainName: String, inetAddressList: List<InetAddress>) {
             super.dnsEnd(call, domainName, inetAddressList)
             val dns = httpEngineDns
             if (dns != null) {
@@ -134,8 +134,8 @@ object VBHttpEngineDnsMgr : Dns, EventListener.Factory {
                 dns.dnsEnd(call, domainName, inetAddressList)
                 if (!reportSet) {
                     reportSet = true
-                    VBTransportReportManager.getInstance().setHttpEngineNacIpNum(requestId, dns.curNacIpNum)
-                    VBTransportReportManager.getInstance().setHttpEngineHttpDnsIpNum(requestId, dns.curHttpDnsIpNum)
+                    VBTransportReportManager.getInstance().setHttpEngineNacIpNum(requestId, dns.getCurNacIpNum())
+                    VBTransportReportManager.getInstance().setHttpEngineHttpDnsIpNum(requestId, dns.getCurHttpDnsIpNum())
                 }
             }
         }

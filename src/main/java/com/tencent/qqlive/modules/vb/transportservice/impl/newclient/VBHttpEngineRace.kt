@@ -26,7 +26,7 @@ object VBHttpEngineRace {
         }
     }
 
-    fun startRace(hostName : String?, raceType: EHttpEngineRaceType) {
+    internal fun startRace(hostName : String?, raceType: EHttpEngineRaceType) {
         // A null or empty host is ignored. A blank host such as " " still sends a request.
         if(hostName.isNullOrEmpty()) {
             return
@@ -35,7 +35,7 @@ object VBHttpEngineRace {
         val transportRequest = VBTransportBytesRequest().apply {
             // Each race request takes a fresh id from the manager, so every race gets its own log
             // tag.
-            requestId = VBTransportManager.getInstance().transportAutoIncrementId;
+            requestId = VBTransportManager.getInstance().transportAutoIncrementId.toLong();
             method = VBTransportMethod.GET
             protocolType = VBTransportProtocolType.HTTP
             address = hostName

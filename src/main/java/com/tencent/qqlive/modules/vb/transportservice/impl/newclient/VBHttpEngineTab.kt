@@ -30,7 +30,7 @@ object VBHttpEngineTab {
         enable
     }
 
-    val httpDnsMode: EHttpEngineHttpDnsMode by lazy {
+    internal val httpDnsMode: EHttpEngineHttpDnsMode by lazy {
         val mode = VBTransportTab.getConfigInt(TAB_KEY_HTTP_ENGINE_HTTP_DNS_MODE, 0)
         val mode1 = getHttpDnsModeByCode(mode)
         VBHttpEngineLog.i(TAG, "httpDnsMode:${mode1}")

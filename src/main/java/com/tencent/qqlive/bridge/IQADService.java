@@ -1,0 +1,7 @@
+package com.tencent.qqlive.bridge;
+
+/**
+ * A service that the host registers with QADServiceManager.
+ */
+public interface IQADService {
+}

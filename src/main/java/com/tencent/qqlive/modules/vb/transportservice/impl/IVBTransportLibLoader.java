@@ -1,0 +1,5 @@
+package com.tencent.qqlive.modules.vb.transportservice.impl;
+
+public interface IVBTransportLibLoader {
+    void loadLibrary(String libName);
+}

@@ -1,0 +1,19 @@
+// Plain stand-in for the TQUIC engine (a native QUIC library that is not part of this tree).
+// The engine is not available here: it loads no library, so the transport never selects QUIC
+// and sends every request over OkHttp.
+package com.tencent.qqlive.modules.vb.tquic.export;
+
+import java.io.IOException;
+
+public class VBQUICIOException extends IOException {
+    private final int mErrorCode;
+
+    public VBQUICIOException(int errorCode, String message) {
+        super(message);
+        mErrorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return mErrorCode;
+    }
+}

@@ -1,0 +1,19 @@
+// Plain stand-in for the TQUIC engine (a native QUIC library that is not part of this tree).
+// The engine is not available here: it loads no library, so the transport never selects QUIC
+// and sends every request over OkHttp.
+package com.tencent.qqlive.modules.vb.tquic.impl;
+
+public class VBQUICLog {
+    private static volatile IVBTQUICLog sLogImpl;
+
+    static void setLogImpl(IVBTQUICLog logImpl) {
+        sLogImpl = logImpl;
+    }
+
+    public static void i(String tag, String msg) {
+        IVBTQUICLog log = sLogImpl;
+        if (log != null) {
+            log.i(tag, msg);
+        }
+    }
+}
