@@ -22,7 +22,8 @@ public class RAFTServiceRegistryTest {
 
     @Test
     public void getReturnsTheImplementationThatTheEntryMapRegisters() {
-        RAFT.init(RuntimeEnvironment.getApplication(), new RaftConfig.Builder()
+        // RAFT starts once a JVM; other tests may have started it already
+        if (!RAApplicationContext.getInstance().isStarted()) RAFT.init(RuntimeEnvironment.getApplication(), new RaftConfig.Builder()
                 .setExecutor(Runnable::run)
                 .setOpenSLAReporter(false)
                 .build());

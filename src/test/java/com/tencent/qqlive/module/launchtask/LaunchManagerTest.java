@@ -9,6 +9,7 @@ import com.tencent.qqlive.module.launchtask.strategy.ProcessStrategy;
 import com.tencent.qqlive.module.launchtask.strategy.ThreadStrategy;
 import com.tencent.qqlive.module.launchtask.task.InitTask;
 import com.tencent.qqlive.module.launchtask.task.LoadType;
+import com.tencent.raft.raftframework.RAApplicationContext;
 import com.tencent.raft.raftframework.RAFT;
 import com.tencent.raft.raftframework.config.RaftConfig;
 
@@ -67,7 +68,8 @@ public class LaunchManagerTest {
 
     @Test
     public void attachBaseRunsTasksInOrderAndWaitsForWhatTheyNeed() {
-        RAFT.init(RuntimeEnvironment.getApplication(), new RaftConfig.Builder()
+        // RAFT starts once a JVM; other tests may have started it already
+        if (!RAApplicationContext.getInstance().isStarted()) RAFT.init(RuntimeEnvironment.getApplication(), new RaftConfig.Builder()
                 .setExecutor(Runnable::run).setOpenSLAReporter(false).build());
         LaunchManager manager = LaunchManager.getInstance();
         manager.init(RuntimeEnvironment.getApplication(), true);
