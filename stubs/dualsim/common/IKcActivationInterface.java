@@ -13,13 +13,14 @@ public interface IKcActivationInterface {
 
     String getActivationUrl();
 
+    boolean onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength);
+
     boolean onJsConfirm(String oldUrl, String newUrl);
 
     void clearCallback();
 
     void onDestory();
 
-    void onResult(String activationUrl);
 
     void setCallback(Callback callback);
 

@@ -21,7 +21,6 @@ public interface IKcApplyInterface {
 
     void onDestory();
 
-    void onResult(String result);
 
     void setCallback(Callback callback);
 

@@ -16,6 +16,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.google.common.io.ByteStreams;
 import com.tencent.mtt.hippy.adapter.image.HippyDrawable;
 import com.tencent.mtt.hippy.adapter.image.HippyImageLoader;
 import com.tencent.mtt.hippy.common.HippyMap;
@@ -27,8 +28,6 @@ import com.tencent.submarine.basic.log.QQLiveLog;
 import java.io.IOException;
 import java.util.HashMap;
 
-import ioutil.StreamUtils;
-
 public class FrescoImageLoader extends HippyImageLoader {
 
     /**
@@ -37,7 +36,7 @@ public class FrescoImageLoader extends HippyImageLoader {
     public final HippyDrawable createDrawable(byte[] data, boolean gaussianBlur) {
         HippyDrawable drawable = new HippyDrawable();
         if (SharpPUtils.isSharpPSimple(data)) {
-            byte[] decodedData = SharpPUtils.decodeSharpPSimple(data);
+            Bitmap decodedData = SharpPUtils.decodeSharpPSimple(data);
             drawable.setData(decodedData);
         } else {
             drawable.setData(data);
@@ -93,7 +92,7 @@ public class FrescoImageLoader extends HippyImageLoader {
                     if (callback != null) {
                         // Copies the bytes out, so the drawable does not depend on the pooled
                         // buffer released in finally.
-                        byte[] bytes = StreamUtils.readBytes(ins);
+                        byte[] bytes = ByteStreams.toByteArray(ins);
                         HippyDrawable res = createDrawable(bytes, gaussianBlur);
                         HandlerUtils.post(() -> onDrawableReady(callback, res));
                     }

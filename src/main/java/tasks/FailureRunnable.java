@@ -1,6 +1,6 @@
 package tasks;
 
-import common.Checks;
+import java.util.Objects;
 
 public final class FailureRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ public final class FailureRunnable implements Runnable {
             if (FailureDispatcher.getListener(owner) != null) {
                 // The task must hold a non-null exception by now. It is checked before the
                 // listener sees it, and the call is made under the owner's lock.
-                FailureDispatcher.getListener(owner).onFailure(Checks.requireNonNull(task.getException()));
+                FailureDispatcher.getListener(owner).onFailure(Objects.requireNonNull(task.getException()));
             }
         }
     }

@@ -7,11 +7,9 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-import handler.LooperHandler;
-
 public final class MainThreadExecutor implements Executor {
 
-    public final Handler handler = new LooperHandler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void execute(@NonNull Runnable runnable) {

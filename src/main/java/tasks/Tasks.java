@@ -2,6 +2,7 @@ package tasks;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.base.Preconditions;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ThreadHooker;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
@@ -10,8 +11,6 @@ import com.tencent.roc.weaver.base.annotations.Skip;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-
-import common.Checks;
 
 public final class Tasks {
     @Deprecated//过时的
@@ -25,8 +24,8 @@ public final class Tasks {
     @NonNull
     public static <TResult> Task2<TResult> call(@NonNull Executor executor,
                                                 @NonNull Callable<TResult> callable) {
-        Checks.checkNotNull(executor, "Executor must not be null");
-        Checks.checkNotNull(callable, "Callback must not be null");
+        Preconditions.checkNotNull(executor, "Executor must not be null");
+        Preconditions.checkNotNull(callable, "Callback must not be null");
 
         // The task is returned before the callable runs. With mainThreadExecutor the callable runs
         // on a later main-looper pass.

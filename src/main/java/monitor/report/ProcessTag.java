@@ -2,7 +2,7 @@ package monitor.report;
 
 import android.content.Context;
 
-import process.ProcessUtils;
+import com.tencent.rfix.loader.utils.ProcessUtils;
 
 public class ProcessTag {
 

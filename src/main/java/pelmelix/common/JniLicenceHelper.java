@@ -53,7 +53,7 @@ public class JniLicenceHelper {
             return false;
         }
 
-        if(!Tlm.a(appContext).a()) {
+        if(!Tlm.getInstance(appContext).checkLicence()) {
             return false;
         }
 

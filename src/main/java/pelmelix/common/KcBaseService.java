@@ -65,7 +65,7 @@ public class KcBaseService extends Service {
     public static IpcCallHandler getIpcHandler(int serviceID) {
         EventReporter reporter = ServiceLocator.get(EventReporter.class);
         if (reporter == null) return null;
-        return reporter.getIpcHandler(serviceID);
+        return reporter.getService(serviceID);
     }
 
     /**
@@ -217,7 +217,7 @@ public class KcBaseService extends Service {
                 IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 // Passing the handler makes onReceive run on the TaskDispatcher looper.
-                SdkEnv.getContext().registerReceiver(networkTaskManager.connectivityReceiver, filter, null, networkTaskManager.handler);
+                SdkEnv.getAppContext().registerReceiver(networkTaskManager.connectivityReceiver, filter, null, networkTaskManager.handler);
                 List<Integer> cmdIds = new ArrayList<>();
                 cmdIds.add(6047);
                 ServiceLocator.get(SharkNetworkApi.class).registerPushListener(cmdIds, networkTaskManager.pushListener);

@@ -22,7 +22,7 @@ public final class ActivationHandler implements IKcActivationInterface {
      */
     public ActivationHandler(Context context) {
         client = new JsBridge(context,
-                new ResultCallback2() {
+                new JsBridge2.Callback() {
                     @Override
                     public void onResult(String activationUrl) {
                         try {
@@ -92,7 +92,7 @@ public final class ActivationHandler implements IKcActivationInterface {
         if (this.client == null) {
             return;
         }
-        this.client.h();
+        this.client.destroy();
     }
 
     /**
@@ -115,6 +115,6 @@ public final class ActivationHandler implements IKcActivationInterface {
         if (this.client == null) {
             return false;
         }
-        return this.client.u(oldUrl, newUrl);
+        return this.client.handleJsConfirm(oldUrl, newUrl);
     }
 }

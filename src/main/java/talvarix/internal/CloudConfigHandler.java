@@ -12,7 +12,7 @@ public final class CloudConfigHandler extends BaseHandler {
 	/**
 	 * Looked up through the locator on every call rather than kept in a field.
 	 */
-	public static Preferences getConfig() {
+	public static KeyValueStore getConfig() {
 		return ServiceLocator.get(ConfigService.class).getDefaultConfig();
 	}
 

@@ -70,7 +70,7 @@ public final class CommandDispatcher implements IpcCallHandler {
                                 data.putString("message", message);
                                 // result is captured from the installing call, so every later log
                                 // line is reported against that same bundle.
-                                ServiceLocator.get(EventReporter.class).report(7, 1073741826, data, result);
+                                ServiceLocator.get(EventReporter.class).ipcCall(7, 1073741826, data, result);
                             } catch (Throwable t4) {
                                 t4.printStackTrace();
                             }
@@ -162,7 +162,7 @@ public final class CommandDispatcher implements IpcCallHandler {
                                 try {
                                     Bundle data = new Bundle();
                                     data.putString("data", jsString);
-                                    ServiceLocator.get(EventReporter.class).report(6, 805306374, data, result);
+                                    ServiceLocator.get(EventReporter.class).ipcCall(6, 805306374, data, result);
                                 } catch (Throwable t9) {
                                     t9.printStackTrace();
                                 }

@@ -8,7 +8,7 @@ import pelmelix.common.gourd.vine.IJsHandler;
  * Routes JS confirm calls in process to jsHandler in debug mode, and otherwise over IPC channel 6.
  */
 public final class HostJsHandlerImpl implements JsBridge2 {
-    public LazyValue<JsCallback> ipcCallback;
+    public LazyValue<IpcCallHandler> ipcCallback;
     public IJsHandler jsHandler;
     public JsBridge2.Callback callback;
 

@@ -11,7 +11,7 @@ public final class HostJsStub extends LazyValue {
     }
 
     @Override
-    public JsCallback create() {
+    public IpcCallHandler create() {
         IpcCallbackImpl ipcCallback = new IpcCallbackImpl(this);
         return ipcCallback;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Forwards the "data" string from IPC to the host's current callback. Always returns 0.
  */
-public final class IpcCallbackImpl implements JsCallback {
+public final class IpcCallbackImpl implements IpcCallHandler {
     public final HostJsStub stub;
 
     public IpcCallbackImpl(HostJsStub stub) {

@@ -10,13 +10,13 @@ public interface IpcClient2 {
 
     public boolean isConnected();
 
-    public int unregisterCallback(LazyValue<JsCallback> callback);
+    public int unregisterCallback(LazyValue<IpcCallHandler> callback);
 
     public void connect();
 
     public void disconnect();
 
-    public int registerCallback(int channel, int command, LazyValue<JsCallback> callback);
+    public int registerCallback(int channel, int command, LazyValue<IpcCallHandler> callback);
 
     public void setListener(IpcListener listener);
 

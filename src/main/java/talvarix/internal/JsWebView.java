@@ -72,7 +72,7 @@ public class JsWebView extends DtWebView {
             String webViewUa = this.getSettings().getUserAgentString();
             PackageInfo info = InstalledAppListMonitor.getPackageInfo(SdkEnv.getAppContext().getPackageManager(), this.context.getPackageName(), 0);
             this.getSettings().setUserAgentString(webViewUa + " " + this.context.getPackageName() + "/" + info.versionCode);
-            String name = Log2.getRomName();
+            String name = RomChecker.getRomName();
             if (name != null) {
                 String lowerName = name.toLowerCase();
                 if (!lowerName.startsWith("oms") && this.isOpenZoom) {
@@ -80,7 +80,7 @@ public class JsWebView extends DtWebView {
                     this.getSettings().setBuiltInZoomControls(true);
                 }
             }
-            this.jsBridge = new JsBridge(this.context, new ResultCallback2() {
+            this.jsBridge = new JsBridge(this.context, new JsBridge2.Callback() {
                 @Override
                 public void onResult(String url) {
                     WebViewHooker.startWebViewHook(JsWebView.this);
@@ -214,18 +214,18 @@ public class JsWebView extends DtWebView {
             return handleRenderProcessGone(this, view, detail);
         }
 
-        // Always reports the render process crash as handled so the app is not killed
-        @Skip("com.tencent.qqlive.modules.vb.stabilityguard.impl.webview.SafeWebViewClient")
-        @HookClass(scope = Scope.LEAF, value = "android.webkit.WebViewClient")
-        @HookImpl(mayCreateSuper = true, value = "onRenderProcessGone")
-        public static boolean handleRenderProcessGone(ViewClient client, WebView view, RenderProcessGoneDetail detail) {
-            client.onRenderGone(view, detail);
-            return true;
-        }
-
         public boolean onRenderGone(WebView view, RenderProcessGoneDetail detail) {
             return super.onRenderProcessGone(view, detail);
         }
+    }
+
+    // Always reports the render process crash as handled so the app is not killed
+    @Skip("com.tencent.qqlive.modules.vb.stabilityguard.impl.webview.SafeWebViewClient")
+    @HookClass(scope = Scope.LEAF, value = "android.webkit.WebViewClient")
+    @HookImpl(mayCreateSuper = true, value = "onRenderProcessGone")
+    public static boolean handleRenderProcessGone(ViewClient client, WebView view, RenderProcessGoneDetail detail) {
+        client.onRenderGone(view, detail);
+        return true;
     }
 
     public JsWebView(Context context, byte b) {

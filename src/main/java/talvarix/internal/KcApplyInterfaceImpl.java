@@ -13,8 +13,8 @@ public final class KcApplyInterfaceImpl implements IKcApplyInterface {
     public IKcApplyInterface.Callback webCallback;
 
     public KcApplyInterfaceImpl(Context context) {
-        this.applyEngine = new JsBridge(context, new ResultCallback2() {
-            @Override // talvarix.internal.ResultCallback2
+        this.applyEngine = new JsBridge(context, new JsBridge2.Callback() {
+            @Override // talvarix.internal.JsBridge2.Callback
             public final void onResult(String str) {
                 try {
                     if (TextUtils.isEmpty(str)) {
@@ -69,7 +69,7 @@ public final class KcApplyInterfaceImpl implements IKcApplyInterface {
         if (this.applyEngine == null) {
             return false;
         }
-        return this.applyEngine.confirm(str, str2);
+        return this.applyEngine.handleJsConfirm(str, str2);
     }
 
     @Override // dualsim.common.IKcApplyInterface

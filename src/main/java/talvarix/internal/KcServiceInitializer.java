@@ -66,9 +66,9 @@ public class KcServiceInitializer {
         synchronized (this) {
             if (!this.servicesRegistered.get()) {
                 ServiceLocator.register(TaskDispatcher.class, new DeviceInfoFactory(this));
-                // CloudConfigLoader must be registered before SharkServiceFactory creates its
+                // ConfigService must be registered before SharkServiceFactory creates its
                 // store from it.
-                ServiceLocator.register(CloudConfigLoader.class, new LocalSessionFactory(this));
+                ServiceLocator.register(ConfigService.class, new LocalSessionFactory(this));
                 ServiceLocator.register(KeyValueStore.class, new SharkServiceFactory(this));
                 ServiceLocator.register(ILogPrint.class, new TrafficStatsFactory(this));
                 ServiceLocator.register(DataStore.class, new NetworkEventFactory(this));
@@ -88,9 +88,9 @@ public class KcServiceInitializer {
                 // The bundle command callback is registered only when no outer shark interface
                 // exists.
                 if (TalvaRixManager.getInstance().getOuterSharkInterface() == null) {
-                    ipcClient2.registerCallback(1, 1, new LazyValue<CommandHandler>() {
+                    ipcClient2.registerCallback(1, 1, new LazyValue<IpcCallHandler>() {
                         @Override // talvarix.internal.LazyValue
-                        public final CommandHandler create() {
+                        public final IpcCallHandler create() {
                             return new BundleCommandHandler();
                         }
                     });

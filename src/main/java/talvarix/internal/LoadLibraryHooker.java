@@ -11,7 +11,7 @@ import com.tencent.roc.weaver.base.annotations.Skip;
 
 import java.io.File;
 
-import nativelib.LibLoader;
+import libloader.LibLoader;
 
 /** 统一So拦截加载
  */
@@ -26,7 +26,7 @@ public final class LoadLibraryHooker {
         boolean isFilamentSo = "filament-jni".equals(soName) || "filament-utils-jni".equals(soName)
                 || "gltfio-jni".equals(soName);
         if (isFilamentSo) {
-            LibLoader.getInstance().load(UtilsConfig.getAppContext(), soName);
+            LibLoader.getInstance().loadLibrary(UtilsConfig.getAppContext(), soName);
             Logger.i("LoadLibraryHooker", "load so " + soName);
             return;
         }

@@ -1,9 +1,9 @@
 package talvarix.internal;
 
 /**
- * Supplies the CloudConfigLoader as a new LocalSession.
+ * Supplies the ConfigService as a new LocalSession.
  */
-public final class LocalSessionFactory extends LazyValue<CloudConfigLoader> {
+public final class LocalSessionFactory extends LazyValue<ConfigService> {
     public final KcServiceInitializer owner;
 
     public LocalSessionFactory(KcServiceInitializer owner) {
@@ -11,7 +11,7 @@ public final class LocalSessionFactory extends LazyValue<CloudConfigLoader> {
     }
 
     @Override // talvarix.internal.LazyValue
-    public final CloudConfigLoader create() {
+    public final ConfigService create() {
         return new LocalSession();
     }
 }

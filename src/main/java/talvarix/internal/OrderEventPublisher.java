@@ -185,7 +185,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
             Bundle extra = new Bundle();
             extra.putParcelable("state", result);
             if (ServiceLocator.get(EventReporter.class) != null) {
-                ServiceLocator.get(EventReporter.class).broadcast(3, 536870929, extra, new Bundle());
+                ServiceLocator.get(EventReporter.class).ipcCall(3, 536870929, extra, new Bundle());
             }
         }
         if (isBroadcast || !SdkEnv.isDebugMode()) {
@@ -231,7 +231,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
             Bundle extra = new Bundle();
             extra.putParcelable("state", result);
             if (ServiceLocator.get(EventReporter.class) != null) {
-                ServiceLocator.get(EventReporter.class).broadcast(3, 536870930, extra, new Bundle());
+                ServiceLocator.get(EventReporter.class).ipcCall(3, 536870930, extra, new Bundle());
             }
         }
         if (isBroadcast || !SdkEnv.isDebugMode()) {
@@ -403,7 +403,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
         }
         if (flag && !this.receiverRegistered) {
             if (ServiceLocator.get(EventReporter.class) != null) {
-                ServiceLocator.get(EventReporter.class).registerProvider(3, new ProviderFactoryD(this));
+                ServiceLocator.get(EventReporter.class).registerFactory(3, new ProviderFactoryD(this));
             }
             // 通知变化
             ConnectivityReceiver kr = new ConnectivityReceiver(this);

@@ -8,7 +8,7 @@ public final class OrderRetryGate {
      */
     public static boolean isSlotCacheExpired(int i) {
         try {
-            CloudConfigLoader configLoader = ServiceLocator.get(CloudConfigLoader.class);
+            ConfigService configLoader = ServiceLocator.get(ConfigService.class);
             long lastTime = configLoader.getDefaultConfig().getLong2("sp_c_lpt".concat(String.valueOf(i)), 0L);
             if (System.currentTimeMillis() - lastTime > configLoader.getDefaultConfig().getLong2("sp_c_p_i", 21600000L)) {
                 return true;

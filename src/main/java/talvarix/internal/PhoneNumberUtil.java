@@ -28,14 +28,14 @@ public final class PhoneNumberUtil {
         try {
             // The cloud-configured channel wins; the local "kc_channel" value is used only when
             // the cloud value is empty.
-            String channel = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
+            String channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
             if (TextUtils.isEmpty(channel)) {
                 channel = SdkEnv.getConfigValue("kc_channel");
             }
 
-            String baseUrl = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyPrimaryUrl, null);
+            String baseUrl = ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyPrimaryUrl, null);
             // Any failed check here falls back to the built-in page with logintype=1.
-            if (TextUtils.isEmpty(baseUrl) || !isFutureDate(baseUrl) || !isFutureDate(ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyPrimaryUrlExpiry, null))) {
+            if (TextUtils.isEmpty(baseUrl) || !isFutureDate(baseUrl) || !isFutureDate(ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyPrimaryUrlExpiry, null))) {
                 baseUrl = "https://portal.example/activity/personal/index.html#/?logintype=1&j=1";
             }
 
@@ -98,7 +98,7 @@ public final class PhoneNumberUtil {
             return;
         }
 
-        long interval = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig().getLong2(ConfigKeys.keyCacheInterval, 3600L);
+        long interval = ServiceLocator.get(ConfigService.class).getDefaultConfig().getLong2(ConfigKeys.keyCacheInterval, 3600L);
         long now = System.currentTimeMillis();
 
         ReportCache.Holder.getInstance();
@@ -142,8 +142,8 @@ public final class PhoneNumberUtil {
      * without a phone number.
      */
     public static String getDefaultUrl(boolean isFirstRun) {
-        String baseUrl = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyUrl, null);
-        if (TextUtils.isEmpty(baseUrl) || !isFutureDate(baseUrl) || !isFutureDate(ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyUrlExpiry, null))) {
+        String baseUrl = ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyUrl, null);
+        if (TextUtils.isEmpty(baseUrl) || !isFutureDate(baseUrl) || !isFutureDate(ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyUrlExpiry, null))) {
             baseUrl = "https://portal.example/activity/personal/index.html#/?logintype=2&j=1";
         }
         // baseUrl is chosen before this try, so a failure here still returns a URL, possibly
@@ -151,7 +151,7 @@ public final class PhoneNumberUtil {
         try {
             String srcSuffix = isFirstRun ? "&src=76_1" : "&src=76_1_u";
             baseUrl = baseUrl + srcSuffix;
-            String channel = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
+            String channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
             if (TextUtils.isEmpty(channel)) {
                 channel = SdkEnv.getConfigValue("kc_channel");
             }

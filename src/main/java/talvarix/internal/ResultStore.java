@@ -35,7 +35,7 @@ public class ResultStore {
      * The loader is looked up on every call rather than cached.
      */
     public static KeyValueStore getStorage(){
-        CloudConfigLoader cloudConfigLoader = ServiceLocator.get(CloudConfigLoader.class);
+        ConfigService cloudConfigLoader = ServiceLocator.get(ConfigService.class);
         return cloudConfigLoader.getDefaultConfig();
     }
 

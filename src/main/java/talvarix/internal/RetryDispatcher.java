@@ -56,6 +56,6 @@ public class RetryDispatcher extends RequestCallback {
 	public final void onFailure(Bundle bundle) {
 		// Forwards the failed bundle with the same 1, 1 arguments that the retry handler passes to
 		// callSync.
-		ServiceLocator.get(EventReporter.class).report(1, 1, bundle, new Bundle());
+		ServiceLocator.get(EventReporter.class).ipcCall(1, 1, bundle, new Bundle());
 	}
 }

@@ -76,4 +76,11 @@ public final class RomChecker {
         }
         return false;
     }
+
+    /**
+     * The ROM's display name (ro.build.display.id).
+     */
+    public static String getRomName() {
+        return Build.DISPLAY;
+    }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public final class RuleUtils {
     public static int classifyErrorCode(int subErrCode) {
         try {
-            KeyValueStore config = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig();
+            KeyValueStore config = ServiceLocator.get(ConfigService.class).getDefaultConfig();
             String loginSuccessCodes = config.getStringWithDefault(ConfigKeys.LOGIN_SUCCESS_CODES, null);
             if (!TextUtils.isEmpty(loginSuccessCodes)) {
                 String[] codes = loginSuccessCodes.split(",");
@@ -45,7 +45,7 @@ public final class RuleUtils {
     }
 
     public static boolean isAllowedByCarrier(String phoneNumber) {
-        KeyValueStore config = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig();
+        KeyValueStore config = ServiceLocator.get(ConfigService.class).getDefaultConfig();
         String carrierBlockList = config.getStringWithDefault(ConfigKeys.CARRIER_BLOCK_LIST, null);
         int carrierMode = config.getInt(ConfigKeys.CARRIER_MODE, 0);
         if (carrierBlockList == null || !"#off".equals(carrierBlockList)) {

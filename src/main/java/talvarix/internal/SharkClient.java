@@ -108,7 +108,7 @@ public final class SharkClient implements IpcChannel {
             int SharkPushFilterId = 10010;
             sendStatus(SharkPushFilterId, 2, new SharkPushFilter() {
                 @Override
-                public final Triple<Long, Integer, byte[]> onPush(int push, long cookie, int errorCode, byte[] data) {
+                public final Triple<Long, Integer, byte[]> filter(int push, long cookie, int errorCode, byte[] data) {
                     if (callback == null) {
                         return null;
                     }
@@ -121,7 +121,7 @@ public final class SharkClient implements IpcChannel {
                         }
                     }
 
-                    Triple<Long, Integer, JceStruct2> pkg = callback.onRequest(cookie, errorCode, req);
+                    Triple<Long, Integer, JceStruct2> pkg = callback.handle(cookie, errorCode, req);
                     if (pkg == null) {
                         return null;
                     }
@@ -145,7 +145,7 @@ public final class SharkClient implements IpcChannel {
                     return null;
                 }
 
-                Triple<Long, Integer, byte[]> pkg = filter.onPush(what, cookie, errorCode, data);
+                Triple<Long, Integer, byte[]> pkg = filter.filter(what, cookie, errorCode, data);
                 if (pkg == null) {
                     return null;
                 }

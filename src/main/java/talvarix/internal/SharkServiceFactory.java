@@ -9,6 +9,6 @@ public final class SharkServiceFactory extends LazyValue<KeyValueStore> {
 
     @Override // talvarix.internal.LazyValue
     public final KeyValueStore create() {
-        return ((CloudConfigLoader) ServiceLocator.get(CloudConfigLoader.class)).getDefaultConfig();
+        return ((ConfigService) ServiceLocator.get(ConfigService.class)).getDefaultConfig();
     }
 }

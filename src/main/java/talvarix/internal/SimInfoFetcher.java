@@ -21,7 +21,7 @@ public final class SimInfoFetcher {
 	public final PhoneResponse fetch() {
 		synchronized (this) {
 			try {
-				Preferences cfg = ServiceLocator.get(ConfigService.class).getDefaultConfig();
+				KeyValueStore cfg = ServiceLocator.get(ConfigService.class).getDefaultConfig();
 
 				// SIM card IMSI
 				String imsi = null;

@@ -95,7 +95,7 @@ public class SimOrderManager {
             OrderCheckResult2 result;
             try {
                 boolean isMobile = NetworkUtils.isMobileNetwork(SdkEnv.getAppContext());
-                KeyValueStore defaultConfig = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig();
+                KeyValueStore defaultConfig = ServiceLocator.get(ConfigService.class).getDefaultConfig();
                 // With z set, a non-mobile connection is refused up front unless the cloud config
                 // allows it.
                 if (!isMobile && !defaultConfig.getBoolean(ConfigKeys.ALLOW_NON_MOBILE, false) && z) {

@@ -37,7 +37,7 @@ public final class SpBundleHandler implements IpcCallHandler {
                     instance.putFloat(sp_key, value);
                 }else if (sp_type == SP_TYPE_BOOLEAN) {
                     boolean value = req.getBoolean(req_sp_data_lable);
-                    instance.putBoolean2(sp_key, value);
+                    instance.putBoolean(sp_key, value);
                 }
                 break;
             case 2:
@@ -67,7 +67,7 @@ public final class SpBundleHandler implements IpcCallHandler {
                     break;
                 }else if (sp_type == SP_TYPE_BOOLEAN) {
                     if(instance.hasKey(sp_key)) {
-                        boolean value = instance.getBooleanValue(sp_key);
+                        boolean value = instance.getBoolean2(sp_key, false);
                         resp.putBoolean(sp_key, value);
                     }
                     break;

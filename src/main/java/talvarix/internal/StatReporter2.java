@@ -33,7 +33,7 @@ public final class StatReporter2 {
                 //如果这里不强制上报的话，则判定
                 if (!force) {
                     // A true switch suppresses reports, but only when force is false.
-                    boolean offReport = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig().getBoolean(ConfigKeys.REPORT_SWITCH, false);
+                    boolean offReport = ServiceLocator.get(ConfigService.class).getDefaultConfig().getBoolean(ConfigKeys.REPORT_SWITCH, false);
                     if (offReport) {
                         //开关打开时不上报
                         return;
@@ -43,7 +43,7 @@ public final class StatReporter2 {
                 StringBuilder sb = new StringBuilder();
                 try {
                     // 获取上报字段配置
-                    String reportFields = ServiceLocator.get(CloudConfigLoader.class)
+                    String reportFields = ServiceLocator.get(ConfigService.class)
                             .getDefaultConfig()
                             .getString(ConfigKeys.REPORT_FIELDS, null);
                     if (!TextUtils.isEmpty(reportFields)) {
@@ -168,7 +168,7 @@ public final class StatReporter2 {
         if (reportData == null) return false;
         try {
             //获取上报开关决定是否上报
-            boolean shouldReport = ServiceLocator.get(CloudConfigLoader.class)
+            boolean shouldReport = ServiceLocator.get(ConfigService.class)
                     .getDefaultConfig()
                     .getBoolean(ConfigKeys.REPORT_ENABLED, true);
             if (!shouldReport) {
@@ -180,7 +180,7 @@ public final class StatReporter2 {
             ResultStore.getInstance();
             String lastReportData = ResultStore.getStorage().getString(CacheKeys.REPORT_DATA, null);
             // 获取上报间隔（小时），默认为24小时
-            long intervalHours = ServiceLocator.get(CloudConfigLoader.class)
+            long intervalHours = ServiceLocator.get(ConfigService.class)
                     .getDefaultConfig()
                     .getLong(ConfigKeys.REPORT_INTERVAL_HOURS, 24L);
 

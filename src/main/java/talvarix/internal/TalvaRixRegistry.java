@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 /**
- * 按名称缓存 Preferences 实例，名称为空时使用 "talvarix"。
+ * 按名称缓存 KeyValueStore 实例，名称为空时使用 "talvarix"。
  */
 public final class TalvaRixRegistry {
-    public static final HashMap<String, Preferences> clients = new HashMap<String, Preferences>();
+    public static final HashMap<String, KeyValueStore> clients = new HashMap<String, KeyValueStore>();
 
-    public static Preferences getInstance(Context context, String name) {
-        Preferences inst;
+    public static KeyValueStore getInstance(Context context, String name) {
+        KeyValueStore inst;
         synchronized (clients) {
             if (TextUtils.isEmpty(name)) {
                 name = "talvarix";

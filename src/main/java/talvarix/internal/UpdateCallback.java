@@ -16,7 +16,7 @@ public final class UpdateCallback implements ResponseCallback {
         // check finds the report still due.
         if (resultCode == 0) {
             try {
-                KeyValueStore defaultConfig = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig();
+                KeyValueStore defaultConfig = ServiceLocator.get(ConfigService.class).getDefaultConfig();
                 // The list is stored before the time. isUpdateNeeded compares against this list
                 // and measures the interval from this time.
                 defaultConfig.putString(ConfigKeys2.keyPrimaryUrlExpiry, this.pluginJson);

@@ -100,7 +100,7 @@ public class UpdateChecker {
                 return false;
             }
             boolean expired;
-            KeyValueStore defaultConfig = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig();
+            KeyValueStore defaultConfig = ServiceLocator.get(ConfigService.class).getDefaultConfig();
             long lastReportTime = defaultConfig.getLongValue(ConfigKeys2.keyCacheInterval);
             // The interval defaults to 86400000 ms, which is 24 h. If the store returns 0 for a
             // missing report time, the report counts as expired.
@@ -138,7 +138,7 @@ public class UpdateChecker {
         boolean enabled = true;
         try {
             // Reports enabled when the key is missing or the lookup throws.
-            enabled = ServiceLocator.get(CloudConfigLoader.class).getDefaultConfig().getBoolean2(ConfigKeys2.keyUrlExpiry, true);
+            enabled = ServiceLocator.get(ConfigService.class).getDefaultConfig().getBoolean2(ConfigKeys2.keyUrlExpiry, true);
         } catch (Throwable th) {
             Logger2.noop();
         }

@@ -53,7 +53,7 @@ public final class AccClientProvider {
         RequestEventListener listener = new RequestEventListener();
         // sConfig is read only at build time. A setConfig call after a client exists takes effect
         // only after the next reset.
-        listener.setRecordDetails(sConfig.recordRequestDetails());
+        listener.setDetailEnabled(sConfig.recordRequestDetails());
         builder.eventListener(listener);
         // With HTTP/2 off, the client speaks HTTP/1.1 only.
         if (!sConfig.enableHttp2()) {

@@ -1,6 +1,5 @@
 package com.tencent.qqlive.pay;
 
-import com.tencent.qqlive.pay.log.ConstProxy;
 import com.tencent.qqlive.pay.log.LogPrinter;
 import com.tencent.qqlive.pay.log.PayApiBase;
 import com.tencent.qqlive.pay.log.PayCache;
@@ -28,7 +27,7 @@ public class PayConfig {
     private static UserSession loginProxy;
     private static ProtocolRequester httpProxy;
     private static TaskExecutor threadProxy;
-    private static ConstProxy constProxy;
+    private static com.tencent.qqlive.pay.log.PayConfig constProxy;
     private static PayApiBase assetProxy;
 
     public static PayEnvironment getVipProxy() {
@@ -97,14 +96,14 @@ public class PayConfig {
         return threadProxy;
     }
 
-    public static ConstProxy getConstProxy() {
+    public static com.tencent.qqlive.pay.log.PayConfig getConstProxy() {
         if (constProxy == null) {
             throw new RuntimeException("please set ConstProxy first!");
         }
         return constProxy;
     }
 
-    public static void setConstProxy(ConstProxy constProxy) {
+    public static void setConstProxy(com.tencent.qqlive.pay.log.PayConfig constProxy) {
         PayConfig.constProxy = constProxy;
     }
 

@@ -3,7 +3,7 @@ package com.tencent.qqlive.paylogic;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.tencent.qqlive.paylogic.metadata.Action;
+import com.tencent.qqlive.pay.metadata.Action;
 import com.tencent.qqlive.paylogic.model.CheckDownloadCopyrightModel;
 import com.tencent.qqlive.paylogic.model.ObserverModel;
 import com.tencent.qqlive.paylogic.support.PayLog;
@@ -119,7 +119,7 @@ public class DownloadPayLogicModel implements PayCallback, PayStatusDispatcher.P
                             PayLogicConfig.getPermissionProxy().onPayAction(action, getActivity());
                             PayLog.debug("DownloadPayLogicModel", "register permissionListener");
                         } else {
-                            PayLogicConfig.getPayStateProxy().showToast(AppContext.getString(R.string.dq));
+                            PayLogicConfig.getPayStateProxy().showToast(AppContext.getString2(R.string.dq));
                             PayLog.debug("DownloadPayLogicModel", "action null");
                         }
                     }

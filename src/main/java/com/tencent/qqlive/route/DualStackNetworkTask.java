@@ -18,7 +18,7 @@ import java.util.Map;
  * When the decider asks for a check, sends the same request to the first IPv4 and the first IPv6
  * address. Only results the decider accepts are delivered.
  */
-public class DualStackNetworkTask extends NetWorkTask {
+public class DualStackNetworkTask extends NetworkTask {
     private static final String TAG = "DualStackNetworkTask";
 
     //IPv4地址
@@ -60,7 +60,7 @@ public class DualStackNetworkTask extends NetWorkTask {
 
         int requestId = getTaskId();
         Log.i(TAG, "checkDecideResult, requestId = " + requestId + ", resultInfo = " + mDecideResultInfo);
-        RouteConfig.onDualStackDecideFinish(requestId, mDecideResultInfo);
+        RouteConfig.notifyDualStackResult(requestId, mDecideResultInfo);
     }
 
     private void startDualStackCheck(final TaskAddress taskAddress, final byte[] dataBuffer, final Map<String, String> headerMap,
@@ -77,7 +77,7 @@ public class DualStackNetworkTask extends NetWorkTask {
 
         // Both requests run on the same task instance, so onFinish is called twice. Each works on
         // its own copy of the address so the two destination IPs do not overwrite each other.
-        RouteConfig.getExecutorService().execute(new Runnable() {
+        RouteConfig.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final TaskAddress tempTaskAddress = taskAddress.copy();
@@ -88,7 +88,7 @@ public class DualStackNetworkTask extends NetWorkTask {
             }
         });
 
-        RouteConfig.getExecutorService().execute(new Runnable() {
+        RouteConfig.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final TaskAddress tempTaskAddress = taskAddress.copy();

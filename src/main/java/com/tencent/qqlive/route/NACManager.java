@@ -3,12 +3,11 @@ package com.tencent.qqlive.route;
 import com.tencent.qqlive.ona.protocol.jce.ServerInfo;
 import com.tencent.qqlive.utils.APN;
 
-import routing.RcServerList;
 
 import java.util.ArrayList;
 
-import common.CollectionUtils2;
-import common.NetworkMonitor;
+import com.tencent.qqlive.utils.Utils;
+import com.tencent.qqlive.utils.NetworkMonitor;
 
 /**
  * @ingroup route
@@ -76,7 +75,7 @@ public class NACManager {
 	 * A disconnect only clears the address. A connect or a network change also clears the RC list
 	 * and reloads it; state and currentServer stay as they are.
 	 */
-	public NetworkMonitor.NetworkChangeListener netListener = new NetworkMonitor.NetworkChangeListener() {
+	public NetworkMonitor.ConnectivityChangeListener netListener = new NetworkMonitor.ConnectivityChangeListener() {
 
 		@Override
 		public void onDisconnected(APN lastNetwork) {
@@ -109,7 +108,7 @@ public class NACManager {
                     LogUtil.log("NACManager", "RCServer List load finish  size:" + (serverList == null ? 0 : serverList.size()));
 
                     //返回的列表为空的话，不修改
-                    if (CollectionUtils2.isEmpty(serverList)) {
+                    if (Utils.isEmpty(serverList)) {
                         // The address is already updated above, so it changes even when an empty
                         // result keeps the previous list.
                         return;

@@ -11,27 +11,20 @@ import com.tencent.qqlive.ona.protocol.jce.SafeInfo;
 import com.tencent.qqlive.ona.protocol.jce.ServerInfo;
 import com.tencent.qqlive.utils.APN;
 
-import routing.CheckingRequestTask;
-import routing.DualStackManager;
-import routing.HostDecider;
 import com.tencent.qqlive.route.NacRequestTask;
-import routing.ProtocolCallback;
-import routing.RequestFinishListener;
-import routing.ResponseHolder;
-import routing.ResponseProtocolCallback;
 
-import dispatch.ExecutorHelper;
+import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ThreadHooker;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import common.NetworkMonitor;
+import com.tencent.qqlive.utils.NetworkMonitor;
 
 /**
  * Keeps the in-flight tasks by request id, chooses a server for each new task, and sends results
  * back to the caller's callback.
  */
-public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, RequestFinishListener {
+public class ProtocolManager implements NetworkMonitor.ConnectivityChangeListener, RequestFinishListener {
 
     /**
      * Volatile is needed for the double-checked locking in getInstance.
@@ -59,7 +52,7 @@ public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, Re
     }
 
     public static void executeTask(ExecutorService executor, Runnable task) {
-       if (!ExecutorHelper.tryExecute(executor, task))
+       if (!ThreadHooker.execute(executor, task))
        {
            executor.execute(task);
        }
@@ -70,7 +63,7 @@ public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, Re
      * to -2147483648, the CAS resets it to 1 and 1 is returned; the next call gives 2. If the CAS
      * loses a race, the loop tries again.
      */
-    public static int nextSerial() {
+    public static int createRequestId() {
         while (true) {
             int newSeq = requestSeq.incrementAndGet();
             if (newSeq > 0)
@@ -99,13 +92,13 @@ public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, Re
             return;
         }
 
-        ProtocolCallback callback = requestInfo.callback;
+        IProtocolListener callback = requestInfo.callback;
         if (callback != null) {
-            // Only ResponseProtocolCallback receives the response head, through a ResponseHolder.
-            if (callback instanceof ResponseProtocolCallback) {
-                ResponseHolder holder = new ResponseHolder();
+            // Only IProtocolListenerV2 receives the response head, through a ProtocolResult.
+            if (callback instanceof IProtocolListenerV2) {
+                ProtocolResult holder = new ProtocolResult();
                 holder.responseHead = rspHead;
-                ((ResponseProtocolCallback) callback).onProtocolResponse(requestId, errCode, request, response, holder);
+                ((IProtocolListenerV2) callback).onProtocolRequestFinishV2(requestId, errCode, request, response, holder);
             } else {
                 callback.onProtocolRequestFinish(requestId, errCode, request, response);
             }
@@ -127,13 +120,13 @@ public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, Re
      */
     @Override
     public void onConnectivityChanged(APN lastNetwork, APN newNetwork) {
-        DualStackManager.onNetworkChanged();
+        DualStackIPDecider.getInstance().reset();
     }
 
     /**
      * The task is removed under the lock but cancelled outside it. An unknown id does nothing.
      */
-    public void cancel(int requestId) {
+    public void cancelRequest(int requestId) {
         NetworkTask task;
         synchronized (pendingRequests) {
             task = pendingRequests.get(requestId);
@@ -179,14 +172,14 @@ public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, Re
 
         //3.若开启动态检测，且地址未检测过，则进行ip-配置检测
         if (RouteConfig.isCheckEnabled()){
-            HostDecider decider = HostDecider.getInstance();
+            DualStackIPDecider decider = DualStackIPDecider.getInstance();
             // needCheck is tested before isDecided. If neither holds, the request falls through to
             // NACManager.
             if (decider.needCheck()) {
                 Log.i("ProtocolManager", "createNetWorkTask: needCheck, request = " + request.getClass()
                         .getSimpleName());
                 serverInfo = new ServerInfo(RouteConfig.getDefaultHost(), 0, RouteConfig.getDefaultHost());
-                return new CheckingRequestTask(serverInfo, requestId, NACManager.NACState.DOMAIN.getValue());
+                return new DualStackNetworkTask(serverInfo, requestId, NACManager.NACState.DOMAIN.getValue());
             }
 
             //4.若检测完毕，返回检测结果ip
@@ -212,7 +205,7 @@ public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, Re
 
     }
 
-    public int sendRequest(int requestId, int timeOut, AutoFlag autoFlag, JceStruct request, BusinessHead bizHead, ProtocolCallback callback, ContentType contentType) {
+    public int sendRequest(int requestId, int timeOut, AutoFlag autoFlag, JceStruct request, BusinessHead bizHead, IProtocolListener callback, ContentType contentType) {
 
         RequestParams params = new RequestParams();
         params.requestId = requestId;
@@ -226,11 +219,11 @@ public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, Re
     }
 
     public int sendRequest(int requestId, int timeOut, AutoFlag autoFlag,
-                           JceStruct request, ProtocolCallback callback) {
+                           JceStruct request, IProtocolListener callback) {
         return sendRequest(requestId, timeOut, autoFlag, request, null, callback, ContentType.JCE);
     }
 
-    public int sendRequest(int requestId, JceStruct request, ProtocolCallback callback) {
+    public int sendRequest(int requestId, JceStruct request, IProtocolListener callback) {
         // Defaults are retryTimes -1, AutoFlag Unknown, no business head and JCE content.
         return sendRequest(requestId, -1, AutoFlag.Unknown, request, callback);
     }
@@ -280,7 +273,7 @@ public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, Re
         // 请求包
         public JceStruct request;
         // 回调
-        public ProtocolCallback callback;
+        public IProtocolListener callback;
         // 超时
         public int retryTimes = -1;
         // 自动标志位
@@ -315,7 +308,7 @@ public class ProtocolManager implements NetworkMonitor.NetworkChangeListener, Re
         }
         ProtocolManager.executeTask(RouteConfig.getExecutor(), task);
 
-        // This returns the caller's id, not a serial from nextSerial.
+        // This returns the caller's id, not a serial from createRequestId.
         return params.requestId;
     }
 }

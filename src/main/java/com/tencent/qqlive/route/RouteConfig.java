@@ -8,13 +8,8 @@ import com.tencent.qqlive.ona.protocol.jce.RequestHead;
 import com.tencent.qqlive.ona.protocol.jce.ResponseHead;
 import com.tencent.qqlive.ona.protocol.jce.SafeInfo;
 import com.tencent.qqlive.ona.protocol.jce.ServerInfo;
-
-import routing.DnsRequestTag;
-
-import io.DualStackResult;
-
-import common.AppContextHolder2;
-import common.ThreadManager;
+import com.tencent.qqlive.route.dual.DualDecideResultInfo;
+import com.tencent.qqlive.utils.ThreadManager;
 
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -29,7 +24,7 @@ public class RouteConfig {
      * @ingroup route
      * @brief 路由的log入口
      */
-    public interface RouteLogger {
+    public interface Logger {
         //归属模块debug信息，可添加关键点等打印
         public void d(String module, String msg);
         //归属模块info级别信息，可打印次数统计等
@@ -48,40 +43,51 @@ public class RouteConfig {
         public void onSuccess(Object result);
 
         void onFailure(int errType, String errCode, byte[] errMsg, int code, String errTipsMsg, byte[] refers, Exception e);
+
+        /**
+         * Called on the sending thread just before the request goes out; requestContext is the
+         * key that cancelRequest takes.
+         */
+        void onRequestBegin(Object requestContext);
+
+        void onRequestFinish(int taskId, String url, byte[] requestData, int retCode, String contentType, byte[] responseData, Exception e);
     }
 
     /**
      * @ingroup route
      * @brief 路由请求通道和默认功能
      */
-    public interface RouteHost {
+    public interface ConfigCallback {
 
         /**
          * Used for every network type except TRY_MOBILE.
          */
-        void requestDefault(int command, DnsRequestTag dnsRequestTag, Map<String, String> httpHeaders, byte[] body, OnRequestCallback callback);
+        void sendRequest(int taskId, TaskAddress address, Map<String, String> httpHeaders, byte[] body, OnRequestCallback callback);
 
-        void requestWithNetType(int command, NetWorkType type, DnsRequestTag dnsRequestTag, Map<String, String> httpHeaders, byte[] body, OnRequestCallback callback);
+        void sendRequest(int taskId, NetWorkType type, TaskAddress address, Map<String, String> httpHeaders, byte[] body, OnRequestCallback callback);
 
-        int getRequestType(JceStruct object);
+        void cancelRequest(Object requestContext);
+
+        int getRequestCmdId(JceStruct object);
 
 
         long getLoginQQUin();
 
-        boolean isSupported(int commandName);
+        boolean checkRequestCmdId(int commandName);
 
-        int handleFailure(int type, int reason, Throwable throwable, RequestTaskInfo requestTaskInfo, JceStruct jceStruct, ResponseHead responseHead, JceStruct JceStruct, Object object);
+        int onNetworkRequestFinish(int type, int reason, Throwable throwable, RequestTaskInfo requestTaskInfo, JceStruct jceStruct, ResponseHead responseHead, JceStruct JceStruct, Object object);
         /**对外通知方法
          * @param obj obj
          */
-        void onNotify(Object obj);
+        default void onNotify(Object obj) {
+        }
 
         /**
          * 上报双栈选路结果的代理方法
          * @param appId appId
          * @param dualStackResult dualStackResult
          */
-        void onDualStackDecideFinish(int appId, DualStackResult dualStackResult);
+        void onDualStackDecideFinish(int appId, DualDecideResultInfo dualStackResult);
 
         /**
          * 创建请求头
@@ -104,22 +110,22 @@ public class RouteConfig {
      * Any context other than an Application is replaced by its application context. A null context
      * is ignored.
      */
-    public static void init(Context context) {
+    public static void setContext(Context context) {
         if (context != null) {
-            AppContextHolder2.setContext(!(context instanceof Application) ? context.getApplicationContext() : context);
+            AppContextHolder.setContext(!(context instanceof Application) ? context.getApplicationContext() : context);
         }
     }
 
     /**
      * A null host is ignored and the previous host is kept.
      */
-    public static void setRouteHost(RouteHost host) {
+    public static void setConfigCallback(ConfigCallback host) {
         if (host != null) {
             sHost = host;
         }
     }
 
-    public static void setLogger(RouteLogger logger){
+    public static void setLogger(Logger logger){
         if (logger != null) {
             LogUtil.logger = logger;
         }
@@ -129,25 +135,25 @@ public class RouteConfig {
      * While this is null, sending does nothing and queries return fallbacks: uin 0, request type
      * -1, unsupported, failure result -1 and a null request head.
      */
-    public static RouteHost sHost;
+    public static ConfigCallback sHost;
 
-    public static void sendRequest(int commandName, DnsRequestTag dnsRequestTag, Map<String, String> httpHeaders, byte[] body, OnRequestCallback callback) {
+    public static void sendRequest(int commandName, TaskAddress dnsRequestTag, Map<String, String> httpHeaders, byte[] body, OnRequestCallback callback) {
         if (sHost != null) {
             sendRequestWithType(commandName, NetWorkType.NORMAL, dnsRequestTag, httpHeaders, body, callback);
         }
     }
 
-    public static void sendRequestWithType(int commandName, NetWorkType type, DnsRequestTag dnsRequestTag, Map<String, String> httpHeaders, byte[] body, OnRequestCallback callback) {
-        // A null type is treated as NORMAL. Only TRY_MOBILE goes through requestWithNetType.
+    public static void sendRequestWithType(int commandName, NetWorkType type, TaskAddress dnsRequestTag, Map<String, String> httpHeaders, byte[] body, OnRequestCallback callback) {
+        // A null type is treated as NORMAL. Only TRY_MOBILE goes through the typed sendRequest.
         type = type == null ? NetWorkType.NORMAL : type;
 
         if (sHost != null) {
             switch (type) {
                 case TRY_MOBILE:
-                    sHost.requestWithNetType(commandName, type, dnsRequestTag, httpHeaders, body, callback);
+                    sHost.sendRequest(commandName, type, dnsRequestTag, httpHeaders, body, callback);
                     break;
                 default:
-                    sHost.requestDefault(commandName, dnsRequestTag, httpHeaders, body, callback);
+                    sHost.sendRequest(commandName, dnsRequestTag, httpHeaders, body, callback);
                     break;
             }
 
@@ -160,20 +166,20 @@ public class RouteConfig {
     }
 
     public static int getRequestType(JceStruct object) {
-        return sHost != null ? sHost.getRequestType(object) : -1;
+        return sHost != null ? sHost.getRequestCmdId(object) : -1;
     }
 
 
     public static boolean isSupported(int commandName) {
-        return sHost != null ? sHost.isSupported(commandName) : false;
+        return sHost != null ? sHost.checkRequestCmdId(commandName) : false;
     }
 
     // 注意：传给handleFailure时两个JceStruct参数的位置是互换的
     public static int notifyFailure(int type, int reason, Throwable throwable, RequestTaskInfo requestTaskInfo, JceStruct jceStruct, ResponseHead responseHead, JceStruct jceStruct1, Object object) {
-        return sHost != null ? sHost.handleFailure(type, reason, throwable, requestTaskInfo, jceStruct1, responseHead, jceStruct, object) : -1;
+        return sHost != null ? sHost.onNetworkRequestFinish(type, reason, throwable, requestTaskInfo, jceStruct1, responseHead, jceStruct, object) : -1;
     }
 
-    public static void notifyDualStackResult(int appId, DualStackResult dualStackResult){
+    public static void notifyDualStackResult(int appId, DualDecideResultInfo dualStackResult){
         if(sHost != null){
             sHost.onDualStackDecideFinish(appId, dualStackResult);
         }
@@ -248,7 +254,7 @@ public class RouteConfig {
      * Falls back to the ThreadManager executor when none has been set.
      */
     public static ExecutorService getExecutor() {
-        return executor == null ? ThreadManager.getInstance().getExecutor(): executor;
+        return executor == null ? ThreadManager.getInstance().getIoExecutor(): executor;
     }
 
     public static ServerInfo getServerInfo() {

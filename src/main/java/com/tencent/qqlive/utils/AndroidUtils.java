@@ -274,4 +274,25 @@ public class AndroidUtils {
 	public static boolean hasNougat() {
 		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
 	}
+
+	/**
+	 * The running Application, read from ActivityThread.currentApplication(); falls back to the
+	 * context set in UtilsConfig.
+	 */
+	public static android.app.Application getCurrentApplication() {
+		try {
+			Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+			if (app != null) {
+				return (android.app.Application) app;
+			}
+		} catch (Throwable t) {
+			Log.e("AndroidUtils", "currentApplication failed", t);
+		}
+		Context context = UtilsConfig.getAppContext();
+		return context == null ? null : (android.app.Application) context.getApplicationContext();
+	}
+
+	public static String getProcessName(Context context) {
+		return com.tencent.raft.raftframework.util.ProcessUtil.getProcessName(context);
+	}
 }

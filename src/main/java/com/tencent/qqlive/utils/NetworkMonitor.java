@@ -8,11 +8,11 @@ import android.content.Intent;
  */
 public class NetworkMonitor {
 
-    public interface NetworkListener {
+    public interface ConnectivityChangeListener {
 
         void onConnected(final APN apn);
 
-        void onChanged(final APN prev, final APN now);
+        void onConnectivityChanged(final APN prev, final APN now);
 
         void onDisconnected(final APN nat);
     }
@@ -42,40 +42,48 @@ public class NetworkMonitor {
      * Listeners are held weakly; a listener with no other strong reference may silently stop
      * receiving events.
      */
-    private WeakListenerList<NetworkListener> stateListeners = new WeakListenerList<NetworkListener>();
+    private WeakListenerList<ConnectivityChangeListener> stateListeners = new WeakListenerList<ConnectivityChangeListener>();
     private WeakListenerList<BroadcastListener> receiverListeners = new WeakListenerList<BroadcastListener>();
 
     private NetworkMonitor() {
 
     }
 
+    public void register(ConnectivityChangeListener listener) {
+        stateListeners.add(listener);
+    }
+
+    public void unregister(ConnectivityChangeListener listener) {
+        stateListeners.remove(listener);
+    }
+
     /**
      * All dispatch methods notify synchronously on the calling thread, using a snapshot of the
      * current listeners.
      */
-    protected void dispatchConnected(final APN apn) {
-        stateListeners.notifyListeners(new WeakListenerList.Notifier<NetworkListener>() {
+    public void notifyConnected(final APN apn) {
+        stateListeners.notifyListeners(new WeakListenerList.Notifier<ConnectivityChangeListener>() {
             @Override
-            public void onNotify(NetworkListener listener) {
+            public void onNotify(ConnectivityChangeListener listener) {
                 listener.onConnected(apn);
             }
         });
     }
 
-    protected void dispatchDisconnected(final APN apn) {
-        stateListeners.notifyListeners(new WeakListenerList.Notifier<NetworkListener>() {
+    public void notifyDisconnected(final APN apn) {
+        stateListeners.notifyListeners(new WeakListenerList.Notifier<ConnectivityChangeListener>() {
             @Override
-            public void onNotify(NetworkListener listener) {
+            public void onNotify(ConnectivityChangeListener listener) {
                 listener.onDisconnected(apn);
             }
         });
     }
 
-    protected void dispatchChanged(final APN previousNetw, final APN currentNetw) {
-        stateListeners.notifyListeners(new WeakListenerList.Notifier<NetworkListener>() {
+    public void notifyChanged(final APN previousNetw, final APN currentNetw) {
+        stateListeners.notifyListeners(new WeakListenerList.Notifier<ConnectivityChangeListener>() {
             @Override
-            public void onNotify(NetworkListener listener) {
-                listener.onChanged(previousNetw, currentNetw);
+            public void onNotify(ConnectivityChangeListener listener) {
+                listener.onConnectivityChanged(previousNetw, currentNetw);
             }
         });
     }

@@ -54,6 +54,53 @@ public class StringUtils {
         return UtilsConfig.getAppContext().getResources().getString(id);
     }
 
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence str) {
+        return !isEmpty(str);
+    }
+
+    /** Blank counts as empty here, unlike isEmpty. */
+    public static boolean isEmptyStr(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+
+    /** The text, or the fallback when the text is null. */
+    public static String toStr(String str, String fallback) {
+        return str != null ? str : fallback;
+    }
+
+    public static String join(java.util.Collection<?> items, String separator) {
+        StringBuilder builder = new StringBuilder();
+        if (items != null) {
+            for (Object item : items) {
+                if (builder.length() > 0) {
+                    builder.append(separator);
+                }
+                builder.append(item);
+            }
+        }
+        return builder.toString();
+    }
+
+    public static String urlDecode(String str) {
+        try {
+            return java.net.URLDecoder.decode(str, "UTF-8");
+        } catch (Exception e) {
+            return str;
+        }
+    }
+
+    public static String getString3(int id) {
+        return getString(id);
+    }
+
     public static String nullToEmpty(String str) {
         return (str != null ? str : "");
     }

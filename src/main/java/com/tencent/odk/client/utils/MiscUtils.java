@@ -5,6 +5,8 @@ import android.net.TrafficStats;
 import android.os.Process;
 import android.os.SystemClock;
 
+import com.tencent.odk.StatConfig;
+
 import java.io.Closeable;
 import java.nio.charset.Charset;
 import java.util.Calendar;
@@ -87,5 +89,19 @@ public class MiscUtils {
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * The URL that a batch of count events is posted to: the configured report URL with the app
+     * key and count added; null while no report URL is configured, so the post fails.
+     */
+    public static String buildReportUrl(Context context, int count) {
+        String base = StatConfig.getStatReportUrl();
+        if (base == null || base.length() == 0) {
+            return null;
+        }
+        String appKey = StatConfig.getAppKey(context);
+        return base + (base.indexOf('?') >= 0 ? '&' : '?') + "appkey=" + sanitize(appKey == null ? "" : appKey)
+                + "&count=" + count;
     }
 }

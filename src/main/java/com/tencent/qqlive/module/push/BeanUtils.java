@@ -156,7 +156,7 @@ class BeanUtils {
      * Returns null for any class but the four listed. A RegisterRequest reads device, config and
      * network state at call time.
      */
-    static PushRequest createRequestBean(Class reqClass, Context context) {
+    static <T extends PushRequest> T createRequestBean(Class<T> reqClass, Context context) {
         PushRequest msg = null;
         if (reqClass == RegisterRequest.class){
             PushRegisterRequest request = buildRegisterRequest(context);
@@ -166,14 +166,13 @@ class BeanUtils {
             msg = new PushAckRequest();
             msg.setCommand((short) 516);
         } else if (reqClass == HeartBeatRequest.class){
-            int netType = PushUtils.getNetworkTypeCode(context);
-            msg = new HeartBeatRequest(netType);
+            msg = new HeartBeatRequest(PushUtils.isForegroundAndUnlocked(context));
             msg.setCommand((short) 1794);
         } else if (reqClass == OtherAppPushRequest.class){
             msg = new OtherAppPushRequest();
             msg.setCommand((short) 2050);
         }
-        return msg;
+        return (T) msg;
     }
 
     private static PushRegisterRequest buildRegisterRequest(Context context) {

@@ -22,7 +22,7 @@ class KeepAliveManager {
     private static NotificationUtils.Listener sScreenListener = new NotificationUtils.Listener() {
         @Override
         public void onChanged() {
-            if (sScreenMonitor != null && !sScreenMonitor.isScreenOn2()) {//检测锁屏展示
+            if (sScreenMonitor != null && !sScreenMonitor.isScreenOn()) {//检测锁屏展示
                 sHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -151,7 +151,7 @@ class KeepAliveManager {
             sHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (sScreenMonitor.isScreenOn2()) {
+                    if (sScreenMonitor.isScreenOn()) {
                         PushLog.info("KeepAliveMgr", "startFrontService isScreenOn");
                         return;
                     }

@@ -94,7 +94,7 @@ class NotificationUtils {
             PushMessage pushData = entry.getValue();
             int notifyId = entry.getKey();
             if (packageName.equals(pushData.packageName)) {
-                NotificationEventReceiver.handleEvent(context, notifyId, pushData, 1);
+                NotificationEventReceiver.sendDeleteBroadcast(context, notifyId, pushData, 1);
             }
         }
     }
@@ -168,7 +168,7 @@ class NotificationUtils {
             }
         }
         if (sNotifications.isEmpty()) {
-            NotificationEventReceiver.onAllCanceled(context);
+            NotificationEventReceiver.unregister(context);
         }
         manager.cancel(notifyId);
     }
@@ -297,7 +297,7 @@ class NotificationUtils {
         if (outgoing) {
             remoteView.setViewVisibility(R.id.dn, View.VISIBLE);
             remoteView.setOnClickPendingIntent(
-                    R.id.dn, NotificationEventReceiver.getButtonIntent(context, notifyId, pushData));
+                    R.id.dn, NotificationEventReceiver.createCloseIntent(context, notifyId, pushData));
             remoteView.setViewVisibility(R.id.ux, View.GONE);
         } else {
             remoteView.setLong(R.id.ux, "setTime", System.currentTimeMillis());
@@ -323,7 +323,7 @@ class NotificationUtils {
         if (outgoing) {
             PushMessage lastData = sNotifications.get(sFgNotifyId);
             if (lastData != null) {
-                NotificationEventReceiver.onNotificationRemoved(context, sFgNotifyId, lastData);
+                NotificationEventReceiver.sendFlushBroadcast(context, sFgNotifyId, lastData);
             }
             startForeground(notifyId, notification);
         }
@@ -380,7 +380,7 @@ class NotificationUtils {
             mgr.cancel(oldestId);
             PushMessage oldData = sNotifications.remove(oldestId);
             if (oldData != null) {
-                NotificationEventReceiver.onNotificationRemoved(context, oldestId, oldData);
+                NotificationEventReceiver.sendFlushBroadcast(context, oldestId, oldData);
             }
         }
         try {

@@ -28,7 +28,7 @@ public class PushConfig {
         PushConstants.pushHost = header.getHost();
         PushConstants.pushPort = header.getPort();
         PushConstants.pollAddress = header.getExtra()+":"+header.getExtraCode();
-        PushUtils.initPushConfig(context, header);
+        PushUtils.savePushHeader(context, header);
     }
 
     public static void setMessageListener(PushInfoSource messageListener) {

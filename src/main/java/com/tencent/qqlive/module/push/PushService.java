@@ -34,13 +34,13 @@ public class PushService extends Service {
 
     private PollConnectManager.PollCallback pollListener = new PollConnectManager.PollCallback() {
         @Override
-        public void onReceive(PushContentMessage message) {
+        public void onPushConn(PushContentMessage message) {
             PushLog.info(TAG, "PollConnect onReceive ：" + message.toString());
             PushStateDispatcher.dispatchPush(PushService.this, message);
         }
 
         @Override
-        public void onConnectSuccess() {
+        public void onPollSuccess() {
             PushLog.info(TAG, "PollConnect onConnectSuc");
             // Polling is the fallback path, so while it is active the alarm moves to the poll
             // interval.
@@ -49,14 +49,14 @@ public class PushService extends Service {
         }
 
         @Override
-        public void onConnectFail() {
+        public void onPollFailed() {
             PushLog.info(TAG, "PollConnect onConnectFail");
         }
     };
 
     private HeartPushManager.HeartPushListener heartListener = new HeartPushManager.HeartPushListener() {
         @Override
-        public void onConnectSuccess() {
+        public void onConnected() {
             PushLog.info(TAG, "HeartPush onConnectSuc");
             connectType = 2;
             // Heartbeat and polling never run together; once the heartbeat connects, polling
@@ -65,7 +65,7 @@ public class PushService extends Service {
         }
 
         @Override
-        public void onConnectFail() {
+        public void onRetryExhausted() {
             PushLog.info(TAG, "HeartPush onConnectFail");
             // Polling is tried only with a network; without one, the next network change runs
             // checkStartPush instead.
@@ -75,38 +75,38 @@ public class PushService extends Service {
         }
 
         @Override
-        public void onRegisterStart() {
+        public void onRegistering() {
             PushLog.info(TAG, "HeartPush onRegisterStart");
             PushStateDispatcher.dispatchRegisterStart(PushService.this);
         }
 
         @Override
-        public void onRegisterSuccess() {
+        public void onRegistered() {
             PushLog.info(TAG, "onRegisterSuc");
             PushStateDispatcher.dispatchRegisterSuccess(PushService.this);
         }
 
         @Override
-        public void onRegisterFail(int reason) {
+        public void onError(int reason) {
             PushLog.info(TAG, "onRegisterFail");
             PushStateDispatcher.dispatchRegisterFail(PushService.this, reason);
         }
 
         @Override
-        public void onReceive(PushContentMessage message ) {
+        public void onPushContent(PushContentMessage message ) {
             PushLog.info(TAG, "HeartPush onReceive ：" + message.toString());
             PushStateDispatcher.dispatchPush(PushService.this, message);
         }
 
         @Override
-        public int onThirdPushReceive(ThirdPushResponse response) {
+        public int onOtherAppPush(ThirdPushResponse response) {
             return  PushStateDispatcher.dispatchOtherAppMessage(response);
         }
     };
 
     private NetworkChangeMonitor.NetworkListener changeListener = new NetworkChangeMonitor.NetworkListener() {
         @Override
-        public void onChanged() {
+        public void onConnectivityChanged() {
             PushLog.info(TAG, "onChanged");
             // Removing first collapses a burst of network events into one forced check, 1000 ms
             // after the last event.

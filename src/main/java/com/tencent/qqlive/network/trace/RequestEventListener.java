@@ -1,8 +1,8 @@
 package com.tencent.qqlive.network.trace;
 
-import requesttag.RequestTagHelper;
+import com.tencent.qqlive.network.dns.RequestTagHelper;
 
-import dns.DnsRequestTag;
+import com.tencent.qqlive.route.TaskAddress;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -92,7 +92,7 @@ public class RequestEventListener extends EventListener {
 
     @Override
     public void dnsStart(Call call, String domainName) {
-        DnsRequestTag dnsRequestTag = call.request().tag(DnsRequestTag.class);
+        TaskAddress dnsRequestTag = call.request().tag(TaskAddress.class);
         // Runs on every DNS start, even when the request has no tracer tag or no DnsRequestTag; a
         // missing tag is passed on as null.
         RequestTagHelper.onDnsStart(dnsRequestTag);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.ContextPathHooker;
 import com.tencent.qqlive.openminiprogram.service.MiniProgramConfig;
-import com.tencent.qqlive.utils.BaseUtils;
+import com.tencent.qqlive.utils.Utils;
 import com.tencent.qqlive.utils.ThreadManager;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
@@ -176,7 +176,7 @@ public class MiniProgramHelper {
             return null;
         }
         File[] files = folder.listFiles(FILE_NAME_FILTER);
-        if (BaseUtils.isEmpty(files)) {
+        if (Utils.isEmpty(files)) {
             return null;
         }
         // Files are zipped newest first.
@@ -212,7 +212,7 @@ public class MiniProgramHelper {
      * zip or starting an entry propagates, but the stream is still closed.
      */
     private static void writeLogPackage(File logFile, List<File> fileList) throws IOException {
-        if (BaseUtils.isEmpty(fileList)) {
+        if (Utils.isEmpty(fileList)) {
             return;
         }
         ZipOutputStream zipOutputStream = null;

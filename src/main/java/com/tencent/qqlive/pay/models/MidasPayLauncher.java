@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.tencent.midas.api.APMidasPayAPI;
 import com.tencent.midas.api.IAPMidasPayCallBack;
 import com.tencent.midas.api.request.APMidasSubscribeRequest;
-import com.tencent.qqlive.pay.PayManager;
+import com.tencent.qqlive.pay.PayConfig;
 import com.tencent.qqlive.pay.log.PayEnvironment;
 
 public class MidasPayLauncher {
 	
 	private static boolean isTestEnvironment() {
-		if (PayManager.getVipProxy() != null) {
-			PayEnvironment payEnv = PayManager.getVipProxy();
+		if (PayConfig.getVipProxy() != null) {
+			PayEnvironment payEnv = PayConfig.getVipProxy();
 			// The test environment needs all three flags; with no environment proxy, release is
 			// used.
 			return payEnv.isDebugMode() && payEnv.isTestEnv() && payEnv.isPreRelease();	

@@ -6,7 +6,7 @@ package com.tencent.qqlive.pay.models;
 public interface ProtocolCallback {
 	
 	/**
-	 * Implementations in this package compare errorCode with PayManager.getAppId() to detect
+	 * Implementations in this package compare errorCode with PayConfig.getAppId() to detect
 	 * success.
 	 */
 	public void onProtocolFinish(int sessionId, int errorCode, Object request, Object response);

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.pay.models;
 
-import com.tencent.qqlive.pay.PayManager;
+import com.tencent.qqlive.pay.PayConfig;
 import com.tencent.qqlive.pay.log.PayLog;
 import com.tencent.qqlive.pay.metadata.GetTicketListRequest;
 import com.tencent.qqlive.pay.metadata.GetTicketListResponse;
@@ -22,7 +22,7 @@ public class TicketListPayModel extends MainThreadCallbackDispatcher {
 				return;
 			}	
 			GetTicketListRequest request = new GetTicketListRequest();
-			mRequestId = PayManager.getHttpProxy().sendRequest(request, this);					
+			mRequestId = PayConfig.getHttpProxy().sendRequest(request, this);					
 		}
 	}
 	
@@ -34,7 +34,7 @@ public class TicketListPayModel extends MainThreadCallbackDispatcher {
 			mTotalTickets = -1;
 		}			
 		if (mRequestId != -1) {
-			PayManager.getHttpProxy().cancelRequest(mRequestId);
+			PayConfig.getHttpProxy().cancelRequest(mRequestId);
 		}
 	}
 	
@@ -52,19 +52,19 @@ public class TicketListPayModel extends MainThreadCallbackDispatcher {
 			mRequestId = -1;
 			// A transport failure or missing response leaves mTotalTickets unchanged and reports
 			// the transport code.
-			if (errorCode != PayManager.getAppId() || response == null) {
+			if (errorCode != PayConfig.getAppId() || response == null) {
 				notifyResult(errorCode, request, response);
 				return;
 			}
 			
 			GetTicketListResponse tickListResponse = (GetTicketListResponse) response;
 			int resultCode = tickListResponse.errCode;
-			if (tickListResponse.errCode != PayManager.getAppId()) {
+			if (tickListResponse.errCode != PayConfig.getAppId()) {
 				notifyResult(resultCode, request, response);
 				return;
 			}
 					
-			// Only a response whose errCode equals PayManager.getAppId() updates the total.
+			// Only a response whose errCode equals PayConfig.getAppId() updates the total.
 			mTotalTickets = tickListResponse.total;
 			notifyResult(resultCode, request, response);
 		}

@@ -2,7 +2,7 @@ package com.tencent.qqlive.pay.models;
 
 import android.text.TextUtils;
 
-import com.tencent.qqlive.pay.PayManager;
+import com.tencent.qqlive.pay.PayConfig;
 import com.tencent.qqlive.pay.log.PayLog;
 import com.tencent.qqlive.pay.metadata.VipUserInfo;
 import com.tencent.qqlive.pay.metadata.VipUserInfoRequest;
@@ -37,12 +37,12 @@ public class VipUserInfoPayModel extends MainThreadCallbackDispatcher {
 		VipUserInfoResponse response = new VipUserInfoResponse();
 		
 		PayLog.info(TAG, "key:" + pathkey);
-		if (PayManager.getCacheProxy() == null) {
+		if (PayConfig.getCacheProxy() == null) {
 			// Without a cache proxy an empty response is returned, not null; getVipInfoFromCache
 			// then checks its errCode and vipUserInfo.
 			return response;
 		}
-		Object obj = PayManager.getCacheProxy().get(response, pathkey);
+		Object obj = PayConfig.getCacheProxy().get(response, pathkey);
 		// Anything other than a VipUserInfoResponse counts as a miss, and the empty response is
 		// returned.
 		if (obj instanceof VipUserInfoResponse) {
@@ -76,15 +76,15 @@ public class VipUserInfoPayModel extends MainThreadCallbackDispatcher {
 							PayLog.info(TAG,"getVipInfoFromFile uin:"+mVipUserInfo.uin + " mUserKey="+mUserKey);
 							// Cache hits report success with fromCache true and null request and
 							// response, so listeners must not expect a response here.
-							notifyResult(PayManager.getAppId(), null, null, true);
+							notifyResult(PayConfig.getAppId(), null, null, true);
 						}
 					}						
 				}					
 			}
 		};
 		
-		if (PayManager.getThreadProxy() != null) {
-			PayManager.getThreadProxy().execute(getVipInfoTask);
+		if (PayConfig.getThreadProxy() != null) {
+			PayConfig.getThreadProxy().execute(getVipInfoTask);
 		} else {
 			new Thread(getVipInfoTask).run();
 		}
@@ -97,9 +97,9 @@ public class VipUserInfoPayModel extends MainThreadCallbackDispatcher {
 		}
 		
 		VipUserInfoResponse response = loadCachedResponse(mUserKey);
-		// Cached data counts only if the stored errCode equals PayManager.getAppId() and it
+		// Cached data counts only if the stored errCode equals PayConfig.getAppId() and it
 		// carries vipUserInfo.
-		if (response != null && response.errCode == PayManager.getAppId()) {
+		if (response != null && response.errCode == PayConfig.getAppId()) {
 			if (response.vipUserInfo != null) {
 				vipInfo = response.vipUserInfo;
 			}
@@ -115,12 +115,12 @@ public class VipUserInfoPayModel extends MainThreadCallbackDispatcher {
 			return;
 		}		
 		VipUserInfoRequest userInfoRequest = new VipUserInfoRequest();
-		mRequestId = PayManager.getHttpProxy().sendRequest(userInfoRequest, this);		
+		mRequestId = PayConfig.getHttpProxy().sendRequest(userInfoRequest, this);		
 	}
 
 	public void clearVipUserInfo() {
 		if (mRequestId != -1) {
-			PayManager.getHttpProxy().cancelRequest(mRequestId);
+			PayConfig.getHttpProxy().cancelRequest(mRequestId);
 		}
 
 		synchronized (this) {
@@ -139,13 +139,13 @@ public class VipUserInfoPayModel extends MainThreadCallbackDispatcher {
 		PayLog.info(TAG,"onProtocolRequestFinish:" + errorCode);
 		synchronized (this) {
 			
-			if (errorCode != PayManager.getAppId() || response == null) {
+			if (errorCode != PayConfig.getAppId() || response == null) {
 				PayLog.error(TAG,"response error");
 				
 				// On failure, info already held is kept and success is reported so callers keep
 				// showing it.
 				if(mVipUserInfo != null)
-					notifyResult(PayManager.getAppId(), request, response);
+					notifyResult(PayConfig.getAppId(), request, response);
 				else
 				    notifyResult(errorCode, request, response);
 								
@@ -166,13 +166,13 @@ public class VipUserInfoPayModel extends MainThreadCallbackDispatcher {
 			}
 			
 			
-			if (userInfoResponse.errCode != PayManager.getAppId()) {
+			if (userInfoResponse.errCode != PayConfig.getAppId()) {
 				// A cancel-code errCode is reported as the login error code, whether or not info
 				// is held.
-				if(userInfoResponse.errCode == PayManager.getConstProxy().getCancelCode()){
-					notifyResult(PayManager.getConstProxy().getLoginErrorCode(), request, response);
+				if(userInfoResponse.errCode == PayConfig.getConstProxy().getCancelCode()){
+					notifyResult(PayConfig.getConstProxy().getLoginErrorCode(), request, response);
 				}else if (mVipUserInfo != null) {
-					notifyResult(PayManager.getAppId(), request, response);	
+					notifyResult(PayConfig.getAppId(), request, response);	
 				} else {
 					notifyResult(userInfoResponse.errCode, request, response);
 				}				
@@ -180,13 +180,13 @@ public class VipUserInfoPayModel extends MainThreadCallbackDispatcher {
 				// A successful response replaces the held info even when vipUserInfo is null, and
 				// the listener is notified before the cache save.
 				mVipUserInfo = userInfoResponse.vipUserInfo; // 返回vip用户
-				notifyResult(PayManager.getAppId(), request, response);	
+				notifyResult(PayConfig.getAppId(), request, response);	
 				
 				if (mVipUserInfo != null) {
 					// Only a non-null result is saved; the whole response is stored, which is what
 					// loadCachedResponse reads back.
 					String key = buildCacheKey(mUserKey);//save to cache
-					boolean ret = PayManager.getCacheProxy() == null ? false : PayManager.getCacheProxy().save(response, key);
+					boolean ret = PayConfig.getCacheProxy() == null ? false : PayConfig.getCacheProxy().save(response, key);
 					PayLog.info(TAG,"save ret:"+ret + " path:" + key);
 				}
 			}		

@@ -1,5 +1,8 @@
 package com.tencent.qqlive.paylogic.metadata;
 
+import com.tencent.qqlive.ona.protocol.jce.CoverPrice;
+import com.tencent.qqlive.pay.metadata.Action;
+
 import java.io.Serializable;
 
 /**

@@ -1,5 +1,7 @@
 package com.tencent.qqlive.paylogic.metadata;
 
+import com.tencent.qqlive.pay.metadata.Action;
+
 import java.io.Serializable;
 
 public final class PlayerTipsInfo implements Serializable {

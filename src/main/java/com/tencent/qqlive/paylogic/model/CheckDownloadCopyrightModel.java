@@ -1,7 +1,7 @@
 package com.tencent.qqlive.paylogic.model;
 
 import com.tencent.qqlive.paylogic.PayLogicConfig;
-import com.tencent.qqlive.paylogic.metadata.Action;
+import com.tencent.qqlive.pay.metadata.Action;
 import com.tencent.qqlive.paylogic.metadata.CheckDownloadCopyrightRequest;
 import com.tencent.qqlive.paylogic.metadata.CheckDownloadCopyrightResponse;
 import com.tencent.qqlive.paylogic.support.PayLog;
@@ -21,7 +21,7 @@ public class CheckDownloadCopyrightModel extends ObserverModel implements Protoc
         // Only one check is outstanding at a time, so the previous request is cancelled before a
         // new one is sent.
         if(requestId != -1) {
-            PayLogicConfig.getProtocolRequester().cancelRequest(requestId);
+            PayLogicConfig.getConfigProxy().cancelRequest(requestId);
         }
 
         CheckDownloadCopyrightRequest payRequest = new CheckDownloadCopyrightRequest();
@@ -32,7 +32,7 @@ public class CheckDownloadCopyrightModel extends ObserverModel implements Protoc
         payRequest.aid =  getAid();
 
         // The stored id is how onProtocolRequestFinish tells the current reply from stale ones.
-        requestId = PayLogicConfig.getProtocolRequester().sendRequest(payRequest, this);
+        requestId = PayLogicConfig.getConfigProxy().sendRequest(payRequest, this);
     }
 
     private String getAid(){

@@ -30,7 +30,7 @@ public abstract class ProtocolRequestModel<Request, Response> implements Protoco
      */
     protected int sendRequest(Request request) {
         synchronized (this) {
-            requestId = PayLogicConfig.getProtocolRequester().sendRequest(request, this);
+            requestId = PayLogicConfig.getConfigProxy().sendRequest(request, this);
             return requestId;
         }
     }
@@ -39,16 +39,16 @@ public abstract class ProtocolRequestModel<Request, Response> implements Protoco
     public void onProtocolRequestFinish(int requestId, int errorCode, Object requestObject, Object responseObject) {
         PayLog.info("GetVideoPayInfoModel", "onProtocolRequestFinish：errorCode:" + errorCode);
         // On transport success, the code parsed from the response decides the result.
-        if (errorCode == PayLogicConfig.getErrorCodes().getSuccessCode() && responseObject != null) {
+        if (errorCode == PayLogicConfig.getLogicConstProxy().getSuccessCode() && responseObject != null) {
             int realErrorCode = parseResponseCode((Response) responseObject);
-            if (realErrorCode == PayLogicConfig.getErrorCodes().getCancelCode()) {
+            if (realErrorCode == PayLogicConfig.getLogicConstProxy().getCancelCode()) {
                 PayLogicConfig.getReportProxy().reportEvent("PayModel.onVideoPayInfoRequestFinish");
                 PayLog.info("GetVideoPayInfoModel", "PayModel.onVideoPayInfoRequestFinish 票据失效");
             }
             sendLoadFinishMessage(this.requestId, realErrorCode, (Response)responseObject);
         } else {
             if(responseObject == null) {
-                errorCode = PayLogicConfig.getErrorCodes().getCopyrightErrorCode();
+                errorCode = PayLogicConfig.getLogicConstProxy().getCopyrightErrorCode();
             }
             sendLoadFinishMessage(this.requestId, errorCode, null);
         }
@@ -76,7 +76,7 @@ public abstract class ProtocolRequestModel<Request, Response> implements Protoco
      */
     public void cancelRequest() {
         if (requestId != -1) {
-            PayLogicConfig.getProtocolRequester().cancelRequest(requestId);
+            PayLogicConfig.getConfigProxy().cancelRequest(requestId);
         }
     }
 

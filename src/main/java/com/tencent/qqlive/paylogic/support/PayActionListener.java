@@ -2,7 +2,7 @@ package com.tencent.qqlive.paylogic.support;
 
 import android.app.Activity;
 
-import com.tencent.qqlive.paylogic.metadata.Action;
+import com.tencent.qqlive.pay.metadata.Action;
 
 /**
  * Receives a pay action together with an Activity to act from.

@@ -7,4 +7,11 @@ public class RefPageRecorder {
     public void recordPayVideoRefPageId() {
         PayLog.info("PayLogic", "override recordPayVideoRefPageId to update refPageId");
     }
+
+    /**
+     * By default this only logs the event, so a subclass must override it to report it.
+     */
+    public void reportEvent(String event) {
+        PayLog.info("PayLogic", "override reportEvent to report " + event);
+    }
 }

@@ -6,7 +6,7 @@ import com.tencent.qqlive.route.IRequestListener;
 import com.tencent.qqlive.route.LogUtil;
 import com.tencent.qqlive.utils.APN;
 
-import dualstack.DualStackManager;
+import com.tencent.qqlive.route.DualStackIPDecider;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,13 +14,13 @@ import task.RequestTask;
 
 import tasklog.TaskLogger;
 
-import netmonitor.NetworkMonitor;
+import com.tencent.qqlive.utils.NetworkMonitor;
 
 /**
  * Listens for network changes and request events. All instances share one request id counter but
  * keep their own task table.
  */
-public class BaseProtocolManager implements NetworkMonitor.NetworkChangeListener, IRequestListener {
+public class BaseProtocolManager implements NetworkMonitor.ConnectivityChangeListener, IRequestListener {
 
     public enum ContentType {
         JCE,
@@ -69,7 +69,7 @@ public class BaseProtocolManager implements NetworkMonitor.NetworkChangeListener
     @Override
     public void onNetworkChanged(APN from, APN to) {
         // Any network change resets the dual-stack state.
-        DualStackManager.reset();
+        DualStackIPDecider.getInstance().reset();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.os.SystemClock;
 
 import com.tencent.qqlive.mediaad.R;
-import com.tencent.qqlive.qadutils.QAdAppSwitchObserver;
+import com.tencent.qqlive.qadsplash.base.QADAppSwitchObserver;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.utils.Utils;
 
@@ -28,8 +28,8 @@ public class TimeLineCountDownUtil {
     /**
      * Background only stops the ticks; returning to front recomputes from mStartTime.
      */
-    private QAdAppSwitchObserver.IFrontBackgroundSwitchListener mIFrontBackgroundSwitchListener =
-            new QAdAppSwitchObserver.IFrontBackgroundSwitchListener() {
+    private QADAppSwitchObserver.IFrontBackgroundSwitchListener mIFrontBackgroundSwitchListener =
+            new QADAppSwitchObserver.IFrontBackgroundSwitchListener() {
                 @Override
                 public void onReSwitchFont() {
                     resume();

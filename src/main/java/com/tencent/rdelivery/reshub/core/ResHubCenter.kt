@@ -7,6 +7,7 @@ import com.tencent.raft.standard.net.IRNetwork
 import com.tencent.raft.standard.report.IRReport
 import com.tencent.rdelivery.listener.FullReqResultListener
 import com.tencent.rdelivery.reshub.LogDebug
+import com.tencent.rdelivery.reshub.api.IDownloadStorageDelegate
 import com.tencent.rdelivery.reshub.api.IResHub
 import com.tencent.rdelivery.reshub.api.IResHubVersionDelegate
 import com.tencent.rdelivery.reshub.api.ResHubParams
@@ -30,6 +31,8 @@ object ResHubCenter {
     internal var networkDelegate: IRNetwork? = null
 
     internal var reportDelegate: IRReport? = null
+
+    internal var downloadStorageDelegate: IDownloadStorageDelegate? = null
 
     private val resHubMap = ConcurrentHashMap<String, IResHub>()
 
@@ -57,6 +60,10 @@ object ResHubCenter {
 
     fun setDownloadDelegate(delegate: IRDownload) {
         downloadDelegate = delegate
+    }
+
+    fun setDownloadStorageDelegate(delegate: IDownloadStorageDelegate) {
+        downloadStorageDelegate = delegate
     }
 
     fun setNetworkDelegate(delegate: IRNetwork) {

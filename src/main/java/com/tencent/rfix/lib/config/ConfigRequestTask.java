@@ -20,7 +20,7 @@ import java.net.URL;
 
 import jr.HttpConnectionUtils;
 
-import vq.AppInfo;
+import com.tencent.rfix.lib.RFixParams;
 
 import zq.ConfigCache;
 import zq.ConfigResponse;
@@ -35,7 +35,7 @@ public class ConfigRequestTask implements Runnable {
 
     public final Context context;
     public final boolean autoUpdate;
-    public final AppInfo configInfo;
+    public final RFixParams configInfo;
     public final LightInteractiveView callback;
 
     /**
@@ -46,7 +46,7 @@ public class ConfigRequestTask implements Runnable {
      * @param configInfo the config param.
      * @param callback   the callback use for config to update.
      */
-    public ConfigRequestTask(Context context, boolean autoUpdate, AppInfo configInfo, LightInteractiveView callback) {
+    public ConfigRequestTask(Context context, boolean autoUpdate, RFixParams configInfo, LightInteractiveView callback) {
         this.context = context;
         this.autoUpdate = autoUpdate;
         this.configInfo = configInfo;
@@ -63,12 +63,12 @@ public class ConfigRequestTask implements Runnable {
     public final boolean isForceRematch(ConfigRequest last, String ClientInfoMD5) {
         // Reads uin, appId, appVersion, osType and osVersion, so createRequest calls this only
         // after setting them. The new hash is stored on the request.
-        last.clientInfoMd5 = PatchMD5Utils.getMD5(last.buildClientInfo().toString().getBytes());
+        last.clientInfoMD5 = PatchMD5Utils.getMD5(last.buildClientInfo().toString().getBytes());
         RFixLog.i(TAG, String.format("forceRematch lastClientInfoMD5=%s newClientInfoMD5=%s",
-                ClientInfoMD5, last.clientInfoMd5));
+                ClientInfoMD5, last.clientInfoMD5));
         // With no cache the stored hash is null and never equals a computed one, so the first pull
         // always forces a rematch.
-        return !TextUtils.equals(ClientInfoMD5, last.clientInfoMd5);
+        return !TextUtils.equals(ClientInfoMD5, last.clientInfoMD5);
     }
 
     public final boolean isConfigEncrypted() {
@@ -92,10 +92,10 @@ public class ConfigRequestTask implements Runnable {
             clientInfoMD5 = configCache.lastClientInfoMd5;
         }
         ConfigRequest last = new ConfigRequest();
-        last.uin = configInfo.uin;
+        last.uin = configInfo.userId;
         last.appId = configInfo.appId;
-        last.signKey = configInfo.signKey;
-        last.appVersion = AppInfo.getAppVersion(context, configInfo);
+        last.appKey = configInfo.appKey;
+        last.appVersion = RFixParams.getAppVersion(context, configInfo);
         last.osType = 1;
         last.osVersion = String.valueOf(Build.VERSION.SDK_INT);
         boolean forceRematch = isForceRematch(last, clientInfoMD5);
@@ -109,7 +109,7 @@ public class ConfigRequestTask implements Runnable {
         // parsing.
         last.encrypted = isConfigEncrypted();
 
-        last.testEnv = RFixDebug.isChecked("key_config_test_env");
+        last.useTestEnv = RFixDebug.isChecked("key_config_test_env");
         return last;
     }
 
@@ -134,7 +134,7 @@ public class ConfigRequestTask implements Runnable {
         Exception exception = null;
         ConfigResponse response = null;
         try {
-            requestURL = new URL(request.getConfigUrl());
+            requestURL = new URL(request.getSpec());
             conn = (HttpURLConnection) requestURL.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json");

@@ -9,11 +9,11 @@ public class LooperMeta {
 
     public final JSONObject params;
 
-    public final long threadId;
+    public final String threadId;
 
     public final String threadName;
 
-    public LooperMeta(JSONObject params, long threadId, String threadName) {
+    public LooperMeta(JSONObject params, String threadId, String threadName) {
         this.params = params;
         this.threadId = threadId;
         this.threadName = threadName;

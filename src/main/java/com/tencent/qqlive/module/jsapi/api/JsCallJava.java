@@ -74,7 +74,7 @@ public class JsCallJava implements IJsCallJava {
                 tempPreloadJS = tempPreloadJS.replace("${injectedName}", mInjectedName).replace("${allFuncName}", sb.toString());
             }
             if(!JSApiUtils.shouldUseJavaInterface() ){
-                tempPreloadJS.replace("QQLiveJavaInterface.invoke","prompt");
+                tempPreloadJS = tempPreloadJS.replace("QQLiveJavaInterface.invoke","prompt");
             }
             mPreloadInterfaceJS = tempPreloadJS;
         } catch (Exception e) {

@@ -16,9 +16,9 @@ import com.tencent.qqlive.module.jsapi.api.IJsCallJavaFactory;
 import com.tencent.qqlive.module.jsapi.export.ReportData;
 import com.tencent.qqlive.module.jsapi.webclient.mtt.MttInjectedChromeClient;
 import com.tencent.qqlive.module.jsapi.webclient.sys.InjectedChromeClient;
-import com.tencent.qqlive.module.jsapi.websetting.IWebSetting;
-import com.tencent.qqlive.module.jsapi.websetting.MttWebSetting;
-import com.tencent.qqlive.module.jsapi.websetting.SysWebSetting;
+import com.tencent.qqlive.module.jsapi.websettings.WebSettingsApi;
+import com.tencent.qqlive.module.jsapi.websettings.SmttWebSettings;
+import com.tencent.qqlive.module.jsapi.websettings.AndroidWebSettings;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.webview.WebViewHooker;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ViewHooker;
 import com.tencent.roc.weaver.base.Scope;
@@ -623,14 +623,14 @@ public class CustomWebView extends FrameLayout {
      *
      * @return
      */
-    public IWebSetting getSettings() {
+    public WebSettingsApi getSettings() {
         // No null check here, unlike the other methods. The view for the current core must exist,
         // and each call builds a new wrapper.
-        IWebSetting ret;
+        WebSettingsApi ret;
         if (getCoreType() == CORE_TYPE_MTT) {
-            ret = new MttWebSetting(mMttWebView.getSettings());
+            ret = new SmttWebSettings(mMttWebView.getSettings());
         } else {
-            ret = new SysWebSetting(mSysWebView.getSettings());
+            ret = new AndroidWebSettings(mSysWebView.getSettings());
         }
         return ret;
     }

@@ -17,6 +17,27 @@ public interface IVBLogService {
     void ef(String tag, String format, Object... args);
     void e(String tag, Throwable throwable);
     void e(String tag, String text, Throwable throwable);
+
+    /** The VBLogTag forms log under the tag string that LogTagHelper makes of the tags. */
+    default void v(VBLogTag logTag, String text) {
+        v(LogTagHelper.getTagString(LogTagHelper.getLogTags(logTag)), text);
+    }
+
+    default void d(VBLogTag logTag, String text) {
+        d(LogTagHelper.getTagString(LogTagHelper.getLogTags(logTag)), text);
+    }
+
+    default void i(VBLogTag logTag, String text) {
+        i(LogTagHelper.getTagString(LogTagHelper.getLogTags(logTag)), text);
+    }
+
+    default void w(VBLogTag logTag, String text) {
+        w(LogTagHelper.getTagString(LogTagHelper.getLogTags(logTag)), text);
+    }
+
+    default void e(VBLogTag logTag, String text) {
+        e(LogTagHelper.getTagString(LogTagHelper.getLogTags(logTag)), text);
+    }
     String getLogFolderPath();
     boolean syncFlush(long timeout);
     void quit();

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 
 import java.lang.ref.WeakReference;
@@ -98,7 +98,7 @@ public class PayDialogController {
                     .sendToTarget();
 
             // Reports the click after both messages are queued.
-            ReportAgent.getInstance().reportClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.tencent.rmonitor.base.common.DelayIntervalDetector;
-import com.tencent.rmonitor.base.common.MD5Utils;
+import com.tencent.submarine.basic.basicapi.utils.MD5Utils;
 import com.tencent.rmonitor.base.meta.BaseInfo;
 import com.tencent.rmonitor.common.logger.Logger;
 import com.tencent.rmonitor.common.thread.ThreadManager;
@@ -607,7 +607,7 @@ public class MemoryInfoCache extends Handler {
         String prefix = "main";
         try {
             String processName = AppInfo.obtainProcessName(BaseInfo.app);
-            String md5 = MD5Utils.getMD5(processName.getBytes());
+            String md5 = MD5Utils.getMD5String(processName.getBytes());
             if (md5 != null) {
                 prefix = md5.substring(10, 20);
             } else {

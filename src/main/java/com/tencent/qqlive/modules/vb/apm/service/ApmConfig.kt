@@ -35,9 +35,9 @@ class ApmConfig {
      * LinkedHashMap keeps plugins in the order added. Re-adding a name replaces its config but
      * keeps its first position, and null keys are accepted.
      */
-    internal val pluginConfigs: MutableMap<String?, ApmPluginConfig?> = LinkedHashMap()
+    internal val pluginConfigs: MutableMap<String, ApmPluginConfig> = LinkedHashMap()
 
-    fun addPluginConfig(pluginName: String?, pluginConfig: ApmPluginConfig?) {
+    fun addPluginConfig(pluginName: String, pluginConfig: ApmPluginConfig) {
         pluginConfigs[pluginName] = pluginConfig
     }
 }

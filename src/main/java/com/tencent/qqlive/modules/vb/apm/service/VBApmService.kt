@@ -46,13 +46,13 @@ class VBApmService : IVBApmService {
         }
     }
 
-    override fun dumpMemoryUsage(path: String?): Boolean {
+    override fun dumpMemoryUsage(path: String): Boolean {
         // False until the delegate has been created.
         return delegate?.dumpMemoryUsage(path) ?: false
     }
 
     override fun enableLocalAnalyze(context: Context, enable: Boolean) {
-        ApmGlobal.setAppContext(context.applicationContext)
+        ApmGlobal.appContext = context.applicationContext
         CommandReceiver.start()
     }
 
@@ -96,7 +96,7 @@ class VBApmService : IVBApmService {
     @VisibleForTesting
     fun parseNativeMemoryPluginConfig(configJson: JSONObject, apkType: String): JSONObject? {
         val pluginName =
-            if (ApmUtils.isProcess64Bit(ApmGlobal.getAppContext())) "nativeMemory64" else "nativeMemory32"
+            if (ApmUtils.isProcess64Bit(ApmGlobal.appContext)) "nativeMemory64" else "nativeMemory32"
         var pluginJson = parsePluginJson(configJson, apkType, pluginName)
         if (pluginJson == null) {
             pluginJson = parsePluginJson(configJson, apkType, "nativeMemory")
@@ -112,12 +112,12 @@ class VBApmService : IVBApmService {
             return
         }
 
-        ApmGlobal.setAppContext(context.applicationContext)
+        ApmGlobal.appContext = context.applicationContext
         // Failures are only logged and preInit still counts as done, so it is never retried.
         try {
             LifecycleCallback.initOnApplicationOnCreate(context.applicationContext as Application)
         } catch (t: Throwable) {
-            Logger.getLogger()?.e(TAG, t.message, t)
+            Logger.logger?.e(TAG, t.message, t)
         }
         mIsPreInitExecuted = true
     }
@@ -125,30 +125,30 @@ class VBApmService : IVBApmService {
     @Synchronized
     override fun start(config: ApmConfig, apkType: String) {
         if (mStarted) {
-            Logger.getLogger()?.i(TAG, "duplicate started, just ignore!")
+            Logger.logger?.i(TAG, "duplicate started, just ignore!")
             return
         }
 
         // Returns without setting mStarted, so start() can be called again and scenes keep queuing
         // meanwhile.
-        if (config.getConfigJson().length() == 0) {
-            Logger.getLogger()?.i(TAG, "Empty config to start apm service, do nothing, just return!")
+        if (config.configJson.length == 0) {
+            Logger.logger?.i(TAG, "Empty config to start apm service, do nothing, just return!")
             return
         }
         
         // 设置全局上下文
-        ApmGlobal.setAppContext(config.getContext().applicationContext)
+        ApmGlobal.appContext = config.context.applicationContext
 
-        val pluginConfigs = parseConfigs(config.getConfigJson(), apkType)
+        val pluginConfigs = parseConfigs(config.configJson, apkType)
         pluginConfigs?.forEach {
             config.addPluginConfig(it.key, it.value)
         }
 
         // Also true when the caller added plugin configs to config before start().
-        if (config.getPluginConfigs().isNotEmpty()) {
+        if (config.pluginConfigs.isNotEmpty()) {
             createAndStartApmService(config)
         } else {
-            Logger.getLogger()?.d(TAG, "未命中采样, 不开启apm")
+            Logger.logger?.d(TAG, "未命中采样, 不开启apm")
         }
 
         // Set even when sampling missed or no plugin matched; after that, begin/end calls go to a
@@ -171,12 +171,12 @@ class VBApmService : IVBApmService {
         if (mIsPreInitExecuted) {
             initRealService()
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
-            preInit(config.getContext())
+            preInit(config.context)
             initRealService()
         } else {
             // 切到主线程执行preInit
             Handler(Looper.getMainLooper()).post {
-                preInit(config.getContext())
+                preInit(config.context)
                 // preInit执行完后，在子线程执行初始化RService
                 Thread { initRealService() }.start()
             }
@@ -193,9 +193,9 @@ class VBApmService : IVBApmService {
     @VisibleForTesting
     fun parsePluginConfigs(value: JSONObject, apkType: String): Map<String, ApmPluginConfig> {
         val pluginConfigs = mutableMapOf<String, ApmPluginConfig>()
-        // Only plugins in ApmConstants.getAllPluginNames() are read; ones with no section in
+        // Only plugins in ApmConstants.allPluginNames are read; ones with no section in
         // either default or apkType are left out of the map.
-        for (pluginName in ApmConstants.getAllPluginNames()) {
+        for (pluginName in ApmConstants.allPluginNames) {
             val pluginConfig = parsePluginConfig(value, apkType, pluginName)
             if (pluginConfig != null) {
                 pluginConfigs[pluginName] = pluginConfig
@@ -221,11 +221,11 @@ class VBApmService : IVBApmService {
             val sampleRatio = parseGlobalSampleRatio(configJson, apkType)
             // 未命中采样，直接返回null
             return if (ratio >= sampleRatio) {
-                Logger.getLogger()?.w(TAG, "未命中采样!")
+                Logger.logger?.w(TAG, "未命中采样!")
                 null
             } else parsePluginConfigs(configJson, apkType)
         } catch (e: Exception) {
-            Logger.getLogger()?.e(TAG, "failed to parse apm config!", e)
+            Logger.logger?.e(TAG, "failed to parse apm config!", e)
             return null
         }
     }
@@ -257,28 +257,28 @@ class VBApmService : IVBApmService {
 
     private fun fillBasePluginConfig(apmPluginConfig: ApmPluginConfig, pluginJson: JSONObject) {
         // Missing int keys become 0 and missing flags false; the malloc sizes below default to -1.
-        apmPluginConfig.setSampleRatio(pluginJson.optInt(PARAM_SAMPLE_RATIO))
-        apmPluginConfig.setDetailRatio(pluginJson.optInt(PARAM_DETAIL_SAMPLE_RATIO))
-        apmPluginConfig.setDailyReportLimit(pluginJson.optInt(PARAM_DAILY_REPORT_LIMIT))
-        apmPluginConfig.setDailyDetailReportLimit(pluginJson.optInt(PARAM_DAILY_DETAIL_REPORT_LIMIT))
-        apmPluginConfig.setThreshold(pluginJson.optInt(PARAM_THRESHOLD))
-        apmPluginConfig.setEnableFdOpenStack(pluginJson.optBoolean(PARAM_ENABLE_FD_OPEN_STACK))
-        apmPluginConfig.setEnableHeapStrip(pluginJson.optBoolean(PARAM_ENABLE_HEAP_STRIP))
-        apmPluginConfig.setEnableLocalAnalysis(pluginJson.optBoolean(PARAM_ENABLE_FD_LOCAL_ANALYSIS))
-        apmPluginConfig.setMinSysMallocMonitorSize(
+        apmPluginConfig.sampleRatio = pluginJson.optInt(PARAM_SAMPLE_RATIO)
+        apmPluginConfig.detailRatio = pluginJson.optInt(PARAM_DETAIL_SAMPLE_RATIO)
+        apmPluginConfig.dailyReportLimit = pluginJson.optInt(PARAM_DAILY_REPORT_LIMIT)
+        apmPluginConfig.dailyDetailReportLimit = pluginJson.optInt(PARAM_DAILY_DETAIL_REPORT_LIMIT)
+        apmPluginConfig.threshold = pluginJson.optInt(PARAM_THRESHOLD)
+        apmPluginConfig.enableFdOpenStack = pluginJson.optBoolean(PARAM_ENABLE_FD_OPEN_STACK)
+        apmPluginConfig.enableHeapStrip = pluginJson.optBoolean(PARAM_ENABLE_HEAP_STRIP)
+        apmPluginConfig.enableLocalAnalysis = pluginJson.optBoolean(PARAM_ENABLE_FD_LOCAL_ANALYSIS)
+        apmPluginConfig.minSysMallocMonitorSize = (
             pluginJson.optInt(
                 PARAM_MIN_SYS_MALLOC_MONITOR_SIZE,
                 -1
             )
         )
-        apmPluginConfig.setMinAppMallocMonitorSize(
+        apmPluginConfig.minAppMallocMonitorSize = (
             pluginJson.optInt(
                 PARAM_MIN_APP_MALLOC_MONITOR_SIZE,
                 -1
             )
         )
         // 默认采样率100%，采范围为0～100%
-        apmPluginConfig.setStackTrackRatio(pluginJson.optInt(PARAM_STACK_SAMPLE_RATIO, 100))
+        apmPluginConfig.stackTrackRatio = pluginJson.optInt(PARAM_STACK_SAMPLE_RATIO, 100)
     }
 
     /**

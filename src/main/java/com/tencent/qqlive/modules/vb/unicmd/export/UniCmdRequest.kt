@@ -60,7 +60,7 @@ data class UniCmdRequest(
     }
 
     data class RequestHttpExtra(
-        var requestHeaders: Map<String, String>? = null,
+        var requestHeaders: MutableMap<String, String>? = null,
         var requestMultiValueHeaders: Map<String, List<String>>? = null,
         var domain: String? = null,
         var url: String? = null,

@@ -18,6 +18,6 @@ object UniCmdStringUtil {
     /**
      * A null domain falls back to the network service's server domain.
      */
-    fun getRequestApi(domain: String?, requestMark: String): String =
+    fun getRequestApi(domain: String?, requestMark: String?): String =
         "${domain ?: networkService.serverDomain}$DELIMITER$requestMark"
 }

@@ -59,7 +59,7 @@ internal object IpAddressUtil {
     /**
      * ip2 is consulted only when ip1 is neither valid IPv4 nor valid IPv6.
      */
-    fun getIpType(ip1: String, ip2: String): UniCmdIpType {
+    fun getIpType(ip1: String?, ip2: String?): UniCmdIpType {
         val ipType = getIpType(ip1)
         if (ipType == UniCmdIpType.IP_TYPE_UNKNOWN) {
             return getIpType(ip2)

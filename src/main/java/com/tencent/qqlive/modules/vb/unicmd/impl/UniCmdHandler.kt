@@ -240,7 +240,7 @@ class UniCmdHandler (
         // the value the caller configured.
         if (dnsTimeoutCfg > 0) {
             putPositiveLongToMap(httpExtra, "dns_timeout_cfg", dnsTimeoutCfg)
-            putTrueBoolToMap(httpExtra, "dns_timeout_reset", UniCmdTabConfigProxy.getResetDnsTimeoutCfg())
+            putTrueBoolToMap(httpExtra, "dns_timeout_reset", UniCmdTabConfigProxy.resetDnsTimeoutCfg)
         }
         // httpengine 情况额外上报
         putTrueBoolToMap(httpExtra, "enable_http_engine", statistics.httpExtra?.enableHttpEngine)
@@ -269,9 +269,9 @@ class UniCmdHandler (
 
     private fun buildBaseExtra(): String {
         val baseExtra = LinkedHashMap<String, String>()
-        putValidStringToMap(baseExtra, "proc_name", UniCmdProcessHelper.getProcessName())
-        putTrueBoolToMap(baseExtra, "is_main_proc", UniCmdProcessHelper.isMainProcess())
-        putTrueBoolToMap(baseExtra, "exchanger_enable", UniCmdTabConfigProxy.getEnableExchanger())
+        putValidStringToMap(baseExtra, "proc_name", UniCmdProcessHelper.processName)
+        putTrueBoolToMap(baseExtra, "is_main_proc", UniCmdProcessHelper.isMainProcess)
+        putTrueBoolToMap(baseExtra, "exchanger_enable", UniCmdTabConfigProxy.enableExchanger)
 
         return Gson().toJson(baseExtra)
     }
@@ -333,16 +333,16 @@ class UniCmdHandler (
         // Fields with null or empty values are left out through the put helpers. The fields
         // assigned directly are always present.
         val data = LinkedHashMap<String, String>()
-        putValidStringToMap(data,"vb_appid", UniCmdBaseInfo.appId)
+        putValidStringToMap(data,"vb_appid", UniCmdBaseInfo.getAppId())
         data["vb_base_extra"] = buildBaseExtra()
         putValidStringToMap(data,"vb_cmd", request.cmd)
         data["vb_request_id"] = request.requestId.toString()
         putValidStringToMap(data,"vb_traceId", request.traceId)
         data["vb_timeout"] = realTimeout.toString()
-        data["vb_priority"] = request.priority.index.toString()
+        data["vb_priority"] = request.priority!!.index.toString()
         data["vb_busi_retry_index"] = request.busiRetryIndex.toString()
         data["vb_cmd_extra"] = buildCmdExtra(request)
-        data["vb_solution_strategy"] = request.solutionStrategy.index.toString()
+        data["vb_solution_strategy"] = request.solutionStrategy!!.index.toString()
         data["vb_solution_used"] = response.uniCmdSolutionType.type
         data["vb_ret_code"] = response.resultCode.toString()
         putValidStringToMap(data,"vb_err_type", response.errorCodeType)
@@ -465,7 +465,7 @@ class UniCmdHandler (
         // Fractional seconds are truncated. For example, 2.5 becomes 2, and a missing value
         // becomes 0.
         dnsTimeoutCfg = request.requestHttpExtra?.dnsTimeOutSeconds?.toLong()?: 0
-        UniCmdLog.i(TAG, "sendRequest:${logMark}, $request, isBackground:${isBackground}, isDevIdle:${isDevIdle}, isAppInact:${isAppInact}, sleepSeconds:${sleepSeconds}, wakeSeconds:${wakeSeconds}, exchanger:${UniCmdTabConfigProxy.getEnableExchanger()}, dnsTimeoutCfg:${dnsTimeoutCfg}, dnsTimeoutReset:${UniCmdTabConfigProxy.getResetDnsTimeoutCfg()}")
+        UniCmdLog.i(TAG, "sendRequest:${logMark}, $request, isBackground:${isBackground}, isDevIdle:${isDevIdle}, isAppInact:${isAppInact}, sleepSeconds:${sleepSeconds}, wakeSeconds:${wakeSeconds}, exchanger:${UniCmdTabConfigProxy.enableExchanger}, dnsTimeoutCfg:${dnsTimeoutCfg}, dnsTimeoutReset:${UniCmdTabConfigProxy.resetDnsTimeoutCfg}")
         // Must come after dnsTimeoutCfg is captured, because it may zero the request field.
         resetDnsTimeout()
         setTpsTraceBeforeSend()
@@ -636,7 +636,7 @@ class UniCmdHandler (
     }
 
     private fun resetDnsTimeout() {
-        if (UniCmdTabConfigProxy.getResetDnsTimeoutCfg()) {
+        if (UniCmdTabConfigProxy.resetDnsTimeoutCfg) {
             request.requestHttpExtra?.let {
                 it.dnsTimeOutSeconds = 0.0
             }

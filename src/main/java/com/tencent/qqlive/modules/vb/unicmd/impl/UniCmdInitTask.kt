@@ -13,7 +13,7 @@ object UniCmdInitTask {
      */
     init {
         //记录一个时间基准，之后可方便用于计算耗时
-        UniCmdTimeUtil.getInitTime()
+        UniCmdTimeUtil.initTime
     }
 
     @JvmStatic

@@ -13,7 +13,7 @@ class UniCmdMgr {
     private constructor() {
         UniCmdLog.i("UniCmdMgr", "UniCmdMgr init")
         //初始化重试
-        UniCmdRetryManager.initRetryConfig(UniCmdTabConfigProxy.backOffConfig)
+        UniCmdRetryManager.initRetryConfig(UniCmdTabConfigProxy.getBackOffConfig())
         // Throws when init has not run; as INSTANCE is lazy and a failed initializer is not
         // cached, a later access tries again.
         if (!UniCmdInitTask.isInitFinish()) {
@@ -21,7 +21,7 @@ class UniCmdMgr {
         }
     }
 
-    fun sendCmdRequest(request: UniCmdRequest?, callBack: IUniCmdCallBack?): Int {
+    fun sendCmdRequest(request: UniCmdRequest, callBack: IUniCmdCallBack): Int {
         val solution = UniCmdSolutionSelector.getSolution(request)
         return UniCmdHandler(request, callBack, solution).sendRequest()
     }
@@ -34,18 +34,18 @@ class UniCmdMgr {
      * Sent to both solutions, since either may hold the request.
      */
     fun cancelCmdRequest(requestId: Int) {
-        UniCmdSolutionSelector.httpSolutionProxy?.cancelCmdRequest(requestId)
-        UniCmdSolutionSelector.wnsSolutionProxy?.cancelCmdRequest(requestId)
+        UniCmdSolutionSelector.getHttpSolutionProxy()?.cancelCmdRequest(requestId)
+        UniCmdSolutionSelector.getWnsSolutionProxy()?.cancelCmdRequest(requestId)
     }
 
     fun genRequestId(): Int {
         // Ids come from the http solution only; 0 when it is absent.
-        return UniCmdSolutionSelector.httpSolutionProxy?.genRequestId() ?: 0
+        return UniCmdSolutionSelector.getHttpSolutionProxy()?.genRequestId() ?: 0
     }
 
-    fun switchCmdServerEnv(uniCmdServerEnv: UniCmdServerEnv?) {
-        UniCmdSolutionSelector.httpSolutionProxy?.switchCmdServerEnv(uniCmdServerEnv)
-        UniCmdSolutionSelector.wnsSolutionProxy?.switchCmdServerEnv(uniCmdServerEnv)
+    fun switchCmdServerEnv(uniCmdServerEnv: UniCmdServerEnv) {
+        UniCmdSolutionSelector.getHttpSolutionProxy()?.switchCmdServerEnv(uniCmdServerEnv)
+        UniCmdSolutionSelector.getWnsSolutionProxy()?.switchCmdServerEnv(uniCmdServerEnv)
     }
 
     companion object {

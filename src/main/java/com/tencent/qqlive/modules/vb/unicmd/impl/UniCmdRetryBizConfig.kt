@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps the JSON keys "api", "code" and "rule" to these fields. A field stays null when its
  * key is absent, so callers must check each one.
  */
-data class UniCmdRetryBizConfig(
+internal data class UniCmdRetryBizConfig(
     @SerializedName("api")
     var requestApi: String?,
     @SerializedName("code")

@@ -20,7 +20,7 @@ internal object UniCmdRetryManager {
     private val retryHitInfoCache = HashMap<String, UniCmdRequestHitInfo>()
     private val lastRequestCodeCache = HashMap<String, UniCmdResponseCode>()
 
-    private var retryBizConfig: Map<String, UniCmdRetryCommonConfig>? = null
+    private var retryBizConfig: Map<String?, UniCmdRetryCommonConfig>? = null
     private var retryCommonConfig: UniCmdRetryCommonConfig? = null
     private var retryWhiteList: List<String>? = null
     private var retryConfig: UniCmdRetryConfig? = null
@@ -28,7 +28,7 @@ internal object UniCmdRetryManager {
     fun initRetryConfig(retryConfig: UniCmdRetryConfig) {
         this.retryConfig = retryConfig
 
-        mutableMapOf<String, UniCmdRetryCommonConfig>().let { bizConfig ->
+        mutableMapOf<String?, UniCmdRetryCommonConfig>().let { bizConfig ->
             retryConfig.bizConfig?.forEach {
                 // A later biz entry with the same requestApi overwrites an earlier one. The map is
                 // rebuilt on every init, so entries from a previous config are dropped.
@@ -182,12 +182,12 @@ internal object UniCmdRetryManager {
         val upBase = if (strategyConfig?.upBase == 0.0f || strategyConfig?.upBase == null) {
             2.0f
         } else {
-            strategyConfig.upBase
+            strategyConfig.upBase!!
         }
         val upPoint = if (strategyConfig?.upPoint == 0L || strategyConfig?.upPoint == null) {
             1000L
         } else {
-            strategyConfig.upPoint
+            strategyConfig.upPoint!!
         }
         val maxBackoffDelayTime = getMaxLongDelayTime(strategyConfig)
 
@@ -222,12 +222,12 @@ internal object UniCmdRetryManager {
         val downBase = if (strategyConfig?.downBase == 0.0f || strategyConfig?.downBase == null) {
             2.0f
         } else {
-            strategyConfig.downBase
+            strategyConfig.downBase!!
         }
         val downPoint = if (strategyConfig?.downPoint == 0L || strategyConfig?.downPoint == null) {
             1000L
         } else {
-            strategyConfig.downPoint
+            strategyConfig.downPoint!!
         }
         val maxBackoffDelayTime = getMaxLongDelayTime(strategyConfig)
 

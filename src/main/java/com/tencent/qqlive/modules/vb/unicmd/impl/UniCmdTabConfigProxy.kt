@@ -100,7 +100,7 @@ object UniCmdTabConfigProxy : IUniCmdTabConfigProxy {
     }
 
     // 返回key对应的配比比例，如果不存在则返回默认比例
-    internal fun getKeyRatio(key: String, ratios: Map<String, Long>, def: Long): Long {
+    internal fun getKeyRatio(key: String?, ratios: Map<String, Long>, def: Long): Long {
         // A key present with a null value also falls back to def.
         if (ratios.containsKey(key)) {
             return ratios[key] ?: def
@@ -147,7 +147,7 @@ object UniCmdTabConfigProxy : IUniCmdTabConfigProxy {
         return UniCmdRetryConfig()
     }
 
-    fun getBackOffConfig() = getBackoffRetryConfig
+    internal fun getBackOffConfig() = getBackoffRetryConfig
 
     override fun getConfigBool(key: String?, def: Boolean): Boolean {
         // Without an installed proxy, def is returned unchanged.
@@ -167,14 +167,14 @@ object UniCmdTabConfigProxy : IUniCmdTabConfigProxy {
     }
 
     // 是否成功上报的请求比例
-    fun getRatio(cmd: String, isFailed: Boolean) =
+    fun getRatio(cmd: String?, isFailed: Boolean) =
             if (isFailed) getKeyRatio(cmd, failRatios, failDefRatio)
             else getKeyRatio(cmd, succRatios, succDefRatio)
 
     /**
      * Returns the live map, so later config reads change what callers see.
      */
-    fun getRequestHeaderTagInfoMap(): Map<String, String> {
+    fun getRequestHeaderTagInfoMap(): MutableMap<String, String> {
         return requestHeaderTagInfoMap
     }
 

@@ -1,51 +1,65 @@
 package com.tencent.qqlive.modules.vb.unicmd.service
 
+import com.tencent.qqlive.modules.vb.networkservice.export.IVBNetworkListener
+import com.tencent.qqlive.modules.vb.networkservice.export.VBNetworkError
 import com.tencent.qqlive.modules.vb.networkservice.export.VBNetworkMethod
 import com.tencent.qqlive.modules.vb.networkservice.export.VBNetworkProtocolType
 import com.tencent.qqlive.modules.vb.networkservice.export.VBNetworkRequest
+import com.tencent.qqlive.modules.vb.networkservice.export.VBNetworkResponse
 import com.tencent.qqlive.modules.vb.networkservice.impl.VBRequestBodyContentType
 import com.tencent.qqlive.modules.vb.networkservice.service.IVBNetworkService
-import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdCallBack
-import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdError
+import com.tencent.qqlive.modules.vb.unicmd.export.IUniCmdCallBack
 import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdHttpMethod
 import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdHttpRequestContentType
 import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdHttpTransportProtocolType
 import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdRequest
-import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdResult
+import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdResponse
+import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdServerEnv
 import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdSolutionType
-import com.tencent.qqlive.modules.vb.unicmd.impl.Logger2
-import com.tencent.qqlive.modules.vb.unicmd.impl.UniCmdSolution
+import com.tencent.qqlive.modules.vb.unicmd.export.UniCmdStatistics
+import com.tencent.qqlive.modules.vb.unicmd.impl.IUniCmdSolutionProxy
+import com.tencent.qqlive.modules.vb.unicmd.impl.UniCmdLog
 import com.tencent.raft.raftframework.RAFT
-
-import network.NetworkCallback
-import network.NetworkError
-import network.HttpResponse
-import network.NetworkResponse
-import netstats.NetworkInfo
 
 import java.net.URI
 
-class UniCmdHttpSolutionDefault : UniCmdSolution {
+class UniCmdHttpSolutionDefault : IUniCmdSolutionProxy {
     private val networkService: IVBNetworkService by lazy {
         RAFT.get(IVBNetworkService::class.java)
     }
 
     /**
-     * Always returns 0. The outcome arrives later through callBack.onFinish.
+     * Always returns 0. The outcome arrives later through callBack.onCmdResponse.
      */
-    override fun send(request: UniCmdRequest, callBack: UniCmdCallBack): Int {
+    override fun sendCmdRequest(request: UniCmdRequest, callBack: IUniCmdCallBack): Int {
         val networkRequest = buildNetworkRequest(request)
-        val callback = object : NetworkCallback {
-            override fun onResponse(error: NetworkError, response: NetworkResponse) {
-                // Called for both success and failure. The error and the result are built from the
-                // same response, so the caller checks the error code.
-                callBack.onFinish(request, buildErrorResult(error, response), buildResult(networkRequest, response))
-            }
+        val callback = IVBNetworkListener { error, response ->
+            // Called for both success and failure (error is null on success). The response and
+            // the statistics are built from the same network response, so the caller checks the
+            // result code.
+            callBack.onCmdResponse(request, buildResponse(error, response), buildStatistics(response))
         }
         val extra: UniCmdRequest.RequestHttpExtra? = request.requestHttpExtra
         // Headers are passed beside the request, not copied into it.
-        networkService.sendRequest(networkRequest , callback , extra?.headers)
+        networkService.sendRequest(networkRequest, callback, extra?.requestHeaders)
         return 0
+    }
+
+    override fun switchCmdServerEnv(serverEnv: UniCmdServerEnv) {
+        // The network service has a single server environment.
+        UniCmdLog.i("UniCmd-UniCmdHttpSolutionDefault", "switchCmdServerEnv:$serverEnv")
+    }
+
+    override fun genRequestId(): Int {
+        return getAutoIncrementId()
+    }
+
+    override fun cancelCmdRequest(requestId: Int) {
+        networkService.cancel(requestId)
+    }
+
+    override fun cancelCmdRequest(request: UniCmdRequest) {
+        cancelCmdRequest(request.requestId)
     }
 
     override fun getSolutionType(): UniCmdSolutionType {
@@ -55,8 +69,8 @@ class UniCmdHttpSolutionDefault : UniCmdSolution {
     /**
      * Only negative codes count as errors. 0 and positive codes do not.
      */
-    override fun isErrorCode(errCode: Int): Boolean {
-        return errCode < 0
+    override fun isNetworkError(code: Int): Boolean {
+        return code < 0
     }
 
     private fun buildNetworkRequest(request: UniCmdRequest): VBNetworkRequest {
@@ -67,98 +81,85 @@ class UniCmdHttpSolutionDefault : UniCmdSolution {
         if (networkRequest.getRequestId() == 0) {
             networkRequest.setRequestId(getAutoIncrementId())
         }
-        networkRequest.setRequestBody(request.requestBody)
-        networkRequest.setRequestTag(request.requestTag)
+        networkRequest.setRequestBytes(request.requestBody)
+        networkRequest.setTag(request.requestTag)
         // Without the HTTP extra, the URL, domain, timeouts, method and protocol keep
         // VBNetworkRequest's own defaults.
         val extra: UniCmdRequest.RequestHttpExtra = request.requestHttpExtra ?: return networkRequest
-        networkRequest.setUrl(extra.getUrl())
+        networkRequest.setUrl(extra.url)
         // Domain priority is the explicit domain, then the URL host, then the service's server
         // domain.
         val finalDomain: String? =
-            if (extra.getDomain() != null) extra.getDomain() else parseDomain(extra.getUrl())
+            if (extra.domain != null) extra.domain else parseDomain(extra.url)
         networkRequest.setDomain(if (finalDomain != null) finalDomain else networkService.serverDomain)
         // Writes the resolved domain back into the caller's extra, so later reads of the request
         // see the domain actually used.
-        extra.setDomain(networkRequest.getDomain())
-        networkRequest.setConnTimeOutSeconds(extra.getConnTimeOutSeconds())
-        networkRequest.setReadTimeOutSeconds(extra.getReadTimeOutSeconds())
-        networkRequest.setWriteTimeOutSeconds(extra.getWriteTimeOutSeconds())
-        networkRequest.setDnsTimeOutSeconds(extra.getDnsTimeOutSeconds())
-        networkRequest.setTryUseCellularNetwork(extra.getTryUseCellularNetwork())
-        networkRequest.setContentType(toBodyContentType(extra.getContentType()))
-        networkRequest.setMethod(toNetworkMethod(extra.getMethod()))
-        networkRequest.setProtocolType(toProtocolType(extra.getTransportProtocolType()))
-        networkRequest.setRetryEnable(extra.getRetryEnable())
-        networkRequest.setMultiValueHeaders(extra.getMultiValueHeaders())
+        extra.domain = networkRequest.getDomain()
+        networkRequest.setConnTimeOut(extra.connTimeOutSeconds)
+        networkRequest.setReadTimeOut(extra.readTimeOutSeconds)
+        networkRequest.setWriteTimeOut(extra.writeTimeOutSeconds)
+        networkRequest.setDNSTimeOut(extra.dnsTimeOutSeconds)
+        networkRequest.setTryUseCellularNetwork(extra.tryUseCellularNetwork)
+        networkRequest.setContentType(toBodyContentType(extra.contentType))
+        networkRequest.setMethod(toNetworkMethod(extra.method))
+        networkRequest.setProtocolType(toProtocolType(extra.transportProtocolType))
+        networkRequest.setRetryEnable(extra.retryEnable)
+        networkRequest.setMultiValueHeaders(extra.requestMultiValueHeaders)
         return networkRequest
     }
 
-    private fun buildErrorResult(error: NetworkError, response: NetworkResponse): UniCmdError {
-        val uniCmdError = UniCmdError()
-        uniCmdError.setErrorCode(error.getErrorCode())
-        uniCmdError.setErrorMsg(error.getErrorMsg())
-        uniCmdError.setException(error.getException())
-        uniCmdError.setResponseCode(response.getResponseCode())
-        uniCmdError.setSolutionType(UniCmdSolutionType.UniCmdSolutionTypeHttp)
-        // The unify error is attached only when the response carries one. Otherwise it stays
-        // unset.
-        if (response.getUnifyErrorInfo() != null) {
-            val uniCmdUnifyError = UniCmdError.UnifyError()
-            uniCmdUnifyError.setErrorInfo(response.getUnifyErrorInfo())
-            uniCmdError.setUnifyError(uniCmdUnifyError)
+    private fun buildResponse(error: VBNetworkError?, response: VBNetworkResponse?): UniCmdResponse {
+        val uniCmdResponse = UniCmdResponse()
+        uniCmdResponse.uniCmdSolutionType = UniCmdSolutionType.UniCmdSolutionTypeHttp
+        if (error != null) {
+            uniCmdResponse.resultCode = error.errorCode
+            uniCmdResponse.errorCodeType = error.errorCodeType ?: ""
+            uniCmdResponse.resultMsg = error.errorDesc
         }
-        return uniCmdError
+        uniCmdResponse.responseBody = response?.responseBytes
+        return uniCmdResponse
     }
 
-    private fun buildResult(
-        networkRequest: VBNetworkRequest,
-        response: NetworkResponse,
-    ): UniCmdResult {
-        val result = UniCmdResult()
-        // Reads the method from the built request. Without an HTTP extra, this is
-        // VBNetworkRequest's default method.
-        result.getRequestInfo().setRequestMethod(networkRequest.getMethod().name)
-        val httpResponse: HttpResponse? = response.getHttpResponse()
-        if (httpResponse != null) {
-            result.getRequestInfo().setHttpVersion(httpResponse.getHttpVersion())
-        }
-        val networkInfo: NetworkInfo? = response.getNetworkInfo()
+    private fun buildStatistics(response: VBNetworkResponse?): UniCmdStatistics {
+        val statistics = UniCmdStatistics()
+        val httpExtra = UniCmdStatistics.UniCmdStatisticsHttpExtra()
+        // Network and transport details are each optional. Missing ones leave the matching fields
+        // at their defaults.
+        val networkInfo = response?.networkReportInfo
         if (networkInfo != null) {
-            result.getRequestInfo().setHost(networkInfo.getHost())
-            result.getRequestInfo().setServerIp(networkInfo.getServerIp())
-            result.getRequestInfo().setServerPort(networkInfo.getServerPort())
-            result.getRequestInfo().setClientIp(networkInfo.getClientIp())
-            result.getRequestInfo().setNetworkType(networkInfo.getNetworkType())
-            result.getRequestInfo().setDnsType(networkInfo.getDnsType())
-            result.getRequestInfo().setTraceId(networkInfo.getTraceId())
+            statistics.common.solutionCostMs = networkInfo.callTimeSpent
+            httpExtra.hostState = networkInfo.hostState
         }
-        val resultExtra = UniCmdResult.ResultExtra()
-        // HTTP and network details are each optional. Missing ones leave the matching fields at
-        // their defaults.
-        if (httpResponse != null) {
-            resultExtra.setHttpCode(httpResponse.getHttpCode())
-            resultExtra.setResponseLength(httpResponse.getResponseLength())
+        val transportInfo = response?.transportReportInfo
+        if (transportInfo != null) {
+            statistics.common.dnsCostMs = transportInfo.dnsTimeSpent
+            statistics.common.connCostMs = transportInfo.socketConnTimeSpent
+            statistics.common.sslCostMs = transportInfo.tlsConnTimeSpent
+            statistics.common.sendCostMs = transportInfo.requestTimeSpent
+            statistics.common.recvCostMs = transportInfo.responseTimeSpent
+            statistics.common.queueCostMs = transportInfo.queueUpTimeSpent
+            statistics.common.targetIp = transportInfo.requestIp
+            httpExtra.transportCostMs = transportInfo.callTimeSpent
+            httpExtra.rttCostMs = transportInfo.rttTimeSpent
+            httpExtra.realCallCostMs = transportInfo.realCallTimeSpent
+            httpExtra.transportErrCode = transportInfo.errorCode
+            httpExtra.transportErrMsg = transportInfo.errorMessage
+            httpExtra.isHttps = transportInfo.isIsHttps
+            httpExtra.requestDomain = transportInfo.requestDomain
+            httpExtra.httpVersion = transportInfo.httpVersion
+            httpExtra.realSendTimeStamp = transportInfo.realSendTimeStamp
+            httpExtra.realReceiveTimeStamp = transportInfo.realReceiveTimeStamp
+            httpExtra.realReceiveStartTimeStamp = transportInfo.realReceiveStartTimeStamp
+            httpExtra.signalStrengthLevel = transportInfo.signalStrengthLevel
+            httpExtra.retryTimes = transportInfo.retryTimes
+            httpExtra.callStartTs = transportInfo.callStartTs
+            httpExtra.callEndTs = transportInfo.callEndTs
+            httpExtra.useQuicClient = transportInfo.useQuicClient
+            httpExtra.dnsIpList = transportInfo.dnsIpList?.toMutableList()
+            httpExtra.connIpList = transportInfo.connIpList?.toMutableList()
         }
-        if (networkInfo != null) {
-            resultExtra.setRemoteAddress(networkInfo.getRemoteAddress())
-            resultExtra.setDnsStartTime(networkInfo.getDnsStartTime())
-            resultExtra.setDnsEndTime(networkInfo.getDnsEndTime())
-            resultExtra.setResponseStartTime(networkInfo.getResponseStartTime())
-            resultExtra.setResponseEndTime(networkInfo.getResponseEndTime())
-            resultExtra.setCipherSuite(networkInfo.getCipherSuite())
-            resultExtra.setProxyAddress(networkInfo.getProxyAddress())
-            resultExtra.setRequestStartTime(networkInfo.getRequestStartTime())
-            resultExtra.setHttpsConnection(networkInfo.isHttpsConnection())
-            resultExtra.setTlsVersion(networkInfo.getTlsVersion())
-            resultExtra.setConnectStartTime(networkInfo.getConnectStartTime())
-            resultExtra.setConnectEndTime(networkInfo.getConnectEndTime())
-            resultExtra.setAlpnProtocol(networkInfo.getAlpnProtocol())
-            resultExtra.setRetryCount(networkInfo.getRetryCount())
-            resultExtra.setConnectionReused(networkInfo.isConnectionReused())
-        }
-        result.setResultExtra(resultExtra)
-        return result
+        statistics.httpExtra = httpExtra
+        return statistics
     }
 
     /**
@@ -173,37 +174,40 @@ class UniCmdHttpSolutionDefault : UniCmdSolution {
             }
             null
         } catch (e: Throwable) {
-            Logger2.e(
+            UniCmdLog.e(
                 "UniCmd-UniCmdHttpSolutionDefault", "parseDomainFromUrl fail, url:" + url + ", e:" + e
             )
             null
         }
     }
 
-    private fun toBodyContentType(contentType: UniCmdHttpRequestContentType): VBRequestBodyContentType {
+    private fun toBodyContentType(contentType: UniCmdHttpRequestContentType?): VBRequestBodyContentType {
         when (contentType) {
             UniCmdHttpRequestContentType.BINARY -> return VBRequestBodyContentType.BINARY
             UniCmdHttpRequestContentType.JSON -> return VBRequestBodyContentType.JSON
+            else -> {}
         }
-        // Reached only by enum values not listed above.
+        // Reached only by a null content type.
         return VBRequestBodyContentType.BINARY
     }
 
-    private fun toNetworkMethod(method: UniCmdHttpMethod): VBNetworkMethod {
+    private fun toNetworkMethod(method: UniCmdHttpMethod?): VBNetworkMethod {
         when (method) {
             UniCmdHttpMethod.GET -> return VBNetworkMethod.GET
             UniCmdHttpMethod.POST -> return VBNetworkMethod.POST
+            else -> {}
         }
-        // Unlisted methods are sent as POST.
+        // A null method is sent as POST.
         return VBNetworkMethod.POST
     }
 
-    private fun toProtocolType(type: UniCmdHttpTransportProtocolType): VBNetworkProtocolType {
+    private fun toProtocolType(type: UniCmdHttpTransportProtocolType?): VBNetworkProtocolType {
         when (type) {
             UniCmdHttpTransportProtocolType.HTTP -> return VBNetworkProtocolType.HTTP
             UniCmdHttpTransportProtocolType.QUIC -> return VBNetworkProtocolType.QUIC
+            else -> {}
         }
-        // Unlisted protocol types are sent over plain HTTP.
+        // TCP and unset protocol types are sent over plain HTTP.
         return VBNetworkProtocolType.HTTP
     }
 

@@ -15,7 +15,7 @@ class UniCmdNetProbeProxyDefault: IUniCmdNetProbeProxy{
 
 
     override fun getNetType(): Int {
-        return netProbeService.netType.typeValue
+        return netProbeService.getNetType().typeValue
     }
 
     /**

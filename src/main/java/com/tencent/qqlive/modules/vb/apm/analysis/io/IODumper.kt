@@ -170,7 +170,7 @@ object IODumper {
 
     @JvmStatic
     @HookCaller("submit")
-    @ImplementedInterface(scope = Scope.ALL, value = "java.util.concurrent.ExecutorService")
+    @ImplementedInterface(scope = Scope.ALL, value = ["java.util.concurrent.ExecutorService"])
     @Skip("com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ThreadHooker","com.tencent.rfix+", "com.tencent.tinker+", "com.tencent.mobileqq.qfix+", "com.tencent.mobileqq.commonutils+", "com.tencent.qqlive.log.XLogger")
     fun INVOKEINTERFACE_com_tencent_qqlive_modules_vb_apm_analysis_io_IODumper_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_submit(
         service: ExecutorService,

@@ -2,7 +2,7 @@ package com.tencent.qqlive.modules.vb.apm.service.internal
 
 import android.util.Log
 import com.tencent.qqlive.modules.vb.log.IVBLogService
-import com.tencent.qqlive.modules.vb.log.r_2
+import com.tencent.qqlive.modules.vb.log.VBLogTag
 
 /**
  * 简单的 Logcat 实现，作为 [IVBLogService] 的兜底方案。
@@ -22,31 +22,31 @@ internal class LogcatLogService : IVBLogService {
 
     override fun quit() = Unit
 
-    override fun i(logTag: r_2, content: String) = Unit
+    override fun i(logTag: VBLogTag, content: String) = Unit
 
     override fun i(tag: String, content: String) {
         Log.i(tag, content)
     }
 
-    override fun w(logTag: r_2, content: String) = Unit
+    override fun w(logTag: VBLogTag, content: String) = Unit
 
     override fun w(tag: String, content: String) {
         Log.i(tag, content)
     }
 
-    override fun d(logTag: r_2, content: String) = Unit
+    override fun d(logTag: VBLogTag, content: String) = Unit
 
     override fun d(tag: String, content: String) {
         Log.d(tag, content)
     }
 
-    override fun e(logTag: r_2, content: String) = Unit
+    override fun e(logTag: VBLogTag, content: String) = Unit
 
     override fun e(tag: String, content: String) {
         Log.e(tag, content)
     }
 
-    override fun v(logTag: r_2, content: String) = Unit
+    override fun v(logTag: VBLogTag, content: String) = Unit
 
     override fun v(tag: String, content: String) {
         Log.v(tag, content)

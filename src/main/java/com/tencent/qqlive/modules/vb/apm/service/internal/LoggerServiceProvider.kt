@@ -12,10 +12,10 @@ internal object LoggerServiceProvider : Function0<IVBLogService> {
         // A null result and any exception from RAFT both end in the fallback service, so callers
         // never get null.
         return try {
-            RAFT.get(IVBLogService::class.java) ?: Logger.createFallbackService(Logger.fallbackLogger)
+            RAFT.get(IVBLogService::class.java) ?: LogcatLogService()
         } catch (e: Exception) {
             Log.e("ApmLogger", "Failed to get log service", e)
-            Logger.createFallbackService(Logger.fallbackLogger)
+            LogcatLogService()
         }
     }
 }

@@ -328,7 +328,7 @@ class RMApmService : IApmService {
       natMemPluginConfig.isEnableSysSoHook = false
     }
     if (apmPluginConfig.threshold > 0) {
-      natMemPluginConfig.maxPhysicalPss = apmPluginConfig.threshold
+      natMemPluginConfig.maxPhysicalPss = apmPluginConfig.threshold.toLong()
     } else {
       // NOTE: 约定，当服务器配置threshold <= 0时，认为极大，不会触发
       natMemPluginConfig.maxPhysicalPss = Long.MAX_VALUE

@@ -8,18 +8,18 @@ import com.tencent.rmonitor.launch.AppLaunchMonitor
  */
 class RMLaunchMonitorService : ILaunchMonitorService {
 
-  override fun addTag(tagName: String) {
+  override fun addTag(tagName: String?) {
     AppLaunchMonitor.getInstance().addTag(tagName)
   }
 
   /**
    * endSpan must get the same spanName to close this span.
    */
-  override fun beginSpan(spanName: String, parentSpanName: String) {
+  override fun beginSpan(spanName: String?, parentSpanName: String?) {
     AppLaunchMonitor.getInstance().spanStart(spanName, parentSpanName)
   }
 
-  override fun endSpan(spanName: String) {
+  override fun endSpan(spanName: String?) {
     AppLaunchMonitor.getInstance().spanEnd(spanName)
   }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import logging.Logger2
+import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.SGLogger
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
@@ -76,7 +76,7 @@ object StartupCrashMonitor {
             // 读取版本号后访问未初始化的 params
             throw UninitializedPropertyAccessException("lateinit property params has not been initialized")
         } catch (e: JSONException) {
-            Logger2.error("StartupCrashMonitor", e.message)
+            SGLogger.e("StartupCrashMonitor", e.message)
             return null
         }
     }

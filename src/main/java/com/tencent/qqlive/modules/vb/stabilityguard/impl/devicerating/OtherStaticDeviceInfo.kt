@@ -5,13 +5,13 @@ package com.tencent.qqlive.modules.vb.stabilityguard.impl.devicerating
  */
 interface OtherStaticDeviceInfo : StaticDeviceInfo {
     //屏幕像素分辨率，单位：像素  <width, height>
-    fun getScreenSize(): Pair<Int, Int>
+    val screenSize: Pair<Int, Int>
 
-    fun getRefreshRate(): Float
+    val refreshRate: Float
 
     fun is64Bit(): Boolean
 
-    fun getKernelVersion(): String
+    val kernelVersion: String
 
     /**
      *
@@ -43,7 +43,7 @@ interface OtherStaticDeviceInfo : StaticDeviceInfo {
      */
     fun getBatteryCapacity(): Double
 
-    fun getBatteryTemperature(): Int
+    val batteryTemperature: Int
 
-    fun getBuildVersionScore(): DeviceScore
+    val buildVersionScore: DeviceScore
 }

@@ -5,7 +5,7 @@ import kotlin.math.ceil
 /**
  * @描述 ：静态device info接口，底层分层接口
  */
-internal interface StaticDeviceInfo {
+interface StaticDeviceInfo {
     /**
      * 设备评分
      */

@@ -3,7 +3,7 @@ package com.tencent.qqlive.modules.vb.stabilityguard.impl.devicerating
 /**
  * @描述 ：存储dynamic device info接口，底层分层接口
  */
-internal interface StorageDynamicDeviceInfo : DynamicDeviceInfo {
+interface StorageDynamicDeviceInfo : DynamicDeviceInfo {
     /**
      * app可用磁盘空间
      */

@@ -3,7 +3,7 @@ package com.tencent.qqlive.modules.vb.stabilityguard.impl.devicerating
 /**
  * @描述 ：存储static device info接口，底层分层接口
  */
-internal interface StorageStaticDeviceInfo : StaticDeviceInfo {
+interface StorageStaticDeviceInfo : StaticDeviceInfo {
     /**
      * 获取磁盘内存空间
      */

@@ -10,7 +10,7 @@ internal class StorageStaticDeviceInfoImp : StorageStaticDeviceInfo {
         get() = calculateScore(
             spaceFormat(totalSpace),
             DeviceRatingEngine.getStorageRangeConfig(),
-            DeviceType.CPU
+            DeviceType.STORAGE
         );
     override val tag: String?
         get() {

@@ -81,10 +81,10 @@ public class ReflectionUtils {
 
 
     //service的field不支持继承父类
-    public static Object getField(Object service, String name) {
+    public static <T> T getField(Object service, String name) {
         // A null service throws NullPointerException here, which is caught and turned into null.
         try {
-            return getField(service.getClass(), name, service);
+            return (T) getField(service.getClass(), name, service);
         } catch (Exception e) {
             return null;
         }

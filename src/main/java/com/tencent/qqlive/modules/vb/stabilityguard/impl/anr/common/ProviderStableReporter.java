@@ -105,7 +105,7 @@ public class ProviderStableReporter implements AMSInvokeListener {
 
     @Override
     public AMSInvokeResult onAMSInvoke(Object target, Method method, Object[] args) {
-        return AMSInvokeListener.super.onAMSInvoke(target, method, args);
+        return AmsInvokeDispatcher.invokeBeforeWithResult(this, target, method, args);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ProviderStableReporter implements AMSInvokeListener {
 
     @Override
     public void afterAMSInvoke(Object target, Method method, Object[] args, AMSInvokeResult result) {
-        AMSInvokeListener.super.afterAMSInvoke(target, method, args, result);
+        AmsInvokeDispatcher.invokeAfter(this, target, method, args, result);
     }
 
     public static class ProviderStableException extends Exception {

@@ -3,7 +3,10 @@ package com.tencent.qqlive.modules.vb.teenguardian.adapter.pb.model;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener;
+import com.tencent.qqlive.modules.vb.pb.export.IVBPBBytesListener;
+import com.tencent.qqlive.modules.vb.pb.export.IVBPBExtendListener;
 import com.tencent.qqlive.modules.vb.pb.export.IVBPBPackageInterceptor;
+import com.tencent.qqlive.modules.vb.pb.export.VBPBBytesRequest;
 import com.tencent.qqlive.modules.vb.pb.export.VBPBRequestConfig;
 import com.tencent.qqlive.modules.vb.pb.service.IVBPBService;
 import com.tencent.qqlive.qqlivelog.QQLiveLog;
@@ -76,6 +79,41 @@ public class VBPBServiceWrapper implements IVBPBService {
     @Override
     public boolean registInterceptor(IVBPBPackageInterceptor iVBPBPackageInterceptor) {
         return mRealService.registInterceptor(iVBPBPackageInterceptor);
+    }
+
+    @Override
+    public <R extends Message> String getRequestFunc(R r, String service) {
+        return mRealService.getRequestFunc(r, service);
+    }
+
+    @Override
+    public int send(VBPBBytesRequest bytesRequest, IVBPBBytesListener listener) {
+        return mRealService.send(bytesRequest, listener);
+    }
+
+    @Override
+    public <R extends Message, T extends Message> int send(R r, IVBPBExtendListener<R, T> listener) {
+        return mRealService.send(r, listener);
+    }
+
+    @Override
+    public <R extends Message, T extends Message> int send(R r, IVBPBExtendListener<R, T> listener, Map<String, Object> map) {
+        return mRealService.send(r, listener, map);
+    }
+
+    @Override
+    public <R extends Message, T extends Message> int send(R r, VBPBRequestConfig vbpbRequestConfig, IVBPBExtendListener<R, T> listener) {
+        return mRealService.send(r, vbpbRequestConfig, listener);
+    }
+
+    @Override
+    public <R extends Message, T extends Message> int send(R r, String callee, String func, VBPBRequestConfig vbpbRequestConfig, IVBPBExtendListener<R, T> listener) {
+        return mRealService.send(r, callee, func, vbpbRequestConfig, listener);
+    }
+
+    @Override
+    public <R extends Message, T extends Message> int send(R r, String callee, String func, IVBPBExtendListener<R, T> listener, Map<String, Object> map) {
+        return mRealService.send(r, callee, func, listener, map);
     }
 
     @Override
