@@ -19,7 +19,7 @@ class AccountManager {
      * types return null or false, or do nothing.
      */
     private ConcurrentHashMap<Integer, AccountSlot> accountSlots;  // 账号队列
-    private AccountPattern accountPattern;
+    private AccountData accountPattern;
 
     /**
      * volatile so the unsynchronized isValid checks see the latest value. While false, callers
@@ -43,7 +43,7 @@ class AccountManager {
      */
     public AccountManager(boolean timestampEnabled) {
         this.accountSlots = new ConcurrentHashMap<>(4);
-        this.accountPattern = new AccountPattern();
+        this.accountPattern = new AccountData();
         this.timestampEnabled = timestampEnabled;
     }
 
@@ -106,10 +106,10 @@ class AccountManager {
      *
      * @return account list
      */
-    public List<AccountInfo2> getAllUserAccounts(boolean readdisk) {
+    public List<AccountHolder> getAllUserAccounts(boolean readdisk) {
         LoginLogger.logInfo("AccountManager", "getAllUserAccounts, readdisk:" + readdisk);
 
-        ArrayList<AccountInfo2> rets = new ArrayList<>();
+        ArrayList<AccountHolder> rets = new ArrayList<>();
         // Disk is read only when the cache is invalid and readdisk is true. An invalid cache with
         // readdisk false is still read from memory.
         if (!isValid() && readdisk) {
@@ -118,19 +118,19 @@ class AccountManager {
 
         synchronized (this) {
             // Main account
-            AccountInfo2 mainAccount = getMainUserAccount(false);
+            AccountHolder mainAccount = getMainUserAccount(false);
             // Accounts with null data are left out. The main account always comes first in the
             // list.
-            if (mainAccount != null && mainAccount.getAccountData() != null) {
+            if (mainAccount != null && mainAccount.getAccount() != null) {
                 rets.add(mainAccount);
             }
 
             ensurePattern();
-            List<Integer> types = accountPattern.getAccountTypes();
+            List<Integer> types = accountPattern.getBindTypes();
             if (types != null) {
                 for (Integer type : types) {
-                    AccountInfo2 account = getUserAccount(type, false);
-                    if (account != null && account.getAccountData() != null) {
+                    AccountHolder account = getUserAccount(type, false);
+                    if (account != null && account.getAccount() != null) {
                         rets.add(account);
                     }
 
@@ -162,10 +162,10 @@ class AccountManager {
             }
 
             // 如果过期，重新下发账号数据。
-            List<AccountInfo2> accounts = getAllUserAccounts(readdisk);
+            List<AccountHolder> accounts = getAllUserAccounts(readdisk);
             // Accounts and pattern are read under the same lock as the timestamp, so a cache
             // update cannot land between them on the in-memory path.
-            AccountPattern pattern = getAccountPattern(readdisk);
+            AccountData pattern = getAccountPattern(readdisk);
             return new SyncData(pattern, accounts, internalTimestamp);
         }
     }
@@ -175,18 +175,18 @@ class AccountManager {
      *
      * @return Pattern
      */
-    public AccountPattern getAccountPattern(boolean readdisk) {
+    public AccountData getAccountPattern(boolean readdisk) {
         // Same disk fallback rule as getAllUserAccounts. A missing stored pattern gives an empty
         // pattern, never null.
         if (!isValid() && readdisk) {
-            AccountPattern pattern = LoginDataStore.readAccountPattern();
-            return pattern != null ? pattern : new AccountPattern();
+            AccountData pattern = LoginDataStore.readAccountPattern();
+            return pattern != null ? pattern : new AccountData();
         }
 
         synchronized (this) {
             ensurePattern();
             // Returns a clone, so callers cannot change the cached pattern.
-            return (AccountPattern) accountPattern.clone();
+            return (AccountData) accountPattern.clone();
         }
     }
 
@@ -197,7 +197,7 @@ class AccountManager {
     public boolean isMainAccountType(int type, boolean readdisk) {
         // A missing stored pattern counts as "not main".
         if (!isValid() && readdisk) {
-            AccountPattern pattern = LoginDataStore.readAccountPattern();
+            AccountData pattern = LoginDataStore.readAccountPattern();
             return pattern != null ? pattern.isMainType(type) : false;
         }
 
@@ -210,13 +210,13 @@ class AccountManager {
     public boolean isSubAccountType(int type, boolean readdisk) {
         // A missing stored pattern counts as "not sub".
         if (!isValid() && readdisk) {
-            AccountPattern pattern = LoginDataStore.readAccountPattern();
-            return pattern != null ? pattern.isSubType(type) : false;
+            AccountData pattern = LoginDataStore.readAccountPattern();
+            return pattern != null ? pattern.containsBindType(type) : false;
         }
 
         synchronized (this) {
             ensurePattern();
-            return accountPattern.isSubType(type);
+            return accountPattern.containsBindType(type);
         }
     }
 
@@ -259,7 +259,7 @@ class AccountManager {
      * @param readdisk Whether to read from disk if there is no cache
      * @return Account data, null if it does not exist
      */
-    public AccountInfo2 getMainUserAccount(boolean readdisk) {
+    public AccountHolder getMainUserAccount(boolean readdisk) {
         LoginLogger.logDebug("AccountManager", "getMainUserAccount:" + readdisk);
         // The disk path skips the pattern and slot lookups below.
         if (!isValid() && readdisk) {
@@ -281,20 +281,20 @@ class AccountManager {
             }
 
             // This is a copy, so changes to the returned account never reach the cache.
-            AccountData accountInfo = slot.getAccountInfo();
+            AccountParcel accountInfo = slot.getAccountInfo();
             if (accountInfo == null) {
                 LoginLogger.logWarning("AccountManager", "getMainUserAccount, type is valid, but has no account info.");
                 return null;
             }
             // 1 marks the main slot; getUserAccount uses 1 for main and 2 for sub.
-            return new AccountInfo2(mainType, 1, accountInfo);
+            return new AccountHolder(mainType, 1, accountInfo);
         }
 
     }
 
     public int getMainAccountType(boolean readdisk) {
         if (!isValid() && readdisk) {
-            AccountPattern pattern = LoginDataStore.readAccountPattern();
+            AccountData pattern = LoginDataStore.readAccountPattern();
             // -1 when no pattern is stored, the same as "no main type".
             return pattern != null ? pattern.getMainType() : -1;
         }
@@ -312,9 +312,9 @@ class AccountManager {
      *
      * @param type    Account type AccountType
      * @param readDisk Whether to read from the disk
-     * @return AccountInfo2 account object, null if there is none
+     * @return AccountHolder account object, null if there is none
      */
-    public AccountInfo2 getUserAccount(int type, boolean readDisk) {
+    public AccountHolder getUserAccount(int type, boolean readDisk) {
         LoginLogger.logDebug("AccountManager", "getUserAccount, type:" + type + " readdisk:" + readDisk);
 
         // -1 means "no type" and is rejected before any disk or cache lookup.
@@ -339,7 +339,7 @@ class AccountManager {
             if (accountPattern.isMainType(type)) {
                 slotType = 1;
             } else {
-                if (accountPattern.isSubType(type)) {
+                if (accountPattern.containsBindType(type)) {
                     slotType = 2;
                 } else {
                     LoginLogger.logWarning("AccountManager", "getUserAccount, has no account.");
@@ -349,8 +349,8 @@ class AccountManager {
 
             // This may be null, and unlike getMainUserAccount the result is still returned with
             // null data. getAllUserAccounts filters such entries.
-            AccountData accountInfo = slot.getAccountInfo();
-            return new AccountInfo2(type, slotType, accountInfo);
+            AccountParcel accountInfo = slot.getAccountInfo();
+            return new AccountHolder(type, slotType, accountInfo);
         }
 
     }
@@ -361,9 +361,9 @@ class AccountManager {
      *
      * @param type Account type Account type AccountType
      * @param data Account binary information
-     * @return AccountData objectAccountData
+     * @return AccountParcel objectAccountData
      */
-    public AccountData parseAccountInfo(int type, Parcel data) {
+    public AccountParcel parseAccountInfo(int type, Parcel data) {
         AccountSlot slot = accountSlots.get(type);
         // An unregistered type returns null without reading the parcel.
         if (slot == null) {
@@ -384,7 +384,7 @@ class AccountManager {
      * @param type        Account type
      * @param accountInfo Account data object corresponding to the type
      */
-    public void updateCache(AccountPattern pattern, int type, AccountData accountInfo) {
+    public void updateCache(AccountData pattern, int type, AccountParcel accountInfo) {
         LoginLogger.logInfo("AccountManager", "updateCache, type: " + type + " accountPattern:" + pattern + accountInfo);
 
         synchronized (this) {
@@ -398,7 +398,7 @@ class AccountManager {
             // The pattern is stored by reference, not copied. A null pattern becomes an empty one.
             this.accountPattern = pattern;
             if (this.accountPattern == null) {
-                this.accountPattern = new AccountPattern();
+                this.accountPattern = new AccountData();
             }
 
             bumpTimestamp();
@@ -414,7 +414,7 @@ class AccountManager {
      * @param type        Account type Account type
      * @param accountInfo Account data object corresponding to the type
      */
-    public void updateUserAccount(int type, AccountData accountInfo) {
+    public void updateUserAccount(int type, AccountParcel accountInfo) {
         LoginLogger.logDebug("AccountManager", "updateUserAccount, type: " + type + accountInfo);
 
         AccountSlot slot = accountSlots.get(type);
@@ -443,7 +443,7 @@ class AccountManager {
      *                    the currently updated type
      * @return Whether the update is successful.
      */
-    public boolean updateAccountType(int type, int toType, AccountData accountInfo) {
+    public boolean updateAccountType(int type, int toType, AccountParcel accountInfo) {
         LoginLogger.logDebug("AccountManager", "updateCache, type: " + type + " accountType:" + toType + accountInfo);
 
         AccountSlot slot = accountSlots.get(type);
@@ -461,7 +461,7 @@ class AccountManager {
 
             bumpTimestamp();
             ensurePattern();
-            boolean ret = accountPattern.updateType(type, toType);
+            boolean ret = accountPattern.applyType(type, toType);
             LoginLogger.logInfo("AccountManager", "updateCache finish, pattern: " + accountPattern + " timestamp:" + timestamp + " ret:" + ret);
             return ret;
         }
@@ -473,7 +473,7 @@ class AccountManager {
     private void ensurePattern() {
         // Every caller in this class holds the monitor.
         if (accountPattern == null) {
-            accountPattern = new AccountPattern();
+            accountPattern = new AccountData();
         }
     }
 
@@ -487,12 +487,12 @@ class AccountManager {
         /**
          * Both pattern and accounts are null when the requester's timestamp was already current.
          */
-        private AccountPattern pattern;
-        private List<AccountInfo2> accounts;
+        private AccountData pattern;
+        private List<AccountHolder> accounts;
 
         private long timestamp;
 
-        public SyncData(AccountPattern pattern, List<AccountInfo2> accounts, long timestamp) {
+        public SyncData(AccountData pattern, List<AccountHolder> accounts, long timestamp) {
             this.pattern = pattern;
             this.accounts = accounts;
             this.timestamp = timestamp;
@@ -502,11 +502,11 @@ class AccountManager {
             return timestamp;
         }
 
-        public AccountPattern getPattern() {
+        public AccountData getPattern() {
             return pattern;
         }
 
-        public List<AccountInfo2> getAccounts() {
+        public List<AccountHolder> getAccounts() {
             return accounts;
         }
 
@@ -520,7 +520,7 @@ class AccountManager {
     static class AccountSlot {
         private int type;
         private Parcelable.Creator<?> creator;
-        private AccountData accountInfo;  // 只允许在内部访问，传出不可修改的副本
+        private AccountParcel accountInfo;  // 只允许在内部访问，传出不可修改的副本
 
         public AccountSlot(int type, Parcelable.Creator<?> creator) {
             this.type = type;
@@ -550,7 +550,7 @@ class AccountManager {
          * @param accountInfo must be of the corresponding type
          *                    必须是对应的类型
          */
-        public void setAccountInfo(AccountData accountInfo) {
+        public void setAccountInfo(AccountParcel accountInfo) {
             synchronized (this) {
                 this.accountInfo = accountInfo;
             }
@@ -563,11 +563,11 @@ class AccountManager {
          * @return AccountData返回该内部对象的复制对
          * Return the copy pair of the internal object
          */
-        public AccountData getAccountInfo() {
+        public AccountParcel getAccountInfo() {
             synchronized (this) {
                 if (accountInfo != null) {
                     // Returns a clone, so callers cannot change the cached account.
-                    return (AccountData) accountInfo.clone();
+                    return (AccountParcel) accountInfo.clone();
                 }
                 return null;
             }
@@ -577,13 +577,13 @@ class AccountManager {
          * 从二进制反音列化成账号信息对象
          * Deserialize the binary into an account information object
          */
-        public AccountData parseAccountInfo(Parcel in) {
+        public AccountParcel parseAccountInfo(Parcel in) {
             // A null parcel gives null. Otherwise the creator registered for this type builds the
-            // object, and the cast throws ClassCastException if that object is not AccountData.
+            // object, and the cast throws ClassCastException if that object is not AccountParcel.
             if (in == null) {
                 return null;
             }
-            return (AccountData) creator.createFromParcel(in);
+            return (AccountParcel) creator.createFromParcel(in);
         }
 
     }
@@ -591,12 +591,12 @@ class AccountManager {
     /**
      * Static: reads storage directly, whatever the cache or its validity.
      */
-    public static AccountInfo2 loadUserAccount(int type) {
+    public static AccountHolder loadUserAccount(int type) {
         LoginLogger.logInfo("AccountManager", "loadUserAccount, type:" + type);
         return LoginDataStore.readAccount(type);
     }
 
-    public static AccountInfo2 loadMainUserAccount() {
+    public static AccountHolder loadMainUserAccount() {
         LoginLogger.logInfo("AccountManager", "loadMainUserAccount start");
         return LoginDataStore.readMainAccount();
     }

@@ -261,26 +261,26 @@ class LoginBundles {
 
     /**
      * A null or empty list writes nothing, so getAccountList then returns null, not an empty list.
-     * Each account becomes its own Bundle holding the login type, account type and pattern bytes.
+     * Each account becomes its own Bundle holding the login type, account type and account bytes.
      */
-    public static void setAccountList(Bundle in, List<AccountInfo2> accountList) {
+    public static void setAccountList(Bundle in, List<AccountHolder> accountList) {
         if (in == null || accountList == null || accountList.isEmpty()) {
             return;
         }
 
         ArrayList<Bundle> bundleList = new ArrayList<>();
-        for (AccountInfo2 info2 : accountList) {
+        for (AccountHolder info2 : accountList) {
             Bundle info = newBundle();
             setLoginType(info, info2.getLoginType());
             setAccountType(info, info2.getAccountType());
-            setWrapperAccountPattern(info, info2.getAccountPattern());
+            setAccount(info, info2.getAccount());
             bundleList.add(info);
         }
 
         in.putParcelableArrayList(KEY_ACCOUNT_LIST, bundleList);
     }
 
-    public static AccountPattern getWrapperAccountPattern(Bundle in) {
+    public static AccountData getWrapperAccountPattern(Bundle in) {
         if (in == null) {
             return null;
         }
@@ -293,13 +293,13 @@ class LoginBundles {
         parcel.setDataPosition(0);
         // The same Parcel is decoded and recycled here, so the returned pattern must not depend on
         // the Parcel.
-        AccountPattern pattern = AccountPattern.CREATOR.createFromParcel(parcel);
+        AccountData pattern = AccountData.CREATOR.createFromParcel(parcel);
         parcel.recycle();
 
         return pattern;
     }
 
-    public static void setWrapperAccountPattern(Bundle in, AccountPattern accountPattern) {
+    public static void setWrapperAccountPattern(Bundle in, AccountData accountPattern) {
         if (in == null || accountPattern == null) {
             return;
         }

@@ -38,24 +38,24 @@ class LoginDataStore implements ConfigListener {
      * @param pattern     新的结构信息
      * @param accountInfo 新登陆的主账号
      */
-    public void writeAccountAndPbHeader(long sessionId, int accountType, AccountPattern pattern, AccountInfo2 accountInfo, boolean isMainAccount, Object data) {
+    public void writeAccountAndPbHeader(long sessionId, int accountType, AccountData pattern, AccountHolder accountInfo, boolean isMainAccount, Object data) {
         LoginLogger.logInfo(TAG, "writeAccountPatternAndPbHeader"
                 + ", sessionId:" + sessionId
                 + " accountpattern:" + pattern
                 + " account:" + accountInfo);
 
-        AccountData newAccount = null;
+        AccountParcel newAccount = null;
         if (accountInfo != null) {
             // A null accountInfo is accepted and leaves newAccount null. A non-main account aborts
             // before anything is queued or written.
-            if (!accountInfo.isMainAccount()) {
+            if (!accountInfo.isAccountTypeOne()) {
                 LoginLogger.logWarning(TAG, "writeAccountTypeAndPbHeader error : NOT main account!! ");
                 return;
             }
-            newAccount = accountInfo.getData();
+            newAccount = accountInfo.getAccount();
         }
 
-        AccountPattern oldPattern = readAccountPattern();
+        AccountData oldPattern = readAccountPattern();
         PbHeaderRecorder.PbHeaderInfo oldHeader = PbHeaderRecorder.readPbHeaderInfo();
         LoginLogger.logInfo(TAG, "writeAccountTypeAndPbHeader"
                 + ",  storePattern:" + oldPattern
@@ -68,7 +68,7 @@ class LoginDataStore implements ConfigListener {
 
         // An unchanged pattern is not rewritten and counts as a successful pattern write at once.
         // A null pattern is written as null JSON.
-        boolean isSame = AccountPattern.isSame(pattern, oldPattern);
+        boolean isSame = AccountData.isEquivalent(pattern, oldPattern);
         if (isSame) {
             request.setPatternResult(true);
             LoginLogger.logInfo(TAG, "writeAccountTypeAndPbHeader, is same pattern.");
@@ -149,20 +149,20 @@ class LoginDataStore implements ConfigListener {
     /**
      * Returns null when the stored JSON is missing or empty.
      */
-    public static AccountPattern readAccountPattern() {
+    public static AccountData readAccountPattern() {
         String json = LoginStorage.getString(ACCOUNT_PATTERN, null);
         LoginLogger.logInfo(TAG, "readAccountPattern, pattern:" + json);
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        AccountPattern pattern = new AccountPattern();
+        AccountData pattern = new AccountData();
         pattern.fromJson(json);
         return pattern;
     }
 
-    public static AccountInfo2 readMainAccount() {
+    public static AccountHolder readMainAccount() {
         LoginLogger.logInfo(TAG, "readMainAccount start");
-        AccountPattern pattern = readAccountPattern();
+        AccountData pattern = readAccountPattern();
         if (pattern == null) {
             return null;
         }
@@ -170,44 +170,44 @@ class LoginDataStore implements ConfigListener {
         if (type == -1) {
             return null;
         }
-        AccountData data = readAccountFromLoginService(type);
+        AccountParcel data = readAccountFromLoginService(type);
         LoginLogger.logInfo(TAG, "readMainAccount:" + data);
         if (data == null) {
             return null;
         }
 
-        AccountInfo2 rst = new AccountInfo2(type, 1, data);
+        AccountHolder rst = new AccountHolder(type, 1, data);
         return rst;
     }
 
     /**
      * kind 1 means main and 2 means sub. A type not in the pattern, or -1, yields null.
      */
-    public static AccountInfo2 readAccount(int type) {
+    public static AccountHolder readAccount(int type) {
         LoginLogger.logInfo(TAG, "readAccount, type:" + type);
         if (type == -1) {
             return null;
         }
         int kind = 0;
-        AccountPattern pattern = readAccountPattern();
+        AccountData pattern = readAccountPattern();
         if (pattern == null) {
             return null;
         }
         if (pattern.isMainType(type)) {
             kind = 1;
-        } else if (pattern.isSubType(type)) {
+        } else if (pattern.containsBindType(type)) {
             kind = 2;
         }
         if (kind == 0) {
             return null;
         }
-        AccountData data = readAccountFromLoginService(type);
+        AccountParcel data = readAccountFromLoginService(type);
         LoginLogger.logDebug(TAG, "readAccount:" + data);
         if (data == null) {
             return null;
         }
 
-        AccountInfo2 account = new AccountInfo2(type, kind, data);
+        AccountHolder account = new AccountHolder(type, kind, data);
         return account;
     }
 
@@ -215,15 +215,15 @@ class LoginDataStore implements ConfigListener {
      * Only type 1 (WXLoginAccount) and 0 (QQLoginAccount) are parsed. Other types, or a failed
      * parse, give null.
      */
-    private static AccountData parseAccount(int type, String json) {
+    private static AccountParcel parseAccount(int type, String json) {
         boolean ok = false;
-        AccountData account = null;
+        AccountParcel account = null;
         if (type == 1) {
             account = new WXLoginAccount();
-            ok = account.parse(json);
+            ok = account.fromJson(json);
         } else if (type == 0) {
             account = new QQLoginAccount();
-            ok = account.parse(json);
+            ok = account.fromJson(json);
         }
 
         if (ok) {
@@ -236,31 +236,31 @@ class LoginDataStore implements ConfigListener {
      * Main account first, then sub types in pattern order. Types without a stored account are
      * skipped. Returns null, not an empty list, when nothing is found.
      */
-    public static List<AccountInfo2> readAllAccounts() {
+    public static List<AccountHolder> readAllAccounts() {
         LoginLogger.logInfo(TAG, "readAllAccounts start");
-        AccountPattern pattern = readAccountPattern();
+        AccountData pattern = readAccountPattern();
         if (pattern == null) {
             LoginLogger.logInfo(TAG, "readAllAccounts pattern is null");
             return null;
         }
 
         int type;
-        AccountData account;
-        List<AccountInfo2> accountList = new ArrayList<>();
+        AccountParcel account;
+        List<AccountHolder> accountList = new ArrayList<>();
 
         type = pattern.getMainType();
         account = readAccountFromLoginService(type);
         if (account != null) {
-            AccountInfo2 mainAccount = new AccountInfo2(type, 1, account);
+            AccountHolder mainAccount = new AccountHolder(type, 1, account);
             accountList.add(mainAccount);
         }
 
-        List<Integer> subTypes = pattern.getSubTypes();
+        List<Integer> subTypes = pattern.getBindTypes();
         if (subTypes != null) {
             for (Integer i : subTypes) {
                 account = readAccountFromLoginService(i);
                 if (account != null) {
-                    AccountInfo2 subAccount = new AccountInfo2(i, 2, account);
+                    AccountHolder subAccount = new AccountHolder(i, 2, account);
                     accountList.add(subAccount);
                 }
             }
@@ -272,7 +272,7 @@ class LoginDataStore implements ConfigListener {
         return null;
     }
 
-    private static AccountData readAccountFromLoginService(int type) {
+    private static AccountParcel readAccountFromLoginService(int type) {
         if (type == -1) {
             return null;
         }

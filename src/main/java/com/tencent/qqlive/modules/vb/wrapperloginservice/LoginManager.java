@@ -26,7 +26,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
     private int mLoginCount = 0;                // 登录事务计数
     private int mLogoutCount = 0;                // 进入触发Logout的次数计数，用于登出事务处理
     private int mRefreshCount = 0;                // 进入触发Refresh的次数计数，用于刷新事务处理
-    private AccountPattern mSavedAccount = null;
+    private AccountData mSavedAccount = null;
     private LoginDataStore mSessionDispatcher = new LoginDataStore(this);
     private ConcurrentHashMap<Long, PendingRequest> mPendingMap = new ConcurrentHashMap<>();
 
@@ -42,9 +42,9 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         private int type = -1;
         private long sessionId = -1;
         private boolean manual = false;
-        private AccountData account = null;
+        private AccountParcel account = null;
 
-        public UpdateTask(long sessionId, int type, AccountData account, boolean manual) {
+        public UpdateTask(long sessionId, int type, AccountParcel account, boolean manual) {
             this.sessionId = sessionId;
             this.type = type;
             this.account = account;
@@ -55,7 +55,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
             return type;
         }
 
-        public AccountData getAccount() {
+        public AccountParcel getAccount() {
             return account;
         }
 
@@ -88,9 +88,9 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
 
     static class LoginResult {
         private long sessionId = -1;
-        private AccountInfo2 result = null;
+        private AccountHolder result = null;
 
-        public LoginResult(long sessionId, AccountInfo2 result) {
+        public LoginResult(long sessionId, AccountHolder result) {
             this.sessionId = sessionId;
             this.result = result;
         }
@@ -99,17 +99,17 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
             return sessionId;
         }
 
-        public AccountInfo2 getResult() {
+        public AccountHolder getResult() {
             return result;
         }
     }
 
     static class DataStoreResult {
         private boolean loginFlag = false;
-        private AccountData accountData = null;
-        private AccountPattern accountPattern = null;
+        private AccountParcel accountData = null;
+        private AccountData accountPattern = null;
 
-        public DataStoreResult(boolean loginFlag, AccountPattern accountPattern, AccountData accountData) {
+        public DataStoreResult(boolean loginFlag, AccountData accountPattern, AccountParcel accountData) {
             this.loginFlag = loginFlag;
             this.accountData = accountData;
             this.accountPattern = accountPattern;
@@ -119,11 +119,11 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
             return this.loginFlag;
         }
 
-        AccountData getAccountData() {
+        AccountParcel getAccountData() {
             return this.accountData;
         }
 
-        public AccountPattern getAccountPattern() {
+        public AccountData getAccountPattern() {
             return this.accountPattern;
         }
     }
@@ -189,26 +189,26 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
 
     public LoginResult refreshMain(int priority) {
         LoginLogger.logInfo(LOG_TAG, "refresh, priority:" + priority);
-        AccountInfo2 accountInfo = accountManager.getMainUserAccount(false);
+        AccountHolder accountInfo = accountManager.getMainUserAccount(false);
         return doRefresh(accountInfo, priority);
     }
 
     public LoginResult refreshType(int type, int priority) {
         LoginLogger.logInfo(LOG_TAG, "refresh, type:" + type + " priority:" + priority);
-        AccountInfo2 accountInfo = accountManager.getUserAccount(type, false);
+        AccountHolder accountInfo = accountManager.getUserAccount(type, false);
         return doRefresh(accountInfo, priority);
     }
 
-    private LoginResult doRefresh(AccountInfo2 accountInfo, int priority) {
+    private LoginResult doRefresh(AccountHolder accountInfo, int priority) {
         // Returns -10 when there is no logged-in account of that kind. Refresh is request type 2
         // and inherits the account's bind flag.
-        if(null == accountInfo || null == accountInfo.getAccountData() || !accountInfo.getAccountData().isLogin()){
+        if(null == accountInfo || null == accountInfo.getAccount() || !accountInfo.getAccount().isLogin()){
             return new LoginResult(-10L, null);
         }
 
-        PendingRequest request = new PendingRequest(2, accountInfo.isBind());
+        PendingRequest request = new PendingRequest(2, accountInfo.getAccountType() == WrapperAccountPattern.ACCOUNT_TYPE_BIND);
 
-        long sessionId = LoginServiceHolder.getService().refresh(accountInfo.getAccountId(), priority, this);
+        long sessionId = LoginServiceHolder.getService().refresh(accountInfo.getLoginType(), priority, this);
         if (sessionId != -1) {
             mPendingMap.put(sessionId, request);
         }
@@ -218,25 +218,25 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
 
     public LoginResult logout2() {
         LoginLogger.logInfo(LOG_TAG, "logout");
-        AccountInfo2 accountInfo = accountManager.getMainUserAccount(false);
+        AccountHolder accountInfo = accountManager.getMainUserAccount(false);
         return doLogout(accountInfo);
     }
 
     public LoginResult logoutType(int type) {
         LoginLogger.logInfo(LOG_TAG, "logout, type:" + type);
-        AccountInfo2 accountInfo = accountManager.getUserAccount(type, false);
+        AccountHolder accountInfo = accountManager.getUserAccount(type, false);
         return doLogout(accountInfo);
     }
 
-    private LoginResult doLogout(AccountInfo2 accountInfo) {
+    private LoginResult doLogout(AccountHolder accountInfo) {
         // Same -10 guard as refresh. Logout is request type 3.
-        if(null == accountInfo || null == accountInfo.getAccountData() ||!accountInfo.getAccountData().isLogin()){
+        if(null == accountInfo || null == accountInfo.getAccount() ||!accountInfo.getAccount().isLogin()){
             return new LoginResult(-10L, null);
         }
 
-        PendingRequest request = new PendingRequest(3, accountInfo.isBind());
+        PendingRequest request = new PendingRequest(3, accountInfo.getAccountType() == WrapperAccountPattern.ACCOUNT_TYPE_BIND);
 
-        long sessionId = LoginServiceHolder.getService().logout(accountInfo.getAccountId(), this);
+        long sessionId = LoginServiceHolder.getService().logout(accountInfo.getLoginType(), this);
         if (sessionId != -1) {
             mPendingMap.put(sessionId, request);
         }
@@ -299,12 +299,12 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         startTask(new UpdateTask(sessionId, type, createAccountData(account), request.isBindRequest()) {
             @Override
             public void run() {
-                AccountPattern savedPattern = accountManager.getAccountPattern(false);
-                boolean validCache = savedPattern.updateType(getType(), isManual() ? 1 : 2);
-                AccountInfo2 accountInfo2;
+                AccountData savedPattern = accountManager.getAccountPattern(false);
+                boolean validCache = savedPattern.applyType(getType(), isManual() ? 1 : 2);
+                AccountHolder accountInfo2;
                 // If the pattern now holds this type, the new account is written. Otherwise the
                 // current main account is written again.
-                if (savedPattern.containsType(getType())) {
+                if (savedPattern.isMainType(getType())) {
                     accountInfo2 = createAccountInfo(getType(), 1, getAccount());
                 } else {
                     accountInfo2 = accountManager.getUserAccount(savedPattern.getMainType(), false);
@@ -317,12 +317,12 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         });
     }
 
-    private DataStoreResult createDataStoreResult(boolean valid, AccountPattern pattern, AccountData accountData) {
+    private DataStoreResult createDataStoreResult(boolean valid, AccountData pattern, AccountParcel accountData) {
         return new DataStoreResult(valid, pattern, accountData);
     }
 
-    private AccountInfo2 createAccountInfo(int type, int mode, AccountData accountData) {
-        return new AccountInfo2(type, mode, accountData);
+    private AccountHolder createAccountInfo(int type, int mode, AccountParcel accountData) {
+        return new AccountHolder(type, mode, accountData);
     }
 
     @Override
@@ -349,14 +349,14 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
 
             // Only types 0 and 1 get an account object. It carries just the user id from exData,
             // or -1 when the key is absent; otherwise null is reported.
-            AccountData accountData = null;
+            AccountParcel accountData = null;
             if (null != exData) {
                 if (type == 1) {
                     accountData = new WXLoginAccount();
                 } else if(type == 0)
                     accountData = new QQLoginAccount();
                 if(null != accountData) {
-                    accountData.setUserId(exData.getLong("video_user_id", -1L));
+                    accountData.setVideoUserId(exData.getLong("video_user_id", -1L));
                 }
             }
             // A session that was no longer pending is reported as not bound.
@@ -401,7 +401,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         startTask(new UpdateTask(sessionId, type, createAccountData(account), false) {
             @Override
             public void run() {
-                AccountInfo2 accountInfo2;
+                AccountHolder accountInfo2;
                 // Only a refresh of the main type writes the new data; for other types the current
                 // main account is rewritten.
                 if (accountManager.isMainAccountType(getType(), false)) {
@@ -409,7 +409,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
                 } else {
                     accountInfo2 = accountManager.getMainUserAccount(false);
                 }
-                AccountPattern pattern = accountManager.getAccountPattern(false);
+                AccountData pattern = accountManager.getAccountPattern(false);
 
                 mSessionDispatcher.writeAccountAndPbHeader(getSessionId(), getType(), accountManager.getAccountPattern(false), accountInfo2,
                         true, createDataStoreResult(true, pattern, getAccount()));
@@ -464,12 +464,12 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         startTask(new UpdateTask(sessionId, type, null, false) {
             @Override
             public void run() {
-                AccountPattern savedPattern = accountManager.getAccountPattern(false);
+                AccountData savedPattern = accountManager.getAccountPattern(false);
                 // Mode 0 removes the type from the pattern. If no main type remains, a null
                 // account is written.
-                boolean validCache = savedPattern.updateType(getType(), 0);
+                boolean validCache = savedPattern.applyType(getType(), 0);
 
-                AccountInfo2 accountInfo2;
+                AccountHolder accountInfo2;
                 if(savedPattern.getMainType() != -1) {
                     accountInfo2 = accountManager.getMainUserAccount(false);
                 } else {
@@ -528,7 +528,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         boolean isMainUser = false;
         // 自动登出不能得到该类型正确的状态，使用事务开始时的缓存
         if(null != mSavedAccount) {
-            isMainUser = mSavedAccount.containsType(type);
+            isMainUser = mSavedAccount.isMainType(type);
             mSavedAccount = null;
         } else {
             isMainUser = accountManager.isMainAccountType(type, false);
@@ -572,9 +572,9 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         }
 
         // 检查是否和缓存相同
-        AccountInfo2 oldAccountInfo = accountManager.getMainUserAccount(false);
+        AccountHolder oldAccountInfo = accountManager.getMainUserAccount(false);
         // The comparison is always against the main account's data, whatever the type.
-        if (null != oldAccountInfo && account.equals(oldAccountInfo.getAccountData())) {
+        if (null != oldAccountInfo && account.equals(oldAccountInfo.getAccount())) {
             LoginLogger.logDebug(LOG_TAG, "onAccountRefresh, is same with cache.");
             notifyAccount(type, accountManager.isMainAccountType(type, false), account);
             return;
@@ -599,7 +599,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         startTask(new UpdateTask(-1, type, createAccountData(account), false) {
             @Override
             public void run() {
-                AccountPattern pattern = accountManager.getAccountPattern(false);
+                AccountData pattern = accountManager.getAccountPattern(false);
                 mSessionDispatcher.writeAccountAndPbHeader(-10000L, getType(), pattern,
                         createAccountInfo(getType(), 1, getAccount()), true,
                         createDataStoreResult(true, pattern, getAccount()));
@@ -723,12 +723,12 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         accountManager.registerCreator(0, QQLoginAccount.CREATOR);
         accountManager.registerCreator(1, WXLoginAccount.CREATOR);
 
-        AccountPattern wrapperAccountPattern = LoginDataStore.readAccountPattern();
+        AccountData wrapperAccountPattern = LoginDataStore.readAccountPattern();
         // The stored pattern seeds the cache. Then each listed type is confirmed with the service:
         // types the service has no account for are cleared, and the rest take the service's data.
         accountManager.updateCache(wrapperAccountPattern, -1, null);
         LoginLogger.logInfo(LOG_TAG, "initAccountManager, wrapperAccountPattern:" + wrapperAccountPattern);
-        List<Integer> types = (null != wrapperAccountPattern)?wrapperAccountPattern.getTypes():null;
+        List<Integer> types = (null != wrapperAccountPattern)?wrapperAccountPattern.getBindTypes():null;
 
         // 依次读取所有标记为有效的登录类型
         if(null != types) {
@@ -796,7 +796,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
     /**
      * Only login types 1 and 0 are mapped; null input and any other type give null.
      */
-    private AccountData createAccountData(IVBAccountInfo wrapper) {
+    private AccountParcel createAccountData(IVBAccountInfo wrapper) {
         if (null == wrapper) {
             return null;
         }

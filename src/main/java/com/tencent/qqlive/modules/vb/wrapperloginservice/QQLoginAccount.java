@@ -14,7 +14,7 @@ import org.json.JSONObject;
  *
  */
 
-class QQLoginAccount extends AccountData implements IVBQQAccountInfo {
+class QQLoginAccount extends AccountParcel implements IVBQQAccountInfo {
 
     private String authCode;
     private String accessToken;
@@ -23,7 +23,7 @@ class QQLoginAccount extends AccountData implements IVBQQAccountInfo {
 
     public QQLoginAccount() {
         // 0 is this class's account type; WXLoginAccount uses 1.
-        this.setAccountType(0);
+        this.setLoginType(0);
     }
 
     public QQLoginAccount(IVBAccountInfo base) {
@@ -34,14 +34,14 @@ class QQLoginAccount extends AccountData implements IVBQQAccountInfo {
 
         copyFrom(base);
         // Set after copyFrom, so 0 wins over anything copyFrom wrote.
-        this.setAccountType(0);
+        this.setLoginType(0);
     }
 
     /**
      * Copy the QQ fields from the given account information
      */
     @Override
-    protected void copyFieldsFrom(IVBAccountInfo base) {
+    protected void onCopied(IVBAccountInfo base) {
         // For a base that is not a QQ account, the QQ fields stay unchanged.
         if (!(base instanceof IVBQQAccountInfo)) {
             return;
@@ -96,7 +96,7 @@ class QQLoginAccount extends AccountData implements IVBQQAccountInfo {
     }
 
     @Override
-    protected boolean fromJson(JSONObject json) {
+    protected boolean parseExtra(JSONObject json) {
         if (json == null) {
             return false;
         }
@@ -156,9 +156,9 @@ class QQLoginAccount extends AccountData implements IVBQQAccountInfo {
 
         // Compares the same fields that hashCode mixes in, so equal accounts hash alike.
         return super.equals(obj) &&
-                equalStrings(authCode, other.getQQAuthCode()) &&
-                equalStrings(openId, other.getQQOpenId()) &&
-                equalStrings(accessToken, other.getQQAccessToken()) &&
+                isEqualString(authCode, other.getQQAuthCode()) &&
+                isEqualString(openId, other.getQQOpenId()) &&
+                isEqualString(accessToken, other.getQQAccessToken()) &&
                 expireTime == other.getQQExpireTime();
     }
 

@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * wx登录帐号信息
  *
  */
-class WXLoginAccount extends AccountData implements IVBWXAccountInfo {
+class WXLoginAccount extends AccountParcel implements IVBWXAccountInfo {
 
     private String wxCode = null;
 
     public WXLoginAccount() {
         // 1 is this class's account type; QQLoginAccount uses 0.
-        this.setAccountType(1);
+        this.setLoginType(1);
     }
 
 
@@ -28,7 +28,7 @@ class WXLoginAccount extends AccountData implements IVBWXAccountInfo {
     protected WXLoginAccount(Parcel in) {
         super(in);
         this.wxCode = in.readString();
-        this.setAccountType(1);
+        this.setLoginType(1);
     }
 
 
@@ -39,14 +39,14 @@ class WXLoginAccount extends AccountData implements IVBWXAccountInfo {
         }
 
         copyFrom(base);
-        this.setAccountType(1);
+        this.setLoginType(1);
     }
 
     /**
      * Copy the WX fields from the given account information
      */
     @Override
-    protected void copyFieldsFrom(IVBAccountInfo base) {
+    protected void onCopied(IVBAccountInfo base) {
         // For a base that is not a WX account, wxCode stays unchanged.
         if (!(base instanceof IVBWXAccountInfo)) {
             return;
@@ -67,7 +67,7 @@ class WXLoginAccount extends AccountData implements IVBWXAccountInfo {
     }
 
     @Override
-    public boolean fromJson(JSONObject json) {
+    public boolean parseExtra(JSONObject json) {
         if (json == null) {
             return false;
         }
@@ -111,7 +111,7 @@ class WXLoginAccount extends AccountData implements IVBWXAccountInfo {
         }
         WXLoginAccount other = (WXLoginAccount) obj;
         return super.equals(other) &&
-                equalStrings(wxCode, other.getWXCode());
+                isEqualString(wxCode, other.getWXCode());
     }
 
     @Override

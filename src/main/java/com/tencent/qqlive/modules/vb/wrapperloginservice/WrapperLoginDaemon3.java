@@ -325,8 +325,8 @@ final class WrapperLoginDaemon3 implements LoginStateCallback, LoginEventCallbac
             LoginManager.LoginResult loginResult = stateManager.logout2();
             if (loginResult != null) {
                 if (loginResult.getResult() != null) {
-                    resultType = loginResult.getResult().getType();
-                    action = loginResult.getResult().getKind();
+                    resultType = loginResult.getResult().getLoginType();
+                    action = loginResult.getResult().getAccountType();
                 }
                 sessionId = loginResult.getSessionId();
             }
@@ -360,8 +360,8 @@ final class WrapperLoginDaemon3 implements LoginStateCallback, LoginEventCallbac
             if (loginResult != null) {
                 sessionId = loginResult.getSessionId();
                 if (loginResult.getResult() != null) {
-                    resultType = loginResult.getResult().getType();
-                    action = loginResult.getResult().getKind();
+                    resultType = loginResult.getResult().getLoginType();
+                    action = loginResult.getResult().getAccountType();
                 } else {
                     action = 1;
                 }
@@ -373,8 +373,8 @@ final class WrapperLoginDaemon3 implements LoginStateCallback, LoginEventCallbac
             if (loginResult != null) {
                 sessionId = loginResult.getSessionId();
                 if (loginResult.getResult() != null) {
-                    resultType = loginResult.getResult().getType();
-                    action = loginResult.getResult().getKind();
+                    resultType = loginResult.getResult().getLoginType();
+                    action = loginResult.getResult().getAccountType();
                 } else {
                     action = 2;
                 }

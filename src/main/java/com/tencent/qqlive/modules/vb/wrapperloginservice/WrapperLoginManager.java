@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class WrapperLoginManager implements DaemonClient.MessageHandler {
+public class WrapperLoginManager implements DaemonClient.DaemonCallback {
     private static final String TAG = "VBWrapperLogin";
     /**
      * Ids are incremented before use, so the first session id is 101. No session id equals -1, the
@@ -59,7 +59,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
 
 
     public void setListener(LoginStateCallback listener) {
-        notifier.registerCallback(listener);
+        notifier.addListener(listener);
     }
 
 
@@ -151,7 +151,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
     public IVBAccountInfo getMainAccount() {
         // The account is read before syncIfNotValid. A sync started here affects later calls, not
         // this return value.
-        AccountInfo2 wrapperData = accountManager.getMainUserAccount(true);
+        AccountHolder wrapperData = accountManager.getMainUserAccount(true);
         syncIfNotValid();
         return wrapperData != null ? wrapperData.getAccount() : null;
     }
@@ -161,7 +161,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
         if (!isValidType(type)) {
             return null;
         }
-        AccountInfo2 wrapperData = accountManager.getUserAccount(type, true);
+        AccountHolder wrapperData = accountManager.getUserAccount(type, true);
         syncIfNotValid();
         return wrapperData != null ? wrapperData.getAccount() : null;
     }
@@ -175,13 +175,13 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
      * Returns null, never an empty list, when nothing is cached or no entry holds an account.
      */
     public List<IVBAccountInfo> getAllAccounts() {
-        List<AccountInfo2> accounts = accountManager.getAllUserAccounts(true);
+        List<AccountHolder> accounts = accountManager.getAllUserAccounts(true);
         if (accounts == null || accounts.isEmpty()) {
             syncIfNotValid();
             return null;
         }
         List<IVBAccountInfo> result = new ArrayList<>();
-        for (AccountInfo2 info : accounts) {
+        for (AccountHolder info : accounts) {
             if (info.getAccount() != null) {
                 result.add(info.getAccount());
             }
@@ -206,7 +206,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
 
 
     @Override
-    public void handleMessage(int msg, Bundle data) {
+    public void onMessage(int msg, Bundle data) {
         LoginLogger.logInfo(TAG, "onDaemonInvoke, msg:" + msg + " data:" + data);
         // Messages with no registered handler are dropped, and the Bundle a handler returns is
         // ignored.
@@ -217,7 +217,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
     }
 
     @Override
-    public void onDaemonConnected() {
+    public void onConnected() {
         LoginLogger.logInfo(TAG, "onDaemonConnected, firstrun:" + firstRun);
         // The first connection loads accounts without comparing, so the initial state fires no
         // change notifications; later reconnects compare and notify. The cache is marked valid
@@ -229,14 +229,14 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
     }
 
     @Override
-    public void onDaemonDisconnected() {
+    public void onDisconnected() {
         LoginLogger.logInfo(TAG, "onDaemonDisconnected");
         // Clearing the flag makes every account getter run a blocking sync, until
         // onDaemonConnected sets the flag again.
         accountManager.setValid(false);
         //重置时间戳，下次重连后强制获取帐号
         accountManager.setTimestamp(-1L);
-        notifier.notifyDaemonDisconnected(accountManager.getMainAccountType(false));
+        notifier.onDaemonDisconnected(accountManager.getMainAccountType(false));
     }
 
 
@@ -276,7 +276,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
             }
 
             //保存状态变化时的旧帐号信息
-            List<AccountInfo2> oriList = null;
+            List<AccountHolder> oriList = null;
             // The old list is taken before the cache is overwritten. It is needed only when
             // changes are to be notified.
             if (doCompare) {
@@ -284,7 +284,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
             }
 
             //主帐号信息
-            AccountPattern mainPattern = LoginBundles.getWrapperAccountPattern(response);
+            AccountData mainPattern = LoginBundles.getWrapperAccountPattern(response);
             accountManager.updateCache(mainPattern, -1, null);
             //所有帐号信息
             List<Bundle> accountBundleList = LoginBundles.getAccountList(response);
@@ -294,7 +294,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 for (Bundle bundle : accountBundleList) {
                     int type = LoginBundles.getLoginType(bundle, -1);
                     Parcel data = LoginBundles.getAccountParcel(bundle);
-                    AccountData wrapperData = null;
+                    AccountParcel wrapperData = null;
                     if (data != null) {
                         wrapperData = accountManager.parseAccountInfo(type, data);
                         data.recycle();
@@ -308,7 +308,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
 
             //帐号状态监听
             if (doCompare) {
-                List<AccountInfo2> newList = accountManager.getAllUserAccounts(false);
+                List<AccountHolder> newList = accountManager.getAllUserAccounts(false);
                 notifyAccountChanges(oriList, newList);
             }
         }
@@ -318,11 +318,11 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
     /**
      * Type -1 never matches. If a type occurs twice, the first entry wins.
      */
-    private AccountInfo2 findAccount(int type, List<AccountInfo2> list) {
+    private AccountHolder findAccount(int type, List<AccountHolder> list) {
         if (type == -1 || list == null) {
             return null;
         }
-        for (AccountInfo2 data : list) {
+        for (AccountHolder data : list) {
             if (data.getLoginType() == type) {
                 return data;
             }
@@ -330,16 +330,16 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
         return null;
     }
 
-    private void notifyAccountChanges(List<AccountInfo2> oriList, List<AccountInfo2> newList) {
+    private void notifyAccountChanges(List<AccountHolder> oriList, List<AccountHolder> newList) {
         List<Integer> registeredTypes = accountManager.getRegisteredTypes();
         if (registeredTypes == null) {
             return;
         }
         for (int type : registeredTypes) {
-            AccountInfo2 oriData = findAccount(type, oriList);
-            AccountData oriAccount = oriData != null ? oriData.getAccount() : null;
-            AccountInfo2 newData = findAccount(type, newList);
-            AccountData newAccount = newData != null ? newData.getAccount() : null;
+            AccountHolder oriData = findAccount(type, oriList);
+            AccountParcel oriAccount = oriData != null ? oriData.getAccount() : null;
+            AccountHolder newData = findAccount(type, newList);
+            AccountParcel newAccount = newData != null ? newData.getAccount() : null;
 
             // Identity check, not equals: only the same cached object counts as unchanged. A new
             // object with equal content still reaches notifyAccountChange, which then uses equals
@@ -367,9 +367,9 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 + " new type:" + newAccountType);
         if (oriAccount == null || newAccount == null) {
             if (oriAccount != null && oriAccount.isLogin()) {
-                notifier.notifyAccountLogout(oriAccount.getLoginType(), LoginBundles.intToBoolean(oriAccountType));
+                notifier.notifyLoginStateChanged(oriAccount.getLoginType(), LoginBundles.intToBoolean(oriAccountType));
             } else if (newAccount != null && newAccount.isOverdue()) {
-                notifier.notifyAccountOverdue(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
+                notifier.notifyAccountRenewResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
             } else if (newAccount != null && newAccount.isLogin()) {
                 notifier.notifyAccountLoginResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
             }
@@ -379,9 +379,9 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
         // changed.
         if (newAccount.isOverdue()) {
             if (!oriAccount.isOverdue()) {
-                notifier.notifyAccountOverdue(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
+                notifier.notifyAccountRenewResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
             } else if (!newAccount.equals(oriAccount)) {
-                notifier.notifyAccountOverdue(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
+                notifier.notifyAccountRenewResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
             }
         } else if (newAccount.isLogin()) {
             if (oriAccount.isOverdue()) {
@@ -392,9 +392,9 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                     // switch, sent as logout of the old account first and then login of the new
                     // one.
                     if (newAccount.getVideoUserId() == oriAccount.getVideoUserId()) {
-                        notifier.notifyAccountRefresh(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
+                        notifier.notifyAccountVerifyResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
                     } else {
-                        notifier.notifyAccountLogout(oriAccount.getLoginType(), LoginBundles.intToBoolean(oriAccountType));
+                        notifier.notifyLoginStateChanged(oriAccount.getLoginType(), LoginBundles.intToBoolean(oriAccountType));
                         notifier.notifyAccountLoginResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
                     }
                 }
@@ -402,7 +402,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 notifier.notifyAccountLoginResult(newAccount.getLoginType(), LoginBundles.intToBoolean(newAccountType), newAccount);
             }
         } else if (oriAccount.isOverdue() || oriAccount.isLogin()) {
-            notifier.notifyAccountLogout(oriAccount.getLoginType(), LoginBundles.intToBoolean(oriAccountType));
+            notifier.notifyLoginStateChanged(oriAccount.getLoginType(), LoginBundles.intToBoolean(oriAccountType));
         }
     }
 
@@ -413,7 +413,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
         Bundle data = LoginBundles.createLoginTypeBundle(1);
 
         LoginBundles.setIntent(data, intent);
-        daemonClient.invoke(4, data, null);
+        daemonClient.invokeAsync(4, data, null);
     }
 
     private void startLogin(final int type, int loginMode, boolean isGetLinkInfo, final LoginEventCallback callback, final long sessionId, final int businessType) {
@@ -421,9 +421,9 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
         LoginBundles.setLoginMode(data, loginMode);
         LoginBundles.setRequestWay(data, isGetLinkInfo);
         LoginBundles.setAccountType(data, businessType);
-        daemonClient.invoke(0, data, new DaemonClient.ResponseCallback() {
+        daemonClient.invokeAsync(0, data, new DaemonClient.ResultCallback() {
             @Override
-            public void onResponse(Bundle data) {
+            public void onResult(Bundle data) {
                 // A missing invoke id reads as -1 and is a failure, with error code 20 unless the
                 // response carries one. Any id other than -1 and -11 is handed to the notifier,
                 // which ties it to this callback and session id for the later progress messages.
@@ -434,13 +434,13 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                     syncUserAccount(false);
                     int errorCode = LoginBundles.getErrorCode(data, 20);
                     String errorMsg = LoginBundles.getErrorMessage(data, (String) null);
-                    notifier.notifyLoginRequestFailed(callback, sessionId, type, errorCode, errorMsg, null);
+                    notifier.dispatchLoginError(callback, sessionId, type, errorCode, errorMsg, null);
                 } else if (invokeId == -11L) {
                     // 已登录
                     syncUserAccount(false);
-                    notifier.notifyLoginRequestFailed(callback, sessionId, type, 3, "has login", null);
+                    notifier.dispatchLoginError(callback, sessionId, type, 3, "has login", null);
                 } else {
-                    notifier.bindLoginRequest(type, invokeId, callback, sessionId);
+                    notifier.cacheLogin(type, invokeId, callback, sessionId);
                 }
             }
         });
@@ -448,9 +448,9 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
 
     private void startLogout(final int type, final RequestResultCallback callback, final long sessionId) {
         Bundle data = LoginBundles.createLoginTypeBundle(type);
-        daemonClient.invoke(1, data, new DaemonClient.ResponseCallback() {
+        daemonClient.invokeAsync(1, data, new DaemonClient.ResultCallback() {
             @Override
-            public void onResponse(Bundle data) {
+            public void onResult(Bundle data) {
                 long invokeId = LoginBundles.getInvokeId(data, -1);
                 // The login type comes from the response, not from the request. The request is
                 // bound under that type.
@@ -461,13 +461,13 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                     syncUserAccount(false);
                     int errorCode = LoginBundles.getErrorCode(data, 20);
                     String errorMsg = LoginBundles.getErrorMessage(data, (String) null);
-                    notifier.notifyLogoutRequestFailed(callback, sessionId, errorType, isMainAccount(accountType), errorCode, errorMsg);
+                    notifier.dispatchRequestFailed(callback, sessionId, errorType, isMainAccount(accountType), errorCode, errorMsg);
                 } else if (invokeId == -10L) {
                     // 未登录
                     syncUserAccount(false);
-                    notifier.notifyLogoutRequestFailed(callback, sessionId, errorType, isMainAccount(accountType), 1, "not login");
+                    notifier.dispatchRequestFailed(callback, sessionId, errorType, isMainAccount(accountType), 1, "not login");
                 } else {
-                    notifier.bindLogoutRequest(errorType, invokeId, callback, sessionId);
+                    notifier.cacheLogout(errorType, invokeId, callback, sessionId);
                 }
             }
         });
@@ -476,9 +476,9 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
     private void startRefresh(int type, int renewType, final ActionResultCallback callback, final long sessionId) {
         Bundle data = LoginBundles.createLoginTypeBundle(type);
         LoginBundles.setRenewType(data, renewType);
-        daemonClient.invoke(3, data, new DaemonClient.ResponseCallback() {
+        daemonClient.invokeAsync(3, data, new DaemonClient.ResultCallback() {
             @Override
-            public void onResponse(Bundle data) {
+            public void onResult(Bundle data) {
                 long invokeId = LoginBundles.getInvokeId(data, -1);
                 int errorType = LoginBundles.getLoginType(data, -1);
                 int accountType = LoginBundles.getAccountType(data, 0);
@@ -487,13 +487,13 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                     syncUserAccount(false);
                     int errorCode = LoginBundles.getErrorCode(data, 20);
                     String errorMsg = LoginBundles.getErrorMessage(data, (String) null);
-                    notifier.notifyRefreshRequestFailed(callback, sessionId, errorType, isMainAccount(accountType), errorCode, errorMsg);
+                    notifier.notifyActionSucceededWithError(callback, sessionId, errorType, isMainAccount(accountType), errorCode, errorMsg);
                 } else if (invokeId == -10L) {
                     // 未登录
                     syncUserAccount(false);
-                    notifier.notifyRefreshRequestFailed(callback, sessionId, errorType, isMainAccount(accountType), 1, "not login");
+                    notifier.notifyActionSucceededWithError(callback, sessionId, errorType, isMainAccount(accountType), 1, "not login");
                 } else {
-                    notifier.bindRefreshRequest(errorType, invokeId, callback, sessionId);
+                    notifier.cacheRefresh(errorType, invokeId, callback, sessionId);
                 }
             }
         });
@@ -524,7 +524,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
 
     private void createDaemon(Context context) {
         daemonClient = new DaemonClient(context);
-        daemonClient.setMessageHandler(this);
+        daemonClient.setListener(this);
     }
 
     private void registerHandlers() {
@@ -588,7 +588,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 Bundle exData = LoginBundles.getExData(data);
                 int acctType = LoginBundles.getAccountType(data, 0);
                 Parcel p = LoginBundles.getAccountParcel(data);
-                AccountData info = parseAccount(type, p);
+                AccountParcel info = parseAccount(type, p);
                 onLoginFinished(type, sessionId, code, msg, exData, acctType, info);
                 return null;
             }
@@ -603,7 +603,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 long sessionId = LoginBundles.getInvokeId(data, -1);
                 int acctType = LoginBundles.getAccountType(data, 0);
                 Parcel p = LoginBundles.getAccountParcel(data);
-                AccountData info = parseAccount(type, p);
+                AccountParcel info = parseAccount(type, p);
                 onLogoutFinished(type, sessionId, code, msg, acctType, info);
                 return null;
             }
@@ -618,7 +618,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 long sessionId = LoginBundles.getInvokeId(data, -1);
                 int acctType = LoginBundles.getAccountType(data, 0);
                 Parcel p = LoginBundles.getAccountParcel(data);
-                AccountData info = parseAccount(type, p);
+                AccountParcel info = parseAccount(type, p);
                 onRefreshFinished(type, sessionId, code, msg, acctType, info);
                 return null;
             }
@@ -652,7 +652,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 int type = LoginBundles.getLoginType(data, -1);
                 int acctType = LoginBundles.getAccountType(data, 0);
                 Parcel p = LoginBundles.getAccountParcel(data);
-                AccountData info = parseAccount(type, p);
+                AccountParcel info = parseAccount(type, p);
                 onAccountLogin(type, acctType, info);
                 return null;
             }
@@ -664,7 +664,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 int type = LoginBundles.getLoginType(data, -1);
                 int acctType = LoginBundles.getAccountType(data, 0);
                 Parcel p = LoginBundles.getAccountParcel(data);
-                AccountData info = parseAccount(type, p);
+                AccountParcel info = parseAccount(type, p);
                 onAccountLogout(type, acctType, info);
                 return null;
             }
@@ -676,7 +676,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 int type = LoginBundles.getLoginType(data, -1);
                 int acctType = LoginBundles.getAccountType(data, 0);
                 Parcel p = LoginBundles.getAccountParcel(data);
-                AccountData info = parseAccount(type, p);
+                AccountParcel info = parseAccount(type, p);
                 onAccountRefresh(type, acctType, info);
                 return null;
             }
@@ -688,7 +688,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 int type = LoginBundles.getLoginType(data, -1);
                 int acctType = LoginBundles.getAccountType(data, 0);
                 Parcel p = LoginBundles.getAccountParcel(data);
-                AccountData info = parseAccount(type, p);
+                AccountParcel info = parseAccount(type, p);
                 onAccountOverdue(type, acctType, info);
                 return null;
             }
@@ -700,7 +700,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 int type = LoginBundles.getLoginType(data, -1);
                 int acctType = LoginBundles.getAccountType(data, 0);
                 Parcel p = LoginBundles.getAccountParcel(data);
-                AccountData info = parseAccount(type, p);
+                AccountParcel info = parseAccount(type, p);
                 onAccountFreeze(type, acctType, info);
                 return null;
             }
@@ -711,8 +711,8 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
      * Recycles the parcel, so callers must not read it afterwards. A null parcel gives a null
      * account.
      */
-    private AccountData parseAccount(int loginType, Parcel data) {
-        AccountData account = null;
+    private AccountParcel parseAccount(int loginType, Parcel data) {
+        AccountParcel account = null;
         if (data != null) {
             account = accountManager.parseAccountInfo(loginType, data);
             data.recycle();
@@ -735,7 +735,7 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
         LoginLogger.logInfo(TAG, "onGetQRCode, type:" + type + " bytes:" + bytes);
         // Requests the notifier no longer tracks are dropped before decoding. Liveness is not
         // checked again after the decode.
-        if (!notifier.isRequestAlive(type, sessionId)) {
+        if (!notifier.isCached(type, sessionId)) {
             return;
         }
         // Decoding runs on an executor, not on the calling thread. Empty bytes or an undecodable
@@ -748,9 +748,9 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                     bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 }
                 if (bmp != null) {
-                    notifier.notifyQRCode(type, sessionId, bmp, expireTime);
+                    notifier.notifyQrCodeReceived(type, sessionId, bmp, expireTime);
                 } else {
-                    notifier.notifyLoginFailed(type, sessionId, 20, "wrapper wx qrcode decode error", null);
+                    notifier.dispatchLoginErrorForType(type, sessionId, 20, "wrapper wx qrcode decode error", null);
                 }
             }
         });
@@ -758,10 +758,10 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
 
     private void onQrCodeScanned(final int type, final long sessionId) {
         LoginLogger.logInfo(TAG, "onQRCodeScanned, type:" + type);
-        notifier.notifyQRCodeScanned(type, sessionId);
+        notifier.cancelLoginByCallback(type, sessionId);
     }
 
-    private void onLoginFinished(int type, long sessionId, int code, String message, Bundle exData, int accountType, AccountData data) {
+    private void onLoginFinished(int type, long sessionId, int code, String message, Bundle exData, int accountType, AccountParcel data) {
         LoginLogger.logInfo(TAG, "onLoginFinish, type:" + type + " invokeId:" + sessionId + " code:" + code + " msg:" + message
                 + " exdata:" + exData + " accountType:" + accountType + " " + data);
 
@@ -776,29 +776,29 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
         if (code == 0) {
             notifier.notifyLoginSuccess(type, sessionId, isMainAccount(accountType), data);
         } else {
-            notifier.notifyLoginFailed(type, sessionId, code, message, exData);
+            notifier.dispatchLoginErrorForType(type, sessionId, code, message, exData);
         }
     }
 
-    void onLogoutFinished(int type, long sessionId, int code, String message, int accountType, AccountData data) {
+    void onLogoutFinished(int type, long sessionId, int code, String message, int accountType, AccountParcel data) {
         LoginLogger.logInfo(TAG, "onLogoutFinish, type:" + type + " invokeId:" + sessionId + " code:" + code + " msg:" + message
                 + " accountType:" + accountType + " " + data);
         syncUserAccount(false);
 
         if (code == 0) {
-            notifier.notifyLogoutSuccess(type, sessionId, isMainAccount(accountType));
+            notifier.notifyRequestSucceeded(type, sessionId, isMainAccount(accountType));
         } else {
-            notifier.notifyLogoutFailed(type, isMainAccount(accountType), sessionId, code, message);
+            notifier.dispatchRequestFailed(type, isMainAccount(accountType), sessionId, code, message);
         }
     }
 
-    private void onRefreshFinished(int type, long sessionId, int code, String message, int accountType, AccountData data) {
+    private void onRefreshFinished(int type, long sessionId, int code, String message, int accountType, AccountParcel data) {
         LoginLogger.logDebug(TAG, "onRefreshFinish, type:" + type + " invokeId:" + sessionId + " code:" + code + " msg:" + message
                 + " accountType:" + accountType + " " + data);
         syncUserAccount(false);
 
         if (code == 0) {
-            notifier.notifyRefreshSuccess(type, sessionId, isMainAccount(accountType), data);
+            notifier.notifyActionSucceeded(type, sessionId, isMainAccount(accountType), data);
         } else {
             // 帐号失效
             if (code == 4) {
@@ -806,13 +806,13 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
                 // is not overwritten by it.
                 accountManager.setAccountOverdue(type, true);
             }
-            notifier.notifyRefreshFailed(type, isMainAccount(accountType), sessionId, code, message);
+            notifier.notifyActionSucceededWithError(type, isMainAccount(accountType), sessionId, code, message);
         }
     }
 
     private void onLoginStarted(int type, long sessionId) {
         LoginLogger.logInfo(TAG, "onLoginStart : type:" + type + " invokeId:" + sessionId);
-        notifier.notifyLoginStart(type, sessionId);
+        notifier.notifyLoginStarted(type, sessionId);
     }
 
     private void onLoginCancelled(int type, long sessionId) {
@@ -821,52 +821,52 @@ public class WrapperLoginManager implements DaemonClient.MessageHandler {
         if (type == 1) {
             finishActivity();
         }
-        notifier.notifyLoginCancel(type, sessionId);
+        notifier.cancelLogin(type, sessionId);
     }
 
     void onLogoutStarted(int type, int accountType, long sessionId) {
         LoginLogger.logInfo(TAG, "onLogoutStart, type:" + type + " invokeId:" + sessionId);
-        notifier.notifyLogoutStart(type, isMainAccount(accountType), sessionId);
+        notifier.notifyRequestCompleted(type, isMainAccount(accountType), sessionId);
     }
 
     void onRefreshStarted(int type, int accountType, long sessionId) {
         LoginLogger.logInfo(TAG, "onRefreshStart, type:" + type + " invokeId:" + sessionId);
-        notifier.notifyRefreshStart(type, isMainAccount(accountType), sessionId);
+        notifier.notifyRequestSucceededByType(type, isMainAccount(accountType), sessionId);
     }
 
-    private void onAccountLogin(int type, int accountType, AccountData data) {
+    private void onAccountLogin(int type, int accountType, AccountParcel data) {
         // 已登录帐号变化（登陆成功和刷新成功）通知业务层
         LoginLogger.logInfo(TAG, "onAccountLogin, type:" + type + " accountType:" + accountType + " " + data);
         syncUserAccount(false);
         notifier.notifyAccountLoginResult(type, isMainAccount(accountType), data);
     }
 
-    private void onAccountRefresh(int type, int accountType, AccountData data) {
+    private void onAccountRefresh(int type, int accountType, AccountParcel data) {
         // 已登录帐号变化（登陆成功和刷新成功）通知业务层
         LoginLogger.logInfo(TAG, "onAccountRefresh, type:" + type + " accountType:" + accountType + " " + data);
         syncUserAccount(false);
-        notifier.notifyAccountRefresh(type, isMainAccount(accountType), data);
+        notifier.notifyAccountVerifyResult(type, isMainAccount(accountType), data);
     }
 
-    private void onAccountLogout(int type, int accountType, AccountData data) {
+    private void onAccountLogout(int type, int accountType, AccountParcel data) {
         // 已登录帐号变化（退出帐号）通知业务层
         LoginLogger.logInfo(TAG, "onAccountLogout, type:" + type + " accountType:" + accountType + " " + data);
         syncUserAccount(false);
-        notifier.notifyAccountLogout(type, isMainAccount(accountType));
+        notifier.notifyLoginStateChanged(type, isMainAccount(accountType));
     }
 
-    public void onAccountOverdue(int type, int accountType, AccountData data) {
+    public void onAccountOverdue(int type, int accountType, AccountParcel data) {
         // 已登录帐号变化（已登录的帐号失效）通知业务层
         LoginLogger.logInfo(TAG, "onAccountOverdue, type:" + type + " accountType:" + accountType + " " + data);
         syncUserAccount(false);
-        notifier.notifyAccountOverdue(type, isMainAccount(accountType), data);
+        notifier.notifyAccountRenewResult(type, isMainAccount(accountType), data);
     }
 
-    public void onAccountFreeze(int type, int accountType, AccountData data) {
+    public void onAccountFreeze(int type, int accountType, AccountParcel data) {
         // 已登录帐号变化（已登录的帐号冻结）通知业务层
         LoginLogger.logInfo(TAG, "onAccountFreeze, type:" + type + " accountType:" + accountType + " " + data);
         syncUserAccount(false);
-        notifier.notifyAccountFreeze(type, isMainAccount(accountType), data);
+        notifier.notifyAccountSwitchResult(type, isMainAccount(accountType), data);
     }
 
     private void finishActivity() {
