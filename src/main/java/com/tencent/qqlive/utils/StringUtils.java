@@ -55,11 +55,11 @@ public class StringUtils {
     }
 
     public static boolean isEmpty(CharSequence str) {
-        return str == null || str.length() == 0;
+        return Utils.isEmpty(str);
     }
 
     public static boolean isEmpty(Object[] array) {
-        return array == null || array.length == 0;
+        return Utils.isEmpty(array);
     }
 
     public static boolean isNotEmpty(CharSequence str) {
@@ -77,16 +77,7 @@ public class StringUtils {
     }
 
     public static String join(java.util.Collection<?> items, String separator) {
-        StringBuilder builder = new StringBuilder();
-        if (items != null) {
-            for (Object item : items) {
-                if (builder.length() > 0) {
-                    builder.append(separator);
-                }
-                builder.append(item);
-            }
-        }
-        return builder.toString();
+        return items == null ? "" : android.text.TextUtils.join(separator, items);
     }
 
     public static String urlDecode(String str) {

@@ -40,8 +40,7 @@ public class DynamicSoServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         // RAFT starts once a JVM; other tests may have started it already
         if (!RAApplicationContext.getInstance().isStarted()) {
-            // RAFT starts once a JVM; other tests may have started it already
-            if (!RAApplicationContext.getInstance().isStarted()) RAFT.init(app, new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
+            RAFT.init(app, new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
         }
         ResHubConfig config = new ResHubConfig();
         ResHubAppInfo appInfo = new ResHubAppInfo();

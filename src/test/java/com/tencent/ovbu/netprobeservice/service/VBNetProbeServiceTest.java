@@ -7,7 +7,6 @@ import android.app.Application;
 
 import com.tencent.netprobersdk.NetProberApi;
 import com.tencent.ovbu.netprobeservice.export.ProbeRetCode;
-import com.tencent.raft.raftframework.RAApplicationContext;
 import com.tencent.raft.raftframework.RAFT;
 import com.tencent.raft.raftframework.config.RaftConfig;
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.tencent.raft.raftframework.RAApplicationContext;
 import com.tencent.raft.raftframework.RAFT;
 import com.tencent.raft.raftframework.config.RaftConfig;
 

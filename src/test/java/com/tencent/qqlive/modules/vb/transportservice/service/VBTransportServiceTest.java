@@ -16,7 +16,6 @@ import com.tencent.qqlive.modules.vb.transportservice.export.response.VBTranspor
 import com.tencent.qqlive.modules.vb.transportservice.impl.IVBTransportKV;
 import com.tencent.qqlive.modules.vb.transportservice.impl.IVBTransportLog;
 import com.tencent.qqlive.modules.vb.transportservice.impl.VBTransportInitConfig;
-import com.tencent.raft.raftframework.RAApplicationContext;
 import com.tencent.raft.raftframework.RAFT;
 import com.tencent.raft.raftframework.config.RaftConfig;
 
@@ -97,7 +96,7 @@ public class VBTransportServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         if (!RAFT.isInit()) {
             // RAFT starts once a JVM; other tests may have started it already
-            if (!RAApplicationContext.getInstance().isStarted()) RAFT.init(app, new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
+            RAFT.init(app, new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
         }
         VBTransportServiceInitTask.init(new VBTransportInitConfig.Builder()
                 .setContext(app)
