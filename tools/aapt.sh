@@ -40,6 +40,10 @@ res=(-S "$root/src/main/res")
 pkgs=()
 for aar in "$target"/aar/*.aar; do
   dir=$target/aars/$(basename "$aar" .aar)
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+  # the old support library (android.support, android.arch) repeats androidx's attributes with
+  # other formats: its classes only, no resources
+  case $pkg in android.support.*|android.arch.*) continue ;; esac
   if [ -d "$dir/res" ]; then
     # For aapt v1 and Debian's framework-res (API 29): <id> as <item type="id">, no android:lStar
     # (API 31), and each attr once within a styleable
@@ -51,7 +55,6 @@ for aar in "$target"/aar/*.aar; do
     done
     res+=(-S "$dir/res")
   fi
-  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -s "$dir/R.txt" ] && pkgs+=("$pkg")
 done
 manifest_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$root/src/main/AndroidManifest.xml" | head -n 1)

@@ -34,11 +34,11 @@ public final class AppLoginInfo extends JceStruct2 implements Cloneable {
          return false;
       } else {
          AppLoginInfo info = (AppLoginInfo)other;
-         return !ProtoUtil.objectEquals(this.appId, info.appId)
+         return !HexUtil.objectEquals(this.appId, info.appId)
             ? false
-            : (!ProtoUtil.intEquals(this.loginAccountType, info.loginAccountType)
+            : (!HexUtil.intEquals(this.loginAccountType, info.loginAccountType)
                ? false
-               : ProtoUtil.objectEquals(this.loginInfo, info.loginInfo));
+               : HexUtil.objectEquals(this.loginInfo, info.loginInfo));
       }
    }
 

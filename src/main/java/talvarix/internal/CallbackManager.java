@@ -3,7 +3,7 @@ package talvarix.internal;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CallbackManager implements ProviderRegistry {
+public final class CallbackManager implements OpenIdService {
    /**
     * volatile, so a provider set by setProvider is seen by other threads without locking.
     */
@@ -60,14 +60,14 @@ public final class CallbackManager implements ProviderRegistry {
       }
 
       /**
-       * Device id of the app context, or null if the lookup fails. first() always returns null.
+       * OAID of the app context, or null if the lookup fails. first() always returns null.
        */
       @Override
       public final String second() {
          String deviceId = null;
 
          try {
-            deviceId = DeviceIdUtil.getDeviceId(SdkEnv.getAppContext());
+            deviceId = OaidHelper.queryOaid(SdkEnv.getAppContext());
          } catch (Throwable e) {
             deviceId = null;
          }

@@ -28,7 +28,7 @@ public final class CheckOrderTask implements Runnable {
                 if (!TextUtils.isEmpty(json)) {
                     ResultStore.getStorage().putString(CacheKeys.CACHED_RESULT, json);
                 }
-                JalmeRexManager2.getInstance().checkChange(checkOrder);
+                OrderEventPublisher.getInstance().checkChange(checkOrder);
             }
             ResultListener resultListener = this.listener;
             if (resultListener != null) {

@@ -27,7 +27,7 @@ public final class CommandDispatcher implements IpcCallHandler {
             case 536870913:
                 try {
                     if (result != null) {
-                        JalmeRexManager2 jalmeRexManager = JalmeRexManager2.getInstance();
+                        OrderEventPublisher jalmeRexManager = OrderEventPublisher.getInstance();
                         result.putParcelable("state", jalmeRexManager.getResult());
                     }
                 } catch (Throwable t) {
@@ -39,7 +39,7 @@ public final class CommandDispatcher implements IpcCallHandler {
             case 536870914:
                 try {
                     if (params != null) {
-                        JalmeRexManager2 jalmeRexManager2 = JalmeRexManager2.getInstance();
+                        OrderEventPublisher jalmeRexManager2 = OrderEventPublisher.getInstance();
                         jalmeRexManager2.notifyCheck(params.getString("msgType"), params.getBoolean("immediate", false), (Intent) params.getParcelable("extra"));
                     }
                 } catch (Throwable t2) {
@@ -114,12 +114,12 @@ public final class CommandDispatcher implements IpcCallHandler {
                     Object result2;
                     if (returnClass == 1) {
                         int intParam = params.getInt("params");
-                        result2 = ServiceLocator.get(DataAdapterService.class).queryWithParam(adapterId, Integer.valueOf(intParam));
+                        result2 = ServiceLocator.get(DataAdapterService.class).invoke(adapterId, Integer.valueOf(intParam));
                     } else if (returnClass == 2) {
                         boolean booleanParam = params.getBoolean("params");
-                        result2 = ServiceLocator.get(DataAdapterService.class).queryWithParam(adapterId, Boolean.valueOf(booleanParam));
+                        result2 = ServiceLocator.get(DataAdapterService.class).invoke(adapterId, Boolean.valueOf(booleanParam));
                     } else {
-                        result2 = ServiceLocator.get(DataAdapterService.class).query(adapterId);
+                        result2 = ServiceLocator.get(DataAdapterService.class).invoke(adapterId);
                     }
                     if (result2 instanceof Integer) {
                         result.putInt("result", ((Integer) result2).intValue());

@@ -119,7 +119,7 @@ public final class CoreAdapter implements IpcChannel
         // Same mapping as sendStatus, with a JceStruct2 payload.
         ServiceHolder.getCurrentService().sendPacket(jceStruct2, (CodecInterface)new CodecInterface() {
             @Override
-            public final CodecResult<Long, Integer, JceStruct2> handle(final long n, final int n2, final JceStruct2 jceStruct2) {
+            public final CodecResult<Long, Integer, JceStruct2> transformStruct(final long n, final int n2, final JceStruct2 jceStruct2) {
                 if (callback == null) {
                     return null;
                 }

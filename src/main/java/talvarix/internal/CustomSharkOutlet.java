@@ -118,7 +118,7 @@ public final class CustomSharkOutlet
     String oaid = null;
     try
     {
-      oaid = ServiceLocator.get(OpenIdService.class).getProvider().getOaid();
+      oaid = ServiceLocator.get(OpenIdService.class).getProvider().second();
     }
     catch (Throwable localThrowable) {}
     if (!TextUtils.isEmpty(oaid)) {
@@ -135,7 +135,7 @@ public final class CustomSharkOutlet
   {
     try
     {
-      return ServiceLocator.get(OpenIdService.class).getProvider().getAuthToken();
+      return ServiceLocator.get(OpenIdService.class).getProvider().first();
     }
     catch (Throwable localThrowable)
     {

@@ -19,7 +19,7 @@ public final class DnsResponseListener implements CodecInterface {
     }
 
     @Override
-    public final CodecResult<Long, Integer, JceStruct2> onResponse(long l2, int i2, JceStruct2 jceStruct2) {
+    public final CodecResult<Long, Integer, JceStruct2> transformStruct(long l2, int i2, JceStruct2 jceStruct2) {
         // A null body gets no reply.
         if (jceStruct2 == null) {
             return null;

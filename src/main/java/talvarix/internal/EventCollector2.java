@@ -37,12 +37,12 @@ public class EventCollector2 {
 		String mapKey = event + key;
 		if (recordedKeys.add(mapKey)) {
 			EventRecord record = new EventRecord();
-			record.type = event;
+			record.eventId = event;
 			// Seconds since the epoch, truncated to int.
 			record.timestamp = (int) (System.currentTimeMillis() / 1000);
 			record.count = 1;
-			record.params = new ArrayList();
-			record.params.add(key);
+			record.values = new ArrayList();
+			record.values.add(key);
 			records.add(record);
 		}
 	}

@@ -11,6 +11,6 @@ public final class JalmeRexFactory extends LazyValue<IKingCardInterface> {
 
     @Override // talvarix.internal.LazyValue
     public final IKingCardInterface create() {
-        return JalmeRexManager2.getInstance();
+        return OrderEventPublisher.getInstance();
     }
 }

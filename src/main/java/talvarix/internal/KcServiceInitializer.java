@@ -53,7 +53,7 @@ public class KcServiceInitializer {
                 // ResourceService is initialised only after its factory is registered.
                 ServiceLocator.get(ResourceService.class).init();
                 ServiceLocator.get(EventReporter.class).registerFactory(6, new LogFactory(this));
-                JalmeRexManager2.getInstance().registerListeners(true);
+                OrderEventPublisher.getInstance().registerListeners(true);
                 // Stores the hasPermission result as a string under the named key 410017.
                 ServiceLocator.get(DataStore.class).putNamed(410017, String.valueOf(SdkEnv.hasPermission()));
                 this.baseRegistered.set(true);
@@ -78,7 +78,7 @@ public class KcServiceInitializer {
                 ServiceLocator.register(IpcChannel.class, TalvaRixManager.getInstance().getOuterSharkInterface() == null ? new DefaultSharkFactory(this) : new OuterSharkProxyFactory(this));
                 ServiceLocator.register(IKingCardInterface.class, new JalmeRexFactory(this));
                 ServiceLocator.register(ISimInterface.class, new SimFactory(this));
-                JalmeRexManager2.getInstance().registerListeners(false);
+                OrderEventPublisher.getInstance().registerListeners(false);
                 ServiceLocator.register(DataAdapterService.class, new UploadFactory(this));
                 ServiceLocator.register(JsBridge2.class, new ParserFactory(this));
                 // The IPC channel is stopped and the client disconnected right after registration.

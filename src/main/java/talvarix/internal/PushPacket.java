@@ -47,7 +47,7 @@ public final class PushPacket implements Parcelable {
         // A zero or negative length leaves payload null, which writeToParcel writes back as length
         // 0.
         if (data != null && length != 0) {
-            envelope = ProtoCodec.decode(data, new Envelope());
+            envelope = StructCodec.parseFrom(data, new Envelope());
         }
         return new PushPacket(seqHigh, seqLow, envelope);
     }
@@ -64,7 +64,7 @@ public final class PushPacket implements Parcelable {
         Envelope env = payload;
         byte[] data = new byte[0];
         if (env != null) {
-            data = ProtoCodec.encode(env);
+            data = StructCodec.serialize(env);
         }
         parcel.writeInt(data.length);
         if (data.length > 0) {

@@ -90,7 +90,7 @@ public final class ServiceHolder {
             // Failures while scheduling the follow-up task must not abort service creation.
             try {
                 OpenIdService openIdService = ServiceLocator.get(OpenIdService.class);
-                openIdService.submit(new Runnable() {
+                openIdService.addCallback(new Runnable() {
                     @Override
                     public void run() {
                         appHolder.sharkManager.flushIfEnabled();

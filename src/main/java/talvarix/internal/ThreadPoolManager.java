@@ -153,7 +153,7 @@ public class ThreadPoolManager implements TaskDispatcher, ManagedThreadPool.Exec
                         String tag = t[0].getClassName() + "-"
                                 + t[0].getMethodName() + "-" + t[0].getLineNumber();
                         Logger2.logInfo("ThreadPoolManager", tag);
-                        StatReporter stat = ServiceLocator.get(StatReporter.class);
+                        DataStore stat = ServiceLocator.get(DataStore.class);
                         String msg = e.getMessage();
                         stat.putText(410009, msg + "[" + tag.replace("$", "#") + "]");
                     } catch (Throwable t) {

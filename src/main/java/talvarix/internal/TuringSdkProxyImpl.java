@@ -27,7 +27,7 @@ public final class TuringSdkProxyImpl implements ITuringSdkProxy {
     public final void notifyData() {
         try {
             // If OpenIdService is not registered, the resulting exception is swallowed here.
-            ServiceLocator.get(OpenIdService.class).notifyData();
+            ServiceLocator.get(OpenIdService.class).runCallbacks();
         } catch (Throwable throwable) {
             Logger2.noop();
         }
@@ -48,7 +48,7 @@ public final class TuringSdkProxyImpl implements ITuringSdkProxy {
         try {
             // Both values are read from iTuringSdk on each call, not copied now. first() gives the
             // open id ticket and second() gives the OAID.
-            ServiceLocator.get(OpenIdService.class).setSource(new StringPairSource() {
+            ServiceLocator.get(OpenIdService.class).setProvider(new StringPairSource() {
                 @Override
                 public final String first() {
                     return iTuringSdk.getOpenIdTicket();

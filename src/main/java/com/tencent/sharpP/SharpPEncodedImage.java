@@ -48,6 +48,11 @@ public class SharpPEncodedImage extends EncodedImage {
     }
 
     @Override
+    public void parseMetaData() {
+        super.parseMetaData();
+        parseMetaDataCustom(getImageFormat());
+    }
+
     public void parseMetaDataCustom(ImageFormat imageFormat) {
         // Other formats keep whatever the base class already set.
         if (imageFormat != VBSharpPSimple.SHARPP_SIMPLE_FORMAT

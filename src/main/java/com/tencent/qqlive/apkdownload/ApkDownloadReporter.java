@@ -37,14 +37,14 @@ public class ApkDownloadReporter {
         }
 
         @Override
-        public void onDownloadStateChanged(DownloadStateV2 downloadState, DownloadErrorCode errorCode,
+        public void onStateChanged(DownloadStateV2 downloadState, DownloadErrorCode errorCode,
                                            ApkRecord apkRecord) {
             if (apkRecord == null) {
                 return;
             }
             // States that mapErrorState does not single out give 0, and that 0 is still reported.
             int state = AdDownloadStateMapper.mapErrorState(errorCode, downloadState);
-            reportState(apkRecord.packageName, state);
+            reportState(apkRecord.downloadParams.pkgName(), state);
         }
     };
 
@@ -53,7 +53,7 @@ public class ApkDownloadReporter {
     }
 
     public void register() {
-        ApkMgrRegistry.getApkMgrApi().registerListener(apkListener);
+        ApkMgrRegistry.getApkMgrApi().addPackageListener(apkListener);
     }
 
     /**

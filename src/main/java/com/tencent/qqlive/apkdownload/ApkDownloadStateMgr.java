@@ -41,7 +41,7 @@ public class ApkDownloadStateMgr implements ApkDownloadApi {
      */
     public ApkDownloadStateMgr() {
         // 注册
-        ApkMgrRegistry.getApkMgrApi().registerListener(apkListener);
+        ApkMgrRegistry.getApkMgrApi().addPackageListener(apkListener);
         ApkDownloadReporter.getInstance().register();
     }
 
@@ -63,13 +63,13 @@ public class ApkDownloadStateMgr implements ApkDownloadApi {
         if (progress != null && progress > 0) {
             callback.onResult(progress);
         } else {
-            ApkMgrRegistry.getApkMgrApi().queryApkRecord(pkgName, new ApkTaskCallback() {
+            ApkMgrRegistry.getApkMgrApi().observeRecord(pkgName, new ApkTaskCallback() {
                 @Override
-                public void onQueryResult(ApkRecord apkRecord) {
+                public void onRecord(ApkRecord apkRecord) {
                     int progress = 0;
                     if (apkRecord != null) {
-                        long downloadSize = apkRecord.downloadedSize;
-                        long totalSize = apkRecord.taskInfo == null ? 0 : apkRecord.taskInfo.totalFileSize();
+                        long downloadSize = apkRecord.downloadedFileSize;
+                        long totalSize = apkRecord.downloadParams == null ? 0 : apkRecord.downloadParams.totalFileSize();
                         if (totalSize > 0) {
                             // Truncated percentage: 512 of 2048 bytes gives 25. Float division
                             // keeps the long division from truncating to 0 first.
@@ -104,9 +104,9 @@ public class ApkDownloadStateMgr implements ApkDownloadApi {
             // 已被缓存
             callback.onResult(mappedState);
         } else {
-            ApkMgrRegistry.getApkMgrApi().queryApkRecord(pkgName, new ApkTaskCallback() {
+            ApkMgrRegistry.getApkMgrApi().observeRecord(pkgName, new ApkTaskCallback() {
                 @Override
-                public void onQueryResult(ApkRecord apkRecord) {
+                public void onRecord(ApkRecord apkRecord) {
                     DownloadStateV2 downloadState = apkRecord != null ? apkRecord.downloadState : DownloadStateV2.UNKNOWN;
                     // mapState checks installation first, so an installed app maps to 10 whatever
                     // the record says.

@@ -45,9 +45,9 @@ class ApkStateListener extends ApkPackageListener {
             return;
         }
         // APK被删除，重新查询状态
-        ApkMgrRegistry.getApkMgrApi().queryApkRecord(pkgName, new ApkTaskCallback() {
+        ApkMgrRegistry.getApkMgrApi().observeRecord(pkgName, new ApkTaskCallback() {
             @Override
-            public void onQueryResult(ApkRecord apkRecord) {
+            public void onRecord(ApkRecord apkRecord) {
                 DownloadStateV2 downloadState = apkRecord != null ? apkRecord.downloadState : DownloadStateV2.UNKNOWN;
                 int mappedState = AdDownloadStateMapper.mapState(pkgName, downloadState);
                 synchronized (stateMgr.stateCache) {
@@ -76,7 +76,7 @@ class ApkStateListener extends ApkPackageListener {
             lastProgress = lastResult != null ? lastResult : 0;
             stateMgr.progressCache.put(pkgName, progress);
         }
-        stateMgr.progressObservers.startNotify(new WeakListenerList.Notifier(){
+        stateMgr.progressObservers.notifyListeners(new WeakListenerList.Notifier(){
             @Override
             public void onNotify(Object listener) {
                 notifyListener((DownloadProgressListener) listener);
@@ -90,12 +90,12 @@ class ApkStateListener extends ApkPackageListener {
     }
 
     @Override
-    public void onDownloadStateChanged(DownloadStateV2 downloadState, DownloadErrorCode errorCode,
+    public void onStateChanged(DownloadStateV2 downloadState, DownloadErrorCode errorCode,
                                        ApkRecord apkRecord) {
         // Expects a non-null apkRecord. Its package name keys both the install check and the
         // cache.
-        int state = AdDownloadStateMapper.mapState(apkRecord.packageName, downloadState);
-        notifyStateChanged(apkRecord.packageName, state);
+        int state = AdDownloadStateMapper.mapState(apkRecord.downloadParams.pkgName(), downloadState);
+        notifyStateChanged(apkRecord.downloadParams.pkgName(), state);
     }
 
     /**
@@ -109,7 +109,7 @@ class ApkStateListener extends ApkPackageListener {
             stateMgr.stateCache.put(pkgName, state);
         }
         final int lastState = lastMappedState == null ? 0 : lastMappedState;
-        stateMgr.stateObservers.startNotify(new WeakListenerList.Notifier(){
+        stateMgr.stateObservers.notifyListeners(new WeakListenerList.Notifier(){
             @Override
             public void onNotify(Object listener) {
                 notifyListener((DownloadProgressListener) listener);

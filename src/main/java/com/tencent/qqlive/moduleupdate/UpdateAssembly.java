@@ -348,28 +348,28 @@ public class UpdateAssembly
     private String buildRequestUrl(final String name, final String version) {
         final StringBuilder sb = new StringBuilder();
 
-        sb.append(environment.getLocalInfo().getAppName());
-        sb.append(environment.getLocalInfo().getAppSubName());
-        sb.append("&app_version_name=").append(environment.getLocalInfo().getAppVersionName());
-        sb.append("&app_version_build=").append(environment.getLocalInfo().getAppVersionBuild());
+        sb.append(environment.getDeviceInfo().getAppName());
+        sb.append(environment.getDeviceInfo().getAppSubName());
+        sb.append("&app_version_name=").append(environment.getDeviceInfo().getAppVersionName());
+        sb.append("&app_version_build=").append(environment.getDeviceInfo().getAppVersionBuild());
         sb.append("&so_name=").append(name);
         sb.append(version);
-        sb.append("&app_id=").append(environment.getLocalInfo().getAppId());
-        sb.append("&sdk_version=").append(environment.getLocalInfo().getSdkVersion());
-        sb.append("&imsi=").append(environment.getLocalInfo().getImsi());
-        sb.append("&mac=").append(environment.getLocalInfo().getMac());
-        sb.append("&numofcpucore=").append(environment.getLocalInfo().getCpuCoreCount());
-        sb.append(environment.getLocalInfo().getCpuInfo());
-        sb.append("&cpuarch=").append(environment.getLocalInfo().getCpuArch());
-        sb.append("&market_id=").append(environment.getLocalInfo().getMarketId());
-        sb.append("&randnum=").append(environment.getLocalInfo().getRandNum());
-        sb.append("&model=").append(environment.getLocalInfo().getModel());
-        sb.append("&sysver=").append(environment.getLocalInfo().getSysVersion());
-        sb.append(environment.getLocalInfo().getOsInfo());
-        sb.append("&device_id=").append(environment.getLocalInfo().getDeviceId());
-        sb.append("&guid=").append(environment.getLocalInfo().getGuid());
-        sb.append("&platform=").append(environment.getLocalInfo().getPlatform());
-        sb.append(environment.getLocalInfo().getPlatformInfo());
+        sb.append("&app_id=").append(environment.getDeviceInfo().getAppId());
+        sb.append("&sdk_version=").append(environment.getDeviceInfo().getSdkVersion());
+        sb.append("&imsi=").append(environment.getDeviceInfo().getImsi());
+        sb.append("&mac=").append(environment.getDeviceInfo().getMac());
+        sb.append("&numofcpucore=").append(environment.getDeviceInfo().getCpuCoreCount());
+        sb.append(environment.getDeviceInfo().getCpuInfo());
+        sb.append("&cpuarch=").append(environment.getDeviceInfo().getCpuArch());
+        sb.append("&market_id=").append(environment.getDeviceInfo().getMarketId());
+        sb.append("&randnum=").append(environment.getDeviceInfo().getRandNum());
+        sb.append("&model=").append(environment.getDeviceInfo().getModel());
+        sb.append("&sysver=").append(environment.getDeviceInfo().getSysVersion());
+        sb.append(environment.getDeviceInfo().getOsInfo());
+        sb.append("&device_id=").append(environment.getDeviceInfo().getDeviceId());
+        sb.append("&guid=").append(environment.getDeviceInfo().getGuid());
+        sb.append("&platform=").append(environment.getDeviceInfo().getPlatform());
+        sb.append(environment.getDeviceInfo().getPlatformInfo());
         UpdateLogger.log("UpdateAssembly.java", 0, 4, "ModuleUpdate",
                 "" + sb.toString());
         return sb.toString();

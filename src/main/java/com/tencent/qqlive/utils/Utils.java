@@ -229,4 +229,8 @@ public class Utils {
         }
         return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
+
+    public interface Visitor<T> {
+        void visit(T t);
+    }
 }

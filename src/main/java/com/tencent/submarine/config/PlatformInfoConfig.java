@@ -76,7 +76,7 @@ public final class PlatformInfoConfig implements IVBPlatformInfoDeviceInfo, IVBP
 
     private final VersionInfoCallBack versionInfoCallBack = new VersionInfoCallBack() {
         @Override
-        public int getRealPlatformId() {
+        public int getPlatformId() {
             return PlatformInfoConfig.this.getRealPlatformId();
         }
     };

@@ -44,6 +44,7 @@ public class VideoPayInfoManagerTest {
                 return 7;
             }
             public void cancelRequest(int requestId) { }
+            public void onListenerAdded() { }
         });
     }
 

@@ -1,5 +1,5 @@
-// Plain stand-in for DT VideoReport's event collector (outside reporting SDK): the app's views hand
-// their UI events to it; with no reporting backend here, the events are taken and dropped.
+// Plain stand-in for DT VideoReport's event collector: the app's views hand their UI events to it;
+// clicks go on to the in-tree reporting core (ReportCore), the other events are dropped.
 package com.tencent.qqlive.module.videoreport.collect;
 
 import android.app.Activity;
@@ -24,6 +24,7 @@ public class EventCollector {
     }
 
     public void onViewClicked(View view) {
+        com.tencent.qqlive.module.videoreport.core.ReportCore.getInstance().onViewClicked(view);
     }
 
     public void onViewLongClickedBefore(View view) {

@@ -33,7 +33,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import mt.SharpPChecker;
+import com.tencent.sharpP.SharpPUtils;
 
 public class SharpPAnim {
     public static final String SHARPP_ANIIM = "SHARPP_ANIM";
@@ -55,7 +55,7 @@ public class SharpPAnim {
             }
             boolean isSharpP = false;
             try {
-                isSharpP = SharpPChecker.isAnimFormat(data);
+                isSharpP = SharpPUtils.isSharpPAnim(data);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -239,28 +239,28 @@ public class SharpPAnim {
                 mSharpPDecoder = new SharpPDecoder();
                 byte[] encoded = readBytes(inputStream);
                 mStreamArray = encoded;
-                int result = mSharpPDecoder.k(encoded);
+                int result = mSharpPDecoder.parseHeader(encoded);
                 if (result != 0) {
                     return false;
                 }
-                int channels = mSharpPDecoder.i();
+                int channels = mSharpPDecoder.getSharpPType();
                 if (3 != channels && 4 != channels) {
                     return false;
                 }
-                mSharpPDecoder.l(encoded);
-                mFrameCount = mSharpPDecoder.g();
+                mSharpPDecoder.startDecode(encoded);
+                mFrameCount = mSharpPDecoder.getFrameCount();
                 if (mFrameCount < 0) {
                     return false;
                 }
                 mDelayTimeArray = new int[mFrameCount];
                 for (int i = 0; i < mFrameCount; i++) {
-                    int delayTime = mSharpPDecoder.f(encoded, i);
+                    int delayTime = mSharpPDecoder.getDelayTime(encoded, i);
                     //SharpP的帧延迟是用10ms为单位计数的，所以这里要换回ms
                     mDelayTimeArray[i] = delayTime == -1 ? 100 : 10 * delayTime;
                     mDurationTime += mDelayTimeArray[i];
                 }
-                mWidth = mSharpPDecoder.j();
-                mHeight = mSharpPDecoder.h();
+                mWidth = mSharpPDecoder.getWidth();
+                mHeight = mSharpPDecoder.getHeight();
                 if (mWidth <= 0 || mHeight <= 0 || (long) mWidth * mHeight > Integer.MAX_VALUE) {
                     return false;
                 }
@@ -295,8 +295,8 @@ public class SharpPAnim {
             return new AnimatedDrawableFrameInfo(frameNumber,
                     0,
                     0,
-                    mSharpPDecoder.j(),
-                    mSharpPDecoder.h(),
+                    mSharpPDecoder.getWidth(),
+                    mSharpPDecoder.getHeight(),
                     AnimatedDrawableFrameInfo.BlendOperation.BLEND_WITH_PREVIOUS,
                     AnimatedDrawableFrameInfo.DisposalMethod.DISPOSE_DO_NOT);
         }
@@ -320,7 +320,7 @@ public class SharpPAnim {
         public void dispose() {
             synchronized (mLockObject) {
                 if (null != mSharpPDecoder) {
-                    mSharpPDecoder.c();
+                    mSharpPDecoder.closeDecode();
                     mSharpPDecoder = null;
                 }
                 mStreamArray = null;
@@ -366,7 +366,7 @@ public class SharpPAnim {
                         if (null == mSharpPDecoder) {
                             return;
                         }
-                        final long pixelCount = (long) mSharpPDecoder.j() * mSharpPDecoder.h();
+                        final long pixelCount = (long) mSharpPDecoder.getWidth() * mSharpPDecoder.getHeight();
                         if (pixelCount <= 0 || pixelCount > Integer.MAX_VALUE) {
                             return;
                         }
@@ -374,7 +374,7 @@ public class SharpPAnim {
                         int[] color = new int[colorMax];
                         int[] status = new int[1];
                         try {
-                            mSharpPDecoder.d(mStreamArray, frameNumber, color, bitmap, status, 1);
+                            mSharpPDecoder.decodeOneFrame(mStreamArray, frameNumber, color, bitmap, status, 1);
                         } catch (Throwable e) {
                         }
                     }

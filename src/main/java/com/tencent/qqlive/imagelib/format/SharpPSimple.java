@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import mt.SharpPChecker;
+import com.tencent.sharpP.SharpPUtils;
 
 public class SharpPSimple {
     public static final String SHARPP_SIMPLE = "SHARPP_SIMPLE";
@@ -46,7 +46,7 @@ public class SharpPSimple {
             }
             boolean isSharpP = false;
             try {
-                isSharpP = SharpPChecker.isSimpleFormat(data);
+                isSharpP = SharpPUtils.isSharpPSimple(data);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -148,16 +148,16 @@ public class SharpPSimple {
                 InputStream inputStream = encodedImage.getInputStream();
                 SharpPDecoder sharpPDecoder = new SharpPDecoder();
                 byte[] encoded = readBytes(inputStream);
-                int result = sharpPDecoder.k(encoded);
+                int result = sharpPDecoder.parseHeader(encoded);
                 if (result != 0) {
                     return null;
                 }
-                int channels = sharpPDecoder.i();
-                if (!SharpPChecker.isSupportedType(channels)) {
+                int channels = sharpPDecoder.getSharpPType();
+                if (!SharpPUtils.isSharpPSimple(channels)) {
                     return null;
                 }
-                sharpPDecoder.l(encoded);
-                Bitmap bitmap = SharpPChecker.decodeBitmap(encoded);
+                sharpPDecoder.startDecode(encoded);
+                Bitmap bitmap = SharpPUtils.decodeSharpPSimple(encoded);
                 if (null == bitmap) {
                     return null;
                 }

@@ -16,7 +16,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.pipeline_context.LoadType;
 import com.facebook.pipeline_context.NetworkPipelineContext;
 import com.facebook.pipeline_context.PipelineContextFactory;
-import com.tencent.qqlive.imagelib.ImageLibConfig;
+import com.tencent.qqlive.modules.vb.image.impl.VBImageView;
 import com.tencent.qqlive.imagelib.utils.FileUtil;
 import com.tencent.qqlive.imagelib.utils.UIUtils;
 import com.tencent.qqlive.modules.vb.image.export.IVBImageResult;
@@ -84,7 +84,7 @@ public class ImageCacheManager extends BaseGetThumbnail {
     private ImageCacheManager() {
         Application application = AndroidUtils.getCurrentApplication();
         if (application != null) {
-            ImageLibConfig.checkInit(application);
+            VBImageView.init(application);
         }
         mHandler = new Handler(Looper.getMainLooper());
     }

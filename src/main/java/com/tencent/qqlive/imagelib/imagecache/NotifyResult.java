@@ -2,6 +2,8 @@ package com.tencent.qqlive.imagelib.imagecache;
 
 import android.graphics.Bitmap;
 
+import com.tencent.qqlive.utils.HandlerUtils;
+
 /**
  * Every notification is posted to the main thread and ignored when the listener is null.
  */
@@ -19,7 +21,7 @@ class NotifyResult {
         if (complete == null) {
             return;
         }
-        MainThreadCall.runOnMainThread(new Runnable() {
+        HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
                 RequestResult requestResult = new RequestResult(bitmap, loadUrl, isCache);
@@ -32,7 +34,7 @@ class NotifyResult {
         if (complete == null) {
             return;
         }
-        MainThreadCall.runOnMainThread(new Runnable() {
+        HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
 
@@ -46,7 +48,7 @@ class NotifyResult {
         if (complete == null) {
             return;
         }
-        MainThreadCall.runOnMainThread(new Runnable() {
+        HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
 

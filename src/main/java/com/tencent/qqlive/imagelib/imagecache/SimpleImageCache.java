@@ -114,7 +114,7 @@ public class SimpleImageCache {
         }
         // On success the bitmap is stored under the requested url in both maps. Callbacks are
         // re-posted to the main thread through NotifyResult.
-        SimpleImageManager.getInstance().getThumbnail(bitmapUrl, new ImageCacheRequestListener() {
+        ImageCacheManager.getInstance().getThumbnail(bitmapUrl, new ImageCacheRequestListener() {
             @Override
             public void requestCompleted(RequestResult result) {
                 Bitmap bitmap = result.getBitmap();

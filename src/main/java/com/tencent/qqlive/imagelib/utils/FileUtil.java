@@ -153,13 +153,13 @@ public class FileUtil {
             return true;
         } catch (FileNotFoundException e) {
             // Opening failed, so no partial file exists to delete.
-            Log.e(TAG, e);
+            Log.e(TAG, String.valueOf(e), e);
         } catch (Exception e) {
             // Any other failure removes the partly written file.
             if (!file.delete()) {
                 Log.i(TAG, "delete file " + file.getPath() + " failed");
             }
-            Log.e(TAG, e);
+            Log.e(TAG, String.valueOf(e), e);
         } finally {
             if (bos != null) {
                 try {

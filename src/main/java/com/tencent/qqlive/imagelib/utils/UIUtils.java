@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 
-import appcontext.AppContextHolder;
+import com.tencent.qqlive.route.AppContextHolder;
 
 public class UIUtils {
     /**

@@ -67,6 +67,7 @@ import com.tencent.qqlive.modules.vb.image.impl.utils.VBImageCommonUtils;
 import com.tencent.qqlive.modules.vb.image.impl.utils.VBImageFileUtils;
 import com.tencent.qqlive.modules.vb.image.impl.utils.VBImageScheduleUtils;
 import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.qqlive.utils.ListenerMgr;
 import com.tencent.qqlive.utils.Utils;
 
@@ -231,6 +232,7 @@ public class TXImageView extends SimpleDraweeView implements VBDraweeImageView {
     private String mOriginUrl;
 
     private boolean mAntiAlias = false;
+    private boolean mHolderAttached = false;
 
     private boolean mAutoPlayAnimations = true;
 
@@ -453,12 +455,24 @@ public class TXImageView extends SimpleDraweeView implements VBDraweeImageView {
 
     @Override
     public void ensureHolderAttached() {
-        mDraweeHolder.ensureHolderAttached();
+        doAttach();
     }
 
     @Override
     public boolean isAttached() {
-        return mDraweeHolder.isAttached();
+        return mHolderAttached;
+    }
+
+    @Override
+    protected void doAttach() {
+        super.doAttach();
+        mHolderAttached = true;
+    }
+
+    @Override
+    protected void doDetach() {
+        super.doDetach();
+        mHolderAttached = false;
     }
 
     public int getImageWidth() {
@@ -1113,8 +1127,8 @@ public class TXImageView extends SimpleDraweeView implements VBDraweeImageView {
         // nothing.
         Application application = AndroidUtils.getCurrentApplication();
         if (application != null) {
-            width = AndroidUtils.dip2px(application, width);
-            height = AndroidUtils.dip2px(application, height);
+            width = DensityUtils.dip2px(application, width);
+            height = DensityUtils.dip2px(application, height);
             mResizeOptions = new ResizeOptions(width, height);
             mIsDirty = true;
         }
@@ -1176,7 +1190,10 @@ public class TXImageView extends SimpleDraweeView implements VBDraweeImageView {
     }
 
     private void setAntiAlias(GenericDraweeHierarchy hierarchy) {
-        hierarchy.setAntiAlias(mAntiAlias);
+        RoundingParams roundingParams = hierarchy.getRoundingParams();
+        if (roundingParams != null) {
+            hierarchy.setRoundingParams(roundingParams.setPaintFilterBitmap(mAntiAlias));
+        }
     }
 
     public void setLoopCount(int loopCount) {
@@ -1452,7 +1469,7 @@ public class TXImageView extends SimpleDraweeView implements VBDraweeImageView {
 
     public Bitmap copyActualImageBitmap() {
         GenericDraweeHierarchy genericDraweeHierarchy = getHierarchy();
-        Drawable actualDrawable = genericDraweeHierarchy.getActualImageDrawable();
+        Drawable actualDrawable = VBImageCommonUtils.getActualImageDrawable(genericDraweeHierarchy);
 
         if (actualDrawable == null) {
             return null;
@@ -1483,7 +1500,7 @@ public class TXImageView extends SimpleDraweeView implements VBDraweeImageView {
 
     public Drawable copyActualImageDrawable() {
         GenericDraweeHierarchy genericDraweeHierarchy = getHierarchy();
-        Drawable actualDrawable = genericDraweeHierarchy.getActualImageDrawable();
+        Drawable actualDrawable = VBImageCommonUtils.getActualImageDrawable(genericDraweeHierarchy);
 
         if (actualDrawable == null) {
             return null;

@@ -18,7 +18,7 @@ import org.cybergarage.upnp.DeviceList;
  */
 class DlnaController {
 
-    private static volatile org.cybergarage.upnp.std.av.a.a_2 controlPoint;
+    private static volatile org.cybergarage.upnp.std.av.renderer.AvTransportControl controlPoint;
     private static HashMap<String, DlnaDevice> devicesByUdn = new HashMap<>();
     private static volatile DeviceDbHelper dbHelper;
     private static volatile HandlerThread thread;
@@ -27,21 +27,20 @@ class DlnaController {
     /**
      * Created lazily under the class lock, so the logging hook is installed exactly once.
      */
-    static org.cybergarage.upnp.std.av.a.a_2 getControlPoint() {
+    static org.cybergarage.upnp.std.av.renderer.AvTransportControl getControlPoint() {
         if (controlPoint == null) {
             synchronized (DlnaController.class) {
                 if (controlPoint == null) {
-                    controlPoint = new org.cybergarage.upnp.std.av.a.a_2();
-                    org.cybergarage.util.b_2.a(true);
-                    org.cybergarage.util.c.a();
-                    org.cybergarage.util.c.a.a(new org.cybergarage.util.c.a_2() {
+                    controlPoint = new org.cybergarage.upnp.std.av.renderer.AvTransportControl();
+                    org.cybergarage.util.Debug.on();
+                    org.cybergarage.util.Debug.setListener(new org.cybergarage.util.Debug.Listener() {
                         @Override
-                        public void a(String message) {
+                        public void message(String message) {
                             Logger2.info("DlnaCyberGarage",message);
                         }
 
                         @Override
-                        public void b(String message) {
+                        public void warning(String message) {
                             Logger2.error("DlnaCyberGarage",message);
                         }
                     });

@@ -29,11 +29,11 @@ public class DlnaDevice {
     DlnaDevice(org.cybergarage.upnp.Device device, String wifi) {
         this.device = device;
         this.wifi = wifi;
-        friendlyName = device.p();
+        friendlyName = device.getFriendlyName();
         // Uses the same key that DlnaController.syncDevices uses to look devices up.
         udn = deviceKey(device);
         buildSearchKeys();
-        locationUrl = device.i();
+        locationUrl = device.getLocation();
     }
 
     public String getWifi() {
@@ -50,19 +50,19 @@ public class DlnaDevice {
     }
 
     /**
-     * Builds seven uppercased keys from r(), s() and q(): every mix of parts and "*" wildcards
+     * Builds seven uppercased keys from the model name, model number and manufacturer: every mix of parts and "*" wildcards
      * except all three wildcards. When no live device is held, searchKeys stays null.
      */
     private void buildSearchKeys() {
         if (device != null) {
             searchKeys = new String[7];
-            searchKeys[0] = device.r() + "_" + device.s() + "_" + device.q();
-            searchKeys[1] = device.r() + "_" + device.s() + "_*";
-            searchKeys[2] = device.r() + "_*_" + device.q();
-            searchKeys[3] = "*_" + device.s() + "_" + device.q();
-            searchKeys[4] = device.r() + "_*_*";
-            searchKeys[5] = "*_*_" + device.q();
-            searchKeys[6] = "*_" + device.s() + "_*";
+            searchKeys[0] = device.getModelName() + "_" + device.getModelNumber() + "_" + device.getManufacturer();
+            searchKeys[1] = device.getModelName() + "_" + device.getModelNumber() + "_*";
+            searchKeys[2] = device.getModelName() + "_*_" + device.getManufacturer();
+            searchKeys[3] = "*_" + device.getModelNumber() + "_" + device.getManufacturer();
+            searchKeys[4] = device.getModelName() + "_*_*";
+            searchKeys[5] = "*_*_" + device.getManufacturer();
+            searchKeys[6] = "*_" + device.getModelNumber() + "_*";
 
             for (int i = 0; i < searchKeys.length; i++) {
                 searchKeys[i] = searchKeys[i].toUpperCase();
@@ -75,13 +75,13 @@ public class DlnaDevice {
     }
 
     /**
-     * Prefers t(). When t() is empty, it falls back to r() joined to q() with no separator.
+     * Prefers the UDN. When it is empty, it falls back to the model name joined to the manufacturer with no separator.
      */
     static String deviceKey(org.cybergarage.upnp.Device device) {
-        if (!TextUtils.isEmpty(device.t())) {
-            return device.t();
+        if (!TextUtils.isEmpty(device.getUDN())) {
+            return device.getUDN();
         } else {
-            return device.r() + device.q();
+            return device.getModelName() + device.getManufacturer();
         }
     }
 
@@ -106,7 +106,7 @@ public class DlnaDevice {
      */
     public String getLocationUrl() {
         if (device != null)
-            return device.i();
+            return device.getLocation();
         return locationUrl;
     }
 
@@ -145,7 +145,7 @@ public class DlnaDevice {
             if (this.device != newDevice) {
                 this.device = newDevice;
                 buildSearchKeys();
-                String locationUrl = this.device.i();
+                String locationUrl = this.device.getLocation();
                 if (!TextUtils.isEmpty(locationUrl))
                     this.locationUrl = locationUrl;
             }
@@ -154,7 +154,7 @@ public class DlnaDevice {
 
     public String getFriendlyName() {
         if (this.device != null)
-            return this.device.p();
+            return this.device.getFriendlyName();
         return friendlyName;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.qqlive.utils.WeakListenerList;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,13 +18,13 @@ public class DlnaDeviceManager {
     private static volatile DlnaDeviceManager instance;
     private org.cybergarage.upnp.device.DeviceChangeListener deviceListener = null;
 
-    private WrapperLoginInitializer.ChangeListener networkListener;
+    private NetworkChangeMonitor.ChangeListener networkListener;
 
     private boolean hasDevices = false;
     private List<DlnaDevice> devices = new ArrayList<>();
 
     private Handler handler = new Handler(Looper.getMainLooper());
-    private WrapperLoginManager<DeviceListener> listeners;
+    private WeakListenerList<DeviceListener> listeners;
     private boolean started = false;
     private Context context;
 
@@ -45,7 +47,7 @@ public class DlnaDeviceManager {
 
     public void addListener(DeviceListener listener) {
         if (listeners == null) {
-            listeners = new WrapperLoginManager<>();
+            listeners = new WeakListenerList<>();
         }
         listeners.add(listener);
     }
@@ -91,7 +93,7 @@ public class DlnaDeviceManager {
         DlnaController.loadCache(this.context);
 
         if (networkListener == null) {
-            networkListener = new WrapperLoginInitializer.ChangeListener() {
+            networkListener = new NetworkChangeMonitor.ChangeListener() {
                 @Override
                 public void onNetworkChanged(Context context) {
                     Logger2.info("DlnaDeviceManager", "network changed");
@@ -108,8 +110,8 @@ public class DlnaDeviceManager {
                     }, 300);
                 }
             };
-            WrapperLoginInitializer.getInstance().init(context);
-            WrapperLoginInitializer.getInstance().addListener(networkListener);
+            NetworkChangeMonitor.getInstance().init(context);
+            NetworkChangeMonitor.getInstance().addListener(networkListener);
         }
 
         handler.postDelayed(new Runnable() {
@@ -143,15 +145,15 @@ public class DlnaDeviceManager {
         WifiUtil.acquireWifiLock(context);
         registerDeviceListener();
 
-        // A first search runs o() on the calling thread, posts m() to the DLNA thread, and starts
+        // A first search stops the control point on the calling thread, posts its start to the DLNA thread, and starts
         // the retry chain 1000 ms later.
         if (firstSearch) {
-            DlnaController.getControlPoint().o();
+            DlnaController.getControlPoint().stop();
 
             DlnaController.post(new Runnable() {
                 @Override
                 public void run() {
-                    DlnaController.getControlPoint().m();
+                    DlnaController.getControlPoint().start();
                 }
             });
 
@@ -167,8 +169,8 @@ public class DlnaDeviceManager {
     }
 
     /**
-     * Runs rounds 0 to 4 at 1000 ms intervals, five in all, and h() runs every round. Round 3
-     * refreshes the list first, and rounds 3 and 4 also send d() for AVTransport while hasDevices
+     * Runs rounds 0 to 4 at 1000 ms intervals, five in all, and a search runs every round. Round 3
+     * refreshes the list first, and rounds 3 and 4 also search for AVTransport while hasDevices
      * is false.
      */
     private void scheduleSearch(final int times) {
@@ -184,7 +186,7 @@ public class DlnaDeviceManager {
         DlnaController.post(new Runnable() {
             @Override
             public void run() {
-                DlnaController.getControlPoint().h();
+                DlnaController.getControlPoint().search();
             }
         });
 
@@ -193,7 +195,7 @@ public class DlnaDeviceManager {
                 DlnaController.post(new Runnable() {
                     @Override
                     public void run() {
-                        DlnaController.getControlPoint().d("urn:schemas-upnp-org:service:AVTransport:1");
+                        DlnaController.getControlPoint().search("urn:schemas-upnp-org:service:AVTransport:1");
                     }
                 });
             }
@@ -202,7 +204,7 @@ public class DlnaDeviceManager {
                 DlnaController.post(new Runnable() {
                     @Override
                     public void run() {
-                        DlnaController.getControlPoint().d("urn:schemas-upnp-org:service:AVTransport:1");
+                        DlnaController.getControlPoint().search("urn:schemas-upnp-org:service:AVTransport:1");
                     }
                 });
             }
@@ -223,16 +225,16 @@ public class DlnaDeviceManager {
         if (deviceListener == null) {
             deviceListener = new org.cybergarage.upnp.device.DeviceChangeListener() {
                 @Override
-                public void a(org.cybergarage.upnp.Device device) {
+                public void deviceAdded(org.cybergarage.upnp.Device device) {
                     refreshDevices();
                 }
 
                 @Override
-                public void b(org.cybergarage.upnp.Device device) {
+                public void deviceRemoved(org.cybergarage.upnp.Device device) {
                     refreshDevices();
                 }
             };
-            DlnaController.getControlPoint().a(deviceListener);
+            DlnaController.getControlPoint().addDeviceChangeListener(deviceListener);
         }
     }
 
@@ -244,7 +246,7 @@ public class DlnaDeviceManager {
     public void refreshDevices() {
         synchronized (this) {
             devices.clear();
-            devices.addAll(DlnaController.syncDevices(DlnaController.getControlPoint().p(), context));
+            devices.addAll(DlnaController.syncDevices(DlnaController.getControlPoint().getMediaRenderers(), context));
             DlnaPolicyManager.sortDevices(devices);
             // Counts live devices only, because it runs before stale ones are appended.
             hasDevices = devices.size() > 0;
@@ -256,7 +258,7 @@ public class DlnaDeviceManager {
                 for (DlnaDevice device : list) {
                     String locationUrl = device.getLocationUrl();
                     Logger2.info("DlnaDeviceManager", "device offline:" + device.getFriendlyName() + " location :" + locationUrl);
-                    DlnaController.getControlPoint().a(locationUrl);
+                    DlnaController.getControlPoint().addDevice(locationUrl);
                 }
             }
             notifyListeners();
@@ -271,9 +273,9 @@ public class DlnaDeviceManager {
             @Override
             public void run() {
                 if (listeners != null) {
-                    listeners.forEach(new WrapperLoginManager.Visitor<DeviceListener>() {
+                    listeners.notifyListeners(new WeakListenerList.Notifier<DeviceListener>() {
                         @Override
-                        public void visit(DeviceListener deviceListener) {
+                        public void onNotify(DeviceListener deviceListener) {
                             deviceListener.onDevicesChanged();
                         }
                     });

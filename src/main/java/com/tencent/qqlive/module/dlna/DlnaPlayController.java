@@ -5,7 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.tencent.qqlive.utils.WeakListenerList;
 import com.tencent.videolite.android.R;
+
+import org.cybergarage.upnp.std.av.renderer.AvTransportControl;
 
 /**
  * Singleton that drives one cast session at a time on a DLNA renderer. Device calls run on
@@ -55,7 +58,7 @@ public class DlnaPlayController {
     private Handler mainHandler;
     private Handler workHandler;
 
-    private WrapperLoginManager<StateListener> listeners;
+    private WeakListenerList<StateListener> listeners;
 
     /**
      * Re-arms itself every 2000 ms only while the state is 2, 3, 4 or 5. It stops once
@@ -122,7 +125,7 @@ public class DlnaPlayController {
     private DlnaPlayController() {
         mainHandler = new Handler(Looper.getMainLooper());
         workHandler = new Handler(DlnaController.getLooper());
-        listeners = new WrapperLoginManager<>();
+        listeners = new WeakListenerList<>();
     }
 
     public static DlnaPlayController getInstance() {
@@ -228,16 +231,16 @@ public class DlnaPlayController {
                     }
                 }
 
-                final org.cybergarage.upnp.std.av.server.object.item.c uriItem = DlnaUtil.createItem(
+                final org.cybergarage.upnp.std.av.server.object.item.UriItem uriItem = DlnaUtil.createItem(
                         playUrl, info.headers, container);
-                int ret = DlnaController.getControlPoint().a(
+                int ret = DlnaController.getControlPoint().setTransportUri(
                         device.getDevice(),
                         uriItem,
                         container != null ? container.getItems() : null);
                 // A return of 1 gets exactly one retry. Any nonzero result after that is reported
                 // as error 1.
                 if (ret == 1) {
-                    ret = DlnaController.getControlPoint().a(
+                    ret = DlnaController.getControlPoint().setTransportUri(
                             device.getDevice(),
                             uriItem,
                             container != null ? container.getItems() : null);
@@ -363,7 +366,7 @@ public class DlnaPlayController {
                 }
                 if (volumeRange[1] > volumeRange[0]) {
                     v = (volumeRange[1] - volumeRange[0]) * v / 100 + volumeRange[0];
-                    boolean ret = DlnaController.getControlPoint().a(device.getDevice(), v);
+                    boolean ret = DlnaController.getControlPoint().setVolume(device.getDevice(), v);
                     if (ret) {
                         volume = target;
                     }
@@ -428,9 +431,9 @@ public class DlnaPlayController {
                 if (!urlSet) {
                     return;
                 }
-                boolean ret = DlnaController.getControlPoint().h(device.getDevice());
+                boolean ret = DlnaController.getControlPoint().pause(device.getDevice());
                 if (!ret) {
-                    ret = DlnaController.getControlPoint().h(device.getDevice());
+                    ret = DlnaController.getControlPoint().pause(device.getDevice());
                 }
                 if (ret) {
                     // Makes later PLAYING reports map to state 5 until play() clears it or the
@@ -476,10 +479,10 @@ public class DlnaPlayController {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
-                boolean ret = DlnaController.getControlPoint().f(device.getDevice());
+                boolean ret = DlnaController.getControlPoint().stop(device.getDevice());
                 // The retry is attempted only if the first attempt came back within 3000 ms.
                 if (!ret && System.currentTimeMillis() - startTime <= 3000) {
-                    ret = DlnaController.getControlPoint().f(device.getDevice());
+                    ret = DlnaController.getControlPoint().stop(device.getDevice());
                 }
                 if (!ret) {
                     return;
@@ -493,7 +496,7 @@ public class DlnaPlayController {
                         break;
                     }
                     String state = DlnaController.getControlPoint()
-                            .a(device.getDevice(), (org.cybergarage.upnp.std.av.a.a_2.b_2) null);
+                            .getTransportInfo(device.getDevice(), (AvTransportControl.TransportInfo) null);
                     if ("STOPPED".equals(state)) {
                         break;
                     }
@@ -521,16 +524,16 @@ public class DlnaPlayController {
     private int doPlay() {
         // A nonzero result gets one retry. The second result is returned as is, for example -4,
         // which castVideo checks.
-        int ret = DlnaController.getControlPoint().e(device.getDevice());
+        int ret = DlnaController.getControlPoint().play(device.getDevice());
         if (ret != 0) {
-            ret = DlnaController.getControlPoint().e(device.getDevice());
+            ret = DlnaController.getControlPoint().play(device.getDevice());
         }
         Logger2.info(logTag, "doPlay ret:" + ret);
         return ret;
     }
 
     private boolean doQueryVolume2() {
-        String valStr = DlnaController.getControlPoint().j(device.getDevice());
+        String valStr = DlnaController.getControlPoint().getVolume(device.getDevice());
         Logger2.info(logTag, String.format("doQueryVolume()=%s status=%d", valStr, playState));
         if (!TextUtils.isEmpty(valStr)) {
             // An unparsable value keeps the previous volume. The stored value is the raw device
@@ -542,7 +545,7 @@ public class DlnaPlayController {
     }
 
     private void doQueryVolumeRange2() {
-        String valStr = DlnaController.getControlPoint().i(device.getDevice());
+        String valStr = DlnaController.getControlPoint().getVolumeRange(device.getDevice());
         Logger2.info(logTag, String.format("doQueryVolumeRange()=%s status=%d", valStr, playState));
         int min, max;
         // The reply is expected as two space-separated integers, "min max". A range is accepted
@@ -588,9 +591,9 @@ public class DlnaPlayController {
             int m = (pos / 60) % 60;
             int s = pos % 60;
             positionStr = String.format("%02d:%02d:%02d", h, m, s);
-            ret = DlnaController.getControlPoint().a(device.getDevice(), positionStr);
+            ret = DlnaController.getControlPoint().seek(device.getDevice(), positionStr);
             if (!ret) {
-                ret = DlnaController.getControlPoint().a(device.getDevice(), positionStr);
+                ret = DlnaController.getControlPoint().seek(device.getDevice(), positionStr);
             }
         }
         Logger2.info(logTag, String.format("doSetPosition(pos=%s)=%b status=%d", positionStr, ret, playState));
@@ -607,12 +610,12 @@ public class DlnaPlayController {
                 && playState != 5) {
             return curPlayId;
         }
-        org.cybergarage.upnp.std.av.a.a_2.a_3 positionInfo = new org.cybergarage.upnp.std.av.a.a_2.a_3();
-        boolean ret = DlnaController.getControlPoint().a(device.getDevice(),
+        AvTransportControl.PositionInfo positionInfo = new AvTransportControl.PositionInfo();
+        boolean ret = DlnaController.getControlPoint().getPositionInfo(device.getDevice(),
                  positionInfo);
         Logger2.info(logTag, "doQueryPosition ret:" + ret
-                + " newPos:" + positionInfo.a()
-                + " duration:" + positionInfo.b()
+                + " newPos:" + positionInfo.getPosition()
+                + " duration:" + positionInfo.getDuration()
                 + " playId:" + curPlayId);
         // The session changed while the device call was in flight. The result is discarded and the
         // caller sees its old id.
@@ -620,15 +623,15 @@ public class DlnaPlayController {
             return curPlayId;
         }
         if (ret) {
-            int newDuration = DlnaUtil.parseTime(positionInfo.b());
+            int newDuration = DlnaUtil.parseTime(positionInfo.getDuration());
             // The second duration query runs only while no duration is known at all.
             if (newDuration <= 0 && duration == 0) {
-                newDuration = DlnaUtil.parseTime(DlnaController.getControlPoint().g(device.getDevice()));
+                newDuration = DlnaUtil.parseTime(DlnaController.getControlPoint().getMediaDuration(device.getDevice()));
             }
             if (newDuration > 0) {
                 duration = newDuration;
             }
-            int newPosition = DlnaUtil.parseTime(positionInfo.a());
+            int newPosition = DlnaUtil.parseTime(positionInfo.getPosition());
             updatePositionTrack(newPosition);
             // Readings at or ahead of the current position, or more than 2 s behind it, are
             // advanced by one second. For example, at position 100 a reading of 96 becomes 97,
@@ -676,11 +679,11 @@ public class DlnaPlayController {
     }
 
     private boolean doQueryStatus(int curPlayId) {
-        org.cybergarage.upnp.std.av.a.a_2.b_2 info = new org.cybergarage.upnp.std.av.a.a_2.b_2();
-        String queryState = DlnaController.getControlPoint().a(device.getDevice(),
+        AvTransportControl.TransportInfo info = new AvTransportControl.TransportInfo();
+        String queryState = DlnaController.getControlPoint().getTransportInfo(device.getDevice(),
                 info);
         Logger2.info(logTag, "doQueryStatus queryState:" + queryState
-                + " status:" + info.b + " speed:" + info.c
+                + " status:" + info.status + " speed:" + info.speed
                 + " curPlayState:" + playState
                 + " pos:" + position
                 + " duration:" + duration
@@ -731,7 +734,7 @@ public class DlnaPlayController {
                 + " playID:" + curPlayId);
         if (!hasPlayed) { // 播放前有错误就只通知错误，不改变状态
             boolean playError = queryState.equals("STOPPED")
-                    && "ERROR_OCCURRED".equals(info.b);
+                    && "ERROR_OCCURRED".equals(info.status);
             boolean hlsError = queryState.equals("NO_MEDIA_PRESENT");
             // Before playback has begun, more than 10000 ms without TRANSITIONING or PLAYING ends
             // the session with error 4.
@@ -804,9 +807,9 @@ public class DlnaPlayController {
                     public void run() {
                         // The listener reads the position field when it runs, not the newPosition
                         // argument.
-                        listeners.forEach(new WrapperLoginManager.Callback<StateListener>() {
+                        listeners.notifyListeners(new WeakListenerList.Notifier<StateListener>() {
                             @Override
-                            public void call(StateListener listener) {
+                            public void onNotify(StateListener listener) {
                                 listener.onStateChanged(videoInfo, position, duration);
                             }
                         });
@@ -843,9 +846,9 @@ public class DlnaPlayController {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listeners.forEach(new WrapperLoginManager.Callback<StateListener>() {
+                    listeners.notifyListeners(new WeakListenerList.Notifier<StateListener>() {
                         @Override
-                        public void call(StateListener listener) {
+                        public void onNotify(StateListener listener) {
                             listener.onStateError(videoInfo, playState, errorInfo);
                         }
                     });

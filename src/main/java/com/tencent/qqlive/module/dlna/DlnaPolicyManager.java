@@ -93,8 +93,8 @@ public class DlnaPolicyManager {
                 }
 
                 public int compareDevices(DlnaDevice d1, DlnaDevice d2) {
-                    org.cybergarage.upnp.e device1 = d1.getDevice();
-                    org.cybergarage.upnp.e device2 = d2.getDevice();
+                    org.cybergarage.upnp.Device device1 = d1.getDevice();
+                    org.cybergarage.upnp.Device device2 = d2.getDevice();
                     if (device1 != null) {
                         if (device2 == null) {
                             return -1; // 离线的放后面

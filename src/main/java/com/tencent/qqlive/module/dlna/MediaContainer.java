@@ -1,13 +1,13 @@
 package com.tencent.qqlive.module.dlna;
 
-import org.cybergarage.upnp.std.av.server.object.item.a_2;
+import org.cybergarage.upnp.std.av.server.object.item.MediaItem;
 
 import java.util.List;
 
 public class MediaContainer {
     private String id;
     private String name;
-    private List<a_2> items;
+    private List<MediaItem> items;
 
     public String getName() {
         return name;
@@ -24,11 +24,11 @@ public class MediaContainer {
     /**
      * Returns the stored list itself, not a copy, and returns null until setItems is called.
      */
-    public List<a_2> getItems() {
+    public List<MediaItem> getItems() {
         return items;
     }
 
-    public void setItems(List<a_2> items) {
+    public void setItems(List<MediaItem> items) {
         this.items = items;
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationCompat.Builder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -261,24 +261,24 @@ class NotificationUtils {
         }
         Builder builder = createBuilder(context);
         PendingIntent intent = NotificationEventReceiver.createClickIntent(context, notifyId, pushData);
-        builder.a(pushData.title);
-        builder.b(pushData.description);
-        builder.a(intent);
-        builder.a(System.currentTimeMillis());
+        builder.setContentTitle(pushData.title);
+        builder.setContentText(pushData.description);
+        builder.setContentIntent(intent);
+        builder.setWhen(System.currentTimeMillis());
         if (Build.VERSION.SDK_INT >= 17) {
-            builder.a(true);
+            builder.setShowWhen(true);
         }
         if (pushData.cmd == 2) {
             Drawable icon = PushUtils.getAppIcon(context, pushData.packageName);
             builder.setLargeIcon(PushUtils.drawableToBitmap(icon));
         }
-        builder.b(NotificationEventReceiver.createDeleteIntent(context, notifyId, pushData));
-        builder.a(getSmallIcon(context))
-                .c(pushData.title)
-                .b(16);
-        builder.c(1);
+        builder.setDeleteIntent(NotificationEventReceiver.createDeleteIntent(context, notifyId, pushData));
+        builder.setSmallIcon(getSmallIcon(context))
+                .setTicker(pushData.title)
+                .setDefaults(16);
+        builder.setPriority(1);
         builder.setSound((Uri) null);
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         postNotification(context, notifyId, notification, pushData);
         return notification;
     }
@@ -303,22 +303,22 @@ class NotificationUtils {
             remoteView.setLong(R.id.ux, "setTime", System.currentTimeMillis());
         }
         Builder builder = createBuilder(context);
-        builder.a(System.currentTimeMillis());
+        builder.setWhen(System.currentTimeMillis());
         if (Build.VERSION.SDK_INT >= 17) {
-            builder.a(true);
+            builder.setShowWhen(true);
         }
-        builder.a(remoteView);
-        builder.a(intent);
-        builder.b(NotificationEventReceiver.createDeleteIntent(context, notifyId, pushData));
-        builder.a(getSmallIcon(context));
-        builder.c(pushData.title);
-        builder.c(true);
+        builder.setContent(remoteView);
+        builder.setContentIntent(intent);
+        builder.setDeleteIntent(NotificationEventReceiver.createDeleteIntent(context, notifyId, pushData));
+        builder.setSmallIcon(getSmallIcon(context));
+        builder.setTicker(pushData.title);
+        builder.setAutoCancel(true);
         builder.setSound((Uri) null);
-        builder.c(2);
+        builder.setPriority(2);
         if (outgoing) {
-            builder.b(true);
+            builder.setOngoing(true);
         }
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         postNotification(context, notifyId, notification, pushData);
         if (outgoing) {
             PushMessage lastData = sNotifications.get(sFgNotifyId);
@@ -354,17 +354,17 @@ class NotificationUtils {
                 remoteView.setImageViewBitmap(R.id.j5, image);
                 remoteView.setLong(R.id.ux, "setTime", System.currentTimeMillis());
                 Builder builder = createBuilder(context);
-                builder.a(System.currentTimeMillis());
+                builder.setWhen(System.currentTimeMillis());
                 if (Build.VERSION.SDK_INT >= 17) {
-                    builder.a(true);
+                    builder.setShowWhen(true);
                 }
-                builder.a(remoteView);
-                builder.a(intent);
-                builder.a(getSmallIcon(context));
-                builder.c(pushData.title);
-                builder.c(true);
-                builder.c(1);
-                Notification notification = builder.a();
+                builder.setContent(remoteView);
+                builder.setContentIntent(intent);
+                builder.setSmallIcon(getSmallIcon(context));
+                builder.setTicker(pushData.title);
+                builder.setAutoCancel(true);
+                builder.setPriority(1);
+                Notification notification = builder.build();
                 postNotification(context, id, notification, pushData);
             }
         });
@@ -413,23 +413,23 @@ class NotificationUtils {
         PendingIntent intent = NotificationEventReceiver.createDeleteIntent(context, notifyId, null);
         Drawable icon = PushUtils.getAppIcon(context, context.getPackageName());
         Bitmap bitmap = PushUtils.drawableToBitmap(icon);
-        builder.a(context.getString(R.string.ir));
-        builder.b(context.getString(R.string.iq));
-        builder.c(null);
-        builder.a(intent);
-        builder.a(System.currentTimeMillis());
+        builder.setContentTitle(context.getString(R.string.ir));
+        builder.setContentText(context.getString(R.string.iq));
+        builder.setTicker(null);
+        builder.setContentIntent(intent);
+        builder.setWhen(System.currentTimeMillis());
         if (Build.VERSION.SDK_INT >= 17) {
-            builder.a(false);
+            builder.setShowWhen(false);
         }
-        builder.b(NotificationEventReceiver.createDeleteIntent(context, notifyId, null));
+        builder.setDeleteIntent(NotificationEventReceiver.createDeleteIntent(context, notifyId, null));
         if (bitmap != null) {
             builder.setLargeIcon(bitmap);
         }
-        builder.a(getSmallIcon(context));
+        builder.setSmallIcon(getSmallIcon(context));
         builder.setSound((Uri) null);
-        builder.c(2);
-        builder.c(true);
-        return builder.a();
+        builder.setPriority(2);
+        builder.setAutoCancel(true);
+        return builder.build();
     }
 
     static void setListener(Listener l) {

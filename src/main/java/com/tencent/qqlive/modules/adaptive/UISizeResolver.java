@@ -36,6 +36,15 @@ public class UISizeResolver {
         return UISizeType.REGULAR;
     }
 
+    /**
+     * The size type of the adaptive container (a UISizeHost such as AdaptiveRecyclerView or an
+     * Adaptive*Activity) that holds the view; without one, the type of the view's activity.
+     */
+    public static UISizeType getContainerUISizeType(View view) {
+        UISizeHost host = AdaptiveUIUtils.getAdaptiveHost(view);
+        return host != null ? host.getUISizeType() : fromView(view);
+    }
+
     public static UISizeType getMaxUISizeType(Context context) {
         // 已有缓存
         if (cachedUISizeType != null) {

@@ -898,7 +898,7 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
             }
             mMessageView.setVisibility(View.VISIBLE);
             mMessageView.setOneLineHGravity(Gravity.CENTER);
-            int defaultPadding20 = AppUtils.dip2px(20);
+            int defaultPadding20 = AppUtils.dpToPx(20);
             // MSG_DEFAULT_PADDING is a sentinel meaning "use the default". The defaults are 20dp
             // left, right and bottom, and 0 top. Without a title, the top also becomes 20dp and
             // the minimum height 80dp. At density 2 with all defaults and no title, this gives 40
@@ -908,7 +908,7 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
             int paddingRight = mMessageRightPadding == CommonParams.MSG_DEFAULT_PADDING ? defaultPadding20:mMessageRightPadding;
             int paddingBottom = mMessageBottomPadding == CommonParams.MSG_DEFAULT_PADDING ? defaultPadding20:mMessageBottomPadding;
             if(TextUtils.isEmpty(mTitleStr)){
-                mMessageView.setMinHeight(AppUtils.dip2px(80));
+                mMessageView.setMinHeight(AppUtils.dpToPx(80));
                 paddingTop = mMessageTopPadding != CommonParams.MSG_DEFAULT_PADDING ? mMessageTopPadding:defaultPadding20;
             }
             mMessageView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
@@ -932,9 +932,9 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
             // With a title present, a second message resets the first message's padding to 20dp,
             // 0, 20dp, 20dp. This replaces any custom message padding set above.
             if(TextUtils.isEmpty(mTitleStr)){
-                mMMessageViewOne.setMinHeight(AppUtils.dip2px(80));
+                mMMessageViewOne.setMinHeight(AppUtils.dpToPx(80));
             }else {
-                mMessageView.setPadding(AppUtils.dip2px(20), 0, AppUtils.dip2px(20), AppUtils.dip2px(20));
+                mMessageView.setPadding(AppUtils.dpToPx(20), 0, AppUtils.dpToPx(20), AppUtils.dpToPx(20));
             }
         } else {
             mMMessageViewOne.setVisibility(View.GONE);

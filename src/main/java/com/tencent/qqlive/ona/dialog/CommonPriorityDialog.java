@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import common.CollectionUtils;
-import logging.LogUtils;
+import com.tencent.qqlive.utils.Utils;
+import com.tencent.qqlive.qqlivelog.QQLiveLog;
 
 /**
  * 带优先级设置的dialog
@@ -76,7 +76,7 @@ public class CommonPriorityDialog extends ReportAlertDialog{
     public static boolean hasDialogShowing() {
         // Counts only reachable dialogs with a non-default priority. Default-priority dialogs
         // never enter the list.
-        if (CollectionUtils.isEmpty(SHOWING_DIALOG_LIST)) {
+        if (Utils.isEmpty(SHOWING_DIALOG_LIST)) {
             return false;
         }
         for (WeakReference<CommonPriorityDialog> showingDialogRef : SHOWING_DIALOG_LIST) {
@@ -121,7 +121,7 @@ public class CommonPriorityDialog extends ReportAlertDialog{
                 }
             }
 
-            LogUtils.info(TAG, "remove showingDialog = " + (dialog == null ? "" : dialog.getClass().getSimpleName()) + ", size = " + SHOWING_DIALOG_LIST.size());
+            QQLiveLog.i(TAG, "remove showingDialog = " + (dialog == null ? "" : dialog.getClass().getSimpleName()) + ", size = " + SHOWING_DIALOG_LIST.size());
         }
     }
 
@@ -148,7 +148,7 @@ public class CommonPriorityDialog extends ReportAlertDialog{
                 }
             }
         } catch (Exception exception) {
-            LogUtils.error("DialogException", exception, "dismissDialog");
+            QQLiveLog.e("DialogException", exception, "dismissDialog");
         }
     }
 
@@ -206,11 +206,11 @@ public class CommonPriorityDialog extends ReportAlertDialog{
                                 CommonPriorityDialog showingDialog = showingDialogRef.get();
                                 if(showingDialog == null) continue;
 
-                                LogUtils.info(TAG, "I showingDialog priority=" + showingDialog.priority + ";this priority=" + priority);
+                                QQLiveLog.i(TAG, "I showingDialog priority=" + showingDialog.priority + ";this priority=" + priority);
                                 // A refused dialog is not added to the list, and the caller is not
                                 // told.
                                 if (priority < showingDialog.priority) {
-                                    LogUtils.info(TAG, "not show showingDialog");
+                                    QQLiveLog.i(TAG, "not show showingDialog");
                                     return;
                                 }
                             }
@@ -220,11 +220,11 @@ public class CommonPriorityDialog extends ReportAlertDialog{
                                 CommonPriorityDialog showingDialog = showingDialogRef.get();
                                 if(showingDialog == null) continue;
 
-                                LogUtils.info(TAG, "II showingDialog priority=" + showingDialog.priority + ";this priority=" + priority);
+                                QQLiveLog.i(TAG, "II showingDialog priority=" + showingDialog.priority + ";this priority=" + priority);
                                 // The list is pruned only by the dismiss and cancel listeners,
                                 // never by this loop.
                                 if (priority > showingDialog.priority) {
-                                    LogUtils.info(TAG, "dismiss showingDialog");
+                                    QQLiveLog.i(TAG, "dismiss showingDialog");
                                     showingDialog.dismiss();
                                 }
                             }
@@ -236,7 +236,7 @@ public class CommonPriorityDialog extends ReportAlertDialog{
             }
         } catch (Exception exception) {
             // Exceptions raised while showing are logged and swallowed.
-            LogUtils.info(TAG, exception.toString());
+            QQLiveLog.i(TAG, exception.toString());
         }
     }
 

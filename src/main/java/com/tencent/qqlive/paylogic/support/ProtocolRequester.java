@@ -10,4 +10,9 @@ public interface ProtocolRequester {
     int sendRequest(Object request, ProtocolListener listener);
 
     void cancelRequest(int requestId);
+
+    /**
+     * Called by the pay dispatchers each time a listener registers with them.
+     */
+    void onListenerAdded();
 }

@@ -12,8 +12,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import task.RequestTask;
 
-import tasklog.TaskLogger;
-
 import com.tencent.qqlive.utils.NetworkMonitor;
 
 /**
@@ -53,7 +51,7 @@ public class BaseProtocolManager implements NetworkMonitor.ConnectivityChangeLis
         synchronized (requestTasks) {
             requestTask = requestTasks.get(i);
             if (requestTask != null) {
-                TaskLogger.log(requestTask.tag, "[cancelRequest]: ");
+                LogUtil.log(requestTask.tag, "[cancelRequest]: ");
                 LogUtil.log("BaseProtocolManager_debug", "cancelRequest  remove requestId:" + i + ", task count: " + requestTasks.size());
                 requestTasks.remove(i);
             } else
@@ -67,7 +65,7 @@ public class BaseProtocolManager implements NetworkMonitor.ConnectivityChangeLis
     }
 
     @Override
-    public void onNetworkChanged(APN from, APN to) {
+    public void onConnectivityChanged(APN from, APN to) {
         // Any network change resets the dual-stack state.
         DualStackIPDecider.getInstance().reset();
     }

@@ -122,7 +122,7 @@ public final class ModuleLibraryLoader implements ModuleLoaderFactory {
                 String updateSoVer = getCachedSoVersion(ModuleLibraryLoader.this, moduleName, libName);
                 TVKLog.i(TAG, "getModuleLoader, updatelib cache so version:" + updateSoVer);
                 String updateSoPath = ModuleUpdateManager.getInstance(TVKCommParams.getApplicationContext())
-                        .getModuleLibPath(moduleName, libName);
+                        .getModulePath(moduleName, libName);
                 TVKLog.i(TAG, "getModuleLoader, updatelib cache so path:" + updateSoPath);
                 if (!TextUtils.isEmpty(updateSoVer) && !updateSoVer.contains("0.0.0.0")) {
                     if (TextUtils.isEmpty(apkSoVersion)) {

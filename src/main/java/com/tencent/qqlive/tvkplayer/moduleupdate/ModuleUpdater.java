@@ -92,7 +92,7 @@ public final class ModuleUpdater {
         }
 
         StorageUtils2.deleteFiles(tempModuleDir);
-        downloader.download(targetDirectory, moduleName, 30000);
+        downloader.downloadModule(targetDirectory, moduleName, 30000);
     }
 
     private static void writeModuleInfo(String filePath, TVKModuleInfo newInfo) throws IOException {
@@ -211,7 +211,7 @@ public final class ModuleUpdater {
 
     private TVKModuleInfo requestLatestInfo(String version, String moduleName, String arch) {
         String finalVersion = TextUtils.isEmpty(version) ? ModuleUpdateUtil.INITIAL_MODULE_VERSION : version;
-        return downloader.requestModuleInfo(moduleName, finalVersion, arch);
+        return downloader.fetchModuleInfo(moduleName, finalVersion, arch);
     }
 
     /**

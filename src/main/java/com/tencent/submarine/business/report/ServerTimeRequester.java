@@ -56,7 +56,7 @@ public class ServerTimeRequester {
 
     private final IHttpRequestTaskListener httpRequestTaskListener = new IHttpRequestTaskListener() {
         @Override
-        public void onReceiveResponse(long startTime, int resultCode,
+        public void onFinish(long startTime, int resultCode,
                                       @Nullable String errorMsg, @Nullable byte[] response) {
             // Cleared first so the retry below can send a new request.
             requesting.set(false);

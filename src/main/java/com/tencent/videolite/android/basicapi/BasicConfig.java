@@ -3,7 +3,7 @@ package com.tencent.videolite.android.basicapi;
 import android.app.Application;
 import android.content.Context;
 
-import com.tencent.qqlive.utils.LoginDataCreator;
+import com.tencent.qqlive.utils.UtilsConfig;
 import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
 import com.tencent.videolite.android.basicapi.net.NetworkManager;
 import com.tencent.videolite.android.log2.TraceLog;
@@ -26,7 +26,7 @@ public class BasicConfig {
         }
         BasicConfig.impl = impl;
         appContext = context.getApplicationContext();
-        LoginDataCreator.init(context, isDebug, versionCode, channel);
+        UtilsConfig.setData(context, isDebug, versionCode, channel);
         DeviceUtils.init();
         NetworkManager.init(context);
     }

@@ -38,9 +38,9 @@ public class AopHelper {
      * Only a NullPointerException from the animator call is logged and swallowed; any other
      * exception still propagates.
      */
-    public static void runPendingAnimationsSafely(RecyclerView.f itemAnimator) {
+    public static void runPendingAnimationsSafely(RecyclerView.ItemAnimator itemAnimator) {
         try {
-            itemAnimator.a();
+            itemAnimator.runPendingAnimations();
         } catch (NullPointerException e) {
             TraceLog.illegalTraceWithCause("AopHelper", "hookItemAnimator_runPendingAnimations", "", e);
         }
@@ -56,7 +56,7 @@ public class AopHelper {
      * array, never null.
      */
     public static byte[] getMacAddress(NetworkInterface networkInterface) throws SocketException {
-        if (ConfigKeys.userAuthorization.getValue()) {
+        if (ConfigKeys.userAuthorization.get()) {
             return networkInterface.getHardwareAddress();
         }
         return new byte[] {};

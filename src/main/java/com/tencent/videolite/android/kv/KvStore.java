@@ -130,7 +130,7 @@ public class KvStore {
     }
 
     public static void putObjectAsync(final String key, final Object object) {
-        KvConfig.getExecutor().removeCallbacks(new Runnable() {
+        KvConfig.getExecutor().post(new Runnable() {
             @Override
             public void run() {
                 putObject(key, object);

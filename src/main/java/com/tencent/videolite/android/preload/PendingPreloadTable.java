@@ -1,21 +1,21 @@
 package com.tencent.videolite.android.preload;
 
-import android.arch.lifecycle.r;
-import android.support.v4.e.m;
+import android.arch.lifecycle.ViewModel;
+import android.support.v4.util.ArrayMap;
 
 /**
  * Holds preload results by key between PreloadManager.preload() and load().
  */
 class PendingPreloadTable {
 
-    private static final m<String, r> liveDataMap = new m<>();
+    private static final ArrayMap<String, ViewModel> liveDataMap = new ArrayMap<>();
 
     public static void put(
-            String key, r liveData) {
+            String key, ViewModel liveData) {
         liveDataMap.put(key, liveData);
     }
 
-    public static r remove(String key) {
+    public static ViewModel remove(String key) {
         return liveDataMap.remove(key);
     }
 }

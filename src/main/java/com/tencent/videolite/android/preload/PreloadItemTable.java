@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.preload;
 
-import android.support.v4.e.m;
+import android.support.v4.util.ArrayMap;
 
 import com.tencent.videolite.android.preload.item.PreloadItem;
 import com.tencent.videolite.android.log2.TraceLog;
@@ -11,7 +11,7 @@ import com.tencent.videolite.android.log2.TraceLog;
  */
 class PreloadItemTable {
 
-    private static final m<Class, PreloadItem> itemMap = new m<>();
+    private static final ArrayMap<Class, PreloadItem> itemMap = new ArrayMap<>();
 
     public static PreloadItem getItem(Class clz) {
         return itemMap.get(clz);

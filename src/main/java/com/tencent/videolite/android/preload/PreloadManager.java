@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.preload;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.ViewModel;
 
 import com.tencent.videolite.android.preload.item.PreloadIdStore;
 import com.tencent.videolite.android.preload.item.PreloadItem;
@@ -53,7 +53,7 @@ public class PreloadManager {
         String key = generateId(data);
         PreloadLoader<T> loader = item.getLoader();
         PreloadIdStore<T> keyStore = item.getKeyStore();
-        r liveData = loader.createLiveData(data);
+        ViewModel liveData = loader.createLiveData(data);
         keyStore.setKey(data, key);
         PendingPreloadTable.put(key, liveData);
         return key;
@@ -62,7 +62,7 @@ public class PreloadManager {
     /**
      * Reads the key back from the source's data and removes the pending result stored under it.
      */
-    public <T> r load(PreloadSource<T> source) {
+    public <T> ViewModel load(PreloadSource<T> source) {
         T data = source.get();
         PreloadItem item = PreloadItemTable.getItem(source.get().getClass());
         PreloadIdStore<T> keyStore = item.getKeyStore();

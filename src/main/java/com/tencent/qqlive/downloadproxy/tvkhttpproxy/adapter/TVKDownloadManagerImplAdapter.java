@@ -26,6 +26,7 @@ import com.tencent.thumbplayer.core.downloadproxy.api.ITPDownloadProxy;
 import com.tencent.thumbplayer.core.downloadproxy.api.TPDownloadProxyFactory;
 import com.tencent.thumbplayer.core.downloadproxy.api.TPDownloadProxyHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +52,9 @@ public class TVKDownloadManagerImplAdapter implements ITVKDownloadManager {
 
     @Override
     public List<IVBDownloadRecord> getAllDownloadRecords() {
-        return TVKDatabaseManager.getInstace().getAllRecords();
+        ArrayList<TVKRecordInfo> records = new ArrayList<>();
+        TVKDatabaseManager.getInstace().getAllRecord(records);
+        return new ArrayList<IVBDownloadRecord>(records);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.offline.TVKOfflineManager;
 import com.tencent.thumbplayer.core.downloadproxy.api.TPDownloadProxyHelper;
 
-import id.b;
+import com.tencent.qqlive.modules.vb.offlinedownload.export.IVBDownloadRecord;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import xo.a0_2;
+import com.tencent.qqlive.utils.TVKUtils;
 
 /**
  * Singleton holding one SQLite database per storage id plus an in-memory cache of download records
@@ -105,7 +105,7 @@ public class TVKDatabaseManager
         // record table fails. The record table is not attempted after a vinfo failure.
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "database is null");
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "database is null");
             return -1;
         }
         try
@@ -125,7 +125,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "create table vinfo failed! err:" + e.toString());
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "create table vinfo failed! err:" + e.toString());
             return -2;
         }
 
@@ -147,7 +147,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "create table record failed! err:" + e.toString());
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "create table record failed! err:" + e.toString());
             return -3;
         }
         return 0;
@@ -186,7 +186,7 @@ public class TVKDatabaseManager
                     }
                 } catch (Throwable e)
                 {
-                    a0_2.i(FILE_NAME, 0, 6, TAG, "create db failed! storageId:" + storageId + ", path:"
+                    TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "create db failed! storageId:" + storageId + ", path:"
                             + path);
                     return -1;
                 }
@@ -195,7 +195,7 @@ public class TVKDatabaseManager
                 SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(path, null);
                 if (database == null)
                 {
-                    a0_2.i(FILE_NAME, 0, 6, TAG, "add database failed! storageId:" + storageId + ", path:"
+                    TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "add database failed! storageId:" + storageId + ", path:"
                             + path);
                     return -1;
                 }
@@ -203,18 +203,18 @@ public class TVKDatabaseManager
                 int ret = createTable(database);
                 if (ret != 0)
                 {
-                    a0_2.i(FILE_NAME, 0, 6, TAG, "add database exception! storageId:" + storageId + ", path:"
+                    TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "add database exception! storageId:" + storageId + ", path:"
                             + path + ",ret" + ret);
                     return -2;
                 }
-                a0_2.i(FILE_NAME, 0, 4, TAG, "add database success, storageId:" + storageId);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "add database success, storageId:" + storageId);
                 // Registration comes last, so an id is present in mDatabase only once both tables
                 // exist; switchDataBase relies on that lookup.
                 mDatabase.put(storageId, database);
             } catch (Throwable e)
             {
                 e.printStackTrace();
-                a0_2.i(FILE_NAME, 0, 6, TAG, "add database exception! storageId:" + storageId + ", path:"
+                TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "add database exception! storageId:" + storageId + ", path:"
                         + path + ",err:" + e.toString());
                 return -3;
             }
@@ -261,17 +261,17 @@ public class TVKDatabaseManager
     {
         // An empty id returns -1 and an id never added returns -2, leaving the current id
         // unchanged in both cases. A null id throws on isEmpty.
-        a0_2.i(FILE_NAME, 0, 4, TAG, "switch storage storageId:" + curStorageId);
+        TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "switch storage storageId:" + curStorageId);
         if (curStorageId.isEmpty())
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "switch storage failed! storageId is null");
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "switch storage failed! storageId is null");
             return -1;
         }
         // 检查用户对应的数据库对象是否存在
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "switch storage failed! not found database storageId:" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "switch storage failed! not found database storageId:" +
                     curStorageId);
             return -2;
         }
@@ -304,7 +304,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null || vinfo == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "insert vinfo failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "insert vinfo failed! database is null, storageId:" + curStorageId);
             return -1;
         }
 
@@ -330,7 +330,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "insert vinfo failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "insert vinfo failed!" +
                     ", storageId:" + curStorageId +
                     ", err:" + e.toString());
             return -3;
@@ -349,7 +349,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "update vinfo failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "update vinfo failed! database is null, storageId:" + curStorageId);
             return -1;
         }
 
@@ -364,7 +364,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "update vinfo failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "update vinfo failed!" +
                     " recordId:" + vinfo.getRecordId() +
                     ", err:" + e.toString());
             return -2;
@@ -383,7 +383,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "delete vinfo failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "delete vinfo failed! database is null, storageId:" + curStorageId);
             return -1;
         }
 
@@ -393,7 +393,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "delete vinfo failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "delete vinfo failed!" +
                     " recordId" + recordID);
             return -2;
         }
@@ -413,7 +413,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "insert record failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "insert record failed! database is null, storageId:" + curStorageId);
             return -1;
         }
         // 先检查是否已经存在，已存在则不改动
@@ -450,7 +450,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "insert record failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "insert record failed!" +
                     ", storageId:" + curStorageId +
                     ", err:" + e.toString());
             return -2;
@@ -470,7 +470,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "update vinfo failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "update vinfo failed! database is null, storageId:" + curStorageId);
             return -1;
         }
 
@@ -491,7 +491,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "update vinfo failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "update vinfo failed!" +
                     " recordId:" + recordInfo.getRecordId() +
                     ", err:" + e.toString());
             return -2;
@@ -512,7 +512,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "delete record failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "delete record failed! database is null, storageId:" + curStorageId);
             return -1;
         }
 
@@ -522,7 +522,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "delete vinfo failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "delete vinfo failed!" +
                     " recordId" + recordID);
             return -2;
         }
@@ -550,14 +550,14 @@ public class TVKDatabaseManager
             Map<String, TVKRecordInfo> infoMap = recordInfoMap.get(curStorageId);
             if (infoMap == null)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
                 return -1;
             }
 
             TVKRecordInfo info = infoMap.remove(recordID);
             if (info == null)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "not found record map, record:" + recordID);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "not found record map, record:" + recordID);
                 return -2;
             }
         }
@@ -579,7 +579,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "query record failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "query record failed! database is null, storageId:" + curStorageId);
             return -1;
         }
 
@@ -596,7 +596,7 @@ public class TVKDatabaseManager
 
             if (cursor.getCount() <= 0)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "query record empty, recordId:" + recordID);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "query record empty, recordId:" + recordID);
                 return 0;
             }
             TVKRecordInfo info = (infoOut == null ? new TVKRecordInfo() : infoOut);
@@ -616,7 +616,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "query record failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "query record failed!" +
                     " recordId:" + recordID +
                     ",err:" + e.toString());
             return -3;
@@ -638,7 +638,7 @@ public class TVKDatabaseManager
      * @param extra
      * @return
      */
-    public TVKRecordInfo createRecordInfo(String vid, String format, String recordId, @Nullable b extra)
+    public TVKRecordInfo createRecordInfo(String vid, String format, String recordId, @Nullable IVBDownloadRecord extra)
     {
         // Builds a record in state 0 and adds it only to the current storage's cache; nothing is
         // written to the database. Returns null for an empty vid or format, or when loadRecord has
@@ -646,7 +646,7 @@ public class TVKDatabaseManager
         // cached object.
         if (vid == null || vid.isEmpty() || format == null || format.isEmpty())
         {
-            a0_2.i(getClass().getName(), 0, 4, TAG, "vid || format is empty");
+            TVKUtils.printTag(getClass().getName(), 0, 4, TAG, "vid || format is empty");
             return null;
         }
 
@@ -675,13 +675,13 @@ public class TVKDatabaseManager
             Map<String, TVKRecordInfo> infoMap = recordInfoMap.get(curStorageId);
             if (infoMap == null)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
                 return null;
             }
             infoMap.put(record.getRecordId(), record);
         }
 
-        a0_2.i(FILE_NAME, 0, 4, TAG, "vid:" + vid);
+        TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "vid:" + vid);
         return record;
     }
 
@@ -689,19 +689,19 @@ public class TVKDatabaseManager
      * 获取未完成的缓存记录
      * @return
      */
-    public List<b> getUnFinRecord()
+    public List<IVBDownloadRecord> getUnFinRecord()
     {
         // Returns records whose state is not 3, or an empty list when the current storage has no
         // cache. The list holds the cached objects themselves, so changes made through it show in
         // the cache.
-        List<b> records = new ArrayList<>();
+        List<IVBDownloadRecord> records = new ArrayList<>();
         synchronized (recordInfoMap)
         {
             // 获取当前用户的缓存记录
             Map<String, TVKRecordInfo> infoMap = recordInfoMap.get(curStorageId);
             if (infoMap == null)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
                 return records;
             }
             for (Map.Entry<String, TVKRecordInfo> entry : infoMap.entrySet())
@@ -709,6 +709,40 @@ public class TVKDatabaseManager
                 TVKRecordInfo record = entry.getValue();
                 // 未完成的数据
                 if (record.getState() != 3)
+                {
+                    records.add(record);
+                }
+            }
+        }
+        return records;
+    }
+
+    /**
+     * Finished records (state 3) of the current storage.
+     */
+    public List<IVBDownloadRecord> getFinishedRecords()
+    {
+        return getRecordsByState(3);
+    }
+
+    /**
+     * Records of the current storage in the given state, or an empty list when the storage has no
+     * cache.
+     */
+    public List<IVBDownloadRecord> getRecordsByState(int state)
+    {
+        List<IVBDownloadRecord> records = new ArrayList<>();
+        synchronized (recordInfoMap)
+        {
+            Map<String, TVKRecordInfo> infoMap = recordInfoMap.get(curStorageId);
+            if (infoMap == null)
+            {
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
+                return records;
+            }
+            for (TVKRecordInfo record : infoMap.values())
+            {
+                if (record.getState() == state)
                 {
                     records.add(record);
                 }
@@ -731,14 +765,14 @@ public class TVKDatabaseManager
             Map<String, TVKRecordInfo> infoMap = recordInfoMap.get(curStorageId);
             if (infoMap == null)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
                 return null;
             }
 
             TVKRecordInfo info = infoMap.get(recordID);
             if (info == null)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "not found record map, record:" + recordID);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "not found record map, record:" + recordID);
             }
             return info;
         }
@@ -759,7 +793,7 @@ public class TVKDatabaseManager
             Map<String, TVKRecordInfo> infoMap = recordInfoMap.get(curStorageId);
             if (infoMap == null)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
                 return -1;
             }
 
@@ -782,18 +816,18 @@ public class TVKDatabaseManager
         // return 0 without re-reading, even if rows were inserted since. It must run after
         // switchDataBase and before createRecordInfo, getRecord and the other cache readers, which
         // find no map until it has.
-        a0_2.i(FILE_NAME, 0, 4, TAG, "start load Record");
+        TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "start load Record");
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "query record failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "query record failed! database is null, storageId:" + curStorageId);
             return -1;
         }
 
         // 如果已经存在不重复加载，直接退出
         if (recordInfoMap.containsKey(curStorageId))
         {
-            a0_2.i(FILE_NAME, 0, 4, TAG, "load fin, exist storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "load fin, exist storageId:" + curStorageId);
             return 0;
         }
 
@@ -811,7 +845,7 @@ public class TVKDatabaseManager
 
             if (cursor.getCount() <= 0)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "query record empty");
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "query record empty");
                 // An empty table still stores an empty map, so the storage counts as loaded and
                 // the cache readers return empty results instead of -1 or null.
                 recordInfoMap.put(curStorageId, infoMap);
@@ -839,14 +873,14 @@ public class TVKDatabaseManager
                     } while (cursor.moveToNext());
                 }
                 recordInfoMap.put(curStorageId, infoMap);
-                a0_2.i(FILE_NAME, 0, 4, TAG, "load record finished" +
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "load record finished" +
                         ", curstorageId:" + curStorageId +
                         ", size:" + infoMap.size());
             }
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "load record failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "load record failed!" +
                     " err:" + e.toString());
             // On failure no map is stored, so a later call retries the full load.
             return -3;
@@ -872,7 +906,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "query record failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "query record failed! database is null, storageId:" + curStorageId);
             return -1;
         }
 
@@ -888,13 +922,13 @@ public class TVKDatabaseManager
 
             if (cursor.getCount() <= 0)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "query record empty");
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "query record empty");
                 return 0;
             }
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "query record failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "query record failed!" +
                     " recordId:" + recordId +
                     ",err:" + e.toString());
             return -3;
@@ -921,7 +955,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "query vinfo failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "query vinfo failed! database is null, storageId:" + curStorageId);
             return -1;
         }
         Cursor cursor = null;
@@ -935,13 +969,13 @@ public class TVKDatabaseManager
 
             if (cursor.getCount() <= 0)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "query vinfo empty");
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "query vinfo empty");
                 return 0;
             }
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "query vinfo failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "query vinfo failed!" +
                     " recordId:" + recordId +
                     ",err:" + e.toString());
             return -3;
@@ -968,7 +1002,7 @@ public class TVKDatabaseManager
         SQLiteDatabase database = mDatabase.get(curStorageId);
         if (database == null)
         {
-            a0_2.i(FILE_NAME, 0, 6, TAG, "query vinfo failed! database is null, storageId:" + curStorageId);
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "query vinfo failed! database is null, storageId:" + curStorageId);
             return null;
         }
         Cursor cursor = null;
@@ -982,7 +1016,7 @@ public class TVKDatabaseManager
 
             if (cursor.getCount() <= 0)
             {
-                a0_2.i(FILE_NAME, 0, 4, TAG, "query vinfo empty, recordId:" + recordId);
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "query vinfo empty, recordId:" + recordId);
                 return null;
             }
 
@@ -997,7 +1031,7 @@ public class TVKDatabaseManager
         } catch (Throwable e)
         {
             e.printStackTrace();
-            a0_2.i(FILE_NAME, 0, 6, TAG, "query vinfo failed!" +
+            TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "query vinfo failed!" +
                     " recordId:" + recordId +
                     ",err:" + e.toString());
             return null;

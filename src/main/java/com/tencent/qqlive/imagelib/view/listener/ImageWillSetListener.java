@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.qqlive.imagelib.view.TXImageView;
 
-import image.ImageResult;
+import com.tencent.qqlive.modules.vb.image.export.IVBImageResult;
 
 /**
  * Empty onLoadSucc and onLoadFail let subclasses implement only onFinalImageSet, where imageResult
@@ -31,5 +31,5 @@ public abstract class ImageWillSetListener implements TXImageView.ITXImageViewLi
      */
     public abstract void onFinalImageSet(String url,
                                          @Nullable
-                                         final ImageResult imageResult, Animatable animatable);
+                                         final IVBImageResult imageResult, Animatable animatable);
 }

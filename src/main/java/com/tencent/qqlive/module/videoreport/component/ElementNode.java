@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * Exposure policies start from the global configuration. A scroll policy, once set, overrides the
  * plain one in the getters.
  */
-class ElementNode extends BaseNode implements IElementNode {
+public class ElementNode extends BaseNode implements IElementNode {
     private static final String TAG = "ElementNode";
     /**
      * 30 minutes = 1,800,000 ms.

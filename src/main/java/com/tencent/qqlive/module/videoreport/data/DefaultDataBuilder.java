@@ -3,7 +3,7 @@ package com.tencent.qqlive.module.videoreport.data;
 import com.tencent.qqlive.module.videoreport.core.ReportCore;
 import com.tencent.qqlive.module.videoreport.element.ElementData;
 import com.tencent.qqlive.module.videoreport.element.ElementHelper;
-import com.tencent.qqlive.module.videoreport.element.ElementNode;
+import com.tencent.qqlive.module.videoreport.component.ElementNode;
 import com.tencent.qqlive.module.videoreport.element.PageHelper;
 import com.tencent.qqlive.module.videoreport.params.ParamsHelper;
 import com.tencent.qqlive.module.videoreport.util.ObjectPool;

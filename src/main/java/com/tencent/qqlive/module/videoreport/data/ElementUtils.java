@@ -3,7 +3,7 @@ package com.tencent.qqlive.module.videoreport.data;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.module.videoreport.element.ElementHelper;
-import com.tencent.qqlive.module.videoreport.element.ElementNode;
+import com.tencent.qqlive.module.videoreport.component.ElementNode;
 
 public class ElementUtils {
     /**

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.module.videoreport.data;
 
-import com.tencent.qqlive.module.videoreport.element.ElementNode;
+import com.tencent.qqlive.module.videoreport.component.ElementNode;
 
 import java.util.ArrayDeque;
 import java.util.Deque;

@@ -6,17 +6,16 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.qqlive.modules.adaptive.AdaptiveContainerHelper;
+import com.tencent.qqlive.modules.adaptive.UISizeHost;
 import com.tencent.qqlive.modules.adaptive.UISizeType;
-
-import adaptive.AdaptiveHelper;
-import adaptive.AdaptiveView;
 
 /**
  * Forwards attach, detach and layout to the helper; the order around each super call is
  * intentional.
  */
-public class AdaptiveRecyclerView extends RecyclerView implements AdaptiveView {
-    public final AdaptiveHelper adaptiveHelper = new AdaptiveHelper(this);
+public class AdaptiveRecyclerView extends RecyclerView implements UISizeHost {
+    public final AdaptiveContainerHelper adaptiveHelper = new AdaptiveContainerHelper(this);
 
     public AdaptiveRecyclerView(Context context) {
         super(context);
@@ -40,13 +39,13 @@ public class AdaptiveRecyclerView extends RecyclerView implements AdaptiveView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Runs only once the RecyclerView itself is attached.
-        adaptiveHelper.onAttachedToWindow();
+        adaptiveHelper.onAttach();
     }
 
     @Override
     public void onDetachedFromWindow() {
         // Runs before the RecyclerView detaches, mirroring the attach order.
-        adaptiveHelper.onDetachedFromWindow();
+        adaptiveHelper.onDetach();
         super.onDetachedFromWindow();
     }
 

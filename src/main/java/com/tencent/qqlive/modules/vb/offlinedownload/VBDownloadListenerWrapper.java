@@ -91,6 +91,36 @@ class VBDownloadListenerWrapper implements IVBDownloadListener {
                 listener -> listener.onDownloadProgress(vid, format, progress, status, errorCode, fileSize, updateParams, extraParam));
     }
 
+    private static class DownloadProgressTask implements Runnable {
+        private final VBDownloadListenerWrapper wrapper;
+        private final String vid;
+        private final String format;
+        private final long progress;
+        private final int status;
+        private final int errorCode;
+        private final long fileSize;
+        private final String updateParams;
+        private final long extraParam;
+
+        DownloadProgressTask(VBDownloadListenerWrapper wrapper, String vid, String format, long progress, int status,
+                             int errorCode, long fileSize, String updateParams, long extraParam) {
+            this.wrapper = wrapper;
+            this.vid = vid;
+            this.format = format;
+            this.progress = progress;
+            this.status = status;
+            this.errorCode = errorCode;
+            this.fileSize = fileSize;
+            this.updateParams = updateParams;
+            this.extraParam = extraParam;
+        }
+
+        @Override
+        public void run() {
+            notifyDownloadProgress(wrapper, vid, format, progress, status, errorCode, fileSize, updateParams, extraParam);
+        }
+    }
+
     private final ListenerMgr<IVBDownloadListener> mListenerMgr = new ListenerMgr<>();
 
     /**

@@ -22,4 +22,16 @@ public class VideoFunnelConstant {
     };
     public @interface RequestFailReason {
     }
+    public @interface AdPlayStatus {
+    }
+    public @interface AdSourceType {
+    }
+    public @interface LaunchStatus {
+    }
+    public @interface AdIsPreloadStatus {
+    }
+    public @interface AdPostSourceStatus {
+    }
+    public @interface ReportStatus {
+    }
 }

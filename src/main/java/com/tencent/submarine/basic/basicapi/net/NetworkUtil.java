@@ -10,6 +10,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.tencent.qmethod.pandoraex.monitor.DeviceInfoMonitor;
+import com.tencent.qqlive.utils.APN;
+import com.tencent.qqlive.utils.NetworkMonitor;
 import com.tencent.qmethod.pandoraex.monitor.LocationMonitor;
 import com.tencent.submarine.basic.basicapi.BasicConfig;
 import com.tencent.submarine.basic.basicapi.logger.Logger;

@@ -2,10 +2,8 @@ package com.tencent.submarine.basic.injector.proxy;
 
 import java.lang.reflect.Type;
 
-import l6.RefreshTokenHelper;
-
 /**
- * Fallback: fromJson and toJson always return null, and only fromJsonWithType delegates elsewhere.
+ * Fallback: every conversion returns null.
  */
 public class JSONProxyEmpty implements JSONProxy {
 
@@ -16,8 +14,7 @@ public class JSONProxyEmpty implements JSONProxy {
 
     @Override
     public <T> T fromJsonWithType(String json, Type typeOfT) {
-        // The cast to T is unchecked.
-        return (T) RefreshTokenHelper.fromJsonWithType(this, json, typeOfT);
+        return null;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.tencent.submarine.basic.kvimpl.observer;
 
 import com.tencent.submarine.basic.injector.struct.Observable;
 import com.tencent.submarine.basic.injector.struct.ObserverBus;
-import com.tencent.submarine.basic.injector.thread.NameRunnable;
+import com.tencent.videolite.android.util.thread.NamedRunnable;
 import com.tencent.submarine.basic.kvimpl.KV;
 import com.tencent.submarine.basic.kvimpl.KVConfig;
 
@@ -55,9 +55,9 @@ public class KVObserver {
     public static void init(long delay) {
         // This runs every delay ms through the thread proxy, so KVConfig must be initialized
         // first.
-        KVConfig.getThreadProxy().loop(new NameRunnable(KVObserver.class.getCanonicalName()) {
+        KVConfig.getThreadProxy().loop(new NamedRunnable(KVObserver.class.getCanonicalName()) {
             @Override
-            public void execute() {
+            public void doWork() {
                 if (getObserverBus().getMap().size() <= 0) {
                     return;
                 }

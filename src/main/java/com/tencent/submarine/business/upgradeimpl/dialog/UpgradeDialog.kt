@@ -26,8 +26,8 @@ class UpgradeDialog(
         // The layout is inflated with no parent. It reaches the screen only through
         // getContentView.
         customContentView = LayoutInflater.from(context).inflate(R.layout.dialog_upgrade, null)
-        cancelView = customContentView.findViewById(R.id.tv_cancel)
-        confirmView = customContentView.findViewById(R.id.tv_update)
+        cancelView = customContentView.findViewById<View>(R.id.tv_cancel)!!
+        confirmView = customContentView.findViewById<View>(R.id.tv_update)!!
         initContentTextView(upgradeContentText)
         initCancelView(isForceUpdate)
         initConfirmView(onListener)

@@ -14,7 +14,7 @@ public final class DeviceInfo2 implements DeviceInfoProvider, DeviceInfoSource {
 	private static LazyValue<DeviceInfo2> singleton = new LazyValue<DeviceInfo2>() {
 
 		@Override
-		protected DeviceInfo2 newInstance(Object... args) {
+		protected DeviceInfo2 create(Object... args) {
 			return new DeviceInfo2();
 		}
 	};
@@ -53,6 +53,46 @@ public final class DeviceInfo2 implements DeviceInfoProvider, DeviceInfoSource {
             return provider.getScreenWidth();
         }
         return 0;
+	}
+
+	@Override
+	public int getScreenHeight() {
+		if (provider != null) {
+			return provider.getScreenHeight();
+		}
+		return 0;
+	}
+
+	@Override
+	public int getVersionCode() {
+		if (provider != null) {
+			return provider.getVersionCode();
+		}
+		return 0;
+	}
+
+	@Override
+	public String getLabel() {
+		if (provider != null) {
+			return provider.getLabel();
+		}
+		return "";
+	}
+
+	@Override
+	public String getSubSerial() {
+		if (provider != null) {
+			return provider.getSubSerial();
+		}
+		return "";
+	}
+
+	@Override
+	public int getDpi() {
+		if (provider != null) {
+			return provider.getDpi();
+		}
+		return 0;
 	}
 
 	@Override

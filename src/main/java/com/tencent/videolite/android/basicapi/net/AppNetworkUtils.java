@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.BasicConfig;
 import com.tencent.videolite.android.basicapi.log.Logger2;
 import com.tencent.videolite.android.log2.TraceLog;

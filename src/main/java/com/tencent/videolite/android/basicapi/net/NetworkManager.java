@@ -5,7 +5,8 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.tencent.qqlive.utils.StackTraceUtils;
-import com.tencent.qqlive.utils.appswitch.AppSwitchListener;
+import com.tencent.qqlive.utils.AppSwitchObserver;
+import com.tencent.qqlive.utils.AppSwitchObserver.AppSwitchListener;
 import com.tencent.videolite.android.basicapi.BasicConfig;
 import com.tencent.videolite.android.basicapi.log.Logger2;
 
@@ -55,6 +56,7 @@ public class NetworkManager {
                     // Set even when registration threw, so init never retries. After that,
                     // registration only happens through onSwitchFront.
                     registered = true;
+                    AppSwitchObserver.register(appSwitchListener);
                 }
             }
         }

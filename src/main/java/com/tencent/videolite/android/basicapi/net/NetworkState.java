@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.basicapi.net;
 
+import com.tencent.qqlive.utils.APN;
 import android.net.NetworkInfo;
 
 /**

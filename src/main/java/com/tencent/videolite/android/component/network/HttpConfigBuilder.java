@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.component.network;
 
 import com.tencent.videolite.android.component.network.log.LogcatLogger;
-import com.tencent.videolite.android.component.network.log.NetworkLogger;
+import com.tencent.videolite.android.component.network.log.Logger2;
 
 import java.util.concurrent.ExecutorService;
 
@@ -52,7 +52,7 @@ public final class HttpConfigBuilder {
 
     int batchSize;
 
-    NetworkLogger statsReporter;
+    Logger2 statsReporter;
 
     String baseUrl;
 

@@ -1,8 +1,8 @@
 package com.tencent.videolite.android.datamodel.model;
 
 import com.tencent.qqlive.utils.CollectionUtils;
-import com.tencent.qqlive.utils.DebugUtils;
-import com.tencent.videolite.android.basicapi.helper.MapHelper;
+import com.tencent.qqlive.utils.QQLiveDebug;
+import com.tencent.qqlive.utils.Utils;
 import com.tencent.videolite.android.datamodel.litejce.ChannelListResponse;
 
 import java.io.Serializable;
@@ -74,7 +74,7 @@ public class ChannelItemListWrapper implements Serializable {
 	 * the list is wrapped as given, even when null.
 	 */
 	public static ChannelItemListWrapper createChannelItemListWrapper(ArrayList<ChannelItemWrapper> channelList) {
-		if (CollectionUtils.size(channelList) == 0 && DebugUtils.isDebug()) {
+		if (CollectionUtils.size(channelList) == 0 && QQLiveDebug.isDebug()) {
 			throw new RuntimeException("channelList must not be null, please check");
 		}
 		return new ChannelItemListWrapper(channelList);
@@ -83,7 +83,7 @@ public class ChannelItemListWrapper implements Serializable {
 	// 由频道列表的JCE创建频道列表的包装类
 	public static ChannelItemListWrapper createChannelItemListWrapper(ChannelListResponse channelListResponse) {
 		if (channelListResponse == null || CollectionUtils.size(channelListResponse.channelList) == 0) {
-			if (DebugUtils.isDebug()) {
+			if (QQLiveDebug.isDebug()) {
 				throw new RuntimeException("channelList must not be null, please check");
 			}
 		}
@@ -93,7 +93,7 @@ public class ChannelItemListWrapper implements Serializable {
 	// 由频道列表的PB创建频道列表的包装类
 	public static ChannelItemListWrapper createChannelItemListWrapper(com.tencent.videolite.android.datamodel.channel_list.ChannelListResponse channelListResponse) {
 		if (channelListResponse == null || CollectionUtils.size(channelListResponse.channelList) == 0) {
-			if (DebugUtils.isDebug()) {
+			if (QQLiveDebug.isDebug()) {
 				throw new RuntimeException("channelList must not be null, please check");
 			}
 		}
@@ -230,7 +230,7 @@ public class ChannelItemListWrapper implements Serializable {
 	 * missing key gives false.
 	 */
 	public static boolean isH5Tab(ChannelItemWrapper data) {
-		if (MapHelper.isEmpty(data.feedBusinessMap)) {
+		if (Utils.isEmpty(data.feedBusinessMap)) {
 			return false;
 		}
 		String channel_type = data.feedBusinessMap.get(ChannelItemWrapper.BUSINESS_KEY_CHANNEL_TYPE);

@@ -41,7 +41,7 @@ public class KvSyncer {
                         continue;
                     }
 
-                    List<ValueObserver> observers = observedValue.getList();
+                    List<ValueObserver> observers = observedValue.getListeners();
                     if (observers.isEmpty()) {
                         continue;
                     }
@@ -85,7 +85,7 @@ public class KvSyncer {
 
         public void setValue(Object value) {
             ValueObserver observer;
-            List<ValueObserver> list = getList();
+            List<ValueObserver> list = getListeners();
             for (int i = list.size() - 1; i >= 0; i--) {
                 observer = list.get(i);
                 if (observer != null) {

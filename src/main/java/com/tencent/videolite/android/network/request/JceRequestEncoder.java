@@ -112,7 +112,7 @@ public class JceRequestEncoder implements JceImpl {
     }
 
     @Override
-    public int getTimeout() {
+    public int getAppId() {
         BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         if (businessConfig == null) {
             return (Integer) ConfigKeys.qmfAppId.get();
@@ -121,7 +121,7 @@ public class JceRequestEncoder implements JceImpl {
     }
 
     @Override
-    public byte getVersion() {
+    public byte getTerminalType() {
         BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         if (businessConfig == null) {
             return ((Integer) ConfigKeys.qmfPlatform.get()).byteValue();
@@ -130,7 +130,7 @@ public class JceRequestEncoder implements JceImpl {
     }
 
     @Override
-    public int getServantId() {
+    public int getClientVersion() {
         return AppUtils.getAppVersionCode();
     }
 
@@ -194,7 +194,7 @@ public class JceRequestEncoder implements JceImpl {
     }
 
     @Override
-    public long getRequestId() {
+    public long getUin() {
         return 0;
     }
 }

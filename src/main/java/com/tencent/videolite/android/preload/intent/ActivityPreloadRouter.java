@@ -1,9 +1,9 @@
 package com.tencent.videolite.android.preload.intent;
 
 import android.app.Activity;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.ViewModel;
 import android.content.Intent;
-import android.support.v4.e.m;
+import android.support.v4.util.ArrayMap;
 
 import com.tencent.videolite.android.preload.item.PreloadLoader;
 
@@ -14,14 +14,14 @@ public class ActivityPreloadRouter implements PreloadLoader<Intent> {
     /**
      * Maps a class name to the loader registered for it.
      */
-    private final m<String, PreloadLoader<Intent>> resolvers = new m<>();
+    private final ArrayMap<String, PreloadLoader<Intent>> resolvers = new ArrayMap<>();
 
 
     /**
      * 预加载分发方法，分发到具体的实体类实现上
      */
     @Override
-    public r resolve(Intent intent) {
+    public ViewModel createLiveData(Intent intent) {
         // Returns null for a null Intent, an Intent with no explicit component, or a component
         // with no registered loader.
         if (intent == null) {
@@ -30,7 +30,7 @@ public class ActivityPreloadRouter implements PreloadLoader<Intent> {
         if (intent.getComponent() != null) {
             PreloadLoader<Intent> preloadResolver = resolvers.get(intent.getComponent().getClassName());
             if (preloadResolver != null) {
-                return preloadResolver.resolve(intent);
+                return preloadResolver.createLiveData(intent);
             }
         }
         return null;

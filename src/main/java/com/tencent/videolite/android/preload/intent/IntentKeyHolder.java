@@ -12,7 +12,7 @@ public class IntentKeyHolder implements PreloadIdStore<Intent> {
     private static final String PRELOAD_KEYHOLDER = "PRELOAD_KEYHOLDER";
 
     @Override
-    public void setPreloadKey(Intent element, String key) {
+    public void setKey(Intent element, String key) {
         // A null Intent is ignored. Setting a key again replaces the earlier one.
         if (element != null) {
             element.putExtra(PRELOAD_KEYHOLDER, key);
@@ -20,7 +20,7 @@ public class IntentKeyHolder implements PreloadIdStore<Intent> {
     }
 
     @Override
-    public String getPreloadKey(Intent element) {
+    public String getKey(Intent element) {
         // Returns null both for a null Intent and for an Intent that never had a key set.
         if (element != null) {
             return element.getStringExtra(PRELOAD_KEYHOLDER);

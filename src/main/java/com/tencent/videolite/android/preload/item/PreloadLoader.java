@@ -1,10 +1,10 @@
 package com.tencent.videolite.android.preload.item;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.ViewModel;
 
 public interface PreloadLoader<T> {
     /**
      * Called by preload() before the key is stored on the data.
      */
-    r createLiveData(T data);
+    ViewModel createLiveData(T data);
 }

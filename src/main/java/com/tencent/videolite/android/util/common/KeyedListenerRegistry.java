@@ -18,7 +18,7 @@ public abstract class KeyedListenerRegistry<K, V extends ListenerRegistry<Listen
             if (listeners.containsKey(key)) {
                 listenerRegistry = listeners.get(key);
             } else {
-                listenerRegistry = createListenerList();
+                listenerRegistry = (V) createListenerList();
                 listeners.put(key, listenerRegistry);
             }
             listenerRegistry.addListener(listener);
@@ -46,5 +46,5 @@ public abstract class KeyedListenerRegistry<K, V extends ListenerRegistry<Listen
         return listeners;
     }
 
-    protected abstract V createListenerList();
+    protected abstract ListenerRegistry<Listener> createListenerList();
 }

@@ -16,11 +16,9 @@ import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.DraweeConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher;
-import com.facebook.imagepipeline.cache.BitmapCountingMemoryCacheFactory;
 import com.facebook.imagepipeline.cache.BufferedDiskCache;
 import com.facebook.imagepipeline.cache.ImageCacheStatsTracker;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
-import com.facebook.imagepipeline.core.DiskCacheProvider;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
@@ -31,6 +29,8 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.pipeline_context.LoadType;
 import com.facebook.pipeline_context.NetworkPipelineContext;
 import com.facebook.pipeline_context.PipelineContextFactory;
+import com.tencent.qqlive.firstframe.FirstFrameManager;
+import com.tencent.qqlive.firstframe.type.FirstFrameType;
 import com.tencent.qqlive.modules.vb.image.export.IVBImageLoadListener;
 import com.tencent.qqlive.modules.vb.image.export.IVBUrlInterceptor;
 import com.tencent.qqlive.modules.vb.image.export.config.VBImageLoadManagerConfig;
@@ -52,7 +52,6 @@ import com.tencent.qqlive.modules.vb.image.impl.postprocessor.VBImagePostProcess
 import com.tencent.qqlive.modules.vb.image.impl.utils.VBImageFileUtils;
 import com.tencent.qqlive.modules.vb.image.impl.utils.VBImageNetworkUtils;
 import com.tencent.qqlive.modules.vb.image.service.IVBImageLoadService;
-import com.tencent.sharpP.SharpPBufferedDiskCache;
 import com.tencent.sharpP.SharpPProducerFactoryMethod;
 
 import java.lang.ref.WeakReference;
@@ -117,24 +116,6 @@ public class VBImageLoadManager implements IVBImageLoadService, VBImageBaseDataS
     private VBImageSequentialProcessConfig mGlobalSequentialProcessConfig;
 
     private VBImageLoadManager() {
-    }
-
-    /**
-     * The main disk cache is a SharpPBufferedDiskCache; this provider returns null for the
-     * small-image cache.
-     */
-    private DiskCacheProvider getDiskCacheProvider() {
-        return new DiskCacheProvider() {
-            @Override
-            public BufferedDiskCache getMainDiskCache(FileCache fileCache, PooledByteBufferFactory pooledByteBufferFactory, PooledByteStreams pooledByteStreams, Executor readExecutor, Executor writeExecutor, ImageCacheStatsTracker imageCacheStatsTracker) {
-                return new SharpPBufferedDiskCache(fileCache, pooledByteBufferFactory, pooledByteStreams, readExecutor, writeExecutor, imageCacheStatsTracker);
-            }
-
-            @Override
-            public BufferedDiskCache getSmallImageDiskCache(FileCache fileCache, PooledByteBufferFactory pooledByteBufferFactory, PooledByteStreams pooledByteStreams, Executor readExecutor, Executor writeExecutor, ImageCacheStatsTracker imageCacheStatsTracker) {
-                return null;
-            }
-        };
     }
 
     /**
@@ -289,33 +270,29 @@ public class VBImageLoadManager implements IVBImageLoadService, VBImageBaseDataS
         final VBImageScheduleConfig performanceMonitor = config.getImageScheduleConfig();
         VBImageScheduleManager.getInstance().init(performanceMonitor);
 
-        // Timeouts are in milliseconds: 30 s read and 15 s connect. The HttpUrlConnection fallback
-        // below uses the same 15000/30000 values.
+        // The connect timeout is 15 s in milliseconds. The HttpUrlConnection fallback below uses
+        // 30000 ms for both connect and read, and sends the configured request headers.
         ImagePipelineConfig.Builder frescoConfigBuilder = ImagePipelineConfig.newBuilder(applicationContext)
-                .setProducerFactoryMethod(new SharpPProducerFactoryMethod())
                 // 设置内存监听，用于用户主动调用trim方法
                 .setMemoryTrimmableRegistry(mMemoryRegistry)
                 // 设置网络超时时间
-                .setHttpReadTimeout(30000)
                 .setHttpConnectionTimeout(15000)
                 // 设置内部图片请求监听
                 .setRequestListeners(new VBFrescoRequestDefaultListener().getRequestListenerSet())
                 .setRequestListener2s(new VBFrescoRequestListener2().getSet())
-                .setTrimRatio(config.getTrimRatio())
                 .setPoolFactory(config.getPoolFactory())
                 // 开启大图自动缩放
                 .setDownsampleEnabled(true)
-                // 设置首帧解码配置
-                .setFirstFrameTypeList(VBCustomFirstFrameConfigurator.createFirstFrameConfig())
                 // 添加自定义解码支持
                 .setImageDecoderConfig(VBCustomImageFormatConfigurator.createImageDecoderConfig(applicationContext))
                 // 设置小图缓存路径
                 .setSmallImageDiskCacheConfig(DiskCacheConfig.newBuilder(applicationContext).setBaseDirectoryName("image_cache_small").build())
-                .setHostVerifierMode(config.getHostVerifierMode())
-                .setExecutorSupplier(config.getExecutorSupplier())
-                // 位图缓存策略
-                .setBitmapCacheType(config.isBitmapCacheWithRatio() ? BitmapCountingMemoryCacheFactory.CacheType.COUNTING_LRU_WITH_TRIM_RATIO : BitmapCountingMemoryCacheFactory.CacheType.COUNTING_LRU)
-                .setDiskCacheProvider(getDiskCacheProvider());
+                .setExecutorSupplier(config.getExecutorSupplier());
+        frescoConfigBuilder.experiment().setProducerFactoryMethod(new SharpPProducerFactoryMethod());
+        // 设置首帧解码配置
+        for (FirstFrameType type : VBCustomFirstFrameConfigurator.createFirstFrameConfig()) {
+            FirstFrameManager.addFirstFrameSupportType(type);
+        }
 
         NetworkFetcher networkFetcher = config.getNetworkFetcher();
         if (networkFetcher == null) {
@@ -337,7 +314,7 @@ public class VBImageLoadManager implements IVBImageLoadService, VBImageBaseDataS
 
                 networkFetcher = new OkHttpNetworkFetcher(okHttpClient, executor);
             } else {
-                networkFetcher = new HttpUrlConnectionNetworkFetcher(15000, 30000);
+                networkFetcher = new HttpUrlConnectionNetworkFetcher(null, config.getHttpRequestProperty(), 30000);
             }
         }
 
@@ -346,10 +323,6 @@ public class VBImageLoadManager implements IVBImageLoadService, VBImageBaseDataS
         // gives 0.
         frescoConfigBuilder.setNetworkFetcher(new PriorityNetworkFetcher<>(networkFetcher, true, config.getMaxRequest(), Math.min(config.getMaxRequest() - 1, PREFETCH_MAX_THREAD)));
 
-        Map<String, String> requestHeaders = config.getHttpRequestProperty();
-        if (requestHeaders != null) {
-            frescoConfigBuilder.setHttpRequestHeaders(requestHeaders);
-        }
 
         // 自定义DraweeConfig，用于添加自定义的drawable
         DraweeConfig.Builder frescoDraweeBuilder = DraweeConfig.newBuilder();

@@ -217,6 +217,7 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
     private boolean mAggregatedIsVisible;
     private ResizeOptions mResizeOptions = null;
     private boolean mAntiAlias = false;
+    private boolean mHolderAttached = false;
     private boolean mAutoPlayAnimations = true;
     private int mTargetHeight = NONE_VALUE;
     private int mTargetWidth = NONE_VALUE;
@@ -433,8 +434,7 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
         //不允许設置图片的宽度或高度小于3dp。
         int width = getWidth();
         // A size of mMinBitmapResize (3dp) or less is treated as not yet laid out. In that case
-        // only layout params larger than the minimum are used. Otherwise null is returned and
-        // onLayout supplies the measured size later.
+        // only layout params larger than the minimum are used. Otherwise null is returned.
         int height = getHeight();
         //宽度或高度不大于最小值时，尝试使用layoutParams的宽高
         if ((width <= mMinBitmapResize || height <= mMinBitmapResize)) {
@@ -444,7 +444,7 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
                 return new ResizeOptions(layoutParams.width, layoutParams.height);
             }
         }
-        // Null here means the request is decoded at full size unless onLayout fills it in.
+        // Null here means the request is decoded at full size.
         return null;
     }
 
@@ -672,7 +672,10 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
     }
 
     private void setAntiAliasWithHierarchy(GenericDraweeHierarchy hierarchy) {
-        hierarchy.setAntiAlias(mAntiAlias);
+        RoundingParams roundingParams = hierarchy.getRoundingParams();
+        if (roundingParams != null) {
+            hierarchy.setRoundingParams(roundingParams.setPaintFilterBitmap(mAntiAlias));
+        }
     }
 
     private void setFadeDurationWithHierarchy(GenericDraweeHierarchy hierarchy) {
@@ -894,7 +897,7 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
     }
 
     public Bitmap copyActualImageBitmap() {
-        Drawable drawable = getHierarchy().getActualImageDrawable();
+        Drawable drawable = VBImageCommonUtils.getActualImageDrawable(getHierarchy());
         if (drawable == null) return null;
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
@@ -918,7 +921,7 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
     }
 
     public Drawable copyActualImageDrawable() {
-        Drawable drawable = getHierarchy().getActualImageDrawable();
+        Drawable drawable = VBImageCommonUtils.getActualImageDrawable(getHierarchy());
         if (drawable == null) return null;
         // The converted copy is cached by URL, so repeated calls for the same image return the
         // same BitmapDrawable. When the intrinsic size is not positive, the cached drawable is
@@ -973,7 +976,7 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
     @Override
     public void ensureHolderAttached() {
         //强制全部attach
-        mDraweeHolder.ensureHolderAttached();
+        doAttach();
     }
 
     public int getImageHeight() {
@@ -1038,7 +1041,19 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
 
     @Override
     public boolean isAttached() {
-        return mDraweeHolder.isAttached();
+        return mHolderAttached;
+    }
+
+    @Override
+    protected void doAttach() {
+        super.doAttach();
+        mHolderAttached = true;
+    }
+
+    @Override
+    protected void doDetach() {
+        super.doDetach();
+        mHolderAttached = false;
     }
 
     public boolean isImageLoaded() {
@@ -1078,24 +1093,11 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
         }
     }
 
-    //布局后为未设置ResizeOptions的请求补充测量尺寸
+    // Fresco 2.3.0 keeps a built ImageRequest immutable and its controller's data source private, so
+    // a request built without resize options keeps decoding at full size.
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-
-        if (getController() != null) {
-            DataSource dataSource = getController().getCurrentDataSource();
-            if (dataSource instanceof HasImageRequest) {
-                ImageRequest imageRequest = ((HasImageRequest) dataSource).getImageRequest();
-                if (imageRequest != null && imageRequest.getResizeOptions() == null) {
-                    // The in-flight request is changed in place to the measured size when it was
-                    // built without resize options, for example before the first layout. Requests
-                    // that already carry options are left alone.
-                    ResizeOptions options = ResizeOptions.forDimensions(getMeasuredWidth(), getMeasuredHeight());
-                    imageRequest.setResizeOptions(options);
-                }
-            }
-        }
     }
 
     /**

@@ -23,8 +23,8 @@ import com.tencent.qqlive.modules.vb.networkservice.export.VBNetworkState;
 import com.tencent.qqlive.modules.vb.networkservice.service.IVBNetworkService;
 import com.tencent.qqlive.modules.vb.personalize.export.VBBucketInfo;
 import com.tencent.qqlive.modules.vb.personalize.service.IVBPersonalizeService;
-import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo2;
-import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo2;
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoDeviceInfo;
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoVersionInfo;
 import com.tencent.qqlive.modules.vb.platforminfo.service.IVBPlatformInfoService;
 import com.tencent.qqlive.modules.vb.threadservice.service.IVBThreadService;
 import com.tencent.qqlive.modules.vb.unicmd.service.IVBUniCmdService;
@@ -50,7 +50,7 @@ public class VBJCEServiceInitTask {
      * to that instance.
      */
     private static IVBJCEDeviceInfo createDeviceInfoImpl() {
-        DeviceInfo2 deviceInfoImpl = RAFT.get(IVBPlatformInfoService.class).getDeviceInfo();
+        IVBPlatformInfoDeviceInfo deviceInfoImpl = RAFT.get(IVBPlatformInfoService.class).getDeviceInfo();
         return new IVBJCEDeviceInfo() {
             @Override
             public int getDensityDpi() {
@@ -64,7 +64,7 @@ public class VBJCEServiceInitTask {
 
             @Override
             public String getDeviceModel() {
-                return deviceInfoImpl.getModel();
+                return deviceInfoImpl.getDeviceModel();
             }
 
             @Override
@@ -74,12 +74,12 @@ public class VBJCEServiceInitTask {
 
             @Override
             public String getIMEI() {
-                return deviceInfoImpl.getImei();
+                return deviceInfoImpl.getIMEI();
             }
 
             @Override
             public String getIMSI() {
-                return deviceInfoImpl.getImsi();
+                return deviceInfoImpl.getIMSI();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class VBJCEServiceInitTask {
     }
 
     private static IVBJCEVersionInfo createVersionInfoImpl() {
-        final VersionInfo2 versionInfoImpl = RAFT.get(IVBPlatformInfoService.class).getVersionInfo();
+        final IVBPlatformInfoVersionInfo versionInfoImpl = RAFT.get(IVBPlatformInfoService.class).getVersionInfo();
         return new IVBJCEVersionInfo() {
             @Override
             public int getAppId() {

@@ -219,4 +219,6 @@ public interface IVBDownloadRecord {
      */
     int getRecordType();
 
+    String getCoverId();
+
 }

@@ -39,8 +39,8 @@ import com.tencent.qqlive.modules.vb.personalize.export.VBFlagInfo;
 import com.tencent.qqlive.modules.vb.personalize.export.VBPortraitInfo;
 import com.tencent.qqlive.modules.vb.personalize.export.VBUserStatusInfo;
 import com.tencent.qqlive.modules.vb.personalize.service.IVBPersonalizeService;
-import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo2;
-import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo2;
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoDeviceInfo;
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoVersionInfo;
 import com.tencent.qqlive.modules.vb.platforminfo.service.IVBPlatformInfoService;
 import com.tencent.qqlive.modules.vb.threadservice.export.VBThreadPriority;
 import com.tencent.qqlive.modules.vb.threadservice.service.IVBThreadService;
@@ -103,7 +103,7 @@ public class VBPBServiceInitTask {
     }
 
     private static IVBPBDeviceInfo createDeviceInfoImpl() {
-        final DeviceInfo2 deviceInfoImpl = RAFT.get(IVBPlatformInfoService.class).getDeviceInfo();
+        final IVBPlatformInfoDeviceInfo deviceInfoImpl = RAFT.get(IVBPlatformInfoService.class).getDeviceInfo();
         return new IVBPBDeviceInfo() {
             @Override
             public int getCurrentWindowUiSizeByUiSizeType() {
@@ -122,7 +122,7 @@ public class VBPBServiceInitTask {
 
             @Override
             public String getDeviceModel() {
-                return deviceInfoImpl.getModel();
+                return deviceInfoImpl.getDeviceModel();
             }
 
             @Override
@@ -132,12 +132,12 @@ public class VBPBServiceInitTask {
 
             @Override
             public String getIMEI() {
-                return deviceInfoImpl.getImei();
+                return deviceInfoImpl.getIMEI();
             }
 
             @Override
             public String getIMSI() {
-                return deviceInfoImpl.getImsi();
+                return deviceInfoImpl.getIMSI();
             }
 
             @Override
@@ -449,7 +449,7 @@ public class VBPBServiceInitTask {
     }
 
     private static IVBPBVersionInfo createVersionInfoImpl() {
-        final VersionInfo2 versionInfoImpl = RAFT.get(IVBPlatformInfoService.class).getVersionInfo();
+        final IVBPlatformInfoVersionInfo versionInfoImpl = RAFT.get(IVBPlatformInfoService.class).getVersionInfo();
         return new IVBPBVersionInfo() {
             @Override
             public int getAppId() {

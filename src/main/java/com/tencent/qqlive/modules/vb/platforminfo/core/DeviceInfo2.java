@@ -2,11 +2,13 @@ package com.tencent.qqlive.modules.vb.platforminfo.core;
 
 import android.content.Context;
 
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoDeviceInfo;
+
 /**
  * Device facts of the platform info: screen, ids, model, density, and the ui size class of the
  * largest and the current window.
  */
-public interface DeviceInfo2 {
+public interface DeviceInfo2 extends IVBPlatformInfoDeviceInfo {
 	void setAppContext(Context context);
 
 	int getScreenWidth();
@@ -15,13 +17,13 @@ public interface DeviceInfo2 {
 
 	String getDeviceId();
 
-	String getModel();
+	String getDeviceModel();
 
 	int getDeviceType();
 
-	String getImei();
+	String getIMEI();
 
-	String getImsi();
+	String getIMSI();
 
 	String getManufacturer();
 

@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.tencent.qqlive.modules.vb.platforminfo.export.DeviceInfoCallBack;
+import com.tencent.qqlive.modules.vb.platforminfo.export.UISizeType;
 import com.tencent.qqlive.modules.vb.platforminfo.listeners.MaxUiSizeListener;
 import com.tencent.qqlive.modules.vb.platforminfo.listeners.WindowUiSizeListener;
 
@@ -19,8 +21,9 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-class DeviceInfo3 implements DeviceInfo2 {
+public class DeviceInfo3 implements DeviceInfo2 {
 	private Context context;
+	private volatile DeviceInfoCallBack deviceInfoCallBack;
 	private volatile int screenWidth;
 	private volatile int screenHeight;
 	private volatile int fullScreenWidth;
@@ -84,6 +87,16 @@ class DeviceInfo3 implements DeviceInfo2 {
 	@Override
 	public void setAppContext(Context context) {
 		this.context = context;
+	}
+
+	@Override
+	public void setDeviceInfoCallBack(DeviceInfoCallBack callback) {
+		this.deviceInfoCallBack = callback;
+	}
+
+	@Override
+	public void setDefaultDeviceType(int deviceType) {
+		this.deviceType = deviceType;
 	}
 
 	@Override
@@ -234,7 +247,7 @@ class DeviceInfo3 implements DeviceInfo2 {
 	}
 
 	@Override
-	public String getModel() {
+	public String getDeviceModel() {
 		if (TextUtils.isEmpty(this.model)) {
 			synchronized (this) {
 				this.model = Build.MODEL;
@@ -245,6 +258,11 @@ class DeviceInfo3 implements DeviceInfo2 {
 
 	@Override
 	public int getDeviceType() {
+		// The app's callback, when set, tells the device type.
+		DeviceInfoCallBack callBack = deviceInfoCallBack;
+		if (callBack != null) {
+			return callBack.getDeviceType();
+		}
 		// Zero means unknown. Once set the type never changes, even if it was computed while the
 		// context was null, which reads the layout as 0 and yields 1.
 		if (0 == deviceType) {
@@ -286,7 +304,7 @@ class DeviceInfo3 implements DeviceInfo2 {
 	}
 
 	@Override
-	public String getImei() {
+	public String getIMEI() {
 		String imei = getStoredImei();
 		// A stored non-empty value wins; otherwise the telephony lookup runs on every call until
 		// it yields a non-empty value.
@@ -305,7 +323,7 @@ class DeviceInfo3 implements DeviceInfo2 {
 	}
 
 	@Override
-	public String getImsi() {
+	public String getIMSI() {
 		String imsi = getStoredImsi();
 		if (!TextUtils.isEmpty(imsi)) {
 			return imsi;
@@ -433,6 +451,22 @@ class DeviceInfo3 implements DeviceInfo2 {
 	}
 
 	@Override
+	public UISizeType getMaxUiSizeType() {
+		DeviceInfoCallBack callBack = deviceInfoCallBack;
+		return callBack != null ? callBack.getMaxUISizeType() : UISizeType.fromValue(getMaxUiSizeByUiSizeType());
+	}
+
+	@Override
+	public boolean registerMaxUiSizeInfoCallBack(MaxUiSizeListener callback) {
+		return callback != null && maxUiSizeListeners.add(callback);
+	}
+
+	@Override
+	public boolean unregisterMaxUiSizeInfoCallBack(MaxUiSizeListener callback) {
+		return maxUiSizeListeners.remove(callback);
+	}
+
+	@Override
 	public int getMaxUiSizeByUiSizeType() {
 		float maxUiSize = getMaxUiSize();
 		return UiSizeTypes.toUiSizeType(maxUiSize);
@@ -454,6 +488,22 @@ class DeviceInfo3 implements DeviceInfo2 {
 	public float getCurrentWindowUiSize() {
 		float currentWindowUiSize = KeyValueFacade.getFloat("vb_platformInfo_current_window_ui_size", 0.0f);
 		return currentWindowUiSize;
+	}
+
+	@Override
+	public UISizeType getCurrentWindowUiSizeType() {
+		DeviceInfoCallBack callBack = deviceInfoCallBack;
+		return callBack != null ? callBack.getCurrentWindowUISizeType() : UISizeType.fromValue(getCurrentWindowUiSizeByUiSizeType());
+	}
+
+	@Override
+	public boolean registerCurrentWindowUiSizeInfoCallBack(WindowUiSizeListener callback) {
+		return callback != null && windowUiSizeListeners.add(callback);
+	}
+
+	@Override
+	public boolean unregisterCurrentWindowUiSizeInfoCallBack(WindowUiSizeListener callback) {
+		return windowUiSizeListeners.remove(callback);
 	}
 
 	@Override
@@ -495,10 +545,10 @@ class DeviceInfo3 implements DeviceInfo2 {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("IMEI=").append(getImei()).append("\n");
-		sb.append(" IMSI=").append(getImsi()).append("\n");
+		sb.append("IMEI=").append(getIMEI()).append("\n");
+		sb.append(" IMSI=").append(getIMSI()).append("\n");
 		sb.append(" DeviceId=").append(getDeviceId()).append("\n");
-		sb.append(" Model=").append(getModel()).append("\n");
+		sb.append(" Model=").append(getDeviceModel()).append("\n");
 		sb.append(" DeviceType=").append(getDeviceType()).append("\n");
 		sb.append(" Manufacturer=").append(getManufacturer()).append("\n");
 		sb.append(" DensityDpi=").append(getDensityDpi()).append("\n");

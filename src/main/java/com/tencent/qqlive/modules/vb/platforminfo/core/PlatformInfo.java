@@ -41,10 +41,10 @@ public class PlatformInfo {
 
 		// The singleton keeps the application context rather than the caller's context.
 		PlatformInfoManager.getInstance().setAppContext(context.getApplicationContext());
-		PlatformInfoManager.getInstance().getVersionInfo().setVersionCode(versionCode);
-		PlatformInfoManager.getInstance().getVersionInfo().setVersionName(versionName);
+		PlatformInfoManager.getInstance().getVersionInfo().storeVersionCode(versionCode);
+		PlatformInfoManager.getInstance().getVersionInfo().storeVersionName(versionName);
 		PlatformInfoManager.getInstance().getVersionInfo().setPlatformId(platformId);
-		PlatformInfoManager.getInstance().getVersionInfo().setAppId(appId);
+		PlatformInfoManager.getInstance().getVersionInfo().storeAppId(appId);
 
 	}
 }

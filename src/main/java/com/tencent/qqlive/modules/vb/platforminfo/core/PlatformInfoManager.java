@@ -36,7 +36,7 @@ public class PlatformInfoManager {
 
 	public void setChannelId(int channelId) {
 		if (versionInfo == null) return;
-		versionInfo.setChannelId(channelId);
+		versionInfo.storeChannelId(channelId);
 	}
 
 	public void setMaxUiSize(float maxUiSize) {

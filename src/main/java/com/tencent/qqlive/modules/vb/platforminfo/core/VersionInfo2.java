@@ -1,19 +1,21 @@
 package com.tencent.qqlive.modules.vb.platforminfo.core;
 
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoVersionInfo;
+
 /**
  * 版本信息接口
  */
-public interface VersionInfo2 {
+public interface VersionInfo2 extends IVBPlatformInfoVersionInfo {
 
 	/**
 	 * Setters persist to the key-value store and getters read back from it.
 	 */
-	void setVersionCode(int versionCode);
+	void storeVersionCode(int versionCode);
 	/**
 	 * 获取应用版本号
 	 */
 	int getVersionCode();
-	void setVersionName(String versionName);
+	void storeVersionName(String versionName);
 	/**
 	 * 获取应用版本名称
 	 */
@@ -25,7 +27,7 @@ public interface VersionInfo2 {
 	 */
 	int getPlatformId();
 
-	void setAppId(int appId);
+	void storeAppId(int appId);
 	/**
 	 * 获取应用ID
 	 */
@@ -36,7 +38,7 @@ public interface VersionInfo2 {
 	 */
 	String getPlatformVersion();
 
-	void setChannelId(int channelId);
+	void storeChannelId(int channelId);
 	/**
 	 * 获取应用渠道号
 	 */

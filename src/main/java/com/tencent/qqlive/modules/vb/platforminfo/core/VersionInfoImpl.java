@@ -2,6 +2,7 @@ package com.tencent.qqlive.modules.vb.platforminfo.core;
 
 import android.os.Build;
 
+import com.tencent.qqlive.modules.vb.platforminfo.export.VersionInfoCallBack;
 import com.tencent.qqlive.modules.vb.platforminfo.listeners.ChannelIdListener;
 
 import java.util.Collections;
@@ -36,6 +37,9 @@ class VersionInfoImpl implements VersionInfo2 {
 		}
 	};
 
+	private volatile VersionInfoCallBack versionInfoCallBack;
+	private volatile int defaultPlatformId;
+
 	public VersionInfoImpl() {
 		registerObservers();
 	}
@@ -51,7 +55,7 @@ class VersionInfoImpl implements VersionInfo2 {
 	}
 
 	@Override
-	public void setVersionName(String versionName) {
+	public void storeVersionName(String versionName) {
 		KeyValueFacade.putString(
 				"vb_platformInfo_version_name",
 				versionName,
@@ -68,7 +72,7 @@ class VersionInfoImpl implements VersionInfo2 {
 	}
 
 	@Override
-	public void setVersionCode(int versionCode) {
+	public void storeVersionCode(int versionCode) {
 		KeyValueFacade.putInt("vb_platformInfo_version_code",
 				versionCode,
 				true
@@ -86,7 +90,32 @@ class VersionInfoImpl implements VersionInfo2 {
 
 	@Override
 	public int getPlatformId() {
-		return KeyValueFacade.getInt("vb_platformInfo_platform_id", 0);
+		// The app's callback, when set, tells the platform id; else the stored one, or the default.
+		VersionInfoCallBack callBack = versionInfoCallBack;
+		if (callBack != null) {
+			return callBack.getPlatformId();
+		}
+		return KeyValueFacade.getInt("vb_platformInfo_platform_id", defaultPlatformId);
+	}
+
+	@Override
+	public void setDefaultPlatformId(int defaultPlatformId) {
+		this.defaultPlatformId = defaultPlatformId;
+	}
+
+	@Override
+	public void setVersionInfoCallBack(VersionInfoCallBack versionInfoCallBack) {
+		this.versionInfoCallBack = versionInfoCallBack;
+	}
+
+	@Override
+	public boolean registerChannelIdInfoCallBack(ChannelIdListener listener) {
+		return listener != null && channelIdListeners.add(listener);
+	}
+
+	@Override
+	public boolean unregisterChannelIdInfoCallBack(ChannelIdListener listener) {
+		return channelIdListeners.remove(listener);
 	}
 
 	@Override
@@ -100,7 +129,7 @@ class VersionInfoImpl implements VersionInfo2 {
 	}
 
 	@Override
-	public void setAppId(int appId) {
+	public void storeAppId(int appId) {
 		KeyValueFacade.putInt("vb_platformInfo_app_id", appId, true);
 	}
 
@@ -120,7 +149,7 @@ class VersionInfoImpl implements VersionInfo2 {
 	}
 
 	@Override
-	public void setChannelId(int channelId) {
+	public void storeChannelId(int channelId) {
 		KeyValueFacade.putInt(
 				"vb_platformInfo_channel_id",
 				channelId,

@@ -2,11 +2,10 @@ package com.tencent.qqlive.modules.vb.platforminfo.impl;
 
 import android.content.Context;
 
+import com.tencent.qqlive.modules.vb.platforminfo.export.DeviceInfoCallBack;
 import com.tencent.qqlive.modules.vb.platforminfo.export.UISizeType;
-
-import deviceinfo.LightInteractiveView;
-import deviceinfo.MaxUiSizeCallback;
-import deviceinfo.WindowUiSizeCallback;
+import com.tencent.qqlive.modules.vb.platforminfo.listeners.MaxUiSizeListener;
+import com.tencent.qqlive.modules.vb.platforminfo.listeners.WindowUiSizeListener;
 
 public interface IVBPlatformInfoDeviceInfo {
     /**
@@ -94,12 +93,12 @@ public interface IVBPlatformInfoDeviceInfo {
     /**
      * 注册windowuisize变化的监听器
      */
-    boolean registerCurrentWindowUiSizeInfoCallBack(WindowUiSizeCallback callback);
+    boolean registerCurrentWindowUiSizeInfoCallBack(WindowUiSizeListener callback);
 
     /**
      * 移除windowuisize变更的监听器
      */
-    boolean unregisterCurrentWindowUiSizeInfoCallBack(WindowUiSizeCallback callback);
+    boolean unregisterCurrentWindowUiSizeInfoCallBack(WindowUiSizeListener callback);
 
     /**
      * 获取屏幕密度
@@ -120,17 +119,17 @@ public interface IVBPlatformInfoDeviceInfo {
     /**
      * 注册系统maxuisize变更监听器
      */
-    boolean registerMaxUiSizeInfoCallBack(MaxUiSizeCallback callback);
+    boolean registerMaxUiSizeInfoCallBack(MaxUiSizeListener callback);
 
     /**
      * 移除系统maxuisize变更监听器
      */
-    boolean unregisterMaxUiSizeInfoCallBack(MaxUiSizeCallback callback);
+    boolean unregisterMaxUiSizeInfoCallBack(MaxUiSizeListener callback);
 
     /**
-     * Takes the deviceinfo LightInteractiveView callback used by the implementation.
+     * Takes the app's device info callback.
      */
-    void setDeviceInfoCallBack(LightInteractiveView callback);
+    void setDeviceInfoCallBack(DeviceInfoCallBack callback);
 
     /**
      * Supplies the Context the implementation reads device and screen data from.

@@ -1,7 +1,7 @@
 package com.tencent.qqlive.modules.vb.platforminfo.impl;
 
-import com.tencent.qqlive.modules.vb.platforminfo.export.IVBChannelIdInfoCallBack;
 import com.tencent.qqlive.modules.vb.platforminfo.export.VersionInfoCallBack;
+import com.tencent.qqlive.modules.vb.platforminfo.listeners.ChannelIdListener;
 
 /**
  * IVBPlatformInfoVersionInfo: the operations that its implementations in the project provide.
@@ -19,7 +19,7 @@ public interface IVBPlatformInfoVersionInfo {
 
     String getVersionName();
 
-    boolean registerChannelIdInfoCallBack(IVBChannelIdInfoCallBack channelIdInfoCallBack);
+    boolean registerChannelIdInfoCallBack(ChannelIdListener channelIdInfoCallBack);
 
     void setDefaultPlatformId(int defaultPlatformId);
 
@@ -35,5 +35,5 @@ public interface IVBPlatformInfoVersionInfo {
 
     String toString();
 
-    boolean unregisterChannelIdInfoCallBack(IVBChannelIdInfoCallBack channelIdInfoCallBack);
+    boolean unregisterChannelIdInfoCallBack(ChannelIdListener channelIdInfoCallBack);
 }

@@ -2,6 +2,8 @@ package com.tencent.qqlive.modules.vb.platforminfo.impl;
 
 import android.content.Context;
 
+import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo3;
+
 public class VBPlatformInfoManager {
 
     /**
@@ -35,7 +37,7 @@ public class VBPlatformInfoManager {
         // Building the version info registers its KV change listener, so the KV store must be set
         // before getInstance is first called.
         mVersionInfo = new VBPlatformInfoVersionInfo();
-        mDeviceInfo = new VBPlatformInfoDeviceInfo();
+        mDeviceInfo = new DeviceInfo3();
     }
 
     public IVBPlatformInfoDeviceInfo getDeviceInfo() {

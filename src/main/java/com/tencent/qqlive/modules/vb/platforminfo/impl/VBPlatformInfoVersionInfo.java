@@ -4,8 +4,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.tencent.qmethod.pandoraex.monitor.DeviceInfoMonitor;
-import com.tencent.qqlive.modules.vb.platforminfo.export.IVBChannelIdInfoCallBack;
 import com.tencent.qqlive.modules.vb.platforminfo.export.VersionInfoCallBack;
+import com.tencent.qqlive.modules.vb.platforminfo.listeners.ChannelIdListener;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -17,8 +17,8 @@ class VBPlatformInfoVersionInfo implements IVBPlatformInfoVersionInfo {
      * Weak keys let a callback be garbage-collected without being unregistered. Adding a callback
      * already present stores it once and add returns false.
      */
-    private final Set<IVBChannelIdInfoCallBack> mChannelIdInfoCallBacks =
-            Collections.newSetFromMap(Collections.synchronizedMap(new WeakHashMap<IVBChannelIdInfoCallBack, Boolean>()));
+    private final Set<ChannelIdListener> mChannelIdInfoCallBacks =
+            Collections.newSetFromMap(Collections.synchronizedMap(new WeakHashMap<ChannelIdListener, Boolean>()));
     private static final int CHANNEL_ID_UNKNOWN = -1;
     private static volatile String sPlatformVersion;
     /**
@@ -54,8 +54,8 @@ class VBPlatformInfoVersionInfo implements IVBPlatformInfoVersionInfo {
     }
 
     private void notifyChannelIdChange(int channelId) {
-        for (IVBChannelIdInfoCallBack channelIdInfoCallBack : mChannelIdInfoCallBacks) {
-            channelIdInfoCallBack.onChannelIdInfoUpdated(channelId);
+        for (ChannelIdListener channelIdInfoCallBack : mChannelIdInfoCallBacks) {
+            channelIdInfoCallBack.onChannelIdChanged(channelId);
         }
     }
 
@@ -121,7 +121,7 @@ class VBPlatformInfoVersionInfo implements IVBPlatformInfoVersionInfo {
     }
 
     @Override
-    public boolean registerChannelIdInfoCallBack(IVBChannelIdInfoCallBack channelIdInfoCallBack) {
+    public boolean registerChannelIdInfoCallBack(ChannelIdListener channelIdInfoCallBack) {
         if (channelIdInfoCallBack == null) {
             return false;
         }
@@ -176,7 +176,7 @@ class VBPlatformInfoVersionInfo implements IVBPlatformInfoVersionInfo {
     }
 
     @Override
-    public boolean unregisterChannelIdInfoCallBack(IVBChannelIdInfoCallBack channelIdInfoCallBack) {
+    public boolean unregisterChannelIdInfoCallBack(ChannelIdListener channelIdInfoCallBack) {
         // Returns false when the callback was never registered or has already been collected.
         return mChannelIdInfoCallBacks.remove(channelIdInfoCallBack);
     }

@@ -1,7 +1,9 @@
 package com.tencent.qqlive.modules.vb.platforminfo.service;
 
-import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo2;
-import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo2;
+import com.tencent.qqlive.modules.vb.platforminfo.export.DeviceInfoCallBack;
+import com.tencent.qqlive.modules.vb.platforminfo.export.VersionInfoCallBack;
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoDeviceInfo;
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoVersionInfo;
 
 /**
  * Facade over the shared platform info. init passes ids and versions on, and the store calls
@@ -13,6 +15,13 @@ public interface IVBPlatformInfoService {
               String proName,
               int proVer,
               int apiLevel);
+
+    /**
+     * As the four-argument init, plus the platform id used when none is stored and the app's
+     * callbacks for device type, ui size types and platform id.
+     */
+    void init(int versionCode, String versionName, int platformId, int defaultPlatformId, int appId,
+              DeviceInfoCallBack deviceInfoCallBack, VersionInfoCallBack versionInfoCallBack);
 
     void storeChannelId(int channelId);
 
@@ -26,7 +35,7 @@ public interface IVBPlatformInfoService {
      */
     void storeCurrentWindowUiSize(float currentWindowUiSize);
 
-    VersionInfo2 getVersionInfo();
+    IVBPlatformInfoVersionInfo getVersionInfo();
 
-    DeviceInfo2 getDeviceInfo();
+    IVBPlatformInfoDeviceInfo getDeviceInfo();
 }

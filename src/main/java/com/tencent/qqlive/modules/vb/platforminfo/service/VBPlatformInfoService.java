@@ -3,6 +3,8 @@ package com.tencent.qqlive.modules.vb.platforminfo.service;
 import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo2;
 import com.tencent.qqlive.modules.vb.platforminfo.core.PlatformInfoManager;
 import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo2;
+import com.tencent.qqlive.modules.vb.platforminfo.export.DeviceInfoCallBack;
+import com.tencent.qqlive.modules.vb.platforminfo.export.VersionInfoCallBack;
 
 public class VBPlatformInfoService implements IVBPlatformInfoService {
 
@@ -17,6 +19,15 @@ public class VBPlatformInfoService implements IVBPlatformInfoService {
     public void init(int platformId, String proName, int proVer, int apiLevel) {
         // Building the store and log bridges is delegated so the wiring stays in one place.
         PlatformInfoInitializer.initialize(platformId, proName, proVer, apiLevel);
+    }
+
+    @Override
+    public void init(int versionCode, String versionName, int platformId, int defaultPlatformId, int appId,
+                     DeviceInfoCallBack deviceInfoCallBack, VersionInfoCallBack versionInfoCallBack) {
+        init(versionCode, versionName, platformId, appId);
+        getVersionInfo().setDefaultPlatformId(defaultPlatformId);
+        getVersionInfo().setVersionInfoCallBack(versionInfoCallBack);
+        getDeviceInfo().setDeviceInfoCallBack(deviceInfoCallBack);
     }
 
     @Override

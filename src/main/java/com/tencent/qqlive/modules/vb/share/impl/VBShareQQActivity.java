@@ -17,7 +17,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import sharecore.AnimationLoader;
+import android.util.Log;
 import sharecore.BaseShareActivity;
 import sharecore.QQShareManager;
 import sharecore.ShareConfig;
@@ -26,7 +26,7 @@ import sharemodel.ShareError;
 import java.io.File;
 import java.util.ArrayList;
 
-import tracker.ActivityTracker;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 
 /**
  * Activity that passes prepared share data to the QQ SDK and relays the result. A share starts
@@ -77,7 +77,7 @@ public class VBShareQQActivity extends BaseShareActivity {
             VBShareImageData data = shareData.getImageData();
             shareImageToQQFriend(data);
         } else {
-            VBShareQQMiniProgramData data = shareData.getMiniProgramData();
+            VBShareQQMiniProgramData data = shareData.getQQMiniProgramData();
             shareMiniProgramToQQFriend(data);
         }
     }
@@ -90,7 +90,7 @@ public class VBShareQQActivity extends BaseShareActivity {
             VBShareImageData data = shareData.getImageData();
             shareImageToQZone(data);
         } else {
-            VBShareQQMiniProgramData data = shareData.getMiniProgramData();
+            VBShareQQMiniProgramData data = shareData.getQQMiniProgramData();
             shareMiniProgramToQZone(data);
         }
     }
@@ -266,26 +266,26 @@ public class VBShareQQActivity extends BaseShareActivity {
     }
 
     public final void logInfo(String msg) {
-        AnimationLoader.info("NXShare_QQ_Activity", msg);
+        Log.i("NXShare_QQ_Activity", msg);
     }
 
     public final void logError(String msg) {
-        AnimationLoader.error("NXShare_QQ_Activity", msg);
+        Log.e("NXShare_QQ_Activity", msg);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The tracker sees each touch event twice: before dispatch, and again after it with the
         // dispatch result.
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         boolean ret = super.dispatchTouchEvent(ev);
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
         return ret;
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ActivityTracker.getInstance().onActivityConfigurationChanged(this, newConfig);
+        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
     }
 }

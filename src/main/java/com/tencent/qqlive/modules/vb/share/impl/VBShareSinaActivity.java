@@ -21,7 +21,7 @@ import com.tencent.qqlive.modules.vb.share.export.VBShareContentDateType;
 import com.tencent.qqlive.modules.vb.share.export.VBShareImageData;
 import com.tencent.qqlive.modules.vb.share.export.VBShareWebData;
 
-import sharecore.AnimationLoader;
+import android.util.Log;
 import sharecore.BaseShareActivity;
 import sharecore.BitmapUtils;
 import sharecore.ShareConfig;
@@ -30,7 +30,7 @@ import sharemodel.ShareError;
 
 import java.util.UUID;
 
-import tracker.ActivityTracker;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 
 /**
  * Activity that shares a web page or an image to Weibo through WbShareHandler, using an optional
@@ -195,24 +195,24 @@ public class VBShareSinaActivity extends BaseShareActivity {
     }
 
     public final void logError(String msg) {
-        AnimationLoader.error("NXShare_Sina_Activity", msg);
+        Log.e("NXShare_Sina_Activity", msg);
     }
 
     public final void logInfo(String msg) {
-        AnimationLoader.info("NXShare_Sina_Activity", msg);
+        Log.i("NXShare_Sina_Activity", msg);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         boolean ret = super.dispatchTouchEvent(ev);
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
         return ret;
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ActivityTracker.getInstance().onActivityConfigurationChanged(this, newConfig);
+        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
     }
 }

@@ -53,7 +53,7 @@ class OnResHubDataListener : OnDataHandlerListener {
     override fun onLoadSuccess(source: Int, result: Any?) {
         if (result == null) return
         (result as? IRes)?.let { iResInfo ->
-            val resId: String? = iResInfo.getResId()
+            val resId = iResInfo.getResId()
             val curVersion = iResInfo.getVersion()
             val needUpdate = (curVersion > lastVersion)
             val isPackageNotParsed = WebAppManager.get().hasParsedWebAppInfo(resId)

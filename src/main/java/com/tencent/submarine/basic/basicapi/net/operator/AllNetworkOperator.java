@@ -2,7 +2,7 @@ package com.tencent.submarine.basic.basicapi.net.operator;
 
 import android.os.Build;
 
-import com.tencent.submarine.basic.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 
 /**
  * Maps network type codes to APNs. Each wap APN also has a matching net APN in mWap2Net.

@@ -2,7 +2,7 @@ package com.tencent.submarine.basic.basicapi.net.operator;
 
 import android.util.SparseArray;
 
-import com.tencent.submarine.basic.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 
 import java.util.HashMap;
 

@@ -22,7 +22,7 @@ import androidx.annotation.StringRes;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ViewHooker;
 import com.tencent.qqlive.utils.AppUIUtils;
 import com.tencent.qqlive.utils.HandlerUtils;
-import com.tencent.qqlive.utils.ReflectUtil;
+import com.tencent.qqlive.utils.ReflectUtils;
 import com.tencent.submarine.basic.basicapi.R;
 import com.tencent.submarine.basic.basicapi.helper.crash.HandlerSafe;
 import com.tencent.submarine.basic.basicapi.helper.crash.RunnableSafe;
@@ -344,18 +344,18 @@ public class ToastHelper {
             // Wraps the toast's internal mShow runnable and mHandler through reflection. If a
             // field is missing or has another type it is left as is. Any failure is printed and
             // the toast is still shown.
-            Object TN = ReflectUtil.getField(Toast.class, "mTN", toast);
+            Object TN = ReflectUtils.getField(Toast.class, "mTN", toast);
             if (TN != null) {
 
-                Object show = ReflectUtil.getField(TN.getClass(), "mShow", TN);
+                Object show = ReflectUtils.getField(TN.getClass(), "mShow", TN);
                 if (show instanceof Runnable) {
-                    ReflectUtil.setField(TN.getClass(), "mShow",
+                    ReflectUtils.setField(TN.getClass(), "mShow",
                             new RunnableSafe((Runnable) show), TN);
                 }
 
-                Object hander = ReflectUtil.getField(TN.getClass(), "mHandler", TN);
+                Object hander = ReflectUtils.getField(TN.getClass(), "mHandler", TN);
                 if (hander instanceof Handler) {
-                    ReflectUtil.setField(TN.getClass(), "mHandler",
+                    ReflectUtils.setField(TN.getClass(), "mHandler",
                             new HandlerSafe((Handler) hander), TN);
                 }
             }

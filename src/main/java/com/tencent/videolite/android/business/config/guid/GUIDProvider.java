@@ -220,7 +220,7 @@ public class GUIDProvider extends ContentProvider {
 
                         }
                     })
-                    .getPriority();
+                    .send();
             LogUtil.warn("GUIDProvider", "refreshGUIDFromNetWork");
         }
     }

@@ -11,13 +11,13 @@ import java.util.Map;
  */
 public interface JceImpl {
 
-    long getRequestId();
+    long getUin();
 
     RequestCommand createCommand(Object arg);
 
     String getServantName();
 
-    byte getVersion();
+    byte getTerminalType();
 
     /**
      * The returned name is appended to the encodeBody prefix to form the response class.
@@ -37,7 +37,7 @@ public interface JceImpl {
 
     String getCmdKey(Object arg);
 
-    int getTimeout();
+    int getAppId();
 
-    int getServantId();
+    int getClientVersion();
 }

@@ -34,7 +34,7 @@ public abstract class RequestBuilder {
         void onProgress(long progress, long total);
     }
 
-    public abstract int getPriority();
+    public abstract int send();
 
     private String traceId;
     private long timeout;

@@ -1,8 +1,8 @@
 package com.tencent.videolite.android.component.network.api;
 
 /**
- * Decides for each request whether the given task should run; return false to skip it.
+ * Decides for each request whether the given task is held back; return true to skip it.
  */
 public abstract class TaskFilter {
-    public abstract boolean shouldRun(Request mRequest, BaseTask mTask);
+    public abstract boolean intercept(Request mRequest, BaseTask mTask);
 }

@@ -12,7 +12,7 @@ import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.Handshake;
 import okhttp3.Protocol;
-import com.tencent.videolite.android.component.network.api.Request;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -54,7 +54,7 @@ public final class NetworkEventListener extends EventListener {
      * Reports the start of the secure connection.
      */
     @Override
-    public void a(Call call) {
+    public void secureConnectStart(Call call) {
         Object tag = call.request().tag();
         if (tag instanceof RequestTrace) {
             ((RequestTrace) tag).onSecureConnectStart(System.currentTimeMillis());
@@ -89,7 +89,7 @@ public final class NetworkEventListener extends EventListener {
      * Reports the start of request headers.
      */
     @Override
-    public void b(Call call) {
+    public void requestHeadersStart(Call call) {
         Object tag = call.request().tag();
         if (tag instanceof RequestTrace) {
             ((RequestTrace) tag).onRequestHeaderStart(System.currentTimeMillis());
@@ -108,7 +108,7 @@ public final class NetworkEventListener extends EventListener {
      * Reports the start of the request body.
      */
     @Override
-    public void d(Call call) {
+    public void requestBodyStart(Call call) {
         Object tag = call.request().tag();
         if (tag instanceof RequestTrace) {
             ((RequestTrace) tag).onRequestBodyStart(System.currentTimeMillis());
@@ -119,7 +119,7 @@ public final class NetworkEventListener extends EventListener {
      * Reports the end of the request body with the number of bytes written.
      */
     @Override
-    public void a(Call call, long bytesWritten) {
+    public void requestBodyEnd(Call call, long bytesWritten) {
         Object tag = call.request().tag();
         if (tag instanceof RequestTrace) {
             ((RequestTrace) tag).onRequestBodyEnd(System.currentTimeMillis(), bytesWritten);
@@ -130,7 +130,7 @@ public final class NetworkEventListener extends EventListener {
      * Reports the start of response headers.
      */
     @Override
-    public void c(Call call) {
+    public void responseHeadersStart(Call call) {
         Object tag = call.request().tag();
         if (tag instanceof RequestTrace) {
             ((RequestTrace) tag).onResponseHeaderStart(System.currentTimeMillis());
@@ -149,7 +149,7 @@ public final class NetworkEventListener extends EventListener {
      * Reports the start of the response body.
      */
     @Override
-    public void e(Call call) {
+    public void responseBodyStart(Call call) {
         Object tag = call.request().tag();
         if (tag instanceof RequestTrace) {
             ((RequestTrace) tag).onResponseBodyStart(System.currentTimeMillis());
@@ -160,7 +160,7 @@ public final class NetworkEventListener extends EventListener {
      * Reports the end of the response body with the number of bytes read.
      */
     @Override
-    public void b(Call call, long bytesRead) {
+    public void responseBodyEnd(Call call, long bytesRead) {
         Object tag = call.request().tag();
         if (tag instanceof RequestTrace) {
             ((RequestTrace) tag).onResponseBodyEnd(System.currentTimeMillis(), bytesRead);

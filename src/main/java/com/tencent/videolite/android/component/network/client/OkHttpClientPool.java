@@ -3,7 +3,7 @@ package com.tencent.videolite.android.component.network.client;
 import android.net.Proxy;
 import android.text.TextUtils;
 
-import com.tencent.qqlive.utils.NetworkStateUtils;
+import com.tencent.qqlive.utils.AppNetworkUtils;
 import com.tencent.videolite.android.component.network.NetworkConfig;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.progress.interceptor.ProgressInterceptor;
@@ -72,7 +72,7 @@ public final class OkHttpClientPool {
         boolean hasProgressListener = request.getProgressListener() != null;
         stringBuilder.append("hasProgressListener=").append(hasProgressListener).append("@@");
         stringBuilder.append("network=")
-                .append(NetworkStateUtils.isWifi() ? "wifi" : (NetworkStateUtils.isMobile() ? "mobile" : "default"))
+                .append(AppNetworkUtils.isWifi() ? "wifi" : (AppNetworkUtils.isMobile() ? "mobile" : "default"))
                 .append("@@");
         return stringBuilder.toString();
     }
@@ -92,8 +92,8 @@ public final class OkHttpClientPool {
         builder.eventListener(new NetworkEventListener());
 
         // 按请求配置是否跟随重定向
-        builder.b(request.isRetryEnabled());
-        builder.a(request.isRetryEnabled());
+        builder.followRedirects(request.isRetryEnabled());
+        builder.followSslRedirects(request.isRetryEnabled());
         // 移动网络下使用系统默认代理
         if (NetworkUtils.isMobileNetwork()) {
             // The proxy is set only when isMobileNetwork() is true and the system reports a
@@ -113,31 +113,31 @@ public final class OkHttpClientPool {
         }
         if (request.getRetryCount() > 0) {
             // 自定义超时时间
-            builder.a(request.getRetryCount(), TimeUnit.SECONDS);
+            builder.callTimeout(request.getRetryCount(), TimeUnit.SECONDS);
         } else {
             // 使用默认超时时间
             int connectTimeout2 = NetworkConfig.getThreadCount();
             int readTimeout = NetworkConfig.getCacheSize();
 
-            if (NetworkStateUtils.isWifi()) {
+            if (AppNetworkUtils.isWifi()) {
                 connectTimeout2 = NetworkConfig.getBackoffSeconds();
                 readTimeout = NetworkConfig.getBatchSize();
-            } else if (NetworkStateUtils.isMobile()) {
+            } else if (AppNetworkUtils.isMobile()) {
                 connectTimeout2 = NetworkConfig.getCorePoolSize();
                 readTimeout = NetworkConfig.getKeepAliveSeconds();
             }
 
-            builder.b(connectTimeout2, TimeUnit.SECONDS);
-            builder.c(readTimeout, TimeUnit.SECONDS);
-            builder.d(readTimeout, TimeUnit.SECONDS);
+            builder.connectTimeout(connectTimeout2, TimeUnit.SECONDS);
+            builder.readTimeout(readTimeout, TimeUnit.SECONDS);
+            builder.writeTimeout(readTimeout, TimeUnit.SECONDS);
         }
         // 关闭失败重连
-        builder.c(false);
+        builder.retryOnConnectionFailure(false);
         // 添加自定义的重试拦截器
-        builder.a(new RetryInterceptor());
+        builder.addInterceptor(new RetryInterceptor());
         // 添加进度监听器
         if (request.getProgressListener() != null) {
-            builder.a(new ProgressInterceptor());
+            builder.addInterceptor(new ProgressInterceptor());
         }
         // Every client gets this factory; a failure to build it surfaces from getClient as a
         // RuntimeException.

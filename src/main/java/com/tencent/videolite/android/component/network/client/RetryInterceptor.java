@@ -6,7 +6,7 @@ import com.tencent.videolite.android.component.network.trace.RequestTrace;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import com.tencent.videolite.android.component.network.api.Request;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**

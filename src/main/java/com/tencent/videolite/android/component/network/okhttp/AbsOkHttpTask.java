@@ -60,7 +60,7 @@ public abstract class AbsOkHttpTask extends AbsTraceTask {
             throw new HttpCancelException(-801, "HttpRequest has canceled");
         }
 
-        call = OkHttpClientPool.getClient(mRequest).a(requestBuilder.tag(traceInfo).build());
+        call = OkHttpClientPool.getClient(mRequest).newCall(requestBuilder.tag(traceInfo).build());
         // Acquired only after the call is created, and released in finally whatever the outcome.
         acquireWakeLock(mRequest);
         okhttp3.Response okHttpResponse = null;
@@ -118,13 +118,13 @@ public abstract class AbsOkHttpTask extends AbsTraceTask {
      * map leaves the URL as given.
      */
     protected void setUrl(okhttp3.Request.Builder requestBuilder, Request mRequest) {
-        HttpUrl.Builder urlBuilder = HttpUrl.e(mRequest.getCurrentUrl()).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(mRequest.getCurrentUrl()).newBuilder();
         HashMap<String, String> queryParams = mRequest.getQueryParams();
         if (queryParams != null && !queryParams.isEmpty()) {
             for (Map.Entry<String, String> stringStringEntry : queryParams.entrySet()) {
                 String key = stringStringEntry.getKey();
                 String value = stringStringEntry.getValue();
-                urlBuilder.a(key, value);
+                urlBuilder.addQueryParameter(key, value);
             }
         }
 
@@ -139,7 +139,7 @@ public abstract class AbsOkHttpTask extends AbsTraceTask {
                 try {
                     String key2 = entry.getKey();
                     key = entry.getValue();
-                    requestBuilder.a(key2, key);
+                    requestBuilder.addHeader(key2, key);
                 } catch (ClassCastException e) {
                     NetworkConfig.getStatsReporter().debug("NetworkModule_AbsOkHttpTask", mRequest.getRequestId() + " :set http header exception", e);
                 }
@@ -153,7 +153,7 @@ public abstract class AbsOkHttpTask extends AbsTraceTask {
      */
     protected void setRequestBody(okhttp3.Request.Builder requestBuilder, Request mRequest) {
         if (mRequest.getBody() != null) {
-            requestBuilder.a(RequestBody.create(MediaType.b("application/octet-stream"), mRequest.getBody()));
+            requestBuilder.post(RequestBody.create(MediaType.parse("application/octet-stream"), mRequest.getBody()));
         } else {
             HashMap<String, String> cookieLists = mRequest.getCookies();
             if (cookieLists != null && !cookieLists.isEmpty()) {
@@ -163,9 +163,9 @@ public abstract class AbsOkHttpTask extends AbsTraceTask {
                     String cookieValue;
                     cookieKey = stringStringEntry.getKey();
                     cookieValue = stringStringEntry.getValue();
-                    cookieBuilder.a(cookieKey, cookieValue);
+                    cookieBuilder.add(cookieKey, cookieValue);
                 }
-                requestBuilder.a(cookieBuilder.build());
+                requestBuilder.post(cookieBuilder.build());
             }
         }
     }

@@ -12,7 +12,7 @@ import java.net.Proxy;
 import java.util.List;
 
 import okhttp3.Protocol;
-import okhttp3.r;
+import okhttp3.Handshake;
 
 /**
  * 跟踪整个请求的性能, 打印各个阶段的性能耗时
@@ -172,7 +172,7 @@ public abstract class RequestTrace {
         NetTracer.info("SecureConnect", taskName, tag);
     }
 
-    public void onSecureConnectEnd(long time, r handshake) {
+    public void onSecureConnectEnd(long time, Handshake handshake) {
         this.secureConnectEnd = time;
         NetTracer.debug("SecureConnect", taskName, tag);
     }

@@ -117,7 +117,7 @@ public class VBPBServiceTest {
 
         FakeServerNetwork network = new FakeServerNetwork();
         final Map<String, Object> kv = new HashMap<>();
-        VBPBServiceInitTask.init(VBPBInitConfig.Builder.newBuilder()
+        VBPBInitConfig config = VBPBInitConfig.Builder.newBuilder()
                 .setNetworkImpl(network)
                 .setKVImpl(new IVBPBKV() {
                     @Override public <T> T getObjSync(String s, Class<T> c) { return c.cast(kv.get(s)); }
@@ -133,7 +133,9 @@ public class VBPBServiceTest {
                     @Override public void i(String s, String s1) { }
                 })
                 .setExecutorsImpl(Runnable::run)
-                .build());
+                .build();
+        VBPBServiceInitTask.init(config);
+        VBPBServiceInitTask.doInit(config); // an earlier test in the JVM may have started PB on another network
 
         IVBPBService service = RAFT.get(IVBPBService.class);
         Map<Class<? extends Message>, ProtoAdapter<? extends Message>> parsers = new HashMap<>();

@@ -132,7 +132,7 @@ public class VBImageDiskFileCache implements IVBImageDiskCache {
      */
     private void checkCacheSize(final String subDir, final long maxCSize) {
         if (mExecutor == null) {
-            mExecutor = Fresco.getImagePipelineFactory().getExecutorSupplier().forLocalStorageRead();
+            mExecutor = Fresco.getImagePipeline().getConfig().getExecutorSupplier().forLocalStorageRead();
         }
         INVOKEINTERFACE_com_tencent_qqlive_modules_vb_image_impl_cache_VBImageDiskFileCache_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(mExecutor,
                 new Runnable() {

@@ -3,6 +3,7 @@ package com.tencent.qqlive.modules.vb.image.impl.cache;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.qqlive.modules.vb.image.export.enums.VBImageCacheLevel;
 
@@ -38,7 +39,7 @@ public class VBImageFrescoCacheHelper {
             // Negative values from the pipeline are reported as 0.
             return r > 0 ? r : 0;
         } else if (cacheLevel == VBImageCacheLevel.MEMORY_CACHE) {
-            long r = Fresco.getImagePipeline().getUsedMemoryCacheSize();
+            long r = Fresco.getImagePipelineFactory().getBitmapCountingMemoryCache().getSizeInBytes();
             return r > 0 ? r : 0;
         } else {
             return 0;
@@ -49,6 +50,6 @@ public class VBImageFrescoCacheHelper {
      * Only the memory cache is trimmed here; Fresco's disk cache is left as it is.
      */
     public void trimCache() {
-        Fresco.getImagePipeline().trimMemoryCache();
+        Fresco.getImagePipelineFactory().getBitmapCountingMemoryCache().trim(MemoryTrimType.OnCloseToDalvikHeapLimit);
     }
 }

@@ -7,14 +7,14 @@ import android.os.Build;
 import com.facebook.common.internal.Closeables;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl;
 import com.facebook.imageformat.ImageFormat;
 import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend;
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendImpl;
+import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil;
 import com.facebook.imagepipeline.animated.base.AnimatedDrawableFrameInfo;
 import com.facebook.imagepipeline.animated.base.AnimatedImage;
 import com.facebook.imagepipeline.animated.base.AnimatedImageFrame;
 import com.facebook.imagepipeline.animated.base.AnimatedImageResult;
-import com.facebook.imagepipeline.animated.factory.AnimatedFactory;
 import com.facebook.imagepipeline.animated.impl.AnimatedImageCompositor;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.decoder.ImageDecoder;
@@ -110,17 +110,12 @@ public class VBSharpPAnim {
 
         /**
          * Renders one frame into a new bitmap. getCachedBitmap returns null, so the compositor
-         * gets no earlier frames from a cache. Returns null when the animated factory is not an
-         * AnimatedFactoryV2Impl.
+         * gets no earlier frames from a cache.
          */
         private CloseableReference<Bitmap> createPreviewBitmap(AnimatedImage image, Bitmap.Config bitmapConfig, int previewFrameNumber) {
             CloseableReference<Bitmap> ret = this.createBitmap(image.getWidth(), image.getHeight(), bitmapConfig);
             AnimatedImageResult animatedImageResult = AnimatedImageResult.forAnimatedImage(image);
-            AnimatedFactory animatedFactory = Fresco.getImagePipelineFactory().getAnimatedFactory();
-            if (!(animatedFactory instanceof AnimatedFactoryV2Impl)) {
-                return null;
-            }
-            AnimatedDrawableBackend animatedDrawableBackend = ((AnimatedFactoryV2Impl)animatedFactory).getAnimatedDrawableBackendProvider().get(animatedImageResult, null);
+            AnimatedDrawableBackend animatedDrawableBackend = new AnimatedDrawableBackendImpl(new AnimatedDrawableUtil(), animatedImageResult, null, false);
             AnimatedImageCompositor animatedImageCompositor = new AnimatedImageCompositor(animatedDrawableBackend, new AnimatedImageCompositor.Callback() {
                 public void onIntermediateResult(int frameNumber, Bitmap bitmap) {
                 }
@@ -135,11 +130,7 @@ public class VBSharpPAnim {
 
         private List<CloseableReference<Bitmap>> decodeAllFrames(AnimatedImage image, Bitmap.Config bitmapConfig) {
             AnimatedImageResult animatedImageResult = AnimatedImageResult.forAnimatedImage(image);
-            AnimatedFactory animatedFactory = Fresco.getImagePipelineFactory().getAnimatedFactory();
-            if (!(animatedFactory instanceof AnimatedFactoryV2Impl)) {
-                return null;
-            }
-            AnimatedDrawableBackend animatedDrawableBackend = ((AnimatedFactoryV2Impl)animatedFactory).getAnimatedDrawableBackendProvider().get(animatedImageResult, null);
+            AnimatedDrawableBackend animatedDrawableBackend = new AnimatedDrawableBackendImpl(new AnimatedDrawableUtil(), animatedImageResult, null, false);
             final List<CloseableReference<Bitmap>> bitmaps = new ArrayList(animatedDrawableBackend.getFrameCount());
             // Serves earlier frames from the list, so the compositor can build on frames it has
             // already rendered. This depends on frames being rendered in ascending order, with

@@ -7,8 +7,6 @@ import com.tencent.qqlive.modules.vb.image.impl.VBRequestListener;
 
 import java.util.Map;
 
-import producerevent.ProducerEventListener;
-
 /**
  * 将网络请求和解码阶段的事件转发给监听器
  */
@@ -17,9 +15,9 @@ public class VBRequestListenerAdapter extends VBRequestListener {
      * Receives the forwarded network-fetch and decode events; when null, every callback does
      * nothing.
      */
-    public ProducerEventListener listener;
+    public VBProducerListener listener;
 
-    public VBRequestListenerAdapter(ProducerEventListener listener) {
+    public VBRequestListenerAdapter(VBProducerListener listener) {
         this.listener = listener;
     }
 
@@ -40,9 +38,9 @@ public class VBRequestListenerAdapter extends VBRequestListener {
         // Only the network-fetch and decode producers are forwarded; events from any other
         // producer name are dropped.
         if (TextUtils.equals(producerName, "NetworkFetchProducer")) {
-            listener.onNetworkFetchStart(requestId);
+            listener.networkStart(requestId);
         } else if (TextUtils.equals(producerName, "DecodeProducer")) {
-            listener.onDecodeStart(requestId);
+            listener.decodeStart(requestId);
         }
     }
 
@@ -62,9 +60,9 @@ public class VBRequestListenerAdapter extends VBRequestListener {
             return;
         }
         if (TextUtils.equals(producerName, "NetworkFetchProducer")) {
-            listener.onNetworkFetchFinish(requestId, true);
+            listener.networkEnd(requestId, true);
         } else if (TextUtils.equals(producerName, "DecodeProducer")) {
-            listener.onDecodeFinish(requestId, extraMap);
+            listener.decodeEnd(requestId, extraMap);
         }
     }
 
@@ -79,9 +77,9 @@ public class VBRequestListenerAdapter extends VBRequestListener {
             return;
         }
         if (TextUtils.equals(producerName, "NetworkFetchProducer")) {
-            listener.onNetworkFetchFinish(requestId, false);
+            listener.networkEnd(requestId, false);
         } else if (TextUtils.equals(producerName, "DecodeProducer")) {
-            listener.onDecodeFinish(requestId, extraMap);
+            listener.decodeEnd(requestId, extraMap);
         }
     }
 }

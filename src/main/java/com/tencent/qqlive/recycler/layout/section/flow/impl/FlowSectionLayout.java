@@ -9,16 +9,14 @@ import android.util.SparseIntArray;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import an.SectionInfo;
-
-import cn.RectUtils;
-import cn.SectionLayout;
+import com.tencent.qqlive.recycler.layout.IScrollDirectionLengthCalculator;
+import com.tencent.qqlive.recycler.layout.data.SectionInfo;
+import com.tencent.qqlive.recycler.layout.impl.LayoutUtils;
+import com.tencent.qqlive.recycler.layout.impl.SectionLayout;
 
 import com.tencent.qqlive.recycler.layout.section.flow.layout.FlowSectionLayoutLookup;
 
 import java.util.ArrayList;
-
-import zm.SectionLayoutCallback;
 
 /**
  * Packs cells into rows by tracking "stairs": slices of the fixed-direction extent, each holding a
@@ -47,20 +45,20 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
     private final ArrayList<Stair> mStairs;
 
     public FlowSectionLayout(@NonNull SectionInfo sectionInfo, @NonNull Rect insets, FlowSectionLayoutLookup layoutLookup,
-                             int scrollDirection, SectionLayoutCallback callback) {
+                             int scrollDirection, IScrollDirectionLengthCalculator callback) {
         super(sectionInfo, insets, layoutLookup, scrollDirection, callback);
         int minimumSpacingInFixedDirection = layoutLookup.minimumSpacingInFixedDirectionForSectionAtIndex(
-                FlowSectionLayout.this, sectionInfo.getSectionIndex());
+                FlowSectionLayout.this, sectionInfo.getIndex());
         mMaxLengthErrorInScrollDirection = layoutLookup.maxLengthErrorInScrollDirectionForSectionAtIndex(
-                FlowSectionLayout.this, sectionInfo.getSectionIndex());
+                FlowSectionLayout.this, sectionInfo.getIndex());
 
         mMinimumSpacingInFixedDirection = minimumSpacingInFixedDirection;
-        mItemStartCoordsInScrollDirection = new SparseArray<>(mSectionInfo.getItemCount());
-        mItemEndCoordsInScrollDirection = new SparseArray<>(mSectionInfo.getItemCount());
+        mItemStartCoordsInScrollDirection = new SparseArray<>(mSectionInfo.getCount());
+        mItemEndCoordsInScrollDirection = new SparseArray<>(mSectionInfo.getCount());
         mBounds = new Rect(0, 0, 0, 0);
         mCachedRelItemFrames = new ArrayList<>();
         mStairs = new ArrayList<>();
-        int coord = RectUtils.getLeadingEdge(insets, scrollDirection);
+        int coord = LayoutUtils.startInsetInOrientation(insets, scrollDirection);
         // Starts with one stair spanning the whole fixed extent (1/1) at the leading inset edge.
         mStairs.add(new Stair(Fraction.ONE_FIRST, coord));
     }
@@ -136,7 +134,7 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
                         continue;
                     }
                     Rect relFrame = getCachedRelItemFrameAtAbsPosition(position);
-                    if (!RectUtils.isNullOrEmpty(relFrame)) { // 跳过尺寸无效的item
+                    if (!LayoutUtils.isEmpty(relFrame)) { // 跳过尺寸无效的item
                         outShows.put(position, copyCachedRelItemFrameAtAbsPosition(position));
                     }
                 }
@@ -161,7 +159,7 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
                         continue;
                     }
                     Rect relFrame = getCachedRelItemFrameAtAbsPosition(position);
-                    if (!RectUtils.isNullOrEmpty(relFrame)) { // 跳过尺寸无效的item
+                    if (!LayoutUtils.isEmpty(relFrame)) { // 跳过尺寸无效的item
                         outShows.put(position, copyCachedRelItemFrameAtAbsPosition(position));
                     }
                 }
@@ -217,8 +215,8 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
         // The incoming minCellHeight is replaced by the lookup's scroll-direction length for this
         // cell.
         minCellHeight = mSectionLayout.lengthInScrollDirectionForCellAtPosition(FlowSectionLayout.this, position, minCellWidth);
-        int totalInnerFixedSize = minCellWidth - RectUtils.getLeadingEdge(mInset, mFixedDirection) -
-                RectUtils.getTrailingEdge(mInset, mFixedDirection);
+        int totalInnerFixedSize = minCellWidth - LayoutUtils.startInsetInOrientation(mInset, mFixedDirection) -
+                LayoutUtils.endInsetInOrientation(mInset, mFixedDirection);
         Rect rect;
         rect = new Rect(mBounds.right, mBounds.bottom, mBounds.right, mBounds.bottom); // 默认为边界右下角的空矩形
         int size = mStairs.size();
@@ -248,10 +246,10 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
                     // 103.
                     Fraction currentCellRemainderFraction = totalStairFraction.remainderThenChangeDenominatorTo(fraction);
                     if (currentCellRemainderFraction.equalsZero()) {
-                        actualCellCoordInFixedDirection = RectUtils.getLeadingEdge(mInset, mFixedDirection);
+                        actualCellCoordInFixedDirection = LayoutUtils.startInsetInOrientation(mInset, mFixedDirection);
                     } else {
                         int offset = currentCellRemainderFraction.getNumerator() * actualCellFixedSiz + (currentCellRemainderFraction.getNumerator()) * mMinimumSpacingInFixedDirection;
-                        actualCellCoordInFixedDirection = RectUtils.getLeadingEdge(mInset, mFixedDirection) + offset;
+                        actualCellCoordInFixedDirection = LayoutUtils.startInsetInOrientation(mInset, mFixedDirection) + offset;
                     }
                     int currentStartCoordInScrollDirection = mStairs.get(j).getCoord();
                     // Uses the first-line layout data only when the stair still starts at or
@@ -315,8 +313,8 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
         }
         // Both coordinate maps are filled from the final rect, including empty default rects.
         mCachedRelItemFrames.add(rect);
-        saveCoordAtPosition(position, RectUtils.getStartCoord(rect, mScrollDirection), mItemStartCoordsInScrollDirection);
-        saveCoordAtPosition(position, RectUtils.getEndCoord(rect, mScrollDirection), mItemEndCoordsInScrollDirection);
+        saveCoordAtPosition(position, LayoutUtils.startCoordInOrientation(rect, mScrollDirection), mItemStartCoordsInScrollDirection);
+        saveCoordAtPosition(position, LayoutUtils.endCoordInOrientation(rect, mScrollDirection), mItemEndCoordsInScrollDirection);
         // The first cell resets the bounds and anchors them at the origin. Later cells are merged
         // in; Rect.union ignores empty rects.
         if (relPosition == 0) {
@@ -337,7 +335,7 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
     public void printDebugInfo() {
         Log.d(TAG, "section_" + getSectionIndex() + ":{");
         for (Rect rect : mCachedRelItemFrames) {
-            Log.d(TAG, "\t\t" + RectUtils.toShortString(rect));
+            Log.d(TAG, "\t\t" + LayoutUtils.rectInfoStr(rect));
         }
         Log.d(TAG, "}");
     }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sectionlayout.RectUtils;
-import sectionlayout.SectionLayout;
+import com.tencent.qqlive.recycler.layout.IScrollDirectionLengthCalculator;
+import com.tencent.qqlive.recycler.layout.data.SectionInfo;
+import com.tencent.qqlive.recycler.layout.impl.LayoutUtils;
+import com.tencent.qqlive.recycler.layout.impl.SectionLayout;
 
 import com.tencent.qqlive.recycler.layout.section.flow.layout.FlowSectionLayoutLookup;
 
 import java.util.ArrayList;
 
-import layoutcallback.SectionLayoutCallback;
-import sectioninfo.SectionInfo;
 
 /**
  * 基础版的类似瀑布流的布局算法实现。
@@ -82,16 +82,16 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
      * @param sectionLayoutCallback  布局回调
      */
     public VNFlowDynamicSectionLayout(@NonNull SectionInfo sectionInfo, @NonNull Rect bounds, FlowSectionLayoutLookup sectionLayoutLookup,
-                                      int fixedDirection, SectionLayoutCallback sectionLayoutCallback) {
+                                      int fixedDirection, IScrollDirectionLengthCalculator sectionLayoutCallback) {
         super(sectionInfo, bounds, sectionLayoutLookup, fixedDirection, sectionLayoutCallback);
         // Spacing and tolerance are read once here. Later changes from the lookup are not picked
         // up.
-        final int minimumSpacingInFixedDirection = sectionLayoutLookup.minimumSpacingInFixedDirectionForSectionAtIndex(this, sectionInfo.getSectionIndex());
-        final int maxLengthErrorInScrollDirection = sectionLayoutLookup.maxLengthErrorInScrollDirectionForSectionAtIndex(this, sectionInfo.getSectionIndex());
+        final int minimumSpacingInFixedDirection = sectionLayoutLookup.minimumSpacingInFixedDirectionForSectionAtIndex(this, sectionInfo.getIndex());
+        final int maxLengthErrorInScrollDirection = sectionLayoutLookup.maxLengthErrorInScrollDirectionForSectionAtIndex(this, sectionInfo.getIndex());
         mMinimumSpacingInFixedDirection = minimumSpacingInFixedDirection;
         mMaxLengthErrorInScrollDirection = maxLengthErrorInScrollDirection;
-        mItemStartCoordsInScrollDirection = new SparseArray<>(mSectionInfo.getItemCount());
-        mItemEndCoordsInScrollDirection = new SparseArray<>(mSectionInfo.getItemCount());
+        mItemStartCoordsInScrollDirection = new SparseArray<>(mSectionInfo.getCount());
+        mItemEndCoordsInScrollDirection = new SparseArray<>(mSectionInfo.getCount());
 
         mBounds = new Rect(0, 0, 0, 0);
 
@@ -100,7 +100,7 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
         mStairs = new ArrayList<>();
         // Start with one stair spanning Fraction.ONE_FIRST at the start coordinate of the given
         // bounds. Every later stair splits or merges this span.
-        mStairs.add(new Stair(Fraction.ONE_FIRST, RectUtils.getStartCoord(bounds, fixedDirection)));
+        mStairs.add(new Stair(Fraction.ONE_FIRST, LayoutUtils.startInsetInOrientation(bounds, fixedDirection)));
     }
 
     /**
@@ -212,7 +212,7 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
                     // Skip visited items. Report any cell with a non-empty frame, and non-optional
                     // cells even when their frame is empty.
                     if (visitedItems.get(position, -1) == -1
-                            && (!RectUtils.isEmpty(getCachedRelItemFrameAtAbsPosition(position))
+                            && (!LayoutUtils.isEmpty(getCachedRelItemFrameAtAbsPosition(position))
                                 || !mSectionLayout.isOptionalCellAtPosition(this, position))) {
                         // A copy is stored so callers cannot change the cached frame.
                         foundRelFrames.put(position, copyCachedRelItemFrameAtAbsPosition(position));
@@ -238,7 +238,7 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
                     final ArrayList<Integer> positions = mItemEndCoordsInScrollDirection.valueAt(index);
                     for (Integer position : positions) {
                         if (visitedItems.get(position, -1) == -1
-                                && (!RectUtils.isEmpty(getCachedRelItemFrameAtAbsPosition(position)) || !mSectionLayout.isOptionalCellAtPosition(this, position))) {
+                                && (!LayoutUtils.isEmpty(getCachedRelItemFrameAtAbsPosition(position)) || !mSectionLayout.isOptionalCellAtPosition(this, position))) {
                             foundRelFrames.put(position, copyCachedRelItemFrameAtAbsPosition(position));
                         }
                     }
@@ -268,8 +268,8 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
         boolean optional = mSectionLayout.isOptionalCellAtPosition(this, position);     //判断是否optional
         final LayoutDataInternal layoutData = getLayoutDataAtPosition(position);        //获取该item的布局信息
         final Fraction fraction = mSectionLayout.fractionInFixedDirectionAtPosition(this, position);    //获取item在固定方向的比率信息
-        final int sectionFixedLengthWithoutInsets = fixedLength - RectUtils.getStartCoord(mInset, mFixedDirection)
-                - RectUtils.getEndCoord(mInset, mFixedDirection);
+        final int sectionFixedLengthWithoutInsets = fixedLength - LayoutUtils.startInsetInOrientation(mInset, mFixedDirection)
+                - LayoutUtils.endInsetInOrientation(mInset, mFixedDirection);
 
         // A zero-size frame at the bottom-right of the current bounds. It is kept when no stair is
         // used.
@@ -307,7 +307,7 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
                     final Fraction remainder = stairSpanning.remainderThenChangeDenominatorTo(fraction);            //找出超出部分的 fraction
 
                     //cell在固定轴上起始点坐标
-                    int cellStartCoordInFixedDirection = RectUtils.getStartCoord(mInset, mFixedDirection);
+                    int cellStartCoordInFixedDirection = LayoutUtils.startInsetInOrientation(mInset, mFixedDirection);
                     if (remainder.equalsZero()) {
                         //找到了 （remainder == 0 代表超出部分为0）
                     } else {
@@ -391,8 +391,8 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
         mCachedRelItemFrames.add(cellFrame);
 
         //save coord (记录滚动方向上的起止坐标)
-        saveCoordAtPosition(position, RectUtils.getScrollStart(cellFrame, mScrollDirection), mItemStartCoordsInScrollDirection);
-        saveCoordAtPosition(position, RectUtils.getScrollEnd(cellFrame, mScrollDirection), mItemEndCoordsInScrollDirection);
+        saveCoordAtPosition(position, LayoutUtils.startCoordInOrientation(cellFrame, mScrollDirection), mItemStartCoordsInScrollDirection);
+        saveCoordAtPosition(position, LayoutUtils.endCoordInOrientation(cellFrame, mScrollDirection), mItemEndCoordsInScrollDirection);
 
         //更新当前section的bound
         if (sectionNodeCellIndex == 0) {
@@ -441,7 +441,7 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
     public void printDebugInfo() {
         Log.d(TAG, "section_" + getSectionIndex() + ":{");
         for (Rect rect : mCachedRelItemFrames) {
-            Log.d(TAG, "\t\t" + RectUtils.describe(rect));
+            Log.d(TAG, "\t\t" + LayoutUtils.rectInfoStr(rect));
         }
         Log.d(TAG, "}");
     }

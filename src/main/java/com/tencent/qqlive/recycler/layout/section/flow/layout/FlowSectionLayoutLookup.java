@@ -1,17 +1,17 @@
 package com.tencent.qqlive.recycler.layout.section.flow.layout;
 
-import sectionlayout.SectionLayout;
+import com.tencent.qqlive.recycler.layout.impl.SectionLayout;
 
 import com.tencent.qqlive.recycler.layout.section.flow.impl.Fraction;
 import com.tencent.qqlive.recycler.layout.section.flow.impl.LayoutContext;
 import com.tencent.qqlive.recycler.layout.section.flow.impl.LayoutData;
 
-import sectionlookup.SectionLayoutLookup;
+import com.tencent.qqlive.recycler.layout.section.ISectionLayoutLookup;
 
 /**
  * section布局解析器(主要是查询各item的大小)
  */
-public interface FlowSectionLayoutLookup extends SectionLayoutLookup {
+public interface FlowSectionLayoutLookup extends ISectionLayoutLookup {
 
     /**
      * Length in scroll direction for an item at position.

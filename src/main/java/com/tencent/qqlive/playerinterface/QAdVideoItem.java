@@ -1,0 +1,96 @@
+package com.tencent.qqlive.playerinterface;
+
+import android.text.TextUtils;
+
+/**
+ * One ad item for the ad player: a video (url or cached file, vid, cid, duration, format, size,
+ * md5, definition) or an image (image url and how long it shows).
+ */
+public class QAdVideoItem {
+    private String cid;
+    private String vid;
+    private long duration;
+    private String encodeFormat;
+    private long fileSize;
+    private String fileMd5;
+    private String cachePath;
+    private String definition;
+    private String playUrl;
+    private boolean cached;
+    private boolean videoWithAlpha;
+    private String imageUrl;
+    private long imageDurationMs;
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    public String getVid() {
+        return vid;
+    }
+
+    public void setVid(String vid) {
+        this.vid = vid;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public void setEncodeFormat(String encodeFormat) {
+        this.encodeFormat = encodeFormat;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public void setFileMd5(String fileMd5) {
+        this.fileMd5 = fileMd5;
+    }
+
+    public String getCachePath() {
+        return cachePath;
+    }
+
+    public void setCachePath(String cachePath) {
+        this.cachePath = cachePath;
+    }
+
+    public void setDefinition(String definition) {
+        this.definition = definition;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    public void setCached(boolean cached) {
+        this.cached = cached;
+    }
+
+    public void setVideoWithAlpha(boolean videoWithAlpha) {
+        this.videoWithAlpha = videoWithAlpha;
+    }
+
+    /** An item with an image url is an image item. */
+    public boolean isImage() {
+        return !TextUtils.isEmpty(imageUrl);
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public long getImageDurationMs() {
+        return imageDurationMs;
+    }
+}

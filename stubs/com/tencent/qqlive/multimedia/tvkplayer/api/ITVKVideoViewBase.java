@@ -1,0 +1,5 @@
+// plain stand-in for the TVK/ThumbPlayer player SDK
+package com.tencent.qqlive.multimedia.tvkplayer.api;
+
+public interface ITVKVideoViewBase {
+}

@@ -1,0 +1,20 @@
+// plain stand-in for the TVK/ThumbPlayer player SDK
+package com.tencent.qqlive.tvkplayer.api;
+
+public class TVKError {
+    private final int mainErrorCode;
+    private final String fullErrorCode;
+
+    public TVKError(int mainErrorCode, String fullErrorCode) {
+        this.mainErrorCode = mainErrorCode;
+        this.fullErrorCode = fullErrorCode;
+    }
+
+    public int getMainErrorCode() {
+        return mainErrorCode;
+    }
+
+    public String getFullErrorCode() {
+        return fullErrorCode;
+    }
+}

@@ -1,0 +1,25 @@
+// plain stand-in for the TVK/ThumbPlayer player SDK
+package com.tencent.qqlive.tvkplayer.tools.config;
+
+public class TVKMediaPlayerConfig {
+    public static class PlayerConfig {
+        public static boolean is_use_hevc = false;
+        public static boolean is_use_mediacodec = false;
+        public static String hevc_player = "";
+        public static boolean use_proxy = false;
+        public static int hevclv = 0;
+        public static boolean is_use_asv3_codec = false;
+        public static boolean is_use_vvc = false;
+        public static int vvc_level = -1;
+        public static String widevine_l1_model_black_list = "";
+        public static boolean china_drm_2_0_l1_enable = false;
+        public static String cuva_hdr_white_list = "";
+        public static String cuva_hdr_black_list = "";
+        public static String hdrvivid_mediacodec_white_list = "";
+        public static String hdrvivid_ffmpeg_white_list = "";
+        public static boolean enable_dolby_audio_mediacodec = false;
+        public static boolean tp_player_report_enable = false;
+        public static boolean is_thumbplayer_reportv2_on = false;
+        public static boolean mediadrm_reuse_pool_enable = false;
+    }
+}

@@ -1,0 +1,18 @@
+// plain stand-in for the TVK/ThumbPlayer player SDK
+package com.tencent.qqlive.tvkplayer.vinfo.ckey;
+
+import android.content.Context;
+
+public class CKeyFacade {
+    private static final CKeyFacade INSTANCE = new CKeyFacade();
+
+    public static void setInterface(String appVersion, String channelId, Object reporter, Object config) {
+    }
+
+    public static CKeyFacade instance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, String key, String guid) {
+    }
+}
