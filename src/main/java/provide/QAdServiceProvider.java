@@ -374,7 +374,7 @@ public class QAdServiceProvider extends QAdDefaultServiceProvider {
 
     @Override
     public String getVersionName() {
-        return AppUtils.getAppVersionName();
+        return AppUtils.getRawVersionName();
     }
 
     @Override

@@ -183,7 +183,7 @@ public class QADRemindInstallManager{
                             // no callback is registered or the app is already installed.
                             remindItem.isFiveMin = true;
                             if (remindInstallCackback != null
-                                    && !TextUtils.isEmpty(remindItem.adDownloadItem.packageName) && AppUtils.isAppInstall(remindItem.adDownloadItem.packageName) <= 0){
+                                    && !TextUtils.isEmpty(remindItem.adDownloadItem.packageName) && AppUtils.getPackageVersionCode(remindItem.adDownloadItem.packageName) <= 0){
                                 try {
                                     QAdLog.d(TAG, "callbackAdDownloadItem");
                                     remindInstallCackback.callbackAdDownloadItem(remindItem);

@@ -301,7 +301,7 @@ public class AdSplitPageParamsGetter {
      * the URL comes from adOpenApp's packageAction.
      */
     public boolean isAppInstalled() {
-        return AppUtils.isAppInstall(getPackageName()) > 0 || OpenAppUtil.isAppInstall(this.mContext, getPackageActionUrl());
+        return AppUtils.getPackageVersionCode(getPackageName()) > 0 || OpenAppUtil.isAppInstall(this.mContext, getPackageActionUrl());
     }
 
     /**

@@ -121,7 +121,7 @@ public class QAdPendantFloatCardPresenter {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         ((FrameLayout.LayoutParams)layoutParams).gravity = Gravity.LEFT | Gravity.TOP;
-        ((FrameLayout.LayoutParams)layoutParams).topMargin = AppUtils.dip2px(topMargin);
+        ((FrameLayout.LayoutParams)layoutParams).topMargin = AppUtils.dpToPx(topMargin);
         parent.addView(mPendantFloatCard, layoutParams);
     }
 

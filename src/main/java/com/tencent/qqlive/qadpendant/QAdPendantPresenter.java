@@ -372,7 +372,7 @@ public class QAdPendantPresenter implements QAdPendantModel.IPendantModelListene
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         ((FrameLayout.LayoutParams)layoutParams).gravity = Gravity.LEFT | Gravity.TOP;
-        ((FrameLayout.LayoutParams)layoutParams).topMargin = AppUtils.dip2px(topMargin);
+        ((FrameLayout.LayoutParams)layoutParams).topMargin = AppUtils.dpToPx(topMargin);
         parent.addView(mImmersivePendantView, layoutParams);
     }
 

@@ -7,7 +7,7 @@ import com.tencent.qqlive.qaduikit.feed.uiconfig.AdConfigLayoutParams;
 import com.tencent.qqlive.qaduikit.feed.uiconfig.IFeedLayoutConfig;
 import com.tencent.qqlive.qaduikit.feed.uiconfig.LargeLayoutConfig;
 import com.tencent.qqlive.qaduikit.feed.uiconfig.RegularLayoutConfig;
-import com.tencent.qqlive.utils.ReflectUtil;
+import com.tencent.qqlive.modules.vb.stabilityguard.impl.utils.ReflectionUtils;
 import com.tencent.qqlive.utils.Utils;
 
 import java.lang.reflect.Constructor;
@@ -41,8 +41,8 @@ public class QAdFeedConfigManager {
 
     private QAdFeedConfigManager() {
         // 广告侧实现的多态配置, 拿不到值, 通过反射调用方法获取
-        ReflectUtil.invokeMethod(FEED_AD_CONFIG_MAP_UTILS, "intFeedConfigMap", null, null, null);
-        Object object = ReflectUtil.invokeMethod(FEED_AD_CONFIG_MAP_UTILS, "getFeedConfigMap", null, null, null);
+        ReflectionUtils.invokeMethod(FEED_AD_CONFIG_MAP_UTILS, "intFeedConfigMap", null, null, null);
+        Object object = ReflectionUtils.invokeMethod(FEED_AD_CONFIG_MAP_UTILS, "getFeedConfigMap", null, null, null);
         // Any other result, including null, leaves the map null, so every lookup falls back to the
         // default configs.
         if (object instanceof HashMap) {

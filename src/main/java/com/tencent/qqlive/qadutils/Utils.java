@@ -31,7 +31,6 @@ import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
 import com.tencent.qqlive.qadreport.adaction.jumpdirect.QAdClickCntCounter;
 import com.tencent.qqlive.qadreport.util.QAdMapTypeAdapter;
 import com.tencent.qqlive.utils.AppUtils;
-import com.tencent.qqlive.utils.BaseUtils;
 import com.tencent.qqlive.utils.HandlerUtils;
 import com.tencent.sharpP.SharpPUtils;
 
@@ -142,7 +141,7 @@ public class Utils {
     public static void checkToPutReportParams(@NonNull Map<String, Object> params, Map<String, Object> result) {
         // A null or empty result leaves params untouched. Otherwise, matching keys in params are
         // overwritten.
-        if (BaseUtils.isEmpty(result)) {
+        if (com.tencent.qqlive.utils.Utils.isEmpty(result)) {
             return;
         }
         params.putAll(result);
@@ -429,7 +428,7 @@ public class Utils {
         // A non-empty package name takes precedence; the URL is only resolved through an
         // ACTION_VIEW intent when no package name is given.
         if (!TextUtils.isEmpty(packageName)) {
-            return AppUtils.isAppInstall(packageName) > 0;
+            return AppUtils.getPackageVersionCode(packageName) > 0;
         }
         return isAppInstall(context, fallbackUrl);
     }

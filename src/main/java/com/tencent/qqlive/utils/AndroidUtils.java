@@ -275,6 +275,10 @@ public class AndroidUtils {
 		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
 	}
 
+	public static android.graphics.Typeface createTypeface(Context context, String assetName) {
+		return android.graphics.Typeface.createFromAsset(context.getAssets(), assetName);
+	}
+
 	/**
 	 * The running Application, read from ActivityThread.currentApplication(); falls back to the
 	 * context set in UtilsConfig.

@@ -74,11 +74,11 @@ public class CommonTipsView extends NestedScrollingChild2View implements IErrorP
     // 空数据提示语展示
     public static final int VIEW_EMPTY_DATA_WARN = 5;
 
-    private static final int EMPTY_DATA_HEIGHT = AppUtils.dip2px(150.0f);
-    private static final int ERROR_HEIGHT = AppUtils.dip2px(160.0f);
-    private static final int NETWORK_ERROR_HEIGHT = AppUtils.dip2px(200.0f);
-    private static final int IMAGE_DEFAULT_HEIGHT = AppUtils.dip2px(200.0f);
-    private static final int IMAGE_DEFAULT_WIDTH = AppUtils.dip2px(300.0f);
+    private static final int EMPTY_DATA_HEIGHT = AppUtils.dpToPx(150.0f);
+    private static final int ERROR_HEIGHT = AppUtils.dpToPx(160.0f);
+    private static final int NETWORK_ERROR_HEIGHT = AppUtils.dpToPx(200.0f);
+    private static final int IMAGE_DEFAULT_HEIGHT = AppUtils.dpToPx(200.0f);
+    private static final int IMAGE_DEFAULT_WIDTH = AppUtils.dpToPx(300.0f);
 
     public static final String VIEW_NONETWORK = "1";
     public static final String VIEW_ERRORCODE = "2";

@@ -1,6 +1,7 @@
 package com.tencent.rdelivery.reshub
 
 import com.tencent.rdelivery.reshub.api.IRes
+import com.tencent.rdelivery.reshub.model.DiffInfo
 import org.json.JSONObject
 
 /**
@@ -22,6 +23,21 @@ class ResConfig : IRes {
     var fileExtra: String = ""
     @JvmField
     var local: String = ""
+    /** Where the downloaded file itself lies, before it is unpacked. */
+    @JvmField
+    var originLocal: String = ""
+    /** 1: never unpack, whatever the download url says. */
+    @JvmField
+    var noNeedUnZip: Int = 0
+    /** The MD5 of each unpacked file, as a JSON object of relative path to MD5. */
+    @JvmField
+    var innerMd5: String = ""
+    @JvmField
+    var sub_files: List<String>? = null
+    @JvmField
+    var bigResDiffInfoList: List<DiffInfo>? = null
+
+    fun checkOriginFileValid() = FileUtil.checkMd5Equal(originLocal, md5)
 
     override fun getResId() = id
 
@@ -45,6 +61,9 @@ class ResConfig : IRes {
         .put("size", size)
         .put("fileExtra", fileExtra)
         .put("local", local)
+        .put("originLocal", originLocal)
+        .put("noNeedUnZip", noNeedUnZip)
+        .put("innerMd5", innerMd5)
         .toString()
 
     companion object {
@@ -59,6 +78,9 @@ class ResConfig : IRes {
                 size = obj.optLong("size")
                 fileExtra = obj.optString("fileExtra")
                 local = obj.optString("local")
+                originLocal = obj.optString("originLocal")
+                noNeedUnZip = obj.optInt("noNeedUnZip")
+                innerMd5 = obj.optString("innerMd5")
             }
         }
     }

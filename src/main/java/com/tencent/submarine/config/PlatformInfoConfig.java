@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.tencent.qqlive.modules.adaptive.AdaptiveUI;
+import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.vb.platforminfo.export.DeviceInfoCallBack;
 import com.tencent.qqlive.modules.vb.platforminfo.export.UISizeType;
 import com.tencent.qqlive.modules.vb.platforminfo.export.VersionInfoCallBack;
@@ -82,11 +82,11 @@ public final class PlatformInfoConfig implements IVBPlatformInfoDeviceInfo, IVBP
     };
 
     private UISizeType createCurUISizeType() {
-        return convertUISizeType(AdaptiveUI.getCurUISizeType(BasicApplication.getAppContext()));
+        return convertUISizeType(UISizeResolver.fromContext(BasicApplication.getAppContext()));
     }
 
     private UISizeType createMaxUISizeType() {
-        return convertUISizeType(AdaptiveUI.getMaxUISizeType(BasicApplication.getAppContext()));
+        return convertUISizeType(UISizeResolver.getMaxUISizeType(BasicApplication.getAppContext()));
 
     }
 
@@ -300,7 +300,7 @@ public final class PlatformInfoConfig implements IVBPlatformInfoDeviceInfo, IVBP
             this.sPlatformInfoService = RAFT.get(IVBPlatformInfoService.class);
             // Both the phone id (3) and the pad id (6) are passed. The one in effect comes from
             // versionInfoCallBack.
-            this.sPlatformInfoService.init(AppUtils.getAppVersionCode(), AppUtils.getAppVersionName(), APHONE_PLATFORM_ID, APAD_PLATFORM_ID, 1200018, deviceInfoCallBack, versionInfoCallBack);
+            this.sPlatformInfoService.init(AppUtils.getAppVersionCode(), AppUtils.getRawVersionName(), APHONE_PLATFORM_ID, APAD_PLATFORM_ID, 1200018, deviceInfoCallBack, versionInfoCallBack);
         } catch (Throwable tr) {
             tr.printStackTrace();
         }

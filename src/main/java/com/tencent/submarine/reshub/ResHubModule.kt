@@ -2,7 +2,7 @@ package com.tencent.submarine.reshub
 
 import android.app.Application
 import com.tencent.qqlive.modules.vb.log.RaftLogger
-import com.tencent.rdelivery.dependencyimpl.HttpsURLConnectionNetwork
+import com.tencent.garlaria.reshub.net.ResHubDefaultNetworkImpl
 import com.tencent.rdelivery.reshub.api.ResHubParams
 import com.tencent.rdelivery.reshub.core.ResHubCenter
 import com.tencent.submarine.basic.basicapi.utils.DeviceUtil
@@ -31,7 +31,7 @@ object ResHubModule {
         ResHubCenter.setParams(params)
         ResHubCenter.setDownloadDelegate(ResHubDownloadImpl())
         ResHubCenter.setDownloadStorageDelegate(ResHubDownloadStorageImpl())
-        ResHubCenter.setNetworkDelegate(HttpsURLConnectionNetwork(application))
+        ResHubCenter.setNetworkDelegate(ResHubDefaultNetworkImpl())
         ResHubCenter.setReportDelegate(ResHubReportImpl())
         ResHubCenter.setLogDelegate(RaftLogger())
         // isTestEnv selects the hub environment. supportLoadOpportunity decides whether loads may

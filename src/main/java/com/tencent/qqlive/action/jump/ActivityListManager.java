@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.qqlive.modules.vb.baseactivity.output.VBBaseActivityStackManager;
 import com.tencent.qqlive.utils.HandlerUtils;
 import com.tencent.qqlive.utils.ListenerMgr;
-import com.tencent.qqlive.utils.ReflectUtil;
+import com.tencent.qqlive.modules.vb.stabilityguard.impl.utils.ReflectionUtils;
 import com.tencent.qqlive.utils.Utils;
 
 import java.util.List;
@@ -282,7 +282,7 @@ public class ActivityListManager
                     // that loader's ActionActivity, so its getActivityId is called through
                     // reflection. Any failure leaves -1.
                     Class<?> clazz = classLoader.loadClass("com.tencent.qqlive.action.jump.ActionActivity");
-                    Object object = ReflectUtil.invokeMethod(clazz, "getActivityId", a, null, null);
+                    Object object = ReflectionUtils.invokeMethod(clazz, "getActivityId", a, null, null);
                     if (object instanceof Integer) {
                         activityId = ((Integer)object).intValue();
                     }
@@ -385,7 +385,7 @@ public class ActivityListManager
         // With no page on the stack, the application context is used.
         Context context = VBBaseActivityStackManager.getTopActivity();
         if (context == null) {
-            context = ActionConfig.getActionParams().application;
+            context = ActionJumpConfig.getAppContext();
         }
         return context;
     }
@@ -409,7 +409,7 @@ public class ActivityListManager
         FragmentActivity activity = null;
         try
         {
-        	ActivityManager manager = (ActivityManager) ActionConfig.getActionParams().application.getSystemService(Context.ACTIVITY_SERVICE);
+        	ActivityManager manager = (ActivityManager) ActionJumpConfig.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
             // Since Android 5.0, getRunningTasks returns only this app's own tasks. Any failure
             // falls through to the list lookup below.
             List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
@@ -747,7 +747,7 @@ public class ActivityListManager
                 ClassLoader classLoader = activity.getClassLoader();
                 if (classLoader != null && classLoader != ActivityListManager.class.getClassLoader()) {
                     Class<?> clazz = classLoader.loadClass("com.tencent.qqlive.action.jump.ActionActivity");
-                    ReflectUtil.invokeMethod(clazz, "superFinish", activity, null, null);
+                    ReflectionUtils.invokeMethod(clazz, "superFinish", activity, null, null);
                 }
             } catch (Throwable e) {
                 // 如果数据错误，应该是拿不到的

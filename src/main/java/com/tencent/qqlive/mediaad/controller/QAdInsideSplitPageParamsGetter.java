@@ -292,7 +292,7 @@ public class QAdInsideSplitPageParamsGetter {
      * check can succeed.
      */
     public boolean isAppInstalled() {
-        return AppUtils.isAppInstall(getPackageName()) > 0 ||
+        return AppUtils.getPackageVersionCode(getPackageName()) > 0 ||
                 OpenAppUtil.isAppInstall(mContext, getPackageActionUrl());
     }
 

@@ -54,11 +54,11 @@ public class QAdSplitPlayerController extends QAdAnchorBaseController implements
      * These margins are converted once, when the class loads. For example, at density 3.0 the
      * 284dp margin is 852px and the 12dp margin is 36px.
      */
-    private static final int RIGHT_MARGIN_LANDSCAPE = (int) AppUtils.dip2px(284);
-    private static final int LEFT_MARGIN = (int) AppUtils.dip2px(12);
-    private static final int TOP_MARGIN = (int) AppUtils.dip2px(42);
-    private static final int RIGHT_MARGIN_PORTRAIT = (int) AppUtils.dip2px(136);
-    private static final int BOTTOM_MARGIN = (int) AppUtils.dip2px(42);
+    private static final int RIGHT_MARGIN_LANDSCAPE = (int) AppUtils.dpToPx(284);
+    private static final int LEFT_MARGIN = (int) AppUtils.dpToPx(12);
+    private static final int TOP_MARGIN = (int) AppUtils.dpToPx(42);
+    private static final int RIGHT_MARGIN_PORTRAIT = (int) AppUtils.dpToPx(136);
+    private static final int BOTTOM_MARGIN = (int) AppUtils.dpToPx(42);
 
     private AdSplitPlayerItem mAdSplitPlayerItem;
     private QAdSplitFullScreenView mSplitFullScreenView;

@@ -18,7 +18,7 @@ import com.tencent.qqlive.util.IQAdBackPresses;
 import com.tencent.qqlive.util.QAdBackKeyHacker;
 import com.tencent.qqlive.util.QAdInsideConfigHelper;
 import com.tencent.qqlive.util.QAdMaxViewUtils;
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.AppUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -133,7 +133,7 @@ public class QAdMaxViewController implements IQAdMaxViewShowListener, IQAdVideoV
 
     private boolean isInPictureInPictureMode() {
         final Activity activity = QADActivityServiceAdapter.getTopActivity();
-        return AndroidUtils.hasOreo()
+        return ContextUtils.isOreoOrAbove()
                 && activity != null
                 && activity.isInPictureInPictureMode();
     }
@@ -189,7 +189,7 @@ public class QAdMaxViewController implements IQAdMaxViewShowListener, IQAdVideoV
     @Override
     public boolean onBackPresses() {
         // A back press repeated too fast is not consumed.
-        if (AppUtils.isFastDoubleClick(this.getClass())) {
+        if (AppUtils.isDuplicateCall(this.getClass())) {
             return false;
         }
         if (mAdMaxViewIsShow.get()) {

@@ -536,7 +536,7 @@ public class QAdFeedVideoController extends QAdChannelFeedController {
         // The double-click check is keyed by the view's class; a null view skips it and goes
         // straight to super.
         if(view != null){
-            if (AppUtils.isFastDoubleClick(view.getClass())) {
+            if (AppUtils.isDuplicateCall(view.getClass())) {
                 return;
             }
         }

@@ -36,7 +36,7 @@ public class FocusAdPlayerActionButton extends FrameLayout {
      */
     private boolean hasShowHighLightBackground = false;
 
-    private static final int TRANSLATION_Y = AppUtils.dip2px(12.0F);
+    private static final int TRANSLATION_Y = AppUtils.dpToPx(12.0F);
     /**
      * translationY keyframes 0 → -12dp → 0 lift the icon and bring it back. At density 3 that is
      * 0, -36, 0 px.

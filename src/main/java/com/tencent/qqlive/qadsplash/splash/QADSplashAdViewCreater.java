@@ -17,7 +17,7 @@ import com.tencent.qqlive.qadsplash.dynamic.presenter.QAdDrSplashVideoPresenter;
 import com.tencent.qqlive.qadsplash.dynamic.utils.DynamicDebugUtil;
 import com.tencent.qqlive.qadsplash.view.QADSplashView;
 import com.tencent.qqlive.qadutils.QAdLog;
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -90,7 +90,7 @@ public class QADSplashAdViewCreater {
      */
     public static boolean canCreateVideoDrView(QADSplashAdLoader loader) {
         // If hasKitKat() is false, video never qualifies, whatever the config or template.
-        if (!AndroidUtils.hasKitKat()) {
+        if (!ContextUtils.isKitKatOrAbove()) {
             return false;
         }
         boolean canCreateDrView = canCreateDrView(loader);

@@ -1,6 +1,7 @@
 package com.tencent.rdelivery.reshub.core
 
 import android.content.Context
+import com.tencent.rdelivery.GarlaRia
 import com.tencent.rdelivery.reshub.LogDebug
 import com.tencent.rdelivery.reshub.ResConfig
 import com.tencent.rdelivery.reshub.api.IBatchCallback
@@ -8,12 +9,14 @@ import com.tencent.rdelivery.reshub.api.IRes
 import com.tencent.rdelivery.reshub.api.IResCallback
 import com.tencent.rdelivery.reshub.api.IResHub
 import com.tencent.rdelivery.reshub.api.IResLoadError
+import com.tencent.rdelivery.reshub.util.ThreadUtil
 import java.io.File
 
 /**
  * One app's hub. Resource configs are read from local storage (one entry per resource id, a
  * [ResConfig] as JSON); a resource is there when its config passes the version rules and its file
- * exists. No config server is set up, so anything not stored locally fails to load.
+ * exists. With a config server set in the params, loads that the device can't answer (and every
+ * latest load) go through the load chain: fetch config, download, check, unzip, store.
  */
 class ResHub(val appInfo: AppInfo) : IResHub {
 
@@ -21,24 +24,39 @@ class ResHub(val appInfo: AppInfo) : IResHub {
         private const val TAG = "ResHub"
         const val ERROR_INVALID_RES_ID = 1009
         const val ERROR_NOT_AVAILABLE = 1004
-    }
 
-    private val store by lazy {
-        ResHubCenter.context.getSharedPreferences(
+        private fun store(appInfo: AppInfo) = ResHubCenter.context.getSharedPreferences(
             "reshub_${appInfo.appId}_${appInfo.env}",
             Context.MODE_PRIVATE
         )
-    }
 
-    private fun localConfig(resId: String): ResConfig? {
-        val json = store.getString(resId, null) ?: return null
-        return try {
-            ResConfig.fromJson(json)
-        } catch (e: Exception) {
-            LogDebug.e(TAG, "bad local config: $resId", e)
-            null
+        fun localConfig(appInfo: AppInfo, resId: String): ResConfig? {
+            val json = store(appInfo).getString(resId, null) ?: return null
+            return try {
+                ResConfig.fromJson(json)
+            } catch (e: Exception) {
+                LogDebug.e(TAG, "bad local config: $resId", e)
+                null
+            }
+        }
+
+        fun saveLocalConfig(appInfo: AppInfo, config: ResConfig) {
+            store(appInfo).edit().putString(config.id, config.toJson()).apply()
         }
     }
+
+    private val garlaRia by lazy {
+        ResHubCenter.params.configServerUrl.takeIf { it.isNotEmpty() }
+            ?.let { GarlaRia(it, appInfo, ResHubCenter.networkDelegate) }
+    }
+
+    private fun newRequest(resId: String, callback: IResCallback?, forceRemote: Boolean = false) =
+        ResLoadRequest(resId, appInfo, garlaRia, ThreadUtil.executorService).apply {
+            forceRequestRemoteConfig = forceRemote
+            setCallback(callback)
+        }
+
+    private fun localConfig(resId: String) = localConfig(appInfo, resId)
 
     private fun versionAllowed(config: ResConfig): Boolean {
         val delegate = ResHubCenter.versionDelegate ?: return true
@@ -74,6 +92,10 @@ class ResHub(val appInfo: AppInfo) : IResHub {
 
     override fun load(resId: String, callback: IResCallback?) {
         val (res, error) = loadLocal(resId)
+        if (res == null && garlaRia != null) {
+            ResLoadManager.startLoadRes(newRequest(resId, callback), callback)
+            return
+        }
         if (res != null) {
             callback?.onProgress(1f)
         }
@@ -81,6 +103,10 @@ class ResHub(val appInfo: AppInfo) : IResHub {
     }
 
     override fun loadLatest(resId: String, callback: IResCallback?, forceRemote: Boolean) {
+        if (garlaRia != null) {
+            ResLoadManager.startLoadRes(newRequest(resId, callback, forceRemote), callback)
+            return
+        }
         if (forceRemote) {
             callback?.onComplete(false, null, ResLoadError(ERROR_NOT_AVAILABLE, "no config server: $resId"))
             return
@@ -109,6 +135,10 @@ class ResHub(val appInfo: AppInfo) : IResHub {
     }
 
     override fun fetchResConfig(resId: String, callback: IResCallback?) {
+        if (garlaRia != null) {
+            ThreadUtil.executorService.execute { StartFetchConfigAction(newRequest(resId, callback)).invoke() }
+            return
+        }
         callback?.onComplete(false, null, ResLoadError(ERROR_NOT_AVAILABLE, "no config server: $resId"))
     }
 

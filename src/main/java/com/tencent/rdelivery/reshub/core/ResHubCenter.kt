@@ -5,13 +5,16 @@ import com.tencent.raft.standard.log.IRLog
 import com.tencent.raft.standard.net.IRDownload
 import com.tencent.raft.standard.net.IRNetwork
 import com.tencent.raft.standard.report.IRReport
+import com.tencent.raft.standard.storage.IRStorage
 import com.tencent.rdelivery.listener.FullReqResultListener
 import com.tencent.rdelivery.reshub.LogDebug
 import com.tencent.rdelivery.reshub.api.IDownloadStorageDelegate
 import com.tencent.rdelivery.reshub.api.IResHub
+import com.tencent.rdelivery.reshub.api.IResHubUnzipConfigDelegate
 import com.tencent.rdelivery.reshub.api.IResHubVersionDelegate
 import com.tencent.rdelivery.reshub.api.ResHubParams
 import com.tencent.rdelivery.reshub.api.TargetType
+import com.tencent.rdelivery.reshub.processor.AbsProcessor
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -33,6 +36,22 @@ object ResHubCenter {
     internal var reportDelegate: IRReport? = null
 
     internal var downloadStorageDelegate: IDownloadStorageDelegate? = null
+
+    internal var unzipConfigDelegate: IResHubUnzipConfigDelegate = DefaultUnzipConfigDelegateImpl()
+
+    /** Reads the configs that loads have stored on the device. */
+    internal val configStorageDelegate = IRStorage { key, defaultValue ->
+        context.getSharedPreferences("reshub_config", Application.MODE_PRIVATE).getString(key, defaultValue)
+    }
+
+    internal val fileDelegate = ZipFileDelegate
+
+    /** Processors added to every load chain besides the standard ones. */
+    internal val injectedProcessor = mutableListOf<AbsProcessor>()
+
+    internal var debugForceExecuteLoadRequest = false
+
+    internal var requestEverySingleRemoteConfig = false
 
     private val resHubMap = ConcurrentHashMap<String, IResHub>()
 
@@ -100,7 +119,7 @@ object ResHubCenter {
         val hub = resHubMap.getOrPut("$appId|$target|$env") {
             ResHub(AppInfo(appId, appKey, target, env))
         }
-        // The full config request needs a config server, and none is set up.
+        // The hub's config client pulls single entries only, so a full config request fails.
         listener?.onFail("no config server")
         return hub
     }

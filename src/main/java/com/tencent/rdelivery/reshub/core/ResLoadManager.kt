@@ -1,7 +1,7 @@
 package com.tencent.rdelivery.reshub.core
 
-import com.tencent.rdelivery.reshub.api.LoadCallback
-import com.tencent.rdelivery.reshub.processor.ProcessorProvider
+import com.tencent.rdelivery.reshub.api.IResCallback as LoadCallback
+import com.tencent.rdelivery.reshub.processor.loadResProcessors
 import com.tencent.rdelivery.reshub.processor.ResProcessTask
 import com.tencent.rdelivery.reshub.report.LoadReport
 import com.tencent.rdelivery.reshub.report.ReportHelper
@@ -54,7 +54,7 @@ object ResLoadManager {
             // Processing runs on the request's executor, not on the caller's thread.
             ThreadUtil.runTask("ResLoad", req.getExecutor()) {
                 ResProcessTask().apply {
-                    setProcessors(ProcessorProvider.getLoadResProcessors())
+                    setProcessors(loadResProcessors)
                 }.process(req)
             }
         }

@@ -1,6 +1,6 @@
 package com.tencent.rdelivery.reshub.core
 
-import com.tencent.rdelivery.reshub.processor.ProcessorProvider
+import com.tencent.rdelivery.reshub.processor.fetchResConfigProcessors
 import com.tencent.rdelivery.reshub.processor.ResProcessTask
 
 /**
@@ -14,7 +14,7 @@ class StartFetchConfigAction(private val req: ResLoadRequest) : () -> kotlin.Uni
     override fun invoke() {
         ResProcessTask().apply {
             // 加载任务从获取配置文件节点开始
-            setProcessors(ProcessorProvider.getFetchConfigProcessors())
+            setProcessors(fetchResConfigProcessors)
         }.process(req)
     }
 }

@@ -27,8 +27,8 @@ object ResConfigFetchManager {
                 if (resConfig != null) {
                     // 有远端缓存，不忽略，本次只使用远端缓存作为结果
                     LogDebug.i(
-                        tag = "ResConfigFetchManager",
-                        msg = "Res(${req.resId}) Use GarlaRia Current Config: ${this.configValue}"
+                        "ResConfigFetchManager",
+                        "Res(${req.resId}) Use GarlaRia Current Config: ${this.configValue}"
                     )
                     callback.onSuccess(resConfig)
                     // The callback already got the cached config, so false makes fetchConfig skip

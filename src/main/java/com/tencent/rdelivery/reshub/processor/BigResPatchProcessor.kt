@@ -43,7 +43,8 @@ class BigResPatchProcessor : AbstractTryPatchProcessor("BigRes", true) {
         req.bigResPatchChecked = true
     }
 
-    override fun getPriority(): Int {
-        return 500
-    }
+    override val priority: Int
+        get() {
+            return 500
+        }
 }

@@ -1,5 +1,7 @@
 package com.tencent.rdelivery.reshub.util
 
+import com.tencent.rdelivery.reshub.LogDebug
+import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -8,4 +10,12 @@ import java.util.concurrent.Executors
  */
 object ThreadUtil {
     val executorService: ExecutorService by lazy { Executors.newCachedThreadPool() }
+
+    /** Runs the task on the executor; the name only tells the task apart in logs. */
+    fun runTask(name: String, executor: Executor, task: () -> Unit) {
+        executor.execute {
+            LogDebug.d("ThreadUtil", "run task: $name")
+            task()
+        }
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.ContextPathHooker;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.EnvironmentPathHooker;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.SystemPathPreCaller;
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
@@ -75,7 +75,7 @@ public class DownloadImplModule {
                         file.mkdir();
                     }
                     path = file.getPath();
-                } else if (!AndroidUtils.hasMarshmallow()) {
+                } else if (!ContextUtils.isMarshmallowOrLater()) {
                     // The shared Downloads folder is created first, because mkdir on the package
                     // subfolder below needs its parent to exist.
                     String parentDir = String.valueOf(hookedExternalStorageDirectory()) + File.separator +  Environment.DIRECTORY_DOWNLOADS;

@@ -7,7 +7,7 @@ import android.util.ArrayMap;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.ContextPathHooker;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.EnvironmentPathHooker;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.SystemPathPreCaller;
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.StringUtils;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
@@ -110,7 +110,7 @@ public class TkdDownloaderManager {
                 file.mkdir();
             }
             path = file.getPath();
-        } else if (!AndroidUtils.hasMarshmallow()) {
+        } else if (!ContextUtils.isMarshmallowOrLater()) {
             // The shared Downloads folder is created first, because mkdir on the package subfolder
             // needs its parent to exist.
             String parentDir = String.valueOf(hookedExternalStorageDirectory()) + File.separator +  Environment.DIRECTORY_DOWNLOADS;

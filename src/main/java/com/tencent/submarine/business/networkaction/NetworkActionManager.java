@@ -3,8 +3,8 @@ package com.tencent.submarine.business.networkaction;
 import androidx.annotation.NonNull;
 
 import com.tencent.qqlive.utils.HandlerUtils;
-import com.tencent.submarine.basic.basicapi.net.APN;
-import com.tencent.submarine.basic.basicapi.net.NetworkMonitor;
+import com.tencent.qqlive.utils.APN;
+import com.tencent.qqlive.utils.NetworkMonitor;
 import com.tencent.submarine.basic.basicapi.thread.SubmarineThreadManager;
 import com.tencent.submarine.basic.log.QQLiveLog;
 

@@ -15,6 +15,7 @@ import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.qqlive.utils.Utils;
 import com.tencent.submarine.basic.basicapi.helper.ProcHelper;
 import com.tencent.submarine.basic.basicapi.thread.SubmarineThreadManager;
+import com.tencent.submarine.basic.basicapi.utils.DeviceUtil;
 import com.tencent.submarine.basic.injector.Config;
 import com.tencent.submarine.basic.log.QQLiveLog;
 import com.tencent.submarine.basic.storage.StorageDevice;
@@ -139,14 +140,14 @@ public class OfflineDownloadModule {
         userDataMap.put("MCC", configuration.mcc);//移动国家代码
         userDataMap.put("platform", PlatformManager.getPlatForm());//app 的 platform
         userDataMap.put("wx_open_id", AccountManager.getInstance().getWXOpenId());//微信登录后的 OPEN ID
-        userDataMap.put("device_id", AppUtils.getDeviceId());//手机的唯一 ID
+        userDataMap.put("device_id", AppUtils.getAndroidId());//手机的唯一 ID
         userDataMap.put("os_version", Build.VERSION.RELEASE);//android 的系统版本号
         userDataMap.put("app_version_name",
-                AppUtils.getAppVersionName(Config.getContext()));//app 版本名
-        userDataMap.put("app_version_code", AppUtils.getAppVersionCode(Config.getContext().getPackageName()));//app 版本号
-        userDataMap.put("network_type", AppUtils.getNetWorkType());//网络类型
-        userDataMap.put("mac", AppUtils.getDeviceMacAddr());//本机的物理地址
-        userDataMap.put("device_model", AppUtils.getDeviceModel());//设备型号
+                AppUtils.getRawVersionName());//app 版本名
+        userDataMap.put("app_version_code", AppUtils.getPackageVersionCode(Config.getContext().getPackageName()));//app 版本号
+        userDataMap.put("network_type", AppUtils.getNetworkType());//网络类型
+        userDataMap.put("mac", AppUtils.getMacAddress());//本机的物理地址
+        userDataMap.put("device_model", DeviceUtil.getDeviceModel());//设备型号
         QQLiveLog.d(TAG, "WXOpenId: " + AccountManager.getInstance().getWXOpenId());
         // The main process gets a limit of 0 and null thread pool, platform and GUID. Only the
         // viewing process supplies real values.

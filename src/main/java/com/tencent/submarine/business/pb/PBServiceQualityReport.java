@@ -157,7 +157,7 @@ public class PBServiceQualityReport {
         reportParam.put(PBServiceQualityReportConstants.QUALITY_EVENT_PARAM_SAMPLE_RATE, String.valueOf(rate));
         reportParam.put(PBServiceQualityReportConstants.QUALITY_EVENT_PARAM_OS, DeviceUtil.getOSVersion());
         reportParam.put(PBServiceQualityReportConstants.QUALITY_EVENT_PARAM_DEVICE, DeviceUtil.getPlatformVersion());
-        reportParam.put(PBServiceQualityReportConstants.QUALITY_EVENT_PARAM_VERSION, AppUtils.getAppVersionName(Config.getContext()));
+        reportParam.put(PBServiceQualityReportConstants.QUALITY_EVENT_PARAM_VERSION, AppUtils.getRawVersionName());
         reportParam.put(PBServiceQualityReportConstants.QUALITY_EVENT_PARAM_RET_CODE, String.valueOf(total.getErrorCode()));
         reportParam.put(PBServiceQualityReportConstants.QUALITY_EVENT_PARAM_HOST, total.getRequestDomain());
         reportParam.put(PBServiceQualityReportConstants.QUALITY_EVENT_PARAM_IP, total.getRequestIp());

@@ -28,7 +28,7 @@ import com.tencent.qbar.QBarAIDecoder;
 import com.tencent.qbar.scan.ScanResult;
 import com.tencent.qmethod.pandoraex.monitor.SilentCallMonitor;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
-import com.tencent.qqlive.modules.adaptive.AdaptiveUIUtils;
+import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.adaptive.UISizeType;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.surfaceview.SurfaceViewMonitor;
 import com.tencent.qqlive.utils.AppUIUtils;
@@ -630,7 +630,7 @@ public class ScanQRCustomActivity extends BaseBusinessActivity implements Surfac
         mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         mQBarAIDecoder = new QBarAIDecoder(this, decodeCallBack);
         mQBarAIDecoder.init(0);
-        mUISizeType = AdaptiveUIUtils.getCurrentUISizeType(this);
+        mUISizeType = UISizeResolver.fromContext(this);
         if (mUISizeType == UISizeType.REGULAR) {
             // Only REGULAR-size screens are locked to portrait. Other size classes keep their
             // orientation.

@@ -36,7 +36,7 @@ public class BeaconHelper {
         // Channel id, app version and logger are all set on the instance before start is called.
         BeaconReport beaconReport = BeaconReport.getInstance();
         setChannelId(beaconReport);
-        beaconReport.setAppVersion(AppUtils.getAppVersion());
+        beaconReport.setAppVersion(AppUtils.getVersionName());
         beaconReport.setLogger(createBeaconLogger());
 
         // bid only in the common process; audit follows the "switch_beacon_audit_on" tab toggle.

@@ -3,7 +3,7 @@ package com.tencent.submarine.business.share;
 import android.content.Context;
 
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.ContextPathHooker;
-import com.tencent.qqlive.utils.BaseUtils;
+import com.tencent.qqlive.utils.Utils;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
@@ -110,7 +110,7 @@ public class PackLogHelper {
 
         // listFiles returns null when the folder cannot be listed.
         File[] fileList = xlogFile.listFiles(FILE_NAME_FILTER);
-        if (BaseUtils.isEmpty(fileList)) {
+        if (Utils.isEmpty(fileList)) {
             return null;
         }
         // 以修改时间降序排序
@@ -128,7 +128,7 @@ public class PackLogHelper {
     }
 
     private static void writeLogPackage(final File attachFile, final List<File> files) throws IOException {
-        if (BaseUtils.isEmpty(files)) {
+        if (Utils.isEmpty(files)) {
             return;
         }
 

@@ -50,7 +50,7 @@ public class H5Monitor {
         if (webView.getCustomWebView() != null) {
             holder.mInfoBuilder.append("Type:").append(webView.getCustomWebView().getCoreType());
         }
-        holder.mInfoBuilder.append(" time:").append(AppUtils.dataFormat(new Date(System.currentTimeMillis()))).append("]");
+        holder.mInfoBuilder.append(" time:").append(AppUtils.formatDate(new Date(System.currentTimeMillis()))).append("]");
         // Keys are hash codes, so two views with equal hashCode share one slot and the later one
         // wins.
         mSparseArray.put(webView.hashCode(), holder);
@@ -65,7 +65,7 @@ public class H5Monitor {
         if (holder == null) {
             return;
         }
-        holder.mInfoBuilder.append("[").append("Action:").append(action).append(" time:").append(AppUtils.dataFormat(new Date(System.currentTimeMillis()))).append("]");
+        holder.mInfoBuilder.append("[").append("Action:").append(action).append(" time:").append(AppUtils.formatDate(new Date(System.currentTimeMillis()))).append("]");
     }
 
     @Override

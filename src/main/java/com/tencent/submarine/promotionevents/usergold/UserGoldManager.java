@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.tencent.submarine.android.component.player.api.Player;
 import com.tencent.submarine.android.component.player.api.Player.PlayerStatus;
 import com.tencent.submarine.android.component.playerwithui.impl.PlayerWithUi;
-import com.tencent.submarine.basic.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.submarine.promotionevents.reward.GoldCoinEventListener;
 import com.tencent.submarine.promotionevents.welfaretask.WelfareTaskManager;
 
@@ -22,7 +22,7 @@ import event.PlayerEvent;
 
 import util.ThreadUtils;
 
-import network.NetworkMonitor;
+import com.tencent.qqlive.utils.NetworkMonitor;
 import network.NetworkStateHelper;
 
 import log.Logger2;
@@ -68,7 +68,7 @@ public class UserGoldManager {
      * Both connection callbacks re-post their work through ThreadUtils.post, so networkActive and
      * the coin state change in the posted task, not in the callback.
      */
-    public final NetworkMonitor.NetworkListener apnListener = new NetworkMonitor.NetworkListener() {
+    public final NetworkMonitor.ConnectivityChangeListener apnListener = new NetworkMonitor.ConnectivityChangeListener() {
         @Override
         public void onConnected(@NonNull APN apn) {
             Logger2.log(TAG, "onConnected");
@@ -101,7 +101,7 @@ public class UserGoldManager {
 
     public UserGoldManager() {
         goldCoinController = GoldCoinController.getInstance();
-        NetworkMonitor.getInstance().registerListener(apnListener);
+        NetworkMonitor.getInstance().register(apnListener);
         final boolean networkActive = NetworkStateHelper.isNetworkActive();
         this.networkActive = networkActive;
     }

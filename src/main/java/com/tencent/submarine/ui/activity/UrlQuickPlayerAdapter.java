@@ -130,7 +130,7 @@ public class UrlQuickPlayerAdapter {
             final int platform = businessConfig.getPlayerPlatform();
             final int encryptVer = TVKMediaPlayerConfig.PlayerConfig.encrypt_ver;
             final String sdtFrom = TVKSDKMgr.getSdtfrom();
-            final String appName = AppUtils.getAppVersionName(UtilsConfig.getAppContext());
+            final String appName = AppUtils.getRawVersionName();
             final String guid = businessConfig.getCurrentGUID();
             return new TVKPlayVideoInfo.Builder()
                     // 视频id
@@ -153,7 +153,7 @@ public class UrlQuickPlayerAdapter {
                     .flowid(getFlowId())
                     // 视频质量
                     .defn(definition)
-                    .app_version(AppUtils.getAppVersionName(UtilsConfig.getAppContext()))
+                    .app_version(AppUtils.getRawVersionName())
                     // hevc等级
                     .hevclv(PlayerModule.getHevcLv())
                     // 视频格式

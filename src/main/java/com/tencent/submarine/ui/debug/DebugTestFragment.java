@@ -386,9 +386,9 @@ public class DebugTestFragment extends ReportAndroidXFragment {
         subItemVersionCode.setTitle("VersionCode");
         subItemVersionCode.setSubTitle(AppUtils.getAppVersionCode() + "");
         subItemVersionName.setTitle("VersionName");
-        subItemVersionName.setSubTitle(AppUtils.getAppVersionName());
+        subItemVersionName.setSubTitle(AppUtils.getRawVersionName());
         subItemBuildNumber.setTitle("buildNumber");
-        subItemBuildNumber.setSubTitle(AppUtils.getBuildNumber() + "");
+        subItemBuildNumber.setSubTitle(AppUtils.getAppVersionCode() + "");
 
         // Reached only when the business-config proxy is present.
         setEnvSection(itemEnvInfo);
@@ -620,7 +620,7 @@ public class DebugTestFragment extends ReportAndroidXFragment {
             // set below.
             CommonTipsDialog commonTipsDialog = new CommonTipsDialog(getContext(), (dialog, id) -> {
                 dialog.dismiss();
-                AppUtils.setClipTxt(text);
+                AppUtils.copyToClipboard(text);
             });
             // The title is cleared first, so the package-present case shows no title. The
             // no-package branch overwrites it.

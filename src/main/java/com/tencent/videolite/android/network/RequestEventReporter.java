@@ -3,8 +3,8 @@ package com.tencent.videolite.android.network;
 import com.tencent.qqlive.modules.vb.networkservice.service.IVBNetworkService;
 import com.tencent.qqlive.modules.vb.pb.impl.PbReportListener;
 import com.tencent.qqlive.modules.vb.pb.export.RequestStat;
-import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo2;
-import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo2;
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoDeviceInfo;
+import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoVersionInfo;
 import com.tencent.qqlive.modules.vb.platforminfo.service.IVBPlatformInfoService;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.basicapi.helper.ProcessUtil;
@@ -28,8 +28,8 @@ public class RequestEventReporter implements PbReportListener {
 
     private IVBNetworkService networkService;
     private IVBPlatformInfoService platformInfoService;
-    private VersionInfo2 versionInfo;
-    private DeviceInfo2 deviceInfo;
+    private IVBPlatformInfoVersionInfo versionInfo;
+    private IVBPlatformInfoDeviceInfo deviceInfo;
 
     @Override
     public void onReport(RequestStat requestStat) {
@@ -69,7 +69,7 @@ public class RequestEventReporter implements PbReportListener {
         params.put("fSampleRate","1");//抽样率
         params.put("sGuid",businessConfig==null? "":businessConfig.getGuid());//手机终端唯一id
         params.put("omgid",businessConfig==null?"":businessConfig.getOmgId());
-        params.put("av",AppUtils.getAppVersionName());//app版本
+        params.put("av",AppUtils.getRawVersionName());//app版本
         APN apn = AppNetworkUtils.getApn();
         // A missing APN falls back to the string form of APN.UNKNOWN.
         params.put("iNet",apn==null? APN.UNKNOWN +"":(int) apn.getIntValue()+"");//网络
@@ -78,16 +78,16 @@ public class RequestEventReporter implements PbReportListener {
         params.put("iOper",networkState==null?"":networkState.operator);//运行商
         params.put("iChannelId",businessConfig==null?"":businessConfig.getChannelId()+"");//渠道id
 
-        DeviceInfo2 deviceInfo2 = deviceInfo;
-        params.put("sIMSI",deviceInfo2==null?"":deviceInfo2.getImsi());//imsi
-        DeviceInfo2 info = deviceInfo;
-        params.put("sIMEI",info==null?"":info.getImei());//imei
-        VersionInfo2 info1 = versionInfo;
+        IVBPlatformInfoDeviceInfo deviceInfo2 = deviceInfo;
+        params.put("sIMSI",deviceInfo2==null?"":deviceInfo2.getIMSI());//imsi
+        IVBPlatformInfoDeviceInfo info = deviceInfo;
+        params.put("sIMEI",info==null?"":info.getIMEI());//imei
+        IVBPlatformInfoVersionInfo info1 = versionInfo;
         params.put("sDevice",info1==null?"":info1.getPlatformVersion());//device
         params.put("sOs","Android");
-        DeviceInfo2 deviceInfo1 = deviceInfo;
+        IVBPlatformInfoDeviceInfo deviceInfo1 = deviceInfo;
         int width = deviceInfo1==null?0:deviceInfo1.getScreenWidth();
-        DeviceInfo2 info2 = deviceInfo;
+        IVBPlatformInfoDeviceInfo info2 = deviceInfo;
         int height = info2==null?0:info2.getScreenHeight();
         // Formatted as width*height, for example "1080*2340". Missing device info gives "0*0".
         params.put("sScreen",width+"*"+height);//screen

@@ -271,14 +271,14 @@ public class H5InitHelper2 {
 
     private String appendUserAgent(String ua) {
         if (!ua.contains("QQLiteBrowser/")) {
-            ua += " QQLiteBrowser/" + AppUtils.getAppVersion();
+            ua += " QQLiteBrowser/" + AppUtils.getVersionName();
         }
         if (!ua.contains("QQLiveBrowser/")) {
-            ua += " QQLiveBrowser/" + AppUtils.getAppVersion();
+            ua += " QQLiveBrowser/" + AppUtils.getVersionName();
         }
 
         if (!ua.contains("thirdChannel_QQLiveLite/")) {
-            ua += " thirdChannel_QQLiveLite/" + AppUtils.getAppVersion();
+            ua += " thirdChannel_QQLiveLite/" + AppUtils.getVersionName();
         }
         return ua;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -33,7 +33,7 @@ public class QAdPictureInPictureModeActivityHolder {
     public static boolean isInPictureInPictureMode() {
         // Activity.isInPictureInPictureMode exists only from API 26 (Oreo), so older devices
         // always report false.
-        if (!AndroidUtils.hasOreo()) {
+        if (!ContextUtils.isOreoOrAbove()) {
             return false;
         }
         Activity pipModeActivity = getPipModeActivity();

@@ -286,7 +286,7 @@ public class QAdGuardianUtil {
             return 1;
         }
 
-        int result = AppUtils.launchAPP(context, appPackageName);
+        int result = AppUtils.launchApp(context, appPackageName);
 
         if (result == 0) {
             QAdOpenAppStateHelper.notifyAppOpenSuccess(appPackageName, "");

@@ -8,8 +8,8 @@ import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
 import com.tencent.qqlive.qadconfig.util.QAdBuildConfigInfo;
 import com.tencent.raft.raftframework.RAFT;
 
-import nd.PlatformDeviceInfoProvider;
-import nd.PlatformIdProvider;
+import com.tencent.qqlive.modules.vb.platforminfo.export.DeviceInfoCallBack;
+import com.tencent.qqlive.modules.vb.platforminfo.export.VersionInfoCallBack;
 
 import vl.OrientationUtils;
 
@@ -27,7 +27,7 @@ public class QAdVBPlatformInitTask {
                 ANDROID_PLATFORM_ID, ANDROID_PLATFORM_ID, adConfigInfo.getAppId(), sPlatformDeviceInfoCallBack, sPlatformVersionInfoCallBack);
     }
 
-    public static class PlatformVersionInfoCallBack implements PlatformIdProvider {
+    public static class PlatformVersionInfoCallBack implements VersionInfoCallBack {
 
         @Override
         public int getPlatformId() {
@@ -36,7 +36,7 @@ public class QAdVBPlatformInitTask {
         }
     }
 
-    public static class PlatformDeviceInfoCallBack implements PlatformDeviceInfoProvider {
+    public static class PlatformDeviceInfoCallBack implements DeviceInfoCallBack {
 
         @Override
         public UISizeType getCurrentWindowUISizeType() {
@@ -53,6 +53,11 @@ public class QAdVBPlatformInitTask {
         public UISizeType getMaxUISizeType() {
             // Current and max size types come from the same value, so they are always equal.
             return getUISizeType();
+        }
+
+        @Override
+        public boolean isPad() {
+            return OrientationUtils.isPad(QADUtilsConfig.getAppContext());
         }
 
         private UISizeType getUISizeType() {

@@ -181,7 +181,7 @@ public abstract class QAdSplitPageParamsBaseGetter {
         // Counts as installed if either check succeeds: the package-name check returning a
         // positive value, or the package action url check. getPackageName may return null, for
         // example when mJDPackageName was never set.
-        return AppUtils.isAppInstall(getPackageName()) > 0 ||
+        return AppUtils.getPackageVersionCode(getPackageName()) > 0 ||
                 OpenAppUtil.isAppInstall(this.mContext, getPackageActionUrl());
     }
 

@@ -24,6 +24,7 @@ import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.StabilityGuardConf
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.WindowTokenInfoHandle;
 import com.tencent.qqlive.qaduikit.R;
 import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.AppUIUtils;
 import com.tencent.qqlive.utils.ColorUtils;
 import com.tencent.roc.weaver.base.Scope;
@@ -139,7 +140,7 @@ abstract class QAdBaseActionDialog extends ReportDialog {
         if (mDurationMillis == 0L) {
             mDurationMillis = 300L;
         }
-        if (AndroidUtils.hasMarshmallow()) {
+        if (ContextUtils.isMarshmallowOrLater()) {
             scaleAnimation.setDuration(mDurationMillis);
         } else {
             scaleAnimation.setDuration(mDurationMillis / 2);

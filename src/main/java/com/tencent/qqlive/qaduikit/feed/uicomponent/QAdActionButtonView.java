@@ -50,8 +50,8 @@ public class QAdActionButtonView extends LinearLayout {
     /**
      * The default 2 dp margin is used until a setter replaces it.
      */
-    private int mTextMarginLeft = AppUtils.dip2px(2.0f);
-    private int mTextMarginRight = AppUtils.dip2px(2.0f);
+    private int mTextMarginLeft = AppUtils.dpToPx(2.0f);
+    private int mTextMarginRight = AppUtils.dpToPx(2.0f);
 
     private static final String ACTION_BUTTON_ICON_COLOR = "#FFFFFF";
 

@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
@@ -85,7 +86,7 @@ public class NotificationUtils {
             } else {
                 result.retCode = 0;
             }
-        } else if (AndroidUtils.hasKitKat()) {
+        } else if (ContextUtils.isKitKatOrAbove()) {
             try {
                 AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 String pkg = context.getApplicationContext().getPackageName();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 
 import com.tencent.qmethod.pandoraex.monitor.DeviceInfoMonitor;
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 
 /**
  * OEM工具类
@@ -84,7 +84,7 @@ public class OEMUtils {
     public static boolean needFixNotificationCrash() {
         // && binds tighter than ||, so each line pairs one vendor with its own minimum SDK level,
         // and any single matching pair returns true.
-        if (isOnePlusManufacturer() && AndroidUtils.hasOreo() ||
+        if (isOnePlusManufacturer() && ContextUtils.isOreoOrAbove() ||
                 isHuaWeiManufacturer() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ||
                 isVivoManufacturer() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return true;

@@ -8,6 +8,7 @@ import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.ContextPathHoo
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.EnvironmentPathHooker;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.SystemPathPreCaller;
 import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
@@ -49,9 +50,9 @@ public class DownloadV2ImplModule {
             @Override
             public String getDefaultSavePath() {
                 // Without the inner package dir, use the public Download directory when
-                // AndroidUtils.hasMarshmallow is false. Otherwise no save path is available.
+                // ContextUtils.isMarshmallowOrLater is false. Otherwise no save path is available.
                 if (!StorageUtils.isInnerPackageDirAvailable()) {
-                    if (!AndroidUtils.hasMarshmallow()) {
+                    if (!ContextUtils.isMarshmallowOrLater()) {
                         // With storage root /sdcard and package a.b, the final directory becomes
                         // /sdcard/Download/a.b.
                         String defaultDownloadsDir = String.valueOf(getExternalStorageDirectoryHook()) + File.separator + Environment.DIRECTORY_DOWNLOADS;

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
-import com.tencent.qqlive.modules.adaptive.AdaptiveUI;
+import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.adaptive.UISizeType;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMCardVM;
-import com.tencent.qqlive.utils.UtilsConfig;
+import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.submarine.basic.mvvm.base.BaseCell;
 
 import java.lang.ref.WeakReference;
@@ -26,8 +26,8 @@ public abstract class CellVM<DATA> extends MVVMCardVM<DATA> {
     private BaseCell targetCell;
 
     public CellVM(DATA data, AdapterContext adapterContext) {
-        // Always built with the application context from UtilsConfig.
-        super(UtilsConfig.getAppContext(), data, adapterContext);
+        // Always built with the running Application.
+        super(AndroidUtils.getCurrentApplication(), data, adapterContext);
     }
 
     public void attachTargetCell(BaseCell baseCell) {
@@ -47,7 +47,7 @@ public abstract class CellVM<DATA> extends MVVMCardVM<DATA> {
         }
         // Uses getCurUISizeType, whereas getUISizeType asks for the container size type. Both fall
         // back to REGULAR.
-        return AdaptiveUI.getCurUISizeType(getAdapterContext().getAdapter().getRecyclerView());
+        return UISizeResolver.fromView(getAdapterContext().getAdapter().getRecyclerView());
     }
 
     public abstract int getViewHeight();
@@ -87,7 +87,7 @@ public abstract class CellVM<DATA> extends MVVMCardVM<DATA> {
         if (recyclerView == null) {
             return UISizeType.REGULAR;
         }
-        return AdaptiveUI.getContainerUISizeType(recyclerView);
+        return UISizeResolver.getContainerUISizeType(recyclerView);
     }
 
     /**

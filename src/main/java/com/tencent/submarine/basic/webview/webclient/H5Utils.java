@@ -17,6 +17,7 @@ import com.tencent.qqlive.module.jsapi.webview.CustomWebView;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.webview.WebViewHooker;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.webview.WebViewProviderFactoryHooker;
 import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.qqlive.utils.Utils;
 import com.tencent.roc.weaver.base.Scope;
@@ -278,7 +279,7 @@ public class H5Utils {
                 + "vdevice_model=" + DeviceUtil.getModel() + ";"
                 + "vdevice_type=" + DeviceUtil.getDeviceType() + ";"
                 + "vdevice_manufacturer=" + DeviceUtil.getManufacturer() + ";"
-                + "vversion_name=" + AppUtils.getAppVersion() + ";"
+                + "vversion_name=" + AppUtils.getVersionName() + ";"
                 + "vversion_code=" + AppUtils.getAppVersionCode() + ";"
                 + "vversion_channel_id=" + callback.getChannelId() + ";"
                 + "vlocation_country_code=" + DeviceUtil.getLang() + ";"
@@ -336,11 +337,11 @@ public class H5Utils {
         if (webview == null || TextUtils.isEmpty(javascript)) { // safe
             return;
         }
-        if (AndroidUtils.hasKitKat()) {
+        if (ContextUtils.isKitKatOrAbove()) {
             webview.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (AndroidUtils.hasKitKat()) {
+                    if (ContextUtils.isKitKatOrAbove()) {
                         webview.evaluateJavascript(javascript, null);
                     }
                 }
@@ -354,11 +355,11 @@ public class H5Utils {
         if (webview == null || TextUtils.isEmpty(javascript)) { // safe
             return;
         }
-        if (AndroidUtils.hasKitKat()) {
+        if (ContextUtils.isKitKatOrAbove()) {
             webview.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (AndroidUtils.hasKitKat()) {
+                    if (ContextUtils.isKitKatOrAbove()) {
                         try {
                             webview.evaluateJavascript(javascript, null, null);
                         } catch (IllegalStateException e) {
@@ -376,11 +377,11 @@ public class H5Utils {
         if (webview == null || TextUtils.isEmpty(javascript)) { // safe
             return;
         }
-        if (AndroidUtils.hasKitKat()) {
+        if (ContextUtils.isKitKatOrAbove()) {
             webview.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (AndroidUtils.hasKitKat()) {
+                    if (ContextUtils.isKitKatOrAbove()) {
                         webview.evaluateJavascript(javascript, null);
                     }
                 }

@@ -18,6 +18,7 @@ import com.tencent.qqlive.module.jsapi.webview.CustomWebView;
 import com.tencent.qqlive.module.jsapi.webview.OverScrollByCallBack;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ViewHooker;
 import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.qqlive.utils.ExceptionHelper;
 import com.tencent.roc.weaver.base.Scope;
@@ -79,7 +80,7 @@ public class H5ViewManager {
             userAgent += " Android";
         }
         if (!userAgent.contains("Submarine/")) {
-            userAgent += " Submarine/" + AppUtils.getAppVersion();
+            userAgent += " Submarine/" + AppUtils.getVersionName();
         }
         return userAgent;
     }
@@ -603,7 +604,7 @@ public class H5ViewManager {
      * user gesture is required.
      */
     public void setNeedAutoPlay(boolean needAutoPlay) {
-        if (AndroidUtils.hasJellyBeanMR1()
+        if (ContextUtils.isApi17OrAbove()
                 && mWebView.getSettings() != null) {
             mWebView.getSettings().setMediaPlaybackRequiresUserGesture(!needAutoPlay);
         }
@@ -631,7 +632,7 @@ public class H5ViewManager {
                 }
             } else {
                 useragent = mWebView.getSettings().getUserAgentString()
-                        + " Submarine/" + AppUtils.getAppVersion();
+                        + " Submarine/" + AppUtils.getVersionName();
             }
             if (!TextUtils.isEmpty(useragent)) {
                 mWebView.getSettings().setUserAgentString(useragent);

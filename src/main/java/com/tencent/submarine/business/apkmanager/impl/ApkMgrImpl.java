@@ -253,7 +253,7 @@ public class ApkMgrImpl implements ApkMgrApi {
             // onApkStartInstalled is still sent below.
             if (file.exists() && activity != null) {
                 try {
-                    AppUtils.openFilePermission(file);
+                    AppUtils.makeFileAccessible(file);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

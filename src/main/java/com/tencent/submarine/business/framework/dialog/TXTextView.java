@@ -294,8 +294,8 @@ public class TXTextView extends AppCompatTextView implements ImageFetchHelper.Ca
      */
     public void setDrawableColor(String hexColor) {
         drawableColor = hexColor;
-        int colorId = ColorUtils.parseColor(hexColor, ColorUtils.INVALID);
-        if (colorId == ColorUtils.INVALID) {
+        int colorId = ColorUtils.parseColor(hexColor, ColorUtils.invalidColor);
+        if (colorId == ColorUtils.invalidColor) {
             if (drawable != null) {
                 drawable.clearColorFilter();
                 //重新绘制

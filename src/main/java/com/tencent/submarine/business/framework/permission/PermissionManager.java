@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.Utils;
 import com.tencent.submarine.basic.basicapi.BasicApplication;
 import com.tencent.submarine.basic.basicapi.utils.OEMUtils;
@@ -174,7 +174,7 @@ public class PermissionManager {
         // Before the first request the rationale check also returns false, so the first-request
         // flag keeps a never-asked permission from being read as "don't ask again".
         return !getInstance().isFirstPermissionRequest(permission)
-                && AndroidUtils.hasMarshmallow()
+                && ContextUtils.isMarshmallowOrLater()
                 && !activity.shouldShowRequestPermissionRationale(permission)
                 ;
     }
@@ -248,7 +248,7 @@ public class PermissionManager {
      */
     public boolean checkPermission(Context context, String permission) {
         // before Android 6.0, should be granted when install
-        if (!AndroidUtils.hasMarshmallow()) {
+        if (!ContextUtils.isMarshmallowOrLater()) {
             return true;
         }
 

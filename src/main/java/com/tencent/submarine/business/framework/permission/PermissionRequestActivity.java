@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.tencent.qmethod.pandoraex.monitor.SilentCallMonitor;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.RequestPermissionExceptionHandle;
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.AppUIUtils;
 import com.tencent.qqlive.whitecrash.utils.ReThrowUtils;
 import com.tencent.roc.weaver.base.Scope;
@@ -222,7 +222,7 @@ public class PermissionRequestActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Runtime permissions exist only from Android 6.0, so older systems close the popup at
         // once.
-        if (!AndroidUtils.hasMarshmallow()) {//低版本直接结束
+        if (!ContextUtils.isMarshmallowOrLater()) {//低版本直接结束
             finish();
             return;
         }

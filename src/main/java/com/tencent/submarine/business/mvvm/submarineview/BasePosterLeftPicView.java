@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.qqlive.modules.adaptive.AdaptiveUI;
+import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.adaptive.UISizeType;
 import com.tencent.qqlive.modules.adaptive.UISizeTypeChangeManager;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMCardView;
@@ -48,7 +48,7 @@ public abstract class BasePosterLeftPicView extends RelativeLayout implements MV
         this.viewModel = viewModel;
         // bindReportInfo dereferences viewModel, so a null view model is not accepted here. The
         // field is only null until the first bind.
-        adjustUI(viewModel, AdaptiveUI.getCurUISizeType(getContext()));
+        adjustUI(viewModel, UISizeResolver.fromContext(getContext()));
         dataBinding(viewModel);
         bindReportInfo(viewModel);
         bindListener(viewModel);

@@ -99,7 +99,7 @@ public class AboutFragment extends SettingItemClickFragment {
         versionView = rootView.findViewById(R.id.lr_version);
         TextView versionLeftView = (TextView) versionView.getLeftView();
         // The left text is the about_version string filled with the app version name.
-        versionLeftView.setText(StringUtils.getString(R.string.about_version, AppUtils.getAppVersionName()));
+        versionLeftView.setText(StringUtils.getString(R.string.about_version, AppUtils.getRawVersionName()));
         versionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,7 +58,7 @@ class DeviceInformationFragment : SettingItemClickFragment() {
             init()
         }
         rootView?.findViewById<LeftRightTextView>(R.id.personal_info_app_version)?.apply {
-            setRightText(AppUtils.getAppVersionName())
+            setRightText(AppUtils.getRawVersionName())
             init()
         }
         val view = rootView

@@ -86,7 +86,7 @@ public class QimeiHelper {
         setStrategy(isAuthorized());
         qimeiSDK
                 .setChannelID(getChannelId())
-                .setAppVersion(AppUtils.getAppVersion())
+                .setAppVersion(AppUtils.getVersionName())
                 .setLogAble(Config.isDebug())
                 .setLogObserver(buildLogObserver())
                 .init(application);

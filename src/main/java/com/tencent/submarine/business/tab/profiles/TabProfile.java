@@ -32,11 +32,11 @@ public final class TabProfile {
      */
     public static final Map<String, String> PROFILES = new HashMap<String, String>() {
         {
-            put(PROFILE_APP_VERSION, AppUtils.getAppVersionName());
+            put(PROFILE_APP_VERSION, AppUtils.getRawVersionName());
             // The same version name is stored under two keys.
-            put(PROFILE_APP_VERSION_FULL, AppUtils.getAppVersionName());
-            put(PROFILE_APP_VERSION_SHORT, AppUtils.getAppVersion());
-            put(PROFILE_APP_BUILD_VERSION, String.valueOf(AppUtils.getBuildNumber()));
+            put(PROFILE_APP_VERSION_FULL, AppUtils.getRawVersionName());
+            put(PROFILE_APP_VERSION_SHORT, AppUtils.getVersionName());
+            put(PROFILE_APP_BUILD_VERSION, String.valueOf(AppUtils.getAppVersionCode()));
 
             // Channel and ABIs depend on this proxy; without it those keys are absent rather than
             // empty.

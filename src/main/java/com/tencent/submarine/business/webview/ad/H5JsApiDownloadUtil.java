@@ -170,7 +170,7 @@ public class H5JsApiDownloadUtil {
         }
         boolean success = openSchemeUrl(context, schemeUrl);
         if (!success) {
-            success = AppUtils.launchAPP(context, packageName) == 0;
+            success = AppUtils.launchApp(context, packageName) == 0;
         }
         return success;
     }

@@ -386,7 +386,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
                 callbackSuccessToH5(callback);
             }
         } else if (!TextUtils.isEmpty(packageName)) {
-            int err = AppUtils.launchAPP(getActivity(), packageName);
+            int err = AppUtils.launchApp(getActivity(), packageName);
             if (err == 0) {
                 callbackSuccessToH5(callback);
             }

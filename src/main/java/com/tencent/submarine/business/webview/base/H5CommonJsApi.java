@@ -239,7 +239,7 @@ public class H5CommonJsApi extends BaseJsApi {
     public void copyToClipboard(JSONObject params, JsCallback callback) {
         if (params != null && params.has("content")) {
             String content = params.optString("content");
-            AppUtils.setClipTxt(content);
+            AppUtils.copyToClipboard(content);
             callbackSuccessToH5(callback);
         } else {
             callbackParamError(callback);

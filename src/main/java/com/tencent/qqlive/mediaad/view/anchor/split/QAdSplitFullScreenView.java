@@ -43,7 +43,7 @@ public class QAdSplitFullScreenView extends FrameLayout implements View.OnClickL
     /**
      * Converted from dp to px once, when the class is loaded.
      */
-    private static final int CLOSE_BTN_MARGIN = AppUtils.dip2px(8.0f);
+    private static final int CLOSE_BTN_MARGIN = AppUtils.dpToPx(8.0f);
 
     private CountDownCloseButton mCloseBtn;
     private ImageView mImageView;

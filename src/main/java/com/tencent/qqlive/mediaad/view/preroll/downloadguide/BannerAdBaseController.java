@@ -33,7 +33,7 @@ import com.tencent.qqlive.qadutils.Utils;
 import com.tencent.qqlive.qadview.qadimageview.QAdImageView;
 import com.tencent.qqlive.util.AdLayerUtils;
 import com.tencent.qqlive.util.QADInsideDataHelper;
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.AppUIUtils;
 import com.tencent.qqlive.utils.HandlerUtils;
 
@@ -524,7 +524,7 @@ public abstract class BannerAdBaseController implements IBannerAdInterface, View
 
         // isInPictureInPictureMode exists only from Android 8.0 (API 26), so older versions count
         // as not in picture-in-picture.
-        return AndroidUtils.hasOreo() && activity.isInPictureInPictureMode();
+        return ContextUtils.isOreoOrAbove() && activity.isInPictureInPictureMode();
     }
 
     /**

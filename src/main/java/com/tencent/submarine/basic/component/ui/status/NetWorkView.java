@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tencent.submarine.basic.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 
 import hv.DrawableIds;
 
 import xo.ThreadUtils;
 
-import zu.NetworkMonitor;
+import com.tencent.qqlive.utils.NetworkMonitor;
 import zu.NetworkStateHelper;
 
 /**

@@ -12,8 +12,8 @@ import android.text.TextUtils;
 import androidx.collection.LruCache;
 
 import com.tencent.qqlive.log.Log;
-import com.tencent.qqlive.utils.AndroidUtils;
-import com.tencent.qqlive.utils.ReflectUtil;
+import com.tencent.qqlive.utils.ContextUtils;
+import com.tencent.qqlive.utils.ReflectUtils;
 import com.tencent.qqlive.utils.Utils;
 import com.tencent.submarine.business.framework.R;
 
@@ -36,12 +36,12 @@ public class UVDrawTextHelper {
 
     private static Class<?> getTextDirectionHeuristicClass() throws ClassNotFoundException {
         // Below JB MR2 the class is loaded by name instead of being referenced directly.
-        return AndroidUtils.hasJellyBeanMR2() ? TextDirectionHeuristic.class : Class.forName("android.text.TextDirectionHeuristic");
+        return ContextUtils.hasJellyBeanMr2() ? TextDirectionHeuristic.class : Class.forName("android.text.TextDirectionHeuristic");
     }
 
     private static Object getFirstStrongLtr(Class<?> tDHClass) {
-        return AndroidUtils.hasJellyBeanMR2() ? TextDirectionHeuristics.FIRSTSTRONG_LTR :
-                ReflectUtil.getStaticField(tDHClass, "FIRSTSTRONG_LTR");
+        return ContextUtils.hasJellyBeanMr2() ? TextDirectionHeuristics.FIRSTSTRONG_LTR :
+                ReflectUtils.getStaticField(tDHClass, "FIRSTSTRONG_LTR");
     }
 
     private static Constructor<?> CONSTRUCTOR;

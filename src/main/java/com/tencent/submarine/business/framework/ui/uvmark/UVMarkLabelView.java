@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.AppUIUtils;
 import com.tencent.qqlive.utils.Utils;
 
@@ -95,7 +95,7 @@ public class UVMarkLabelView extends View {
         mPaint.setColor(Color.RED);
         // Before API 18, clipPath in onDraw is not supported with hardware acceleration, so the
         // view falls back to a software layer.
-        if (!AndroidUtils.hasJellyBeanMR2()) {
+        if (!ContextUtils.hasJellyBeanMr2()) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
 import com.tencent.qqlive.protocol.pb.Action;
-import com.tencent.qqlive.utils.BaseUtils;
+import com.tencent.qqlive.utils.Utils;
 import com.tencent.qqlive.utils.UriUtils;
 import com.tencent.submarine.basic.log.QQLiveLog;
 import com.tencent.submarine.business.framework.report.UNReportParser;
@@ -37,9 +37,9 @@ public class OperationActionHandler implements IOperationHandler<OperationAction
     private void appendMap(@NonNull StringBuilder result, @Nullable Map<String, Object> map) {
         if (map != null && !map.isEmpty()) {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
-                String key = BaseUtils.nullAs(entry.getKey(), "");
+                String key = Utils.nullAs(entry.getKey(), "");
                 Object valueObject = entry.getValue();
-                String value = BaseUtils.nullAs(valueObject == null ? "" : valueObject.toString(), "");
+                String value = Utils.nullAs(valueObject == null ? "" : valueObject.toString(), "");
                 try {
                     String encodedKey = UriUtils.encode(key);
                     String encodedValue = UriUtils.encode(value);

@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi;
 
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
-import com.tencent.qqlive.modules.adaptive.AdaptiveUI;
+import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.adaptive.UISizeType;
 import com.tencent.qqlive.modules.utils.UVTextStyleUtils;
 import com.tencent.qqlive.protocol.pb.Any;
@@ -262,7 +262,7 @@ public class PosterVerticalPicTileVM extends BasePosterVM<Block, Map<Integer, An
         if (isRecyclerViewEmpty()) {
             return UISizeType.REGULAR;
         }
-        return AdaptiveUI.getCurUISizeType(getAdapterContext().getAdapter().getRecyclerView());
+        return UISizeResolver.fromView(getAdapterContext().getAdapter().getRecyclerView());
     }
 
     @Override

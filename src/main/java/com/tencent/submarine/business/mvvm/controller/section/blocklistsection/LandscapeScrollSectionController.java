@@ -1,6 +1,6 @@
 package com.tencent.submarine.business.mvvm.controller.section.blocklistsection;
 
-import com.tencent.qqlive.modules.adaptive.AdaptiveUI;
+import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.protocol.pb.BlockList;
 import com.tencent.qqlive.protocol.pb.BlockListLayoutType;
 import com.tencent.qqlive.protocol.pb.Section;
@@ -22,7 +22,7 @@ public class LandscapeScrollSectionController extends BaseBlockListSectionContro
     public LandscapeScrollSectionController(BaseModuleController<?> moduleController, BlockListLayoutType sectionLayoutType, Section data) {
         super(moduleController, sectionLayoutType, data);
         setCellMarginKey("w1");
-        onUISizeTypeChange(AdaptiveUI.getCurUISizeType(getAdapterContext().getViewContext()));
+        onUISizeTypeChange(UISizeResolver.fromContext(getAdapterContext().getViewContext()));
     }
 
     @Override

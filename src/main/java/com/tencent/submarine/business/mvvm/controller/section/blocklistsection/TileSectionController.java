@@ -3,7 +3,7 @@ package com.tencent.submarine.business.mvvm.controller.section.blocklistsection;
 import android.graphics.Rect;
 
 import com.tencent.qqlive.modules.adapter_architecture.CardAdapter;
-import com.tencent.qqlive.modules.adaptive.AdaptiveUI;
+import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMCardItem;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMCardVM;
 import com.tencent.qqlive.protocol.pb.BlockList;
@@ -30,7 +30,7 @@ public class TileSectionController extends BaseBlockListSectionController<BlockL
     public TileSectionController(BaseModuleController<?> moduleController, Section data) {
         super(moduleController, BlockListLayoutType.BLOCK_LIST_LAYOUT_TYPE_TILE, data);
         bindCellMargin();
-        onUISizeTypeChange(AdaptiveUI.getCurUISizeType(getAdapterContext().getViewContext()));
+        onUISizeTypeChange(UISizeResolver.fromContext(getAdapterContext().getViewContext()));
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.tencent.qqlive.qaduikit.R;
 import com.tencent.qqlive.qaduikit.common.dialog.feedback.variable.IQAdFeedbackDialogView;
 import com.tencent.qqlive.qaduikit.common.dialog.feedback.variable.entity.DislikeItem;
 import com.tencent.qqlive.qaduikit.feed.utils.QAdUIUtils;
-import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.qqlive.utils.AppUIUtils;
 import com.tencent.qqlive.utils.ColorUtils;
 
@@ -87,7 +87,7 @@ class QAdFeedbackTipsDialogView implements IQAdFeedbackDialogView, FeedbackDisli
         mViewFeedbackRoot.clearAnimation();
         ScaleAnimation sc = new ScaleAnimation(0, 1.0f, 0, 1.0f, Animation.ABSOLUTE, pivotX, Animation.ABSOLUTE, pivotY);
         sc.setInterpolator(new AccelerateDecelerateInterpolator());
-        if (AndroidUtils.hasMarshmallow()) {
+        if (ContextUtils.isMarshmallowOrLater()) {
             sc.setDuration(ANIMATION_DURATION_MILLIS);
         } else {
             // Below Marshmallow the duration is halved, giving 150 ms instead of 300 ms.
