@@ -6,7 +6,6 @@ import com.tencent.qqlive.module.push.PushHeader;
 import com.tencent.qqlive.module.push.PushManager;
 import com.tencent.qqlive.module.push.PushMessage;
 import com.tencent.qqlive.module.push.PushRegisterCallback;
-import com.tencent.qqlive.module.push.PushSettings;
 import com.tencent.qqlive.module.push.PushStateProvider;
 import com.tencent.qqlive.module.push.ThirdPushHandler;
 import com.tencent.qqlive.module.push.bean.jce.ThirdPushResponse;
@@ -42,12 +41,12 @@ public class SelfPushClient implements PushClient2 {
     headerBuilder.withKeyAlias("YOUR_PUSH_APP_ID", "YOUR_PUSH_APP_KEY");
     headerBuilder.withHostPort(getPushHost(), getPushPort());
     headerBuilder.withExtra("push-wap.example", 80);
-    PushSettings.init(mContext, headerBuilder.build());
+    com.tencent.qqlive.module.push.PushConfig.init(mContext, headerBuilder.build());
 
     // Whether push is allowed follows the overseas flag of the config passed in here.
-    PushSettings.setAllowPush(mConfig.isOverseas());
+    com.tencent.qqlive.module.push.PushConfig.setAllowPush(mConfig.isOverseas());
 
-    PushSettings.setMessageListener(new ThirdPushHandler() {
+    com.tencent.qqlive.module.push.PushConfig.setMessageListener(new ThirdPushHandler() {
       @Override
       public int handleResponse(ThirdPushResponse msg) {
         return 0;
@@ -76,7 +75,7 @@ public class SelfPushClient implements PushClient2 {
     });
 
     // Every policy value is read from SimplePushContext on each call instead of from mConfig.
-    PushSettings.setPolicy(new PushStateProvider() {
+    com.tencent.qqlive.module.push.PushConfig.setPolicy(new PushStateProvider() {
       @Override
       public String getAddress() {
         return SimplePushContext.getInstance().getConfig().getChannelId();
