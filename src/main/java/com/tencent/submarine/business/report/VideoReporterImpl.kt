@@ -12,7 +12,7 @@ class VideoReporterImpl : IVideoReporter {
         VideoReportUtils.reportEvent(eventKey, view)
     }
 
-    override fun reportEventInNewThread(eventKey: String, reportParams: Map<String, Any>) {
+    override fun reportEventInNewThread(eventKey: String, reportParams: Map<String, Any?>?) {
         VideoReportUtils.reportEventInNewThread(eventKey, reportParams)
     }
 }

@@ -90,7 +90,6 @@ public class NXLoginListenerAdapter extends BaseListenerAdapter<OnLoginListener>
 
     @Override
     public void onLoginByLocalAccountOverdue(long reserved1, int reserved2, int reserved3, String reserved4, Bundle loginBundle) {
-        // Only defers to the interface default, because OnLoginListener has no matching callback.
-        IVBWrapperLoginEventListener.super.onLoginByLocalAccountOverdue(reserved1, reserved2, reserved3, reserved4, loginBundle);
+        // Nothing is forwarded, because OnLoginListener has no matching callback.
     }
 }

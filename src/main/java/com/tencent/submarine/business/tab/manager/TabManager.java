@@ -101,12 +101,12 @@ final class TabManager {
                 .moduleType(TabModuleType.All)
                 .toggleSetting(new TabSDKToggleSetting.Builder()
                         .profiles(TabProfile.PROFILES)
-                        .defaultToggleOnKeys(TabDefaultToggleOnKeys.DEFAULT_TOGGLE_ON_KEYS)
+                        .defaultToggleOnKeys(TabDefaultToggleOnKeys.TOGGLE_ON_KEYS)
                         .autoReport(true)
                         .build())
                 .configSetting(new TabSDKConfigSetting.Builder()
                         .profiles(TabProfile.PROFILES)
-                        .defaultConfigValues((isDebug ? TabConfigDefaultTest.DEFAULT_TEST_CONFIG_VALUES : TabConfigDefault.DEFAULT_CONFIG_VALUES))
+                        .defaultConfigValues((isDebug ? TabConfigDefaultTest.TEST_CONFIG_DEFAULTS : TabConfigDefault.CONFIG_DEFAULTS))
                         .autoReport(true)
                         .build())
                 .build();
@@ -163,11 +163,11 @@ final class TabManager {
     public boolean isToggleOn(@NonNull String toggleKey) {
         final ITabToggle tabToggle = mTabToggle;
         // Before init, or while the device has no qimei36, only keys listed in
-        // DEFAULT_TOGGLE_ON_KEYS read as on. Every other key reads as off, whatever the server
+        // TOGGLE_ON_KEYS read as on. Every other key reads as off, whatever the server
         // holds.
         if (tabToggle == null || Utils.isEmpty(TabManagerHelper.getQimei36())) {
             // 判断开关是否默认打开
-            return TabDefaultToggleOnKeys.DEFAULT_TOGGLE_ON_KEYS.contains(toggleKey);
+            return TabDefaultToggleOnKeys.TOGGLE_ON_KEYS.contains(toggleKey);
         }
 
         return tabToggle.isOnByKey(toggleKey);
