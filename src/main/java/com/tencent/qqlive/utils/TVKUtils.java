@@ -47,14 +47,7 @@ public class TVKUtils {
     }
 
     public static int optInt(String value, int defaultValue) {
-        if (TextUtils.isEmpty(value)) {
-            return defaultValue;
-        }
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
+        return Utils.optInt(value, defaultValue);
     }
 
     /** The proxy's file id of a video in a format: the record id of its vid. */
@@ -64,7 +57,7 @@ public class TVKUtils {
 
     /** The video info the play manager hands to the player: the stored xml as it is. */
     public static String genSimpleVinfo(String vinfoXml) {
-        return vinfoXml == null ? "" : vinfoXml;
+        return StringUtils.nullToEmpty(vinfoXml);
     }
 
     /**

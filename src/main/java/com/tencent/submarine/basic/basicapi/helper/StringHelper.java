@@ -2,7 +2,8 @@ package com.tencent.submarine.basic.basicapi.helper;
 
 import android.text.TextUtils;
 
-import java.net.URLDecoder;
+import com.tencent.qqlive.utils.StringUtils;
+
 import java.util.Locale;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ import java.util.Map;
 public class StringHelper {
 
     public static boolean isEmpty(CharSequence str) {
-        return str == null || str.length() == 0;
+        return TextUtils.isEmpty(str);
     }
 
     public static boolean equal(String a, String b) {
@@ -20,21 +21,14 @@ public class StringHelper {
     }
 
     public static String getSafely(String str) {
-        return str == null ? "" : str;
+        return StringUtils.nullToEmpty(str);
     }
 
     /**
      * URL 解码；解不开时返回原串
      */
     public static String strDecode(String str) {
-        if (isEmpty(str)) {
-            return str;
-        }
-        try {
-            return URLDecoder.decode(str, "UTF-8");
-        } catch (Exception e) {
-            return str;
-        }
+        return StringUtils.urlDecode(str);
     }
 
     /**
