@@ -39,20 +39,20 @@ object TDDiag {
 
     @JvmStatic
     fun onPush(data: String) = GuardUtil.guard {
-        // reading app first checks that the core has been initialized
-        TDosDiagnoseCore.app
+        // getApplication() first checks that the core has been initialized
+        TDosDiagnoseCore.getApplication()
         TDosDiagnoseCore.onPush(data)
     }
 
     @JvmStatic
     fun setUserId(id: String) = GuardUtil.guard {
-        TDosDiagnoseCore.app
-        TDosDiagnoseCore.guid = id
+        TDosDiagnoseCore.getApplication()
+        TDosDiagnoseCore.setGuid(id)
     }
 
     @JvmStatic
     fun syncConfig(force: Boolean = false) = GuardUtil.guard(defVal = false) {
-        TDosDiagnoseCore.app
+        TDosDiagnoseCore.getApplication()
         TDosDiagnoseCore.sync(force)
     }
 
@@ -94,7 +94,7 @@ object TDDiag {
         listener: UploadListener? = null,
         saveSync: Boolean = false
     ) = GuardUtil.guard {
-        TDosDiagnoseCore.app
+        TDosDiagnoseCore.getApplication()
         TDosDiagnoseCore.uploadLog(
             3,
             startTimestamp = startTimestamp,

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.log;
 
-import com.tencent.qqlive.qadutils.AdLog;
+import com.tencent.qqlive.qadutils.QAdLog;
 
 /**
  * 实现日志支持回调，应用内可以根据情况自己实现
@@ -8,16 +8,16 @@ import com.tencent.qqlive.qadutils.AdLog;
 
 public class QAdLogConfig {
 
-    private static AdLog.LogCallback sLogSupport = new QAdDefaultLoggerHandler();
+    private static QAdLog.LogCallback sLogSupport = new QAdDefaultLoggerHandler();
 
-    public static AdLog.LogCallback getLogSupport() {
+    public static QAdLog.LogCallback getLogSupport() {
         return sLogSupport;
     }
 
     /**
      * Replaces the process-wide callback. The value is stored as given, including null.
      */
-    public static void setLogSupport(final AdLog.LogCallback logSupport ) {
+    public static void setLogSupport(final QAdLog.LogCallback logSupport ) {
         sLogSupport = logSupport;
     }
 }

@@ -3,8 +3,17 @@ package com.tencent.rdelivery.reshub
 import com.tencent.garlaria.reshub.net.readInChunks
 import java.io.File
 import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.locks.ReadWriteLock
+import java.util.concurrent.locks.ReentrantReadWriteLock
 
 object FileUtil {
+
+    private val fileLocks = ConcurrentHashMap<String, ReadWriteLock>()
+
+    /** One lock per path, shared by every caller that walks or changes that file. */
+    @JvmStatic
+    fun getFileLock(path: String): ReadWriteLock = fileLocks.getOrPut(path) { ReentrantReadWriteLock() }
 
     /** The file's MD5 as lower-case hex, or null when there is no such file. */
     @JvmStatic

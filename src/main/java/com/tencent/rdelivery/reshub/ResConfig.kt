@@ -21,6 +21,9 @@ class ResConfig : IRes {
     var size: Long = 0
     @JvmField
     var fileExtra: String = ""
+    /** In a batch, resources of higher order download first. */
+    @JvmField
+    var downloadOrder: Long = 0
     @JvmField
     var local: String = ""
     /** Where the downloaded file itself lies, before it is unpacked. */
@@ -60,6 +63,7 @@ class ResConfig : IRes {
         .put("downloadUrl", downloadUrl)
         .put("size", size)
         .put("fileExtra", fileExtra)
+        .put("downloadOrder", downloadOrder)
         .put("local", local)
         .put("originLocal", originLocal)
         .put("noNeedUnZip", noNeedUnZip)
@@ -77,6 +81,7 @@ class ResConfig : IRes {
                 downloadUrl = obj.optString("downloadUrl")
                 size = obj.optLong("size")
                 fileExtra = obj.optString("fileExtra")
+                downloadOrder = obj.optLong("downloadOrder")
                 local = obj.optString("local")
                 originLocal = obj.optString("originLocal")
                 noNeedUnZip = obj.optInt("noNeedUnZip")

@@ -95,11 +95,11 @@ class ConfigManager(
      */
     private fun handleOnUpdateLogCmd(guid: String, info: PullLogInfo?): List<PullLogCmdInfo>? {
         if (info != null && info.cmdInfos != null && !info.cmdInfos.isNullOrEmpty()) {
-            LogUtil.i(TAG, "onUpdate logCmd size=${info.cmdInfos.size}")
+            LogUtil.i(TAG, "onUpdate logCmd size=${info.cmdInfos!!.size}")
             val handledSet = loadLogInfos(guid)
             val newSet = HashSet<String>()
             val replyCmdInfos = arrayListOf<PullLogCmdInfo>()
-            info.cmdInfos.forEachIndexed { index, pullLogCmdDetail ->
+            info.cmdInfos!!.forEachIndexed { index, pullLogCmdDetail ->
                 val id = pullLogCmdDetail.taskId.toString()
 
                 if (index >= PULL_LOG_CMD_LIMIT) {
@@ -145,7 +145,7 @@ class ConfigManager(
                 TDosDiagnoseCore.setColorLevelInternal(info.level, false)
 
                 // 上报灰度生效
-                if (ProcessUtil.isHostProcess) {
+                if (ProcessUtil.isHostProcess()) {
                     ReportUtil.reportAtta(544, mapOf("status" to 1))
                 }
             } else {
@@ -208,7 +208,7 @@ class ConfigManager(
             .apply()
 
         val colorInfo = handleOnUpdateColorCmd(rspGetLogConfig.colorInfo)
-        val logInfos = handleOnUpdateLogCmd(clientInfo.guid, rspGetLogConfig.pullLogInfo)
+        val logInfos = handleOnUpdateLogCmd(clientInfo.guid.orEmpty(), rspGetLogConfig.pullLogInfo)
         LogUtil.i(TAG, "update success color=${colorInfo != null} log=${logInfos != null}")
         // The status request runs synchronously on this executor thread, and its result is
         // ignored.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.os.Handler
 import android.os.Looper
-import com.tencent.tddiag.InitConfig
+import com.tencent.tddiag.TDDiagConfig
 import com.tencent.tddiag.protocol.ClientInfo
 import com.tencent.tddiag.protocol.DeviceInfoAdapter
 import com.tencent.tddiag.protocol.LogLevel
@@ -14,9 +14,9 @@ import com.tencent.tddiag.protocol.UploadListener
 import com.tencent.tddiag.protocol.UploadType
 import com.tencent.tddiag.upload.UploadManager
 import com.tencent.tddiag.upload.UploadTask
-import com.tencent.tddiag.util.DebugSwitch
-import com.tencent.tddiag.util.FeatureSwitch
-import com.tencent.tddiag.util.LogHelper
+import com.tencent.tddiag.util.GuardUtil
+import com.tencent.tddiag.util.LogUtil
+import com.tencent.tddiag.util.ProcessUtil
 import com.tencent.tddiag.util.ReportUtil
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -41,8 +41,8 @@ object TDosDiagnoseCore {
     /**
      * flush刷新日志
      */
-    fun flushLog() {
-        LogHelper.debug(TAG, "flushLog")
+    fun asyncFlushLogInternal() {
+        LogUtil.d(TAG, "flushLog")
         // Runs on the single executor thread created in init(), after any work already queued
         // there; calling before init() throws because the executor is not yet set.
         executor.execute {
@@ -51,7 +51,7 @@ object TDosDiagnoseCore {
             } catch (e: Throwable) {
                 // Rethrows unless the debug switch reports false, so failures surface while
                 // debugging and are only printed otherwise.
-                if (DebugSwitch.isDebug() != false) {
+                if (GuardUtil.debug != false) {
                     throw e
                 }
                 e.printStackTrace()
@@ -71,14 +71,14 @@ object TDosDiagnoseCore {
         return Uuid.obtain(getApplication())
     }
 
-    fun init(app: Application, config: InitConfig, host: Boolean) {
+    fun init(app: Application, config: TDDiagConfig, host: Boolean) {
         // The logger is set first so that the debug lines in init() already go through the
         // configured adapter.
-        LogHelper.setLogger(config.loggerAdapter)
-        LogHelper.debug(TAG, "init host=$host")
+        LogUtil.setLoggerAdapter(config.loggerAdapter)
+        LogUtil.d(TAG, "init host=$host")
         this.application = app
-        FeatureSwitch.setHost(host)
-        this.channel = config.channel
+        ProcessUtil.setHostProcess(host)
+        this.channel = config.appVersion
         this.loggerAdapter = config.loggerAdapter
         this.deviceInfoAdapter = config.deviceInfoAdapter
         // One single-thread executor serves both ConfigManager and the delayed Bugly marker, so
@@ -101,20 +101,20 @@ object TDosDiagnoseCore {
                 // The stored version is keyed by app id, so the marker is rewritten only when
                 // BUGLY_VERSION changes.
                 if (BUGLY_VERSION != getString(BUGLY_APPID, null)) {
-                    LogHelper.debug(TAG, "initBugly appid=${BUGLY_APPID}, version=${BUGLY_VERSION}")
+                    LogUtil.d(TAG, "initBugly appid=${BUGLY_APPID}, version=${BUGLY_VERSION}")
                     edit().putString(BUGLY_APPID, BUGLY_VERSION).apply()
                 } else {
-                    LogHelper.info(TAG, "initBugly skip same version")
+                    LogUtil.i(TAG, "initBugly skip same version")
                 }
             }
         }, 10, TimeUnit.SECONDS)
     }
 
-    fun setColorLevel(@LogLevel level: Int, broadcast: Boolean) {
-        LogHelper.debug(TAG, "setColorLevel $level")
+    fun setColorLevelInternal(@LogLevel level: Int, broadcast: Boolean) {
+        LogUtil.d(TAG, "setColorLevel $level")
         loggerAdapter.setColorLevel(level)
-        if (broadcast && FeatureSwitch.isHost()) {
-            TDosDiagnoseBroadcastReceiver.sendColorLevel(getApplication(), level)
+        if (broadcast && ProcessUtil.isHostProcess()) {
+            TDosDiagnoseBroadcastReceiver.broadcastColorLevel(getApplication(), level)
         }
     }
 
@@ -122,8 +122,8 @@ object TDosDiagnoseCore {
      * 必须在host进程调用
      */
     fun setGuid(guid: String) {
-        LogHelper.debug(TAG, "setGuid $guid")
-        check(FeatureSwitch.isHost()) { "call on host process only" }
+        LogUtil.d(TAG, "setGuid $guid")
+        check(ProcessUtil.isHostProcess()) { "call on host process only" }
         // A repeat call with the same guid does nothing; any new guid rebuilds ClientInfo.
         if (!::clientInfo.isInitialized || clientInfo.guid != guid) {
             ReportUtil.setGuid(guid)
@@ -135,6 +135,26 @@ object TDosDiagnoseCore {
                 configManager.update(clientInfo, false, 0)
             }
         }
+    }
+
+    /**
+     * Fetches the log config for the guid set by setGuid; false when no guid is set yet or the
+     * fetch is skipped.
+     */
+    fun sync(force: Boolean, source: Int = 1): Boolean {
+        LogUtil.d(TAG, "sync force=$force source=$source")
+        if (!::clientInfo.isInitialized || clientInfo.guid.isNullOrEmpty()) {
+            return false
+        }
+        return configManager.update(clientInfo, force, source)
+    }
+
+    /**
+     * A diagnose push means new commands wait on the server: fetch the config at once.
+     */
+    fun onPush(data: String) {
+        LogUtil.i(TAG, "onPush $data")
+        sync(true, 2)
     }
 
     fun uploadLog(
@@ -160,18 +180,18 @@ object TDosDiagnoseCore {
             this.extraInfo = extraInfo
             this.listener = listener
         }
-        if (!FeatureSwitch.isHost()) {
-            TDosDiagnoseBroadcastReceiver.sendUploadTask(getApplication(), uploadTask, saveSync)
+        if (!ProcessUtil.isHostProcess()) {
+            TDosDiagnoseBroadcastReceiver.broadcastUploadLog(getApplication(), uploadTask, saveSync)
             // With saveSync the caller's thread is blocked for 500 ms after the broadcast and the
             // listener is never called.
             if (saveSync) Thread.sleep(500)
             else if (listener != null) {
                 // 非host进程无法收到回调，在主线程直接回调
-                LogHelper.error(TAG, "listener only available in host process", IllegalStateException("not host process"))
+                LogUtil.e(TAG, "listener only available in host process", IllegalStateException("not host process"))
                 // Both callbacks are posted to the main thread in this order right away, without
                 // waiting for any upload result.
-                fun uploadLogCallback1(listener: UploadListener) = { listener.onFrontendPrepare(uploadTask) }
-                fun uploadLogCallback2(listener: UploadListener) = { listener.onUploadCompleted(uploadTask) }
+                fun uploadLogCallback1(listener: UploadListener) = { listener.onStart() }
+                fun uploadLogCallback2(listener: UploadListener) = { listener.onSuccess() }
                 Handler(Looper.getMainLooper()).apply {
                     post(uploadLogCallback1(listener))
                     post(uploadLogCallback2(listener))
@@ -183,12 +203,12 @@ object TDosDiagnoseCore {
     }
 
     fun uploadLogInternal(task: UploadTask, saveSync: Boolean) {
-        LogHelper.debug(TAG, "uploadLogInternal sync=$saveSync")
-        check(FeatureSwitch.isHost()) { "call on host process only" }
+        LogUtil.d(TAG, "uploadLogInternal sync=$saveSync")
+        check(ProcessUtil.isHostProcess()) { "call on host process only" }
         // 类型3的任务不要求先设置guid
         if (task.uploadType != 3
                 && (!::clientInfo.isInitialized || clientInfo.guid.isNullOrEmpty())) {
-            LogHelper.error(TAG, "can not upload, call TDDiag.setUserId() first", IllegalStateException("guid not set"))
+            LogUtil.e(TAG, "can not upload, call TDDiag.setUserId() first", IllegalStateException("guid not set"))
             return
         }
         // Only a type 3 task gets here without a ClientInfo; it is given one with an empty guid.
@@ -197,11 +217,11 @@ object TDosDiagnoseCore {
             clientInfo = ClientInfo(application, "", Uuid.obtain(application), deviceInfoAdapter, channel)
         }
         task.clientInfo = clientInfo
-        // saveSync goes through prepareTask instead of submitTask.
+        // saveSync stores the task at once for the next start instead of uploading it now.
         if (saveSync) {
-            uploadManager.prepareTask(task)
+            uploadManager.saveSync(task)
         } else {
-            uploadManager.submitTask(task)
+            uploadManager.upload(task)
         }
     }
 

@@ -10,6 +10,7 @@ import com.tencent.tddiag.util.RequestUtil
 import com.tencent.tddiag.util.RetryInterceptor
 import java.io.File
 import java.io.IOException
+import java.io.RandomAccessFile
 import java.io.StringReader
 import java.io.StringWriter
 import java.net.URLEncoder
@@ -20,8 +21,7 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -122,7 +122,7 @@ object CosApi {
     ): String {
         // The signing window runs from server time to the ticket's expiry, written as "start;end".
         // The same value is sent as both q-sign-time and q-key-time.
-        val keyTime = "${RequestUtil.getServerTime()};${ticket.expiredTime}"
+        val keyTime = "${RequestUtil.serverTime};${ticket.expiredTime}"
 
         LogUtil.d(TAG, "keyTIme=$keyTime")
 
@@ -261,16 +261,16 @@ object CosApi {
         // q-header-list.
         ticket.securityToken?.takeIf { it.isNotEmpty() }?.let { req.header(KEY_TOKEN, it) }
 
-        req.post("".toRequestBody())
+        req.post(RequestBody.create(null, ""))
 
         val client = OkHttpClient.Builder().addInterceptor(RetryInterceptor(RETRY_LIMIT)).build()
 
         // The body is read once inside use. Success needs a 2xx code and a non-empty body
         // containing UploadId.
         client.newCall(req.build()).execute().use { rsp ->
-            val body = rsp.body?.use { it.string() }
+            val body = rsp.body()?.use { it.string() }
             if (!rsp.isSuccessful || body == null || body.isEmpty()) {
-                throw IOException("create multipart error code=${rsp.code} rsp=$body")
+                throw IOException("create multipart error code=${rsp.code()} rsp=$body")
             }
             return parseUploadId(body).also {
                 LogUtil.i(TAG, "created id=$it")
@@ -340,7 +340,7 @@ object CosApi {
         )
         ticket.securityToken?.takeIf { it.isNotEmpty() }?.let { req.header(KEY_TOKEN, it) }
 
-        req.put(src.asRequestBody())
+        req.put(RequestBody.create(null, src))
 
         // PUT uploads get explicit longer timeouts. Create, list and complete requests use
         // OkHttp's defaults.
@@ -356,7 +356,7 @@ object CosApi {
                 LogUtil.i(TAG, "upload simple finish cost ${SystemClock.elapsedRealtime() - start}ms")
                 return
             }
-            throw IOException("simple upload error code=${rsp.code} rsp=${rsp.body?.use {body -> body.string() } }")
+            throw IOException("simple upload error code=${rsp.code()} rsp=${rsp.body()?.use {body -> body.string() } }")
         }
     }
 
@@ -368,9 +368,15 @@ object CosApi {
         cosPath: String,
         uploadId: String,
         partId: String,
-        part: ByteArray
+        src: File,
+        startOffset: Long,
+        endOffset: Long
     ): String {
         LogUtil.i(TAG, "upload part $partId of $cosPath")
+        // The part is the byte range [startOffset, endOffset) of the zip.
+        val part = RandomAccessFile(src, "r").use { f ->
+            ByteArray((endOffset - startOffset).toInt()).also { f.seek(startOffset); f.readFully(it) }
+        }
         val start = SystemClock.elapsedRealtime()
 
         val paramMap = TreeMap<String, String>()
@@ -400,7 +406,7 @@ object CosApi {
             getAuthorization(METHOD_PUT, path, paramMap, headerMap, ticket)
         )
         ticket.securityToken?.takeIf { it.isNotEmpty() }?.let { req.header(KEY_TOKEN, it) }
-        req.put(part.toRequestBody())
+        req.put(RequestBody.create(null, part))
 
         val client = OkHttpClient.Builder()
             .connectTimeout(PUT_CONNECTION_TIMEOUT, TimeUnit.SECONDS)
@@ -419,7 +425,7 @@ object CosApi {
                     return eTag
                 }
             }
-            throw IOException("upload part error code=${rsp.code} rsp=${rsp.body?.use{it.string()}}")
+            throw IOException("upload part error code=${rsp.code()} rsp=${rsp.body()?.use{it.string()}}")
         }
     }
 
@@ -458,9 +464,9 @@ object CosApi {
         val client = OkHttpClient.Builder().addInterceptor(RetryInterceptor(RETRY_LIMIT)).build()
 
         client.newCall(req.build()).execute().use { rsp ->
-            val body = rsp.body?.use { it.string() }
+            val body = rsp.body()?.use { it.string() }
             if (!rsp.isSuccessful || body == null || body.isEmpty()) {
-                throw IOException("list multipart error code=${rsp.code} rsp=$body")
+                throw IOException("list multipart error code=${rsp.code()} rsp=$body")
             }
             return parseUploadList(body, partCount)
         }
@@ -539,7 +545,7 @@ object CosApi {
         ticket: TmpCosSecretInfo,
         cosPath: String,
         uploadId: String,
-        etagList: Array<String>
+        etagList: Array<String?>
     ) {
         LogUtil.i(TAG, "complete multipart upload of $cosPath")
         val paramMap = TreeMap<String, String>()
@@ -570,7 +576,7 @@ object CosApi {
         )
         ticket.securityToken?.takeIf { it.isNotEmpty() }?.let { req.header(KEY_TOKEN, it) }
 
-        req.post(xml.toRequestBody())
+        req.post(RequestBody.create(null, xml))
 
         val client = OkHttpClient.Builder().addInterceptor(RetryInterceptor(RETRY_LIMIT)).build()
 
@@ -579,16 +585,16 @@ object CosApi {
                 LogUtil.i(TAG, "upload multipart finish")
                 return
             }
-            throw IOException("complete multipart error code=${rsp.code} rsp=${rsp.body?.use{it.string()}}")
+            throw IOException("complete multipart error code=${rsp.code()} rsp=${rsp.body()?.use{it.string()}}")
         }
     }
 
-    private fun buildPartsXml(etagList: Array<String>): String {
+    private fun buildPartsXml(etagList: Array<String?>): String {
         val writer = StringWriter()
         writer.use {
             val serializer = Xml.newSerializer()
             serializer.setOutput(writer)
-            // The declared encoding is utf-8, matching toRequestBody's default charset for the
+            // The declared encoding is utf-8, matching RequestBody.create's charset for the
             // String body.
             serializer.startDocument("utf-8", null)
 

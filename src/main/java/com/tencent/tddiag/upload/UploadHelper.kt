@@ -219,7 +219,8 @@ object UploadHelper {
     }
 
     @Throws(IOException::class)
-    fun ReqUpdateLogUploadStatus.send(
+    fun send(
+        req: ReqUpdateLogUploadStatus,
         appId: String,
         appKey: String,
         clientInfo: ClientInfo,
@@ -227,12 +228,12 @@ object UploadHelper {
     ): RspUpdateLogUploadStatus {
         // These fields must be set before serializing, because the signature is computed over that
         // exact JSON string.
-        apply {
+        req.apply {
             this.clientInfo = clientInfo
             this.seq = RequestUtil.generateSequence()
-            this.timestamp = RequestUtil.getServerTime()
+            this.timestamp = RequestUtil.serverTime
         }
-        val reqString = RequestUtil.toJson(this)
+        val reqString = RequestUtil.toJson(req)
         val headers = RequestUtil.generateSignature(appId, appKey, reqString)
         LogUtil.i(TAG, "updateLogUploadStatus req=$reqString")
         val rsp =
@@ -247,7 +248,7 @@ object UploadHelper {
 
     // Returns the external cache dir, cached in ContextPathHooker while path pre-calling is active.
     @Skip(
-        [
+        value = [
             "com.tencent.rfix+",
             "com.tencent.tinker+",
             "com.tencent.mobileqq.qfix+",

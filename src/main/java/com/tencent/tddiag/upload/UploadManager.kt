@@ -87,17 +87,17 @@ class UploadManager(private val app: Application, private val appId: String, pri
                 ThreadFactory { r ->
                     Thread(r, "tddiag_upload_" + threadId.getAndIncrement())
                 })
-        INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(ctrlExecutor, GuardUtil.runGuarded {
+        INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(ctrlExecutor, GuardUtil.noCrash {
             val tasks = loadTasks()
             if (tasks.isEmpty()) {
-                return@runGuarded
+                return@noCrash
             }
             // 加载的任务加入任务列表
             this.tasks.putAll(tasks)
             if (!RequestUtil.isNetworkConnected(app)) {
                 // 没有网络不能上传
                 LogUtil.i(TAG, "skip resume due to no network")
-                return@runGuarded
+                return@noCrash
             }
             // 上传未上传成功任务
             for ((processIdx, task) in tasks.values.withIndex()) {
@@ -138,7 +138,7 @@ class UploadManager(private val app: Application, private val appId: String, pri
         val partCount = task.etagList!!.size
         if (uploadedCount < partCount) {
             task.listener?.also { listener ->
-                uiHandler.post { listener.onProgress(uploadedCount, partCount) }
+                uiHandler.post { listener.onProgress(uploadedCount * 100 / partCount) }
             }
         } else if (finished.compareAndSet(false, true)) {
             // 所有分片上传完毕后合并分片
@@ -254,7 +254,7 @@ class UploadManager(private val app: Application, private val appId: String, pri
                 }
             }
             // 移除任务记录
-            INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(ctrlExecutor, GuardUtil.runGuarded {
+            INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(ctrlExecutor, GuardUtil.noCrash {
                 tasks.remove(taskKey)
                 saveTask(taskKey, null)
             })
@@ -357,7 +357,7 @@ class UploadManager(private val app: Application, private val appId: String, pri
         val success = uploadResult.first
 
         // 移除已完成的任务
-        INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(ctrlExecutor, GuardUtil.runGuarded {
+        INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(ctrlExecutor, GuardUtil.noCrash {
             tasks.remove(taskKey)
             saveTask(taskKey, null)
         })
@@ -427,13 +427,13 @@ class UploadManager(private val app: Application, private val appId: String, pri
     }
 
     private fun resumeUpload(task: UploadTask) {
-        INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(workExecutor, GuardUtil.runGuarded {
+        INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(workExecutor, GuardUtil.noCrash {
             LogUtil.i(TAG, "startUpload id=${task.taskKey}")
             task.listener?.let { listener -> uiHandler.post { listener.onStart() } }
             if (task.url?.isNotEmpty() == true) {
                 LogUtil.i(TAG, "url exist, already uploaded")
                 onSuccess(task)
-                return@runGuarded
+                return@noCrash
             }
 
             task.packStartTime = SystemClock.elapsedRealtime()
@@ -443,12 +443,12 @@ class UploadManager(private val app: Application, private val appId: String, pri
                 zipFile = getZipFile(task)
             } catch (e: IOException) {
                 onFailure(task, 3, "${e.message}")
-                return@runGuarded
+                return@noCrash
             } catch (e: IllegalStateException) {
                 // IllegalStateException from packing maps to reason 2, and IOException to reason
                 // 3, both pack-stage failures.
                 onFailure(task, 2, "${e.message}")
-                return@runGuarded
+                return@noCrash
             }
 
             zipFile?.let {
@@ -465,7 +465,7 @@ class UploadManager(private val app: Application, private val appId: String, pri
             }?: run {
                 // 没有文件
                 onFailure(task, 5, "no log")
-                return@runGuarded
+                return@noCrash
             }
         })
     }
@@ -524,7 +524,7 @@ class UploadManager(private val app: Application, private val appId: String, pri
      * 提交上传
      */
     fun upload(task: UploadTask) {
-        INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(ctrlExecutor, GuardUtil.runGuarded {
+        INVOKEINTERFACE_com_tencent_tddiag_upload_UploadManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(ctrlExecutor, GuardUtil.noCrash {
             val taskKey = generateTaskKey(task)
             when {
                 // 任务已存在，跳过

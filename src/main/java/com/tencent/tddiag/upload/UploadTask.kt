@@ -30,7 +30,7 @@ class UploadTask {
     var partCount = 0
 
     @Transient
-    var etagList: Array<String>? = null
+    var etagList: Array<String?>? = null
 
     @Transient
     var ticket: TmpCosSecretInfo? = null

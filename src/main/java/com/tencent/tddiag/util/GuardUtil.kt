@@ -24,6 +24,19 @@ internal object GuardUtil {
         }
     }
 
+    inline fun guard(block: () -> Unit) = runGuarded { block() }
+
+    inline fun <T> guard(defVal: T, block: () -> T): T {
+        try {
+            return block()
+        } catch (t: Throwable) {
+            if (debug != false) throw t else t.printStackTrace()
+        }
+        return defVal
+    }
+
+    fun noCrash(block: () -> Unit): Runnable = Runnable { guard(block) }
+
     inline fun <T> T.runGuarded(block: T.() -> Unit) {
         try {
             block()

@@ -25,7 +25,7 @@ internal object RequestUtil {
     private const val PRODUCTION_CGI_HOST = "https://cgi.example/"
     private const val TEST_ENVIRONMENT_FILE_NAME = "tddiag_test_env"
     private val gson by lazy { Gson() }
-    private val cgiHost by lazy { PRODUCTION_CGI_HOST }
+    private val cgiHost by lazy { System.getProperty("tddiag.cgi.host") ?: PRODUCTION_CGI_HOST }
 
     @Throws(IOException::class)
     fun postRequest(url: String, headers: Map<String, String>, content: String, retryCount: Int = 0): String {
@@ -49,8 +49,8 @@ internal object RequestUtil {
         }
     }
 
-    fun Any?.toJson(): String {
-        return gson.toJson(this)
+    fun toJson(obj: Any?): String {
+        return gson.toJson(obj)
     }
 
     /**
@@ -100,7 +100,7 @@ internal object RequestUtil {
                 mapOf("extra1" to (time - System.currentTimeMillis() / 1000))
             )
         }
-        // From here on, getServerTime returns time plus the seconds elapsed since this call.
+        // From here on, serverTime returns time plus the seconds elapsed since this call.
         serverTimeOffset = time - (SystemClock.elapsedRealtime() / 1000)
     }
 
@@ -108,9 +108,8 @@ internal object RequestUtil {
      * 获取服务器时间
      * @return 服务器时间 单位：秒
      */
-    fun getServerTime(): Long {
-        return (SystemClock.elapsedRealtime() / 1000 + serverTimeOffset)
-    }
+    val serverTime: Long
+        get() = (SystemClock.elapsedRealtime() / 1000 + serverTimeOffset)
 
     private val sequence = AtomicInteger(1)
     fun generateSequence(): Long {
@@ -123,14 +122,14 @@ internal object RequestUtil {
      * @param byteCount 指定字节数
      * @return 截取后的字符串
      */
-    fun String.cutTo(byteCount: Int): String {
-        return with(toByteArray()) {
+    fun cutTo(str: String, byteCount: Int): String {
+        return with(str.toByteArray()) {
             if (this.size > byteCount) {
                 // Over the limit, the result keeps byteCount - 4 bytes: 10 bytes cut to 8 keeps 4.
                 // In that case byteCount must be at least 4.
                 String(this, 0, byteCount - 4)
             } else {
-                this@cutTo
+                str
             }
         }
     }
@@ -141,8 +140,8 @@ internal object RequestUtil {
      * @return Json 对象
      */
     @Throws(JsonSyntaxException::class)
-    fun <T : Any> String.fromJson(classOfT: Class<T>): T {
+    fun <T : Any> fromJson(json: String, classOfT: Class<T>): T {
         // Gson returns null for empty input; that case becomes JsonSyntaxException.
-        return gson.fromJson(this, classOfT) ?: throw JsonSyntaxException("empty")
+        return gson.fromJson(json, classOfT) ?: throw JsonSyntaxException("empty")
     }
 }

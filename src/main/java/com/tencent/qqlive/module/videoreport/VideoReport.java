@@ -256,6 +256,24 @@ public class VideoReport {
         ReportCore.getInstance().setElementEndExposePolicy(element, policy);
     }
 
+    /**
+     * 列表滚动中的曝光策略，设置后优先于 setElementExposePolicy 的策略.
+     */
+    public static void setElementScrollExposePolicy(Object element, ExposurePolicy policy) {
+        ReportCore.getInstance().setElementScrollExposePolicy(element, policy);
+    }
+
+    public static void setElementScrollEndExposePolicy(Object element, EndExposurePolicy policy) {
+        ReportCore.getInstance().setElementScrollEndExposePolicy(element, policy);
+    }
+
+    /**
+     * 开启后，view 滚动时对 view 之下做曝光检测.
+     */
+    public static void enableScrollExposureReport(View view, boolean enable) {
+        ReportCore.getInstance().enableScrollExposureReport(view, enable);
+    }
+
     public static void setElementExposureMinRate(Object element, double rate) {
         ReportCore.getInstance().setElementExposureMinRate(element, rate);
     }

@@ -21,4 +21,6 @@ public interface IResHub {
     void batchLoadLatestByScene(long sceneId, IBatchCallback callback);
 
     void fetchResConfig(String resId, IResCallback callback);
+
+    LocalResStatus getResStatus(String resId);
 }

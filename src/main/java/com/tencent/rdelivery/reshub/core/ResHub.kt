@@ -9,16 +9,23 @@ import com.tencent.rdelivery.reshub.api.IRes
 import com.tencent.rdelivery.reshub.api.IResCallback
 import com.tencent.rdelivery.reshub.api.IResHub
 import com.tencent.rdelivery.reshub.api.IResLoadError
+import com.tencent.rdelivery.reshub.api.LocalResStatus
+import com.tencent.rdelivery.reshub.batch.BatchContext
+import com.tencent.rdelivery.reshub.batch.BatchLoader
+import com.tencent.rdelivery.reshub.local.LocalResConfigManager
+import com.tencent.rdelivery.reshub.local.LocalResStatusChecker
+import com.tencent.rdelivery.reshub.local.LocalResValidator
 import com.tencent.rdelivery.reshub.util.ThreadUtil
-import java.io.File
 
 /**
  * One app's hub. Resource configs are read from local storage (one entry per resource id, a
  * [ResConfig] as JSON); a resource is there when its config passes the version rules and its file
  * exists. With a config server set in the params, loads that the device can't answer (and every
- * latest load) go through the load chain: fetch config, download, check, unzip, store.
+ * latest load) go through the load chain: fetch config, download, check, unzip, store. A batch
+ * load runs one load a resource; their downloads wait until each has its config, then start in
+ * download order.
  */
-class ResHub(val appInfo: AppInfo) : IResHub {
+class ResHub(val appInfo: AppInfo) : IResHub, ResLoader {
 
     companion object {
         private const val TAG = "ResHub"
@@ -50,34 +57,36 @@ class ResHub(val appInfo: AppInfo) : IResHub {
             ?.let { GarlaRia(it, appInfo, ResHubCenter.networkDelegate) }
     }
 
-    private fun newRequest(resId: String, callback: IResCallback?, forceRemote: Boolean = false) =
+    private fun newRequest(
+        resId: String,
+        callback: IResCallback?,
+        forceRemote: Boolean = false,
+        batchContext: BatchContext? = null
+    ) =
         ResLoadRequest(resId, appInfo, garlaRia, ThreadUtil.executorService).apply {
             forceRequestRemoteConfig = forceRemote
+            this.batchContext = batchContext
             setCallback(callback)
         }
 
-    private fun localConfig(resId: String) = localConfig(appInfo, resId)
+    private val localRes = LocalResConfigManager(appInfo)
 
-    private fun versionAllowed(config: ResConfig): Boolean {
-        val delegate = ResHubCenter.versionDelegate ?: return true
-        val fixVersion = delegate.getFixVersion(appInfo, config.id)
-        if (fixVersion != null && fixVersion != config.version) {
-            return false
-        }
-        val minVersion = delegate.getMinVersion(appInfo, config.id)
-        return minVersion <= 0 || config.version >= minVersion
-    }
+    private val validator = LocalResValidator(appInfo)
 
     override fun get(resId: String, checkFile: Boolean): IRes? {
-        val config = localConfig(resId) ?: return null
-        if (!versionAllowed(config)) {
+        val config = localRes.getLatestResConfig(resId) ?: return null
+        if (validator.checkDisabled(config) != null) {
             return null
         }
-        if (checkFile && !File(config.local).exists()) {
+        if (checkFile && validator.checkFileInvalid(config) != null) {
             return null
         }
         return config
     }
+
+    /** Compares the stored config with the config server's last answer for the resource. */
+    override fun getResStatus(resId: String): LocalResStatus =
+        LocalResStatusChecker(localRes, garlaRia ?: GarlaRia("", appInfo, null), validator).getStatus(resId)
 
     override fun getLatest(resId: String, checkFile: Boolean): IRes? = get(resId, checkFile)
 
@@ -90,44 +99,55 @@ class ResHub(val appInfo: AppInfo) : IResHub {
         return Pair(res, ResLoadError(0, ""))
     }
 
-    override fun load(resId: String, callback: IResCallback?) {
+    override fun load(resId: String, callback: IResCallback?) = load(resId, callback, null)
+
+    override fun load(resId: String, callback: IResCallback?, batchContext: BatchContext?) {
         val (res, error) = loadLocal(resId)
         if (res == null && garlaRia != null) {
-            ResLoadManager.startLoadRes(newRequest(resId, callback), callback)
+            ResLoadManager.startLoadRes(newRequest(resId, callback, batchContext = batchContext), callback)
             return
         }
+        batchContext?.onFinish(resId)
         if (res != null) {
             callback?.onProgress(1f)
         }
         callback?.onComplete(res != null, res, error)
     }
 
-    override fun loadLatest(resId: String, callback: IResCallback?, forceRemote: Boolean) {
+    override fun loadLatest(resId: String, callback: IResCallback?, forceRemote: Boolean) =
+        loadLatest(resId, callback, forceRemote, null)
+
+    override fun loadLatest(resId: String, callback: IResCallback?, batchContext: BatchContext?) =
+        loadLatest(resId, callback, false, batchContext)
+
+    private fun loadLatest(resId: String, callback: IResCallback?, forceRemote: Boolean, batchContext: BatchContext?) {
         if (garlaRia != null) {
-            ResLoadManager.startLoadRes(newRequest(resId, callback, forceRemote), callback)
+            ResLoadManager.startLoadRes(newRequest(resId, callback, forceRemote, batchContext), callback)
             return
         }
         if (forceRemote) {
+            batchContext?.onFinish(resId)
             callback?.onComplete(false, null, ResLoadError(ERROR_NOT_AVAILABLE, "no config server: $resId"))
             return
         }
-        load(resId, callback)
+        load(resId, callback, batchContext)
     }
 
-    override fun batchLoad(resIds: Set<String>, callback: IBatchCallback?) {
-        val result = HashMap<String, IRes>()
-        val errors = HashMap<String, IResLoadError>()
-        var completed = 0
-        for (resId in resIds) {
-            val (res, error) = loadLocal(resId)
-            if (res != null) result[resId] = res else errors[resId] = error
-            completed++
-            callback?.onProgress(completed, resIds.size, completed.toFloat() / resIds.size)
-        }
-        callback?.onComplete(errors.isEmpty(), result, errors)
+    override fun loadSpecific(resId: String, taskId: Long, callback: IResCallback?, batchContext: BatchContext?) {
+        // The config server hands out each resource's current config only, not that of a given task.
+        batchContext?.onFinish(resId)
+        callback?.onComplete(false, null, ResLoadError(ERROR_NOT_AVAILABLE, "no config of task $taskId: $resId"))
     }
 
-    override fun batchLoadLatest(resIds: Set<String>, callback: IBatchCallback?) = batchLoad(resIds, callback)
+    override fun preloadLatest(resId: String, callback: IResCallback?) = loadLatest(resId, callback, false, null)
+
+    override fun fetchConfig(resId: String, callback: IResCallback?) = fetchResConfig(resId, callback)
+
+    override fun batchLoad(resIds: Set<String>, callback: IBatchCallback?) =
+        BatchLoader(resIds, callback, this).load()
+
+    override fun batchLoadLatest(resIds: Set<String>, callback: IBatchCallback?) =
+        BatchLoader(resIds, callback, this).loadLatest()
 
     override fun batchLoadLatestByScene(sceneId: Long, callback: IBatchCallback?) {
         // Which resources belong to a scene is known only to the config server.

@@ -53,6 +53,9 @@ object ResHubCenter {
 
     internal var requestEverySingleRemoteConfig = false
 
+    /** A batch's downloads start together, highest download order first. */
+    internal var enableBatchPriorityCallDownload = true
+
     private val resHubMap = ConcurrentHashMap<String, IResHub>()
 
     fun init(

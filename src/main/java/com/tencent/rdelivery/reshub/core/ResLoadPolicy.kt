@@ -28,6 +28,9 @@ object ResLoadPolicy {
         val requests = synchronized(this) {
             if (loading[key(req)]?.any { it === req } == true) loading.remove(key(req)) else null
         } ?: listOf(req)
-        requests.forEach { it.callback()?.onComplete(success, res, error) }
+        requests.forEach {
+            it.batchContext?.onFinish(it.resId)
+            it.callback()?.onComplete(success, res, error)
+        }
     }
 }

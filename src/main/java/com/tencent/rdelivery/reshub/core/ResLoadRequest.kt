@@ -6,6 +6,7 @@ import com.tencent.rdelivery.reshub.LogDebug
 import com.tencent.rdelivery.reshub.ResConfig
 import com.tencent.rdelivery.reshub.api.IPathParams
 import com.tencent.rdelivery.reshub.api.IResCallback
+import com.tencent.rdelivery.reshub.batch.BatchContext
 import com.tencent.rdelivery.reshub.report.LoadReport
 import java.util.concurrent.Executor
 
@@ -25,6 +26,7 @@ class ResLoadRequest(
     var bigResPatchChecked = false
     var forceRequestRemoteConfig = false
     var mode = 0
+    var batchContext: BatchContext? = null
     private var callback: IResCallback? = null
 
     fun getResId() = resId

@@ -31,6 +31,7 @@ class DownloadProcessor : AbsProcessor() {
             chain.next(req)
             return
         }
+        req.batchContext?.onPrepareDownload(req.resId)
         val storage = ResHubCenter.downloadStorageDelegate ?: DefaultDownloadStorageDelegateImpl()
         val path = storage.buildDownloadPath(req.pathParams(config))
         File(path).parentFile?.mkdirs()

@@ -18,6 +18,7 @@ class FetchConfigProcessor : AbsProcessor() {
         ResConfigFetchManager.fetchConfig(req, object : FetcherCallback {
             override fun onSuccess(resConfig: ResConfig) {
                 req.resConfig = resConfig
+                req.batchContext?.onFetchedConfig(req.resId, resConfig)
                 onProgress(1, req, ErrorInfo(), resConfig.size)
                 chain.next(req)
             }

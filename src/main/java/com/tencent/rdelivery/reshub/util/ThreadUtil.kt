@@ -18,4 +18,9 @@ object ThreadUtil {
             task()
         }
     }
+
+    /** Runs the task on a new thread of the given name. */
+    fun runInThread(name: String, task: () -> Unit) {
+        Thread({ task() }, name).start()
+    }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.collection.SparseArrayCompat;
+import androidx.core.view.ViewCompat;
 
 import com.tencent.qqlive.module.videoreport.page.PageFinder;
 import com.tencent.qqlive.module.videoreport.page.PageSwitchObserver;
 import com.tencent.qqlive.module.videoreport.reportdata.PathData;
-import com.tencent.qqlive.module.videoreport.utils.ViewCompatUtils;
 
 import java.util.List;
 import java.util.Set;
@@ -99,7 +99,7 @@ public abstract class BaseNode implements IShareNode, ICommonNode {
     }
 
     private boolean isViewAttachedToWindow(View view) {
-        return ViewCompatUtils.isAttachedToWindow(view);
+        return ViewCompat.isAttachedToWindow(view);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.tencent.qqlive.module.videoreport.Log;
 import com.tencent.qqlive.module.videoreport.constants.EndExposurePolicy;
 import com.tencent.qqlive.module.videoreport.constants.ExposurePolicy;
 import com.tencent.qqlive.module.videoreport.exposure.AreaInfo;
-import com.tencent.qqlive.module.videoreport.inner.VideoReportInner;
+import com.tencent.qqlive.module.videoreport.core.ReportCore;
 import com.tencent.qqlive.module.videoreport.report.element.ElementExposureReporter;
 
 import java.util.concurrent.TimeUnit;
@@ -27,8 +27,8 @@ public class ElementNode extends BaseNode implements IElementNode {
     private String reuseId = "";
     private AreaInfo areaInfo;
 
-    private ExposurePolicy exposurePolicy = VideoReportInner.getInstance().getConfiguration().getElementExposePolicy();
-    private EndExposurePolicy endExposePolicy = VideoReportInner.getInstance().getConfiguration().getElementEndExposePolicy();
+    private ExposurePolicy exposurePolicy = ReportCore.getInstance().getElementExposePolicy();
+    private EndExposurePolicy endExposePolicy = ReportCore.getInstance().getElementEndExposePolicy();
 
     private ExposurePolicy scrollExposePolicy;
     private EndExposurePolicy scrollEndExposePolicy;

@@ -11,12 +11,12 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 
 import com.tencent.qqlive.module.videoreport.Log;
 import com.tencent.qqlive.module.videoreport.data.DataRWProxy;
-import com.tencent.qqlive.module.videoreport.utils.ReportUtils;
+import com.tencent.qqlive.module.videoreport.util.AppInfo;
 import com.tencent.qqlive.module.videoreport.utils.UIUtils;
-import com.tencent.qqlive.module.videoreport.utils.ViewCompatUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -66,7 +66,7 @@ public class ExposureNodeManager {
         rootToUniqueIdsMap = new WeakHashMap<>();
 
         // Cache the screen metrics used by the off-screen check
-        Context context = ReportUtils.getContext();
+        Context context = AppInfo.getAppContext();
         if (context != null) {
             screenWidth = UIUtils.getAppScreenWidth(context);
             screenHeight = UIUtils.getAppScreenHeight(context);
@@ -228,7 +228,7 @@ public class ExposureNodeManager {
     private boolean isDetachedFromWindow(@Nullable IShareNode shareNode) {
         return shareNode == null
                 || shareNode.getView() == null
-                || !ViewCompatUtils.isAttachedToWindow(shareNode.getView());
+                || !ViewCompat.isAttachedToWindow(shareNode.getView());
     }
 
     /**
@@ -251,7 +251,7 @@ public class ExposureNodeManager {
         Rect rect = UIUtils.getRealViewRect(view);
 
         boolean isInvisibleInScreen;
-        if (UIUtils.isScreenPortrait(ReportUtils.getContext())) {
+        if (UIUtils.isScreenPortrait(AppInfo.getAppContext())) {
             isInvisibleInScreen = rect.left > screenWidth
                     || rect.right < 0
                     || rect.top > screenHeight + statusBarHeight
@@ -579,7 +579,7 @@ public class ExposureNodeManager {
         }
 
         // The control must be attached to the window before the exposure is reported.
-        if (!ViewCompatUtils.isAttachedToWindow(view)) {
+        if (!ViewCompat.isAttachedToWindow(view)) {
             Log.d(TAG, "isInRightStatus() -> elementView=" + view + " is not attached to window...");
             return false;
         }

@@ -3,11 +3,13 @@ package com.tencent.qqlive.module.videoreport.core;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewParent;
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.qqlive.module.videoreport.ElementParams;
 import com.tencent.qqlive.module.videoreport.EventInterceptor;
@@ -16,23 +18,34 @@ import com.tencent.qqlive.module.videoreport.VideoReportConfig;
 import com.tencent.qqlive.module.videoreport.VideoReportLog;
 import com.tencent.qqlive.module.videoreport.common.IReporter;
 import com.tencent.qqlive.module.videoreport.common.ReportEvent;
+import com.tencent.qqlive.module.videoreport.component.ElementNode;
+import com.tencent.qqlive.module.videoreport.component.ExposureNodeManager;
+import com.tencent.qqlive.module.videoreport.component.IElementNode;
+import com.tencent.qqlive.module.videoreport.component.IPageNode;
 import com.tencent.qqlive.module.videoreport.constants.ClickPolicy;
 import com.tencent.qqlive.module.videoreport.constants.EndExposurePolicy;
 import com.tencent.qqlive.module.videoreport.constants.ExposurePolicy;
 import com.tencent.qqlive.module.videoreport.constants.ReportPolicy;
+import com.tencent.qqlive.module.videoreport.data.DataBuilderFactory;
+import com.tencent.qqlive.module.videoreport.data.ReportContext;
 import com.tencent.qqlive.module.videoreport.data.ReportData;
 import com.tencent.qqlive.module.videoreport.dtreport.DTReportComponent;
 import com.tencent.qqlive.module.videoreport.element.ElementData;
+import com.tencent.qqlive.module.videoreport.exposure.AreaInfo;
 import com.tencent.qqlive.module.videoreport.page.IPageEventListener;
+import com.tencent.qqlive.module.videoreport.report.element.ElementExposureReporter;
 import com.tencent.qqlive.module.videoreport.traverse.TraverseCallback;
 import com.tencent.qqlive.module.videoreport.traverse.ViewTraverser;
+import com.tencent.qqlive.module.videoreport.util.ViewUtils;
 
 import java.lang.ref.WeakReference;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -52,17 +65,12 @@ public class ReportCore {
         ElementParams elementParams;
         ReportPolicy reportPolicy;
         ClickPolicy clickPolicy;
-        ExposurePolicy exposePolicy;
-        EndExposurePolicy endExposePolicy;
-        double exposureMinRate;
-        boolean exposureDetectionDisabled;
+        final Map<String, Object> innerParams = new HashMap<>();
+        Object scrollListener;
         boolean ignorePageInOut;
         // 弱引用：父节点常常反过来持有它，强引用会让 targets 的 key 无法回收
         WeakReference<Object> logicParent;
-        String reuseId;
         IPageEventListener pageEventListener;
-        boolean exposed;
-        boolean everExposed;
     }
 
     private final Map<Object, TargetData> targets = new WeakHashMap<>();
@@ -122,7 +130,16 @@ public class ReportCore {
     public void setElementId(Object view, String elementId) {
         if (view != null) {
             obtain(view).elementId = elementId;
+            IElementNode node = ExposureNodeManager.getInstance().getElementNode(view);
+            if (node != null) {
+                node.setElementId(elementId);
+            }
         }
+    }
+
+    public String getElementId(Object element) {
+        TargetData data = find(element);
+        return data == null ? null : data.elementId;
     }
 
     public void setElementParams(Object view, Map<String, ?> reportDataMap) {
@@ -174,20 +191,24 @@ public class ReportCore {
     }
 
     /**
-     * 元素信息：从 view 向上的元素链(自身在前)和所在页面，由 DataProcessor 构建.
+     * 元素信息：从 view 向上的元素链(自身在前)和所在页面，由 DataBuilder 构建.
      */
     public Map<String, Object> getElementInfo(View view) {
         if (view == null) {
             return null;
         }
-        List<ElementData> elements = new ArrayList<>();
+        ReportContext context = new ReportContext();
         for (Object node = view; node != null; node = parentOf(node)) {
             TargetData data = find(node);
             if (data != null && (data.elementId != null || !data.params.isEmpty())) {
-                elements.add(toElementData(data.elementId, elementParams(data)));
+                IElementNode elementNode = ExposureNodeManager.getInstance().getElementNode(node);
+                if (elementNode instanceof ElementNode) {
+                    context.addElementLast((ElementNode) elementNode);
+                }
             }
         }
-        return config.getReportDataHandler().buildReportParams(elements, pageData(view));
+        context.setRootObject(pageOf(view));
+        return DataBuilderFactory.getBuilder().buildReportData(context).getParams();
     }
 
     /**
@@ -204,6 +225,24 @@ public class ReportCore {
         }
         info.put("pgid", page.getId());
         return info;
+    }
+
+    /**
+     * 页面参数：页面上设置的元素参数与页面参数；不在任何页面中时为 null.
+     */
+    public Map<String, Object> getPageParams(Object page) {
+        ElementData data = pageData(page);
+        return data == null ? null : data.getParams();
+    }
+
+    private Object pageOf(Object view) {
+        for (Object node = view; node != null; node = parentOf(node)) {
+            TargetData data = find(node);
+            if (data != null && !TextUtils.isEmpty(data.pageId)) {
+                return node;
+            }
+        }
+        return null;
     }
 
     private ElementData pageData(Object view) {
@@ -241,6 +280,24 @@ public class ReportCore {
             return parent;
         }
         return view.getContext() instanceof android.app.Activity ? view.getContext() : null;
+    }
+
+    /**
+     * setLogicParent 设置的逻辑父节点；没有时为 null.
+     */
+    public Object getLogicParent(Object node) {
+        TargetData data = find(node);
+        return data == null || data.logicParent == null ? null : data.logicParent.get();
+    }
+
+    public Object getInnerParam(Object element, String key) {
+        TargetData data = find(element);
+        if (data == null) {
+            return null;
+        }
+        synchronized (targets) {
+            return data.innerParams.get(key);
+        }
     }
 
     private Map<String, Object> elementParams(TargetData data) {
@@ -494,30 +551,113 @@ public class ReportCore {
     }
 
     public void setElementExposePolicy(Object element, ExposurePolicy policy) {
-        obtain(element).exposePolicy = policy;
+        IElementNode node = ExposureNodeManager.getInstance().getElementNode(element);
+        if (node != null) {
+            node.setExposePolicy(policy);
+        }
     }
 
     public void setElementEndExposePolicy(Object element, EndExposurePolicy policy) {
-        obtain(element).endExposePolicy = policy;
+        IElementNode node = ExposureNodeManager.getInstance().getElementNode(element);
+        if (node != null) {
+            node.setEndExposePolicy(policy);
+        }
+    }
+
+    /**
+     * 列表滚动中的曝光策略，设置后优先于 setElementExposePolicy 的策略.
+     */
+    public void setElementScrollExposePolicy(Object element, ExposurePolicy policy) {
+        IElementNode node = ExposureNodeManager.getInstance().getElementNode(element);
+        if (node != null) {
+            node.setScrollExposePolicy(policy);
+        }
+    }
+
+    public void setElementScrollEndExposePolicy(Object element, EndExposurePolicy policy) {
+        IElementNode node = ExposureNodeManager.getInstance().getElementNode(element);
+        if (node != null) {
+            node.setScrollEndExposePolicy(policy);
+        }
+    }
+
+    /**
+     * 元素节点创建时的默认曝光策略：组件的策略，未以组件启动时每次曝光都上报.
+     */
+    public ExposurePolicy getElementExposePolicy() {
+        DTReportComponent dtComponent = component;
+        return dtComponent == null ? ExposurePolicy.REPORT_ALL : dtComponent.elementExposePolicy;
+    }
+
+    /**
+     * 元素节点创建时的默认曝光结束策略：组件没有该项，未单独设置的元素不上报 imp_end.
+     */
+    public EndExposurePolicy getElementEndExposePolicy() {
+        return EndExposurePolicy.REPORT_NONE;
     }
 
     public void setElementExposureMinRate(Object element, double rate) {
-        obtain(element).exposureMinRate = rate;
+        IElementNode node = ExposureNodeManager.getInstance().getElementNode(element);
+        if (node != null) {
+            node.setAreaInfo(new AreaInfo(rate));
+        }
     }
 
     public void setElementExposureDetectionEnabled(View view, boolean enabled) {
-        obtain(view).exposureDetectionDisabled = !enabled;
+        TargetData data = obtain(view);
+        synchronized (targets) {
+            data.innerParams.put("element_detection_enable", enabled);
+        }
     }
 
     /**
      * 复用的 view 换了标识即是另一个元素：忘掉它的曝光记录.
      */
     public void setElementReuseIdentifier(Object element, String reuseId) {
-        TargetData data = obtain(element);
-        if (!TextUtils.equals(data.reuseId, reuseId)) {
-            data.reuseId = reuseId;
-            data.exposed = false;
-            data.everExposed = false;
+        IElementNode node = ExposureNodeManager.getInstance().getElementNode(element);
+        if (node != null && !TextUtils.equals(node.getReuseId(), reuseId)) {
+            node.setReuseId(reuseId);
+            node.reset();
+            ExposureNodeManager.getInstance().removeOldElementNode(node.getView());
+        }
+    }
+
+    /**
+     * 开启后，view 滚动时(RecyclerView 的滚动回调；其他 view 用所在窗口的滚动通知)对 view 之下做曝光检测.
+     */
+    public void enableScrollExposureReport(final View view, boolean enable) {
+        if (view == null) {
+            return;
+        }
+        TargetData data = obtain(view);
+        if (data.scrollListener instanceof RecyclerView.OnScrollListener) {
+            ((RecyclerView) view).removeOnScrollListener((RecyclerView.OnScrollListener) data.scrollListener);
+        } else if (data.scrollListener != null) {
+            view.getViewTreeObserver().removeOnScrollChangedListener(
+                    (ViewTreeObserver.OnScrollChangedListener) data.scrollListener);
+        }
+        data.scrollListener = null;
+        if (!enable) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    traverseExposure(recyclerView);
+                }
+            };
+            ((RecyclerView) view).addOnScrollListener(listener);
+            data.scrollListener = listener;
+        } else {
+            ViewTreeObserver.OnScrollChangedListener listener = new ViewTreeObserver.OnScrollChangedListener() {
+                @Override
+                public void onScrollChanged() {
+                    traverseExposure(view);
+                }
+            };
+            view.getViewTreeObserver().addOnScrollChangedListener(listener);
+            data.scrollListener = listener;
         }
     }
 
@@ -533,27 +673,27 @@ public class ReportCore {
      * 清除元素的曝光记录，下次遍历再曝光；afterReporting 时先上报 imp_end.
      */
     public void clearElementExposure(View view, boolean afterReporting) {
-        TargetData data = find(view);
-        if (data == null) {
+        ExposureNodeManager manager = ExposureNodeManager.getInstance();
+        IElementNode node = manager.getElementNode(view);
+        if (node == null) {
             return;
         }
-        if (afterReporting && data.exposed && data.endExposePolicy == EndExposurePolicy.REPORT_ALL) {
+        if (afterReporting && manager.getOldElementNodes().contains(node) && node.isAllowReportExposeEnd()) {
             reportEvent("imp_end", view, null);
         }
-        data.exposed = false;
-        data.everExposed = false;
+        node.reset();
+        manager.removeOldElementNode(view);
     }
 
     /**
-     * 清除所有元素的曝光记录.
+     * 清除正在曝光的元素的曝光记录.
      */
     public void resetPageStats() {
-        synchronized (targets) {
-            for (TargetData data : targets.values()) {
-                data.exposed = false;
-                data.everExposed = false;
-            }
+        ExposureNodeManager manager = ExposureNodeManager.getInstance();
+        for (IElementNode node : manager.getOldElementNodes()) {
+            node.reset();
         }
+        manager.updateOlElementNodes(null);
     }
 
     /**
@@ -566,7 +706,16 @@ public class ReportCore {
         }
     }
 
+    /**
+     * 对 root 之下的元素节点做曝光检测：新曝光的按策略上报 imp(REPORT_FIRST 时同一窗口里 eid+复用标识只报一次)，
+     * 上次曝光、这次不再曝光(或已离开窗口)的按结束策略上报 imp_end.
+     */
     public void traverseExposure(View root) {
+        if (root == null) {
+            return;
+        }
+        ExposureNodeManager manager = ExposureNodeManager.getInstance();
+        final Set<View> subtree = new HashSet<>();
         ViewTraverser.getInstance().traverse(root, new TraverseCallback() {
             @Override
             public boolean shouldTraverse(View view, int deep) {
@@ -575,38 +724,49 @@ public class ReportCore {
 
             @Override
             public void onTraversed(View view, int deep) {
-                TargetData data = find(view);
-                if (data != null && data.elementId != null) {
-                    checkExposure(view, data);
-                }
+                subtree.add(view);
             }
         });
+        IPageNode pageNode = manager.getPageNode(pageOf(root));
+        if (pageNode != null && pageNode.getXPathView().isEmpty()) {
+            pageNode = null;
+        }
+        long now = System.currentTimeMillis();
+        List<IElementNode> lastExposed = manager.getOldElementNodes();
+        List<IElementNode> nodes = manager.getElementNodes(root);
+        for (IElementNode node : nodes == null ? new ArrayList<IElementNode>() : nodes) {
+            if (!subtree.contains(node.getView()) || !isExposed(manager, pageNode, node)
+                    || lastExposed.remove(node)) {
+                continue;
+            }
+            node.setExposedStartTime(now);
+            manager.addToOldElementNodes(node);
+            if (node.isAllowReportExpose() && !(node.getExposePolicy() == ExposurePolicy.REPORT_FIRST
+                    && manager.isExposedUniqueIdExists(node))) {
+                ElementExposureReporter.getInstance().reportExposure(node);
+                node.setIsReported(true);
+            }
+        }
+        for (IElementNode node : lastExposed) {
+            View view = node.getView();
+            if (view == null || (!subtree.contains(view) && view.isAttachedToWindow())) {
+                continue;
+            }
+            manager.removeOldElementNode(view);
+            node.setExposedEndTime(now);
+            if (node.isAllowReportExposeEnd()) {
+                reportEvent("imp_end", view, null);
+            }
+        }
     }
 
     /**
-     * 可见(可见面积比例不低于元素的最低曝光比例)的元素按曝光策略上报 imp；不再可见时按结束策略上报 imp_end.
+     * 元素处在可曝光状态，且可见面积比例不低于它的最低曝光比例(未设置时取配置的比例).
      */
-    private void checkExposure(View view, TargetData data) {
-        Rect rect = new Rect();
-        int area = view.getWidth() * view.getHeight();
-        boolean shown = !data.exposureDetectionDisabled && view.isShown() && area > 0
-                && view.getGlobalVisibleRect(rect)
-                && (double) rect.width() * rect.height() / area >= data.exposureMinRate;
-        if (shown == data.exposed) {
-            return;
-        }
-        data.exposed = shown;
-        if (shown) {
-            DTReportComponent dtComponent = component;
-            ExposurePolicy policy = data.exposePolicy != null ? data.exposePolicy
-                    : dtComponent == null ? ExposurePolicy.REPORT_ALL : dtComponent.elementExposePolicy;
-            if (policy == ExposurePolicy.REPORT_ALL || (policy == ExposurePolicy.REPORT_FIRST && !data.everExposed)) {
-                reportEvent("imp", view, null);
-            }
-            data.everExposed = true;
-        } else if (data.endExposePolicy == EndExposurePolicy.REPORT_ALL) {
-            reportEvent("imp_end", view, null);
-        }
+    private boolean isExposed(ExposureNodeManager manager, IPageNode pageNode, IElementNode node) {
+        double minRate = node.getAreaInfo() != null ? node.getAreaInfo().exposureMinRate
+                : config.getElementExposureMinRate();
+        return manager.isInRightStatus(pageNode, node) && ViewUtils.getVisibleRatio(node.getView()) >= minRate;
     }
 
     /**

@@ -2,10 +2,7 @@ package com.tencent.qqlive.module.videoreport.data;
 
 import com.tencent.qqlive.module.videoreport.core.ReportCore;
 import com.tencent.qqlive.module.videoreport.element.ElementData;
-import com.tencent.qqlive.module.videoreport.element.ElementHelper;
 import com.tencent.qqlive.module.videoreport.component.ElementNode;
-import com.tencent.qqlive.module.videoreport.element.PageHelper;
-import com.tencent.qqlive.module.videoreport.params.ParamsHelper;
 import com.tencent.qqlive.module.videoreport.util.ObjectPool;
 
 import java.util.ArrayList;
@@ -34,7 +31,7 @@ public class DefaultDataBuilder implements DataBuilder {
         ElementData pageElementData = buildPageData(reportContext);
         // 调用外部接口构建上报参数
         Map<String, Object> params =
-                ReportCore.getInstance().getConfig().getDataProcessor().buildReportParams(elementDataList, pageElementData);
+                ReportCore.getInstance().getConfiguration().getReportDataHandler().buildReportParams(elementDataList, pageElementData);
 
         // The processor's map replaces the pooled object's params map; it is not copied into it.
         ReportData reportData = (ReportData) ObjectPool.obtain(6);
@@ -59,8 +56,8 @@ public class DefaultDataBuilder implements DataBuilder {
                 continue;
             }
 
-            String eid = ElementHelper.getEventId(elementNode);
-            Map params = ElementHelper.getParams(elementNode);
+            String eid = ReportCore.getInstance().getElementId(elementNode.getView());
+            Map params = ReportCore.getInstance().getElementParams(elementNode.getView());
 
             ElementData elementData = (ElementData) ObjectPool.obtain(8);
             elementData.setId(eid);
@@ -81,8 +78,8 @@ public class DefaultDataBuilder implements DataBuilder {
             return null;
         }
 
-        String pageId = PageHelper.getPageId(rootObject);
-        Map<String, Object> params = ParamsHelper.getParams(rootObject);
+        String pageId = ReportCore.getInstance().getPageId(rootObject);
+        Map<String, Object> params = ReportCore.getInstance().getPageParams(rootObject);
         pageElementData.setId(pageId);
         pageElementData.setParams(params);
         return pageElementData;

@@ -2,7 +2,7 @@ package com.tencent.qqlive.module.videoreport.data;
 
 import android.text.TextUtils;
 
-import com.tencent.qqlive.module.videoreport.element.ElementHelper;
+import com.tencent.qqlive.module.videoreport.core.ReportCore;
 import com.tencent.qqlive.module.videoreport.component.ElementNode;
 
 public class ElementUtils {
@@ -21,7 +21,7 @@ public class ElementUtils {
             return false;
         }
 
-        String eventId = ElementHelper.getEventId(node);
+        String eventId = ReportCore.getInstance().getElementId(node.getView());
         // Both null and "" count as no id.
         return !TextUtils.isEmpty(eventId);
     }
@@ -30,7 +30,7 @@ public class ElementUtils {
         if (null == elementNode) {
             return false;
         }
-        String pageId = ElementHelper.getPageId(elementNode);
+        String pageId = ReportCore.getInstance().getPageId(elementNode.getView());
         // Same rule as for event ids: null or empty means no page id.
         return !TextUtils.isEmpty(pageId);
     }

@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.AbsListView;
 
+import com.tencent.qqlive.utils.ReflectUtils;
+
 public class ViewUtils {
 
     public static String describeView(View v) {
@@ -48,7 +50,7 @@ public class ViewUtils {
         if (null == absListView) {
             return null;
         }
-        return AccountStore.getFieldValue(android.widget.AbsListView.class, "mOnScrollListener", absListView);
+        return ReflectUtils.getField(android.widget.AbsListView.class, "mOnScrollListener", absListView);
     }
 
     private static final Rect tempRect = new Rect();

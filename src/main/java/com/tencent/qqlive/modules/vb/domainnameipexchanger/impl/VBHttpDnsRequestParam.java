@@ -20,6 +20,10 @@ class VBHttpDnsRequestParam {
     private static final String HTTP_RESERVED_IP = "119.28.28.98";
     private static final String HTTPS_IP = "119.29.29.99";
     private static final String HTTPS_RESERVED_IP = "119.28.28.99";
+    /**
+     * 系统属性: HttpDns服务器地址(host[:port]), 设置后替代上面的默认IP
+     */
+    private static final String SERVER_PROPERTY = "vb.httpdns.server";
 
 
     private static final String HTTPDNS_DN_PARAM = "/d?dn=";
@@ -133,14 +137,14 @@ class VBHttpDnsRequestParam {
         // 通道2为https token方式
         if (mHttpDnsConfig.getChannel() == 2) {
             urlBuilder.append(HTTPS_SCHEMA);
-            urlBuilder.append(isBackup ? HTTPS_RESERVED_IP : HTTPS_IP);
+            urlBuilder.append(System.getProperty(SERVER_PROPERTY, isBackup ? HTTPS_RESERVED_IP : HTTPS_IP));
             urlBuilder.append(HTTPDNS_DN_PARAM);
             urlBuilder.append(encryptDnParam(domainNames));
             urlBuilder.append(HTTPDNS_TOKEN_PARAM);
             urlBuilder.append(mHttpDnsConfig.getPrivateKeyOrToken());
         } else {
             urlBuilder.append(HTTP_SCHEMA);
-            urlBuilder.append(isBackup ? HTTP_RESERVED_IP : HTTP_IP);
+            urlBuilder.append(System.getProperty(SERVER_PROPERTY, isBackup ? HTTP_RESERVED_IP : HTTP_IP));
             urlBuilder.append(HTTPDNS_DN_PARAM);
             urlBuilder.append(encryptDnParam(domainNames));
             urlBuilder.append(HTTPDNS_AUTHORIZATIONID_PARAM);

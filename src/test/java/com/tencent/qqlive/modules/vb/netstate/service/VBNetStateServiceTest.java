@@ -29,7 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+// a sandbox of its own: the service registers its network callback once, when it starts, and a
+// service that another test started holds that test's ConnectivityManager
+@Config(sdk = 35, application = Application.class, instrumentedPackages = "com.tencent.qqlive.modules.vb.netstate")
 public class VBNetStateServiceTest {
 
     @Test

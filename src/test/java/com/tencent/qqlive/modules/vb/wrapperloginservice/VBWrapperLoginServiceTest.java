@@ -1,0 +1,106 @@
+package com.tencent.qqlive.modules.vb.wrapperloginservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.tencent.qqlive.modules.vb.kv.service.VBKVServiceInitTask;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginBaseAccountInfo;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginConfig;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginRefreshSchedule;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginReport;
+import com.tencent.qqlive.modules.vb.loginservice.IVBQQLoginConfig;
+import com.tencent.qqlive.modules.vb.loginservice.IVBWXLoginConfig;
+import com.tencent.qqlive.modules.vb.loginservice.LoginDaemon;
+import com.tencent.qqlive.modules.vb.loginservice.VBLoginRefreshSchedule;
+import com.tencent.qqlive.modules.vb.loginservice.VBLoginServiceInitTask;
+import com.tencent.qqlive.modules.vb.networkservice.impl.IVBNetworkConfig;
+import com.tencent.qqlive.modules.vb.networkservice.service.VBNetworkServiceInitTask;
+import com.tencent.qqlive.modules.vb.pb.service.VBPBServiceInitTask;
+import com.tencent.qqlive.modules.vb.transportservice.service.VBTransportServiceInitTask;
+import com.tencent.raft.raftframework.RAApplicationContext;
+import com.tencent.raft.raftframework.RAFT;
+import com.tencent.raft.raftframework.config.RaftConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class VBWrapperLoginServiceTest {
+
+    @Test
+    public void wxLoginThroughTheWrapperReportsTheLoginServiceFailure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!RAApplicationContext.getInstance().isStarted()) RAFT.init(app, new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
+        app = (Application) RAFT.getContext();
+        // the services the login service rests on, started as the app's launch does
+        VBKVServiceInitTask.init(app.getFilesDir().getAbsolutePath() + "/kv", null);
+        VBTransportServiceInitTask.init();
+        VBNetworkServiceInitTask.init(new IVBNetworkConfig() {
+            public String getClientV4Ip() { return ""; }
+            public String getClientV6Ip() { return ""; }
+            public int getOperatorType() { return 0; }
+            public String getServerDomain() { return "pb.test.local"; }
+            public String getServerV4Ip() { return ""; }
+            public String getServerV6Ip() { return ""; }
+            public boolean isDualRaceEnable() { return false; }
+        });
+        VBPBServiceInitTask.init(null);
+        VBLoginServiceInitTask.doConfig(new IVBLoginConfig() {
+            public IVBQQLoginConfig getQQLoginConfig() { return null; }
+            public IVBWXLoginConfig getWXLoginConfig() {
+                return new IVBWXLoginConfig() {
+                    public String getAppID() { return "wx-test"; }
+                    public String getScope() { return "snsapi_userinfo"; }
+                };
+            }
+            public IVBLoginRefreshSchedule getRefreshSchedule() { return new VBLoginRefreshSchedule(); }
+            public boolean isUseVideoServerToken() { return false; }
+            public boolean isUseQuickLogin() { return false; }
+            public boolean isUseQUIC() { return false; }
+            public IVBLoginReport getLoginReport() { return (name, extra) -> { }; }
+        });
+        VBLoginServiceInitTask.doInit();
+        LoginDaemon daemon = Robolectric.buildService(LoginDaemon.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LoginDaemon.class),
+                daemon.onBind(new Intent(app, LoginDaemon.class)));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+
+        IVBWrapperLoginService service = RAFT.get(IVBWrapperLoginService.class);
+        assertFalse(service.isLogin());
+        assertNull(service.getLoginAccountInfo());
+        int[] code = {0};
+        IVBWrapperLoginEventListener listener = new IVBWrapperLoginEventListener() {
+            public void onLoginStart(long requestId, int loginType) { }
+            public void onLoginSuccess(long requestId, int loginType, boolean main, IVBLoginBaseAccountInfo info) { code[0] = -1; }
+            public void onLoginFailure(long requestId, int loginType, int errCode, String errMsg, Bundle extras) { code[0] = errCode; }
+            public void onLoginCancel(long requestId, int loginType) { code[0] = -2; }
+            public void onGetQRCode(long requestId, int loginType, Bitmap bmp, long expires) { }
+            public void onQRCodeScanned(long requestId, int loginType) { }
+            public void onLoginByLocalAccountOverdue(long r, int t, int c, String m, Bundle b) { }
+        };
+        service.login(1, 0, false, listener); // WeChat, which this device lacks
+        for (int i = 0; i < 100 && code[0] == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(listener.toString(), 19, code[0]);
+        assertFalse(service.isLogin(1));
+    }
+}
