@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.text.TextUtils;
 
-import pubkey.RefreshTokenHelper;
-
 import com.tencent.qqlive.log.Logger;
 import com.tencent.qqlive.modules.vb.log.IVBLogService;
 import com.tencent.raft.raftframework.RAFT;
@@ -58,7 +56,7 @@ public class LoggerAdapterImpl implements LoggerAdapter {
 
     @Override
     public String getPubKey() {
-        return RefreshTokenHelper.fetchPubKey(this);
+        return LoggerAdapter.DefaultImpls.getPubKey(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ interface LoggerAdapter {
 
     fun getLogFiles(beginStamp: Long, endStamp: Long): List<File>?
 
-    fun getPubKey(): String?
+    fun getPubKey(): String? = null
 
     fun printDiagnoseLog(tag: String, message: String, throwable: Throwable?)
 }

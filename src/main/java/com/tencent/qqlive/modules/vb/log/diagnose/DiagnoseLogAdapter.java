@@ -1,7 +1,5 @@
 package com.tencent.qqlive.modules.vb.log.diagnose;
 
-import helper.RefreshTokenHelper;
-
 import com.tencent.qqlive.log.Logger;
 import com.tencent.qqlive.modules.vb.log.VBLog;
 import com.tencent.qqlive.modules.vb.log.VBLogTag;
@@ -44,7 +42,7 @@ public class DiagnoseLogAdapter implements LoggerAdapter {
 
     @Override
     public String getPubKey() {
-        return RefreshTokenHelper.getPubKey(this);
+        return LoggerAdapter.DefaultImpls.getPubKey(this);
     }
 
     @Override
