@@ -1,6 +1,6 @@
 package com.tencent.submarine.thread;
 
-import com.tencent.qqlive.modules.vb.threadservice.service.VBThreadServiceInitTask;
+import com.tencent.qqlive.modules.vb.threadservice.impl.VBThreadManagerInitTask;
 import com.tencent.submarine.basic.basicapi.thread.SubmarineThreadManager;
 import com.tencent.submarine.basic.injector.Config;
 import com.tencent.submarine.basic.threadimpl.NXThreadServiceImpl;
@@ -17,7 +17,7 @@ public class SubmarineThreadHelper {
      */
     public static void init() {
         //1.应用层面配置一下 VBThreadService线程参数
-        VBThreadServiceInitTask.getConfig()
+        VBThreadManagerInitTask.getConfig()
                 .apply();
         // 初始化线程池参数
         VBThreadServiceHelper.initThreadPool(Config.getContext());

@@ -9,7 +9,6 @@ import com.tencent.qqlive.modules.vb.threadservice.impl.rejectedhandler.AbortPol
 import com.tencent.qqlive.modules.vb.threadservice.service.IScheduler;
 import com.tencent.qqlive.modules.vb.threadservice.service.VBHandlerThread;
 import com.tencent.qqlive.modules.vb.threadservice.service.VBHandlerThreadWatcher;
-import com.tencent.qqlive.modules.vb.threadservice.service.VBThreadServiceInitTask;
 import com.tencent.qqlive.modules.vb.threadservice.service.VBThreadWatcher;
 import com.tencent.qqlive.utils.ThreadManager;
 import com.tencent.submarine.basic.basicapi.thread.SubmarineThreadManager;
@@ -72,7 +71,7 @@ public class VBThreadServiceHelper {
      * scheduler reports Unknown until SchedulerUtilsProxy.init runs 10 s later.
      */
     private static void initSmartPool(Context context) {
-        VBThreadServiceInitTask.VBThreadServiceConfig config = VBThreadServiceInitTask.getConfig();
+        VBThreadManagerInitTask.VBThreadManagerConfig config = VBThreadManagerInitTask.getConfig();
 
         VBThreadManagerInitTask.VBPoolConfig vbPoolConfig = new VBThreadManagerInitTask.VBPoolConfig();
         boolean is64Bit = ThreadWizardProxy.isProcess64Bit(context);
@@ -132,7 +131,7 @@ public class VBThreadServiceHelper {
      * values already parsed. A null object also gives defaults.
      */
     private static void initThreadPoolConfig(JSONObject jsonObject) {
-        VBThreadServiceInitTask.VBThreadServiceConfig config = VBThreadServiceInitTask.getConfig();
+        VBThreadManagerInitTask.VBThreadManagerConfig config = VBThreadManagerInitTask.getConfig();
         int coreSize = 0;
         int maxSize = Integer.MAX_VALUE;
         long keepAliveTime = 10;

@@ -146,7 +146,8 @@ public class VideoReport {
      */
     public static VideoReportPageInfo getPageInfo() {
         String pageId = ReportCore.getInstance().getCurrentPageId();
-        return pageId == null ? null : new VideoReportPageInfo(pageId);
+        return pageId == null ? null
+                : new VideoReportPageInfo(pageId, ReportCore.getInstance().getCurrentPageParams());
     }
 
     /**

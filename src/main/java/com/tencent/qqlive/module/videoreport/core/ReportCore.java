@@ -443,6 +443,21 @@ public class ReportCore {
     }
 
     /**
+     * 当前(最近 resume 的)Activity 所在页面的参数；没有页面时为 null.
+     */
+    public Map<String, Object> getCurrentPageParams() {
+        Activity activity = currentActivity.get();
+        if (activity == null) {
+            return null;
+        }
+        Map<String, Object> params = getPageParams(activity);
+        if (params == null && activity.getWindow() != null) {
+            params = getPageParams(activity.getWindow().getDecorView());
+        }
+        return params;
+    }
+
+    /**
      * 元素链的参数(含 eid)，不带页面信息.
      */
     public Map<String, Object> viewTreeParamsForView(View view) {

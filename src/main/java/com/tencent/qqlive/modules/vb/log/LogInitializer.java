@@ -29,4 +29,12 @@ public class LogInitializer {
                 .setLogFilePrefix(filePrefix)
                 .setDebug(isDebug));
     }
+
+    static synchronized void init(VBLogConfig config) {
+        if (inited) {
+            return;
+        }
+        inited = true;
+        VBLog.init(config);
+    }
 }

@@ -116,7 +116,7 @@ public class DownloadV2ImplModule {
             @HookCaller(value = "getExternalStorageDirectory")
             @HookClass(value = "android.os.Environment")
             @Skip({"com.tencent.rfix+", "com.tencent.tinker+", "com.tencent.mobileqq.qfix+", "com.tencent.mobileqq.commonutils+"})
-            static public File getExternalStorageDirectoryHook() {
+            public File getExternalStorageDirectoryHook() {
                 // With pre-calling off, the directory is read fresh on every call. With it on, the
                 // first result is cached in EnvironmentPathHooker and reused.
                 if (!SystemPathPreCaller.getInstance().isPreCallEnvironmentPath()) {
@@ -133,7 +133,7 @@ public class DownloadV2ImplModule {
             @HookClass(value = "android.content.Context",
                     scope = Scope.ALL_SELF)
             @Skip({"com.tencent.rfix+", "com.tencent.tinker+", "com.tencent.mobileqq.qfix+", "com.tencent.mobileqq.commonutils+"})
-            static public File getExternalFilesDirHook(final Context thizObj, final String type) {
+            public File getExternalFilesDirHook(final Context thizObj, final String type) {
                 if (!ContextPathHooker.pathPreCaller.isPreCallContextPath()) {
                     return thizObj.getExternalFilesDir(type);
                 }

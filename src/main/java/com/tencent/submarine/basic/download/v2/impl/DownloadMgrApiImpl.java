@@ -311,7 +311,7 @@ public class DownloadMgrApiImpl extends DownloadMgrApi {
         // tasks without the ignore-net-state flag wait for wifi, and PAUSE_BY_USER stays paused.
         // Every other state, ERROR included, is started again as QUEUE_WAITING. These tasks are
         // driven directly through the task supplier, not the command queue, with isBatch false.
-        queryAll(dbRecords -> {
+        queryAll((DownloadDBAllCallback<DownloadV2Record>) dbRecords -> {
             if (Utils.isEmpty(dbRecords)) {
                 return;
             }
@@ -349,7 +349,7 @@ public class DownloadMgrApiImpl extends DownloadMgrApi {
         // off a carrier network. DOWNLOADING and QUEUE_WAITING are paused for wifi on one.
         // PAUSE_BY_USER and other states are left alone. Pauses here go to the tail of the command
         // queue.
-        queryAll(dbRecords -> {
+        queryAll((DownloadDBAllCallback<DownloadV2Record>) dbRecords -> {
             if (Utils.isEmpty(dbRecords)) {
                 return;
             }
@@ -417,13 +417,13 @@ public class DownloadMgrApiImpl extends DownloadMgrApi {
     }
 
     @Override
-    public void batchStart(List<DownloadParams> params) {
+    public void batchStart(List<? extends DownloadV2Record> params) {
         BatchStartCommand batchStartCommand = new BatchStartCommand(params, mDBApi);
         CommandManager.getInstance().post(batchStartCommand);
     }
 
     @Override
-    public void batchPause(List<DownloadV2Record> list) {
+    public void batchPause(List<? extends DownloadV2Record> list) {
         BatchPauseCommand batchPauseCommand = new BatchPauseCommand(list, mDBApi);
         CommandManager.getInstance().post(batchPauseCommand);
     }
@@ -443,7 +443,7 @@ public class DownloadMgrApiImpl extends DownloadMgrApi {
     }
 
     @Override
-    public void batchDelete(List<DownloadV2Record> list) {
+    public void batchDelete(List<? extends DownloadV2Record> list) {
         BatchDeleteCommand batchDeleteCommand = new BatchDeleteCommand(list, mDBApi);
         CommandManager.getInstance().post(batchDeleteCommand);
     }

@@ -13,18 +13,18 @@ public class MemoryManager {
     private static volatile boolean sOpenFdFailedProtected;
     private static volatile long sCleanInterval = 300;
 
-    public static boolean enableMemoryMallocFailedProtect(boolean automaticRelease) {
-        sMemoryMallocFailedProtected = StabilityGuardJniBridge.nativeEnableMemoryAllocateFailProtect(true, automaticRelease);
+    public static boolean enableMemoryAllocateFailProtect(boolean enable, boolean automaticRelease) {
+        sMemoryMallocFailedProtected = StabilityGuardJniBridge.nativeEnableMemoryAllocateFailProtect(enable, automaticRelease);
         return sMemoryMallocFailedProtected;
     }
 
-    public static boolean enableCreateThreadFailedProtect() {
-        sCreateThreadFailedProtected = StabilityGuardJniBridge.nativeEnableThreadCreateFailProtect(true);
+    public static boolean enableThreadCreateFailProtect(boolean enable) {
+        sCreateThreadFailedProtected = StabilityGuardJniBridge.nativeEnableThreadCreateFailProtect(enable);
         return sCreateThreadFailedProtected;
     }
 
-    public static boolean enableOpenFdFailedProtect() {
-        sOpenFdFailedProtected = StabilityGuardJniBridge.nativeEnableOpenFdFailedProtect(true);
+    public static boolean enableOpenFdFailedProtect(boolean enable) {
+        sOpenFdFailedProtected = StabilityGuardJniBridge.nativeEnableOpenFdFailedProtect(enable);
         return sOpenFdFailedProtected;
     }
 

@@ -9,6 +9,8 @@ public class ThreadStackInfo {
     public int usedStackKB;
     public int totalStackKB;
     public String name;
+    public String threadKey;
+    public boolean isExit;
 
     public ThreadStackInfo(int tid, int usedStackKB, int totalStackKB, String name) {
         this.tid = tid;

@@ -68,6 +68,10 @@ public final class TabNetworkError {
         return mResultCode == 1;
     }
 
+    public static boolean isSuccessStatus(TabNetworkError error) {
+        return error != null && error.isSuccess();
+    }
+
     @Override
     public String toString() {
         return "TabNetworkError{resultCode=" + mResultCode + ", resultMessage=" + mResultMessage
