@@ -59,8 +59,8 @@ for aar in "$target"/aar/*.aar; do
 done
 manifest_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$root/src/main/AndroidManifest.xml" | head -n 1)
 held=$(cd "$root/src/main/java" && find . -name R.java | sed 's|^\./||; s|/R\.java$||; s|/|.|g')
-named=$(grep -rhoE '(^import +[a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R[;.]|[^a-zA-Z0-9_.][a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R\.[a-z]+\.)' \
-          "$root/src/main/java" | sed -E 's/^import +//; s/^[^a-z]//; s/\.R[;.].*$//' | sort -u)
+named=$(grep -rhoE '(^import +[a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R([;.]|\s*$)|[^a-zA-Z0-9_.][a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R\.[a-z]+\.)' \
+          "$root/src/main/java" | sed -E 's/^import +//; s/^[^a-z]//; s/\.R([;.].*|\s*)$//' | sort -u)
 extra=$(printf '%s\n' "${pkgs[@]}" $named | grep -vxF -e "$manifest_pkg" -e "$held" | sort -u | paste -sd: -)
 
 assets=()

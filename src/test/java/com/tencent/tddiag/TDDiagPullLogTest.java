@@ -9,6 +9,7 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.tddiag.protocol.LoggerAdapter;
 
@@ -28,7 +29,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +41,21 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 public class TDDiagPullLogTest {
 
-    private HttpServer server;
+    // RequestUtil reads the host once a JVM, so both tests share one server and swap its handler
+    private static HttpServer server;
+    private static volatile HttpHandler handler;
 
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop(0);
-        }
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> handler.handle(exchange));
+        server.start();
+        System.setProperty("tddiag.cgi.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
     }
 
     @Test
@@ -67,9 +77,8 @@ public class TDDiagPullLogTest {
         List<String> statusRequests = new CopyOnWriteArrayList<>();
         byte[][] uploaded = new byte[1][];
         CountDownLatch reported = new CountDownLatch(1);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        server.createContext("/", exchange -> {
+        handler = exchange -> {
             String path = exchange.getRequestURI().getPath();
             byte[] body = readAll(exchange.getRequestBody());
             String rsp = "{\"ret_code\":0}";
@@ -93,9 +102,7 @@ public class TDDiagPullLogTest {
             exchange.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
             exchange.getResponseBody().write(out);
             exchange.close();
-        });
-        server.start();
-        System.setProperty("tddiag.cgi.host", base);
+        };
 
         LoggerAdapter adapter = new LoggerAdapter() {
             @Override
@@ -135,6 +142,50 @@ public class TDDiagPullLogTest {
             assertEquals("app.log", entry.getName());
             assertEquals("line of the app log", new String(readAll(zip), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void pullCommandWithoutLogFilesIsReportedAsFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        long now = System.currentTimeMillis() / 1000;
+        String[] failure = new String[1];
+        CountDownLatch reported = new CountDownLatch(1);
+        handler = exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String req = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            String rsp = "{\"ret_code\":0}";
+            if (path.endsWith("/GetLogConfig")) {
+                rsp = "{\"ret_code\":0,\"server_time\":" + now + ",\"cfg_time_interval\":3600,"
+                        + "\"pull_log_info\":{\"pull_cmd_infos\":[{\"pull_task_id\":43,"
+                        + "\"pull_start_stamp\":" + (now - 3600) + ",\"pull_end_stamp\":" + now + "}]}}";
+            } else if (req.contains("\"upload_status\":3")) {
+                failure[0] = req;
+                reported.countDown();
+            }
+            byte[] out = rsp.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        };
+
+        LoggerAdapter adapter = new LoggerAdapter() {
+            public void setColorLevel(int level) { }
+            public void flushLog() { }
+            public List<File> getLogFiles(long beginStamp, long endStamp) { return Collections.emptyList(); }
+            public String getPubKey() { return null; }
+            public void printDiagnoseLog(String tag, String message, Throwable throwable) { }
+        };
+        TDDiag.initialize(app, new TDDiagConfig.Builder().setAppId("app").setAppKey("key")
+                .setLoggerAdapter(adapter).build(), true);
+        TDDiag.setUserId("guid-2");
+
+        assertTrue("no failure report", reported.await(30, TimeUnit.SECONDS));
+        assertTrue(failure[0], failure[0].contains("\"pull_task_id\":43"));
+        assertTrue(failure[0], failure[0].contains("\"reason_type\":5"));
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {

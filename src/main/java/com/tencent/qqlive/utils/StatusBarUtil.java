@@ -30,6 +30,11 @@ public class StatusBarUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    /** Sets the status bar to color, opaque. */
+    public static void setColor(Activity activity, int color) {
+        setColor(activity, color, 0);
+    }
+
     /**
      * Sets the status bar to color, made see-through by statusBarAlpha (0 opaque, 255 fully
      * transparent) in place of the color's own alpha.

@@ -1,6 +1,7 @@
 package com.tencent.raft.raftframework;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -34,5 +35,15 @@ public class RAFTServiceRegistryTest {
         assertTrue(config.getSubThreadCore() == 1);
         // the entry's scope is Singleton: the same instance every time
         assertSame(config, RAFT.get(ILaunchTaskConfig.class));
+    }
+
+    @Test
+    public void unregisteredServiceIsRefused() {
+        if (!RAApplicationContext.getInstance().isStarted()) RAFT.init(RuntimeEnvironment.getApplication(), new RaftConfig.Builder()
+                .setExecutor(Runnable::run)
+                .setOpenSLAReporter(false)
+                .build());
+
+        assertThrows(IllegalArgumentException.class, () -> RAFT.get(Runnable.class));
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.submarine.business.route.action.LRouterIntentAction
 /**
  * Maps each path string to a single action instance, which is reused for every route to that path.
  */
-object LRouterProcessor {
+internal object LRouterProcessor {
     /**
      * Keys are compared exactly, so they must equal the URI's encoded path as route computes it.
      */

@@ -25,9 +25,9 @@ class TeenGuardianDialog(context: Context): ImmersiveDialog(context) {
         // Inflated without a parent, so the root's XML layout params are not applied here. The
         // dialog shows the view via getContentView().
         customContentView = LayoutInflater.from(this.context).inflate(R.layout.dialog_teenguardian_layout, null)
-        iKnow = customContentView.findViewById(R.id.tv_cancel)
-        knowMoreView = customContentView.findViewById(R.id.tg_knowmore_view)
-        closeBtn = customContentView.findViewById(R.id.close_button)
+        iKnow = customContentView.findViewById<TextView>(R.id.tv_cancel)!!
+        knowMoreView = customContentView.findViewById<TextView>(R.id.tg_knowmore_view)!!
+        closeBtn = customContentView.findViewById<ImageView>(R.id.close_button)!!
 
         // setCompoundDrawables uses the bounds exactly as set. The icon is 16dp, offset 2dp:
         // bounds (2dp, 2dp) to (18dp, 18dp).
@@ -59,7 +59,7 @@ class TeenGuardianDialog(context: Context): ImmersiveDialog(context) {
             EventCollector.getInstance().onViewClicked(view)
         }
         // Swallows clicks on the content area so they don't reach the dialog background
-        customContentView.findViewById<View>(R.id.ll_content).setOnClickListener { view ->
+        customContentView.findViewById<View>(R.id.ll_content)!!.setOnClickListener { view ->
             EventCollector.getInstance().onViewClickedBefore(view)
             EventCollector.getInstance().onViewClicked(view)
         }

@@ -42,4 +42,30 @@ public class PushManagerRegisterTest {
         assertEquals("New episode", shadowOf(shown).getContentTitle().toString());
         assertEquals("Now online", shadowOf(shown).getContentText().toString());
     }
+
+    @Test
+    public void aMessageWithoutACommandIsBroadcastNotShown() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushContentMessage msg = new PushContentMessage();
+        msg.setSeq(8);
+        msg.setContent("{\"data\":{\"title\":\"t\"}}");
+        PushStateDispatcher.dispatchPush(app, msg);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("action_receive_push_msg", sent.getAction());
+        assertEquals(8L, sent.getLongExtra("seq_id", 0));
+    }
+
+    @Test
+    public void aMessageWithASeqAlreadySeenIsShownOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushContentMessage msg = new PushContentMessage();
+        msg.setSeq(9);
+        msg.setContent("{\"common_cmd\":1,\"data\":{\"title\":\"a\",\"sub_title\":\"b\",\"scheme\":\"app://x\",\"ui_type\":1}}");
+        PushStateDispatcher.dispatchPush(app, msg);
+        PushStateDispatcher.dispatchPush(app, msg);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    }
 }

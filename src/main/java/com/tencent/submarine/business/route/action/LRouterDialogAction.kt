@@ -33,7 +33,7 @@ internal class LRouterDialogAction(
             value = "android.app.Dialog",
         )
         @Skip(
-            [
+            value = [
                 "com.tencent.rfix+",
                 "com.tencent.tinker+",
                 "com.tencent.mobileqq.qfix+",

@@ -1,6 +1,7 @@
 package com.tencent.tab.sdk.core.impl;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -8,6 +9,8 @@ import android.os.Looper;
 import com.tencent.tab.sdk.core.export.config.TabEnvironment;
 import com.tencent.tab.sdk.core.export.injector.storage.ITabStorage;
 import com.tencent.tab.sdk.core.export.injector.thread.ITabThread;
+import com.tencent.tab.sdk.pbdata.ToggleInfo;
+import com.tencent.tab.sdk.pbdata.ToggleStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,26 @@ public class TabToggleDefaultTest {
 
         assertTrue(component.isOnByKey("feature_on_by_default"));
         assertFalse(component.isOnByKey("feature_never_configured"));
+    }
+
+    @Test
+    public void storedToggleWinsOverDefaultAndUndecodableEntryIsDropped() {
+        MemoryStorage data = new MemoryStorage();
+        data.putByteArray("feature_on_by_default", new ToggleInfo.Builder()
+                .key("feature_on_by_default").status(ToggleStatus.TOGGLE_STATUS_OFF).build().encode());
+        data.putByteArray("broken", new byte[] {(byte) 0xff, (byte) 0xff, (byte) 0xff});
+        TabToggleComponentSetting setting = new TabToggleComponentSetting.Builder()
+                .appId("app").appKey("key").environment(TabEnvironment.RELEASE)
+                .defaultToggleOnKeys(Collections.singleton("feature_on_by_default"))
+                .build();
+        TabDependInjector injector = new TabDependInjector.Builder()
+                .storageFactoryImpl(name -> name.startsWith("tab_sdk_core_toggle_data_info") ? data : new MemoryStorage())
+                .threadImpl(new InlineThread())
+                .build();
+        TabToggleComponent component = new TabToggleComponent(setting, injector);
+
+        assertFalse(component.isOnByKey("feature_on_by_default"));
+        assertNull(data.getByteArray("broken"));
     }
 
     private static class InlineThread implements ITabThread {

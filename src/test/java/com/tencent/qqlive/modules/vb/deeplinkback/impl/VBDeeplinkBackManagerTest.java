@@ -43,4 +43,15 @@ public class VBDeeplinkBackManagerTest {
         assertEquals(Uri.parse("snssdk1128://feed?a=b"), back.getData());
         assertNull(activity.findViewById(R.id.vb_deeplink_back_view));
     }
+
+    @Test
+    public void aDeeplinkWithoutABackUrlShowsNoBar() {
+        VBDeeplinkBackInitTask.init(RuntimeEnvironment.getApplication(), null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        VBDeeplinkBackManager.getInstance().parseIntentUrl("tenvideo://open?vid=1&from=snssdk1128%3A%2F%2Ffeed");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(activity.findViewById(R.id.vb_deeplink_back_view));
+    }
 }

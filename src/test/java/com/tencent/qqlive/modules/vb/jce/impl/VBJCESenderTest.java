@@ -37,6 +37,7 @@ public class VBJCESenderTest {
         final AtomicReference<RequestCommand> command = new AtomicReference<>();
         final AtomicReference<SecureUrlListRequest> body = new AtomicReference<>();
         private int mId;
+        boolean garbage;
 
         @Override
         public void sendRequest(VBJCENetworkRequest request, IVBJCENetworkListener listener, Map<String, String> headers) {
@@ -67,7 +68,7 @@ public class VBJCESenderTest {
                 out.put(qmf, 0, QMF_HEAD_LEN - 4).putInt(frame.capacity()).put(gz).put((byte) 3);
                 out.putInt(1, out.capacity());
                 VBJCENetworkResponse response = new VBJCENetworkResponse();
-                response.setResponseBytes(out.array());
+                response.setResponseBytes(garbage ? new byte[]{1, 2, 3, 4} : out.array());
                 listener.onRequestFinish(new VBJCENetworkError(0, "", null), response);
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -113,9 +114,7 @@ public class VBJCESenderTest {
         @Override public void registerNetworkStateListener(IVBJCENetworkStateListener listener) { }
     }
 
-    @Test
-    public void requestIsPackedSentAndTheAnswerUnpacked() {
-        FakeServerNetwork network = new FakeServerNetwork();
+    private static void init(FakeServerNetwork network) {
         VBJCEInitTask.init(new VBJCEInitConfig.Builder()
                 .setLogImpl(new IVBJCELog() {
                     @Override public void d(String tag, String msg) { }
@@ -137,6 +136,12 @@ public class VBJCESenderTest {
                     }
                 })
                 .build());
+    }
+
+    @Test
+    public void requestIsPackedSentAndTheAnswerUnpacked() {
+        FakeServerNetwork network = new FakeServerNetwork();
+        init(network);
 
         VBJCERequest<SecureUrlListRequest> request = new VBJCERequest.Builder()
                 .setCmdId(4242)
@@ -159,5 +164,29 @@ public class VBJCESenderTest {
         assertEquals(7, network.body.get().requestType);
         assertTrue(answer.get() != null);
         assertEquals(Collections.singletonList("type-7"), answer.get().urlList);
+    }
+
+    @Test
+    public void aMalformedAnswerReachesOnFailureNotOnSuccess() {
+        FakeServerNetwork network = new FakeServerNetwork();
+        network.garbage = true;
+        init(network);
+        VBJCERequest<SecureUrlListRequest> request = new VBJCERequest.Builder()
+                .setCmdId(4242)
+                .setRequest(new SecureUrlListRequest(7))
+                .build();
+        final AtomicReference<Integer> code = new AtomicReference<>();
+        VBJCESender.getInstance().send(request, new IVBJCEListener<SecureUrlListRequest, SecureUrlListResponse>() {
+            @Override
+            public void onSuccess(int requestId, VBJCERequest<SecureUrlListRequest> req, SecureUrlListResponse rsp) {
+                throw new AssertionError("a malformed answer reached onSuccess");
+            }
+
+            @Override
+            public void onFailure(int errCode, int businessErrCode, VBJCERequest<SecureUrlListRequest> req, Throwable error) {
+                code.set(errCode);
+            }
+        });
+        assertTrue(code.get() != null && code.get() != 0);
     }
 }

@@ -2,6 +2,7 @@ package com.tencent.qqlive.modules.vb.kv.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -36,5 +37,19 @@ public class VBMMKVServiceTest {
         assertEquals("value", reopened.getString("name", null));
         assertEquals(7, reopened.getInteger("count", 0));
         assertFalse(new VBMMKVService("other").containsKey("name"));
+    }
+
+    @Test
+    public void anObjectReadOfAValueOfAnotherTypeGivesNull() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!RAApplicationContext.getInstance().isStarted()) RAFT.init(app, new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
+        VBKVServiceInitTask.init(app.getFilesDir().getAbsolutePath() + "/kv", null);
+
+        IVBKVService store = new VBMMKVService("objects");
+        store.putObjSync("list", java.util.Arrays.asList("a", "b"));
+        store.put("name", "value", true);
+
+        assertEquals(java.util.Arrays.asList("a", "b"), store.getObjSync("list", java.util.ArrayList.class));
+        assertNull(store.getObjSync("name", java.util.ArrayList.class));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.tencent.qqlive.modules.vb.networkservice.export.VBNetworkNacListInfo;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -15,8 +16,8 @@ public class VBNetworkAddressStateMachineTest {
         new VBNetworkAddressStateMachineTrigger(version, machine, manager, "[test]").send(event);
     }
 
-    @Test
-    public void addressFollowsDualRaceAndNextIpEventsAndFallsBackToTheDomain() {
+    @Before
+    public void setUp() {
         VBNetworkLog.setLogImpl(new IVBNetworkLog() {
             public void d(String tag, String msg) { }
             public void e(String tag, String msg) { }
@@ -37,6 +38,10 @@ public class VBNetworkAddressStateMachineTest {
             public String getServerV6Ip() { return ""; }
             public boolean isDualRaceEnable() { return true; }
         });
+    }
+
+    @Test
+    public void addressFollowsDualRaceAndNextIpEventsAndFallsBackToTheDomain() {
         StateMachine machine = new StateMachine();
         VBNetworkAddressManager manager = new VBNetworkAddressManager("example.invalid", machine,
                 new VBNetworkNacManager("example.invalid"));
@@ -65,6 +70,26 @@ public class VBNetworkAddressStateMachineTest {
         send(manager, machine, version, VBNetworkAddressStateMachineEventType.NEXT_V4IP);
         send(manager, machine, version, VBNetworkAddressStateMachineEventType.NEXT_V4IP);
         // no IP left: back to the domain
+        assertEquals(VBNetworkAddressStateMachineStateEnum.DEFAULT, machine.getCurrentStateEnum());
+        assertEquals(VBNetworkAddressType.DOMAIN, manager.getOptimalAddress().getAddressType());
+    }
+
+    @Test
+    public void aFailedDualRaceMovesToTheNextPairAndAnEmptyV4ListKeepsTheDomain() {
+        StateMachine machine = new StateMachine();
+        VBNetworkAddressManager manager = new VBNetworkAddressManager("example.invalid", machine,
+                new VBNetworkNacManager("example.invalid"));
+        VBNetworkNacListInfo nac = new VBNetworkNacListInfo();
+        nac.putV4List(Arrays.asList("10.0.0.1", "10.0.0.2"));
+        manager.setNacList(nac, null);
+        send(manager, machine, manager.getVersion(), VBNetworkAddressStateMachineEventType.DUAL_RACE_FAIL);
+        send(manager, machine, manager.getVersion(), VBNetworkAddressStateMachineEventType.DUAL_RACE_V4_SUCC);
+        assertEquals("10.0.0.2", manager.getOptimalAddress().getIp());
+
+        VBNetworkNacListInfo v6Only = new VBNetworkNacListInfo();
+        v6Only.putV6List(Arrays.asList("fd00::1"));
+        manager.setNacList(v6Only, null);
+        send(manager, machine, manager.getVersion(), VBNetworkAddressStateMachineEventType.DUAL_RACE_V4_SUCC);
         assertEquals(VBNetworkAddressStateMachineStateEnum.DEFAULT, machine.getCurrentStateEnum());
         assertEquals(VBNetworkAddressType.DOMAIN, manager.getOptimalAddress().getAddressType());
     }

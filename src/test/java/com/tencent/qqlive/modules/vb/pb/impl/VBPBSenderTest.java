@@ -35,6 +35,7 @@ public class VBPBSenderTest {
     private static class FakeServerNetwork implements IVBPBNetwork {
         final AtomicReference<RequestProtocol> head = new AtomicReference<>();
         final AtomicReference<DispatchRequest> body = new AtomicReference<>();
+        int ret;
 
         @Override
         public void sendRequest(VBPBNetworkRequest request, IVBPBNetworkListener listener, Map<String, String> headers) {
@@ -53,7 +54,7 @@ public class VBPBSenderTest {
                 head.set(reqHead);
                 body.set(DispatchRequest.ADAPTER.decode(ByteString.of(frame, 16 + headLen, total - 16 - headLen)));
 
-                byte[] rspHead = new ResponseProtocol.Builder().request_id(reqHead.request_id).ret(0).func_ret(0)
+                byte[] rspHead = new ResponseProtocol.Builder().request_id(reqHead.request_id).ret(ret).func_ret(0)
                         .build().encode();
                 byte[] rspBody = new DispatchResponse(0, Collections.<String, trpc.ias.accessDispQuery.DispatchUnitResult>emptyMap(), "answer-to-" + body.get().appKey, Collections.<String, String>emptyMap()).encode();
                 ByteBuffer out = ByteBuffer.allocate(16 + rspHead.length + rspBody.length);
@@ -109,9 +110,7 @@ public class VBPBSenderTest {
         @Override public void i(String s, String s1) { }
     }
 
-    @Test
-    public void requestIsPackedSentAndTheAnswerUnpacked() {
-        FakeServerNetwork network = new FakeServerNetwork();
+    private static void init(FakeServerNetwork network) {
         VBPBInitTask.init(VBPBInitConfig.Builder.newBuilder()
                 .setLogImpl(new NoLog())
                 .setKVImpl(new MapKV())
@@ -126,6 +125,12 @@ public class VBPBSenderTest {
         Map<Class<? extends Message>, ProtoAdapter<? extends Message>> parsers = new HashMap<>();
         parsers.put(DispatchRequest.class, DispatchResponse.ADAPTER);
         VBPBInitTask.init(parsers);
+    }
+
+    @Test
+    public void requestIsPackedSentAndTheAnswerUnpacked() {
+        FakeServerNetwork network = new FakeServerNetwork();
+        init(network);
 
         final AtomicReference<DispatchResponse> answer = new AtomicReference<>();
         DispatchRequest request = new DispatchRequest.Builder().setAppKey("app-1").build();
@@ -148,5 +153,26 @@ public class VBPBSenderTest {
         assertEquals("app-1", network.body.get().appKey);
         assertEquals("answer-to-app-1", answer.get().ipInfo);
         assertTrue(!VBPBSender.getInstance().isRunning(requestId));
+    }
+
+    @Test
+    public void aServerErrorInTheAnswerHeadReachesOnFailureWithItsCode() {
+        FakeServerNetwork network = new FakeServerNetwork();
+        network.ret = 31;
+        init(network);
+        final AtomicReference<Integer> code = new AtomicReference<>();
+        VBPBSender.getInstance().send(new DispatchRequest.Builder().setAppKey("app-2").build(), "trpc.test.Dispatch", "Query", null,
+                new IVBPBListener<DispatchRequest, DispatchResponse>() {
+                    @Override
+                    public void onSuccess(int id, DispatchRequest req, DispatchResponse rsp) {
+                        throw new AssertionError("a failed answer reached onSuccess");
+                    }
+
+                    @Override
+                    public void onFailure(int id, int c, DispatchRequest req, DispatchResponse rsp, Throwable t) {
+                        code.set(c);
+                    }
+                });
+        assertEquals(Integer.valueOf(31), code.get());
     }
 }

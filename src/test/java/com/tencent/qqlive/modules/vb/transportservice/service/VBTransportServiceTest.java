@@ -78,6 +78,32 @@ public class VBTransportServiceTest {
         assertArrayEquals(body, response.get().getData());
     }
 
+    @Test
+    public void aServerErrorStatusReachesTheListenerAsItsErrorCode() throws Exception {
+        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        mServer.createContext("/ping", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        mServer.start();
+        initTransport();
+
+        VBTransportBytesRequest request = new VBTransportBytesRequest();
+        request.setMethod(VBTransportMethod.GET)
+                .setAddress("127.0.0.1:" + mServer.getAddress().getPort() + "/ping")
+                .setAsyncRequest(true);
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<VBTransportError> error = new AtomicReference<>();
+        mListener = (e, r) -> {
+            error.set(e);
+            done.countDown();
+        };
+        RAFT.get(IVBTransportService.class).sendRequestWithBytes(request, mListener);
+
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertEquals(500, error.get().getErrorCode());
+    }
+
     /** A local server on 127.0.0.1 that answers /ping with the body. */
     public static HttpServer startServer(byte[] body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -24,15 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class VBWatchHistoryServiceTest {
 
-    @Test
-    public void anUpdatedRecordIsStoredAndReadBackByItsKey() throws Exception {
+    private static IVBWatchHistoryService startService() {
         // RAFT starts once a JVM; other tests may have started it already
         if (!RAApplicationContext.getInstance().isStarted()) RAFT.init(RuntimeEnvironment.getApplication(), new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
         // what the app's start sets up before the history manager's login monitor needs it
@@ -49,6 +50,12 @@ public class VBWatchHistoryServiceTest {
         });
         VBPBServiceInitTask.init(null);
         IVBWatchHistoryService service = RAFT.get(IVBWatchHistoryService.class);
+        return service;
+    }
+
+    @Test
+    public void anUpdatedRecordIsStoredAndReadBackByItsKey() throws Exception {
+        IVBWatchHistoryService service = startService();
         // as the app does: PB protocol, the rest default
         service.setup(new IVBWatchHistoryConfigProvider() {
             public VBWatchHistoryServiceProtocolType getProtocolType() { return VBWatchHistoryServiceProtocolType.VBWatchHistoryServicePBProtocol; }
@@ -69,5 +76,25 @@ public class VBWatchHistoryServiceTest {
         assertNotNull(read);
         assertEquals(42, read.videoTime);
         assertTrue(service.getAllWatchRecords().contains(read));
+    }
+
+    @Test
+    public void allRecordsComeNewestFirst() throws Exception {
+        IVBWatchHistoryService service = startService();
+        AtomicLong clock = new AtomicLong(1_000_000L);
+        service.setup(new IVBWatchHistoryConfigProvider() {
+            public VBWatchHistoryServiceProtocolType getProtocolType() { return VBWatchHistoryServiceProtocolType.VBWatchHistoryServicePBProtocol; }
+            public long getNowTimeMillis() { return clock.addAndGet(1000); }
+        });
+        CountDownLatch written = new CountDownLatch(2);
+        for (String cid : new String[]{"order_old", "order_new"}) {
+            VBWatchRecord record = VBWatchRecord.create();
+            record.cid = cid;
+            service.updateWatchRecord(record, r -> written.countDown());
+        }
+        assertTrue(written.await(5, TimeUnit.SECONDS));
+        List<VBWatchRecord> all = service.getAllWatchRecords();
+        assertTrue(all.indexOf(service.getWatchRecord(null, "order_new", null, null))
+                < all.indexOf(service.getWatchRecord(null, "order_old", null, null)));
     }
 }
