@@ -1,7 +1,8 @@
 /*
  * Small working replacement for the Mars xlog appender: writes each record as a plain text line
- * to "<prefix>_<yyyyMMdd>.xlog" files in the log folder, starting a new numbered file once the
- * size limit is reached. No compression, no encryption, no mmap cache.
+ * to "<prefix>_<yyyyMMddHH>.xlog" files in the log folder (one an hour, the stamp that the log
+ * pickers read), starting a new numbered file once the size limit is reached. No compression, no
+ * encryption, no mmap cache.
  */
 package com.tencent.mars.xlog;
 
@@ -118,8 +119,8 @@ public class Xlog {
         if (sLogDir == null) {
             return null;
         }
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(timestamp));
-        String base = (sNamePrefix == null ? "log" : sNamePrefix) + "_" + day;
+        String hour = new SimpleDateFormat("yyyyMMddHH", Locale.US).format(new Date(timestamp));
+        String base = (sNamePrefix == null ? "log" : sNamePrefix) + "_" + hour;
         File file = new File(sLogDir, base + ".xlog");
         for (int i = 1; sMaxFileSize > 0 && file.length() >= sMaxFileSize; i++) {
             file = new File(sLogDir, base + "_" + i + ".xlog");
