@@ -246,28 +246,26 @@ public class ReportCore {
     }
 
     private ElementData pageData(Object view) {
-        for (Object node = view; node != null; node = parentOf(node)) {
-            TargetData data = find(node);
-            if (data != null && !TextUtils.isEmpty(data.pageId)) {
-                Map<String, Object> params = elementParams(data);
-                synchronized (targets) {
-                    params.putAll(data.pageParams);
-                }
-                if (data.elementParams != null && data.elementParams.getPageParams() != null) {
-                    params.putAll(data.elementParams.getPageParams());
-                }
-                return toElementData(data.pageId, params);
-            }
+        Object page = pageOf(view);
+        if (page == null) {
+            return null;
         }
-        return null;
+        TargetData data = find(page);
+        Map<String, Object> params = elementParams(data);
+        synchronized (targets) {
+            params.putAll(data.pageParams);
+        }
+        if (data.elementParams != null && data.elementParams.getPageParams() != null) {
+            params.putAll(data.elementParams.getPageParams());
+        }
+        return toElementData(data.pageId, params);
     }
 
     /**
      * 逻辑父节点(setLogicParent)优先；否则是 view 的父 view，根 view 的父亲是它所在的 Activity(页面 id 常设在 Activity 上).
      */
     private Object parentOf(Object node) {
-        TargetData data = find(node);
-        Object logicParent = data == null || data.logicParent == null ? null : data.logicParent.get();
+        Object logicParent = getLogicParent(node);
         if (logicParent != null) {
             return logicParent;
         }

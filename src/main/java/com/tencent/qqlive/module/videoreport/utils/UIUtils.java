@@ -2,11 +2,12 @@ package com.tencent.qqlive.module.videoreport.utils;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+
+import com.tencent.qqlive.utils.AppUIUtils;
 
 /**
  * 曝光检测用到的屏幕与窗口信息.
@@ -25,9 +26,7 @@ public class UIUtils {
      * 系统状态栏高度；系统没有该尺寸时为 0.
      */
     public static int getStatusBarHeight() {
-        Resources resources = Resources.getSystem();
-        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        return AppUIUtils.getStatusBarHeight();
     }
 
     /**
