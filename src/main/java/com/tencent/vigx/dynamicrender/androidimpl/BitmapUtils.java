@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
-import com.tencent.vigx.dynamicrender.androidimp.R;
+import com.tencent.vigx.dynamicrender.androidimpl.R;
 
 public class BitmapUtils {
 

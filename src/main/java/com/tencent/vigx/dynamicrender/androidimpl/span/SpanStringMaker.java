@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
 import com.tencent.vigx.dynamicrender.IPicture;
-import com.tencent.vigx.dynamicrender.androidimp.R;
+import com.tencent.vigx.dynamicrender.androidimpl.R;
 import com.tencent.vigx.dynamicrender.androidimpl.AndroidIImageLoader;
 import com.tencent.vigx.dynamicrender.androidimpl.AndroidPlatformFactory;
 import com.tencent.vigx.dynamicrender.androidimpl.BitmapUtils;

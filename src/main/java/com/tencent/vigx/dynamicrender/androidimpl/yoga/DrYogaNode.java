@@ -7,6 +7,8 @@ import com.facebook.yoga.YogaFlexDirection;
 import com.facebook.yoga.YogaJustify;
 import com.facebook.yoga.YogaMeasureFunction;
 import com.facebook.yoga.YogaNode;
+import com.facebook.yoga.YogaNodeFactory;
+import com.facebook.yoga.YogaNodeJNIBase;
 import com.facebook.yoga.YogaPositionType;
 import com.facebook.yoga.YogaUnit;
 import com.facebook.yoga.YogaValue;
@@ -28,7 +30,7 @@ public class DrYogaNode implements IYogaNode {
     private YogaValue[] mPadding = new YogaValue[4];
 
     public DrYogaNode() {
-        mYogaNode = new YogaNode();
+        mYogaNode = YogaNodeFactory.create();
         for (int i = 0; i < mPadding.length; i++) {
             mPadding[i] = new YogaValue(0.0f, YogaUnit.POINT);
         }
@@ -62,7 +64,11 @@ public class DrYogaNode implements IYogaNode {
 
     @Override
     public void dirty() {
-        mYogaNode.dirty();
+        // Yoga accepts a manual dirty mark only on nodes with a measure function; it marks the
+        // other nodes itself when their style changes.
+        if (mYogaNode.isMeasureDefined()) {
+            mYogaNode.dirty();
+        }
     }
 
     @Override
@@ -89,12 +95,12 @@ public class DrYogaNode implements IYogaNode {
         return new IYogaValue() {
             @Override
             public int unit() {
-                return mYogaNode.getHeight().getUnit().intValue();
+                return mYogaNode.getHeight().unit.intValue();
             }
 
             @Override
             public float value() {
-                return mYogaNode.getHeight().getValue();
+                return mYogaNode.getHeight().value;
             }
         };
     }
@@ -134,12 +140,12 @@ public class DrYogaNode implements IYogaNode {
         return new IYogaValue() {
             @Override
             public int unit() {
-                return yogaValue.getUnit().intValue();
+                return yogaValue.unit.intValue();
             }
 
             @Override
             public float value() {
-                return yogaValue.getValue();
+                return yogaValue.value;
             }
         };
     }
@@ -155,12 +161,12 @@ public class DrYogaNode implements IYogaNode {
         return new IYogaValue() {
             @Override
             public int unit() {
-                return mYogaNode.getWidth().getUnit().intValue();
+                return mYogaNode.getWidth().unit.intValue();
             }
 
             @Override
             public float value() {
-                return mYogaNode.getWidth().getValue();
+                return mYogaNode.getWidth().value;
             }
         };
     }
@@ -171,7 +177,7 @@ public class DrYogaNode implements IYogaNode {
 
     @Override
     public long measure(float width, int widthMode, float height, int heightMode) {
-        return mYogaNode.measure(width, widthMode, height, heightMode);
+        return ((YogaNodeJNIBase) mYogaNode).measure(width, widthMode, height, heightMode);
     }
 
     @Override
@@ -255,18 +261,17 @@ public class DrYogaNode implements IYogaNode {
 
     @Override
     public void setHeight(float height) {
-        mYogaNode.setHeight(new YogaValue(height, YogaUnit.POINT));
+        mYogaNode.setHeight(height);
     }
 
     @Override
     public void setHeightAuto() {
-        // With the AUTO unit the 0 value is not used.
-        mYogaNode.setHeight(new YogaValue(0.0f, YogaUnit.AUTO));
+        mYogaNode.setHeightAuto();
     }
 
     @Override
     public void setHeightPercent(float percent) {
-        mYogaNode.setHeight(new YogaValue(percent, YogaUnit.PERCENT));
+        mYogaNode.setHeightPercent(percent);
     }
 
     @Override
@@ -276,37 +281,37 @@ public class DrYogaNode implements IYogaNode {
 
     @Override
     public void setMargin(int edge, float margin) {
-        mYogaNode.setMargin(YogaEdge.fromInt(edge), new YogaValue(margin, YogaUnit.POINT));
+        mYogaNode.setMargin(YogaEdge.fromInt(edge), margin);
     }
 
     @Override
     public void setMarginAuto(int edge) {
-        mYogaNode.setMargin(YogaEdge.fromInt(edge), new YogaValue(0.0f, YogaUnit.AUTO));
+        mYogaNode.setMarginAuto(YogaEdge.fromInt(edge));
     }
 
     @Override
     public void setMarginPercent(int edge, float percent) {
-        mYogaNode.setMargin(YogaEdge.fromInt(edge), new YogaValue(percent, YogaUnit.PERCENT));
+        mYogaNode.setMarginPercent(YogaEdge.fromInt(edge), percent);
     }
 
     @Override
     public void setMaxHeight(float maxHeight) {
-        mYogaNode.setMaxHeight(new YogaValue(maxHeight, YogaUnit.POINT));
+        mYogaNode.setMaxHeight(maxHeight);
     }
 
     @Override
     public void setMaxHeightPercent(float percent) {
-        mYogaNode.setMaxHeight(new YogaValue(percent, YogaUnit.PERCENT));
+        mYogaNode.setMaxHeightPercent(percent);
     }
 
     @Override
     public void setMaxWidth(float maxWidth) {
-        mYogaNode.setMaxWidth(new YogaValue(maxWidth, YogaUnit.POINT));
+        mYogaNode.setMaxWidth(maxWidth);
     }
 
     @Override
     public void setMaxWidthPercent(float percent) {
-        mYogaNode.setMaxWidth(new YogaValue(percent, YogaUnit.PERCENT));
+        mYogaNode.setMaxWidthPercent(percent);
     }
 
     @Override
@@ -320,22 +325,22 @@ public class DrYogaNode implements IYogaNode {
 
     @Override
     public void setMinHeight(float minHeight) {
-        mYogaNode.setMinHeight(new YogaValue(minHeight, YogaUnit.POINT));
+        mYogaNode.setMinHeight(minHeight);
     }
 
     @Override
     public void setMinHeightPercent(float percent) {
-        mYogaNode.setMinHeight(new YogaValue(percent, YogaUnit.PERCENT));
+        mYogaNode.setMinHeightPercent(percent);
     }
 
     @Override
     public void setMinWidth(float minWidth) {
-        mYogaNode.setMinWidth(new YogaValue(minWidth, YogaUnit.POINT));
+        mYogaNode.setMinWidth(minWidth);
     }
 
     @Override
     public void setMinWidthPercent(float percent) {
-        mYogaNode.setMinWidth(new YogaValue(percent, YogaUnit.PERCENT));
+        mYogaNode.setMinWidthPercent(percent);
     }
 
     @Override
@@ -354,12 +359,12 @@ public class DrYogaNode implements IYogaNode {
 
     @Override
     public void setPosition(int edge, float position) {
-        mYogaNode.setPosition(YogaEdge.fromInt(edge), new YogaValue(position, YogaUnit.POINT));
+        mYogaNode.setPosition(YogaEdge.fromInt(edge), position);
     }
 
     @Override
     public void setPositionPercent(int edge, float percent) {
-        mYogaNode.setPosition(YogaEdge.fromInt(edge), new YogaValue(percent, YogaUnit.PERCENT));
+        mYogaNode.setPositionPercent(YogaEdge.fromInt(edge), percent);
     }
 
     @Override
@@ -369,17 +374,17 @@ public class DrYogaNode implements IYogaNode {
 
     @Override
     public void setWidth(float width) {
-        mYogaNode.setWidth(new YogaValue(width, YogaUnit.POINT));
+        mYogaNode.setWidth(width);
     }
 
     @Override
     public void setWidthAuto() {
-        mYogaNode.setWidth(new YogaValue(0.0f, YogaUnit.AUTO));
+        mYogaNode.setWidthAuto();
     }
 
     @Override
     public void setWidthPercent(float percent) {
-        mYogaNode.setWidth(new YogaValue(percent, YogaUnit.PERCENT));
+        mYogaNode.setWidthPercent(percent);
     }
 
     @Override

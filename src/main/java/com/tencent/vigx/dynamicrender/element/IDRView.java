@@ -1,0 +1,8 @@
+package com.tencent.vigx.dynamicrender.element;
+
+/**
+ * The platform view that hosts a {@link Root}.
+ */
+public interface IDRView {
+    void resetAllElementExposureFlag();
+}

@@ -1,0 +1,5 @@
+package com.tencent.vigx.dynamicrender.element.animation;
+
+public interface AnimationCallBack {
+    void onAnimating();
+}

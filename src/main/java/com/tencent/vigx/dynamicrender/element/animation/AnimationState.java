@@ -1,0 +1,9 @@
+package com.tencent.vigx.dynamicrender.element.animation;
+
+public enum AnimationState {
+    BeforeStart,
+    Animating,
+    End,
+    ForceStop,
+    Cancel
+}

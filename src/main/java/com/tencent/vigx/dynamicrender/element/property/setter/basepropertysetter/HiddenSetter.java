@@ -1,0 +1,17 @@
+package com.tencent.vigx.dynamicrender.element.property.setter.basepropertysetter;
+
+import com.tencent.vigx.dynamicrender.element.BaseElement;
+import com.tencent.vigx.dynamicrender.element.property.setter.ISetter;
+import com.tencent.vigx.dynamicrender.element.property.setter.SetterValues;
+
+public class HiddenSetter implements ISetter<BaseElement> {
+    @Override
+    public boolean set(BaseElement element, String k, Object v) {
+        Boolean value = SetterValues.toBool(v);
+        if (value == null) {
+            return false;
+        }
+        element.setHidden(value);
+        return true;
+    }
+}

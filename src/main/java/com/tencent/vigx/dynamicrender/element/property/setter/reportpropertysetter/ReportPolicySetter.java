@@ -1,0 +1,17 @@
+package com.tencent.vigx.dynamicrender.element.property.setter.reportpropertysetter;
+
+import com.tencent.vigx.dynamicrender.element.BaseElement;
+import com.tencent.vigx.dynamicrender.element.property.setter.ISetter;
+import com.tencent.vigx.dynamicrender.element.property.setter.SetterValues;
+
+public class ReportPolicySetter implements ISetter<BaseElement> {
+    @Override
+    public boolean set(BaseElement element, String k, Object v) {
+        String value = SetterValues.toStr(v);
+        if (value == null) {
+            return false;
+        }
+        element.setReportPolicy(value);
+        return true;
+    }
+}
