@@ -11,7 +11,7 @@ import com.tencent.vectorlayout.easyscript.EasyScript;
 import com.tencent.vectorlayout.scripting.ScriptContext;
 import com.tencent.vectorlayout.scripting.ScriptValue;
 import com.tencent.vectorlayout.scriptplugin.IEventBus;
-import com.tencent.vectorlayout.vnutil.tool.ListenerMgr;
+import com.tencent.qqlive.utils.ListenerMgr;
 import com.tencent.vectorlayout.vnutil.tool.VLLogger;
 
 import java.util.HashMap;

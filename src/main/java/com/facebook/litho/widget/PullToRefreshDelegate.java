@@ -232,14 +232,14 @@ public class PullToRefreshDelegate {
             return;
         }
         int adapterPosition = mRecyclerView.getAdapter().getItemCount() - 1;
-        footerHeight = mRecyclerBinder.getComponentHeight(adapterPosition);
+        footerHeight = ((RecyclerBinder) mRecyclerBinder).getComponentTreeHolderAt(adapterPosition).getMeasuredHeight();
     }
 
     private void ensureHeaderHeight() {
         if (headerHeight > 0) {
             return;
         }
-        headerHeight = mRecyclerBinder.getComponentHeight(0);
+        headerHeight = ((RecyclerBinder) mRecyclerBinder).getComponentTreeHolderAt(0).getMeasuredHeight();
     }
 
     /**
@@ -390,7 +390,7 @@ public class PullToRefreshDelegate {
         }
     }
 
-    private void setPullDownDistance(int pullDownDistance) {
+    public void setPullDownDistance(int pullDownDistance) {
         this.pullDownDistance = pullDownDistance;
         changeHeaderHeight(pullDownDistance);
     }
@@ -398,7 +398,7 @@ public class PullToRefreshDelegate {
     /**
      * 设置需要上拉刷新的时候的 pullUpHeight
      */
-    private void setPullUpDistance(int pullUpDistance) {
+    public void setPullUpDistance(int pullUpDistance) {
         this.pullUpDistance = pullUpDistance;
         changeFooterHeight(pullUpDistance);
     }

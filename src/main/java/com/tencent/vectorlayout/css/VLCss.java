@@ -9,7 +9,7 @@ import com.tencent.vectorlayout.css.rule.VLCssKeyframeGroup;
 import com.tencent.vectorlayout.css.rule.VLCssRule;
 import com.tencent.vectorlayout.css.selector.VLCssRootSelector;
 import com.tencent.vectorlayout.css.selector.VLCssSelectorType;
-import com.tencent.vectorlayout.vnutil.Pair;
+import android.util.Pair;
 import com.tencent.vectorlayout.vnutil.tool.VLLogger;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.tencent.vectorlayout.css.rule.VLCssKeyframeGroup;
 import com.tencent.vectorlayout.css.rule.VLCssRule;
 import com.tencent.vectorlayout.css.selector.VLCssCascadingSelector;
 import com.tencent.vectorlayout.css.selector.VLCssRootSelector;
-import com.tencent.vectorlayout.vnutil.Pair;
+import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;

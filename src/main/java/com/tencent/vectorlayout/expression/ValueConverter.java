@@ -1,6 +1,6 @@
 package com.tencent.vectorlayout.expression;
 
-import com.tencent.nutz.castor.Castors;
+import org.nutz.castor.Castors;
 import com.tencent.vectorlayout.vnutil.VLEnvironment;
 
 import java.text.NumberFormat;

@@ -6,8 +6,9 @@ import com.facebook.drawee.backends.pipeline.DraweeConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ExecutorSupplier;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.producers.HttpUrlConnectionNetworkFetcher;
 import com.tencent.vectorlayout.imagelib.format.CustomImageFormatConfigurator;
-import com.tencent.vectorlayout.vnutil.tool.MemoryWarningManager;
+import com.tencent.qqlive.utils.MemoryWarningManager;
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager;
 
 import java.util.HashMap;
@@ -53,7 +54,8 @@ public class ImageLibConfig {
                 context,
                 ImagePipelineConfig.newBuilder(context)
                         .setDownsampleEnabled(true)
-                        .setHttpRequestHeaders(headers)
+                        .setNetworkFetcher(new HttpUrlConnectionNetworkFetcher(null, headers,
+                                HttpUrlConnectionNetworkFetcher.HTTP_DEFAULT_TIMEOUT))
                         .setImageDecoderConfig(CustomImageFormatConfigurator.createImageDecoderConfig(context))
                         .setExecutorSupplier(new ExecutorSupplier() {
                             @Override

@@ -6,7 +6,7 @@ import com.tencent.vectorlayout.core.image.IVLImageGetListener;
 import com.tencent.vectorlayout.core.image.IVLImageGetter;
 import com.tencent.vectorlayout.imagelib.imagecache.ImageCacheManager;
 import com.tencent.vectorlayout.imagelib.imagecache.ImageCacheRequestListener;
-import com.tencent.vectorlayout.imagelib.imagecache.RequestResult;
+import com.tencent.qqlive.imagelib.imagecache.RequestResult;
 
 public class VLImageGetter implements IVLImageGetter {
 

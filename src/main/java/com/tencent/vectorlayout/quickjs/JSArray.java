@@ -2,7 +2,7 @@ package com.tencent.vectorlayout.quickjs;
 
 import com.tencent.vectorlayout.scripting.UnexpectedScriptException;
 
-import script.ScriptValue;
+import com.tencent.vectorlayout.scripting.ScriptValue;
 
 /**
  * Every access first calls checkReleased, which throws an Error once the context or runtime is

@@ -11,11 +11,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import script.AnimationLoader;
-import script.BlurProcessor;
-import script.LottieCompositionImpl;
-import script.ScriptContext;
-import script.ScriptValue;
+import com.tencent.vectorlayout.scripting.ScriptRuntime;
+import com.tencent.vectorlayout.scripting.JavaVoidCallback;
+import com.tencent.vectorlayout.scripting.JavaCallback;
+import com.tencent.vectorlayout.scripting.ScriptContext;
+import com.tencent.vectorlayout.scripting.ScriptValue;
 
 /**
  * Wraps one native context of a QuickJS runtime. Java callbacks are kept in mFunctionRegistry
@@ -28,9 +28,9 @@ class JSContext implements ScriptContext, Closeable {
    * voidCallback.
    */
   public static class MethodDescriptor {
-    public LottieCompositionImpl callback;
+    public JavaCallback callback;
 
-    public BlurProcessor voidCallback;
+    public JavaVoidCallback voidCallback;
 
     public final int id;
 
@@ -56,7 +56,7 @@ class JSContext implements ScriptContext, Closeable {
     this.mContextPtr = mContextPtr;
   }
 
-  private JSFunction allocFunction(LottieCompositionImpl callback) {
+  private JSFunction allocFunction(JavaCallback callback) {
     MethodDescriptor md = new MethodDescriptor();
     md.callback = callback;
     mFunctionRegistry.put(md.id, md);
@@ -183,7 +183,7 @@ class JSContext implements ScriptContext, Closeable {
     return mQuickJS;
   }
 
-  public AnimationLoader getRuntime() {
+  public ScriptRuntime getRuntime() {
     return getQuickJS();
   }
 
@@ -215,7 +215,7 @@ class JSContext implements ScriptContext, Closeable {
   }
 
   public JSFunction registerFunctionFor(
-      JSValue targetGlobalObject, String name, LottieCompositionImpl callback) {
+      JSValue targetGlobalObject, String name, JavaCallback callback) {
     MethodDescriptor md = new MethodDescriptor();
     md.callback = callback;
     mFunctionRegistry.put(md.id, md);
@@ -264,7 +264,7 @@ class JSContext implements ScriptContext, Closeable {
   }
 
   @Override
-  public JSFunction createFunction(LottieCompositionImpl callback) {
+  public JSFunction createFunction(JavaCallback callback) {
     return allocFunction(callback);
   }
 
@@ -286,15 +286,40 @@ class JSContext implements ScriptContext, Closeable {
     return TypeHelper.checkResultType(ret, resultType, false);
   }
 
-  private JSFunction allocFunction(BlurProcessor callback) {
+  private JSFunction allocFunction(JavaVoidCallback callback) {
     MethodDescriptor md = new MethodDescriptor();
     md.voidCallback = callback;
     mFunctionRegistry.put(md.id, md);
     return getJSOperator()._initNewJSFunction(getContextPtr(), md.id, true);
   }
 
+  @Override
+  public Object executeBytecode(byte[] bytes, int offset, int length) {
+    Object ret = getJSOperator()._executeBytecode(getContextPtr(), bytes, offset, length);
+    QuickJS.checkException(JSContext.this);
+    return TypeHelper.checkResultType(ret, JSValue.TYPE.UNKNOWN, false);
+  }
+
+  @Override
+  public byte[] compileToBytecode(String script, String fileName) {
+    byte[] bytes = getJSOperator()._compileToBytecode(getContextPtr(), script, fileName);
+    QuickJS.checkException(JSContext.this);
+    return bytes;
+  }
+
+  @Override
+  public ScriptValue buildCardObject(ScriptValue cardClosure, int cardObjId) {
+    // No closure, no card object.
+    if (cardClosure == null) {
+      return null;
+    }
+    Object ret = getJSOperator()._buildCardObject(getContextPtr(), (JSValue) cardClosure, cardObjId);
+    QuickJS.checkException(JSContext.this);
+    return (ScriptValue) ret;
+  }
+
   public JSFunction registerFunctionFor(
-      JSValue targetGlobalObject, String name, BlurProcessor callback) {
+      JSValue targetGlobalObject, String name, JavaVoidCallback callback) {
     MethodDescriptor md = new MethodDescriptor();
     md.voidCallback = callback;
     mFunctionRegistry.put(md.id, md);

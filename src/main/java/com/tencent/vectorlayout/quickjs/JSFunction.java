@@ -1,6 +1,6 @@
 package com.tencent.vectorlayout.quickjs;
 
-import script.ScriptValue;
+import com.tencent.vectorlayout.scripting.ScriptValue;
 
 class JSFunction extends JSObject {
   public JSFunction(JSContext mContext, long tag, int int32, double double64, long ptr) {

@@ -31,6 +31,11 @@ import com.tencent.vectorlayout.protocol.FBProgram
 import com.tencent.vectorlayout.protocol.FBUnaryExpression
 import com.tencent.vectorlayout.protocol.FBUpdateExpression
 
+/**
+ * Log tag for this file; private, so it cannot clash with TAG constants declared in other files.
+ */
+private const val TAG = "FBASTBuilder"
+
 class FBASTBuilder : ITDFASTBuilder<FBProgram> {
     /**
      * Any Exception while building is logged and turns into a null result, never a partial tree.
@@ -72,7 +77,7 @@ class FBASTBuilder : ITDFASTBuilder<FBProgram> {
                 body[i] = it.buildNode(table)
             } ?: throw IllegalArgumentException()
         }
-        TDFASTProgramNode(body)
+        TDFASTProgramNode(body.requireNoNulls())
     }
 
     private val blockStmtProcessor = object : Processor {
@@ -90,7 +95,7 @@ class FBASTBuilder : ITDFASTBuilder<FBProgram> {
                     body[i] = it.buildNode(tempTable)
                 } ?: throw IllegalArgumentException()
             }
-            return TDFASTBlockStatementNode(block = body)
+            return TDFASTBlockStatementNode(statements = body.requireNoNulls())
         }
 
         override fun getTable(): Table {
@@ -176,7 +181,7 @@ class FBASTBuilder : ITDFASTBuilder<FBProgram> {
             }
 
             // The optional flag is passed through unchanged for the call node to interpret.
-            return TDFASTCallNode(calleeNode, args, table.optional())
+            return TDFASTCallNode(calleeNode, args.requireNoNulls(), table.optional())
         }
 
         override fun getTable(): Table {

@@ -21,7 +21,7 @@ internal abstract class TDFASTBaseConditionalNode(
         val consequentClosure = consequent.evaluate()
         val alternateClosure = alternate.evaluate()
         return { ctx: TDFASTEvalContext ->
-            if (boolValue(testClosure(ctx))) consequentClosure(ctx) else alternateClosure(ctx)
+            if (testClosure(ctx).boolValue()) consequentClosure(ctx) else alternateClosure(ctx)
         }
     }
 

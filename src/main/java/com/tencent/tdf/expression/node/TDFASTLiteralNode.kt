@@ -19,10 +19,10 @@ class TDFASTLiteralNode(valueType: TDFASTLiteralValueType, value: String) : TDFA
         try {
             data = when (valueType) {
                 TDFASTLiteralValueType.INTEGER -> {
-                    integerNumberValue(value)
+                    value.integerNumberValue()
                 }
                 TDFASTLiteralValueType.FLOAT -> {
-                    decimalNumberValue(value)
+                    value.decimalNumberValue()
                 }
                 TDFASTLiteralValueType.STRING -> value
                 TDFASTLiteralValueType.TRUE -> true

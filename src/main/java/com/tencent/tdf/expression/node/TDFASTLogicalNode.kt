@@ -5,7 +5,7 @@ import com.tencent.tdf.expression.base.TDFASTOperationType
 /**
  * Evaluation comes from the binary base class; only the reported node type is set here.
  */
-class TDFASTLogicalNode(operationType: TDFASTOperationType, left: TDFASTNode, right: TDFASTNode) :
+internal class TDFASTLogicalNode(operationType: TDFASTOperationType, left: TDFASTNode, right: TDFASTNode) :
     TDFASTBaseBinaryNode(operationType, left, right) {
 
     override fun nodeType(): TDFASTNodeType = TDFASTNodeType.LOGICAL

@@ -6,7 +6,7 @@ import com.tencent.tdf.expression.eval.TDFASTOperationExecutor
 
 class TDFASTUnaryNode(
     internal val operationType: TDFASTOperationType, private val argument: TDFASTNode,
-    private val prefix: Int
+    private val prefix: Boolean
 ) :
     TDFASTNode() {
 

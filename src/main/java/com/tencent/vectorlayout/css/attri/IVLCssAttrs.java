@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tencent.vectorlayout.css.VLCssContext;
-import com.tencent.vectorlayout.vnutil.Consumer;
+import androidx.core.util.Consumer;
 
 import java.util.List;
 

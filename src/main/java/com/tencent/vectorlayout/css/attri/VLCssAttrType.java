@@ -4,19 +4,19 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.facebook.vlyoga.YogaAlign;
-import com.facebook.vlyoga.YogaDirection;
-import com.facebook.vlyoga.YogaFlexDirection;
-import com.facebook.vlyoga.YogaJustify;
-import com.facebook.vlyoga.YogaPositionType;
-import com.facebook.vlyoga.YogaWrap;
+import com.facebook.yoga.YogaAlign;
+import com.facebook.yoga.YogaDirection;
+import com.facebook.yoga.YogaFlexDirection;
+import com.facebook.yoga.YogaJustify;
+import com.facebook.yoga.YogaPositionType;
+import com.facebook.yoga.YogaWrap;
 import com.tencent.vectorlayout.css.VLCssContext;
 import com.tencent.vectorlayout.css.YogaValue;
 import com.tencent.vectorlayout.css.attri.data.VLAnimInterpolateData;
 import com.tencent.vectorlayout.css.attri.data.VLBorderData;
 import com.tencent.vectorlayout.css.attri.data.VLBoxShadowData;
 import com.tencent.vectorlayout.css.attri.data.VLImageData;
-import com.tencent.vectorlayout.vnutil.Fraction;
+import com.tencent.qqlive.recycler.layout.section.flow.impl.Fraction;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.tencent.vectorlayout.css.calc;
 
-import com.tencent.nutz.el.ElException;
+import org.nutz.el.ElException;
 import com.tencent.nutz.el.Parse;
 import com.tencent.nutz.el.obj.AbstractObj;
 import com.tencent.nutz.el.parse.CharQueue;

@@ -1,7 +1,7 @@
 package com.tencent.vectorlayout.data.keypath;
 
-import com.tencent.nutz.el.parse.CharQueue;
-import com.tencent.nutz.el.parse.CharQueueDefault;
+import org.nutz.el.parse.CharQueue;
+import org.nutz.el.parse.CharQueueDefault;
 import com.tencent.vectorlayout.vnutil.tool.Utils;
 import com.tencent.vectorlayout.vnutil.tool.VLLogger;
 

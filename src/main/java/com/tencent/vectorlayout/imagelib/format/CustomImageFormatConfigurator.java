@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.DraweeConfig;
 import com.facebook.imagepipeline.decoder.ImageDecoderConfig;
+import com.tencent.qqlive.modules.vb.image.impl.format.VBSVGDecoder;
 
 public class CustomImageFormatConfigurator {
 
@@ -16,7 +17,7 @@ public class CustomImageFormatConfigurator {
     ) {
         // Drawee needs this factory to turn images decoded by the SVG decoder below into
         // drawables.
-        configBuilder.addCustomDrawableFactory(new SVGDecoder.SvgDrawableFactory());
+        configBuilder.addCustomDrawableFactory(new VBSVGDecoder.SvgDrawableFactory());
     }
 
     /**
@@ -27,9 +28,9 @@ public class CustomImageFormatConfigurator {
     public static ImageDecoderConfig createImageDecoderConfig(Context context) {
         ImageDecoderConfig.Builder configBuilder = ImageDecoderConfig.newBuilder();
         // Pairs the SVG format with its checker, which recognises the bytes, and with its decoder.
-        configBuilder.addDecodingCapability(SVGDecoder.SVG_FORMAT,
-                new SVGDecoder.SvgFormatChecker(),
-                new SVGDecoder.SvgDecoder()
+        configBuilder.addDecodingCapability(VBSVGDecoder.SVG_FORMAT,
+                new VBSVGDecoder.SvgFormatChecker(),
+                new VBSVGDecoder.SvgDecoder()
         );
 
         return configBuilder.build();

@@ -16,8 +16,10 @@ import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.tencent.vectorlayout.imagelib.utils.UIUtils;
-import com.tencent.vectorlayout.vnutil.tool.MemoryWarningManager;
+import com.tencent.qqlive.imagelib.imagecache.LruCacheManager;
+import com.tencent.qqlive.imagelib.imagecache.RequestResult;
+import com.tencent.qqlive.imagelib.utils.UIUtils;
+import com.tencent.qqlive.utils.MemoryWarningManager;
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager;
 
 import java.lang.ref.WeakReference;
@@ -203,7 +205,7 @@ public class ImageCacheManager extends BaseGetThumbnail {
             }
         } catch (OutOfMemoryError e) {
             notifyFailed(listener, url);
-            MemoryWarningManager.getInstance().systemOutOfMemory();
+            MemoryWarningManager.getInstance().SystemOutOfMemory();
             System.gc();
         } catch (NullPointerException e) {
             notifyFailed(listener, url);
@@ -215,7 +217,7 @@ public class ImageCacheManager extends BaseGetThumbnail {
         if (listener == null) {
             return;
         }
-        listener.requestCompleted(new RequestResult(bitmap, url));
+        listener.requestCompleted(new RequestResult(bitmap, url, false));
     }
 
     private void notifyFailed(ImageCacheRequestListener listener, String url) {

@@ -1,5 +1,7 @@
 package com.tencent.vectorlayout.imagelib.imagecache;
 
+import com.tencent.qqlive.imagelib.imagecache.RequestResult;
+
 /**
  * Callbacks for one thumbnail request. They may arrive on the caller's thread, an IO executor
  * thread or the timeout Handler's thread.

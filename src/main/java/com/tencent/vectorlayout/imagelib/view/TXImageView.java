@@ -31,9 +31,10 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.tencent.qqlive.modules.vb.image.impl.utils.VBImageCommonUtils;
 import com.tencent.vectorlayout.imagelib.R;
 import com.tencent.vectorlayout.vnutil.tool.AndroidUtils;
-import com.tencent.vectorlayout.vnutil.tool.ListenerMgr;
+import com.tencent.qqlive.utils.ListenerMgr;
 import com.tencent.vectorlayout.vnutil.tool.VLLogger;
 
 /**
@@ -106,7 +107,7 @@ public class TXImageView extends SimpleDraweeView {
      */
     public Bitmap copyActualImageBitmap() {
 
-        Drawable drawable = getHierarchy().getActualImageDrawable();
+        Drawable drawable = VBImageCommonUtils.getActualImageDrawable(getHierarchy());
         if (drawable == null) {
             return null;
         }
@@ -140,7 +141,7 @@ public class TXImageView extends SimpleDraweeView {
      */
     public Drawable copyActualImageDrawable() {
 
-        Drawable drawable = getHierarchy().getActualImageDrawable();
+        Drawable drawable = VBImageCommonUtils.getActualImageDrawable(getHierarchy());
         if (drawable == null) {
             return null;
         }

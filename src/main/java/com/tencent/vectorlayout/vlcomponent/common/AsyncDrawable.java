@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.tencent.vectorlayout.core.config.VLMediaConfig;
 import com.tencent.vectorlayout.core.image.IVLImageGetListener;
 import com.tencent.vectorlayout.css.attri.data.VLImageData;
-import com.tencent.vectorlayout.vnutil.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 import com.tencent.vectorlayout.vnutil.tool.NinePatchBitmapFactory;
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager;
 
@@ -19,7 +19,7 @@ import com.tencent.vectorlayout.vnutil.tool.VLThreadManager;
  * Wraps a placeholder drawable and swaps in the fetched bitmap once request() completes. Set the
  * URL, density and image data before calling request().
  */
-public class AsyncDrawable extends DrawableWrapper {
+public class AsyncDrawable extends DrawableWrapperCompat {
 
     private final Resources resources;
 
@@ -99,6 +99,10 @@ public class AsyncDrawable extends DrawableWrapper {
                 VLThreadManager.getInstance().execTask(task);
             }
         });
+    }
+
+    public VLImageData getImageData() {
+        return imageData;
     }
 
     public void setImageData(VLImageData imageData) {

@@ -29,7 +29,7 @@ class TDFBinaryAdd private constructor() : TDFBinaryOperation {
         }
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.UNARY_PLUS
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.UNARY_PLUS
 
     companion object {
         val INSTANCE = TDFBinaryAdd()

@@ -4,7 +4,7 @@ import com.tencent.tdf.expression.base.TDFASTOperationType
 import com.tencent.tdf.expression.eval.CalculationType
 import com.tencent.tdf.expression.eval.bigIntegerValue
 
-class TDFBinaryBitAnd private constructor() : TDFBinarySymmetricNumeric() {
+internal class TDFBinaryBitAnd private constructor() : TDFBinarySymmetricNumeric() {
 
     override fun exec(lhs: Number, rhs: Number, type: CalculationType): Number {
         return when(type) {
@@ -16,7 +16,7 @@ class TDFBinaryBitAnd private constructor() : TDFBinarySymmetricNumeric() {
         }
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.BIT_SHIFT_AND
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.BIT_SHIFT_AND
 
     companion object {
         val INSTANCE = TDFBinaryBitAnd()

@@ -4,7 +4,7 @@ import com.tencent.tdf.expression.base.TDFASTOperationType
 import com.tencent.tdf.expression.eval.CalculationType
 import com.tencent.tdf.expression.eval.bigIntegerValue
 
-class TDFBinaryBitOr private constructor() : TDFBinarySymmetricNumeric() {
+internal class TDFBinaryBitOr private constructor() : TDFBinarySymmetricNumeric() {
 
     override fun exec(lhs: Number, rhs: Number, type: CalculationType): Number {
         return when(type) {
@@ -16,7 +16,7 @@ class TDFBinaryBitOr private constructor() : TDFBinarySymmetricNumeric() {
         }
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.BIT_SHIFT_OR
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.BIT_SHIFT_OR
 
     companion object {
         val INSTANCE = TDFBinaryBitOr()

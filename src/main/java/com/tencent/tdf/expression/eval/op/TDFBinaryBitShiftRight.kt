@@ -4,7 +4,7 @@ import com.tencent.tdf.expression.base.TDFASTOperationType
 import java.math.BigDecimal
 import java.math.BigInteger
 
-class TDFBinaryBitShiftRight private constructor() : TDFBinaryNumeric() {
+internal class TDFBinaryBitShiftRight private constructor() : TDFBinaryNumeric() {
 
     override fun exec(lhs: Number, rhs: Number): Number {
         // The shift count is truncated to Int, so a shift of 2.9 shifts by 2.
@@ -20,7 +20,7 @@ class TDFBinaryBitShiftRight private constructor() : TDFBinaryNumeric() {
         }
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.BIT_SHIFT_RIGHT
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.BIT_SHIFT_RIGHT
 
     companion object {
         val INSTANCE = TDFBinaryBitShiftRight()

@@ -4,7 +4,7 @@ import com.tencent.tdf.expression.base.TDFASTOperationType
 import com.tencent.tdf.expression.eval.CalculationType
 import com.tencent.tdf.expression.eval.bigIntegerValue
 
-class TDFBinaryBitXOr private constructor() : TDFBinarySymmetricNumeric() {
+internal class TDFBinaryBitXOr private constructor() : TDFBinarySymmetricNumeric() {
 
     override fun exec(lhs: Number, rhs: Number, type: CalculationType): Number {
         return when(type) {
@@ -16,7 +16,7 @@ class TDFBinaryBitXOr private constructor() : TDFBinarySymmetricNumeric() {
         }
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.BIT_SHIFT_XOR
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.BIT_SHIFT_XOR
 
     companion object {
         val INSTANCE = TDFBinaryBitXOr()

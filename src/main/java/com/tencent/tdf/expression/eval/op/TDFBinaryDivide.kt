@@ -6,7 +6,7 @@ import com.tencent.tdf.expression.eval.bigDecimalValue
 import com.tencent.vectorlayout.vnutil.tool.VLLogger
 import java.math.RoundingMode
 
-class TDFBinaryDivide private constructor() : TDFBinarySymmetricNumeric() {
+internal class TDFBinaryDivide private constructor() : TDFBinarySymmetricNumeric() {
 
     override fun exec(lhs: Number, rhs: Number, type: CalculationType): Number {
         try {
@@ -28,7 +28,7 @@ class TDFBinaryDivide private constructor() : TDFBinarySymmetricNumeric() {
         return 0
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.UNARY_DIVIDE
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.UNARY_DIVIDE
 
     companion object {
         private const val TAG = "TDFBinaryDivide"

@@ -10,7 +10,7 @@ class TDFBinaryEqual private constructor() : TDFBinaryOperation {
         return isEqual(lhs, rhs)
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.EQUAL
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.EQUAL
 
     companion object {
         val INSTANCE = TDFBinaryEqual()

@@ -31,7 +31,7 @@ class TDFBinaryGE private constructor() : TDFBinaryOperation {
         }
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.GREATER_EQUAL
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.GREATER_EQUAL
 
     companion object {
         val INSTANCE = TDFBinaryGE()

@@ -31,7 +31,7 @@ class TDFBinaryGreater private constructor() : TDFBinaryOperation {
         }
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.GREATER
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.GREATER
 
     companion object {
         val INSTANCE = TDFBinaryGreater()

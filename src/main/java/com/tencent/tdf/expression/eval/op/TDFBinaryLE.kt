@@ -31,7 +31,7 @@ class TDFBinaryLE private constructor() : TDFBinaryOperation {
         }
     }
 
-    override fun getOperationType(): TDFASTOperationType = TDFASTOperationType.LESS_EQUAL
+    override val operationType: TDFASTOperationType get() = TDFASTOperationType.LESS_EQUAL
 
     companion object {
         val INSTANCE = TDFBinaryLE()

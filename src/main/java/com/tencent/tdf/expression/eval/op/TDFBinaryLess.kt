@@ -22,7 +22,7 @@ internal class TDFBinaryLess private constructor() : TDFBinaryOperation {
         val lhsNumber = lhs.numberValueWithString()
         val rhsNumber = rhs.numberValueWithString()
         if (lhsNumber != null && rhsNumber != null) {
-            return when (lhsNumber.calculationType(rhsNumber)) {
+            return when (calculationType(lhsNumber, rhsNumber)) {
             CalculationType.LONG -> lhsNumber.toLong() < rhsNumber.toLong()
             // Double.compareTo puts NaN above every value, so 1 < NaN is true and NaN < 1 is
             // false.

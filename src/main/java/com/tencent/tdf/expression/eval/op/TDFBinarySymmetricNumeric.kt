@@ -6,7 +6,7 @@ import com.tencent.tdf.expression.eval.calculationType
 internal abstract class TDFBinarySymmetricNumeric : TDFBinaryNumeric() {
     final override fun exec(lhs: Number, rhs: Number): Number {
         // One CalculationType is picked from both operands together, never from each side alone.
-        val calculationType = lhs.calculationType(rhs)
+        val calculationType = calculationType(lhs, rhs)
         return exec(lhs, rhs, calculationType)
     }
 

@@ -11,7 +11,7 @@ internal class TDFUpdateMinus private constructor() : TDFUpdateOperation {
 
     override fun exec(param: Any?, prefix: Boolean): Any? {
         // Anything numberValue cannot turn into a number is returned as it was.
-        val number = numberValue(param) ?: return param
+        val number = param.numberValue() ?: return param
         // Postfix x-- yields the value before the decrement.
         if (!prefix) return number
         // Short and Byte results widen to Int. Int and Long wrap on overflow, e.g. Int.MIN_VALUE -

@@ -14,7 +14,7 @@ internal class TDFUpdatePlus private constructor() : TDFUpdateOperation {
      * Anything numberValue cannot turn into a number is returned as it was.
      */
     override fun exec(param: Any?, prefix: Boolean): Any? {
-        val number = numberValue(param) ?: return param
+        val number = param.numberValue() ?: return param
         // Postfix x++ yields the value before the increment.
         if (!prefix) return number
         // Short and Byte results widen to Int. Int and Long wrap on overflow, e.g. Int.MAX_VALUE +

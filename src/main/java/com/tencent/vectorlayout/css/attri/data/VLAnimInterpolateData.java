@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.tencent.vectorlayout.vnutil.PathInterpolatorCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import java.util.Arrays;
 

@@ -9,7 +9,7 @@ import com.tencent.vectorlayout.css.VLCssContext;
 import com.tencent.vectorlayout.css.YogaRatioClient;
 import com.tencent.vectorlayout.css.attri.IVLCssAttrs;
 import com.tencent.vectorlayout.css.attri.VLCssAttrType;
-import com.tencent.vectorlayout.vnutil.Consumer;
+import androidx.core.util.Consumer;
 
 import java.util.List;
 

@@ -1,0 +1,105 @@
+package com.tencent.vectorlayout.script;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.tencent.vectorlayout.data.data.VLDataSource;
+import com.tencent.vectorlayout.data.input.VLJsonCardDataInfo;
+import com.tencent.vectorlayout.data.keypath.VLKeyPath;
+import com.tencent.vectorlayout.data.reactivity.VLReactivity;
+import com.tencent.vectorlayout.easyscript.AbsScriptModule;
+import com.tencent.vectorlayout.easyscript.EasyScript;
+import com.tencent.vectorlayout.easyscript.IScriptModuleProvider;
+import com.tencent.vectorlayout.impl.script.plugin.VLData;
+import com.tencent.vectorlayout.quickjs.QuickJS;
+import com.tencent.vectorlayout.script.modules.DataModule;
+import com.tencent.vectorlayout.script.modules.GetModuleApi;
+import com.tencent.vectorlayout.script.modules.TimerModule;
+import com.tencent.vectorlayout.scripting.ScriptException;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScriptEngineTest {
+
+  private static EasyScript newScript() {
+    return new EasyScript(QuickJS.createRuntime(Looper.getMainLooper()).createContext());
+  }
+
+  @Test
+  public void timerModuleRunsScriptCallbacksOnTheLooper() {
+    EasyScript script = newScript();
+    script.registerGlobalModule("timer", new TimerModule(script));
+    script.executeVoidScript("var fired = [];"
+        + "timer.setTimeout(function () { fired.push('a'); }, 50);"
+        + "var id = timer.setTimeout(function () { fired.push('b'); }, 10);"
+        + "timer.clearTimeout(id);", "timer.js");
+    assertEquals("", script.executeStringScript("fired.join(',')", "check.js"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    assertEquals("a", script.executeStringScript("fired.join(',')", "check.js"));
+  }
+
+  @Test
+  public void scriptErrorIsReportedAndContextStaysUsable() {
+    EasyScript script = newScript();
+    try {
+      script.executeScript("undefinedFunction();", "bad.js");
+      fail();
+    } catch (ScriptException e) {
+      assertTrue(e.getMessage(), e.getMessage().contains("undefinedFunction"));
+    }
+    assertEquals(2, script.executeIntegerScript("1 + 1", "ok.js"));
+  }
+
+  @Test
+  public void getModuleApiHandsTheProvidersModuleToScript() {
+    EasyScript script = newScript();
+    final int[] askedId = {-1};
+    IScriptModuleProvider provider = new IScriptModuleProvider() {
+      @Override
+      public AbsScriptModule getModule(int engineId, String moduleName) {
+        askedId[0] = engineId;
+        return "timer".equals(moduleName) ? new TimerModule(script) : null;
+      }
+
+      @Override
+      public void registerModule(String name, AbsScriptModule module) {
+      }
+
+      @Override
+      public void release() {
+      }
+
+      @Override
+      public void unregisterModule(String name) {
+      }
+    };
+    script.registerGlobalApi("_GetModule", new GetModuleApi(script, provider));
+    script.executeVoidScript("var done = false;"
+        + "_GetModule(7, 'timer').setTimeout(function () { done = true; }, 5);", "card.js");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    assertEquals(7, askedId[0]);
+    assertTrue(script.executeBooleanScript("done && _GetModule(7, 'none') === null", "c.js"));
+  }
+
+  @Test
+  public void dataModuleReadsAndWritesCardData() {
+    EasyScript script = newScript();
+    VLDataSource source = new VLDataSource(new VLReactivity(),
+        new VLJsonCardDataInfo("{\"user\":{\"name\":\"Tom\"},\"list\":[1,2]}"));
+    script.registerGlobalModule("data", new DataModule(script, new VLData(source, script)));
+    assertEquals("Tom,2,true,false", script.executeStringScript(
+        "data.set('count', 3);"
+            + "[data.get('user').get('name'), data.get('list').get('length'),"
+            + " data.has('count'), data.has('none')].join(',')", "data.js"));
+    assertEquals(3, source.query(new VLKeyPath("count")));
+  }
+}

@@ -1,0 +1,27 @@
+/* Small working replacement for the Litho fork's OnRecyclerLoadCallback (absent from Litho 0.41.2). */
+package com.facebook.litho.widget;
+
+/** Callbacks a pull-to-refresh list hands its header/footer changes through. */
+public interface OnRecyclerLoadCallback {
+
+  /** The visible height of the pulled header or footer changed. */
+  interface OnChangeViewHeightListener {
+    void changeFootViewHeight(int height);
+
+    void changeHeadViewHeight(int height);
+  }
+
+  /** The header started refreshing or the footer started loading. */
+  interface OnLoadListener {
+    void onFooterRefreshing();
+
+    void onHeaderRefreshing();
+  }
+
+  /** The drag state of the footer (load) or header (pull) changed. */
+  interface OnDragStateChangeListener {
+    void onLoadStateChange(int state);
+
+    void onPullStateChange(int state);
+  }
+}
