@@ -30,7 +30,7 @@ public interface LayoutState {
     /**
      * Fills attachedPositions and childRects, and returns the consumed scroll amount.
      */
-    int fillItems(RecyclerView.u state, int anchorPosition, Point point, boolean scroll, int pendingDelta, int layoutDirection,
+    int fillItems(RecyclerView.State state, int anchorPosition, Point point, boolean scroll, int pendingDelta, int layoutDirection,
                   SparseIntArray attachedPositions, SparseArray<Rect> childRects);
 
     int measureItem(int i, int layoutDirection, Rect rect);

@@ -3,7 +3,7 @@ package com.tencent.odk.player.client.statistics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.tencent.odk.player.StatConfig;
+import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.videolite.android.helper.AopHelper;
 

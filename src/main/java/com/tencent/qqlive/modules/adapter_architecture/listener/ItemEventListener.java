@@ -2,7 +2,7 @@ package com.tencent.qqlive.modules.adapter_architecture.listener;
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 
 /**
  * Position and hub come from bind(); until bind() runs, position is 0 and no hub is notified.
@@ -48,7 +48,7 @@ public class ItemEventListener implements View.OnClickListener, View.OnLongClick
             hub.onItemClick(position, view.getId());
 
         // Action Report
-        ReportAgent.getInstance().onViewClick(view);
+        EventCollector.getInstance().onViewClicked(view);
     }
 
     @Override

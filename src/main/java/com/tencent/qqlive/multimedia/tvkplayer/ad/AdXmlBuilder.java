@@ -3,7 +3,7 @@ package com.tencent.qqlive.multimedia.tvkplayer.ad;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.odk.player.StatConfig;
+import com.tencent.odk.StatConfig;
 import com.tencent.qqlive.mediaad.data.AdVideoItemHolder;
 import com.tencent.qqlive.multimedia.tvkcommon.utils.Logger2;
 import com.tencent.qqlive.multimedia.tvkcommon.utils.ReportValueUtils;

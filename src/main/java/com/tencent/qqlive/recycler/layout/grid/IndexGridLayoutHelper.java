@@ -137,9 +137,9 @@ public class IndexGridLayoutHelper extends LayoutSection<AdLayoutProvider> {
 
     @Override
     public Rect getCellRect(int index) {
-        // Subtracts span.getLayoutCursor() to get a position in rects; anything outside the laid
+        // Subtracts the span's start to get a position in rects; anything outside the laid
         // range gives null.
-        index -= span.getLayoutCursor();
+        index -= span.getStart();
         if (index >= 0 && index < rects.size()) {
             return rects.get(index);
         }
