@@ -2,8 +2,8 @@ package ads.provider;
 
 import android.content.Context;
 
-import ads.listener.AdRequestListener;
-import ads.listener.PangleRewardAdLoadListener;
+import ads.callback.AdRequestListener;
+import ads.callback.PangleRewardAdLoadListener;
 
 public interface AdRequestAdapter extends AdProvider {
   /**

@@ -2,10 +2,10 @@ package ads.provider;
 
 import android.app.Activity;
 
-import ads.listener.AdRequestCallback;
-import ads.listener.AdShowCallback;
-import ads.model.PangleRewardAd2;
-import ads.model.PangleVideoAd2;
+import ads.callback.AdRequestCallback;
+import ads.callback.AdShowCallback;
+import ads.pangle.PangleRewardAd2;
+import ads.pangle.PangleVideoAd2;
 
 /**
  * Registered in AdProviderRegistry under getProviderName, like every AdProvider.

@@ -10,7 +10,7 @@ interface IDomTaskScheduler {
     /**
      * 获取DOM的looper
      */
-    fun getLooper(): Looper
+    val looper: Looper
 
     /**
      * 投递DOM操作

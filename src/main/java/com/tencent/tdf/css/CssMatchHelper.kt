@@ -27,9 +27,9 @@ class CssMatchHelper {
          */
         private fun isMatch(type: SelectorType, key: String, cssNode: ITDFCssNode): Boolean {
             return when (type) {
-                SelectorType.ID -> cssNode.id == key
-                SelectorType.CLASS -> cssNode.classList.contains(key)
-                SelectorType.TAG -> cssNode.tagName == key
+                SelectorType.ID -> cssNode.getId() == key
+                SelectorType.CLASS -> cssNode.getClassList().contains(key)
+                SelectorType.TAG -> cssNode.getTagName() == key
                 SelectorType.WILDCARD -> true
                 else -> false
             }
@@ -116,14 +116,14 @@ class CssMatchHelper {
                 rule = rule.next ?: return true
 
                 // 如果匹配节点时，父节点已经没有了，即无法匹配
-                node = node.parentCssNode
+                node = node.getParentCssNode()
                 // The search stops at the first ancestor matching the rule's type and key. The
                 // outer loop then checks the rule's full team on that node. If no ancestor
                 // matches, node becomes null and the loop returns false.
                 while (node != null) {
                     val match = isMatch(rule, node)
                     if (match) break
-                    node = node.parentCssNode
+                    node = node.getParentCssNode()
                 }
             }
             return false
@@ -168,7 +168,7 @@ class CssMatchHelper {
 
         fun matchClass(cssNode: ITDFCssNode, rules: TDFCSSStruct): MutableList<TDFCSSRule> {
             val result = mutableListOf<TDFCSSRule>()
-            val cssList = cssNode.classList
+            val cssList = cssNode.getClassList()
             // 节点没有 class 时，就略过匹配
             if (cssList.isNullOrEmpty()) return result
             cssList.forEach { cssClass ->
@@ -188,10 +188,10 @@ class CssMatchHelper {
             rules: TDFCSSStruct
         ): MutableList<TDFCSSRule> {
             val result = mutableListOf<TDFCSSRule>()
-            if (cssNode.id.isNullOrEmpty()) {
+            if (cssNode.getId().isNullOrEmpty()) {
                 return result
             }
-            val nodeId = cssNode.id
+            val nodeId = cssNode.getId()
             // Id rules are keyed with a leading "#", e.g. id "main" gives "#main".
             val cssContainerKey = "#" + nodeId
             // 判断当前样式表中是否有id对应的规则
@@ -222,7 +222,7 @@ class CssMatchHelper {
 
         fun matchTag(cssNode: ITDFCssNode, rules: TDFCSSStruct): MutableList<TDFCSSRule> {
             val result = mutableListOf<TDFCSSRule>()
-            val tagName = cssNode.tagName;
+            val tagName = cssNode.getTagName();
             if (tagName.isNullOrEmpty()) return result
             val tagContainerKey = tagName
             // Tag rules are keyed by the bare tag name, with no prefix.

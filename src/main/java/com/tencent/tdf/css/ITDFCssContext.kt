@@ -10,7 +10,7 @@ interface ITDFCssContext {
 
     var height: Int
 
-    var customConditions: Map<String, String>
+    var customConditions: Map<String, String>?
 
     var uiSizeType: String
 
@@ -28,7 +28,7 @@ interface ITDFCssContext {
 
     var mediaRules: Map<String, TDFCSSMediaRule>?
 
-    var defaultConstants: Map<String, TDFAttributeValue>
+    var defaultConstants: Map<String, TDFAttributeValue>?
 
     var density: Float
 
@@ -65,9 +65,9 @@ interface ITDFCssContext {
     fun dp2px(dp: Float): Int
 
     /**
-     * Both the id and the result may be null.
+     * The result may be null.
      */
-    fun getAST(astId: String?): TDFAST?
+    fun getAST(astId: String): TDFAST?
 
     fun applyWithStyleSheet(styleSheet: TDFStyleSheet)
 

@@ -11,10 +11,7 @@ import com.tencent.vectorlayout.VLCardConfigurations
  */
 interface ITDFStyleSheet {
 
-    /**
-     * Both the list and its entries may be null, so callers must handle each.
-     */
-    fun matchCSS(cssNode: ITDFCssNode): MutableList<TDFCompiledStyle?>?
+    fun matchCSS(cssNode: ITDFCssNode): List<TDFCompiledStyle>
 
     fun queryKeyframes(keyframesName: String?): TDFCSSKeyFrames?
 
@@ -26,9 +23,9 @@ interface ITDFStyleSheet {
     val cssContext: ITDFCssContext
 
     /**
-     * Returns a non-null value even when propertyName is null.
+     * Returns null when propertyName is null or empty, or when no value is found.
      */
-    fun queryConstant(propertyName: String?): TDFAttributeValue
+    fun queryConstant(propertyName: String?): TDFAttributeValue?
 
     /**
      * 应用样式表的 MEDIA RULE 规则

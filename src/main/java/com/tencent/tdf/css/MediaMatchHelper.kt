@@ -104,9 +104,9 @@ class MediaMatchHelper {
         }
 
         fun matchAttribute(
-            hitMedias: MutableList<String>?,
+            hitMedias: List<String>?,
             propertyName: String?,
-            mediaRules: MutableMap<String, TDFCSSMediaRule>?,
+            mediaRules: Map<String, TDFCSSMediaRule>?,
             defaultConstants: Map<String, TDFAttributeValue>?
         ): TDFAttributeValue? {
             // Among hit medias that exist in mediaRules and define the property, the one with the

@@ -148,8 +148,8 @@ class TDFCssContext(override val styleSheet: TDFStyleSheet) : ITDFCssContext {
     override fun convertUnit(input: String, unit: String): Float {
         // Input such as "10DP" is lowercased. Input or output that is not a recognized length
         // gives 0f.
-        val inputUnit = input.toLowerCase()
-        val outputUnit = unit.toLowerCase()
+        val inputUnit = input.lowercase()
+        val outputUnit = unit.lowercase()
         if (TDFLengthUnitValue.isLengthUnitValue(inputUnit) && TDFLengthUnitValue.isLengthUnit(outputUnit)) {
             var ret = 0f
             val rawLength = TDFLengthUnitValue.createWithRawValue(inputUnit)

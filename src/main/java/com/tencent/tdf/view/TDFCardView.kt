@@ -59,9 +59,8 @@ open class TDFCardView : FrameLayout {
         viewController.bindCard(card, false, false)
     }
 
-    fun getCurrentCard(): ITDFCard? {
-        return viewController.getCurrentCard()
-    }
+    val currentCard: ITDFCard?
+        get() = viewController.getCurrentCard()
 
     fun notifyVisibleBoundsChanged() {
         viewController.notifyVisibleBoundsChanged()

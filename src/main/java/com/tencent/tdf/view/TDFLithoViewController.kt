@@ -23,7 +23,7 @@ class TDFLithoViewController(cardView: TDFCardView, context: Context) :
     }
 
     @UiThread
-    override fun onSurfaceUpdate(cardToken: Any, uiTree: ComponentTree) {
+    override fun onSurfaceUpdate(cardToken: Any?, uiTree: ComponentTree) {
         val card = getCurrentCard()
         // Updates from a card that is no longer bound are ignored; tokens are compared by
         // identity.

@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadconfig.adinfo;
 
 import java.util.ArrayList;
 
-import xm.ConfigField;
+import com.tencent.qqlive.qconfigparser.QParserLoaderAnno;
 
 /**
  * 落地页loading相关配置
@@ -14,74 +14,74 @@ public class QAdLoadingViewConfig {
      * enableLandingViewBlockAppJump, useAppStore, enableUnionLandingPage and most VN switches
      * start as true.
      */
-    @ConfigField(key = "useX5")
+    @QParserLoaderAnno.Key(key = "useX5")
     public boolean useX5;
 
-    @ConfigField(key = "shouldUseInAppstore")
+    @QParserLoaderAnno.Key(key = "shouldUseInAppstore")
     public boolean shouldUseInAppstore = true;
 
-    @ConfigField(key = "browserShouldLeaveApplication")
+    @QParserLoaderAnno.Key(key = "browserShouldLeaveApplication")
     public boolean browserShouldLeaveApplication;
 
-    @ConfigField(key = "enableLandingViewAllShare")
+    @QParserLoaderAnno.Key(key = "enableLandingViewAllShare")
     public boolean enableLandingViewAllShare;
 
-    @ConfigField(key = "enableLandingViewBlockAppJump")
+    @QParserLoaderAnno.Key(key = "enableLandingViewBlockAppJump")
     public boolean enableLandingViewBlockAppJump = true;
 
-    @ConfigField(key = "useAppStore")
+    @QParserLoaderAnno.Key(key = "useAppStore")
     public boolean useAppStore = true;
 
     /**
      * The config key and the field name differ, so trace this field by "preloadDomainWhitelist".
      * It has no initializer, so it is null until a list is supplied.
      */
-    @ConfigField(key = "preloadDomainWhitelist")
+    @QParserLoaderAnno.Key(key = "preloadDomainWhitelist")
     public ArrayList<String> landingPagePreloadDomainWhiteList;
 
     /**
      * Also starts as null, so readers must handle a missing list.
      */
-    @ConfigField(key = "appLinkRegexList")
+    @QParserLoaderAnno.Key(key = "appLinkRegexList")
     public ArrayList<String> appLinkRegexList;
 
-    @ConfigField(key = "enablewkwebview")
+    @QParserLoaderAnno.Key(key = "enablewkwebview")
     public boolean enablewkwebview;
 
     /**
      * The key "appStoreDomainWhitelist" feeds a field with a different name. It is null until
      * configured.
      */
-    @ConfigField(key = "appStoreDomainWhitelist")
+    @QParserLoaderAnno.Key(key = "appStoreDomainWhitelist")
     public ArrayList<String> domainWhitelistCanCallAppStoreJsapi;
 
-    @ConfigField(key = "landingViewAppWhitelist")
+    @QParserLoaderAnno.Key(key = "landingViewAppWhitelist")
     public ArrayList<String> landingViewAppWhitelist;
 
-    @ConfigField(key = "enableVNPreload")
+    @QParserLoaderAnno.Key(key = "enableVNPreload")
     public boolean enableVNPreload = true;
 
-    @ConfigField(key = "enableVNParamName")
+    @QParserLoaderAnno.Key(key = "enableVNParamName")
     public String enableVNParamName = "vn_enable";
 
-    @ConfigField(key = "enableVNPageDataPreload")
+    @QParserLoaderAnno.Key(key = "enableVNPageDataPreload")
     public boolean enableVNPageDataPreload = true;
 
-    @ConfigField(key = "enableVNPageImagePreload")
+    @QParserLoaderAnno.Key(key = "enableVNPageImagePreload")
     public boolean enableVNPageImagePreload;
 
-    @ConfigField(key = "isVNPreloadOnlyWiFi")
+    @QParserLoaderAnno.Key(key = "isVNPreloadOnlyWiFi")
     public boolean isVNPreloadOnlyWiFi = true;
 
     /**
      * The default host includes the https scheme.
      */
-    @ConfigField(key = "VNPreloadCDNHost")
+    @QParserLoaderAnno.Key(key = "VNPreloadCDNHost")
     public String vNPreloadCDNHost = "https://preload-cdn.example";
 
-    @ConfigField(key = "enableUnionLandingPage")
+    @QParserLoaderAnno.Key(key = "enableUnionLandingPage")
     public boolean enableUnionLandingPage = true;
 
-    @ConfigField(key = "enableDynamicHippyLandingPage")
+    @QParserLoaderAnno.Key(key = "enableDynamicHippyLandingPage")
     public boolean enableDynamicHippyLandingPage = false;
 }

@@ -1,13 +1,13 @@
 package com.tencent.qqlive.qadreport.funnelreport;
 
-import com.tencent.qqlive.qadreport.util.VrReportSender;
-import com.tencent.qqlive.qadutils.AdLog;
+import com.tencent.qqlive.qadreport.util.QAdVideoReportUtils;
+import com.tencent.qqlive.qadsplash.report.chaininfo.IChainReportInfo;
+import com.tencent.qqlive.qadutils.QAdLog;
+import com.tencent.qqlive.utils.ThreadManager2;
 
-import vrreport.VrReportInfo;
 
 import java.util.ArrayList;
 
-import appbase.ExecutorHelper;
 
 /**
  * vr初始化之前的串联数据先放在wait list，vr初始化后再统一上报
@@ -20,24 +20,24 @@ public enum ChainVrReporter {
 
     private final static String TAG = "ChainVrReporter";
     private boolean mVrInitFlag = false;
-    private ArrayList<VrReportInfo> mWaitToReportData = new ArrayList<>();
+    private ArrayList<IChainReportInfo> mWaitToReportData = new ArrayList<>();
 
 
     /**
      * Before VR init the report is held in arrival order. After init it is sent at once.
      */
-    private void putWaitList(VrReportInfo vrReportInfo) {
+    private void putWaitList(IChainReportInfo vrReportInfo) {
         if (this.mVrInitFlag) {
             realVrReport(vrReportInfo);
         } else {
-            AdLog.d(TAG, "putWaitList, vrReportKey = " + vrReportInfo.getReportKey() + ", vrReportParams" + vrReportInfo.getReportParams().toString());
+            QAdLog.d(TAG, "putWaitList, vrReportKey = " + vrReportInfo.getReportKey() + ", vrReportParams" + vrReportInfo.getReportParams().toString());
             this.mWaitToReportData.add(vrReportInfo);
         }
     }
 
-    private void realVrReport(VrReportInfo vrReportInfo) {
-        AdLog.d(TAG, "realVrReport, vrReportKey = " + vrReportInfo.getReportKey() + ", vrReportParams = " + vrReportInfo.getReportParams().toString());
-        VrReportSender.report(vrReportInfo.getReportKey(), vrReportInfo.getReportParams());
+    private void realVrReport(IChainReportInfo vrReportInfo) {
+        QAdLog.d(TAG, "realVrReport, vrReportKey = " + vrReportInfo.getReportKey() + ", vrReportParams = " + vrReportInfo.getReportParams().toString());
+        QAdVideoReportUtils.reportEvent(vrReportInfo.getReportKey(), vrReportInfo.getReportParams());
     }
 
     /**
@@ -49,9 +49,9 @@ public enum ChainVrReporter {
             return;
         }
 
-        AdLog.d(TAG, "vrReportWaitList");
+        QAdLog.d(TAG, "vrReportWaitList");
 
-        for(VrReportInfo vrReportInfo : this.mWaitToReportData) {
+        for(IChainReportInfo vrReportInfo : this.mWaitToReportData) {
             realVrReport(vrReportInfo);
         }
 
@@ -61,15 +61,15 @@ public enum ChainVrReporter {
     /**
      * Null or empty input is ignored. Queueing runs on the executor, not on the calling thread.
      */
-    public void doVRChainReport(final VrReportInfo... reportInfos) {
+    public void doVRChainReport(final IChainReportInfo... reportInfos) {
         if (reportInfos == null || reportInfos.length == 0) {
             return;
         }
 
-        ExecutorHelper.getInstance().execute(new Runnable() {
+        ThreadManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                for (VrReportInfo reportInfo : reportInfos) {
+                for (IChainReportInfo reportInfo : reportInfos) {
                     ChainVrReporter.this.putWaitList(reportInfo);
                 }
             }
@@ -78,10 +78,10 @@ public enum ChainVrReporter {
 
 
     public void setVrInit() {
-        ExecutorHelper.getInstance().execute(new Runnable() {
+        ThreadManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                AdLog.d(TAG, "setVrInit");
+                QAdLog.d(TAG, "setVrInit");
                 // The flag must be set before the flush, because the flush returns early while it
                 // is false. Once set, it is never cleared.
                 ChainVrReporter.this.mVrInitFlag = true;

@@ -1,7 +1,7 @@
 package com.tencent.qqlive.rewardad.utils
 
-import pangle.PangleRewardAd2
-import pangle.PangleVideoAd2
+import ads.pangle.PangleRewardAd2
+import ads.pangle.PangleVideoAd2
 import com.tencent.qqlive.qadutils.QAdLog
 
 private const val TAG = "QAdRewardBidding"

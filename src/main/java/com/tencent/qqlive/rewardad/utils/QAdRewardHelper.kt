@@ -3,7 +3,7 @@ package com.tencent.qqlive.rewardad.utils
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import callback.GainGoldCallback
+import ads.callback.GainGoldCallback
 import com.tencent.qqlive.bridge.adapter.QADConfigServiceAdapter
 import com.tencent.qqlive.protocol.pb.AdRewardOrderInfo
 import com.tencent.qqlive.protocol.pb.RewardAdNewUnlockInfo
@@ -12,7 +12,7 @@ import com.tencent.qqlive.protocol.pb.RewardAdSceneType
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig
 import com.tencent.qqlive.qadutils.QAdLog
 import ads.provider.AdProviderRegistry
-import provider.RewardModuleProvider
+import ads.provider.TencentRewardAdapter
 import kotlin.math.ceil
 
 /**
@@ -228,11 +228,11 @@ class QAdRewardHelper(val mContext: Context) : GainGoldCallback {
     /**
      * 获取激励广告的 Provider
      */
-    private fun getRewardModuleProvider(): RewardModuleProvider?{
+    private fun getRewardModuleProvider(): TencentRewardAdapter?{
         // If no provider is registered, or it has the wrong type, gainGoldBean silently does
         // nothing.
         val provider = AdProviderRegistry.getInstance().getProvider("reward_provider_name")
-        return if(provider is RewardModuleProvider){
+        return if(provider is TencentRewardAdapter){
             provider
         } else {
             null

@@ -16,7 +16,7 @@ import com.tencent.tdf.css.value.TDFColorValue
 import com.tencent.tdf.css.value.TDFLengthUnitValue
 import com.tencent.tdf.css.value.TDFNumberValue
 import com.tencent.tdf.css.value.TDFTransformValue
-import com.tencent.vectorlayout.vnutil.PathInterpolatorCompat
+import androidx.core.view.animation.PathInterpolatorCompat
 import com.tencent.vectorlayout.vnutil.VLEnvironment
 import com.tencent.vectorlayout.vnutil.trace.TraceConstants
 import com.tencent.vectorlayout.vnutil.trace.VLTraceManager
@@ -85,7 +85,7 @@ class TDFCssAnimUtil {
         }
 
 
-        fun parse(
+        internal fun parse(
             animName: String,
             anim: TDFCSSKeyFrames,
             ctx: ITDFCssContext
@@ -101,8 +101,8 @@ class TDFCssAnimUtil {
                 val progress = frame.progresses[0].toFloat() / 100.0f
                 val properties = frame.properties
                 //提取属性的变化的值
-                val alphaValue = properties[TDFAttributeTypes.ALPHA.getName()]
-                val bgColorValue = properties[TDFAttributeTypes.BACKGROUND_COLOR.getName()]
+                val alphaValue = properties[TDFAttributeTypes.ALPHA.name]
+                val bgColorValue = properties[TDFAttributeTypes.BACKGROUND_COLOR.name]
                 val transform = properties[TDFAttributeTypes.TRANSFORM.name]
 
                 if (alphaValue is TDFNumberValue) {

@@ -8,8 +8,8 @@ import com.tencent.tdf.css.value.TDFAttributeValue
  * it back into a string.
  */
 interface ITDFAttributeHandler {
-    fun parse(rawValue: String, type: TDFAttributeType<*>): TDFAttributeValue
-    fun getAttribute(style: TDFCompiledStyle): TDFAttributeValue
+    fun parse(rawValue: String, type: TDFAttributeType<*>): TDFAttributeValue?
+    fun getAttribute(style: TDFCompiledStyle): TDFAttributeValue?
     fun setAttribute(style: TDFCompiledStyle, value: TDFAttributeValue?)
     fun getAttributeString(value: TDFAttributeValue): String
 }

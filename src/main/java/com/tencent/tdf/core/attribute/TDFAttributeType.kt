@@ -19,13 +19,16 @@ class TDFAttributeType<T> internal constructor(
     val attributeHandler: ITDFAttributeHandler,
     vararg aliasNames: String
 ) {
+    internal constructor(name: String, defaultValue: T, clazz: KClass<out TDFAttributeValue>, inherited: Boolean = false, handler: ITDFAttributeHandler) :
+        this(name, defaultValue, clazz, inherited, handler, *emptyArray<String>())
+
     /**
      * Set before init adds this to TYPES, so index is this type's position there: the first type
      * built gets 0, and TYPES[index] is this type.
      */
     val index: Int = TDFAttributeTypes.TYPES.size
 
-    fun getAttribute(compiledStyle: TDFCompiledStyle): TDFAttributeValue {
+    fun getAttribute(compiledStyle: TDFCompiledStyle): TDFAttributeValue? {
         return attributeHandler.getAttribute(compiledStyle)
     }
 
@@ -37,7 +40,7 @@ class TDFAttributeType<T> internal constructor(
         return attributeHandler.getAttributeString(value)
     }
 
-    fun parse(rawValue: String): TDFAttributeValue {
+    fun parse(rawValue: String): TDFAttributeValue? {
         return attributeHandler.parse(rawValue, this)
     }
 

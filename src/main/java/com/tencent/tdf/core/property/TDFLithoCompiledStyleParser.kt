@@ -48,7 +48,7 @@ fun convertBackgroundImageValue(rawValue: String, type: TDFAttributeType<*>): TD
 fun convertBoolean(rawValue: String, type: TDFAttributeType<*>): TDFAttributeValue? {
     // A non-var value always yields a BOOL number, whatever the text; the raw text is kept beside
     // the int form of the boolean.
-    return parseVarValue(rawValue, type) ?: TDFNumberValue(rawValue, toBoolValue(rawValue).toIntValue(), TDFNumberType.BOOL)
+    return parseVarValue(rawValue, type) ?: TDFNumberValue(rawValue, rawValue.toBoolValue().toIntValue(), TDFNumberType.BOOL)
 }
 
 fun convertBorderColor(rawValue: String, type: TDFAttributeType<*>): TDFAttributeValue? {
@@ -102,7 +102,7 @@ fun convertImageShapeType(rawValue: String, type: TDFAttributeType<*>): TDFAttri
 fun convertInsetsValue(rawValue: String, type: TDFAttributeType<*>): TDFAttributeValue? {
     // Unlike the other converters, a var result is wrapped in TDFInsetsValue, so this converter
     // returns a TDFInsetsValue on both branches.
-    return parseVarValue(rawValue, type)?.let { TDFInsetsValue(varValue = it) } ?: parseInsetsValue(rawValue)
+    return parseVarValue(rawValue, type)?.let { TDFInsetsValue(all = it) } ?: parseInsetsValue(rawValue)
 }
 
 fun convertJustifyContent(rawValue: String, type: TDFAttributeType<*>): TDFAttributeValue? {
@@ -157,39 +157,39 @@ fun convertTransitionValue(rawValue: String, type: TDFAttributeType<*>): TDFAttr
     return parseVarValue(rawValue, type) ?: parseTransitionValue(rawValue)
 }
 
-private fun parseStringValue(rawValue: String): TDFStringAttributeValue {
+private fun parseStringValue(rawValue: String): TDFStringAttributeValue? {
     return TDFStringAttributeValue.createWithRawValue(rawValue)
 }
 
-private fun parseTimeValue(rawValue: String): TDFTimeUnitValue {
+private fun parseTimeValue(rawValue: String): TDFTimeUnitValue? {
     return TDFTimeUnitValue.createWithRawValue(rawValue)
 }
 
-private fun parseNumberValue(rawValue: String): TDFNumberValue {
+private fun parseNumberValue(rawValue: String): TDFNumberValue? {
     return TDFNumberValue.createWithRawValue(rawValue)
 }
 
-private fun parseShadowValue(rawValue: String): TDFShadowAttributeValue {
+private fun parseShadowValue(rawValue: String): TDFShadowAttributeValue? {
     return TDFShadowAttributeValue.createWithRawValue(rawValue)
 }
 
-private fun parseTransitionValue(rawValue: String): TDFTransitionValue {
+private fun parseTransitionValue(rawValue: String): TDFTransitionValue? {
     return TDFTransitionValue.createWithRawValue(rawValue)
 }
 
-private fun parseTransformOriginValue(rawValue: String): TDFTransformOriginValue {
+private fun parseTransformOriginValue(rawValue: String): TDFTransformOriginValue? {
     return TDFTransformOriginValue.createWithRawValue(rawValue)
 }
 
-private fun parseTransformValue(rawValue: String): TDFTransformValue {
+private fun parseTransformValue(rawValue: String): TDFTransformValue? {
     return TDFTransformValue.createWithRawValue(rawValue)
 }
 
-private fun parseInsetsValue(rawValue: String): TDFInsetsValue {
+private fun parseInsetsValue(rawValue: String): TDFInsetsValue? {
     return TDFInsetsValue.createWithRawValue(rawValue)
 }
 
-private fun parseLengthValue(rawValue: String): TDFLengthUnitValue {
+private fun parseLengthValue(rawValue: String): TDFLengthUnitValue? {
     return TDFLengthUnitValue.createWithRawValue(rawValue)
 }
 
@@ -202,11 +202,11 @@ private fun parseFilterBlurValue(rawValue: String): TDFLengthUnitValue? {
     return null
 }
 
-private fun parseBorderWidth(rawValue: String): TDFInsetsValue {
+private fun parseBorderWidth(rawValue: String): TDFInsetsValue? {
     return TDFBorderInfoValue.createBorderWidth(rawValue)
 }
 
-private fun parseBorderColor(rawValue: String): TDFInsetsValue {
+private fun parseBorderColor(rawValue: String): TDFInsetsValue? {
     return TDFBorderInfoValue.createBorderColor(rawValue)
 }
 
@@ -218,11 +218,11 @@ private fun parseVarValue(rawValue: String, type: TDFAttributeType<*>): TDFVarVa
     return TDFVarValue.createWithRawValue(rawValue, type)
 }
 
-private fun parseColorValue(rawValue: String): TDFColorValue {
+private fun parseColorValue(rawValue: String): TDFColorValue? {
     return TDFColorValue.createWithRawValue(rawValue)
 }
 
-private fun parseBackgroundImageValue(rawValue: String): TDFBackgroundImageValue {
+private fun parseBackgroundImageValue(rawValue: String): TDFBackgroundImageValue? {
     return TDFBackgroundImageValue.createWithRawValue(rawValue)
 }
 

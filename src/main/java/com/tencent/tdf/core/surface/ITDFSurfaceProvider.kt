@@ -5,5 +5,5 @@ interface ITDFSurfaceProvider {
     /**
      * The returned surface's tree type is not fixed, so callers must cast it.
      */
-    fun pickSurface(): ITDFSurface<*>
+    fun pickSurface(): ITDFSurface<*>?
 }

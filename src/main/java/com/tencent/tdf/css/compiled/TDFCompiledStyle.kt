@@ -58,7 +58,7 @@ class TDFCompiledStyle {
     /**
      * 列表功能特性
      */
-    var listFeature: TDFListFeature? = null
+    internal var listFeature: TDFListFeature? = null
 
     /**
      * ViewPager功能特性
@@ -214,7 +214,7 @@ class TDFCompiledStyle {
     /**
      * [getAppearanceNotNull]
      */
-    inline fun getListFeatureNotNull(defaultGetter: () -> TDFListFeature = { TDFListFeature() }): TDFListFeature {
+    internal inline fun getListFeatureNotNull(defaultGetter: () -> TDFListFeature = { TDFListFeature() }): TDFListFeature {
         return this.listFeature ?: defaultGetter.invoke().also { listFeature = it }
     }
 

@@ -26,9 +26,8 @@ abstract class TDFAttributeValue(val rawValue: String) {
         return value?.isExecutedFixed ?: false
     }
 
-    fun isFixed(): Boolean {
-        return isCompiledFixed || isExecutedFixed
-    }
+    val isFixed: Boolean
+        get() = isCompiledFixed || isExecutedFixed
 
     abstract fun execute(context: ITDFCssContext?): Any?
 

@@ -7,9 +7,9 @@ import com.tencent.tdf.css.ITDFCssContext
  * another type gives null.
  */
 fun TDFAttributeValue.getNumber(context: ITDFCssContext?): Number? {
-    return if (isFixed()) executedValue as? Number else execute(context) as? Number
+    return if (isFixed) executedValue as? Number else execute(context) as? Number
 }
 
 inline fun <reified T> TDFAttributeValue.getValue(context: ITDFCssContext?): T? {
-    return if (isFixed()) executedValue as? T else execute(context) as? T
+    return if (isFixed) executedValue as? T else execute(context) as? T
 }

@@ -15,21 +15,21 @@ class TDFBorderInfoValue(rawValue: String) : TDFAttributeValue(rawValue) {
     var radius: TDFAttributeValue? = null
         set(value) {
             field = value
-            executedFixed = false
+            isExecutedFixed = false
         }
 
     @Volatile
     var borderWidth: TDFAttributeValue? = null
         set(value) {
             field = value
-            executedFixed = false
+            isExecutedFixed = false
         }
 
     @Volatile
     var borderColor: TDFAttributeValue? = null
         set(value) {
             field = value
-            executedFixed = false
+            isExecutedFixed = false
         }
 
     override fun execute(context: ITDFCssContext?): Any? {
@@ -39,7 +39,7 @@ class TDFBorderInfoValue(rawValue: String) : TDFAttributeValue(rawValue) {
         radius?.execute(context)
         borderWidth?.execute(context)
         borderColor?.execute(context)
-        executedFixed = true
+        isExecutedFixed = true
         executedValue = this
         return this
     }

@@ -32,7 +32,7 @@ class TDFCalcValue(rawValue: String, private val astId: String) : TDFAttributeVa
      * Gives the factor that turns one unit into dp. For example "px" at density 2 gives 0.5. A
      * missing context or a non-string key gives 1, so the value passes unscaled.
      */
-    private fun doGetMemberObject(memberObject: Any, context: ITDFCssContext?): Any {
+    private fun doGetMemberObject(memberObject: Any?, context: ITDFCssContext?): Any {
         return if (context == null || memberObject !is String) {
             1
         }
@@ -104,7 +104,7 @@ class TDFCalcValue(rawValue: String, private val astId: String) : TDFAttributeVa
 
         // An empty astId fixes the result at 0 without any lookup.
         if (astId.isEmpty()) {
-            executedFixed = true
+            isExecutedFixed = true
             executedValue = 0
             return executedValue
         }
@@ -113,7 +113,7 @@ class TDFCalcValue(rawValue: String, private val astId: String) : TDFAttributeVa
         val tdfAST = context?.getAST(astId)
         if (tdfAST == null) {
             TDFLogger.d(TAG, "can't find AST by astId")
-            executedFixed = true
+            isExecutedFixed = true
             executedValue = 0
             return executedValue
         }
@@ -121,7 +121,7 @@ class TDFCalcValue(rawValue: String, private val astId: String) : TDFAttributeVa
         val astContext = TDFASTEvalContext(
             JSONObject(),
             object : TDFASTInvokeDelegate {
-                override fun memberObject(memberObject: Any, key: Any): Any {
+                override fun memberObject(memberObject: Any?, key: Any?): Any? {
                     return doGetMemberObject(key, context).also {
                         TDFLogger.d(TAG, "memberObject($memberObject, $key), result = $it")
                     }
@@ -145,7 +145,7 @@ class TDFCalcValue(rawValue: String, private val astId: String) : TDFAttributeVa
 
         if (evalResult is Number) {
             val valueInDP = evalResult.toFloat()
-            val valueInPX: Any = TDFLengthUnitValue(
+            val valueInPX: Any? = TDFLengthUnitValue(
                 valueInDP.toString(),
                 valueInDP,
                 TDFLengthUnitType.DP
@@ -153,7 +153,7 @@ class TDFCalcValue(rawValue: String, private val astId: String) : TDFAttributeVa
 
             TDFLogger.d(TAG, "execute: astId = $astId, result = $valueInDP")
 
-            // Unlike the failure paths, executedFixed is left unchanged here.
+            // Unlike the failure paths, isExecutedFixed is left unchanged here.
             executedValue = valueInPX
             return valueInPX
         }

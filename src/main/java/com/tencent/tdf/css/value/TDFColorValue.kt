@@ -183,12 +183,12 @@ class TDFColorValue(
     override fun execute(context: ITDFCssContext?): Any? {
         // Color does not depend on the context, so after the first call this returns itself
         // without touching state.
-        if (compiledFixed) {
+        if (isCompiledFixed) {
             return this
         }
 
-        compiledFixed = true
-        executedFixed = true
+        isCompiledFixed = true
+        isExecutedFixed = true
         executedValue = this
 
         return executedValue

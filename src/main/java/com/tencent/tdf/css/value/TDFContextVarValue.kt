@@ -28,6 +28,7 @@ internal class TDFContextVarValue(
         return value
     }
 
-    override val originExecutedValue: TDFAttributeValue?
+    override var originExecutedValue: TDFAttributeValue?
         get() = realValue.originExecutedValue
+        internal set(value) { realValue.originExecutedValue = value }
 }

@@ -92,9 +92,7 @@ class TDFLengthUnitValue(rawValue: String, val numValue: Number, val unitType: T
         }
 
         private fun parseValueWithPX(token: String) : TDFLengthUnitValue? {
-            // Only whole numbers pass here. "12px" parses, but "1.5px" returns null, unlike the
-            // float parsing used for the other units.
-            val numValue = token.substring(0, token.length - 2).toIntOrNull() ?: return null
+            val numValue = tokenToFloat(token, "px") ?: return null
             return TDFLengthUnitValue(token, numValue, TDFLengthUnitType.PX)
         }
 

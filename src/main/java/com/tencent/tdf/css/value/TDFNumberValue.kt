@@ -12,7 +12,7 @@ class TDFNumberValue(rawValue: String, val numValue: Number, val numType: TDFNum
      */
     override fun execute(context: ITDFCssContext?): Any? {
         if (isCompiledFixed) {
-            return numValue
+            return executedValue
         }
 
         isCompiledFixed = true

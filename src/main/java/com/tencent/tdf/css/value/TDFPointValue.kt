@@ -19,11 +19,11 @@ class TDFPointValue(rawValue: String = "",
         }
 
         val xValue = x?.let {
-            getNumber(it, context)
+            it.getNumber(context)
         }?.toInt() ?: 0
 
         val yValue = y?.let {
-            getNumber(it, context)
+            it.getNumber(context)
         }?.toInt() ?: 0
 
         val value = Point(xValue, yValue)

@@ -25,7 +25,7 @@ class TDFStringAttributeValue(val content: String) : TDFAttributeValue(content) 
         }
     }
 
-    override fun execute(context: ITDFCssContext): Any? {
+    override fun execute(context: ITDFCssContext?): Any? {
         // The first call caches content as the executed value and marks it fixed; later calls
         // return content without touching that state.
         if (isCompiledFixed) {

@@ -76,7 +76,7 @@ class TDFTimeUnitValue(rawValue: String, val numValue: Number, val unitType: TDF
     /**
      * Returns numValue in its own unit, not converted to millis.
      */
-    override fun execute(context: ITDFCssContext): Any? {
+    override fun execute(context: ITDFCssContext?): Any? {
         isCompiledFixed = true
         isExecutedFixed = true
         executedValue = numValue

@@ -6,14 +6,14 @@ import java.util.Locale
 
 class TDFTransformOriginValue(rawValue: String) : TDFAttributeValue(rawValue) {
     companion object {
-        val CENTER: Unit
+        val CENTER: TDFTransformOriginValue
 
         init {
             val value = TDFTransformOriginValue("50% 50% 0dp")
             value.x = TDFLengthUnitValue("50%", 50, TDFLengthUnitType.PERCENT)
             value.y = TDFLengthUnitValue("50%", 50, TDFLengthUnitType.PERCENT)
             value.z = TDFLengthUnitValue("0dp", 0, TDFLengthUnitType.DP)
-            CENTER = Unit
+            CENTER = value
         }
 
         /**
@@ -142,7 +142,7 @@ class TDFTransformOriginValue(rawValue: String) : TDFAttributeValue(rawValue) {
     /**
      * Sub-values are executed for their own cached state, and the result is this object.
      */
-    override fun execute(context: ITDFCssContext): Any? {
+    override fun execute(context: ITDFCssContext?): Any? {
         x?.execute(context)
         y?.execute(context)
         z?.execute(context)

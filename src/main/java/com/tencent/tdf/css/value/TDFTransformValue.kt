@@ -194,7 +194,7 @@ class TDFTransformValue(rawValue: String) : TDFAttributeValue(rawValue) {
     var rotate: TDFAttributeValue? = null
 
 
-    override fun execute(context: ITDFCssContext): Any? {
+    override fun execute(context: ITDFCssContext?): Any? {
         translateX?.execute(context)
         translateY?.execute(context)
         scaleX?.execute(context)

@@ -10,8 +10,8 @@ class TDFUnknownValue(propertyKey: String?, rawValue: String) : TDFAttributeValu
      * part in the result.
      */
     override fun execute(context: ITDFCssContext?): Any? {
-        compiledFixed = true
-        executedFixed = true
+        isCompiledFixed = true
+        isExecutedFixed = true
         executedValue = rawValue
         return rawValue
     }

@@ -31,8 +31,8 @@ open class TDFVarValue(rawValue: String) : TDFAttributeValue(rawValue) {
     @Volatile
     open var mediaHitAsts: List<String>? = null
 
-    var originExecutedValue: TDFAttributeValue? = null
-        private set
+    open var originExecutedValue: TDFAttributeValue? = null
+        internal set
 
     @Volatile
     open var cssPropertyKey: String? = null
@@ -58,8 +58,8 @@ open class TDFVarValue(rawValue: String) : TDFAttributeValue(rawValue) {
     }
 
     override fun execute(context: ITDFCssContext?): Any? {
-        val mediaRules = context?.getMediaRules()
-        val constantMapper = context?.getDefaultConstants()
+        val mediaRules = context?.mediaRules
+        val constantMapper = context?.defaultConstants
         var hitMediaAttributeValue: TDFAttributeValue? = null
         // The context is non-null inside this branch, because one of its collections is non-empty.
         if (!mediaRules.isNullOrEmpty() || !constantMapper.isNullOrEmpty()) {
@@ -86,12 +86,12 @@ open class TDFVarValue(rawValue: String) : TDFAttributeValue(rawValue) {
         // Nothing resolved, such as "var(--c)" with no match and no fallback, so the value is
         // unfixed and its raw text is returned.
         if (executedValue == null) {
-            executedFixed = false
+            isExecutedFixed = false
             originExecutedValue = null
             this.executedValue = null
             return rawValue
         }
-        executedFixed = true
+        isExecutedFixed = true
         // Keeps the attribute before execution, while executedValue holds its result.
         originExecutedValue = executedValue
 

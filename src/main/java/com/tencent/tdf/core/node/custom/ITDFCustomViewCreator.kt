@@ -36,7 +36,7 @@ interface ITDFCustomViewCreator {
    * 卸载View
    * @param view
    */
-  fun unmountView(view: View?)
+  fun unmountView(view: View)
 
   /**
    * 副线程获取WidthMeasureSpec,提前使用父线程的View的measureSpec。
@@ -61,5 +61,5 @@ interface ITDFCustomViewCreator {
   /**
    * get NativeRenderViewPool
    */
-  fun getNativeRenderViewPool(): ITDFNativeRenderViewPool
+  val nativeRenderViewPool: ITDFNativeRenderViewPool?
 }

@@ -14,7 +14,7 @@ interface ITDFNativeNodeDelegate {
   /**
    * 获取组件类型
    */
-  fun getType(): String
+  val type: String
 
   /**
    * 触发事件
@@ -22,7 +22,7 @@ interface ITDFNativeNodeDelegate {
    * @param params 事件参数
    * @return false 表示事件未被处理
    */
-  fun triggerEvent(event: String, params: ScriptValue): Any?
+  fun triggerEvent(event: String, params: ScriptValue?): Any?
 
   /**
    * 获取css属性值
@@ -54,14 +54,14 @@ interface ITDFNativeNodeDelegate {
    * 获取属性值
    * @param propertyKey  属性key
    */
-  fun getDelegateProperty(propertyKey: String): Any
+  fun getDelegateProperty(propertyKey: String): Any?
 
   /**
    * 设置属性值
    * @param name  属性key
    * @param value 属性值
    */
-  fun setDelegateProperty(name: String, value: Any)
+  fun setDelegateProperty(name: String, value: Any?)
 
   /**
    * 在dom线程中执行Runnable
@@ -76,10 +76,10 @@ interface ITDFNativeNodeDelegate {
   /**
    * get NativeRenderViewPool
    */
-  fun getNativeRenderViewPool(): ITDFNativeRenderViewPool
+  val nativeRenderViewPool: ITDFNativeRenderViewPool?
 
   /**
    * get BusinessDelegate of Card
    */
-  fun getCardBusinessDelegate(): ITDFCardBusinessDelegate?
+  val cardBusinessDelegate: ITDFCardBusinessDelegate?
 }

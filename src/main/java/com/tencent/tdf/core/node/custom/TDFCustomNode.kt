@@ -55,17 +55,17 @@ abstract class TDFCustomNode : ITDFCustomViewCreator {
         return delegate.getCssAttribute(key) ?: getProperty(key)
     }
 
-    open val cardBusinessDelegate: ITDFCardBusinessDelegate
+    open val cardBusinessDelegate: ITDFCardBusinessDelegate?
         get() = delegate.cardBusinessDelegate
 
     open val isReleased: Boolean
-        get() = delegate.isReleased
+        get() = delegate.isReleased()
 
     open fun triggerEvent(event: String, params: ScriptValue?): Any? {
        return delegate.triggerEvent(event, params)
     }
 
-    override val nativeRenderViewPool: ITDFNativeRenderViewPool
+    override val nativeRenderViewPool: ITDFNativeRenderViewPool?
         get() = delegate.nativeRenderViewPool
 
     /**

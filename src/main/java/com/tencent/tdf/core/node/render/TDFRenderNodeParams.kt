@@ -14,10 +14,10 @@ open class TDFRenderNodeParams(tdfNode: FBTDFNode) : ITDFNodeParams {
     private val nodeId: String
     private val tagName: String
     private val classList: Array<String>
-    private val compiledStyle: TDFCompiledStyle
+    private val compiledStyle: TDFCompiledStyle?
     private val isDynamicStyle: Boolean
     private val identifier: String
-    private val inlinedStyle: TDFCompiledStyle
+    private val inlinedStyle: TDFCompiledStyle?
     private val dynamicProperties: Array<Pair<String, String>>
     private val staticAttributes: Map<String, TDFAttributeValue>
     private val events: Map<String, String>
@@ -63,7 +63,7 @@ open class TDFRenderNodeParams(tdfNode: FBTDFNode) : ITDFNodeParams {
                 val tempAttribute = TEMP_ATTRIBUTE.get() as FBAttribute
                 val attributeValue = attribute.value(tempAttribute)
                 // On a repeated key the later entry replaces the earlier one.
-                it[attribute.key()] = TDFAttributeValue.createWithFB(attributeValue)
+                TDFAttributeValue.createWithFB(attributeValue)?.let { v -> it[attribute.key()] = v }
             }
             it
         }
@@ -110,13 +110,13 @@ open class TDFRenderNodeParams(tdfNode: FBTDFNode) : ITDFNodeParams {
 
     fun getClassList(): Array<String> = classList
 
-    fun getCompiledStyle(): TDFCompiledStyle = compiledStyle
+    fun getCompiledStyle(): TDFCompiledStyle? = compiledStyle
 
     fun isDynamicStyle(): Boolean = isDynamicStyle
 
     fun getIdentifier(): String = identifier
 
-    fun getInlinedStyle(): TDFCompiledStyle = inlinedStyle
+    fun getInlinedStyle(): TDFCompiledStyle? = inlinedStyle
 
     /**
      * The arrays are returned without copying, so writes by a caller change this object's state.

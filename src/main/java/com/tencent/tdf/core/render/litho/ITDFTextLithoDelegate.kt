@@ -10,10 +10,12 @@ interface ITDFTextLithoDelegate: PressableUrlSpan.OnClickCallback{
   /**
    * 用于获取解析 HTML Tag 中标签属性的工具
    */
-  val htmlTextStyleParser: ITDFHtmlTextStyleParser
+  fun getHtmlTextStyleParser(): ITDFHtmlTextStyleParser?
 
   /***
    * 保留下来的 urlSpan
    */
-  var urlSpan: PressableUrlSpan?
+  fun getUrlSpan(): PressableUrlSpan?
+
+  fun setUrlSpan(urlSpan: PressableUrlSpan?)
 }

@@ -39,7 +39,7 @@ public class TDFImageTransform {
             } else {
                 TDFImageTransform().apply {
                     blurRadius = TDFAttributeValue.createWithFB(fbTransform.blurRadius)
-                    focusCenter = TDFPointValue.createWithFB(identifier = "", fbPointValue = fbTransform.focusCenter)
+                    focusCenter = TDFPointValue.createWithFB(rawValue = "", fbPoint = fbTransform.focusCenter)
                 }
             }
         }

@@ -35,7 +35,7 @@ public class TDFPosition {
             } else {
                 TDFPosition().apply {
                     type = TDFAttributeValue.createWithFB(fbPosition.type)
-                    insets = TDFInsetsValue.createWithFB(identifier = "", fbInsetsValue = fbPosition.insets)
+                    insets = TDFInsetsValue.createWithFB(rawValue = "", fbInsets = fbPosition.insets)
                 }
             }
         }

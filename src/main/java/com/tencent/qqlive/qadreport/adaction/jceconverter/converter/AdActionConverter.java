@@ -23,7 +23,7 @@ import com.tencent.qqlive.protocol.pb.AdPageType;
 import com.tencent.qqlive.protocol.pb.AdParseType;
 import com.tencent.qqlive.protocol.pb.AdWebAction;
 import com.tencent.qqlive.qadreport.adaction.jceconverter.JCEConvertManager;
-import com.tencent.qqlive.qadreport.adaction.jceconverter.PBParseUtils;
+import com.tencent.qqlive.qadutils.QAdPBParseUtils;
 
 import java.util.HashMap;
 
@@ -278,7 +278,7 @@ public class AdActionConverter implements JCEConverter<AdAction, com.tencent.qql
         // Failed-action passes never fall back to action.data; that payload is only read for the
         // top-level type.
         if (downloadAction == null && !isFailedAction) {
-            downloadAction = PBParseUtils.parseAnyData(AdDownloadAction.class, action.data);
+            downloadAction = QAdPBParseUtils.parseAnyData(AdDownloadAction.class, action.data);
         }
 
         if (downloadAction == null) {
@@ -314,7 +314,7 @@ public class AdActionConverter implements JCEConverter<AdAction, com.tencent.qql
         }
 
         if (jumpAction == null && !isFailedAction) {
-            jumpAction = PBParseUtils.parseAnyData(AdJumpAction.class, action.data);
+            jumpAction = QAdPBParseUtils.parseAnyData(AdJumpAction.class, action.data);
         }
 
         if (jumpAction == null) {
@@ -331,7 +331,7 @@ public class AdActionConverter implements JCEConverter<AdAction, com.tencent.qql
             openAppAction = pbActionItem.open_app_action;
         }
         if (openAppAction == null && !isFailedAction) {
-            openAppAction = PBParseUtils.parseAnyData(AdOpenAppAction.class, action.data);
+            openAppAction = QAdPBParseUtils.parseAnyData(AdOpenAppAction.class, action.data);
         }
         if (openAppAction == null) {
             return;
@@ -365,7 +365,7 @@ public class AdActionConverter implements JCEConverter<AdAction, com.tencent.qql
             openCanvasAction = pbActionItem.open_canvas;
         }
         if (openCanvasAction == null && !isFailedAction) {
-            openCanvasAction = PBParseUtils.parseAnyData(AdOpenCanvasAction.class, action.data);
+            openCanvasAction = QAdPBParseUtils.parseAnyData(AdOpenCanvasAction.class, action.data);
         }
         if (openCanvasAction == null) {
             return;
@@ -381,7 +381,7 @@ public class AdActionConverter implements JCEConverter<AdAction, com.tencent.qql
             hapAppAction = pbActionItem.open_hap_app;
         }
         if (hapAppAction == null && !isFailedAction) {
-            hapAppAction = PBParseUtils.parseAnyData(AdOpenHapAppAction.class, action.data);
+            hapAppAction = QAdPBParseUtils.parseAnyData(AdOpenHapAppAction.class, action.data);
         }
         if (hapAppAction == null) {
             return;
@@ -401,7 +401,7 @@ public class AdActionConverter implements JCEConverter<AdAction, com.tencent.qql
             wxNativePageAction = pbActionItem.open_wx_native_page;
         }
         if (wxNativePageAction == null && !isFailedAction) {
-            wxNativePageAction = PBParseUtils.parseAnyData(AdOpenWXNativePageAction.class, action.data);
+            wxNativePageAction = QAdPBParseUtils.parseAnyData(AdOpenWXNativePageAction.class, action.data);
         }
         if (wxNativePageAction == null) {
             return;
@@ -420,7 +420,7 @@ public class AdActionConverter implements JCEConverter<AdAction, com.tencent.qql
         }
 
         if (openWxAction == null && !isFailedAction) {
-            openWxAction = PBParseUtils.parseAnyData(AdOpenWxAction.class, action.data);
+            openWxAction = QAdPBParseUtils.parseAnyData(AdOpenWxAction.class, action.data);
         }
 
         if (openWxAction == null) {
@@ -445,7 +445,7 @@ public class AdActionConverter implements JCEConverter<AdAction, com.tencent.qql
         }
 
         if (wxProgramAction == null && !isFailedAction) {
-            wxProgramAction = PBParseUtils.parseAnyData(AdOpenWxProgramAction.class, action.data);
+            wxProgramAction = QAdPBParseUtils.parseAnyData(AdOpenWxProgramAction.class, action.data);
         }
 
         if (wxProgramAction == null) {
@@ -502,7 +502,7 @@ public class AdActionConverter implements JCEConverter<AdAction, com.tencent.qql
         }
 
         if (webAction == null && !isFailedAction) {
-            webAction = PBParseUtils.parseAnyData(AdWebAction.class, action.data);
+            webAction = QAdPBParseUtils.parseAnyData(AdWebAction.class, action.data);
         }
 
         if (webAction == null) {

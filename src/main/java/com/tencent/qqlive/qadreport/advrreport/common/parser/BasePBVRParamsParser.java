@@ -88,7 +88,11 @@ public abstract class BasePBVRParamsParser implements IVRParamsParser<String, St
             if(adVRReportList != null
                     && adVRReportList.report_dict != null) {
                 // Copy report_dict so callers can edit the result without changing the order data.
-                return new HashMap<>(adVRReportList.report_dict);
+                HashMap<String, String> params = new HashMap<>();
+                for (Map.Entry<?, String> entry : adVRReportList.report_dict.entrySet()) {
+                    params.put(String.valueOf(entry.getKey()), entry.getValue());
+                }
+                return params;
             }
         }
         return null;

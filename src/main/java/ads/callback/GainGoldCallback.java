@@ -1,0 +1,10 @@
+package ads.callback;
+
+import com.tencent.qqlive.protocol.pb.RewardAdNewUnlockInfo;
+
+/**
+ * Result of TencentRewardAdapter.gainGold.
+ */
+public interface GainGoldCallback {
+  void onGainGoldResponse(boolean isUnlock, RewardAdNewUnlockInfo unlockInfo);
+}
