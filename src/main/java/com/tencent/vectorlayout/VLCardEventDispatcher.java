@@ -1,6 +1,6 @@
 package com.tencent.vectorlayout;
 
-import com.tencent.vectorlayout.vnutil.tool.ListenerMgr;
+import com.tencent.qqlive.utils.ListenerMgr;
 import com.tencent.vectorlayout.vnutil.tool.Singleton;
 
 /**

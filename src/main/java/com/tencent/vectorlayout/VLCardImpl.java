@@ -3,6 +3,7 @@ package com.tencent.vectorlayout;
 import android.text.TextUtils;
 
 import androidx.annotation.AnyThread;
+import androidx.annotation.IntDef;
 
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
@@ -24,6 +25,7 @@ import com.tencent.vectorlayout.data.data.VLPageDataSource;
 import com.tencent.vectorlayout.data.data.VLWeakObserverDataSource;
 import com.tencent.vectorlayout.data.keypath.VLForContext;
 import com.tencent.vectorlayout.data.keypath.VLKeyPath;
+import com.tencent.vectorlayout.delegate.v1.VLCardInternal;
 import com.tencent.vectorlayout.easyscript.AbsScriptModule;
 import com.tencent.vectorlayout.easyscript.EasyScript;
 import com.tencent.vectorlayout.impl.script.plugin.VLCommon;
@@ -38,6 +40,8 @@ import com.tencent.vectorlayout.vnutil.tool.VLLogger;
 import com.tencent.vectorlayout.vnutil.trace.VLSystrace;
 import com.tencent.vectorlayout.vnutil.trace.VLTraceManager;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,11 +59,19 @@ public class VLCardImpl implements IVLUiProvider, ICardLike {
     public static final String VL_MEDIA_PREFIX = "vl.media";
 
     private static final String TAG = "VLCardImpl";
+
+    /**
+     * The values of mLifeState: 0 not created, 1 created, 2 mounted, 3 unmounted, 4 destroyed.
+     */
+    @IntDef({0, 1, 2, 3, 4})
+    @Retention(RetentionPolicy.SOURCE)
+    @interface Lifecycle {
+    }
     private VLCard mOuter;
 
     private final VLContext mVLContext;
     private final IVLCardNodeInfo mCardNodeInfo;
-    @VLCardImpl$Lifecycle
+    @Lifecycle
     private int mLifeState = 0;
 
     private IVLNode mRootNode;
@@ -280,7 +292,7 @@ public class VLCardImpl implements IVLUiProvider, ICardLike {
         }
     }
 
-    private void updateLifecycleState(@VLCardImpl$Lifecycle int lifecycleState) {
+    private void updateLifecycleState(@Lifecycle int lifecycleState) {
         this.mLifeState = lifecycleState;
     }
 
@@ -406,7 +418,7 @@ public class VLCardImpl implements IVLUiProvider, ICardLike {
 
     @AnyThread
     public IVLSurface getSurface() {
-        return this.mOuter.mCurrentSurface;
+        return ((VLCardInternal) this.mOuter.getVlCardCompat()).mCurrentSurface;
     }
 
     @Override

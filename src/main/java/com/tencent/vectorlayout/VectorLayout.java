@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.facebook.soloader.SoLoader;
-import com.tencent.nutz.castor.Castors;
+import org.nutz.castor.Castors;
 import com.tencent.tdf.bundle.TDFBundle;
 import com.tencent.tdf.css.TDFCssContext;
 import com.tencent.tdf.css.value.TDFLengthUnitType;

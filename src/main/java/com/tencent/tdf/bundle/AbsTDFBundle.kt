@@ -25,9 +25,9 @@ abstract class AbsTDFBundle constructor(
     abstract val reactivity: VLReactivity
 
 
-    abstract fun addScriptModule(name: String, handler: IScriptInterfaceHandler)
+    abstract fun addScriptModule(name: String?, handler: IScriptInterfaceHandler?)
 
-    abstract fun removeScriptModule(name: String)
+    abstract fun removeScriptModule(name: String?)
 
     /**
      * eventBus and scriptFactory stay null until their setters are called, so readers must handle
@@ -42,7 +42,7 @@ abstract class AbsTDFBundle constructor(
     // 所有的资源路径都相对这个目录
     val bundleRootDir: String
     
-    abstract fun getNativeWidgetViewPool(): ITDFNativeRenderViewPool?
+    abstract val nativeWidgetViewPool: ITDFNativeRenderViewPool?
 
     init {
         // Guarantees a trailing separator so relative resource paths can be appended directly,

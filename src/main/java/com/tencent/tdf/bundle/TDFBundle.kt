@@ -34,6 +34,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 /**
+ * On success hands the value to [onSuccess]; on failure passes the same exception on as the result.
+ * Being inline, a `return` inside [onSuccess] leaves the calling function.
+ */
+private inline fun <T, R> Result<T>.tdfgetOrReturnFailResult(onSuccess: (T) -> Result<R>): Result<R> {
+    return fold({ onSuccess(it) }, { Result.failure(it) })
+}
+
+/**
  * TDF包，负责各种业务数据的管理和脚本数据的接入。
  */
 @Keep
@@ -47,7 +55,7 @@ class TDFBundle(
     // 一个TDFBundle包持有一个js模块列表
     private val bundleJsModule: HashMap<String, IScriptInterfaceHandler> = HashMap<String, IScriptInterfaceHandler>()
 
-    private val reactivity: VLReactivity = VLReactivity()
+    override val reactivity: VLReactivity = VLReactivity()
     private val customNodeViewPool: VLNativeWidgetViewPool = VLNativeWidgetViewPool()
     @Volatile
     internal var i18nConfigStr: String? = null
@@ -145,7 +153,7 @@ class TDFBundle(
 
     @Keep
     @MainThread
-    override suspend fun createCard(url: String?): Result<TDFCard> {
+    override suspend fun createCard(url: String): Result<TDFCard> {
         return parseCardTemplate(url).mapCatching {
             TDFCard(this, it)
         }
@@ -164,11 +172,6 @@ class TDFBundle(
             }
             divCache
         }
-    }
-
-    @Keep
-    override fun getReactivity(): VLReactivity {
-        return reactivity
     }
 
     fun getScriptHandler(): HashMap<String, IScriptInterfaceHandler> {
@@ -197,7 +200,7 @@ class TDFBundle(
         }
     }
 
-    override suspend fun parseCardTemplate(cardId: String?): Result<TDFCardTemplate> {
+    override suspend fun parseCardTemplate(cardId: String): Result<TDFCardTemplate> {
         val innerUrl = VLCardUrl(bundleRootDir, cardId)
         val filePath = getFilePath(innerUrl, bundleRootDir)
         TDFLogger.i(TAG, "createCard: url=", cardId, ", rootDir=", bundleRootDir, ", filePath=", filePath)
@@ -245,9 +248,8 @@ class TDFBundle(
         TDFMultiDomThreadHolder.unregisterScriptModule(this, name)
     }
 
-    override fun getNativeWidgetViewPool(): VLNativeWidgetViewPool {
-        return customNodeViewPool
-    }
+    override val nativeWidgetViewPool: VLNativeWidgetViewPool
+        get() = customNodeViewPool
 
 
 

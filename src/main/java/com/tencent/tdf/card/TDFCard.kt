@@ -277,7 +277,7 @@ class TDFCard(
             @JvmStatic
             fun getRootNode(instance: TDFCard): TDFNode {
                 val cardImpl = instance.cardImpl.sync()
-                return TDFCardImpl.UnitTestBox.getRootNode(cardImpl)
+                return TDFCardImpl.UnitTestBox.getRootNode(cardImpl)!!
             }
 
             @JvmStatic

@@ -132,7 +132,7 @@ class TDFCardImpl(
         renderManager = TDFRenderFactory.createRenderManager(domTaskScheduler.looper, cardToken, this, object : ITDFSurfaceProvider {
             // This reads outer only when a surface is picked, so attachOuter must run before the
             // first pick or the lateinit access throws.
-            override fun pickSurface(): ITDFSurface<*> = outer.currentSurface
+            override fun pickSurface(): ITDFSurface<*>? = outer.currentSurface
         })
     }
 
@@ -183,7 +183,7 @@ class TDFCardImpl(
 
             // Visibility changes are moved onto the DOM thread, so onMounted and onUnmounted
             // always run there.
-            root.render.lifecycleCallback = object : IVLWidgetLifecycleCallback {
+            root.render.setLifecycleCallback(object : IVLWidgetLifecycleCallback {
                 override fun onVisible() {
                     executeDomTask { onCardMount() }
                 }
@@ -191,7 +191,7 @@ class TDFCardImpl(
                 override fun onInvisible() {
                     executeDomTask { onCardUnmount() }
                 }
-            }
+            })
             // rootNode is set only after expansion and callback setup, so domModule stays null
             // until then.
             this.rootNode = root
@@ -275,7 +275,7 @@ class TDFCardImpl(
             }
         }
         // The video player is stopped and released whatever the lifecycle state is.
-        cardContext.getPlayerManager().videoMediaPlayer?.apply {
+        cardContext.playerManager.videoMediaPlayer?.apply {
             stop()
             release()
         }
@@ -297,25 +297,25 @@ class TDFCardImpl(
 
     // region ScriptRequirement
 
-    override val dataModule: AbsScriptModule
-        get() = _dataModule ?: DataModule(cardContext.getScriptEnv(), VLData(cardContext.dataSource, cardContext.getScriptEnv())).also {
+    override fun getDataModule(): AbsScriptModule
+        = _dataModule ?: DataModule(cardContext.scriptEnv, VLData(cardContext.dataSource, cardContext.scriptEnv)).also {
             // The module is built on first access and reused after that.
             _dataModule = it
         }
 
-    override val commonModule: AbsScriptModule
-        get() = _commonModule ?: run {
-            CommonModule(cardContext.getScriptEnv(), TDFCommon(cardContext.styleSheet.cssContext)).also {
+    override fun getCommonModule(): AbsScriptModule
+        = _commonModule ?: run {
+            CommonModule(cardContext.scriptEnv, TDFCommon(cardContext.styleSheet.cssContext)).also {
                 _commonModule = it
             }
         }
 
-    override val domModule: AbsScriptModule?
-        get() = _domModule ?: run {
+    override fun getDomModule(): AbsScriptModule?
+        = _domModule ?: run {
             // While there is no root node this returns null and caches nothing, so a later access
             // tries again.
             rootNode?.let {
-                DomModule(cardContext.getScriptEnv(), TDFDom(it)).also {
+                DomModule(cardContext.scriptEnv, TDFDom(it)).also {
                     _domModule = it
                 }
             }
@@ -327,7 +327,7 @@ class TDFCardImpl(
 
     // region Render
 
-    override fun getRender(): ITDFRender<*> {
+    override val render: ITDFRender<*> get() {
         if (rootNode == null) {
             createAndExpandRootNode()
         }

@@ -38,8 +38,8 @@ class TDFCardTemplate(
                 fbCard.script()?.let { p -> Pair(p.script() ?: "", p.path() ?: "") }
             val scriptByteCode = fbCard.scriptByteCodeAsByteBuffer()
             val renderData =
-                fbCard.renderDataAsByteBuffer()?.let { safeToString(it, TAG, "renderData", "{}") }
-            val props = fbCard.propsAsByteBuffer()?.let { safeToString(it, TAG, "props", "{}") }
+                fbCard.renderDataAsByteBuffer()?.let { it.safeToString(TAG, "renderData", "{}") }
+            val props = fbCard.propsAsByteBuffer()?.let { it.safeToString(TAG, "props", "{}") }
             val dom = TDFNodeInfo(fbCard.dom())
             val dependencies = mutableListOf<Pair<String, TDFCardTemplate>>()
             // When there are no dependencies, this range is empty and the loop never runs.
@@ -84,12 +84,12 @@ class TDFCardTemplate(
             }
             val renderDataDeferred = async {
                 val renderData =
-                    fbCard.renderDataAsByteBuffer()?.let { safeToString(it, TAG, "renderData", "{}") }
+                    fbCard.renderDataAsByteBuffer()?.let { it.safeToString(TAG, "renderData", "{}") }
                 renderData
             }
             val propsDeferred = async {
                 val props =
-                    fbCard.propsAsByteBuffer()?.let { safeToString(it, TAG, "props", "{}") }
+                    fbCard.propsAsByteBuffer()?.let { it.safeToString(TAG, "props", "{}") }
                 props
             }
             val domDeferred = async {

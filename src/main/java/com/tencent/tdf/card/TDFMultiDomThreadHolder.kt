@@ -187,9 +187,9 @@ object TDFMultiDomThreadHolder {
                 }
             }
         }
-        moduleProvider.scriptEngine = vlScriptContext
+        moduleProvider.setScriptEngine(vlScriptContext)
         // 将bundle的脚本接口处理器注册为模块
-        bundle.scriptHandler.forEach { (module, interfaceHandle) ->
+        bundle.getScriptHandler().forEach { (module, interfaceHandle) ->
             moduleProvider.registerModule(module, InterfaceHandleModule(vlScriptContext, interfaceHandle))
         }
         return bundleState

@@ -47,7 +47,7 @@ class TDFCardContext(
         this.cardImpl = card
     }
 
-    override val businessDelegate: ITDFCardBusinessDelegate
+    override val businessDelegate: ITDFCardBusinessDelegate?
         get() = cardImpl.businessDelegate
 
     override fun invalidateSurface() {

@@ -37,7 +37,7 @@ abstract class TDFCardLikeContext(
     private val matchImageInfoCache: HashMap<String, VLImageUrl.MatchImageInfo> = HashMap()
     val cardScriptId: Int
 
-    abstract val businessDelegate: ITDFCardBusinessDelegate
+    abstract val businessDelegate: ITDFCardBusinessDelegate?
 
     init {
         reactivity = dataSource.reactivity

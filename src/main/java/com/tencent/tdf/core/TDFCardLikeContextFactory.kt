@@ -44,7 +44,7 @@ class TDFCardLikeContextFactory {
                     // An empty relative path falls back to the template's own file path; otherwise
                     // the path is resolved under the bundle root.
                     val scriptFilePath =
-                        if (TextUtils.isEmpty(relativeScriptPath)) template.getAbsoluteFilePath() else VLFileUtil.appendFilePath(
+                        if (TextUtils.isEmpty(relativeScriptPath)) template.absoluteFilePath else VLFileUtil.appendFilePath(
                             bundle.bundleRootDir, relativeScriptPath
                         )
                     // Taken only when a script is extracted, so templates without one consume no

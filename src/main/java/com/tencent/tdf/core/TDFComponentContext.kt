@@ -35,7 +35,7 @@ class TDFComponentContext(
      * Both the delegate and invalidation are forwarded to the parent, so nested components reach
      * the outermost context.
      */
-    override val businessDelegate: ITDFCardBusinessDelegate
+    override val businessDelegate: ITDFCardBusinessDelegate?
         get() = dadContext.businessDelegate
 
     override fun invalidateSurface() {

@@ -40,8 +40,8 @@ class TDFDebugBoxServerController(
          * 这里的@HookCaller方法先交给ThreadHooker启动线程，未处理时再调用start()
          */
         @HookCaller ("start")
-        @HookClass(scope = Scope.ALL_SELF, value = ["android.os.HandlerThread"] )
-        @Skip([
+        @HookClass(scope = Scope.ALL_SELF, value = "android.os.HandlerThread")
+        @Skip(value = [
 
             "com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ThreadHooker",
             "com.tencent.qqlive.modules.vb.stabilityguard.impl.AsyncInputEventReceiver",
@@ -63,8 +63,8 @@ class TDFDebugBoxServerController(
         }
 
         @HookCaller ("start")
-        @HookClass(scope = Scope.ALL_SELF, value = ["java.lang.Thread"] )
-        @Skip([
+        @HookClass(scope = Scope.ALL_SELF, value = "java.lang.Thread")
+        @Skip(value = [
             "com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ThreadHooker",
             "com.tencent.rfix+",
             "com.tencent.tinker+",
@@ -90,7 +90,7 @@ class TDFDebugBoxServerController(
     private var socketServer: ITDFDebugSocketServer? = null
 
     init {
-        val allCommandHandlers = CommandHandlerRegistry.commandHandlers
+        val allCommandHandlers = CommandHandlerRegistry.getCommandHandlers()
         for (clazz in allCommandHandlers.keys) {
             val provider = allCommandHandlers[clazz]
             if (provider != null) {

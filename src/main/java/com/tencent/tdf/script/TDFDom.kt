@@ -8,6 +8,6 @@ internal class TDFDom(val node: TDFNode) : IDom {
 
     override fun getElementById(id: String?): ScriptValue? {
         // Null when no element matches id or it has no script object.
-        return TDFNode.findScriptElement(node, id)?.asScriptObject()?.twin()
+        return with(TDFNode) { node.findScriptElement(id) }?.asScriptObject()?.twin()
     }
 }

@@ -68,7 +68,7 @@ class TDFScriptModuleProvider(private val bundle: TDFBundle) : IScriptModuleProv
 
             "eventBus" -> {
                 // Without an event bus no module is created.
-                val eventBus = bundle.getEventBus() ?: return null
+                val eventBus = bundle.eventBus ?: return null
                 return EventBusModule(scriptEngine, eventBus.asIEventBus())
             }
         }

@@ -21,7 +21,7 @@ import com.tencent.vectorlayout.core.image.IVLImageViewCallback;
 import com.tencent.vectorlayout.core.image.ImageConfig;
 import com.tencent.vectorlayout.imagelib.imagecache.ImageCacheManager;
 import com.tencent.vectorlayout.imagelib.imagecache.ImageCacheRequestListener;
-import com.tencent.vectorlayout.imagelib.imagecache.RequestResult;
+import com.tencent.qqlive.imagelib.imagecache.RequestResult;
 import com.tencent.vectorlayout.imagelib.view.TXImageView;
 import com.tencent.vectorlayout.vnutil.tool.VLLogger;
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager;

@@ -3,7 +3,7 @@ package com.tencent.vectorlayout.script;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.tencent.nutz.lang.Lang;
+import org.nutz.lang.Lang;
 import com.tencent.tdf.bundle.TDFBundle;
 import com.tencent.vectorlayout.easyscript.EasyScript;
 import com.tencent.vectorlayout.easyscript.IScriptModuleProvider;

@@ -15,7 +15,7 @@ import jl.CacheStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xm.JsonConfigParser;
+import com.tencent.qqlive.qconfigparser.BaseParserLoader;
 
 /**
  * Per-template enable flags for dynamic splash templates. The in-memory map comes from
@@ -34,7 +34,7 @@ public class QAdDynamicConfig {
         return defaultEnable;
     }
 
-    public static class DynamicEnableMapParserLoader extends JsonConfigParser {
+    public static class DynamicEnableMapParserLoader extends BaseParserLoader {
         @Override
         public String parserJSONToCache(@NonNull JSONObject object, @NonNull String key, Object defaultParams) {
             // optString gives an empty string when the key is missing, which

@@ -1,7 +1,7 @@
 package com.tencent.qqlive.rewardad.controller
 
-import pangolin.PangleRewardAd2
-import pangolin.PangleVideoAd2
+import ads.pangle.PangleRewardAd2
+import ads.pangle.PangleVideoAd2
 
 /**
  * Results of a Pangolin request: a feed ad list, a reward ad, or an error.

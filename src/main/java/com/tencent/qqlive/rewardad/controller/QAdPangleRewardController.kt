@@ -2,12 +2,12 @@ package com.tencent.qqlive.rewardad.controller
 
 import android.app.Activity
 import android.os.Bundle
-import ad.PangleVideoAd2
+import ads.pangle.PangleVideoAd2
 import ads.provider.AdProviderRegistry
 import ads.provider.PangleRewardAdapter
-import reward.GainGoldCallback
-import callback.AdRequestCallback
-import callback.AdShowCallback
+import ads.callback.GainGoldCallback
+import ads.callback.AdRequestCallback
+import ads.callback.AdShowCallback
 import com.tencent.qqlive.protocol.pb.AdExtraInfo
 import com.tencent.qqlive.protocol.pb.RewardAdLoadInfoResponse
 import com.tencent.qqlive.protocol.pb.RewardAdNewUnlockInfo

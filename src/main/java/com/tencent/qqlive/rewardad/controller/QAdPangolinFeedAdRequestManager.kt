@@ -1,10 +1,10 @@
 package com.tencent.qqlive.rewardad.controller
 
-import ad.PangleRewardAd2
-import ad.PangleVideoAd2
+import ads.pangle.PangleRewardAd2
+import ads.pangle.PangleVideoAd2
 import android.content.Context
-import callback.AdRequestListener
-import callback.PangleRewardAdLoadListener
+import ads.callback.AdRequestListener
+import ads.callback.PangleRewardAdLoadListener
 import com.tencent.qqlive.protocol.pb.PangolinAdType
 import com.tencent.qqlive.protocol.pb.PangolinRewardAdInfo
 import com.tencent.qqlive.qadutils.QAdLog

@@ -1,9 +1,9 @@
 package com.tencent.qqlive.rewardad.manager
 
-import adparams.AdLoadParams
+import ads.model.AdLoadParams
 import android.app.Activity
 import android.text.TextUtils
-import adcallback.RewardAdCallback
+import ads.callback.RewardAdCallback
 import com.tencent.qqlive.ona.protocol.jce.RewardAdPointInfo
 import com.tencent.qqlive.protocol.pb.RewardAdSceneType
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig

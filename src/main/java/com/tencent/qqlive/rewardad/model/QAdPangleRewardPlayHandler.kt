@@ -1,6 +1,6 @@
 package com.tencent.qqlive.rewardad.model
 
-import gaingold.GainGoldCallback
+import ads.callback.GainGoldCallback
 
 import com.tencent.qqlive.protocol.pb.AdExtraInfo
 import com.tencent.qqlive.protocol.pb.Any

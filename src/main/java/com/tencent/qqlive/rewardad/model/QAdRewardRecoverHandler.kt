@@ -2,7 +2,7 @@ package com.tencent.qqlive.rewardad.model
 
 import android.text.TextUtils
 
-import callback.GainGoldCallback
+import ads.callback.GainGoldCallback
 
 import com.google.gson.Gson
 import com.tencent.qqlive.protocol.pb.AdExtraInfo

@@ -15,14 +15,14 @@ import com.tencent.tdf.css.value.TDFNumberType
 import com.tencent.tdf.css.value.TDFNumberValue
 import com.tencent.tdf.css.value.TDFTimeUnitValue
 import com.tencent.tdf.css.value.TDFTransformValue
-import com.tencent.vectorlayout.vnutil.Pair
+import android.util.Pair
 
 /**
  * Drives the CSS animation of a node: the animator is built from animation-name,
  * the other animation-* attributes are applied only when their modify flag is set,
  * then the animator is started and the play state is applied.
  */
-class TDFAnimation(
+open class TDFAnimation(
     private val eventHandler: TDFEventHandler?,
     states: ITDFMutableStates,
     private val nodeInvalidator: () -> Unit
@@ -88,7 +88,7 @@ class TDFAnimation(
         render: ITDFRender<*>,
         cssContext: ITDFCssContext,
         attrType: TDFAttributeType<*>,
-        tvHook: ((TV, V) -> R)? = null
+        noinline tvHook: ((TV, V) -> R)? = null
     ): R? {
         val attr = render.getAppliedAttribute(attrType)
         val v: V? = attr?.let {
@@ -239,27 +239,27 @@ class TDFAnimation(
         if (_animator != null) {
             // Step 1. animation style setup;
             if (checkAndCleanModifyFlag(MODIFY_DURATION)) {
-                _animator.duration = getAttributeValue(
+                _animator.setDuration(getAttributeValue(
                     render,
                     cssContext,
                     TDFAttributeTypes.ANIMATION_DURATION
                 ) { tv: TDFTimeUnitValue, _: Number ->
                     tv.millis
-                } ?: (TDFAttributeTypes.ANIMATION_DURATION.initValue as TDFTimeUnitValue).millis
+                } ?: (TDFAttributeTypes.ANIMATION_DURATION.initValue as TDFTimeUnitValue).millis)
             }
 
             if (checkAndCleanModifyFlag(MODIFY_DELAY)) {
-                _animator.startDelay = getAttributeValue(
+                _animator.setStartDelay(getAttributeValue(
                     render,
                     cssContext,
                     TDFAttributeTypes.ANIMATION_DELAY
                 ) { tv: TDFTimeUnitValue, _: Number ->
                     tv.millis
-                } ?: (TDFAttributeTypes.ANIMATION_DELAY.initValue as TDFTimeUnitValue).millis
+                } ?: (TDFAttributeTypes.ANIMATION_DELAY.initValue as TDFTimeUnitValue).millis)
             }
 
             if (checkAndCleanModifyFlag(MODIFY_TIME_FUNC)) {
-                _animator.interpolator =
+                _animator.setInterpolator(
                     parseInterpolator(
                         getAttributeValue<TDFAttributeValue, String, String>(
                             render,
@@ -268,11 +268,11 @@ class TDFAnimation(
                         ) ?: TDFAttributeTypes
                             .ANIMATION_TIMING_FUNCTION
                             .initValue as String
-                    )
+                    ))
             }
 
             if (checkAndCleanModifyFlag(MODIFY_PLAY_COUNT)) {
-                _animator.repeatCount =
+                _animator.setRepeatCount(
                     parseRepeatCount(
                         getAttributeValue(
                             render,
@@ -282,7 +282,7 @@ class TDFAnimation(
                             TDFAttributeTypes
                                 .ANIMATION_ITERATION_COUNT.initValue as Number
                             ).toInt()
-                    )
+                    ))
             }
 
             if (checkAndCleanModifyFlag(MODIFY_DIRECTION)) {
@@ -296,8 +296,8 @@ class TDFAnimation(
                     } ?: (TDFAttributeTypes.ANIMATION_DIRECTION.initValue as Number).toInt()
                 )
                 // parseDirection always fills both values of the pair.
-                _animator.isReverse = directionPair.first!!
-                _animator.repeatMode = directionPair.second!!
+                _animator.setReverse(directionPair.first!!)
+                _animator.setRepeatMode(directionPair.second!!)
             }
 
             if (checkAndCleanModifyFlag(MODIFY_FILL_MODE)) {

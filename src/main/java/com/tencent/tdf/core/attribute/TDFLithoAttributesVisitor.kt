@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Pair
 import com.facebook.litho.Border
 import com.facebook.litho.Component
-import com.facebook.vlyoga.YogaEdge
+import com.facebook.yoga.YogaEdge
 import com.tencent.tdf.core.animation.litho.TDFLithoAnimation
 import com.tencent.tdf.core.animation.litho.TDFLithoMutableStates
 import com.tencent.tdf.core.node.render.ITDFRender
@@ -501,7 +501,7 @@ open class TDFLithoAttributesVisitor(
 
         // A non-fixed value is executed against the current context. A missing or non-numeric
         // style falls back to the BORDER_STYLE initial value.
-        val style = (borderInfo.borderStyle?.let { if (it.isFixed()) it.executedValue else it.execute(cssContext) } as? Number)?.toInt()
+        val style = (borderInfo.borderStyle?.let { if (it.isFixed) it.executedValue else it.execute(cssContext) } as? Number)?.toInt()
             ?: (TDFAttributeTypes.BORDER_STYLE.initValue as Number).toInt()
 
         // A numeric overflow of 0 turns off the outline clip below. Any other value, or none,
@@ -509,7 +509,7 @@ open class TDFLithoAttributesVisitor(
         val clipToOutline = (applied?.appearance?.overflow as? TDFNumberValue)?.numValue?.toInt() == 0
 
         var borderRadiusValue =
-            (borderInfo.radius?.let { if (it.isFixed()) it.executedValue else it.execute(cssContext) } as? TDFInsetsValue)
+            (borderInfo.radius?.let { if (it.isFixed) it.executedValue else it.execute(cssContext) } as? TDFInsetsValue)
         val radiusLeftVal = getRadiusValue(borderRadiusValue?.top) // 左上
         val radiusRightVal = getRadiusValue(borderRadiusValue?.right) // 右上
         val radiusBottomVal = getRadiusValue(borderRadiusValue?.bottom) // 右下
@@ -533,10 +533,10 @@ open class TDFLithoAttributesVisitor(
 
         if (style in 1..3) {
             val borderWidthsValue =
-                (borderInfo.borderWidth?.let { if (it.isFixed()) it.executedValue else it.execute(cssContext) } as? TDFInsetsValue)
+                (borderInfo.borderWidth?.let { if (it.isFixed) it.executedValue else it.execute(cssContext) } as? TDFInsetsValue)
 
             val colorsValue =
-                (borderInfo.borderColor?.let { if (it.isFixed()) it.executedValue else it.execute(cssContext) } as? TDFInsetsValue)
+                (borderInfo.borderColor?.let { if (it.isFixed) it.executedValue else it.execute(cssContext) } as? TDFInsetsValue)
 
             drawBorder(borderWidthsValue, colorsValue, borderRadiusValue, style)
         }
@@ -560,7 +560,7 @@ open class TDFLithoAttributesVisitor(
      */
     private fun getBorderStyleWidth(widthInsets: TDFInsetsValue?): Float {
         val initValue = TDFAttributeTypes.BORDER_WIDTH.initValue as TDFAttributeValue
-        val borderWidth = (if (initValue.isFixed()) initValue.executedValue else initValue.execute(styleCssContext)) as? TDFLengthUnitValue
+        val borderWidth = (if (initValue.isFixed) initValue.executedValue else initValue.execute(styleCssContext)) as? TDFLengthUnitValue
         // Throws if the BORDER_WIDTH initial value does not execute to a TDFLengthUnitValue.
         val widthPx = borderWidth!!.numValue.toFloat()
         if (widthInsets == null) {
@@ -787,7 +787,7 @@ open class TDFLithoAttributesVisitor(
     ) {
         // A non-fixed border is executed with no context. If either side is not a
         // TDFBorderInfoValue, nothing is merged.
-        val temp = (if (newBorder?.isFixed() == true) newBorder.executedValue else newBorder?.execute(null))
+        val temp = (if (newBorder?.isFixed == true) newBorder.executedValue else newBorder?.execute(null))
             as? TDFBorderInfoValue
             ?: return
         val borderInfo = border as? TDFBorderInfoValue ?: return

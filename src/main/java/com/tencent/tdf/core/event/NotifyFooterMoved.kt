@@ -2,7 +2,7 @@ package com.tencent.tdf.core.event
 
 import com.tencent.tdf.core.node.render.ITDFRender
 
-internal fun TDFEventHandler.notifyFooterMoved(dy: Int, render: ITDFRender, funcName: String) {
+internal fun TDFEventHandler.notifyFooterMoved(dy: Int, render: ITDFRender<*>, funcName: String) {
     executeInDomThread {
         cardContext.scriptEnv.createObject()?.let { eventArg ->
             eventArg.set("hasRefreshed", false)

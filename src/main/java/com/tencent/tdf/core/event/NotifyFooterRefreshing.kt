@@ -2,7 +2,7 @@ package com.tencent.tdf.core.event
 
 import com.tencent.tdf.core.node.render.ITDFRender
 
-internal fun TDFEventHandler.notifyFooterRefreshing(render: ITDFRender, funcName: String) {
+internal fun TDFEventHandler.notifyFooterRefreshing(render: ITDFRender<*>, funcName: String) {
     executeInDomThread {
         // No payload: the handler receives null instead of an event object.
         triggerEvent(render, "@footerrefreshing", null, funcName)

@@ -6,15 +6,15 @@ import com.tencent.vectorlayout.easyscript.EasyScript
 /**
  * Notify image load result to js
  */
-internal fun TDFEventHandler.notifyImageLoad(success: Boolean, width: Int, height: Int, render: ITDFRender, eventName: String, funcName: String) {
+internal fun TDFEventHandler.notifyImageLoad(success: Boolean, width: Int, height: Int, render: ITDFRender<*>, eventName: String, funcName: String) {
     executeInDomThread {
         cardContext.scriptEnv.createObject().also { eventArg ->
             if (success) {
                 // On failure the event still fires, just without width and height; sizes go
                 // through px2Target.
                 cardContext.styleSheet.cssContext.run {
-                    eventArg.set("width", px2Target(width))
-                    eventArg.set("height", px2Target(height))
+                    eventArg.set("width", px2Target(width.toFloat()))
+                    eventArg.set("height", px2Target(height.toFloat()))
                 }
             }
             triggerEvent(render, eventName, eventArg, funcName)

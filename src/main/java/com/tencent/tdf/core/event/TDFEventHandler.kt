@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * 将渲染节点上的事件转发给卡片脚本
  */
 public class TDFEventHandler(
-    private val renderNode: TDFRenderNode,
+    internal val renderNode: TDFRenderNode,
     private val scriptElement: TDFScriptElement,
 ) {
     companion object {
@@ -95,13 +95,13 @@ public class TDFEventHandler(
         TDFLogger.d(
             TAG,
             "callJSEvent:callJsFunction: eventFunctionName = ", funcName,
-            ", functionParam = ", lazyPrint { handlerArg },
+            ", functionParam = ", lazyPrint { handlerArg.toString() },
             ", result = ", result
         )
         return result
     }
 
-    private fun executeInDomThread(block: () -> Unit) {
+    internal fun executeInDomThread(block: () -> Unit) {
         val scriptEnv = renderNode.cardContext.scriptEnv
         val threadId = TDFMultiDomThreadHolder.findThreadIdByScriptEnv(scriptEnv)
         // -1 means this script env has no dedicated multi-DOM thread, so the block goes to the

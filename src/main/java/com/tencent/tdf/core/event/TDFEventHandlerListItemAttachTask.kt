@@ -16,8 +16,8 @@ class TDFEventHandlerListItemAttachTask(
     private val handler: TDFEventHandler,
     private val scrollDirection: Int,
     private val position: Int,
-    private val cellRender: ITDFRender?,
-    private val render: ITDFRender,
+    private val cellRender: ITDFRender<*>?,
+    private val render: ITDFRender<*>,
     private val funcName: String,
 ) {
 

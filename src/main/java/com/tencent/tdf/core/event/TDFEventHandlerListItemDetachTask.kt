@@ -14,8 +14,8 @@ import com.tencent.tdf.core.node.render.ITDFRender
 class TDFEventHandlerListItemDetachTask(
     private val handler: TDFEventHandler,
     private val position: Int,
-    private val cellRender: ITDFRender?,
-    private val render: ITDFRender,
+    private val cellRender: ITDFRender<*>?,
+    private val render: ITDFRender<*>,
     private val funcName: String,
 ) {
 

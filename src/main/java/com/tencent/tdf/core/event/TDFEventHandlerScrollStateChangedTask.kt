@@ -13,7 +13,7 @@ import com.tencent.tdf.core.node.render.ITDFRender
 class TDFEventHandlerScrollStateChangedTask(
     private val handler: TDFEventHandler,
     private val newState: Int,
-    private val render: ITDFRender,
+    private val render: ITDFRender<*>,
     private val funcName: String,
 ) {
 

@@ -19,7 +19,7 @@ class TDFEventHandlerScrolledTask(
     private val tdfContentOffsetY: Float,
     private val dx: Float,
     private val dy: Float,
-    private val render: ITDFRender,
+    private val render: ITDFRender<*>,
     private val funcName: String
 ) {
 
@@ -28,7 +28,7 @@ class TDFEventHandlerScrolledTask(
         if (scriptObject != null) {
             // All four values are converted through the same cssContext, so offsets and deltas
             // share one unit in the script.
-            val cssContext = handler.cardContext.styleSheet.cssContext_2
+            val cssContext = handler.cardContext.styleSheet.cssContext
             // Offsets are the current content position, while deltaX and deltaY carry this scroll
             // step's change.
             scriptObject.set("contentOffsetX", cssContext.px2Target(tdfContentOffsetX))

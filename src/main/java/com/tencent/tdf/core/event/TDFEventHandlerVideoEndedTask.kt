@@ -4,7 +4,7 @@ import com.tencent.tdf.core.node.render.ITDFRender
 
 class TDFEventHandlerVideoEndedTask(
     private val handler: TDFEventHandler,
-    private val render: ITDFRender,
+    private val render: ITDFRender<*>,
     private val funcName: String
 ) {
 

@@ -6,7 +6,7 @@ class TDFEventHandlerVideoErrorTask(
     private val handler: TDFEventHandler,
     private val what: Int,
     private val detailInfo: String,
-    private val render: ITDFRender,
+    private val render: ITDFRender<*>,
     private val funcName: String
 ) {
 

@@ -3,7 +3,7 @@ package com.tencent.tdf.core.event
 import com.tencent.tdf.core.node.render.ITDFRender
 
 internal class VideoStopEvent(
-    private val handler: TDFEventHandler, private val render: ITDFRender, private val funcName: String
+    private val handler: TDFEventHandler, private val render: ITDFRender<*>, private val funcName: String
 ) {
     fun execute() {
         // Fires "@stop" on the render; no payload value is passed.

@@ -7,7 +7,7 @@ internal class VideoTimeUpdateEvent(
     private val handler: TDFEventHandler,
     private val position: Long,
     private val duration: Int,
-    private val render: ITDFRender,
+    private val render: ITDFRender<*>,
     private val funcName: String
 ) {
     fun execute() {

@@ -3,10 +3,7 @@ package com.tencent.tdf.core.node
 import com.tencent.tdf.core.node.render.TDFRenderNode
 
 interface ITDFNode {
-    /**
-     * The list itself may be null, and so may its entries.
-     */
-    fun getRenderableChildren(): MutableList<TDFRenderNode?>?
+    val renderableChildren: List<TDFRenderNode>
 
     fun release()
 

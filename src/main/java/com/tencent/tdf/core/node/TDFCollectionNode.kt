@@ -17,7 +17,7 @@ abstract class TDFCollectionNode(
             override fun onChildrenChanged(childrenNode: ArrayList<TDFNode>) {
                 // The child list was rebuilt, so the render's children are reset before
                 // invalidating.
-                viewRender.children = renderableChildren
+                viewRender.setChildren(renderableChildren)
                 invalidate(2)
             }
         }
@@ -37,7 +37,7 @@ abstract class TDFCollectionNode(
         super.performCalculateDynamicProperties()
         // Old children are dropped before the for property is recalculated.
         childrenNode.clear()
-        forController.getForProperty().performCalculate(this)
+        forController.forProperty.performCalculate(this)
     }
 
     override fun performChildrenNodeTreeExpansion() {

@@ -48,7 +48,7 @@ class TDFForInfo(
     }
 
     fun getValue(): Any? {
-        val finalValue = forProperty.finalValue
+        val finalValue = forProperty.getFinalValue()
         // Null unless the value is a JSONArray and curIndex is in range; curIndex is -1 until set.
         if (finalValue is JSONArray && curIndex >= 0 && curIndex < finalValue.length()) {
             return finalValue[curIndex]

@@ -50,13 +50,13 @@ abstract class TDFNode(
      * Children that are not render nodes are replaced by their own renderable descendants, so the
      * result is a flat list that keeps child order.
      */
-    override fun getRenderableChildren(): List<TDFRenderNode> {
+    override val renderableChildren: List<TDFRenderNode> get() {
         val children = mutableListOf<TDFRenderNode>()
         for (childNode in childrenNode) {
             if (childNode is TDFRenderNode) {
                 children.add(childNode)
             } else {
-                children.addAll(childNode.getRenderableChildren())
+                children.addAll(childNode.renderableChildren)
             }
         }
         return children

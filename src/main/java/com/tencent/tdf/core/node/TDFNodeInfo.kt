@@ -21,6 +21,6 @@ class TDFNodeInfo(fbNode: FBTDFNode) {
     val tagName: String = params?.tagName() ?: ""
 
     fun getStaticParamString(key: String): String? {
-        return ((params as? TDFRenderNodeParams)?.staticAttributes?.get(key) as? TDFAttributeValue)?.rawValue
+        return ((params as? TDFRenderNodeParams)?.getStaticAttributes()?.get(key) as? TDFAttributeValue)?.rawValue
     }
 }

@@ -51,7 +51,7 @@ abstract class TDFScriptElement constructor(internal val node: TDFRenderNode) : 
             }
         }
         if (mFuncDispatcher == null) {
-            mFuncDispatcher = object : FunctionDispatcher {
+            mFuncDispatcher = object : FunctionDispatcher() {
                 override fun dispatchScriptFunction(funcName: String, thiz: ScriptValue, args: ScriptValue): Any? {
                     val context = mApiRegistry!![funcName]
                     return context?.invoke(thiz, args)

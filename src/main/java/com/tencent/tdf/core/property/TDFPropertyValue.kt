@@ -20,7 +20,7 @@ import org.json.JSONObject
  * A TDFPropertyValue corresponds to one TDFAST.
  *
  */
-internal class TDFPropertyValue(
+class TDFPropertyValue(
     // 属性名
     val propertyKey: String,
     // 属性对应 TDFAST 的 Id
@@ -49,7 +49,7 @@ internal class TDFPropertyValue(
     // 生成表达式求值上下文
     private fun createExprContext(node: TDFNode): TDFASTEvalContext {
         val exprContext = TDFASTEvalContext(
-            node.getCardContext().getDataSource().rootJsonObject,
+            node.cardContext.dataSource.rootJsonObject,
             object : TDFASTInvokeDelegate {
 
                 override fun memberObject(memberObject: Any?, key: Any?): Any? {
@@ -58,8 +58,8 @@ internal class TDFPropertyValue(
                     // and gives null when no bundle is attached.
                     if (keyStr == KEY_VL_BUNDLE) {
                         return node
-                            .getCardContext()
-                            .getDataSource()
+                            .cardContext
+                            .dataSource
                             .bundleDataSource
                             ?.rootJsonObject
                             ?.optJSONObject(keyStr)
@@ -76,12 +76,12 @@ internal class TDFPropertyValue(
     }
 
     internal fun getTokenValue(token: String, node: TDFNode): Any? {
-        val forContext = node.getForContext()
+        val forContext = node.forContext
         // The token is first matched as a loop index name, and the listener makes later index
         // changes re-run the effect; otherwise it is matched as a loop item name, else null.
         val index = forContext.queryForInfoByIndex(token)?.let { forItem ->
             forItem.addIndexListener(this@TDFPropertyValue)
-            forItem.getCurIndex()
+            forItem.curIndex
         }
         return index ?: forContext.queryForInfoByItem(token)?.getValue()
     }
@@ -143,8 +143,8 @@ internal class TDFPropertyValue(
             // release() above also clears valueObserver and finalValue, so observers must register
             // again after the node changes.
             currentNode = node
-            val cardContext = node.getCardContext()
-            effect = cardContext.getReactivity().effect(object : VLEffect.Closure {
+            val cardContext = node.cardContext
+            effect = cardContext.reactivity.effect(object : VLEffect.Closure {
                 override fun queryValue(): Any? {
                     // The AST is fetched once per node and reused on every re-run until release.
                     cacheExpression = cacheExpression ?: cardContext.getExpression(astId)

@@ -72,7 +72,7 @@ suspend fun TDFCard.debugCreateHMRCard(): ITDFCard? {
     debugCardData?.let {
         card.updateData(it)
     }
-    configurations?.let {
+    getConfigurations()?.let {
         card.updateCardConfigurations(it)
     }
     // 构建视图
@@ -84,7 +84,7 @@ suspend fun TDFCard.debugCreateHMRCard(): ITDFCard? {
 /**
  * 获取 Card 根节点的 DOM 数据
  */
-fun TDFCard.debugDomData(): Map<String, Any>? {
+fun TDFCard.debugDomData(): Map<String, Any?>? {
     return getRootNode()?.debugDomData()
 }
 
@@ -92,7 +92,7 @@ fun TDFCard.debugDomData(): Map<String, Any>? {
  * 根据 debugNodeId 获取节点属性
  */
 @Throws(JSONException::class)
-fun TDFCard.debugNodeDataWithId(debugNodeId: String): Map<String, Any>? {
+fun TDFCard.debugNodeDataWithId(debugNodeId: String): Map<String, Any?>? {
     val node = getNodeByDebugId(debugNodeId) ?: return null
     return node.debugNodeAttributes()
 }

@@ -8,6 +8,7 @@ import com.tencent.tdf.core.node.component.TDFComponentNode
 import com.tencent.tdf.core.node.render.TDFRenderNode
 import com.tencent.tdf.core.node.render.TDFRenderNodeParams
 import com.tencent.tdf.core.node.text.TDFTextNode
+import com.tencent.tdf.css.compiled.TDFCompiledStyle
 
 import org.json.JSONObject
 
@@ -30,6 +31,20 @@ internal fun TDFNode.debugChildrenNode(): ArrayList<TDFNode> {
     return childNodes
 }
 
+/**
+ * The attributes this compiled style sets, by name, with each value computed in the node's CSS
+ * context.
+ */
+internal fun TDFCompiledStyle.debugAttributes(node: TDFRenderNode): Map<String, Any?> {
+    val cssContext = node.cardContext.styleSheet.cssContext
+    val data = HashMap<String, Any?>()
+    for (attrType in TDFAttributeTypes.TYPES) {
+        val value = attrType.getAttribute(this) ?: continue
+        data[attrType.name] = if (value.isFixed) value.executedValue else value.execute(cssContext)
+    }
+    return data
+}
+
 internal fun TDFNode.debugComputedAttributes(): Map<String, Any?> {
     return if (this is TDFRenderNode) {
         val data = HashMap<String, Any?>()
@@ -47,13 +62,13 @@ internal fun TDFNode.debugDynamicProperties(): Map<String, String> {
     return if (this is TDFRenderNode) {
         val data = HashMap<String, String>()
         val staticAttributes = (nodeInfo.params as? TDFRenderNodeParams)
-            ?.staticAttributes
+            ?.getStaticAttributes()
         // Static attributes go in first, so a dynamic property with the same key overwrites them.
         // A null raw value becomes "".
         staticAttributes?.entries?.forEach { (key, value) ->
             data[key] = value?.rawValue ?: ""
         }
-        renderAttribute.getDynamicProperties().entries.forEach { (key, value) ->
+        renderAttribute.dynamicProperties.entries.forEach { (key, value) ->
             data[key] = value.getFinalValue()?.toString() ?: ""
         }
         data
@@ -65,14 +80,14 @@ internal fun TDFNode.debugDynamicProperties(): Map<String, String> {
 internal fun TDFNode.debugDynamicDataSet(): Map<String, String> {
     return if (this is TDFRenderNode) {
         val data = HashMap<String, String>()
-        val staticDataSet = (nodeInfo.params as? TDFRenderNodeParams)?.staticDataSet
+        val staticDataSet = (nodeInfo.params as? TDFRenderNodeParams)?.getStaticDataSet()
         staticDataSet?.forEach {
             val (key, value) = it
             data[key] = value
         }
         // Dynamic entries are written after the static data set, so they win on duplicate keys. A
         // null final value becomes "".
-        renderAttribute.getDynamicDataSet().entries.forEach { (key, value) ->
+        renderAttribute.dynamicDataSet.entries.forEach { (key, value) ->
             data[key] = value.getFinalValue()?.toString() ?: ""
         }
         data
@@ -103,8 +118,8 @@ internal fun TDFNode.debugDomData(): Map<String, Any?> {
         data["tagName"] = nodeInfo.tagName
     }
     (nodeInfo.params as? TDFRenderNodeParams)?.let {
-        data["id"] = it.nodeId
-        data["class"] = it.classList.joinToString(" ")
+        data["id"] = it.getNodeId()
+        data["class"] = it.getClassList().joinToString(" ")
     }
     (this as? TDFTextNode)?.let {
         data["content"] = it.getAttributeString(TDFAttributeTypes.CONTENT.name) ?: ""

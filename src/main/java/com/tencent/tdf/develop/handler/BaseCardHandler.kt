@@ -11,7 +11,7 @@ import com.tencent.tdf.develop.socket.ClientContext
 internal abstract class BaseCardHandler : ICommandHandler {
 
     override fun execute(context: ClientContext, commandInfo: CommandInfo) {
-        val cardView = context.getSelectedCardView()
+        val cardView = context.selectedCardView
         if (cardView == null) {
             context.sendFailureResponse("Please select CardView first!")
             return

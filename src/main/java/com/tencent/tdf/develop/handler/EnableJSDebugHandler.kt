@@ -13,6 +13,6 @@ internal class EnableJSDebugHandler : ICommandHandler {
         // arrives.
         VectorLayout.getInstance().setDebug(true).setDebuggerAddress("localhost:8888")
         // Skipped when there is no debug box manager. No response is sent for this command.
-        context.getDebugBoxManager()?.emit("refresh_card")
+        context.debugBoxManager?.emit("refresh_card")
     }
 }

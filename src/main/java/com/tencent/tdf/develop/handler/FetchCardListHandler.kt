@@ -14,7 +14,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ class FetchCardListHandler: ICommandHandler {
         val cardViews = context.dataSource.cardsByTopActivity
         // runBlocking holds the calling thread until every snapshot finishes, so the response is
         // sent only once all cards are gathered.
-        val cardList = runBlocking(x0_2.a()) {
+        val cardList = runBlocking(Dispatchers.IO) {
             val deferredList = arrayListOf<Deferred<HashMap<String, String>?>>()
             // One async job per visible card lets the snapshots run concurrently; awaitAll returns
             // results in launch order.

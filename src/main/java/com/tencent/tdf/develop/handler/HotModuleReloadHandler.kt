@@ -42,7 +42,7 @@ class HotModuleReloadHandler : ICommandHandler {
             VLLogger.d("debugbox", "[HotModuleReloadHandler] handleHotReloadCard, createHMRCard, clientId: ${context.clientId}")
             // The new card is built on the calling thread. Only the bind hops to the main thread,
             // and runBlocking holds this thread until the bind finishes.
-            val newCard = debugCreateHMRCard(selectedCard)
+            val newCard = selectedCard.debugCreateHMRCard()
             withContext(Dispatchers.Main) {
                 selectedCardView.bindCard(newCard, false)
             }

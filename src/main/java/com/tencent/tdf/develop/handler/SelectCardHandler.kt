@@ -7,7 +7,7 @@ import com.tencent.tdf.develop.extension.debugCardId
 import com.tencent.tdf.develop.socket.ClientContext
 import com.tencent.vectorlayout.vnutil.tool.VLLogger
 
-@DebugBoxCommandHandler(commands = "1")
+@DebugBoxCommandHandler(commands = ["1"])
 class SelectCardHandler : ICommandHandler {
 
     override fun execute(context: ClientContext, commandInfo: CommandInfo) {
@@ -19,7 +19,7 @@ class SelectCardHandler : ICommandHandler {
         }
         // Only cards under the top activity are searched, and the first card whose debug id
         // matches is used.
-        val cardView = context.dataSource.getCardsByTopActivity().find { it.currentCard?.debugCardId() == id }
+        val cardView = context.dataSource.cardsByTopActivity.find { it.currentCard?.debugCardId() == id }
         if (cardView == null) {
             context.connection.send("Not found CardView on current page")
             return

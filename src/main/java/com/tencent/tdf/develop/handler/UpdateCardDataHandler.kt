@@ -6,8 +6,8 @@ import com.tencent.tdf.develop.command.CommandInfo
 import com.tencent.tdf.develop.socket.ClientContext
 import org.json.JSONObject
 
-@DebugBoxCommandHandler(commands = "16")
-class UpdateCardDataHandler : BaseCardHandler() {
+@DebugBoxCommandHandler(commands = ["16"])
+internal class UpdateCardDataHandler : BaseCardHandler() {
 
     override fun executeWhenCardValid(card: TDFCard, context: ClientContext, commandInfo: CommandInfo) {
         val data = commandInfo.params?.get("data") as? String

@@ -9,7 +9,7 @@ import com.tencent.vectorlayout.css.attri.IVLCssAttrs;
 import com.tencent.vectorlayout.css.attri.VLCssAttrType;
 import com.tencent.vectorlayout.css.rule.VLCssKeyframe;
 import com.tencent.vectorlayout.css.rule.VLCssKeyframeGroup;
-import com.tencent.vectorlayout.vnutil.Consumer;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

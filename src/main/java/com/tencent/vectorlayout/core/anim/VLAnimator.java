@@ -21,7 +21,7 @@ import com.tencent.vectorlayout.css.attri.IVLCssAttrs;
 import com.tencent.vectorlayout.css.attri.VLCssAttrType;
 import com.tencent.vectorlayout.css.attri.data.VLAnimInterpolateData;
 import com.tencent.vectorlayout.css.rule.VLCssKeyframeGroup;
-import com.tencent.vectorlayout.vnutil.Pair;
+import android.util.Pair;
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager;
 
 import java.util.ArrayList;

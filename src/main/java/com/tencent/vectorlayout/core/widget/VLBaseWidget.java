@@ -591,7 +591,7 @@ public abstract class VLBaseWidget implements IVLWidget {
             }
         }
         mCssAttributeNode.matchRules(this, getVLContext().getRichCss());
-        List<String> modifiedAttributes = mCssAttributeNode.computeStyleWithDiff(this, false);
+        List<VLCssAttrType<?>> modifiedAttributes = mCssAttributeNode.computeStyleWithDiff(this, false);
         boolean invalidated = !Utils.isEmpty(modifiedAttributes);
         // 样式计算结果无变化时不调用 onAttributeRefreshed
         if (invalidated) {

@@ -10,6 +10,7 @@ import com.tencent.vectorlayout.core.page.IVLNativeWidgetViewPool
 import com.tencent.vectorlayout.delegate.compat.VLBundleCompat
 import com.tencent.vectorlayout.script.VLScriptEngine
 import com.tencent.vectorlayout.scriptplugin.IScriptInterfaceHandler
+import com.tencent.vectorlayout.vninjector.VLInjectorWrapper
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager
 import com.tencent.vectorlayout.vnutil.trace.VLTraceManager
 import kotlinx.coroutines.runBlocking
@@ -19,7 +20,10 @@ import kotlinx.coroutines.runBlocking
  * instead.
  */
 class TDFBundleInternal(bundleUrl: String, customNodes: Map<String, Class<out TDFCustomNode>>): VLBundleCompat {
-    private val bundle = TDFBundle(bundleUrl, customNodes)
+    private val bundle = TDFBundle(bundleUrl, customNodes).apply {
+        // The injector's script module factory serves the module names the bundle does not know.
+        VLInjectorWrapper.ME.scriptModuleFactory?.let { setScriptFactory(it) }
+    }
 
     private fun beginTraceWithUrl(cardUrl: String) {
         VLTraceManager.getTDFCreateCardTracer().begin().extra("bundle_id", bundle.bundleRootDir).extra("card_path", cardUrl)
@@ -72,7 +76,7 @@ class TDFBundleInternal(bundleUrl: String, customNodes: Map<String, Class<out TD
     }
 
     override fun setEventBus(eventBus: VLEventBus): Boolean {
-        bundle.eventBus = eventBus
+        bundle.setEventBus(eventBus)
         return true
     }
 

@@ -33,7 +33,7 @@ class TDFCardInternal(val card: TDFCard): VLCardCompat {
         // NullPointerException.
         override fun getView(): View = surface!!.asView()
 
-        override fun onSurfaceUpdate(cardToken: Any, uiTree: ComponentTree) {
+        override fun onSurfaceUpdate(cardToken: Any?, uiTree: ComponentTree) {
             // Updates arriving after detachSurface are dropped.
             surface?.onSurfaceUpdated(cardToken, uiTree)
         }
@@ -81,7 +81,7 @@ class TDFCardInternal(val card: TDFCard): VLCardCompat {
     }
 
     override fun isDestroyed(): Boolean {
-        return card.isDestroyed
+        return card.isDestroyed()
     }
 
     override fun manageCardData(callback: VLCard.VLOnManageCardDataCallback) {

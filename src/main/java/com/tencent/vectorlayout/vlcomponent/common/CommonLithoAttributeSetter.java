@@ -5,10 +5,10 @@ import static com.tencent.vectorlayout.css.attri.VLCssAttrType.*;
 import android.content.res.Resources;
 
 import com.facebook.litho.Component;
-import com.facebook.vlyoga.YogaAlign;
-import com.facebook.vlyoga.YogaEdge;
-import com.facebook.vlyoga.YogaPositionType;
-import com.facebook.vlyoga.YogaUnit;
+import com.facebook.yoga.YogaAlign;
+import com.facebook.yoga.YogaEdge;
+import com.facebook.yoga.YogaPositionType;
+import com.facebook.yoga.YogaUnit;
 import com.tencent.vectorlayout.core.anim.MutableStates;
 import com.tencent.vectorlayout.core.page.VLContext;
 import com.tencent.vectorlayout.core.url.VLImageUrl;

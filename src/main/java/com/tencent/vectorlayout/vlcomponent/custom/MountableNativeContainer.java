@@ -5,8 +5,9 @@ import android.content.Context;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.ComponentLayout;
-import com.facebook.litho.ComponentLifecycle;
+import com.facebook.litho.InterStagePropsContainer;
 import com.facebook.litho.Size;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.litho.annotations.Prop;
 import com.facebook.litho.annotations.PropSetter;
 import com.facebook.litho.annotations.RequiredProp;
@@ -21,7 +22,7 @@ import java.util.BitSet;
  * returns true, so the hosted native view may itself contain LithoViews. Every step runs through
  * MountableNativeContainerSpec.
  */
-public final class MountableNativeContainer extends Component {
+public final class MountableNativeContainer extends SpecGeneratedComponent {
     @com.facebook.litho.annotations.Comparable(type = 13)
     @Prop(optional = false, resType = ResType.NONE)
     public ITDFCustomViewCreator creator;
@@ -45,8 +46,8 @@ public final class MountableNativeContainer extends Component {
     }
 
     @Override
-    public ComponentLifecycle.MountType getMountType() {
-        return ComponentLifecycle.MountType.VIEW;
+    public Component.MountType getMountType() {
+        return Component.MountType.VIEW;
     }
 
     @Override
@@ -55,29 +56,29 @@ public final class MountableNativeContainer extends Component {
     }
 
     @Override
-    public void onMeasure(ComponentContext c, ComponentLayout layout, int widthSpec, int heightSpec, Size size) {
+    public void onMeasure(ComponentContext c, ComponentLayout layout, int widthSpec, int heightSpec, Size size,
+            InterStagePropsContainer interStagePropsContainer) {
         MountableNativeContainerSpec.onMeasure(c, layout, widthSpec, heightSpec, size, measuredWidth, measuredHeight, creator);
     }
 
     @Override
-    public void onMount(ComponentContext c, Object content) {
+    public void onMount(ComponentContext c, Object content, InterStagePropsContainer interStagePropsContainer) {
         // The cast holds because onCreateMountContent always returns a TDFNativeViewWrapper.
         MountableNativeContainerSpec.onMount(c, (TDFNativeViewWrapper) content, creator);
     }
 
     @Override
-    public void onUnmount(ComponentContext c, Object content) {
+    public void onUnmount(ComponentContext c, Object content, InterStagePropsContainer interStagePropsContainer) {
         MountableNativeContainerSpec.onUnmount(c, (TDFNativeViewWrapper) content, creator);
     }
 
     public static MountableNativeContainer.Builder create(ComponentContext c, int defStyleAttr, int defStyleRes) {
-        MountableNativeContainer.Builder builder = new MountableNativeContainer.Builder();
-        builder.init(c, defStyleAttr, defStyleRes, new MountableNativeContainer());
+        MountableNativeContainer.Builder builder = new MountableNativeContainer.Builder(c, defStyleAttr, defStyleRes, new MountableNativeContainer());
         return builder;
     }
 
     @Override
-    public boolean isEquivalentTo(Component other) {
+    public boolean isEquivalentProps(Component other, boolean shouldCompareCommonProps) {
         // Equivalent only with the exact same class, an equal creator (null matches only null) and
         // identical measured sizes. Any difference makes Litho treat the props as changed.
         if (this == other) {
@@ -139,14 +140,10 @@ public final class MountableNativeContainer extends Component {
         private final String[] REQUIRED_PROPS_NAMES = {"creator"};
         private final int REQUIRED_PROPS_COUNT;
         private final BitSet mRequired;
-
-        public Builder() {
+        private Builder(ComponentContext context, int defStyleAttr, int defStyleRes, MountableNativeContainer component) {
+            super(context, defStyleAttr, defStyleRes, component);
             REQUIRED_PROPS_COUNT = 1;
             mRequired = new BitSet(1);
-        }
-
-        private void init(ComponentContext context, int defStyleAttr, int defStyleRes, MountableNativeContainer component) {
-            super.init(context, defStyleAttr, defStyleRes, component);
             this.mMountableNativeContainer = component;
             this.mContext = context;
             // Because the bits are cleared here, a reused builder must have creator set again

@@ -2,8 +2,8 @@ package com.tencent.vectorlayout.vlcomponent.layout;
 
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
-import com.facebook.vlyoga.YogaDirection;
-import com.facebook.vlyoga.YogaFlexDirection;
+import com.facebook.yoga.YogaDirection;
+import com.facebook.yoga.YogaFlexDirection;
 import com.tencent.vectorlayout.core.node.VLBaseNode;
 import com.tencent.vectorlayout.core.page.VLContext;
 import com.tencent.vectorlayout.core.widget.setter.BaseLithoAttributeSetter;

@@ -4,17 +4,17 @@ import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.Row
-import com.facebook.vlyoga.YogaAlign
-import com.facebook.vlyoga.YogaDirection
-import com.facebook.vlyoga.YogaFlexDirection
-import com.facebook.vlyoga.YogaJustify
-import com.facebook.vlyoga.YogaWrap
+import com.facebook.yoga.YogaAlign
+import com.facebook.yoga.YogaDirection
+import com.facebook.yoga.YogaFlexDirection
+import com.facebook.yoga.YogaJustify
+import com.facebook.yoga.YogaWrap
 import com.tencent.tdf.core.attribute.TDFLithoAttributesVisitor
 import com.tencent.tdf.core.node.render.litho.TDFLithoEventCallback
 import com.tencent.tdf.core.property.litho.parseYogaFlexDirection
 import com.tencent.vectorlayout.vlcomponent.list.VLListCell
 import com.tencent.vectorlayout.vlcomponent.tileview.VLTileCell
-import com.tencent.vectorlayout.vnutil.Fraction
+import com.tencent.qqlive.recycler.layout.section.flow.impl.Fraction
 
 /**
  * VLView与Row或者Column的扁平化工具类
@@ -55,11 +55,15 @@ object ViewFlatterHelper {
         builder: Component.Builder<*>,
         insetShadow: Component.Builder<*>
     ) {
-        // On containers the shadow is passed to firstChild. Builders other than VLView and
+        // On containers the shadow becomes the first child. Builders other than VLView and
         // container builders throw.
         when (builder) {
             is VLView.Builder -> builder.insetShadow(insetShadow)
-            is Component.ContainerBuilder -> builder.firstChild(insetShadow)
+            is Component.ContainerBuilder -> {
+                // Containers only append: the shadow is appended, then moved to the front.
+                builder.child(insetShadow)
+                (getPrivateProp(builder.build(), "children") as MutableList<Component>).run { add(0, removeAt(size - 1)) }
+            }
             else -> throw RuntimeException("insetShadow error, builder = $builder")
         }
     }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
-import com.facebook.litho.ComponentLifecycle;
 import com.facebook.litho.ErrorEvent;
 import com.facebook.litho.EventHandler;
 import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.litho.InvisibleEvent;
 import com.facebook.litho.TraverseVisibleEvent;
 import com.facebook.litho.annotations.Prop;
@@ -22,7 +22,7 @@ import com.facebook.litho.annotations.ResType;
 import com.facebook.litho.sections.widget.LinearLayoutInfoFactory;
 import com.facebook.litho.sections.widget.RecyclerCollectionEventsController;
 import com.facebook.litho.widget.PullToRefreshEventsController;
-import com.facebook.vlyoga.YogaDirection;
+import com.facebook.yoga.YogaDirection;
 import com.tencent.vectorlayout.core.event.VLLithoEventCallback;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Builder, and onCreateLayout hands all of them to VLListSpec. Unset props keep Java defaults (0,
  * false, null), except orientation.
  */
-public final class VLList extends Component {
+public final class VLList extends SpecGeneratedComponent {
 
   @Prop(resType = ResType.NONE, optional = true)
   @com.facebook.litho.annotations.Comparable(type = 3)
@@ -167,7 +167,7 @@ public final class VLList extends Component {
       case -1048037474: {
         // Error events are forwarded with params[0] as the context, then fall out of the switch to
         // the shared null return.
-        ComponentLifecycle.dispatchErrorEvent((ComponentContext) eventHandler.params[0], (ErrorEvent) eventState);
+        Component.dispatchErrorEvent((ComponentContext) eventHandler.params[0], (ErrorEvent) eventState);
         break;
       }
     }
@@ -180,13 +180,12 @@ public final class VLList extends Component {
   }
 
   /**
-   * Each call builds a fresh VLList for the new Builder to write into. The two int arguments reach
-   * init in its defStyleAttr and defStyleRes positions.
+   * Each call builds a fresh VLList for the new Builder to write into. The two int arguments reach the
+   * Builder constructor in its defStyleAttr and defStyleRes positions.
    */
   public static VLList.Builder create(ComponentContext context, int widthSpec,
       int heightSpec) {
-    VLList.Builder builder = new VLList.Builder();
-    builder.init(context, widthSpec, heightSpec, new VLList());
+    VLList.Builder builder = new VLList.Builder(context, widthSpec, heightSpec, new VLList());
     return builder;
   }
 
@@ -195,7 +194,7 @@ public final class VLList extends Component {
    * dispatchOnEventImpl when an InvisibleEvent arrives.
    */
   public static EventHandler<InvisibleEvent> onInvisible(ComponentContext c, VLLithoEventCallback callback) {
-    return ComponentLifecycle.newEventHandler(VLList.class, "VLList", c, -1932591986, new Object[]{c, callback});
+    return Component.newEventHandler(VLList.class, "VLList", c, -1932591986, new Object[]{c, callback});
   }
 
   /**
@@ -204,7 +203,7 @@ public final class VLList extends Component {
    */
   public static EventHandler<TraverseVisibleEvent> onTraverseVisible(ComponentContext c,
       VLLithoEventCallback callback) {
-    return ComponentLifecycle.newEventHandler(VLList.class, "VLList", c, 2133651137, new Object[]{c, callback});
+    return Component.newEventHandler(VLList.class, "VLList", c, 2133651137, new Object[]{c, callback});
   }
 
   /**
@@ -240,9 +239,9 @@ public final class VLList extends Component {
      * Registers the component with the base builder and keeps a direct reference, so the typed
      * setters can reach its fields without casting.
      */
-    private void init(ComponentContext context, int defStyleAttr, int defStyleRes,
+    private Builder(ComponentContext context, int defStyleAttr, int defStyleRes,
         VLList VLList) {
-      super.init(context, defStyleAttr, defStyleRes, VLList);
+      super(context, defStyleAttr, defStyleRes, VLList);
       this.mVLList = VLList;
       mContext = context;
     }

@@ -22,7 +22,7 @@ import com.facebook.litho.sections.widget.RecyclerCollectionComponent;
 import com.facebook.litho.sections.widget.RecyclerCollectionEventsController;
 import com.facebook.litho.sections.widget.RecyclerConfiguration;
 import com.facebook.litho.widget.PullToRefreshEventsController;
-import com.facebook.vlyoga.YogaDirection;
+import com.facebook.yoga.YogaDirection;
 import com.tencent.vectorlayout.core.event.VLLithoEventCallback;
 import com.tencent.vectorlayout.vlcomponent.common.VLLayoutSpecPropInheritor;
 import com.tencent.vectorlayout.vnutil.tool.VLLogger;

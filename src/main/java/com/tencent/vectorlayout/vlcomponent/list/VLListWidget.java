@@ -14,7 +14,7 @@ import com.facebook.litho.sections.widget.RecyclerCollectionEventsController;
 import com.facebook.litho.widget.LinearLayoutInfo;
 import com.facebook.litho.widget.PullToRefreshDelegate;
 import com.facebook.litho.widget.PullToRefreshEventsController;
-import com.facebook.vlyoga.YogaFlexDirection;
+import com.facebook.yoga.YogaFlexDirection;
 import com.tencent.vectorlayout.core.node.IVLNode;
 import com.tencent.vectorlayout.core.page.VLContext;
 import com.tencent.vectorlayout.core.widget.IVLWidget;

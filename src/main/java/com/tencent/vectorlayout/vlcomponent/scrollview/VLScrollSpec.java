@@ -19,10 +19,10 @@ import com.facebook.litho.widget.LithoHorizontalScrollView;
 import com.facebook.litho.widget.ScrollEventsController;
 import com.facebook.litho.widget.ScrollStateListener;
 import com.facebook.litho.widget.VerticalScroll;
-import com.facebook.vlyoga.YogaAlign;
-import com.facebook.vlyoga.YogaDirection;
-import com.facebook.vlyoga.YogaFlexDirection;
-import com.facebook.vlyoga.YogaJustify;
+import com.facebook.yoga.YogaAlign;
+import com.facebook.yoga.YogaDirection;
+import com.facebook.yoga.YogaFlexDirection;
+import com.facebook.yoga.YogaJustify;
 import com.tencent.vectorlayout.core.event.VLLithoEventCallback;
 import com.tencent.vectorlayout.vlcomponent.common.VLLayoutSpecPropInheritor;
 

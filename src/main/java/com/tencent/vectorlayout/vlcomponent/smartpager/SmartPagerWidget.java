@@ -2,8 +2,8 @@ package com.tencent.vectorlayout.vlcomponent.smartpager;
 
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
-import com.facebook.vlyoga.YogaDirection;
-import com.facebook.vlyoga.YogaUnit;
+import com.facebook.yoga.YogaDirection;
+import com.facebook.yoga.YogaUnit;
 import com.tencent.vectorlayout.core.node.VLBaseNode;
 import com.tencent.vectorlayout.core.page.VLContext;
 import com.tencent.vectorlayout.core.widget.VLBaseWidget;
@@ -15,6 +15,7 @@ import com.tencent.vectorlayout.css.attri.VLCssAttrType;
 import com.tencent.vectorlayout.data.keypath.VLForContext;
 import com.tencent.vectorlayout.scripting.JavaCallback;
 import com.tencent.vectorlayout.scripting.ScriptValue;
+import com.tencent.vectorlayout.vlcomponent.viewpager.OnPageChangeListener;
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager;
 
 import java.util.List;

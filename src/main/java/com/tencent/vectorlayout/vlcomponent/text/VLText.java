@@ -2,6 +2,7 @@ package com.tencent.vectorlayout.vlcomponent.text;
 
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.AttrRes;
@@ -12,10 +13,10 @@ import androidx.annotation.Px;
 import com.facebook.litho.ClickEvent;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
-import com.facebook.litho.ComponentLifecycle;
 import com.facebook.litho.ErrorEvent;
 import com.facebook.litho.EventHandler;
 import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.litho.InvisibleEvent;
 import com.facebook.litho.Transition;
 import com.facebook.litho.TraverseVisibleEvent;
@@ -34,7 +35,7 @@ import com.tencent.vectorlayout.vlcomponent.common.VLTransitionDesc;
  * are optional, so a setter that is never called leaves the field's initializer value (or the Java
  * default) in place.
  */
-public final class VLText extends Component {
+public final class VLText extends SpecGeneratedComponent {
     @com.facebook.litho.annotations.Comparable(type = 13)
     @Prop(optional = true, resType = ResType.NONE)
     public ITDFTextLithoDelegate delegate;
@@ -179,19 +180,19 @@ public final class VLText extends Component {
                     return null;
                 }
             // Error events carry only the context in params[0] and go straight to
-            // ComponentLifecycle.dispatchErrorEvent.
+            // Component.dispatchErrorEvent.
             case -1048037474:
-                ComponentLifecycle.dispatchErrorEvent((ComponentContext) handler.params[0], (ErrorEvent) eventState);
+                Component.dispatchErrorEvent((ComponentContext) handler.params[0], (ErrorEvent) eventState);
                 return null;
             case 1657776224:
                 {
                     TextOffsetOnTouchEvent event = (TextOffsetOnTouchEvent) eventState;
                     HasEventDispatcher eventDispatcher = handler.mHasEventDispatcher;
                     Object[] params = handler.params;
-                    // View, text, offset and action come from the touch event itself. Only the
-                    // delegate is taken from the handler's params.
-                    textOffsetOnTouch(eventDispatcher, (ComponentContext) params[0], event.view, event.text,
-                            event.textOffset, event.action, (ITDFTextLithoDelegate) params[1]);
+                    // Text and offset come from the touch event itself, which Litho sends on touch
+                    // down without the view. Only the delegate is taken from the handler's params.
+                    textOffsetOnTouch(eventDispatcher, (ComponentContext) params[0], null, event.text,
+                            event.textOffset, MotionEvent.ACTION_DOWN, (ITDFTextLithoDelegate) params[1]);
                     return null;
                 }
             case 2133651137:
@@ -232,8 +233,7 @@ public final class VLText extends Component {
      * copy.
      */
     public static VLText.Builder create(ComponentContext context, int defStyleAttr, int defStyleRes) {
-        VLText.Builder builder = new VLText.Builder();
-        builder.init(context, defStyleAttr, defStyleRes, new VLText());
+        VLText.Builder builder = new VLText.Builder(context, defStyleAttr, defStyleRes, new VLText());
         return builder;
     }
 
@@ -242,18 +242,18 @@ public final class VLText extends Component {
      * under the same id.
      */
     public static EventHandler<ClickEvent> onClick(ComponentContext context, VLLithoEventCallback callback) {
-        return ComponentLifecycle.newEventHandler(VLText.class, "VLText", context, -1351902487,
+        return Component.newEventHandler(VLText.class, "VLText", context, -1351902487,
                 new Object[]{context, callback});
     }
 
     public static EventHandler<InvisibleEvent> onInvisible(ComponentContext context, VLLithoEventCallback callback) {
-        return ComponentLifecycle.newEventHandler(VLText.class, "VLText", context, -1932591986,
+        return Component.newEventHandler(VLText.class, "VLText", context, -1932591986,
                 new Object[]{context, callback});
     }
 
     public static EventHandler<TraverseVisibleEvent> onTraverseVisible(ComponentContext context,
             VLLithoEventCallback callback) {
-        return ComponentLifecycle.newEventHandler(VLText.class, "VLText", context, 2133651137,
+        return Component.newEventHandler(VLText.class, "VLText", context, 2133651137,
                 new Object[]{context, callback});
     }
 
@@ -263,7 +263,7 @@ public final class VLText extends Component {
      */
     public static EventHandler<TextOffsetOnTouchEvent> textOffsetOnTouch(ComponentContext context,
             ITDFTextLithoDelegate delegate) {
-        return ComponentLifecycle.newEventHandler(VLText.class, "VLText", context, 1657776224,
+        return Component.newEventHandler(VLText.class, "VLText", context, 1657776224,
                 new Object[]{context, delegate});
     }
 
@@ -275,8 +275,8 @@ public final class VLText extends Component {
         public ComponentContext mContext;
         public VLText mVLText;
 
-        private void init(ComponentContext context, int defStyleAttr, int defStyleRes, VLText component) {
-            super.init(context, defStyleAttr, defStyleRes, component);
+        private Builder(ComponentContext context, int defStyleAttr, int defStyleRes, VLText component) {
+            super(context, defStyleAttr, defStyleRes, component);
             this.mVLText = component;
             this.mContext = context;
         }

@@ -15,7 +15,7 @@ import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.text.style.UnderlineSpan;
 
-import parser.HtmlReader;
+import org.ccil.cowan.tagsoup.Parser;
 
 import com.tencent.tdf.css.ITDFHtmlTextStyleParser;
 
@@ -36,7 +36,7 @@ import org.xml.sax.XMLReader;
   * end tags turn the latest mark of that kind into a styling span over the text appended since.
   * Only b, i, font, u, s and a are styled; text inside other tags is kept unstyled.
   */
- class HtmlToSpannedConverter implements ContentHandler {
+public class HtmlToSpannedConverter implements ContentHandler {
     private static final float[] HEADING_SIZES = {1.5f, 1.4f, 1.3f, 1.2f, 1.1f, 1f,};
     private XMLReader mReader;
     private SpannableStringBuilder mSpannableStringBuilder;
@@ -44,7 +44,7 @@ import org.xml.sax.XMLReader;
 
     private ITDFHtmlTextStyleParser mHtmlStyleParser;
 
-    public HtmlToSpannedConverter(String source, HtmlReader reader,
+    public HtmlToSpannedConverter(String source, Parser reader,
                                   ITDFHtmlTextStyleParser htmlStyleParser) {
         mSource = source;
         mSpannableStringBuilder = new SpannableStringBuilder();

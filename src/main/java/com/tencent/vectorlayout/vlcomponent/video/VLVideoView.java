@@ -21,7 +21,7 @@ import com.tencent.vectorlayout.core.view.IVLViewAttachListener;
 import com.tencent.vectorlayout.vlcomponent.R;
 import com.tencent.vectorlayout.vlcomponent.image.VLImageView;
 import com.tencent.vectorlayout.vlcomponent.video.subview.PlayerControlView;
-import com.tencent.vectorlayout.vnutil.tool.ListenerMgr;
+import com.tencent.qqlive.utils.ListenerMgr;
 import com.tencent.vectorlayout.vnutil.tool.VLLogger;
 
 /**

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.ContextPathHooker;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.EnvironmentPathHooker;
+import com.tencent.vectorlayout.vnutil.tool.AndroidUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;

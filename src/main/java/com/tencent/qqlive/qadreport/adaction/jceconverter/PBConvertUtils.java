@@ -271,7 +271,7 @@ public class PBConvertUtils {
         // data gives null.
         if (null != pbAction && null != pbAction.data && null != pbAction.action_type
                 && pbAction.action_type == AdActionType.AD_ACTION_TYPE_EXTERNAL_CMP) {
-            AdExternalComponentItem pbAdExternalComponentItem = PBParseUtils.parseAnyData(AdExternalComponentItem.class, pbAction.data);
+            AdExternalComponentItem pbAdExternalComponentItem = QAdPBParseUtils.parseAnyData(AdExternalComponentItem.class, pbAction.data);
             if (null == pbAdExternalComponentItem) {
                 return null;
             }
@@ -292,7 +292,7 @@ public class PBConvertUtils {
     public static PBIntelligentJumpAction getPBIntelligentJumpAction(AdAction pbAction) {
         if (null != pbAction && null != pbAction.data && null != pbAction.action_type
                 && pbAction.action_type == AdActionType.AD_ACTION_TYPE_OPEN_INTELLIGENT_JUMP) {
-            AdWebAction pbAdWebAction = PBParseUtils.parseAnyData(AdWebAction.class, pbAction.data);
+            AdWebAction pbAdWebAction = QAdPBParseUtils.parseAnyData(AdWebAction.class, pbAction.data);
             if (null == pbAdWebAction) {
                 return null;
             }
@@ -312,7 +312,7 @@ public class PBConvertUtils {
         // webview_preload_item, those fields keep their bean defaults.
         if (adOrderItem != null && pbAction != null && pbAction.data != null && pbAction.action_type != null
                 && pbAction.action_type == AdActionType.AD_ACTION_TYPE_VN) {
-            AdVnAction adVnAction = PBParseUtils.parseAnyData(AdVnAction.class, pbAction.data);
+            AdVnAction adVnAction = QAdPBParseUtils.parseAnyData(AdVnAction.class, pbAction.data);
             if (adVnAction == null) {
                 return null;
             }
@@ -337,7 +337,7 @@ public class PBConvertUtils {
     public static AdWebAction getPBOpenWXAction(AdAction pbAction) {
         if (null != pbAction && null != pbAction.data && null != pbAction.action_type
                 && pbAction.action_type == AdActionType.AD_ACTION_TYPE_OPEN_WX) {
-            return PBParseUtils.parseAnyData(AdWebAction.class, pbAction.data);
+            return QAdPBParseUtils.parseAnyData(AdWebAction.class, pbAction.data);
         }
         return null;
     }

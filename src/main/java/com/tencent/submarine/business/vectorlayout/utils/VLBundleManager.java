@@ -18,7 +18,7 @@ import com.tencent.vectorlayout.VLBundle;
 import com.tencent.vectorlayout.VLPrivateCache;
 import com.tencent.vectorlayout.VectorLayout;
 import com.tencent.vectorlayout.dimpl.input.utils.SimpleBundleResManager;
-import com.tencent.vectorlayout.vnutil.tool.ListenerMgr;
+import com.tencent.qqlive.utils.ListenerMgr;
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager;
 
 import java.lang.reflect.Field;

@@ -7,7 +7,7 @@ import com.tencent.tdf.core.event.TDFEventHandler
 /**
  * Adds no behavior of its own; everything comes from TDFAnimation.
  */
-internal class TDFLithoAnimation(
+class TDFLithoAnimation(
     eventHandler: TDFEventHandler?,
     states: ITDFMutableStates,
     nodeInvalidator: () -> Unit

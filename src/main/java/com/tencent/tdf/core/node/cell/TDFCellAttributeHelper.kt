@@ -17,14 +17,14 @@ object TDFCellAttributeHelper {
         componentContext: ComponentContext,
         cellRender: TDFLithoCellRender
     ): Component.Builder<*> {
-        val node = cellRender.getDelegate() as? TDFRenderNode
+        val node = cellRender.delegate as? TDFRenderNode
         if (node?.parentRenderNode is TDFTileViewNode) {
             return VLTileCell.create(componentContext)
-                .eventCallback(cellRender.getLithoEventCallback())
+                .eventCallback(cellRender.lithoEventCallback)
         }
         // list
         return VLListCell.create(componentContext)
-            .eventCallback(cellRender.getLithoEventCallback())
+            .eventCallback(cellRender.lithoEventCallback)
     }
 
     /**

@@ -30,7 +30,7 @@ class TDFLithoCellRender constructor(renderNode: TDFRenderNode) :
     }
 
     override fun createAttributeVisitor(): TDFLithoCellVisitor {
-        val lithoTree = getLithoTree()
+        val lithoTree = this.lithoTree
         return TDFLithoCellVisitor(lithoTree)
     }
 }

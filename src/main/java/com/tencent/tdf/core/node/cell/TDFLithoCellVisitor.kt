@@ -22,18 +22,18 @@ class TDFLithoCellVisitor(lithoTree: TDFLithoTree) :
         animMrg: TDFLithoAnimation
     ) {
         super.onApplyAttributesToLitho(style, animMrg)
-        val feat = style.getCellFeature() ?: return
+        val feat = style.cellFeature ?: return
         feat.crossLength?.let {
-            it.setCellCrossLength(this)
+            setCellCrossLength(it, this)
         }
         feat.lineBreak?.let {
-            it.setCellLineBreak(this)
+            setCellLineBreak(it, this)
         }
         feat.optional?.let {
-            it.setCellOptional(this)
+            setCellOptional(it, this)
         }
         feat.mainLength?.let {
-            it.setCellMainLength(this)
+            setCellMainLength(it, this)
         }
     }
 
@@ -47,11 +47,11 @@ class TDFLithoCellVisitor(lithoTree: TDFLithoTree) :
         convert: (TDFAttributeValue?) -> TDFAttributeValue?
     ) {
         super.onApplyCompiledStyles(style, newStyle, convert)
-        val dstFeat: TDFCellFeature = style.getCellFeature() ?: TDFCellFeature().apply {
-            style.setCellFeature(this)
+        val dstFeat: TDFCellFeature = style.cellFeature ?: TDFCellFeature().apply {
+            style.cellFeature = this
         }
 
-        val srcFeat = newStyle.getCellFeature() ?: return
+        val srcFeat = newStyle.cellFeature ?: return
         if (dstFeat.crossLength == null) {
             dstFeat.crossLength = convert.invoke(srcFeat.crossLength)
         }

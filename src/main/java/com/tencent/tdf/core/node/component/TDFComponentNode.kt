@@ -158,8 +158,8 @@ class TDFComponentNode(
      * The lifecycle callback is set on whichever render is returned, so visibility changes reach
      * onMounted and onUnmounted.
      */
-    override fun getRender(): ITDFRender<*> {
-        val render = innerNode?.getRender() ?: super.getRender()
+    override val render: ITDFRender<*> get() {
+        val render = innerNode?.render ?: super.render
         render.setLifecycleCallback(lifecycleCallback)
         return render
     }
@@ -190,7 +190,7 @@ class TDFComponentNode(
     override fun performChildrenNodeTreeExpansion() {
         applyInnerConfigChange()
         val events = JSONObject()
-        renderNodeParams.events.forEach {
+        renderNodeParams.getEvents().forEach {
             // Only keys starting with "@" are forwarded to the inner script. Entries with a null
             // or empty handler name are dropped.
             if (!it.key.startsWith("@")) {
@@ -212,12 +212,12 @@ class TDFComponentNode(
 
         innerPageDataSource?.run {
             // link default value
-            renderNodeParams.staticAttributes.forEach {
+            renderNodeParams.getStaticAttributes().forEach {
                 // Static attributes are always linked without deep copy.
                 linkParentData(it.key, it.value?.rawValue, false)
             }
             renderAttribute.dynamicProperties.forEach {
-                linkParentData(it.key, it.value.finalValue, isDeepCopyProperty(it.key))
+                linkParentData(it.key, it.value.getFinalValue(), isDeepCopyProperty(it.key))
             }
         }
         innerNode?.performNodeTreeExpansion()
@@ -289,7 +289,7 @@ class TDFComponentNode(
 
     inner class ComponentScriptElement(node: TDFRenderNode) : TDFRenderNodeScriptElement(node) {
 
-        override fun onScriptValueExpanded(scriptValue: ScriptValue?) {
+        override fun onScriptValueExpanded(scriptValue: ScriptValue) {
             super.onScriptValueExpanded(scriptValue)
             // Copies methods from the inner card script onto the expanded script value.
             scriptValue?.context?.globalThis()?.executeVoidFunction("_copyComponentsMethods", scriptValue, innerNode?.cardContext?.cardScript)

@@ -30,16 +30,15 @@ class TDFLithoComponentRender(
      */
     override var isHidden: Boolean = render.isHidden
     override var delegate: ITDFRenderDelegate? = render.delegate
-    override val isVisible: Boolean
-        get() = render.isVisible
-    override val renderNode: TDFRenderNode = render.renderNode
-    override val reporter: TDFReportController
+    override fun isVisible(): Boolean = render.isVisible()
+    override val renderNode: TDFRenderNode? = render.renderNode
+    override val reporter: TDFReportController?
         get() = render.reporter
 
     override fun applyCompiledStyles(
-        styles: MutableList<TDFCompiledStyle>,
+        styles: List<TDFCompiledStyle>,
         cssContext: ITDFCssContext,
-        parentStyles: MutableList<TDFCompiledStyle>?,
+        parentStyles: List<TDFCompiledStyle>?,
         parentCssContext: ITDFCssContext?
     ): Int {
         return render.applyCompiledStyles(styles, cssContext, parentStyles, parentCssContext)
@@ -53,7 +52,7 @@ class TDFLithoComponentRender(
         return render.getBoundsToScreen(outRootViewLocation)
     }
 
-    override fun getUITree(forceUpdate: Boolean): TDFLithoTree? {
+    override fun getUITree(forceUpdate: Boolean): TDFLithoTree {
         // The wrapped render must return a non-null TDFLithoTree here; the unchecked cast throws
         // for null or for any other tree type.
         return render.getUITree(forceUpdate) as TDFLithoTree
@@ -82,7 +81,7 @@ class TDFLithoComponentRender(
         return render.setAttribute(attrType, convertValue)
     }
 
-    override fun setChildren(children: MutableList<out ITDFRenderProvider>) {
+    override fun setChildren(children: List<ITDFRenderProvider>) {
         render.setChildren(children)
     }
 

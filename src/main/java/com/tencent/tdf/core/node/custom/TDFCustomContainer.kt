@@ -69,7 +69,7 @@ abstract class TDFCustomContainer : VLCustomWidget() {
    * @return 子节点定义信息
    */
   fun getChildNodeInfoList(): Array<TDFNodeInfo> {
-    return nativeNode.getChildNodeInfoList();
+    return nativeNode.childNodeInfoList;
   }
 
   /**
@@ -200,11 +200,11 @@ abstract class TDFCustomContainer : VLCustomWidget() {
         val domIndex = TDFMultiDomThreadHolder.findThreadIdByScriptEnv(scriptEnv);
         if (domIndex == -1) {
           VLThreadManager.getInstance().executeInDomThread(object :Runnable{override fun run() {
-            node.forContext.getTopForInfo()?.setCurIndexWithoutChangeData(newIndex)
+            node.forContext.topForInfo?.setCurIndexWithoutChangeData(newIndex)
           }})
         } else {
           VLMultiDomManager.domScope.launch(VLDomCoroutineThread(domIndex)) {
-            node.forContext.getTopForInfo()?.setCurIndexWithoutChangeData(newIndex)
+            node.forContext.topForInfo?.setCurIndexWithoutChangeData(newIndex)
           }
         }
       }

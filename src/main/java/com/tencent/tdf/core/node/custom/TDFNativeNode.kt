@@ -66,9 +66,9 @@ class TDFNativeNode(
         // After attachStyles, every dynamic property is replayed, then every non-null static one.
         // A key present in both reaches the custom node as the static value last.
         for ((key, value) in renderAttribute.dynamicProperties) {
-            customNode.updateProperty(key, ImmutableJSONObject.immutableCopy(value.finalValue))
+            customNode.updateProperty(key, ImmutableJSONObject.immutableCopy(value.getFinalValue()))
         }
-        for ((key, value) in renderNodeParams.staticAttributes) {
+        for ((key, value) in renderNodeParams.getStaticAttributes()) {
             if (value == null) {
                 continue
             }
@@ -86,9 +86,9 @@ class TDFNativeNode(
         // performAttachStyle.
         val dynamicValue = renderAttribute.dynamicProperties[propertyKey]
         if (dynamicValue != null) {
-            return ImmutableJSONObject.immutableCopy(dynamicValue.finalValue)
+            return ImmutableJSONObject.immutableCopy(dynamicValue.getFinalValue())
         }
-        val staticValue = renderNodeParams.staticAttributes[propertyKey]
+        val staticValue = renderNodeParams.getStaticAttributes()[propertyKey]
         if (staticValue != null) {
             return staticValue.rawValue
         }
@@ -114,7 +114,7 @@ class TDFNativeNode(
         val attrType = findAttrType(name) ?: return null
         val appliedAttribute = viewRender.getAppliedAttribute(attrType)
         val cssAttribute = appliedAttribute?.let {
-            val cssContext = cardContext.styleSheet.currentCssContext
+            val cssContext = cardContext.styleSheet.cssContext
             // Fixed values reuse the cached result; others are re-evaluated against the current
             // CSS context.
             if (it.isFixed) {
@@ -126,7 +126,7 @@ class TDFNativeNode(
         return cssAttribute ?: attrType.initValue
     }
 
-    override val cardBusinessDelegate: ITDFCardBusinessDelegate
+    override val cardBusinessDelegate: ITDFCardBusinessDelegate?
         get() = cardContext.businessDelegate
 
     override fun triggerEvent(event: String, params: ScriptValue?): Any? {
@@ -134,7 +134,7 @@ class TDFNativeNode(
         return _eventHandler.triggerEventWithReturn(viewRender, "@${event}", params, null)
     }
 
-    override val nativeRenderViewPool: ITDFNativeRenderViewPool
+    override val nativeRenderViewPool: ITDFNativeRenderViewPool?
         get() = cardContext.nativeRenderViewPool
 
     override fun runOnDomThread(task: Runnable) {
@@ -142,7 +142,7 @@ class TDFNativeNode(
     }
 
     override val type: String
-        get() = renderNodeParams.tagName
+        get() = renderNodeParams.getTagName()
 
     override fun newArray(): ScriptValue {
         return cardContext.scriptEnv.createArray()

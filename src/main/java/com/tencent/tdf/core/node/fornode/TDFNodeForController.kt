@@ -74,7 +74,7 @@ open class TDFNodeForController constructor(
         if (node.isExpandingNodeTree()) return
         // A null value leaves children untouched. A non-array value becomes null and takes the
         // update path, which removes every child.
-        val finalValue = forProperty.finalValue ?: return
+        val finalValue = forProperty.getFinalValue() ?: return
         onCurrentKeyPathDataChange(finalValue as? VLJSONArray)
     }
 
@@ -217,7 +217,7 @@ open class TDFNodeForController constructor(
      */
     fun performChildrenNodeTreeExpansion() {
         // A null or non-array value creates no children, but the observer is still notified.
-        val finalValue = forProperty.finalValue
+        val finalValue = forProperty.getFinalValue()
         val jsonArray = finalValue as? JSONArray
         if (jsonArray != null) {
             val length = jsonArray.length()

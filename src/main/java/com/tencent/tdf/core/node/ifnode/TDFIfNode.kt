@@ -37,7 +37,7 @@ class TDFIfNode(
                 }
                 // Rebuild only after the first expansion has recorded a condition, while not
                 // released, and only when the value differs.
-                if (currIfCondition != null && !isReleased && currIfCondition != value) {
+                if (currIfCondition != null && !isReleased() && currIfCondition != value) {
                     updateCurrNode()
                 }
             }
@@ -52,7 +52,7 @@ class TDFIfNode(
 
         // Recorded before building so later value callbacks compare against the branch actually
         // shown.
-        currIfCondition = ValueConverter.getBoolean(ifProperty?.finalValue)
+        currIfCondition = ValueConverter.getBoolean(ifProperty?.getFinalValue())
         // 2. 移除 currNode
         currNode?.release()
         currNode = null
@@ -78,7 +78,7 @@ class TDFIfNode(
         parentRenderNode?.let {
             // This node contributes its branch's render nodes to the parent, so the parent's view
             // children must be reset after a swap.
-            it.viewRender.setChildren(it.getRenderableChildren())
+            it.viewRender.setChildren(it.renderableChildren)
         }
 
         // 4. 触发 invalidate
@@ -110,13 +110,13 @@ class TDFIfNode(
         return null
     }
 
-    override fun getRenderableChildren(): List<TDFRenderNode> {
+    override val renderableChildren: List<TDFRenderNode> get() {
         // A non-render branch is flattened to its own renderable children.
         val node = currNode ?: return emptyList()
         return if (node is TDFRenderNode) {
             listOf(node)
         } else {
-            node.getRenderableChildren()
+            node.renderableChildren
         }
     }
 

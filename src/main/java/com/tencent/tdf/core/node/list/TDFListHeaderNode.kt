@@ -26,15 +26,15 @@ class TDFListHeaderNode(
      * @param forceUpdate 是否强制更新
      * @return 返回组件
      */
-    override fun getComponent(forceUpdate: Boolean): Component.Builder<*>? {
+    fun getComponent(forceUpdate: Boolean): Component.Builder<*> {
         // The cast requires this node's render to be a TDFLithoRender; any other render type
         // throws ClassCastException here.
-        return (render as TDFLithoRender).getUITree(forceUpdate).getLithoBuilder()
+        return (render as TDFLithoRender).getUITree(forceUpdate).lithoBuilder
     }
 
     /**
      * 当前Header是否展示
      */
     val isShow: Boolean
-        get() = isHidden.not()
+        get() = isHidden().not()
 }

@@ -16,7 +16,7 @@ import com.tencent.vectorlayout.scripting.ScriptValue
 import com.tencent.vectorlayout.vlcomponent.list.PositionScroller
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager
 
-internal class TDFListNode constructor(
+class TDFListNode constructor(
     cardContext: TDFCardLikeContext,
     forContext: TDFForContext,
     nodeInfo: TDFNodeInfo,

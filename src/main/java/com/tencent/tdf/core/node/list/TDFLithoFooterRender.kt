@@ -18,7 +18,7 @@ class TDFLithoFooterRender(renderNode: TDFRenderNode) : TDFLithoRender(renderNod
      * 获取UItree时创建自定义的AttributesVisitor
      * @return 返回自定义的AttributesVisitor
      */
-    override fun createAttributeVisitor(): TDFLithoAttributesVisitor? {
+    override fun createAttributeVisitor(): TDFLithoAttributesVisitor {
         // Footer attributes go through the cell visitor, so they are applied the same way as for a
         // list cell.
         return TDFLithoCellVisitor(lithoTree)

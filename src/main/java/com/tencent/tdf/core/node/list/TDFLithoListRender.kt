@@ -102,7 +102,7 @@ class TDFLithoListRender(val node: TDFListNode) : TDFLithoRender(node) {
     }
 
     private val layoutFactory =
-            LinearLayoutInfoFactory { context: Context?, orientation: Int, reverseLayout: Boolean ->
+            LinearLayoutInfoFactory { context: Context?, orientation: Int, reverseLayout: Boolean, _: Boolean ->
                 val layoutManager =
                         VLLinearLayoutManager(context, orientation, reverseLayout)
                 layoutManager.setMeasurementCacheEnabled(false)
@@ -317,11 +317,11 @@ class TDFLithoListRender(val node: TDFListNode) : TDFLithoRender(node) {
                     it.add(0, headerNode.getComponent(false))
                     // The header component is always inserted. The flag only tells the list
                     // whether to show it.
-                    this.lithoBuilder?.hasHeader(headerNode.isShow())
+                    this.lithoBuilder?.hasHeader(headerNode.isShow)
                 }
                 listNode.footerNode?.let { footerNode ->
                     it.add(footerNode.getComponent(false))
-                    this.lithoBuilder?.hasFooter(footerNode.isShow())
+                    this.lithoBuilder?.hasFooter(footerNode.isShow)
                 }
             }
         }

@@ -70,11 +70,11 @@ interface ITDFRender<T> {
     fun applyCompiledStyles(
         styles: List<TDFCompiledStyle>,
         mediaContext: ITDFCssContext,
-        parentStyles: List<TDFCompiledStyle>,
-        parentMediaContext: ITDFCssContext
+        parentStyles: List<TDFCompiledStyle>?,
+        parentMediaContext: ITDFCssContext?
     ): Int
 
-    val renderNode: TDFRenderNode
+    val renderNode: TDFRenderNode?
 
     var delegate: ITDFRenderDelegate?
 

@@ -38,7 +38,7 @@ abstract class TDFBaseRender<T>(override val renderNode: TDFRenderNode) : ITDFRe
 
     fun isClickable(): Boolean {
         // This returns false when there is no delegate or no event handler.
-        return eventHandler?.isClickable() ?: false
+        return eventHandler?.isClickable ?: false
     }
 
     fun isReportable(): Boolean {

@@ -6,6 +6,7 @@ import android.os.Message
 import androidx.annotation.AnyThread
 import com.tencent.tdf.common.logger.TDFLogger
 import com.tencent.tdf.core.surface.ITDFSurfaceProvider
+import com.tencent.tdf.core.surface.ITDFSurface
 import com.tencent.vectorlayout.vnutil.annotation.DomThread
 import com.tencent.vectorlayout.vnutil.tool.SyncObject
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager
@@ -111,7 +112,7 @@ abstract class TDFRenderManager<T>(
         // The tree is rebuilt only when forced, dirty, or not yet built; otherwise the cached tree
         // is returned.
         if (forceUpdate || fromDirty || uiTreeRoot == null) {
-            val curRenderUiTree = buildOrRefreshUiTree(renderProvider.getRender(), uiTreeRoot, forceUpdate, sizeSpec)
+            val curRenderUiTree = buildOrRefreshUiTree(renderProvider.render, uiTreeRoot, forceUpdate, sizeSpec)
             // The stored tree is replaced only when the builder returns a different instance.
             if (curRenderUiTree != uiTreeRoot) {
                 renderUiTree.set(curRenderUiTree)
@@ -145,7 +146,8 @@ abstract class TDFRenderManager<T>(
         }
         // A missing surface counts as handled, so no retry is posted.
         val surface = surfaceProvider.pickSurface() ?: return true
-        surface.onSurfaceUpdate(cardToken, uiTree)
+        @Suppress("UNCHECKED_CAST")
+        (surface as ITDFSurface<T?>).onSurfaceUpdate(cardToken, uiTree)
         return true
     }
 

@@ -42,7 +42,7 @@ abstract class TDFRenderNode(
     override val eventHandler: TDFEventHandler get() = _eventHandler
 
     override val id: String?  get() {
-        return renderAttribute.id
+        return renderAttribute.getId()
     }
     override fun performChildrenNodeTreeExpansion() {
     }
@@ -58,10 +58,10 @@ abstract class TDFRenderNode(
         return res
     }
 
-    override fun getRender(): ITDFRender<*> {
+    override val render: ITDFRender<*> get() {
         // Hidden state is re-applied on every call, because it can change without a restyle.
         return viewRender.apply {
-            setHidden(isHidden())
+            isHidden = this@TDFRenderNode.isHidden()
         }
     }
     //endregion
@@ -97,7 +97,7 @@ abstract class TDFRenderNode(
 
     override fun findScriptElement(id: String, deque: ArrayDeque<TDFNode>): IVLScriptElement? {
         // Ids compare ignoring case. On a miss, the children are queued for the caller to search.
-        if (id.equals(renderAttribute.id, true)) {
+        if (id.equals(renderAttribute.getId(), true)) {
             return scriptElement
         } else {
             deque.addAll(childrenNode)
@@ -107,7 +107,7 @@ abstract class TDFRenderNode(
     //endregion
 
     fun handleDynamicProperties() {
-        val properties = renderAttribute.getDynamicProperties()
+        val properties = renderAttribute.dynamicProperties
         for ((key, value) in properties) {
             val attrType = findAttrType(key) ?: continue
             attachProperty(attrType, value)
@@ -146,7 +146,7 @@ abstract class TDFRenderNode(
     fun handleStaticAttributes() {
         var dirtyReasonFlag = 0
 
-        val staticAttrs = renderNodeParams.staticAttributes
+        val staticAttrs = renderNodeParams.getStaticAttributes()
         for ((key, value) in staticAttrs) {
             val attrType = findAttrType(key) ?: continue
             // Dirty reasons are OR-ed so the whole pass triggers at most one invalidate.
@@ -194,19 +194,19 @@ abstract class TDFRenderNode(
         val attrType = TDFAttributeTypes.HIDDEN
         val attrName = attrType.name
         // dynamic value 直接返回即可
-        renderAttribute.getDynamicProperties()[attrName]?.let { property ->
+        renderAttribute.dynamicProperties[attrName]?.let { property ->
             return property.getFinalValue()?.toBoolValue() ?: false
         }
         // 静态属性，其次是已应用的属性
-        val attrValue = renderNodeParams.staticAttributes[attrName]
+        val attrValue = renderNodeParams.getStaticAttributes()[attrName]
             ?: (viewRender.getAppliedAttribute(attrType) ?: return false)
         // A dynamic property is checked first, and a null final value means not hidden. A static
         // value comes before the applied one, and with neither the node is visible.
         val cssContext = cardContext.styleSheet.cssContext
         // Fixed values are read directly and others are executed against the stylesheet context;
         // any non-Boolean result counts as not hidden.
-        return (if (attrValue.isFixed())
-            attrValue.getExecutedValue()
+        return (if (attrValue.isFixed)
+            attrValue.executedValue
         else
             attrValue.execute(cssContext)) as? Boolean == true
     }
@@ -223,7 +223,7 @@ abstract class TDFRenderNode(
         // them, so theirs are the last values written.
         dirtyFlag = dirtyFlag.or(
             viewRender.applyCompiledStyles(
-                renderAttribute.getComputedStyles(),
+                renderAttribute.computedStyles,
                 cardContext.styleSheet.cssContext,
                 null,
                 null

@@ -17,19 +17,20 @@ class TDFRenderNodeAttribute(
 ) :
     ITDFCssNode {
 
-    override val id: String get() = nodeId
+    override fun getId(): String = nodeId
 
-    override val parentCssNode: ITDFCssNode? get() = parentRenderNode?.asCssNode()
+    override fun getParentCssNode(): ITDFCssNode? = parentRenderNode?.asCssNode()
 
-    override val tagName: String get() = renderParams.tagName
+    override fun getTagName(): String = renderParams.getTagName()
 
-    override var classList: Array<String> = renderParams.classList.copyOf()
-        private set
+    private var classList: Array<String> = renderParams.getClassList().copyOf()
+
+    override fun getClassList(): Array<String> = classList
 
 
     private var classString: String? = null
 
-    private var nodeId: String = renderParams.nodeId
+    private var nodeId: String = renderParams.getNodeId()
 
     private var cssHashCode: Long = 0L
 
@@ -44,14 +45,15 @@ class TDFRenderNodeAttribute(
      * Built once from the initial tag, id and classes, e.g. tag "view", id "a", classes ["x","y"]
      * give "view#a.x.y".
      */
-    override val cssUniqueKey: String = resolveCssUniqueKey(
-        renderParams.tagName,
-        renderParams.nodeId,
-        renderParams.classList
+    private val cssUniqueKey: String = resolveCssUniqueKey(
+        renderParams.getTagName(),
+        renderParams.getNodeId(),
+        renderParams.getClassList()
     )
 
-    override val cacheHashCode: Long
-        get() {
+    override fun getCssUniqueKey(): String = cssUniqueKey
+
+    override fun getCacheHashCode(): Long {
             // Zero marks the hash as not yet computed, so a sum that really is zero is recomputed
             // on every read.
             if (cssHashCode == 0L) {
@@ -70,7 +72,7 @@ class TDFRenderNodeAttribute(
     val dynamicDataSet = hashMapOf<String, TDFPropertyValue>()
 
     // 匹配的样式标识，注意这些标识可能已经通过 nodeId 和 class 改变了，所以 dynamic 的时候依然可能触发重新匹配
-    var matchedStyleIdentifiers: Array<String> = renderParams.matchedStyles
+    var matchedStyleIdentifiers: Array<String> = renderParams.getMatchedStyles()
 
     // 计算得到的样式
     val computedStyles = mutableListOf<TDFCompiledStyle>()
@@ -79,7 +81,7 @@ class TDFRenderNodeAttribute(
 
 
     init {
-        renderParams.dynamicProperties.forEach {
+        renderParams.getDynamicProperties().forEach {
             val key = it.first
             val value = it.second
             val propertyValue = TDFPropertyValue(key, value, propertyObserver)
@@ -90,7 +92,7 @@ class TDFRenderNodeAttribute(
             }
         }
 
-        renderParams.dynamicDataSet.forEach {
+        renderParams.getDynamicDataSet().forEach {
             val key = it.first
             val value = it.second
             dynamicDataSet[key] = TDFPropertyValue(key, value, propertyObserver)
@@ -166,7 +168,7 @@ class TDFRenderNodeAttribute(
 
             else -> {
                 // 静态属性不用加到 attribute 里面
-                dynamicProperties[key]?.finalValue
+                dynamicProperties[key]?.getFinalValue()
             }
         }
     }
@@ -174,12 +176,12 @@ class TDFRenderNodeAttribute(
 
     fun getEventFunction(functionKey: String): String? {
         // A dynamic event overrides the static one only when its value is a String.
-        return (dynamicEvents[functionKey]?.finalValue as? String)
-            ?: (renderParams.events[functionKey] as String?)
+        return (dynamicEvents[functionKey]?.getFinalValue() as? String)
+            ?: (renderParams.getEvents()[functionKey] as String?)
     }
 
     fun hasFunction(key: String): Boolean {
-        return dynamicEvents[key] != null || renderParams.events.containsKey(key)
+        return dynamicEvents[key] != null || renderParams.getEvents().containsKey(key)
     }
 
     /**
@@ -200,17 +202,17 @@ class TDFRenderNodeAttribute(
      */
     fun performMatchNodeStyle() {
         computedStyles.clear()
-        val compiledStyle = renderParams.compiledStyle
+        val compiledStyle = renderParams.getCompiledStyle()
         // The precompiled style is used only when no dynamic style, cascading rule or media rule
         // can change the match.
-        if (!renderParams.isDynamicStyle && !styleSheet.hasCascadingRules && !styleSheet.hasRulesInMedia && compiledStyle != null) {
+        if (!renderParams.isDynamicStyle() && !styleSheet.hasCascadingRules && !styleSheet.hasRulesInMedia && compiledStyle != null) {
             // 不需要匹配，直接添加
             computedStyles.add(compiledStyle)
         } else {
             matchCssStyle()
         }
         // The inline style is added last, after the matched styles.
-        renderParams.inlinedStyle?.also { computedStyles.add(it) }
+        renderParams.getInlinedStyle()?.also { computedStyles.add(it) }
     }
 
     /**
@@ -225,7 +227,7 @@ class TDFRenderNodeAttribute(
             needRecomputeStyles = false
             computedStyles.clear()
             val isMatchStyleChanged = matchCssStyle()
-            renderParams.inlinedStyle?.also { computedStyles.add(it) }
+            renderParams.getInlinedStyle()?.also { computedStyles.add(it) }
             return isMatchStyleChanged
         }
         return false
@@ -246,7 +248,7 @@ class TDFRenderNodeAttribute(
             dynamicProperties[key] = it
         }
         // Both existing and new properties end up with the given value.
-        propertyValue.finalValue = value
+        propertyValue.setFinalValue(value)
         return propertyValue
     }
 
@@ -290,9 +292,13 @@ class TDFRenderNodeAttribute(
 
         fun resolveCssHashCode(cssNode: ITDFCssNode): Long {
             // Adds the Int hash of each visited node's unique key into a Long; a null node adds 0.
-            return cssNode.fold(0L) { acc, v ->
-                acc + (v?.cssUniqueKey?.hashCode() ?: 0)
+            var acc = 0L
+            var v: ITDFCssNode? = cssNode
+            while (v != null) {
+                acc += v.getCssUniqueKey().hashCode()
+                v = v.getParentCssNode()
             }
+            return acc
         }
 
     }

@@ -10,7 +10,7 @@ import com.tencent.vectorlayout.core.widget.InnerUtils
 import com.tencent.vectorlayout.easyscript.EasyScript
 import com.tencent.vectorlayout.scripting.ScriptValue
 
-class TDFRenderNodeScriptElement(private val renderNode: TDFRenderNode) : TDFScriptElement(renderNode) {
+open class TDFRenderNodeScriptElement(private val renderNode: TDFRenderNode) : TDFScriptElement(renderNode) {
 
     val cssContext: TDFCssContext = renderNode.cardContext.styleSheet.cssContext
 
@@ -37,14 +37,14 @@ class TDFRenderNodeScriptElement(private val renderNode: TDFRenderNode) : TDFScr
      * 获取关联Node的完整ID
      */
     fun getId(): String {
-        return node.renderAttribute.id
+        return node.renderAttribute.getId()
     }
 
     /**
      * 获取关联Node的type
      */
     fun getType(): String {
-        return node.renderAttribute.tagName
+        return node.renderAttribute.getTagName()
     }
 
     /**
@@ -58,7 +58,7 @@ class TDFRenderNodeScriptElement(private val renderNode: TDFRenderNode) : TDFScr
         // dynamic final value. Empty keys are skipped.
         if (dataSet == null || dataSet.isReleased()) {
             dataSet = cardContext.scriptEnv.createObject()
-            for ((key, value) in node.renderNodeParams.staticDataSet) {
+            for ((key, value) in node.renderNodeParams.getStaticDataSet()) {
                 if (key.isNotEmpty()) {
                     InnerUtils.addPropertyToScriptObject(dataSet, key, value)
                 }
@@ -144,7 +144,7 @@ class TDFRenderNodeScriptElement(private val renderNode: TDFRenderNode) : TDFScr
         val locationOnScreen = IntArray(2)
         // Without screen bounds the result is an empty Rect and never null.
         val screenRect = getBoundsToScreen(locationOnScreen) ?: return Rect()
-        val parentRenderNode = renderNode.getParentRenderNode()
+        val parentRenderNode = renderNode.parentRenderNode
         val parentRect = when {
             parentRenderNode != null -> {
                 val parentScreenRect = parentRenderNode.viewRender.getBoundsToScreen()
@@ -176,7 +176,7 @@ class TDFRenderNodeScriptElement(private val renderNode: TDFRenderNode) : TDFScr
     fun getChildrenScriptElements(): ScriptValue {
         val array = createArrayScriptValue()
         for (child in node.renderableChildren) {
-            val scriptElement = child.getScriptElement()
+            val scriptElement = child.scriptElement
             val obj = scriptElement.asScriptObject()
             array.push(obj)
         }
@@ -187,15 +187,15 @@ class TDFRenderNodeScriptElement(private val renderNode: TDFRenderNode) : TDFScr
      * 获取父节点的脚本对象
      */
     fun getParentScriptElement(): ScriptValue? {
-        val parentRenderNode = node.getParentRenderNode() ?: return null
-        return parentRenderNode.getScriptElement().asScriptObject().twin()
+        val parentRenderNode = node.parentRenderNode ?: return null
+        return parentRenderNode.scriptElement.asScriptObject().twin()
     }
 
     /**
      * 根据ID查找对应的脚本元素
      */
     fun getElementById(id: String?): IVLScriptElement? {
-        return TDFNode.findScriptElement(node, id)
+        return with(TDFNode) { node.findScriptElement(id) }
     }
 
     /**
@@ -256,17 +256,17 @@ class TDFRenderNodeScriptElement(private val renderNode: TDFRenderNode) : TDFScr
         node._reportController.traverseExposure()
     }
 
-    private fun nodeLeft(rect: Rect) = cssContext.px2Target(rect.left)
+    private fun nodeLeft(rect: Rect) = cssContext.px2Target(rect.left.toFloat())
 
-    private fun nodeTop(rect: Rect) = cssContext.px2Target(rect.top)
+    private fun nodeTop(rect: Rect) = cssContext.px2Target(rect.top.toFloat())
 
-    private fun nodeRight(rect: Rect) = cssContext.px2Target(rect.right)
+    private fun nodeRight(rect: Rect) = cssContext.px2Target(rect.right.toFloat())
 
-    private fun nodeBottom(rect: Rect) = cssContext.px2Target(rect.bottom)
+    private fun nodeBottom(rect: Rect) = cssContext.px2Target(rect.bottom.toFloat())
 
-    private fun nodeWidth(rect: Rect) = cssContext.px2Target(rect.width())
+    private fun nodeWidth(rect: Rect) = cssContext.px2Target(rect.width().toFloat())
 
-    private fun nodeHeight(rect: Rect) = cssContext.px2Target(rect.height())
+    private fun nodeHeight(rect: Rect) = cssContext.px2Target(rect.height().toFloat())
 
     override fun onScriptApiRegister() {
         super.onScriptApiRegister()

@@ -106,7 +106,7 @@ class TDFLithoScrollRender(renderNode: TDFRenderNode) : TDFLithoRender(renderNod
         val dx = x - oldX
         val dy = y - oldY
 
-        eventHandler?.notifyScrolled(this, dx, dy, x, y)
+        eventHandler?.notifyScrolled(this, dx.toFloat(), dy.toFloat(), x.toFloat(), y.toFloat())
         // The message is built only at log level 0 or below, so other levels skip the string
         // formatting on every scroll frame.
         if (VLLogger.VL_LOG_LEVEL <= 0) {
@@ -128,7 +128,7 @@ class TDFLithoScrollRender(renderNode: TDFRenderNode) : TDFLithoRender(renderNod
      */
     override fun updateChildrenAttribute(
         lithoBuilder: Component.Builder<*>,
-        childrenBuilders: List<Component.Builder<*>>?,
+        childrenBuilders: MutableList<Component.Builder<*>>?,
     ) {
         (lithoBuilder as? VLScroll.Builder)?.let {
             it.children(childrenBuilders)

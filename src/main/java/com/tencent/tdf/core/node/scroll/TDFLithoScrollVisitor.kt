@@ -49,7 +49,7 @@ class TDFLithoScrollVisitor(
     override fun onApplyCompiledStyles(
         style: TDFCompiledStyle,
         newStyle: TDFCompiledStyle,
-        convert: (value: TDFAttributeValue<*>?) -> TDFAttributeValue<*>?,
+        convert: (value: TDFAttributeValue?) -> TDFAttributeValue?,
     ) {
         super.onApplyCompiledStyles(style, newStyle, convert)
 

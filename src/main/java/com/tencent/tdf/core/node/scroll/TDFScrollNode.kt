@@ -95,7 +95,7 @@ class TDFScrollNode(
             // The px offset is converted back to target units; it is 0 when no scroll controller
             // is present.
             registerScriptApi("getScrollOffset") { _, _ ->
-                cardContext.styleSheet.cssContext.px2Target(getScrollOffset())
+                cardContext.styleSheet.cssContext.px2Target(getScrollOffset().toFloat())
             }
         }
     }

@@ -27,7 +27,7 @@ class TDFLithoTileViewRender(renderNode: TDFRenderNode) : TDFLithoRender(renderN
      * nothing happens before one exists. Null childrenBuilders gives an empty list. A child that
      * is not a VLTileCell.Builder throws ClassCastException.
      */
-    override fun updateChildrenAttribute(lithoBuilder: Component.Builder<*>, childrenBuilders: List<Component.Builder<*>>?) {
+    override fun updateChildrenAttribute(lithoBuilder: Component.Builder<*>, childrenBuilders: MutableList<Component.Builder<*>>?) {
         val componentList = sequence {
             childrenBuilders?.forEach {
                 yield(it as VLTileCell.Builder)

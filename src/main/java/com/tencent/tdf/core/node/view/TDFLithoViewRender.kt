@@ -12,7 +12,7 @@ class TDFLithoViewRender(
 
     private var lithoBuilder: Component.Builder<*>? = null
 
-    override fun onCreateComponentBuilder(componentContext: ComponentContext): Component.Builder<*>? {
+    override fun onCreateComponentBuilder(componentContext: ComponentContext): Component.Builder<*> {
         // The builder is cached on creation, and a null result from getBuilder throws
         // NullPointerException here.
         return ViewFlatterHelper.getBuilder(componentContext, lithoEventCallback, attributesVisitor)!!
@@ -23,7 +23,7 @@ class TDFLithoViewRender(
 
     override fun updateChildrenAttribute(
         lithoBuilder: Component.Builder<*>,
-        childrenBuilders: List<Component.Builder<*>>?
+        childrenBuilders: MutableList<Component.Builder<*>>?
     ) {
         // Children go onto the builder passed in, not onto the cached one.
         ViewFlatterHelper.setChildren(lithoBuilder, childrenBuilders)

@@ -38,7 +38,7 @@ open class TDFViewNode(
             childNode.performNodeTreeExpansion()
             childrenNode.add(childNode)
         }
-        viewRender.children = renderableChildren
+        viewRender.setChildren(renderableChildren)
         // children node structure changed
         invalidate(2)
     }

@@ -17,18 +17,18 @@ class TDFLithoViewPagerRender(
     val pageController = ViewPagerEventsController()
 
     private val pageChangeListener = OnPageChangeListener {
-        getEventHandler()?.notifyPageChange(this, it)
+        eventHandler?.notifyPageChange(this, it)
     }
 
     private val listener: OnPageChangeListener?
-        get() = when (getEventHandler()?.hasFunction("@pagechange") ?: return null) {
+        get() = when (eventHandler?.hasFunction("@pagechange") ?: false) {
             true -> pageChangeListener
             false -> null
         }
 
     override fun updateChildrenAttribute(
         lithoBuilder: Component.Builder<*>,
-        childrenBuilders: List<Component.Builder<*>>?
+        childrenBuilders: MutableList<Component.Builder<*>>?
     ) {
         // Uses the builder cached in onCreateComponentBuilder rather than the argument. Nothing is
         // set if no builder has been created yet.

@@ -30,7 +30,7 @@ internal class TDFViewPagerNode(
      */
     private fun <T> runWithPageController(operation: (pageController: ViewPagerEventsController) -> T): T? {
         val lithoRender = this.viewRender as? TDFLithoViewPagerRender
-        return lithoRender?.getPageController()?.let {
+        return lithoRender?.pageController?.let {
             operation(it)
         }
     }

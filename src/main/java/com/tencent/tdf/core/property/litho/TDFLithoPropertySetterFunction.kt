@@ -3,13 +3,13 @@ package com.tencent.tdf.core.property.litho
 import android.text.TextUtils
 import com.facebook.litho.widget.TextAlignment
 import com.facebook.litho.widget.VerticalGravity
-import com.facebook.vlyoga.YogaAlign
-import com.facebook.vlyoga.YogaDirection
-import com.facebook.vlyoga.YogaEdge
-import com.facebook.vlyoga.YogaFlexDirection
-import com.facebook.vlyoga.YogaJustify
-import com.facebook.vlyoga.YogaPositionType
-import com.facebook.vlyoga.YogaWrap
+import com.facebook.yoga.YogaAlign
+import com.facebook.yoga.YogaDirection
+import com.facebook.yoga.YogaEdge
+import com.facebook.yoga.YogaFlexDirection
+import com.facebook.yoga.YogaJustify
+import com.facebook.yoga.YogaPositionType
+import com.facebook.yoga.YogaWrap
 import com.tencent.tdf.core.animation.litho.TDFLithoMutableStates
 import com.tencent.tdf.core.attribute.TDFAttributeTypes
 import com.tencent.tdf.core.attribute.TDFLithoAttributesVisitor
@@ -39,7 +39,7 @@ import com.tencent.vectorlayout.vlcomponent.tileview.VLTileCell
 import com.tencent.vectorlayout.vlcomponent.tileview.VLTileView
 import com.tencent.vectorlayout.vlcomponent.utils.FontUtils
 import com.tencent.vectorlayout.vlcomponent.viewpager.VLViewPager
-import com.tencent.vectorlayout.vnutil.Fraction
+import com.tencent.qqlive.recycler.layout.section.flow.impl.Fraction
 import com.tencent.vectorlayout.vnutil.tool.DrawableUtils
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager
 
@@ -765,7 +765,7 @@ private fun setUrlBackground(visitor: TDFLithoViewVisitor, originPath: String) {
     // is used at density 1.
     val matchPath = info?.matchPath ?: originPath
     val matchDensity = info?.matchDensity ?: 1
-    val res = visitor.lithoTree.lithoBuilder.context.androidContext.resources
+    val res = visitor.lithoTree.lithoBuilder.context!!.androidContext.resources
 
     visitor.getAppliedAttribute(TDFAttributeTypes.BACKGROUND_STRETCH_PARAM)?.let { atr ->
         val value = with(visitor.cssContext) {

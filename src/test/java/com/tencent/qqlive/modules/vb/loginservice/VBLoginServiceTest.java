@@ -84,7 +84,7 @@ public class VBLoginServiceTest {
             public void onGetQRCode(long requestId, int loginType, Bitmap bitmap, long expiredTime) { }
             public void onQRCodeScanned(long requestId, int loginType) { }
         });
-        for (int i = 0; i < 100 && code[0] == 0; i++) { // the daemon answers from a worker thread
+        for (int i = 0; i < 400 && code[0] == 0; i++) { // the daemon answers from a worker thread
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -20,6 +20,6 @@ class TDFLithoEventCallback(private val render: TDFLithoRender) :
     }
 
     override fun isClickable(): Boolean {
-        return render.isClickable
+        return render.isClickable()
     }
 }

@@ -24,8 +24,7 @@ class TDFLithoHiddenRender @JvmOverloads constructor(override val renderNode: TD
     override var delegate: ITDFRenderDelegate? = null
     override val reporter: TDFReportController?
         get() = null
-    override val isVisible: Boolean
-        get() = false
+    override fun isVisible(): Boolean = false
 
     /**
      * Builds a new tree wrapping this render on every call, so nothing is cached and forceUpdate

@@ -43,7 +43,7 @@ abstract class TDFLithoRender(renderNode: TDFRenderNode) :
      * @param componentContext litho组件的content
      * @return 返回Litho组件的ComponentBuild
      */
-    abstract fun onCreateComponentBuilder(componentContext: ComponentContext?): Component.Builder<*>
+    abstract fun onCreateComponentBuilder(componentContext: ComponentContext): Component.Builder<*>
 
     /**
      * 更新孩子节点的一些属性.
@@ -54,7 +54,7 @@ abstract class TDFLithoRender(renderNode: TDFRenderNode) :
      */
     open fun updateChildrenAttribute(
         lithoBuilder: Component.Builder<*>,
-        childrenBuilders: List<Component.Builder<*>>?
+        childrenBuilders: MutableList<Component.Builder<*>>?
     ) {
     }
 
@@ -143,7 +143,7 @@ abstract class TDFLithoRender(renderNode: TDFRenderNode) :
     }
 
     open fun handleReport(lithoBuilder: Component.Builder<*>) {
-        if (isReportable) {
+        if (isReportable()) {
             // Reportable renders are wrapped in a view so the reporter can bind its data to it
             // through the attribute setter.
             lithoBuilder.wrapInView()

@@ -24,7 +24,7 @@ internal class TDFLithoRenderManager(
         sizeSpec: Pair<Int, Int>?
     ): ComponentTree {
         // The render must be a TDFLithoRender, or this cast throws ClassCastException.
-        val component = (render as TDFLithoRender).getUITree(forceUpdate).build()
+        val component = (render.getUITree(forceUpdate) as TDFLithoTree).build()
         // An existing tree is kept and only its root replaced; a tree is created only on the first
         // build.
         val newTree = currentTree

@@ -4,7 +4,7 @@ import com.facebook.litho.Column
 import com.facebook.litho.Component
 import com.tencent.tdf.core.node.render.ITDFRender
 
-internal class TDFLithoTree(val lithoRender: ITDFRender<TDFLithoTree>) {
+class TDFLithoTree(val lithoRender: ITDFRender<TDFLithoTree>) {
 
     lateinit var lithoBuilder: Component.Builder<*>
 
