@@ -61,6 +61,10 @@ public class WebChromeClient {
         return false;
     }
 
+    public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String captureType) {
+        uploadFile.onReceiveValue(null);
+    }
+
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
     }
 

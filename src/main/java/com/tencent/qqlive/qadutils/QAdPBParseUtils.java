@@ -2,7 +2,12 @@ package com.tencent.qqlive.qadutils;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
+import com.tencent.qqlive.protocol.pb.AdMarkLabel;
 import com.tencent.qqlive.protocol.pb.Any;
+import com.tencent.qqlive.qaduikit.common.mark.AdMarkLabelInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okio.ByteString;
 
@@ -60,5 +65,21 @@ public class QAdPBParseUtils {
     @SuppressWarnings("unchecked")
     private static <T extends Message> ProtoAdapter<T> adapterOf(Class<T> cls) throws Exception {
         return (ProtoAdapter<T>) cls.getField("ADAPTER").get(null);
+    }
+
+    /**
+     * The marks of an ad poster as the views show them; null entries are left out.
+     */
+    public static ArrayList<AdMarkLabelInfo> toAdMarkLabelInfoList(List<AdMarkLabel> markLabels) {
+        ArrayList<AdMarkLabelInfo> infoList = new ArrayList<>();
+        if (markLabels == null) {
+            return infoList;
+        }
+        for (AdMarkLabel markLabel : markLabels) {
+            if (markLabel != null) {
+                infoList.add(new AdMarkLabelInfo(markLabel));
+            }
+        }
+        return infoList;
     }
 }

@@ -110,6 +110,10 @@ public class AppUIUtils {
         return getScreenHeight();
     }
 
+    public static DisplayMetrics getDeviceDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+
     public static int getStatusBarHeight() {
         Resources res = getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");

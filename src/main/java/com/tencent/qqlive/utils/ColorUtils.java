@@ -15,6 +15,15 @@ public class ColorUtils {
         return ctx.getResources().getColor(resId);
     }
 
+    public static int getColor(int resId) {
+        return getColor(resId, UtilsConfig.getAppContext());
+    }
+
+    public static int getColorWithAlpha(float alpha, int baseColor) {
+        int a = Math.min(255, Math.max(0, (int) (alpha * 255))) << 24;
+        return a | (baseColor & 0x00FFFFFF);
+    }
+
     public static int parseColor(String color) {
         // A failure yields 0, the same int as fully transparent black.
         return parseColor(color, 0);

@@ -4,13 +4,12 @@ import com.tencent.qqlive.qadconfig.adbase.IQADHttpRequestTaskListener;
 
 import java.util.HashMap;
 
-import service.ServiceBase;
 
 /**
  * Abstract HTTP request service. Each send method takes a listener that receives the outcome and
  * returns an int. cancelRequest takes an int id.
  */
-public abstract class QADRequestServiceBase extends ServiceBase {
+public abstract class QADRequestServiceBase extends QADServiceBase {
     public abstract int sendGetRequest(String url, HashMap<String, String> params, IQADHttpRequestTaskListener listener);
 
     public abstract int sendPostRequest(String url, HashMap<String, String> params, HashMap<String, String> headers,

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.widget.VideoView;
 
-public class SplashVideoView extends VideoView {
+import java.io.Closeable;
+
+public class SplashVideoView extends VideoView implements Closeable {
 
     private int videoWidth = 0;
     private int videoHeight = 0;
@@ -34,5 +36,14 @@ public class SplashVideoView extends VideoView {
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+    }
+
+    /**
+     * Releases the player behind the view (AdUtil.closeQuietly calls this when the ad's video is
+     * released).
+     */
+    @Override
+    public void close() {
+        suspend();
     }
 }

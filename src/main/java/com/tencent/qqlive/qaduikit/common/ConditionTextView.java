@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import nl.LightInteractiveView;
+import com.tencent.qqlive.qaduikit.common.condition.TextCondition;
 
 /**
  * Behaves as a plain AppCompatTextView. The constructors and setText pass their arguments to the
@@ -32,6 +32,6 @@ public class ConditionTextView extends AppCompatTextView {
         super.setText(text, type);
     }
 
-    public void setTextCondition(LightInteractiveView lightInteractiveView) {
+    public void setTextCondition(TextCondition textCondition) {
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import interactive.LightInteractiveView;
+import com.tencent.qqlive.uidetect.annotation.DisAllowUILayoutConfig;
 
 /**
  * A rectangle given as four percentages, from the begin corner to the end corner. Values are
@@ -19,7 +19,7 @@ public class QAdDisAllowUIParam implements Serializable {
     /**
      * Reads the four values once, so later changes to the view are not reflected.
      */
-    public QAdDisAllowUIParam(@NonNull LightInteractiveView lightInteractiveView) {
+    public QAdDisAllowUIParam(@NonNull DisAllowUILayoutConfig lightInteractiveView) {
         beginXPercent = lightInteractiveView.beginXPercent();
         beginYPercent = lightInteractiveView.beginYPercent();
         endXPercent = lightInteractiveView.endXPercent();

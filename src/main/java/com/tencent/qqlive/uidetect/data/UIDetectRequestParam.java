@@ -15,7 +15,7 @@ public class UIDetectRequestParam {
         this.visible = visible;
     }
 
-    public View getView() {
+    public View getRootView() {
         return view;
     }
 

@@ -25,7 +25,7 @@ public class SplitPageEventBus {
      * Every listener receives the same event instance, so listeners must not change its what or
      * payload.
      */
-    public static void dispatch(final SplitPageEvent event) {
+    public static void post(final SplitPageEvent event) {
         listeners.notifyListeners(new WeakListenerList.Notifier() {
             @Override
             public void onNotify(Object listener) {

@@ -1,6 +1,7 @@
 package com.tencent.qqlive.qadconfig.adbase.pbmodel;
 
 import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
 
 /**
  * Result of a protobuf request.
@@ -9,4 +10,9 @@ public interface IQAdPbProtocolListener<R extends Message, T extends Message> {
     void onPbResponseSucc(int requestId, R request, T response);
 
     void onPbResponseFail(int requestId, R request, T response, int errorCode);
+
+    /**
+     * Decodes the response message of the request.
+     */
+    ProtoAdapter<T> getProtoAdapter();
 }

@@ -1,10 +1,10 @@
 package com.tencent.qqlive.qadcore.qadwrapper.web;
 
-import y7.JsWebViewTarget;
+import com.tencent.qqlive.module.jsapi.webview.IWebViewFeature;
 
 /**
- * Hands the implementer the JsWebViewTarget it should act on.
+ * Hands the implementer the IWebViewFeature it should act on.
  */
 public interface IWebViewFeatureAttach {
-    void attachWebView(JsWebViewTarget jsWebViewTarget);
+    void attachWebView(IWebViewFeature webView);
 }

@@ -3,6 +3,7 @@ package com.tencent.qqlive.qadcore.utility.privacyfield;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -166,5 +167,96 @@ public class QAdPrivacyFieldUtil {
         // If the property is unset this stores null. isEmpty treats null as empty, so the next
         // call tries again.
         mUserAgent = System.getProperty("http.agent");
+    }
+
+    // ----------------------------- 电话相关标识 -----------------------------
+    // 需要用户同意隐私协议且有 READ_PHONE_STATE 权限；系统不允许读取（如 Android 10 起的普通应用）时为空串。
+
+    public static String getDeviceId() {
+        return readTelephonyId(-1, TYPE_DEVICE_ID);
+    }
+
+    public static String getDeviceId0() {
+        return readTelephonyId(0, TYPE_DEVICE_ID);
+    }
+
+    public static String getDeviceId1() {
+        return readTelephonyId(1, TYPE_DEVICE_ID);
+    }
+
+    public static String getImei() {
+        return readTelephonyId(-1, TYPE_IMEI);
+    }
+
+    public static String getImei0() {
+        return readTelephonyId(0, TYPE_IMEI);
+    }
+
+    public static String getImei1() {
+        return readTelephonyId(1, TYPE_IMEI);
+    }
+
+    public static String getMeid() {
+        return readTelephonyId(-1, TYPE_MEID);
+    }
+
+    public static String getMeid0() {
+        return readTelephonyId(0, TYPE_MEID);
+    }
+
+    public static String getMeid1() {
+        return readTelephonyId(1, TYPE_MEID);
+    }
+
+    public static String getSubscriberId() {
+        TelephonyManager manager = getTelephonyManagerIfAllowed();
+        if (manager == null) {
+            return "";
+        }
+        try {
+            String value = DeviceInfoMonitor.getSubscriberId(manager);
+            return value == null ? "" : value;
+        } catch (Throwable th) {
+            QAdLog.w(TAG, th, "getSubscriberId");
+            return "";
+        }
+    }
+
+    private static final int TYPE_DEVICE_ID = 0;
+    private static final int TYPE_IMEI = 1;
+    private static final int TYPE_MEID = 2;
+
+    @Nullable
+    private static TelephonyManager getTelephonyManagerIfAllowed() {
+        if (!QAdPrivacyFieldConfigHelper.getConfig().isUserAgreedPrivateProtocol()) {
+            return null;
+        }
+        Context appContext = QAdPrivacyFieldConfigHelper.getConfig().getAppContext();
+        if (checkPermissionInvalud(appContext, "android.permission.READ_PHONE_STATE")) {
+            return null;
+        }
+        return (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+    @SuppressWarnings({"MissingPermission", "deprecation"})
+    private static String readTelephonyId(int slot, int type) {
+        TelephonyManager manager = getTelephonyManagerIfAllowed();
+        if (manager == null) {
+            return "";
+        }
+        try {
+            String value;
+            if (type == TYPE_IMEI) {
+                value = slot < 0 ? manager.getImei() : manager.getImei(slot);
+            } else if (type == TYPE_MEID) {
+                value = slot < 0 ? manager.getMeid() : manager.getMeid(slot);
+            } else {
+                value = slot < 0 ? manager.getDeviceId() : manager.getDeviceId(slot);
+            }
+            return value == null ? "" : value;
+        } catch (Throwable th) {
+            QAdLog.w(TAG, th, "readTelephonyId, type=" + type + ", slot=" + slot);
+            return "";
+        }
     }
 }

@@ -24,6 +24,7 @@ public class JCEConvertManager {
         mConverterNames.put(PB_PACKAGE + "AdDownloadAction", CONVERTER_PACKAGE + "AdDownloadItemConverter");
         mConverterNames.put(PB_PACKAGE + "AdWebAction", CONVERTER_PACKAGE + "AdH5UrlItemConverter");
         mConverterNames.put(PB_PACKAGE + "AdHalfPageItem", CONVERTER_PACKAGE + "AdHalfPageItemConverter");
+        mConverterNames.put(PB_PACKAGE + "AdReport", CONVERTER_PACKAGE + "AdReportConverter");
     }
 
     public static JCEConvertManager get() {

@@ -3,7 +3,7 @@ package com.tencent.qqlive.qadsplash.report.vr;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import utils.CollectionUtils;
+import com.tencent.qqlive.utils.CollectionUtils;
 
 /**
  * Per-flow timing, counter and value log, held in static state keyed by RecordType. reset() starts
@@ -23,7 +23,7 @@ public class ScdRecordData {
     public ArrayList<String> values = new ArrayList<>();
 
 
-    public static ScdRecordType.Mode getMode() {
+    public static ScdRecordType.Mode getCurrentScdMode() {
         return mode;
     }
 
@@ -42,14 +42,14 @@ public class ScdRecordData {
     /**
      * Milliseconds since the record's startTime. Returns 0 while no record exists for that type.
      */
-    public static long getElapsed(ScdRecordType.Path path) {
+    public static long getScdCurrentCostTime(ScdRecordType.Path path) {
       if (getData(getRecordType(path)) == null) {
             return 0;
       }
       return System.currentTimeMillis() - getData(getRecordType(path)).startTime;
     }
 
-    public static String getLastValue(ScdRecordType.Path path) {
+    public static String getScdFunnelLastPath(ScdRecordType.Path path) {
         if (getData(getRecordType(path)) == null || getData(getRecordType(path)).values.isEmpty()) {
             return "";
         }
@@ -61,7 +61,7 @@ public class ScdRecordData {
      * Joins the values with '#', so [a, b, c] gives "a#b#c". A null first value makes the whole
      * result "", while a later null is appended as the text "null".
      */
-    public static String getJoinedValues(ScdRecordType.Path path) {
+    public static String getScdFunnelPath(ScdRecordType.Path path) {
         if (getData(getRecordType(path)) == null || getData(getRecordType(path)).values.isEmpty()) {
             return "";
         }
@@ -80,7 +80,7 @@ public class ScdRecordData {
         return "";
     }
 
-    public static int getCount(ScdRecordType.Path path) {
+    public static int getScdFunnelStep(ScdRecordType.Path path) {
        if (getData(getRecordType(path)) == null) {
             return 0;
        }
@@ -106,7 +106,7 @@ public class ScdRecordData {
      * @param enableParallelServed 是否并行控制
      * @param path 串行的时候记录的路径
      */
-    public static void markStart(boolean enableParallelServed, ScdRecordType.Path path) {
+    public static void recordScdDataFinishTime(boolean enableParallelServed, ScdRecordType.Path path) {
         // In parallel mode both records get a start time and path is ignored. Otherwise only the
         // record chosen by path and the current mode is touched.
         if (enableParallelServed && mode == ScdRecordType.Mode.PARALLEL) {
@@ -127,7 +127,7 @@ public class ScdRecordData {
      * @param path 串行的时候记录的路径
      * @param value 记录的数据
      */
-    public static void recordValue(boolean enableParallelServed, ScdRecordType.Path path, String value) {
+    public static void recordScdDataPath(boolean enableParallelServed, ScdRecordType.Path path, String value) {
         // In parallel mode the same value goes into both records, so their counts and value lists
         // advance together.
         if (enableParallelServed && mode == ScdRecordType.Mode.PARALLEL) {

@@ -58,7 +58,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         int save = canvas.save();
         // The clip is applied before the children draw, so both the background and the children
         // are clipped to the rounded path.
-        roundHelper.clipToRound(this, canvas);
+        roundHelper.clipRoundConner(this, canvas);
         try {
             super.dispatchDraw(canvas);
         } catch (Exception ignore) {
@@ -72,8 +72,12 @@ public class RoundRelativeLayout extends RelativeLayout {
         roundHelper.setRadius(radius);
     }
 
-    public void setRoundParams(int radius, int mode) {
-        roundHelper.setRadiusAndMode(radius, mode);
+    public void setRadius(int radius, @RoundLayoutHelper.RadiusMode int mode) {
+        roundHelper.setRadius(radius, mode);
+    }
+
+    public void setRadius(int upperLeft, int upperRight, int bottomLeft, int bottomRight) {
+        roundHelper.setRadius(upperLeft, upperRight, bottomLeft, bottomRight);
     }
 
     public int getRadius() {

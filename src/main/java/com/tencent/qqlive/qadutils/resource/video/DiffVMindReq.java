@@ -41,6 +41,11 @@ public class DiffVMindReq implements Serializable {
      */
     public List<String> vids;
 
+    /**
+     * The sdtfrom values the response may carry urls for, besides sdtfrom.
+     */
+    public List<String> sdtfromList;
+
     public String getAppid() {
         return appid;
     }
@@ -173,6 +178,7 @@ public class DiffVMindReq implements Serializable {
         public String ipv6;
 
         public String sdtfrom;
+        public List<String> sdtfromList;
 
         public int sphttps;
 
@@ -199,6 +205,7 @@ public class DiffVMindReq implements Serializable {
             diffVMindReq.setHevclv(hevclv);
             diffVMindReq.setIpv4(ipv4);
             diffVMindReq.setSdtfrom(sdtfrom);
+            diffVMindReq.sdtfromList = sdtfromList;
             diffVMindReq.setSphttps(sphttps);
             diffVMindReq.setNettype(nettype);
             diffVMindReq.setFlowid(flowid);
@@ -266,6 +273,11 @@ public class DiffVMindReq implements Serializable {
 
         public Builder withSdtfrom(String sdtfrom) {
             this.sdtfrom = sdtfrom;
+            return this;
+        }
+
+        public Builder withSdtfromList(List<String> sdtfromList) {
+            this.sdtfromList = sdtfromList;
             return this;
         }
 

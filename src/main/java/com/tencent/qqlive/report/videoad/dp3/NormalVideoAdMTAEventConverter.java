@@ -1,5 +1,7 @@
 package com.tencent.qqlive.report.videoad.dp3;
 
+import com.tencent.qqlive.report.video_ad.dp3.VideoAdMtaEventConverter;
+
 public class NormalVideoAdMTAEventConverter implements VideoAdMtaEventConverter {
     private final EventNameMap eventMap = new EventNameMap(this);
 

@@ -15,3 +15,8 @@ val Number.dp
  */
 val Number.dpF: Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics)
+
+/**
+ * 函数形式的 [dp]，供以 getDp(value) 调用的代码使用
+ */
+fun getDp(value: Int): Int = value.dp

@@ -1,6 +1,8 @@
 package com.tencent.qqlive.qaduikit.feed.preload.creator;
 
 import android.content.Context;
+
+import com.tencent.submarine.basic.component.ui.asyntools.BasicInflater;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -1,0 +1,9 @@
+package com.tencent.qqlive.qadcommon.split_page;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Base of the fragments of the split page (video part and page part).
+ */
+public abstract class BaseSplitPageFragment extends Fragment {
+}

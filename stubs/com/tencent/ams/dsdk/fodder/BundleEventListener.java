@@ -1,0 +1,13 @@
+// Plain stand-in for the dynamic ad SDK (com.tencent.ams.dsdk): the engine is not here; only the
+// members the project calls, so its code runs. No wormhole engine ever becomes ready.
+package com.tencent.ams.dsdk.fodder;
+
+public interface BundleEventListener {
+    void onRequestBundleConfigStart();
+
+    void onRequestBundleConfigFinish(int resultCode, long costTime);
+
+    void onDownloadStart(String url);
+
+    void onDownloadFinish(String url, int resultCode, long costTime);
+}
