@@ -61,7 +61,10 @@ manifest_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$root/src/main/AndroidMa
 held=$(cd "$root/src/main/java" && find . -name R.java | sed 's|^\./||; s|/R\.java$||; s|/|.|g')
 named=$(grep -rhoE '(^import +[a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R([;.]|\s*$)|[^a-zA-Z0-9_.][a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R\.[a-z]+\.)' \
           "$root/src/main/java" | sed -E 's/^import +//; s/^[^a-z]//; s/\.R([;.].*|\s*)$//' | sort -u)
-extra=$(printf '%s\n' "${pkgs[@]}" $named | grep -vxF -e "$manifest_pkg" -e "$held" | sort -u | paste -sd: -)
+# and each package whose files name a bare R (their own package's) without importing one
+bare=$(grep -rlE '(^|[^.a-zA-Z0-9_])R\.[a-z]+\.' "$root/src/main/java" --include='*.java' --include='*.kt' \
+         | xargs -r grep -LE '^import .*\.R(;|\.\*|\s*$)' | xargs -r grep -hm1 '^package ' | sed -E 's/^package +//; s/[; ].*//' | sort -u)
+extra=$(printf '%s\n' "${pkgs[@]}" $named $bare | grep -vxF -e "$manifest_pkg" -e "$held" | sort -u | paste -sd: -)
 
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")

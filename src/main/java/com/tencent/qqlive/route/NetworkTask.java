@@ -234,6 +234,8 @@ public class NetworkTask implements Runnable, RouteConfig.OnRequestCallback {
         info.cmdId = mCmdId;
         info.address = address;
         info.retryTimes = mTriedTimes;
+        info.routeStartTime = log_routeStartTime;
+        info.routeEndTime = log_routeEndTime;
         // notifyFailure swaps its two structs, so the response goes first and the request last.
         int result = RouteConfig.notifyFailure(mRequestId, errorCode, e, info, jce, rsp, mRequest, mRequestContext);
         finish(result, e, rsp, jce);

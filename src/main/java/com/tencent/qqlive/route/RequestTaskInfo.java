@@ -8,4 +8,6 @@ public class RequestTaskInfo {
     public int cmdId;
     public TaskAddress address;
     public int retryTimes;
+    public long routeStartTime;
+    public long routeEndTime;
 }

@@ -9,7 +9,7 @@ public class ConfigBundle {
     public SplashConfig splashConfig;
     public PlayerConfig playerConfig;
     public BannerConfig bannerConfig;
-    public FeedConfig feedConfig;
+    public SplashConfig2 feedConfig;
     public ShareConfig shareConfig;
     public InsideVideoAdConfig dialogConfig;
     public CacheConfig cacheConfig;

@@ -8,13 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import provider.ScrollableProvider;
 
 import com.tencent.smtt.sdk.WebView;
 
 public class EventDispatchTargetLayout extends FrameLayout implements EventDispatchPlanLayout.ScrollDispatchListener {
 
-    public ScrollableProvider scrollableProvider;
+    public ScrollProvider scrollableProvider;
 
     public EventDispatchTargetLayout(@NonNull Context context) {
         super(context);
@@ -53,10 +52,10 @@ public class EventDispatchTargetLayout extends FrameLayout implements EventDispa
         if (scrollableProvider == null) {
             return false;
         }
-        return scrollableProvider.canScroll();
+        return scrollableProvider.canScrollUpVertically();
     }
 
-    public void setProvider(ScrollableProvider scrollableProvider) {
+    public void setProvider(ScrollProvider scrollableProvider) {
         this.scrollableProvider = scrollableProvider;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.tencent.qqlive.qadcore.R;
+import com.tencent.submarine.business.webview.H5LoadingProxy;
 
 /**
  * 默认的h5 加载进度条

@@ -13,6 +13,7 @@ import com.tencent.qqlive.qaduikit.R;
 import com.tencent.qqlive.qaduikit.common.dialog.feedback.FeedBackItem;
 import com.tencent.qqlive.qaduikit.common.dialog.feedback.IQADFeedBackDialog;
 import com.tencent.qqlive.utils.AppUIUtils;
+import com.tencent.submarine.basic.basicapi.helper.UIUtils;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
@@ -212,7 +213,7 @@ public class QAdFeedBackTipsDialog extends QAdBaseActionDialog implements IQADFe
             return;
         }
         // 根据悬浮窗的位置和屏幕的宽度做对应的设置
-        int screenWidth = AppUIUtils.getScreenWidth() + AppUIUtils.getNavigationBarHeight(getContext());
+        int screenWidth = AppUIUtils.getScreenWidth() + UIUtils.getNavigationBarHeight(getContext());
         int adaptiveWidth = AppUIUtils.getVerticalScreenWidth();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mActionListView.getLayoutParams();
         layoutParams.width = handleContentWidthFromUISize(mUiSizeType, adaptiveWidth);

@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface HookCaller {
 
-    String value();
+    String[] value();
 
     boolean globalProxyClass() default true;
 

@@ -1,34 +1,30 @@
 package com.tencent.qqlive.qadreport.adaction.jceconverter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-import com.tencent.qqlive.protocol.pb.AdAction;
-import com.tencent.qqlive.protocol.pb.AdActionType;
-import com.tencent.qqlive.protocol.pb.AdDownloadAction;
-import com.tencent.qqlive.qadutils.QAdPBParseUtils;
+import com.tencent.qqlive.protocol.pb.AdReport;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * A PB report handed to the converter registry comes back in its JCE form.
+ */
 public class JCEConvertManagerTest {
 
     @Test
-    public void downloadActionConvertsToJceWithItsDownloadItem() {
-        AdDownloadAction download = new AdDownloadAction.Builder()
-                .package_name("com.example.app").app_name("Example").build();
-        AdAction pb = new AdAction.Builder()
-                .action_type(AdActionType.AD_ACTION_TYPE_DOWNLOAD)
-                .data(QAdPBParseUtils.makeAny(AdDownloadAction.class, download)).build();
+    public void pbReportConvertsToJce() {
+        AdReport pb = new AdReport(Arrays.asList("http://r/1", "http://r/2"), 5, "h",
+                Collections.singletonList("http://api"), Collections.<String>emptyList());
 
-        com.tencent.qqlive.ona.protocol.jce.AdAction jce =
-                (com.tencent.qqlive.ona.protocol.jce.AdAction) JCEConvertManager.get().convert(pb);
+        com.tencent.qqlive.ona.protocol.jce.AdReport jce =
+                (com.tencent.qqlive.ona.protocol.jce.AdReport) JCEConvertManager.get().convert(pb);
 
-        assertEquals(1, jce.actionType);
-        assertEquals("com.example.app", jce.actionItem.adDownload.packageName);
-        assertEquals("Example", jce.actionItem.adDownload.appName);
-        assertNull(JCEConvertManager.get().convert(null));
+        assertEquals("http://r/1", jce.url);
+        assertEquals(5, jce.reportTime);
+        assertEquals("h", jce.headerInfo);
+        assertEquals(Collections.singletonList("http://api"), jce.apiReportUrl);
     }
 }
