@@ -1,6 +1,6 @@
 package com.tencent.qqlive.qadcore.h5;
 
-import com.tencent.qqlive.module.jsapi.api.JsApiInterface;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 
 import java.util.HashMap;
 
@@ -14,9 +14,9 @@ public class QAdLandPageJsApiManager {
      * Holds one instance per name for the whole process. Registering a name again replaces it,
      * unknown names give null, and entries stay until unRegister.
      */
-    private static HashMap<String, JsApiInterface> sJsApiMap = new HashMap<>();
+    private static HashMap<String, BaseJsApi> sJsApiMap = new HashMap<>();
 
-    public static void register(String jsApiName, JsApiInterface jsApiInterface) {
+    public static void register(String jsApiName, BaseJsApi jsApiInterface) {
         sJsApiMap.put(jsApiName, jsApiInterface);
     }
 
@@ -24,7 +24,7 @@ public class QAdLandPageJsApiManager {
         sJsApiMap.remove(jsApiName);
     }
 
-    public static JsApiInterface getJsApi(String jsApiName) {
+    public static BaseJsApi getJsApi(String jsApiName) {
         return sJsApiMap.get(jsApiName);
     }
 }

@@ -27,6 +27,7 @@ import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 import com.tencent.qqlive.qadcore.utility.AdWebViewHelper;
 import com.tencent.qqlive.qadcore.view.AdCoreServiceHandler;
+import com.tencent.qqlive.qadcore.view.AdServiceListener;
 import com.tencent.qqlive.qadcore.view.QADExtraService;
 import com.tencent.qqlive.qadcore.webview.AdWebViewWrapper;
 import com.tencent.qqlive.qadcore.wechatcommon.AdWXCardItem;
@@ -279,7 +280,7 @@ public class AdCoreJsBridge implements QADActivityService.OnRequestPermissionLis
     public String getInjectShareScript() {
         String jsUrl = "";
         if (AdConfigManager.getInstance().getPlayerConfig() != null) {
-            jsUrl = AdConfigManager.getInstance().getPlayerConfig().shareInjectScript;
+            jsUrl = AdConfigManager.getInstance().getPlayerConfig().url;
         }
         if (!TextUtils.isEmpty(jsUrl)) {
             return jsUrl;
@@ -1148,7 +1149,12 @@ public class AdCoreJsBridge implements QADActivityService.OnRequestPermissionLis
             break;
         }
 
-        handler.callbackShareStatus(code, shareTo);
+        String actionName = JsCompat.convertShareAction(code);
+        if (!TextUtils.isEmpty(actionName)) {
+            String itemName = JsCompat.convertShareType(shareTo);
+            handler.callbackShareStatus(AdServiceListener.ShareAction.valueOf(actionName),
+                    TextUtils.isEmpty(itemName) ? null : AdServiceListener.ShareItem.valueOf(itemName));
+        }
     }
 
     private void updateAccountInfo(String accountInfo) {
@@ -1353,7 +1359,7 @@ public class AdCoreJsBridge implements QADActivityService.OnRequestPermissionLis
 
         void adRemoveRichAd();
 
-        void callbackShareStatus(int code, int shareTo);
+        void callbackShareStatus(AdServiceListener.ShareAction action, AdServiceListener.ShareItem item);
 
         void notifyPageReady();
         

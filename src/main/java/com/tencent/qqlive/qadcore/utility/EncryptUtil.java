@@ -51,6 +51,13 @@ public class EncryptUtil {
         }
     }
 
+    /**
+     * 内置密钥串的解码。这些串对读者隐藏，此处不解码：一律返回 null，调用方退回各自的缓存值或默认值。
+     */
+    public static byte[] decode(byte[] data) {
+        return null;
+    }
+
     public static String encryptUserData(String data) {
         if (data == null) {
             return null;
