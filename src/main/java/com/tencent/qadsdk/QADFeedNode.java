@@ -80,7 +80,7 @@ public class QADFeedNode extends QADNodeBase implements IQAdEvent {
             boolean isSecondPage = getProperty("isSecondPage", false).equals(true);
             boolean isDetailMainPage = (boolean) getProperty("isDetailMainPage", false);
             QAdVrReportParams vrReportParam = (QAdVrReportParams) getProperty("vrReportParam", null);
-            Map<String, String> pageParams = (Map<String, String>) getProperty("pageParams", null);
+            Map<String, Object> pageParams = (Map<String, Object>) getProperty("pageParams", null);
 
             // 主题:0为默认，1为浅色(日间模式)、2为深色(夜间模式)
             int theme = (int) getProperty("theme", 0);
@@ -132,7 +132,7 @@ public class QADFeedNode extends QADNodeBase implements IQAdEvent {
 
         boolean isSecondPage = getProperty("isSecondPage", false).equals(true);
         boolean isDetailMainPage = (boolean) getProperty("isDetailMainPage", false);
-        Map<String, String> pageParams = (Map<String, String>) getProperty("pageParams", null);
+        Map<String, Object> pageParams = (Map<String, Object>) getProperty("pageParams", null);
         qAdFeedBaseController.setExposureParams(exposureAlias, pageParams, isDetailMainPage || isSecondPage);
 
         qAdFeedBaseController.checkShowBrokenView(aDFeedinfo);

@@ -30,4 +30,8 @@ public class ServiceManager {
             mServices.put(serviceClass, service);
         }
     }
+
+    public <T> T getService(Class<T> serviceClass) {
+        return serviceClass == null ? null : serviceClass.cast(mServices.get(serviceClass));
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.tencent.qqlive.qadutils.QAdLog;
+import com.tencent.qqlive.util.HanziToPinyin;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -87,17 +88,17 @@ public class AdUtils {
 
 
     private static String normalizeText(String str) {
-        ArrayList<TextSegmenter.Segment> seg = TextSegmenter.getInstance().segment(str);
+        ArrayList<HanziToPinyin.Token> seg = HanziToPinyin.getInstance().get(str);
 
         StringBuilder sb = new StringBuilder();
         // A null or empty segment list gives an empty key.
         if(null != seg && seg.size() > 0) {
-            for (TextSegmenter.Segment s : seg) {
+            for (HanziToPinyin.Token s : seg) {
                 // segments of type 2 contribute their pinyin, all others their plain text
                 if (2 == s.type) {
-                    sb.append(s.pinyin);
+                    sb.append(s.target);
                 } else {
-                    sb.append(s.text);
+                    sb.append(s.source);
                 }
             }
         }

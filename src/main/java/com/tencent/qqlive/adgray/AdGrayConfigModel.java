@@ -3,7 +3,7 @@ package com.tencent.qqlive.adgray;
 import com.tencent.qqlive.ad.request.AbstractProtocolRequest;
 import com.tencent.qqlive.ad.util.JceFileUtils;
 import com.tencent.qqlive.ad.util.ResourceUtils;
-import com.tencent.qqlive.model.BaseModel;
+import com.tencent.qqlive.model.AbstractModel;
 import com.tencent.qqlive.model.ModelCache;
 import com.tencent.qqlive.ona.protocol.jce.AdConfigItem;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideConfigRequest;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * file cache.
  */
 public class AdGrayConfigModel extends AbstractProtocolRequest<AdInsideConfigResponse>
-        implements BaseModel.ModelListener, ModelCache {
+        implements AbstractModel.IModelListener, ModelCache {
     
     private static String configDir = File.separator + "adGrayConfig";
     
@@ -69,7 +69,7 @@ public class AdGrayConfigModel extends AbstractProtocolRequest<AdInsideConfigRes
     }
 
     @Override
-    public void onLoadFinish(BaseModel baseModel, int errCode, boolean isCache, Object data) {
+    public void onLoadFinish(AbstractModel baseModel, int errCode, boolean isCache, Object data) {
         QAdLog.i("AdGrayConfigModel", "onLoadFinish errCode = " + errCode 
                 + "isCache = " + isCache);
         // Failures keep the previous latestResponse. Cached and network results both replace it,

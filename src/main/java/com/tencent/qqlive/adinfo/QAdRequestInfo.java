@@ -11,20 +11,26 @@ import com.tencent.qqlive.ona.protocol.jce.AdPageInfo;
 public class QAdRequestInfo {
     public long requestTime;
     public int requestType;
-    public com.tencent.qqlive.ona.protocol.jce.AdVideoInfo videoInfo = null;
+    public com.tencent.qqlive.ona.protocol.jce.AdVideoInfo adVideoInfo = null;
     public int pageType = 0;
-    public AdPageInfo pageInfo = null;
-    public com.tencent.qqlive.ona.protocol.jce.AdOfflineInfo offlineInfo = null;
-    public com.tencent.qqlive.ona.protocol.jce.AdVideoPlatformInfo videoPlatformInfo = null;
-    public com.tencent.qqlive.ona.protocol.jce.AdSdkRequestInfo sdkRequestInfo = null;
-    public AdFreeFlowItem freeFlowItem = null;
-    public com.tencent.qqlive.ona.protocol.jce.LiveEventMsgInfo liveEventInfo;
+    public AdPageInfo adPageInfo = null;
+    public com.tencent.qqlive.ona.protocol.jce.AdOfflineInfo adOfflineInfo = null;
+    public com.tencent.qqlive.ona.protocol.jce.AdVideoPlatformInfo adVideoPlatformInfo = null;
+    public com.tencent.qqlive.ona.protocol.jce.AdSdkRequestInfo adSdkRequestInfo = null;
+    public AdFreeFlowItem adFreeFlowInfo = null;
+    public com.tencent.qqlive.ona.protocol.jce.LiveEventMsgInfo liveEventMsgInfo;
     public int sourceType = 0;
     public String traceId;
     public boolean cacheEnabled;
-    public boolean preload;
+    public boolean isPreload;
     public boolean forceRefresh;
-    public QAdDynamicRequestInfo dynamicRequestInfo;
+    public QAdDynamicRequestInfo dynamicAdRequestInfo;
     public String sceneTag;
+    public int adVipState;
+    public String mRequestId;
+    public int mAdType;
+    public long mVideoDuraion;
+    public String sessionId;
+    public int screenMode;
 
 }

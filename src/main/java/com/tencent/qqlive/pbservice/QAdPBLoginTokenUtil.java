@@ -45,21 +45,21 @@ public class QAdPBLoginTokenUtil {
 
     private static LoginToken getQQLoginToken(@NonNull HashMap<String, String> kvMap) {
         return new LoginToken.Builder()
-                .type(10)
-                .is_main_login(true)
-                .app_id(kvMap.get("vqq_appid"))
-                .account(kvMap.get("vqq_openid"))
-                .token(createTokenValue(kvMap.get("vqq_access_token")))
+                .setType(10)
+                .setIsMainLogin(true)
+                .setAppId(kvMap.get("vqq_appid"))
+                .setUserId(kvMap.get("vqq_openid"))
+                .setAccessToken(createTokenValue(kvMap.get("vqq_access_token")))
                 .build();
     }
 
     private static LoginToken getWXLoginToken(@NonNull HashMap<String, String> kvMap) {
         return new LoginToken.Builder()
-                .type(100)
-                .is_main_login(true)
-                .app_id(kvMap.get("appid"))
-                .account(kvMap.get("openid"))
-                .token(createTokenValue(kvMap.get("access_token")))
+                .setType(100)
+                .setIsMainLogin(true)
+                .setAppId(kvMap.get("appid"))
+                .setUserId(kvMap.get("openid"))
+                .setAccessToken(createTokenValue(kvMap.get("access_token")))
                 .build();
     }
 
@@ -70,11 +70,11 @@ public class QAdPBLoginTokenUtil {
         final String vuserId = "qq".equals(mainLogin) ? "vqq_vuserid" : "vuserid";
         final String vuSession = "qq".equals(mainLogin) ? "vqq_vusession" : "vusession";
         return new LoginToken.Builder()
-                .type(9)
-                .is_main_login(false)
-                .app_id("")
-                .account(kvMap.get(vuserId))
-                .token(createTokenValue(kvMap.get(vuSession)))
+                .setType(9)
+                .setIsMainLogin(false)
+                .setAppId("")
+                .setUserId(kvMap.get(vuserId))
+                .setAccessToken(createTokenValue(kvMap.get(vuSession)))
                 .build();
     }
 

@@ -77,6 +77,10 @@ public class QAdVideoItem {
         this.cached = cached;
     }
 
+    public boolean isVideoWithAlpha() {
+        return videoWithAlpha;
+    }
+
     public void setVideoWithAlpha(boolean videoWithAlpha) {
         this.videoWithAlpha = videoWithAlpha;
     }

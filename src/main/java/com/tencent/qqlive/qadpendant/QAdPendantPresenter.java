@@ -245,7 +245,7 @@ public class QAdPendantPresenter implements QAdPendantModel.IPendantModelListene
         builder.addParams(VRParamParseUtils.getPosterClickParams(mPendantAdResponse.order_item));
         // Click params are rebuilt from the order item on each successful load.
         builder.addAdActionType(1014);
-        Map<String, String> mClickParams = builder.build().getReportParams();
+        Map<String, Object> mClickParams = builder.build().getReportParams();
         mImmersivePendantView.initClickReport(mClickParams);
     }
 

@@ -32,6 +32,18 @@ fun FeedViewSkinType?.getStringColorSkin(
     }
 }
 
+// The same three helpers in plain-function form, as the v2 feed components call them.
+@JvmName("getIntegerColorSkinOf")
+fun getIntegerColorSkin(skinType: FeedViewSkinType?, defaultSkinColor: String?, darkSkinColor: String?): Int =
+    skinType.getIntegerColorSkin(defaultSkinColor, darkSkinColor)
+
+@JvmName("getStringColorSkinOf")
+fun getStringColorSkin(skinType: FeedViewSkinType?, defaultSkinColor: String?, darkSkinColor: String?): String? =
+    skinType.getStringColorSkin(defaultSkinColor, darkSkinColor)
+
+@JvmName("setImageColorOf")
+fun setImageColor(imageView: ImageView, colorStr: String?) = imageView.setImageColor(colorStr)
+
 fun ImageView.setImageColor(colorStr: String?) {
     val color = ColorUtils.parseColor(colorStr)
     // A parse result of Int.MAX_VALUE is treated as no color, so any earlier tint is cleared

@@ -22,6 +22,13 @@ public class QAdPBParseUtils {
         return value != null ? value : 0;
     }
 
+    /**
+     * The value, or defaultValue for an absent field.
+     */
+    public static int toInt(Integer value, int defaultValue) {
+        return value != null ? value : defaultValue;
+    }
+
     public static long toLong(Long value) {
         return value != null ? value : 0L;
     }

@@ -16,7 +16,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.ad.util.AdEnvironment;
 import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.ona.protocol.jce.AdShareItem;
-import com.tencent.qqlive.qadcommon.util.AdClickPosition;
+import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcore.data.AdShareInfo;
 import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
 import com.tencent.qqlive.utils.AppUtils;
@@ -120,7 +120,7 @@ public class QadUtils {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pf", AdCoreSystemUtil.getPf());
-            jsonObject.put("data", AdClickPosition.encode(exInfo));
+            jsonObject.put("data", QADAdxEncryDataUtils.encryDataWithRequestId(exInfo));
             jsonObject.put("appname", AdUtil.getApkName());
             exTitle = "OMG_SPLASH_SDK: " + exTitle;
             if (ex == null) {

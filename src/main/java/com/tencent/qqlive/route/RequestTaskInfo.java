@@ -10,4 +10,5 @@ public class RequestTaskInfo {
     public int retryTimes;
     public long routeStartTime;
     public long routeEndTime;
+    public long connStartTime;
 }

@@ -21,6 +21,10 @@ public class HandlerUtils {
         }
     }
 
+    public static Handler newUIHandler(Handler.Callback callback) {
+        return new Handler(Looper.getMainLooper(), callback);
+    }
+
     public static void removeCallbacks(Runnable runnable) {
         if (runnable != null) {
             sHandler.removeCallbacks(runnable);

@@ -21,13 +21,30 @@ public class AlphaVideoView extends FrameLayout {
         mListener = listener;
     }
 
+    public void prepare() {
+    }
+
     public void start() {
     }
 
     public void pause() {
     }
 
+    public void resume() {
+    }
+
     public void stop() {
+    }
+
+    public void seekTo(int position) {
+    }
+
+    public boolean isPlaying() {
+        return false;
+    }
+
+    public boolean isPausing() {
+        return false;
     }
 
     public void setVolume(float volume) {

@@ -11,6 +11,7 @@ public class PlayInfo {
     private FormatType mFormatType;
     private ScaleType mScaleType;
     private boolean mZOrderOnTop;
+    private boolean mOutputMute;
 
     public void setVideoPath(String videoPath) {
         mVideoPath = videoPath;
@@ -34,5 +35,9 @@ public class PlayInfo {
 
     public void setZOrderOnTop(boolean zOrderOnTop) {
         mZOrderOnTop = zOrderOnTop;
+    }
+
+    public void setOutputMute(boolean outputMute) {
+        mOutputMute = outputMute;
     }
 }

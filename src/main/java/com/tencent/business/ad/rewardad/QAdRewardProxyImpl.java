@@ -13,8 +13,8 @@ import com.tencent.qqlive.protocol.pb.submarine.AdWelfareRequest;
 import com.tencent.qqlive.protocol.pb.submarine.AdWelfareResponse;
 import com.tencent.qqlive.protocol.pb.submarine.AdvertisingWelfareRequest;
 import com.tencent.qqlive.protocol.pb.submarine.CommonAdvertisingResponse;
+import com.tencent.qqlive.qadreport.advrreport.QAdVrReport;
 import com.tencent.qqlive.qadreport.util.QAdUrlUtil;
-import com.tencent.qqlive.qadreport.util.VrReportHelper;
 import com.tencent.qqlive.rewardad.IQAdRewardMgrListener;
 import com.tencent.qqlive.rewardad.controller.QAdRewardManager;
 import com.tencent.qqlive.rewardad.data.business.SwitchAdInnerInfo;
@@ -241,7 +241,7 @@ public class QAdRewardProxyImpl implements IQAdRewardProxy {
             return;
         }
         // Nothing is reported when the JSON cannot be parsed into a map.
-        Map<String, Object> data = VrReportHelper.reportInfoFromJson(paramsStr);
+        Map<String, Object> data = QAdVrReport.videoReportInfoFromJson(paramsStr);
         if (data == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class QAdRewardProxyImpl implements IQAdRewardProxy {
         if (paramsStr == null) {
             return;
         }
-        Map<String, Object> data = VrReportHelper.reportInfoFromJson(paramsStr);
+        Map<String, Object> data = QAdVrReport.videoReportInfoFromJson(paramsStr);
         if (data == null) {
             return;
         }
@@ -269,7 +269,7 @@ public class QAdRewardProxyImpl implements IQAdRewardProxy {
         if (paramsStr == null || StringUtils.isEmpty(link)) {
             return;
         }
-        Map<String, Object> data = VrReportHelper.reportInfoFromJson(paramsStr);
+        Map<String, Object> data = QAdVrReport.videoReportInfoFromJson(paramsStr);
         if (data == null) {
             return;
         }

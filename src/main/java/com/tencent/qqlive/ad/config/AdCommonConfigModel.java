@@ -14,7 +14,7 @@ import com.tencent.qqlive.config.model.PreloadConfig;
 import com.tencent.qqlive.config.model.ShareConfig;
 import com.tencent.qqlive.config.model.SplashConfig;
 import com.tencent.qqlive.config.model.SplashConfig2;
-import com.tencent.qqlive.model.BaseModel;
+import com.tencent.qqlive.model.AbstractModel;
 import com.tencent.qqlive.ona.protocol.jce.AdCommonConfigRequest;
 import com.tencent.qqlive.ona.protocol.jce.AdCommonConfigResponse;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * SpStorage, and builds a ConfigBundle only from what SpStorage holds, with a built-in default for
  * every key never stored.
  */
-public class AdCommonConfigModel extends AbstractProtocolRequest<AdCommonConfigResponse> implements BaseModel.ModelListener {
+public class AdCommonConfigModel extends AbstractProtocolRequest<AdCommonConfigResponse> implements AbstractModel.IModelListener {
 
     /**
      * Receives successful loads only: onLoadFinish drops non-zero error codes and non-response
@@ -591,7 +591,7 @@ public class AdCommonConfigModel extends AbstractProtocolRequest<AdCommonConfigR
     }
 
     @Override
-    public void onLoadFinish(BaseModel model, int errCode, boolean fromCache, Object data) {
+    public void onLoadFinish(AbstractModel model, int errCode, boolean fromCache, Object data) {
         QAdLog.info("QAdCommonConfigModel", "onLoadFinish" + " errCode = " + errCode);
         // Any failure, or data of another type, is ignored: no callback and no storage change.
         if (errCode == 0 && null != data && data instanceof AdCommonConfigResponse) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.tencent.qqlive.config.model.BannerConfig;
 import com.tencent.qqlive.config.model.CacheConfig;
 import com.tencent.qqlive.config.model.ExposureConfig;
-import com.tencent.qqlive.config.model.FeedConfig;
+import com.tencent.qqlive.config.model.SplashConfig2;
 import com.tencent.qqlive.config.model.FilterConfig;
 import com.tencent.qqlive.config.model.InsideVideoAdConfig;
 import com.tencent.qqlive.config.model.PlayerConfig;
@@ -45,7 +45,7 @@ public class AdConfigManager {
         return requestor != null ? requestor.getConfigId() : "0";
     }
 
-    public FeedConfig getFeedConfig() {
+    public SplashConfig2 getFeedConfig() {
         return requestor != null ? requestor.getSplashConfig() : null;
     }
 

@@ -128,7 +128,7 @@ public class AdUtil extends AdCoreUtils
             // A null input gives "", and so does any serialization failure.
             if (obj != null)
             {
-                s = (new com.google.gson.f()).a().b().a(obj);
+                s = (new com.google.gson.GsonBuilder()).disableHtmlEscaping().create().toJson(obj);
                 return s;
             } else
             {

@@ -8,7 +8,7 @@ import com.tencent.qqlive.bridge.QADServiceManager;
 import com.tencent.qqlive.bridge.listener.IQADFrontBackgroundSwitchListener;
 import com.tencent.qqlive.bridge.service.QADActivityServiceBase;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
-import com.tencent.qqlive.qadsplash.base.QADAppSwitchObserver;
+import com.tencent.qqlive.qadutils.QAdAppSwitchObserver;
 import com.tencent.qqlive.utils.ListenerMgr;
 
 /**
@@ -23,7 +23,7 @@ public final class QADActivityServiceAdapter {
      * listeners that the bridge fans each switch event out to.
      */
     private static IQADFrontBackgroundSwitchListener sListener;
-    private static ListenerMgr<QADAppSwitchObserver.IFrontBackgroundSwitchListener> sListeners = new ListenerMgr<>();
+    private static ListenerMgr<QAdAppSwitchObserver.IFrontBackgroundSwitchListener> sListeners = new ListenerMgr<>();
 
     public static Activity getTopActivity() {
         QADActivityServiceBase base = QADServiceManager.shareInstance().getService(QADActivityServiceBase.class);
@@ -58,7 +58,7 @@ public final class QADActivityServiceAdapter {
         }
     }
 
-    public static void register(QADAppSwitchObserver.IFrontBackgroundSwitchListener l) {
+    public static void register(QAdAppSwitchObserver.IFrontBackgroundSwitchListener l) {
         // A null listener is ignored on both paths.
         if (l == null) {
             return;
@@ -86,9 +86,9 @@ public final class QADActivityServiceAdapter {
         sListener = new IQADFrontBackgroundSwitchListener() {
             @Override
             public void onSwitchBackground() {
-                sListeners.startNotify(new ListenerMgr.INotifyCallback<QADAppSwitchObserver.IFrontBackgroundSwitchListener>() {
+                sListeners.startNotify(new ListenerMgr.INotifyCallback<QAdAppSwitchObserver.IFrontBackgroundSwitchListener>() {
                     @Override
-                    public void onNotify(QADAppSwitchObserver.IFrontBackgroundSwitchListener listener) {
+                    public void onNotify(QAdAppSwitchObserver.IFrontBackgroundSwitchListener listener) {
                         listener.onSwitchBackground();
                     }
                 });
@@ -96,9 +96,9 @@ public final class QADActivityServiceAdapter {
 
             @Override
             public void onSwitchFront() {
-                sListeners.startNotify(new ListenerMgr.INotifyCallback<QADAppSwitchObserver.IFrontBackgroundSwitchListener>() {
+                sListeners.startNotify(new ListenerMgr.INotifyCallback<QAdAppSwitchObserver.IFrontBackgroundSwitchListener>() {
                     @Override
-                    public void onNotify(QADAppSwitchObserver.IFrontBackgroundSwitchListener listener) {
+                    public void onNotify(QAdAppSwitchObserver.IFrontBackgroundSwitchListener listener) {
                         listener.onSwitchFront();
                     }
                 });
@@ -118,7 +118,7 @@ public final class QADActivityServiceAdapter {
         }
     }
 
-    public static void unregister(QADAppSwitchObserver.IFrontBackgroundSwitchListener l) {
+    public static void unregister(QAdAppSwitchObserver.IFrontBackgroundSwitchListener l) {
         if (l == null) {
             return;
         }

@@ -4,7 +4,7 @@ import com.tencent.qqlive.bridge.service.QADRequestServiceBase;
 import com.tencent.qqlive.qadconfig.adbase.IQADHttpRequestTaskListener;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
 
-import service.ServiceManager;
+import com.tencent.qqlive.bridge.QADServiceManager;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public final class QADRequestServiceAdapter {
      * none is registered. With neither, the cancel does nothing.
      */
     public static void cancelRequest(int requestId) {
-        QADRequestServiceBase service = ServiceManager.getInstance().getService(QADRequestServiceBase.class);
+        QADRequestServiceBase service = QADServiceManager.shareInstance().getService(QADRequestServiceBase.class);
         if (service != null) {
             service.cancelRequest(requestId);
             return;
@@ -34,7 +34,7 @@ public final class QADRequestServiceAdapter {
      * next request.
      */
     public static int sendGetRequest(String url, HashMap<String, String> headerMap, IQADHttpRequestTaskListener listener) {
-        QADRequestServiceBase service = ServiceManager.getInstance().getService(QADRequestServiceBase.class);
+        QADRequestServiceBase service = QADServiceManager.shareInstance().getService(QADRequestServiceBase.class);
         if (service != null) {
             return service.sendGetRequest(url, headerMap, listener);
         }
@@ -46,8 +46,38 @@ public final class QADRequestServiceAdapter {
         return 0;
     }
 
+    /**
+     * GET with query parameters and headers.
+     */
+    public static int sendGetRequest(String url, HashMap<String, String> paramsMap, HashMap<String, String> headerMap, IQADHttpRequestTaskListener listener) {
+        QADRequestServiceBase service = QADServiceManager.shareInstance().getService(QADRequestServiceBase.class);
+        if (service != null) {
+            return service.sendRequestWithHeaders(url, paramsMap, headerMap, listener);
+        }
+
+        if (QADUtilsConfig.getServiceHandler() != null) {
+            return QADUtilsConfig.getServiceHandler().sendGetRequest(url, headerMap, paramsMap, listener);
+        }
+        return 0;
+    }
+
+    /**
+     * POST with parameters and no extra headers.
+     */
+    public static int sendPostRequest(String url, HashMap<String, String> paramsMap, IQADHttpRequestTaskListener listener) {
+        QADRequestServiceBase service = QADServiceManager.shareInstance().getService(QADRequestServiceBase.class);
+        if (service != null) {
+            return service.sendPostRequest(url, paramsMap, null, listener);
+        }
+
+        if (QADUtilsConfig.getServiceHandler() != null) {
+            return QADUtilsConfig.getServiceHandler().sendPostRequest(url, null, paramsMap, listener);
+        }
+        return 0;
+    }
+
     public static int sendPostRequest(final String url, final HashMap<String, String> paramsMap, final HashMap<String, String> headerMap, final IQADHttpRequestTaskListener listener) {
-        QADRequestServiceBase service = ServiceManager.getInstance().getService(QADRequestServiceBase.class);
+        QADRequestServiceBase service = QADServiceManager.shareInstance().getService(QADRequestServiceBase.class);
         if (service != null) {
             return service.sendPostRequest(url, paramsMap, headerMap, listener);
         }
@@ -60,7 +90,7 @@ public final class QADRequestServiceAdapter {
     }
 
     public static int sendRequestWithHeaders(final String url, final HashMap<String, String> paramsMap, final HashMap<String, String> headerMap, final IQADHttpRequestTaskListener listener) {
-        QADRequestServiceBase service = ServiceManager.getInstance().getService(QADRequestServiceBase.class);
+        QADRequestServiceBase service = QADServiceManager.shareInstance().getService(QADRequestServiceBase.class);
         if (service != null) {
             return service.sendRequestWithHeaders(url, paramsMap, headerMap, listener);
         }

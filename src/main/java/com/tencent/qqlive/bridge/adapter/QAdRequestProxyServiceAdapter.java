@@ -5,7 +5,7 @@ import com.tencent.qqlive.bridge.service.QAdRequestProxyServiceBase;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
 import com.tencent.qqlive.qadcore.network.manager.IQAdRequestProxy;
 
-import service.ServiceManager;
+import com.tencent.qqlive.bridge.QADServiceManager;
 
 public class QAdRequestProxyServiceAdapter {
     /**
@@ -13,7 +13,7 @@ public class QAdRequestProxyServiceAdapter {
      * when neither exists, so callers must check for null.
      */
     public static IQAdRequestProxy<JceStruct> getRequestProxy() {
-        QAdRequestProxyServiceBase service = ServiceManager.getInstance().getService(QAdRequestProxyServiceBase.class);
+        QAdRequestProxyServiceBase service = QADServiceManager.shareInstance().getService(QAdRequestProxyServiceBase.class);
         if (service != null) {
             return service.getRequestProxy();
         }
@@ -29,7 +29,7 @@ public class QAdRequestProxyServiceAdapter {
      * when neither exists.
      */
     public static IQAdRequestProxy<JceStruct> getAdRequestProxy() {
-        QAdRequestProxyServiceBase service = ServiceManager.getInstance().getService(QAdRequestProxyServiceBase.class);
+        QAdRequestProxyServiceBase service = QADServiceManager.shareInstance().getService(QAdRequestProxyServiceBase.class);
         if (service != null) {
             return service.getAdRequestProxy();
         }

@@ -3,12 +3,11 @@ package com.tencent.qqlive.bridge.service;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.qadcore.network.manager.IQAdRequestProxy;
 
-import service.ServiceBase;
 
 /**
  * Service that exposes two request proxies, both typed to JCE structs.
  */
-public abstract class QAdRequestProxyServiceBase extends ServiceBase {
+public abstract class QAdRequestProxyServiceBase extends QADServiceBase {
     public abstract IQAdRequestProxy<JceStruct> getRequestProxy();
 
     public abstract IQAdRequestProxy<JceStruct> getAdRequestProxy();

@@ -24,4 +24,11 @@ public class SplashConfig2 {
     public int dp3ReportInterval;
     public int preloadDelay;
     public int miniProgramDialogTimeout;
+
+    // Read by qadsplash.config.SplashConfig; the common config stores no key for them, so they
+    // keep the values that SplashConfig uses when no config is loaded.
+    public boolean preloadEnabled;
+    public boolean splashAdOpen;
+    public int timeoutSeconds = 15;
+    public boolean linkReady;
 }

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.FragmentActivity;
 
-import rewardcallback.RewardAdCallback;
+import ads.callback.RewardAdCallback;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.adinfo.QAdRequestInfo;
@@ -52,14 +52,14 @@ import com.tencent.roc.weaver.base.annotations.Skip;
 
 import java.util.ArrayList;
 
-import rewardrequest.AdLoadParams;
+import ads.model.AdLoadParams;
 import ads.provider.AdProvider;
 import ads.provider.AdProviderRegistry;
-import rewardprovider.RewardProvider;
+import ads.provider.TencentRewardAdapter;
 
 /**
  * Drives the reward-ad unlock UI for a video anchor: a countdown tips view or an unlock panel, a
- * reward ad from the registered RewardProvider, and a download flow whose id, progress, text and
+ * reward ad from the registered TencentRewardAdapter, and a download flow whose id, progress, text and
  * UI state persist across panel rebuilds.
  */
 public class QAdRewardVideoUnlockController extends QAdAnchorBaseController implements UnlockViewListener {
@@ -101,9 +101,9 @@ public class QAdRewardVideoUnlockController extends QAdAnchorBaseController impl
 
     private void cancelDownloadRewardAd(String downloadId, boolean isSwitchScene) {
         AdProvider provider = AdProviderRegistry.getInstance().getProvider("reward_provider_name");
-        if (provider instanceof RewardProvider) {
+        if (provider instanceof TencentRewardAdapter) {
             if (mContext instanceof Activity) {
-                RewardProvider adapter = (RewardProvider) provider;
+                TencentRewardAdapter adapter = (TencentRewardAdapter) provider;
                 adapter.cancelDownloadRewardAd(downloadId, isSwitchScene);
             } else {
                 QAdLog.i(TAG, "onEnterRewardAd, provider = " + provider + ", mContext is not activity");
@@ -121,7 +121,7 @@ public class QAdRewardVideoUnlockController extends QAdAnchorBaseController impl
     private void doLoadRewardAd(final int adSceneType) {
         QAdLog.i(TAG, "doLoadRewardAd");
         AdProvider provider = AdProviderRegistry.getInstance().getProvider("reward_provider_name");
-        if (provider instanceof RewardProvider && mContext instanceof Activity) {
+        if (provider instanceof TencentRewardAdapter && mContext instanceof Activity) {
             if (mQAdRequestInfo != null && mQAdRequestInfo.adVideoInfo != null) {
                 mLastAdSceneType = adSceneType;
                 ADVideoInfo adVideoInfo = new ADVideoInfo.Builder()
@@ -137,7 +137,7 @@ public class QAdRewardVideoUnlockController extends QAdAnchorBaseController impl
                         .requestId(mQAdRequestInfo.mRequestId)
                         .adSceneType(adSceneType)
                         .build();
-                RewardProvider adapter = (RewardProvider) provider;
+                TencentRewardAdapter adapter = (TencentRewardAdapter) provider;
                 adapter.loadRewardAd(params, mRewardAdCallBack);
             } else {
                 QAdLog.i(TAG, "mQAdRequestInfo or adVideoInfo is null");
@@ -396,9 +396,9 @@ public class QAdRewardVideoUnlockController extends QAdAnchorBaseController impl
 
     private void resumeDownloadRewardAd(String downloadId) {
         AdProvider provider = AdProviderRegistry.getInstance().getProvider("reward_provider_name");
-        if (provider instanceof RewardProvider) {
+        if (provider instanceof TencentRewardAdapter) {
             if (mContext instanceof Activity) {
-                RewardProvider adapter = (RewardProvider) provider;
+                TencentRewardAdapter adapter = (TencentRewardAdapter) provider;
                 adapter.resumeDownloadRewardAd(downloadId,
                         RewardAdSceneType.REWARD_AD_SCENE_TYPE_SUBMARINE_VIDEO_DOWNLOAD_SEGMENT_UNLOCK);
             } else {

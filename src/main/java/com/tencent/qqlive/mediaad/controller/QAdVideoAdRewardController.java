@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import rewardad.RewardAdCallback;
+import ads.callback.RewardAdCallback;
 
 import ads.provider.AdProvider;
 import ads.provider.AdProviderRegistry;
-import adprovider.RewardAdProvider;
+import ads.provider.TencentRewardAdapter;
 
 import com.tencent.qqlive.bridge.adapter.QADActivityServiceAdapter;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoItem;
@@ -52,12 +52,12 @@ public class QAdVideoAdRewardController {
     }
 
     @Nullable
-    private RewardAdProvider getRewardModuleProvider() {
-        // Looks up the provider by name. Anything that is not a RewardAdProvider is treated as
+    private TencentRewardAdapter getRewardModuleProvider() {
+        // Looks up the provider by name. Anything that is not a TencentRewardAdapter is treated as
         // absent.
         AdProvider provider = AdProviderRegistry.getInstance().getProvider("reward_provider_name");
-        if (provider instanceof RewardAdProvider) {
-            return (RewardAdProvider) provider;
+        if (provider instanceof TencentRewardAdapter) {
+            return (TencentRewardAdapter) provider;
         }
         return null;
     }
@@ -70,7 +70,7 @@ public class QAdVideoAdRewardController {
             QAdLog.i(TAG, "onRewardBtnClick: Context is null or is not instance of Activity");
             return;
         }
-        RewardAdProvider rewardAdProvider = getRewardModuleProvider();
+        TencentRewardAdapter rewardAdProvider = getRewardModuleProvider();
         if (rewardAdProvider != null) {
             // The toast text is stored only when a provider exists. unlockSuccess reads it later.
             mUnlockSuccessToast = unlockSuccessToast;

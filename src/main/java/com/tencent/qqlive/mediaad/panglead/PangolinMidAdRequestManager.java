@@ -1,13 +1,13 @@
 package com.tencent.qqlive.mediaad.panglead;
 
-import feed.PangleVideoAd2;
+import ads.pangle.PangleVideoAd2;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.AdRequestListener;
+import ads.callback.AdRequestListener;
 
 import com.tencent.qqlive.ona.protocol.jce.AdPangolinVideoInfo;
 import com.tencent.qqlive.qadutils.QAdLog;

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaad.panglead;
 
-import pangle.PangleVideoAd2;
+import ads.pangle.PangleVideoAd2;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaad.panglead;
 
-import pangle.PangleVideoAd2;
+import ads.pangle.PangleVideoAd2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -12,6 +12,8 @@ import com.tencent.qqlive.util.BaseTimerRunnable;
 public class QAdImagePlayerCountDown extends BaseTimerRunnable {
 
     private static final String TAG = "QAdImagePlayerCountDown";
+    // 计时间隔，单位：ms，与 Pangolin 倒计时的刷新间隔一致
+    private static final int PERIOD_MS = 200;
     // 当前的倒计时，单位：ms
     private long mCurrentCountDown = 0L;
     // 总时长，单位：ms
@@ -29,6 +31,11 @@ public class QAdImagePlayerCountDown extends BaseTimerRunnable {
     @Override
     public void doPreparation() {
 
+    }
+
+    @Override
+    public int period() {
+        return PERIOD_MS;
     }
 
     @Override

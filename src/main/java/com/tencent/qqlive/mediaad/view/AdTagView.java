@@ -66,7 +66,7 @@ public class AdTagView extends LinearLayout {
          */
         @HookCaller("removeAllViews")
         @HookClass(value = "android.view.ViewGroup", scope = Scope.ALL_SELF)
-        public static void INVOKEVIRTUAL_com_tencent_qqlive_mediaad_view_AdTagView$TagBuilder_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ViewWeaver_removeAllViews(AdTagView adTagView) {
+        public void INVOKEVIRTUAL_com_tencent_qqlive_mediaad_view_AdTagView$TagBuilder_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ViewWeaver_removeAllViews(AdTagView adTagView) {
             ViewHooker.onRemoveAllViews(adTagView);
             adTagView.removeAllViews();
         }

@@ -136,7 +136,7 @@ public class OVBSplashMReport {
     public static void reportTarget(String reportLevel, int sampleRate, HashMap<String, String> params, String adEvent) {
         // Copies params so the caller's map is never changed. The common keys below overwrite any
         // caller entries with the same names.
-        HashMap<String, String> reportParams = new HashMap<>(params);
+        HashMap<String, Object> reportParams = new HashMap<>(params);
         reportParams.put("ad_business", "ad_splash");
         reportParams.put("os_type", "1");
         // Event id, host and sample rate travel together inside ad_event, built by QAdDevEvent,
@@ -157,7 +157,7 @@ public class OVBSplashMReport {
     public static void report(HashMap<String, String> params, String adEvent) {
         // Same common keys as reportTarget, but host and sample rate are fixed here, not passed
         // in.
-        HashMap<String, String> reportParams = new HashMap<>(params);
+        HashMap<String, Object> reportParams = new HashMap<>(params);
         reportParams.put("ad_business", "ad_splash");
         reportParams.put("os_type", "1");
         reportParams.put("ad_event", new QAdDevEvent.Builder()

@@ -25,17 +25,17 @@ public final class AdAnimationData extends Message<AdAnimationData, AdAnimationD
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REPEATED)
     public final List<String> animation_pic_list;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT64")
-    public final Long animationStartTime;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer animationStartTime;
 
     @WireField(tag = 4, adapter = "com.tencent.qqlive.protocol.pb.AdAnimationItem#ADAPTER", label = WireField.Label.REPEATED)
     public final List<AdAnimationItem> animation_item_list;
 
-    public AdAnimationData(Integer animationType, List<String> animation_pic_list, Long animationStartTime, List<AdAnimationItem> animation_item_list) {
+    public AdAnimationData(Integer animationType, List<String> animation_pic_list, Integer animationStartTime, List<AdAnimationItem> animation_item_list) {
         this(animationType, animation_pic_list, animationStartTime, animation_item_list, ByteString.EMPTY);
     }
 
-    public AdAnimationData(Integer animationType, List<String> animation_pic_list, Long animationStartTime, List<AdAnimationItem> animation_item_list, ByteString unknownFields) {
+    public AdAnimationData(Integer animationType, List<String> animation_pic_list, Integer animationStartTime, List<AdAnimationItem> animation_item_list, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.animationType = animationType;
         this.animation_pic_list = Internal.immutableCopyOf("animation_pic_list", animation_pic_list);
@@ -93,7 +93,7 @@ public final class AdAnimationData extends Message<AdAnimationData, AdAnimationD
     public static final class Builder extends Message.Builder<AdAnimationData, Builder> {
         public Integer animationType;
         public List<String> animation_pic_list;
-        public Long animationStartTime;
+        public Integer animationStartTime;
         public List<AdAnimationItem> animation_item_list;
 
         public Builder() {
@@ -112,7 +112,7 @@ public final class AdAnimationData extends Message<AdAnimationData, AdAnimationD
             return this;
         }
 
-        public Builder animationStartTime(Long animationStartTime) {
+        public Builder animationStartTime(Integer animationStartTime) {
             this.animationStartTime = animationStartTime;
             return this;
         }
@@ -140,7 +140,7 @@ public final class AdAnimationData extends Message<AdAnimationData, AdAnimationD
             int size = 0;
             if (adAnimationData.animationType != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1, adAnimationData.animationType);
             size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, adAnimationData.animation_pic_list);
-            if (adAnimationData.animationStartTime != null) size += ProtoAdapter.INT64.encodedSizeWithTag(3, adAnimationData.animationStartTime);
+            if (adAnimationData.animationStartTime != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, adAnimationData.animationStartTime);
             size += AdAnimationItem.ADAPTER.asRepeated().encodedSizeWithTag(4, adAnimationData.animation_item_list);
             return size + adAnimationData.unknownFields().size();
         }
@@ -149,7 +149,7 @@ public final class AdAnimationData extends Message<AdAnimationData, AdAnimationD
         public void encode(ProtoWriter writer, AdAnimationData adAnimationData) throws IOException {
             if (adAnimationData.animationType != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, adAnimationData.animationType);
             ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, adAnimationData.animation_pic_list);
-            if (adAnimationData.animationStartTime != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, adAnimationData.animationStartTime);
+            if (adAnimationData.animationStartTime != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, adAnimationData.animationStartTime);
             AdAnimationItem.ADAPTER.asRepeated().encodeWithTag(writer, 4, adAnimationData.animation_item_list);
             writer.writeBytes(adAnimationData.unknownFields());
         }
@@ -162,7 +162,7 @@ public final class AdAnimationData extends Message<AdAnimationData, AdAnimationD
                 switch (tag) {
                     case 1: builder.animationType(ProtoAdapter.INT32.decode(reader)); break;
                     case 2: builder.animation_pic_list.add(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.animationStartTime(ProtoAdapter.INT64.decode(reader)); break;
+                    case 3: builder.animationStartTime(ProtoAdapter.INT32.decode(reader)); break;
                     case 4: builder.animation_item_list.add(AdAnimationItem.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -9,6 +9,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
@@ -16,22 +17,22 @@ public final class AdAnimationItem extends Message<AdAnimationItem, AdAnimationI
     public static final ProtoAdapter<AdAnimationItem> ADAPTER = new ProtoAdapter_AdAnimationItem();
     private static final long serialVersionUID = 0L;
 
-    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdAnimationInfo#ADAPTER")
-    public final AdAnimationInfo animation_info_list;
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdAnimationInfo#ADAPTER", label = WireField.Label.REPEATED)
+    public final List<AdAnimationInfo> animation_info_list;
 
-    public AdAnimationItem(AdAnimationInfo animation_info_list) {
+    public AdAnimationItem(List<AdAnimationInfo> animation_info_list) {
         this(animation_info_list, ByteString.EMPTY);
     }
 
-    public AdAnimationItem(AdAnimationInfo animation_info_list, ByteString unknownFields) {
+    public AdAnimationItem(List<AdAnimationInfo> animation_info_list, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.animation_info_list = animation_info_list;
+        this.animation_info_list = Internal.immutableCopyOf("animation_info_list", animation_info_list);
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.animation_info_list = animation_info_list;
+        builder.animation_info_list = Internal.copyOf("animation_info_list", animation_info_list);
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -42,7 +43,7 @@ public final class AdAnimationItem extends Message<AdAnimationItem, AdAnimationI
         if (!(other instanceof AdAnimationItem)) return false;
         AdAnimationItem o = (AdAnimationItem) other;
         return unknownFields().equals(o.unknownFields())
-            && Internal.equals(animation_info_list, o.animation_info_list);
+            && animation_info_list.equals(o.animation_info_list);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class AdAnimationItem extends Message<AdAnimationItem, AdAnimationI
         int result = super.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
-            result = result * 37 + (animation_info_list != null ? animation_info_list.hashCode() : 0);
+            result = result * 37 + animation_info_list.hashCode();
             super.hashCode = result;
         }
         return result;
@@ -59,17 +60,19 @@ public final class AdAnimationItem extends Message<AdAnimationItem, AdAnimationI
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        if (animation_info_list != null) builder.append(", animation_info_list=").append(animation_info_list);
+        if (!animation_info_list.isEmpty()) builder.append(", animation_info_list=").append(animation_info_list);
         return builder.replace(0, 2, "AdAnimationItem{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<AdAnimationItem, Builder> {
-        public AdAnimationInfo animation_info_list;
+        public List<AdAnimationInfo> animation_info_list;
 
         public Builder() {
+            animation_info_list = Internal.newMutableList();
         }
 
-        public Builder animation_info_list(AdAnimationInfo animation_info_list) {
+        public Builder animation_info_list(List<AdAnimationInfo> animation_info_list) {
+            Internal.checkElementsNotNull(animation_info_list);
             this.animation_info_list = animation_info_list;
             return this;
         }
@@ -89,13 +92,13 @@ public final class AdAnimationItem extends Message<AdAnimationItem, AdAnimationI
         @Override
         public int encodedSize(AdAnimationItem adAnimationItem) {
             int size = 0;
-            if (adAnimationItem.animation_info_list != null) size += AdAnimationInfo.ADAPTER.encodedSizeWithTag(1, adAnimationItem.animation_info_list);
+            size += AdAnimationInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, adAnimationItem.animation_info_list);
             return size + adAnimationItem.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, AdAnimationItem adAnimationItem) throws IOException {
-            if (adAnimationItem.animation_info_list != null) AdAnimationInfo.ADAPTER.encodeWithTag(writer, 1, adAnimationItem.animation_info_list);
+            AdAnimationInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, adAnimationItem.animation_info_list);
             writer.writeBytes(adAnimationItem.unknownFields());
         }
 
@@ -105,7 +108,7 @@ public final class AdAnimationItem extends Message<AdAnimationItem, AdAnimationI
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.animation_info_list(AdAnimationInfo.ADAPTER.decode(reader)); break;
+                    case 1: builder.animation_info_list.add(AdAnimationInfo.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -120,7 +123,7 @@ public final class AdAnimationItem extends Message<AdAnimationItem, AdAnimationI
         @Override
         public AdAnimationItem redact(AdAnimationItem value) {
             Builder builder = value.newBuilder();
-            if (builder.animation_info_list != null) builder.animation_info_list = AdAnimationInfo.ADAPTER.redact(builder.animation_info_list);
+            Internal.redactElements(builder.animation_info_list, AdAnimationInfo.ADAPTER);
             builder.clearUnknownFields();
             return builder.build();
         }

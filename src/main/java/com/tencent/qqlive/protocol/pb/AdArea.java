@@ -15,28 +15,28 @@ import okio.ByteString;
 public final class AdArea extends Message<AdArea, AdArea.Builder> {
     public static final ProtoAdapter<AdArea> ADAPTER = new ProtoAdapter_AdArea();
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_MARGIN_BOTTOM = "";
-    public static final String DEFAULT_MARGIN_LEFT = "";
-    public static final String DEFAULT_MARGIN_RIGHT = "";
+    public static final Integer DEFAULT_MARGIN_BOTTOM = 0;
+    public static final Integer DEFAULT_MARGIN_LEFT = 0;
+    public static final Integer DEFAULT_MARGIN_RIGHT = 0;
     public static final Integer DEFAULT_HEIGHT = 0;
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String margin_bottom;
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer margin_bottom;
 
-    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String margin_left;
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer margin_left;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String margin_right;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer margin_right;
 
     @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT32")
     public final Integer height;
 
-    public AdArea(String margin_bottom, String margin_left, String margin_right, Integer height) {
+    public AdArea(Integer margin_bottom, Integer margin_left, Integer margin_right, Integer height) {
         this(margin_bottom, margin_left, margin_right, height, ByteString.EMPTY);
     }
 
-    public AdArea(String margin_bottom, String margin_left, String margin_right, Integer height, ByteString unknownFields) {
+    public AdArea(Integer margin_bottom, Integer margin_left, Integer margin_right, Integer height, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.margin_bottom = margin_bottom;
         this.margin_left = margin_left;
@@ -92,25 +92,25 @@ public final class AdArea extends Message<AdArea, AdArea.Builder> {
     }
 
     public static final class Builder extends Message.Builder<AdArea, Builder> {
-        public String margin_bottom;
-        public String margin_left;
-        public String margin_right;
+        public Integer margin_bottom;
+        public Integer margin_left;
+        public Integer margin_right;
         public Integer height;
 
         public Builder() {
         }
 
-        public Builder margin_bottom(String margin_bottom) {
+        public Builder margin_bottom(Integer margin_bottom) {
             this.margin_bottom = margin_bottom;
             return this;
         }
 
-        public Builder margin_left(String margin_left) {
+        public Builder margin_left(Integer margin_left) {
             this.margin_left = margin_left;
             return this;
         }
 
-        public Builder margin_right(String margin_right) {
+        public Builder margin_right(Integer margin_right) {
             this.margin_right = margin_right;
             return this;
         }
@@ -135,18 +135,18 @@ public final class AdArea extends Message<AdArea, AdArea.Builder> {
         @Override
         public int encodedSize(AdArea adArea) {
             int size = 0;
-            if (adArea.margin_bottom != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, adArea.margin_bottom);
-            if (adArea.margin_left != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adArea.margin_left);
-            if (adArea.margin_right != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, adArea.margin_right);
+            if (adArea.margin_bottom != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1, adArea.margin_bottom);
+            if (adArea.margin_left != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, adArea.margin_left);
+            if (adArea.margin_right != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, adArea.margin_right);
             if (adArea.height != null) size += ProtoAdapter.INT32.encodedSizeWithTag(4, adArea.height);
             return size + adArea.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, AdArea adArea) throws IOException {
-            if (adArea.margin_bottom != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, adArea.margin_bottom);
-            if (adArea.margin_left != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adArea.margin_left);
-            if (adArea.margin_right != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, adArea.margin_right);
+            if (adArea.margin_bottom != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, adArea.margin_bottom);
+            if (adArea.margin_left != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, adArea.margin_left);
+            if (adArea.margin_right != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, adArea.margin_right);
             if (adArea.height != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, adArea.height);
             writer.writeBytes(adArea.unknownFields());
         }
@@ -157,9 +157,9 @@ public final class AdArea extends Message<AdArea, AdArea.Builder> {
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.margin_bottom(ProtoAdapter.STRING.decode(reader)); break;
-                    case 2: builder.margin_left(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.margin_right(ProtoAdapter.STRING.decode(reader)); break;
+                    case 1: builder.margin_bottom(ProtoAdapter.INT32.decode(reader)); break;
+                    case 2: builder.margin_left(ProtoAdapter.INT32.decode(reader)); break;
+                    case 3: builder.margin_right(ProtoAdapter.INT32.decode(reader)); break;
                     case 4: builder.height(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

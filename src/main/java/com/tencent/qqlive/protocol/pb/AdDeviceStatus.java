@@ -13,50 +13,41 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * All three fields are plain strings that nothing here parses or checks. Null and "" differ: null
- * is left out of the encoding, while an empty string is still written as a field.
+ * The device's media state sent with an ad request: volume, mute and auto play.
  */
 public final class AdDeviceStatus extends Message<AdDeviceStatus, AdDeviceStatus.Builder> {
     public static final ProtoAdapter<AdDeviceStatus> ADAPTER = new ProtoAdapter_AdDeviceStatus();
-
-    private static final long serialVersionUID = 0L;
-
+    private static final long serialVersionUID = 0;
     /**
-     * No DEFAULT_ constant is applied by the constructor or by decode, so an absent field stays
-     * null.
+     * 媒体音量， 0-100的整数
      */
-    public static final String DEFAULT_VOLUME = "";
-
-    public static final String DEFAULT_MUTED = "";
-
-    public static final String DEFAULT_AUTO_PLAY = "";
-
-    // 当前音量
     @WireField(
-            adapter = "com.squareup.wire.ProtoAdapter#STRING",
+            adapter = "com.squareup.wire.ProtoAdapter#INT32",
             tag = 1
     )
-    public final String volume;
-
-    // 是否静音
+    public final Integer volume;
+    /**
+     * 是否静音
+     */
     @WireField(
-            adapter = "com.squareup.wire.ProtoAdapter#STRING",
+            adapter = "com.squareup.wire.ProtoAdapter#INT32",
             tag = 2
     )
-    public final String muted;
-
-    // 视频是否可以自动播放
+    public final Integer muted;
+    /**
+     * 自动播放
+     */
     @WireField(
-            adapter = "com.squareup.wire.ProtoAdapter#STRING",
+            adapter = "com.squareup.wire.ProtoAdapter#INT32",
             tag = 3
     )
-    public final String auto_play;
+    public final Integer auto_play;
 
-    public AdDeviceStatus(String volume, String muted, String auto_play) {
+    public AdDeviceStatus(Integer volume, Integer muted, Integer auto_play) {
         this(volume, muted, auto_play, ByteString.EMPTY);
     }
 
-    public AdDeviceStatus(String volume, String muted, String auto_play, ByteString unknownFields) {
+    public AdDeviceStatus(Integer volume, Integer muted, Integer auto_play, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.volume = volume;
         this.muted = muted;
@@ -78,8 +69,6 @@ public final class AdDeviceStatus extends Message<AdDeviceStatus, AdDeviceStatus
         if (other == this) return true;
         if (!(other instanceof AdDeviceStatus)) return false;
         AdDeviceStatus o = (AdDeviceStatus) other;
-        // Unknown fields take part in equality, so equal strings alone do not make two statuses
-        // equal.
         return unknownFields().equals(o.unknownFields())
                 && Internal.equals(volume, o.volume)
                 && Internal.equals(muted, o.muted)
@@ -88,7 +77,6 @@ public final class AdDeviceStatus extends Message<AdDeviceStatus, AdDeviceStatus
 
     @Override
     public int hashCode() {
-        // 0 means not yet computed, so a hash that really is 0 is recomputed on each call.
         int result = hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
@@ -106,35 +94,39 @@ public final class AdDeviceStatus extends Message<AdDeviceStatus, AdDeviceStatus
         if (volume != null) builder.append(", volume=").append(volume);
         if (muted != null) builder.append(", muted=").append(muted);
         if (auto_play != null) builder.append(", auto_play=").append(auto_play);
-        // With no field set, replace(0, 2, ...) inserts the prefix alone, giving
-        // "AdDeviceStatus{}"; otherwise it overwrites the leading ", ".
         return builder.replace(0, 2, "AdDeviceStatus{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<AdDeviceStatus, Builder> {
-        public String volume;
+        public Integer volume;
 
-        public String muted;
+        public Integer muted;
 
-        public String auto_play;
+        public Integer auto_play;
 
         public Builder() {
         }
 
-        // 当前音量
-        public Builder volume(String volume) {
+        /**
+         * 媒体音量， 0-100的整数
+         */
+        public Builder volume(Integer volume) {
             this.volume = volume;
             return this;
         }
 
-        // 是否静音
-        public Builder muted(String muted) {
+        /**
+         * 是否静音
+         */
+        public Builder muted(Integer muted) {
             this.muted = muted;
             return this;
         }
 
-        // 视频是否可以自动播放
-        public Builder auto_play(String auto_play) {
+        /**
+         * 自动播放
+         */
+        public Builder auto_play(Integer auto_play) {
             this.auto_play = auto_play;
             return this;
         }
@@ -152,19 +144,18 @@ public final class AdDeviceStatus extends Message<AdDeviceStatus, AdDeviceStatus
 
         @Override
         public int encodedSize(AdDeviceStatus value) {
-            // Must agree with encode. Each set field costs one key byte, a length varint and its
-            // UTF-8 bytes, so volume = "50" adds 1 + 1 + 2 = 4 bytes.
-            return (value.volume != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.volume) : 0)
-                    + (value.muted != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.muted) : 0)
-                    + (value.auto_play != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.auto_play) : 0)
-                    + value.unknownFields().size();
+            int size = 0;
+            if (value.volume != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.volume);
+            if (value.muted != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.muted);
+            if (value.auto_play != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.auto_play);
+            return size + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, AdDeviceStatus value) throws IOException {
-            if (value.volume != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.volume);
-            if (value.muted != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.muted);
-            if (value.auto_play != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.auto_play);
+            if (value.volume != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.volume);
+            if (value.muted != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.muted);
+            if (value.auto_play != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.auto_play);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -172,13 +163,11 @@ public final class AdDeviceStatus extends Message<AdDeviceStatus, AdDeviceStatus
         public AdDeviceStatus decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
-            for (int tag; (tag = reader.nextTag()) != -1;) {
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.volume(ProtoAdapter.STRING.decode(reader)); break;
-                    case 2: builder.muted(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.auto_play(ProtoAdapter.STRING.decode(reader)); break;
-                    // Unknown tags are kept raw, and encode writes them back after the known
-                    // fields.
+                    case 1: builder.volume(ProtoAdapter.INT32.decode(reader)); break;
+                    case 2: builder.muted(ProtoAdapter.INT32.decode(reader)); break;
+                    case 3: builder.auto_play(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -192,8 +181,6 @@ public final class AdDeviceStatus extends Message<AdDeviceStatus, AdDeviceStatus
 
         @Override
         public AdDeviceStatus redact(AdDeviceStatus value) {
-            // No field is marked for redaction, so redaction only drops the unknown fields and the
-            // three strings pass through.
             Builder builder = value.newBuilder();
             builder.clearUnknownFields();
             return builder.build();

@@ -18,7 +18,7 @@ public final class AdEasterEggActionBtn extends Message<AdEasterEggActionBtn, Ad
     public static final String DEFAULT_ACTIONBUTTONBACKGROUNDCOLOR = "";
     public static final String DEFAULT_ACTIONBUTTONTEXT = "";
     public static final String DEFAULT_ACTIONBUTTONCOLOR = "";
-    public static final String DEFAULT_SHOWACTIONBUTTON = "";
+    public static final Boolean DEFAULT_SHOWACTIONBUTTON = false;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String actionButtonBackgroundColor;
@@ -29,14 +29,14 @@ public final class AdEasterEggActionBtn extends Message<AdEasterEggActionBtn, Ad
     @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String actionButtonColor;
 
-    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String showActionButton;
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    public final Boolean showActionButton;
 
-    public AdEasterEggActionBtn(String actionButtonBackgroundColor, String actionButtonText, String actionButtonColor, String showActionButton) {
+    public AdEasterEggActionBtn(String actionButtonBackgroundColor, String actionButtonText, String actionButtonColor, Boolean showActionButton) {
         this(actionButtonBackgroundColor, actionButtonText, actionButtonColor, showActionButton, ByteString.EMPTY);
     }
 
-    public AdEasterEggActionBtn(String actionButtonBackgroundColor, String actionButtonText, String actionButtonColor, String showActionButton, ByteString unknownFields) {
+    public AdEasterEggActionBtn(String actionButtonBackgroundColor, String actionButtonText, String actionButtonColor, Boolean showActionButton, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.actionButtonBackgroundColor = actionButtonBackgroundColor;
         this.actionButtonText = actionButtonText;
@@ -95,7 +95,7 @@ public final class AdEasterEggActionBtn extends Message<AdEasterEggActionBtn, Ad
         public String actionButtonBackgroundColor;
         public String actionButtonText;
         public String actionButtonColor;
-        public String showActionButton;
+        public Boolean showActionButton;
 
         public Builder() {
         }
@@ -115,7 +115,7 @@ public final class AdEasterEggActionBtn extends Message<AdEasterEggActionBtn, Ad
             return this;
         }
 
-        public Builder showActionButton(String showActionButton) {
+        public Builder showActionButton(Boolean showActionButton) {
             this.showActionButton = showActionButton;
             return this;
         }
@@ -138,7 +138,7 @@ public final class AdEasterEggActionBtn extends Message<AdEasterEggActionBtn, Ad
             if (adEasterEggActionBtn.actionButtonBackgroundColor != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, adEasterEggActionBtn.actionButtonBackgroundColor);
             if (adEasterEggActionBtn.actionButtonText != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adEasterEggActionBtn.actionButtonText);
             if (adEasterEggActionBtn.actionButtonColor != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, adEasterEggActionBtn.actionButtonColor);
-            if (adEasterEggActionBtn.showActionButton != null) size += ProtoAdapter.STRING.encodedSizeWithTag(4, adEasterEggActionBtn.showActionButton);
+            if (adEasterEggActionBtn.showActionButton != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, adEasterEggActionBtn.showActionButton);
             return size + adEasterEggActionBtn.unknownFields().size();
         }
 
@@ -147,7 +147,7 @@ public final class AdEasterEggActionBtn extends Message<AdEasterEggActionBtn, Ad
             if (adEasterEggActionBtn.actionButtonBackgroundColor != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, adEasterEggActionBtn.actionButtonBackgroundColor);
             if (adEasterEggActionBtn.actionButtonText != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adEasterEggActionBtn.actionButtonText);
             if (adEasterEggActionBtn.actionButtonColor != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, adEasterEggActionBtn.actionButtonColor);
-            if (adEasterEggActionBtn.showActionButton != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, adEasterEggActionBtn.showActionButton);
+            if (adEasterEggActionBtn.showActionButton != null) ProtoAdapter.BOOL.encodeWithTag(writer, 4, adEasterEggActionBtn.showActionButton);
             writer.writeBytes(adEasterEggActionBtn.unknownFields());
         }
 
@@ -160,7 +160,7 @@ public final class AdEasterEggActionBtn extends Message<AdEasterEggActionBtn, Ad
                     case 1: builder.actionButtonBackgroundColor(ProtoAdapter.STRING.decode(reader)); break;
                     case 2: builder.actionButtonText(ProtoAdapter.STRING.decode(reader)); break;
                     case 3: builder.actionButtonColor(ProtoAdapter.STRING.decode(reader)); break;
-                    case 4: builder.showActionButton(ProtoAdapter.STRING.decode(reader)); break;
+                    case 4: builder.showActionButton(ProtoAdapter.BOOL.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

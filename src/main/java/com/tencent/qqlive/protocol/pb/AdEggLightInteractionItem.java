@@ -17,8 +17,7 @@ public final class AdEggLightInteractionItem extends Message<AdEggLightInteracti
     private static final long serialVersionUID = 0L;
     public static final String DEFAULT_ICON_URL = "";
     public static final String DEFAULT_JUMP_TIPS = "";
-    public static final Integer DEFAULT_JUMP_TYPE = 0;
-    public static final Long DEFAULT_AUTO_JUMP_DELAY_TIME = 0L;
+    public static final Float DEFAULT_AUTO_JUMP_DELAY_TIME = 0.0f;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String icon_url;
@@ -26,17 +25,17 @@ public final class AdEggLightInteractionItem extends Message<AdEggLightInteracti
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String jump_tips;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
-    public final Integer jump_type;
+    @WireField(tag = 3, adapter = "com.tencent.qqlive.protocol.pb.AdEggJumpType#ADAPTER")
+    public final AdEggJumpType jump_type;
 
-    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT64")
-    public final Long auto_jump_delay_time;
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#FLOAT")
+    public final Float auto_jump_delay_time;
 
-    public AdEggLightInteractionItem(String icon_url, String jump_tips, Integer jump_type, Long auto_jump_delay_time) {
+    public AdEggLightInteractionItem(String icon_url, String jump_tips, AdEggJumpType jump_type, Float auto_jump_delay_time) {
         this(icon_url, jump_tips, jump_type, auto_jump_delay_time, ByteString.EMPTY);
     }
 
-    public AdEggLightInteractionItem(String icon_url, String jump_tips, Integer jump_type, Long auto_jump_delay_time, ByteString unknownFields) {
+    public AdEggLightInteractionItem(String icon_url, String jump_tips, AdEggJumpType jump_type, Float auto_jump_delay_time, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.icon_url = icon_url;
         this.jump_tips = jump_tips;
@@ -94,8 +93,8 @@ public final class AdEggLightInteractionItem extends Message<AdEggLightInteracti
     public static final class Builder extends Message.Builder<AdEggLightInteractionItem, Builder> {
         public String icon_url;
         public String jump_tips;
-        public Integer jump_type;
-        public Long auto_jump_delay_time;
+        public AdEggJumpType jump_type;
+        public Float auto_jump_delay_time;
 
         public Builder() {
         }
@@ -110,12 +109,12 @@ public final class AdEggLightInteractionItem extends Message<AdEggLightInteracti
             return this;
         }
 
-        public Builder jump_type(Integer jump_type) {
+        public Builder jump_type(AdEggJumpType jump_type) {
             this.jump_type = jump_type;
             return this;
         }
 
-        public Builder auto_jump_delay_time(Long auto_jump_delay_time) {
+        public Builder auto_jump_delay_time(Float auto_jump_delay_time) {
             this.auto_jump_delay_time = auto_jump_delay_time;
             return this;
         }
@@ -137,8 +136,8 @@ public final class AdEggLightInteractionItem extends Message<AdEggLightInteracti
             int size = 0;
             if (adEggLightInteractionItem.icon_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, adEggLightInteractionItem.icon_url);
             if (adEggLightInteractionItem.jump_tips != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adEggLightInteractionItem.jump_tips);
-            if (adEggLightInteractionItem.jump_type != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, adEggLightInteractionItem.jump_type);
-            if (adEggLightInteractionItem.auto_jump_delay_time != null) size += ProtoAdapter.INT64.encodedSizeWithTag(4, adEggLightInteractionItem.auto_jump_delay_time);
+            if (adEggLightInteractionItem.jump_type != null) size += AdEggJumpType.ADAPTER.encodedSizeWithTag(3, adEggLightInteractionItem.jump_type);
+            if (adEggLightInteractionItem.auto_jump_delay_time != null) size += ProtoAdapter.FLOAT.encodedSizeWithTag(4, adEggLightInteractionItem.auto_jump_delay_time);
             return size + adEggLightInteractionItem.unknownFields().size();
         }
 
@@ -146,8 +145,8 @@ public final class AdEggLightInteractionItem extends Message<AdEggLightInteracti
         public void encode(ProtoWriter writer, AdEggLightInteractionItem adEggLightInteractionItem) throws IOException {
             if (adEggLightInteractionItem.icon_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, adEggLightInteractionItem.icon_url);
             if (adEggLightInteractionItem.jump_tips != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adEggLightInteractionItem.jump_tips);
-            if (adEggLightInteractionItem.jump_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, adEggLightInteractionItem.jump_type);
-            if (adEggLightInteractionItem.auto_jump_delay_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, adEggLightInteractionItem.auto_jump_delay_time);
+            if (adEggLightInteractionItem.jump_type != null) AdEggJumpType.ADAPTER.encodeWithTag(writer, 3, adEggLightInteractionItem.jump_type);
+            if (adEggLightInteractionItem.auto_jump_delay_time != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 4, adEggLightInteractionItem.auto_jump_delay_time);
             writer.writeBytes(adEggLightInteractionItem.unknownFields());
         }
 
@@ -159,8 +158,15 @@ public final class AdEggLightInteractionItem extends Message<AdEggLightInteracti
                 switch (tag) {
                     case 1: builder.icon_url(ProtoAdapter.STRING.decode(reader)); break;
                     case 2: builder.jump_tips(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.jump_type(ProtoAdapter.INT32.decode(reader)); break;
-                    case 4: builder.auto_jump_delay_time(ProtoAdapter.INT64.decode(reader)); break;
+                    case 3: {
+                        try {
+                            builder.jump_type(AdEggJumpType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
+                    case 4: builder.auto_jump_delay_time(ProtoAdapter.FLOAT.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

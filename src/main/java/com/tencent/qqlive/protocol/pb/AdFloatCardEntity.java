@@ -14,7 +14,6 @@ import okio.ByteString;
 
 public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatCardEntity.Builder> {
     public static final ProtoAdapter<AdFloatCardEntity> ADAPTER = new ProtoAdapter_AdFloatCardEntity();
-    private static final long serialVersionUID = 0L;
     public static final AdFloatCardEntityType DEFAULT_CARD_TYPE = AdFloatCardEntityType.AD_FLOAT_CARD_TYPE_BIG;
     public static final Boolean DEFAULT_CARD_DELAY_SHOW_TIME = false;
     public static final Boolean DEFAULT_CARD_DO_SHOW_ANIMATION = false;
@@ -22,7 +21,8 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
     public static final String DEFAULT_CARD_SUBTITLE = "";
     public static final String DEFAULT_CARD_IMAGE_URL = "";
     public static final String DEFAULT_CARD_POSTER_URL = "";
-    public static final Integer DEFAULT_CARD_STYLE = 0;
+    public static final AdFloatCardStyle DEFAULT_CARD_STYLE = AdFloatCardStyle.DEFAULT_STYLE;
+    private static final long serialVersionUID = 0L;
 
     @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdFloatCardEntityType#ADAPTER")
     public final AdFloatCardEntityType card_type;
@@ -51,14 +51,14 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
     @WireField(tag = 9, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String card_poster_url;
 
-    @WireField(tag = 10, adapter = "com.squareup.wire.ProtoAdapter#INT32")
-    public final Integer card_style;
+    @WireField(tag = 10, adapter = "com.tencent.qqlive.protocol.pb.AdFloatCardStyle#ADAPTER")
+    public final AdFloatCardStyle card_style;
 
-    public AdFloatCardEntity(AdFloatCardEntityType card_type, AdActionButton action_button, Boolean card_delay_show_time, Boolean card_do_show_animation, AdCommodity ad_commodity, String card_title, String card_subTitle, String card_image_url, String card_poster_url, Integer card_style) {
+    public AdFloatCardEntity(AdFloatCardEntityType card_type, AdActionButton action_button, Boolean card_delay_show_time, Boolean card_do_show_animation, AdCommodity ad_commodity, String card_title, String card_subTitle, String card_image_url, String card_poster_url, AdFloatCardStyle card_style) {
         this(card_type, action_button, card_delay_show_time, card_do_show_animation, ad_commodity, card_title, card_subTitle, card_image_url, card_poster_url, card_style, ByteString.EMPTY);
     }
 
-    public AdFloatCardEntity(AdFloatCardEntityType card_type, AdActionButton action_button, Boolean card_delay_show_time, Boolean card_do_show_animation, AdCommodity ad_commodity, String card_title, String card_subTitle, String card_image_url, String card_poster_url, Integer card_style, ByteString unknownFields) {
+    public AdFloatCardEntity(AdFloatCardEntityType card_type, AdActionButton action_button, Boolean card_delay_show_time, Boolean card_do_show_animation, AdCommodity ad_commodity, String card_title, String card_subTitle, String card_image_url, String card_poster_url, AdFloatCardStyle card_style, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.card_type = card_type;
         this.action_button = action_button;
@@ -153,7 +153,7 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
         public String card_subTitle;
         public String card_image_url;
         public String card_poster_url;
-        public Integer card_style;
+        public AdFloatCardStyle card_style;
 
         public Builder() {
         }
@@ -203,7 +203,7 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
             return this;
         }
 
-        public Builder card_style(Integer card_style) {
+        public Builder card_style(AdFloatCardStyle card_style) {
             this.card_style = card_style;
             return this;
         }
@@ -221,34 +221,34 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
         }
 
         @Override
-        public int encodedSize(AdFloatCardEntity adFloatCardEntity) {
+        public int encodedSize(AdFloatCardEntity value) {
             int size = 0;
-            if (adFloatCardEntity.card_type != null) size += AdFloatCardEntityType.ADAPTER.encodedSizeWithTag(1, adFloatCardEntity.card_type);
-            if (adFloatCardEntity.action_button != null) size += AdActionButton.ADAPTER.encodedSizeWithTag(2, adFloatCardEntity.action_button);
-            if (adFloatCardEntity.card_delay_show_time != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, adFloatCardEntity.card_delay_show_time);
-            if (adFloatCardEntity.card_do_show_animation != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, adFloatCardEntity.card_do_show_animation);
-            if (adFloatCardEntity.ad_commodity != null) size += AdCommodity.ADAPTER.encodedSizeWithTag(5, adFloatCardEntity.ad_commodity);
-            if (adFloatCardEntity.card_title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(6, adFloatCardEntity.card_title);
-            if (adFloatCardEntity.card_subTitle != null) size += ProtoAdapter.STRING.encodedSizeWithTag(7, adFloatCardEntity.card_subTitle);
-            if (adFloatCardEntity.card_image_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(8, adFloatCardEntity.card_image_url);
-            if (adFloatCardEntity.card_poster_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(9, adFloatCardEntity.card_poster_url);
-            if (adFloatCardEntity.card_style != null) size += ProtoAdapter.INT32.encodedSizeWithTag(10, adFloatCardEntity.card_style);
-            return size + adFloatCardEntity.unknownFields().size();
+            if (value.card_type != null) size += AdFloatCardEntityType.ADAPTER.encodedSizeWithTag(1, value.card_type);
+            if (value.action_button != null) size += AdActionButton.ADAPTER.encodedSizeWithTag(2, value.action_button);
+            if (value.card_delay_show_time != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.card_delay_show_time);
+            if (value.card_do_show_animation != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.card_do_show_animation);
+            if (value.ad_commodity != null) size += AdCommodity.ADAPTER.encodedSizeWithTag(5, value.ad_commodity);
+            if (value.card_title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.card_title);
+            if (value.card_subTitle != null) size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.card_subTitle);
+            if (value.card_image_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(8, value.card_image_url);
+            if (value.card_poster_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.card_poster_url);
+            if (value.card_style != null) size += AdFloatCardStyle.ADAPTER.encodedSizeWithTag(10, value.card_style);
+            return size + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, AdFloatCardEntity adFloatCardEntity) throws IOException {
-            if (adFloatCardEntity.card_type != null) AdFloatCardEntityType.ADAPTER.encodeWithTag(writer, 1, adFloatCardEntity.card_type);
-            if (adFloatCardEntity.action_button != null) AdActionButton.ADAPTER.encodeWithTag(writer, 2, adFloatCardEntity.action_button);
-            if (adFloatCardEntity.card_delay_show_time != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, adFloatCardEntity.card_delay_show_time);
-            if (adFloatCardEntity.card_do_show_animation != null) ProtoAdapter.BOOL.encodeWithTag(writer, 4, adFloatCardEntity.card_do_show_animation);
-            if (adFloatCardEntity.ad_commodity != null) AdCommodity.ADAPTER.encodeWithTag(writer, 5, adFloatCardEntity.ad_commodity);
-            if (adFloatCardEntity.card_title != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, adFloatCardEntity.card_title);
-            if (adFloatCardEntity.card_subTitle != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, adFloatCardEntity.card_subTitle);
-            if (adFloatCardEntity.card_image_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 8, adFloatCardEntity.card_image_url);
-            if (adFloatCardEntity.card_poster_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 9, adFloatCardEntity.card_poster_url);
-            if (adFloatCardEntity.card_style != null) ProtoAdapter.INT32.encodeWithTag(writer, 10, adFloatCardEntity.card_style);
-            writer.writeBytes(adFloatCardEntity.unknownFields());
+        public void encode(ProtoWriter writer, AdFloatCardEntity value) throws IOException {
+            if (value.card_type != null) AdFloatCardEntityType.ADAPTER.encodeWithTag(writer, 1, value.card_type);
+            if (value.action_button != null) AdActionButton.ADAPTER.encodeWithTag(writer, 2, value.action_button);
+            if (value.card_delay_show_time != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.card_delay_show_time);
+            if (value.card_do_show_animation != null) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.card_do_show_animation);
+            if (value.ad_commodity != null) AdCommodity.ADAPTER.encodeWithTag(writer, 5, value.ad_commodity);
+            if (value.card_title != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.card_title);
+            if (value.card_subTitle != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, value.card_subTitle);
+            if (value.card_image_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 8, value.card_image_url);
+            if (value.card_poster_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 9, value.card_poster_url);
+            if (value.card_style != null) AdFloatCardStyle.ADAPTER.encodeWithTag(writer, 10, value.card_style);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
@@ -257,13 +257,7 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1:
-                        try {
-                            builder.card_type(AdFloatCardEntityType.ADAPTER.decode(reader));
-                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
-                        }
-                        break;
+                    case 1: builder.card_type(AdFloatCardEntityType.ADAPTER.decode(reader)); break;
                     case 2: builder.action_button(AdActionButton.ADAPTER.decode(reader)); break;
                     case 3: builder.card_delay_show_time(ProtoAdapter.BOOL.decode(reader)); break;
                     case 4: builder.card_do_show_animation(ProtoAdapter.BOOL.decode(reader)); break;
@@ -272,7 +266,7 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
                     case 7: builder.card_subTitle(ProtoAdapter.STRING.decode(reader)); break;
                     case 8: builder.card_image_url(ProtoAdapter.STRING.decode(reader)); break;
                     case 9: builder.card_poster_url(ProtoAdapter.STRING.decode(reader)); break;
-                    case 10: builder.card_style(ProtoAdapter.INT32.decode(reader)); break;
+                    case 10: builder.card_style(AdFloatCardStyle.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -287,8 +281,6 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
         @Override
         public AdFloatCardEntity redact(AdFloatCardEntity value) {
             Builder builder = value.newBuilder();
-            if (builder.action_button != null) builder.action_button = AdActionButton.ADAPTER.redact(builder.action_button);
-            if (builder.ad_commodity != null) builder.ad_commodity = AdCommodity.ADAPTER.redact(builder.ad_commodity);
             builder.clearUnknownFields();
             return builder.build();
         }

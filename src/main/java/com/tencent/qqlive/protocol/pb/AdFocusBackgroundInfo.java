@@ -16,7 +16,7 @@ public final class AdFocusBackgroundInfo extends Message<AdFocusBackgroundInfo, 
     public static final ProtoAdapter<AdFocusBackgroundInfo> ADAPTER = new ProtoAdapter_AdFocusBackgroundInfo();
     private static final long serialVersionUID = 0L;
     public static final String DEFAULT_BACKGROUND_IMAGE_URL = "";
-    public static final Integer DEFAULT_SHOW_TYPE = 0;
+    public static final AdFocusBackgroundShowType DEFAULT_SHOW_TYPE = AdFocusBackgroundShowType.AD_FOCUS_BACKGROUND_SHOW_TYPE_DEFAULT;
 
     @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdFocusBackgroundGradient#ADAPTER")
     public final AdFocusBackgroundGradient background_gradient;
@@ -25,13 +25,13 @@ public final class AdFocusBackgroundInfo extends Message<AdFocusBackgroundInfo, 
     public final String background_image_url;
 
     @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
-    public final Integer show_type;
+    public final AdFocusBackgroundShowType show_type;
 
-    public AdFocusBackgroundInfo(AdFocusBackgroundGradient background_gradient, String background_image_url, Integer show_type) {
+    public AdFocusBackgroundInfo(AdFocusBackgroundGradient background_gradient, String background_image_url, AdFocusBackgroundShowType show_type) {
         this(background_gradient, background_image_url, show_type, ByteString.EMPTY);
     }
 
-    public AdFocusBackgroundInfo(AdFocusBackgroundGradient background_gradient, String background_image_url, Integer show_type, ByteString unknownFields) {
+    public AdFocusBackgroundInfo(AdFocusBackgroundGradient background_gradient, String background_image_url, AdFocusBackgroundShowType show_type, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.background_gradient = background_gradient;
         this.background_image_url = background_image_url;
@@ -84,7 +84,7 @@ public final class AdFocusBackgroundInfo extends Message<AdFocusBackgroundInfo, 
     public static final class Builder extends Message.Builder<AdFocusBackgroundInfo, Builder> {
         public AdFocusBackgroundGradient background_gradient;
         public String background_image_url;
-        public Integer show_type;
+        public AdFocusBackgroundShowType show_type;
 
         public Builder() {
         }
@@ -99,7 +99,7 @@ public final class AdFocusBackgroundInfo extends Message<AdFocusBackgroundInfo, 
             return this;
         }
 
-        public Builder show_type(Integer show_type) {
+        public Builder show_type(AdFocusBackgroundShowType show_type) {
             this.show_type = show_type;
             return this;
         }
@@ -121,7 +121,7 @@ public final class AdFocusBackgroundInfo extends Message<AdFocusBackgroundInfo, 
             int size = 0;
             if (adFocusBackgroundInfo.background_gradient != null) size += AdFocusBackgroundGradient.ADAPTER.encodedSizeWithTag(1, adFocusBackgroundInfo.background_gradient);
             if (adFocusBackgroundInfo.background_image_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adFocusBackgroundInfo.background_image_url);
-            if (adFocusBackgroundInfo.show_type != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, adFocusBackgroundInfo.show_type);
+            if (adFocusBackgroundInfo.show_type != null) size += AdFocusBackgroundShowType.ADAPTER.encodedSizeWithTag(3, adFocusBackgroundInfo.show_type);
             return size + adFocusBackgroundInfo.unknownFields().size();
         }
 
@@ -129,7 +129,7 @@ public final class AdFocusBackgroundInfo extends Message<AdFocusBackgroundInfo, 
         public void encode(ProtoWriter writer, AdFocusBackgroundInfo adFocusBackgroundInfo) throws IOException {
             if (adFocusBackgroundInfo.background_gradient != null) AdFocusBackgroundGradient.ADAPTER.encodeWithTag(writer, 1, adFocusBackgroundInfo.background_gradient);
             if (adFocusBackgroundInfo.background_image_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adFocusBackgroundInfo.background_image_url);
-            if (adFocusBackgroundInfo.show_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, adFocusBackgroundInfo.show_type);
+            if (adFocusBackgroundInfo.show_type != null) AdFocusBackgroundShowType.ADAPTER.encodeWithTag(writer, 3, adFocusBackgroundInfo.show_type);
             writer.writeBytes(adFocusBackgroundInfo.unknownFields());
         }
 
@@ -141,7 +141,14 @@ public final class AdFocusBackgroundInfo extends Message<AdFocusBackgroundInfo, 
                 switch (tag) {
                     case 1: builder.background_gradient(AdFocusBackgroundGradient.ADAPTER.decode(reader)); break;
                     case 2: builder.background_image_url(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.show_type(ProtoAdapter.INT32.decode(reader)); break;
+                    case 3: {
+                        try {
+                            builder.show_type(AdFocusBackgroundShowType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -15,20 +15,19 @@ import okio.ByteString;
 public final class AdFocusHeaderItem extends Message<AdFocusHeaderItem, AdFocusHeaderItem.Builder> {
     public static final ProtoAdapter<AdFocusHeaderItem> ADAPTER = new ProtoAdapter_AdFocusHeaderItem();
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_CLICK_ACTION = "";
     public static final String DEFAULT_IMAGE_URL = "";
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String click_action;
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdAction#ADAPTER")
+    public final AdAction click_action;
 
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String image_url;
 
-    public AdFocusHeaderItem(String click_action, String image_url) {
+    public AdFocusHeaderItem(AdAction click_action, String image_url) {
         this(click_action, image_url, ByteString.EMPTY);
     }
 
-    public AdFocusHeaderItem(String click_action, String image_url, ByteString unknownFields) {
+    public AdFocusHeaderItem(AdAction click_action, String image_url, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.click_action = click_action;
         this.image_url = image_url;
@@ -74,13 +73,13 @@ public final class AdFocusHeaderItem extends Message<AdFocusHeaderItem, AdFocusH
     }
 
     public static final class Builder extends Message.Builder<AdFocusHeaderItem, Builder> {
-        public String click_action;
+        public AdAction click_action;
         public String image_url;
 
         public Builder() {
         }
 
-        public Builder click_action(String click_action) {
+        public Builder click_action(AdAction click_action) {
             this.click_action = click_action;
             return this;
         }
@@ -105,14 +104,14 @@ public final class AdFocusHeaderItem extends Message<AdFocusHeaderItem, AdFocusH
         @Override
         public int encodedSize(AdFocusHeaderItem adFocusHeaderItem) {
             int size = 0;
-            if (adFocusHeaderItem.click_action != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, adFocusHeaderItem.click_action);
+            if (adFocusHeaderItem.click_action != null) size += AdAction.ADAPTER.encodedSizeWithTag(1, adFocusHeaderItem.click_action);
             if (adFocusHeaderItem.image_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adFocusHeaderItem.image_url);
             return size + adFocusHeaderItem.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, AdFocusHeaderItem adFocusHeaderItem) throws IOException {
-            if (adFocusHeaderItem.click_action != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, adFocusHeaderItem.click_action);
+            if (adFocusHeaderItem.click_action != null) AdAction.ADAPTER.encodeWithTag(writer, 1, adFocusHeaderItem.click_action);
             if (adFocusHeaderItem.image_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adFocusHeaderItem.image_url);
             writer.writeBytes(adFocusHeaderItem.unknownFields());
         }
@@ -123,7 +122,7 @@ public final class AdFocusHeaderItem extends Message<AdFocusHeaderItem, AdFocusH
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.click_action(ProtoAdapter.STRING.decode(reader)); break;
+                    case 1: builder.click_action(AdAction.ADAPTER.decode(reader)); break;
                     case 2: builder.image_url(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -139,6 +138,7 @@ public final class AdFocusHeaderItem extends Message<AdFocusHeaderItem, AdFocusH
         @Override
         public AdFocusHeaderItem redact(AdFocusHeaderItem value) {
             Builder builder = value.newBuilder();
+            if (builder.click_action != null) builder.click_action = AdAction.ADAPTER.redact(builder.click_action);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -6,6 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -15,17 +16,32 @@ public final class AdFreeFlowItem extends Message<AdFreeFlowItem, AdFreeFlowItem
     public static final ProtoAdapter<AdFreeFlowItem> ADAPTER = new ProtoAdapter_AdFreeFlowItem();
     private static final long serialVersionUID = 0L;
 
-    public AdFreeFlowItem() {
-        this(ByteString.EMPTY);
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdFreeFlowType#ADAPTER")
+    public final AdFreeFlowType flow_type;
+
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer flow_sub_type;
+
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String user_mob;
+
+    public AdFreeFlowItem(AdFreeFlowType flow_type, Integer flow_sub_type, String user_mob) {
+        this(flow_type, flow_sub_type, user_mob, ByteString.EMPTY);
     }
 
-    public AdFreeFlowItem(ByteString unknownFields) {
+    public AdFreeFlowItem(AdFreeFlowType flow_type, Integer flow_sub_type, String user_mob, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.flow_type = flow_type;
+        this.flow_sub_type = flow_sub_type;
+        this.user_mob = user_mob;
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.flow_type = flow_type;
+        builder.flow_sub_type = flow_sub_type;
+        builder.user_mob = user_mob;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -35,7 +51,10 @@ public final class AdFreeFlowItem extends Message<AdFreeFlowItem, AdFreeFlowItem
         if (other == this) return true;
         if (!(other instanceof AdFreeFlowItem)) return false;
         AdFreeFlowItem o = (AdFreeFlowItem) other;
-        return unknownFields().equals(o.unknownFields());
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(flow_type, o.flow_type)
+            && Internal.equals(flow_sub_type, o.flow_sub_type)
+            && Internal.equals(user_mob, o.user_mob);
     }
 
     @Override
@@ -43,6 +62,9 @@ public final class AdFreeFlowItem extends Message<AdFreeFlowItem, AdFreeFlowItem
         int result = super.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
+            result = result * 37 + (flow_type != null ? flow_type.hashCode() : 0);
+            result = result * 37 + (flow_sub_type != null ? flow_sub_type.hashCode() : 0);
+            result = result * 37 + (user_mob != null ? user_mob.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -51,17 +73,38 @@ public final class AdFreeFlowItem extends Message<AdFreeFlowItem, AdFreeFlowItem
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (flow_type != null) builder.append(", flow_type=").append(flow_type);
+        if (flow_sub_type != null) builder.append(", flow_sub_type=").append(flow_sub_type);
+        if (user_mob != null) builder.append(", user_mob=").append(user_mob);
         return builder.replace(0, 2, "AdFreeFlowItem{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<AdFreeFlowItem, Builder> {
+        public AdFreeFlowType flow_type;
+        public Integer flow_sub_type;
+        public String user_mob;
 
         public Builder() {
         }
 
+        public Builder flow_type(AdFreeFlowType flow_type) {
+            this.flow_type = flow_type;
+            return this;
+        }
+
+        public Builder flow_sub_type(Integer flow_sub_type) {
+            this.flow_sub_type = flow_sub_type;
+            return this;
+        }
+
+        public Builder user_mob(String user_mob) {
+            this.user_mob = user_mob;
+            return this;
+        }
+
         @Override
         public AdFreeFlowItem build() {
-            return new AdFreeFlowItem(super.buildUnknownFields());
+            return new AdFreeFlowItem(flow_type, flow_sub_type, user_mob, super.buildUnknownFields());
         }
     }
 
@@ -72,14 +115,20 @@ public final class AdFreeFlowItem extends Message<AdFreeFlowItem, AdFreeFlowItem
         }
 
         @Override
-        public int encodedSize(AdFreeFlowItem adFreeFlowItem) {
+        public int encodedSize(AdFreeFlowItem value) {
             int size = 0;
-            return size + adFreeFlowItem.unknownFields().size();
+            if (value.flow_type != null) size += AdFreeFlowType.ADAPTER.encodedSizeWithTag(1, value.flow_type);
+            if (value.flow_sub_type != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.flow_sub_type);
+            if (value.user_mob != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.user_mob);
+            return size + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, AdFreeFlowItem adFreeFlowItem) throws IOException {
-            writer.writeBytes(adFreeFlowItem.unknownFields());
+        public void encode(ProtoWriter writer, AdFreeFlowItem value) throws IOException {
+            if (value.flow_type != null) AdFreeFlowType.ADAPTER.encodeWithTag(writer, 1, value.flow_type);
+            if (value.flow_sub_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.flow_sub_type);
+            if (value.user_mob != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.user_mob);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
@@ -88,6 +137,9 @@ public final class AdFreeFlowItem extends Message<AdFreeFlowItem, AdFreeFlowItem
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
+                    case 1: builder.flow_type(AdFreeFlowType.ADAPTER.decode(reader)); break;
+                    case 2: builder.flow_sub_type(ProtoAdapter.INT32.decode(reader)); break;
+                    case 3: builder.user_mob(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

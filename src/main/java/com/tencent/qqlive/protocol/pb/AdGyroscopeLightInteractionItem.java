@@ -15,8 +15,7 @@ import okio.ByteString;
 public final class AdGyroscopeLightInteractionItem extends Message<AdGyroscopeLightInteractionItem, AdGyroscopeLightInteractionItem.Builder> {
     public static final ProtoAdapter<AdGyroscopeLightInteractionItem> ADAPTER = new ProtoAdapter_AdGyroscopeLightInteractionItem();
     private static final long serialVersionUID = 0L;
-    public static final AdGyroscopeDirectionType DEFAULT_GYROSCOPE_DIRECTION_TYPE = AdGyroscopeDirectionType.AD_GYROSCOPE_DIRECTION_TYPE_LEFT_TO_RIGHT;
-    public static final String DEFAULT_GYROSCOPE_RATIO = "";
+    public static final Float DEFAULT_GYROSCOPE_RATIO = 0.0f;
 
     @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdLightInteractionCommonItem#ADAPTER")
     public final AdLightInteractionCommonItem common_item;
@@ -24,14 +23,14 @@ public final class AdGyroscopeLightInteractionItem extends Message<AdGyroscopeLi
     @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.AdGyroscopeDirectionType#ADAPTER")
     public final AdGyroscopeDirectionType gyroscope_direction_type;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String gyroscope_ratio;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#FLOAT")
+    public final Float gyroscope_ratio;
 
-    public AdGyroscopeLightInteractionItem(AdLightInteractionCommonItem common_item, AdGyroscopeDirectionType gyroscope_direction_type, String gyroscope_ratio) {
+    public AdGyroscopeLightInteractionItem(AdLightInteractionCommonItem common_item, AdGyroscopeDirectionType gyroscope_direction_type, Float gyroscope_ratio) {
         this(common_item, gyroscope_direction_type, gyroscope_ratio, ByteString.EMPTY);
     }
 
-    public AdGyroscopeLightInteractionItem(AdLightInteractionCommonItem common_item, AdGyroscopeDirectionType gyroscope_direction_type, String gyroscope_ratio, ByteString unknownFields) {
+    public AdGyroscopeLightInteractionItem(AdLightInteractionCommonItem common_item, AdGyroscopeDirectionType gyroscope_direction_type, Float gyroscope_ratio, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.common_item = common_item;
         this.gyroscope_direction_type = gyroscope_direction_type;
@@ -84,7 +83,7 @@ public final class AdGyroscopeLightInteractionItem extends Message<AdGyroscopeLi
     public static final class Builder extends Message.Builder<AdGyroscopeLightInteractionItem, Builder> {
         public AdLightInteractionCommonItem common_item;
         public AdGyroscopeDirectionType gyroscope_direction_type;
-        public String gyroscope_ratio;
+        public Float gyroscope_ratio;
 
         public Builder() {
         }
@@ -99,7 +98,7 @@ public final class AdGyroscopeLightInteractionItem extends Message<AdGyroscopeLi
             return this;
         }
 
-        public Builder gyroscope_ratio(String gyroscope_ratio) {
+        public Builder gyroscope_ratio(Float gyroscope_ratio) {
             this.gyroscope_ratio = gyroscope_ratio;
             return this;
         }
@@ -121,7 +120,7 @@ public final class AdGyroscopeLightInteractionItem extends Message<AdGyroscopeLi
             int size = 0;
             if (adGyroscopeLightInteractionItem.common_item != null) size += AdLightInteractionCommonItem.ADAPTER.encodedSizeWithTag(1, adGyroscopeLightInteractionItem.common_item);
             if (adGyroscopeLightInteractionItem.gyroscope_direction_type != null) size += AdGyroscopeDirectionType.ADAPTER.encodedSizeWithTag(2, adGyroscopeLightInteractionItem.gyroscope_direction_type);
-            if (adGyroscopeLightInteractionItem.gyroscope_ratio != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, adGyroscopeLightInteractionItem.gyroscope_ratio);
+            if (adGyroscopeLightInteractionItem.gyroscope_ratio != null) size += ProtoAdapter.FLOAT.encodedSizeWithTag(3, adGyroscopeLightInteractionItem.gyroscope_ratio);
             return size + adGyroscopeLightInteractionItem.unknownFields().size();
         }
 
@@ -129,7 +128,7 @@ public final class AdGyroscopeLightInteractionItem extends Message<AdGyroscopeLi
         public void encode(ProtoWriter writer, AdGyroscopeLightInteractionItem adGyroscopeLightInteractionItem) throws IOException {
             if (adGyroscopeLightInteractionItem.common_item != null) AdLightInteractionCommonItem.ADAPTER.encodeWithTag(writer, 1, adGyroscopeLightInteractionItem.common_item);
             if (adGyroscopeLightInteractionItem.gyroscope_direction_type != null) AdGyroscopeDirectionType.ADAPTER.encodeWithTag(writer, 2, adGyroscopeLightInteractionItem.gyroscope_direction_type);
-            if (adGyroscopeLightInteractionItem.gyroscope_ratio != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, adGyroscopeLightInteractionItem.gyroscope_ratio);
+            if (adGyroscopeLightInteractionItem.gyroscope_ratio != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 3, adGyroscopeLightInteractionItem.gyroscope_ratio);
             writer.writeBytes(adGyroscopeLightInteractionItem.unknownFields());
         }
 
@@ -140,14 +139,15 @@ public final class AdGyroscopeLightInteractionItem extends Message<AdGyroscopeLi
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1: builder.common_item(AdLightInteractionCommonItem.ADAPTER.decode(reader)); break;
-                    case 2:
+                    case 2: {
                         try {
                             builder.gyroscope_direction_type(AdGyroscopeDirectionType.ADAPTER.decode(reader));
                         } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
-                    case 3: builder.gyroscope_ratio(ProtoAdapter.STRING.decode(reader)); break;
+                    }
+                    case 3: builder.gyroscope_ratio(ProtoAdapter.FLOAT.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

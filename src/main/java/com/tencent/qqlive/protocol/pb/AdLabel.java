@@ -17,7 +17,6 @@ import okio.ByteString;
 public final class AdLabel extends Message<AdLabel, AdLabel.Builder> {
     public static final ProtoAdapter<AdLabel> ADAPTER = new ProtoAdapter_AdLabel();
     private static final long serialVersionUID = 0L;
-    public static final Integer DEFAULT_LABEL_STYLE = 0;
     public static final String DEFAULT_SUB_TITLE = "";
     public static final String DEFAULT_IMAGE_URL = "";
     public static final String DEFAULT_TITLE = "";
@@ -26,8 +25,8 @@ public final class AdLabel extends Message<AdLabel, AdLabel.Builder> {
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REPEATED)
     public final List<String> label_list;
 
-    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
-    public final Integer label_style;
+    @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.AdLabelStyle#ADAPTER")
+    public final AdLabelStyle label_style;
 
     @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String sub_title;
@@ -44,11 +43,11 @@ public final class AdLabel extends Message<AdLabel, AdLabel.Builder> {
     @WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String player_window;
 
-    public AdLabel(List<String> label_list, Integer label_style, String sub_title, String image_url, String title, Map<String, String> ad_label_map, String player_window) {
+    public AdLabel(List<String> label_list, AdLabelStyle label_style, String sub_title, String image_url, String title, Map<String, String> ad_label_map, String player_window) {
         this(label_list, label_style, sub_title, image_url, title, ad_label_map, player_window, ByteString.EMPTY);
     }
 
-    public AdLabel(List<String> label_list, Integer label_style, String sub_title, String image_url, String title, Map<String, String> ad_label_map, String player_window, ByteString unknownFields) {
+    public AdLabel(List<String> label_list, AdLabelStyle label_style, String sub_title, String image_url, String title, Map<String, String> ad_label_map, String player_window, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.label_list = Internal.immutableCopyOf("label_list", label_list);
         this.label_style = label_style;
@@ -120,7 +119,7 @@ public final class AdLabel extends Message<AdLabel, AdLabel.Builder> {
 
     public static final class Builder extends Message.Builder<AdLabel, Builder> {
         public List<String> label_list;
-        public Integer label_style;
+        public AdLabelStyle label_style;
         public String sub_title;
         public String image_url;
         public String title;
@@ -138,7 +137,7 @@ public final class AdLabel extends Message<AdLabel, AdLabel.Builder> {
             return this;
         }
 
-        public Builder label_style(Integer label_style) {
+        public Builder label_style(AdLabelStyle label_style) {
             this.label_style = label_style;
             return this;
         }
@@ -186,7 +185,7 @@ public final class AdLabel extends Message<AdLabel, AdLabel.Builder> {
         public int encodedSize(AdLabel adLabel) {
             int size = 0;
             size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, adLabel.label_list);
-            if (adLabel.label_style != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, adLabel.label_style);
+            if (adLabel.label_style != null) size += AdLabelStyle.ADAPTER.encodedSizeWithTag(2, adLabel.label_style);
             if (adLabel.sub_title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, adLabel.sub_title);
             if (adLabel.image_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(4, adLabel.image_url);
             if (adLabel.title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(5, adLabel.title);
@@ -198,7 +197,7 @@ public final class AdLabel extends Message<AdLabel, AdLabel.Builder> {
         @Override
         public void encode(ProtoWriter writer, AdLabel adLabel) throws IOException {
             ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, adLabel.label_list);
-            if (adLabel.label_style != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, adLabel.label_style);
+            if (adLabel.label_style != null) AdLabelStyle.ADAPTER.encodeWithTag(writer, 2, adLabel.label_style);
             if (adLabel.sub_title != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, adLabel.sub_title);
             if (adLabel.image_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, adLabel.image_url);
             if (adLabel.title != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, adLabel.title);
@@ -214,7 +213,7 @@ public final class AdLabel extends Message<AdLabel, AdLabel.Builder> {
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1: builder.label_list.add(ProtoAdapter.STRING.decode(reader)); break;
-                    case 2: builder.label_style(ProtoAdapter.INT32.decode(reader)); break;
+                    case 2: builder.label_style(AdLabelStyle.ADAPTER.decode(reader)); break;
                     case 3: builder.sub_title(ProtoAdapter.STRING.decode(reader)); break;
                     case 4: builder.image_url(ProtoAdapter.STRING.decode(reader)); break;
                     case 5: builder.title(ProtoAdapter.STRING.decode(reader)); break;
@@ -234,6 +233,7 @@ public final class AdLabel extends Message<AdLabel, AdLabel.Builder> {
         @Override
         public AdLabel redact(AdLabel value) {
             Builder builder = value.newBuilder();
+            if (builder.label_style != null) builder.label_style = AdLabelStyle.ADAPTER.redact(builder.label_style);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -18,9 +18,9 @@ public final class AdLightInteractionCommonItem extends Message<AdLightInteracti
     public static final String DEFAULT_TITLE = "";
     public static final String DEFAULT_DESC = "";
     public static final String DEFAULT_ZIP_URL = "";
-    public static final Long DEFAULT_START_TIME = 0L;
-    public static final Long DEFAULT_END_TIME = 0L;
-    public static final String DEFAULT_FORBID_VIBRATE = "";
+    public static final Integer DEFAULT_START_TIME = 0;
+    public static final Integer DEFAULT_END_TIME = 0;
+    public static final Boolean DEFAULT_FORBID_VIBRATE = false;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String title;
@@ -31,20 +31,20 @@ public final class AdLightInteractionCommonItem extends Message<AdLightInteracti
     @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String zip_url;
 
-    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT64")
-    public final Long start_time;
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer start_time;
 
-    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#INT64")
-    public final Long end_time;
+    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer end_time;
 
-    @WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String forbid_vibrate;
+    @WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    public final Boolean forbid_vibrate;
 
-    public AdLightInteractionCommonItem(String title, String desc, String zip_url, Long start_time, Long end_time, String forbid_vibrate) {
+    public AdLightInteractionCommonItem(String title, String desc, String zip_url, Integer start_time, Integer end_time, Boolean forbid_vibrate) {
         this(title, desc, zip_url, start_time, end_time, forbid_vibrate, ByteString.EMPTY);
     }
 
-    public AdLightInteractionCommonItem(String title, String desc, String zip_url, Long start_time, Long end_time, String forbid_vibrate, ByteString unknownFields) {
+    public AdLightInteractionCommonItem(String title, String desc, String zip_url, Integer start_time, Integer end_time, Boolean forbid_vibrate, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.title = title;
         this.desc = desc;
@@ -113,9 +113,9 @@ public final class AdLightInteractionCommonItem extends Message<AdLightInteracti
         public String title;
         public String desc;
         public String zip_url;
-        public Long start_time;
-        public Long end_time;
-        public String forbid_vibrate;
+        public Integer start_time;
+        public Integer end_time;
+        public Boolean forbid_vibrate;
 
         public Builder() {
         }
@@ -135,17 +135,17 @@ public final class AdLightInteractionCommonItem extends Message<AdLightInteracti
             return this;
         }
 
-        public Builder start_time(Long start_time) {
+        public Builder start_time(Integer start_time) {
             this.start_time = start_time;
             return this;
         }
 
-        public Builder end_time(Long end_time) {
+        public Builder end_time(Integer end_time) {
             this.end_time = end_time;
             return this;
         }
 
-        public Builder forbid_vibrate(String forbid_vibrate) {
+        public Builder forbid_vibrate(Boolean forbid_vibrate) {
             this.forbid_vibrate = forbid_vibrate;
             return this;
         }
@@ -168,9 +168,9 @@ public final class AdLightInteractionCommonItem extends Message<AdLightInteracti
             if (adLightInteractionCommonItem.title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, adLightInteractionCommonItem.title);
             if (adLightInteractionCommonItem.desc != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adLightInteractionCommonItem.desc);
             if (adLightInteractionCommonItem.zip_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, adLightInteractionCommonItem.zip_url);
-            if (adLightInteractionCommonItem.start_time != null) size += ProtoAdapter.INT64.encodedSizeWithTag(4, adLightInteractionCommonItem.start_time);
-            if (adLightInteractionCommonItem.end_time != null) size += ProtoAdapter.INT64.encodedSizeWithTag(5, adLightInteractionCommonItem.end_time);
-            if (adLightInteractionCommonItem.forbid_vibrate != null) size += ProtoAdapter.STRING.encodedSizeWithTag(6, adLightInteractionCommonItem.forbid_vibrate);
+            if (adLightInteractionCommonItem.start_time != null) size += ProtoAdapter.INT32.encodedSizeWithTag(4, adLightInteractionCommonItem.start_time);
+            if (adLightInteractionCommonItem.end_time != null) size += ProtoAdapter.INT32.encodedSizeWithTag(5, adLightInteractionCommonItem.end_time);
+            if (adLightInteractionCommonItem.forbid_vibrate != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(6, adLightInteractionCommonItem.forbid_vibrate);
             return size + adLightInteractionCommonItem.unknownFields().size();
         }
 
@@ -179,9 +179,9 @@ public final class AdLightInteractionCommonItem extends Message<AdLightInteracti
             if (adLightInteractionCommonItem.title != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, adLightInteractionCommonItem.title);
             if (adLightInteractionCommonItem.desc != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adLightInteractionCommonItem.desc);
             if (adLightInteractionCommonItem.zip_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, adLightInteractionCommonItem.zip_url);
-            if (adLightInteractionCommonItem.start_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, adLightInteractionCommonItem.start_time);
-            if (adLightInteractionCommonItem.end_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 5, adLightInteractionCommonItem.end_time);
-            if (adLightInteractionCommonItem.forbid_vibrate != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, adLightInteractionCommonItem.forbid_vibrate);
+            if (adLightInteractionCommonItem.start_time != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, adLightInteractionCommonItem.start_time);
+            if (adLightInteractionCommonItem.end_time != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, adLightInteractionCommonItem.end_time);
+            if (adLightInteractionCommonItem.forbid_vibrate != null) ProtoAdapter.BOOL.encodeWithTag(writer, 6, adLightInteractionCommonItem.forbid_vibrate);
             writer.writeBytes(adLightInteractionCommonItem.unknownFields());
         }
 
@@ -194,9 +194,9 @@ public final class AdLightInteractionCommonItem extends Message<AdLightInteracti
                     case 1: builder.title(ProtoAdapter.STRING.decode(reader)); break;
                     case 2: builder.desc(ProtoAdapter.STRING.decode(reader)); break;
                     case 3: builder.zip_url(ProtoAdapter.STRING.decode(reader)); break;
-                    case 4: builder.start_time(ProtoAdapter.INT64.decode(reader)); break;
-                    case 5: builder.end_time(ProtoAdapter.INT64.decode(reader)); break;
-                    case 6: builder.forbid_vibrate(ProtoAdapter.STRING.decode(reader)); break;
+                    case 4: builder.start_time(ProtoAdapter.INT32.decode(reader)); break;
+                    case 5: builder.end_time(ProtoAdapter.INT32.decode(reader)); break;
+                    case 6: builder.forbid_vibrate(ProtoAdapter.BOOL.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

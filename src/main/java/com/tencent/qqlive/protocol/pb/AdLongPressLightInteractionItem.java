@@ -16,8 +16,8 @@ public final class AdLongPressLightInteractionItem extends Message<AdLongPressLi
     public static final ProtoAdapter<AdLongPressLightInteractionItem> ADAPTER = new ProtoAdapter_AdLongPressLightInteractionItem();
     private static final long serialVersionUID = 0L;
     public static final String DEFAULT_ICON_BACKGROUND_COLOR = "";
-    public static final Long DEFAULT_PRESS_TIME = 0L;
-    public static final String DEFAULT_PRESS_AREA_MULTIPLY = "";
+    public static final Integer DEFAULT_PRESS_TIME = 0;
+    public static final Integer DEFAULT_PRESS_AREA_MULTIPLY = 0;
 
     @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdLightInteractionCommonItem#ADAPTER")
     public final AdLightInteractionCommonItem common_item;
@@ -25,17 +25,17 @@ public final class AdLongPressLightInteractionItem extends Message<AdLongPressLi
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String icon_background_color;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT64")
-    public final Long press_time;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer press_time;
 
-    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String press_area_multiply;
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer press_area_multiply;
 
-    public AdLongPressLightInteractionItem(AdLightInteractionCommonItem common_item, String icon_background_color, Long press_time, String press_area_multiply) {
+    public AdLongPressLightInteractionItem(AdLightInteractionCommonItem common_item, String icon_background_color, Integer press_time, Integer press_area_multiply) {
         this(common_item, icon_background_color, press_time, press_area_multiply, ByteString.EMPTY);
     }
 
-    public AdLongPressLightInteractionItem(AdLightInteractionCommonItem common_item, String icon_background_color, Long press_time, String press_area_multiply, ByteString unknownFields) {
+    public AdLongPressLightInteractionItem(AdLightInteractionCommonItem common_item, String icon_background_color, Integer press_time, Integer press_area_multiply, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.common_item = common_item;
         this.icon_background_color = icon_background_color;
@@ -93,8 +93,8 @@ public final class AdLongPressLightInteractionItem extends Message<AdLongPressLi
     public static final class Builder extends Message.Builder<AdLongPressLightInteractionItem, Builder> {
         public AdLightInteractionCommonItem common_item;
         public String icon_background_color;
-        public Long press_time;
-        public String press_area_multiply;
+        public Integer press_time;
+        public Integer press_area_multiply;
 
         public Builder() {
         }
@@ -109,12 +109,12 @@ public final class AdLongPressLightInteractionItem extends Message<AdLongPressLi
             return this;
         }
 
-        public Builder press_time(Long press_time) {
+        public Builder press_time(Integer press_time) {
             this.press_time = press_time;
             return this;
         }
 
-        public Builder press_area_multiply(String press_area_multiply) {
+        public Builder press_area_multiply(Integer press_area_multiply) {
             this.press_area_multiply = press_area_multiply;
             return this;
         }
@@ -136,8 +136,8 @@ public final class AdLongPressLightInteractionItem extends Message<AdLongPressLi
             int size = 0;
             if (adLongPressLightInteractionItem.common_item != null) size += AdLightInteractionCommonItem.ADAPTER.encodedSizeWithTag(1, adLongPressLightInteractionItem.common_item);
             if (adLongPressLightInteractionItem.icon_background_color != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adLongPressLightInteractionItem.icon_background_color);
-            if (adLongPressLightInteractionItem.press_time != null) size += ProtoAdapter.INT64.encodedSizeWithTag(3, adLongPressLightInteractionItem.press_time);
-            if (adLongPressLightInteractionItem.press_area_multiply != null) size += ProtoAdapter.STRING.encodedSizeWithTag(4, adLongPressLightInteractionItem.press_area_multiply);
+            if (adLongPressLightInteractionItem.press_time != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, adLongPressLightInteractionItem.press_time);
+            if (adLongPressLightInteractionItem.press_area_multiply != null) size += ProtoAdapter.INT32.encodedSizeWithTag(4, adLongPressLightInteractionItem.press_area_multiply);
             return size + adLongPressLightInteractionItem.unknownFields().size();
         }
 
@@ -145,8 +145,8 @@ public final class AdLongPressLightInteractionItem extends Message<AdLongPressLi
         public void encode(ProtoWriter writer, AdLongPressLightInteractionItem adLongPressLightInteractionItem) throws IOException {
             if (adLongPressLightInteractionItem.common_item != null) AdLightInteractionCommonItem.ADAPTER.encodeWithTag(writer, 1, adLongPressLightInteractionItem.common_item);
             if (adLongPressLightInteractionItem.icon_background_color != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adLongPressLightInteractionItem.icon_background_color);
-            if (adLongPressLightInteractionItem.press_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, adLongPressLightInteractionItem.press_time);
-            if (adLongPressLightInteractionItem.press_area_multiply != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, adLongPressLightInteractionItem.press_area_multiply);
+            if (adLongPressLightInteractionItem.press_time != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, adLongPressLightInteractionItem.press_time);
+            if (adLongPressLightInteractionItem.press_area_multiply != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, adLongPressLightInteractionItem.press_area_multiply);
             writer.writeBytes(adLongPressLightInteractionItem.unknownFields());
         }
 
@@ -158,8 +158,8 @@ public final class AdLongPressLightInteractionItem extends Message<AdLongPressLi
                 switch (tag) {
                     case 1: builder.common_item(AdLightInteractionCommonItem.ADAPTER.decode(reader)); break;
                     case 2: builder.icon_background_color(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.press_time(ProtoAdapter.INT64.decode(reader)); break;
-                    case 4: builder.press_area_multiply(ProtoAdapter.STRING.decode(reader)); break;
+                    case 3: builder.press_time(ProtoAdapter.INT32.decode(reader)); break;
+                    case 4: builder.press_area_multiply(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

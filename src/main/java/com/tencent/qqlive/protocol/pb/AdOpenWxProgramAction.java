@@ -18,7 +18,7 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
     public static final String DEFAULT_OPEN_URL = "";
     public static final String DEFAULT_APP_NAME = "";
     public static final String DEFAULT_WXA_APP_ID = "";
-    public static final String DEFAULT_FAILED_WEB_ACTION = "";
+    public static final Boolean DEFAULT_DISABLE_DIALOG = false;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String open_url;
@@ -29,19 +29,23 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
     @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String wxa_app_id;
 
-    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String failed_web_action;
+    @WireField(tag = 4, adapter = "com.tencent.qqlive.protocol.pb.AdWebAction#ADAPTER")
+    public final AdWebAction failed_web_action;
 
-    public AdOpenWxProgramAction(String open_url, String app_name, String wxa_app_id, String failed_web_action) {
-        this(open_url, app_name, wxa_app_id, failed_web_action, ByteString.EMPTY);
+    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    public final Boolean disable_dialog;
+
+    public AdOpenWxProgramAction(String open_url, String app_name, String wxa_app_id, AdWebAction failed_web_action, Boolean disable_dialog) {
+        this(open_url, app_name, wxa_app_id, failed_web_action, disable_dialog, ByteString.EMPTY);
     }
 
-    public AdOpenWxProgramAction(String open_url, String app_name, String wxa_app_id, String failed_web_action, ByteString unknownFields) {
+    public AdOpenWxProgramAction(String open_url, String app_name, String wxa_app_id, AdWebAction failed_web_action, Boolean disable_dialog, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.open_url = open_url;
         this.app_name = app_name;
         this.wxa_app_id = wxa_app_id;
         this.failed_web_action = failed_web_action;
+        this.disable_dialog = disable_dialog;
     }
 
     @Override
@@ -51,6 +55,7 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
         builder.app_name = app_name;
         builder.wxa_app_id = wxa_app_id;
         builder.failed_web_action = failed_web_action;
+        builder.disable_dialog = disable_dialog;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -64,7 +69,8 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
             && Internal.equals(open_url, o.open_url)
             && Internal.equals(app_name, o.app_name)
             && Internal.equals(wxa_app_id, o.wxa_app_id)
-            && Internal.equals(failed_web_action, o.failed_web_action);
+            && Internal.equals(failed_web_action, o.failed_web_action)
+            && Internal.equals(disable_dialog, o.disable_dialog);
     }
 
     @Override
@@ -76,6 +82,7 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
             result = result * 37 + (app_name != null ? app_name.hashCode() : 0);
             result = result * 37 + (wxa_app_id != null ? wxa_app_id.hashCode() : 0);
             result = result * 37 + (failed_web_action != null ? failed_web_action.hashCode() : 0);
+            result = result * 37 + (disable_dialog != null ? disable_dialog.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -88,6 +95,7 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
         if (app_name != null) builder.append(", app_name=").append(app_name);
         if (wxa_app_id != null) builder.append(", wxa_app_id=").append(wxa_app_id);
         if (failed_web_action != null) builder.append(", failed_web_action=").append(failed_web_action);
+        if (disable_dialog != null) builder.append(", disable_dialog=").append(disable_dialog);
         return builder.replace(0, 2, "AdOpenWxProgramAction{").append('}').toString();
     }
 
@@ -95,7 +103,8 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
         public String open_url;
         public String app_name;
         public String wxa_app_id;
-        public String failed_web_action;
+        public AdWebAction failed_web_action;
+        public Boolean disable_dialog;
 
         public Builder() {
         }
@@ -115,14 +124,19 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
             return this;
         }
 
-        public Builder failed_web_action(String failed_web_action) {
+        public Builder failed_web_action(AdWebAction failed_web_action) {
             this.failed_web_action = failed_web_action;
+            return this;
+        }
+
+        public Builder disable_dialog(Boolean disable_dialog) {
+            this.disable_dialog = disable_dialog;
             return this;
         }
 
         @Override
         public AdOpenWxProgramAction build() {
-            return new AdOpenWxProgramAction(open_url, app_name, wxa_app_id, failed_web_action, super.buildUnknownFields());
+            return new AdOpenWxProgramAction(open_url, app_name, wxa_app_id, failed_web_action, disable_dialog, super.buildUnknownFields());
         }
     }
 
@@ -138,7 +152,8 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
             if (adOpenWxProgramAction.open_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, adOpenWxProgramAction.open_url);
             if (adOpenWxProgramAction.app_name != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adOpenWxProgramAction.app_name);
             if (adOpenWxProgramAction.wxa_app_id != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, adOpenWxProgramAction.wxa_app_id);
-            if (adOpenWxProgramAction.failed_web_action != null) size += ProtoAdapter.STRING.encodedSizeWithTag(4, adOpenWxProgramAction.failed_web_action);
+            if (adOpenWxProgramAction.failed_web_action != null) size += AdWebAction.ADAPTER.encodedSizeWithTag(4, adOpenWxProgramAction.failed_web_action);
+            if (adOpenWxProgramAction.disable_dialog != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(5, adOpenWxProgramAction.disable_dialog);
             return size + adOpenWxProgramAction.unknownFields().size();
         }
 
@@ -147,7 +162,8 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
             if (adOpenWxProgramAction.open_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, adOpenWxProgramAction.open_url);
             if (adOpenWxProgramAction.app_name != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adOpenWxProgramAction.app_name);
             if (adOpenWxProgramAction.wxa_app_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, adOpenWxProgramAction.wxa_app_id);
-            if (adOpenWxProgramAction.failed_web_action != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, adOpenWxProgramAction.failed_web_action);
+            if (adOpenWxProgramAction.failed_web_action != null) AdWebAction.ADAPTER.encodeWithTag(writer, 4, adOpenWxProgramAction.failed_web_action);
+            if (adOpenWxProgramAction.disable_dialog != null) ProtoAdapter.BOOL.encodeWithTag(writer, 5, adOpenWxProgramAction.disable_dialog);
             writer.writeBytes(adOpenWxProgramAction.unknownFields());
         }
 
@@ -160,7 +176,8 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
                     case 1: builder.open_url(ProtoAdapter.STRING.decode(reader)); break;
                     case 2: builder.app_name(ProtoAdapter.STRING.decode(reader)); break;
                     case 3: builder.wxa_app_id(ProtoAdapter.STRING.decode(reader)); break;
-                    case 4: builder.failed_web_action(ProtoAdapter.STRING.decode(reader)); break;
+                    case 4: builder.failed_web_action(AdWebAction.ADAPTER.decode(reader)); break;
+                    case 5: builder.disable_dialog(ProtoAdapter.BOOL.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -175,6 +192,7 @@ public final class AdOpenWxProgramAction extends Message<AdOpenWxProgramAction, 
         @Override
         public AdOpenWxProgramAction redact(AdOpenWxProgramAction value) {
             Builder builder = value.newBuilder();
+            if (builder.failed_web_action != null) builder.failed_web_action = AdWebAction.ADAPTER.redact(builder.failed_web_action);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -53,6 +53,8 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
     public final String unique_id;
     @WireField(adapter = "com.tencent.qqlive.protocol.pb.AdVRReportList#ADAPTER", keyAdapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 12)
     public final Map<Integer, AdVRReportList> vr_report_dict;
+    @WireField(adapter = "com.tencent.qqlive.protocol.pb.AdLandingPageItem#ADAPTER", tag = 13)
+    public final AdLandingPageItem landingpage_item;
 
     private static final class AdOrderItemAdapter extends ProtoAdapter<AdOrderItem> {
         /**
@@ -87,6 +89,7 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
                     + (adOrderItem.unique_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(10, adOrderItem.unique_id) : 0)
                     + (adOrderItem.ad_refresh_context != null ? ProtoAdapter.STRING.encodedSizeWithTag(11, adOrderItem.ad_refresh_context) : 0)
                     + this.vr_report_dict.encodedSizeWithTag(12, adOrderItem.vr_report_dict)
+                    + (adOrderItem.landingpage_item != null ? AdLandingPageItem.ADAPTER.encodedSizeWithTag(13, adOrderItem.landingpage_item) : 0)
                     + adOrderItem.unknownFields().size();
         }
 
@@ -120,6 +123,9 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
                 ProtoAdapter.STRING.encodeWithTag(writer, 11, adOrderItem.ad_refresh_context);
             }
             this.vr_report_dict.encodeWithTag(writer, 12, adOrderItem.vr_report_dict);
+            if (adOrderItem.landingpage_item != null) {
+                AdLandingPageItem.ADAPTER.encodeWithTag(writer, 13, adOrderItem.landingpage_item);
+            }
             // Unknown fields go last, after all known tags, in both encode and encodedSize.
             writer.writeBytes(adOrderItem.unknownFields());
         }
@@ -176,6 +182,9 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
                     case 12:
                         builder.vr_report_dict.putAll(this.vr_report_dict.decode(reader));
                         continue;
+                    case 13:
+                        builder.landingpage_item = AdLandingPageItem.ADAPTER.decode(reader);
+                        continue;
                     // Unknown tags are kept as raw bytes with their wire encoding, and encode
                     // writes them back, so fields this class does not know survive a decode then
                     // encode round trip.
@@ -200,6 +209,9 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
                 newBuilder.preload_item = AdPreloadItem.ADAPTER.redact(newBuilder.preload_item);
             }
             Internal.redactElements(newBuilder.vr_report_dict, AdVRReportList.ADAPTER);
+            if (newBuilder.landingpage_item != null) {
+                newBuilder.landingpage_item = AdLandingPageItem.ADAPTER.redact(newBuilder.landingpage_item);
+            }
             newBuilder.clearUnknownFields();
             return newBuilder.build();
         }
@@ -209,7 +221,7 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
      * equals, hashCode and toString call methods on the map fields directly, so callers must pass
      * non-null maps.
      */
-    public AdOrderItem(String order_id, Map<Integer, AdReportList> report_dict, Map<String, String> ad_experiment, AdExtraReportItem extra_report_param, Map<String, String> mta_report_dict, Map<String, String> operation_report_map, AdPreloadItem preload_item, String ad_report_key, String ad_report_param, String unique_id, String ad_refresh_context, Map<Integer, AdVRReportList> vr_report_dict, ByteString unknownFields) {
+    public AdOrderItem(String order_id, Map<Integer, AdReportList> report_dict, Map<String, String> ad_experiment, AdExtraReportItem extra_report_param, Map<String, String> mta_report_dict, Map<String, String> operation_report_map, AdPreloadItem preload_item, String ad_report_key, String ad_report_param, String unique_id, String ad_refresh_context, Map<Integer, AdVRReportList> vr_report_dict, AdLandingPageItem landingpage_item, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.order_id = order_id;
         this.report_dict = Internal.immutableCopyOf("report_dict", report_dict);
@@ -223,13 +235,14 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
         this.unique_id = unique_id;
         this.ad_refresh_context = ad_refresh_context;
         this.vr_report_dict = Internal.immutableCopyOf("vr_report_dict", vr_report_dict);
+        this.landingpage_item = landingpage_item;
     }
 
     /**
      * This overload is for messages that carry no unknown fields.
      */
     public AdOrderItem(String order_id, Map<Integer, AdReportList> report_dict, Map<String, String> ad_experiment, AdExtraReportItem extra_report_param, Map<String, String> mta_report_dict, Map<String, String> operation_report_map, AdPreloadItem preload_item, String ad_report_key, String ad_report_param, String unique_id, String ad_refresh_context, Map<Integer, AdVRReportList> vr_report_dict) {
-        this(order_id, report_dict, ad_experiment, extra_report_param, mta_report_dict, operation_report_map, preload_item, ad_report_key, ad_report_param, unique_id, ad_refresh_context, vr_report_dict, ByteString.EMPTY);
+        this(order_id, report_dict, ad_experiment, extra_report_param, mta_report_dict, operation_report_map, preload_item, ad_report_key, ad_report_param, unique_id, ad_refresh_context, vr_report_dict, null, ByteString.EMPTY);
     }
 
     @Override // com.squareup.wire.Message
@@ -250,6 +263,7 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
         builder.unique_id = this.unique_id;
         builder.ad_refresh_context = this.ad_refresh_context;
         builder.vr_report_dict = Internal.copyOf("vr_report_dict", this.vr_report_dict);
+        builder.landingpage_item = this.landingpage_item;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -265,7 +279,7 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
         // Unknown fields are part of equality, so two messages with the same known fields but
         // different unretained bytes are not equal. The map fields are compared without null
         // checks, so they must never be null.
-        if (!unknownFields().equals(adOrderItem.unknownFields()) || !Internal.equals(this.order_id, adOrderItem.order_id) || !this.report_dict.equals(adOrderItem.report_dict) || !this.ad_experiment.equals(adOrderItem.ad_experiment) || !Internal.equals(this.extra_report_param, adOrderItem.extra_report_param) || !this.mta_report_dict.equals(adOrderItem.mta_report_dict) || !this.operation_report_map.equals(adOrderItem.operation_report_map) || !Internal.equals(this.preload_item, adOrderItem.preload_item) || !Internal.equals(this.ad_report_key, adOrderItem.ad_report_key) || !Internal.equals(this.ad_report_param, adOrderItem.ad_report_param) || !Internal.equals(this.unique_id, adOrderItem.unique_id) || !Internal.equals(this.ad_refresh_context, adOrderItem.ad_refresh_context) || !this.vr_report_dict.equals(adOrderItem.vr_report_dict)) {
+        if (!unknownFields().equals(adOrderItem.unknownFields()) || !Internal.equals(this.order_id, adOrderItem.order_id) || !this.report_dict.equals(adOrderItem.report_dict) || !this.ad_experiment.equals(adOrderItem.ad_experiment) || !Internal.equals(this.extra_report_param, adOrderItem.extra_report_param) || !this.mta_report_dict.equals(adOrderItem.mta_report_dict) || !this.operation_report_map.equals(adOrderItem.operation_report_map) || !Internal.equals(this.preload_item, adOrderItem.preload_item) || !Internal.equals(this.ad_report_key, adOrderItem.ad_report_key) || !Internal.equals(this.ad_report_param, adOrderItem.ad_report_param) || !Internal.equals(this.unique_id, adOrderItem.unique_id) || !Internal.equals(this.ad_refresh_context, adOrderItem.ad_refresh_context) || !this.vr_report_dict.equals(adOrderItem.vr_report_dict) || !Internal.equals(this.landingpage_item, adOrderItem.landingpage_item)) {
             return false;
         }
         return true;
@@ -294,6 +308,7 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
         result = (result + (uniqueId != null ? uniqueId.hashCode() : 0)) * 37;
         String adRefreshContext = this.ad_refresh_context;
         result = ((result + (adRefreshContext != null ? adRefreshContext.hashCode() : 0)) * 37) + this.vr_report_dict.hashCode();
+        result = result * 37 + (this.landingpage_item != null ? this.landingpage_item.hashCode() : 0);
         this.hashCode = result;
         return result;
     }
@@ -349,6 +364,10 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
             sb.append(", vr_report_dict=");
             sb.append(this.vr_report_dict);
         }
+        if (this.landingpage_item != null) {
+            sb.append(", landingpage_item=");
+            sb.append(this.landingpage_item);
+        }
         // Every part starts with ", ", and this swaps the first separator for the class name. With
         // only order_id "a" set, ", order_id=a" becomes "AdOrderItem{order_id=a}". With nothing
         // set, the empty buffer becomes "AdOrderItem{}".
@@ -374,6 +393,7 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
         public Map<Integer, AdReportList> report_dict = Internal.newMutableMap();
         public String unique_id;
         public Map<Integer, AdVRReportList> vr_report_dict = Internal.newMutableMap();
+        public AdLandingPageItem landingpage_item;
 
         /**
          * Every setter overwrites any earlier value and returns this, so calls can be chained. A
@@ -418,7 +438,7 @@ public final class AdOrderItem extends Message<AdOrderItem, AdOrderItem.Builder>
         public AdOrderItem build() {
             // buildUnknownFields supplies the bytes collected through addUnknownField or
             // addUnknownFields, so a decoded message keeps tags it did not recognise.
-            return new AdOrderItem(this.order_id, this.report_dict, this.ad_experiment, this.extra_report_param, this.mta_report_dict, this.operation_report_map, this.preload_item, this.ad_report_key, this.ad_report_param, this.unique_id, this.ad_refresh_context, this.vr_report_dict, super.buildUnknownFields());
+            return new AdOrderItem(this.order_id, this.report_dict, this.ad_experiment, this.extra_report_param, this.mta_report_dict, this.operation_report_map, this.preload_item, this.ad_report_key, this.ad_report_param, this.unique_id, this.ad_refresh_context, this.vr_report_dict, this.landingpage_item, super.buildUnknownFields());
         }
     }
 }

@@ -25,15 +25,27 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
     @WireField(tag = 3, adapter = "com.tencent.qqlive.protocol.pb.AdPlatformInfo#ADAPTER")
     public final AdPlatformInfo platform_info;
 
-    public AdRequestContextInfo(AdRequestInfo ad_request_info, AdFreshInfo ad_fresh_info, AdPlatformInfo platform_info) {
-        this(ad_request_info, ad_fresh_info, platform_info, ByteString.EMPTY);
+    @WireField(tag = 4, adapter = "com.tencent.qqlive.protocol.pb.AdFreeFlowItem#ADAPTER")
+    public final AdFreeFlowItem ad_free_flow_item;
+
+    @WireField(tag = 5, adapter = "com.tencent.qqlive.protocol.pb.AdExtraInfo#ADAPTER")
+    public final AdExtraInfo ad_extra_info;
+
+    @WireField(tag = 6, adapter = "com.tencent.qqlive.protocol.pb.AdRequestStrategyInfo#ADAPTER")
+    public final AdRequestStrategyInfo ad_request_strategy_info;
+
+    public AdRequestContextInfo(AdRequestInfo ad_request_info, AdFreshInfo ad_fresh_info, AdPlatformInfo platform_info, AdFreeFlowItem ad_free_flow_item, AdExtraInfo ad_extra_info, AdRequestStrategyInfo ad_request_strategy_info) {
+        this(ad_request_info, ad_fresh_info, platform_info, ad_free_flow_item, ad_extra_info, ad_request_strategy_info, ByteString.EMPTY);
     }
 
-    public AdRequestContextInfo(AdRequestInfo ad_request_info, AdFreshInfo ad_fresh_info, AdPlatformInfo platform_info, ByteString unknownFields) {
+    public AdRequestContextInfo(AdRequestInfo ad_request_info, AdFreshInfo ad_fresh_info, AdPlatformInfo platform_info, AdFreeFlowItem ad_free_flow_item, AdExtraInfo ad_extra_info, AdRequestStrategyInfo ad_request_strategy_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ad_request_info = ad_request_info;
         this.ad_fresh_info = ad_fresh_info;
         this.platform_info = platform_info;
+        this.ad_free_flow_item = ad_free_flow_item;
+        this.ad_extra_info = ad_extra_info;
+        this.ad_request_strategy_info = ad_request_strategy_info;
     }
 
     @Override
@@ -42,6 +54,9 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
         builder.ad_request_info = ad_request_info;
         builder.ad_fresh_info = ad_fresh_info;
         builder.platform_info = platform_info;
+        builder.ad_free_flow_item = ad_free_flow_item;
+        builder.ad_extra_info = ad_extra_info;
+        builder.ad_request_strategy_info = ad_request_strategy_info;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -54,7 +69,10 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
         return unknownFields().equals(o.unknownFields())
             && Internal.equals(ad_request_info, o.ad_request_info)
             && Internal.equals(ad_fresh_info, o.ad_fresh_info)
-            && Internal.equals(platform_info, o.platform_info);
+            && Internal.equals(platform_info, o.platform_info)
+            && Internal.equals(ad_free_flow_item, o.ad_free_flow_item)
+            && Internal.equals(ad_extra_info, o.ad_extra_info)
+            && Internal.equals(ad_request_strategy_info, o.ad_request_strategy_info);
     }
 
     @Override
@@ -65,6 +83,9 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
             result = result * 37 + (ad_request_info != null ? ad_request_info.hashCode() : 0);
             result = result * 37 + (ad_fresh_info != null ? ad_fresh_info.hashCode() : 0);
             result = result * 37 + (platform_info != null ? platform_info.hashCode() : 0);
+            result = result * 37 + (ad_free_flow_item != null ? ad_free_flow_item.hashCode() : 0);
+            result = result * 37 + (ad_extra_info != null ? ad_extra_info.hashCode() : 0);
+            result = result * 37 + (ad_request_strategy_info != null ? ad_request_strategy_info.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -76,6 +97,9 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
         if (ad_request_info != null) builder.append(", ad_request_info=").append(ad_request_info);
         if (ad_fresh_info != null) builder.append(", ad_fresh_info=").append(ad_fresh_info);
         if (platform_info != null) builder.append(", platform_info=").append(platform_info);
+        if (ad_free_flow_item != null) builder.append(", ad_free_flow_item=").append(ad_free_flow_item);
+        if (ad_extra_info != null) builder.append(", ad_extra_info=").append(ad_extra_info);
+        if (ad_request_strategy_info != null) builder.append(", ad_request_strategy_info=").append(ad_request_strategy_info);
         return builder.replace(0, 2, "AdRequestContextInfo{").append('}').toString();
     }
 
@@ -83,6 +107,9 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
         public AdRequestInfo ad_request_info;
         public AdFreshInfo ad_fresh_info;
         public AdPlatformInfo platform_info;
+        public AdFreeFlowItem ad_free_flow_item;
+        public AdExtraInfo ad_extra_info;
+        public AdRequestStrategyInfo ad_request_strategy_info;
 
         public Builder() {
         }
@@ -102,9 +129,24 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
             return this;
         }
 
+        public Builder ad_free_flow_item(AdFreeFlowItem ad_free_flow_item) {
+            this.ad_free_flow_item = ad_free_flow_item;
+            return this;
+        }
+
+        public Builder ad_extra_info(AdExtraInfo ad_extra_info) {
+            this.ad_extra_info = ad_extra_info;
+            return this;
+        }
+
+        public Builder ad_request_strategy_info(AdRequestStrategyInfo ad_request_strategy_info) {
+            this.ad_request_strategy_info = ad_request_strategy_info;
+            return this;
+        }
+
         @Override
         public AdRequestContextInfo build() {
-            return new AdRequestContextInfo(ad_request_info, ad_fresh_info, platform_info, super.buildUnknownFields());
+            return new AdRequestContextInfo(ad_request_info, ad_fresh_info, platform_info, ad_free_flow_item, ad_extra_info, ad_request_strategy_info, super.buildUnknownFields());
         }
     }
 
@@ -115,20 +157,26 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
         }
 
         @Override
-        public int encodedSize(AdRequestContextInfo adRequestContextInfo) {
+        public int encodedSize(AdRequestContextInfo value) {
             int size = 0;
-            if (adRequestContextInfo.ad_request_info != null) size += AdRequestInfo.ADAPTER.encodedSizeWithTag(1, adRequestContextInfo.ad_request_info);
-            if (adRequestContextInfo.ad_fresh_info != null) size += AdFreshInfo.ADAPTER.encodedSizeWithTag(2, adRequestContextInfo.ad_fresh_info);
-            if (adRequestContextInfo.platform_info != null) size += AdPlatformInfo.ADAPTER.encodedSizeWithTag(3, adRequestContextInfo.platform_info);
-            return size + adRequestContextInfo.unknownFields().size();
+            if (value.ad_request_info != null) size += AdRequestInfo.ADAPTER.encodedSizeWithTag(1, value.ad_request_info);
+            if (value.ad_fresh_info != null) size += AdFreshInfo.ADAPTER.encodedSizeWithTag(2, value.ad_fresh_info);
+            if (value.platform_info != null) size += AdPlatformInfo.ADAPTER.encodedSizeWithTag(3, value.platform_info);
+            if (value.ad_free_flow_item != null) size += AdFreeFlowItem.ADAPTER.encodedSizeWithTag(4, value.ad_free_flow_item);
+            if (value.ad_extra_info != null) size += AdExtraInfo.ADAPTER.encodedSizeWithTag(5, value.ad_extra_info);
+            if (value.ad_request_strategy_info != null) size += AdRequestStrategyInfo.ADAPTER.encodedSizeWithTag(6, value.ad_request_strategy_info);
+            return size + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, AdRequestContextInfo adRequestContextInfo) throws IOException {
-            if (adRequestContextInfo.ad_request_info != null) AdRequestInfo.ADAPTER.encodeWithTag(writer, 1, adRequestContextInfo.ad_request_info);
-            if (adRequestContextInfo.ad_fresh_info != null) AdFreshInfo.ADAPTER.encodeWithTag(writer, 2, adRequestContextInfo.ad_fresh_info);
-            if (adRequestContextInfo.platform_info != null) AdPlatformInfo.ADAPTER.encodeWithTag(writer, 3, adRequestContextInfo.platform_info);
-            writer.writeBytes(adRequestContextInfo.unknownFields());
+        public void encode(ProtoWriter writer, AdRequestContextInfo value) throws IOException {
+            if (value.ad_request_info != null) AdRequestInfo.ADAPTER.encodeWithTag(writer, 1, value.ad_request_info);
+            if (value.ad_fresh_info != null) AdFreshInfo.ADAPTER.encodeWithTag(writer, 2, value.ad_fresh_info);
+            if (value.platform_info != null) AdPlatformInfo.ADAPTER.encodeWithTag(writer, 3, value.platform_info);
+            if (value.ad_free_flow_item != null) AdFreeFlowItem.ADAPTER.encodeWithTag(writer, 4, value.ad_free_flow_item);
+            if (value.ad_extra_info != null) AdExtraInfo.ADAPTER.encodeWithTag(writer, 5, value.ad_extra_info);
+            if (value.ad_request_strategy_info != null) AdRequestStrategyInfo.ADAPTER.encodeWithTag(writer, 6, value.ad_request_strategy_info);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
@@ -140,6 +188,9 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
                     case 1: builder.ad_request_info(AdRequestInfo.ADAPTER.decode(reader)); break;
                     case 2: builder.ad_fresh_info(AdFreshInfo.ADAPTER.decode(reader)); break;
                     case 3: builder.platform_info(AdPlatformInfo.ADAPTER.decode(reader)); break;
+                    case 4: builder.ad_free_flow_item(AdFreeFlowItem.ADAPTER.decode(reader)); break;
+                    case 5: builder.ad_extra_info(AdExtraInfo.ADAPTER.decode(reader)); break;
+                    case 6: builder.ad_request_strategy_info(AdRequestStrategyInfo.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -154,9 +205,6 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
         @Override
         public AdRequestContextInfo redact(AdRequestContextInfo value) {
             Builder builder = value.newBuilder();
-            if (builder.ad_request_info != null) builder.ad_request_info = AdRequestInfo.ADAPTER.redact(builder.ad_request_info);
-            if (builder.ad_fresh_info != null) builder.ad_fresh_info = AdFreshInfo.ADAPTER.redact(builder.ad_fresh_info);
-            if (builder.platform_info != null) builder.platform_info = AdPlatformInfo.ADAPTER.redact(builder.platform_info);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -6,6 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 import java.util.Map;
@@ -13,154 +14,152 @@ import java.util.Map;
 import okio.ByteString;
 
 public final class AdResponseExtraInfo extends Message<AdResponseExtraInfo, AdResponseExtraInfo.Builder> {
-    public static final ProtoAdapter<AdResponseExtraInfo> ADAPTER = new Adapter();
-    private static final long serialVersionUID = 0;
+    public static final ProtoAdapter<AdResponseExtraInfo> ADAPTER = new ProtoAdapter_AdResponseExtraInfo();
+    private static final long serialVersionUID = 0L;
+
     @WireField(tag = 1, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final Map<String, String> ad_extra_dict;
 
-    public static final class Builder extends Message.Builder<AdResponseExtraInfo, Builder> {
-        public Map<String, String> extraDict;
+    @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.AdFeedAutoScrollInfo#ADAPTER")
+    public final AdFeedAutoScrollInfo auto_scroll_info;
 
-        public Builder() {
-            this.extraDict = com.squareup.wire.internal.Internal.newMutableMap();
-        }
+    @WireField(tag = 3, adapter = "com.tencent.qqlive.protocol.pb.AdFeedStopScrollInfo#ADAPTER")
+    public final AdFeedStopScrollInfo stop_scroll_info;
 
-        @Override
-        public AdResponseExtraInfo build() {
-            return buildInfo();
-        }
-
-        public AdResponseExtraInfo buildInfo() {
-            return new AdResponseExtraInfo(this.extraDict, super.buildUnknownFields());
-        }
+    public AdResponseExtraInfo(Map<String, String> ad_extra_dict, AdFeedAutoScrollInfo auto_scroll_info, AdFeedStopScrollInfo stop_scroll_info) {
+        this(ad_extra_dict, auto_scroll_info, stop_scroll_info, ByteString.EMPTY);
     }
 
-    private static final class Adapter extends ProtoAdapter<AdResponseExtraInfo> {
-        private final ProtoAdapter<Map<String, String>> dictAdapter = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
-
-        Adapter() {
-            super(FieldEncoding.LENGTH_DELIMITED, AdResponseExtraInfo.class);
-        }
-
-        public int sizeOf(AdResponseExtraInfo info) {
-            // This must count exactly what encodeInfo writes, the map entries plus the raw unknown
-            // bytes, or the length prefix will not match.
-            return this.dictAdapter.encodedSizeWithTag(1, info.ad_extra_dict) + info.unknownFields().size();
-        }
-
-        public void encodeInfo(ProtoWriter writer, AdResponseExtraInfo info) throws IOException {
-            this.dictAdapter.encodeWithTag(writer, 1, info.ad_extra_dict);
-            writer.writeBytes(info.unknownFields());
-        }
-
-        public AdResponseExtraInfo decodeInfo(ProtoReader reader) throws IOException {
-            Builder builder = new Builder();
-            // beginMessage and endMessage bound the read to this message's length, so nextTag
-            // returns -1 at its end rather than at the end of the stream.
-            long token = reader.beginMessage();
-            while (true) {
-                int tag = reader.nextTag();
-                if (tag == -1) {
-                    break;
-                } else if (tag != 1) {
-                    FieldEncoding fieldEncoding = reader.peekFieldEncoding();
-                    // Unrecognised tags are kept as raw bytes so that encodeInfo writes them back
-                    // out unchanged.
-                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
-                } else {
-                    // Each tag-1 record holds one map entry, so entries are merged one at a time;
-                    // a repeated key keeps the value that was read last.
-                    builder.extraDict.putAll(this.dictAdapter.decode(reader));
-                }
-            }
-            reader.endMessage(token);
-            return builder.buildInfo();
-        }
-
-        @Override
-        public void encode(ProtoWriter writer, AdResponseExtraInfo value) throws IOException {
-            encodeInfo(writer, value);
-        }
-
-        @Override
-        public AdResponseExtraInfo decode(ProtoReader reader) throws IOException {
-            return decodeInfo(reader);
-        }
-
-        @Override
-        public int encodedSize(AdResponseExtraInfo value) {
-            return sizeOf(value);
-        }
-
-        public AdResponseExtraInfo withoutUnknownFields(AdResponseExtraInfo value) {
-            Builder builder = value.newBuilder();
-            builder.clearUnknownFields();
-            return builder.buildInfo();
-        }
-
-        @Override
-        public AdResponseExtraInfo redact(AdResponseExtraInfo value) {
-            return withoutUnknownFields(value);
-        }
-    }
-
-    public AdResponseExtraInfo(Map<String, String> ad_extra_dict) {
-        this(ad_extra_dict, ByteString.EMPTY);
-    }
-
-    public AdResponseExtraInfo(Map<String, String> ad_extra_dict, ByteString unknownFields) {
+    public AdResponseExtraInfo(Map<String, String> ad_extra_dict, AdFeedAutoScrollInfo auto_scroll_info, AdFeedStopScrollInfo stop_scroll_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        // The message holds an immutable copy, so later changes to the caller's map do not affect
-        // it.
-        this.ad_extra_dict = com.squareup.wire.internal.Internal.immutableCopyOf("ad_extra_dict", ad_extra_dict);
+        this.ad_extra_dict = Internal.immutableCopyOf("ad_extra_dict", ad_extra_dict);
+        this.auto_scroll_info = auto_scroll_info;
+        this.stop_scroll_info = stop_scroll_info;
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
-        // The builder gets its own mutable copy, so editing it leaves this message unchanged.
-        builder.extraDict = com.squareup.wire.internal.Internal.copyOf("ad_extra_dict", this.ad_extra_dict);
+        builder.ad_extra_dict = Internal.copyOf("ad_extra_dict", ad_extra_dict);
+        builder.auto_scroll_info = auto_scroll_info;
+        builder.stop_scroll_info = stop_scroll_info;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
 
     @Override
     public boolean equals(Object other) {
-        if (other == this) {
-            return true;
-        }
-        if (!(other instanceof AdResponseExtraInfo)) {
-            return false;
-        }
+        if (other == this) return true;
+        if (!(other instanceof AdResponseExtraInfo)) return false;
         AdResponseExtraInfo o = (AdResponseExtraInfo) other;
-        if (unknownFields().equals(o.unknownFields()) && this.ad_extra_dict.equals(o.ad_extra_dict)) {
-            return true;
-        }
-        return false;
+        return unknownFields().equals(o.unknownFields())
+            && ad_extra_dict.equals(o.ad_extra_dict)
+            && Internal.equals(auto_scroll_info, o.auto_scroll_info)
+            && Internal.equals(stop_scroll_info, o.stop_scroll_info);
     }
 
     @Override
     public int hashCode() {
-        // Zero means the hash has not been computed yet, so a message whose real hash is zero
-        // recomputes it on every call.
-        int result = this.hashCode;
-        if (result != 0) {
-            return result;
+        int result = super.hashCode;
+        if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + ad_extra_dict.hashCode();
+            result = result * 37 + (auto_scroll_info != null ? auto_scroll_info.hashCode() : 0);
+            result = result * 37 + (stop_scroll_info != null ? stop_scroll_info.hashCode() : 0);
+            super.hashCode = result;
         }
-        result = (unknownFields().hashCode() * 37) + this.ad_extra_dict.hashCode();
-        this.hashCode = result;
         return result;
     }
 
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        if (!this.ad_extra_dict.isEmpty()) {
-            builder.append(", ad_extra_dict=");
-            builder.append(this.ad_extra_dict);
-        }
-        // This replaces the leading ", " with the class name; with an empty map the builder is
-        // empty and the result is "AdResponseExtraInfo{}".
+        if (!ad_extra_dict.isEmpty()) builder.append(", ad_extra_dict=").append(ad_extra_dict);
+        if (auto_scroll_info != null) builder.append(", auto_scroll_info=").append(auto_scroll_info);
+        if (stop_scroll_info != null) builder.append(", stop_scroll_info=").append(stop_scroll_info);
         return builder.replace(0, 2, "AdResponseExtraInfo{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<AdResponseExtraInfo, Builder> {
+        public Map<String, String> ad_extra_dict;
+        public AdFeedAutoScrollInfo auto_scroll_info;
+        public AdFeedStopScrollInfo stop_scroll_info;
+
+        public Builder() {
+            ad_extra_dict = Internal.newMutableMap();
+        }
+
+        public Builder ad_extra_dict(Map<String, String> ad_extra_dict) {
+            Internal.checkElementsNotNull(ad_extra_dict);
+            this.ad_extra_dict = ad_extra_dict;
+            return this;
+        }
+
+        public Builder auto_scroll_info(AdFeedAutoScrollInfo auto_scroll_info) {
+            this.auto_scroll_info = auto_scroll_info;
+            return this;
+        }
+
+        public Builder stop_scroll_info(AdFeedStopScrollInfo stop_scroll_info) {
+            this.stop_scroll_info = stop_scroll_info;
+            return this;
+        }
+
+        @Override
+        public AdResponseExtraInfo build() {
+            return new AdResponseExtraInfo(ad_extra_dict, auto_scroll_info, stop_scroll_info, super.buildUnknownFields());
+        }
+    }
+
+    private static final class ProtoAdapter_AdResponseExtraInfo extends ProtoAdapter<AdResponseExtraInfo> {
+        private final ProtoAdapter<Map<String, String>> ad_extra_dict = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
+
+        ProtoAdapter_AdResponseExtraInfo() {
+            super(FieldEncoding.LENGTH_DELIMITED, AdResponseExtraInfo.class);
+        }
+
+        @Override
+        public int encodedSize(AdResponseExtraInfo value) {
+            int size = 0;
+            size += ad_extra_dict.encodedSizeWithTag(1, value.ad_extra_dict);
+            if (value.auto_scroll_info != null) size += AdFeedAutoScrollInfo.ADAPTER.encodedSizeWithTag(2, value.auto_scroll_info);
+            if (value.stop_scroll_info != null) size += AdFeedStopScrollInfo.ADAPTER.encodedSizeWithTag(3, value.stop_scroll_info);
+            return size + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, AdResponseExtraInfo value) throws IOException {
+            ad_extra_dict.encodeWithTag(writer, 1, value.ad_extra_dict);
+            if (value.auto_scroll_info != null) AdFeedAutoScrollInfo.ADAPTER.encodeWithTag(writer, 2, value.auto_scroll_info);
+            if (value.stop_scroll_info != null) AdFeedStopScrollInfo.ADAPTER.encodeWithTag(writer, 3, value.stop_scroll_info);
+            writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public AdResponseExtraInfo decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
+                switch (tag) {
+                    case 1: builder.ad_extra_dict.putAll(ad_extra_dict.decode(reader)); break;
+                    case 2: builder.auto_scroll_info(AdFeedAutoScrollInfo.ADAPTER.decode(reader)); break;
+                    case 3: builder.stop_scroll_info(AdFeedStopScrollInfo.ADAPTER.decode(reader)); break;
+                    default: {
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+                        builder.addUnknownField(tag, fieldEncoding, value);
+                    }
+                }
+            }
+            reader.endMessage(token);
+            return builder.build();
+        }
+
+        @Override
+        public AdResponseExtraInfo redact(AdResponseExtraInfo value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 }

@@ -23,19 +23,28 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String vid;
 
+    @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.AdSplitPageType#ADAPTER")
+    public final AdSplitPageType ad_split_style;
+
     public AdSplitPageItem(String vid) {
-        this(vid, ByteString.EMPTY);
+        this(vid, null, ByteString.EMPTY);
     }
 
     public AdSplitPageItem(String vid, ByteString unknownFields) {
+        this(vid, null, unknownFields);
+    }
+
+    public AdSplitPageItem(String vid, AdSplitPageType ad_split_style, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.vid = vid;
+        this.ad_split_style = ad_split_style;
     }
 
     @Override
     public AdSplitPageItemBuilder newBuilder() {
         AdSplitPageItemBuilder builder = new AdSplitPageItemBuilder();
         builder.vid = this.vid;
+        builder.ad_split_style = this.ad_split_style;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -50,7 +59,8 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         }
         AdSplitPageItem o = (AdSplitPageItem) other;
         // Unknown fields take part in equality, as in the other messages.
-        return unknownFields().equals(o.unknownFields()) && Internal.equals(this.vid, o.vid);
+        return unknownFields().equals(o.unknownFields()) && Internal.equals(this.vid, o.vid)
+                && Internal.equals(this.ad_split_style, o.ad_split_style);
     }
 
     @Override
@@ -62,6 +72,7 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         // Cached on first use, with 0 meaning "not computed", so a zero hash is recomputed on
         // every call.
         int result2 = (unknownFields().hashCode() * 37) + (this.vid != null ? this.vid.hashCode() : 0);
+        result2 = result2 * 37 + (this.ad_split_style != null ? this.ad_split_style.hashCode() : 0);
         this.hashCode = result2;
         return result2;
     }
@@ -72,12 +83,16 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         if (this.vid != null) {
             builder.append(", vid=").append(this.vid);
         }
+        if (this.ad_split_style != null) {
+            builder.append(", ad_split_style=").append(this.ad_split_style);
+        }
         // Strips the leading ", ". With vid null the result is "AdSplitPageItem{}".
         return builder.replace(0, 2, "AdSplitPageItem{").append('}').toString();
     }
 
     public static final class AdSplitPageItemBuilder extends Message.Builder<AdSplitPageItem, AdSplitPageItemBuilder> {
         public String vid;
+        public AdSplitPageType ad_split_style;
 
         @Override
         public AdSplitPageItem build() {
@@ -90,7 +105,7 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         }
 
         public AdSplitPageItem buildItem() {
-            return new AdSplitPageItem(this.vid, super.buildUnknownFields());
+            return new AdSplitPageItem(this.vid, this.ad_split_style, super.buildUnknownFields());
         }
     }
 
@@ -122,12 +137,17 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         public int sizeOf(AdSplitPageItem value) {
             // Must match encodeItem exactly. Only null is skipped, so an empty vid still costs two
             // bytes: the tag and a zero length.
-            return (value.vid != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.vid) : 0) + value.unknownFields().size();
+            return (value.vid != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.vid) : 0)
+                    + (value.ad_split_style != null ? AdSplitPageType.ADAPTER.encodedSizeWithTag(2, value.ad_split_style) : 0)
+                    + value.unknownFields().size();
         }
 
         public void encodeItem(ProtoWriter writer, AdSplitPageItem value) throws IOException {
             if (value.vid != null) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 1, value.vid);
+            }
+            if (value.ad_split_style != null) {
+                AdSplitPageType.ADAPTER.encodeWithTag(writer, 2, value.ad_split_style);
             }
             writer.writeBytes(value.unknownFields());
         }
@@ -139,6 +159,12 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
                 int tag = reader.nextTag();
                 if (tag == -1) {
                     break;
+                } else if (tag == 2) {
+                    try {
+                        builder.ad_split_style = AdSplitPageType.ADAPTER.decode(reader);
+                    } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                        builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                    }
                 } else if (tag != 1) {
                     FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                     builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
@@ -152,7 +178,7 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         }
 
         public AdSplitPageItem redactItem(AdSplitPageItem value) {
-            // Only unknown fields are removed, and vid is kept.
+            // Only unknown fields are removed; vid and the style are kept.
             AdSplitPageItemBuilder builder = value.newBuilder();
             builder.clearUnknownFields();
             return builder.buildItem();

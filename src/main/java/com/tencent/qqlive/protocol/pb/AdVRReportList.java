@@ -17,14 +17,14 @@ public final class AdVRReportList extends Message<AdVRReportList, AdVRReportList
     public static final ProtoAdapter<AdVRReportList> ADAPTER = new ProtoAdapter_AdVRReportList();
     private static final long serialVersionUID = 0L;
 
-    @WireField(tag = 1, keyAdapter = "com.squareup.wire.ProtoAdapter#INT32", adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final Map<Integer, String> report_dict;
+    @WireField(tag = 1, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final Map<String, String> report_dict;
 
-    public AdVRReportList(Map<Integer, String> report_dict) {
+    public AdVRReportList(Map<String, String> report_dict) {
         this(report_dict, ByteString.EMPTY);
     }
 
-    public AdVRReportList(Map<Integer, String> report_dict, ByteString unknownFields) {
+    public AdVRReportList(Map<String, String> report_dict, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.report_dict = Internal.immutableCopyOf("report_dict", report_dict);
     }
@@ -65,13 +65,13 @@ public final class AdVRReportList extends Message<AdVRReportList, AdVRReportList
     }
 
     public static final class Builder extends Message.Builder<AdVRReportList, Builder> {
-        public Map<Integer, String> report_dict;
+        public Map<String, String> report_dict;
 
         public Builder() {
             report_dict = Internal.newMutableMap();
         }
 
-        public Builder report_dict(Map<Integer, String> report_dict) {
+        public Builder report_dict(Map<String, String> report_dict) {
             Internal.checkElementsNotNull(report_dict);
             this.report_dict = report_dict;
             return this;
@@ -84,7 +84,7 @@ public final class AdVRReportList extends Message<AdVRReportList, AdVRReportList
     }
 
     private static final class ProtoAdapter_AdVRReportList extends ProtoAdapter<AdVRReportList> {
-        private final ProtoAdapter<Map<Integer, String>> report_dict = ProtoAdapter.newMapAdapter(ProtoAdapter.INT32, ProtoAdapter.STRING);
+        private final ProtoAdapter<Map<String, String>> report_dict = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
 
         ProtoAdapter_AdVRReportList() {
             super(FieldEncoding.LENGTH_DELIMITED, AdVRReportList.class);

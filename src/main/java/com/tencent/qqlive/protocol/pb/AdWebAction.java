@@ -19,7 +19,7 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
     public static final String DEFAULT_PACKAGE_NAME = "";
     public static final Integer DEFAULT_WEBVIEW_TYPE = 0;
     public static final String DEFAULT_URL = "";
-    public static final String DEFAULT_LANDING_URL_VALID = "";
+    public static final Boolean DEFAULT_LANDING_URL_VALID = false;
     public static final String DEFAULT_XJ_WECHAT_CANVAS_INFO = "";
 
     @WireField(tag = 1, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -34,8 +34,8 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
     @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String url;
 
-    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String landing_url_valid;
+    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    public final Boolean landing_url_valid;
 
     @WireField(tag = 6, adapter = "com.tencent.qqlive.protocol.pb.AdWebActionJumpType#ADAPTER")
     public final AdWebActionJumpType action_jump_type;
@@ -43,11 +43,11 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
     @WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String xj_wechat_canvas_info;
 
-    public AdWebAction(Map<String, String> dst_link_url_append_params, String package_name, Integer webview_type, String url, String landing_url_valid, AdWebActionJumpType action_jump_type, String xj_wechat_canvas_info) {
+    public AdWebAction(Map<String, String> dst_link_url_append_params, String package_name, Integer webview_type, String url, Boolean landing_url_valid, AdWebActionJumpType action_jump_type, String xj_wechat_canvas_info) {
         this(dst_link_url_append_params, package_name, webview_type, url, landing_url_valid, action_jump_type, xj_wechat_canvas_info, ByteString.EMPTY);
     }
 
-    public AdWebAction(Map<String, String> dst_link_url_append_params, String package_name, Integer webview_type, String url, String landing_url_valid, AdWebActionJumpType action_jump_type, String xj_wechat_canvas_info, ByteString unknownFields) {
+    public AdWebAction(Map<String, String> dst_link_url_append_params, String package_name, Integer webview_type, String url, Boolean landing_url_valid, AdWebActionJumpType action_jump_type, String xj_wechat_canvas_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.dst_link_url_append_params = Internal.immutableCopyOf("dst_link_url_append_params", dst_link_url_append_params);
         this.package_name = package_name;
@@ -122,7 +122,7 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
         public String package_name;
         public Integer webview_type;
         public String url;
-        public String landing_url_valid;
+        public Boolean landing_url_valid;
         public AdWebActionJumpType action_jump_type;
         public String xj_wechat_canvas_info;
 
@@ -151,7 +151,7 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
             return this;
         }
 
-        public Builder landing_url_valid(String landing_url_valid) {
+        public Builder landing_url_valid(Boolean landing_url_valid) {
             this.landing_url_valid = landing_url_valid;
             return this;
         }
@@ -186,7 +186,7 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
             if (adWebAction.package_name != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adWebAction.package_name);
             if (adWebAction.webview_type != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, adWebAction.webview_type);
             if (adWebAction.url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(4, adWebAction.url);
-            if (adWebAction.landing_url_valid != null) size += ProtoAdapter.STRING.encodedSizeWithTag(5, adWebAction.landing_url_valid);
+            if (adWebAction.landing_url_valid != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(5, adWebAction.landing_url_valid);
             if (adWebAction.action_jump_type != null) size += AdWebActionJumpType.ADAPTER.encodedSizeWithTag(6, adWebAction.action_jump_type);
             if (adWebAction.xj_wechat_canvas_info != null) size += ProtoAdapter.STRING.encodedSizeWithTag(7, adWebAction.xj_wechat_canvas_info);
             return size + adWebAction.unknownFields().size();
@@ -198,7 +198,7 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
             if (adWebAction.package_name != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adWebAction.package_name);
             if (adWebAction.webview_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, adWebAction.webview_type);
             if (adWebAction.url != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, adWebAction.url);
-            if (adWebAction.landing_url_valid != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, adWebAction.landing_url_valid);
+            if (adWebAction.landing_url_valid != null) ProtoAdapter.BOOL.encodeWithTag(writer, 5, adWebAction.landing_url_valid);
             if (adWebAction.action_jump_type != null) AdWebActionJumpType.ADAPTER.encodeWithTag(writer, 6, adWebAction.action_jump_type);
             if (adWebAction.xj_wechat_canvas_info != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, adWebAction.xj_wechat_canvas_info);
             writer.writeBytes(adWebAction.unknownFields());
@@ -214,7 +214,7 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
                     case 2: builder.package_name(ProtoAdapter.STRING.decode(reader)); break;
                     case 3: builder.webview_type(ProtoAdapter.INT32.decode(reader)); break;
                     case 4: builder.url(ProtoAdapter.STRING.decode(reader)); break;
-                    case 5: builder.landing_url_valid(ProtoAdapter.STRING.decode(reader)); break;
+                    case 5: builder.landing_url_valid(ProtoAdapter.BOOL.decode(reader)); break;
                     case 6: builder.action_jump_type(AdWebActionJumpType.ADAPTER.decode(reader)); break;
                     case 7: builder.xj_wechat_canvas_info(ProtoAdapter.STRING.decode(reader)); break;
                     default: {

@@ -17,7 +17,7 @@ public final class SplashAdBannerBaseItem extends Message<SplashAdBannerBaseItem
     private static final long serialVersionUID = 0L;
     public static final String DEFAULT_BACKGROUND_COLOR = "";
     public static final String DEFAULT_BACKGROUND_HIGHLIGHT_COLOR = "";
-    public static final Long DEFAULT_BACKGROUND_HIGHLIGHT_DURATION_MS = 0L;
+    public static final Integer DEFAULT_BACKGROUND_HIGHLIGHT_DURATION_MS = 0;
 
     @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.SplashAdBannerTextInfo#ADAPTER")
     public final SplashAdBannerTextInfo text_info;
@@ -31,14 +31,14 @@ public final class SplashAdBannerBaseItem extends Message<SplashAdBannerBaseItem
     @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String background_highlight_color;
 
-    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#INT64")
-    public final Long background_highlight_duration_ms;
+    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer background_highlight_duration_ms;
 
-    public SplashAdBannerBaseItem(SplashAdBannerTextInfo text_info, String background_color, AdArea area, String background_highlight_color, Long background_highlight_duration_ms) {
+    public SplashAdBannerBaseItem(SplashAdBannerTextInfo text_info, String background_color, AdArea area, String background_highlight_color, Integer background_highlight_duration_ms) {
         this(text_info, background_color, area, background_highlight_color, background_highlight_duration_ms, ByteString.EMPTY);
     }
 
-    public SplashAdBannerBaseItem(SplashAdBannerTextInfo text_info, String background_color, AdArea area, String background_highlight_color, Long background_highlight_duration_ms, ByteString unknownFields) {
+    public SplashAdBannerBaseItem(SplashAdBannerTextInfo text_info, String background_color, AdArea area, String background_highlight_color, Integer background_highlight_duration_ms, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.text_info = text_info;
         this.background_color = background_color;
@@ -103,7 +103,7 @@ public final class SplashAdBannerBaseItem extends Message<SplashAdBannerBaseItem
         public String background_color;
         public AdArea area;
         public String background_highlight_color;
-        public Long background_highlight_duration_ms;
+        public Integer background_highlight_duration_ms;
 
         public Builder() {
         }
@@ -128,7 +128,7 @@ public final class SplashAdBannerBaseItem extends Message<SplashAdBannerBaseItem
             return this;
         }
 
-        public Builder background_highlight_duration_ms(Long background_highlight_duration_ms) {
+        public Builder background_highlight_duration_ms(Integer background_highlight_duration_ms) {
             this.background_highlight_duration_ms = background_highlight_duration_ms;
             return this;
         }
@@ -152,7 +152,7 @@ public final class SplashAdBannerBaseItem extends Message<SplashAdBannerBaseItem
             if (splashAdBannerBaseItem.background_color != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, splashAdBannerBaseItem.background_color);
             if (splashAdBannerBaseItem.area != null) size += AdArea.ADAPTER.encodedSizeWithTag(3, splashAdBannerBaseItem.area);
             if (splashAdBannerBaseItem.background_highlight_color != null) size += ProtoAdapter.STRING.encodedSizeWithTag(4, splashAdBannerBaseItem.background_highlight_color);
-            if (splashAdBannerBaseItem.background_highlight_duration_ms != null) size += ProtoAdapter.INT64.encodedSizeWithTag(5, splashAdBannerBaseItem.background_highlight_duration_ms);
+            if (splashAdBannerBaseItem.background_highlight_duration_ms != null) size += ProtoAdapter.INT32.encodedSizeWithTag(5, splashAdBannerBaseItem.background_highlight_duration_ms);
             return size + splashAdBannerBaseItem.unknownFields().size();
         }
 
@@ -162,7 +162,7 @@ public final class SplashAdBannerBaseItem extends Message<SplashAdBannerBaseItem
             if (splashAdBannerBaseItem.background_color != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, splashAdBannerBaseItem.background_color);
             if (splashAdBannerBaseItem.area != null) AdArea.ADAPTER.encodeWithTag(writer, 3, splashAdBannerBaseItem.area);
             if (splashAdBannerBaseItem.background_highlight_color != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, splashAdBannerBaseItem.background_highlight_color);
-            if (splashAdBannerBaseItem.background_highlight_duration_ms != null) ProtoAdapter.INT64.encodeWithTag(writer, 5, splashAdBannerBaseItem.background_highlight_duration_ms);
+            if (splashAdBannerBaseItem.background_highlight_duration_ms != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, splashAdBannerBaseItem.background_highlight_duration_ms);
             writer.writeBytes(splashAdBannerBaseItem.unknownFields());
         }
 
@@ -176,7 +176,7 @@ public final class SplashAdBannerBaseItem extends Message<SplashAdBannerBaseItem
                     case 2: builder.background_color(ProtoAdapter.STRING.decode(reader)); break;
                     case 3: builder.area(AdArea.ADAPTER.decode(reader)); break;
                     case 4: builder.background_highlight_color(ProtoAdapter.STRING.decode(reader)); break;
-                    case 5: builder.background_highlight_duration_ms(ProtoAdapter.INT64.decode(reader)); break;
+                    case 5: builder.background_highlight_duration_ms(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

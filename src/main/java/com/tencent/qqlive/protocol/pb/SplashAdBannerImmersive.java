@@ -6,6 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -15,17 +16,22 @@ public final class SplashAdBannerImmersive extends Message<SplashAdBannerImmersi
     public static final ProtoAdapter<SplashAdBannerImmersive> ADAPTER = new ProtoAdapter_SplashAdBannerImmersive();
     private static final long serialVersionUID = 0L;
 
-    public SplashAdBannerImmersive() {
-        this(ByteString.EMPTY);
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.SplashAdBannerBaseItem#ADAPTER")
+    public final SplashAdBannerBaseItem base_item;
+
+    public SplashAdBannerImmersive(SplashAdBannerBaseItem base_item) {
+        this(base_item, ByteString.EMPTY);
     }
 
-    public SplashAdBannerImmersive(ByteString unknownFields) {
+    public SplashAdBannerImmersive(SplashAdBannerBaseItem base_item, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.base_item = base_item;
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.base_item = base_item;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -35,7 +41,8 @@ public final class SplashAdBannerImmersive extends Message<SplashAdBannerImmersi
         if (other == this) return true;
         if (!(other instanceof SplashAdBannerImmersive)) return false;
         SplashAdBannerImmersive o = (SplashAdBannerImmersive) other;
-        return unknownFields().equals(o.unknownFields());
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(base_item, o.base_item);
     }
 
     @Override
@@ -43,6 +50,7 @@ public final class SplashAdBannerImmersive extends Message<SplashAdBannerImmersi
         int result = super.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
+            result = result * 37 + (base_item != null ? base_item.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -51,17 +59,24 @@ public final class SplashAdBannerImmersive extends Message<SplashAdBannerImmersi
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (base_item != null) builder.append(", base_item=").append(base_item);
         return builder.replace(0, 2, "SplashAdBannerImmersive{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<SplashAdBannerImmersive, Builder> {
+        public SplashAdBannerBaseItem base_item;
 
         public Builder() {
         }
 
+        public Builder base_item(SplashAdBannerBaseItem base_item) {
+            this.base_item = base_item;
+            return this;
+        }
+
         @Override
         public SplashAdBannerImmersive build() {
-            return new SplashAdBannerImmersive(super.buildUnknownFields());
+            return new SplashAdBannerImmersive(base_item, super.buildUnknownFields());
         }
     }
 
@@ -74,11 +89,13 @@ public final class SplashAdBannerImmersive extends Message<SplashAdBannerImmersi
         @Override
         public int encodedSize(SplashAdBannerImmersive splashAdBannerImmersive) {
             int size = 0;
+            if (splashAdBannerImmersive.base_item != null) size += SplashAdBannerBaseItem.ADAPTER.encodedSizeWithTag(1, splashAdBannerImmersive.base_item);
             return size + splashAdBannerImmersive.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SplashAdBannerImmersive splashAdBannerImmersive) throws IOException {
+            if (splashAdBannerImmersive.base_item != null) SplashAdBannerBaseItem.ADAPTER.encodeWithTag(writer, 1, splashAdBannerImmersive.base_item);
             writer.writeBytes(splashAdBannerImmersive.unknownFields());
         }
 
@@ -88,6 +105,7 @@ public final class SplashAdBannerImmersive extends Message<SplashAdBannerImmersi
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
+                    case 1: builder.base_item(SplashAdBannerBaseItem.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -102,6 +120,7 @@ public final class SplashAdBannerImmersive extends Message<SplashAdBannerImmersi
         @Override
         public SplashAdBannerImmersive redact(SplashAdBannerImmersive value) {
             Builder builder = value.newBuilder();
+            if (builder.base_item != null) builder.base_item = SplashAdBannerBaseItem.ADAPTER.redact(builder.base_item);
             builder.clearUnknownFields();
             return builder.build();
         }

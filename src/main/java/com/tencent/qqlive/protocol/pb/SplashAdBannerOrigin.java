@@ -6,6 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -15,17 +16,22 @@ public final class SplashAdBannerOrigin extends Message<SplashAdBannerOrigin, Sp
     public static final ProtoAdapter<SplashAdBannerOrigin> ADAPTER = new ProtoAdapter_SplashAdBannerOrigin();
     private static final long serialVersionUID = 0L;
 
-    public SplashAdBannerOrigin() {
-        this(ByteString.EMPTY);
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.SplashAdBannerBaseItem#ADAPTER")
+    public final SplashAdBannerBaseItem base_item;
+
+    public SplashAdBannerOrigin(SplashAdBannerBaseItem base_item) {
+        this(base_item, ByteString.EMPTY);
     }
 
-    public SplashAdBannerOrigin(ByteString unknownFields) {
+    public SplashAdBannerOrigin(SplashAdBannerBaseItem base_item, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.base_item = base_item;
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.base_item = base_item;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -35,7 +41,8 @@ public final class SplashAdBannerOrigin extends Message<SplashAdBannerOrigin, Sp
         if (other == this) return true;
         if (!(other instanceof SplashAdBannerOrigin)) return false;
         SplashAdBannerOrigin o = (SplashAdBannerOrigin) other;
-        return unknownFields().equals(o.unknownFields());
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(base_item, o.base_item);
     }
 
     @Override
@@ -43,6 +50,7 @@ public final class SplashAdBannerOrigin extends Message<SplashAdBannerOrigin, Sp
         int result = super.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
+            result = result * 37 + (base_item != null ? base_item.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -51,17 +59,24 @@ public final class SplashAdBannerOrigin extends Message<SplashAdBannerOrigin, Sp
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (base_item != null) builder.append(", base_item=").append(base_item);
         return builder.replace(0, 2, "SplashAdBannerOrigin{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<SplashAdBannerOrigin, Builder> {
+        public SplashAdBannerBaseItem base_item;
 
         public Builder() {
         }
 
+        public Builder base_item(SplashAdBannerBaseItem base_item) {
+            this.base_item = base_item;
+            return this;
+        }
+
         @Override
         public SplashAdBannerOrigin build() {
-            return new SplashAdBannerOrigin(super.buildUnknownFields());
+            return new SplashAdBannerOrigin(base_item, super.buildUnknownFields());
         }
     }
 
@@ -74,11 +89,13 @@ public final class SplashAdBannerOrigin extends Message<SplashAdBannerOrigin, Sp
         @Override
         public int encodedSize(SplashAdBannerOrigin splashAdBannerOrigin) {
             int size = 0;
+            if (splashAdBannerOrigin.base_item != null) size += SplashAdBannerBaseItem.ADAPTER.encodedSizeWithTag(1, splashAdBannerOrigin.base_item);
             return size + splashAdBannerOrigin.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SplashAdBannerOrigin splashAdBannerOrigin) throws IOException {
+            if (splashAdBannerOrigin.base_item != null) SplashAdBannerBaseItem.ADAPTER.encodeWithTag(writer, 1, splashAdBannerOrigin.base_item);
             writer.writeBytes(splashAdBannerOrigin.unknownFields());
         }
 
@@ -88,6 +105,7 @@ public final class SplashAdBannerOrigin extends Message<SplashAdBannerOrigin, Sp
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
+                    case 1: builder.base_item(SplashAdBannerBaseItem.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -102,6 +120,7 @@ public final class SplashAdBannerOrigin extends Message<SplashAdBannerOrigin, Sp
         @Override
         public SplashAdBannerOrigin redact(SplashAdBannerOrigin value) {
             Builder builder = value.newBuilder();
+            if (builder.base_item != null) builder.base_item = SplashAdBannerBaseItem.ADAPTER.redact(builder.base_item);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -15,19 +15,18 @@ import okio.ByteString;
 public final class SplashAdBestOrder extends Message<SplashAdBestOrder, SplashAdBestOrder.Builder> {
     public static final ProtoAdapter<SplashAdBestOrder> ADAPTER = new ProtoAdapter_SplashAdBestOrder();
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_REALTIME_DOWNLOAD_INFO = "";
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String realtime_download_info;
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.SplashAdRealtimeDownloadInfo#ADAPTER")
+    public final SplashAdRealtimeDownloadInfo realtime_download_info;
 
     @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.SplashAdOrder#ADAPTER")
     public final SplashAdOrder order;
 
-    public SplashAdBestOrder(String realtime_download_info, SplashAdOrder order) {
+    public SplashAdBestOrder(SplashAdRealtimeDownloadInfo realtime_download_info, SplashAdOrder order) {
         this(realtime_download_info, order, ByteString.EMPTY);
     }
 
-    public SplashAdBestOrder(String realtime_download_info, SplashAdOrder order, ByteString unknownFields) {
+    public SplashAdBestOrder(SplashAdRealtimeDownloadInfo realtime_download_info, SplashAdOrder order, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.realtime_download_info = realtime_download_info;
         this.order = order;
@@ -73,13 +72,13 @@ public final class SplashAdBestOrder extends Message<SplashAdBestOrder, SplashAd
     }
 
     public static final class Builder extends Message.Builder<SplashAdBestOrder, Builder> {
-        public String realtime_download_info;
+        public SplashAdRealtimeDownloadInfo realtime_download_info;
         public SplashAdOrder order;
 
         public Builder() {
         }
 
-        public Builder realtime_download_info(String realtime_download_info) {
+        public Builder realtime_download_info(SplashAdRealtimeDownloadInfo realtime_download_info) {
             this.realtime_download_info = realtime_download_info;
             return this;
         }
@@ -104,14 +103,14 @@ public final class SplashAdBestOrder extends Message<SplashAdBestOrder, SplashAd
         @Override
         public int encodedSize(SplashAdBestOrder splashAdBestOrder) {
             int size = 0;
-            if (splashAdBestOrder.realtime_download_info != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, splashAdBestOrder.realtime_download_info);
+            if (splashAdBestOrder.realtime_download_info != null) size += SplashAdRealtimeDownloadInfo.ADAPTER.encodedSizeWithTag(1, splashAdBestOrder.realtime_download_info);
             if (splashAdBestOrder.order != null) size += SplashAdOrder.ADAPTER.encodedSizeWithTag(2, splashAdBestOrder.order);
             return size + splashAdBestOrder.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SplashAdBestOrder splashAdBestOrder) throws IOException {
-            if (splashAdBestOrder.realtime_download_info != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, splashAdBestOrder.realtime_download_info);
+            if (splashAdBestOrder.realtime_download_info != null) SplashAdRealtimeDownloadInfo.ADAPTER.encodeWithTag(writer, 1, splashAdBestOrder.realtime_download_info);
             if (splashAdBestOrder.order != null) SplashAdOrder.ADAPTER.encodeWithTag(writer, 2, splashAdBestOrder.order);
             writer.writeBytes(splashAdBestOrder.unknownFields());
         }
@@ -122,7 +121,7 @@ public final class SplashAdBestOrder extends Message<SplashAdBestOrder, SplashAd
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.realtime_download_info(ProtoAdapter.STRING.decode(reader)); break;
+                    case 1: builder.realtime_download_info(SplashAdRealtimeDownloadInfo.ADAPTER.decode(reader)); break;
                     case 2: builder.order(SplashAdOrder.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -138,6 +137,7 @@ public final class SplashAdBestOrder extends Message<SplashAdBestOrder, SplashAd
         @Override
         public SplashAdBestOrder redact(SplashAdBestOrder value) {
             Builder builder = value.newBuilder();
+            if (builder.realtime_download_info != null) builder.realtime_download_info = SplashAdRealtimeDownloadInfo.ADAPTER.redact(builder.realtime_download_info);
             if (builder.order != null) builder.order = SplashAdOrder.ADAPTER.redact(builder.order);
             builder.clearUnknownFields();
             return builder.build();

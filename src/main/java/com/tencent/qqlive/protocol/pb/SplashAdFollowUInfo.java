@@ -15,24 +15,22 @@ import okio.ByteString;
 public final class SplashAdFollowUInfo extends Message<SplashAdFollowUInfo, SplashAdFollowUInfo.Builder> {
     public static final ProtoAdapter<SplashAdFollowUInfo> ADAPTER = new ProtoAdapter_SplashAdFollowUInfo();
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_ICON_INFO = "";
-    public static final String DEFAULT_PIC_INFO = "";
-    public static final Boolean DEFAULT_ICON_SHOW_TIME = false;
+    public static final Integer DEFAULT_ICON_SHOW_TIME = 0;
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String icon_info;
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdPictureInfo#ADAPTER")
+    public final AdPictureInfo icon_info;
 
-    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String pic_info;
+    @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.AdPictureInfo#ADAPTER")
+    public final AdPictureInfo pic_info;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean icon_show_time;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer icon_show_time;
 
-    public SplashAdFollowUInfo(String icon_info, String pic_info, Boolean icon_show_time) {
+    public SplashAdFollowUInfo(AdPictureInfo icon_info, AdPictureInfo pic_info, Integer icon_show_time) {
         this(icon_info, pic_info, icon_show_time, ByteString.EMPTY);
     }
 
-    public SplashAdFollowUInfo(String icon_info, String pic_info, Boolean icon_show_time, ByteString unknownFields) {
+    public SplashAdFollowUInfo(AdPictureInfo icon_info, AdPictureInfo pic_info, Integer icon_show_time, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.icon_info = icon_info;
         this.pic_info = pic_info;
@@ -83,24 +81,24 @@ public final class SplashAdFollowUInfo extends Message<SplashAdFollowUInfo, Spla
     }
 
     public static final class Builder extends Message.Builder<SplashAdFollowUInfo, Builder> {
-        public String icon_info;
-        public String pic_info;
-        public Boolean icon_show_time;
+        public AdPictureInfo icon_info;
+        public AdPictureInfo pic_info;
+        public Integer icon_show_time;
 
         public Builder() {
         }
 
-        public Builder icon_info(String icon_info) {
+        public Builder icon_info(AdPictureInfo icon_info) {
             this.icon_info = icon_info;
             return this;
         }
 
-        public Builder pic_info(String pic_info) {
+        public Builder pic_info(AdPictureInfo pic_info) {
             this.pic_info = pic_info;
             return this;
         }
 
-        public Builder icon_show_time(Boolean icon_show_time) {
+        public Builder icon_show_time(Integer icon_show_time) {
             this.icon_show_time = icon_show_time;
             return this;
         }
@@ -120,17 +118,17 @@ public final class SplashAdFollowUInfo extends Message<SplashAdFollowUInfo, Spla
         @Override
         public int encodedSize(SplashAdFollowUInfo splashAdFollowUInfo) {
             int size = 0;
-            if (splashAdFollowUInfo.icon_info != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, splashAdFollowUInfo.icon_info);
-            if (splashAdFollowUInfo.pic_info != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, splashAdFollowUInfo.pic_info);
-            if (splashAdFollowUInfo.icon_show_time != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, splashAdFollowUInfo.icon_show_time);
+            if (splashAdFollowUInfo.icon_info != null) size += AdPictureInfo.ADAPTER.encodedSizeWithTag(1, splashAdFollowUInfo.icon_info);
+            if (splashAdFollowUInfo.pic_info != null) size += AdPictureInfo.ADAPTER.encodedSizeWithTag(2, splashAdFollowUInfo.pic_info);
+            if (splashAdFollowUInfo.icon_show_time != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, splashAdFollowUInfo.icon_show_time);
             return size + splashAdFollowUInfo.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SplashAdFollowUInfo splashAdFollowUInfo) throws IOException {
-            if (splashAdFollowUInfo.icon_info != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, splashAdFollowUInfo.icon_info);
-            if (splashAdFollowUInfo.pic_info != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, splashAdFollowUInfo.pic_info);
-            if (splashAdFollowUInfo.icon_show_time != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, splashAdFollowUInfo.icon_show_time);
+            if (splashAdFollowUInfo.icon_info != null) AdPictureInfo.ADAPTER.encodeWithTag(writer, 1, splashAdFollowUInfo.icon_info);
+            if (splashAdFollowUInfo.pic_info != null) AdPictureInfo.ADAPTER.encodeWithTag(writer, 2, splashAdFollowUInfo.pic_info);
+            if (splashAdFollowUInfo.icon_show_time != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, splashAdFollowUInfo.icon_show_time);
             writer.writeBytes(splashAdFollowUInfo.unknownFields());
         }
 
@@ -140,9 +138,9 @@ public final class SplashAdFollowUInfo extends Message<SplashAdFollowUInfo, Spla
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.icon_info(ProtoAdapter.STRING.decode(reader)); break;
-                    case 2: builder.pic_info(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.icon_show_time(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 1: builder.icon_info(AdPictureInfo.ADAPTER.decode(reader)); break;
+                    case 2: builder.pic_info(AdPictureInfo.ADAPTER.decode(reader)); break;
+                    case 3: builder.icon_show_time(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -157,6 +155,8 @@ public final class SplashAdFollowUInfo extends Message<SplashAdFollowUInfo, Spla
         @Override
         public SplashAdFollowUInfo redact(SplashAdFollowUInfo value) {
             Builder builder = value.newBuilder();
+            if (builder.icon_info != null) builder.icon_info = AdPictureInfo.ADAPTER.redact(builder.icon_info);
+            if (builder.pic_info != null) builder.pic_info = AdPictureInfo.ADAPTER.redact(builder.pic_info);
             builder.clearUnknownFields();
             return builder.build();
         }

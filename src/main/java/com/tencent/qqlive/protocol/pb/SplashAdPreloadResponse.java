@@ -15,19 +15,19 @@ import okio.ByteString;
 public final class SplashAdPreloadResponse extends Message<SplashAdPreloadResponse, SplashAdPreloadResponse.Builder> {
     public static final ProtoAdapter<SplashAdPreloadResponse> ADAPTER = new ProtoAdapter_SplashAdPreloadResponse();
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_ERROR_CODE = "";
+    public static final Integer DEFAULT_ERROR_CODE = 0;
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String error_code;
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer error_code;
 
     @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.SplashAdPreloadResponseInfo#ADAPTER")
     public final SplashAdPreloadResponseInfo info;
 
-    public SplashAdPreloadResponse(String error_code, SplashAdPreloadResponseInfo info) {
+    public SplashAdPreloadResponse(Integer error_code, SplashAdPreloadResponseInfo info) {
         this(error_code, info, ByteString.EMPTY);
     }
 
-    public SplashAdPreloadResponse(String error_code, SplashAdPreloadResponseInfo info, ByteString unknownFields) {
+    public SplashAdPreloadResponse(Integer error_code, SplashAdPreloadResponseInfo info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.error_code = error_code;
         this.info = info;
@@ -73,13 +73,13 @@ public final class SplashAdPreloadResponse extends Message<SplashAdPreloadRespon
     }
 
     public static final class Builder extends Message.Builder<SplashAdPreloadResponse, Builder> {
-        public String error_code;
+        public Integer error_code;
         public SplashAdPreloadResponseInfo info;
 
         public Builder() {
         }
 
-        public Builder error_code(String error_code) {
+        public Builder error_code(Integer error_code) {
             this.error_code = error_code;
             return this;
         }
@@ -104,14 +104,14 @@ public final class SplashAdPreloadResponse extends Message<SplashAdPreloadRespon
         @Override
         public int encodedSize(SplashAdPreloadResponse splashAdPreloadResponse) {
             int size = 0;
-            if (splashAdPreloadResponse.error_code != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, splashAdPreloadResponse.error_code);
+            if (splashAdPreloadResponse.error_code != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1, splashAdPreloadResponse.error_code);
             if (splashAdPreloadResponse.info != null) size += SplashAdPreloadResponseInfo.ADAPTER.encodedSizeWithTag(2, splashAdPreloadResponse.info);
             return size + splashAdPreloadResponse.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SplashAdPreloadResponse splashAdPreloadResponse) throws IOException {
-            if (splashAdPreloadResponse.error_code != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, splashAdPreloadResponse.error_code);
+            if (splashAdPreloadResponse.error_code != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, splashAdPreloadResponse.error_code);
             if (splashAdPreloadResponse.info != null) SplashAdPreloadResponseInfo.ADAPTER.encodeWithTag(writer, 2, splashAdPreloadResponse.info);
             writer.writeBytes(splashAdPreloadResponse.unknownFields());
         }
@@ -122,7 +122,7 @@ public final class SplashAdPreloadResponse extends Message<SplashAdPreloadRespon
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.error_code(ProtoAdapter.STRING.decode(reader)); break;
+                    case 1: builder.error_code(ProtoAdapter.INT32.decode(reader)); break;
                     case 2: builder.info(SplashAdPreloadResponseInfo.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -15,19 +15,19 @@ import okio.ByteString;
 public final class SplashAdRealtimePollResponse extends Message<SplashAdRealtimePollResponse, SplashAdRealtimePollResponse.Builder> {
     public static final ProtoAdapter<SplashAdRealtimePollResponse> ADAPTER = new ProtoAdapter_SplashAdRealtimePollResponse();
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_ERROR_CODE = "";
+    public static final Integer DEFAULT_ERROR_CODE = 0;
 
     @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.SplashAdRealtimePollResponseInfo#ADAPTER")
     public final SplashAdRealtimePollResponseInfo info;
 
-    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String error_code;
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer error_code;
 
-    public SplashAdRealtimePollResponse(SplashAdRealtimePollResponseInfo info, String error_code) {
+    public SplashAdRealtimePollResponse(SplashAdRealtimePollResponseInfo info, Integer error_code) {
         this(info, error_code, ByteString.EMPTY);
     }
 
-    public SplashAdRealtimePollResponse(SplashAdRealtimePollResponseInfo info, String error_code, ByteString unknownFields) {
+    public SplashAdRealtimePollResponse(SplashAdRealtimePollResponseInfo info, Integer error_code, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.info = info;
         this.error_code = error_code;
@@ -74,7 +74,7 @@ public final class SplashAdRealtimePollResponse extends Message<SplashAdRealtime
 
     public static final class Builder extends Message.Builder<SplashAdRealtimePollResponse, Builder> {
         public SplashAdRealtimePollResponseInfo info;
-        public String error_code;
+        public Integer error_code;
 
         public Builder() {
         }
@@ -84,7 +84,7 @@ public final class SplashAdRealtimePollResponse extends Message<SplashAdRealtime
             return this;
         }
 
-        public Builder error_code(String error_code) {
+        public Builder error_code(Integer error_code) {
             this.error_code = error_code;
             return this;
         }
@@ -105,14 +105,14 @@ public final class SplashAdRealtimePollResponse extends Message<SplashAdRealtime
         public int encodedSize(SplashAdRealtimePollResponse splashAdRealtimePollResponse) {
             int size = 0;
             if (splashAdRealtimePollResponse.info != null) size += SplashAdRealtimePollResponseInfo.ADAPTER.encodedSizeWithTag(1, splashAdRealtimePollResponse.info);
-            if (splashAdRealtimePollResponse.error_code != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, splashAdRealtimePollResponse.error_code);
+            if (splashAdRealtimePollResponse.error_code != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, splashAdRealtimePollResponse.error_code);
             return size + splashAdRealtimePollResponse.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SplashAdRealtimePollResponse splashAdRealtimePollResponse) throws IOException {
             if (splashAdRealtimePollResponse.info != null) SplashAdRealtimePollResponseInfo.ADAPTER.encodeWithTag(writer, 1, splashAdRealtimePollResponse.info);
-            if (splashAdRealtimePollResponse.error_code != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, splashAdRealtimePollResponse.error_code);
+            if (splashAdRealtimePollResponse.error_code != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, splashAdRealtimePollResponse.error_code);
             writer.writeBytes(splashAdRealtimePollResponse.unknownFields());
         }
 
@@ -123,7 +123,7 @@ public final class SplashAdRealtimePollResponse extends Message<SplashAdRealtime
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1: builder.info(SplashAdRealtimePollResponseInfo.ADAPTER.decode(reader)); break;
-                    case 2: builder.error_code(ProtoAdapter.STRING.decode(reader)); break;
+                    case 2: builder.error_code(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -17,7 +17,7 @@ public final class SplashAdSlidePath extends Message<SplashAdSlidePath, SplashAd
     private static final long serialVersionUID = 0L;
     public static final Boolean DEFAULT_SHOW = false;
     public static final String DEFAULT_COLOR = "";
-    public static final String DEFAULT_ACCURACY = "";
+    public static final Integer DEFAULT_ACCURACY = 0;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     public final Boolean show;
@@ -25,14 +25,14 @@ public final class SplashAdSlidePath extends Message<SplashAdSlidePath, SplashAd
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String color;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String accuracy;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer accuracy;
 
-    public SplashAdSlidePath(Boolean show, String color, String accuracy) {
+    public SplashAdSlidePath(Boolean show, String color, Integer accuracy) {
         this(show, color, accuracy, ByteString.EMPTY);
     }
 
-    public SplashAdSlidePath(Boolean show, String color, String accuracy, ByteString unknownFields) {
+    public SplashAdSlidePath(Boolean show, String color, Integer accuracy, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.show = show;
         this.color = color;
@@ -85,7 +85,7 @@ public final class SplashAdSlidePath extends Message<SplashAdSlidePath, SplashAd
     public static final class Builder extends Message.Builder<SplashAdSlidePath, Builder> {
         public Boolean show;
         public String color;
-        public String accuracy;
+        public Integer accuracy;
 
         public Builder() {
         }
@@ -100,7 +100,7 @@ public final class SplashAdSlidePath extends Message<SplashAdSlidePath, SplashAd
             return this;
         }
 
-        public Builder accuracy(String accuracy) {
+        public Builder accuracy(Integer accuracy) {
             this.accuracy = accuracy;
             return this;
         }
@@ -122,7 +122,7 @@ public final class SplashAdSlidePath extends Message<SplashAdSlidePath, SplashAd
             int size = 0;
             if (splashAdSlidePath.show != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, splashAdSlidePath.show);
             if (splashAdSlidePath.color != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, splashAdSlidePath.color);
-            if (splashAdSlidePath.accuracy != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, splashAdSlidePath.accuracy);
+            if (splashAdSlidePath.accuracy != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, splashAdSlidePath.accuracy);
             return size + splashAdSlidePath.unknownFields().size();
         }
 
@@ -130,7 +130,7 @@ public final class SplashAdSlidePath extends Message<SplashAdSlidePath, SplashAd
         public void encode(ProtoWriter writer, SplashAdSlidePath splashAdSlidePath) throws IOException {
             if (splashAdSlidePath.show != null) ProtoAdapter.BOOL.encodeWithTag(writer, 1, splashAdSlidePath.show);
             if (splashAdSlidePath.color != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, splashAdSlidePath.color);
-            if (splashAdSlidePath.accuracy != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, splashAdSlidePath.accuracy);
+            if (splashAdSlidePath.accuracy != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, splashAdSlidePath.accuracy);
             writer.writeBytes(splashAdSlidePath.unknownFields());
         }
 
@@ -142,7 +142,7 @@ public final class SplashAdSlidePath extends Message<SplashAdSlidePath, SplashAd
                 switch (tag) {
                     case 1: builder.show(ProtoAdapter.BOOL.decode(reader)); break;
                     case 2: builder.color(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.accuracy(ProtoAdapter.STRING.decode(reader)); break;
+                    case 3: builder.accuracy(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -19,7 +19,7 @@ public final class SplashAdTagInfo extends Message<SplashAdTagInfo, SplashAdTagI
     public static final String DEFAULT_ICON_TEXT = "";
     public static final String DEFAULT_DSP_NAME = "";
     public static final Boolean DEFAULT_HIDE_SKIP_BTN = false;
-    public static final Boolean DEFAULT_SKIP_BTN_DELAY_SHOW_TIME = false;
+    public static final Integer DEFAULT_SKIP_BTN_DELAY_SHOW_TIME = 0;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String skip_text;
@@ -33,14 +33,14 @@ public final class SplashAdTagInfo extends Message<SplashAdTagInfo, SplashAdTagI
     @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     public final Boolean hide_skip_btn;
 
-    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean skip_btn_delay_show_time;
+    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer skip_btn_delay_show_time;
 
-    public SplashAdTagInfo(String skip_text, String icon_text, String dsp_name, Boolean hide_skip_btn, Boolean skip_btn_delay_show_time) {
+    public SplashAdTagInfo(String skip_text, String icon_text, String dsp_name, Boolean hide_skip_btn, Integer skip_btn_delay_show_time) {
         this(skip_text, icon_text, dsp_name, hide_skip_btn, skip_btn_delay_show_time, ByteString.EMPTY);
     }
 
-    public SplashAdTagInfo(String skip_text, String icon_text, String dsp_name, Boolean hide_skip_btn, Boolean skip_btn_delay_show_time, ByteString unknownFields) {
+    public SplashAdTagInfo(String skip_text, String icon_text, String dsp_name, Boolean hide_skip_btn, Integer skip_btn_delay_show_time, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.skip_text = skip_text;
         this.icon_text = icon_text;
@@ -105,7 +105,7 @@ public final class SplashAdTagInfo extends Message<SplashAdTagInfo, SplashAdTagI
         public String icon_text;
         public String dsp_name;
         public Boolean hide_skip_btn;
-        public Boolean skip_btn_delay_show_time;
+        public Integer skip_btn_delay_show_time;
 
         public Builder() {
         }
@@ -130,7 +130,7 @@ public final class SplashAdTagInfo extends Message<SplashAdTagInfo, SplashAdTagI
             return this;
         }
 
-        public Builder skip_btn_delay_show_time(Boolean skip_btn_delay_show_time) {
+        public Builder skip_btn_delay_show_time(Integer skip_btn_delay_show_time) {
             this.skip_btn_delay_show_time = skip_btn_delay_show_time;
             return this;
         }
@@ -154,7 +154,7 @@ public final class SplashAdTagInfo extends Message<SplashAdTagInfo, SplashAdTagI
             if (splashAdTagInfo.icon_text != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, splashAdTagInfo.icon_text);
             if (splashAdTagInfo.dsp_name != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, splashAdTagInfo.dsp_name);
             if (splashAdTagInfo.hide_skip_btn != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, splashAdTagInfo.hide_skip_btn);
-            if (splashAdTagInfo.skip_btn_delay_show_time != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(5, splashAdTagInfo.skip_btn_delay_show_time);
+            if (splashAdTagInfo.skip_btn_delay_show_time != null) size += ProtoAdapter.INT32.encodedSizeWithTag(5, splashAdTagInfo.skip_btn_delay_show_time);
             return size + splashAdTagInfo.unknownFields().size();
         }
 
@@ -164,7 +164,7 @@ public final class SplashAdTagInfo extends Message<SplashAdTagInfo, SplashAdTagI
             if (splashAdTagInfo.icon_text != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, splashAdTagInfo.icon_text);
             if (splashAdTagInfo.dsp_name != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, splashAdTagInfo.dsp_name);
             if (splashAdTagInfo.hide_skip_btn != null) ProtoAdapter.BOOL.encodeWithTag(writer, 4, splashAdTagInfo.hide_skip_btn);
-            if (splashAdTagInfo.skip_btn_delay_show_time != null) ProtoAdapter.BOOL.encodeWithTag(writer, 5, splashAdTagInfo.skip_btn_delay_show_time);
+            if (splashAdTagInfo.skip_btn_delay_show_time != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, splashAdTagInfo.skip_btn_delay_show_time);
             writer.writeBytes(splashAdTagInfo.unknownFields());
         }
 
@@ -178,7 +178,7 @@ public final class SplashAdTagInfo extends Message<SplashAdTagInfo, SplashAdTagI
                     case 2: builder.icon_text(ProtoAdapter.STRING.decode(reader)); break;
                     case 3: builder.dsp_name(ProtoAdapter.STRING.decode(reader)); break;
                     case 4: builder.hide_skip_btn(ProtoAdapter.BOOL.decode(reader)); break;
-                    case 5: builder.skip_btn_delay_show_time(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 5: builder.skip_btn_delay_show_time(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -15,19 +15,18 @@ import okio.ByteString;
 public final class SplashAdUILayerInfo extends Message<SplashAdUILayerInfo, SplashAdUILayerInfo.Builder> {
     public static final ProtoAdapter<SplashAdUILayerInfo> ADAPTER = new ProtoAdapter_SplashAdUILayerInfo();
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_DYNAMIC_INFO = "";
 
     @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.SplashAdUIInfo#ADAPTER")
     public final SplashAdUIInfo ui_info;
 
-    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String dynamic_info;
+    @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.SplashAdDynamicInfo#ADAPTER")
+    public final SplashAdDynamicInfo dynamic_info;
 
-    public SplashAdUILayerInfo(SplashAdUIInfo ui_info, String dynamic_info) {
+    public SplashAdUILayerInfo(SplashAdUIInfo ui_info, SplashAdDynamicInfo dynamic_info) {
         this(ui_info, dynamic_info, ByteString.EMPTY);
     }
 
-    public SplashAdUILayerInfo(SplashAdUIInfo ui_info, String dynamic_info, ByteString unknownFields) {
+    public SplashAdUILayerInfo(SplashAdUIInfo ui_info, SplashAdDynamicInfo dynamic_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ui_info = ui_info;
         this.dynamic_info = dynamic_info;
@@ -74,7 +73,7 @@ public final class SplashAdUILayerInfo extends Message<SplashAdUILayerInfo, Spla
 
     public static final class Builder extends Message.Builder<SplashAdUILayerInfo, Builder> {
         public SplashAdUIInfo ui_info;
-        public String dynamic_info;
+        public SplashAdDynamicInfo dynamic_info;
 
         public Builder() {
         }
@@ -84,7 +83,7 @@ public final class SplashAdUILayerInfo extends Message<SplashAdUILayerInfo, Spla
             return this;
         }
 
-        public Builder dynamic_info(String dynamic_info) {
+        public Builder dynamic_info(SplashAdDynamicInfo dynamic_info) {
             this.dynamic_info = dynamic_info;
             return this;
         }
@@ -105,14 +104,14 @@ public final class SplashAdUILayerInfo extends Message<SplashAdUILayerInfo, Spla
         public int encodedSize(SplashAdUILayerInfo splashAdUILayerInfo) {
             int size = 0;
             if (splashAdUILayerInfo.ui_info != null) size += SplashAdUIInfo.ADAPTER.encodedSizeWithTag(1, splashAdUILayerInfo.ui_info);
-            if (splashAdUILayerInfo.dynamic_info != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, splashAdUILayerInfo.dynamic_info);
+            if (splashAdUILayerInfo.dynamic_info != null) size += SplashAdDynamicInfo.ADAPTER.encodedSizeWithTag(2, splashAdUILayerInfo.dynamic_info);
             return size + splashAdUILayerInfo.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SplashAdUILayerInfo splashAdUILayerInfo) throws IOException {
             if (splashAdUILayerInfo.ui_info != null) SplashAdUIInfo.ADAPTER.encodeWithTag(writer, 1, splashAdUILayerInfo.ui_info);
-            if (splashAdUILayerInfo.dynamic_info != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, splashAdUILayerInfo.dynamic_info);
+            if (splashAdUILayerInfo.dynamic_info != null) SplashAdDynamicInfo.ADAPTER.encodeWithTag(writer, 2, splashAdUILayerInfo.dynamic_info);
             writer.writeBytes(splashAdUILayerInfo.unknownFields());
         }
 
@@ -123,7 +122,7 @@ public final class SplashAdUILayerInfo extends Message<SplashAdUILayerInfo, Spla
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1: builder.ui_info(SplashAdUIInfo.ADAPTER.decode(reader)); break;
-                    case 2: builder.dynamic_info(ProtoAdapter.STRING.decode(reader)); break;
+                    case 2: builder.dynamic_info(SplashAdDynamicInfo.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -139,6 +138,7 @@ public final class SplashAdUILayerInfo extends Message<SplashAdUILayerInfo, Spla
         public SplashAdUILayerInfo redact(SplashAdUILayerInfo value) {
             Builder builder = value.newBuilder();
             if (builder.ui_info != null) builder.ui_info = SplashAdUIInfo.ADAPTER.redact(builder.ui_info);
+            if (builder.dynamic_info != null) builder.dynamic_info = SplashAdDynamicInfo.ADAPTER.redact(builder.dynamic_info);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -15,8 +15,6 @@ import okio.ByteString;
 public final class WechatVersionInfo extends Message<WechatVersionInfo, WechatVersionInfo.Builder> {
     public static final ProtoAdapter<WechatVersionInfo> ADAPTER = new ProtoAdapter_WechatVersionInfo();
     private static final long serialVersionUID = 0L;
-    public static final Integer DEFAULT_WX_SUPPORT_VERSION = 0;
-    public static final Integer DEFAULT_WXA_SDK_VERSION = 0;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
     public final Integer wx_support_version;
@@ -24,14 +22,22 @@ public final class WechatVersionInfo extends Message<WechatVersionInfo, WechatVe
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
     public final Integer wxa_sdk_version;
 
-    public WechatVersionInfo(Integer wx_support_version, Integer wxa_sdk_version) {
-        this(wx_support_version, wxa_sdk_version, ByteString.EMPTY);
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    public final Boolean is_support_api;
+
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer wx_open_sdk_version;
+
+    public WechatVersionInfo(Integer wx_support_version, Integer wxa_sdk_version, Boolean is_support_api, Integer wx_open_sdk_version) {
+        this(wx_support_version, wxa_sdk_version, is_support_api, wx_open_sdk_version, ByteString.EMPTY);
     }
 
-    public WechatVersionInfo(Integer wx_support_version, Integer wxa_sdk_version, ByteString unknownFields) {
+    public WechatVersionInfo(Integer wx_support_version, Integer wxa_sdk_version, Boolean is_support_api, Integer wx_open_sdk_version, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.wx_support_version = wx_support_version;
         this.wxa_sdk_version = wxa_sdk_version;
+        this.is_support_api = is_support_api;
+        this.wx_open_sdk_version = wx_open_sdk_version;
     }
 
     @Override
@@ -39,6 +45,8 @@ public final class WechatVersionInfo extends Message<WechatVersionInfo, WechatVe
         Builder builder = new Builder();
         builder.wx_support_version = wx_support_version;
         builder.wxa_sdk_version = wxa_sdk_version;
+        builder.is_support_api = is_support_api;
+        builder.wx_open_sdk_version = wx_open_sdk_version;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -50,7 +58,9 @@ public final class WechatVersionInfo extends Message<WechatVersionInfo, WechatVe
         WechatVersionInfo o = (WechatVersionInfo) other;
         return unknownFields().equals(o.unknownFields())
             && Internal.equals(wx_support_version, o.wx_support_version)
-            && Internal.equals(wxa_sdk_version, o.wxa_sdk_version);
+            && Internal.equals(wxa_sdk_version, o.wxa_sdk_version)
+            && Internal.equals(is_support_api, o.is_support_api)
+            && Internal.equals(wx_open_sdk_version, o.wx_open_sdk_version);
     }
 
     @Override
@@ -60,6 +70,8 @@ public final class WechatVersionInfo extends Message<WechatVersionInfo, WechatVe
             result = unknownFields().hashCode();
             result = result * 37 + (wx_support_version != null ? wx_support_version.hashCode() : 0);
             result = result * 37 + (wxa_sdk_version != null ? wxa_sdk_version.hashCode() : 0);
+            result = result * 37 + (is_support_api != null ? is_support_api.hashCode() : 0);
+            result = result * 37 + (wx_open_sdk_version != null ? wx_open_sdk_version.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -70,12 +82,16 @@ public final class WechatVersionInfo extends Message<WechatVersionInfo, WechatVe
         StringBuilder builder = new StringBuilder();
         if (wx_support_version != null) builder.append(", wx_support_version=").append(wx_support_version);
         if (wxa_sdk_version != null) builder.append(", wxa_sdk_version=").append(wxa_sdk_version);
+        if (is_support_api != null) builder.append(", is_support_api=").append(is_support_api);
+        if (wx_open_sdk_version != null) builder.append(", wx_open_sdk_version=").append(wx_open_sdk_version);
         return builder.replace(0, 2, "WechatVersionInfo{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<WechatVersionInfo, Builder> {
         public Integer wx_support_version;
         public Integer wxa_sdk_version;
+        public Boolean is_support_api;
+        public Integer wx_open_sdk_version;
 
         public Builder() {
         }
@@ -90,9 +106,19 @@ public final class WechatVersionInfo extends Message<WechatVersionInfo, WechatVe
             return this;
         }
 
+        public Builder is_support_api(Boolean is_support_api) {
+            this.is_support_api = is_support_api;
+            return this;
+        }
+
+        public Builder wx_open_sdk_version(Integer wx_open_sdk_version) {
+            this.wx_open_sdk_version = wx_open_sdk_version;
+            return this;
+        }
+
         @Override
         public WechatVersionInfo build() {
-            return new WechatVersionInfo(wx_support_version, wxa_sdk_version, super.buildUnknownFields());
+            return new WechatVersionInfo(wx_support_version, wxa_sdk_version, is_support_api, wx_open_sdk_version, super.buildUnknownFields());
         }
     }
 
@@ -103,18 +129,22 @@ public final class WechatVersionInfo extends Message<WechatVersionInfo, WechatVe
         }
 
         @Override
-        public int encodedSize(WechatVersionInfo wechatVersionInfo) {
+        public int encodedSize(WechatVersionInfo value) {
             int size = 0;
-            if (wechatVersionInfo.wx_support_version != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1, wechatVersionInfo.wx_support_version);
-            if (wechatVersionInfo.wxa_sdk_version != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, wechatVersionInfo.wxa_sdk_version);
-            return size + wechatVersionInfo.unknownFields().size();
+            if (value.wx_support_version != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.wx_support_version);
+            if (value.wxa_sdk_version != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.wxa_sdk_version);
+            if (value.is_support_api != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.is_support_api);
+            if (value.wx_open_sdk_version != null) size += ProtoAdapter.INT32.encodedSizeWithTag(4, value.wx_open_sdk_version);
+            return size + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, WechatVersionInfo wechatVersionInfo) throws IOException {
-            if (wechatVersionInfo.wx_support_version != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, wechatVersionInfo.wx_support_version);
-            if (wechatVersionInfo.wxa_sdk_version != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, wechatVersionInfo.wxa_sdk_version);
-            writer.writeBytes(wechatVersionInfo.unknownFields());
+        public void encode(ProtoWriter writer, WechatVersionInfo value) throws IOException {
+            if (value.wx_support_version != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.wx_support_version);
+            if (value.wxa_sdk_version != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.wxa_sdk_version);
+            if (value.is_support_api != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.is_support_api);
+            if (value.wx_open_sdk_version != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.wx_open_sdk_version);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
@@ -125,6 +155,8 @@ public final class WechatVersionInfo extends Message<WechatVersionInfo, WechatVe
                 switch (tag) {
                     case 1: builder.wx_support_version(ProtoAdapter.INT32.decode(reader)); break;
                     case 2: builder.wxa_sdk_version(ProtoAdapter.INT32.decode(reader)); break;
+                    case 3: builder.is_support_api(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 4: builder.wx_open_sdk_version(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -1,5 +1,7 @@
 package com.tencent.qqlive.qadcache.bean;
 
+import android.text.TextUtils;
+
 /**
  * One code package of a mini program as WeChat hands it out for preloading.
  */
@@ -8,6 +10,13 @@ public class MiniProgramPackageInfo {
     public String fileMd5;
     public long expireTime;
     public String extraBytes;
+
+    /**
+     * A package without its download url or file md5 cannot be fetched or checked.
+     */
+    public boolean isEmpty() {
+        return TextUtils.isEmpty(downloadUrl) || TextUtils.isEmpty(fileMd5);
+    }
 
     @Override
     public String toString() {

@@ -810,7 +810,7 @@ public abstract class QADCacheMiniProgramManager<T, K> extends QADCacheFodderMan
         String vid = detail[0];
         String md5 = detail[1];
         try {
-            boolean result = QADCacheFodderItem.delete(md5, md5);
+            boolean result = QADCacheFodderItem.delete(md5, md5) > 0;
             QAdLog.d(TAG, "delete db info, vid: " + vid + ", md5: " + md5 + ", result: " + result);
         } catch (Exception e) {
             QAdLog.e(TAG, "delete db item error. vid: " + vid + ", md5: " + md5);

@@ -27,14 +27,13 @@ import com.tencent.qqlive.qadconfig.util.QADUtil;
 import com.tencent.qqlive.qadcore.R;
 import com.tencent.qqlive.qadutils.AdLog;
 
-import tracking.ActivityTracker;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 
 import res.ResourceIds;
 
-import webprogress.ProgressReporterHub;
+import com.tencent.qqlive.module.videoreport.inject.webview.jsinject.JsInjector;
 
-import device.AppContextHolder;
-import device.DisplayUtils;
+import com.tencent.qqlive.utils.AndroidUtils;
 
 /**
  * Description:加载网页的 dialog
@@ -59,7 +58,7 @@ public class WebViewDialog extends ReportDialog {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            ProgressReporterHub.getInstance().onPageStart(view);
+            JsInjector.getInstance().onPageStarted(view);
             super.onPageStarted(view, url, favicon);
             AdLog.i(TAG, "onPageStarted " + url);
         }
@@ -103,7 +102,7 @@ public class WebViewDialog extends ReportDialog {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            ProgressReporterHub.getInstance().onProgressChanged(view, newProgress);
+            JsInjector.getInstance().onProgressChanged(view, newProgress);
             AdLog.i(TAG, "onProgressChanged newProgress=" + newProgress);
             super.onProgressChanged(view, newProgress);
         }
@@ -188,9 +187,9 @@ public class WebViewDialog extends ReportDialog {
         // Goes through this.dismiss(), so subclass overrides such as the orientation restore also
         // run.
         mCloseBtn.setOnClickListener(view -> {
-            ActivityTracker.getInstance().beginClick(view);
+            EventCollector.getInstance().onViewClickedBefore(view);
             this.dismiss();
-            ActivityTracker.getInstance().endClick(view);
+            EventCollector.getInstance().onViewClicked(view);
         });
     }
 
@@ -202,13 +201,13 @@ public class WebViewDialog extends ReportDialog {
         }
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         /* 布局延伸到导航栏下方 */
-        if (AppContextHolder.isImmersive()) {
+        if (AndroidUtils.hasJellyBean()) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         }
         window.setBackgroundDrawableResource(ResourceIds.dialogBackground);
         WindowManager.LayoutParams params = window.getAttributes();
         // 设置布局宽度为屏幕宽度
-        params.width = DisplayUtils.getScreenWidth();
+        params.width = AndroidUtils.getScreenWidth();
         window.setAttributes(params);
         window.setWindowAnimations(0);
     }

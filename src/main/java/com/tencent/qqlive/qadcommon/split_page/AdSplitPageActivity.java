@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.QAdPageService;
-import com.tencent.qqlive.qadcommon.split_page.click_cgi.ClickCGIResponse;
+import com.tencent.qqlive.qadcommon.splitpage.clickcgi.ClickCGIResponse;
 import com.tencent.qqlive.qadcommon.split_page.click_cgi.ClickCgiPresenter;
 import com.tencent.qqlive.qadcommon.split_page.event.SplitPageEvent;
 import com.tencent.qqlive.qadcommon.split_page.event.SplitPageEventBus;
@@ -15,7 +15,7 @@ import com.tencent.qqlive.qadcommon.split_page.page.AdPageFragment;
 import com.tencent.qqlive.qadcommon.split_page.page.PageCallback;
 import com.tencent.qqlive.qadcommon.split_page.report.PlayReportHandler;
 import com.tencent.qqlive.qadcommon.split_page.report.ReportDispatcher;
-import com.tencent.qqlive.qadcommon.split_page.report.ReportEvent;
+import com.tencent.qqlive.qadcommon.split_page.report.ReportEvent2;
 import com.tencent.qqlive.qadcommon.split_page.view.AdSplitPageVideoFragment;
 import com.tencent.qqlive.qadcommon.split_page.view.SplitPagePlayer;
 import com.tencent.qqlive.qadcore.service.QQLiveUtils;
@@ -62,7 +62,7 @@ public class AdSplitPageActivity extends QADBaseActivity implements SplitPageLis
         setContentView(R.layout.i_);
         // Both registrations are undone in onDestroy; keep the two sides paired.
         ReportDispatcher.addListener(reportHolder);
-        SplitPageEventBus.register(this);
+        SplitPageEventBus.add(this);
         clickCgiManager = new ClickCgiPresenter();
         clickCgiManager.setContext(this);
         // Must run before initFragments, because both fragments receive params in their bundles.
@@ -205,7 +205,7 @@ public class AdSplitPageActivity extends QADBaseActivity implements SplitPageLis
                     "actionType", String.valueOf(params.getActType()), "adReportKey", params.getAdReportKey(), "adReportParams", params.getAdReportParams());
         }
         // event 11 carries the click id to the report listeners
-        ReportEvent reportEvent = new ReportEvent();
+        ReportEvent2 reportEvent = new ReportEvent2();
         reportEvent.eventType = 11;
         reportEvent.payload = clickId;
         ReportDispatcher.dispatch(reportEvent);
@@ -259,7 +259,7 @@ public class AdSplitPageActivity extends QADBaseActivity implements SplitPageLis
             appOpener.release();
             appOpener = null;
         }
-        SplitPageEventBus.unregister(this);
+        SplitPageEventBus.remove(this);
         ReportDispatcher.removeListener(reportHolder);
     }
 }

@@ -10,7 +10,7 @@ import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.ona.protocol.jce.PackageAction;
 import com.tencent.qqlive.qadcore.common.utils.OpenAppUtil;
 import com.tencent.qqlive.qadcore.common.utils.QAdGuardianUtil;
-import com.tencent.qqlive.qadcommon.split_page.report.AdReporter;
+import com.tencent.qqlive.qadcommon.splitpage.report.EffectReporter;
 import com.tencent.qqlive.qadreport.adaction.openappaction.DeepLinkOpenAppHelper;
 import com.tencent.qqlive.qadutils.QadUtils;
 
@@ -128,7 +128,7 @@ public class AdSplitPageAppOpener {
         String adPos = this.params.getAdPos();
         String dataKey = this.params.getAdReportKey();
         String params = this.params.getAdReportParams();
-        AdReporter.report(adId, adReport, adPos, String.valueOf(195), this.clickId, dataKey, params);
+        EffectReporter.reportEffectAndThirdParty(adId, adReport, adPos, String.valueOf(195), this.clickId, dataKey, params);
     }
 
     private void reportOpenCancel() {
@@ -140,7 +140,7 @@ public class AdSplitPageAppOpener {
         String adPos = this.params.getAdPos();
         String dataKey = this.params.getAdReportKey();
         String params = this.params.getAdReportParams();
-        AdReporter.report(adId, adReport, adPos, String.valueOf(196), this.clickId, dataKey, params);
+        EffectReporter.reportEffectAndThirdParty(adId, adReport, adPos, String.valueOf(196), this.clickId, dataKey, params);
     }
 
     private void reportOpenResult(boolean result) {
@@ -158,7 +158,7 @@ public class AdSplitPageAppOpener {
         String adPos = this.params.getAdPos();
         String dataKey = this.params.getAdReportKey();
         String params = this.params.getAdReportParams();
-        AdReporter.report(adId, adReport, adPos, reportType, this.clickId, dataKey, params);
+        EffectReporter.reportEffectAndThirdParty(adId, adReport, adPos, reportType, this.clickId, dataKey, params);
     }
 
     private AdCorner buildAdCorner(AdSplitPageParams params) {

@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.tencent.qqlive.qadconfig.common.QAdCommonConfigManager;
+import com.tencent.qqlive.qadconfig.common.QAdConfigParser;
+import com.tencent.qqlive.qadstorage.QADStorage;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import jl.CacheStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,7 +86,7 @@ public class QAdDynamicConfig {
                     jsonObject.put(entry.getKey(), entry.getValue());
                 }
                 // The whole map is rewritten on each change, not just the one entry.
-                CacheStore.putString(DYNAMIC_CONFIG_KEY, jsonObject.toString());
+                QADStorage.putString(QAdConfigParser.getNewKey(DYNAMIC_CONFIG_KEY), jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -1,18 +1,17 @@
 package com.tencent.qqlive.qadconfig.common;
 
 import com.tencent.qqlive.ona.protocol.jce.AdCommonConfigResponse;
-
-import xo.ListenerList;
+import com.tencent.qqlive.utils.ListenerMgr;
 
 /**
  * Static listener registry shared by the whole process. Null entries are skipped on every notify.
  */
 public class QAdConfigLoadListenerMgr {
-    private static ListenerList<QAdCommonConfigModel.IConfigLoadListener> sListenerMgr =
-            new ListenerList<>();
+    private static ListenerMgr<QAdCommonConfigModel.IConfigLoadListener> sListenerMgr =
+            new ListenerMgr<>();
 
     public static void notifyFinish(int errCode, boolean isCache, AdCommonConfigResponse response) {
-        sListenerMgr.forEach(l -> {
+        sListenerMgr.startNotify(l -> {
             if (l != null) {
                 l.onConfigLoadFinish(errCode, isCache, response);
             }
@@ -20,7 +19,7 @@ public class QAdConfigLoadListenerMgr {
     }
 
     public static void notifyStart() {
-        sListenerMgr.forEach(l -> {
+        sListenerMgr.startNotify(l -> {
             if (l != null) {
                 l.onConfigLoadStart();
             }
@@ -32,6 +31,6 @@ public class QAdConfigLoadListenerMgr {
     }
 
     public static void unregister(QAdCommonConfigModel.IConfigLoadListener l) {
-        sListenerMgr.remove(l);
+        sListenerMgr.unregister(l);
     }
 }

@@ -42,20 +42,28 @@ import com.tencent.qqlive.qadcore.service.AdLandingPageRewardListener;
 import com.tencent.qqlive.qadcore.service.AdSwitchInterface;
 import com.tencent.qqlive.qadcore.service.AdTabChanelChangeListener;
 import com.tencent.qqlive.qadcore.service.IApkDownloadListener;
+import com.tencent.qqlive.qadcore.view.QADExtraService;
+import com.tencent.qqlive.ad.request.ProtocolRequestListener;
+import com.tencent.qqlive.qadcore.service.QADLoginService;
+import com.tencent.qqlive.qadcore.service.IQAdApkDownloadListener;
 import com.tencent.qqlive.qadcore.service.IPicModeChangedListener;
 import com.tencent.qqlive.qadcore.service.IQAdMTAServiceHandler;
 import com.tencent.qqlive.qadcore.service.IQAdVRServiceHandler;
 import com.tencent.qqlive.qadcore.service.IQueryApkDownloadInfo;
+import com.tencent.qqlive.qadcore.service.QADActivityService;
+import com.tencent.qqlive.qadcore.service.QADShareService;
+import com.tencent.qqlive.qadcore.service.IQAdQueryApkDownloadInfo;
+import com.tencent.qqlive.qadcore.data.AdShareInfo;
 import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 import com.tencent.qqlive.qadcore.service.QAdPureAdInfo;
 import com.tencent.qqlive.qadcore.service.QAdPureAdListener;
-import com.tencent.qqlive.qadcore.service.RefreshTokenHelper;
 import com.tencent.qqlive.qadcore.view.AdServiceListener;
 import com.tencent.qqlive.qadcore.view.QADCommonLPTitleBar;
 import com.tencent.qqlive.qadcore.view.QADLandingPageWrapper;
 import com.tencent.qqlive.qadcore.view.QAdServiceHandlerStrings;
 import com.tencent.qqlive.qadreport.adaction.baseaction.QADCoreActionInfo;
 import com.tencent.qqlive.qadreport.adaction.downloadaction.QAdAppInfo;
+import com.tencent.qqlive.qadreport.adaction.downloadaction.DownloadActionParams;
 import com.tencent.qqlive.qadreport.core.QAdReportBaseInfo;
 import com.tencent.qqlive.qadskin.IQAdSkinChangedListener;
 import com.tencent.qqlive.qadskin.QAdSkinType;
@@ -546,8 +554,8 @@ public class QAdDefaultServiceProvider implements QADServiceHandler, QAdCommonLi
 
     @Override
     public String transitionToNewActionUrl(String url) {
-        // This handler is passed in, so the rewrite depends on the helper's use of its members.
-        return RefreshTokenHelper.transformActionUrl(this, url);
+        // The default provider keeps the url; a host that rewrites action urls overrides this.
+        return url;
     }
 
     @Override
@@ -831,4 +839,141 @@ public class QAdDefaultServiceProvider implements QADServiceHandler, QAdCommonLi
         return null;
     }
 
+    @Override
+    public void requestPermission(Activity activity, String permission,
+            QADActivityService.OnRequestPermissionListener listener) {
+    }
+
+    @Override
+    public boolean openAppUrl(Context context, String openAppUrl) {
+        return false;
+    }
+
+    @Override
+    public String getOmgId() {
+        return null;
+    }
+
+    @Override
+    public String getOmgBizId() {
+        return null;
+    }
+
+    @Override
+    public String getWxAppId() {
+        return null;
+    }
+
+    @Override
+    public String getChannelId() {
+        return null;
+    }
+
+    @Override
+    public String getBucketId() {
+        return null;
+    }
+
+    @Override
+    public String getAdChid() {
+        return null;
+    }
+
+    @Override
+    public String getCallType() {
+        return null;
+    }
+
+    @Override
+    public boolean isForGoogle() {
+        return false;
+    }
+
+    @Override
+    public String getgetGuid() {
+        return null;
+    }
+
+    @Override
+    public void initDownloadReport() {
+    }
+
+    @Override
+    public void downloadApk(DownloadActionParams downloadActionParams) {
+    }
+
+    @Override
+    public void queryApkDownload(DownloadActionParams downloadActionParams, IQAdQueryApkDownloadInfo queryInfo) {
+    }
+
+    @Override
+    public void onDownloadDBOperateChange(int event, String log) {
+    }
+
+    @Override
+    public void showLoginPanel(Activity activity, String title) {
+    }
+
+    @Override
+    public String getFreeNetInfo() {
+        return null;
+    }
+
+    @Override
+    public void reportUserEvent(String pageName, HashMap<String, String> params) {
+    }
+
+    @Override
+    public void shareTo(int shareType, Activity activity, AdShareInfo customerInfo) {
+    }
+
+    @Override
+    public void registerShareListener(QADShareService.IQAdShareCallback shareListener) {
+    }
+
+    @Override
+    public void showSharePanel(Activity activity, AdShareInfo customerInfo) {
+    }
+
+    @Override
+    public int getVipState() {
+        return 0;
+    }
+
+    @Override
+    public void unregisterApkDownloadListener(IQAdApkDownloadListener listener) {
+    }
+
+    @Override
+    public void registerApkDownloadListener(IQAdApkDownloadListener listener) {
+    }
+
+    @Override
+    public void unregisterLoginStatusListener(QADLoginService.IQAdLoginStatusListener listener) {
+    }
+
+    @Override
+    public void registerLoginStatusListener(QADLoginService.IQAdLoginStatusListener listener) {
+    }
+
+    @Override
+    public int sendJceRequest(JceStruct requestStruct, ProtocolRequestListener listener) {
+        // Same route and id source as the IQAdProtocolListener form.
+        return ProtocolManager.getInstance().sendRequest(ProtocolManager.createRequestId(), requestStruct, new IProtocolListener() {
+            @Override
+            public void onProtocolRequestFinish(int requestId, int errCode, JceStruct request, JceStruct response) {
+                if (listener != null) {
+                    listener.onProtocolRequestFinish(requestId, errCode, request, response);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void unregisterShareListener(QADShareService.IQAdShareCallback shareListener) {
+    }
+
+    @Override
+    public void scanQRCode(Activity activity, QADExtraService.QAdScanListener scanListener) {
+    }
 }

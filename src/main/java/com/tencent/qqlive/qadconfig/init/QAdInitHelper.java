@@ -6,18 +6,16 @@ import com.tencent.qqlive.log.QAdLogConfig;
 import com.tencent.qqlive.qadconfig.common.QAdCommonConfigManager;
 import com.tencent.qqlive.qadconfig.lifecycle.QAdCommonLifeCycle;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
+import com.tencent.qqlive.qadutils.qadnetwork.QAdNetworkConfig;
 import com.tencent.qqlive.qadconfig.util.QAdBuildConfigInfo;
 import com.tencent.qqlive.qadcore.network.manager.QAdRequestManager;
 import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 import com.tencent.qqlive.qadreport.core.ReportManager;
+import com.tencent.qqlive.modules.mvvm_architecture.databinding.BaseDataBindingAdapters;
+import com.tencent.qqlive.qadreport.adaction.webaction.QADWebActionHandler;
 import com.tencent.qqlive.qadutils.AdLog;
-
-import action.BaseActionHandler;
-
-import databinding.BaseDataBindingAdapters;
-
-import utils.AppContextHolder3;
-import utils.ExecutorHelper;
+import com.tencent.qqlive.utils.ThreadManager;
+import com.tencent.qqlive.utils.UtilsConfig;
 
 /**
  * 文件描述：初始化帮助类
@@ -38,10 +36,11 @@ public class QAdInitHelper {
         setLogSupport(qAdBuildConfigInfo.getLogCallback());
 
         /*初始化上下文 */
-        AppContextHolder3.init(qAdBuildConfigInfo.getApplication(), qAdBuildConfigInfo.isDebug(), qAdBuildConfigInfo.getVersionCode(), qAdBuildConfigInfo.getVersionName());
+        UtilsConfig.setData(qAdBuildConfigInfo.getApplication(), qAdBuildConfigInfo.isDebug(), qAdBuildConfigInfo.getVersionCode(), qAdBuildConfigInfo.getVersionName());
         /*初始化配置数据 */
         QADUtilsConfig.setData(qAdBuildConfigInfo, qadServiceHandler);
         /*初始化网络请求 */
+        QAdNetworkConfig.init(qAdBuildConfigInfo.getApplication(), true);
         QAdRequestManager.getInstance().init(qAdBuildConfigInfo);
         /*注册生命周期*/
         QAdCommonLifeCycle.getInstance().init(qAdBuildConfigInfo.getApplication());
@@ -49,7 +48,7 @@ public class QAdInitHelper {
 
         // Report recovery and the config update run on the executor, after lifecycle registration,
         // and do not block the caller.
-        ExecutorHelper.getInstance().execute(() -> asyncInit());
+        ThreadManager.getInstance().execTask(() -> asyncInit());
 
 
         /*数据绑定适配器*/
@@ -76,7 +75,7 @@ public class QAdInitHelper {
      * 强制 Web 使用 sdk
      */
     private static void forceUseSdk(boolean forceUseSdk) {
-        BaseActionHandler.setForceUseSdk(forceUseSdk);
+        QADWebActionHandler.forceUseSdk(forceUseSdk);
     }
 
     /**

@@ -19,7 +19,10 @@ import android.view.View;
 import com.facebook.common.util.UriUtil;
 import com.google.gson.Gson;
 import com.tencent.qqlive.ad.util.AdUtil;
+import com.tencent.qqlive.qadconfig.adinfo.QAdSplashConfig;
+import com.tencent.qqlive.qadcore.data.AdReportData;
 import com.tencent.qqlive.qadcore.view.AdCorePage;
+import com.tencent.qqlive.qadreport.core.dispatch.ReportResultListener;
 import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.io.Closeable;
@@ -28,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Static helpers of the ad modules, under the names their callers use; the shared work stands in
@@ -143,6 +147,37 @@ public class QADUtil extends AdUtil {
         return buildReportParams(adCorePage, key, value);
     }
 
+    /**
+     * The landing page report's oid, soid, adReportKey and adReportParams (those that are set), with
+     * key=value put last; empty without report data.
+     */
+    public static HashMap<String, String> getCoreReportParams(AdReportData adReportData, String key, String value) {
+        HashMap<String, String> params = new HashMap<>();
+        if (adReportData != null) {
+            putIfNotEmpty(params, "oid", adReportData.getOid());
+            putIfNotEmpty(params, "soid", adReportData.getSoid());
+            putIfNotEmpty(params, "adReportKey", adReportData.getAdReportKey());
+            putIfNotEmpty(params, "adReportParams", adReportData.getAdReportParams());
+            params.put(key, value);
+        }
+        return params;
+    }
+
+    private static void putIfNotEmpty(HashMap<String, String> params, String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            params.put(key, value);
+        }
+    }
+
+    /**
+     * POSTs the JSON body to the url and hands the result code (0 on success) and the response to the
+     * listener before returning. The request carries the JSON headers of AdUtil.sendPost.
+     */
+    public static void sendPostRequest(String url, String body, Map<String, String> headers,
+            ReportResultListener listener) {
+        sendPost(url, body, listener);
+    }
+
     public static <T> T fromJson(String json, Class<T> clazz) {
         if (TextUtils.isEmpty(json) || clazz == null) {
             return null;
@@ -179,14 +214,19 @@ public class QADUtil extends AdUtil {
         return parcel;
     }
 
-    public static void runByCatch(String tag, Runnable runnable) {
+    /**
+     * Runs the runnable; true when it ran without throwing.
+     */
+    public static boolean runByCatch(String tag, Runnable runnable) {
         if (runnable == null) {
-            return;
+            return false;
         }
         try {
             runnable.run();
+            return true;
         } catch (Throwable throwable) {
             QAdLog.e(tag, throwable);
+            return false;
         }
     }
 
@@ -248,6 +288,15 @@ public class QADUtil extends AdUtil {
         }
         int shortSide = Math.min(width, height);
         return shortSide > 0 && (float) Math.max(width, height) / shortSide >= ALL_SCREEN_RATIO;
+    }
+
+    /**
+     * Whether this device ("model,sdk" as in QAdSplashConfig.sTabSplashBannerWhiteList) is on the
+     * splash banner white list.
+     */
+    public static boolean isSplashBannerWhiteList() {
+        ArrayList<String> whiteList = QAdSplashConfig.sTabSplashBannerWhiteList.get();
+        return whiteList != null && whiteList.contains(Build.MODEL + "," + Build.VERSION.SDK_INT);
     }
 
     public static Uri getDrawableUri(int resId) {

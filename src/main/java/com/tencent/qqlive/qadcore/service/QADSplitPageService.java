@@ -1,7 +1,7 @@
 package com.tencent.qqlive.qadcore.service;
 
-import com.tencent.qqlive.qadcommon.split_page.page.PageCallback;
-import com.tencent.qqlive.qadcommon.split_page.view.SplitPagePlayer;
+import com.tencent.qqlive.qadcommon.splitpage.h5.IAdSplitPageWebView;
+import com.tencent.qqlive.qadcommon.splitpage.player.ISplitPagePlayer;
 
 /**
  *  对外分账业务，用于处理分账视图
@@ -10,10 +10,10 @@ public interface QADSplitPageService {
     /**
      * 创建分账页面的 WebView
      */
-    PageCallback newAdSplitPageWebView();
+    IAdSplitPageWebView newAdSplitPageWebView();
 
     /**
      * 分账播放器 SpitPagePlayer
      */
-    SplitPagePlayer newSpitPagePlayer();
+    ISplitPagePlayer newSpitPagePlayer();
 }

@@ -6,22 +6,22 @@ import android.view.View;
 import com.tencent.qqlive.qadconfig.util.QADUtil;
 import com.tencent.qqlive.qadcore.data.AdReportData;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
-import com.tencent.qqlive.qadreport.util.ReportErrorLogger;
+import com.tencent.qqlive.qadreport.adwisdomreport.QAdAdxWisdomReporter;
+import com.tencent.qqlive.qadreport.util.QAdMTAReportUtils;
+import com.tencent.qqlive.qadreport.webpage.CommonWebPageEventHandler;
+import com.tencent.qqlive.qadreport.webpage.IWebPageVrReportEventHandler;
 import com.tencent.qqlive.qadutils.AdLog;
 
-import mindreport.MindPingReporter;
-import webreport.LightInteractiveView;
-import webreport.WebPageEventListener;
 
 /**
  * Forwards web page events to a LightInteractiveView only when enabled at construction. Report
  * data can arrive later through setAdReportData.
  */
-public class QADUnionReporter implements WebPageEventListener {
+public class QADUnionReporter implements IWebPageVrReportEventHandler {
 
     private static final String AD_PAGE_TIME = "adPageTime";
     private AdReportData mAdReportData;
-    private WebPageEventListener vrReportEventHandler = new LightInteractiveView();
+    private IWebPageVrReportEventHandler vrReportEventHandler = new CommonWebPageEventHandler();
 
     //是否开启落地页的ams的VR上报与mta上报
     private boolean mEnableMTAAndVRReport;
@@ -41,7 +41,7 @@ public class QADUnionReporter implements WebPageEventListener {
         }
 
         if (!TextUtils.isEmpty(mAdReportData.getOid())) {
-            MindPingReporter.ping(event, mAdReportData.getOid(), "");
+            QAdAdxWisdomReporter.reportWisdom(event, mAdReportData.getOid(), "");
         }
     }
 
@@ -94,7 +94,7 @@ public class QADUnionReporter implements WebPageEventListener {
     public void reportMTAEvent(String event, long time) {
         if (mAdReportData != null && mEnableMTAAndVRReport) {
             AdLog.d("蹊径广告MTA上报", "Event = " + event + " time = " + time);
-            ReportErrorLogger.reportEvent(event, QADUtil.getCoreReportParams(mAdReportData, AD_PAGE_TIME, String.valueOf(time)));
+            QAdMTAReportUtils.reportUserEvent(event, QADUtil.getCoreReportParams(mAdReportData, AD_PAGE_TIME, String.valueOf(time)));
             return;
         }
     }

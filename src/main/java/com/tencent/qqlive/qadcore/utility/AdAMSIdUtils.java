@@ -10,7 +10,6 @@ import com.tencent.qqlive.qadconfig.adinfo.QAdCoreConfig;
 import com.tencent.qqlive.qadcore.utility.privacyfield.QAdPrivacyFieldUtil;
 import com.tencent.qqlive.qadutils.AdLog;
 
-import telephony.DefaultSizes;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -274,7 +273,7 @@ public class AdAMSIdUtils {
 
     public static String getSubscriberId() {
         if (TextUtils.isEmpty(subscriberId)) {
-            subscriberId = encryptId(DefaultSizes.getSubscriberId());
+            subscriberId = encryptId(QAdPrivacyFieldUtil.getSubscriberId());
         }
         return subscriberId;
     }

@@ -18,6 +18,7 @@ import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
 import com.tencent.qqlive.qadcore.service.AdCoreStore;
 import com.tencent.qqlive.qadcore.service.AppAdCoreConfig;
+import com.tencent.qqlive.qadcore.utility.privacyfield.PrivateProtocolValueUtil;
 import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.net.InetAddress;
@@ -694,6 +695,10 @@ public class AdCoreSystemUtil {
         return name;
     }
 
+    public static String getApkNameWithPrivateProtocol() {
+        return PrivateProtocolValueUtil.getValueWithPrivateProtocol(AdCoreSystemUtil::getApkName, "");
+    }
+
     public static String getPackageName() {
         if (packageName == null) {
             try {
@@ -793,5 +798,16 @@ public class AdCoreSystemUtil {
         // Reached when no non-loopback address exists or the scan throws; getIP will try again on
         // its next call.
         sCurrentIP = "";
+    }
+
+    /**
+     * 为落地页窗口打开硬件加速。
+     */
+    public static void openHardwareAccelerated(android.app.Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        activity.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
 }

@@ -78,6 +78,9 @@ public class AdCoreUtils
     public static int sWidth;
     public static int sHeight;
     public static float sDensity;
+    public static float sDpi;
+    public static float sxDpi;
+    public static float syDpi;
 
     public static Context CONTEXT = null;
 
@@ -841,6 +844,10 @@ public class AdCoreUtils
             sHeight = QAdScreenInfoUtil.getHeight();
 
             sDensity = QAdScreenInfoUtil.getDensity();
+
+            sDpi = QAdScreenInfoUtil.getDpi();
+            sxDpi = QAdScreenInfoUtil.getXDpi();
+            syDpi = QAdScreenInfoUtil.getYDpi();
         }
 
         QAdLog.d(TAG, "initParams, sWidth: " + sWidth + ", sHeight: " + sHeight

@@ -10,7 +10,7 @@ import com.tencent.qqlive.qadconfig.adinfo.QAdCoreConfig;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
 import com.tencent.qqlive.qadcore.utility.AdUUID.Salt;
 
-import permission.PermissionChecker;
+import com.tencent.qqlive.bridge.adapter.QADPermissionServiceAdapter;
 
 public class AdUUIDUtils {
     private static final String TAG = "AdUUIDUtil";
@@ -71,7 +71,7 @@ public class AdUUIDUtils {
 
     private static boolean checkManifestPermission() {
         Context context = QADUtilsConfig.getAppContext();
-        return PermissionChecker.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return QADPermissionServiceAdapter.checkHasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static String getBackupStoreFilePath() {

@@ -1247,7 +1247,7 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener,
                             @HookCaller(value = "getExternalStorageDirectory")
                             @HookClass(value = "android.os.Environment")
                             @Skip(value = {"com.tencent.rfix+", "com.tencent.tinker+", "com.tencent.mobileqq.qfix+", "com.tencent.mobileqq.commonutils+"})
-                            public static File getExternalStorageDirectoryHooked() {
+                            public File getExternalStorageDirectoryHooked() {
                                 // When path pre-calling is on, the first result is cached in
                                 // EnvironmentPathHooker and reused afterwards.
                                 if (!SystemPathPreCaller.getInstance().isPreCallEnvironmentPath()) {
@@ -1263,7 +1263,7 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener,
                             @HookCaller(value = "getExternalFilesDir")
                             @HookClass(scope = Scope.ALL_SELF, value = "android.content.Context")
                             @Skip(value = {"com.tencent.rfix+", "com.tencent.tinker+", "com.tencent.mobileqq.qfix+", "com.tencent.mobileqq.commonutils+"})
-                            public static File getExternalFilesDirHooked(Context receiver,
+                            public File getExternalFilesDirHooked(Context receiver,
                                                                          String type) {
                                 // When pre-calling is on, the base dir comes from pathPreCaller's
                                 // context, not from receiver. It is cached once under a

@@ -355,6 +355,12 @@ public class QADHalfLandingPageFragment extends ReportAndroidXFragment implement
         return false;
     }
 
+    public void showWithAnim(AdOrderItem adItem) {
+        if (adLandingPageWrapper != null) {
+            adLandingPageWrapper.showWithAnim(adItem);
+        }
+    }
+
     public void closeWithAnim() {
         // One-shot. isClosed is never reset, so later calls do nothing.
         if (!isClosed) {

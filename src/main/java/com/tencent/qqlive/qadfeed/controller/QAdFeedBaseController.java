@@ -1245,6 +1245,15 @@ public abstract class QAdFeedBaseController
         return mQAdFeedInfo;
     }
 
+    /**
+     * 动态卡片是否展开，写到当前的数据上，bindFeedAdData 时生效
+     */
+    public void setDynamicCardExpanded(boolean expanded) {
+        if (mQAdFeedInfo != null) {
+            mQAdFeedInfo.setDynamicCardExpanded(expanded);
+        }
+    }
+
     public QAdFeedBaseView getQAdFeedBaseView() {
         return mQAdFeedBaseView;
     }

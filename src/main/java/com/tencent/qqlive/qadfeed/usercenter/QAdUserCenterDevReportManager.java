@@ -83,7 +83,7 @@ public class QAdUserCenterDevReportManager {
         // latest entry.
         mAdStatus = 0;
         mStartTime = System.currentTimeMillis();
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         // Flags throughout use 1 for true and 2 for false.
         map.put("hasAdStub", isCache ? 1 : 2);
         map.put("displayScreenSize", getScreenSize());
@@ -109,7 +109,7 @@ public class QAdUserCenterDevReportManager {
             return;
         }
         mAdStatus = 2;
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("isFromCached", isCache ? 1 : 2);
         map.put("hasAdStub", hasAdStub ? 1 : 2);
         map.put("hasReceivedAdData", QAdUserCenterManager.getInstance().getAdPersonalCenterListInfo() != null ? 1 : 2);
@@ -127,7 +127,7 @@ public class QAdUserCenterDevReportManager {
         if (!mEnableDevReport) {
             return;
         }
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("isUserCenterInScreen", QAdUserCenterManager.getInstance().isUserCenterVisible() ? 1 : 2);
         map.put("visiblePos", mVisiblePos);
         mAdStatus = 3;
@@ -145,7 +145,7 @@ public class QAdUserCenterDevReportManager {
         // String codes: "1" means L2 shown and "2" means not. The failure path sends "3".
         final String adType = isShowL2 ? "1" : "2";
         final Long costTime = System.currentTimeMillis() - mStartTime;
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("adType", adType);
         map.put("adNum", adLength);
         map.put("costTime", costTime);
@@ -163,7 +163,7 @@ public class QAdUserCenterDevReportManager {
         }
         mAdStatus = 5;
         final Long costTime = System.currentTimeMillis() - mStartTime;
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("adType", "3");
         map.put("adNum", 0);
         map.put("costTime", costTime);
@@ -180,7 +180,7 @@ public class QAdUserCenterDevReportManager {
             return;
         }
         mAdStatus = 6;
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("displayScreenSize", getScreenSize());
         map.put("adViewRect", getViewRect(view));
         map.put("costTime", System.currentTimeMillis() - mStartTime);
@@ -197,7 +197,7 @@ public class QAdUserCenterDevReportManager {
             return;
         }
         mAdStatus = 7;
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("displayScreenSize", getScreenSize());
         map.put("adViewRect", getViewRect(view));
         map.put("costTime", System.currentTimeMillis() - mStartTime);
@@ -219,7 +219,7 @@ public class QAdUserCenterDevReportManager {
         // Here adType is an int, 1 for close and 2 otherwise, matching QAdUserCenterEvent.
         final int adType = isClose ? 1 : 2;
         final Long costTime = System.currentTimeMillis() - mStartTime;
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("adStatus", adStatus);
         map.put("adType", adType);
         map.put("costTime", costTime);
@@ -236,7 +236,7 @@ public class QAdUserCenterDevReportManager {
         if (!mEnableDevReport) {
             return;
         }
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("costTime", System.currentTimeMillis() - mStartTime);
         map.put("isUserCenterInScreen", QAdUserCenterManager.getInstance().isUserCenterVisible() ? 1 : 2);
         map.put("visiblePos", mVisiblePos);

@@ -90,7 +90,7 @@ public class FocusAdAnimationController implements IFocusAdAnimationController,
         // Cleared before refilling, so a repeated doAnimation does not keep animations from an
         // earlier run.
         mAnimationList.clear();
-        ViewItem[] animViewItemList = mAnimationProvider.createAnimationItems(activity);
+        List<ViewItem> animViewItemList = mAnimationProvider.createAnimationItems(activity);
         for (ViewItem viewItem : animViewItemList) {
             insertContainerView.addView(viewItem.mView, viewItem.mLayoutParams);
             mAnimationList.add(viewItem.mAnimation);

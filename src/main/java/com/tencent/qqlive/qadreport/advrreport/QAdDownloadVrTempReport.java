@@ -50,7 +50,7 @@ public class QAdDownloadVrTempReport {
         // sQAdAppDownLoadEventEnableReportVR. They send on every call, even when the lifecycle
         // events below are switched off.
         QAdLog.i(TAG, "reportDownloadApkDownloadAllowedRet,reason:" + reason);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         QAdDevEvent event = new QAdDevEvent.Builder()
                 .adEvent(EVENT_APK_DOWNLOAD_ALLOWED)
                 .reportHost(AD_EVENT_REPORT_HOST)
@@ -71,7 +71,7 @@ public class QAdDownloadVrTempReport {
      */
     public static void reportDownloadException(int downloadType, String exceptionInfo) {
         QAdLog.i(TAG, "reportDownloadException,downloadType:+" + downloadType + ",error:" + exceptionInfo);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         QAdDevEvent event = new QAdDevEvent.Builder()
                 .adEvent(EVENT_DOWNLOAD_EXCEPTION)
                 .reportHost(AD_EVENT_REPORT_HOST)
@@ -97,7 +97,7 @@ public class QAdDownloadVrTempReport {
             return;
         }
         QAdLog.i(TAG, "reportDownloadStart ，downloadType：" + downloadType + "，isFirst：" + isFirst);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         QAdDevEvent event = new QAdDevEvent.Builder()
                 .adEvent(EVENT_DOWNLOAD_START)
                 .reportHost(AD_EVENT_REPORT_HOST)
@@ -118,7 +118,7 @@ public class QAdDownloadVrTempReport {
             return;
         }
         QAdLog.i(TAG, "reportDownloadResume ，downloadType：" + downloadType);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         QAdDevEvent event = new QAdDevEvent.Builder()
                 .adEvent(EVENT_DOWNLOAD_RESUME)
                 .reportHost(AD_EVENT_REPORT_HOST)
@@ -136,7 +136,7 @@ public class QAdDownloadVrTempReport {
             return;
         }
         QAdLog.i(TAG, "reportDownloadPause ，downloadType：" + downloadType);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         QAdDevEvent event = new QAdDevEvent.Builder()
                 .adEvent(EVENT_DOWNLOAD_PAUSE)
                 .reportHost(AD_EVENT_REPORT_HOST)
@@ -154,7 +154,7 @@ public class QAdDownloadVrTempReport {
             return;
         }
         QAdLog.i(TAG, "reportDownloadFinish ，downloadType：" + downloadType);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         QAdDevEvent event = new QAdDevEvent.Builder()
                 .adEvent(EVENT_DOWNLOAD_FINISH)
                 .reportHost(AD_EVENT_REPORT_HOST)
@@ -176,7 +176,7 @@ public class QAdDownloadVrTempReport {
             return;
         }
         QAdLog.i(TAG, "reportDownloadError ，downloadType：" + downloadType);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         QAdDevEvent event = new QAdDevEvent.Builder()
                 .adEvent(EVENT_DOWNLOAD_ERROR)
                 .reportHost(AD_EVENT_REPORT_HOST)
@@ -199,7 +199,7 @@ public class QAdDownloadVrTempReport {
             return;
         }
         QAdLog.i(TAG, "reportInstallStart ，downloadType：" + downloadType);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         QAdDevEvent event = new QAdDevEvent.Builder()
                 .adEvent(EVENT_INSTALL_START)
                 .reportHost(AD_EVENT_REPORT_HOST)
@@ -217,7 +217,7 @@ public class QAdDownloadVrTempReport {
             return;
         }
         QAdLog.i(TAG, "reportInstallFinish ，downloadType：" + downloadType);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         QAdDevEvent event = new QAdDevEvent.Builder()
                 .adEvent(EVENT_INSTALL_FINISH)
                 .reportHost(AD_EVENT_REPORT_HOST)

@@ -7,7 +7,6 @@ import com.tencent.qqlive.protocol.pb.BlockList;
 import com.tencent.qqlive.protocol.pb.BlockType;
 import com.tencent.qqlive.protocol.pb.Module;
 import com.tencent.qqlive.protocol.pb.Section;
-import com.tencent.qqlive.qadreport.util.VrReportHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +104,7 @@ public class QAdFunnelVrReportHelper {
     }
 
     public void sendReqVrReport(QAdFunnelVRReportInfo qAdFunnelVRReportInfo, String pageId) {
-        Map<String, Object> pageInfo = VrReportHelper.reportInfoFromJson(pageId);
+        Map<String, Object> pageInfo = QAdVrReport.videoReportInfoFromJson(pageId);
         sendReqVrReport(qAdFunnelVRReportInfo, pageInfo);
     }
 
@@ -119,7 +118,7 @@ public class QAdFunnelVrReportHelper {
     public void sendRespSuccVrReport(Module module, Map<String, String> vrExtMap, String pageId) {
         List<Module> modules = new ArrayList<>();
         modules.add(module);
-        Map<String, Object> pageInfo = VrReportHelper.reportInfoFromJson(pageId);
+        Map<String, Object> pageInfo = QAdVrReport.videoReportInfoFromJson(pageId);
         sendRespSuccVrReport(modules, vrExtMap, pageInfo);
     }
 
@@ -143,7 +142,7 @@ public class QAdFunnelVrReportHelper {
     }
 
     public void sendRespFailVrReport(QAdFunnelVRReportInfo qAdFunnelInfo, String pageId) {
-        Map<String, Object> pageInfo = VrReportHelper.reportInfoFromJson(pageId);
+        Map<String, Object> pageInfo = QAdVrReport.videoReportInfoFromJson(pageId);
         sendRespFailVrReport(qAdFunnelInfo, pageInfo);
     }
 

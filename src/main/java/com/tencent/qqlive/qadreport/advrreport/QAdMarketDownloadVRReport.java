@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.tencent.qqlive.qadreport.adaction.baseaction.VideoReportInfo;
 import com.tencent.qqlive.qadreport.util.QAdVideoReportUtils;
-import com.tencent.qqlive.qadreport.util.VrReportHelper;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.utils.Utils;
 
@@ -59,7 +58,7 @@ public class QAdMarketDownloadVRReport {
             QAdLog.i(TAG, "reportJumpAppstore: videoReportInfoStr为空，上报取消");
             return;
         }
-        Map<String, Object> commonParams = VrReportHelper.reportInfoFromJson(videoReportInfoStr);
+        Map<String, Object> commonParams = QAdVrReport.videoReportInfoFromJson(videoReportInfoStr);
         if (Utils.isEmpty(commonParams)) {
             QAdLog.i(TAG, "reportJumpAppstore: 上报公参为空，上报取消");
             return;
@@ -80,7 +79,7 @@ public class QAdMarketDownloadVRReport {
             QAdLog.i(TAG, "reportJumpAppstoreStart: videoReportInfoStr为空，上报取消");
             return;
         }
-        Map<String, Object> commonParams = VrReportHelper.reportInfoFromJson(videoReportInfoStr);
+        Map<String, Object> commonParams = QAdVrReport.videoReportInfoFromJson(videoReportInfoStr);
         if (Utils.isEmpty(commonParams)) {
             QAdLog.i(TAG, "reportJumpAppstoreStart: 上报公参为空，上报取消");
             return;
@@ -121,7 +120,7 @@ public class QAdMarketDownloadVRReport {
             QAdLog.i(TAG, "reportJumpAppstoreInstallFinish: videoReportInfoStr为空，上报取消");
             return;
         }
-        Map<String, Object> commonParams = VrReportHelper.reportInfoFromJson(videoReportInfoStr);
+        Map<String, Object> commonParams = QAdVrReport.videoReportInfoFromJson(videoReportInfoStr);
         if (Utils.isEmpty(commonParams)) {
             QAdLog.i(TAG, "reportJumpAppstore: 上报公参为空，上报取消");
             return;

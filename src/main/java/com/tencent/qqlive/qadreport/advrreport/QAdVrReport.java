@@ -245,14 +245,12 @@ public class QAdVrReport {
     }
 
     /**
-     * A click with the clicked button's type and the click's label.
+     * A click with the clicked button's type and the action type of the click.
      */
-    public static void reportClick(View view, int buttonType, String clickLabel) {
+    public static void reportClick(View view, int buttonType, int clickActionType) {
         Map<String, Object> params = new HashMap<>();
         params.put("button_type", buttonType);
-        if (clickLabel != null) {
-            params.put("click_label", clickLabel);
-        }
+        params.put(VRReportDefine.ReportParam.AD_ACTION_TYPE, clickActionType);
         reportClickWithParams(view, params);
     }
 
@@ -452,8 +450,8 @@ public class QAdVrReport {
     }
 
     /**
-     * A JSON object as a map, nested objects and arrays as maps and lists; empty for empty or
-     * unreadable JSON.
+     * A JSON object as a map, nested objects and arrays as maps and lists, JSON nulls of objects
+     * left out; empty for empty or unreadable JSON.
      */
     private static Map<String, Object> jsonToMap(String json) {
         if (TextUtils.isEmpty(json)) {
@@ -472,7 +470,11 @@ public class QAdVrReport {
         Iterator<String> keys = object.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            map.put(key, fromJson(object.opt(key)));
+            Object value = fromJson(object.opt(key));
+            // a JSON null is left out, so a report never carries a null value
+            if (value != null) {
+                map.put(key, value);
+            }
         }
         return map;
     }

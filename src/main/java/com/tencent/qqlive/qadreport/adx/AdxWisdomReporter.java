@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadreport.adx;
 
 import com.tencent.qqlive.ad.config.AdConfigManager;
 import com.tencent.qqlive.config.model.ShareConfig;
-import com.tencent.qqlive.qadcommon.codec.AdClickPosition;
+import com.tencent.qqlive.qadcore.utility.EncryptUtil;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
 import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
 import com.tencent.qqlive.qadreport.core.ReportCallback;
@@ -34,7 +34,7 @@ public class AdxWisdomReporter {
         map.put("oid", (oid == null) ? "" : oid);
         // mid repeats oid, so both are empty when oid is null.
         map.put("mid", (oid == null) ? "" : oid);
-        String value_encoded = AdClickPosition.encode(value);
+        String value_encoded = EncryptUtil.encryptUserData(value);
         map.put("data", (value_encoded == null) ? "" : value_encoded);
         map.put("chid", AdConfig.getInstance().getAppType());
         map.put("pf", "aphone");

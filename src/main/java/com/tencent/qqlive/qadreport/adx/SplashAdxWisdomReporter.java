@@ -3,7 +3,7 @@ package com.tencent.qqlive.qadreport.adx;
 import com.tencent.qqlive.ad.config.AdConfigManager;
 import com.tencent.qqlive.config.model.ShareConfig;
 import com.tencent.qqlive.ad.util.AdUtil;
-import com.tencent.qqlive.qadcommon.codec.AdClickPosition;
+import com.tencent.qqlive.qadcore.utility.EncryptUtil;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
 import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
 import com.tencent.qqlive.qadreport.core.AdReporter;
@@ -19,7 +19,7 @@ public class SplashAdxWisdomReporter {
         ShareConfig shareConfig = AdConfigManager.getInstance().getShareConfig();
         // A null or empty configured link falls back to the default ping address.
         String adxUrl = ((shareConfig != null) && (shareConfig.link != null) && (shareConfig.link.length() != 0) ? shareConfig.link : "http://ping.example/ping?t=s");
-        String value_encoded = AdClickPosition.encode(value);
+        String value_encoded = EncryptUtil.encryptUserData(value);
 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("actid", AdUtil.nullToEmpty(actid));
@@ -44,8 +44,8 @@ public class SplashAdxWisdomReporter {
         String adxReportInfo = adxStringBuffer.toString();
         QAdLog.debug("QAdSplashAdxWisdomReporter", "AdxWisdom report info = " + adxReportInfo);
 
-        // Sent as a raw URL string through AdReporter rather than through SimpleReportInfo.
-        AdReporter.report(adxReportInfo, (ReportCallback) null);
+        // Sent as a raw URL string through AdReporter.
+        AdReporter.reportUrl(adxReportInfo, (ReportCallback) null);
 
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcommon.manager.QAdAppConfigManager;
 import com.tencent.qqlive.qadcommon.util.QAdDeviceUtils;
 import com.tencent.qqlive.qadconfig.adinfo.QAdServerInfoConfig;
-import com.tencent.qqlive.qadreport.util.QAdDictionaryUtil;
+import com.tencent.qqlive.qadreport.util.QueryStringBuilder;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public class QAdInstantDp3Reporter {
         // Only the encrypted form of data is put into the URL.
         params.put("data", QADAdxEncryDataUtils.encryDataWithRequestId(data));
 
-        String paramUrl = QAdDictionaryUtil.dictionaryToUrl(params);
+        String paramUrl = QueryStringBuilder.build(params);
         StringBuilder urlBuilder = new StringBuilder(baseUrl);
         if (!TextUtils.isEmpty(paramUrl)) {
             if (baseUrl.contains("?")) {

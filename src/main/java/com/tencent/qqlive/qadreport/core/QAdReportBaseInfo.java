@@ -9,7 +9,7 @@ import java.util.Map;
  * Base of the click, exposure and other ad report infos: the report of the order, its ids and
  * keys, how it is requested (GET url or POST body) and the parameters of its user event.
  */
-public abstract class QAdReportBaseInfo {
+public abstract class QAdReportBaseInfo extends AdReportBase {
     /**
      * 1: GET, 2: POST with {@link #body}.
      */
@@ -24,11 +24,7 @@ public abstract class QAdReportBaseInfo {
      */
     protected int dp3Scenario = 0;
 
-    public AdReport adReport;
-    public String adId;
     public String adPos;
-    public String adReportKey;
-    public String adReportParams;
 
     protected Map<String, String> pbMTAReportMap;
     /**
@@ -39,11 +35,21 @@ public abstract class QAdReportBaseInfo {
 
     public QAdReportBaseInfo(AdReport adReport, String adId, String adPos, String adReportKey,
                              String adReportParams) {
-        this.adReport = adReport;
-        this.adId = adId;
+        super(adReport, adId, adPos, adReportKey, adReportParams);
         this.adPos = adPos;
-        this.adReportKey = adReportKey;
-        this.adReportParams = adReportParams;
+    }
+
+    @Override
+    public String getReportUrl2() {
+        return getReportUrl();
+    }
+
+    /**
+     * Sent as an {@link AdReportBase}: the callback hears the report's end as a {@link ReportListener}.
+     */
+    @Override
+    public void sendReport(ReportCallback callback) {
+        sendReport((ReportListener) callback);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.tencent.qqlive.qadcommon.splitpage.report.EffectReporter;
 import com.tencent.qqlive.qadreport.adaction.baseaction.VideoReportInfo;
 import com.tencent.qqlive.qadreport.advrreport.QAdVrReport;
 import com.tencent.qqlive.qadreport.util.QAdMTAReportUtils;
-import com.tencent.qqlive.qadreport.util.VrReportHelper;
 import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.util.HashMap;
@@ -217,7 +216,7 @@ public final class QADSpaJsReportUtils {
         }
 
         VideoReportInfo reportInfo = new VideoReportInfo();
-        reportInfo.setClickReportParams(VrReportHelper.reportInfoFromJson(jsonParams));
+        reportInfo.setClickReportParams(QAdVrReport.videoReportInfoFromJson(jsonParams));
 
 
         WXMiniProgramData wxMiniProgramData = miniProgramParams.getWxMiniProgramData();

@@ -10,6 +10,7 @@ import com.tencent.qqlive.module.videoreport.constants.ExposurePolicy;
 import com.tencent.qqlive.module.videoreport.constants.ReportPolicy;
 import com.tencent.qqlive.module.videoreport.page.IPageEventListener;
 import com.tencent.qqlive.qadcore.service.IQAdVRServiceHandler;
+import com.tencent.qqlive.utils.ThreadManager;
 
 import java.util.Map;
 
@@ -23,6 +24,18 @@ public class QAdVideoReportUtils {
      */
     public static void reportEvent(String eventKey, Map<String, ?> params) {
         VideoReport.reportEvent(eventKey, params);
+    }
+
+    /**
+     * Reports an event that belongs to no element, on an IO thread when inNewThread is set, else on
+     * the caller's thread.
+     */
+    public static void reportEvent(final String eventKey, final Map<String, ?> params, boolean inNewThread) {
+        if (inNewThread) {
+            ThreadManager.getInstance().execIo(() -> VideoReport.reportEvent(eventKey, params));
+        } else {
+            VideoReport.reportEvent(eventKey, params);
+        }
     }
 
     /**

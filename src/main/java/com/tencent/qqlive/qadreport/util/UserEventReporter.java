@@ -4,17 +4,18 @@ import com.tencent.qqlive.ad.util.AdEnvironment;
 import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 用户事件上报
  */
 public class UserEventReporter {
 
-    public static void reportUserEvent(String eventName, HashMap<String, String> params){
+    public static void reportUserEvent(String eventName, Map<String, String> params){
         QADServiceHandler handler = AdEnvironment.getServiceHandler();
         // Without a service handler, the event is dropped.
         if(handler != null){
-            handler.reportUserEvent(eventName, params);
+            handler.reportUserEvent(eventName, params == null ? null : new HashMap<>(params));
         }
     }
 

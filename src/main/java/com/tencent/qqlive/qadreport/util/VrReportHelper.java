@@ -1,20 +1,16 @@
 package com.tencent.qqlive.qadreport.util;
 
-import android.text.TextUtils;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Video report parameters as JSON text, so that they can travel to a web page or a JS bridge and
- * back: nested maps become objects and lists become arrays.
+ * Video report parameters as JSON text, so that they can travel to a web page or a JS bridge
+ * (read back with QAdVrReport.videoReportInfoFromJson): nested maps become objects and lists become
+ * arrays.
  */
 public class VrReportHelper {
 
@@ -26,20 +22,6 @@ public class VrReportHelper {
             return "";
         }
         return toJsonObject(reportInfo).toString();
-    }
-
-    /**
-     * An empty map for empty or invalid text.
-     */
-    public static Map<String, Object> reportInfoFromJson(String json) {
-        if (TextUtils.isEmpty(json)) {
-            return new HashMap<>();
-        }
-        try {
-            return toMap(new JSONObject(json));
-        } catch (JSONException e) {
-            return new HashMap<>();
-        }
     }
 
     private static JSONObject toJsonObject(Map<?, ?> map) {
@@ -69,33 +51,5 @@ public class VrReportHelper {
             return array;
         }
         return value == null ? JSONObject.NULL : value;
-    }
-
-    private static Map<String, Object> toMap(JSONObject json) {
-        Map<String, Object> map = new HashMap<>();
-        Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            Object value = fromJsonValue(json.opt(key));
-            if (value != null) {
-                map.put(key, value);
-            }
-        }
-        return map;
-    }
-
-    private static Object fromJsonValue(Object value) {
-        if (value instanceof JSONObject) {
-            return toMap((JSONObject) value);
-        }
-        if (value instanceof JSONArray) {
-            JSONArray array = (JSONArray) value;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                list.add(fromJsonValue(array.opt(i)));
-            }
-            return list;
-        }
-        return value == JSONObject.NULL ? null : value;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.tencent.qqlive.ad.util.AdEnvironment;
 import com.tencent.qqlive.ad.util.AdUtil;
-import com.tencent.qqlive.ad.util.ResourceUtils;
+import com.tencent.qqlive.qadconfig.util.QADFileUtil;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdPreloadAdProperty;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdPreloadIndex;
@@ -376,7 +376,7 @@ public enum QADSplashOrderManager {
         try {
             // Listeners are notified right after the realtime request is started and before the
             // wait, not when the response arrives.
-            mListenerMgr.startNotify(new WeakListenerList.Notifier<OrderSelectListener>() {
+            mListenerMgr.notifyListeners(new WeakListenerList.Notifier<OrderSelectListener>() {
 
                 @Override
                 public void onNotify(OrderSelectListener listener) {
@@ -480,13 +480,13 @@ public enum QADSplashOrderManager {
         QAdLog.debug(TAG, "realtime download start, time out = " + realTimeTimeout + "," + url);
         // Any existing file at the target path is removed first, so the result comes only from
         // this download. The fetcher makes a single attempt, without retries.
-        ResourceUtils.deleteFile(SplashImageManager.getInstance().getRealPath(url));
+        QADFileUtil.deleteFile(SplashImageManager.getInstance().getRealPath(url));
         // start download
         RealTimeImageFetcher fetcher = new RealTimeImageFetcher(orderInfo, url,
                 SplashImageManager.getInstance().getRealPath(url),
                 SplashImageManager.getInstance().getTempPath(url), realTimeTimeout, null);
         fetcher.setRealTime(true);
-        fetcher.setRetryCount(0);
+        fetcher.setMaxRetryCount(0);
         QAdThreadManager.INSTANCE.execTask(fetcher);
         return fetcher;
     }

@@ -20,7 +20,7 @@ import com.tencent.qqlive.qadsplash.cache.storage.SplashSpStorage;
 import com.tencent.qqlive.qadsplash.cache.video.VideoCacheManager;
 import com.tencent.qqlive.qadsplash.loader.SplashPreloadItem;
 import com.tencent.qqlive.qadsplash.preload.SplashPreloadModel;
-import com.tencent.qqlive.qadsplash.report.SplashDp3Reporter;
+import com.tencent.qqlive.qadsplash.report.MonitorReport;
 import com.tencent.qqlive.qadsplash.util.SplashUtils;
 import com.tencent.qqlive.qadutils.QAdLog;
 
@@ -832,7 +832,7 @@ public class SplashAdOrderUtils {
         String newOid = getNewOid(orderInfo);
         boolean isFirst = isFirstPlayOrder(orderInfo);
         boolean isOne = isPriceModeOne(orderInfo);
-        SplashDp3Reporter.getInstance().report(event, newOid, soid, newCid, isFirst, isOne);
+        MonitorReport.getInstance().reportOrderError(event, newOid, soid, newCid, isFirst, isOne);
     }
 
     /**
@@ -841,7 +841,7 @@ public class SplashAdOrderUtils {
     public static void reportDp3EventIfAbsent(int event, SplashAdOrderInfo orderInfo) {
         // Events already under monitoring are skipped, so repeated resource checks do not report
         // the same miss again.
-        boolean isInMonitor = SplashDp3Reporter.getInstance().isEventInMonitor(event);
+        boolean isInMonitor = MonitorReport.getInstance().hasErrorCode(event);
         if (isInMonitor) {
             QAdLog.w(logTag, "doDp3ReportIfNotExist --> event = " + event + " , this event has put in monitor!");
             return;

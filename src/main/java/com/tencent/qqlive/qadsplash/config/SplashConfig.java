@@ -13,13 +13,13 @@ public class SplashConfig {
     public static boolean isSplashEnabled() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         if (splashConfig == null) return false;
-        return splashConfig.splashEnabled;
+        return splashConfig.splashAdClose;
     }
 
     public static int getSplashMode() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         // Mode 3 is used when no config is loaded.
-        return splashConfig != null ? splashConfig.splashMode : 3;
+        return splashConfig != null ? splashConfig.preloadRetryTimes : 3;
     }
 
     public static boolean isPreloadEnabled() {
@@ -32,14 +32,14 @@ public class SplashConfig {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         // The multiply runs on a long, so large second values cannot overflow int. The default 600
         // s gives 600000 ms.
-        return (splashConfig != null ? splashConfig.cacheExpireSeconds : 600L) * 1000L;
+        return (splashConfig != null ? splashConfig.preloadInterval : 600L) * 1000L;
     }
 
     public static int getSplashDisplayMillis() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         // Seconds are scaled to milliseconds in int arithmetic, e.g. 3 s gives 3000 ms, which
         // matches the default.
-        return splashConfig != null ? splashConfig.displaySeconds * 1000 : 3000;
+        return splashConfig != null ? splashConfig.preloadDelay * 1000 : 3000;
     }
 
     public static boolean isSplashAdOpen() {
@@ -49,20 +49,20 @@ public class SplashConfig {
 
     public static boolean isLinkAdEnabled() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
-        return splashConfig != null && splashConfig.linkAdEnabled;
+        return splashConfig != null && splashConfig.enableHotLaunchSplashAd;
     }
 
     public static int getSplashCacheLimit() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         // The configured value is returned unscaled, with no unit conversion, unlike the timeout
         // getters.
-        return splashConfig == null ? 600 : splashConfig.cacheLimit;
+        return splashConfig == null ? 600 : splashConfig.hotLaunchAdMinbackgroundTime;
     }
 
     public static int getSplashRetryInterval() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         // The configured value is returned as is, not multiplied by 1000.
-        return splashConfig == null ? 1000 : splashConfig.retryInterval;
+        return splashConfig == null ? 1000 : splashConfig.hotLaunchAdTotalTimeoutIntervalMS;
     }
 
     public static int getSplashTimeout() {
@@ -75,7 +75,7 @@ public class SplashConfig {
     public static int getSplashExpireSeconds() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         // Only a negative value falls back to 120. Zero is passed through.
-        return splashConfig == null || 0 > splashConfig.expireSeconds ? 120 : splashConfig.expireSeconds;
+        return splashConfig == null || 0 > splashConfig.dp3ReportInterval ? 120 : splashConfig.dp3ReportInterval;
     }
 
     public static boolean isSplashRealtimeEnabled() {
@@ -87,19 +87,19 @@ public class SplashConfig {
     public static int getSplashLoadTimeout() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         // Configured seconds become milliseconds. The default is 30000 ms = 30 s.
-        return splashConfig == null ? 30000 : splashConfig.loadTimeoutSeconds * 1000;
+        return splashConfig == null ? 30000 : splashConfig.preloadTimeout * 1000;
     }
 
     public static int getSplashPollInterval() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
-        return splashConfig == null ? 1000 : splashConfig.pollInterval;
+        return splashConfig == null ? 1000 : splashConfig.realtimePollTimeout;
     }
 
     public static int getLinkSeekGap() {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         // 默认5s
         int splashLinkADFocusSeekMaxTimeANDPlayDurationGap =
-                splashConfig == null ? 5 * 1000 : splashConfig.linkSeekGap;
+                splashConfig == null ? 5 * 1000 : splashConfig.splashLinkADFocusSeekMaxTimeANDPlayDurationGap;
         QAdLog.i("LINKAGE", "splashLinkADFocusSeekMaxTimeANDPlayDurationGap="
                 + splashLinkADFocusSeekMaxTimeANDPlayDurationGap);
         return splashLinkADFocusSeekMaxTimeANDPlayDurationGap;
@@ -109,7 +109,7 @@ public class SplashConfig {
         SplashConfig2 splashConfig = AdConfigManager.getInstance().getFeedConfig();
         // 默认10min
         int splashLinkMaxClearDelay =
-                splashConfig == null ? 10 * 60 * 1000 : splashConfig.linkMaxClearDelay;
+                splashConfig == null ? 10 * 60 * 1000 : splashConfig.splashLinkADFocusCanInsertDeadTime;
         QAdLog.i("LINKAGE", "splashLinkMaxClearDelay=" + splashLinkMaxClearDelay);
         return splashLinkMaxClearDelay;
     }

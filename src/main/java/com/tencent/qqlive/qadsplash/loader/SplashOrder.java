@@ -7,7 +7,7 @@ import com.tencent.qqlive.ona.protocol.jce.AdShareItem;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdActionBanner;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
 import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
-import com.tencent.qqlive.qadcommon.util.AdClickPosition;
+import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.splash.SplashManager;
 import com.tencent.qqlive.qadutils.QAdLog;
@@ -30,7 +30,7 @@ public class SplashOrder {
     /**
      * This default is overwritten by parseOrder even when the order carries null.
      */
-    public String adIconText = "广告";
+    public String adIcon = "广告";
 
     public String dspName;
 
@@ -40,7 +40,7 @@ public class SplashOrder {
 
     public String skipText;
     public boolean hideSkipButton;
-    public boolean showVolumeButton;
+    public boolean showVolumeBtn;
 
     /**
      * 开屏点击类型
@@ -76,7 +76,7 @@ public class SplashOrder {
     /**
      * 开屏图片停留时间
      */
-    public int picTime;
+    public int picShowTime;
 
     /**
      * 视频链接地址
@@ -85,7 +85,7 @@ public class SplashOrder {
 
     public String videoVid;
 
-    public String videoPath;
+    public String videoFilePath;
 
     /**
      * 开屏视频文件MD5
@@ -109,7 +109,7 @@ public class SplashOrder {
     /**
      * 样式资源地址
      */
-    public String richMediaResUrl;
+    public String resUrl;
 
     /**
      * 样式H5的MD5
@@ -129,7 +129,7 @@ public class SplashOrder {
     /**
      * 样式的播放时长
      */
-    public int richMediaTime;
+    public int richTime;
 
     /**
      * Stays 0 unless the order has actionInfo.
@@ -146,7 +146,7 @@ public class SplashOrder {
      */
     public AdShareItem shareItem;
     public boolean dp3ReportEnabled;
-    public boolean wisdomReportEnabled;
+    public boolean wisdomReportEnable;
     public long timestamp;
     public String serviceData;
     /**
@@ -154,6 +154,11 @@ public class SplashOrder {
      */
     public String sdkVersion = DeviceInfo2.getSdkVersion();
     public String requestSign;
+    public String cacheKey;
+    public String adTraceId;
+    public String coverUrl;
+    public boolean landscape;
+    public long createTime;
     /**
      * SDK报数上报key
      */
@@ -165,7 +170,7 @@ public class SplashOrder {
     /**
      * 广告点击信息处理
      */
-    public AdActionItem actionItem;
+    public AdActionItem actionInfo;
     public AdReport clickReport;
     public AdReport exposureReport;
     public AdReport effectReport;
@@ -183,7 +188,7 @@ public class SplashOrder {
      */
     public int splashStyle;
     private boolean valid;
-    public int index;
+    public int orderIndex;
 
     /**
      * 解析开屏订单信息
@@ -192,7 +197,7 @@ public class SplashOrder {
         // orderInfo is set before parsing, so the text dumps still work for an order that fails to
         // parse.
         orderInfo = order;
-        this.index = index;
+        this.orderIndex = index;
         // parseOrder dereferences order directly, so a null order throws instead of yielding an
         // invalid result.
         valid = parseOrder(order);
@@ -214,19 +219,19 @@ public class SplashOrder {
         // same value.
         requestId = SplashManager.getRequestId();
         serviceData = SplashAdOrderUtils.getServiceData(order);
-        requestSign = AdClickPosition.computeSign(requestId);
+        requestSign = QADAdxEncryDataUtils.encryDataWithRequestId(requestId);
 
         clickActionType = order.splashActionType;
-        adIconText = order.adIconText;
+        adIcon = order.adIconText;
         skipText = order.adSkipText;
         dspName = order.dspName;
         uiType = order.splashUIType;
-        actionItem = order.actionInfo;
+        actionInfo = order.actionInfo;
         shareItem = order.shareItem;
         // Only the value 1 hides the button. Any other value shows it.
         hideSkipButton = order.hideSkipButton == 1;
         // The null checks are done inline because the splashUIInfo check only comes later.
-        showVolumeButton = order.splashUIInfo != null && order.splashUIInfo.videoInfo != null
+        showVolumeBtn = order.splashUIInfo != null && order.splashUIInfo.videoInfo != null
                 && order.splashUIInfo.videoInfo.showVolumeBtn;
 
         actionBanner = order.splashActionBanner;
@@ -249,7 +254,7 @@ public class SplashOrder {
             } else {
                 // Each flag is on only when its value is exactly 1.
                 dp3ReportEnabled = order.adBaseInfo.reportInfo.dp3ReportEnable == 1;
-                wisdomReportEnabled = order.adBaseInfo.reportInfo.wisdomReportEnable == 1;
+                wisdomReportEnable = order.adBaseInfo.reportInfo.wisdomReportEnable == 1;
 
                 adReportParams = order.adBaseInfo.reportInfo.adReportParams;
                 adReportKey = order.adBaseInfo.reportInfo.adReportKey;
@@ -278,7 +283,7 @@ public class SplashOrder {
                         linkPicUrl = order.splashUIInfo.pictureInfo.linkPicUrl;
                         picUrl = order.splashUIInfo.pictureInfo.picUrl;
                         picMd5 = order.splashUIInfo.pictureInfo.md5;
-                        picTime = order.splashUIInfo.pictureInfo.time;
+                        picShowTime = order.splashUIInfo.pictureInfo.time;
                     }
 
                     if (order.splashUIInfo.videoInfo != null) {
@@ -292,14 +297,14 @@ public class SplashOrder {
                     }
 
                     if (order.splashUIInfo.richmediaInfo != null) {
-                        richMediaResUrl = order.splashUIInfo.richmediaInfo.resUrl;
+                        resUrl = order.splashUIInfo.richmediaInfo.resUrl;
                         richMediaMd5 = order.splashUIInfo.richmediaInfo.md5;
                         richMediaFileSize = order.splashUIInfo.richmediaInfo.fileSize;
-                        richMediaTime = order.splashUIInfo.richmediaInfo.time;
+                        richTime = order.splashUIInfo.richmediaInfo.time;
                         // This hashes the resource URL string, not the file. It stays null when
                         // there is no URL.
-                        if (null != richMediaResUrl) {
-                            richMediaUrlMd5 = AdUtil.toMd5(richMediaResUrl);
+                        if (null != resUrl) {
+                            richMediaUrlMd5 = AdUtil.toMd5(resUrl);
                         }
                     }
                     if (order.actionInfo != null) {
@@ -321,7 +326,7 @@ public class SplashOrder {
                 .append("] , cid = [").append(this.cid)
                 .append("] , requestId = [").append(this.requestId)
                 .append("] \r\n")
-                .append("adIcon = [").append(this.adIconText)
+                .append("adIcon = [").append(this.adIcon)
                 .append("] , dspName = [").append(this.dspName)
                 .append("] , skipStr = [").append(this.skipText)
                 .append("] \r\n")
@@ -332,7 +337,7 @@ public class SplashOrder {
                 .append("] \r\n")
                 .append("imgUrl = [").append(this.picUrl)
                 .append("] , imgMd5 = [").append(this.picMd5)
-                .append("] , imageSplashTime = [").append(this.picTime)
+                .append("] , imageSplashTime = [").append(this.picShowTime)
                 .append("] \r\n")
                 .append("videoUrl = [").append(this.videoUrl)
                 .append("] , videoVid = [").append(this.videoVid)
@@ -341,10 +346,10 @@ public class SplashOrder {
                 .append("] , videoVolume = [").append(this.videoVolume)
                 .append("] , splashVideoTime = [").append(this.videoTime)
                 .append("] \r\n")
-                .append("resUrl = [").append(this.richMediaResUrl)
+                .append("resUrl = [").append(this.resUrl)
                 .append("] , resMd5 = [").append(this.richMediaMd5)
                 .append("] , resFileSize = [").append(this.richMediaFileSize)
-                .append("] , splashRichTime = [").append(this.richMediaTime)
+                .append("] , splashRichTime = [").append(this.richTime)
                 .append("] \r\n")
                 .append("parseType = [").append(this.parseType)
                 .append("] , orientationType = [").append(this.orientationType)

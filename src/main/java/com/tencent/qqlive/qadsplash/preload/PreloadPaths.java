@@ -1,6 +1,6 @@
 package com.tencent.qqlive.qadsplash.preload;
 
-import com.tencent.qqlive.ad.util.ResourceUtils;
+import com.tencent.qqlive.qadconfig.util.QADFileUtil;
 import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.io.File;
  */
 class PreloadPaths {
     /**
-     * The leading separator means getCommonDir receives "<separator>SplashPreload".
+     * The leading separator means getCommonPath receives "<separator>SplashPreload".
      */
     private static final String PRELOAD_DIR = File.separator + "SplashPreload";
 
@@ -20,7 +20,7 @@ class PreloadPaths {
     static String getResponseFilePath() {
         // Any Throwable is logged and turns into an empty path. Callers must cope with "".
         try {
-            String path = ResourceUtils.getCommonDir(PRELOAD_DIR) + File.separator + "splash_preload_response.data";
+            String path = QADFileUtil.getCommonPath(PRELOAD_DIR) + File.separator + "splash_preload_response.data";
             return path;
         } catch (Throwable e) {
             QAdLog.error("ModelConfig", "QADFileUtil.getCommonPath() error, msg=" + e.getLocalizedMessage());

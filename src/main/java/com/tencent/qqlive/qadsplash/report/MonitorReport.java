@@ -3,11 +3,11 @@ package com.tencent.qqlive.qadsplash.report;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.config.AdConfigManager;
-import com.tencent.qqlive.qadcommon.util.AdClickPosition;
+import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcore.productflavors.SdkDependency;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
-import com.tencent.qqlive.qadcore.utility.JsonUtils;
+import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.qadcore.utility.NamedThreadFactory;
 import com.tencent.qqlive.qadreport.core.AdReporter;
 import com.tencent.qqlive.qadsplash.config.SplashConfig;
@@ -73,7 +73,7 @@ public class MonitorReport {
         if (body == null) {
             return;
         }
-        String log = JsonUtils.toString(body);
+        String log = AdUtil.toJson(body);
         QAdLog.info(logTag,"onMonitorReportEnd Json = "+ log);
         if (log == null) {
             return;
@@ -100,7 +100,7 @@ public class MonitorReport {
         }
 
         HashMap<String, Object> body = new HashMap<String, Object>();
-        String data = AdClickPosition.getReportData(SplashManager.getRequestId());
+        String data = QADAdxEncryDataUtils.encryDataWithRequestId(SplashManager.getRequestId());
 
         // The live report list goes into the body. This is fine because flushReports serializes it
         // before clearReports empties it.

@@ -22,7 +22,7 @@ public class StdLogReport extends AdReportBase {
      * Builds a report with no AdReport and empty source, white list and test fields; only the page
      * name varies.
      */
-    static AdReportBase create(final String pageName) {
+    static StdLogReport create(final String pageName) {
         return new StdLogReport(null, "", "", "", "", pageName);
     }
 

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
-import com.tencent.qqlive.qadreport.adclick.ClickLppHelper;
+import com.tencent.qqlive.qadreport.adclick.QAdLandingPageClickTimeInfo;
 import com.tencent.qqlive.qadreport.core.ReportListener;
 import com.tencent.qqlive.qadreport.core.ReportSender;
 import com.tencent.qqlive.qadreport.util.ReportUrlHelper;
 import com.tencent.qqlive.qadsplash.report.common.SplashCommonReportParams;
-import com.tencent.qqlive.qadsplash.splash.SplashRequestIdManager;
+import com.tencent.qqlive.qadsplash.splash.SplashManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class SplashClickReportInfo extends com.tencent.qqlive.qadreport.core.Bas
         this.returnType = returnType;
         // The date is fixed when the report is built, so a delayed send still carries the click
         // date.
-        this.date = com.tencent.qqlive.adcore.util.AdCoreUtils.getDate();
+        this.date = com.tencent.qqlive.qadsplash.utils.SplashUtils.getTodayDate();
         this.splashStyle = splashStyle;
     }
 
@@ -72,7 +72,7 @@ public class SplashClickReportInfo extends com.tencent.qqlive.qadreport.core.Bas
         }
         // No token in this chain contains another (for example, __SEQ__ does not match inside
         // __ABS_SEQ__), so the order of the replacements does not change the result.
-        String replaced = url.replace("__ACT_TYPE__", String.valueOf(this.actType)).replace("__CHANNEL_ID__", safeString(channelId)).replace("__SEQ__", safeString(seq)).replace("__ABS_SEQ__", safeString(absSeq)).replace("__RETURN_TYPE__", String.valueOf(this.returnType)).replace("__DATE__", this.date).replace("__PV_FCS__", String.valueOf(this.pvFcs)).replace("__PV_LIMIT__", String.valueOf(this.pvLimit)).replace("__SERVER_DATA__", safeString(serverData)).replace("__ENCRYPT_DATA__", safeString(encryptData)).replace("__APP_VERSION__", safeString(appVersion)).replace("__CLICK_LPP__", ClickLppHelper.getClickLpp());
+        String replaced = url.replace("__ACT_TYPE__", String.valueOf(this.actType)).replace("__CHANNEL_ID__", safeString(channelId)).replace("__SEQ__", safeString(seq)).replace("__ABS_SEQ__", safeString(absSeq)).replace("__RETURN_TYPE__", String.valueOf(this.returnType)).replace("__DATE__", this.date).replace("__PV_FCS__", String.valueOf(this.pvFcs)).replace("__PV_LIMIT__", String.valueOf(this.pvLimit)).replace("__SERVER_DATA__", safeString(serverData)).replace("__ENCRYPT_DATA__", safeString(encryptData)).replace("__APP_VERSION__", safeString(appVersion)).replace("__CLICK_LPP__", QAdLandingPageClickTimeInfo.createLandingPageClickTimeString());
         // Without clickParams, the size and touch tokens stay unreplaced in the URL. With
         // clickParams, a missing key is filled with an empty string.
         return this.clickParams != null ? replaced
@@ -93,7 +93,7 @@ public class SplashClickReportInfo extends com.tencent.qqlive.qadreport.core.Bas
         if (adPos != null) {
             hashMap.put("adPos", adPos);
         }
-        hashMap.put("requestId", String.valueOf(SplashRequestIdManager.getRequestId()));
+        hashMap.put("requestId", String.valueOf(SplashManager.getRequestId()));
         hashMap.put("actionID", String.valueOf(1014));
         if (this.clickParams != null) {
             hashMap.put("clickX", getClickParam("DOWN_X"));

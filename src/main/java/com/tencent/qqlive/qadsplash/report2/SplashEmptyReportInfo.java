@@ -1,13 +1,13 @@
 package com.tencent.qqlive.qadsplash.report2;
 
-import com.tencent.qqlive.adcore.config.SplashConfig;
+import com.tencent.qqlive.config.model.ShareConfig;
 import com.tencent.qqlive.ad.config.AdConfigManager;
-import com.tencent.qqlive.adcore.util.AdCoreUtils;
+import com.tencent.qqlive.qadsplash.utils.SplashUtils;
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.qadreport.core.BaseReportInfo;
 import com.tencent.qqlive.qadreport.core.ReportListener;
 import com.tencent.qqlive.qadreport.core.ReportSender;
-import com.tencent.qqlive.qadreport.util.UrlParamBuilder;
+import com.tencent.qqlive.qadreport.util.QueryStringBuilder;
 import com.tencent.qqlive.qadsplash.report.common.SplashCommonReportParams;
 import com.tencent.qqlive.qadutils.AdLog;
 
@@ -36,7 +36,7 @@ public class SplashEmptyReportInfo extends BaseReportInfo {
     @Override
     public String getPingUrl() {
         // All query values are fixed except spa_replaced, appversion, server_data, data and the
-        // date under channel. UrlParamBuilder.buildQuery turns them into the query appended to the
+        // date under channel. QueryStringBuilder.build turns them into the query appended to the
         // base URL.
         HashMap hashMap = new HashMap();
         hashMap.put("loc", "QQlive_APPWeb_Phone_Splash");
@@ -44,7 +44,7 @@ public class SplashEmptyReportInfo extends BaseReportInfo {
         hashMap.put("loid", "0");
         hashMap.put("seq", "2");
         hashMap.put("index", "1");
-        hashMap.put("channel", AdCoreUtils.getDate());
+        hashMap.put("channel", SplashUtils.getTodayDate());
         hashMap.put("pv_type", "0");
         hashMap.put("chid", "0");
         hashMap.put("pf", "aphone");
@@ -54,19 +54,20 @@ public class SplashEmptyReportInfo extends BaseReportInfo {
         hashMap.put("callfrom", "0");
         hashMap.put("exp", "0");
         hashMap.put("spa_replaced", this.spaReplaced ? "1" : "0");
-        hashMap.put("appversion", com.tencent.qqlive.qadcommon.device.AppInfoUtils.getAppVersion());
+        hashMap.put("appversion", com.tencent.qqlive.qadcommon.util.QAdDeviceUtils.getSdkVersion());
         hashMap.put("server_data", safeString(serverData));
-        hashMap.put("data", com.tencent.qqlive.qadcommon.data.ReportDataHelper.getData((String) null));
-        String query = UrlParamBuilder.buildQuery(hashMap);
+        hashMap.put("data", com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils.encryDataWithRequestId(null));
+        String query = QueryStringBuilder.build(hashMap);
         String url = getEmptyReportBaseUrl() + query;
         AdLog.d("QAdSplashEmptyReportInfo", "empty url=" + url);
         return url;
     }
 
-    // Configured empty-report address, or the built-in default when none is set
+    // Configured empty-report address (AdCommonConfigModel keeps emptyReportUrl in the bundle's
+    // ShareConfig.channel), or the built-in default when none is set
     private String getEmptyReportBaseUrl() {
-        SplashConfig config = AdConfigManager.getInstance().getSplashConfig();
-        return (config == null || config.emptyReportUrl == null || config.emptyReportUrl.length() == 0) ? "http://p.l.ads.example/p?" : config.emptyReportUrl;
+        ShareConfig config = AdConfigManager.getInstance().getShareConfig();
+        return (config == null || config.channel == null || config.channel.length() == 0) ? "http://p.l.ads.example/p?" : config.channel;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.tencent.qqlive.qadreport.core.ReportListener;
 import com.tencent.qqlive.qadreport.core.ReportSender;
 import com.tencent.qqlive.qadreport.util.ReportUrlHelper;
 import com.tencent.qqlive.qadsplash.report.common.SplashCommonReportParams;
-import com.tencent.qqlive.qadsplash.splash.SplashRequestIdManager;
+import com.tencent.qqlive.qadsplash.splash.SplashManager;
 import com.tencent.qqlive.qadutils.AdLog;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class SplashExposureReportInfo extends BaseReportInfo {
         } else {
             AdLog.e("QAdSplashExposureReportInfo", "QAdSplashExposureReportInfo --> failed, wrong mExposureType : " + this.exposureType);
         }
-        this.date = com.tencent.qqlive.adcore.util.AdCoreUtils.getDate();
+        this.date = com.tencent.qqlive.qadsplash.utils.SplashUtils.getTodayDate();
         this.orderType = orderType;
     }
 
@@ -84,7 +84,7 @@ public class SplashExposureReportInfo extends BaseReportInfo {
         if (adPos != null) {
             hashMap.put("adPos", adPos);
         }
-        hashMap.put("requestId", String.valueOf(SplashRequestIdManager.getRequestId()));
+        hashMap.put("requestId", String.valueOf(SplashManager.getRequestId()));
         hashMap.put("exposureType", String.valueOf(this.exposureTypeCode));
         // A null orderType is sent as the text "null".
         hashMap.put("orderType", String.valueOf(this.orderType));

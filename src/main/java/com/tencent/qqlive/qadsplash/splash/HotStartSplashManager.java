@@ -1,5 +1,7 @@
 package com.tencent.qqlive.qadsplash.splash;
 
+import android.content.Context;
+
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,14 +13,14 @@ import com.tencent.qqlive.qadsplash.util.SplashUtils;
 import com.tencent.qqlive.qadsplash.view.QAdSplashView;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.qadutils.lifecycle.CommonLifeCycle;
-import com.tencent.qqlive.utils.BundleUtil;
+import com.tencent.qqlive.qadsplash.base.QADAppSwitchObserver;
 import com.tencent.qqlive.utils.WeakListenerList;
 import com.tencent.videolite.android.helper.AopHelper;
 
 public class HotStartSplashManager
 {
     private static HotStartSplashManager    instance                   = null;
-    private        BundleUtil.AppSwitchListener appSwitchObserver           = null;
+    private        QADAppSwitchObserver.IFrontBackgroundSwitchListener appSwitchObserver           = null;
     private        int                      hotStartMinBackgroundTime = 0;
     private        long                     backgroundTimeMillis      = 0;
     private        boolean                  coldStartRunning          = true;
@@ -90,10 +92,15 @@ public class HotStartSplashManager
     private void registerAppSwitchObserver()
     {
         QAdLog.debug("HotStartSplashManager", "registerAppSwitchObserver");
-        appSwitchObserver = new BundleUtil.AppSwitchListener()
+        appSwitchObserver = new QADAppSwitchObserver.IFrontBackgroundSwitchListener()
         {
             @Override
-            public void onSwitchFront()
+            public void onPause(Context context)
+            {
+            }
+
+            @Override
+            public void onSwitchFront(Context context)
             {
                 QAdLog.debug("HotStartSplashManager", "onSwitchFront");
                 if(!inBackground)
@@ -121,7 +128,7 @@ public class HotStartSplashManager
             }
 
             @Override
-            public void onSwitchBackground()
+            public void onSwitchBackground(Context context)
             {
                 QAdLog.debug("HotStartSplashManager", "onSwitchBackground");
                 if(inBackground)
@@ -157,7 +164,7 @@ public class HotStartSplashManager
                 int type = bundle.getInt("Type", 2);
 
 
-                if(BundleUtil.isAppForeground(AdEnvironment.getApplication()) && type == 0)
+                if(QADAppSwitchObserver.isAppOnForeground(AdEnvironment.getApplication()) && type == 0)
                 {
                     return;
                 }
@@ -166,7 +173,7 @@ public class HotStartSplashManager
                 QAdLog.info("AppStartStat", "onSwitchBackground, background time = " + backgroundTimeMillis);
             }
         };
-        BundleUtil.addAppSwitchListener(appSwitchObserver);
+        QADAppSwitchObserver.register(appSwitchObserver);
     }
 
     private boolean checkHotStartCondition()

@@ -670,9 +670,9 @@ public abstract class QADSplashEventHandler implements IQADSplashViewEventHandle
         if (OVBQQSportsUtil.isHostAppQQSports()) {
             int launchWay = orderLoader.getLaunchWay();
             OVBSplashDevReport.report(launchWay, "201");
-            ConcurrentHashMap<String, String> actionHandlerReportMap = OVBSplashDevReport.getActionHandlerReportMap(String.valueOf(launchWay), actionHandler, "1");
+            ConcurrentHashMap<String, Object> actionHandlerReportMap = OVBSplashDevReport.getActionHandlerReportMap(String.valueOf(launchWay), actionHandler, "1");
             if (actionHandlerReportMap != null) {
-                HashMap<String, String> clickReportMap = new HashMap<>(actionHandlerReportMap);
+                HashMap<String, Object> clickReportMap = new HashMap<>(actionHandlerReportMap);
                 QAdDevReport.report(clickReportMap);
             }
         }

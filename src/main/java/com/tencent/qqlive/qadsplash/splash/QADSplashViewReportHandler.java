@@ -73,7 +73,7 @@ public class QADSplashViewReportHandler implements IQADSplashViewReportHandler {
             // If no event is built, nothing goes to the host, and QAdReporter is still called with
             // reportNormal false.
             if (event != null) {
-                report.reportCGIExpose(event.getReportUrl(), null, new HashMap<String, String>() {
+                report.reportCGIExpose(event.getReportUrl(), null, new HashMap<String, Object>() {
                     {
                         put("adid", reportInfo.adId);
                     }

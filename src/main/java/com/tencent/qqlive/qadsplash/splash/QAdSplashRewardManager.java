@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadsplash.splash;
 
 import android.text.TextUtils;
 
-import reward.GainGoldCallback;
+import ads.callback.GainGoldCallback;
 
 import com.tencent.qqlive.bridge.adapter.QADConfigServiceAdapter;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 import ads.provider.AdProvider;
 import ads.provider.AdProviderRegistry;
-import provider.RewardProvider;
+import ads.provider.TencentRewardAdapter;
 
 /**
  * 激励开屏管理，处理激励开屏提示逻辑
@@ -77,10 +77,10 @@ public class QAdSplashRewardManager implements GainGoldCallback {
             return;
         }
         AdProvider provider = AdProviderRegistry.getInstance().getProvider("reward_provider_name");
-        // When no RewardProvider is registered, nothing is requested and onGainGoldResponse never
+        // When no TencentRewardAdapter is registered, nothing is requested and onGainGoldResponse never
         // fires.
-        if (provider instanceof RewardProvider) {
-            ((RewardProvider) provider).gainGold(RewardAdSceneType.REWARD_AD_SCENE_TYPE_SUBMARINE_SPLASH, "",
+        if (provider instanceof TencentRewardAdapter) {
+            ((TencentRewardAdapter) provider).gainGold(RewardAdSceneType.REWARD_AD_SCENE_TYPE_SUBMARINE_SPLASH, "",
                     RewardAdReportType.REWARD_AD_REPORT_TYPE_UNLOCK, this, null);
         }
     }

@@ -22,7 +22,6 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.security.MessageDigest;
 import java.util.Collection;
-import java.util.HashMap;
 
 /**
  * Static helpers for the splash screen; the only state is lastVideoLayoutParams.
@@ -313,10 +312,9 @@ public class SplashUtils {
 
     /**
      * Case-insensitive mapping: "push" gives 1, "self" gives 2, "" gives 3, and null or anything
-     * else gives 0. The value is stored as a decimal string in a new map each call.
+     * else gives 0, returned as a decimal string.
      */
-    public static synchronized HashMap<String, String> buildLaunchTypeParams(String jumpType) {
-        HashMap<String, String> params = new HashMap();
+    public static synchronized String buildLaunchTypeParams(String jumpType) {
         byte launchType = 0;
         if (jumpType != null) {
             if(equalsIgnoreCase(jumpType, "self")) {
@@ -328,7 +326,6 @@ public class SplashUtils {
             }
         }
 
-        params.put("launchType", "" + launchType);
-        return params;
+        return "" + launchType;
     }
 }

@@ -113,7 +113,7 @@ public class QAdImageSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         }
         QAdSurfaceViewUtil.safeDraw(TAG, getHolder(), new QAdSurfaceViewUtil.CanvasRunnable() {
             @Override
-            public void run(Canvas canvas) {
+            public void run() {
                 QAdLog.i(TAG, "drawImage, mIsVisible:" + mIsVisible);
                 // Cleared on every draw so show(false) erases the previous image instead of
                 // leaving it on screen.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.tencent.videolite.android.R;
 import com.tencent.qqlive.ad.util.AdUtil;
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.qadsplash.view.tag.SplashStyleFactory;
 import com.tencent.qqlive.qadsplash.view.tag.SplashTagStyle;
 import com.tencent.qqlive.qadsplash.view.skip.SkipLayoutFactory;
@@ -236,7 +236,7 @@ public class SplashLayout {
                 @Override
                 public void onClick(View v) {
                     QAdLog.debug("[Splash]SplashLayout", "On logo click!");
-                    ReportAgent.getInstance().reportViewClick(v);
+                    EventCollector.getInstance().onViewClicked(v);
                 }
             });
         }else {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.tencent.qqlive.ad.util.AdUtil;
-import com.tencent.qqlive.qadcommon.util.AdClickPosition;
+import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcore.mraid.AdCoreMraidAdView;
 import com.tencent.qqlive.qadcore.plugin.AdCoreRichMediaAdView;
 import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
@@ -174,7 +174,7 @@ public class SplashRichMediaManager implements AdCoreRichMediaAdView {
         // The key is built from the current splash request id, so it only identifies the ad for
         // the request in progress.
         final String userKey = SplashManager.getRequestId();
-        final String key = AdClickPosition.buildKey(userKey);
+        final String key = QADAdxEncryDataUtils.encryDataWithRequestId(userKey);
         QAdLog.debug(logTag, "Get user key, selectid = " + userKey + " , key = " + key);
         return key;
     }
@@ -378,7 +378,7 @@ public class SplashRichMediaManager implements AdCoreRichMediaAdView {
             // Both checks are needed because a broadcast can still arrive after releaseRichMedia
             // has nulled the view.
             if (mraidAdView != null && SplashRichMediaManager.this.context != null) {
-                final int currentNetworkStatus = AdCoreSystemUtil.getMraidNetworkStatus(SplashRichMediaManager.this.context);
+                final String currentNetworkStatus = AdCoreSystemUtil.getMraidNetworkStatus(SplashRichMediaManager.this.context);
                 mraidAdView.onNetworkStatusChange(currentNetworkStatus);
             }
         }

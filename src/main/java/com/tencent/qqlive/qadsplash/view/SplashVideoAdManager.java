@@ -386,7 +386,7 @@ class SplashVideoAdManager {
             this.lifeTime = lifeTime;
             // Throws if loadVideoAdUI was not called first; the catch below then returns false.
             videoView.setVideoPath(videoPath);
-            SplashUtils.applyVideoSize(videoView, AdUtil.screenWidth, AdUtil.screenHeight);
+            SplashUtils.resizeVideoArea(videoView, AdUtil.screenWidth, AdUtil.screenHeight);
             // 获取音量并注册监听
             final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {

@@ -16,7 +16,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.annotation.Nullable;
 
-import vm.CubicBezierInterpolator;
+import com.tencent.qqlive.qadview.qadanimator.BezierInterpolator;
 
 public class FlashView extends View {
     public RectF rect;
@@ -56,7 +56,7 @@ public class FlashView extends View {
     public final void initAnimator() {
         animator = ValueAnimator.ofFloat(0f, 1.0f);
         animator.setDuration(1000);
-        animator.setInterpolator(new CubicBezierInterpolator(0.17f, 0.17f, 0.41f, 1));
+        animator.setInterpolator(new BezierInterpolator(0.17f, 0.17f, 0.41f, 1));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.tencent.qqlive.imagelib.view.TXImageView;
+import com.tencent.qqlive.modules.vb.image.impl.utils.VBImageCommonUtils;
 
 /**
  * 适配原有UI
@@ -54,9 +55,8 @@ public class QAdOldImageView extends TXImageView implements IQAdImageView {
     public Bitmap getImageBitmap() {
         // Returns a bitmap only when the actual image drawable is a BitmapDrawable; other drawable
         // types give null.
-        if (getHierarchy() != null && getHierarchy().getActualImageDrawable() instanceof BitmapDrawable) {
-            return ((BitmapDrawable) getHierarchy().
-                    getActualImageDrawable()).getBitmap();
+        if (getHierarchy() != null && VBImageCommonUtils.getActualImageDrawable(getHierarchy()) instanceof BitmapDrawable) {
+            return ((BitmapDrawable) VBImageCommonUtils.getActualImageDrawable(getHierarchy())).getBitmap();
         }
         return null;
     }

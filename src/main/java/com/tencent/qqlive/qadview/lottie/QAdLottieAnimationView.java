@@ -13,14 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.tencent.qqlive.qadview.QAdWidgetFeature;
 
-import lottieapi.LottieAnimationApi;
 
 /**
- * Wrapper that holds whatever LottieAnimationApi the QAdWidgetFeature delegate supplies. If there
+ * Wrapper that holds whatever ILottieAnimationView the QAdWidgetFeature delegate supplies. If there
  * is none, every call is a no-op and getDuration() returns 0.
  */
-public class QAdLottieAnimationView extends FrameLayout implements LottieAnimationApi {
-    public LottieAnimationApi lottieView;
+public class QAdLottieAnimationView extends FrameLayout implements ILottieAnimationView {
+    public ILottieAnimationView lottieView;
 
     public QAdLottieAnimationView(@NonNull Context context) {
         this(context, null);

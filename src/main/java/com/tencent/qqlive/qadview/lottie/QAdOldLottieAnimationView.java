@@ -5,10 +5,9 @@ import android.util.AttributeSet;
 
 import com.tencent.qqlive.modules.vb.lottie.adapter.VBLottieAnimationView;
 
-import lottieapi.LottieAnimationApi;
 
 @Deprecated
-public class QAdOldLottieAnimationView extends VBLottieAnimationView implements LottieAnimationApi {
+public class QAdOldLottieAnimationView extends VBLottieAnimationView implements ILottieAnimationView {
 
 
     public QAdOldLottieAnimationView(Context context) {

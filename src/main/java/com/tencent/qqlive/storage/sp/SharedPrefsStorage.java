@@ -130,7 +130,7 @@ public class SharedPrefsStorage implements KeyValueStorage {
     @Override
     public <T> void putObject(String key, T value) {
         try {
-            final Gson gson = new GsonBuilder().a().b();
+            final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             final String json = gson.toJson(value);
             sp.edit().putString(key, json).apply();
         } catch (Throwable t) {

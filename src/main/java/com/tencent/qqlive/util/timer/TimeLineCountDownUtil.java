@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.os.SystemClock;
 
 import com.tencent.qqlive.mediaad.R;
-import com.tencent.qqlive.qadsplash.base.QADAppSwitchObserver;
+import com.tencent.qqlive.qadutils.QAdAppSwitchObserver;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.utils.Utils;
 
@@ -28,8 +28,8 @@ public class TimeLineCountDownUtil {
     /**
      * Background only stops the ticks; returning to front recomputes from mStartTime.
      */
-    private QADAppSwitchObserver.IFrontBackgroundSwitchListener mIFrontBackgroundSwitchListener =
-            new QADAppSwitchObserver.IFrontBackgroundSwitchListener() {
+    private QAdAppSwitchObserver.IFrontBackgroundSwitchListener mIFrontBackgroundSwitchListener =
+            new QAdAppSwitchObserver.IFrontBackgroundSwitchListener() {
                 @Override
                 public void onReSwitchFont() {
                     resume();
@@ -145,6 +145,7 @@ public class TimeLineCountDownUtil {
             mCountDownTimer = null;
         }
         mListener = null;
+        QAdAppSwitchObserver.unregister(mIFrontBackgroundSwitchListener);
     }
 
     /**
@@ -181,6 +182,7 @@ public class TimeLineCountDownUtil {
         }
         QAdLog.i(TAG, "start mRemainingTime" +
                 mRemainingTime + " mStartTime=" + mStartTime);
+        QAdAppSwitchObserver.register(mIFrontBackgroundSwitchListener);
         checkNeedCount();
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import timeline.TimeLineItem;
+import com.tencent.qqlive.mediaad.data.AdVideoItemWrapper;
 
 /**
  * 记录时间轴类型广告的请求时间（基于SystemClock.elapsedRealtime），用于计算两次请求之间的时间差
@@ -22,11 +22,11 @@ public class TimeLineRequestTimeRecorder {
     public static final Map<AdTimeLineBannerInfo, Long> bannerRecordTimes = new HashMap<>();
 
     //记录TimeLine广告的请求时间
-    public static void recordBannerTimes(ArrayList<TimeLineItem> timeLineItems){
+    public static void recordBannerTimes(ArrayList<AdVideoItemWrapper> timeLineItems){
         // One timestamp covers the whole batch, so every item recorded in this call shares it.
         // elapsedRealtime is monotonic, so differences stay valid when the wall clock changes.
         long nowTime = SystemClock.elapsedRealtime();
-        for (TimeLineItem timeLineItem : timeLineItems) {
+        for (AdVideoItemWrapper timeLineItem : timeLineItems) {
             if (timeLineItem == null) {
                 break;
             }
@@ -51,13 +51,13 @@ public class TimeLineRequestTimeRecorder {
     /**
      * 删除广告的记录时间
      */
-    public static void removeRecordTime(AdTimeLineBannerInfo adTimeLineBannerInfo) {
+    public static void remove(AdTimeLineBannerInfo adTimeLineBannerInfo) {
         bannerRecordTimes.remove(adTimeLineBannerInfo);
     }
     /**
      * 获取TimeLine广告的上次请求时间，没有记录时返回-1
      */
-    public static long getRecordTime(AdTimeLineBannerInfo adTimeLineBannerInfo) {
+    public static long getRequestTime(AdTimeLineBannerInfo adTimeLineBannerInfo) {
         // Gives -1 when nothing is recorded. Otherwise the caller takes a difference, e.g.
         // recorded 5000 and now 8000 gives 3000 ms since the request.
         Long time = bannerRecordTimes.get(adTimeLineBannerInfo);

@@ -21,13 +21,13 @@ public class VRParamParseUtilsTest {
     @Test
     public void pbOrderGivesCommonAndPosterParams() {
         Map<Integer, AdVRReportList> dict = new HashMap<>();
-        Map<Integer, String> common = new HashMap<>();
-        common.put(1, "common");
-        common.put(2, "common2");
+        Map<String, String> common = new HashMap<>();
+        common.put("1", "common");
+        common.put("2", "common2");
         dict.put(AdVRReportType.AD_VR_REPORT_TYPE_COMMON.getValue(),
                 new AdVRReportList.Builder().report_dict(common).build());
         dict.put(AdVRReportType.AD_VR_REPORT_TYPE_POSTER_CLICK.getValue(),
-                new AdVRReportList.Builder().report_dict(Collections.singletonMap(2, "poster")).build());
+                new AdVRReportList.Builder().report_dict(Collections.singletonMap("2", "poster")).build());
         AdOrderItem order = new AdOrderItem("o1", new HashMap<>(), new HashMap<>(), null, new HashMap<>(), new HashMap<>(), null, null,
                 null, null, null, dict);
 

@@ -3,6 +3,7 @@ package com.tencent.ams.fusion.widget.alphaplayer.gl;
 
 public enum ScaleType {
     FIT_XY,
+    FIT_HEIGHT,
     FIT_START,
     FIT_CENTER,
     FIT_END,

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.VideoPlayCallback;
+import ads.callback.PangleVideoListener;
 
 import com.tencent.qqlive.mediaad.panglead.QAdPangolinInfo;
 
@@ -23,12 +23,12 @@ public abstract class QAdPangolinBasePlayer {
     @Nullable
     public final QAdPangolinInfo mQAdPangolinAdInfo;
     @NonNull
-    public final VideoPlayCallback mCallback;
+    public final PangleVideoListener mCallback;
     @NonNull
     public final List<View> mAdViews;
 
 
-    public QAdPangolinBasePlayer(@Nullable QAdPangolinInfo adInfo, @NonNull Context context, @NonNull VideoPlayCallback callback){
+    public QAdPangolinBasePlayer(@Nullable QAdPangolinInfo adInfo, @NonNull Context context, @NonNull PangleVideoListener callback){
         TAG = "[Pangle]" + getClass().getSimpleName();
         mQAdPangolinAdInfo = adInfo;
         mContext = context;

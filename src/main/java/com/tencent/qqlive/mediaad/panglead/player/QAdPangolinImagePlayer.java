@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaad.panglead.player;
 
-import ad.PangleVideoAd2;
+import ads.pangle.PangleVideoAd2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.VideoPlayCallback;
+import ads.callback.PangleVideoListener;
 
 import com.tencent.qqlive.mediaad.panglead.QAdPangolinDataHelper;
 import com.tencent.qqlive.mediaad.panglead.QAdPangolinInfo;
@@ -35,7 +35,7 @@ public class QAdPangolinImagePlayer extends QAdPangolinBasePlayer implements QAd
     private int mCurrentIndex = 0;
 
 
-    public QAdPangolinImagePlayer(@Nullable QAdPangolinInfo adInfo, @NonNull Context context, @NonNull VideoPlayCallback callback) {
+    public QAdPangolinImagePlayer(@Nullable QAdPangolinInfo adInfo, @NonNull Context context, @NonNull PangleVideoListener callback) {
         super(adInfo, context, callback);
         mCountDown = new QAdImagePlayerCountDown(this);
     }

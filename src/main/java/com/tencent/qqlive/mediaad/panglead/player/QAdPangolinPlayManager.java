@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaad.panglead.player;
 
-import feed.PangleVideoAd2;
+import ads.pangle.PangleVideoAd2;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,7 +14,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listener.PangleVideoPlayCallback;
+import ads.callback.PangleVideoListener;
 
 import com.tencent.qqlive.mediaad.panglead.QAdPangolinDataHelper;
 import com.tencent.qqlive.mediaad.panglead.QAdPangolinInfo;
@@ -28,7 +28,7 @@ import com.tencent.roc.weaver.base.annotations.HookClass;
 import java.util.ArrayList;
 import java.util.List;
 
-public class QAdPangolinPlayManager implements PangleVideoPlayCallback {
+public class QAdPangolinPlayManager implements PangleVideoListener {
     private final static String TAG = "[Pangle]QAdPangolinPlayManager";
 
     private final static int SHOW_AD_VIEW = 1;

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaad.panglead.player;
 
-import feed.PangleVideoAd2;
+import ads.pangle.PangleVideoAd2;
 
 import android.content.Context;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listener.PangleVideoPlayCallback;
+import ads.callback.PangleVideoListener;
 
 import com.tencent.qqlive.mediaad.panglead.QAdPangolinInfo;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
@@ -16,11 +16,11 @@ import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.util.List;
 
-public class QAdPangolinVideoPlayer extends QAdPangolinBasePlayer implements PangleVideoPlayCallback {
+public class QAdPangolinVideoPlayer extends QAdPangolinBasePlayer implements PangleVideoListener {
     private static final String TAG = "[Pangle]QAdPangolinVideoPlayer";
 
     public QAdPangolinVideoPlayer(@Nullable QAdPangolinInfo adInfo, @NonNull Context context,
-                                  @NonNull PangleVideoPlayCallback callback) {
+                                  @NonNull PangleVideoListener callback) {
         super(adInfo, context, callback);
     }
 

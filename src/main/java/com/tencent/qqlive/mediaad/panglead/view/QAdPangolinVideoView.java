@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaad.panglead.view;
 
-import pangle.PangleVideoAd2;
+import ads.pangle.PangleVideoAd2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listener.PangleInteractionListener;
+import ads.callback.PangleInteractionListener;
 
 import com.tencent.qqlive.mediaad.R;
 import com.tencent.qqlive.mediaad.panglead.QAdPangolinInfo;

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaad.panglead.view;
 
-import pangle.PangleVideoAd2;
+import ads.pangle.PangleVideoAd2;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;

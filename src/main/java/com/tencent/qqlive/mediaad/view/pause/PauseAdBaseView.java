@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.tencent.qqlive.mediaad.data.pause.AdPauseUiInfo;
-import com.tencent.qqlive.module.videoreport.tracker.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.qadreport.adclick.QAdStandardClickReportInfo.ClickExtraInfo;
 
 /**
@@ -89,7 +89,7 @@ public abstract class PauseAdBaseView extends LinearLayout {
                     if (listener != null) {
                         listener.onAdClickWithInfo(clickInfo);
                     }
-                    ReportAgent.getInstance().reportClick(v);
+                    EventCollector.getInstance().onViewClicked(v);
                 }
             });
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.tracker.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 
 /**
@@ -129,7 +129,7 @@ public class PauseAdDefaultView extends PauseAdBaseView {
                 if (listener != null) {
                     listener.onAdClick();
                 }
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }
@@ -224,7 +224,7 @@ public class PauseAdDefaultView extends PauseAdBaseView {
                         // Passes the clickInfo recorded in dispatchTouchEvent.
                         listener.onDownloadClickWithInfo(clickInfo);
                     }
-                    ReportAgent.getInstance().reportClick(v);
+                    EventCollector.getInstance().onViewClicked(v);
                 }
             });
         }
@@ -240,7 +240,7 @@ public class PauseAdDefaultView extends PauseAdBaseView {
                         // The bottom bar reports a download click without touch info.
                         listener.onDownloadClick();
                     }
-                    ReportAgent.getInstance().reportClick(v);
+                    EventCollector.getInstance().onViewClicked(v);
                 }
             });
         }

@@ -9,9 +9,8 @@ import android.widget.Toast;
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 
-import rewardcallback.GainGoldCallback;
-import rewardcallback.RewardAdCallback;
-import rewardcallback.RewardAdCallbackDefaults;
+import ads.callback.GainGoldCallback;
+import ads.callback.RewardAdCallback;
 
 import com.tencent.qqlive.bridge.adapter.QADConfigServiceAdapter;
 import com.tencent.qqlive.mediaad.R;
@@ -30,7 +29,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.Map;
 
 import ads.provider.AdProvider;
-import moduleprovider.RewardModuleProvider;
+import ads.provider.TencentRewardAdapter;
 import ads.provider.AdProviderRegistry;
 
 /**
@@ -83,10 +82,10 @@ public class QAdPauseRewardHelper implements GainGoldCallback {
      * Null when no provider is registered under that name or it has another type. Callers then
      * skip the request silently.
      */
-    private RewardModuleProvider getRewardModuleProvider() {
+    private TencentRewardAdapter getRewardModuleProvider() {
         AdProvider provider = AdProviderRegistry.getInstance().getProvider("reward_provider_name");
-        if (provider instanceof RewardModuleProvider) {
-            return (RewardModuleProvider) provider;
+        if (provider instanceof TencentRewardAdapter) {
+            return (TencentRewardAdapter) provider;
         }
         return null;
     }
@@ -192,7 +191,7 @@ public class QAdPauseRewardHelper implements GainGoldCallback {
 
     private void gainGoldBean(@NonNull RewardAdReportType reportType) {
 
-        RewardModuleProvider provider = getRewardModuleProvider();
+        TencentRewardAdapter provider = getRewardModuleProvider();
         if (provider == null) {
             return;
         }
@@ -282,7 +281,7 @@ public class QAdPauseRewardHelper implements GainGoldCallback {
 
 
     private void loadRewardAd() {
-        RewardModuleProvider provider = getRewardModuleProvider();
+        TencentRewardAdapter provider = getRewardModuleProvider();
         if (provider == null) {
             return;
         }
@@ -294,7 +293,7 @@ public class QAdPauseRewardHelper implements GainGoldCallback {
         provider.loadRewardAd(activity, getRewardAdSceneType(), new RewardAdCallback() {
             @Override
             public void onStartRequest() {
-                RewardAdCallbackDefaults.onStartRequest(this);
+                RewardAdCallback.super.onStartRequest();
             }
 
             @Override
@@ -321,22 +320,22 @@ public class QAdPauseRewardHelper implements GainGoldCallback {
 
             @Override
             public void onDownloadStateChange(int stateCode) {
-                RewardAdCallbackDefaults.onDownloadStateChange(this, stateCode);
+                RewardAdCallback.super.onDownloadStateChange(stateCode);
             }
 
             @Override
             public void onDownloadProgress(int progressPercent, String statusTxt) {
-                RewardAdCallbackDefaults.onDownloadProgress(this, progressPercent, statusTxt);
+                RewardAdCallback.super.onDownloadProgress(progressPercent, statusTxt);
             }
 
             @Override
             public void onMultiAdUnlockFail(int errorCode) {
-                RewardAdCallbackDefaults.onMultiAdUnlockFail(this, errorCode);
+                RewardAdCallback.super.onMultiAdUnlockFail(errorCode);
             }
 
             @Override
             public void onMultiAdUnlockSuccess() {
-                RewardAdCallbackDefaults.onMultiAdUnlockSuccess(this);
+                RewardAdCallback.super.onMultiAdUnlockSuccess();
             }
         });
     }
@@ -390,6 +389,10 @@ public class QAdPauseRewardHelper implements GainGoldCallback {
             }
         }
         return false;
+    }
+
+    public void updateRewardAdState(int rewardAdStatus) {
+        mRewardAdStatus = rewardAdStatus;
     }
 
     public boolean isRewardAdUnLock() {

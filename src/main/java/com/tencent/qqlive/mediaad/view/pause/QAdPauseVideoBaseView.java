@@ -220,7 +220,7 @@ public abstract class QAdPauseVideoBaseView extends FrameLayout implements View.
         if (mAdInsideVideoPauseItem.videoItem != null)
         {
             mFileSize = mAdInsideVideoPauseItem.videoItem.fileSize;
-            mDuration = mAdInsideVideoPauseItem.videoItem.duration;
+            mDuration = (int) mAdInsideVideoPauseItem.videoItem.duration;
         }
         setActionButton();
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.utils.ContextUtils;
 
-import unnamed.StyleableAttrIds;
+import com.tencent.qqlive.mediaad.R;
 
 /**
  * 圆角布局，按照radius对组件区域进行圆角剪切
@@ -36,7 +36,7 @@ public class RoundLinearLayout extends LinearLayout {
             int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs,
-                StyleableAttrIds.roundLinearLayout);
+                R.styleable.roundLinearLayout);
         // Radius is read from index 0 of the styleable as a pixel size and defaults to 0.
         radius = a.getDimensionPixelSize(0,0);
         a.recycle();

@@ -93,7 +93,7 @@ public class DsrAdView extends FrameLayout implements IDsrStatusListener {
     private boolean moved = false;
     private boolean permissionGranted = false;
     private boolean wasExpanded = false;
-    private int longClickTime;
+    private long longClickTime;
     private long pressTime;
     private TextView descriptionText;
     private TextView hintText;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.mediaad.view.preroll.guide.GuideStateRegistry;
 import com.tencent.qqlive.ona.protocol.jce.AdActionReport;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoItem;
@@ -176,7 +176,7 @@ public class LinkageView extends RelativeLayout implements View.OnClickListener,
                 internalListener.onItemClick(1, clickExtraInfo);
             }
         }
-        ReportAgent.getInstance().reportClick(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     /**
@@ -216,7 +216,7 @@ public class LinkageView extends RelativeLayout implements View.OnClickListener,
                 if (internalListener != null) {
                     internalListener.onItemClick(4, clickExtraInfo);
                 }
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }

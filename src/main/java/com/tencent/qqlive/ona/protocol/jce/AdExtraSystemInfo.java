@@ -8,8 +8,8 @@ import com.qq.taf.jce.JceStruct;
  * Tags: chromeVersion 0, javaVmVersion 1, manufacturer 2, swSize 3, systemBuildId 4, systemBuildVersionCodeName 5, systemBuildVersionRelease 6, systemIncremental 7, systemReleaseOrCodename 8, webviewUserAgent 9. Every tag is optional on read; null objects are not written.
  */
 public final class AdExtraSystemInfo extends JceStruct implements Cloneable {
-    public int chromeVersion = 0;
-    public int javaVmVersion = 0;
+    public String chromeVersion = "";
+    public String javaVmVersion = "";
     public String manufacturer = "";
     public int swSize = 0;
     public String systemBuildId = "";
@@ -24,8 +24,8 @@ public final class AdExtraSystemInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.chromeVersion = jceInputStream.read(this.chromeVersion, 0, false);
-        this.javaVmVersion = jceInputStream.read(this.javaVmVersion, 1, false);
+        this.chromeVersion = jceInputStream.readString(0, false);
+        this.javaVmVersion = jceInputStream.readString(1, false);
         this.manufacturer = jceInputStream.readString(2, false);
         this.swSize = jceInputStream.read(this.swSize, 3, false);
         this.systemBuildId = jceInputStream.readString(4, false);
@@ -38,8 +38,12 @@ public final class AdExtraSystemInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.write(this.chromeVersion, 0);
-        jceOutputStream.write(this.javaVmVersion, 1);
+        if (this.chromeVersion != null) {
+            jceOutputStream.write(this.chromeVersion, 0);
+        }
+        if (this.javaVmVersion != null) {
+            jceOutputStream.write(this.javaVmVersion, 1);
+        }
         if (this.manufacturer != null) {
             jceOutputStream.write(this.manufacturer, 2);
         }

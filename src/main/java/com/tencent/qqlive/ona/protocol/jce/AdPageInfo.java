@@ -8,12 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tags: adPlayMode 0, extraInfo 1. Every tag is optional on read; null objects are not written.
+ * Tags: adPlayMode 0, extraInfo 1, style 2. Every tag is optional on read; null objects are not written.
  */
 public final class AdPageInfo extends JceStruct implements Cloneable {
     public static Map<String,String> cache_extraInfo = new HashMap<>();
     public int adPlayMode = 0;
     public Map<String,String> extraInfo = null;
+    public int style = 0;
 
     // One sample entry each, so the stream knows the element types.
     static {
@@ -27,6 +28,7 @@ public final class AdPageInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         this.adPlayMode = jceInputStream.read(this.adPlayMode, 0, false);
         this.extraInfo = (Map) jceInputStream.read(cache_extraInfo, 1, false);
+        this.style = jceInputStream.read(this.style, 2, false);
     }
 
     @Override
@@ -35,5 +37,6 @@ public final class AdPageInfo extends JceStruct implements Cloneable {
         if (this.extraInfo != null) {
             jceOutputStream.write(this.extraInfo, 1);
         }
+        jceOutputStream.write(this.style, 2);
     }
 }

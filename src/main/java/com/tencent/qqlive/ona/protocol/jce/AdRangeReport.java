@@ -10,8 +10,8 @@ import com.qq.taf.jce.JceStruct;
 public final class AdRangeReport extends JceStruct implements Cloneable {
     public static AdReport cache_adReport = new AdReport();
     public AdReport adReport = null;
-    public long reportBegin = 0;
-    public long reportEnd = 0;
+    public int reportBegin = 0;
+    public int reportEnd = 0;
 
     public AdRangeReport() {
     }

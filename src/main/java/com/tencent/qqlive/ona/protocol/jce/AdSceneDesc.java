@@ -10,7 +10,7 @@ import com.qq.taf.jce.JceStruct;
 public final class AdSceneDesc extends JceStruct implements Cloneable {
     public static AdDeviceStatusInfo cache_deviceStatusInfo = new AdDeviceStatusInfo();
     public static AdInsideSceneDesc cache_insideSceneDesc = new AdInsideSceneDesc();
-    public String coldStart = "";
+    public int coldStart = 0;
     public AdDeviceStatusInfo deviceStatusInfo = null;
     public int dwellTime = 0;
     public AdInsideSceneDesc insideSceneDesc = null;
@@ -22,7 +22,7 @@ public final class AdSceneDesc extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.coldStart = jceInputStream.readString(0, false);
+        this.coldStart = jceInputStream.read(this.coldStart, 0, false);
         this.deviceStatusInfo = (AdDeviceStatusInfo) jceInputStream.read(cache_deviceStatusInfo, 1, false);
         this.dwellTime = jceInputStream.read(this.dwellTime, 2, false);
         this.insideSceneDesc = (AdInsideSceneDesc) jceInputStream.read(cache_insideSceneDesc, 3, false);
@@ -32,9 +32,7 @@ public final class AdSceneDesc extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        if (this.coldStart != null) {
-            jceOutputStream.write(this.coldStart, 0);
-        }
+        jceOutputStream.write(this.coldStart, 0);
         if (this.deviceStatusInfo != null) {
             jceOutputStream.write(this.deviceStatusInfo, 1);
         }

@@ -14,12 +14,12 @@ import java.util.Map;
  * Tags: vrReportMap 0. Every tag is optional on read; null objects are not written.
  */
 public final class AdVRReportItem extends JceStruct implements Cloneable, Parcelable {
-    public static Map<Integer,String> cache_vrReportMap = new HashMap<>();
-    public Map<Integer,String> vrReportMap = null;
+    public static Map<String,String> cache_vrReportMap = new HashMap<>();
+    public Map<String,String> vrReportMap = null;
 
     // One sample entry each, so the stream knows the element types.
     static {
-        cache_vrReportMap.put(Integer.valueOf(0), "");
+        cache_vrReportMap.put("", "");
     }
 
     public AdVRReportItem() {

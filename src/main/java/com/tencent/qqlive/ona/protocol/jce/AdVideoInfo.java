@@ -12,7 +12,7 @@ public final class AdVideoInfo extends JceStruct implements Cloneable {
     public String coverId = "";
     public String defn = "";
     public String flowId = "";
-    public boolean isLive = false;
+    public int isLive = 0;
     public String lid = "";
     public String livepId = "";
     public String preVid = "";

@@ -13,14 +13,14 @@ import java.util.ArrayList;
  * Tags: duration 0, imageUrl 1, markLabelList 2. Every tag is optional on read; null objects are not written.
  */
 public final class AdcPoster extends JceStruct implements Cloneable, Parcelable {
-    public static ArrayList<String> cache_markLabelList = new ArrayList<>();
+    public static ArrayList<AdMarkLableInfo> cache_markLabelList = new ArrayList<>();
     public int duration = 0;
     public String imageUrl = "";
-    public ArrayList<String> markLabelList = null;
+    public ArrayList<AdMarkLableInfo> markLabelList = null;
 
     // One sample entry each, so the stream knows the element types.
     static {
-        cache_markLabelList.add("");
+        cache_markLabelList.add(new AdMarkLableInfo());
     }
 
     public AdcPoster() {

@@ -16,6 +16,13 @@ public final class WechatVersionInfo extends JceStruct implements Cloneable {
     public WechatVersionInfo() {
     }
 
+    public WechatVersionInfo(int wxSupportVersion, boolean isSupportApi, int wxOpenSdkVersion, int wxaSdkVersion) {
+        this.wxSupportVersion = wxSupportVersion;
+        this.isSupportApi = isSupportApi;
+        this.wxOpenSdkVersion = wxOpenSdkVersion;
+        this.wxaSdkVersion = wxaSdkVersion;
+    }
+
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         this.isSupportApi = jceInputStream.read(this.isSupportApi, 0, false);

@@ -27,6 +27,8 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
 
   public static final String DEFAULT_USER_ID = "";
 
+  public static final Boolean DEFAULT_IS_MAIN_LOGIN = false;
+
   @WireField(
       tag = 1,
       adapter = "com.squareup.wire.ProtoAdapter#STRING"
@@ -57,17 +59,24 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
   )
   public final String user_id;
 
-  public LoginToken(String app_id, Integer type, ByteString access_token, Integer token_type, String user_id) {
-    this(app_id, type, access_token, token_type, user_id, ByteString.EMPTY);
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean is_main_login;
+
+  public LoginToken(String app_id, Integer type, ByteString access_token, Integer token_type, String user_id, Boolean is_main_login) {
+    this(app_id, type, access_token, token_type, user_id, is_main_login, ByteString.EMPTY);
   }
 
-  public LoginToken(String app_id, Integer type, ByteString access_token, Integer token_type, String user_id, ByteString unknownFields) {
+  public LoginToken(String app_id, Integer type, ByteString access_token, Integer token_type, String user_id, Boolean is_main_login, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.app_id = app_id;
     this.type = type;
     this.access_token = access_token;
     this.token_type = token_type;
     this.user_id = user_id;
+    this.is_main_login = is_main_login;
   }
 
   @Override
@@ -78,6 +87,7 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
     builder.access_token = access_token;
     builder.token_type = token_type;
     builder.user_id = user_id;
+    builder.is_main_login = is_main_login;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -92,7 +102,8 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
         && Internal.equals(type, o.type)
         && Internal.equals(access_token, o.access_token)
         && Internal.equals(token_type, o.token_type)
-        && Internal.equals(user_id, o.user_id);
+        && Internal.equals(user_id, o.user_id)
+        && Internal.equals(is_main_login, o.is_main_login);
   }
 
   @Override
@@ -105,6 +116,7 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
       result = result * 37 + (this.access_token != null ? this.access_token.hashCode() : 0);
       result = result * 37 + (this.token_type != null ? this.token_type.hashCode() : 0);
       result = result * 37 + (this.user_id != null ? this.user_id.hashCode() : 0);
+      result = result * 37 + (this.is_main_login != null ? this.is_main_login.hashCode() : 0);
       super.hashCode = result;
     }
     return result;
@@ -118,6 +130,7 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
     if (access_token != null) builder.append(", access_token=").append(access_token);
     if (token_type != null) builder.append(", token_type=").append(token_type);
     if (user_id != null) builder.append(", user_id=").append(user_id);
+    if (is_main_login != null) builder.append(", is_main_login=").append(is_main_login);
     return builder.replace(0, 2, "LoginToken{").append('}').toString();
   }
 
@@ -131,6 +144,8 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
     public Integer token_type;
 
     public String user_id;
+
+    public Boolean is_main_login;
 
     public Builder() {
     }
@@ -160,8 +175,13 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
       return this;
     }
 
+    public Builder setIsMainLogin(Boolean is_main_login) {
+      this.is_main_login = is_main_login;
+      return this;
+    }
+
     public LoginToken buildLoginToken() {
-      return new LoginToken(app_id, type, access_token, token_type, user_id, super.buildUnknownFields());
+      return new LoginToken(app_id, type, access_token, token_type, user_id, is_main_login, super.buildUnknownFields());
     }
 
     @Override
@@ -182,6 +202,7 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
           + (value.access_token != null ? ProtoAdapter.BYTES.encodedSizeWithTag(3, value.access_token) : 0)
           + (value.token_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.token_type) : 0)
           + (value.user_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.user_id) : 0)
+          + (value.is_main_login != null ? ProtoAdapter.BOOL.encodedSizeWithTag(6, value.is_main_login) : 0)
           + value.unknownFields().size();
     }
 
@@ -192,6 +213,7 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
       if (value.access_token != null) ProtoAdapter.BYTES.encodeWithTag(writer, 3, value.access_token);
       if (value.token_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.token_type);
       if (value.user_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, value.user_id);
+      if (value.is_main_login != null) ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.is_main_login);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -206,6 +228,7 @@ public final class LoginToken extends Message<LoginToken, LoginToken.Builder> {
           case 3: builder.setAccessToken(ProtoAdapter.BYTES.decode(reader)); break;
           case 4: builder.setTokenType(ProtoAdapter.INT32.decode(reader)); break;
           case 5: builder.setUserId(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.setIsMainLogin(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -77,7 +77,7 @@ public abstract class EasterEggReportHandler<T> {
      * Null h5PlayerData leaves total time, play time and mute at AdPlayerData defaults. The
      * subclass hook runs in both cases and may set more fields.
      */
-    private AdPlayerData parsePlayerData(EasterEggWebView.H5PlayerData h5PlayerData) {
+    private AdPlayerData parsePlayerData(EasterEggWebView.PlayerState h5PlayerData) {
         AdPlayerData adPlayerData = new AdPlayerData();
         if (h5PlayerData != null) {
             adPlayerData.mTotalTime = h5PlayerData.getDurationMills();
@@ -88,7 +88,7 @@ public abstract class EasterEggReportHandler<T> {
         return adPlayerData;
     }
 
-    private void reportPlay(View reportView, EasterEggWebView.H5PlayerData h5PlayerData, int actionType) {
+    private void reportPlay(View reportView, EasterEggWebView.PlayerState h5PlayerData, int actionType) {
         AdPlayerData adPlayerData = parsePlayerData(h5PlayerData);
         // H5 play reports always use event id 4. actionType (1 start, 2 pause, 4 end) only selects
         // the udf key-values.
@@ -140,7 +140,7 @@ public abstract class EasterEggReportHandler<T> {
         QAdVrReportHandler.registerClickVrReport(skipBtn, adOrderInfo, "ad_skip", 1);
     }
 
-    public void reportEndPlay(View reportView, EasterEggWebView.H5PlayerData h5PlayerData) {
+    public void reportEndPlay(View reportView, EasterEggWebView.PlayerState h5PlayerData) {
         reportPlay(reportView, h5PlayerData, 4);
     }
 
@@ -182,7 +182,7 @@ public abstract class EasterEggReportHandler<T> {
     /**
      * 彩蛋的暂停
      */
-    public void reportPausePlay(View reportView, EasterEggWebView.H5PlayerData h5PlayerData) {
+    public void reportPausePlay(View reportView, EasterEggWebView.PlayerState h5PlayerData) {
         reportPlay(reportView, h5PlayerData, 2);
     }
 
@@ -200,7 +200,7 @@ public abstract class EasterEggReportHandler<T> {
     /**
      * 彩蛋播放开始
      */
-    public void reportStartPlay(View reportView, EasterEggWebView.H5PlayerData h5PlayerData) {
+    public void reportStartPlay(View reportView, EasterEggWebView.PlayerState h5PlayerData) {
         reportPlay(reportView, h5PlayerData, 1);
     }
 

@@ -3,7 +3,7 @@ package com.tencent.qqlive.qadcommon.interactive.report;
 import androidx.annotation.NonNull;
 
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
-import com.tencent.qqlive.qadcommon.util.OrderUtils;
+import com.tencent.qqlive.qadsplash.cache.OrderUtils;
 import com.tencent.qqlive.qadcore.data.AdPlayerData;
 
 import java.util.Map;

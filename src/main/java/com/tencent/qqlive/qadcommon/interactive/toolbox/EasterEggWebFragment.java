@@ -99,14 +99,14 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
         @Override
         public void onSwitchBackground() {
             if (mEasterEggWebView != null) {
-                mEasterEggWebView.onSwitchBackground();
+                mEasterEggWebView.onAppBackground();
             }
         }
 
         @Override
         public void onSwitchFront() {
             if (mEasterEggWebView != null) {
-                mEasterEggWebView.onSwitchFront();
+                mEasterEggWebView.onAppForeground();
             }
         }
     };
@@ -304,7 +304,7 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
             public void onPageFinished(WebView webView, String url) {
                 QAdLog.d(TAG, "finish");
                 //在加载完成的回调里判断一下webview的状态，如果没有加载成功，则自动加载点击后的页面
-                if (!mEasterEggWebView.isPageReady()) {
+                if (!mEasterEggWebView.isH5Ready()) {
                     jumpADAuto();
                 }
             }
@@ -339,15 +339,15 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
      * 彩蛋页面的点击事件回调
      */
     @Override
-    public void onPageAction(EasterEggWebView.H5PageData h5PageData) {
+    public void onAction(EasterEggWebView.ActionInfo h5PageData) {
         if (h5PageData == null) {
             QAdLog.w(TAG, "H5 page data is null");
             return;
         }
 
-        QAdLog.i(TAG, "onPageAction:" + h5PageData.action + ", info: " + h5PageData.toString());
+        QAdLog.i(TAG, "onPageAction:" + h5PageData.type + ", info: " + h5PageData.toString());
         // 有些厂商的彩蛋页会把点击的位置或者点击来源等带回来
-        switch (h5PageData.action) {
+        switch (h5PageData.type) {
             // Action 1 has no break and falls through to 0, so both open the landing page as a
             // reported click.
             case 1:
@@ -379,7 +379,7 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
      * 彩蛋页的主动关闭回调
      */
     @Override
-    public void onPageClose() {
+    public void onClose() {
         jumpADAuto();
     }
 
@@ -411,19 +411,19 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
     }
 
     @Override
-    public void onPlayerPlay(EasterEggWebView.H5PlayerData h5PlayerData) {
+    public void onPlayerPlay(EasterEggWebView.PlayerState h5PlayerData) {
     }
 
     @Override
-    public void onPlayerPause(EasterEggWebView.H5PlayerData h5PlayerData) {
+    public void onPlayerPause(EasterEggWebView.PlayerState h5PlayerData) {
     }
 
     @Override
-    public void onPlayerEnded(EasterEggWebView.H5PlayerData h5PlayerData) {
+    public void onPlayerEnded(EasterEggWebView.PlayerState h5PlayerData) {
     }
 
     @Override
-    public void onPageReady() {
+    public void onReady() {
         QAdLog.d(TAG, "onPageReady");
         if (mEasterEggWebView == null) {
             return;
@@ -434,14 +434,14 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
             @Override
             public void run() {
                 if (mEasterEggWebView != null) {
-                    mEasterEggWebView.doEasterEggAnimal(mItemJsonStr);
+                    mEasterEggWebView.sendAnimalEvent(mItemJsonStr);
                 }
             }
         });
     }
 
     @Override
-    public void onPageStart() {
+    public void onStart() {
         // 延时显示skip
         mSkipView.postDelayed(new Runnable() {
             @Override
@@ -455,7 +455,7 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
     }
 
     @Override
-    public void onPageCallBack(String callbackName, String callbackData) {
+    public void onEvent(String callbackName, String callbackData) {
 
     }
 
@@ -499,7 +499,7 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
      * 彩蛋页点击跳转落地页
      * 需要上报点击
      */
-    private void jumpADClick(EasterEggWebView.H5PageData pageData) {
+    private void jumpADClick(EasterEggWebView.ActionInfo pageData) {
         VideoReportInfo videoReportInfo = null;
         if (mReporterHandler != null) {
             // The click report info is taken before the flags are set and replaces vrReportInfo
@@ -521,7 +521,7 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
         jumpAD(true, pageData);
     }
 
-    private void jumpAD(final boolean isClick, EasterEggWebView.H5PageData pageData) {
+    private void jumpAD(final boolean isClick, EasterEggWebView.ActionInfo pageData) {
         if (mADCoreActionInfo == null || mQAdReportBaseInfo == null) {
             EasterEggHelper.dispatchEasterEggWebFinishListener(3, 0);
             return;
@@ -579,7 +579,7 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
         }
     }
 
-    private void fillClickInfo(EasterEggWebView.H5PageData pageData) {
+    private void fillClickInfo(EasterEggWebView.ActionInfo pageData) {
         if (pageData == null) {
             return;
         }
@@ -638,7 +638,7 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
             }
         });
 
-        // Hidden until onPageStart shows it 500 ms after the page starts.
+        // Hidden until onStart shows it 500 ms after the page starts.
         mSkipView.setVisibility(View.INVISIBLE);
 
         if (mReporterHandler != null) {
@@ -706,7 +706,7 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
     /**
      * 页面进入前台后上报开始播放，未进入前台时轮询等待
      */
-    private void reportPlayAfterPageIn(final EasterEggWebView.H5PlayerData h5PlayerData) {
+    private void reportPlayAfterPageIn(final EasterEggWebView.PlayerState h5PlayerData) {
         if (mReporterHandler != null && mEasterEggWebView != null) {
             // 如果超过三秒或者已经在前台，则开始进行mtt点播事件的上报
             if (!isAfterPageIn && mTotalDelayTime <= TOTAL_DELAY_TIME) {

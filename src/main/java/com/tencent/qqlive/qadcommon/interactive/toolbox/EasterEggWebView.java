@@ -22,12 +22,11 @@ import android.webkit.WebViewClient;
 import androidx.annotation.RequiresApi;
 
 import com.tencent.qqlive.module.videoreport.inject.webview.dtwebview.DtWebView;
+import com.tencent.qqlive.module.videoreport.inject.webview.jsinject.JsInjector;
 import com.tencent.qqlive.qadconfig.common.QAdCommonConfigManager;
 import com.tencent.qqlive.qadcore.R;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 import com.tencent.qqlive.qadutils.AdLog;
-
-import v9.ProgressReporterHub;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -142,6 +141,21 @@ public class EasterEggWebView extends DtWebView {
             currentPlayTime = jsonObject.optInt("currentPlayTime");
             duration = jsonObject.optInt("duration");
             muted = jsonObject.optBoolean("muted");
+        }
+
+        /**
+         * The H5 player reports its times in seconds.
+         */
+        public long getDurationMills() {
+            return duration * 1000L;
+        }
+
+        public long getCurrentPlayTimeMills() {
+            return currentPlayTime * 1000L;
+        }
+
+        public boolean isMuted() {
+            return muted;
         }
     }
 
@@ -420,9 +434,9 @@ public class EasterEggWebView extends DtWebView {
         super.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                // The view is attached to the progress reporter at every page start, before the
-                // base handling.
-                ProgressReporterHub.getInstance().attach(view);
+                // The view is handed to the page-analytics JS injector at every page start, before
+                // the base handling.
+                JsInjector.getInstance().onPageStarted(view);
                 super.onPageStarted(view, url, favicon);
             }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.util.AdEnvironment;
+import com.tencent.qqlive.qadcommon.splitpage.clickcgi.ClickCGIResponse;
 import com.tencent.qqlive.qadreport.core.dispatch.ReportResultListener;
 import com.tencent.qqlive.qadreport.util.UrlUtils;
 import com.tencent.qqlive.qadutils.AdRequestHelper;

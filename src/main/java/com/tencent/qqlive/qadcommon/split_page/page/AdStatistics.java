@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.qadcommon.split_page.AdSplitPageParams;
-import com.tencent.qqlive.qadcommon.split_page.report.AdReporter;
+import com.tencent.qqlive.qadcommon.splitpage.report.EffectReporter;
 import com.tencent.qqlive.qadreport.util.UserEventReporter;
 import com.tencent.qqlive.qadutils.QAdLog;
 
@@ -110,7 +110,7 @@ public class AdStatistics {
             return;
         }
         final String CLICK_TYPE = String.valueOf(187);
-        AdReporter.reportClick(adId, effectReport, adPos, CLICK_TYPE, clickId, reportKey, reportParams);
+        EffectReporter.reportEffectAndThirdParty(adId, effectReport, adPos, CLICK_TYPE, clickId, reportKey, reportParams);
     }
 
     // 用户触摸过页面

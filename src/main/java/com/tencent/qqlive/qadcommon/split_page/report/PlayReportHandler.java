@@ -2,6 +2,7 @@ package com.tencent.qqlive.qadcommon.split_page.report;
 
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.qadcommon.split_page.AdSplitPageParams;
+import com.tencent.qqlive.qadcommon.splitpage.report.PlayReportParams;
 import com.tencent.qqlive.qadreport.core.ReportCallback;
 import com.tencent.qqlive.qadreport.play.AdPlayReporter;
 

@@ -35,7 +35,7 @@ public class AdSplitPageVideoFragment extends BaseSplitPageFragment implements S
         super.onCreate(savedInstanceState);
         parseArguments();
         // Registered here and unregistered in onDestroy.
-        SplitPageEventBus.register(this);
+        SplitPageEventBus.add(this);
     }
 
     public void setPlayer(SplitPagePlayer player) {
@@ -80,7 +80,7 @@ public class AdSplitPageVideoFragment extends BaseSplitPageFragment implements S
         if (this.player != null) {
             this.player.onDestroy();
         }
-        SplitPageEventBus.unregister(this);
+        SplitPageEventBus.remove(this);
         // Pairs with addListener in onViewCreated, so the bar stops receiving show and hide
         // reports.
         ReportDispatcher.removeListener(this.splitPageBar);

@@ -549,6 +549,10 @@ public abstract class SplitPageBaseDelegate implements SplitPageEventListener, P
         return adReportKey;
     }
 
+    public AdSplitPageParams getAdSplitPageParams() {
+        return mParams;
+    }
+
     /**
      * The map is only created when there is report info. Otherwise it stays null and
      * handleVrReport sets no page params.

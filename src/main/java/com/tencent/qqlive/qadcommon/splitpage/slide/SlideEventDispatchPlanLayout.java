@@ -30,7 +30,7 @@ public class SlideEventDispatchPlanLayout extends FrameLayout {
     private int mHeaderViewId = 0, mTargetViewId = 0;
     private View mHeaderView;
     private View mTargetView;
-    private EventDispatchPlanLayout.ITargetView mTarget;
+    private EventDispatchPlanLayout.ScrollDispatchListener mTarget;
     private int mHeaderCurrentOffset;
     private int mTargetCurrentOffset;
     private int mHeaderMaxHeight;
@@ -95,10 +95,10 @@ public class SlideEventDispatchPlanLayout extends FrameLayout {
     }
 
     private void ensureTarget() {
-        if (mTargetView instanceof EventDispatchPlanLayout.ITargetView) {
-            mTarget = (EventDispatchPlanLayout.ITargetView) mTargetView;
+        if (mTargetView instanceof EventDispatchPlanLayout.ScrollDispatchListener) {
+            mTarget = (EventDispatchPlanLayout.ScrollDispatchListener) mTargetView;
         } else {
-            throw new RuntimeException("TargetView should implement interface ITargetView");
+            throw new RuntimeException("TargetView should implement interface ScrollDispatchListener");
         }
     }
 
@@ -414,7 +414,7 @@ public class SlideEventDispatchPlanLayout extends FrameLayout {
                 mMoveDirection = currentPointY - mPreMoveY > 0 ? MOVE_DOWN : MOVE_UP;
                 mPreMoveY = currentPointY;
                 // While the target can still scroll up, it owns the gesture.
-                if (mTarget.canChildScrollUp()) {
+                if (mTarget.canScroll()) {
                     return false;
                 }
                 final float currentX = e.getX(pointerIndex);
@@ -438,7 +438,7 @@ public class SlideEventDispatchPlanLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         final int action = MotionEventCompat.getActionMasked(e);
-        if (!isEnabled() || mTarget.canChildScrollUp()) {
+        if (!isEnabled() || mTarget.canScroll()) {
             return false;
         }
 

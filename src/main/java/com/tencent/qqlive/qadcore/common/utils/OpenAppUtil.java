@@ -27,7 +27,6 @@ import com.tencent.qqlive.qadcore.data.AdCoreItem;
 import com.tencent.qqlive.qadcore.data.AdDialogData;
 import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
-import com.tencent.qqlive.qadcore.view.AdCoreServiceHandler;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
@@ -367,7 +366,7 @@ public class OpenAppUtil {
             final DialogInterface.OnClickListener negListener = OpenAppUtil.getDialogNegClickListener(listener);
             final DialogInterface.OnCancelListener cancelListener = OpenAppUtil.getDialogCancelListener(listener);
 
-            AdCoreServiceHandler adCoreServiceHandler = QADUtilsConfig.getServiceHandler();
+            QADServiceHandler adCoreServiceHandler = QADUtilsConfig.getServiceHandler();
 
             String posText = "打开";
             String negText = "取消";

@@ -18,7 +18,7 @@ import com.tencent.qqlive.qadconfig.common.QAdCommonConfigManager;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
 import com.tencent.qqlive.qadcore.data.AdDialogData;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
-import com.tencent.qqlive.qadcore.view.AdCoreServiceHandler;
+import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
@@ -177,7 +177,7 @@ public class QAdHapAppUtils {
             DialogInterface.OnClickListener posListener = newPosListener(context, hapUrl, listener);
             DialogInterface.OnClickListener negListener = newNegListener(listener);
             DialogInterface.OnCancelListener cancelListener = newCancelListener(listener);
-            AdCoreServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
+            QADServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
             // For a non-Activity context, null is passed to the custom handler and to
             // AlertDialog.Builder. If building the fallback dialog fails, that is caught below and
             // null is returned.

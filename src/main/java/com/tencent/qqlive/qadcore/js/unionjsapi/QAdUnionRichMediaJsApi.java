@@ -5,7 +5,7 @@ import com.tencent.qqlive.qadcore.js.handler.IUnionRichMediaJsHandler;
 
 import org.json.JSONObject;
 
-import jsbridge.JsMethod;
+import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
 
 /**
  * 混合UI玩法富媒体相关jsApi
@@ -21,37 +21,44 @@ public class QAdUnionRichMediaJsApi extends QAdUnionBaseJsApi implements IUnionR
     }
 
     @Override
-    @JsMethod
+    @JsApiMethod
     public void qAdCloseAd(JSONObject jsParam, JsCallback jsCall)
     {
         mRichMediaHandler.qAdCloseAd(jsParam, jsCall);
     }
 
     @Override
-    @JsMethod
+    @JsApiMethod
     public void qAdGetAdInfo(JSONObject jsParam, JsCallback jsCall)
     {
         mRichMediaHandler.qAdGetAdInfo(jsParam, jsCall);
     }
 
     @Override
-    @JsMethod
+    @JsApiMethod
     public void qAdGetPlayedPosition(JSONObject jsParam, JsCallback jsCall)
     {
         mRichMediaHandler.qAdGetPlayedPosition(jsParam, jsCall);
     }
 
     @Override
-    @JsMethod
+    @JsApiMethod
     public void qAdGetTickerInfo(JSONObject jsParam, JsCallback jsCall)
     {
         mRichMediaHandler.qAdGetTickerInfo(jsParam, jsCall);
     }
 
     @Override
-    @JsMethod
+    @JsApiMethod
     public void qAdSetInteractArea(JSONObject jsParam, JsCallback jsCall)
     {
         mRichMediaHandler.qAdSetInteractArea(jsParam, jsCall);
+    }
+
+    @Override
+    @JsApiMethod
+    public void qAdReportThirdClickReport(JSONObject jsParam, JsCallback jsCall)
+    {
+        mRichMediaHandler.qAdReportThirdClickReport(jsParam, jsCall);
     }
 }

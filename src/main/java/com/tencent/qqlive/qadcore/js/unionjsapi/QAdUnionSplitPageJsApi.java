@@ -5,7 +5,7 @@ import com.tencent.qqlive.qadcore.js.handler.IUnionSplitPageJsHandler;
 
 import org.json.JSONObject;
 
-import jsbridge.JsMethod;
+import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
 
 /**
  * 混合UI玩法半屏页相关jsApi
@@ -20,7 +20,7 @@ public class QAdUnionSplitPageJsApi extends QAdUnionBaseJsApi implements IUnionS
         mHandler = handler;
     }
 
-    @JsMethod
+    @JsApiMethod
     @Override
     public void qAdCloseHalfPage(JSONObject jsParam, JsCallback jsCall)
     {
@@ -30,7 +30,7 @@ public class QAdUnionSplitPageJsApi extends QAdUnionBaseJsApi implements IUnionS
         }
     }
 
-    @JsMethod
+    @JsApiMethod
     @Override
     public void qAdEnableInterceptClickEvent(JSONObject jsParam, JsCallback jsCall)
     {

@@ -11,7 +11,7 @@ import com.tencent.raft.raftframework.RAFT;
 import com.tencent.qqlive.modules.vb.platforminfo.export.DeviceInfoCallBack;
 import com.tencent.qqlive.modules.vb.platforminfo.export.VersionInfoCallBack;
 
-import vl.OrientationUtils;
+import com.tencent.qqlive.modules.adaptive.AdaptiveUIUtils;
 
 public class QAdVBPlatformInitTask {
     public static final int ANDROID_PLATFORM_ID = 3;
@@ -31,7 +31,7 @@ public class QAdVBPlatformInitTask {
 
         @Override
         public int getPlatformId() {
-            OrientationUtils.isPad(QADUtilsConfig.getAppContext());
+            AdaptiveUIUtils.isTablet(QADUtilsConfig.getAppContext());
             return APAD_PLAYER_PLATFORM_ID;
         }
     }
@@ -46,7 +46,7 @@ public class QAdVBPlatformInitTask {
         @Override
         public int getDeviceType() {
             // Device type is 2 on a pad, 1 otherwise.
-            return OrientationUtils.isPad(QADUtilsConfig.getAppContext()) ? 2 : 1;
+            return AdaptiveUIUtils.isTablet(QADUtilsConfig.getAppContext()) ? 2 : 1;
         }
 
         @Override
@@ -57,13 +57,14 @@ public class QAdVBPlatformInitTask {
 
         @Override
         public boolean isPad() {
-            return OrientationUtils.isPad(QADUtilsConfig.getAppContext());
+            return AdaptiveUIUtils.isTablet(QADUtilsConfig.getAppContext());
         }
 
         private UISizeType getUISizeType() {
-            // Maps the size value for the app context to a UISizeType enum.
+            // Maps the adaptive size type of the app context (same four classes, in the same order)
+            // to a UISizeType enum.
             return UISizeType.fromValue(
-                    OrientationUtils.getUISizeValue(QADUtilsConfig.getAppContext())
+                    AdaptiveUIUtils.getUISizeType(QADUtilsConfig.getAppContext()).ordinal()
             );
         }
     }

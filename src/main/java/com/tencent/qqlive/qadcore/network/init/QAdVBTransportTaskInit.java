@@ -1,6 +1,6 @@
 package com.tencent.qqlive.qadcore.network.init;
 
-import af.VBTransport;
+import com.tencent.qqlive.modules.vb.transportservice.service.VBTransportServiceInitTask;
 
 public class QAdVBTransportTaskInit {
 
@@ -8,6 +8,6 @@ public class QAdVBTransportTaskInit {
      * Takes no settings from QAdBuildConfigInfo, unlike the other init tasks.
      */
     public static void init() {
-        VBTransport.init();
+        VBTransportServiceInitTask.init();
     }
 }

@@ -27,12 +27,12 @@ public class QAdRequestManager {
     private static Map<Integer, IQAdRequestProxy> sRequestInstanceMap = new ConcurrentHashMap<>(3);
 
     private QAdRequestManager() {
-        IQAdRequestProxy<JceStruct> oldJceRequestProxy = QAdRequestProxyServiceAdapter.getQAdOldJceRequestProxy();
+        IQAdRequestProxy<JceStruct> oldJceRequestProxy = QAdRequestProxyServiceAdapter.getRequestProxy();
         if (oldJceRequestProxy != null) {
             sRequestInstanceMap.put(0, oldJceRequestProxy);
         }
 
-        IQAdRequestProxy<JceStruct> vbJceRequestProxy = QAdRequestProxyServiceAdapter.getQAdVBJceRequestProxy();
+        IQAdRequestProxy<JceStruct> vbJceRequestProxy = QAdRequestProxyServiceAdapter.getAdRequestProxy();
         if (vbJceRequestProxy != null) {
             sRequestInstanceMap.put(1, vbJceRequestProxy);
             // Types 1 and 2 share one proxy, so cancel() only needs to try 0 and 1.

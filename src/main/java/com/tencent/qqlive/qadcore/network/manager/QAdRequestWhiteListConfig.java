@@ -7,7 +7,7 @@ import com.tencent.qqlive.qadutils.AdLog;
 
 import java.util.ArrayList;
 
-import xo.CollectionUtils;
+import com.tencent.qqlive.utils.CollectionUtils;
 
 public class QAdRequestWhiteListConfig {
     public static final String TAG = "QAdWhiteListConfig";

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ViewHooker;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 import com.tencent.qqlive.qadutils.QAdLog;
+import com.tencent.submarine.basic.component.ui.asyntools.BasicInflater;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
@@ -139,7 +140,7 @@ public class QAdAsyncLayoutInflateManager {
                     // The flag is set only here. Until then, a lookup sees the item as not
                     // inflating, skips the wait, and cancels it.
                     inflateItem.setInflating(true);
-                    LayoutInflater qAdInflater = new QAdBasicInflater(context);
+                    LayoutInflater qAdInflater = new BasicInflater(context);
                     // With a parentView, attachToRoot is true, so inflate returns parentView
                     // itself and the layout's views become its children.
                     inflateItem.inflatedView = qAdInflater.inflate(inflateItem.layoutResId, inflateItem.parentView, inflateItem.parentView != null);

@@ -145,7 +145,7 @@ public class QADAppWebViewWrapperImpl extends AdWebViewWrapper {
     @Override
     public String getUserAgentString() {
         if (webView != null) {
-            return webView.getSettings().getUserAgentString();
+            return webView.getSettings().getUserAgent();
         }
         return null;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 import com.tencent.qqlive.qadcore.utility.EncryptUtil;
 
-import lightinteractive.LightInteractiveView;
+import com.tencent.qqlive.qadstorage.QAdRequestInfoStorage;
 
 public class QAdPrivacyFieldCacheUtil {
 
@@ -20,7 +20,7 @@ public class QAdPrivacyFieldCacheUtil {
             return null;
         }
 
-        String encrypted = LightInteractiveView.get(key, null);
+        String encrypted = QAdRequestInfoStorage.getString(key, null);
         if (encrypted == null) {
             return null;
         }
@@ -38,7 +38,7 @@ public class QAdPrivacyFieldCacheUtil {
             String secret = EncryptUtil.encode(value);
             // A value that encodes to empty is not stored, so any older entry under the key stays.
             if (!TextUtils.isEmpty(secret)) {
-                LightInteractiveView.put(key, secret);
+                QAdRequestInfoStorage.putString(key, secret);
             }
         });
     }

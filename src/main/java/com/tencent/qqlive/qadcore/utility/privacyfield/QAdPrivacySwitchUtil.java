@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadcore.utility.privacyfield;
 
 import com.tencent.qqlive.qadconfig.adinfo.QAdAppConfig;
 
-import privacyupload.PrivacyUploadHelper;
+
 
 /**
  * 关于广告获取IMEI之类隐私字段开关的工具类。
@@ -14,14 +14,14 @@ public class QAdPrivacySwitchUtil {
     }
 
     /**
-     * Upload needs the app config switch and PrivacyUploadHelper both enabled. The helper is
+     * Upload needs the app config switch on and the user's privacy agreement. The agreement is
      * consulted only when the config switch is on.
      */
     public static boolean isEnableIMEIUpload() {
         if (!QAdAppConfig.sEnableIMEIUpload.get()) {
             return false;
         }
-        return PrivacyUploadHelper.isEnabled();
+        return QAdPrivacyFieldConfigHelper.getConfig().isUserAgreedPrivateProtocol();
     }
 
     public static boolean isEnablePrivacyFieldCache() {
@@ -32,6 +32,6 @@ public class QAdPrivacySwitchUtil {
         if (!QAdAppConfig.sEnablePrivacyFieldUpload.get()) {
             return false;
         }
-        return PrivacyUploadHelper.isEnabled();
+        return QAdPrivacyFieldConfigHelper.getConfig().isUserAgreedPrivateProtocol();
     }
 }

@@ -44,7 +44,7 @@ class QADSplitVideoPreloadView : QADPreloadView {
         super.onCreate(savedInstanceState)
         // onDestroy reads mPlayerContainer, so it requires this branch to have run first.
         mView?.let { root ->
-            mPlayerContainer = root.findViewById<ViewGroup>(R.id.player_container_view)
+            mPlayerContainer = root.findViewById<ViewGroup>(R.id.player_container_view)!!
             initPlayer(mPlayerContainer)
         }
     }

@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadfeed.dynamic.report;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.qqlive.qadsplash.dynamic.utils.StringUtils;
+import com.tencent.qqlive.utils.StringUtils;
 import com.tencent.qqlive.qadsplash.report.vr.SplashChainReportHelper;
 
 import java.util.ArrayList;

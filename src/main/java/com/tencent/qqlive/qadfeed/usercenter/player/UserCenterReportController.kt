@@ -5,7 +5,7 @@ import com.tencent.qqlive.qadcommon.splitpage.AdSplitPageVrReportHandler
 import com.tencent.qqlive.qadcommon.splitpage.report.PlayerEvent
 import com.tencent.qqlive.qadcommon.splitpage.report.PlayerReportController
 import com.tencent.qqlive.qadcore.data.AdPlayerData
-import com.tencent.qqlive.qadfeed.kotlinetx.delegate.WeakReferenceDelegate
+import com.tencent.qqlive.qadcore.common.kotlin.delegate.WeakReferenceDelegate
 import com.tencent.qqlive.qadutils.QAdLog
 
 class UserCenterReportController: PlayerReportController() {

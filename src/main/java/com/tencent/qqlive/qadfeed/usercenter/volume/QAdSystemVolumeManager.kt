@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig
-import com.tencent.qqlive.qadfeed.kotlinetx.delegate.WeakReferenceDelegate
+import com.tencent.qqlive.qadcore.common.kotlin.delegate.WeakReferenceDelegate
 import com.tencent.qqlive.qadutils.QAdLog
 
 /**

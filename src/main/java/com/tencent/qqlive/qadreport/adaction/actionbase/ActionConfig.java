@@ -58,4 +58,7 @@ public class ActionConfig {
     public boolean isInstalled = false;
 
     public boolean enableLanding = true;
+
+    public boolean directDownload = false; // 是否直接下载
+    public boolean directDownloadSupported = false; // 是否支持直接下载
 }

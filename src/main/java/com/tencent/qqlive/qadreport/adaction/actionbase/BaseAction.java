@@ -78,7 +78,7 @@ public abstract class BaseAction {
     protected void reportClick(AdReportBase modelInfo, ReportCallback reportCallback) {
         ClickActionHandler clickHandler = new ClickActionHandler(context, config);
         if (modelInfo instanceof QAdStandardClickReportInfo) {
-            ((QAdStandardClickReportInfo) modelInfo).setClickType(2);
+            ((QAdStandardClickReportInfo) modelInfo).setActionType(2);
         }
         clickHandler.setListener(listener);
         clickHandler.doAction(modelInfo, reportCallback);

@@ -18,9 +18,9 @@ public class QAdFeedClickHandler implements QAdActionHandler.IActionHandlerEvent
     public void onEvent(ActionHandlerEvent event) {
         // Dialog state is updated first. Every event then goes on to the effect report, whether or
         // not it was a dialog event.
-        if (QAdDialogUtil.isDialogPresent(event.id)) {
+        if (QAdDialogUtil.isDialogPresent(event.getId())) {
             QAdDialogUtil.notify(true);
-        } else if (QAdDialogUtil.isDialogDisappear(event.id)) {
+        } else if (QAdDialogUtil.isDialogDisappear(event.getId())) {
             QAdDialogUtil.notify(false);
         }
         handleEffectReport(event);

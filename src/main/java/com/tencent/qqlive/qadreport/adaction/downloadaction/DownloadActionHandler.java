@@ -37,7 +37,7 @@ public class DownloadActionHandler extends BaseAction {
     private void startDownloadTask(AdReportBase reportBaseInfo, ReportCallback reportCallback) {
         AdDownloadItem downloadItem = config.actionItem.adDownload;
         int downloadType = downloadItem.downloadType;
-        DownloadHandlerFactory.createHandler(context, config,
+        DownloadHandlerFactory.create(context, config,
                 downloadItem, listener, reportBaseInfo,
                 reportCallback, downloadType).execute(this);
     }

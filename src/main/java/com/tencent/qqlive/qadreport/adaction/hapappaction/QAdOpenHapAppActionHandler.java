@@ -362,6 +362,8 @@ public class QAdOpenHapAppActionHandler extends QAdActionHandler {
         qadDowngradeConfig.setClickAdReportResponseInfo(mClickAdReportResponseInfo);
         qadDowngradeConfig.setWriteRedictContext(isOpenHapAppValid(mReportBaseInfo));
         QAdDowngradeActionHandler qadDowngradeActionHandler = new QAdDowngradeActionHandler(mContext, qadCoreActionInfo, adOpenHapAppItem.openFailedAction);
+        qadDowngradeActionHandler.setDowngradeConfig(qadDowngradeConfig);
+        qadDowngradeActionHandler.setActionHandlerEventListener(actionHandlerEventListener);
         qadDowngradeActionHandler.doClick(reportBaseInfo, reportListener);
     }
 

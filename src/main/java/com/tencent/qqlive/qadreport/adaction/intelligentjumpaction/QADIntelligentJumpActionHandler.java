@@ -48,7 +48,7 @@ public class QADIntelligentJumpActionHandler extends QADWebActionHandler {
         }
         // This starts as an empty map, so a missing vrReportInfo still passes a map to
         // createPageLandParcel.
-        Map<String, String> clickReportInfo = new HashMap<>();
+        Map<String, Object> clickReportInfo = new HashMap<>();
         if (qadCoreActionInfo.vrReportInfo != null) {
             clickReportInfo = qadCoreActionInfo.vrReportInfo.getClickReportInfo();
         }
@@ -118,7 +118,7 @@ public class QADIntelligentJumpActionHandler extends QADWebActionHandler {
     }
 
     private void openLandingPageInner(QAdReportBaseInfo reportBaseInfo, String url) {
-        int result = openLandPage(url, reportBaseInfo.adReportKey, reportBaseInfo.adReportParams, adExperiment);
+        boolean result = openLandPage(url, reportBaseInfo.adReportKey, reportBaseInfo.adReportParams, adExperiment);
         sendOpenLandPageState(result);
     }
 

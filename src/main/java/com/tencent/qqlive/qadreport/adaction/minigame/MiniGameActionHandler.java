@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.tencent.qqlive.qadcore.productflavors.qqlive.wechat.AdMiniProgramDataConverter;
 import com.tencent.qqlive.qadcore.productflavors.qqlive.ProductFlavorHandler;
 import com.tencent.qqlive.qadcore.wechatcommon.OpenMiniGameDialogListener;
 import com.tencent.qqlive.qadreport.adaction.actionbase.ActionConfig;
@@ -166,7 +167,7 @@ public class MiniGameActionHandler extends BaseAction {
         try {
             // The dialog pulls the result only through getResultInfo, so the click report may
             // still be pending when the user confirms.
-            dialog = ProductFlavorHandler.openMiniGameWithDialog(context, 0, new OpenMiniGameDialogListener() {
+            dialog = ProductFlavorHandler.openMiniGameWithDialog(context, AdMiniProgramDataConverter.toAdMiniProgramReq(config.actionItem.adOpenMiniGame, 0), new OpenMiniGameDialogListener() {
                 @Override
                 public void onComfirm() {
                     sendEvent(10001);

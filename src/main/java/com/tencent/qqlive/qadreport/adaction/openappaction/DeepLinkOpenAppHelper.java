@@ -48,7 +48,7 @@ public class DeepLinkOpenAppHelper {
         // click report info instead.
         ActionConfig insideActionConfig = buildActionParams(adActionItem, effectReportUrl, unDownloadReportType, sessionId, extraReport);
 
-        QAdStandardClickReportInfo insideAdClickReportInfo = QAdStandardClickReportInfo.create(insideAdOrderItem, downloadReportType,
+        QAdStandardClickReportInfo insideAdClickReportInfo = QAdStandardClickReportInfo.createClickReportInfo(insideAdOrderItem, downloadReportType,
                 1, clickExtraInfo, "");
         // If create returns null, nothing is saved.
         if (insideActionConfig != null && insideAdClickReportInfo != null) {

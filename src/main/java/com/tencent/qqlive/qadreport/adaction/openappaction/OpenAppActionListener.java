@@ -19,7 +19,7 @@ public class OpenAppActionListener implements BaseAction.ActionCallback {
     }
 
     @Override
-    public void onActionResult(ActionMessage message) {
+    public void onMessage(ActionMessage message) {
         handleClick(message);
     }
 
@@ -40,7 +40,7 @@ public class OpenAppActionListener implements BaseAction.ActionCallback {
         }
         String actionID;
         // maps the action event type to the effect report action id
-        switch (message.getId2()) {
+        switch (message.getId()) {
             case 6:
                 actionID = "196";
                 break;

@@ -15,7 +15,6 @@ import com.tencent.qqlive.qadreport.core.AdReportBase;
 import com.tencent.qqlive.qadreport.core.AdReportContext;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.utils.AndroidUtils;
-import com.tencent.qqlive.utils.LoginDataCreator;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -125,7 +124,7 @@ public class QAdDeepLinkOpenAppManager {
                         buildEffectActionReport(actionConfig.report, reportBase.adReportKey, reportBase.adReportParams),
                 reportBase.adSource, reportBase.adId);
 
-        BaseAction action = ActionFactory.create(actionConfig, LoginDataCreator.getContext());
+        BaseAction action = ActionFactory.create(actionConfig, AdEnvironment.getApplication());
         action.setListener(new OpenAppActionListener(orderItem));
         return action;
     }
@@ -141,7 +140,7 @@ public class QAdDeepLinkOpenAppManager {
      * Returns the saved context's report URL for the package, or "" when the name is empty or no
      * entry exists.
      */
-    public synchronized String getClickId(String packageName) {
+    public synchronized String getClickIdFromOpenAppParams(String packageName) {
         if (TextUtils.isEmpty(packageName)) {
             return "";
         }

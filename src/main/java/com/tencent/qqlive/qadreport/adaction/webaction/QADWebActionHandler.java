@@ -125,6 +125,13 @@ public class QADWebActionHandler extends QAdActionHandler {
     }
 
     /**
+     * The landing type of the page-land funnel: the web view the page opens in (1 SDK, 2 app).
+     */
+    protected int getPageLandType() {
+        return getWebviewType();
+    }
+
+    /**
      * The union landing page config overrides everything, including forceUseSdk.
      */
     private int getWebviewType() {

@@ -47,10 +47,10 @@ public abstract class BaseHttpRequestListener implements IQADHttpReportListener 
            doReport(code, reportEvent);
            ReportManager.INSTANCE.removeEventFromStorage(reportEvent);
        }
-        // The listener is called on every finish, including failures that will still be retried.
-        // msg is passed only on failure.
+        // The listener is called on every finish, including failures that will still be retried,
+        // with the answer on success and the error message on failure.
         if(listener != null) {
-            listener.onReportFinish(reporterType,  isSuccess ? null : msg, code);
+            listener.onReportFinish(reporterType,  msg, code);
         }
     }
 

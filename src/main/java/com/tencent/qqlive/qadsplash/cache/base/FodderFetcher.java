@@ -103,7 +103,7 @@ public abstract class FodderFetcher implements Runnable {
 
     protected abstract boolean tryFetch();
 
-    public void setSilent(boolean silent) {
+    public void setRealTime(boolean silent) {
         this.silent = silent;
     }
 
@@ -264,7 +264,7 @@ public abstract class FodderFetcher implements Runnable {
         return success;
     }
 
-    private void reportDp3(int errorCode, HashMap<String, Object> params) {
+    protected void reportDp3(int errorCode, HashMap<String, Object> params) {
         if (params != null) {
             String requestId = SplashManager.getRequestId();
             params.put("callfrom", 0);

@@ -186,6 +186,14 @@ public class FodderItem {
     }
 
     /**
+     * Replaces the record of this vid with this item (progress starts again at 0).
+     */
+    public long replace() {
+        deleteByVid(vid);
+        return save();
+    }
+
+    /**
      * An empty vid returns 0 without touching the database. A database error returns -1.
      */
     public static int deleteByVid(String vid) {

@@ -71,9 +71,9 @@ public class QAdSplashPreloadImageDownloadTask extends BaseQAdSplashWholeDownloa
                 (sortImages != null ? sortImages.size() : 0));
         // A download type of 2 makes the parallel task wait, and a type of 1 sends its IO to the
         // other-download pool; any other type gets neither.
-        final BaseQAdParallelSelectTask<String, SplashAdPictureInfo> parallel =
+        final BaseQAdParallelSelectTask<Boolean, QAdSplashDownloadModel> parallel =
                 QAdSelectTaskHelper.constructParallelSelectTask(TAG_IMAGE, mModel,
-                        new QAdSelectTaskHelper.TaskParams.Builder<String, SplashAdPictureInfo>()
+                        new QAdSelectTaskHelper.TaskParams.Builder<Boolean>()
                                 .setNeedWait(mModel.getDownloadType() == 2)
                                 .setExecCallback(mModel.getDownloadType() == 1 ?
                                         new QAdSelectTaskHelper.IParallelTaskExecCallback() {

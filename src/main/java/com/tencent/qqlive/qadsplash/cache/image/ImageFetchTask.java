@@ -102,7 +102,7 @@ public class ImageFetchTask extends FodderFetcher {
         } else {
             // The final result is reported once, on the last attempt. reportResult gets 1 for an
             // MD5 mismatch and 2 for anything else.
-            if (attemptCount == getMaxAttemptCount()) {
+            if (attemptCount == getMaxRetryCount()) {
                 reportResult(failCount == 1 ? 1 : 2);
                 if (failCount != 1) {
                     reportError(2);

@@ -8,7 +8,7 @@ import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.cache.base.FodderCacheManager;
 import com.tencent.qqlive.qadsplash.cache.base.FodderItem;
@@ -278,7 +278,7 @@ public class VideoCacheManager extends FodderCacheManager {
     }
 
     private void reportLoad(String vids) {
-        SplashMtaReporter.reportVidToUrlStart(String.valueOf(DeviceInfo.getNetworkTypeId()), vids);
+        SplashMtaReporter.reportVidToUrlStart(String.valueOf(DeviceInfo2.getNetworkTypeId()), vids);
     }
 
     private void reportFailedVideos(List<String> vidList, List<FodderItem> result, Map<String, SplashAdOrderInfo> vidOrderMap, String errorMsg) {
@@ -354,14 +354,14 @@ public class VideoCacheManager extends FodderCacheManager {
                     } else if (AdUtil.isEqual(dbItem.md5, item.md5)) {
                         if (!AdUtil.isEqual(dbItem.url, item.url)) {
                             dbItem.url = item.url;
-                            dbItem.update();
+                            dbItem.updateRecord();
                         }
                     } else {
                         item.replace();
                         dbItem = item;
                     }
                 } else {
-                    item.insert();
+                    item.save();
                     dbItem = item;
                 }
                 // Marked as downloading before the task is queued, so a later loadResource skips
@@ -486,7 +486,7 @@ public class VideoCacheManager extends FodderCacheManager {
             return;
         }
         String uoid = SplashAdOrderUtils.getSafeUoid(orderInfo);
-        String deviceType = String.valueOf(DeviceInfo.getNetworkTypeId());
+        String deviceType = String.valueOf(DeviceInfo2.getNetworkTypeId());
         SplashMtaReporter.reportVidToUrlFailed(uoid, vid, deviceType, errorMsg, SplashAdOrderUtils.getAdReportKey(orderInfo), SplashAdOrderUtils.getAdReportParams(orderInfo));
     }
 
@@ -501,7 +501,7 @@ public class VideoCacheManager extends FodderCacheManager {
         removeCachedVids(allVids);
         final HashSet<String> cacheSet = new HashSet<>(allVids);
         SplashAdOrderInfo order;
-        String deviceType = String.valueOf(DeviceInfo.getNetworkTypeId());
+        String deviceType = String.valueOf(DeviceInfo2.getNetworkTypeId());
         String deviceIp = AdCoreSystemUtil.getIP(AdEnvironment.getApplication());
         String reqId = SplashManager.getRequestId();
         String uoid, areaId;
@@ -527,7 +527,7 @@ public class VideoCacheManager extends FodderCacheManager {
         }
         final HashSet<String> cacheSet = new HashSet<>(allVids);
         SplashAdOrderInfo order;
-        String deviceType = String.valueOf(DeviceInfo.getNetworkTypeId());
+        String deviceType = String.valueOf(DeviceInfo2.getNetworkTypeId());
         String deviceIp = AdCoreSystemUtil.getIP(AdEnvironment.getApplication());
         String reqId = SplashManager.getRequestId();
         String uoid, areaId;

@@ -5,6 +5,7 @@ import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
 import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.cache.base.FodderFetcher;
+import com.tencent.qqlive.qadsplash.config.QAdSplashConfigInstance;
 import com.tencent.qqlive.qadsplash.cache.base.FodderItem;
 import com.tencent.qqlive.qadsplash.config.SplashConfig;
 import com.tencent.qqlive.qadsplash.report.mta.SplashMtaReporter;
@@ -28,6 +29,9 @@ public class VideoResourcesFetcher extends FodderFetcher {
      * from offset.
      */
     private static final String TAG = "[Splash]QADVideoResourcesFetcher";
+
+    private final boolean enableContinueTransfer = QAdSplashConfigInstance.enableContinueTransfer();
+    private int errorType;
 
     VideoResourcesFetcher(
             SplashAdOrderInfo adOrderInfo,
@@ -156,8 +160,8 @@ public class VideoResourcesFetcher extends FodderFetcher {
         if (!isFail) {
             QAdLog.info(TAG, "video download success. item=" + fodderItem.toString());
             reportVideoDownload(duration);
-            if (dbHelper != null) {
-                dbHelper.onSuccess(url);
+            if (callback != null) {
+                callback.onSuccess(url);
             }
         } else {
             // Results are reported only on the attempt whose count equals the maximum retry count.

@@ -181,9 +181,9 @@ public class QAdTemplateManager {
 
         QAdLog.i(TAG, "loadTemplate, adTypes=" + adTypeList + ", size=" + (adTypeList != null ? adTypeList.size() : 0));
         if (adTypeList != null && adTypeList.size() > 0) {
-            mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+            mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                 @Override
-                public void call(Listener observer) {
+                public void onNotify(Listener observer) {
                     observer.onTemplateInfoRequestBegin();
                 }
             });
@@ -240,9 +240,9 @@ public class QAdTemplateManager {
         @Override
         public void onLoadSuccess(AdTemplateResponse response) {
             final Listener.Result result = new Listener.Result(true, null);
-            mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+            mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                 @Override
-                public void call(Listener observer) {
+                public void onNotify(Listener observer) {
                     observer.onTemplateInfoRequestEnd(result);
                 }
             });
@@ -252,9 +252,9 @@ public class QAdTemplateManager {
         public void onLoadFail(int errorCode) {
             // The integer error code is passed on as a string in Result.extra.
             final Listener.Result result = new Listener.Result(false, Integer.toString(errorCode));
-            mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+            mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                 @Override
-                public void call(Listener observer) {
+                public void onNotify(Listener observer) {
                     observer.onTemplateInfoRequestEnd(result);
                 }
             });
@@ -277,9 +277,9 @@ public class QAdTemplateManager {
                 public void onCDNDownLoadEnd(final long id, boolean isSucc, Object message) {
                     QAdLog.d(TAG, "onCDNDownLoadEnd, id=" + id);
                     final Listener.Result result = new Listener.Result(isSucc, message);
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onCDNDownLoadEnd("splashTemplate", id, result);
                         }
                     });
@@ -288,9 +288,9 @@ public class QAdTemplateManager {
                 @Override
                 public void onUnzipStart(final long id) {
                     QAdLog.d(TAG, "onUnzipStart, id=" + id);
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onUnzipBegin("splashTemplate", id);
                         }
                     });
@@ -301,9 +301,9 @@ public class QAdTemplateManager {
                     QAdLog.d(TAG, "onStoreEnd, id=" + id);
                     // Store end carries "" instead of a message.
                     final Listener.Result result = new Listener.Result(isSucc, "");
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onStoreEnd("splashTemplate", id, result);
                         }
                     });
@@ -312,9 +312,9 @@ public class QAdTemplateManager {
                 @Override
                 public void onCDNDownLoadStart(final long id) {
                     QAdLog.d(TAG, "onCDNDownLoadStart, id=" + id);
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onCDNDownLoadBegin("splashTemplate", id);
                         }
                     });
@@ -324,9 +324,9 @@ public class QAdTemplateManager {
                 public void onUnzipEnd(final long id, boolean isSucc, Object message) {
                     QAdLog.d(TAG, "onUnzipEnd, id=" + id);
                     final Listener.Result result = new Listener.Result(isSucc, message);
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onUnzipEnd("splashTemplate", id, result);
                         }
                     });
@@ -365,9 +365,9 @@ public class QAdTemplateManager {
                 public void onCDNDownLoadEnd(final long id, boolean isSucc, Object message) {
                     QAdLog.d(TAG, "onCDNDownLoadEnd, id=" + id);
                     final Listener.Result result = new Listener.Result(isSucc, message);
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onCDNDownLoadEnd("feedTemplate", id, result);
                         }
                     });
@@ -376,9 +376,9 @@ public class QAdTemplateManager {
                 @Override
                 public void onUnzipStart(final long id) {
                     QAdLog.d(TAG, "onUnzipStart, id=" + id);
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onUnzipBegin("feedTemplate", id);
                         }
                     });
@@ -388,9 +388,9 @@ public class QAdTemplateManager {
                 public void onStoreEnd(final long id, boolean isSucc) {
                     QAdLog.d(TAG, "onStoreEnd, id=" + id);
                     final Listener.Result result = new Listener.Result(isSucc, "");
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onStoreEnd("feedTemplate", id, result);
                         }
                     });
@@ -399,9 +399,9 @@ public class QAdTemplateManager {
                 @Override
                 public void onCDNDownLoadStart(final long id) {
                     QAdLog.d(TAG, "onCDNDownLoadStart, id=" + id);
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onCDNDownLoadBegin("feedTemplate", id);
                         }
                     });
@@ -411,9 +411,9 @@ public class QAdTemplateManager {
                 public void onUnzipEnd(final long id, boolean isSucc, Object message) {
                     QAdLog.d(TAG, "onUnzipEnd, id=" + id);
                     final Listener.Result result = new Listener.Result(isSucc, message);
-                    mListenerMgr.startNotify(new ListenerMgr.Caller<Listener>() {
+                    mListenerMgr.startNotify(new ListenerMgr.INotifyCallback<Listener>() {
                         @Override
-                        public void call(Listener observer) {
+                        public void onNotify(Listener observer) {
                             observer.onUnzipEnd("feedTemplate", id, result);
                         }
                     });

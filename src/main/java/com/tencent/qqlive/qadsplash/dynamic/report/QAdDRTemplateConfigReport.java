@@ -3,7 +3,7 @@ package com.tencent.qqlive.qadsplash.dynamic.report;
 import androidx.annotation.NonNull;
 
 import com.tencent.qqlive.qaddefine.AdTemplateType;
-import com.tencent.qqlive.qadsplash.dynamic.utils.StringUtils;
+import com.tencent.qqlive.utils.StringUtils;
 import com.tencent.qqlive.qadsplash.report.vr.SplashChainReportHelper;
 import com.tencent.qqlive.qadstorage.QAdDRTemplateUpdateInfoStorage;
 

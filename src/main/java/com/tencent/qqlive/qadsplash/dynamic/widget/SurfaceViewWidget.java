@@ -26,7 +26,7 @@ public class SurfaceViewWidget extends AbsMediaPlayer {
      * Starts SurfaceViewMonitor on the view before returning its holder; the constructor gets the
      * holder through this method rather than calling getHolder() directly.
      */
-    @HookClass(value = { "android.view.SurfaceView" }, scope = Scope.ALL_SELF)
+    @HookClass(value = "android.view.SurfaceView", scope = Scope.ALL_SELF)
     @HookCaller(value = "getHolder")
     public static SurfaceHolder INVOKEVIRTUAL_com_tencent_qqlive_qadsplash_dynamic_widget_SurfaceViewWidget_com_tencent_qqlive_modules_vb_stabilityguard_impl_surfaceview_SurfaceViewWeaver_getSurfaceHolder(SurfaceView surfaceView) {
         SurfaceViewMonitor.startMonitorSurfaceView(surfaceView);

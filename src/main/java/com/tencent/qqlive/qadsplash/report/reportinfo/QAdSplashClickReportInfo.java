@@ -199,10 +199,10 @@ public class QAdSplashClickReportInfo extends QAdSplashReportInfo implements IRe
             if (event != null) {
                 hostAppSplashCGIReport.reportCGIClick(event.getReportUrl(), (requestCode, url, errCode) -> {
                     if (reportListener != null) {
-                        String type = ReportManager.getReporterRequestType(1);
+                        int type = ReportManager.getReporterRequestType(1);
                         reportListener.onReportFinish(type, url, 0);
                     }
-                }, new HashMap<String, String>(){{
+                }, new HashMap<String, Object>(){{
                     put("adid", adId);
                 }});
             }

@@ -10,7 +10,7 @@ import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
 import com.tencent.qqlive.qadreport.core.QAdReporter;
 import com.tencent.qqlive.qadreport.core.QAdSplashReportInfo;
 import com.tencent.qqlive.qadreport.core.ReportListener;
-import com.tencent.qqlive.qadreport.util.QAdDictionaryUtil;
+import com.tencent.qqlive.qadreport.util.QueryStringBuilder;
 import com.tencent.qqlive.qadsplash.utils.SplashUtils;
 import com.tencent.qqlive.qadutils.QAdLog;
 
@@ -120,7 +120,7 @@ public class QAdSplashEmptyReportInfo extends QAdSplashReportInfo {
         params.put(EmptyKey.APPVERSION, QAdDeviceUtils.getSdkVersion());
         params.put(EmptyKey.SERVER_DATA, getSafeString(mServerData));
         params.put(EmptyKey.DATA, QADAdxEncryDataUtils.encryDataWithRequestId(null));
-        String baseUrl = QAdDictionaryUtil.dictionaryToUrl(params);
+        String baseUrl = QueryStringBuilder.build(params);
         String emptyInfoUrl = getReportBaseUrl() + baseUrl;
         QAdLog.d(TAG, "empty url=" + emptyInfoUrl);
         return emptyInfoUrl;

@@ -228,7 +228,7 @@ public class SplashVrReportHandler {
         for (IChainReportInfo reportInfo : reportInfoList) {
             if (reportInfo != null) {
                 String vrReportKey = reportInfo.getReportKey();
-                Map<String, String> vrReportParams = reportInfo.getReportParams();
+                Map<String, Object> vrReportParams = reportInfo.getReportParams();
                 QAdLog.d(TAG, "realVrReport, vrReportKey = " + vrReportKey + ", vrReportParams = " + vrReportParams);
                 QAdVideoReportUtils.reportEvent(vrReportKey, vrReportParams);
             }

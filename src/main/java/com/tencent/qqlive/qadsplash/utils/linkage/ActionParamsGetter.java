@@ -118,7 +118,7 @@ class ActionParamsGetter {
     private AdJumpAction adJumpAction() {
         if (orderInfo.actionInfo != null && orderInfo.actionInfo.actionItem != null &&
                 orderInfo.actionInfo.actionItem.adUrl != null) {
-            AdJumpAction jumpAction = new AdJumpAction.Builder().url(orderInfo.actionInfo.actionItem.adUrl.url).build();
+            AdJumpAction jumpAction = new AdJumpAction.Builder().setUrl(orderInfo.actionInfo.actionItem.adUrl.url).build();
             return jumpAction;
         } else {
             return null;
@@ -151,8 +151,8 @@ class ActionParamsGetter {
         if (orderInfo.actionInfo != null && orderInfo.actionInfo.actionItem != null &&
                 orderInfo.actionInfo.actionItem.adOpenCanvasItem != null) {
             AdOpenCanvasAction openCanvasAction = new AdOpenCanvasAction.Builder()
-                    .horizontal_url(orderInfo.actionInfo.actionItem.adOpenCanvasItem.horizontalUrl)
-                    .vertical_url(orderInfo.actionInfo.actionItem.adOpenCanvasItem.verticalUrl)
+                    .setHorizontalUrl(orderInfo.actionInfo.actionItem.adOpenCanvasItem.horizontalUrl)
+                    .setVerticalUrl(orderInfo.actionInfo.actionItem.adOpenCanvasItem.verticalUrl)
                     .build();
             return openCanvasAction;
         } else {

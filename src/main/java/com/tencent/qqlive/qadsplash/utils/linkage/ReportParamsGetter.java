@@ -63,7 +63,7 @@ public class ReportParamsGetter {
     }
 
     private AdVRReportList getAdVRReportList(@NonNull AdVRReportItem adVRReportItem) {
-        Map<Integer, String> vr_report_map = !AdCoreUtils.isEmpty(adVRReportItem.vrReportMap)
+        Map<String, String> vr_report_map = !AdCoreUtils.isEmpty(adVRReportItem.vrReportMap)
                 ? adVRReportItem.vrReportMap
                 : new HashMap<>(0);
         AdVRReportList adVRReportList

@@ -275,11 +275,11 @@ public class UIParamsGetter {
                 if (adMarkLableInfo == null) {
                     continue;
                 }
-                AdMarkLabel item = new AdMarkLabel.Builder().bg_color(adMarkLableInfo.bgColor)
-                        .mark_image_url(adMarkLableInfo.imageUrl)
-                        .prime_text(adMarkLableInfo.primeText)
-                        .position(adMarkLabelPosition(adMarkLableInfo.position))
-                        .mark_label_type(adMarkLabelType(adMarkLableInfo.type))
+                AdMarkLabel item = new AdMarkLabel.Builder().setBgColor(adMarkLableInfo.bgColor)
+                        .setMarkImageUrl(adMarkLableInfo.imageUrl)
+                        .setPrimeText(adMarkLableInfo.primeText)
+                        .setPosition(adMarkLabelPosition(adMarkLableInfo.position))
+                        .setMarkLabelType(adMarkLabelType(adMarkLableInfo.type))
                         .build();
                 adMarkLabelList.add(item);
             }
@@ -304,13 +304,13 @@ public class UIParamsGetter {
     public AdShareItem adShareItem() {
         if (orderInfo.shareItem != null) {
             // data_source is 1 when the share comes from H5 and 2 otherwise.
-            return new AdShareItem.Builder().data_source(orderInfo.shareItem.shareFromH5 ? 1 : 2)
-                    .share_enable(orderInfo.shareItem.shareEnable)
-                    .share_img_url(orderInfo.shareItem.shareImgUrl)
-                    .share_url(orderInfo.shareItem.shareUrl)
-                    .share_page(orderInfo.shareItem.sharePage)
-                    .share_title(orderInfo.shareItem.shareTitle)
-                    .share_subtitle(orderInfo.shareItem.shareSubtitle)
+            return new AdShareItem.AdShareItemBuilder().setDataSource(orderInfo.shareItem.shareFromH5 ? 1 : 2)
+                    .setShareEnable(orderInfo.shareItem.shareEnable)
+                    .setShareImgUrl(orderInfo.shareItem.shareImgUrl)
+                    .setShareUrl(orderInfo.shareItem.shareUrl)
+                    .setSharePage(orderInfo.shareItem.sharePage)
+                    .setShareTitle(orderInfo.shareItem.shareTitle)
+                    .setShareSubtitle(orderInfo.shareItem.shareSubtitle)
                     .build();
         } else {
             return null;

@@ -112,10 +112,10 @@ public class UVFocusBlockConverter {
                 .play_duration(uiParamsGetter.duration())
                 .build();
         AdFocusVideoStyleInfo videoStyleInfo = new AdFocusVideoStyleInfo.Builder()
-                .video_ui_type(uiParamsGetter.videoUIType() == 1 ? AdVideoUiType.AD_VIDEO_UI_TYPE_GP : AdVideoUiType.AD_VIDEO_UI_TYPE_SPA)
-                .wifi_pre_loaded_tips_show_duration((long) uiParamsGetter.wifiPreLoadedTipsShowDuration())
-                .wifi_pre_loaded_tips(uiParamsGetter.wifiPreLoadedTips())
-                .finish_mask_info(uiParamsGetter.adPlayFinishMaskInfo())
+                .setVideoUiType(uiParamsGetter.videoUIType() == 1 ? AdVideoUiType.AD_VIDEO_UI_TYPE_GP : AdVideoUiType.AD_VIDEO_UI_TYPE_SPA)
+                .setWifiPreLoadedTipsShowDuration((long) uiParamsGetter.wifiPreLoadedTipsShowDuration())
+                .setWifiPreLoadedTips(uiParamsGetter.wifiPreLoadedTips())
+                .setFinishMaskInfo(uiParamsGetter.adPlayFinishMaskInfo())
                 .build();
         AdFeedVideoProperty videoProperty = new AdFeedVideoProperty.Builder()
                 .is_auto_player(uiParamsGetter.isAutoPlayer())
@@ -157,16 +157,16 @@ public class UVFocusBlockConverter {
     }
 
     public static AdOrderItem createOrderItem(@NonNull ReportParamsGetter reportParamsGetter) {
-        return new AdOrderItem
+        AdOrderItem.Builder builder = new AdOrderItem
                 .Builder()
-                .order_id(reportParamsGetter.orderId())
-                .ad_experiment(reportParamsGetter.adExperiment())
-                .ad_report_key(reportParamsGetter.adReportKey())
-                .ad_report_param(reportParamsGetter.adReportParams())
-                .extra_report_param(reportParamsGetter.adExtraReportItem())
-                .report_dict(reportParamsGetter.reportDict())
-                .vr_report_dict(reportParamsGetter.vrReportDict())
-                .build();
+                .setOrderId(reportParamsGetter.orderId())
+                .setAdReportKey(reportParamsGetter.adReportKey())
+                .setAdReportParam(reportParamsGetter.adReportParams())
+                .setExtraReportParam(reportParamsGetter.adExtraReportItem());
+        builder.ad_experiment.putAll(reportParamsGetter.adExperiment());
+        builder.report_dict.putAll(reportParamsGetter.reportDict());
+        builder.vr_report_dict.putAll(reportParamsGetter.vrReportDict());
+        return builder.build();
     }
 
     private static AdFocusOpenType getAdFocusOpenType(int openType) {

@@ -314,7 +314,7 @@ public class SlopeCardInteractive extends QADLightInteractive implements SlopeCa
     }
 
     private void reportCardVrClick() {
-        QAdVrReportParams vrParams = null;
+        Map<String, Object> vrParams = null;
         QAdVrReport.reportClickWithParams(mView, vrParams);
     }
 

@@ -17,7 +17,7 @@ import com.tencent.qqlive.qaduikit.interfaces.OnFeedClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import factory.RefreshTokenHelper;
+import com.tencent.qqlive.qaduikit.cycle.factory.QAdCycleCardItemViewFactory;
 
 /**
  * 轮播卡片的适配器
@@ -109,7 +109,7 @@ public class QAdCycleCardAdapter extends RecyclerView.Adapter<QAdCycleCardViewHo
     @Override
     public QAdCycleCardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The factory's result is used without a null check.
-        ICycleCardItemView itemView = RefreshTokenHelper.createItemView(parent.getContext(), viewType);
+        ICycleCardItemView itemView = QAdCycleCardItemViewFactory.createItemView(parent.getContext(), viewType);
         itemView.updateViewSize(mCardWidthPx, mCardHeightPx);
         itemView.initFeedClickListener(mOnFeedClickListener);
         return new QAdCycleCardViewHolder(itemView);

@@ -95,6 +95,10 @@ public class QAdUIUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dip2px(int dpValue) {
+        return dip2px((float) dpValue);
+    }
+
     /**
      * A null context yields 0 instead of throwing.
      */

@@ -5,19 +5,18 @@ import android.text.TextUtils;
 import com.tencent.qqlive.adinfo.QAdRequestInfo;
 import com.tencent.qqlive.qadconfig.util.QADUtil;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
-import com.tencent.qqlive.qadreport.util.ReportErrorLogger;
-import com.tencent.qqlive.report.videoad.dp3.ReportSender;
+import com.tencent.qqlive.qadreport.util.QAdMTAReportUtils;
+import com.tencent.qqlive.report.adxoperationreport.QAdAdxReportUtils;
+import com.tencent.qqlive.report.anchorad.QAdAnchorReportDataHelper;
+import com.tencent.qqlive.report.videoad.dp3.QADVideoAdDP3ReportInfo;
 
-import adparams.LightInteractiveView;
 
-import liveparams.LiveReportParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adutil.CollectionUtils;
 
 /**
  * Single shared instance. Events queue here until reportMonitorImmediately sends them as one batch
@@ -51,7 +50,7 @@ public enum QAdAnchorDp3Reporter {
     public synchronized void reportMonitorImmediately() {
         final String postStr = getPostStr();
         if (!TextUtils.isEmpty(postStr)) {
-            ReportSender.build(postStr).send(null);
+            QADVideoAdDP3ReportInfo.makeReportInfo(postStr).sendReport(null);
         }
 
         if (!AdCoreUtils.isEmpty(mDP3ItemList)) {
@@ -62,7 +61,7 @@ public enum QAdAnchorDp3Reporter {
 
     private void doMtaReport() {
         for (HashMap<String, String> map : mDP3ItemList) {
-            ReportErrorLogger.report("ADAnchorAdMonitorReport", map);
+            QAdMTAReportUtils.reportUserEvent("ADAnchorAdMonitorReport", map);
         }
     }
 
@@ -71,14 +70,14 @@ public enum QAdAnchorDp3Reporter {
             return "";
         }
         Map<String, Object> dp3Map = new HashMap<>();
-        HashMap<String, String> commonParam = LightInteractiveView.buildParams(mRequestInfo, mServerDp3Map, getBidFromAdType(mRequestInfo));
+        HashMap<String, String> commonParam = QAdAdxReportUtils.coreAdxReportDict(mRequestInfo, mServerDp3Map, getBidFromAdType(mRequestInfo));
         if (!AdCoreUtils.isEmpty(commonParam)) {
             dp3Map.putAll(commonParam);
         }
 
         // These are added after the common params, so their keys win on a collision.
         HashMap<String, String> publicReportParams = getPublicReportParams(mRequestInfo);
-        if (!CollectionUtils.isEmpty(publicReportParams)) {
+        if (!AdCoreUtils.isEmpty(publicReportParams)) {
             dp3Map.putAll(publicReportParams);
         }
 
@@ -93,9 +92,9 @@ public enum QAdAnchorDp3Reporter {
         HashMap<String, String> map = new HashMap<>();
         // Only request type 15 adds the live fields. Other types and a null request add nothing.
         if (type != null && (type.requestType == 15)) {
-            map.put("guid", LiveReportParams.getGuid());
-            map.put("livepid", LiveReportParams.getLivePid(type));
-            map.put("livespot", LiveReportParams.getLiveSpot(type));
+            map.put("guid", QAdAnchorReportDataHelper.getGuid());
+            map.put("livepid", QAdAnchorReportDataHelper.getLivePid(type));
+            map.put("livespot", QAdAnchorReportDataHelper.getLiveSpot(type));
         }
         return map;
     }
@@ -123,7 +122,7 @@ public enum QAdAnchorDp3Reporter {
      * them.
      */
     public void updateServerDp3Map(Map<String, String> dp3Map) {
-        if (!CollectionUtils.isEmpty(dp3Map)) {
+        if (!AdCoreUtils.isEmpty(dp3Map)) {
             mServerDp3Map.putAll(dp3Map);
         }
     }

@@ -9,6 +9,7 @@ import com.tencent.qqlive.qadreport.core.QAdReportBaseInfo;
 import com.tencent.qqlive.qadreport.util.QAdMTAReportUtils;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.report.adxoperationreport.QAdAdxReportUtils;
+import com.tencent.qqlive.report.video_ad.dp3.VideoAdMtaEventConverter;
 import com.tencent.qqlive.utils.Utils;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public enum VideoAdDp3Reporter {
 
     private List<HashMap<String, String>> mDP3ItemList = new ArrayList<>();
     private Map<String, String> mServerDp3Map = new HashMap<>();
-    private volatile IVideoAdMTAEventConverter mVideoAdMtaEventConverter;
+    private volatile VideoAdMtaEventConverter mVideoAdMtaEventConverter;
     private volatile QAdRequestInfo mRequestInfo;
     private volatile String mBid;
 
@@ -99,7 +100,7 @@ public enum VideoAdDp3Reporter {
      */
     private synchronized void doMtaReport() {
         // A local copy, so the null check and the calls use the same converter.
-        IVideoAdMTAEventConverter converter = mVideoAdMtaEventConverter;
+        VideoAdMtaEventConverter converter = mVideoAdMtaEventConverter;
         if (converter == null) {
             return;
         }
@@ -114,7 +115,7 @@ public enum VideoAdDp3Reporter {
                 QAdLog.e(TAG, "parse error code error. msg = " + e.getLocalizedMessage());
                 errorCode = -1;
             }
-            String mtaEventKey = converter.getMTAEventKey(errorCode);
+            String mtaEventKey = converter.getEventName(errorCode);
 
             // Items whose code the converter maps to an empty key are skipped.
             if (!TextUtils.isEmpty(mtaEventKey)) {
@@ -159,7 +160,7 @@ public enum VideoAdDp3Reporter {
         mBid = bid;
     }
 
-    public void setVideoAdMtaEventConverter(IVideoAdMTAEventConverter videoAdMtaEventConverter) {
+    public void setVideoAdMtaEventConverter(VideoAdMtaEventConverter videoAdMtaEventConverter) {
         mVideoAdMtaEventConverter = videoAdMtaEventConverter;
     }
 

@@ -18,4 +18,9 @@ public class DtWebView extends WebView {
     public DtWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    @SuppressWarnings("deprecation")
+    public DtWebView(Context context, AttributeSet attrs, int defStyleAttr, boolean privateBrowsing) {
+        super(context, attrs, defStyleAttr, privateBrowsing);
+    }
 }

@@ -8,6 +8,7 @@ import com.tencent.qqlive.bridge.common.download.QADDownloadInfo;
 import com.tencent.qqlive.bridge.info.download.QADStateInfo;
 import com.tencent.qqlive.qadreport.effectreport.SpaAdParam;
 import com.tencent.qqlive.qadreport.util.QAdMTAReportUtils;
+import com.tencent.qqlive.qadreport.util.QAdMapTypeAdapter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -26,7 +27,7 @@ class QADDownloadFunnelReport {
     private static final String AD_REPORTKEY_SCD = "ad_reportkey_scd";
     private static final String AD_REPORTKEY_FST = "ad_reportkey_fst";
     private static final String APK_SOURCE = "apk_source";
-    private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(MapTypeAdapter.FACTORY).create();
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(QAdMapTypeAdapter.FACTORY).create();
 
     /**
      * Source retention only: these keys exist at compile time and are not kept at runtime.

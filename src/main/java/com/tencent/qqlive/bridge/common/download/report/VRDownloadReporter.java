@@ -8,6 +8,7 @@ import com.tencent.qqlive.bridge.common.download.QADDownloadInfo;
 import com.tencent.qqlive.bridge.info.download.QADStateInfo;
 import com.tencent.qqlive.qadreport.adaction.downloadaction.QAdAppInfo;
 import com.tencent.qqlive.qadreport.advrreport.VRReportDefine;
+import com.tencent.qqlive.qadreport.util.QAdMapTypeAdapter;
 import com.tencent.qqlive.qadreport.util.QAdVideoReportUtils;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.utils.Utils;
@@ -25,7 +26,7 @@ class VRDownloadReporter implements IVRDownloadReporter {
      * Used only to parse the vrReportInfo JSON into a map in getCommonClickProperty.
      */
     private static final Gson GSON = new GsonBuilder()
-            .registerTypeAdapterFactory(MapTypeAdapter.FACTORY)
+            .registerTypeAdapterFactory(QAdMapTypeAdapter.FACTORY)
             .create();
 
     /**

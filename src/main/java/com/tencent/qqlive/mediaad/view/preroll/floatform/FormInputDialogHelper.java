@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.tencent.qqlive.ad.util.AdUtil;
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.module.videoreport.inject.dialog.ReportDialog;
 import com.tencent.qqlive.ona.protocol.jce.AdFormInfo;
 import com.tencent.qqlive.qadcore.qadtoast.QAdToastUtil;
@@ -29,7 +29,7 @@ class FormInputDialogHelper implements KeyboardVisibilityListener.SoftKeyboardCa
      * Replaces a length limit left by the other input when the new input has none.
      */
     private static final InputFilter[] NO_FILTERS = new InputFilter[0];
-    private static final int PADDING = DensityUtils.getDimensionPixelSize(R.dimen.p2);
+    private static final int PADDING = DensityUtils.dimenToPx(R.dimen.p2);
     private AdFormInfo formInfo;
     private Dialog dialog;
     private View dialogView;
@@ -55,7 +55,7 @@ class FormInputDialogHelper implements KeyboardVisibilityListener.SoftKeyboardCa
                     QAdToastUtil.showToastLong(FormTextHelper.getErrorTip(FormInputDialogHelper.this.formInfo, FormInputDialogHelper.this.inputType));
                 }
             }
-            ReportAgent.getInstance().onViewClicked(confirmButton);
+            EventCollector.getInstance().onViewClicked(confirmButton);
         }
     };
     private DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
@@ -78,7 +78,7 @@ class FormInputDialogHelper implements KeyboardVisibilityListener.SoftKeyboardCa
             if (FormInputDialogHelper.this.callback != null) {
                 FormInputDialogHelper.this.callback.onCancelled();
             }
-            ReportAgent.getInstance().onViewClicked(closeButton);
+            EventCollector.getInstance().onViewClicked(closeButton);
         }
     };
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoItem;
 import com.tencent.qqlive.ona.protocol.jce.AdLongVideoInfo;
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.R;
@@ -226,6 +226,6 @@ public class FullVideoButtonPresenter implements View.OnClickListener {
                 callback.onButtonClick(currentPosition);
             }
         }
-        ReportAgent.getInstance().onViewClick(view);
+        EventCollector.getInstance().onViewClicked(view);
     }
 }

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import com.tencent.qqlive.ad.AdReportParams;
 import com.tencent.qqlive.mediaad.view.preroll.DownloadGuideView;
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.mediaad.view.preroll.downloadguide.SimpleAnimationListener;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.ona.protocol.jce.AdActionReport;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoItem;
 import com.tencent.qqlive.ona.protocol.jce.AdLinkInfo;
@@ -173,7 +174,7 @@ public class DownloadGuideController implements View.OnClickListener, DownloadGu
 
     /**
      * A close click sets dismissed, so showInternal keeps the banner hidden until reset. The af
-     * view maps to source 2 and ao to source 1. Every click, including close, goes to ReportAgent.
+     * view maps to source 2 and ao to source 1. Every click, including close, goes to EventCollector.
      */
     @Override
     public void onClick(View v) {
@@ -190,7 +191,7 @@ public class DownloadGuideController implements View.OnClickListener, DownloadGu
                 callback.onActionClicked(1);
             }
         }
-        ReportAgent.getInstance().reportClick(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     private void hideInternal() {

@@ -349,6 +349,10 @@ public class QADImmersivePlayerSDKService extends QADPlayerSDKService<QADImmersi
         return !TextUtils.isEmpty(vid) ? ("AdFeed_vid=" + vid + mAdFeedInfo.hashCode()) : "";
     }
 
+    private long getCurPlayTime() {
+        return mAdPlayerData == null ? 0L : mAdPlayerData.mDisplayTime;
+    }
+
     public int getAutoLoopPlaybackDelayTime() {
         // 0 循环播放
         // -1 无视图控制器

@@ -272,7 +272,7 @@ public class LNGalleryView extends FrameLayout
 
         @HookCaller("removeView")
         @HookClass(scope = Scope.ALL_SELF, value = "android.view.ViewGroup")
-        public static void removeViewWithHook(ViewGroup target, View view)
+        public void removeViewWithHook(ViewGroup target, View view)
         {
             ViewHooker.onRemoveView(target, view);
             target.removeView(view);

@@ -50,8 +50,9 @@ import com.tencent.qqlive.qadcore.productflavors.qqlive.wechat.mp.AdMiniProgramL
 import com.tencent.qqlive.qadcore.proxy.OpenMiniProgramProxy;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
-import com.tencent.qqlive.qadcore.view.AdCoreServiceHandler;
+import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 import com.tencent.qqlive.qadcore.wechatcommon.OpenMiniGameDialogListener;
+import com.tencent.qqlive.qadreport.adaction.minigame.MiniGameActionHandler;
 import com.tencent.qqlive.qadcore.wechatcommon.OpenMiniProgramDialogListener;
 import com.tencent.qqlive.qadreport.adaction.jceconverter.JCEConvertManager;
 import com.tencent.qqlive.qadreport.adaction.jceconverter.PBParseUtils;
@@ -200,7 +201,7 @@ public class WechatMiniProgramManager {
 
         Dialog alertDialog = null;
 
-        AdCoreServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
+        QADServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
 
         DialogInterface.OnClickListener onConfirmListener = newGameDialogOnConfirmListener(params, listener);
         DialogInterface.OnClickListener onCancelClickListener = newGameDialogOnCancelClickListener(listener);
@@ -290,7 +291,7 @@ public class WechatMiniProgramManager {
 
         Dialog alertDialog = null;
 
-        AdCoreServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
+        QADServiceHandler serviceHandler = QADUtilsConfig.getServiceHandler();
 
         DialogInterface.OnClickListener onConfirmListener = newMiniProgramDialogOnConfirmListener(params, listener);
         DialogInterface.OnClickListener onCancelClickListener = newMiniProgramDialogOnCancelClickListener(listener);
@@ -634,7 +635,7 @@ public class WechatMiniProgramManager {
                 if (listener == null) {
                     return;
                 }
-                listener.onConfirm();
+                listener.onComfirm();
                 String token = params.mToken;
                 String adTraceData = params.mAdTraceData;
                 // params里没有token的话，用listener返回的透传信息替代
@@ -643,7 +644,7 @@ public class WechatMiniProgramManager {
                     // Example: params token "" and trace "a" with a result token "t" and trace
                     // null give token "t" and trace null. A null result keeps both values from
                     // params.
-                    QADMiniProgramActionHandler.ResultInfo resultInfo = listener.getResultInfo();
+                    MiniGameActionHandler.MiniGameResult resultInfo = listener.getResultInfo();
                     if (resultInfo != null) {
                         token = resultInfo.token;
                         adTraceData = resultInfo.adTraceData;
@@ -663,12 +664,11 @@ public class WechatMiniProgramManager {
                 WechatMiniProgramManager.getInstance().openMiniGame(reqParams, new IMiniProgramLauncher.Callback() {
                     @Override
                     public void onLaunchResult(AdMiniProgramParams.Resp resp) {
-                        listener.onOpenMiniGameResult(resp);
+                        listener.onOpenMiniGameResult(resp != null && resp.mErrCode == 0);
                     }
 
                     @Override
                     public void onWillLaunch(int result) {
-                        listener.onWillLaunch(result);
                     }
                 });
             }
@@ -679,9 +679,6 @@ public class WechatMiniProgramManager {
         return new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                if (listener != null) {
-                    listener.onShow();
-                }
             }
         };
     }

@@ -44,9 +44,9 @@ public class AdDownloadHandler extends DownloadHandler {
     private void downloadWithAdDownloader(AdReportBase reporterParams, AdDownloadItem info) {
         if (!AdConfig.getInstance().isEnabled()) {
             if (info != null) {
-                AdDownloader.H5LinkCallback linkCallback = new AdDownloader.H5LinkCallback() {
+                AdDownloader.AdDownloadListener linkCallback = new AdDownloader.AdDownloadListener() {
                     @Override
-                    public void onLinkReady(String link) {
+                    public void onShowH5Page(String link) {
                         reportAction(link);
                     }
                 };
@@ -54,7 +54,7 @@ public class AdDownloadHandler extends DownloadHandler {
                         info.autoDownload, info.autoInstall);
                 // The report URL passed to the downloader comes from getReportUrl2, along with the
                 // ad type and order id.
-                adDownloader.doClick(context, linkCallback, adRequest.adType, reporterParams
+                adDownloader.doDownload(context, linkCallback, adRequest.adType, reporterParams
                         .getReportUrl2(), adRequest.orderId);
             }
         }

@@ -10,8 +10,8 @@ import com.tencent.qqlive.qadreport.core.ReportCallback;
 
 /**
  * Maps buttonStyle to a handler. 1 uses AdDownloader. 2 reports, then downloads through the
- * service handler. 3 does the same and also tracks via and click ids. 4 runs only the plain click
- * action.
+ * service handler. 3 does the same with the link and click id that the click report answers. 4
+ * runs only the plain click action.
  */
 public class DownloadHandlerFactory {
     public static DownloadHandler create(Context context, ActionConfig adRequest, AdDownloadItem downloadItem,
@@ -24,13 +24,13 @@ public class DownloadHandlerFactory {
                 return handler;
             }
             case 2: {
-                DownloadHandler handler = new PingDownloadHandler(context, adRequest, downloadItem,
-                        reportParams, reportCallback, reporter);
+                DownloadHandler handler = new ServiceDownloadHandler(context, adRequest, downloadItem,
+                        reportParams, reportCallback, reporter, false);
                 return handler;
             }
             case 3: {
-                DownloadHandler handler = new SpaDownloadHandler(context, adRequest, downloadItem,
-                        reportParams, reportCallback, reporter);
+                DownloadHandler handler = new ServiceDownloadHandler(context, adRequest, downloadItem,
+                        reportParams, reportCallback, reporter, true);
                 return handler;
             }
             case 4: {

@@ -1,6 +1,8 @@
 package com.tencent.qqlive.qaduikit.feed.preload.creator;
 
 import android.content.Context;
+
+import com.tencent.submarine.basic.component.ui.asyntools.BasicInflater;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Pools;
 
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ThreadHooker;
-import com.tencent.qqlive.util.HandlerUtils;
+import com.tencent.qqlive.utils.HandlerUtils;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;

@@ -14,11 +14,11 @@ public class VrReportMapPBVParserTest {
 
     @Test
     public void clickParamsMergeCommonParamsAndAdParamsWin() {
-        Map<Integer, String> common = new HashMap<>();
-        common.put(1, "common");
-        common.put(2, "common");
-        Map<Integer, String> click = new HashMap<>();
-        click.put(2, "click");
+        Map<String, String> common = new HashMap<>();
+        common.put("1", "common");
+        common.put("2", "common");
+        Map<String, String> click = new HashMap<>();
+        click.put("2", "click");
         Map<Integer, AdVRReportList> map = new HashMap<>();
         map.put(AdVRReportType.AD_VR_REPORT_TYPE_COMMON.getValue(), new AdVRReportList.Builder().report_dict(common).build());
         map.put(AdVRReportType.AD_VR_REPORT_TYPE_COMMON_EXPOSURE_CLICK.getValue(), new AdVRReportList.Builder().report_dict(click).build());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import reward.GainGoldCallback;
+import ads.callback.GainGoldCallback;
 
 import com.tencent.ams.dsdk.core.DKEngine;
 import com.tencent.ams.xsad.rewarded.RewardItem;
@@ -346,7 +346,7 @@ public class QADFeedVideoDynamicController extends QADBaseFeedCardController imp
         }
         // Any of these extras may be absent and are passed on as null.
         Object exposureAlias = mQAdCardExtraData.getExtra("ExposureAlias", null);
-        Map<String, String> pageParams = (Map<String, String>) mQAdCardExtraData.getExtra("pageParams", null);
+        Map<String, Object> pageParams = (Map<String, Object>) mQAdCardExtraData.getExtra("pageParams", null);
         QAdVrReportParams vrReportParams = (QAdVrReportParams) mQAdCardExtraData.getExtra("vrReportParam", null);
         if (mQAdDrFeedVideoController != null) {
             mQAdDrFeedVideoController.bindAdData(mAdFeedInfo, mUiSizeType);

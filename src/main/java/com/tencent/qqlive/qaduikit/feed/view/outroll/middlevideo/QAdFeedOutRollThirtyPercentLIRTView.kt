@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.tencent.qadsdk.getDp
+import com.tencent.qqlive.qadcore.common.kotlin.extensions.getDp
 import com.tencent.qqlive.imagelib.view.TXImageView
 import com.tencent.qqlive.module.videoreport.collect.EventCollector
 import com.tencent.qqlive.protocol.pb.AdFeedAnimationInfo

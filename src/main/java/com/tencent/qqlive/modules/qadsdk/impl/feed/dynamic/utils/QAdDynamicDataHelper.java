@@ -51,7 +51,7 @@ public class QAdDynamicDataHelper {
         if (actionButton.action_title == null) {
             return "";
         }
-        final Map<AdActionField, Object> uNData = QAdUNDataHelper.convertResponse(order);
+        final Map<AdActionField, QAdActionWrapper> uNData = QAdUNDataHelper.convertResponse(order);
         final QAdActionWrapper adActionWrapper =
                 (QAdActionWrapper) uNData.get(AdActionField.AD_ACTION_FIELD_ACTION_BTN);
         final AdDownloadAction adDownloadAction =

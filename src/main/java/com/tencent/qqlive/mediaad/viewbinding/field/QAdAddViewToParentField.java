@@ -1,0 +1,9 @@
+package com.tencent.qqlive.mediaad.viewbinding.field;
+
+import com.tencent.qqlive.modules.mvvm_architecture.databinding.BaseObservableField;
+
+/**
+ * The parent the pause ad view is added to.
+ */
+public class QAdAddViewToParentField extends BaseObservableField<android.view.ViewGroup> {
+}
