@@ -44,7 +44,7 @@ public class AdPlayRecord {
      * editor that is applied once.
      */
     private void cleanExpiredRecords() {
-        Map<String, Long> records = SpStorageUtils.getAll(playedAdPrefs,  Long.class);
+        Map<String, Long> records = (Map<String, Long>) SpStorageUtils.getAll(playedAdPrefs,  Long.class);
         SharedPreferences.Editor editor = playedAdPrefs.edit();
         long now = System.currentTimeMillis();
         for (Map.Entry<String, Long> entry : records.entrySet()) {

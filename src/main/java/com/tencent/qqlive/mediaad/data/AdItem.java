@@ -2,6 +2,8 @@ package com.tencent.qqlive.mediaad.data;
 
 import android.os.Parcel;
 
+import com.tencent.qqlive.qadcore.data.AdCoreItem;
+
 /**
  * Adds no fields of its own; all parcel handling is left to AdCoreItem.
  */

@@ -114,7 +114,7 @@ public class PreVideoWatchedStorage {
             return watchedIds;
         }
         final SharedPreferences.Editor edit = watchedIdSp.edit();
-        final Map<String, Long> watchedIdMap = SpStorageUtils.getAll(watchedIdSp, Long.class);
+        final Map<String, Long> watchedIdMap = (Map<String, Long>) SpStorageUtils.getAll(watchedIdSp, Long.class);
         if (watchedIdMap != null) {
             for (Map.Entry<String, Long> entry : watchedIdMap.entrySet()) {
                 try {

@@ -143,7 +143,7 @@ open class QAdPangolinRewardActivity : QADBaseActivity(),
         progress: Int
     ) {
         QAdLog.i(TAG, "packageName = $packageName progress = $progress")
-        bannerController?.onDownloadTaskProgressChanged(url, packageName, progress)
+        bannerController?.onDownloadTaskProgressChanged(url, packageName, progress.toFloat())
     }
 
     override fun onAdLoaded() {
@@ -195,7 +195,7 @@ open class QAdPangolinRewardActivity : QADBaseActivity(),
         return handled
     }
 
-    override fun onConfigurationChanged(configuration: Configuration?) {
+    override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
         EventCollector.getInstance().onActivityConfigurationChanged(this,configuration)
     }

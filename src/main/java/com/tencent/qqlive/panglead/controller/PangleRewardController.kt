@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import api.PangleRewardAd2
-import api.PangleVideoAd2
-import listener.AdRequestCallback
-import listener.AdShowCallback
-import listener.PangleSelfRenderListener
+import ads.pangle.PangleRewardAd2
+import ads.pangle.PangleVideoAd2
+import ads.callback.AdRequestCallback
+import ads.callback.AdShowCallback
+import ads.callback.PangleSelfRenderListener
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd

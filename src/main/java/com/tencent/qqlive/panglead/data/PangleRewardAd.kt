@@ -1,6 +1,6 @@
 package com.tencent.qqlive.panglead.data
 
-import api.PangleRewardAd2
+import ads.pangle.PangleRewardAd2
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
 class PangleRewardAd(private val rewardAd: TTRewardVideoAd) : PangleRewardAd2 {

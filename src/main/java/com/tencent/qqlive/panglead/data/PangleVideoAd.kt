@@ -1,13 +1,13 @@
 package com.tencent.qqlive.panglead.data
 
-import api.PangleVideoAd2
+import ads.pangle.PangleVideoAd2
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import listener.PangleInteractionListener
-import listener.PangleSelfRenderListener
-import listener.PangleVideoListener
+import ads.callback.PangleInteractionListener
+import ads.callback.PangleSelfRenderListener
+import ads.callback.PangleVideoListener
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.tencent.qqlive.panglead.TTAdManagerHolder

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.panglead.manager
 
-import pangle.PangleVideoAd
+import ads.pangle.PangleVideoAd2 as PangleVideoAd
 
 import android.view.ViewGroup
 

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.panglead.manager
 
-import pangle.PangleVideoAd
+import ads.pangle.PangleVideoAd2 as PangleVideoAd
 
 import android.view.Gravity
 import android.view.View
@@ -11,8 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import listener.PangleInteractionListener
-import listener.PangleVideoListener
+import ads.callback.PangleInteractionListener
+import ads.callback.PangleVideoListener
 
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
@@ -40,7 +40,7 @@ open class QAdPangolinSelfRenderManager(
      * Null when the Pangle object is not a TTFeedAd. The download listener, download toggle and ad
      * view are then skipped.
      */
-    private val ttFeedAd: TTFeedAd? = pangolinAd.tTFeedAd as? TTFeedAd
+    private val ttFeedAd: TTFeedAd? = pangolinAd.ttFeedAd as? TTFeedAd
 
     private val downloadListener: TTAppDownloadListener by lazy {
         object : TTAppDownloadListener {
@@ -325,7 +325,7 @@ open class QAdPangolinSelfRenderManager(
         "com.tencent.tinker+",
         "com.tencent.mobileqq.qfix+",
         "com.tencent.mobileqq.commonutils+"])
-    @HookClass(value = ["java.lang.Thread"], scope = Scope.ALL_SELF)
+    @HookClass(value = "java.lang.Thread", scope = Scope.ALL_SELF)
     fun startThread(thread: Thread) {
         // fall back to a plain start when the hooker did not start the thread
         if (!ThreadHooker.startThread(thread)) {

@@ -23,14 +23,18 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
     @WireField(tag = 2, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final Map<String, String> page_context;
 
-    public ADFeedListIndRequest(AdRequestContextInfo request_context_info, Map<String, String> page_context) {
-        this(request_context_info, page_context, ByteString.EMPTY);
+    @WireField(tag = 3, adapter = "com.tencent.qqlive.protocol.pb.AdFeedListIndRequestExtraInfo#ADAPTER")
+    public final AdFeedListIndRequestExtraInfo extra_info;
+
+    public ADFeedListIndRequest(AdRequestContextInfo request_context_info, Map<String, String> page_context, AdFeedListIndRequestExtraInfo extra_info) {
+        this(request_context_info, page_context, extra_info, ByteString.EMPTY);
     }
 
-    public ADFeedListIndRequest(AdRequestContextInfo request_context_info, Map<String, String> page_context, ByteString unknownFields) {
+    public ADFeedListIndRequest(AdRequestContextInfo request_context_info, Map<String, String> page_context, AdFeedListIndRequestExtraInfo extra_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.request_context_info = request_context_info;
         this.page_context = Internal.immutableCopyOf("page_context", page_context);
+        this.extra_info = extra_info;
     }
 
     @Override
@@ -38,6 +42,7 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
         Builder builder = new Builder();
         builder.request_context_info = request_context_info;
         builder.page_context = Internal.copyOf("page_context", page_context);
+        builder.extra_info = extra_info;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -49,7 +54,8 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
         ADFeedListIndRequest o = (ADFeedListIndRequest) other;
         return unknownFields().equals(o.unknownFields())
             && Internal.equals(request_context_info, o.request_context_info)
-            && page_context.equals(o.page_context);
+            && page_context.equals(o.page_context)
+            && Internal.equals(extra_info, o.extra_info);
     }
 
     @Override
@@ -59,6 +65,7 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
             result = unknownFields().hashCode();
             result = result * 37 + (request_context_info != null ? request_context_info.hashCode() : 0);
             result = result * 37 + page_context.hashCode();
+            result = result * 37 + (extra_info != null ? extra_info.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -69,12 +76,14 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
         StringBuilder builder = new StringBuilder();
         if (request_context_info != null) builder.append(", request_context_info=").append(request_context_info);
         if (!page_context.isEmpty()) builder.append(", page_context=").append(page_context);
+        if (extra_info != null) builder.append(", extra_info=").append(extra_info);
         return builder.replace(0, 2, "ADFeedListIndRequest{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<ADFeedListIndRequest, Builder> {
         public AdRequestContextInfo request_context_info;
         public Map<String, String> page_context;
+        public AdFeedListIndRequestExtraInfo extra_info;
 
         public Builder() {
             page_context = Internal.newMutableMap();
@@ -91,9 +100,14 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
             return this;
         }
 
+        public Builder extra_info(AdFeedListIndRequestExtraInfo extra_info) {
+            this.extra_info = extra_info;
+            return this;
+        }
+
         @Override
         public ADFeedListIndRequest build() {
-            return new ADFeedListIndRequest(request_context_info, page_context, super.buildUnknownFields());
+            return new ADFeedListIndRequest(request_context_info, page_context, extra_info, super.buildUnknownFields());
         }
     }
 
@@ -109,6 +123,7 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
             int size = 0;
             if (aDFeedListIndRequest.request_context_info != null) size += AdRequestContextInfo.ADAPTER.encodedSizeWithTag(1, aDFeedListIndRequest.request_context_info);
             size += page_context.encodedSizeWithTag(2, aDFeedListIndRequest.page_context);
+            if (aDFeedListIndRequest.extra_info != null) size += AdFeedListIndRequestExtraInfo.ADAPTER.encodedSizeWithTag(3, aDFeedListIndRequest.extra_info);
             return size + aDFeedListIndRequest.unknownFields().size();
         }
 
@@ -116,6 +131,7 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
         public void encode(ProtoWriter writer, ADFeedListIndRequest aDFeedListIndRequest) throws IOException {
             if (aDFeedListIndRequest.request_context_info != null) AdRequestContextInfo.ADAPTER.encodeWithTag(writer, 1, aDFeedListIndRequest.request_context_info);
             page_context.encodeWithTag(writer, 2, aDFeedListIndRequest.page_context);
+            if (aDFeedListIndRequest.extra_info != null) AdFeedListIndRequestExtraInfo.ADAPTER.encodeWithTag(writer, 3, aDFeedListIndRequest.extra_info);
             writer.writeBytes(aDFeedListIndRequest.unknownFields());
         }
 
@@ -127,6 +143,7 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
                 switch (tag) {
                     case 1: builder.request_context_info(AdRequestContextInfo.ADAPTER.decode(reader)); break;
                     case 2: builder.page_context.putAll(page_context.decode(reader)); break;
+                    case 3: builder.extra_info(AdFeedListIndRequestExtraInfo.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -142,6 +159,7 @@ public final class ADFeedListIndRequest extends Message<ADFeedListIndRequest, AD
         public ADFeedListIndRequest redact(ADFeedListIndRequest value) {
             Builder builder = value.newBuilder();
             if (builder.request_context_info != null) builder.request_context_info = AdRequestContextInfo.ADAPTER.redact(builder.request_context_info);
+            if (builder.extra_info != null) builder.extra_info = AdFeedListIndRequestExtraInfo.ADAPTER.redact(builder.extra_info);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -16,27 +16,27 @@ public final class AdFeedAutoScrollInfo extends Message<AdFeedAutoScrollInfo, Ad
     public static final ProtoAdapter<AdFeedAutoScrollInfo> ADAPTER = new ProtoAdapter_AdFeedAutoScrollInfo();
     private static final long serialVersionUID = 0L;
     public static final Boolean DEFAULT_ENABLE_AUTO_SCROLL = false;
-    public static final String DEFAULT_AUTO_SCROLL_PROBABILITY = "";
-    public static final Boolean DEFAULT_AUTO_SCROLL_SHOW_AREA_PERCENT = false;
+    public static final Float DEFAULT_AUTO_SCROLL_PROBABILITY = 0.0f;
+    public static final Float DEFAULT_AUTO_SCROLL_SHOW_AREA_PERCENT = 0.0f;
     public static final Float DEFAULT_AUTO_SCROLL_VELOCITY_THRESHOLD = 0.0f;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     public final Boolean enable_auto_scroll;
 
-    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String auto_scroll_probability;
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#FLOAT")
+    public final Float auto_scroll_probability;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean auto_scroll_show_area_percent;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#FLOAT")
+    public final Float auto_scroll_show_area_percent;
 
     @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#FLOAT")
     public final Float auto_scroll_velocity_threshold;
 
-    public AdFeedAutoScrollInfo(Boolean enable_auto_scroll, String auto_scroll_probability, Boolean auto_scroll_show_area_percent, Float auto_scroll_velocity_threshold) {
+    public AdFeedAutoScrollInfo(Boolean enable_auto_scroll, Float auto_scroll_probability, Float auto_scroll_show_area_percent, Float auto_scroll_velocity_threshold) {
         this(enable_auto_scroll, auto_scroll_probability, auto_scroll_show_area_percent, auto_scroll_velocity_threshold, ByteString.EMPTY);
     }
 
-    public AdFeedAutoScrollInfo(Boolean enable_auto_scroll, String auto_scroll_probability, Boolean auto_scroll_show_area_percent, Float auto_scroll_velocity_threshold, ByteString unknownFields) {
+    public AdFeedAutoScrollInfo(Boolean enable_auto_scroll, Float auto_scroll_probability, Float auto_scroll_show_area_percent, Float auto_scroll_velocity_threshold, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.enable_auto_scroll = enable_auto_scroll;
         this.auto_scroll_probability = auto_scroll_probability;
@@ -93,8 +93,8 @@ public final class AdFeedAutoScrollInfo extends Message<AdFeedAutoScrollInfo, Ad
 
     public static final class Builder extends Message.Builder<AdFeedAutoScrollInfo, Builder> {
         public Boolean enable_auto_scroll;
-        public String auto_scroll_probability;
-        public Boolean auto_scroll_show_area_percent;
+        public Float auto_scroll_probability;
+        public Float auto_scroll_show_area_percent;
         public Float auto_scroll_velocity_threshold;
 
         public Builder() {
@@ -105,12 +105,12 @@ public final class AdFeedAutoScrollInfo extends Message<AdFeedAutoScrollInfo, Ad
             return this;
         }
 
-        public Builder auto_scroll_probability(String auto_scroll_probability) {
+        public Builder auto_scroll_probability(Float auto_scroll_probability) {
             this.auto_scroll_probability = auto_scroll_probability;
             return this;
         }
 
-        public Builder auto_scroll_show_area_percent(Boolean auto_scroll_show_area_percent) {
+        public Builder auto_scroll_show_area_percent(Float auto_scroll_show_area_percent) {
             this.auto_scroll_show_area_percent = auto_scroll_show_area_percent;
             return this;
         }
@@ -136,8 +136,8 @@ public final class AdFeedAutoScrollInfo extends Message<AdFeedAutoScrollInfo, Ad
         public int encodedSize(AdFeedAutoScrollInfo adFeedAutoScrollInfo) {
             int size = 0;
             if (adFeedAutoScrollInfo.enable_auto_scroll != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, adFeedAutoScrollInfo.enable_auto_scroll);
-            if (adFeedAutoScrollInfo.auto_scroll_probability != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adFeedAutoScrollInfo.auto_scroll_probability);
-            if (adFeedAutoScrollInfo.auto_scroll_show_area_percent != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, adFeedAutoScrollInfo.auto_scroll_show_area_percent);
+            if (adFeedAutoScrollInfo.auto_scroll_probability != null) size += ProtoAdapter.FLOAT.encodedSizeWithTag(2, adFeedAutoScrollInfo.auto_scroll_probability);
+            if (adFeedAutoScrollInfo.auto_scroll_show_area_percent != null) size += ProtoAdapter.FLOAT.encodedSizeWithTag(3, adFeedAutoScrollInfo.auto_scroll_show_area_percent);
             if (adFeedAutoScrollInfo.auto_scroll_velocity_threshold != null) size += ProtoAdapter.FLOAT.encodedSizeWithTag(4, adFeedAutoScrollInfo.auto_scroll_velocity_threshold);
             return size + adFeedAutoScrollInfo.unknownFields().size();
         }
@@ -145,8 +145,8 @@ public final class AdFeedAutoScrollInfo extends Message<AdFeedAutoScrollInfo, Ad
         @Override
         public void encode(ProtoWriter writer, AdFeedAutoScrollInfo adFeedAutoScrollInfo) throws IOException {
             if (adFeedAutoScrollInfo.enable_auto_scroll != null) ProtoAdapter.BOOL.encodeWithTag(writer, 1, adFeedAutoScrollInfo.enable_auto_scroll);
-            if (adFeedAutoScrollInfo.auto_scroll_probability != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adFeedAutoScrollInfo.auto_scroll_probability);
-            if (adFeedAutoScrollInfo.auto_scroll_show_area_percent != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, adFeedAutoScrollInfo.auto_scroll_show_area_percent);
+            if (adFeedAutoScrollInfo.auto_scroll_probability != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 2, adFeedAutoScrollInfo.auto_scroll_probability);
+            if (adFeedAutoScrollInfo.auto_scroll_show_area_percent != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 3, adFeedAutoScrollInfo.auto_scroll_show_area_percent);
             if (adFeedAutoScrollInfo.auto_scroll_velocity_threshold != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 4, adFeedAutoScrollInfo.auto_scroll_velocity_threshold);
             writer.writeBytes(adFeedAutoScrollInfo.unknownFields());
         }
@@ -158,8 +158,8 @@ public final class AdFeedAutoScrollInfo extends Message<AdFeedAutoScrollInfo, Ad
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1: builder.enable_auto_scroll(ProtoAdapter.BOOL.decode(reader)); break;
-                    case 2: builder.auto_scroll_probability(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.auto_scroll_show_area_percent(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 2: builder.auto_scroll_probability(ProtoAdapter.FLOAT.decode(reader)); break;
+                    case 3: builder.auto_scroll_show_area_percent(ProtoAdapter.FLOAT.decode(reader)); break;
                     case 4: builder.auto_scroll_velocity_threshold(ProtoAdapter.FLOAT.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -16,23 +16,23 @@ public final class AdFeedStopScrollInfo extends Message<AdFeedStopScrollInfo, Ad
     public static final ProtoAdapter<AdFeedStopScrollInfo> ADAPTER = new ProtoAdapter_AdFeedStopScrollInfo();
     private static final long serialVersionUID = 0L;
     public static final Boolean DEFAULT_ENABLE_STOP_SCROLL = false;
-    public static final String DEFAULT_STOP_SCROLL_PROBABILITY = "";
+    public static final Float DEFAULT_STOP_SCROLL_PROBABILITY = 0.0f;
     public static final Float DEFAULT_STOP_SCROLL_VELOCITY_THRESHOLD = 0.0f;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     public final Boolean enable_stop_scroll;
 
-    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String stop_scroll_probability;
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#FLOAT")
+    public final Float stop_scroll_probability;
 
     @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#FLOAT")
     public final Float stop_scroll_velocity_threshold;
 
-    public AdFeedStopScrollInfo(Boolean enable_stop_scroll, String stop_scroll_probability, Float stop_scroll_velocity_threshold) {
+    public AdFeedStopScrollInfo(Boolean enable_stop_scroll, Float stop_scroll_probability, Float stop_scroll_velocity_threshold) {
         this(enable_stop_scroll, stop_scroll_probability, stop_scroll_velocity_threshold, ByteString.EMPTY);
     }
 
-    public AdFeedStopScrollInfo(Boolean enable_stop_scroll, String stop_scroll_probability, Float stop_scroll_velocity_threshold, ByteString unknownFields) {
+    public AdFeedStopScrollInfo(Boolean enable_stop_scroll, Float stop_scroll_probability, Float stop_scroll_velocity_threshold, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.enable_stop_scroll = enable_stop_scroll;
         this.stop_scroll_probability = stop_scroll_probability;
@@ -84,7 +84,7 @@ public final class AdFeedStopScrollInfo extends Message<AdFeedStopScrollInfo, Ad
 
     public static final class Builder extends Message.Builder<AdFeedStopScrollInfo, Builder> {
         public Boolean enable_stop_scroll;
-        public String stop_scroll_probability;
+        public Float stop_scroll_probability;
         public Float stop_scroll_velocity_threshold;
 
         public Builder() {
@@ -95,7 +95,7 @@ public final class AdFeedStopScrollInfo extends Message<AdFeedStopScrollInfo, Ad
             return this;
         }
 
-        public Builder stop_scroll_probability(String stop_scroll_probability) {
+        public Builder stop_scroll_probability(Float stop_scroll_probability) {
             this.stop_scroll_probability = stop_scroll_probability;
             return this;
         }
@@ -121,7 +121,7 @@ public final class AdFeedStopScrollInfo extends Message<AdFeedStopScrollInfo, Ad
         public int encodedSize(AdFeedStopScrollInfo adFeedStopScrollInfo) {
             int size = 0;
             if (adFeedStopScrollInfo.enable_stop_scroll != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, adFeedStopScrollInfo.enable_stop_scroll);
-            if (adFeedStopScrollInfo.stop_scroll_probability != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adFeedStopScrollInfo.stop_scroll_probability);
+            if (adFeedStopScrollInfo.stop_scroll_probability != null) size += ProtoAdapter.FLOAT.encodedSizeWithTag(2, adFeedStopScrollInfo.stop_scroll_probability);
             if (adFeedStopScrollInfo.stop_scroll_velocity_threshold != null) size += ProtoAdapter.FLOAT.encodedSizeWithTag(3, adFeedStopScrollInfo.stop_scroll_velocity_threshold);
             return size + adFeedStopScrollInfo.unknownFields().size();
         }
@@ -129,7 +129,7 @@ public final class AdFeedStopScrollInfo extends Message<AdFeedStopScrollInfo, Ad
         @Override
         public void encode(ProtoWriter writer, AdFeedStopScrollInfo adFeedStopScrollInfo) throws IOException {
             if (adFeedStopScrollInfo.enable_stop_scroll != null) ProtoAdapter.BOOL.encodeWithTag(writer, 1, adFeedStopScrollInfo.enable_stop_scroll);
-            if (adFeedStopScrollInfo.stop_scroll_probability != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adFeedStopScrollInfo.stop_scroll_probability);
+            if (adFeedStopScrollInfo.stop_scroll_probability != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 2, adFeedStopScrollInfo.stop_scroll_probability);
             if (adFeedStopScrollInfo.stop_scroll_velocity_threshold != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 3, adFeedStopScrollInfo.stop_scroll_velocity_threshold);
             writer.writeBytes(adFeedStopScrollInfo.unknownFields());
         }
@@ -141,7 +141,7 @@ public final class AdFeedStopScrollInfo extends Message<AdFeedStopScrollInfo, Ad
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1: builder.enable_stop_scroll(ProtoAdapter.BOOL.decode(reader)); break;
-                    case 2: builder.stop_scroll_probability(ProtoAdapter.STRING.decode(reader)); break;
+                    case 2: builder.stop_scroll_probability(ProtoAdapter.FLOAT.decode(reader)); break;
                     case 3: builder.stop_scroll_velocity_threshold(ProtoAdapter.FLOAT.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

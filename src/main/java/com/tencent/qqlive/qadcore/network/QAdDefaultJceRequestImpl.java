@@ -1,6 +1,6 @@
 package com.tencent.qqlive.qadcore.network;
 
-import com.tencent.qqlive.modules.vb.jce.export.LegacyResponseCallback;
+import com.tencent.qqlive.modules.vb.jce.export.IVBJCEListener;
 import com.tencent.qqlive.modules.vb.jce.export.VBJCERequest;
 import com.tencent.qqlive.modules.vb.jce.service.IVBJCEService;
 import com.tencent.qqlive.qadconfig.util.QAdBuildConfigInfo;
@@ -19,7 +19,7 @@ public class QAdDefaultJceRequestImpl extends QAdVBBaseJceRequest
     }
 
     @Override
-    public int sendRequest(VBJCERequest request, LegacyResponseCallback callback)
+    public int sendRequest(VBJCERequest request, IVBJCEListener callback)
     {
         IVBJCEService jceService = RAFT.get(IVBJCEService.class);
         return jceService.send(request, callback);

@@ -117,7 +117,7 @@ public class QADUnionWebViewWrapper extends AdWebViewWrapper {
     @Override
     public String getUserAgentString() {
         if( mWebView != null){
-            return mWebView.getSettings().getUserAgentString();
+            return mWebView.getSettings().getUserAgent();
         }
         return null;
     }

@@ -78,12 +78,12 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
     }
 
     init {
-        mShakeBtnLayout = findViewById(R.id.focus_ad_shake_view)
-        mShakeBtnLayout.findViewById<TextView>(R.id.tv_shake_focus_desc)
+        mShakeBtnLayout = findViewById<QAdFocusShakeHighlightView>(R.id.focus_ad_shake_view)!!
+        mShakeBtnLayout.findViewById<TextView>(R.id.tv_shake_focus_desc)!!
             .setOnClickListener(this)
-        mShakeSuccessView = findViewById(R.id.v_shake_empty_report_view)
+        mShakeSuccessView = findViewById<View>(R.id.v_shake_empty_report_view)!!
         mShakeSuccessView.setOnClickListener(this)
-        mShakeMaskSuccessView = findViewById(R.id.v_mask_shake_empty_report_view)
+        mShakeMaskSuccessView = findViewById<View>(R.id.v_mask_shake_empty_report_view)!!
         mShakeMaskSuccessView.setOnClickListener(this)
     }
 
@@ -115,8 +115,8 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
             }
             it.startShaking(mShakeCenterWH, mShakeCenterPosition)
             it.notifyViewHasAdd(mHasPlayedTime)
-            it.setMIsSelect(true)
-            it.onShakeListener = ShakeEvent(mShakeSuccessView)
+            it.mIsSelect = true
+            it.setOnShakeListener(ShakeEvent(mShakeSuccessView))
             it.setOnClickListener(this)
             QAdLog.i(TAG, "add center shake complete ")
         }
@@ -178,7 +178,7 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
     private fun hideCenterShakeView() {
         mShakeCenterView?.let {
             it.stopShaking()
-            it.onShakeListener = null
+            it.setOnShakeListener(null)
             it.notifyViewHasRemove()
             this.removeView(it)
         }
@@ -187,7 +187,7 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
     private fun hideShakeBtn() {
         mShakeBtnLayout.visibility = GONE
         mShakeBtnLayout.stopShaking()
-        mShakeBtnLayout.onShakeListener = null
+        mShakeBtnLayout.setOnShakeListener(null)
     }
 
     private fun pauseAction() {
@@ -202,7 +202,7 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
     private fun reportWhenInvisible() {
         // Only a failed attempt is reported here. The report goes from the mask's text view when
         // the mask is up, otherwise from the button's.
-        if (!mShakeVrHelper.isShakeFail) return
+        if (!mShakeVrHelper.isShakeFail()) return
         mShakeVrHelper.mAdTurnStatus = adTurnStatus
         when {
             mShakeMaskView != null && mShakeMaskView?.visibility == VISIBLE -> onFocusShakeListener?.onShakeComplete(
@@ -254,7 +254,7 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
     private fun showShakeBtn() {
         mShakeBtnLayout.visibility = VISIBLE
         mShakeBtnLayout.restartShaking()
-        mShakeBtnLayout.onShakeListener = ShakeEvent(mShakeSuccessView)
+        mShakeBtnLayout.setOnShakeListener(ShakeEvent(mShakeSuccessView))
     }
 
     open fun createCenterShakeView(): QAdFocusCenterShakeView {
@@ -376,19 +376,19 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
             mShakeMaskView?.updateShakingData(mPoster?.focus_light_item)
             mShakeMaskView?.startShaking(mShakeCenterWH, mShakeCenterPosition)
             mShakeMaskView?.setOnClickListener(this)
-            mShakeMaskView?.onShakeListener = ShakeEvent(mShakeMaskSuccessView)
+            mShakeMaskView?.setOnShakeListener(ShakeEvent(mShakeMaskSuccessView))
             forceRefresh(true)
         } else {
             mShakeMaskView?.let {
                 it.stopShaking()
-                it.onShakeListener = null
+                it.setOnShakeListener(null)
                 this.removeView(it)
             }
         }
     }
 
     override fun setHasOneShot(hasOneShot: Boolean) {
-        mShakeBtnLayout.setMIsSelect(hasOneShot)
+        mShakeBtnLayout.mIsSelect = hasOneShot
     }
 
     override fun setViewData(poster: AdFocusPoster?) {
@@ -398,7 +398,7 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
         this.mPoster = poster
         mShakeBtnLayout.updateShakingData(poster?.focus_light_item)
         mShakeBtnLayout.startShaking(mShakeBtnWH, mShakeBtnPosition)
-        mShakeBtnLayout.onShakeListener = ShakeEvent(mShakeSuccessView)
+        mShakeBtnLayout.setOnShakeListener(ShakeEvent(mShakeSuccessView))
         val style = poster?.focus_light_item?.style_item?.style
         // mDelayShowTime is updated only for the center style. Otherwise the previous value is
         // kept.
@@ -408,7 +408,7 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
         if (mPoster?.focus_type == AdFocusType.AD_FOCUS_TYPE_IMAGE) {
             handleCenterShake(mPoster)
         } else {
-            mShakeCenterView?.setMIsVideoType(true)
+            mShakeCenterView?.mIsVideoType = true
         }
     }
 
@@ -421,7 +421,7 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
                 if (!QAdShakeActionUtil.canAction()) {
                     return
                 }
-                if (QAdLinkageSplashManager.isLinkageSplashing) {
+                if (QAdLinkageSplashManager.INSTANCE.isLinkageSplashing) {
                     return
                 }
                 mShakeVrHelper.mAdTurnStatus = adTurnStatus

@@ -17,7 +17,7 @@ open class UVFocusShakeCloseAdView @JvmOverloads constructor(
      * set by then.
      */
     init {
-        mShakeBtnLayout.setMIsSelect(true)
+        mShakeBtnLayout.mIsSelect = true
     }
 
     override fun init(context: Context) {
@@ -25,8 +25,8 @@ open class UVFocusShakeCloseAdView @JvmOverloads constructor(
         mAdCloseView = findViewById<View>(R.id.focus_close_style_close_ad)
         mAdCloseView?.setOnClickListener(this)
         // The close style starts selected and with the pause action turned off.
-        this.setMIsSelect(true)
-        setMHasPauseAction(false)
+        this.mIsSelect = true
+        mHasPauseAction = false
     }
 
     override fun getLayoutResourceId(): Int {

@@ -2,7 +2,7 @@ package com.tencent.qqlive.report.ad;
 
 import com.tencent.qqlive.adinfo.AdExposureInfo;
 import com.tencent.qqlive.adgray.AdGrayConfigManager;
-import com.tencent.qqlive.qadcommon.click.AdClickPosition;
+import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
 import com.tencent.qqlive.qadcommon.device.NetworkType;
 import com.tencent.qqlive.qadcommon.device.StringUtils;
@@ -52,7 +52,7 @@ public class AdReportBuilder {
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("bid", bid);
-        params.put("data", StringUtils.emptyIfNull(AdClickPosition.getPosition(info.requestId)));
+        params.put("data", StringUtils.emptyIfNull(QADAdxEncryDataUtils.encryDataWithRequestId(info.requestId)));
         params.put("requestid", StringUtils.emptyIfNull(info.requestId));
         params.put("pf", StringUtils.emptyIfNull("aphone"));
         params.put("chid", StringUtils.emptyIfNull(AdConfig.getInstance().getAppType()));

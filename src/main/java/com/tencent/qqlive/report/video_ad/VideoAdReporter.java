@@ -26,7 +26,7 @@ public class VideoAdReporter {
 
     public static void reportSdkCalled(AdExposureInfo adExposureInfo) {
         QAdLog.i(TAG, "doSDKCalledReport, reportKey:QAdVideoAdCalled");
-        UserEventReporter.doReport("QAdVideoAdCalled", buildCommonParams(adExposureInfo));
+        UserEventReporter.reportUserEvent("QAdVideoAdCalled", buildCommonParams(adExposureInfo));
     }
 
     /**
@@ -48,13 +48,13 @@ public class VideoAdReporter {
             case 119:
                 // For 116/119, the play-info branch always breaks, so the audio check below runs
                 // only when playInfo is null.
-                if (adExposureInfo != null && adExposureInfo.playInfo != null) {
-                    if (adExposureInfo.playInfo.style == 2) {
+                if (adExposureInfo != null && adExposureInfo.pageInfo != null) {
+                    if (adExposureInfo.pageInfo.style == 2) {
                         reportKey = "QAdVideoAdFeedStyleFreeAd";
-                        reportMap.put("feedsStyle", adExposureInfo.playInfo.style + "");
+                        reportMap.put("feedsStyle", adExposureInfo.pageInfo.style + "");
                     } else {
                         reportKey = "QAdVideoAdPlayModeFreeAd";
-                        reportMap.put("playMode", adExposureInfo.playInfo.adPlayMode + "");
+                        reportMap.put("playMode", adExposureInfo.pageInfo.adPlayMode + "");
                     }
                     break;
                 }
@@ -68,9 +68,9 @@ public class VideoAdReporter {
             case 129:
                 // Reached from 116/119 only when playInfo is null, so in that path this check
                 // fails and no event is sent.
-                if (adExposureInfo != null && adExposureInfo.playInfo != null) {
+                if (adExposureInfo != null && adExposureInfo.pageInfo != null) {
                     reportKey = "QAdVideoAdPlayModeFreeAd";
-                    reportMap.put("playMode", adExposureInfo.playInfo.adPlayMode + "");
+                    reportMap.put("playMode", adExposureInfo.pageInfo.adPlayMode + "");
                 }
                 break;
             case 120:
@@ -121,7 +121,7 @@ public class VideoAdReporter {
             // Common params are added after the event fields, so on any shared key the common
             // value wins.
             reportMap.putAll(buildCommonParams(adExposureInfo));
-            UserEventReporter.doReport(reportKey, reportMap);
+            UserEventReporter.reportUserEvent(reportKey, reportMap);
             QAdLog.i(TAG, "doBeforeRequestReport, reportKey:" + reportKey + " reportMap:" + reportMap);
         } else {
             QAdLog.w(TAG, "doBeforeRequestReport missed, errorCode:" + adErrorInfo);
@@ -130,7 +130,7 @@ public class VideoAdReporter {
 
     public static void reportRequestStart(AdExposureInfo adExposureInfo) {
         QAdLog.i(TAG, "doRequestStartReport, reportKey:QAdVideoAdStartRequest");
-        UserEventReporter.doReport("QAdVideoAdStartRequest", buildCommonParams(adExposureInfo));
+        UserEventReporter.reportUserEvent("QAdVideoAdStartRequest", buildCommonParams(adExposureInfo));
     }
 
     /**
@@ -147,7 +147,7 @@ public class VideoAdReporter {
         reportMap.putAll(map);
         reportMap.putAll(buildCommonParams(adExposureInfo));
 
-        UserEventReporter.doReport("QAdVideoAdRequestSuccess", reportMap);
+        UserEventReporter.reportUserEvent("QAdVideoAdRequestSuccess", reportMap);
         QAdLog.i(TAG, "doRequestSuccessReport, reportKey:QAdVideoAdRequestSuccess reportMap:" + reportMap);
     }
 
@@ -164,7 +164,7 @@ public class VideoAdReporter {
         reportMap.putAll(map);
         reportMap.putAll(buildCommonParams(adExposureInfo));
 
-        UserEventReporter.doReport("QAdVideoAdRequestFailed", reportMap);
+        UserEventReporter.reportUserEvent("QAdVideoAdRequestFailed", reportMap);
         QAdLog.i(TAG, "doRequestFailReport, reportKey:QAdVideoAdRequestFailed reportMap:" + reportMap);
     }
 
@@ -176,7 +176,7 @@ public class VideoAdReporter {
         reportMap.putAll(map);
         reportMap.putAll(buildCommonParams(adExposureInfo));
 
-        UserEventReporter.doReport("QAdVideoAdStartLoad", reportMap);
+        UserEventReporter.reportUserEvent("QAdVideoAdStartLoad", reportMap);
         QAdLog.i(TAG, "doLoadStartReport, reportKey:QAdVideoAdStartLoad reportMap:" + reportMap);
     }
 
@@ -186,7 +186,7 @@ public class VideoAdReporter {
         reportMap.putAll(buildAdParams(adVideoItemHolder));
         reportMap.putAll(buildCommonParams(adExposureInfo));
 
-        UserEventReporter.doReport("QAdVideoAdFirstFramePlay", reportMap);
+        UserEventReporter.reportUserEvent("QAdVideoAdFirstFramePlay", reportMap);
         QAdLog.i(TAG, "doPlayStartReport, reportKey:QAdVideoAdFirstFramePlay reportMap:" + reportMap);
     }
 
@@ -197,7 +197,7 @@ public class VideoAdReporter {
         reportMap.putAll(buildAdParams(adVideo));
         reportMap.putAll(buildCommonParams(adExposureInfo));
 
-        UserEventReporter.doReport("QAdVideoAdPlayFinished", reportMap);
+        UserEventReporter.reportUserEvent("QAdVideoAdPlayFinished", reportMap);
         QAdLog.i(TAG, "doPlayFinishReport, reportKey:QAdVideoAdPlayFinished reportMap:" + reportMap);
     }
 
@@ -213,7 +213,7 @@ public class VideoAdReporter {
         reportMap.putAll(buildAdParams(adVideo));
         reportMap.putAll(buildCommonParams(adExposureInfo));
 
-        UserEventReporter.doReport("QAdVideoAdPlayFailed", reportMap);
+        UserEventReporter.reportUserEvent("QAdVideoAdPlayFailed", reportMap);
         QAdLog.i(TAG, "doPlayFailReport, reportKey:QAdVideoAdPlayFailed reportMap:" + reportMap);
     }
 
@@ -257,7 +257,7 @@ public class VideoAdReporter {
         reportMap.putAll(buildAdParams(adVideo));
         reportMap.putAll(buildCommonParams(adExposureInfo));
 
-        UserEventReporter.doReport("QAdVideoAdCanelPlay", reportMap);
+        UserEventReporter.reportUserEvent("QAdVideoAdCanelPlay", reportMap);
         QAdLog.i(TAG, "doPlayCancelReport, reportKey:QAdVideoAdCanelPlay reportMap:" + reportMap);
     }
 
@@ -272,10 +272,10 @@ public class VideoAdReporter {
             return params;
         }
 
-        if (adVideo.adItem != null) {
-            if (adVideo.adItem.orderItem != null) {
+        if (adVideo.videoItem != null) {
+            if (adVideo.videoItem.orderItem != null) {
 
-                AdOrderItem orderItem = adVideo.adItem.orderItem;
+                AdOrderItem orderItem = adVideo.videoItem.orderItem;
                 String adReportParams = "";
                 String adKey = "";
                 if(orderItem.exposureItem != null){
@@ -284,11 +284,11 @@ public class VideoAdReporter {
                 }
                 params.put("adReportParams", adReportParams);
                 params.put("adReportKey", adKey);
-                params.put("adId", safeString(adVideo.adItem.orderItem.orderId));
+                params.put("adId", safeString(adVideo.videoItem.orderItem.orderId));
             }
 
-            if (adVideo.adItem.videoItem != null) {
-                params.put("clipDuration", String.valueOf(adVideo.adItem.videoItem.duration));
+            if (adVideo.videoItem.videoItem != null) {
+                params.put("clipDuration", String.valueOf(adVideo.videoItem.videoItem.duration));
             }
         }
 
@@ -313,8 +313,8 @@ public class VideoAdReporter {
         params.put("requestId", safeString(adExposureInfo.requestId));
         params.put("adType", String.valueOf(adExposureInfo.adType));
 
-        if (adExposureInfo.playInfo != null) {
-            params.put("flowId", safeString(adExposureInfo.playInfo.flowId));
+        if (adExposureInfo.pageInfo != null) {
+            params.put("flowId", safeString(adExposureInfo.pageInfo.flowId));
         }
 
         int networkType = getNetworkType();
@@ -331,10 +331,10 @@ public class VideoAdReporter {
             params.put("previd", safeString(info.preVid));
         }
 
-        if (adExposureInfo.playInfo != null) {
+        if (adExposureInfo.pageInfo != null) {
             // 离线播放模式才设置为1
-            params.put("offline", adExposureInfo.playInfo.adPlayMode == 3 ? "1" : "0");
-            params.put("reportKey", safeString(adExposureInfo.playInfo.reportKey));
+            params.put("offline", adExposureInfo.pageInfo.adPlayMode == 3 ? "1" : "0");
+            params.put("reportKey", safeString(adExposureInfo.pageInfo.reportKey));
         }
 
         // Preload, or offline video type 3, takes precedence over offlineAdEnabled: 1 = preload, 2

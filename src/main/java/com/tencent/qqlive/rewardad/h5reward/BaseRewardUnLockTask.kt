@@ -76,8 +76,8 @@ abstract class BaseRewardUnLockTask(val mTaskInfo: RewardTaskInfo?) : IRewardUnl
             return
         }
         val playPolicy = RewardAdPlayLoadInfo()
-        playPolicy.setMSceneType(mTaskInfo?.mSceneType)
-        playPolicy.setMPenetrateInfo(mTaskInfo?.mPenetrateInfo)
+        playPolicy.mSceneType = mTaskInfo?.mSceneType
+        playPolicy.mPenetrateInfo = mTaskInfo?.mPenetrateInfo
 
         QAdLog.i(TAG, "start unlock reward!!!! taskId is  " + mTaskInfo?.mTaskId
                 + ",aid is " + mTaskInfo?.mUniqueId)

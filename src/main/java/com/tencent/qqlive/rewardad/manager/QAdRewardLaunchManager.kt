@@ -40,7 +40,7 @@ object QAdRewardLaunchManager {
             val rewardAdLoadInfo =
                 if (openParams.getVideoInfo() == null) RewardAdLoadInfo(rewardAdSceneType) else {
                     val info = RewardAdVideoLoadInfo(rewardAdSceneType)
-                    info.setMVideoInfo(openParams.getVideoInfo())
+                    info.mVideoInfo = openParams.getVideoInfo()
                     info
                 }
             // Extra keys are added only for non-null values, so a missing key means no value was
@@ -84,11 +84,11 @@ object QAdRewardLaunchManager {
         val activity = getActivity(openParams)
         if (activity != null) {
             val rewardAdLoadInfo = RewardAdVideoLoadInfo(RewardAdSceneType.fromValue(openParams.getSceneType()))
-            rewardAdLoadInfo.setMVideoInfo(openParams.getVideoInfo())
+            rewardAdLoadInfo.mVideoInfo = openParams.getVideoInfo()
             // Only the first point item's id is used. The check above ensures it exists and is
             // non-empty.
-            rewardAdLoadInfo.setMPointId(rewardAdPointInfo.pointItemList?.get(0)?.pointId)
-            rewardAdLoadInfo.setMRewardAdType(rewardAdPointInfo.rewardAdType)
+            rewardAdLoadInfo.mPointId = rewardAdPointInfo.pointItemList?.get(0)?.pointId
+            rewardAdLoadInfo.mRewardAdType = rewardAdPointInfo.rewardAdType
             val rewardVideoManager = QAdRewardVideoManager(activity)
             rewardVideoManager.setPointInfo(rewardAdPointInfo)
             rewardVideoManager.setRewardAdListener(object : IQAdRewardVideoMgrListener {

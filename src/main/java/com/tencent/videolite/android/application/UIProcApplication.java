@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.tencent.common.init.InitManager;
 import com.tencent.qadsdk.splash.SplashBridge;
 import com.tencent.qqlive.abconfig.store.AbConfigResponse;
-import com.tencent.qqlive.ad.util.AdSdkHelper;
+import com.tencent.qqlive.ad.util.AdEnvironment;
 import com.tencent.videolite.android.ComponentInitializer;
 import com.tencent.videolite.android.abtest.AbTestInitializer;
 import com.tencent.videolite.android.bootstrap.BootstrapHelper;
@@ -100,7 +100,7 @@ public class UIProcApplication extends AbsApplication {
         PayLogicModuleConfig.initPayLogic(getAppContext());
         BootstrapHelper.init(true);
         CrashFixHelper.applyFix();
-        AdSdkHelper.init(getAppContext(), false, 20221, "", new AdServiceImpl(), "");
+        AdEnvironment.init(getAppContext(), false, 20221, "", new AdServiceImpl(), "");
         SplashHelper.register();
         PlayerModuleHelper.init();
         SearchManager.getInstance().init(getAppContext());

@@ -294,6 +294,13 @@ public class AnchorCache {
         }
     }
 
+    /**
+     * Deletes the expired and over-size cache files on the IO thread, without the refresh pass.
+     */
+    public static void cleanExpiredCache() {
+        QAdThreadManager.INSTANCE.execIo(AnchorOrderManager::updateCacheFiles);
+    }
+
     public static void updateAnchorCache() {
         // Runs on the IO thread. Cleanup runs first, so files deleted for expiry or space are not
         // re-requested by the refresh pass.

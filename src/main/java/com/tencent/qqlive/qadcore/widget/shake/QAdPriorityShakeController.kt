@@ -72,7 +72,7 @@ class QAdPriorityShakeController(val context: Context) {
         ShakeListenerImpl(report)
     }
     private fun createShakeView(shakeData: QAdShakeData): IPriorityShakeView {
-        return when(shakeData.getViewType()) {
+        return when(shakeData.viewType) {
             ShakeViewType.NORMAL -> {
                 NormalShakeView(context)
             }
@@ -234,10 +234,10 @@ class QAdPriorityShakeController(val context: Context) {
      * already-bound target (which is rebound instead) or a hidden icon all return null.
      */
     fun bindShakeView(shakeData: QAdShakeData): IPriorityShakeView? {
-        if (shakeData.getTargetView() == null) {
+        if (shakeData.targetView == null) {
             return null
         }
-        val shouldRebind = mAllShakeView.firstOrNull{ it.getTargetView() == shakeData.getTargetView()} != null
+        val shouldRebind = mAllShakeView.firstOrNull{ it.getTargetView() == shakeData.targetView} != null
         if (shouldRebind) {
             reBindShakeView(shakeData)
             return null
@@ -292,7 +292,7 @@ class QAdPriorityShakeController(val context: Context) {
 
     private fun reBindShakeView(shakeData: QAdShakeData) {
         mAllShakeView.find {
-            it.getTargetView() == shakeData.getTargetView()
+            it.getTargetView() == shakeData.targetView
         }?.reBindView(shakeData, mShowShakeIcon)
     }
     private fun refreshViewConfig() {

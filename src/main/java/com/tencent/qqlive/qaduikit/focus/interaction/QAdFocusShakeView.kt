@@ -65,9 +65,9 @@ open class QAdFocusShakeView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(getLayoutId(), this)
-        mPlaceHolder = findViewById(R.id.iv_shake_focus_place_holder)
-        mShakeTextView = findViewById(R.id.tv_shake_focus_desc)
-        mShakeContainer = findViewById(R.id.rl_shake_focus_layout)
+        mPlaceHolder = findViewById<View>(R.id.iv_shake_focus_place_holder)!!
+        mShakeTextView = findViewById<TextView>(R.id.tv_shake_focus_desc)!!
+        mShakeContainer = findViewById<ViewGroup>(R.id.rl_shake_focus_layout)!!
         // Completing a shake does not stop the icon. Only stopShaking() stops it.
         mShakeIconView.setAutoStopWhenComplete(false)
     }

@@ -17,6 +17,6 @@ class NVFocusAdView @JvmOverloads constructor(
     /**
      * Only the layout resource differs from UVFocusAdView, and all behaviour is inherited.
      */
-    override val layoutResourceId: Int
-        get() = R.layout.qad_uv_focus_ad_view_v2
+    override fun getLayoutResourceId(): Int =
+        R.layout.qad_uv_focus_ad_view_v2
 }

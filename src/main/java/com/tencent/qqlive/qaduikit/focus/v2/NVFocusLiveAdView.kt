@@ -14,6 +14,6 @@ class NVFocusLiveAdView @JvmOverloads constructor(
     /**
      * Only the layout resource differs from UVFocusLiveAdView, and all behaviour is inherited.
      */
-    override val layoutResourceId: Int
-        get() = R.layout.qad_uv_focus_live_ad_view_v2
+    override fun getLayoutResourceId(): Int =
+        R.layout.qad_uv_focus_live_ad_view_v2
 }

@@ -15,6 +15,6 @@ class NVFocusLiveCloseAdView @JvmOverloads constructor(
      * Only the layout resource differs from UVFocusLiveAdCloseView, and all behaviour is
      * inherited.
      */
-    override val layoutResourceId: Int
-        get() = R.layout.qad_uv_focus_live_ad_close_view_v2
+    override fun getLayoutResourceId(): Int =
+        R.layout.qad_uv_focus_live_ad_close_view_v2
 }

@@ -22,8 +22,8 @@ class NVFocusShakeAdView @JvmOverloads constructor(
         mShakeBtnWH = QAdUIUtils.dip2px(20F).toFloat() to QAdUIUtils.dip2px(20F).toFloat()
         mShakeBtnPosition = 0F to QAdUIUtils.dip2px(11F).toFloat()
     }
-    override val layoutResourceId: Int
-        get() = R.layout.qad_uv_focus_shake_ad_view_v2
+    override fun getLayoutResourceId(): Int =
+        R.layout.qad_uv_focus_shake_ad_view_v2
 
     /**
      * Supplies the v2 centre view to match the v2 layout.

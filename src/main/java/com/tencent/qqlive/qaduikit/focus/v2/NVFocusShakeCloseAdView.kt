@@ -23,8 +23,8 @@ class NVFocusShakeCloseAdView @JvmOverloads constructor(
         mShakeBtnPosition = 0F to QAdUIUtils.dip2px(8F).toFloat()
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.qad_uv_focus_shake_close_ad_view_v2
+    override fun getLayoutResourceId(): Int =
+        R.layout.qad_uv_focus_shake_close_ad_view_v2
 
     /**
      * Supplies the v2 centre view to match the v2 layout.

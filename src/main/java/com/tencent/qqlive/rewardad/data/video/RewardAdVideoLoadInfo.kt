@@ -11,4 +11,5 @@ class RewardAdVideoLoadInfo(mSceneType: RewardAdSceneType): RewardAdLoadInfo(mSc
     var mPointId: String? = null
     var mVideoInfo: ADVideoInfo? = null
     var isLogin: Boolean = false
+    var mRewardAdType: Int = 0
 }

@@ -48,13 +48,13 @@ interface IPriorityShakeView {
 
     fun reBindView(shakeData: QAdShakeData,showShakeIcon:Boolean)
 
-    fun setOnClickListener(clickListener: ((clickView: View) -> Unit)?)
+    fun setOnClickListener(clickListener: (clickView: View) -> Unit)
 
     /**
      * Both callbacks pass the view itself back, so a holder can compare several views by
      * getPriority() and choose which one to show.
      */
-    fun setOnViewReVisibleListener(reVisibleListener: ((priorityShakeView: IPriorityShakeView) -> Unit)?)
+    fun setOnViewReVisibleListener(reVisibleListener: (priorityShakeView: IPriorityShakeView) -> Unit)
 
-    fun setOnViewDetachListener(detachListener: ((priorityShakeView: IPriorityShakeView) -> Unit)?)
+    fun setOnViewDetachListener(detachListener: (priorityShakeView: IPriorityShakeView) -> Unit)
 }

@@ -34,12 +34,12 @@ class NormalShakeView(context: Context) : PriorityBaseShakeView(context) {
     /**
      * Records the visibility before swapping, so restoring the target view can bring it back.
      */
-    override fun replaceView(targetView: View): FrameLayout {
+    override fun replaceView(targetView: View): FrameLayout? {
         targetViewVisibility = targetView.visibility
         return super.replaceView(targetView)
     }
 
-    override fun getLayoutResId(): Int = R.layout.qad_normal_shake_view
+    override val layoutResId: Int get() = R.layout.qad_normal_shake_view
 
     override fun getViewDefaultPriority(): Int = 100
 }

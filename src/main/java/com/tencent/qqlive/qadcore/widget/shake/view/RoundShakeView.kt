@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.tencent.qqlive.qadcore.R
 import com.tencent.qqlive.qadcore.common.kotlin.extensions.dpF
-import com.tencent.qqlive.qadcore.widget.shake.interpolator.EaseCubicInterpolator
+import com.tencent.qqlive.qadview.qadanimator.BezierInterpolator
 
 /**
  * 一个极简实现的优先级摇一摇View
@@ -69,7 +69,7 @@ class RoundShakeView(context: Context) : PriorityBaseShakeView(context) {
             from,
             to
         )
-        animator.interpolator = EaseCubicInterpolator(0.0f, 0.0f, 0.2f, 1.0f)
+        animator.interpolator = BezierInterpolator(0.0f, 0.0f, 0.2f, 1.0f)
         // Six moves of 166 ms plus the 250 ms fade make about 1246 ms in total.
         animator.duration = 166
         return animator

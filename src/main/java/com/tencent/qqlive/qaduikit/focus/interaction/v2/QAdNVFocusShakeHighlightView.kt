@@ -30,7 +30,7 @@ class QAdNVFocusShakeHighlightView @JvmOverloads constructor(
      * before the animation starts.
      */
     override fun execActionRunnable() {
-        setMIsHighlight(true)
+        mIsHighlight = true
         highlightAnimation()
     }
 
