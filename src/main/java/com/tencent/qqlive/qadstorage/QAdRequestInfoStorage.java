@@ -19,7 +19,7 @@ public class QAdRequestInfoStorage {
         return storage.getString(key, defaultValue);
     }
 
-    public static <T> T getObject(String key, Class<T> cls) {
+    public static <T> T getValue(String key, Class<T> cls) {
         return storage.getValue(key, cls);
     }
 }

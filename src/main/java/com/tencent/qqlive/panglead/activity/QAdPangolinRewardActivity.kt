@@ -52,18 +52,18 @@ open class QAdPangolinRewardActivity : QADBaseActivity(),
     }
 
     private fun initView() {
-        rootView = findViewById(R.id.pangolin_root_layout)
-        playerLayout = findViewById(R.id.ad_pangolin_layout)
-        countdownView = findViewById(R.id.tv_skip_tips)
-        closeView = findViewById(R.id.tv_close_tips)
-        durationView = findViewById(R.id.tv_time)
+        rootView = findViewById(R.id.pangolin_root_layout)!!
+        playerLayout = findViewById(R.id.ad_pangolin_layout)!!
+        countdownView = findViewById(R.id.tv_skip_tips)!!
+        closeView = findViewById(R.id.tv_close_tips)!!
+        durationView = findViewById(R.id.tv_time)!!
         closeView.setOnClickListener {
             onClickClose()
         }
-        findViewById<View>(R.id.ll_ad_total_time_layout).setOnClickListener {
+        findViewById<View>(R.id.ll_ad_total_time_layout)!!.setOnClickListener {
             onClickTitle()
         }
-        findViewById<View>(R.id.skip_true_view_layout).setOnClickListener {
+        findViewById<View>(R.id.skip_true_view_layout)!!.setOnClickListener {
             onClickTitle()
         }
         // Inflated with no parent. The banner controller gets it together with rootView.

@@ -47,7 +47,7 @@ public class VideoAdReporter {
             case 116:
             case 119:
                 // For 116/119, the play-info branch always breaks, so the audio check below runs
-                // only when playInfo is null.
+                // only when pageInfo is null.
                 if (adExposureInfo != null && adExposureInfo.pageInfo != null) {
                     if (adExposureInfo.pageInfo.style == 2) {
                         reportKey = "QAdVideoAdFeedStyleFreeAd";
@@ -66,7 +66,7 @@ public class VideoAdReporter {
             case 122:
             case 125:
             case 129:
-                // Reached from 116/119 only when playInfo is null, so in that path this check
+                // Reached from 116/119 only when pageInfo is null, so in that path this check
                 // fails and no event is sent.
                 if (adExposureInfo != null && adExposureInfo.pageInfo != null) {
                     reportKey = "QAdVideoAdPlayModeFreeAd";
