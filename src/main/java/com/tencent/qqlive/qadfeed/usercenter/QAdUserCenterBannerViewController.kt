@@ -213,7 +213,7 @@ class QAdUserCenterBannerViewController(context: Context) : QAdFeedVideoControll
             mPlayer = QAdUserCenterPlayerUtil.createPlayer(mContext).apply {
                 this?.registerListener(mPlayerListener)
             }
-            mVolumeConfigurator.setPlayer(mPlayer)
+            mVolumeConfigurator.player = mPlayer
         }
 
         mPlayer?.run {
@@ -304,7 +304,7 @@ class QAdUserCenterBannerViewController(context: Context) : QAdFeedVideoControll
     private fun onSystemMuteStateChange(isMute: Boolean) {
         QAdLog.d(TAG, "onSystemMuteStateChange:$isMute")
         // 正在调节静音，不响应系统广播
-        if (mVolumeConfigurator.isRunning()) {
+        if (mVolumeConfigurator.isRunning) {
             return
         }
         mPlayer?.run {
@@ -328,7 +328,7 @@ class QAdUserCenterBannerViewController(context: Context) : QAdFeedVideoControll
                     eid
                 )
             )
-        QAdVrReport.reportClickWithParams(view, params.params)
+        QAdVrReport.reportClickWithParams(view, params.reportParams)
     }
 
     private fun sendReportData() {

@@ -145,12 +145,12 @@ open class QAdDLNABigPosterView @JvmOverloads constructor(
         // Inflating with this view as root attaches the children here. The lateinit fields below
         // are assigned only by this method, so it must run before any bind or update call.
         inflater.inflate(getResourceId(), this)
-        mAdRootView = findViewById(R.id.ad_feed_root)
-        mPosterImg = findViewById(R.id.ad_img)
-        mActionButtonView = findViewById(R.id.feed_action_btn)
-        mPlayerContainerView = findViewById(R.id.player_container_view)
-        mMuteView = findViewById(R.id.player_small_mute)
-        mCloseBtn = findViewById(R.id.ad_feed_close)
+        mAdRootView = findViewById<View>(R.id.ad_feed_root)!!
+        mPosterImg = findViewById<QAdImageView>(R.id.ad_img)!!
+        mActionButtonView = findViewById<QAdActionButtonView>(R.id.feed_action_btn)!!
+        mPlayerContainerView = findViewById<View>(R.id.player_container_view)!!
+        mMuteView = findViewById<ImageView>(R.id.player_small_mute)!!
+        mCloseBtn = findViewById<QAdCircleProgressView>(R.id.ad_feed_close)!!
         // Clips children to the root's outline, so the poster and player follow the root's
         // background shape.
         mAdRootView.clipToOutline = true

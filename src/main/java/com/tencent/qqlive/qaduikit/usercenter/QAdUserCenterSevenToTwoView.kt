@@ -104,15 +104,15 @@ open class QAdUserCenterSevenToTwoView @JvmOverloads constructor(
             getResourceId(),
             this
         )
-        mAdRootView = findViewById(R.id.ad_feed_root)
-        mBottomRoot = findViewById(R.id.ad_bottom_root)
-        mPosterImg = findViewById(R.id.ad_img)
-        mAdTitle = findViewById(R.id.feed_ad_title)
-        mMoreIcon = findViewById(R.id.feed_icon)
+        mAdRootView = findViewById<View>(R.id.ad_feed_root)!!
+        mBottomRoot = findViewById<View>(R.id.ad_bottom_root)!!
+        mPosterImg = findViewById<QAdImageView>(R.id.ad_img)!!
+        mAdTitle = findViewById<SpanSequenceTextView>(R.id.feed_ad_title)!!
+        mMoreIcon = findViewById<ImageView>(R.id.feed_icon)!!
 
-        mActionButtonView = findViewById(R.id.feed_action_btn)
+        mActionButtonView = findViewById<QAdActionButtonView>(R.id.feed_action_btn)!!
 
-        mPosterImgRoot = findViewById(R.id.ad_img_root)
+        mPosterImgRoot = findViewById<RoundFrameLayout>(R.id.ad_img_root)!!
 
         // Clips children to the outline of the root's background, so the poster and bottom row
         // follow its shape.

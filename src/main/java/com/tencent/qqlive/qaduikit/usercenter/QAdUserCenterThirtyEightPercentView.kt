@@ -73,7 +73,7 @@ open class QAdUserCenterThirtyEightPercentView @JvmOverloads constructor( contex
         if (poster != null) {
             mPosterImg.updateImage(poster.mPosterImgUrl, scaleType, R.drawable.qad_photo_default_bkg)
             //时间的显示
-            mTimeTextview.time = poster.playDuration
+            mTimeTextview.setTime(poster.playDuration)
             // A duration of zero or less hides the time label.
             mTimeTextview.visibility = if (poster.playDuration > 0) View.VISIBLE else View.GONE
         }
@@ -191,7 +191,7 @@ open class QAdUserCenterThirtyEightPercentView @JvmOverloads constructor( contex
     override fun initView(context: Context) {
         LayoutInflater.from(context).inflate(getResourceId(), this)
         //根布局
-        mAdRootView = (findViewById<View>(R.id.ad_feed_root))
+        mAdRootView = (findViewById<View>(R.id.ad_feed_root))!!
         //封面显示区域
         mPosterImg = findViewById<View>(R.id.ad_img) as QAdImageView
         //卡片title
@@ -201,7 +201,7 @@ open class QAdUserCenterThirtyEightPercentView @JvmOverloads constructor( contex
         //更多
         mMoreIcon = findViewById<View>(R.id.feed_icon) as ImageView
         //自动关闭view
-        mAutoDismissView = findViewById<View>(R.id.auto_dismiss_view)
+        mAutoDismissView = findViewById<View>(R.id.auto_dismiss_view)!!
         //封面中下部时间显示
         mTimeTextview = findViewById<View>(R.id.player_total_time) as TimeTextView
 

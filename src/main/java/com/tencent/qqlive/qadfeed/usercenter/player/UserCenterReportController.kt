@@ -78,7 +78,7 @@ class UserCenterReportController: PlayerReportController() {
         if (event?.eventId == 14 && event.timeOffset > 0) {
             // Only positive offsets are forwarded; the fresh AdPlayerData carries nothing but
             // mPlayTime.
-            mPlayerListener?.onPlayerProgress(null, AdPlayerData().apply { this.mPlayTime = event.timeOffset })
+            mPlayerListener?.onPlayerProgress(null, AdPlayerData().apply { this.mPlayTime = event.timeOffset.toLong() })
         }
     }
 

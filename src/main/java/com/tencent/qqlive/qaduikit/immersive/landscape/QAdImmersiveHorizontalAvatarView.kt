@@ -21,7 +21,7 @@ open class QAdImmersiveHorizontalAvatarView @JvmOverloads constructor(context: C
 
     init {
         inflate(context, R.layout.qad_immersive_horizontal_avatar_view,this)
-        userImg = findViewById(R.id.short_user_image_view)
+        userImg = findViewById<TXImageView>(R.id.short_user_image_view)!!
     }
 
     /**

@@ -51,12 +51,12 @@ open class QAdImmersiveHorizontalThirdBigCard @JvmOverloads constructor(
      */
     init {
         LayoutInflater.from(context).inflate(getResourceId(), this)
-        mInteractiveImmersiveProgressBtn = findViewById(R.id.immersive_float_card_action_btn)
-        mInteractiveImmersiveIcon = findViewById(R.id.immersive_float_card_icon)
-        mInteractiveImmersiveTitle = findViewById(R.id.immersive_float_card_title)
-        mInteractiveImmersiveSubTitle = findViewById(R.id.immersive_float_card_subtitle)
-        mFloatCard = findViewById(R.id.float_card)
-        mInteractiveImmersiveClose = findViewById(R.id.immersion_float_card_close)
+        mInteractiveImmersiveProgressBtn = findViewById<QAdActionButtonProgressView>(R.id.immersive_float_card_action_btn)!!
+        mInteractiveImmersiveIcon = findViewById<TXImageView>(R.id.immersive_float_card_icon)!!
+        mInteractiveImmersiveTitle = findViewById<TextView>(R.id.immersive_float_card_title)!!
+        mInteractiveImmersiveSubTitle = findViewById<SpanSequenceTextView>(R.id.immersive_float_card_subtitle)!!
+        mFloatCard = findViewById<View>(R.id.float_card)!!
+        mInteractiveImmersiveClose = findViewById<ImageView>(R.id.immersion_float_card_close)!!
         initIcon()
         initActionButton()
     }
@@ -69,7 +69,7 @@ open class QAdImmersiveHorizontalThirdBigCard @JvmOverloads constructor(
                 IMMERSIVE_ACT_BTN_TEXT_SIZE, ACTION_BUTTON_ICON_SIZE, ACTION_BUTTON_ICON_SIZE,
                 ACT_BTN_OPTIMIZATION_BG_RADIUS
             )
-            updateBtnProgress(100)
+            updateBtnProgress(100f)
         }
 
     }
@@ -77,7 +77,7 @@ open class QAdImmersiveHorizontalThirdBigCard @JvmOverloads constructor(
     private fun initIcon() {
         mInteractiveImmersiveIcon.apply {
             setImageShape(TXImageView.TXImageShape.ROUND_CORNER)
-            setCornersRadius(ICON_RADIUS)
+            setCornersRadius(ICON_RADIUS.toFloat())
         }
     }
 

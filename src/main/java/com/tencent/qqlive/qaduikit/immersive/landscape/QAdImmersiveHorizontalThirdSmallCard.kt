@@ -42,11 +42,11 @@ open class QAdImmersiveHorizontalThirdSmallCard @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(getResourceId(), this)
-        mInteractiveImmersiveProgressBtn = findViewById(R.id.immersive_float_card_action_btn)
-        mInteractiveImmersiveIcon = findViewById(R.id.immersive_float_card_icon)
-        mInteractiveImmersiveTitle = findViewById(R.id.immersive_float_card_title)
-        mInteractiveImmersiveSubTitle = findViewById(R.id.immersive_float_card_subtitle)
-        mFloatCard = findViewById(R.id.float_card)
+        mInteractiveImmersiveProgressBtn = findViewById<QAdActionButtonProgressView>(R.id.immersive_float_card_action_btn)!!
+        mInteractiveImmersiveIcon = findViewById<TXImageView>(R.id.immersive_float_card_icon)!!
+        mInteractiveImmersiveTitle = findViewById<TextView>(R.id.immersive_float_card_title)!!
+        mInteractiveImmersiveSubTitle = findViewById<SpanSequenceTextView>(R.id.immersive_float_card_subtitle)!!
+        mFloatCard = findViewById<View>(R.id.float_card)!!
         initIcon()
         initActionButton()
     }
@@ -64,14 +64,14 @@ open class QAdImmersiveHorizontalThirdSmallCard @JvmOverloads constructor(
             // The action icon stays hidden; updateActBtnIcon is a no-op, so no later bind shows
             // it.
             actionIcon.visibility = View.GONE
-            updateBtnProgress(100)
+            updateBtnProgress(100f)
         }
     }
 
     private fun initIcon() {
         mInteractiveImmersiveIcon.apply {
             setImageShape(TXImageView.TXImageShape.ROUND_CORNER)
-            setCornersRadius(ICON_RADIUS)
+            setCornersRadius(ICON_RADIUS.toFloat())
         }
     }
 

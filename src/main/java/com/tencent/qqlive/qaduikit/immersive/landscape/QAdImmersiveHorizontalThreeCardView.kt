@@ -85,10 +85,10 @@ open class QAdImmersiveHorizontalThreeCardView : QAdInteractiveImmersiveThreeCar
     fun initView(context: Context) { //构造布局
         // Inflating must come before the findViewById lookups, or they find nothing.
         LayoutInflater.from(context).inflate(getResourceId(), this)
-        mThreeCardViewRoot = findViewById(R.id.three_card_root)
+        mThreeCardViewRoot = findViewById<ConstraintLayout>(R.id.three_card_root)!!
         mAdActionBtn = findViewById(R.id.ad_action_btn)
-        mSecondFloatCardView = findViewById(R.id.secondCard)
-        mThirdFloatCardView = findViewById(R.id.thirdCard)
+        mSecondFloatCardView = findViewById<QAdInteractiveImmersiveBaseFloatCardView>(R.id.secondCard)!!
+        mThirdFloatCardView = findViewById<QAdInteractiveImmersiveBaseFloatCardView>(R.id.thirdCard)!!
         // Defaults to the second card so popUpFloatCard and the close listener have a target even
         // before setData runs.
         mFloatCardView = mSecondFloatCardView
@@ -251,7 +251,7 @@ open class QAdImmersiveHorizontalThreeCardView : QAdInteractiveImmersiveThreeCar
     override fun setActionButtonBgHighLight(@ColorInt color: Int, isHighLight: Boolean) {
         if (isHighLight) {
             // Progress 100 shows the button fully highlighted, and 0 shows none.
-            mAdActionBtn.updateBtnProgress(100)
+            mAdActionBtn.updateBtnProgress(100f)
             mAdActionBtn.updateBtnHighLightColor(color)
         } else {
             mAdActionBtn.updateBtnProgress(0.0f)

@@ -32,8 +32,8 @@ open class QAdImmersiveHorizontalView @JvmOverloads constructor(context: Context
         LayoutInflater.from(context).inflate(getResourceId(), this)
         mHotAreaView = findViewById(R.id.qad_immersive_hot_area_view)
         mTitleView = findViewById(R.id.immersive_title_view)
-        backView = findViewById(R.id.player_icon_nav_back)
-        avatarView = findViewById(R.id.ad_view_avatar)
+        backView = findViewById<ImageView>(R.id.player_icon_nav_back)!!
+        avatarView = findViewById<QAdImmersiveHorizontalAvatarView>(R.id.ad_view_avatar)!!
         mVideoView  = findViewById(R.id.immersive_video)
         contentImageView = findViewById(R.id.immersive_image_view)
         endMaskLayout = findViewById(R.id.immersive_end_mask_layout)

@@ -52,9 +52,9 @@ class QAdFeedOutRollTIBTNoActionButtonView @JvmOverloads constructor(context: Co
             //加载ui资源
             LayoutInflater.from(context).inflate(getResourceId(), this)
             //找到组件
-            mAdRootView = findViewById(R.id.ad_feed_root)
-            mPosterImg = findViewById(R.id.ad_img)
-            mAdTitle = findViewById(R.id.feed_ad_title)
+            mAdRootView = findViewById<View>(R.id.ad_feed_root)!!
+            mPosterImg = findViewById<QAdImageView>(R.id.ad_img)!!
+            mAdTitle = findViewById<TextView>(R.id.feed_ad_title)!!
             mMoreIcon= findViewById(R.id.feed_icon)
 
             // Only the first two of the four radii are rounded (8dp converted to px); the other

@@ -71,15 +71,15 @@ open class QAdFeedOutRollThirtyPercentLIRTView @JvmOverloads constructor(
     var animationInfo: AdFeedAnimationInfo? = null
     override fun initView(context: Context) {
         (LayoutInflater.from(context).inflate(getResourceId(), this))
-        mAdRootView = findViewById(R.id.ad_feed_root)
-        mPosterImg = findViewById(R.id.ad_img)
-        mAdTitle = findViewById(R.id.feed_ad_title)
-        mAdSubTitle = findViewById(R.id.feed_ad_subtitle)
-        mAdIcon = findViewById(R.id.ad_bottom_image_icon)
-        mMoreIcon = findViewById(R.id.feed_icon)
-        mAutoDismissView = findViewById(R.id.auto_dismiss_view)
-        mTimeTextview = findViewById(R.id.player_total_time)
-        mPosterImg.setCornersRadius(QAdUIUtils.dip2px(AD_POSTER_RADIUS))
+        mAdRootView = findViewById<View>(R.id.ad_feed_root)!!
+        mPosterImg = findViewById<QAdImageView>(R.id.ad_img)!!
+        mAdTitle = findViewById<SpanSequenceTextView>(R.id.feed_ad_title)!!
+        mAdSubTitle = findViewById<TextView>(R.id.feed_ad_subtitle)!!
+        mAdIcon = findViewById<TXImageView>(R.id.ad_bottom_image_icon)!!
+        mMoreIcon = findViewById<View>(R.id.feed_icon)!!
+        mAutoDismissView = findViewById<View>(R.id.auto_dismiss_view)!!
+        mTimeTextview = findViewById<TimeTextView>(R.id.player_total_time)!!
+        mPosterImg.setCornersRadius(QAdUIUtils.dip2px(AD_POSTER_RADIUS).toFloat())
 
     }
 
@@ -189,7 +189,7 @@ open class QAdFeedOutRollThirtyPercentLIRTView @JvmOverloads constructor(
             // A positive corner radius is applied to the icon as well as rounding the poster.
             if (posterItem.cornerRadius > 0) {
                 mPosterImg.setImageShape(QAdImageShape.ROUND_CORNER)
-                mAdIcon.setCornersRadius(QAdUIUtils.dip2px(posterItem.cornerRadius))
+                mAdIcon.setCornersRadius(QAdUIUtils.dip2px(posterItem.cornerRadius).toFloat())
             }
             mPosterImg?.updateImage(posterItem.mPosterImgUrl, SCALE_TYPE, R.drawable.qad_photo_default_bkg)
 

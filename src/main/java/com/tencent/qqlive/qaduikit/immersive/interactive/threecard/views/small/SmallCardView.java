@@ -26,7 +26,7 @@ import com.tencent.qqlive.qadutils.QAdImmersiveElementClickChecker;
 import com.tencent.qqlive.qadutils.QAdPBParseUtils;
 import com.tencent.qqlive.utils.AppUIUtils;
 import com.tencent.qqlive.utils.HandlerUtils;
-import com.tencent.videonative.vnutil.tool.ColorUtils;
+import com.tencent.qqlive.utils.ColorUtils;
 
 /**
  * Small card of the three-card immersive ad: an action button that switches to a highlight state
