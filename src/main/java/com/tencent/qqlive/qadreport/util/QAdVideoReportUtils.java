@@ -32,9 +32,9 @@ public class QAdVideoReportUtils {
      */
     public static void reportEvent(final String eventKey, final Map<String, ?> params, boolean inNewThread) {
         if (inNewThread) {
-            ThreadManager.getInstance().execIo(() -> VideoReport.reportEvent(eventKey, params));
+            ThreadManager.getInstance().execIo(() -> reportEvent(eventKey, params));
         } else {
-            VideoReport.reportEvent(eventKey, params);
+            reportEvent(eventKey, params);
         }
     }
 
