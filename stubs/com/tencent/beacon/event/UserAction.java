@@ -4,7 +4,10 @@ package com.tencent.beacon.event;
 
 import android.content.Context;
 
+import com.tencent.beacon.upload.InitHandleListener;
+
 import java.util.Map;
+import java.util.concurrent.ScheduledExecutorService;
 
 public final class UserAction {
 
@@ -12,6 +15,28 @@ public final class UserAction {
     }
 
     public static void initUserAction(Context context) {
+    }
+
+    public static void initUserAction(Context context, boolean isDebug, long delay,
+            InitHandleListener initListener, Object uploadListener) {
+    }
+
+    public static void setAppKey(String appKey) {
+    }
+
+    public static void setChannelID(String channelId) {
+    }
+
+    public static void setUserID(String userId) {
+    }
+
+    public static void setScheduledService(ScheduledExecutorService service) {
+    }
+
+    public static void setLogAble(boolean logAble, boolean netRequest) {
+    }
+
+    public static void setAdditionalInfo(Map<String, String> info) {
     }
 
     /** @return whether the event was taken for reporting: never, in this stand-in. */

@@ -21,6 +21,15 @@ public class HippyMap {
         return value == null ? null : String.valueOf(value);
     }
 
+    public int getInt(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    public int size() {
+        return values.size();
+    }
+
     public boolean getBoolean(String key) {
         Object value = values.get(key);
         return value instanceof Boolean && (Boolean) value;
@@ -35,6 +44,10 @@ public class HippyMap {
     }
 
     public void pushLong(String key, long value) {
+        values.put(key, value);
+    }
+
+    public void pushObject(String key, Object value) {
         values.put(key, value);
     }
 }

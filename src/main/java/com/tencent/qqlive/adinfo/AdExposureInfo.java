@@ -28,6 +28,7 @@ public class AdExposureInfo {
     public AdSdkRequestInfo requestInfo = null;
     public AdFreeFlowItem freeFlowItem = null;
     public boolean isFromCache;
+    public boolean offlineAdEnabled;
     public int adType;
     public long timestamp;
 

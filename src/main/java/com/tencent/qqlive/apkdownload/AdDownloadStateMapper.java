@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.util.AdEnvironment;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 
 /**

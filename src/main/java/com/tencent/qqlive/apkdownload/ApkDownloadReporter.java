@@ -10,7 +10,7 @@ import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.videolite.android.apkmanager.api.ApkMgrRegistry;
 import com.tencent.videolite.android.apkmanager.api.ApkPackageListener;
 import com.tencent.videolite.android.apkmanager.api.ApkRecord;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 
 /**

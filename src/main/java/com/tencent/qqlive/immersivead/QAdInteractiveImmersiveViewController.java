@@ -790,8 +790,8 @@ public class QAdInteractiveImmersiveViewController<ImmersiveView extends QAdInte
             mShakeController.bindShakeView(new QAdShakeData(
                     mShakeLayout,
                     ShakeViewType.ROUND,
-                    new Pair(UIUtils.dip2px(52), UIUtils.dip2px(52)),
-                    new Pair(UIUtils.dip2px(6), UIUtils.dip2px(6)),
+                    new Pair<>((float) UIUtils.dip2px(52), (float) UIUtils.dip2px(52)),
+                    new Pair<>((float) UIUtils.dip2px(6), (float) UIUtils.dip2px(6)),
                     null,
                     mShakeController.getShakeBgColor(),
                     ShakeCenter.CENTER

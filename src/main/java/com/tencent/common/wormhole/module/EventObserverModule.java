@@ -6,7 +6,7 @@ import com.tencent.mtt.hippy.annotation.HippyNativeModule;
 import com.tencent.mtt.hippy.common.HippyMap;
 import com.tencent.mtt.hippy.modules.nativemodules.HippyNativeModuleBase;
 
-import manager.WormholeManager;
+import com.tencent.common.wormhole.WormholeManager;
 
 /**
  * Script code reaches this module by the name "EventObserver", so renaming it breaks those

@@ -3,7 +3,7 @@ package com.tencent.qqlive.ad.policy;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.qqlive.ad.AdReportParams;
+import com.tencent.qqlive.util.QADInsideDataHelper;
 import com.tencent.qqlive.adinfo.AdExposureInfo;
 import com.tencent.qqlive.mediaad.controller.AdController;
 import com.tencent.qqlive.mediaad.data.AdErrorInfo;
@@ -39,7 +39,7 @@ public class PlaybackPolicy extends CommonPolicy {
         if (adExposureInfo != null &&
                 adExposureInfo.videoInfo != null &&
                 !TextUtils.isEmpty(adExposureInfo.videoInfo.livepId) &&
-                AdReportParams.isLivepContinued(adExposureInfo.videoInfo.livepId)) {
+                QADInsideDataHelper.isPlaySamePid(adExposureInfo.videoInfo.livepId)) {
 
             adError = new AdErrorInfo(
                     120,
@@ -53,7 +53,7 @@ public class PlaybackPolicy extends CommonPolicy {
             // A continued vid blocks only when preVid is empty. A non-empty preVid always allows
             // the ad.
             if (TextUtils.isEmpty(adExposureInfo.videoInfo.preVid)) {
-                if (AdReportParams.isVidContinued(adExposureInfo.videoInfo.vid)) {
+                if (QADInsideDataHelper.isPlaySameVid(adExposureInfo.videoInfo.vid)) {
                     adError = new AdErrorInfo(
                             120,
                             "no ad for continued play.");

@@ -24,7 +24,7 @@ public class RichMediaCacheCleaner {
      */
     public void clean(String uriJson) {
         try {
-            QAdRichMediaCache.removeOldestCache();
+            QAdRichMediaCache.removeOldOrder();
 
             prefetchRichMedia(uriJson);
         } catch (Throwable e) {
@@ -46,11 +46,11 @@ public class RichMediaCacheCleaner {
         String zipCacheMd5 = AdUtil.toMd5(uriJson);
         // The zip is named by the uri's MD5, the same name QAdRichMediaCache uses for that uri's
         // folder.
-        String zipCachePath = QAdRichMediaCache.getPath(zipCacheMd5, QAdRichMediaCache.PATH_TYPE.ZIP);
+        String zipCachePath = QAdRichMediaCache.getPath(zipCacheMd5, QAdRichMediaCache.PathType.ZIP);
 
         // 下载zip文件是一个耗时操作，异步下载
         QAdFileFetcher fetcher = new QAdFileFetcher();
-        fetcher.fetchFileAsyncForced(uriJson, zipCacheMd5, zipCachePath);
+        fetcher.fetchZipFile(uriJson, zipCacheMd5, zipCachePath);
     }
 
 }

@@ -63,7 +63,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import v5.RefreshTokenHelper;
 
 /**
  * 管理角标广告
@@ -288,17 +287,17 @@ public class QAdAnchorCenterController implements QAdAnchorModel.OnModelLoadFini
 
     @Override
     public void onEmptyOrderExpose(Object o) {
-        RefreshTokenHelper.onEmptyOrderExpose(this, o);
+        IReportFunnelCallback.super.onEmptyOrderExpose(o);
     }
 
     @Override
     public void onRealOrderExposeFail(int i, int i1) {
-        RefreshTokenHelper.onRealOrderExposeFail(this, i, i1);
+        IReportFunnelCallback.super.onRealOrderExposeFail(i, i1);
     }
 
     @Override
     public void onPlayerStatusReport(int errCode, int errSubCode, int continuePlayCount) {
-        RefreshTokenHelper.onPlayerStatusReport(this, errCode, errSubCode, continuePlayCount);
+        IReportFunnelCallback.super.onPlayerStatusReport(errCode, errSubCode, continuePlayCount);
     }
 
     @Override

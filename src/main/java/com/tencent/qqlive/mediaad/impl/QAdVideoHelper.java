@@ -1,16 +1,31 @@
 package com.tencent.qqlive.mediaad.impl;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.qqlive.adinfo.QAdRequestInfo;
+import com.tencent.qqlive.bridge.adapter.QADConfigServiceAdapter;
+import com.tencent.qqlive.ona.protocol.jce.AdBusinessInfo;
+import com.tencent.qqlive.ona.protocol.jce.AdFreeFlowItem;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoRequest;
+import com.tencent.qqlive.ona.protocol.jce.AdOfflineInfo;
+import com.tencent.qqlive.ona.protocol.jce.AdPageInfo;
+import com.tencent.qqlive.ona.protocol.jce.AdSdkRequestInfo;
+import com.tencent.qqlive.ona.protocol.jce.AdVideoInfo;
+import com.tencent.qqlive.ona.protocol.jce.AdVideoPlatformInfo;
 import com.tencent.qqlive.playerinterface.QAdExtraInfo;
+import com.tencent.qqlive.playerinterface.QAdUserInfo;
 import com.tencent.qqlive.playerinterface.QAdVideoInfo;
+import com.tencent.qqlive.qadcommon.util.QAdDeviceUtils;
+import com.tencent.qqlive.qadcore.utility.AdRequestParamUtils;
+import com.tencent.qqlive.qadstorage.QAdExpiredStorage;
+import com.tencent.qqlive.qadutils.QAdFrequencyUtil;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.qadutils.QAdRequestInfoHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +38,12 @@ public class QAdVideoHelper {
     private static final String TAG = "QAdVideoHelper";
 
     private static final String KEY_CUR_PAGE = "cur_pg";
+
+    /** adVipState of a VIP user. */
+    private static final int VIP_STATE = 2;
+    /** adPlayMode and offlineVideoType of an offline (downloaded) playback. */
+    private static final int PLAY_MODE_OFFLINE = 3;
+    private static final int OFFLINE_VIDEO_TYPE_OFFLINE = 3;
 
     public static QAdExtraInfo getCurrentTimeInfo() {
         return new QAdExtraInfo(System.currentTimeMillis());
@@ -81,5 +102,117 @@ public class QAdVideoHelper {
             QAdLog.e(TAG, "getAdPageInfoFromRequest: " + e);
         }
         return pageInfo;
+    }
+
+    /**
+     * The in-player ad request of one video: video, user, page, platform, SDK, offline and free
+     * flow info; requestAdType 1 pre-roll, 2 post-roll, 3 mid-roll (and advance/anchor mid), 4 mid.
+     */
+    public static AdInsideVideoRequest makeAdInsideVideoRequest(Context context, QAdVideoInfo videoInfo, String definition,
+                                                                QAdUserInfo userInfo, String requestId, int requestAdType,
+                                                                ArrayList<String> watchedVidList) {
+        AdInsideVideoRequest request = new AdInsideVideoRequest();
+        request.requestAdType = requestAdType;
+        request.adVideoInfo = setVideoInfoToRequest(videoInfo, definition);
+        request.adVipState = setUserInfoToRequest(userInfo);
+        request.adPageInfo = setAdPageInfoToRequest(videoInfo);
+        request.adOfflineInfo = setAdOfflineRequest(videoInfo, null);
+        request.adVideoPlatformInfo = setAdVideoPlatformInfoToRequest(requestId);
+        request.adSdkRequestInfo = setAdSdkRequestInfoToRequest(requestId);
+        request.screenMode = setScreenMode(videoInfo, context);
+        request.freeFlowItem = makeFreeFlowInfo();
+        request.watchedVidList = watchedVidList;
+        return request;
+    }
+
+    /**
+     * The cover id goes only where it differs from the vid.
+     */
+    public static AdVideoInfo setVideoInfoToRequest(QAdVideoInfo videoInfo, String definition) {
+        AdVideoInfo adVideoInfo = new AdVideoInfo();
+        adVideoInfo.defn = definition == null ? "" : definition;
+        if (videoInfo != null) {
+            String vid = videoInfo.getVid();
+            String cid = videoInfo.getCid();
+            adVideoInfo.vid = vid == null ? "" : vid;
+            adVideoInfo.coverId = cid == null || cid.equals(vid) ? "" : cid;
+            adVideoInfo.flowId = videoInfo.getFlowId() == null ? "" : videoInfo.getFlowId();
+        }
+        return adVideoInfo;
+    }
+
+    /**
+     * A VIP user of the player gives the VIP state, otherwise the user type the config service
+     * knows.
+     */
+    public static int setUserInfoToRequest(QAdUserInfo userInfo) {
+        if (userInfo != null && userInfo.isVip()) {
+            return VIP_STATE;
+        }
+        return QADConfigServiceAdapter.getUserType();
+    }
+
+    public static AdPageInfo setAdPageInfoToRequest(QAdVideoInfo videoInfo) {
+        AdPageInfo pageInfo = new AdPageInfo();
+        if (videoInfo != null) {
+            pageInfo.adPlayMode = videoInfo.getPlayType();
+            pageInfo.flowId = videoInfo.getFlowId() == null ? "" : videoInfo.getFlowId();
+        }
+        return pageInfo;
+    }
+
+    public static AdOfflineInfo setAdOfflineRequest(QAdVideoInfo videoInfo, ArrayList<String> vidList) {
+        AdOfflineInfo offlineInfo = new AdOfflineInfo();
+        offlineInfo.offlineVideoType = getOfflineVideoType(videoInfo, vidList);
+        offlineInfo.vidList = vidList;
+        return offlineInfo;
+    }
+
+    /**
+     * 3 for an offline (downloaded) playback, 0 for an online one.
+     */
+    public static int getOfflineVideoType(QAdVideoInfo videoInfo, ArrayList<String> vidList) {
+        if (videoInfo != null && videoInfo.getPlayType() == PLAY_MODE_OFFLINE) {
+            return OFFLINE_VIDEO_TYPE_OFFLINE;
+        }
+        return 0;
+    }
+
+    public static AdSdkRequestInfo setAdSdkRequestInfoToRequest(String requestId) {
+        AdSdkRequestInfo sdkRequestInfo = new AdSdkRequestInfo();
+        sdkRequestInfo.requestid = requestId == null ? "" : requestId;
+        sdkRequestInfo.sdkversion = QAdDeviceUtils.getSdkVersion();
+        sdkRequestInfo.appversion = QAdDeviceUtils.getGPAppVersionName();
+        sdkRequestInfo.requestCookie = AdRequestParamUtils.getMediaAdCookie();
+        return sdkRequestInfo;
+    }
+
+    public static AdVideoPlatformInfo setAdVideoPlatformInfoToRequest(String requestId) {
+        return AdRequestParamUtils.getAdVideoPlatformInfo(requestId);
+    }
+
+    /**
+     * 1 while the screen is in landscape (full screen), else 0.
+     */
+    public static int setScreenMode(QAdVideoInfo videoInfo, Context context) {
+        return context != null && com.tencent.qqlive.qadutils.Utils.isLandscape(context) ? 1 : 0;
+    }
+
+    public static AdFreeFlowItem makeFreeFlowInfo() {
+        return AdRequestParamUtils.createAdFreeFlowItem();
+    }
+
+    /**
+     * Today's counts of the shake/immersive frequency keys: 1 front clicks, 2 video finishes,
+     * 3 first frames, as the request info of the other ad requests carries them.
+     */
+    public static AdBusinessInfo makeAdBusinessInfo() {
+        AdBusinessInfo businessInfo = new AdBusinessInfo();
+        Map<String, String> frequencyInfo = new HashMap<>();
+        frequencyInfo.put("1", String.valueOf(QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(1), 0, 1)));
+        frequencyInfo.put("2", String.valueOf(QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(3), 0, 1)));
+        frequencyInfo.put("3", String.valueOf(QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(3), 0, 1)));
+        businessInfo.frequencyInfo = frequencyInfo;
+        return businessInfo;
     }
 }

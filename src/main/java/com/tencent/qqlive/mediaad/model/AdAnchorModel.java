@@ -3,7 +3,7 @@ package com.tencent.qqlive.mediaad.model;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.request.AbstractProtocolRequest;
-import com.tencent.qqlive.model.BaseModel;
+import com.tencent.qqlive.model.AbstractModel;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideAnchorRequest;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideAnchorResponse;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
@@ -14,7 +14,7 @@ import com.tencent.qqlive.qadutils.QAdLog;
  * Requests inside-anchor ads and forwards the result to AnchorCallback. It registers itself as its
  * own load listener.
  */
-public class AdAnchorModel extends AbstractProtocolRequest<AdInsideAnchorResponse> implements BaseModel.ModelListener {
+public class AdAnchorModel extends AbstractProtocolRequest<AdInsideAnchorResponse> implements AbstractModel.IModelListener {
 
     private AnchorCallback callback;
 
@@ -65,7 +65,7 @@ public class AdAnchorModel extends AbstractProtocolRequest<AdInsideAnchorRespons
     }
 
     @Override
-    public void onLoadFinish(BaseModel model, int errCode, boolean isCache, Object respObj) {
+    public void onLoadFinish(AbstractModel model, int errCode, boolean isCache, Object respObj) {
 
         QAdLog.info("QAdAnchorModel", "onLoadFinish errCode = " + errCode + " isCache = " + isCache);
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.ad.request.AbstractProtocolRequest;
-import com.tencent.qqlive.model.BaseModel;
+import com.tencent.qqlive.model.AbstractModel;
 import com.tencent.qqlive.ona.protocol.jce.AdPauseRequest;
 import com.tencent.qqlive.ona.protocol.jce.AdPauseResponse;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
@@ -14,7 +14,7 @@ import com.tencent.qqlive.qadutils.QAdLog;
 /**
  * Requests pause ads and passes the result to PauseCallback.
  */
-public class AdPauseModel extends AbstractProtocolRequest<AdPauseResponse> implements BaseModel.ModelListener {
+public class AdPauseModel extends AbstractProtocolRequest<AdPauseResponse> implements AbstractModel.IModelListener {
 
     /** 回复 */
     private AdPauseResponse response;
@@ -48,7 +48,7 @@ public class AdPauseModel extends AbstractProtocolRequest<AdPauseResponse> imple
     }
 
     @Override
-    public void onLoadFinish(BaseModel model, int errCode, boolean isCache, Object respObj) {
+    public void onLoadFinish(AbstractModel model, int errCode, boolean isCache, Object respObj) {
 
         QAdLog.info("QAdPauseModel", "onLoadFinish errCode = " + errCode + " isCache = " + isCache);
 

@@ -6,7 +6,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.ad.request.AbstractProtocolRequest;
 import com.tencent.qqlive.mediaad.cache.FileCacheManager;
 import com.tencent.qqlive.mediaad.cache.policy.WidgetAdConfig;
-import com.tencent.qqlive.model.BaseModel;
+import com.tencent.qqlive.model.AbstractModel;
 import com.tencent.qqlive.ona.protocol.jce.AdInsidePreloadAdRequest;
 import com.tencent.qqlive.ona.protocol.jce.AdInsidePreloadAdResponse;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
@@ -16,7 +16,7 @@ import com.tencent.qqlive.qadutils.QAdLog;
 /**
  * Preload ad request backed by a file cache configured with WidgetAdConfig.
  */
-public class AdPreloadModel extends AbstractProtocolRequest<AdInsidePreloadAdResponse> implements BaseModel.ModelListener {
+public class AdPreloadModel extends AbstractProtocolRequest<AdInsidePreloadAdResponse> implements AbstractModel.IModelListener {
 
     private PreloadCallback callback;
 
@@ -70,7 +70,7 @@ public class AdPreloadModel extends AbstractProtocolRequest<AdInsidePreloadAdRes
     }
 
     @Override
-    public void onLoadFinish(BaseModel model, int errCode, boolean isCache, Object respObj) {
+    public void onLoadFinish(AbstractModel model, int errCode, boolean isCache, Object respObj) {
 
         QAdLog.info("QAdWidgetModel", "onLoadFinish errCode = " + errCode + " isCache = " + isCache);
 

@@ -3,7 +3,7 @@ package com.tencent.qqlive.mediaad.model;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.request.AbstractProtocolRequest;
-import com.tencent.qqlive.model.BaseModel;
+import com.tencent.qqlive.model.AbstractModel;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoRequest;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoResponse;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
@@ -13,7 +13,7 @@ import com.tencent.qqlive.qadutils.QAdLog;
 /**
  * Requests preroll ads and passes the result to PrerollCallback.
  */
-public class AdPrerollModel extends AbstractProtocolRequest<AdInsideVideoRequest> implements BaseModel.ModelListener {
+public class AdPrerollModel extends AbstractProtocolRequest<AdInsideVideoRequest> implements AbstractModel.IModelListener {
 
     private PrerollCallback callback;
 
@@ -59,7 +59,7 @@ public class AdPrerollModel extends AbstractProtocolRequest<AdInsideVideoRequest
     }
 
     @Override
-    public void onLoadFinish(BaseModel model, int errCode, boolean isCache, Object respObj) {
+    public void onLoadFinish(AbstractModel model, int errCode, boolean isCache, Object respObj) {
 
         QAdLog.info("QAdPrerollModel", "onLoadFinish errCode = " + errCode + " isCache = " + isCache);
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.mediaad.cache.FileCacheManager;
-import com.tencent.qqlive.mediaad.cache.strategy.WidgetAdCacheStrategy;
+import com.tencent.qqlive.mediaad.cache.policy.WidgetAdConfig;
 import com.tencent.qqlive.mediaad.cache.strategy.WidgetRateAdCacheStrategy;
 import com.tencent.qqlive.mediaad.view.widget.QAdWidgetAdManager;
 import com.tencent.qqlive.model.AbstractModel;
@@ -33,7 +33,7 @@ public class QAdWidgetModel extends AdCommonModel<AdInsidePreloadAdResponse> imp
 
     public QAdWidgetModel(OnModelLoadFinishCallback listener) {
         mListener = listener;
-        adCache = new FileCacheManager(new WidgetAdCacheStrategy());
+        adCache = new FileCacheManager(new WidgetAdConfig());
         adRateCache = new FileCacheManager(new WidgetRateAdCacheStrategy());
         register(this);
     }

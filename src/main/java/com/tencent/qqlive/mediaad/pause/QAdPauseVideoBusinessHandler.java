@@ -923,7 +923,7 @@ public class QAdPauseVideoBusinessHandler extends QAdPauseBaseBusinessHandler
         String reportStr = QAdVideoFunnelUtil.getFailPauseExposeParams(mAdOrderItem,
                 mCurLeftOriginExposureReports.size(), orderType);
         if (!TextUtils.isEmpty(reportStr) && mPauseAdListener != null && mPauseAdListener.getFunnelReporter() != null) {
-            String status = QAdVideoFunnelUtil.getRealOrderExposeReportStatus(orderType);
+            int status = QAdVideoFunnelUtil.getRealOrderExposeReportStatus(orderType);
             mPauseAdListener.getFunnelReporter().reportRealOrderExposeFail(status, exposureStatus,
                     failCode, reportStr);
         }

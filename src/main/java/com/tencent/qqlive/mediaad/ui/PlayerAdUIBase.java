@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.qqlive.mediaad.data.AdItem;
-import com.tencent.qqlive.mediaad.data.AdRequest;
+import com.tencent.videolite.android.ad.data.AdRequest;
 import com.tencent.qqlive.qadcore.data.AdPlayerData;
 import com.tencent.qqlive.qadreport.adclick.QAdStandardClickReportInfo;
 

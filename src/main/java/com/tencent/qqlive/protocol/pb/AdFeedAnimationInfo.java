@@ -15,20 +15,20 @@ import okio.ByteString;
 public final class AdFeedAnimationInfo extends Message<AdFeedAnimationInfo, AdFeedAnimationInfo.Builder> {
     public static final ProtoAdapter<AdFeedAnimationInfo> ADAPTER = new ProtoAdapter_AdFeedAnimationInfo();
     private static final long serialVersionUID = 0L;
-    public static final Integer DEFAULT_ANIMATION_TYPE = 0;
-    public static final Long DEFAULT_DELAY_TIME = 0L;
+    public static final AdFeedAnimationType DEFAULT_ANIMATION_TYPE = AdFeedAnimationType.AD_FEED_ANIMATION_NONE;
+    public static final Integer DEFAULT_DELAY_TIME = 0;
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
-    public final Integer animation_type;
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdFeedAnimationType#ADAPTER")
+    public final AdFeedAnimationType animation_type;
 
-    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT64")
-    public final Long delay_time;
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer delay_time;
 
-    public AdFeedAnimationInfo(Integer animation_type, Long delay_time) {
+    public AdFeedAnimationInfo(AdFeedAnimationType animation_type, Integer delay_time) {
         this(animation_type, delay_time, ByteString.EMPTY);
     }
 
-    public AdFeedAnimationInfo(Integer animation_type, Long delay_time, ByteString unknownFields) {
+    public AdFeedAnimationInfo(AdFeedAnimationType animation_type, Integer delay_time, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.animation_type = animation_type;
         this.delay_time = delay_time;
@@ -74,18 +74,18 @@ public final class AdFeedAnimationInfo extends Message<AdFeedAnimationInfo, AdFe
     }
 
     public static final class Builder extends Message.Builder<AdFeedAnimationInfo, Builder> {
-        public Integer animation_type;
-        public Long delay_time;
+        public AdFeedAnimationType animation_type;
+        public Integer delay_time;
 
         public Builder() {
         }
 
-        public Builder animation_type(Integer animation_type) {
+        public Builder animation_type(AdFeedAnimationType animation_type) {
             this.animation_type = animation_type;
             return this;
         }
 
-        public Builder delay_time(Long delay_time) {
+        public Builder delay_time(Integer delay_time) {
             this.delay_time = delay_time;
             return this;
         }
@@ -105,15 +105,15 @@ public final class AdFeedAnimationInfo extends Message<AdFeedAnimationInfo, AdFe
         @Override
         public int encodedSize(AdFeedAnimationInfo adFeedAnimationInfo) {
             int size = 0;
-            if (adFeedAnimationInfo.animation_type != null) size += ProtoAdapter.INT32.encodedSizeWithTag(1, adFeedAnimationInfo.animation_type);
-            if (adFeedAnimationInfo.delay_time != null) size += ProtoAdapter.INT64.encodedSizeWithTag(2, adFeedAnimationInfo.delay_time);
+            if (adFeedAnimationInfo.animation_type != null) size += AdFeedAnimationType.ADAPTER.encodedSizeWithTag(1, adFeedAnimationInfo.animation_type);
+            if (adFeedAnimationInfo.delay_time != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, adFeedAnimationInfo.delay_time);
             return size + adFeedAnimationInfo.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, AdFeedAnimationInfo adFeedAnimationInfo) throws IOException {
-            if (adFeedAnimationInfo.animation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, adFeedAnimationInfo.animation_type);
-            if (adFeedAnimationInfo.delay_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, adFeedAnimationInfo.delay_time);
+            if (adFeedAnimationInfo.animation_type != null) AdFeedAnimationType.ADAPTER.encodeWithTag(writer, 1, adFeedAnimationInfo.animation_type);
+            if (adFeedAnimationInfo.delay_time != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, adFeedAnimationInfo.delay_time);
             writer.writeBytes(adFeedAnimationInfo.unknownFields());
         }
 
@@ -123,8 +123,14 @@ public final class AdFeedAnimationInfo extends Message<AdFeedAnimationInfo, AdFe
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.animation_type(ProtoAdapter.INT32.decode(reader)); break;
-                    case 2: builder.delay_time(ProtoAdapter.INT64.decode(reader)); break;
+                    case 1:
+                        try {
+                            builder.animation_type(AdFeedAnimationType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    case 2: builder.delay_time(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -27,8 +27,8 @@ public final class AdFeedInfo extends Message<AdFeedInfo, AdFeedInfo.Builder> {
     @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.AdFeedDataType#ADAPTER")
     public final AdFeedDataType data_type;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean extra_show_type;
+    @WireField(tag = 3, adapter = "com.tencent.qqlive.protocol.pb.AdFeedExtraShowType#ADAPTER")
+    public final AdFeedExtraShowType extra_show_type;
 
     @WireField(tag = 4, adapter = "com.tencent.qqlive.protocol.pb.BrokenWindowInfo#ADAPTER")
     public final BrokenWindowInfo broken_window_info;
@@ -54,11 +54,11 @@ public final class AdFeedInfo extends Message<AdFeedInfo, AdFeedInfo.Builder> {
     @WireField(tag = 11, adapter = "com.tencent.qqlive.protocol.pb.AdFeedLightInteractionItem#ADAPTER")
     public final AdFeedLightInteractionItem feed_light_interaction_item;
 
-    public AdFeedInfo(AdFeedStyle feed_style, AdFeedDataType data_type, Boolean extra_show_type, BrokenWindowInfo broken_window_info, AdOrderItem order_item, Any data, Map<Integer, AdAction> action_dict, Long ad_template_id, AdDynamicItem ad_dynamic_item, AdRewardOrderInfo ad_reward_order_info, AdFeedLightInteractionItem feed_light_interaction_item) {
+    public AdFeedInfo(AdFeedStyle feed_style, AdFeedDataType data_type, AdFeedExtraShowType extra_show_type, BrokenWindowInfo broken_window_info, AdOrderItem order_item, Any data, Map<Integer, AdAction> action_dict, Long ad_template_id, AdDynamicItem ad_dynamic_item, AdRewardOrderInfo ad_reward_order_info, AdFeedLightInteractionItem feed_light_interaction_item) {
         this(feed_style, data_type, extra_show_type, broken_window_info, order_item, data, action_dict, ad_template_id, ad_dynamic_item, ad_reward_order_info, feed_light_interaction_item, ByteString.EMPTY);
     }
 
-    public AdFeedInfo(AdFeedStyle feed_style, AdFeedDataType data_type, Boolean extra_show_type, BrokenWindowInfo broken_window_info, AdOrderItem order_item, Any data, Map<Integer, AdAction> action_dict, Long ad_template_id, AdDynamicItem ad_dynamic_item, AdRewardOrderInfo ad_reward_order_info, AdFeedLightInteractionItem feed_light_interaction_item, ByteString unknownFields) {
+    public AdFeedInfo(AdFeedStyle feed_style, AdFeedDataType data_type, AdFeedExtraShowType extra_show_type, BrokenWindowInfo broken_window_info, AdOrderItem order_item, Any data, Map<Integer, AdAction> action_dict, Long ad_template_id, AdDynamicItem ad_dynamic_item, AdRewardOrderInfo ad_reward_order_info, AdFeedLightInteractionItem feed_light_interaction_item, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.feed_style = feed_style;
         this.data_type = data_type;
@@ -151,7 +151,7 @@ public final class AdFeedInfo extends Message<AdFeedInfo, AdFeedInfo.Builder> {
     public static final class Builder extends Message.Builder<AdFeedInfo, Builder> {
         public AdFeedStyle feed_style;
         public AdFeedDataType data_type;
-        public Boolean extra_show_type;
+        public AdFeedExtraShowType extra_show_type;
         public BrokenWindowInfo broken_window_info;
         public AdOrderItem order_item;
         public Any data;
@@ -175,7 +175,7 @@ public final class AdFeedInfo extends Message<AdFeedInfo, AdFeedInfo.Builder> {
             return this;
         }
 
-        public Builder extra_show_type(Boolean extra_show_type) {
+        public Builder extra_show_type(AdFeedExtraShowType extra_show_type) {
             this.extra_show_type = extra_show_type;
             return this;
         }
@@ -239,7 +239,7 @@ public final class AdFeedInfo extends Message<AdFeedInfo, AdFeedInfo.Builder> {
             int size = 0;
             if (adFeedInfo.feed_style != null) size += AdFeedStyle.ADAPTER.encodedSizeWithTag(1, adFeedInfo.feed_style);
             if (adFeedInfo.data_type != null) size += AdFeedDataType.ADAPTER.encodedSizeWithTag(2, adFeedInfo.data_type);
-            if (adFeedInfo.extra_show_type != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, adFeedInfo.extra_show_type);
+            if (adFeedInfo.extra_show_type != null) size += AdFeedExtraShowType.ADAPTER.encodedSizeWithTag(3, adFeedInfo.extra_show_type);
             if (adFeedInfo.broken_window_info != null) size += BrokenWindowInfo.ADAPTER.encodedSizeWithTag(4, adFeedInfo.broken_window_info);
             if (adFeedInfo.order_item != null) size += AdOrderItem.ADAPTER.encodedSizeWithTag(5, adFeedInfo.order_item);
             if (adFeedInfo.data != null) size += Any.ADAPTER.encodedSizeWithTag(6, adFeedInfo.data);
@@ -255,7 +255,7 @@ public final class AdFeedInfo extends Message<AdFeedInfo, AdFeedInfo.Builder> {
         public void encode(ProtoWriter writer, AdFeedInfo adFeedInfo) throws IOException {
             if (adFeedInfo.feed_style != null) AdFeedStyle.ADAPTER.encodeWithTag(writer, 1, adFeedInfo.feed_style);
             if (adFeedInfo.data_type != null) AdFeedDataType.ADAPTER.encodeWithTag(writer, 2, adFeedInfo.data_type);
-            if (adFeedInfo.extra_show_type != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, adFeedInfo.extra_show_type);
+            if (adFeedInfo.extra_show_type != null) AdFeedExtraShowType.ADAPTER.encodeWithTag(writer, 3, adFeedInfo.extra_show_type);
             if (adFeedInfo.broken_window_info != null) BrokenWindowInfo.ADAPTER.encodeWithTag(writer, 4, adFeedInfo.broken_window_info);
             if (adFeedInfo.order_item != null) AdOrderItem.ADAPTER.encodeWithTag(writer, 5, adFeedInfo.order_item);
             if (adFeedInfo.data != null) Any.ADAPTER.encodeWithTag(writer, 6, adFeedInfo.data);
@@ -287,7 +287,13 @@ public final class AdFeedInfo extends Message<AdFeedInfo, AdFeedInfo.Builder> {
                             builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
-                    case 3: builder.extra_show_type(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 3:
+                        try {
+                            builder.extra_show_type(AdFeedExtraShowType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
                     case 4: builder.broken_window_info(BrokenWindowInfo.ADAPTER.decode(reader)); break;
                     case 5: builder.order_item(AdOrderItem.ADAPTER.decode(reader)); break;
                     case 6: builder.data(Any.ADAPTER.decode(reader)); break;

@@ -30,8 +30,8 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
     @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.AdActionButton#ADAPTER")
     public final AdActionButton action_button;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean card_delay_show_time;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer card_delay_show_time;
 
     @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     public final Boolean card_do_show_animation;
@@ -54,11 +54,11 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
     @WireField(tag = 10, adapter = "com.tencent.qqlive.protocol.pb.AdFloatCardStyle#ADAPTER")
     public final AdFloatCardStyle card_style;
 
-    public AdFloatCardEntity(AdFloatCardEntityType card_type, AdActionButton action_button, Boolean card_delay_show_time, Boolean card_do_show_animation, AdCommodity ad_commodity, String card_title, String card_subTitle, String card_image_url, String card_poster_url, AdFloatCardStyle card_style) {
+    public AdFloatCardEntity(AdFloatCardEntityType card_type, AdActionButton action_button, Integer card_delay_show_time, Boolean card_do_show_animation, AdCommodity ad_commodity, String card_title, String card_subTitle, String card_image_url, String card_poster_url, AdFloatCardStyle card_style) {
         this(card_type, action_button, card_delay_show_time, card_do_show_animation, ad_commodity, card_title, card_subTitle, card_image_url, card_poster_url, card_style, ByteString.EMPTY);
     }
 
-    public AdFloatCardEntity(AdFloatCardEntityType card_type, AdActionButton action_button, Boolean card_delay_show_time, Boolean card_do_show_animation, AdCommodity ad_commodity, String card_title, String card_subTitle, String card_image_url, String card_poster_url, AdFloatCardStyle card_style, ByteString unknownFields) {
+    public AdFloatCardEntity(AdFloatCardEntityType card_type, AdActionButton action_button, Integer card_delay_show_time, Boolean card_do_show_animation, AdCommodity ad_commodity, String card_title, String card_subTitle, String card_image_url, String card_poster_url, AdFloatCardStyle card_style, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.card_type = card_type;
         this.action_button = action_button;
@@ -146,7 +146,7 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
     public static final class Builder extends Message.Builder<AdFloatCardEntity, Builder> {
         public AdFloatCardEntityType card_type;
         public AdActionButton action_button;
-        public Boolean card_delay_show_time;
+        public Integer card_delay_show_time;
         public Boolean card_do_show_animation;
         public AdCommodity ad_commodity;
         public String card_title;
@@ -168,7 +168,7 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
             return this;
         }
 
-        public Builder card_delay_show_time(Boolean card_delay_show_time) {
+        public Builder card_delay_show_time(Integer card_delay_show_time) {
             this.card_delay_show_time = card_delay_show_time;
             return this;
         }
@@ -225,7 +225,7 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
             int size = 0;
             if (value.card_type != null) size += AdFloatCardEntityType.ADAPTER.encodedSizeWithTag(1, value.card_type);
             if (value.action_button != null) size += AdActionButton.ADAPTER.encodedSizeWithTag(2, value.action_button);
-            if (value.card_delay_show_time != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.card_delay_show_time);
+            if (value.card_delay_show_time != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.card_delay_show_time);
             if (value.card_do_show_animation != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.card_do_show_animation);
             if (value.ad_commodity != null) size += AdCommodity.ADAPTER.encodedSizeWithTag(5, value.ad_commodity);
             if (value.card_title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.card_title);
@@ -240,7 +240,7 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
         public void encode(ProtoWriter writer, AdFloatCardEntity value) throws IOException {
             if (value.card_type != null) AdFloatCardEntityType.ADAPTER.encodeWithTag(writer, 1, value.card_type);
             if (value.action_button != null) AdActionButton.ADAPTER.encodeWithTag(writer, 2, value.action_button);
-            if (value.card_delay_show_time != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.card_delay_show_time);
+            if (value.card_delay_show_time != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.card_delay_show_time);
             if (value.card_do_show_animation != null) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.card_do_show_animation);
             if (value.ad_commodity != null) AdCommodity.ADAPTER.encodeWithTag(writer, 5, value.ad_commodity);
             if (value.card_title != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.card_title);
@@ -259,7 +259,7 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
                 switch (tag) {
                     case 1: builder.card_type(AdFloatCardEntityType.ADAPTER.decode(reader)); break;
                     case 2: builder.action_button(AdActionButton.ADAPTER.decode(reader)); break;
-                    case 3: builder.card_delay_show_time(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 3: builder.card_delay_show_time(ProtoAdapter.INT32.decode(reader)); break;
                     case 4: builder.card_do_show_animation(ProtoAdapter.BOOL.decode(reader)); break;
                     case 5: builder.ad_commodity(AdCommodity.ADAPTER.decode(reader)); break;
                     case 6: builder.card_title(ProtoAdapter.STRING.decode(reader)); break;

@@ -9,11 +9,12 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
 /**
- * Immutable message with three optional string fields. A null field means the field is absent on
+ * Immutable message with optional string, commodity, card entity and style fields. A null field means the field is absent on
  * the wire and is skipped when encoding.
  */
 public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardInfo.Builder> {
@@ -31,6 +32,16 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
      */
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String card_title;
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String card_poster_url;
+    @WireField(tag = 5, adapter = "com.tencent.qqlive.protocol.pb.AdCommodity#ADAPTER")
+    public final AdCommodity ad_commodity;
+    @WireField(tag = 6, adapter = "com.tencent.qqlive.protocol.pb.AdFloatCardEntity#ADAPTER", label = WireField.Label.REPEATED)
+    public final List<AdFloatCardEntity> card_entity;
+    @WireField(tag = 7, adapter = "com.tencent.qqlive.protocol.pb.AdFloatCardEntity#ADAPTER", label = WireField.Label.REPEATED)
+    public final List<AdFloatCardEntity> horizontal_card_entity;
+    @WireField(tag = 8, adapter = "com.tencent.qqlive.protocol.pb.AdFloatCardStyle#ADAPTER")
+    public final AdFloatCardStyle card_style;
 
     /**
      * Arguments follow tag order (image URL, title, subtitle), not the order the fields are
@@ -41,10 +52,19 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
     }
 
     public AdFloatCardInfo(String str, String str2, String str3, ByteString byteString) {
+        this(str, str2, str3, null, null, null, null, null, byteString);
+    }
+
+    public AdFloatCardInfo(String str, String str2, String str3, String cardPosterUrl, AdCommodity adCommodity, List<AdFloatCardEntity> cardEntity, List<AdFloatCardEntity> horizontalCardEntity, AdFloatCardStyle cardStyle, ByteString byteString) {
         super(ADAPTER, byteString);
         this.card_image_url = str;
         this.card_title = str2;
         this.card_subTitle = str3;
+        this.card_poster_url = cardPosterUrl;
+        this.ad_commodity = adCommodity;
+        this.card_entity = Internal.immutableCopyOf("card_entity", cardEntity == null ? java.util.Collections.<AdFloatCardEntity>emptyList() : cardEntity);
+        this.horizontal_card_entity = Internal.immutableCopyOf("horizontal_card_entity", horizontalCardEntity == null ? java.util.Collections.<AdFloatCardEntity>emptyList() : horizontalCardEntity);
+        this.card_style = cardStyle;
     }
 
     public Builder newBuilder() {
@@ -52,6 +72,11 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
         builder.cardImageUrl = this.card_image_url;
         builder.cardTitle = this.card_title;
         builder.cardSubTitle = this.card_subTitle;
+        builder.cardPosterUrl = this.card_poster_url;
+        builder.adCommodity = this.ad_commodity;
+        builder.cardEntity = Internal.copyOf("card_entity", this.card_entity);
+        builder.horizontalCardEntity = Internal.copyOf("horizontal_card_entity", this.horizontal_card_entity);
+        builder.cardStyle = this.card_style;
         // Copying unknown fields lets a rebuilt message write out fields this class cannot read.
         builder.addUnknownFields(unknownFields());
         return builder;
@@ -67,7 +92,10 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
         AdFloatCardInfo adFloatCardInfo = (AdFloatCardInfo) obj;
         // Unknown fields are compared too, so two messages with equal known fields but different
         // unknown bytes are not equal.
-        return unknownFields().equals(adFloatCardInfo.unknownFields()) && Internal.equals(this.card_image_url, adFloatCardInfo.card_image_url) && Internal.equals(this.card_title, adFloatCardInfo.card_title) && Internal.equals(this.card_subTitle, adFloatCardInfo.card_subTitle);
+        return unknownFields().equals(adFloatCardInfo.unknownFields()) && Internal.equals(this.card_image_url, adFloatCardInfo.card_image_url) && Internal.equals(this.card_title, adFloatCardInfo.card_title) && Internal.equals(this.card_subTitle, adFloatCardInfo.card_subTitle)
+                && Internal.equals(this.card_poster_url, adFloatCardInfo.card_poster_url) && Internal.equals(this.ad_commodity, adFloatCardInfo.ad_commodity)
+                && this.card_entity.equals(adFloatCardInfo.card_entity) && this.horizontal_card_entity.equals(adFloatCardInfo.horizontal_card_entity)
+                && Internal.equals(this.card_style, adFloatCardInfo.card_style);
     }
 
     public int hashCode() {
@@ -85,9 +113,15 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 37;
         str = this.card_title;
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 37;
-        String str2 = this.card_subTitle;
-        if (str2 != null) {
-            i = str2.hashCode();
+        str = this.card_subTitle;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 37;
+        str = this.card_poster_url;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 37;
+        hashCode = (hashCode + (this.ad_commodity != null ? this.ad_commodity.hashCode() : 0)) * 37;
+        hashCode = (hashCode + this.card_entity.hashCode()) * 37;
+        hashCode = (hashCode + this.horizontal_card_entity.hashCode()) * 37;
+        if (this.card_style != null) {
+            i = this.card_style.hashCode();
         }
         i = hashCode + i;
         this.hashCode = i;
@@ -107,6 +141,21 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
         if (this.card_subTitle != null) {
             stringBuilder.append(", card_subTitle=");
             stringBuilder.append(this.card_subTitle);
+        }
+        if (this.card_poster_url != null) {
+            stringBuilder.append(", card_poster_url=").append(this.card_poster_url);
+        }
+        if (this.ad_commodity != null) {
+            stringBuilder.append(", ad_commodity=").append(this.ad_commodity);
+        }
+        if (!this.card_entity.isEmpty()) {
+            stringBuilder.append(", card_entity=").append(this.card_entity);
+        }
+        if (!this.horizontal_card_entity.isEmpty()) {
+            stringBuilder.append(", horizontal_card_entity=").append(this.horizontal_card_entity);
+        }
+        if (this.card_style != null) {
+            stringBuilder.append(", card_style=").append(this.card_style);
         }
         // Removes the leading ", " of the first printed field. With every field null the builder
         // is empty, replace clamps the end to 0, and the result is "AdFloatCardInfo{}".
@@ -144,6 +193,11 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
             return (info.card_image_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, info.card_image_url) : 0)
                     + (info.card_title != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, info.card_title) : 0)
                     + (info.card_subTitle != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, info.card_subTitle) : 0)
+                    + (info.card_poster_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, info.card_poster_url) : 0)
+                    + (info.ad_commodity != null ? AdCommodity.ADAPTER.encodedSizeWithTag(5, info.ad_commodity) : 0)
+                    + AdFloatCardEntity.ADAPTER.asRepeated().encodedSizeWithTag(6, info.card_entity)
+                    + AdFloatCardEntity.ADAPTER.asRepeated().encodedSizeWithTag(7, info.horizontal_card_entity)
+                    + (info.card_style != null ? AdFloatCardStyle.ADAPTER.encodedSizeWithTag(8, info.card_style) : 0)
                     + info.unknownFields().size();
         }
 
@@ -156,6 +210,17 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
             }
             if (info.card_subTitle != null) {
                 ProtoAdapter.STRING.encodeWithTag(writer, 3, info.card_subTitle);
+            }
+            if (info.card_poster_url != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 4, info.card_poster_url);
+            }
+            if (info.ad_commodity != null) {
+                AdCommodity.ADAPTER.encodeWithTag(writer, 5, info.ad_commodity);
+            }
+            AdFloatCardEntity.ADAPTER.asRepeated().encodeWithTag(writer, 6, info.card_entity);
+            AdFloatCardEntity.ADAPTER.asRepeated().encodeWithTag(writer, 7, info.horizontal_card_entity);
+            if (info.card_style != null) {
+                AdFloatCardStyle.ADAPTER.encodeWithTag(writer, 8, info.card_style);
             }
             // Unknown fields are always written after the known ones, whatever their position when
             // they were read.
@@ -183,6 +248,25 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
                     case 3:
                         builder.cardSubTitle(ProtoAdapter.STRING.decode(reader));
                         continue;
+                    case 4:
+                        builder.cardPosterUrl = ProtoAdapter.STRING.decode(reader);
+                        continue;
+                    case 5:
+                        builder.adCommodity = AdCommodity.ADAPTER.decode(reader);
+                        continue;
+                    case 6:
+                        builder.cardEntity.add(AdFloatCardEntity.ADAPTER.decode(reader));
+                        continue;
+                    case 7:
+                        builder.horizontalCardEntity.add(AdFloatCardEntity.ADAPTER.decode(reader));
+                        continue;
+                    case 8:
+                        try {
+                            builder.cardStyle = AdFloatCardStyle.ADAPTER.decode(reader);
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        continue;
                     default:
                         // Fields this version does not know are kept as unknown fields.
                         FieldEncoding encoding = reader.peekFieldEncoding();
@@ -208,6 +292,11 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
         public String cardImageUrl;
         public String cardTitle;
         public String cardSubTitle;
+        public String cardPosterUrl;
+        public AdCommodity adCommodity;
+        public List<AdFloatCardEntity> cardEntity = Internal.newMutableList();
+        public List<AdFloatCardEntity> horizontalCardEntity = Internal.newMutableList();
+        public AdFloatCardStyle cardStyle;
 
         @Override
         public AdFloatCardInfo build() {
@@ -230,7 +319,7 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
         }
 
         public AdFloatCardInfo create() {
-            return new AdFloatCardInfo(cardImageUrl, cardTitle, cardSubTitle, super.buildUnknownFields());
+            return new AdFloatCardInfo(cardImageUrl, cardTitle, cardSubTitle, cardPosterUrl, adCommodity, cardEntity, horizontalCardEntity, cardStyle, super.buildUnknownFields());
         }
     }
 }

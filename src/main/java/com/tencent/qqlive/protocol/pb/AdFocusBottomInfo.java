@@ -24,17 +24,17 @@ public final class AdFocusBottomInfo extends Message<AdFocusBottomInfo, AdFocusB
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String icon_url;
 
-    @WireField(tag = 3, adapter = "com.tencent.qqlive.protocol.pb.Title#ADAPTER")
-    public final Title title;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String title;
 
     @WireField(tag = 4, adapter = "com.tencent.qqlive.protocol.pb.AdThemeUIConfig#ADAPTER")
     public final AdThemeUIConfig theme_ui_config;
 
-    public AdFocusBottomInfo(String sub_title, String icon_url, Title title, AdThemeUIConfig theme_ui_config) {
+    public AdFocusBottomInfo(String sub_title, String icon_url, String title, AdThemeUIConfig theme_ui_config) {
         this(sub_title, icon_url, title, theme_ui_config, ByteString.EMPTY);
     }
 
-    public AdFocusBottomInfo(String sub_title, String icon_url, Title title, AdThemeUIConfig theme_ui_config, ByteString unknownFields) {
+    public AdFocusBottomInfo(String sub_title, String icon_url, String title, AdThemeUIConfig theme_ui_config, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.sub_title = sub_title;
         this.icon_url = icon_url;
@@ -92,7 +92,7 @@ public final class AdFocusBottomInfo extends Message<AdFocusBottomInfo, AdFocusB
     public static final class Builder extends Message.Builder<AdFocusBottomInfo, Builder> {
         public String sub_title;
         public String icon_url;
-        public Title title;
+        public String title;
         public AdThemeUIConfig theme_ui_config;
 
         public Builder() {
@@ -108,7 +108,7 @@ public final class AdFocusBottomInfo extends Message<AdFocusBottomInfo, AdFocusB
             return this;
         }
 
-        public Builder title(Title title) {
+        public Builder title(String title) {
             this.title = title;
             return this;
         }
@@ -135,7 +135,7 @@ public final class AdFocusBottomInfo extends Message<AdFocusBottomInfo, AdFocusB
             int size = 0;
             if (adFocusBottomInfo.sub_title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, adFocusBottomInfo.sub_title);
             if (adFocusBottomInfo.icon_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, adFocusBottomInfo.icon_url);
-            if (adFocusBottomInfo.title != null) size += Title.ADAPTER.encodedSizeWithTag(3, adFocusBottomInfo.title);
+            if (adFocusBottomInfo.title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, adFocusBottomInfo.title);
             if (adFocusBottomInfo.theme_ui_config != null) size += AdThemeUIConfig.ADAPTER.encodedSizeWithTag(4, adFocusBottomInfo.theme_ui_config);
             return size + adFocusBottomInfo.unknownFields().size();
         }
@@ -144,7 +144,7 @@ public final class AdFocusBottomInfo extends Message<AdFocusBottomInfo, AdFocusB
         public void encode(ProtoWriter writer, AdFocusBottomInfo adFocusBottomInfo) throws IOException {
             if (adFocusBottomInfo.sub_title != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, adFocusBottomInfo.sub_title);
             if (adFocusBottomInfo.icon_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, adFocusBottomInfo.icon_url);
-            if (adFocusBottomInfo.title != null) Title.ADAPTER.encodeWithTag(writer, 3, adFocusBottomInfo.title);
+            if (adFocusBottomInfo.title != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, adFocusBottomInfo.title);
             if (adFocusBottomInfo.theme_ui_config != null) AdThemeUIConfig.ADAPTER.encodeWithTag(writer, 4, adFocusBottomInfo.theme_ui_config);
             writer.writeBytes(adFocusBottomInfo.unknownFields());
         }
@@ -157,7 +157,7 @@ public final class AdFocusBottomInfo extends Message<AdFocusBottomInfo, AdFocusB
                 switch (tag) {
                     case 1: builder.sub_title(ProtoAdapter.STRING.decode(reader)); break;
                     case 2: builder.icon_url(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.title(Title.ADAPTER.decode(reader)); break;
+                    case 3: builder.title(ProtoAdapter.STRING.decode(reader)); break;
                     case 4: builder.theme_ui_config(AdThemeUIConfig.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -173,7 +173,6 @@ public final class AdFocusBottomInfo extends Message<AdFocusBottomInfo, AdFocusB
         @Override
         public AdFocusBottomInfo redact(AdFocusBottomInfo value) {
             Builder builder = value.newBuilder();
-            if (builder.title != null) builder.title = Title.ADAPTER.redact(builder.title);
             if (builder.theme_ui_config != null) builder.theme_ui_config = AdThemeUIConfig.ADAPTER.redact(builder.theme_ui_config);
             builder.clearUnknownFields();
             return builder.build();

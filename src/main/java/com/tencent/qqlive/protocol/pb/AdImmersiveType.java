@@ -8,7 +8,9 @@ public enum AdImmersiveType implements WireEnum {
 
     AD_IMMERSIVE_TYPE_NORMAL(1),
 
-    AD_IMMERSIVE_TYPE_VERTICAL(2);
+    AD_IMMERSIVE_TYPE_VERTICAL(2),
+
+    AD_IMMERSIVE_TYPE_Form(3);
 
     public static final ProtoAdapter<AdImmersiveType> ADAPTER = ProtoAdapter.newEnumAdapter(AdImmersiveType.class);
     private final int value;
@@ -25,6 +27,8 @@ public enum AdImmersiveType implements WireEnum {
                 return AD_IMMERSIVE_TYPE_NORMAL;
             case 2:
                 return AD_IMMERSIVE_TYPE_VERTICAL;
+            case 3:
+                return AD_IMMERSIVE_TYPE_Form;
             default:
                 return null;
         }

@@ -6,8 +6,10 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okio.ByteString;
 
@@ -15,17 +17,27 @@ public final class AdPersonalCenterBannerRequest extends Message<AdPersonalCente
     public static final ProtoAdapter<AdPersonalCenterBannerRequest> ADAPTER = new ProtoAdapter_AdPersonalCenterBannerRequest();
     private static final long serialVersionUID = 0L;
 
-    public AdPersonalCenterBannerRequest() {
-        this(ByteString.EMPTY);
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.AdRequestContextInfo#ADAPTER")
+    public final AdRequestContextInfo context_info;
+
+    @WireField(tag = 2, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final Map<String, String> personal_request_context;
+
+    public AdPersonalCenterBannerRequest(AdRequestContextInfo context_info, Map<String, String> personal_request_context) {
+        this(context_info, personal_request_context, ByteString.EMPTY);
     }
 
-    public AdPersonalCenterBannerRequest(ByteString unknownFields) {
+    public AdPersonalCenterBannerRequest(AdRequestContextInfo context_info, Map<String, String> personal_request_context, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.context_info = context_info;
+        this.personal_request_context = Internal.immutableCopyOf("personal_request_context", personal_request_context);
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.context_info = context_info;
+        builder.personal_request_context = Internal.copyOf("personal_request_context", personal_request_context);
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -35,7 +47,9 @@ public final class AdPersonalCenterBannerRequest extends Message<AdPersonalCente
         if (other == this) return true;
         if (!(other instanceof AdPersonalCenterBannerRequest)) return false;
         AdPersonalCenterBannerRequest o = (AdPersonalCenterBannerRequest) other;
-        return unknownFields().equals(o.unknownFields());
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(context_info, o.context_info)
+            && personal_request_context.equals(o.personal_request_context);
     }
 
     @Override
@@ -43,6 +57,8 @@ public final class AdPersonalCenterBannerRequest extends Message<AdPersonalCente
         int result = super.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
+            result = result * 37 + (context_info != null ? context_info.hashCode() : 0);
+            result = result * 37 + personal_request_context.hashCode();
             super.hashCode = result;
         }
         return result;
@@ -51,35 +67,56 @@ public final class AdPersonalCenterBannerRequest extends Message<AdPersonalCente
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (context_info != null) builder.append(", context_info=").append(context_info);
+        if (!personal_request_context.isEmpty()) builder.append(", personal_request_context=").append(personal_request_context);
         return builder.replace(0, 2, "AdPersonalCenterBannerRequest{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<AdPersonalCenterBannerRequest, Builder> {
+        public AdRequestContextInfo context_info;
+        public Map<String, String> personal_request_context;
 
         public Builder() {
+            personal_request_context = Internal.newMutableMap();
+        }
+
+        public Builder context_info(AdRequestContextInfo context_info) {
+            this.context_info = context_info;
+            return this;
+        }
+
+        public Builder personal_request_context(Map<String, String> personal_request_context) {
+            Internal.checkElementsNotNull(personal_request_context);
+            this.personal_request_context = personal_request_context;
+            return this;
         }
 
         @Override
         public AdPersonalCenterBannerRequest build() {
-            return new AdPersonalCenterBannerRequest(super.buildUnknownFields());
+            return new AdPersonalCenterBannerRequest(context_info, personal_request_context, super.buildUnknownFields());
         }
     }
 
     private static final class ProtoAdapter_AdPersonalCenterBannerRequest extends ProtoAdapter<AdPersonalCenterBannerRequest> {
+        private static final ProtoAdapter<Map<String, String>> personal_request_context = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
 
         ProtoAdapter_AdPersonalCenterBannerRequest() {
             super(FieldEncoding.LENGTH_DELIMITED, AdPersonalCenterBannerRequest.class);
         }
 
         @Override
-        public int encodedSize(AdPersonalCenterBannerRequest adPersonalCenterBannerRequest) {
+        public int encodedSize(AdPersonalCenterBannerRequest value) {
             int size = 0;
-            return size + adPersonalCenterBannerRequest.unknownFields().size();
+            if (value.context_info != null) size += AdRequestContextInfo.ADAPTER.encodedSizeWithTag(1, value.context_info);
+            size += personal_request_context.encodedSizeWithTag(2, value.personal_request_context);
+            return size + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, AdPersonalCenterBannerRequest adPersonalCenterBannerRequest) throws IOException {
-            writer.writeBytes(adPersonalCenterBannerRequest.unknownFields());
+        public void encode(ProtoWriter writer, AdPersonalCenterBannerRequest value) throws IOException {
+            if (value.context_info != null) AdRequestContextInfo.ADAPTER.encodeWithTag(writer, 1, value.context_info);
+            personal_request_context.encodeWithTag(writer, 2, value.personal_request_context);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
@@ -88,6 +125,8 @@ public final class AdPersonalCenterBannerRequest extends Message<AdPersonalCente
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
+                    case 1: builder.context_info(AdRequestContextInfo.ADAPTER.decode(reader)); break;
+                    case 2: builder.personal_request_context.putAll(personal_request_context.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -102,6 +141,7 @@ public final class AdPersonalCenterBannerRequest extends Message<AdPersonalCente
         @Override
         public AdPersonalCenterBannerRequest redact(AdPersonalCenterBannerRequest value) {
             Builder builder = value.newBuilder();
+            if (builder.context_info != null) builder.context_info = AdRequestContextInfo.ADAPTER.redact(builder.context_info);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -14,17 +14,20 @@ import okio.ByteString;
 
 public final class AdPriceComparisonResponse extends Message<AdPriceComparisonResponse, AdPriceComparisonResponse.Builder> {
     public static final ProtoAdapter<AdPriceComparisonResponse> ADAPTER = new ProtoAdapter_AdPriceComparisonResponse();
+
     private static final long serialVersionUID = 0L;
-    public static final Boolean DEFAULT_AD_SOURCE_TYPE = false;
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean ad_source_type;
+    @WireField(
+            tag = 1,
+            adapter = "com.tencent.qqlive.protocol.pb.AdSourceType#ADAPTER"
+    )
+    public final AdSourceType ad_source_type;
 
-    public AdPriceComparisonResponse(Boolean ad_source_type) {
+    public AdPriceComparisonResponse(AdSourceType ad_source_type) {
         this(ad_source_type, ByteString.EMPTY);
     }
 
-    public AdPriceComparisonResponse(Boolean ad_source_type, ByteString unknownFields) {
+    public AdPriceComparisonResponse(AdSourceType ad_source_type, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ad_source_type = ad_source_type;
     }
@@ -43,7 +46,7 @@ public final class AdPriceComparisonResponse extends Message<AdPriceComparisonRe
         if (!(other instanceof AdPriceComparisonResponse)) return false;
         AdPriceComparisonResponse o = (AdPriceComparisonResponse) other;
         return unknownFields().equals(o.unknownFields())
-            && Internal.equals(ad_source_type, o.ad_source_type);
+                && Internal.equals(ad_source_type, o.ad_source_type);
     }
 
     @Override
@@ -65,12 +68,12 @@ public final class AdPriceComparisonResponse extends Message<AdPriceComparisonRe
     }
 
     public static final class Builder extends Message.Builder<AdPriceComparisonResponse, Builder> {
-        public Boolean ad_source_type;
+        public AdSourceType ad_source_type;
 
         public Builder() {
         }
 
-        public Builder ad_source_type(Boolean ad_source_type) {
+        public Builder ad_source_type(AdSourceType ad_source_type) {
             this.ad_source_type = ad_source_type;
             return this;
         }
@@ -82,31 +85,36 @@ public final class AdPriceComparisonResponse extends Message<AdPriceComparisonRe
     }
 
     private static final class ProtoAdapter_AdPriceComparisonResponse extends ProtoAdapter<AdPriceComparisonResponse> {
-
         ProtoAdapter_AdPriceComparisonResponse() {
             super(FieldEncoding.LENGTH_DELIMITED, AdPriceComparisonResponse.class);
         }
 
         @Override
-        public int encodedSize(AdPriceComparisonResponse adPriceComparisonResponse) {
-            int size = 0;
-            if (adPriceComparisonResponse.ad_source_type != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, adPriceComparisonResponse.ad_source_type);
-            return size + adPriceComparisonResponse.unknownFields().size();
+        public int encodedSize(AdPriceComparisonResponse value) {
+            return (value.ad_source_type != null ? AdSourceType.ADAPTER.encodedSizeWithTag(1, value.ad_source_type) : 0)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, AdPriceComparisonResponse adPriceComparisonResponse) throws IOException {
-            if (adPriceComparisonResponse.ad_source_type != null) ProtoAdapter.BOOL.encodeWithTag(writer, 1, adPriceComparisonResponse.ad_source_type);
-            writer.writeBytes(adPriceComparisonResponse.unknownFields());
+        public void encode(ProtoWriter writer, AdPriceComparisonResponse value) throws IOException {
+            if (value.ad_source_type != null) AdSourceType.ADAPTER.encodeWithTag(writer, 1, value.ad_source_type);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
         public AdPriceComparisonResponse decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
-            for (int tag; (tag = reader.nextTag()) != -1; ) {
+            for (int tag; (tag = reader.nextTag()) != -1;) {
                 switch (tag) {
-                    case 1: builder.ad_source_type(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 1: {
+                        try {
+                            builder.ad_source_type(AdSourceType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Single-field message. vid stays null when tag 1 is absent, and DEFAULT_VID is never substituted.
+ * vid stays null when tag 1 is absent, and DEFAULT_VID is never substituted.
  */
 public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageItem.AdSplitPageItemBuilder> {
     public static final ProtoAdapter<AdSplitPageItem> ADAPTER = new AdSplitPageItemAdapter();
@@ -26,6 +26,9 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
     @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.AdSplitPageType#ADAPTER")
     public final AdSplitPageType ad_split_style;
 
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String sdtfrom;
+
     public AdSplitPageItem(String vid) {
         this(vid, null, ByteString.EMPTY);
     }
@@ -35,9 +38,14 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
     }
 
     public AdSplitPageItem(String vid, AdSplitPageType ad_split_style, ByteString unknownFields) {
+        this(vid, ad_split_style, null, unknownFields);
+    }
+
+    public AdSplitPageItem(String vid, AdSplitPageType ad_split_style, String sdtfrom, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.vid = vid;
         this.ad_split_style = ad_split_style;
+        this.sdtfrom = sdtfrom;
     }
 
     @Override
@@ -45,6 +53,7 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         AdSplitPageItemBuilder builder = new AdSplitPageItemBuilder();
         builder.vid = this.vid;
         builder.ad_split_style = this.ad_split_style;
+        builder.sdtfrom = this.sdtfrom;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -60,7 +69,8 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         AdSplitPageItem o = (AdSplitPageItem) other;
         // Unknown fields take part in equality, as in the other messages.
         return unknownFields().equals(o.unknownFields()) && Internal.equals(this.vid, o.vid)
-                && Internal.equals(this.ad_split_style, o.ad_split_style);
+                && Internal.equals(this.ad_split_style, o.ad_split_style)
+                && Internal.equals(this.sdtfrom, o.sdtfrom);
     }
 
     @Override
@@ -73,6 +83,7 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         // every call.
         int result2 = (unknownFields().hashCode() * 37) + (this.vid != null ? this.vid.hashCode() : 0);
         result2 = result2 * 37 + (this.ad_split_style != null ? this.ad_split_style.hashCode() : 0);
+        result2 = result2 * 37 + (this.sdtfrom != null ? this.sdtfrom.hashCode() : 0);
         this.hashCode = result2;
         return result2;
     }
@@ -86,6 +97,9 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         if (this.ad_split_style != null) {
             builder.append(", ad_split_style=").append(this.ad_split_style);
         }
+        if (this.sdtfrom != null) {
+            builder.append(", sdtfrom=").append(this.sdtfrom);
+        }
         // Strips the leading ", ". With vid null the result is "AdSplitPageItem{}".
         return builder.replace(0, 2, "AdSplitPageItem{").append('}').toString();
     }
@@ -93,6 +107,7 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
     public static final class AdSplitPageItemBuilder extends Message.Builder<AdSplitPageItem, AdSplitPageItemBuilder> {
         public String vid;
         public AdSplitPageType ad_split_style;
+        public String sdtfrom;
 
         @Override
         public AdSplitPageItem build() {
@@ -105,7 +120,7 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
         }
 
         public AdSplitPageItem buildItem() {
-            return new AdSplitPageItem(this.vid, this.ad_split_style, super.buildUnknownFields());
+            return new AdSplitPageItem(this.vid, this.ad_split_style, this.sdtfrom, super.buildUnknownFields());
         }
     }
 
@@ -139,6 +154,7 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
             // bytes: the tag and a zero length.
             return (value.vid != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.vid) : 0)
                     + (value.ad_split_style != null ? AdSplitPageType.ADAPTER.encodedSizeWithTag(2, value.ad_split_style) : 0)
+                    + (value.sdtfrom != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.sdtfrom) : 0)
                     + value.unknownFields().size();
         }
 
@@ -148,6 +164,9 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
             }
             if (value.ad_split_style != null) {
                 AdSplitPageType.ADAPTER.encodeWithTag(writer, 2, value.ad_split_style);
+            }
+            if (value.sdtfrom != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 3, value.sdtfrom);
             }
             writer.writeBytes(value.unknownFields());
         }
@@ -165,6 +184,8 @@ public final class AdSplitPageItem extends Message<AdSplitPageItem, AdSplitPageI
                     } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                         builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                     }
+                } else if (tag == 3) {
+                    builder.sdtfrom = ProtoAdapter.STRING.decode(reader);
                 } else if (tag != 1) {
                     FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                     builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));

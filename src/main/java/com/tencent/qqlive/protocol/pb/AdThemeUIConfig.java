@@ -13,8 +13,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Three optional colour strings for the action bar. They are stored as given with no format check,
- * and unset ones stay null.
+ * Optional colour strings and background alpha for the action bar. They are stored as given with
+ * no format check, and unset ones stay null.
  */
 public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUIConfig.Builder> {
   public static final ProtoAdapter<AdThemeUIConfig> ADAPTER = new ProtoAdapter_AdThemeUIConfig();
@@ -45,15 +45,33 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
   )
   public final String action_bar_background_color;
 
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#FLOAT"
+  )
+  public final Float action_bar_background_alpha;
+
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String action_bar_short_title_color;
+
   public AdThemeUIConfig(String action_bar_title_color, String action_bar_subTitle_color, String action_bar_background_color) {
     this(action_bar_title_color, action_bar_subTitle_color, action_bar_background_color, ByteString.EMPTY);
   }
 
   public AdThemeUIConfig(String action_bar_title_color, String action_bar_subTitle_color, String action_bar_background_color, ByteString unknownFields) {
+    this(action_bar_title_color, action_bar_subTitle_color, action_bar_background_color, null, null, unknownFields);
+  }
+
+  public AdThemeUIConfig(String action_bar_title_color, String action_bar_subTitle_color, String action_bar_background_color, Float action_bar_background_alpha, String action_bar_short_title_color, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.action_bar_title_color = action_bar_title_color;
     this.action_bar_subTitle_color = action_bar_subTitle_color;
     this.action_bar_background_color = action_bar_background_color;
+    this.action_bar_background_alpha = action_bar_background_alpha;
+    this.action_bar_short_title_color = action_bar_short_title_color;
   }
 
   @Override
@@ -62,6 +80,8 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
     builder.action_bar_title_color = action_bar_title_color;
     builder.action_bar_subTitle_color = action_bar_subTitle_color;
     builder.action_bar_background_color = action_bar_background_color;
+    builder.action_bar_background_alpha = action_bar_background_alpha;
+    builder.action_bar_short_title_color = action_bar_short_title_color;
     // Unknown fields are copied into the builder, so a modified copy still carries tags that this
     // class did not decode.
     builder.addUnknownFields(unknownFields());
@@ -76,7 +96,9 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(action_bar_title_color, o.action_bar_title_color)
         && Internal.equals(action_bar_subTitle_color, o.action_bar_subTitle_color)
-        && Internal.equals(action_bar_background_color, o.action_bar_background_color);
+        && Internal.equals(action_bar_background_color, o.action_bar_background_color)
+        && Internal.equals(action_bar_background_alpha, o.action_bar_background_alpha)
+        && Internal.equals(action_bar_short_title_color, o.action_bar_short_title_color);
   }
 
   @Override
@@ -89,6 +111,8 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
       result = result * 37 + (action_bar_title_color != null ? action_bar_title_color.hashCode() : 0);
       result = result * 37 + (action_bar_subTitle_color != null ? action_bar_subTitle_color.hashCode() : 0);
       result = result * 37 + (action_bar_background_color != null ? action_bar_background_color.hashCode() : 0);
+      result = result * 37 + (action_bar_background_alpha != null ? action_bar_background_alpha.hashCode() : 0);
+      result = result * 37 + (action_bar_short_title_color != null ? action_bar_short_title_color.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -100,6 +124,8 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
     if (action_bar_title_color != null) builder.append(", action_bar_title_color=").append(action_bar_title_color);
     if (action_bar_subTitle_color != null) builder.append(", action_bar_subTitle_color=").append(action_bar_subTitle_color);
     if (action_bar_background_color != null) builder.append(", action_bar_background_color=").append(action_bar_background_color);
+    if (action_bar_background_alpha != null) builder.append(", action_bar_background_alpha=").append(action_bar_background_alpha);
+    if (action_bar_short_title_color != null) builder.append(", action_bar_short_title_color=").append(action_bar_short_title_color);
     // For example, with only the background set the result is
     // "AdThemeUIConfig{action_bar_background_color=...}".
     return builder.replace(0, 2, "AdThemeUIConfig{").append('}').toString();
@@ -111,6 +137,10 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
     public String action_bar_subTitle_color;
 
     public String action_bar_background_color;
+
+    public Float action_bar_background_alpha;
+
+    public String action_bar_short_title_color;
 
     public Builder() {
     }
@@ -130,9 +160,19 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
       return this;
     }
 
+    public Builder action_bar_background_alpha(Float action_bar_background_alpha) {
+      this.action_bar_background_alpha = action_bar_background_alpha;
+      return this;
+    }
+
+    public Builder action_bar_short_title_color(String action_bar_short_title_color) {
+      this.action_bar_short_title_color = action_bar_short_title_color;
+      return this;
+    }
+
     @Override
     public AdThemeUIConfig build() {
-      return new AdThemeUIConfig(action_bar_title_color, action_bar_subTitle_color, action_bar_background_color, super.buildUnknownFields());
+      return new AdThemeUIConfig(action_bar_title_color, action_bar_subTitle_color, action_bar_background_color, action_bar_background_alpha, action_bar_short_title_color, super.buildUnknownFields());
     }
   }
 
@@ -149,6 +189,8 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
       size += value.action_bar_title_color != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.action_bar_title_color) : 0;
       size += value.action_bar_subTitle_color != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.action_bar_subTitle_color) : 0;
       size += value.action_bar_background_color != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.action_bar_background_color) : 0;
+      size += value.action_bar_background_alpha != null ? ProtoAdapter.FLOAT.encodedSizeWithTag(4, value.action_bar_background_alpha) : 0;
+      size += value.action_bar_short_title_color != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.action_bar_short_title_color) : 0;
       size += value.unknownFields().size();
       return size;
     }
@@ -158,6 +200,8 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
       if (value.action_bar_title_color != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.action_bar_title_color);
       if (value.action_bar_subTitle_color != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.action_bar_subTitle_color);
       if (value.action_bar_background_color != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.action_bar_background_color);
+      if (value.action_bar_background_alpha != null) ProtoAdapter.FLOAT.encodeWithTag(writer, 4, value.action_bar_background_alpha);
+      if (value.action_bar_short_title_color != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, value.action_bar_short_title_color);
       // Unknown fields are appended after the known tags as raw bytes that already include their
       // own tags.
       writer.writeBytes(value.unknownFields());
@@ -176,6 +220,8 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
           case 1: builder.action_bar_title_color(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.action_bar_subTitle_color(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.action_bar_background_color(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.action_bar_background_alpha(ProtoAdapter.FLOAT.decode(reader)); break;
+          case 5: builder.action_bar_short_title_color(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             // Unrecognised tags are decoded according to their wire encoding and kept rather than
             // dropped, so they are written out again on re-encode.
@@ -191,8 +237,8 @@ public final class AdThemeUIConfig extends Message<AdThemeUIConfig, AdThemeUICon
 
     @Override
     public AdThemeUIConfig redact(AdThemeUIConfig value) {
-      // Redaction here only strips unknown fields. None of the three colours is marked redacted,
-      // so all of them are kept.
+      // Redaction here only strips unknown fields. No field is marked redacted, so all of them
+      // are kept.
       Builder builder = value.newBuilder();
       builder.clearUnknownFields();
       return builder.build();

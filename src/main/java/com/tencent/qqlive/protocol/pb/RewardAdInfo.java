@@ -15,22 +15,37 @@ import okio.ByteString;
 
 public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Builder> {
     public static final ProtoAdapter<RewardAdInfo> ADAPTER = new ProtoAdapter_RewardAdInfo();
+
     private static final long serialVersionUID = 0L;
 
-    @WireField(tag = 1, keyAdapter = "com.squareup.wire.ProtoAdapter#INT32", adapter = "com.tencent.qqlive.protocol.pb.AdAction#ADAPTER")
-    public final Map<Integer, AdAction> action_dict;
+    @WireField(
+            tag = 1,
+            keyAdapter = "com.squareup.wire.ProtoAdapter#INT32",
+            adapter = "com.tencent.qqlive.protocol.pb.AdAction#ADAPTER"
+    )
+    public final Map<Integer,AdAction> action_dict;
 
-    @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.RewardAdItem#ADAPTER")
+    @WireField(
+            tag = 2,
+            adapter = "com.tencent.qqlive.protocol.pb.RewardAdItem#ADAPTER"
+    )
     public final RewardAdItem ad_reward_item;
 
-    public RewardAdInfo(Map<Integer, AdAction> action_dict, RewardAdItem ad_reward_item) {
-        this(action_dict, ad_reward_item, ByteString.EMPTY);
+    @WireField(
+            tag = 3,
+            adapter = "com.tencent.qqlive.protocol.pb.AdOrderItem#ADAPTER"
+    )
+    public final AdOrderItem order_item;
+
+    public RewardAdInfo(Map<Integer,AdAction> action_dict, RewardAdItem ad_reward_item, AdOrderItem order_item) {
+        this(action_dict, ad_reward_item, order_item, ByteString.EMPTY);
     }
 
-    public RewardAdInfo(Map<Integer, AdAction> action_dict, RewardAdItem ad_reward_item, ByteString unknownFields) {
+    public RewardAdInfo(Map<Integer,AdAction> action_dict, RewardAdItem ad_reward_item, AdOrderItem order_item, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.action_dict = Internal.immutableCopyOf("action_dict", action_dict);
         this.ad_reward_item = ad_reward_item;
+        this.order_item = order_item;
     }
 
     @Override
@@ -38,6 +53,7 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
         Builder builder = new Builder();
         builder.action_dict = Internal.copyOf("action_dict", action_dict);
         builder.ad_reward_item = ad_reward_item;
+        builder.order_item = order_item;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -48,8 +64,9 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
         if (!(other instanceof RewardAdInfo)) return false;
         RewardAdInfo o = (RewardAdInfo) other;
         return unknownFields().equals(o.unknownFields())
-            && action_dict.equals(o.action_dict)
-            && Internal.equals(ad_reward_item, o.ad_reward_item);
+                && action_dict.equals(o.action_dict)
+                && Internal.equals(ad_reward_item, o.ad_reward_item)
+                && Internal.equals(order_item, o.order_item);
     }
 
     @Override
@@ -59,6 +76,7 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
             result = unknownFields().hashCode();
             result = result * 37 + action_dict.hashCode();
             result = result * 37 + (ad_reward_item != null ? ad_reward_item.hashCode() : 0);
+            result = result * 37 + (order_item != null ? order_item.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -69,18 +87,22 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
         StringBuilder builder = new StringBuilder();
         if (!action_dict.isEmpty()) builder.append(", action_dict=").append(action_dict);
         if (ad_reward_item != null) builder.append(", ad_reward_item=").append(ad_reward_item);
+        if (order_item != null) builder.append(", order_item=").append(order_item);
         return builder.replace(0, 2, "RewardAdInfo{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<RewardAdInfo, Builder> {
-        public Map<Integer, AdAction> action_dict;
+        public Map<Integer,AdAction> action_dict;
+
         public RewardAdItem ad_reward_item;
+
+        public AdOrderItem order_item;
 
         public Builder() {
             action_dict = Internal.newMutableMap();
         }
 
-        public Builder action_dict(Map<Integer, AdAction> action_dict) {
+        public Builder action_dict(Map<Integer,AdAction> action_dict) {
             Internal.checkElementsNotNull(action_dict);
             this.action_dict = action_dict;
             return this;
@@ -91,42 +113,49 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
             return this;
         }
 
+        public Builder order_item(AdOrderItem order_item) {
+            this.order_item = order_item;
+            return this;
+        }
+
         @Override
         public RewardAdInfo build() {
-            return new RewardAdInfo(action_dict, ad_reward_item, super.buildUnknownFields());
+            return new RewardAdInfo(action_dict, ad_reward_item, order_item, super.buildUnknownFields());
         }
     }
 
     private static final class ProtoAdapter_RewardAdInfo extends ProtoAdapter<RewardAdInfo> {
-        private final ProtoAdapter<Map<Integer, AdAction>> action_dict = ProtoAdapter.newMapAdapter(ProtoAdapter.INT32, AdAction.ADAPTER);
+        private final ProtoAdapter<Map<Integer,AdAction>> action_dict = ProtoAdapter.newMapAdapter(ProtoAdapter.INT32, AdAction.ADAPTER);
 
         ProtoAdapter_RewardAdInfo() {
             super(FieldEncoding.LENGTH_DELIMITED, RewardAdInfo.class);
         }
 
         @Override
-        public int encodedSize(RewardAdInfo rewardAdInfo) {
-            int size = 0;
-            size += action_dict.encodedSizeWithTag(1, rewardAdInfo.action_dict);
-            if (rewardAdInfo.ad_reward_item != null) size += RewardAdItem.ADAPTER.encodedSizeWithTag(2, rewardAdInfo.ad_reward_item);
-            return size + rewardAdInfo.unknownFields().size();
+        public int encodedSize(RewardAdInfo value) {
+            return action_dict.encodedSizeWithTag(1, value.action_dict)
+                    + (value.ad_reward_item != null ? RewardAdItem.ADAPTER.encodedSizeWithTag(2, value.ad_reward_item) : 0)
+                    + (value.order_item != null ? AdOrderItem.ADAPTER.encodedSizeWithTag(3, value.order_item) : 0)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, RewardAdInfo rewardAdInfo) throws IOException {
-            action_dict.encodeWithTag(writer, 1, rewardAdInfo.action_dict);
-            if (rewardAdInfo.ad_reward_item != null) RewardAdItem.ADAPTER.encodeWithTag(writer, 2, rewardAdInfo.ad_reward_item);
-            writer.writeBytes(rewardAdInfo.unknownFields());
+        public void encode(ProtoWriter writer, RewardAdInfo value) throws IOException {
+            action_dict.encodeWithTag(writer, 1, value.action_dict);
+            if (value.ad_reward_item != null) RewardAdItem.ADAPTER.encodeWithTag(writer, 2, value.ad_reward_item);
+            if (value.order_item != null) AdOrderItem.ADAPTER.encodeWithTag(writer, 3, value.order_item);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
         public RewardAdInfo decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
-            for (int tag; (tag = reader.nextTag()) != -1; ) {
+            for (int tag; (tag = reader.nextTag()) != -1;) {
                 switch (tag) {
                     case 1: builder.action_dict.putAll(action_dict.decode(reader)); break;
                     case 2: builder.ad_reward_item(RewardAdItem.ADAPTER.decode(reader)); break;
+                    case 3: builder.order_item(AdOrderItem.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -141,8 +170,8 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
         @Override
         public RewardAdInfo redact(RewardAdInfo value) {
             Builder builder = value.newBuilder();
-            Internal.redactElements(builder.action_dict, AdAction.ADAPTER);
             if (builder.ad_reward_item != null) builder.ad_reward_item = RewardAdItem.ADAPTER.redact(builder.ad_reward_item);
+            if (builder.order_item != null) builder.order_item = AdOrderItem.ADAPTER.redact(builder.order_item);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -14,17 +14,20 @@ import okio.ByteString;
 
 public final class RewardAdSubmarineSceneInfo extends Message<RewardAdSubmarineSceneInfo, RewardAdSubmarineSceneInfo.Builder> {
     public static final ProtoAdapter<RewardAdSubmarineSceneInfo> ADAPTER = new ProtoAdapter_RewardAdSubmarineSceneInfo();
+
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_TRANSFER = "";
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String transfer;
+    @WireField(
+            tag = 1,
+            adapter = "com.tencent.qqlive.protocol.pb.Any#ADAPTER"
+    )
+    public final Any transfer;
 
-    public RewardAdSubmarineSceneInfo(String transfer) {
+    public RewardAdSubmarineSceneInfo(Any transfer) {
         this(transfer, ByteString.EMPTY);
     }
 
-    public RewardAdSubmarineSceneInfo(String transfer, ByteString unknownFields) {
+    public RewardAdSubmarineSceneInfo(Any transfer, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.transfer = transfer;
     }
@@ -43,7 +46,7 @@ public final class RewardAdSubmarineSceneInfo extends Message<RewardAdSubmarineS
         if (!(other instanceof RewardAdSubmarineSceneInfo)) return false;
         RewardAdSubmarineSceneInfo o = (RewardAdSubmarineSceneInfo) other;
         return unknownFields().equals(o.unknownFields())
-            && Internal.equals(transfer, o.transfer);
+                && Internal.equals(transfer, o.transfer);
     }
 
     @Override
@@ -65,12 +68,12 @@ public final class RewardAdSubmarineSceneInfo extends Message<RewardAdSubmarineS
     }
 
     public static final class Builder extends Message.Builder<RewardAdSubmarineSceneInfo, Builder> {
-        public String transfer;
+        public Any transfer;
 
         public Builder() {
         }
 
-        public Builder transfer(String transfer) {
+        public Builder transfer(Any transfer) {
             this.transfer = transfer;
             return this;
         }
@@ -82,31 +85,29 @@ public final class RewardAdSubmarineSceneInfo extends Message<RewardAdSubmarineS
     }
 
     private static final class ProtoAdapter_RewardAdSubmarineSceneInfo extends ProtoAdapter<RewardAdSubmarineSceneInfo> {
-
         ProtoAdapter_RewardAdSubmarineSceneInfo() {
             super(FieldEncoding.LENGTH_DELIMITED, RewardAdSubmarineSceneInfo.class);
         }
 
         @Override
-        public int encodedSize(RewardAdSubmarineSceneInfo rewardAdSubmarineSceneInfo) {
-            int size = 0;
-            if (rewardAdSubmarineSceneInfo.transfer != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, rewardAdSubmarineSceneInfo.transfer);
-            return size + rewardAdSubmarineSceneInfo.unknownFields().size();
+        public int encodedSize(RewardAdSubmarineSceneInfo value) {
+            return (value.transfer != null ? Any.ADAPTER.encodedSizeWithTag(1, value.transfer) : 0)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, RewardAdSubmarineSceneInfo rewardAdSubmarineSceneInfo) throws IOException {
-            if (rewardAdSubmarineSceneInfo.transfer != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, rewardAdSubmarineSceneInfo.transfer);
-            writer.writeBytes(rewardAdSubmarineSceneInfo.unknownFields());
+        public void encode(ProtoWriter writer, RewardAdSubmarineSceneInfo value) throws IOException {
+            if (value.transfer != null) Any.ADAPTER.encodeWithTag(writer, 1, value.transfer);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
         public RewardAdSubmarineSceneInfo decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
-            for (int tag; (tag = reader.nextTag()) != -1; ) {
+            for (int tag; (tag = reader.nextTag()) != -1;) {
                 switch (tag) {
-                    case 1: builder.transfer(ProtoAdapter.STRING.decode(reader)); break;
+                    case 1: builder.transfer(Any.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -121,6 +122,7 @@ public final class RewardAdSubmarineSceneInfo extends Message<RewardAdSubmarineS
         @Override
         public RewardAdSubmarineSceneInfo redact(RewardAdSubmarineSceneInfo value) {
             Builder builder = value.newBuilder();
+            if (builder.transfer != null) builder.transfer = Any.ADAPTER.redact(builder.transfer);
             builder.clearUnknownFields();
             return builder.build();
         }

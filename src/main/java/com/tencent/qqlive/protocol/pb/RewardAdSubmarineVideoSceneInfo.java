@@ -14,17 +14,20 @@ import okio.ByteString;
 
 public final class RewardAdSubmarineVideoSceneInfo extends Message<RewardAdSubmarineVideoSceneInfo, RewardAdSubmarineVideoSceneInfo.Builder> {
     public static final ProtoAdapter<RewardAdSubmarineVideoSceneInfo> ADAPTER = new ProtoAdapter_RewardAdSubmarineVideoSceneInfo();
+
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_VIDEO_INFO = "";
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String video_info;
+    @WireField(
+            tag = 1,
+            adapter = "com.tencent.qqlive.protocol.pb.ADVideoInfo#ADAPTER"
+    )
+    public final ADVideoInfo video_info;
 
-    public RewardAdSubmarineVideoSceneInfo(String video_info) {
+    public RewardAdSubmarineVideoSceneInfo(ADVideoInfo video_info) {
         this(video_info, ByteString.EMPTY);
     }
 
-    public RewardAdSubmarineVideoSceneInfo(String video_info, ByteString unknownFields) {
+    public RewardAdSubmarineVideoSceneInfo(ADVideoInfo video_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.video_info = video_info;
     }
@@ -43,7 +46,7 @@ public final class RewardAdSubmarineVideoSceneInfo extends Message<RewardAdSubma
         if (!(other instanceof RewardAdSubmarineVideoSceneInfo)) return false;
         RewardAdSubmarineVideoSceneInfo o = (RewardAdSubmarineVideoSceneInfo) other;
         return unknownFields().equals(o.unknownFields())
-            && Internal.equals(video_info, o.video_info);
+                && Internal.equals(video_info, o.video_info);
     }
 
     @Override
@@ -65,12 +68,12 @@ public final class RewardAdSubmarineVideoSceneInfo extends Message<RewardAdSubma
     }
 
     public static final class Builder extends Message.Builder<RewardAdSubmarineVideoSceneInfo, Builder> {
-        public String video_info;
+        public ADVideoInfo video_info;
 
         public Builder() {
         }
 
-        public Builder video_info(String video_info) {
+        public Builder video_info(ADVideoInfo video_info) {
             this.video_info = video_info;
             return this;
         }
@@ -82,31 +85,29 @@ public final class RewardAdSubmarineVideoSceneInfo extends Message<RewardAdSubma
     }
 
     private static final class ProtoAdapter_RewardAdSubmarineVideoSceneInfo extends ProtoAdapter<RewardAdSubmarineVideoSceneInfo> {
-
         ProtoAdapter_RewardAdSubmarineVideoSceneInfo() {
             super(FieldEncoding.LENGTH_DELIMITED, RewardAdSubmarineVideoSceneInfo.class);
         }
 
         @Override
-        public int encodedSize(RewardAdSubmarineVideoSceneInfo rewardAdSubmarineVideoSceneInfo) {
-            int size = 0;
-            if (rewardAdSubmarineVideoSceneInfo.video_info != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, rewardAdSubmarineVideoSceneInfo.video_info);
-            return size + rewardAdSubmarineVideoSceneInfo.unknownFields().size();
+        public int encodedSize(RewardAdSubmarineVideoSceneInfo value) {
+            return (value.video_info != null ? ADVideoInfo.ADAPTER.encodedSizeWithTag(1, value.video_info) : 0)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, RewardAdSubmarineVideoSceneInfo rewardAdSubmarineVideoSceneInfo) throws IOException {
-            if (rewardAdSubmarineVideoSceneInfo.video_info != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, rewardAdSubmarineVideoSceneInfo.video_info);
-            writer.writeBytes(rewardAdSubmarineVideoSceneInfo.unknownFields());
+        public void encode(ProtoWriter writer, RewardAdSubmarineVideoSceneInfo value) throws IOException {
+            if (value.video_info != null) ADVideoInfo.ADAPTER.encodeWithTag(writer, 1, value.video_info);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
         public RewardAdSubmarineVideoSceneInfo decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
-            for (int tag; (tag = reader.nextTag()) != -1; ) {
+            for (int tag; (tag = reader.nextTag()) != -1;) {
                 switch (tag) {
-                    case 1: builder.video_info(ProtoAdapter.STRING.decode(reader)); break;
+                    case 1: builder.video_info(ADVideoInfo.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -121,6 +122,7 @@ public final class RewardAdSubmarineVideoSceneInfo extends Message<RewardAdSubma
         @Override
         public RewardAdSubmarineVideoSceneInfo redact(RewardAdSubmarineVideoSceneInfo value) {
             Builder builder = value.newBuilder();
+            if (builder.video_info != null) builder.video_info = ADVideoInfo.ADAPTER.redact(builder.video_info);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -6,26 +6,38 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
 public final class RewardAdVideoItem extends Message<RewardAdVideoItem, RewardAdVideoItem.Builder> {
     public static final ProtoAdapter<RewardAdVideoItem> ADAPTER = new ProtoAdapter_RewardAdVideoItem();
+
     private static final long serialVersionUID = 0L;
 
-    public RewardAdVideoItem() {
-        this(ByteString.EMPTY);
+    @WireField(
+            tag = 1,
+            adapter = "com.tencent.qqlive.protocol.pb.RewardAdPointItem#ADAPTER",
+            label = WireField.Label.REPEATED
+    )
+    public final List<RewardAdPointItem> ad_point_info;
+
+    public RewardAdVideoItem(List<RewardAdPointItem> ad_point_info) {
+        this(ad_point_info, ByteString.EMPTY);
     }
 
-    public RewardAdVideoItem(ByteString unknownFields) {
+    public RewardAdVideoItem(List<RewardAdPointItem> ad_point_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.ad_point_info = Internal.immutableCopyOf("ad_point_info", ad_point_info);
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.ad_point_info = Internal.copyOf("ad_point_info", ad_point_info);
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -35,7 +47,8 @@ public final class RewardAdVideoItem extends Message<RewardAdVideoItem, RewardAd
         if (other == this) return true;
         if (!(other instanceof RewardAdVideoItem)) return false;
         RewardAdVideoItem o = (RewardAdVideoItem) other;
-        return unknownFields().equals(o.unknownFields());
+        return unknownFields().equals(o.unknownFields())
+                && ad_point_info.equals(o.ad_point_info);
     }
 
     @Override
@@ -43,6 +56,7 @@ public final class RewardAdVideoItem extends Message<RewardAdVideoItem, RewardAd
         int result = super.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
+            result = result * 37 + ad_point_info.hashCode();
             super.hashCode = result;
         }
         return result;
@@ -51,43 +65,53 @@ public final class RewardAdVideoItem extends Message<RewardAdVideoItem, RewardAd
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (!ad_point_info.isEmpty()) builder.append(", ad_point_info=").append(ad_point_info);
         return builder.replace(0, 2, "RewardAdVideoItem{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<RewardAdVideoItem, Builder> {
+        public List<RewardAdPointItem> ad_point_info;
 
         public Builder() {
+            ad_point_info = Internal.newMutableList();
+        }
+
+        public Builder ad_point_info(List<RewardAdPointItem> ad_point_info) {
+            Internal.checkElementsNotNull(ad_point_info);
+            this.ad_point_info = ad_point_info;
+            return this;
         }
 
         @Override
         public RewardAdVideoItem build() {
-            return new RewardAdVideoItem(super.buildUnknownFields());
+            return new RewardAdVideoItem(ad_point_info, super.buildUnknownFields());
         }
     }
 
     private static final class ProtoAdapter_RewardAdVideoItem extends ProtoAdapter<RewardAdVideoItem> {
-
         ProtoAdapter_RewardAdVideoItem() {
             super(FieldEncoding.LENGTH_DELIMITED, RewardAdVideoItem.class);
         }
 
         @Override
-        public int encodedSize(RewardAdVideoItem rewardAdVideoItem) {
-            int size = 0;
-            return size + rewardAdVideoItem.unknownFields().size();
+        public int encodedSize(RewardAdVideoItem value) {
+            return RewardAdPointItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.ad_point_info)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, RewardAdVideoItem rewardAdVideoItem) throws IOException {
-            writer.writeBytes(rewardAdVideoItem.unknownFields());
+        public void encode(ProtoWriter writer, RewardAdVideoItem value) throws IOException {
+            RewardAdPointItem.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.ad_point_info);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
         public RewardAdVideoItem decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             long token = reader.beginMessage();
-            for (int tag; (tag = reader.nextTag()) != -1; ) {
+            for (int tag; (tag = reader.nextTag()) != -1;) {
                 switch (tag) {
+                    case 1: builder.ad_point_info.add(RewardAdPointItem.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -102,6 +126,7 @@ public final class RewardAdVideoItem extends Message<RewardAdVideoItem, RewardAd
         @Override
         public RewardAdVideoItem redact(RewardAdVideoItem value) {
             Builder builder = value.newBuilder();
+            Internal.redactElements(builder.ad_point_info, RewardAdPointItem.ADAPTER);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -244,7 +244,7 @@ public class QAdFeedVideoController extends QAdChannelFeedController {
         // 参数0：布尔标记，参数1：播放数据
         if (objects != null && objects.length > 0) {
             boolean isMute = (boolean) objects[0];
-            Map<String, String> vrUdfMap = null;
+            Map<String, Object> vrUdfMap = null;
             if (objects.length > 1) {
                 AdPlayerData playerData = (AdPlayerData) objects[1];
                 // The same code picks the VR mode and the report event: muted gives 8, otherwise

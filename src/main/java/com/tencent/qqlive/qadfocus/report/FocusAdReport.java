@@ -39,7 +39,7 @@ public class FocusAdReport {
      */
     public static void closeFocusAnimationBtnClickVrReport(View view, AdOrderItem orderItem) {
         // 获取vr上报参数
-        Map<String, String> vrReportParams = new QAdVrReportParams.Builder().addDefaultBusiness()
+        Map<String, Object> vrReportParams = new QAdVrReportParams.Builder().addDefaultBusiness()
                 .addParams(QAdVrReport.getViewParams(view))
                 .addParams(QAdVrReport.getCommonExposureClickParams(orderItem))
                 .addParam("eid", "ad_cartoon_close_btn")

@@ -85,7 +85,7 @@ open class QAdDLNABigPosterView @JvmOverloads constructor(
         } else {
             mCloseBtn.setOnClickListener(null)
         }
-        mCloseBtn.setCountdownTime(eventCountdownTimeSec)
+        mCloseBtn.setCountdownTime(eventCountdownTimeSec.toFloat())
         // Re-attaches the close click once the countdown ends, so a close button that was locked
         // at bind becomes usable only after the configured seconds.
         mCloseBtn.setAddCountDownListener(object : QAdCircleProgressView.OnCountDownFinishListener {
@@ -176,7 +176,7 @@ open class QAdDLNABigPosterView @JvmOverloads constructor(
                 view.setOnClickListener(mOnClickListener)
             }
             // This runs for every argument, including null views, which get no click listener.
-            bindClickVRParamsOpt(this, view)
+            bindClickVRParamsOpt(view)
         }
     }
 
@@ -197,7 +197,7 @@ open class QAdDLNABigPosterView @JvmOverloads constructor(
 
     override fun onPlayStart(playerData: AdPlayerData?) {
         // With no player data the view is shown as muted.
-        refreshMuteView(playerData?.isMute ?: true )
+        refreshMuteView(playerData?.mAutoMute ?: true )
     }
 
     /**

@@ -87,14 +87,14 @@ public class FlashView extends View {
         }
     }
 
-    public void start2() {
+    public void startAnimation() {
         if (!running && animator != null) {
             running = true;
             animator.start();
         }
     }
 
-    public void stop() {
+    public void stopAnimation() {
         if (running && animator != null) {
             running = false;
             animator.cancel();

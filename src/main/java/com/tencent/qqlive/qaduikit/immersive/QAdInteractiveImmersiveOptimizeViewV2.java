@@ -61,7 +61,6 @@ public class QAdInteractiveImmersiveOptimizeViewV2 extends QAdInteractiveImmersi
     /**
      * 利益点不在顶部展示
      */
-    @Override
     public void updateTopTitle() {
         mLayoutTitle.setVisibility(View.VISIBLE);
         // Only a second immersive of type 4 can show mTitleView, and only when the item allows it.

@@ -154,10 +154,10 @@ open class QAdUserCenterSevenToTwoView @JvmOverloads constructor(
             // so a reused view does not keep the old corners.
             if (mIFeedLayoutConfig?.getAdFeedSceneType() == AdFeedScene.AD_FEED_USER_CENTER_DOWNLOAD_PAGE ) {
                 QAdLog.d(TAG, "setBackground radius 12")
-                mPosterImgRoot?.setRadius(QAdUIUtils.dip2px(AD_POSTER_RADIUS).toFloat())
+                mPosterImgRoot?.setRadius(QAdUIUtils.dip2px(AD_POSTER_RADIUS))
             } else {
                 QAdLog.d(TAG, "setBackground radius 0")
-                mPosterImgRoot?.setRadius(QAdUIUtils.dip2px(0F).toFloat())
+                mPosterImgRoot?.setRadius(QAdUIUtils.dip2px(0F))
             }
 
         }

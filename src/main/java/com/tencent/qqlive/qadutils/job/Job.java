@@ -31,7 +31,11 @@ public abstract class Job<T> {
         mListener = listener;
     }
 
-    public abstract void onRun(JobController controller);
+    /**
+     * A subclass does its step here; this base step has nothing to do.
+     */
+    public void onRun(JobController controller) {
+    }
 
     public void run(JobController controller) {
         mState = STATE_RUNNING;

@@ -145,13 +145,13 @@ public class AnchorAdListReporter {
 
     /**
      * Nothing is sent when no row was collected. All rows go in a single event under
-     * "adItemReportList".
+     * "adItemReportList", as JSON text.
      */
     private void reportLoadSuccess() {
         if (reportItems.size() == 0) return;
 
-        HashMap<String, Object> reportMap = new HashMap<>();
-        reportMap.put("adItemReportList", reportItems);
+        HashMap<String, String> reportMap = new HashMap<>();
+        reportMap.put("adItemReportList", AdUtil.toJson(reportItems));
 
         UserEventReporter.reportUserEvent("ADAnchorAdLoadAdListSuccessReport", reportMap);
     }

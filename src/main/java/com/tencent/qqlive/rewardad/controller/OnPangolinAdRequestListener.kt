@@ -8,6 +8,6 @@ import ads.pangle.PangleVideoAd2
  */
 interface OnPangolinAdRequestListener {
     fun onRequestPangolinAdSuc(adList: List<PangleVideoAd2>)
-    fun onRequestPangolinAdError(errorCode: Int, errorMsg: String)
-    fun onRequestPangolinRewardAdSuc(pangolinRewardAd: PangleRewardAd2)
+    fun onRequestPangolinAdError(errorCode: Int, errorMsg: String?)
+    fun onRequestPangolinRewardAdSuc(pangolinRewardAd: PangleRewardAd2?)
 }

@@ -86,7 +86,7 @@ class QAdBrandRewardController(private var mContext: Context) : IQAdReward<Rewar
         mRewardListener = null
     }
 
-    private val h5Url: String
+    private val h5Url: String?
         get() {
             val pointInfo = mRewardListener?.getRewardAdPointInfo()
             return QAdRewardResponseHandler.getRewardH5Url(

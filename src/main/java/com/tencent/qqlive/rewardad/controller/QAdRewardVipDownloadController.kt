@@ -34,7 +34,7 @@ class QAdRewardVipDownloadController {
         } else {
             adLoadInfo.mSourceVid
         }
-        val downloadApkInfo = QAdRewardApkDownloadManager.instance.getRewardApkDownloadInfo(downloadId)
+        val downloadApkInfo = QAdRewardApkDownloadManager.getInstance().getRewardApkDownloadInfo(downloadId)
         if (downloadApkInfo != null) {
             if (!checkDownloadInfo(downloadApkInfo)) {
                 QAdLog.i(TAG, "loadRewardVipDownloadingApk failed, apkdownloadinfo is invaild!")
@@ -58,7 +58,7 @@ class QAdRewardVipDownloadController {
      */
     fun cancelRewardDownloadingApk(downloadId: String?, needUnregister : Boolean): Boolean {
         val downloadApkInfo =
-            QAdRewardApkDownloadManager.instance.getRewardApkDownloadInfo(downloadId)
+            QAdRewardApkDownloadManager.getInstance().getRewardApkDownloadInfo(downloadId)
         if (downloadApkInfo != null) {
             if (!checkDownloadInfo(downloadApkInfo)) {
                 QAdLog.i(TAG, "loadRewardVipDownloadingApk failed, apkdownloadinfo is invaild!")
@@ -83,10 +83,10 @@ class QAdRewardVipDownloadController {
             // The download is always paused, and callbacks are removed only on request, after the
             // pause.
             if (needUnregister) {
-                QAdRewardApkDownloadManager.instance.unRegisterPanelDownloadCallback(
+                QAdRewardApkDownloadManager.getInstance().unRegisterPanelDownloadCallback(
                     downloadId
                 )
-                QAdRewardApkDownloadManager.instance.unRegisterApkDownloadListener(downloadId)
+                QAdRewardApkDownloadManager.getInstance().unRegisterApkDownloadListener(downloadId)
             }
             return true
         }

@@ -7,11 +7,11 @@ import com.tencent.qqlive.rewardad.data.video.RewardAdLoadInfo
 
 interface IRewardUpdateDataGenerator<T : RewardAdLoadInfo> {
     /**
-     * Builds the refresh request. The request context may be null, and each implementation decides
-     * what to send.
+     * Builds the refresh request from the request context; each implementation decides what to
+     * send.
      */
     fun makeUpdateLoadInfo(
-        requestInfo: AdRequestContextInfo?,
+        requestInfo: AdRequestContextInfo,
     ): RewardAdNewUpdateRequest
 
     /**
@@ -19,5 +19,5 @@ interface IRewardUpdateDataGenerator<T : RewardAdLoadInfo> {
      * @param unlockInfo 解锁数据
      * @return 是否解锁
      */
-    fun isCurrentAdUnlock(unlockInfo: RewardAdNewUnlockInfo?): Boolean
+    fun isCurrentAdUnlock(unlockInfo: RewardAdNewUnlockInfo): Boolean
 }

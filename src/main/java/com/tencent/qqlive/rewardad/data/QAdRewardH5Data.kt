@@ -71,9 +71,9 @@ class QAdRewardH5Data {
             // Penetrate info comes from the decoded response, not from mPenetrateInfo, which
             // nothing here assigns.
             info.mPenetrateInfo = if (mResponse != null) mResponse!!.penetrate_info else null
-            info.mUniqueId = mAdId
+            info.mUniqueId = mAdId ?: ""
             info.mClickInfo = mClickInfo
-            info.mRequestId = mRequestId
+            info.mRequestId = mRequestId ?: ""
             info.mActionInfo = mActionInfo
             info.mForbidRequestReward = mForbidRequestReward
             info.mForbidRequestRewardTip = mForbidRequestRewardTip

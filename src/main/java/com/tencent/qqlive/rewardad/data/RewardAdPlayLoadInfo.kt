@@ -14,6 +14,7 @@ class RewardAdPlayLoadInfo {
     /** Extra keys such as "transfer_data". */
     var mExtraInfo: HashMap<String, String>? = null
     var mRewardAdOriginSceneType: RewardAdSceneType? = null
+    var mRewardAdSwitchType: Int? = null
     var mInAdRewardType: RewardInAdTaskRewardType? = null
     var mVideoInfo: ADVideoInfo? = null
     var mPointId: String? = null

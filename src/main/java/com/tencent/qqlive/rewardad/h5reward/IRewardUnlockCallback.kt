@@ -4,5 +4,5 @@ interface IRewardUnlockCallback {
     /**
      * The id is non-null here, unlike RewardTaskInfo.mUniqueId.
      */
-    fun onUnlockSuccess(uniqueId: String)
+    fun onUnlockSuccess(uniqueId: String?)
 }

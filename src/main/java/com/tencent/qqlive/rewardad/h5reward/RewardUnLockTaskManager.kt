@@ -27,7 +27,7 @@ object RewardUnLockTaskManager : IRewardUnlockListener, QAdAppSwitchObserver.IFr
 
     private val mTaskMap = ConcurrentHashMap<String, IRewardUnlockTask>()
 
-    private val mOpenAppStateListener: QAdOpenAppStateObserver.IQADAppOpenListener2 = object : QAdOpenAppStateObserver.IQADAppOpenListener2 {
+    private val mOpenAppStateListener: QAdOpenAppStateObserver.IQADAppOpenListener2 = object : QAdOpenAppStateObserver.IQADAppOpenListener2() {
         var mLastTaskInfo: RewardTaskInfo? = null
         override fun onOpenFailed(packageName: String?, openUrl: String?) {
             // Open failures leave download tasks in place. Only other task kinds are dropped here.
@@ -148,7 +148,7 @@ object RewardUnLockTaskManager : IRewardUnlockListener, QAdAppSwitchObserver.IFr
     }
 
     private fun getTaskInfo(taskId: String?): RewardTaskInfo? {
-        return getTask(taskId)?.taskInfo
+        return getTask(taskId)?.getTaskInfo()
     }
 
     private fun removeTask(taskId: String?) {
@@ -173,7 +173,7 @@ object RewardUnLockTaskManager : IRewardUnlockListener, QAdAppSwitchObserver.IFr
             // 12 is returned both for an empty id and for an id with no task.
             return 12
         }
-        return getTask(taskId)?.downloadState ?: 12
+        return getTask(taskId)?.getDownloadState() ?: 12
     }
 
     override fun onUnlockForbid(taskInfo: RewardTaskInfo?) {

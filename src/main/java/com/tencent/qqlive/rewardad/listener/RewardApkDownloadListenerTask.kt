@@ -33,7 +33,7 @@ class RewardApkDownloadListenerTask(mDownloadId: String?, mApkDownloadInfo: QAdR
     private val mUnlockListener: QAdRewardPlayModel.RewardAdPlayLoadListener =
         object : QAdRewardPlayModel.RewardAdPlayLoadListener {
             override fun onUnlockLoadSuccess(isUnlock: Boolean, rewardAdNewUnlockInfo: RewardAdNewUnlockInfo?) {
-                this@RewardApkDownloadListenerTask.mApkDownloadInfo?.setMIsUnLock(true)
+                this@RewardApkDownloadListenerTask.mApkDownloadInfo?.mIsUnLock = true
                 QAdLog.i(TAG, "unlock success!!!")
                 mPanelDownloadCallback?.get()?.onAdUnlockResult(this@RewardApkDownloadListenerTask.mDownloadId, true)
 

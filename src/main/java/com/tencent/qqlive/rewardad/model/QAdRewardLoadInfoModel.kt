@@ -37,8 +37,8 @@ class QAdRewardLoadInfoModel : AdPbCommonModel<RewardAdLoadInfoRequest, RewardAd
         QAdLog.d(TAG, "sendRequest rewardAdSceneType:$rewardAdSceneType")
         mListener = listener
         val requestInfo = PbRequestInfo().apply {
-            connTimeOut = QAdRewardConfigHelper.rewardAdRequestConnTimeOut
-            dnsTimeOut = QAdRewardConfigHelper.rewardAdRequestDnsTimeOut
+            connTimeOut = QAdRewardConfigHelper.getRewardAdRequestConnTimeOut()
+            dnsTimeOut = QAdRewardConfigHelper.getRewardAdRequestDnsTimeOut()
         }
         // The transfer field is sent as an empty message rather than left unset. The return value
         // is whatever sendPbRequest returns.

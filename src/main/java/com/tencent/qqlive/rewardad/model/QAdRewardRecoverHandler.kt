@@ -15,7 +15,7 @@ import com.tencent.qqlive.protocol.pb.RewardAdSceneType
 import com.tencent.qqlive.protocol.pb.submarine.AdWelfareRequest
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig
 import com.tencent.qqlive.qadcore.mma.util.SharedPreferencedUtil
-import com.tencent.qqlive.qadreport.adaction.jceconverter.PBParseUtils
+import com.tencent.submariene.data.PBParseUtils
 import com.tencent.qqlive.qadreport.util.QAdVideoReportUtils
 import com.tencent.qqlive.qadutils.QAdLog
 import com.tencent.qqlive.qadutils.Utils

@@ -28,7 +28,7 @@ class QAdRewardPlayerEventHandler : BaseUVPlayerEventHandler() {
                     }
                     // 填充AdOrderItem中的VR上报参数
                     VRParamParserFactory.createParser(event.extraData as AdOrderItem).parseVRReportParams(9)
-                        .apply {
+                        ?.apply {
                             mVRPlayReportParams?.putAll(this)
                         }
                 }

@@ -55,7 +55,7 @@ internal object QAdRewardAdUnlockUtils {
      * @param transferData 透传数据
      * @param penetrateInfo 透传信息
      */
-    fun sendUnlockRequest(listener: QAdRewardPlayModel.RewardAdPlayLoadListener?, sceneType: RewardAdSceneType, transferData: Any?, penetrateInfo: String?) {
+    fun sendUnlockRequest(listener: QAdRewardPlayModel.RewardAdPlayLoadListener?, sceneType: RewardAdSceneType?, transferData: Any?, penetrateInfo: String?) {
         // mDataKey is never set here, so the request carries whatever the new RewardAdPlayLoadInfo
         // holds.
         val rewardAdPlayLoadInfo = RewardAdPlayLoadInfo().apply {

@@ -11,7 +11,7 @@ object QAdRewardResponseHandler {
      * Only the first item stored for pointId is read. rewardAdType 1 is decoded as
      * BrandRewardAdItem, 2 as TaskRewardAdItem, and any other type returns null.
      */
-    fun getRewardH5Url(adPointInfo: RewardAdPointInfo?, pointId: String): String? {
+    fun getRewardH5Url(adPointInfo: RewardAdPointInfo?, pointId: String?): String? {
         adPointInfo?.adItems?.get(pointId)?.let {
             // A present but empty list for pointId throws here instead of returning null.
             val templetItem = it[0]
@@ -37,7 +37,7 @@ object QAdRewardResponseHandler {
      * Decodes the same way as getRewardH5Url but returns the whole order item. first() also throws
      * on an empty list.
      */
-    fun getRewardAdOrderItem(adPointInfo: RewardAdPointInfo?, pointId: String): AdOrderItem? {
+    fun getRewardAdOrderItem(adPointInfo: RewardAdPointInfo?, pointId: String?): AdOrderItem? {
         adPointInfo?.adItems?.get(pointId)?.let {
             val templetItem = it.first()
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig
 import com.tencent.qqlive.qadcore.common.utils.OpenAppUtil
 import com.tencent.qqlive.qadcore.data.AdDialogData
-import com.tencent.qqlive.qadcore.view.AdCoreServiceHandler
+import com.tencent.qqlive.qadcore.service.QADServiceHandler
 import com.tencent.qqlive.rewardad.R
 import java.util.concurrent.TimeUnit
 
@@ -98,7 +98,7 @@ open class RewardVideoAdBaseView(val mContext: Context) : RelativeLayout(mContex
             TimeUnit.MILLISECONDS.toMinutes(unlockTimeMs)
         }}分钟VIP内容,请登录后进入观看"
 
-        val serviceHandler: AdCoreServiceHandler? = QADUtilsConfig.getServiceHandler()
+        val serviceHandler: QADServiceHandler? = QADUtilsConfig.getServiceHandler()
         val giveUpListener = DialogInterface.OnClickListener { _, _ ->
             listener?.onOpenCancel()
         }

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.download;
 
-import com.tencent.videolite.android.download.meta.Level;
+import com.tencent.submarine.basic.download.meta.Level;
 import com.tencent.videolite.android.download.task.DownloadController;
 
 public class DownloadConfigHolder {

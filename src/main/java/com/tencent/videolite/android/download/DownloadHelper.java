@@ -22,9 +22,7 @@ import com.tencent.videolite.android.download.v2.DownloadV2Module;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 import com.tencent.videolite.android.download.v2.dl.url.UrlResolver;
 import com.tencent.videolite.android.downloadimpl.DownloadImplModule;
-import com.tencent.videolite.android.downloadimpl.model.HttpTaskInfo;
 import com.tencent.videolite.android.downloadimpl.task.P2pTask;
-import com.tencent.videolite.android.downloadimpl.model.SystemTaskInfo;
 import com.tencent.videolite.android.downloadimpl.v2.DownloadInitializer;
 import com.tencent.videolite.android.kv.typed.KvIntValue;
 import com.tencent.videolite.android.storage.StorageRegistry;
@@ -98,12 +96,12 @@ public class DownloadHelper {
             }
 
             @Override
-            public Task createSystemTask(SystemTaskInfo taskInfo) {
+            public Task createSystemTask(com.tencent.videolite.android.downloadimpl.task.SystemTask taskInfo) {
                 return new SystemTask(taskInfo);
             }
 
             @Override
-            public Task createHttpTask(HttpTaskInfo taskInfo) {
+            public Task createHttpTask(com.tencent.videolite.android.downloadimpl.task.HttpTask taskInfo) {
                 return new HttpTask(taskInfo);
             }
 
@@ -171,7 +169,7 @@ public class DownloadHelper {
     private static void initCallbacks() {
         DownloadInitializer.initialize(RangeDownloadRequest.class, new UrlResolver() {
             @Override
-            public String resolveUrl(DownloadParams params) {
+            public String getKey(DownloadParams params) {
                 // A null params or an empty URL always resolves to the key "none", so all such
                 // requests share that one key.
                 if (params == null || TextUtils.isEmpty(params.downloadUrl())) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.api.ITVKFileDownloadListener;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.apiinner.TVKFactoryManager;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.model.TVKFileDownloadRecord;
-import com.tencent.videolite.android.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.DownloadState;
 import com.tencent.videolite.android.download.task.Task;
 import com.tencent.videolite.android.download.task.TaskRegistry;
 import com.tencent.videolite.android.downloadimpl.task.P2pTask;

@@ -5,7 +5,7 @@ import com.tencent.videolite.android.basicapi.utils.FileUtils2;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.download.DownloadModule;
 import com.tencent.videolite.android.download.listener.DownloadListener2;
-import com.tencent.videolite.android.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.DownloadState;
 import com.tencent.videolite.android.download.task.DownloadController;
 import com.tencent.videolite.android.download.task.Task;
 import com.tencent.videolite.android.download.task.TaskRegistry;

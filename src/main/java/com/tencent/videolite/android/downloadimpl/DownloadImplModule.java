@@ -6,7 +6,7 @@ import android.os.Environment;
 import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.videolite.android.basicapi.utils.FileUtils2;
 import com.tencent.videolite.android.download.DownloadModule;
-import com.tencent.videolite.android.download.meta.Level;
+import com.tencent.submarine.basic.download.meta.Level;
 import com.tencent.videolite.android.download.task.Task;
 import com.tencent.videolite.android.downloadimpl.task.HttpTask;
 import com.tencent.videolite.android.downloadimpl.task.P2pTask;

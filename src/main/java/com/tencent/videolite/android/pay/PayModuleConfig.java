@@ -33,7 +33,7 @@ import com.tencent.videolite.android.datamodel.flags.FeatureFlags;
 import com.tencent.videolite.android.download.DownloadModule;
 import com.tencent.videolite.android.download.listener.DownloadListener2;
 import com.tencent.videolite.android.download.meta.DownloadRecord;
-import com.tencent.videolite.android.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.DownloadState;
 import com.tencent.videolite.android.kv.KvStore;
 import com.tencent.videolite.android.kv.typed.KvObjectValue;
 import com.tencent.videolite.android.log2.TraceLog;

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.util.Log;
 
-import com.tencent.qqlive.utils.z;
+import com.tencent.qqlive.utils.Utils;
 import com.tencent.videolite.android.basicapi.utils.FileUtils2;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
@@ -45,7 +45,7 @@ public class StorageDeviceManager {
             TraceLog.trace(TAG, "", "createDeviceList 2");
         }
 
-        if (z.a(list)) {
+        if (Utils.isEmpty(list)) {
             list = getExternalStorageFallback();
             TraceLog.trace(TAG, "", "createDeviceList 3");
         }
@@ -103,7 +103,7 @@ public class StorageDeviceManager {
      */
     public static long getTotalSpace() {
         List<StorageDevice> storageDevices = getStorageDevices();
-        if (z.a(storageDevices)) {
+        if (Utils.isEmpty(storageDevices)) {
             return 0;
         } else {
             return storageDevices.get(0).getAvailableSize();
@@ -181,7 +181,7 @@ public class StorageDeviceManager {
         // Remove paths that are not listed in the storage configuration
         for (Iterator<String> iter = tempMounts.iterator(); iter.hasNext(); ) {
             String line = iter.next();
-            if (!z.a(line) && !mountPoints.contains(line)) {
+            if (!Utils.isEmpty(line) && !mountPoints.contains(line)) {
                 iter.remove();
             }
         }
@@ -208,7 +208,7 @@ public class StorageDeviceManager {
             String path = storage.getPath();
             File dir = new File(path);
             if (dir.exists() && dir.isDirectory()) {
-                storage.setTotalSize(FileUtils2.getTotalSize(path));
+                storage.setTotalSize(FileUtils2.getStorageSize(path));
                 if (storage.isRemovable()) {
                     storage.setIndex(++rmCount);
                 } else {
@@ -240,7 +240,7 @@ public class StorageDeviceManager {
 
         StorageDevice st = new StorageDevice();
         String path = Environment.getExternalStorageDirectory().toString();
-        if (FileUtils2.isEmulated()) {
+        if (FileUtils2.isExternalStorageFixed()) {
             st.setRemovable(false);
             st.setIndex(1);
         } else {
@@ -248,7 +248,7 @@ public class StorageDeviceManager {
             st.setIndex(1);
         }
         st.setPath(path);
-        st.setTotalSize(FileUtils2.getTotalSize(path));
+        st.setTotalSize(FileUtils2.getStorageSize(path));
         list.add(st);
 
         return list;
@@ -295,12 +295,12 @@ public class StorageDeviceManager {
             str = tempMounts.get(i);
             storage = new StorageDevice();
             storage.setPath(str);
-            storage.setTotalSize(FileUtils2.getTotalSize(str));
+            storage.setTotalSize(FileUtils2.getStorageSize(str));
             if (storage.getTotalSize() <= 0) {
                 continue;
             }
 
-            if (i == 0 && FileUtils2.isEmulated()) {
+            if (i == 0 && FileUtils2.isExternalStorageFixed()) {
                 storage.setRemovable(false);
                 storage.setIndex(1);
             } else {

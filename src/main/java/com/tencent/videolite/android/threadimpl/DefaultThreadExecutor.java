@@ -1,26 +1,26 @@
 package com.tencent.videolite.android.threadimpl;
 
-import com.tencent.qqlive.utils.ThreadPoolManager;
+import com.tencent.qqlive.utils.ThreadManager;
 import com.tencent.videolite.android.basicapi.thread.ThreadExecutorProvider;
 
 import java.util.concurrent.ExecutorService;
 
 public class DefaultThreadExecutor implements ThreadExecutorProvider {
-    private ThreadPoolManager utilExecutor = ThreadPoolManager.getInstance();
+    private ThreadManager utilExecutor = ThreadManager.getInstance();
 
     @Override
     public void execute(Runnable runnable) {
-        utilExecutor.executeIO(runnable);
+        utilExecutor.execIo(runnable);
     }
 
     @Override
     public void executeSecondary(Runnable runnable) {
-        utilExecutor.execute(runnable);
+        utilExecutor.execTask(runnable);
     }
 
     @Override
     public ExecutorService getPrimaryExecutor() {
-        return utilExecutor.getIOExecutor();
+        return utilExecutor.getIoExecutor();
     }
 
     @Override

@@ -52,7 +52,7 @@ import com.tencent.videolite.android.datamodel.litejce.ShareSuccessResultRequest
 import com.tencent.videolite.android.datamodel.litejce.ShareSuccessResultResponse;
 import com.tencent.videolite.android.datamodel.model.OfflineConstants;
 import com.tencent.videolite.android.download.DownloadHelper;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.kv.typed.KvBoolValue;
 import com.tencent.videolite.android.movement.logic.PreloadWebviewLogic;

@@ -3,6 +3,7 @@ package com.tencent.qqlive.qadsplash.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tencent.qqlive.ad.config.AdConfigManager;
 import com.tencent.qqlive.ad.util.AdEnvironment;
 import com.tencent.qqlive.storage.SpStorage;
 
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class SplashConfigTest {
 
     @Test
-    public void storedCommonConfigDrivesSplashSettings() {
+    public void storedCommonConfigDrivesSplashSettings() throws Exception {
         // The host hands the SDK its application (the ad store lives in its preferences).
         AdEnvironment.init(RuntimeEnvironment.getApplication(), true, 0, "", null, "");
         SpStorage.putBoolean("splashAdClose", true);
@@ -33,6 +34,10 @@ public class SplashConfigTest {
         SpStorage.putInt("splashRealtimePollTimeout", 400);
         SpStorage.putInt("splashDp3ReportInterval", 60);
         SpStorage.putInt("splashLinkADFocusSeekMaxTimeANDPlayDurationGap", 7000);
+        // The manager builds its config once; an earlier test in this JVM may have built it already.
+        java.lang.reflect.Field instance = AdConfigManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
 
         assertTrue(SplashConfig.isSplashEnabled());
         assertTrue(SplashConfig.isLinkAdEnabled());

@@ -5,7 +5,7 @@ import android.os.StatFs;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.util.AdUtil;
-import com.tencent.qqlive.common.utils.JceFileUtil;
+import com.tencent.qqlive.ad.util.JceFileUtils;
 import com.tencent.qqlive.mediaad.cache.AnchorAdCachePath;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideAnchorResponse;
 import com.tencent.qqlive.qadutils.QAdLog;
@@ -48,7 +48,7 @@ public class AnchorCacheCleaner {
             if (cacheFile != null) {
                 AdInsideAnchorResponse anchorResponse = new AdInsideAnchorResponse();
                 // A file that cannot be read as a response is deleted just like an expired one.
-                if (JceFileUtil.readFromFile(anchorResponse, cacheFile.getAbsolutePath())) {
+                if (JceFileUtils.readFromFile(anchorResponse, cacheFile.getAbsolutePath())) {
                     // expiredTime is in seconds and is widened to long milliseconds before the
                     // compare. For example, 1,700,000,000 becomes 1,700,000,000,000.
                     if (anchorResponse.expiredTime * 1000L < now) {
@@ -121,7 +121,7 @@ public class AnchorCacheCleaner {
             if (now - cacheFile.lastModified() > 7200000L) {
                 String vid = AdUtil.getFileBaseName(cacheFile);
                 if (!TextUtils.isEmpty(vid)) {
-                    AnchorRequestParams params = AnchorStorage.get(vid, AnchorRequestParams.class);
+                    AnchorRequestParams params = AnchorStorage.getValue(vid, AnchorRequestParams.class);
                     if (params != null) {
                         AnchorRequestMaker.requestAnchorAdInfo(vid, params.getCid());
                     }

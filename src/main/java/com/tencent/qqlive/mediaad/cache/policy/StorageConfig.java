@@ -1,10 +1,41 @@
 package com.tencent.qqlive.mediaad.cache.policy;
 
 import com.tencent.qqlive.ad.util.ResourceUtils;
+import com.tencent.qqlive.mediaad.cache.strategy.CacheStrategy;
 
 import java.io.File;
 
-public class StorageConfig {
+public class StorageConfig extends CacheStrategy {
+    @Override
+    public String getAdStorageName() {
+        return getSpName();
+    }
+
+    @Override
+    public String getCacheOrderName() {
+        return getDirectory();
+    }
+
+    @Override
+    public long getMaxCacheDuration() {
+        return getExpireTime();
+    }
+
+    @Override
+    public String getCacheFile(String cacheKey) {
+        return getFilePath(cacheKey);
+    }
+
+    @Override
+    public String getLastUpdateTimeKey() {
+        return getLastUpdateKey();
+    }
+
+    @Override
+    public long getMaxCacheSize() {
+        return getMaxSize();
+    }
+
     private String directory = File.separator;
     private String fileNameFormat = "%s" + ".data";
     /**

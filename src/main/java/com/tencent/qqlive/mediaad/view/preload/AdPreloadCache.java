@@ -169,7 +169,7 @@ public class AdPreloadCache {
             public void run() {
                 for (Pair<String, String> pair : pairs) {
                     QAdLog.info(TAG, "fetch image=" + pair.first + ", md5=" + pair.second);
-                    Bitmap bitmap = imageLoader.fetchImageSync(pair.first, pair.second);
+                    Bitmap bitmap = imageLoader.fetchImgSync(pair.first, pair.second);
                     bitmaps.put(pair.first, bitmap);
                 }
             }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.CountdownSource;
 import com.tencent.qqlive.ad.config.AdConfigManager;
-import com.tencent.qqlive.ad.util.NetworkUtils;
+import com.tencent.qqlive.qadcommon.device.NetworkType;
 import com.tencent.qqlive.config.model.ShareConfig;
 import com.tencent.qqlive.ona.protocol.jce.AdInsidePreloadAdRequest;
 import com.tencent.qqlive.ona.protocol.jce.AdSdkRequestInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdVideoPlatformInfo;
-import com.tencent.qqlive.qadcommon.encrypt.AdClickPosition;
+import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
 import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
@@ -44,13 +44,13 @@ public class PreloadRequestBuilder {
      */
     private static AdVideoPlatformInfo buildPlatformInfo(String uuid, CountdownSource platformParams) {
         AdVideoPlatformInfo item = new AdVideoPlatformInfo();
-        item.adxEncryData = AdClickPosition.encryptData(uuid);
+        item.adxEncryData = QADAdxEncryDataUtils.encryDataWithRequestId(uuid);
         item.pf = DeviceInfo2.getClientType();
         item.chid = AdConfig.getInstance().getAppType();
         item.sdtfrom = platformParams.getName();
         item.platform = platformParams.getKey();
         // The network code is sent as its decimal string.
-        item.device = Integer.toString(NetworkUtils.getNetworkCode());
+        item.device = Integer.toString(NetworkType.getNetworkCode(true));
         item.newNetType = DeviceInfo2.getNetworkTypeId();
         item.openudid = DeviceInfo2.getOpenUdid();
 

@@ -15,7 +15,7 @@ import com.tencent.qqlive.protocol.pb.AdFeedInfo;
  */
 public class QADFeedSDKInitTask {
     /**
-     * Process-wide flag; only the first init call builds a controller.
+     * Process-wide flag, set once init has been called.
      */
     private static volatile boolean mIsInit;
 
@@ -40,12 +40,6 @@ public class QADFeedSDKInitTask {
 
     public static <C extends IQADFeedCardController> C init(@NonNull Context context, @NonNull AdFeedInfo adFeedInfo,
                                                             QAdCardExtraData qadExtraData, IQADHostProvider hostProvider) {
-        // Every call after the first returns null, whatever its arguments.
-        if (mIsInit) {
-            return null;
-        }
-        // Set before validation, so a first call that throws on bad arguments still uses up the
-        // one init.
         mIsInit = true;
         // 合法性判断
         checkParamsValid(context, adFeedInfo, qadExtraData, hostProvider);

@@ -5,7 +5,7 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Tags: closeDialogTipsWithLock 0, lockTips 1, penetrateInfo 2, receivedTips 3, unLockDuration 4, unLockTips 5. Every tag is optional on read; null objects are not written.
+ * Tags: closeDialogTipsWithLock 0, lockTips 1, penetrateInfo 2, receivedTips 3, unLockDuration 4, unLockTips 5, rewardType 6. Every tag is optional on read; null objects are not written.
  */
 public final class AdInsideRewardInfo extends JceStruct implements Cloneable {
     public String closeDialogTipsWithLock = "";
@@ -14,6 +14,7 @@ public final class AdInsideRewardInfo extends JceStruct implements Cloneable {
     public String receivedTips = "";
     public int unLockDuration = 0;
     public String unLockTips = "";
+    public int rewardType = 0;
 
     public AdInsideRewardInfo() {
     }
@@ -26,6 +27,7 @@ public final class AdInsideRewardInfo extends JceStruct implements Cloneable {
         this.receivedTips = jceInputStream.readString(3, false);
         this.unLockDuration = jceInputStream.read(this.unLockDuration, 4, false);
         this.unLockTips = jceInputStream.readString(5, false);
+        this.rewardType = jceInputStream.read(this.rewardType, 6, false);
     }
 
     @Override
@@ -46,5 +48,6 @@ public final class AdInsideRewardInfo extends JceStruct implements Cloneable {
         if (this.unLockTips != null) {
             jceOutputStream.write(this.unLockTips, 5);
         }
+        jceOutputStream.write(this.rewardType, 6);
     }
 }

@@ -20,6 +20,7 @@ public final class AdInsideVideoItem extends JceStruct implements Cloneable {
     public static AdcPoster cache_posterItem = new AdcPoster();
     public static AdShareItem cache_shareItem = new AdShareItem();
     public static ArrayList<AdTimeRange> cache_timeRange = new ArrayList<>();
+    public static AdVibrateInfo cache_vibrateInfo = new AdVibrateInfo();
     public static AdVideoItem cache_videoItem = new AdVideoItem();
     public static AdInsideVideoPoster cache_videoPoster = new AdInsideVideoPoster();
     public AdCustomActionButtonInfo actionButtonInfo = null;
@@ -35,7 +36,7 @@ public final class AdInsideVideoItem extends JceStruct implements Cloneable {
     public AdShareItem shareItem = null;
     public int skipType = 0;
     public ArrayList<AdTimeRange> timeRange = null;
-    public String vibrateInfo = "";
+    public AdVibrateInfo vibrateInfo = null;
     public int videoAdType = 0;
     public AdVideoItem videoItem = null;
     public AdInsideVideoPoster videoPoster = null;
@@ -63,7 +64,7 @@ public final class AdInsideVideoItem extends JceStruct implements Cloneable {
         this.shareItem = (AdShareItem) jceInputStream.read(cache_shareItem, 10, false);
         this.skipType = jceInputStream.read(this.skipType, 11, false);
         this.timeRange = (ArrayList) jceInputStream.read(cache_timeRange, 12, false);
-        this.vibrateInfo = jceInputStream.readString(13, false);
+        this.vibrateInfo = (AdVibrateInfo) jceInputStream.read(cache_vibrateInfo, 13, false);
         this.videoAdType = jceInputStream.read(this.videoAdType, 14, false);
         this.videoItem = (AdVideoItem) jceInputStream.read(cache_videoItem, 15, false);
         this.videoPoster = (AdInsideVideoPoster) jceInputStream.read(cache_videoPoster, 16, false);

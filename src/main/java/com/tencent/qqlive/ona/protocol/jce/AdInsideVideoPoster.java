@@ -5,7 +5,7 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Tags: advertiserInfo 0, buttonAction 1, countDownViewType 2, enableScreenClick 3, longVideoInfo 4, rewardSkipVideoAdInfo 5, skipAdDuration 6, skipAdSubtitle 7, skipAdtitle 8, skipType 9, titleInfo 10, trueViewSkipAdTitle 11. Every tag is optional on read; null objects are not written.
+ * Tags: advertiserInfo 0, buttonAction 1, countDownViewType 2, enableScreenClick 3, longVideoInfo 4, rewardSkipVideoAdInfo 5, skipAdDuration 6, skipAdSubtitle 7, skipAdtitle 8, skipType 9, titleInfo 10, trueViewSkipAdTitle 11, downloadChannelInfo 12, muted 13. Every tag is optional on read; null objects are not written.
  */
 public final class AdInsideVideoPoster extends JceStruct implements Cloneable {
     public static AdAdvertiserInfo cache_advertiserInfo = new AdAdvertiserInfo();
@@ -13,6 +13,7 @@ public final class AdInsideVideoPoster extends JceStruct implements Cloneable {
     public static AdLongVideoInfo cache_longVideoInfo = new AdLongVideoInfo();
     public static RewardSkipVideoAdInfo cache_rewardSkipVideoAdInfo = new RewardSkipVideoAdInfo();
     public static AdInsideVideoTitle cache_titleInfo = new AdInsideVideoTitle();
+    public static AppDownloadChannelInfo cache_downloadChannelInfo = new AppDownloadChannelInfo();
     public AdAdvertiserInfo advertiserInfo = null;
     public AdAction buttonAction = null;
     public int countDownViewType = 0;
@@ -25,6 +26,8 @@ public final class AdInsideVideoPoster extends JceStruct implements Cloneable {
     public int skipType = 0;
     public AdInsideVideoTitle titleInfo = null;
     public String trueViewSkipAdTitle = "";
+    public AppDownloadChannelInfo downloadChannelInfo = null;
+    public boolean muted = false;
 
     public AdInsideVideoPoster() {
     }
@@ -43,6 +46,8 @@ public final class AdInsideVideoPoster extends JceStruct implements Cloneable {
         this.skipType = jceInputStream.read(this.skipType, 9, false);
         this.titleInfo = (AdInsideVideoTitle) jceInputStream.read(cache_titleInfo, 10, false);
         this.trueViewSkipAdTitle = jceInputStream.readString(11, false);
+        this.downloadChannelInfo = (AppDownloadChannelInfo) jceInputStream.read(cache_downloadChannelInfo, 12, false);
+        this.muted = jceInputStream.read(this.muted, 13, false);
     }
 
     @Override
@@ -75,5 +80,9 @@ public final class AdInsideVideoPoster extends JceStruct implements Cloneable {
         if (this.trueViewSkipAdTitle != null) {
             jceOutputStream.write(this.trueViewSkipAdTitle, 11);
         }
+        if (this.downloadChannelInfo != null) {
+            jceOutputStream.write(this.downloadChannelInfo, 12);
+        }
+        jceOutputStream.write(this.muted, 13);
     }
 }

@@ -5,7 +5,7 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Tags: interactDesc 0, interactTitle 1, interactionDirectionType 2, ratio 3, zipUrlStr 4. Every tag is optional on read; null objects are not written.
+ * Tags: interactDesc 0, interactTitle 1, interactionDirectionType 2, ratio 3, zipUrlStr 4, layoutDirection 5. Every tag is optional on read; null objects are not written.
  */
 public final class AdLightInteractionInfo extends JceStruct implements Cloneable {
     public String interactDesc = "";
@@ -13,6 +13,7 @@ public final class AdLightInteractionInfo extends JceStruct implements Cloneable
     public int interactionDirectionType = 0;
     public float ratio = 0.0f;
     public String zipUrlStr = "";
+    public int layoutDirection = 0;
 
     public AdLightInteractionInfo() {
     }
@@ -24,6 +25,7 @@ public final class AdLightInteractionInfo extends JceStruct implements Cloneable
         this.interactionDirectionType = jceInputStream.read(this.interactionDirectionType, 2, false);
         this.ratio = jceInputStream.read(this.ratio, 3, false);
         this.zipUrlStr = jceInputStream.readString(4, false);
+        this.layoutDirection = jceInputStream.read(this.layoutDirection, 5, false);
     }
 
     @Override
@@ -39,5 +41,6 @@ public final class AdLightInteractionInfo extends JceStruct implements Cloneable
         if (this.zipUrlStr != null) {
             jceOutputStream.write(this.zipUrlStr, 4);
         }
+        jceOutputStream.write(this.layoutDirection, 5);
     }
 }

@@ -5,11 +5,15 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Tags: commonItem 0. Every tag is optional on read; null objects are not written.
+ * Tags: commonItem 0, shakeIconUrl 1, shakeStyle 2, shakeAcceleration 3, shakeTimes 4. Every tag is optional on read; null objects are not written.
  */
 public final class AdShakeLightInteractionInfo extends JceStruct implements Cloneable {
     public static SplashLightInteractionCommonItem cache_commonItem = new SplashLightInteractionCommonItem();
     public SplashLightInteractionCommonItem commonItem = null;
+    public String shakeIconUrl = "";
+    public int shakeStyle = 0;
+    public int shakeAcceleration = 0;
+    public int shakeTimes = 0;
 
     public AdShakeLightInteractionInfo() {
     }
@@ -17,6 +21,10 @@ public final class AdShakeLightInteractionInfo extends JceStruct implements Clon
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         this.commonItem = (SplashLightInteractionCommonItem) jceInputStream.read(cache_commonItem, 0, false);
+        this.shakeIconUrl = jceInputStream.readString(1, false);
+        this.shakeStyle = jceInputStream.read(this.shakeStyle, 2, false);
+        this.shakeAcceleration = jceInputStream.read(this.shakeAcceleration, 3, false);
+        this.shakeTimes = jceInputStream.read(this.shakeTimes, 4, false);
     }
 
     @Override
@@ -24,5 +32,11 @@ public final class AdShakeLightInteractionInfo extends JceStruct implements Clon
         if (this.commonItem != null) {
             jceOutputStream.write(this.commonItem, 0);
         }
+        if (this.shakeIconUrl != null) {
+            jceOutputStream.write(this.shakeIconUrl, 1);
+        }
+        jceOutputStream.write(this.shakeStyle, 2);
+        jceOutputStream.write(this.shakeAcceleration, 3);
+        jceOutputStream.write(this.shakeTimes, 4);
     }
 }

@@ -5,11 +5,12 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Tags: enableMultiTrueViewAd 0, skipAdDuration 1. Every tag is optional on read; null objects are not written.
+ * Tags: enableMultiTrueViewAd 0, skipAdDuration 1, enableSkip 2. Every tag is optional on read; null objects are not written.
  */
 public final class InsideVideoSkipAdInfo extends JceStruct implements Cloneable {
     public boolean enableMultiTrueViewAd = false;
     public int skipAdDuration = 0;
+    public boolean enableSkip = false;
 
     public InsideVideoSkipAdInfo() {
     }
@@ -18,11 +19,13 @@ public final class InsideVideoSkipAdInfo extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream jceInputStream) {
         this.enableMultiTrueViewAd = jceInputStream.read(this.enableMultiTrueViewAd, 0, false);
         this.skipAdDuration = jceInputStream.read(this.skipAdDuration, 1, false);
+        this.enableSkip = jceInputStream.read(this.enableSkip, 2, false);
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.enableMultiTrueViewAd, 0);
         jceOutputStream.write(this.skipAdDuration, 1);
+        jceOutputStream.write(this.enableSkip, 2);
     }
 }

@@ -50,7 +50,7 @@ public class AdPageFragment extends BaseSplitPageFragment implements SplitPageLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ic, container, false);
-        com.tencent.qqlive.module.videoreport.inject.a.a_2.a(this, view);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, view);
         return view;
     }
 

@@ -114,7 +114,7 @@ public class HalfPageAdView extends LinearLayout implements SplitPageListener {
             @Override
             public void onClick(View v) {
                 hide();
-                com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                com.tencent.qqlive.module.videoreport.collect.EventCollector.getInstance().onViewClicked(v);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.tencent.qqlive.qadcommon.split_page.report;
 
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.qadcommon.split_page.AdSplitPageParams;
+import com.tencent.qqlive.qadcommon.splitpage.report.EffectReporter;
 import com.tencent.qqlive.qadcommon.splitpage.report.PlayReportParams;
 import com.tencent.qqlive.qadreport.core.ReportCallback;
 import com.tencent.qqlive.qadreport.play.AdPlayReporter;
@@ -106,7 +107,7 @@ public class PlayReportHandler implements ReportListener {
         reportPlay(5, 0, 0);
 
         String actType = String.valueOf(243);
-        SplitPageReporter.reportEnd(adId, effectReport, adPos, actType,
+        EffectReporter.reportEffect(adId, effectReport, adPos, actType,
                 extraData, reportKey, reportParams);
     }
 
@@ -115,7 +116,7 @@ public class PlayReportHandler implements ReportListener {
      */
     private void reportStart(){
         String actType = String.valueOf(242);
-        SplitPageReporter.reportStart(adId, effectReport, adPos, actType,
+        EffectReporter.reportEffect(adId, effectReport, adPos, actType,
                 extraData, reportKey, reportParams);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.tencent.qqlive.ad.util.AdEnvironment;
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.qadcommon.split_page.AdSplitPageParams;
 import com.tencent.qqlive.qadcommon.split_page.event.SplitPageEvent;
 import com.tencent.qqlive.qadcommon.split_page.event.SplitPageEventBus;
@@ -163,8 +163,8 @@ public class AdSplitPageBar implements View.OnClickListener, ReportListener {
             this.onCloseClicked();
         }
 
-        // Every click is passed to ReportAgent, even one whose id matches neither button.
-        ReportAgent.getInstance().onViewClicked(v);
+        // Every click is passed to EventCollector, even one whose id matches neither button.
+        EventCollector.getInstance().onViewClicked(v);
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentViewInjector;
+import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
 import com.tencent.qqlive.qadcommon.split_page.AdSplitPageParams;
 import com.tencent.qqlive.qadcommon.split_page.BaseSplitPageFragment;
 import com.tencent.qqlive.qadcommon.split_page.BackPressHandler;
@@ -94,7 +94,7 @@ public class AdSplitPageVideoFragment extends BaseSplitPageFragment implements S
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ib, container, false);
-        FragmentViewInjector.onFragmentViewCreated(this, view);
+        FragmentCollector.onFragmentViewCreated(this, view);
         return view;
     }
 

@@ -192,7 +192,7 @@ public abstract class QAdDrFeedBaseController implements IVrProvider, QAdChannel
         if (wrapper == null) {
             return;
         }
-        Map<String, String> vrReportParams = mVrParams != null ? mVrParams.getReportParams() : null;
+        Map<String, Object> vrReportParams = mVrParams != null ? mVrParams.getReportParams() : null;
         QAdClickInfo reportInfo = new QAdClickInfo.Builder()
                 .setAdAction(wrapper.mAdAction)
                 .setAdOrderItem(mAdOrderItem)

@@ -12,23 +12,20 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.module.videoreport.inject.dialog.ReportDialog;
+import com.tencent.qqlive.qaduikit.R;
+import com.tencent.qqlive.qaduikit.common.dialog.feedback.FeedBackItem;
+import com.tencent.qqlive.qaduikit.common.dialog.feedback.IQADFeedBackDialog;
+import com.tencent.qqlive.utils.AppUIUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import tracker.ActivityTracker;
-import res.DefaultIds;
-import res.Layouts;
-import res.Styles;
-import option.OptionDialog;
-import option.OptionItem;
-import utils.DisplayUtils;
-
 /***
  * 重要说明：目前内部逻辑对"不感兴趣"、"举报"这两个选项已经做了定制化处理
  */
-public class QAdPopUpOptionDialog extends ReportDialog implements OptionDialog {
+public class QAdPopUpOptionDialog extends ReportDialog implements IQADFeedBackDialog {
 
 
     private static final String TAG = "QAdPopUpOptionDialog";
@@ -39,8 +36,8 @@ public class QAdPopUpOptionDialog extends ReportDialog implements OptionDialog {
     private View mViewComplainDivider;
     private TextView mCancelView;
     private OnOptionClickListener mOnOptionClickListener;
-    private OptionItem mDislikeItem;
-    private OptionItem mComplainItem;
+    private FeedBackItem mDislikeItem;
+    private FeedBackItem mComplainItem;
 
     /**
      * Keys used here: 99 is the content view, 1 is dislike, 2 is complain and 98 is cancel. The
@@ -50,7 +47,7 @@ public class QAdPopUpOptionDialog extends ReportDialog implements OptionDialog {
     private Map<Integer, View> mViewMap = new HashMap<>();
 
     public QAdPopUpOptionDialog(Context context) {
-        this(context, Styles.DIALOG_THEME);
+        this(context, R.style.ResDialogFadeInAndOutFromBottom);
     }
 
     public QAdPopUpOptionDialog(Context context, int themeResId) {
@@ -63,7 +60,7 @@ public class QAdPopUpOptionDialog extends ReportDialog implements OptionDialog {
     }
 
     @Override
-    public void setDislikeItem(OptionItem item) {
+    public void setDislikeItem(FeedBackItem item) {
         mDislikeItem = item;
         // This does nothing until onCreate has inflated the views, and initViews applies the items
         // again, so items may be set before or after show.
@@ -71,7 +68,7 @@ public class QAdPopUpOptionDialog extends ReportDialog implements OptionDialog {
     }
 
     @Override
-    public void setComplainItem(OptionItem item) {
+    public void setComplainItem(FeedBackItem item) {
         mComplainItem = item;
         updateComplainView();
     }
@@ -135,50 +132,50 @@ public class QAdPopUpOptionDialog extends ReportDialog implements OptionDialog {
     }
 
     private void initViews() {
-        mContentView = LayoutInflater.from(getContext()).inflate(Layouts.OPTION_DIALOG, null);
+        mContentView = LayoutInflater.from(getContext()).inflate(R.layout.qad_popup_option_dialog, null);
         setContentView(mContentView);
         mViewMap.put(99, mContentView);
-        mDislikeView = findViewById(DefaultIds.DISLIKE);
+        mDislikeView = findViewById(R.id.qad_option_dislike);
         mViewMap.put(1, mDislikeView);
         mDislikeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Order: click report start, listener with the item, dismiss, click report end.
                 // The listener runs while the dialog is still showing.
-                ActivityTracker.getInstance().reportClickStart(v);
+                EventCollector.getInstance().onViewClickedBefore(v);
                 if (null != mOnOptionClickListener) {
                     mOnOptionClickListener.onOptionClick(mDislikeItem);
                 }
                 dismiss();
-                ActivityTracker.getInstance().reportClickEnd(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
-        mComplainView = findViewById(DefaultIds.COMPLAIN);
+        mComplainView = findViewById(R.id.qad_option_complain);
         mViewMap.put(2, mComplainView);
         mComplainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityTracker.getInstance().reportClickStart(v);
+                EventCollector.getInstance().onViewClickedBefore(v);
                 if (null != mOnOptionClickListener) {
                     mOnOptionClickListener.onOptionClick(mComplainItem);
                 }
                 dismiss();
-                ActivityTracker.getInstance().reportClickEnd(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
-        mViewComplainDivider = findViewById(DefaultIds.COMPLAIN_DIVIDER);
-        mCancelView = findViewById(DefaultIds.CANCEL);
+        mViewComplainDivider = findViewById(R.id.qad_option_complain_divider);
+        mCancelView = findViewById(R.id.qad_option_cancel);
         mViewMap.put(98, mCancelView);
         mCancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityTracker.getInstance().reportClickStart(v);
+                EventCollector.getInstance().onViewClickedBefore(v);
                 if (null != mOnOptionClickListener) {
                     // Cancel passes no item.
                     mOnOptionClickListener.onCancelClick();
                 }
                 dismiss();
-                ActivityTracker.getInstance().reportClickEnd(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         // Applies items that were set before onCreate.
@@ -190,7 +187,7 @@ public class QAdPopUpOptionDialog extends ReportDialog implements OptionDialog {
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Full screen width with wrap-content height, anchored to the bottom.
-        layoutParams.width = DisplayUtils.getScreenWidth();
+        layoutParams.width = AppUIUtils.getScreenWidth();
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.BOTTOM;
         window.setAttributes(layoutParams);

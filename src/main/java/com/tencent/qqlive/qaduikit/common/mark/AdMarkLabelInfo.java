@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.tencent.qqlive.protocol.pb.AdMarkLabel;
 import com.tencent.qqlive.protocol.pb.AdMarkLabelPosition;
 import com.tencent.qqlive.protocol.pb.AdMarkLabelType;
+import com.tencent.submarine.business.framework.ui.uvmark.IMarkLabel;
+import com.tencent.submarine.business.framework.ui.uvmark.IMarkLabelType;
 
 /**
  * 海报上的一个角标：类型（文本/图片）、位置、文本、图片地址和背景色。
@@ -67,5 +69,33 @@ public class AdMarkLabelInfo {
 
     public String getBgColor() {
         return bgColor;
+    }
+
+    /**
+     * This label as the mark drawers read it: the ad positions (left-top 1 to right-bottom 4) and
+     * types (single text 1, image 2) are one above the drawers' codes.
+     */
+    public IMarkLabel toMarkLabel() {
+        return new IMarkLabel() {
+            @Override
+            public int getPosition() {
+                return getId() - 1;
+            }
+
+            @Override
+            public IMarkLabelType getLabelType() {
+                return type == null ? null : IMarkLabelType.fromValue(type.getValue() - 1);
+            }
+
+            @Override
+            public String getImageUrl() {
+                return markImageUrl;
+            }
+
+            @Override
+            public CharSequence getHtmlText() {
+                return getPrimeHtmlText();
+            }
+        };
     }
 }

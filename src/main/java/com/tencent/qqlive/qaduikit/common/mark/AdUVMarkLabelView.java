@@ -17,32 +17,31 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import marklabel.IconDrawer;
-import marklabel.MarkLabel;
-import marklabel.TextSingleDrawer;
-
-import utils.AppContextHolder;
-import utils.CollectionUtils;
-import utils.DisplayUtils;
+import com.tencent.qqlive.protocol.pb.AdMarkLabelType;
+import com.tencent.qqlive.utils.AppUIUtils;
+import com.tencent.qqlive.utils.ContextUtils;
+import com.tencent.qqlive.utils.Utils;
+import com.tencent.submarine.business.framework.ui.uvmark.UVImageIconDrawer;
+import com.tencent.submarine.business.framework.ui.uvmark.UVTextSingleDrawer;
 
 /**
  * Draws mark labels keyed by id, clipped to rounded corners and the padding box.
  */
 public class AdUVMarkLabelView extends View {
-    public ArrayList<MarkLabel> labels;
+    public ArrayList<AdMarkLabelInfo> labels;
     /**
      * SparseArray keeps keys sorted, so labels draw in ascending id order. A repeated id keeps
      * only the last label.
      */
-    public SparseArray<MarkLabel> labelsById = new SparseArray<>();
-    public IconDrawer iconDrawer;
+    public SparseArray<AdMarkLabelInfo> labelsById = new SparseArray<>();
+    public UVImageIconDrawer iconDrawer;
     public int viewWidth;
     public int viewHeight;
     public boolean compactMode = false;
     public boolean antiAlias = true;
     public boolean lightShadow = false;
-    public int rightTopIconTargetHeight = IconDrawer.DEFAULT_RIGHT_TOP_ICON_HEIGHT;
-    public int leftTopIconTargetHeight = IconDrawer.DEFAULT_LEFT_TOP_ICON_HEIGHT;
+    public int rightTopIconTargetHeight = UVImageIconDrawer.RIGHT_TOP_DEFAULT_TARGET_HEIGHT;
+    public int leftTopIconTargetHeight = UVImageIconDrawer.LEFT_TOP_DEFAULT_TARGET_HEIGHT;
 
     /* 卡片视图的圆角半径 */
     public int radius;
@@ -52,7 +51,7 @@ public class AdUVMarkLabelView extends View {
 
     public Paint strokePaint = new Paint();
 
-    public TextSingleDrawer textSingleDrawer = new TextSingleDrawer();
+    public UVTextSingleDrawer textSingleDrawer = new UVTextSingleDrawer();
 
     public AdUVMarkLabelView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -66,11 +65,11 @@ public class AdUVMarkLabelView extends View {
 
     public final void initPaint() {
         // Read once at construction. On a 1080px-wide screen this is 540.
-        halfScreenWidth = DisplayUtils.getScreenWidth() / 2;
+        halfScreenWidth = AppUIUtils.getScreenWidth() / 2;
         strokePaint.setStrokeWidth(1);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.RED);
-        if (!AppContextHolder.isHardwareAccelerationEnabled()) {
+        if (!ContextUtils.hasJellyBeanMr2()) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }
@@ -78,7 +77,7 @@ public class AdUVMarkLabelView extends View {
     /**
      * Does nothing until the view has layout params from a parent.
      */
-    public void setSize(int width, int height) {
+    public void setMarkLabelLayout(int width, int height) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         if (layoutParams != null) {
             layoutParams.width = width;
@@ -92,7 +91,7 @@ public class AdUVMarkLabelView extends View {
         compactMode = viewWidth >= halfScreenWidth;
     }
 
-    public TextSingleDrawer getTextSingleDrawer() {
+    public UVTextSingleDrawer getTextSingleDrawer() {
         return textSingleDrawer;
     }
 
@@ -132,12 +131,12 @@ public class AdUVMarkLabelView extends View {
     public final void drawLabels(Canvas canvas) {
         int length = labelsById.size();
         for (int index = 0; index < length; index++) {
-            MarkLabel label = labelsById.valueAt(index);
+            AdMarkLabelInfo label = labelsById.valueAt(index);
             drawLabel(canvas, label);
         }
     }
 
-    public final void drawLabel(Canvas canvas, MarkLabel label) {
+    public final void drawLabel(Canvas canvas, AdMarkLabelInfo label) {
         if (null == label || null == label.getType()) {
             return;
         }
@@ -146,23 +145,22 @@ public class AdUVMarkLabelView extends View {
         // even when its drawer throws.
         canvas.save();
         try {
-            if (label.getType().getValue() == MarkLabelConstants.LabelType.TEXT) {
+            if (label.getType() == AdMarkLabelType.AD_MARK_LABEL_TYPE_SINGLE_TEXT) {
                 // The text drawer takes compactMode only at its first text draw. Later mode
                 // changes do not reinitialize it.
-                if (!textSingleDrawer.isInitialized()) {
-                    textSingleDrawer.init(compactMode);
+                if (!textSingleDrawer.isInitFinished()) {
+                    textSingleDrawer.defaultInitialize(compactMode);
                 }
 
-                textSingleDrawer.setAntiAlias(antiAlias);
                 textSingleDrawer.setLightShadow(lightShadow);
-                textSingleDrawer.draw(canvas, label, viewWidth, viewHeight);
-            } else if (label.getType().getValue() == MarkLabelConstants.LabelType.ICON) {
+                textSingleDrawer.drawLabel(canvas, label.toMarkLabel(), viewWidth, viewHeight);
+            } else if (label.getType() == AdMarkLabelType.AD_MARK_LABEL_TYPE_IMAGE) {
                 if (null == iconDrawer) {
                     // Created lazily on the first icon label.
-                    iconDrawer = new IconDrawer(this);
+                    iconDrawer = new UVImageIconDrawer(this);
                 }
 
-                iconDrawer.draw(canvas, label, viewWidth, viewHeight, leftTopIconTargetHeight, rightTopIconTargetHeight);
+                iconDrawer.drawLabel(canvas, label.toMarkLabel(), viewWidth, viewHeight, leftTopIconTargetHeight, rightTopIconTargetHeight);
             }
         } catch (Exception e) {
             Log.d("MarkLabelView", e.getMessage());
@@ -172,19 +170,19 @@ public class AdUVMarkLabelView extends View {
     }
 
     /** 标签数据更新 */
-    public void setLabelAttr(ArrayList<MarkLabel> labelAttr) {
-        // When CollectionUtils.isSameList reports the lists the same, nothing is rebuilt or
+    public void setLabelAttr(ArrayList<AdMarkLabelInfo> labelAttr) {
+        // When Utils.equals reports the lists the same, nothing is rebuilt or
         // redrawn.
-        if (CollectionUtils.isSameList(labels, labelAttr)) {
+        if (Utils.equals(labels, labelAttr)) {
             return;
         }
 
         labels = labelAttr;
         // Cleared even for a null or empty list, which leaves nothing to draw.
         labelsById.clear();
-        if (!CollectionUtils.isEmpty(labelAttr)) {
-            for (Iterator<MarkLabel> iterator = labelAttr.iterator(); iterator.hasNext(); ) {
-                MarkLabel label = iterator.next();
+        if (!Utils.isEmpty(labelAttr)) {
+            for (Iterator<AdMarkLabelInfo> iterator = labelAttr.iterator(); iterator.hasNext(); ) {
+                AdMarkLabelInfo label = iterator.next();
                 int id = label.getId();
                 labelsById.put(id, label);
             }

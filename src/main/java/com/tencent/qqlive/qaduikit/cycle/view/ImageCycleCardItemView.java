@@ -22,8 +22,6 @@ import com.tencent.qqlive.qaduikit.interfaces.OnFeedClickListener;
 
 import java.util.List;
 
-import helper.RefreshTokenHelper;
-
 /**
  * Image page of the cycle card. It never plays video, and the views that get click listeners carry
  * the item and its ad sequence as tags.
@@ -78,7 +76,7 @@ public class ImageCycleCardItemView extends QAdFeedBaseUI implements ICycleCardI
 
     @Override
     public void updatePlayerParam() {
-        RefreshTokenHelper.apply(this);
+        // An image card has no player whose parameters could be updated.
     }
 
     @Override @NonNull

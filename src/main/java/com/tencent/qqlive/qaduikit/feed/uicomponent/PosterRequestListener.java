@@ -7,7 +7,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.util.Map;
 
-import common.ListenerList;
+import com.tencent.qqlive.utils.WeakListenerList;
 
 /**
  * Sends every Fresco request and producer callback to all listeners in the shared list.
@@ -18,9 +18,9 @@ class PosterRequestListener extends BaseImageRequestListener {
      * Held by reference, not copied, so later changes the owner makes to this list change who is
      * notified.
      */
-    public ListenerList<BaseImageRequestListener> listeners;
+    public WeakListenerList<BaseImageRequestListener> listeners;
 
-    public PosterRequestListener(ListenerList<BaseImageRequestListener> listeners) {
+    public PosterRequestListener(WeakListenerList<BaseImageRequestListener> listeners) {
         this.listeners = listeners;
     }
 

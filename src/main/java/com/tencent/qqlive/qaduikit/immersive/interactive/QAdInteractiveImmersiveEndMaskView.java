@@ -145,7 +145,7 @@ public class QAdInteractiveImmersiveEndMaskView extends BaseQAdImmersiveEndMaskV
             return;
         }
         QAdShakeData data = new QAdShakeData(mImmersiveEndMaskActionBtn.getActionIcon(),
-                ShakeViewType.NORMAL, new Pair<>(UIUtils.dip2px(26), UIUtils.dip2px(26)), new Pair<>(0f, 0f),
+                ShakeViewType.NORMAL, new Pair<>((float) UIUtils.dip2px(26), (float) UIUtils.dip2px(26)), new Pair<>(0f, 0f),
                 150, null, ShakeCenter.CENTER);
         mShakeController.bindShakeView(data);
     }

@@ -46,7 +46,7 @@ public enum  QAdAnchorDp3Reporter {
         // empty buffer sends nothing. mRequestInfo is kept until it is replaced.
         String data = getPostStr();
         if (!TextUtils.isEmpty((data))) {
-            Dp3Report.create(data).report(null);
+            Dp3Report.create(data).sendReport(null);
         }
 
         if (!AdUtil.isEmpty(mDP3ItemList)) doMtaReport();

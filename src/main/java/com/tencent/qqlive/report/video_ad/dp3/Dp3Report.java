@@ -3,7 +3,7 @@ package com.tencent.qqlive.report.video_ad.dp3;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.config.AdConfigManager;
-import com.tencent.qqlive.ad.model.ShareConfig;
+import com.tencent.qqlive.config.model.ShareConfig;
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.qadreport.core.AdReportBase;
 import com.tencent.qqlive.qadreport.core.AdReporter;

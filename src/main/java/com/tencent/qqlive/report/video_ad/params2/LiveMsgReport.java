@@ -41,6 +41,6 @@ public class LiveMsgReport extends AdReportBase {
 
     @Override
     public void sendReport(ReportCallback callback) {
-        AdReporter.report(this, reportOption, callback);
+        AdReporter.report(this, enabled, callback);
     }
 }

@@ -23,7 +23,7 @@ class QAdTaskRewardController(private val mContext: Context) : IQAdReward<Reward
     private fun actionByType() {
         // This cast throws if loadRewardAd has not yet stored the load info.
         val pointId = (mRewardAdLoadInfo as RewardAdVideoLoadInfo).mPointId
-        val pointInfo = mRewardListener?.rewardAdPointInfo
+        val pointInfo = mRewardListener?.getRewardAdPointInfo()
         val rewardAdOrderItem: AdOrderItem? = QAdRewardResponseHandler.getRewardAdOrderItem(pointInfo, pointId)
         val actionType: Int = rewardAdOrderItem?.adAction?.actionType ?: 0
         // 102 / 104: open a mini program, anything else goes to the landing page
@@ -38,7 +38,7 @@ class QAdTaskRewardController(private val mContext: Context) : IQAdReward<Reward
     }
 
     private fun getH5Url(): String? {
-        val pointInfo = mRewardListener?.rewardAdPointInfo
+        val pointInfo = mRewardListener?.getRewardAdPointInfo()
         return QAdRewardResponseHandler.getRewardH5Url(pointInfo, (mRewardAdLoadInfo as RewardAdVideoLoadInfo).mPointId)
     }
 

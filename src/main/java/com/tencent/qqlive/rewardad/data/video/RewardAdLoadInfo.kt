@@ -14,7 +14,10 @@ open class RewardAdLoadInfo(var mSceneType: RewardAdSceneType?) {
     var mExtraInfo: HashMap<String, String> = HashMap()
     var mTransferData: com.tencent.qqlive.protocol.pb.Any? = null
     var mSourceVid: String? = null
+    var mDownloadSegmentId: String? = null
+    var mTTRewardVideoAd: ads.pangle.PangleRewardAd2? = null
     var mSwitchAdInnerInfo: SwitchAdInnerInfo? = null
     var mRewardAdOriginSceneType: RewardAdSceneType? = null
+    var mRewardAdSwitchType: Int? = null
     var mVrReportData: RewardVrReportData = RewardVrReportData()
 }

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.apkmanager.api;
 import android.text.TextUtils;
 
 import com.tencent.videolite.android.download.v2.dl.listener.DownloadListener2;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;
@@ -22,7 +22,7 @@ public class ApkEventDispatcher extends ListenerRegistry<ApkPackageListener> {
 
     private static LazyValue<ApkEventDispatcher> instanceHolder = new LazyValue<ApkEventDispatcher>() {
         @Override
-        protected ApkEventDispatcher createInstance(Object... params) {
+        protected ApkEventDispatcher create(Object... params) {
             return new ApkEventDispatcher();
         }
     };

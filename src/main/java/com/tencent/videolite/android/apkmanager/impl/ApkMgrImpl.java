@@ -25,7 +25,7 @@ import com.tencent.videolite.android.apkmanager.api.ApkTaskListener;
 import com.tencent.videolite.android.basicapi.utils.FileUtil;
 import com.tencent.videolite.android.download.v2.DownloadRegistry;
 import com.tencent.videolite.android.download.v2.dl.listener.DownloadListener2;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;
@@ -107,43 +107,43 @@ public class ApkMgrImpl implements ApkMgrApi {
      */
     public ApkMgrImpl() {
         registerPackageReceiver();
-        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).addListener(taskListener);
+        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).addObserver(taskListener);
         ApkEventDispatcher.getInstance().addListener(packageListener);
     }
 
     @Override
     public void addDownload(ApkDownloadParams params) {
-        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).addDownload(params);
+        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).addTask(params);
     }
 
     @Override
     public void pauseDownload(String packageName) {
-        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).pauseDownload(packageName);
+        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).onCancel(packageName);
     }
 
     @Override
     public void resumeDownload(String packageName) {
-        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).resumeDownload(packageName);
+        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).onRemove(packageName);
     }
 
     @Override
     public void cancelDownload(String packageName) {
-        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).cancelDownload(packageName);
+        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).onError(packageName);
     }
 
     @Override
     public void loadRecords(List<ApkRecord> downloadRecords) {
-        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).loadRecords(downloadRecords);
+        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).addTasks(downloadRecords);
     }
 
     @Override
     public void observeRecord(String packageName, ApkTaskCallback callback) {
-        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).observeRecord(packageName, callback);
+        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).queryRecord(packageName, callback);
     }
 
     @Override
     public void addTaskListener(ApkTaskListener listener) {
-        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).addTaskListener(listener);
+        DownloadRegistry.<ApkRecord, ApkDownloadParams>getHandler(ApkDownloadParams.class).queryRecords(listener);
     }
 
     @Override

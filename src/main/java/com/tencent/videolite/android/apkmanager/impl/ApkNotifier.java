@@ -48,10 +48,10 @@ public class ApkNotifier implements com.tencent.videolite.android.apkmanager.api
             intent.setDataAndType(FileUtil.getFileUri(AppGlobals.getAppContext(), new File(record.downloadParams.filePath())), "application/vnd.android.package-archive");
             pendingIntent = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            String action = ActionUtils.createAction("OfflineVideoMgrActivity")
-                    .addParam("switch_tab", "app")
-                    .addParam("package_name", record.downloadParams.pkgName())
-                    .build();
+            String action = ActionUtils.baseUrlBuilder("OfflineVideoMgrActivity")
+                    .appendParam("switch_tab", "app")
+                    .appendParam("package_name", record.downloadParams.pkgName())
+                    .getUrl();
             Intent intent = new Intent(AppGlobals.getAppContext(), OpenActivity.class);
             intent.putExtra("action_key", action);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -68,7 +68,7 @@ public class ApkNotifier implements com.tencent.videolite.android.apkmanager.api
         Notification notification;
         try {
             // A build failure yields null, which NotificationController treats as nothing to show.
-            notification = builder.setSmallIcon(R.drawable.i9)
+            notification = builder.setSmallIcon(R.drawable.ic_launcher)
                     .setContentIntent(pendingIntent)
                     .build();
         } catch (Exception e) {

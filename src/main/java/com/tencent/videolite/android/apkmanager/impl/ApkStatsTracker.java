@@ -8,7 +8,7 @@ import com.tencent.videolite.android.apkmanager.api.ApkMgrRegistry;
 import com.tencent.videolite.android.apkmanager.api.ApkPackageListener;
 import com.tencent.videolite.android.apkmanager.api.ApkRecord;
 import com.tencent.videolite.android.apkmanager.api.ApkTaskCallback;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class ApkStatsTracker {
     private static LazyValue<ApkStatsTracker> sInstanceHolder = new LazyValue<ApkStatsTracker>() {
         @Override
-        protected ApkStatsTracker createInstance(Object... args) {
+        protected ApkStatsTracker create(Object... args) {
             return new ApkStatsTracker();
         }
     };

@@ -6,7 +6,7 @@ import com.tencent.videolite.android.apkmanager.api.ApkDownloadParams;
 import com.tencent.videolite.android.apkmanager.api.ApkRecord;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
 import com.tencent.videolite.android.download.v2.DownloadV2Module;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.task.TaskStore;
@@ -41,7 +41,7 @@ public class ApkTaskStore implements TaskStore {
     }
 
     @Override
-    public boolean deleteRecord(DownloadRecord record) {
+    public boolean addRecord(DownloadRecord record) {
         return addTask((ApkRecord) record);
     }
 
@@ -51,7 +51,7 @@ public class ApkTaskStore implements TaskStore {
     }
 
     @Override
-    public DownloadRecord findRecord(String key) {
+    public DownloadRecord removeRecord(String key) {
         return removeTask(key);
     }
 
@@ -90,7 +90,7 @@ public class ApkTaskStore implements TaskStore {
         Iterator<ApkRecord> iterator = taskList.getTasks().iterator();
         while (iterator.hasNext()) {
             targetTask = iterator.next();
-            String targetKey = DownloadV2Module.getTaskManager().createKey(targetTask.downloadParams);
+            String targetKey = DownloadV2Module.getTaskManager().getKey(targetTask.downloadParams);
             if (StringUtils.isEqual(key, targetKey)) {
                 iterator.remove();
                 removedTask = targetTask;
@@ -109,7 +109,7 @@ public class ApkTaskStore implements TaskStore {
      * hears every call; the return value tells whether anything was replaced.
      */
     public boolean updateTask(ApkRecord newTask) {
-        String key = DownloadV2Module.getTaskManager().createKey(newTask.downloadParams);
+        String key = DownloadV2Module.getTaskManager().getKey(newTask.downloadParams);
         TaskList taskList = taskDb.get();
         if (taskList == null) {
             return false;
@@ -118,7 +118,7 @@ public class ApkTaskStore implements TaskStore {
         int targetIndex = -1;
         for (int index = 0; index < AndroidUtils.size(oldTasks); index++) {
             ApkRecord oldTask = oldTasks.get(index);
-            String targetKey = DownloadV2Module.getTaskManager().createKey(oldTask.downloadParams);
+            String targetKey = DownloadV2Module.getTaskManager().getKey(oldTask.downloadParams);
             if (StringUtils.isEqual(key, targetKey)) {
                 targetIndex = index;
                 break;
@@ -144,7 +144,7 @@ public class ApkTaskStore implements TaskStore {
         List<ApkRecord> oldTasks = taskList.getTasks();
         for (int index = 0; index < AndroidUtils.size(oldTasks); index++) {
             ApkRecord oldTask = oldTasks.get(index);
-            String targetKey = DownloadV2Module.getTaskManager().createKey(oldTask.downloadParams);
+            String targetKey = DownloadV2Module.getTaskManager().getKey(oldTask.downloadParams);
             if (StringUtils.isEqual(key, targetKey)) {
                 return oldTask;
             }
@@ -164,7 +164,7 @@ public class ApkTaskStore implements TaskStore {
 
     public ApkRecord createTaskFromParams(ApkDownloadParams params, DownloadStateV2 downloadState, DownloadErrorCode errorCode) {
         ApkRecord task = new ApkRecord();
-        task.key = DownloadV2Module.getTaskManager().createKey(params);
+        task.key = DownloadV2Module.getTaskManager().getKey(params);
         task.downloadParams = params;
         task.downloadState = downloadState;
         task.errorCode = errorCode;

@@ -9,7 +9,7 @@ import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.apkmanager.api.ApkMgrRegistry;
 import com.tencent.videolite.android.apkmanager.api.ApkPackageListener;
 import com.tencent.videolite.android.apkmanager.api.ApkRecord;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;
@@ -22,7 +22,7 @@ import java.util.List;
 public class NotificationController {
     private static LazyValue<NotificationController> sInstanceHolder = new LazyValue<NotificationController>() {
         @Override
-        protected NotificationController createInstance(Object... args) {
+        protected NotificationController create(Object... args) {
             return new NotificationController();
         }
     };

@@ -324,7 +324,7 @@ public class RouteUtils {
         } else {
             // Any other type is read as JSON
             try {
-                v = RouteManager.getReporter().fromJson(svalue, pType);
+                v = RouteManager.getReporter().getService(svalue, pType);
             } catch (Exception e) {
                 TraceLog.illegalTraceWithCause("event_action_exception",
                         "parseValue", "JSONProxy#fromJson failed", e);

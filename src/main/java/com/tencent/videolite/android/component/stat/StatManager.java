@@ -6,8 +6,8 @@ import com.tencent.beacon.event.UserAction;
 import com.tencent.beacon.upload.InitHandleListener;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.StatService;
-import com.tencent.qqlive.utils.e;
-import com.tencent.qqlive.utils.s;
+import com.tencent.qqlive.utils.AppUtils;
+import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 
 import java.util.HashMap;
@@ -43,8 +43,8 @@ public class StatManager {
         // 15 * 1024 = 15360.
         StatConfig.setMaxReportEventLength(15 * 1024);
         StatConfig.setMaxStoreEventCount(5000);
-        StatConfig.setAppVersion(e.i());
-        StatConfig.setDebugEnable(s.a());
+        StatConfig.setAppVersion(AppUtils.getVersionName());
+        StatConfig.setDebugEnable(ContextUtils.isDebug());
         StatConfig.setEnableAutoStatActivity(false);
         // getInfoProvider is non-null here only because the field was assigned above.
         StatConfig.setCustomUserId(StatManager.context, getInfoProvider().getUserId());

@@ -10,18 +10,17 @@ import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.RequestBuilder;
 import com.tencent.videolite.android.component.network.api.Response;
 import com.tencent.videolite.android.download.meta.DownloadRecord;
-import com.tencent.videolite.android.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.DownloadState;
 import com.tencent.videolite.android.download.task.Task;
-import com.tencent.videolite.android.downloadimpl.model.HttpTaskInfo;
 import com.tencent.videolite.android.downloadimpl.observer.DownloadObserver;
 import com.tencent.videolite.android.downloadimpl.result.DownloadResultCodes;
 import com.tencent.videolite.android.downloadimpl.util.DownloadUtils;
 
 public class HttpTask extends Task {
     private int requestId;
-    private HttpTaskInfo taskInfo;
+    private com.tencent.videolite.android.downloadimpl.task.HttpTask taskInfo;
 
-    public HttpTask(HttpTaskInfo taskInfo) {
+    public HttpTask(com.tencent.videolite.android.downloadimpl.task.HttpTask taskInfo) {
         this.taskInfo = taskInfo;
         TraceLog.trace("DownloadImpl_Task_Http", "", "system DownloadManager is enable");
     }

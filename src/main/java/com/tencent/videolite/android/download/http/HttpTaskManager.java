@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import com.tencent.videolite.android.util.common.LazyValue;
 import com.tencent.videolite.android.download.meta.DownloadRecord;
-import com.tencent.videolite.android.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.DownloadState;
 import com.tencent.videolite.android.download.task.Task;
 import com.tencent.videolite.android.download.task.TaskRegistry;
-import com.tencent.videolite.android.downloadimpl.model.HttpTaskInfo;
 import com.tencent.videolite.android.downloadimpl.observer.DownloadObserver;
 
 /**
@@ -17,7 +16,7 @@ public class HttpTaskManager {
     private static LazyValue<HttpTaskManager> holder = new LazyValue<HttpTaskManager>() {
 
         @Override
-        protected HttpTaskManager createInstance(Object... args) {
+        protected HttpTaskManager create(Object... args) {
             return new HttpTaskManager();
         }
     };
@@ -37,7 +36,7 @@ public class HttpTaskManager {
         if (!TextUtils.isEmpty(url)) {
             Task task = TaskRegistry.find(url);
             if (task != null && (task instanceof HttpTask)) {
-                HttpTaskInfo taskInfo = (HttpTaskInfo) task.getInfo();
+                com.tencent.videolite.android.downloadimpl.task.HttpTask taskInfo = (com.tencent.videolite.android.downloadimpl.task.HttpTask) task.getInfo();
                 taskInfo.setState(DownloadState.FINISH);
                 // The file name is set before the dispatch so listeners receiving FINISH can read
                 // it.
@@ -51,7 +50,7 @@ public class HttpTaskManager {
         if (!TextUtils.isEmpty(url)) {
             Task task = TaskRegistry.find(url);
             if (task != null && (task instanceof HttpTask)) {
-                HttpTaskInfo taskInfo = (HttpTaskInfo) task.getInfo();
+                com.tencent.videolite.android.downloadimpl.task.HttpTask taskInfo = (com.tencent.videolite.android.downloadimpl.task.HttpTask) task.getInfo();
                 // Failures are reported as PAUSE with reason 202, the same reason
                 // DownloadContentObserver uses for a failed system download.
                 DownloadState state = DownloadState.PAUSE;
@@ -67,7 +66,7 @@ public class HttpTaskManager {
      * throws.
      */
     public void onProgress(long currentSize, long totalSize, DownloadRecord taskInfo) {
-        ((HttpTaskInfo) taskInfo).setState(DownloadState.DOWNLOADING);
+        ((com.tencent.videolite.android.downloadimpl.task.HttpTask) taskInfo).setState(DownloadState.DOWNLOADING);
         DownloadObserver.getInstance().dispatchProgressChange(taskInfo.getUrl(), currentSize, totalSize, taskInfo);
     }
 }

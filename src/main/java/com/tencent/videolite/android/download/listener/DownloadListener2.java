@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.download.listener;
 
 import com.tencent.videolite.android.download.meta.DownloadRecord;
-import com.tencent.videolite.android.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.DownloadState;
 
 /**
  * Receives progress and state updates; the record passed is the task's live record.

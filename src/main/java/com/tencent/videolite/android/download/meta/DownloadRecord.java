@@ -1,5 +1,8 @@
 package com.tencent.videolite.android.download.meta;
 
+import com.tencent.submarine.basic.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.Level;
+import com.tencent.submarine.basic.download.meta.TransportType;
 import com.tencent.videolite.android.download.task.TaskRequest;
 
 import java.util.Map;

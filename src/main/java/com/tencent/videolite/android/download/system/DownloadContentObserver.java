@@ -4,8 +4,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 import com.tencent.videolite.android.util.AppGlobals;
-import com.tencent.videolite.android.download.meta.DownloadState;
-import com.tencent.videolite.android.downloadimpl.model.SystemTaskInfo;
+import com.tencent.submarine.basic.download.meta.DownloadState;
 import com.tencent.videolite.android.downloadimpl.observer.DownloadObserver;
 
 /**
@@ -52,7 +51,7 @@ public class DownloadContentObserver extends ContentObserver {
             long currentSize = (long) progressStateInfo[0];
             int totalSize = progressStateInfo[1];
             DownloadState state = toDownloadState(progressStateInfo[2]);
-            SystemTaskInfo taskInfo = (SystemTaskInfo) this.task.getInfo();
+            com.tencent.videolite.android.downloadimpl.task.SystemTask taskInfo = (com.tencent.videolite.android.downloadimpl.task.SystemTask) this.task.getInfo();
             // Progress is dispatched only on a change; a total of -1 counts as unknown, so then
             // only a current-size change triggers dispatch.
             if (!(currentSize == taskInfo.getCurrentSize() && (totalSize == -1 || ((long) totalSize) == taskInfo.getTotalSize()))) {

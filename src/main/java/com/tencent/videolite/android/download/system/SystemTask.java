@@ -11,10 +11,9 @@ import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.download.meta.DownloadRecord;
-import com.tencent.videolite.android.download.meta.DownloadState;
-import com.tencent.videolite.android.download.meta.Level;
+import com.tencent.submarine.basic.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.Level;
 import com.tencent.videolite.android.download.task.Task;
-import com.tencent.videolite.android.downloadimpl.model.SystemTaskInfo;
 import com.tencent.videolite.android.downloadimpl.observer.DownloadObserver;
 import com.tencent.videolite.android.downloadimpl.result.DownloadResultCodes;
 import com.tencent.videolite.android.downloadimpl.util.DownloadUtils;
@@ -29,7 +28,7 @@ public class SystemTask extends Task {
     private long downloadId;
     private DownloadManagerWrapper manager;
     private DownloadContentObserver observer;
-    private SystemTaskInfo taskInfo;
+    private com.tencent.videolite.android.downloadimpl.task.SystemTask taskInfo;
 
     static {
         // Chosen once per process: API 19 and below save into the app's external Downloads dir
@@ -41,7 +40,7 @@ public class SystemTask extends Task {
         }
     }
 
-    public SystemTask(SystemTaskInfo taskInfo) {
+    public SystemTask(com.tencent.videolite.android.downloadimpl.task.SystemTask taskInfo) {
         this.taskInfo = taskInfo;
         // "download" is the DownloadManager service name; if it is missing, manager stays null and
         // every start fails.
@@ -173,19 +172,19 @@ public class SystemTask extends Task {
     }
 
     interface DestinationStrategy {
-        void configure(SystemTaskInfo taskInfo, DownloadManager.Request request);
+        void configure(com.tencent.videolite.android.downloadimpl.task.SystemTask taskInfo, DownloadManager.Request request);
     }
 
     static class FileUriDestination implements DestinationStrategy {
         @Override
-        public void configure(SystemTaskInfo taskInfo, DownloadManager.Request request) {
+        public void configure(com.tencent.videolite.android.downloadimpl.task.SystemTask taskInfo, DownloadManager.Request request) {
             request.setDestinationUri(Uri.fromFile(new File(DownloadUtils.buildFilePath(taskInfo))));
         }
     }
 
     static class ExternalDestination implements DestinationStrategy {
         @Override
-        public void configure(SystemTaskInfo taskInfo, DownloadManager.Request request) {
+        public void configure(com.tencent.videolite.android.downloadimpl.task.SystemTask taskInfo, DownloadManager.Request request) {
             request.setDestinationInExternalFilesDir(AppGlobals.getAppContext(), Environment.DIRECTORY_DOWNLOADS, DownloadUtils.computeHash(taskInfo));
         }
     }

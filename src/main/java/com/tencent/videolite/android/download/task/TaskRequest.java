@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.download.DownloadConfigHolder;
 import com.tencent.videolite.android.download.DownloadModule;
-import com.tencent.videolite.android.download.meta.Level;
+import com.tencent.submarine.basic.download.meta.Level;
 
 import java.util.Map;
 

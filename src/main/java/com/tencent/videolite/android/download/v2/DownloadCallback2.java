@@ -13,9 +13,9 @@ import java.util.List;
  * One handler per DownloadParams class, bound to the TaskStore holding that class's records.
  */
 public abstract class DownloadCallback2 {
-    protected TaskStore task;
+    protected TaskStore store;
     public DownloadCallback2(TaskStore task) {
-        this.task = task;
+        this.store = task;
     }
 
     /**

@@ -24,7 +24,7 @@ public class DownloadV2Module {
      */
 
     public interface DownloadTypeProvider {
-        int getTypeId();
+        int getMaxTasks();
         String getName(DownloadParams params);
         Class getDataClass();
     }
@@ -45,7 +45,7 @@ public class DownloadV2Module {
         // Reports storage used as the declared total file size of every record in every store, not
         // bytes on disk. It returns 0 when no store is registered and skips records without
         // params.
-        StorageRegistry.register(new StorageRegistry.UsageProvider() {
+        StorageRegistry.addUsageProvider(new StorageRegistry.UsageProvider() {
             @Override
             public long getUsedSize() {
                 long totalSize = 0;

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.downloadimpl.observer;
 
 import com.tencent.videolite.android.download.listener.DownloadListener2;
 import com.tencent.videolite.android.download.meta.DownloadRecord;
-import com.tencent.videolite.android.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.DownloadState;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.util.common.KeyedListenerRegistry;
 import com.tencent.videolite.android.util.common.LazyValue;
@@ -15,7 +15,7 @@ import com.tencent.videolite.android.util.common.ListenerRegistry;
 public class DownloadObserver extends KeyedListenerRegistry {
     private static LazyValue<DownloadObserver> instanceHolder = new LazyValue<DownloadObserver>() {
         @Override
-        protected DownloadObserver createInstance(Object... params) {
+        protected DownloadObserver create(Object... params) {
             return new DownloadObserver();
         }
     };

@@ -2,8 +2,8 @@ package com.tencent.videolite.android.downloadimpl.task;
 
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.download.meta.DownloadRecord;
-import com.tencent.videolite.android.download.meta.DownloadState;
-import com.tencent.videolite.android.download.meta.TransportType;
+import com.tencent.submarine.basic.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.TransportType;
 import com.tencent.videolite.android.download.task.TaskRequest;
 
 /**

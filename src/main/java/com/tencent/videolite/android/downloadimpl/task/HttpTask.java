@@ -2,7 +2,7 @@ package com.tencent.videolite.android.downloadimpl.task;
 
 import android.text.TextUtils;
 
-import com.tencent.videolite.android.download.meta.TransportType;
+import com.tencent.submarine.basic.download.meta.TransportType;
 import com.tencent.videolite.android.download.task.TaskRequest;
 import com.tencent.videolite.android.downloadimpl.util.DownloadUtils;
 

@@ -25,7 +25,7 @@ public class DownloadInitializer {
      * record store. A null urlResolver leaves the resolver as it was.
      */
     public static void initialize(Class dataClass, UrlResolver urlResolver) {
-        DownloadV2Module.setExecutorProvider(new DefaultExecutorProvider() {
+        DownloadV2Module.init(new DefaultExecutorProvider() {
             @Override
             public void post(Runnable task) {
                 // Every task the module posts runs on ThreadManager2's pool.
@@ -35,7 +35,7 @@ public class DownloadInitializer {
             public String getDownloadDir() {
                 // Returns "" when no usable directory exists, so getName then yields a
                 // root-relative path such as "/a.apk".
-                if (FileUtils2.useAppSpecificDir()) {
+                if (ContextUtils.isStorageRestricted()) {
                     //使用应用专属目录
                     File externalFilesDir = AppGlobals.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     if (externalFilesDir==null){
@@ -83,11 +83,11 @@ public class DownloadInitializer {
             }
 
             @Override
-            public int getTypeId() {
+            public int getMaxTasks() {
                 return 1;
             }
         });
-        DownloadV2Module.setTaskFactory(new TaskFactory() {
+        DownloadV2Module.setDispatcher(new TaskFactory() {
             @Override
             public DownloadTask createTask(DownloadCenter center, DownloadParams r) {
                 // Every task runs over HTTP, whatever the params say.
@@ -95,10 +95,10 @@ public class DownloadInitializer {
             }
         });
 
-        DownloadV2Module.registerDao(DownloadParams.class, new TaskRepository());
+        DownloadV2Module.register(DownloadParams.class, new TaskRepository());
 
         if (urlResolver != null) {
-            DownloadV2Module.setUrlResolver(urlResolver);
+            DownloadV2Module.setTaskManager(urlResolver);
         }
     }
 }

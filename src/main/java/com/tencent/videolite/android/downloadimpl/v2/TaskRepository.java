@@ -3,11 +3,11 @@ package com.tencent.videolite.android.downloadimpl.v2;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
 import com.tencent.videolite.android.download.v2.DownloadV2Module;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
-import com.tencent.videolite.android.download.v2.task.TaskDao;
-import com.tencent.videolite.android.download.v2.task.info.DownloadTaskRecord;
+
+import com.tencent.videolite.android.download.v2.task.info.DownloadRecord;
 import com.tencent.videolite.android.kv.typed.KvObjectValue;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * All download records live in one TaskStore persisted under "download_db"; every write saves the
  * whole list back.
  */
-public class TaskRepository implements TaskDao<DownloadParams, DownloadTaskRecord> {
+public class TaskRepository implements com.tencent.videolite.android.download.v2.task.TaskStore<DownloadParams, DownloadRecord> {
 
     private KvObjectValue<TaskStore> dbCache;
 
@@ -32,7 +32,7 @@ public class TaskRepository implements TaskDao<DownloadParams, DownloadTaskRecor
     }
 
     @Override
-    public boolean addRecord(DownloadTaskRecord r) {
+    public boolean addRecord(DownloadRecord r) {
         TaskStore taskStore = dbCache.get();
         // There is no duplicate check: a second record with an existing key adds another entry,
         // and lookups find the first one.
@@ -42,16 +42,16 @@ public class TaskRepository implements TaskDao<DownloadParams, DownloadTaskRecor
     }
 
     @Override
-    public DownloadTaskRecord removeRecord(String key) {
+    public DownloadRecord removeRecord(String key) {
         TaskStore taskStore = dbCache.get();
         if (taskStore == null) {
             return null;
         }
 
-        DownloadTaskRecord ret = null;
-        Iterator<DownloadTaskRecord> it = taskStore.getTasks().iterator();
+        DownloadRecord ret = null;
+        Iterator<DownloadRecord> it = taskStore.getTasks().iterator();
         while (it.hasNext()) {
-            DownloadTaskRecord record = it.next();
+            DownloadRecord record = it.next();
             // Keys are recomputed from each record's downloadParams rather than read from
             // record.key, so matching follows the task manager's current key rule.
             if (StringUtils.isEqual(key, DownloadV2Module.getTaskManager().getKey(record.downloadParams))) {
@@ -66,7 +66,7 @@ public class TaskRepository implements TaskDao<DownloadParams, DownloadTaskRecor
     }
 
     @Override
-    public boolean updateRecord(DownloadTaskRecord r) {
+    public boolean updateRecord(DownloadRecord r) {
         // The key is taken from the new record, so a record is found only if its params map to the
         // same key as before.
         String key = DownloadV2Module.getTaskManager().getKey(r.downloadParams);
@@ -76,10 +76,10 @@ public class TaskRepository implements TaskDao<DownloadParams, DownloadTaskRecor
         }
 
         boolean isUpdate = false;
-        List<DownloadTaskRecord> tasks = taskStore.getTasks();
+        List<DownloadRecord> tasks = taskStore.getTasks();
         int foundIndex = -1;
         for (int i = 0; i < AndroidUtils.size(tasks); i++) {
-            DownloadTaskRecord record = tasks.get(i);
+            DownloadRecord record = tasks.get(i);
             if (StringUtils.isEqual(key, DownloadV2Module.getTaskManager().getKey(record.downloadParams))) {
                 foundIndex = i;
                 break;
@@ -98,16 +98,16 @@ public class TaskRepository implements TaskDao<DownloadParams, DownloadTaskRecor
     }
 
     @Override
-    public DownloadTaskRecord getRecord(String key) {
+    public DownloadRecord getRecord(String key) {
         TaskStore taskStore = dbCache.get();
         if (taskStore == null) {
             return null;
         }
 
-        DownloadTaskRecord ret = null;
-        List<DownloadTaskRecord> tasks = taskStore.getTasks();
+        DownloadRecord ret = null;
+        List<DownloadRecord> tasks = taskStore.getTasks();
         for (int i = 0; i < AndroidUtils.size(tasks); i++) {
-            DownloadTaskRecord record = tasks.get(i);
+            DownloadRecord record = tasks.get(i);
             if (StringUtils.isEqual(key, DownloadV2Module.getTaskManager().getKey(record.downloadParams))) {
                 ret = record;
                 break;
@@ -117,7 +117,7 @@ public class TaskRepository implements TaskDao<DownloadParams, DownloadTaskRecor
     }
 
     @Override
-    public List<DownloadTaskRecord> getAllRecords() {
+    public List<DownloadRecord> getAllRecords() {
         TaskStore taskStore = dbCache.get();
         if (taskStore == null) {
             return new ArrayList<>();
@@ -130,9 +130,9 @@ public class TaskRepository implements TaskDao<DownloadParams, DownloadTaskRecor
      * Only builds a record; nothing is stored until addRecord or updateRecord is called.
      */
     @Override
-    public DownloadTaskRecord createRecord(DownloadParams r,
+    public DownloadRecord createRecord(DownloadParams r,
                                        DownloadStateV2 state, DownloadErrorCode errorCode) {
-        DownloadTaskRecord dbTask = new DownloadTaskRecord();
+        DownloadRecord dbTask = new DownloadRecord();
         // The key is fixed at creation time from the task manager, so it follows the key rule in
         // force at that moment.
         dbTask.key = DownloadV2Module.getTaskManager().getKey(r);  //收到的回调一般是原始的Params封装对象，需要内部自己映射处key
@@ -144,8 +144,8 @@ public class TaskRepository implements TaskDao<DownloadParams, DownloadTaskRecor
     }
 
     @Override
-    public DownloadTaskRecord markRecord(String key, DownloadStateV2 state, DownloadErrorCode errorCode) {
-        DownloadTaskRecord dbTask = new DownloadTaskRecord();
+    public DownloadRecord markRecord(String key, DownloadStateV2 state, DownloadErrorCode errorCode) {
+        DownloadRecord dbTask = new DownloadRecord();
         dbTask.key = key;
         dbTask.downloadState = state;
         dbTask.errorCode = errorCode;

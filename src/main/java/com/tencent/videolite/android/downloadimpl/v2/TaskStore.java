@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.downloadimpl.v2;
 
-import com.tencent.videolite.android.download.v2.task.info.DownloadTaskRecord;
+import com.tencent.videolite.android.download.v2.task.info.DownloadRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class TaskStore {
     private long createdAt; //持久化数据的创建时间
-    private List<DownloadTaskRecord> tasks;
+    private List<DownloadRecord> tasks;
 
     TaskStore() {
         // Set once when a fresh store is built, not on later writes.
@@ -19,7 +19,7 @@ public class TaskStore {
         this.tasks = new ArrayList<>();
     }
 
-    public List<DownloadTaskRecord> getTasks() {
+    public List<DownloadRecord> getTasks() {
         return tasks;
     }
 }

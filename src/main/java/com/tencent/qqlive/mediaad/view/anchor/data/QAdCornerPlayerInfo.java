@@ -45,6 +45,10 @@ public class QAdCornerPlayerInfo {
     private Bitmap bitmap;
     private File video;
     private int seekBeginPos;
+    private int cornerAdType;
+    private int playStatus;
+    private boolean whole;
+    private boolean realTime;
 
     public long getRangeBegin() {
         return rangeBegin;
@@ -300,5 +304,37 @@ public class QAdCornerPlayerInfo {
 
     public void setSeekBeginPos(int seekBeginPos) {
         this.seekBeginPos = seekBeginPos;
+    }
+
+    public int getCornerAdType() {
+        return cornerAdType;
+    }
+
+    public void setCornerAdType(int cornerAdType) {
+        this.cornerAdType = cornerAdType;
+    }
+
+    public int getPlayStatus() {
+        return playStatus;
+    }
+
+    public void setPlayStatus(int playStatus) {
+        this.playStatus = playStatus;
+    }
+
+    public boolean isWhole() {
+        return whole;
+    }
+
+    public void setWhole(boolean whole) {
+        this.whole = whole;
+    }
+
+    public boolean isRealTime() {
+        return realTime;
+    }
+
+    public void setRealTime(boolean realTime) {
+        this.realTime = realTime;
     }
 }

@@ -22,6 +22,10 @@ public interface IBannerAdInterface {
 
     void hideBannerAdView();
 
+    android.view.View getBannerRootView();
+
+    void updateAdInfo(com.tencent.qqlive.ona.protocol.jce.AdInsideVideoItem itemOfVideo, int from);
+
     void onDownloadStatusChanged(int status);
 
     void onDownloadTaskProgressChanged(String url, String fileName, float progress);

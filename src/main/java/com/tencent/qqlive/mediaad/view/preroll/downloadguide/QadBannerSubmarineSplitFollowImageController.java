@@ -105,7 +105,7 @@ public class QadBannerSubmarineSplitFollowImageController extends BannerAdBaseCo
         // inside the try and keeps the 2000 ms default.
         try {
             // 动画延时时长支持动态配置
-            Map<String, Object> param = QAdInsideVideoConfig.sSplitFollowBannerConfig.get();
+            Map<String, Integer> param = QAdInsideVideoConfig.sSplitFollowBannerConfig.get();
             highLightDelay = (int) param.get("imageBannerHighLightMS");
         } catch (Exception e) {
             QAdLog.e(TAG, e);

@@ -92,7 +92,7 @@ public class FullVideoButtonPresenter implements View.OnClickListener {
         // make the item invalid.
         this.longVideoInfo = adItem.videoPoster.longVideoInfo;
         int longVideoPlayDuration = adItem.videoPoster.longVideoInfo.playDuration;
-        int oriVideoDuration = adItem.videoItem.duration;
+        long oriVideoDuration = adItem.videoItem.duration;
 
         boolean longVideoValid = longVideoPlayDuration > 0 && longVideoPlayDuration < oriVideoDuration;
         return longVideoValid;
@@ -103,7 +103,7 @@ public class FullVideoButtonPresenter implements View.OnClickListener {
     }
 
     private int getVideoDuration() {
-        return adItem != null && adItem.videoItem != null ? adItem.videoItem.duration : 0;
+        return adItem != null && adItem.videoItem != null ? (int) adItem.videoItem.duration : 0;
     }
 
     private void showButton() {
@@ -179,7 +179,7 @@ public class FullVideoButtonPresenter implements View.OnClickListener {
         }
         currentPosition = singlePos;
         int longVideoPlayDuration = adItem.videoPoster.longVideoInfo.playDuration;
-        int oriVideoDuration = adItem.videoItem.duration;
+        long oriVideoDuration = adItem.videoItem.duration;
 
         if (singlePos >= adItem.videoPoster.longVideoInfo.fullVideoButtonShowTime) {
             showButton();

@@ -68,7 +68,7 @@ public class LongVideoController implements View.OnClickListener {
         mSinglePosition = singlePos;
 
         int playDuration = longVideoInfo.playDuration; // 播放时长
-        int oriDuration = adVideoItem.duration; // 总时长
+        long oriDuration = adVideoItem.duration; // 总时长
 
         if (singlePos >= longVideoInfo.fullVideoButtonShowTime) {
             showFullVideoButton();
@@ -118,7 +118,7 @@ public class LongVideoController implements View.OnClickListener {
                 mAdItem.videoItem != null) {
             mLongVideoInfo = mAdItem.videoPoster.longVideoInfo;
             int playDuration = mLongVideoInfo.playDuration;
-            int orgDuration = mAdItem.videoItem.duration;
+            long orgDuration = mAdItem.videoItem.duration;
             if (playDuration > 0 && playDuration < orgDuration) {
                 result = true;
             }
@@ -137,7 +137,7 @@ public class LongVideoController implements View.OnClickListener {
     private int getOriDuration() {
         int result = 0;
         if (mAdItem != null && mAdItem.videoItem != null) {
-            result = mAdItem.videoItem.duration;
+            result = (int) mAdItem.videoItem.duration;
         }
         return result;
     }

@@ -16,6 +16,7 @@ import com.tencent.qqlive.ona.protocol.jce.AdOrderItem;
 import com.tencent.qqlive.ona.protocol.jce.AdPositionItem;
 import com.tencent.qqlive.ona.protocol.jce.AdTempletItem;
 import com.tencent.qqlive.ona.protocol.jce.AdVideoItem;
+import com.google.gson.Gson;
 import com.tencent.qqlive.qadreport.util.QAdMTAReportUtils;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.util.QADInsideDataHelper;
@@ -157,8 +158,8 @@ public class  QAdPrerollOfflineDataHelper {
             map.put("adId", adId);
             reportList.add(map);
         }
-        final HashMap<String, Object> reportInfo = new HashMap<>();
-        reportInfo.put("adItemReportList", reportList);
+        final HashMap<String, String> reportInfo = new HashMap<>();
+        reportInfo.put("adItemReportList", new Gson().toJson(reportList));
         QAdMTAReportUtils.reportUserEvent("ADInsideAdLoadAdListSuccessReport", reportInfo);
     }
 

@@ -26,7 +26,7 @@ import com.tencent.videolite.android.business.webview.interact.jsapi.BusinessCom
 import com.tencent.videolite.android.carrier.KcHelper;
 import com.tencent.videolite.android.carrier.KcState;
 import com.tencent.videolite.android.datamodel.strategy.AppConfig;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.log2.TraceLog;
 

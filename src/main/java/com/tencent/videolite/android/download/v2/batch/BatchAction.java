@@ -3,7 +3,7 @@ package com.tencent.videolite.android.download.v2.batch;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.download.v2.dl.listener.DefaultListener;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2BatchAction;

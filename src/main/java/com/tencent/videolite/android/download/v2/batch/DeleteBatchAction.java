@@ -3,7 +3,7 @@ package com.tencent.videolite.android.download.v2.batch;
 import com.tencent.videolite.android.basicapi.utils.FileUtil;
 import com.tencent.videolite.android.download.v2.dl.DownloadApiHolder;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadActionRequest;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
@@ -29,10 +29,10 @@ public class DeleteBatchAction extends BatchAction {
         // The file is deleted using the caller's copy of the params before the task is removed.
         FileUtil.deleteFileIfExists(movie.downloadParams.filePath());
         String key = movie.key;
-        DownloadApiHolder.getApi().applyAction(key, req);
-        // Looked up again after applyAction, so the stored record is what gets dispatched and
+        DownloadApiHolder.getApi().resume(key, req);
+        // Removed from the store after the delete call, so the stored record is what gets dispatched and
         // cleaned up.
-        DownloadRecord realMovie = taskStore.findRecord(key);
+        DownloadRecord realMovie = taskStore.removeRecord(key);
         if (realMovie != null) {
             DownloadV2ActionResult downloadActionResult = new DownloadV2ActionResult(true, DownloadErrorCode.SUCCESS);
             ListenerDispatcher.getInstance().dispatchAction(DownloadV2Action.DELETE, downloadActionResult, realMovie, true);

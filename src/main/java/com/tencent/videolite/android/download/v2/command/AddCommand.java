@@ -3,7 +3,7 @@ package com.tencent.videolite.android.download.v2.command;
 import com.tencent.videolite.android.download.v2.DownloadV2Module;
 import com.tencent.videolite.android.download.v2.dl.DownloadApiHolder;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadActionRequest;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
@@ -30,7 +30,7 @@ public class AddCommand extends Command {
                 try {
                     // The key is derived from the params, so adding the same params again finds
                     // the existing record.
-                    String key = DownloadV2Module.getTaskManager().generateKey(taskInfo);
+                    String key = DownloadV2Module.getTaskManager().getKey(taskInfo);
                     DownloadRecord record = store.getRecord(key);
                     if (record != null) {
                         // A finished task is not added again. Listeners get a failed ADD plus the
@@ -73,7 +73,7 @@ public class AddCommand extends Command {
                     //下载记录不存在，添加任务
                     DownloadActionRequest request = new DownloadActionRequest(DownloadV2Action.START, DownloadStateV2.QUEUE_WAITING, false);
                     // A new task is submitted in QUEUE_WAITING state.
-                    DownloadApiHolder.getApi().submit(taskInfo, request);
+                    DownloadApiHolder.getApi().start(taskInfo, request);
                 } finally {
                     CommandQueue.getInstance().finish(AddCommand.this);
                 }

@@ -8,7 +8,7 @@ public class CommandQueue {
 
     private static LazyValue<CommandQueue> instance = new LazyValue<CommandQueue>() {
         @Override
-        protected CommandQueue newInstance(Object... params) {
+        protected CommandQueue create(Object... params) {
             return new CommandQueue();
         }
     };

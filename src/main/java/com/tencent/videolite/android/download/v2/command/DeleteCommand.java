@@ -4,7 +4,7 @@ import com.tencent.videolite.android.basicapi.utils.FileUtil;
 import com.tencent.videolite.android.download.v2.DownloadV2Module;
 import com.tencent.videolite.android.download.v2.dl.DownloadApiHolder;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadActionRequest;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;
@@ -33,11 +33,11 @@ public class DeleteCommand extends Command {
             @Override
             public void run() {
                 try {
-                    DownloadRecord record = store.findRecord(taskId);
+                    DownloadRecord record = store.removeRecord(taskId);
                     DownloadActionRequest request = new DownloadActionRequest(DownloadV2Action.DELETE, DownloadStateV2.DELETE, false);
                     // The delete request goes to the download API before listeners are told. The
                     // local file is removed only after dispatch.
-                    DownloadApiHolder.getApi().delete(taskId, request);
+                    DownloadApiHolder.getApi().resume(taskId, request);
 
                     // A found record is reported as a successful delete with SUCCESS.
                     if (record != null) {//act as delete complete

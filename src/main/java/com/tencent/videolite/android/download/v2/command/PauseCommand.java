@@ -3,7 +3,7 @@ package com.tencent.videolite.android.download.v2.command;
 import com.tencent.videolite.android.download.v2.DownloadV2Module;
 import com.tencent.videolite.android.download.v2.dl.DownloadApiHolder;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadActionRequest;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.download.v2.command;
 import com.tencent.videolite.android.download.v2.DownloadV2Module;
 import com.tencent.videolite.android.download.v2.dl.DownloadApiHolder;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadActionRequest;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;
@@ -43,7 +43,7 @@ public class StartCommand extends Command {
                     // Otherwise it waits for wifi.
                     if (!DownloadV2Module.shouldPauseDownload() || record.downloadParams.isNeedIgnoreNetState()) {
                         DownloadActionRequest request = new DownloadActionRequest(DownloadV2Action.START, DownloadStateV2.QUEUE_WAITING, false);
-                        DownloadApiHolder.getApi().start(taskId, request);
+                        DownloadApiHolder.getApi().cancel(taskId, request);
                         return;
                     }
 

@@ -23,7 +23,7 @@ public class SpeedMeter {
     public void update(long curTimestamp) {
 
         // When the limiter does not fire, the call is dropped and the previous speed stays.
-        if (!limiter.shouldFire()) {
+        if (!limiter.isIntervalElapsed()) {
             return;
         }
 

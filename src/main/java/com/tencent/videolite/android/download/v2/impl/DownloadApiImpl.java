@@ -5,7 +5,7 @@ import com.tencent.videolite.android.download.v2.DownloadV2Module;
 import com.tencent.videolite.android.download.v2.dl.DownloadApi;
 import com.tencent.videolite.android.download.v2.dl.center.DownloadCenter;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadActionRequest;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 import com.tencent.videolite.android.download.v2.dl.scheduler.DownloadTask;
 import com.tencent.videolite.android.log2.TraceLog;
@@ -85,7 +85,7 @@ public class DownloadApiImpl extends DownloadApi {
      * count. The first match wins.
      */
     private DownloadTask findTask(String downloadKey) {
-        for (DownloadTask t : center.getDispatcher().getTasks()) {
+        for (DownloadTask t : center.getDispatcher().getAllTasks()) {
             String k = DownloadV2Module.getTaskManager().getKey(t.getRequest());
             if (StringUtils.isEqual(k, downloadKey)) {
                 return t;

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.download.v2.impl;
 
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.basicapi.utils.Debouncer;
-import com.tencent.videolite.android.download.v2.DownloadManager;
+import com.tencent.videolite.android.download.v2.DownloadCallback2;
 import com.tencent.videolite.android.download.v2.DownloadV2Module;
 import com.tencent.videolite.android.download.v2.command.AddCommand;
 import com.tencent.videolite.android.download.v2.command.CommandQueue;
@@ -17,7 +17,7 @@ import com.tencent.videolite.android.download.v2.dl.DownloadApi;
 import com.tencent.videolite.android.download.v2.dl.center.DownloadCenter;
 import com.tencent.videolite.android.download.v2.dl.listener.DownloadListener2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadActionRequest;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutorService;
  * and scheduler events update the stored record before observers are notified through
  * ListenerDispatcher.
  */
-public class DownloadManagerV2 extends DownloadManager {
+public class DownloadManagerV2 extends DownloadCallback2 {
     private DownloadApi downloadApi;
     /**
      * A single throttle shared by progress updates from every task, built with 100L in the
@@ -92,7 +92,7 @@ public class DownloadManagerV2 extends DownloadManager {
             // When downloads should pause and the request does not ignore network state, the start
             // becomes a PAUSE_WAIT_FOR_WIFI pause. No START is reported.
             if (DownloadV2Module.shouldPauseDownload() && task.getRequest() != null && !task.getRequest().isNeedIgnoreNetState()) {
-                CommandQueue.getInstance().submit(new PauseCommand(key, DownloadStateV2.PAUSE_WAIT_FOR_WIFI, DownloadManagerV2.this.store));
+                CommandQueue.getInstance().enqueueFirst(new PauseCommand(key, DownloadStateV2.PAUSE_WAIT_FOR_WIFI, DownloadManagerV2.this.store));
                 return;
             }
 
@@ -163,7 +163,7 @@ public class DownloadManagerV2 extends DownloadManager {
             // cases.
             record.downloadState = task.getResult().state;
             if (record.downloadState == DownloadStateV2.DELETE) {
-                DownloadManagerV2.this.store.deleteRecord(record.key);
+                DownloadManagerV2.this.store.removeRecord(record.key);
             } else {
                 DownloadManagerV2.this.store.updateRecord(record);
             }
@@ -212,7 +212,7 @@ public class DownloadManagerV2 extends DownloadManager {
                 record.downloadParams.setTotalFileSize(contentLength);
             }
             // Persist and notify only when the throttle lets this update through
-            if (DownloadManagerV2.this.throttle.allow()) {
+            if (DownloadManagerV2.this.throttle.isIntervalElapsed()) {
                 DownloadManagerV2.this.store.updateRecord(record);
                 ListenerDispatcher.getInstance().dispatchProgress(
                         key,
@@ -371,7 +371,7 @@ public class DownloadManagerV2 extends DownloadManager {
     public void queryRecord(final String key, final RecordCallback recordCallback) {
         // The store read and the callback both run on the module executor. A null callback
         // discards the result.
-        DownloadV2Module.getInstance().execute(new Runnable() {
+        DownloadV2Module.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 DownloadRecord record = DownloadManagerV2.this.store.getRecord(key);
@@ -385,7 +385,7 @@ public class DownloadManagerV2 extends DownloadManager {
     @Override
     public void queryRecords(final RecordsCallback listCallback) {
         // The whole record list is read on the module executor. A null callback discards it.
-        DownloadV2Module.getInstance().execute(new Runnable() {
+        DownloadV2Module.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 List<DownloadRecord> records = DownloadManagerV2.this.store.getAllRecords();
@@ -398,7 +398,7 @@ public class DownloadManagerV2 extends DownloadManager {
 
     @Override
     public void addObserver(DownloadListener2 downloadListener) {
-        ListenerDispatcher.getInstance().addObserver(downloadListener);
+        ListenerDispatcher.getInstance().addListener(downloadListener);
     }
 
     /**

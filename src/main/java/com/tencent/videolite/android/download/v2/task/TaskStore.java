@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.download.v2.task;
 
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.task.info.DownloadRecord;
@@ -33,9 +33,9 @@ public interface TaskStore<P extends DownloadParams, T extends DownloadRecord> {
     T markRecord(String taskId, DownloadStateV2 downloadState, DownloadErrorCode errorCode);
 
     /**
-     * 从持久层删除该记录
+     * 持久化新增该记录
      */
-    boolean deleteRecord(T record);
+    boolean addRecord(T record);
 
     /**
      * 从持久层获取该记录
@@ -43,7 +43,7 @@ public interface TaskStore<P extends DownloadParams, T extends DownloadRecord> {
     T getRecord(String taskId);
 
     /**
-     * 从缓存中获取，如果没缓存就构造一个
+     * 从持久层删除该key的记录并返回它
      */
-    T findRecord(String taskId);
+    T removeRecord(String taskId);
 }

@@ -9,11 +9,11 @@ import com.tencent.videolite.android.download.v2.DownloadV2Module;
 import com.tencent.videolite.android.download.v2.dl.SpeedMeter;
 import com.tencent.videolite.android.download.v2.dl.center.DownloadCenter;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadActionRequest;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
-import com.tencent.videolite.android.download.v2.dl.scheduler.DownloadResult;
+import com.tencent.videolite.android.download.v2.dl.scheduler.RetryCounter;
 import com.tencent.videolite.android.download.v2.dl.scheduler.DownloadTask;
 import com.tencent.videolite.android.log2.TraceLog;
 
@@ -35,7 +35,7 @@ public class HttpDownloadTask extends DownloadTask {
     }
 
     @Override
-    protected boolean stopTask() {
+    protected boolean tryResume() {
         if (requestId != 0) {
             HttpEngine.cancel(requestId);
         }
@@ -51,12 +51,12 @@ public class HttpDownloadTask extends DownloadTask {
     protected void performTask() {
         // Cancels an earlier request of this task so it does not keep writing the same file
         // alongside the new one.
-        this.stopTask();
+        this.tryResume();
         String filePath = DownloadV2Module.getHandler().getName(request);
         downloadedBytes = request.getDownloadedFileSize();
         // Both the field and the request are reset so the range start and the stored progress
         // agree.
-        if (!FileUtil.exists(filePath) && downloadedBytes > 0) { //文件可能已不存在，进度需从头开始
+        if (!FileUtil.exists2(filePath) && downloadedBytes > 0) { //文件可能已不存在，进度需从头开始
             TraceLog.trace("DownloadImpl_Task_Http", "File download", "file not exists but start file size > 0");
             downloadedBytes = 0;
             request.setDownloadedFileSize(0);
@@ -67,8 +67,8 @@ public class HttpDownloadTask extends DownloadTask {
         requestId = HttpEngine.create(DownloadV2Module.getHandler().getDataClass())
                 .setUrl(request.downloadUrl())
                 .useGet()
-                .setRangeStart(downloadedBytes)
-                .setSavePath(filePath)
+                .setTimeout(downloadedBytes)
+                .setTraceId(filePath)
                 .addHeaders(request.httpHeader())
                 .setProgressListener(new RequestBuilder.ProgressListener() {
                     @Override
@@ -89,26 +89,26 @@ public class HttpDownloadTask extends DownloadTask {
                     public void onSuccess(int statusCode, Request request, Response response) {
                         TraceLog.trace("DownloadImpl_Task_Http", "", "onSuccess");
 
-                        HttpDownloadTask.this.center.getListener().onResult(new DownloadResult(DownloadErrorCode.SUCCESS.value), HttpDownloadTask.this);
+                        HttpDownloadTask.this.center.getListener().onRetry(new RetryCounter(DownloadErrorCode.SUCCESS.value), HttpDownloadTask.this);
                         // The listener hears the result before the dispatcher is told the task
                         // finished.
-                        HttpDownloadTask.this.center.getDispatcher().onTaskFinished(HttpDownloadTask.this);
+                        HttpDownloadTask.this.center.getDispatcher().onFinished(HttpDownloadTask.this);
                     }
 
                     @Override
                     public void onFailure(int statusCode, Request request, Response response, Throwable st) {
                         TraceLog.trace("DownloadImpl_Task_Http", "", "onFailure");
 
-                        if (HttpDownloadTask.this.isCanceled()) {
+                        if (HttpDownloadTask.this.isActive()) {
                             return; //取消任务导致的下载失败
                         }
                         // Any other failure is reported, then the task is paused as waiting for
                         // Wi-Fi rather than retried at once.
-                        HttpDownloadTask.this.center.getListener().onError(DownloadErrorCode.EXECUTE_TASK_EXCEPTION, HttpDownloadTask.this, st);
+                        HttpDownloadTask.this.center.getListener().onException(DownloadErrorCode.EXECUTE_TASK_EXCEPTION, HttpDownloadTask.this, st);
                         DownloadActionRequest actionRequest = new DownloadActionRequest(DownloadV2Action.PAUSE, DownloadStateV2.PAUSE_WAIT_FOR_WIFI, false);
-                        HttpDownloadTask.this.performAction(actionRequest);
+                        HttpDownloadTask.this.resume(actionRequest);
                     }
                 })
-                .execute();
+                .send();
     }
 }

@@ -20,7 +20,7 @@ import com.tencent.qqlive.util.QADInsideDataHelper;
 
 import ads.provider.AdProvider;
 import ads.provider.AdProviderRegistry;
-import provider.RewardModuleProvider;
+import ads.provider.TencentRewardAdapter;
 
 /**
  * 金币解锁handler
@@ -137,14 +137,14 @@ public class QAdInsideRewardUnlockHandler {
             QAdLog.i(TAG, "unlockCoins, abandon , mIsUnlocked = " + mIsUnlocked + ", rewardGuideInfo = " + QADUtil.toJson(rewardGuideInfo));
             return;
         }
-        RewardModuleProvider rewardModuleProvider = getRewardModuleProvider();
+        TencentRewardAdapter rewardModuleProvider = getRewardModuleProvider();
         // 奖励模块没注入
         if (rewardModuleProvider == null) {
             QAdLog.e(TAG, "unlockCoins, abandon, reward module not injected");
             ToastUtil.showToastShort(RETRY_UNLOCK_FAILED_TIPS);
             return;
         }
-        gold.GainGoldParams params = new gold.GainGoldParams();
+        ads.model.GainGoldParams params = new ads.model.GainGoldParams();
         params.setPenetrateInfo(rewardGuideInfo.penetrateInfo);
         params.setSceneType(RewardAdSceneType.REWARD_AD_SCENE_TYPE_MID_AD_REWARD_GUIDE);
         params.setReportType(RewardAdReportType.REWARD_AD_REPORT_TYPE_UNLOCK);
@@ -154,10 +154,10 @@ public class QAdInsideRewardUnlockHandler {
         QAdLog.i(TAG, "unlockCoins, send unlock request successful, rewardGuideInfo = " + QADUtil.toJson(rewardGuideInfo));
     }
 
-    private RewardModuleProvider getRewardModuleProvider() {
+    private TencentRewardAdapter getRewardModuleProvider() {
         AdProvider provider = AdProviderRegistry.getInstance().getProvider("reward_provider_name");
-        if (provider instanceof RewardModuleProvider) {
-            return (RewardModuleProvider) provider;
+        if (provider instanceof TencentRewardAdapter) {
+            return (TencentRewardAdapter) provider;
         }
         return null;
     }

@@ -122,7 +122,7 @@ open class QAdFeedOutRollSixtyPercentLIRTView @JvmOverloads constructor(context:
             mActionButton.updateActionTv(this.actionTitle)
             mActionButton.updateActionTvBgColor(
                 QAdUIUtils.getRoundCornerRectDrawable(
-                    QAdUIUtils.dip2px(16.5f).toFloat(), "#FFFFFF"
+                    QAdUIUtils.dip2px(16.5f), "#FFFFFF"
                 )
             )
             val actionButtonColor = ColorUtils.parseColor("#FFFFFF")
@@ -444,27 +444,27 @@ open class QAdFeedOutRollSixtyPercentLIRTView @JvmOverloads constructor(context:
     override fun initView(context: Context) {
         LayoutInflater.from(context).inflate(getResourceId(), this)
         this.mAdRootView =
-            findViewById(R.id.ad_feed_root)
+            findViewById<ConstraintLayout>(R.id.ad_feed_root)!!
         this.mAdBottomContainer =
-            findViewById(R.id.ad_bottom_container)
+            findViewById<ConstraintLayout>(R.id.ad_bottom_container)!!
         this.mAdBottomRightContainer =
-            findViewById(R.id.ad_bottom_right_container)
+            findViewById<ConstraintLayout>(R.id.ad_bottom_right_container)!!
         this.mPosterImg =
-            findViewById(R.id.ad_img)
+            findViewById<QAdImageView>(R.id.ad_img)!!
         this.mAdTitle =
-            findViewById(R.id.ad_top_title)
+            findViewById<TextView>(R.id.ad_top_title)!!
         this.mAdSubTitle =
-            findViewById(R.id.feed_ad_subtitle)
+            findViewById<TextView>(R.id.feed_ad_subtitle)!!
         this.mAdBottomTitle =
-            findViewById(R.id.feed_ad_title)
+            findViewById<TextView>(R.id.feed_ad_title)!!
         this.mAdIcon =
-            findViewById(R.id.ad_bottom_image_icon)
+            findViewById<TXImageView>(R.id.ad_bottom_image_icon)!!
         this.mActionButton =
-            findViewById(R.id.feed_action_btn)
+            findViewById<QAdActionButtonView>(R.id.feed_action_btn)!!
         this.mMoreIcon =
-            findViewById(R.id.feed_icon)
+            findViewById<View>(R.id.feed_icon)!!
         this.mTimeTextview =
-            findViewById(R.id.player_total_time)
+            findViewById<TimeTextView>(R.id.player_total_time)!!
     }
 
     /**

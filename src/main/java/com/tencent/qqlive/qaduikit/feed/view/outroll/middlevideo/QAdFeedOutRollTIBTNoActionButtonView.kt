@@ -33,7 +33,7 @@ class QAdFeedOutRollTIBTNoActionButtonView @JvmOverloads constructor(context: Co
 
     //创意图
     lateinit var mPosterImg: QAdImageView
-    override fun getResourceId(): Int {
+    fun getResourceId(): Int {
         return R.layout.qad_feed_outroll_midvideo_tibt_no_action_button
     }
 
@@ -55,11 +55,11 @@ class QAdFeedOutRollTIBTNoActionButtonView @JvmOverloads constructor(context: Co
             mAdRootView = findViewById<View>(R.id.ad_feed_root)!!
             mPosterImg = findViewById<QAdImageView>(R.id.ad_img)!!
             mAdTitle = findViewById<TextView>(R.id.feed_ad_title)!!
-            mMoreIcon= findViewById(R.id.feed_icon)
+            mMoreIcon= findViewById<View>(R.id.feed_icon)!!
 
             // Only the first two of the four radii are rounded (8dp converted to px); the other
             // two stay square.
-            val cornerRadii = floatArrayOf(QAdUIUtils.dip2px(AD_POSTER_RADIUS), QAdUIUtils.dip2px(AD_POSTER_RADIUS), 0f, 0f)
+            val cornerRadii = floatArrayOf(QAdUIUtils.dip2px(AD_POSTER_RADIUS).toFloat(), QAdUIUtils.dip2px(AD_POSTER_RADIUS).toFloat(), 0f, 0f)
             mPosterImg.setImageShape(QAdImageShape.ROUND_CORNER)
             mPosterImg.setCornersRadii(cornerRadii)
     }
@@ -89,7 +89,7 @@ class QAdFeedOutRollTIBTNoActionButtonView @JvmOverloads constructor(context: Co
         mAdTitle.text = feedDataInfo.mTitleItem?.title
     }
 
-    override fun setViewOnClickListener(vararg views: View?) {
+    fun setViewOnClickListener(vararg views: View?) {
         for (view in views) {
             view?.setOnClickListener(mOnClickListener)
         }

@@ -21,7 +21,7 @@ import com.tencent.videolite.android.business.videodetail.feed.model.GameDownloa
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.litejce.ONAGameDownloadItem;
 import com.tencent.videolite.android.datamodel.strategy.AppConfig;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;

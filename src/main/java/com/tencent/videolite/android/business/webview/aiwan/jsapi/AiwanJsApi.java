@@ -20,7 +20,7 @@ import com.tencent.videolite.android.business.webview.aiwan.H5AiwanGameCenterAct
 import com.tencent.videolite.android.business.webview.interact.jsapi.ShareJsApi;
 import com.tencent.videolite.android.carrier.KcHelper;
 import com.tencent.videolite.android.carrier.KcState;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.kv.KvStore;
 import com.tencent.videolite.android.log2.TraceLog;

@@ -91,7 +91,7 @@ public class DownloadParams {
         // An empty path is built by the module handler, which receives this partly built object.
         // Fields it may read must be assigned above, and mFilePath is still null during that call.
         if (TextUtils.isEmpty(builder.filePath)) {
-            mFilePath = DownloadV2Module.getHandler().buildFilePath(this);
+            mFilePath = DownloadV2Module.getHandler().getName(this);
         } else {
             mFilePath = builder.filePath;
         }

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.download.v2.dl.meta;
 
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
+
 /**
  * Result of an action. Nothing here ties errorCode to isSuccess.
  */

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.download.v2.dl.listener.DownloadListener2;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2Action;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadV2ActionResult;
@@ -25,7 +25,7 @@ public class ListenerDispatcher extends ListenerRegistry<DownloadListener2> {
      */
     private static LazyValue<ListenerDispatcher> holder = new LazyValue<ListenerDispatcher>() {
         @Override
-        protected ListenerDispatcher newInstance(Object... varargs) {
+        protected ListenerDispatcher create(Object... varargs) {
             return new ListenerDispatcher();
         }
     };

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.videolite.android.download.v2.dl.center.DownloadCenter;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadActionRequest;
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 import com.tencent.videolite.android.log2.TraceLog;
 

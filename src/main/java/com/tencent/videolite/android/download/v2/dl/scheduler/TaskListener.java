@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.download.v2.dl.scheduler;
 
-import com.tencent.videolite.android.download.v2.dl.meta.DownloadErrorCode;
+import com.tencent.submarine.basic.download.v2.dl.meta.DownloadErrorCode;
 
 /**
  * 描述：生命周期监听

@@ -9,7 +9,7 @@ import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
  */
 public class DefaultUrlResolver implements UrlResolver {
     @Override
-    public String resolveUrl(DownloadParams downloadParams) {
+    public String getKey(DownloadParams downloadParams) {
         final String url;
         if (downloadParams == null || TextUtils.isEmpty(downloadParams.downloadUrl())) {
             url = "none";

@@ -8,10 +8,10 @@ import com.tencent.videolite.android.download.v2.dl.meta.DownloadParams;
 public interface UrlResolver {
 
     /**
-     * 解析并返回下载url
+     * 解析并返回下载任务的key
      *
      * @param downloadParams 参数
-     * @return 最终url
+     * @return 任务key
      */
-    String resolveUrl(DownloadParams downloadParams);
+    String getKey(DownloadParams downloadParams);
 }

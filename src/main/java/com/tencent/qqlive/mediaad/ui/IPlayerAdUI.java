@@ -1,0 +1,7 @@
+package com.tencent.qqlive.mediaad.ui;
+
+/**
+ * A player ad UI, as PlayerAdUIBase implements it.
+ */
+public interface IPlayerAdUI {
+}
