@@ -14,9 +14,11 @@ public abstract class BaseTimerRunnable implements Runnable {
     public abstract void doRepeatedWork();
 
     /**
-     * Milliseconds between two runs of doRepeatedWork.
+     * Milliseconds between two runs of doRepeatedWork; one second unless a subclass sets another.
      */
-    public abstract int period();
+    public int period() {
+        return 1000;
+    }
 
     @Override
     public void run() {

@@ -256,7 +256,7 @@ public class QAdSplitPlayerController extends QAdAnchorBaseController implements
             // Records the rendering-start event so the error listener can tell whether any video
             // frame was shown.
             mMediaPlayer.setOnInfoListener((mp, what, extra) -> {
-                if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     mMediaFlag = what;
                 }
                 return false;
@@ -284,7 +284,7 @@ public class QAdSplitPlayerController extends QAdAnchorBaseController implements
                 // An error after the first frame has rendered ends the ad. An error before it
                 // falls back to the static image, which is why fullScreenImageUrl is required even
                 // when adShowType is 2.
-                if (mMediaFlag == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                if (mMediaFlag == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     // 之前已渲染成功，直接结束
                     closeAd();
                 } else {

@@ -10,8 +10,7 @@ import com.tencent.qqlive.qadutils.AdLog;
 
 import java.util.Locale;
 
-import res.LayoutIds;
-import res.ResourceIds;
+import com.tencent.qqlive.mediaad.R;
 
 public class QAdMidCountDownView extends BaseMidCountView {
 
@@ -20,11 +19,11 @@ public class QAdMidCountDownView extends BaseMidCountView {
     }
 
     @Override
-    public void inflateView() {
+    public void createUI() {
         // Inflates into this view and anchors it to the top-right corner, 20 dp from the top and
         // 10 dp from the right.
-        View rootView = inflate(getContext(), LayoutIds.midCountDownView, this);
-        countTextView = rootView.findViewById(ResourceIds.midCountDownText);
+        View rootView = inflate(getContext(), R.layout.qad_mid_count_down_view, this);
+        mCountTextView = rootView.findViewById(R.id.mid_count_down_text);
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -35,7 +34,7 @@ public class QAdMidCountDownView extends BaseMidCountView {
     }
 
     @Override
-    public String formatSecond(int time) {
+    public String getCountText(int time) {
         AdLog.d("QAdMidCountDownView", "second = " + time);
         // Pads to at least two digits: 5 gives "05" and 120 gives "120". Locale.US keeps the
         // digits ASCII.

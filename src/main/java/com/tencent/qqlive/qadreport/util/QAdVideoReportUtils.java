@@ -115,6 +115,15 @@ public class QAdVideoReportUtils {
     }
 
     /**
+     * The "media" public parameter as text; null when the host set none.
+     */
+    public static String getMedia() {
+        Map<String, Object> publicParams = getPublicParams();
+        Object media = publicParams == null ? null : publicParams.get("media");
+        return media == null ? null : String.valueOf(media);
+    }
+
+    /**
      * Adds the public parameters to the map, keeping the map's own values on equal keys, and
      * returns it.
      */

@@ -49,11 +49,11 @@ class QAdRewardVideoManager constructor(private var mContext: Activity) :
         mQAdRewardController = null
     }
 
-    override fun getRewardAdPointInfo(): RewardAdPointInfo {
+    override fun getRewardAdPointInfo(): RewardAdPointInfo? {
         return mQAdRewardPointCache.mAdPointInfo
     }
 
-    override fun <T : RewardAdLoadInfo?> isAdUnlock(
+    override fun <T : RewardAdLoadInfo> isAdUnlock(
             adLoadInfo: T,
             specialId: String
     ): Boolean {
@@ -83,17 +83,17 @@ class QAdRewardVideoManager constructor(private var mContext: Activity) :
         }
     }
 
-    override fun onUpdatePointInfo(unlockInfo: RewardAdNewUnlockInfo?,
+    override fun onUpdatePointInfo(unlockInfo: RewardAdNewUnlockInfo,
         specialId: String) {
         val rewardAdItem = QAdRewardParseUtils.parseUnlockInfo(unlockInfo)
-        // A parse result that is not a video item, such as a null unlock info, leaves the cache
+        // A parse result that is not a video item leaves the cache
         // unchanged.
         if (rewardAdItem is RewardAdVideoItem) {
             mQAdRewardPointCache.updatePointInfo(rewardAdItem)
         }
     }
 
-    override fun onUpdatePointInfoWhenIsBrand(pointId: String?, lockStatus: Int) {
+    override fun onUpdatePointInfoWhenIsBrand(pointId: String, lockStatus: Int) {
         mQAdRewardPointCache.updatePointInfo(pointId, lockStatus)
     }
 

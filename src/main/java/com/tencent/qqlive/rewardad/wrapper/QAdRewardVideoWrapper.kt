@@ -55,7 +55,7 @@ class QAdRewardVideoWrapper(
         mRewardVideoConfig?.let {
             // Without a config the view stays null and loading, toasts in the view and tips become
             // no-ops.
-            mRewardVideoAdView = it.rewardVideoAdBaseView ?: RewardVideoAdView(mContext)
+            mRewardVideoAdView = it.rewardVideoAdBaseView ?: mContext?.let { c -> RewardVideoAdView(c) }
             mNeedShowToast = it.isNeedShowToast
             mNeedShowLoading = it.isNeedShowLoading
             mILoginProxy = it.loginProxy
@@ -111,7 +111,7 @@ class QAdRewardVideoWrapper(
     }
 
 
-    override fun setRewardVideoListener(listener: IQAdRewardVideoWrapper.IQAdRewardVideoCallback) {
+    override fun setRewardVideoListener(listener: IQAdRewardVideoWrapper.IQAdRewardVideoCallback?) {
         mRewardVideoListener = listener
     }
 
@@ -157,7 +157,7 @@ class QAdRewardVideoWrapper(
     /**
      * 激励状态的内部监听，这里只内部使用，别抛到外部去
      */
-    internal fun onRewardAdEvent(state: Int, vararg args: Any) {
+    internal fun onRewardAdEvent(state: Int, vararg args: Any?) {
         QAdLog.i(TAG, "onRewardAdEvent state=$state")
         // Without a manager (no context at construction), every event is dropped.
         if (mQAdRewardManager == null) return
@@ -198,7 +198,7 @@ class QAdRewardVideoWrapper(
             mQAdRewardManager = QAdRewardVideoManager(this)
             mQAdRewardManager?.setRewardAdListener(object : IQAdRewardVideoMgrListener {
 
-                override fun onEvent(adPlayStatus: Int, vararg params: Any) {
+                override fun onEvent(adPlayStatus: Int, vararg params: Any?) {
                     // Events are posted to the UI thread because they touch views and toasts.
                     // hitRange below is not posted and runs on the caller's thread.
                     QAdThreadManager.execOnUiThread {
@@ -214,10 +214,10 @@ class QAdRewardVideoWrapper(
                     // Reaching a range reports a failed unlock. getPlayPosition may clear the
                     // stored start time as a side effect.
                     mRewardVideoListener?.onRewardAdUnlockResult(
-                        pointId = pointId,
-                        isSuccess = false,
-                        startPlayTime = getPlayPosition(time),
-                        modify = mRewardAdPointInfo
+                        videoId = pointId,
+                        unlockResult = false,
+                        position = getPlayPosition(time),
+                        pointInfo = mRewardAdPointInfo
                     )
                 }
 
@@ -250,7 +250,7 @@ class QAdRewardVideoWrapper(
      * @param defMsg String?
      * @param args Array<out Any>
      */
-    private fun showErrorToast(defMsg: String?, vararg args: Any) {
+    private fun showErrorToast(defMsg: String?, vararg args: Any?) {
         // The first argument is used only if it is a non-empty String. Otherwise defMsg is shown,
         // which is null after release clears the context.
         var errMsg = args.getOrNull(0) as? String ?: defMsg
@@ -271,7 +271,7 @@ class QAdRewardVideoWrapper(
                 override fun onOpenConfirm() {
                     // This wrapper is the login callback, so the outcome arrives in onLoginFinish
                     // or onLoginCancel.
-                    mILoginProxy?.doLogin(mContext, this@QAdRewardVideoWrapper)
+                    mContext?.let { mILoginProxy?.doLogin(it, this@QAdRewardVideoWrapper) }
                 }
 
                 override fun onOpenCancel() {
@@ -287,7 +287,7 @@ class QAdRewardVideoWrapper(
      * 解锁成功
      * @param args Array<out Any>
      */
-    private fun handleUnLockSuccess(vararg args: Any) {
+    private fun handleUnLockSuccess(vararg args: Any?) {
         // Without a current point, playback is not requested, but loading is still hidden and the
         // ad closed.
         val unLockItem = mCurUnlockItem

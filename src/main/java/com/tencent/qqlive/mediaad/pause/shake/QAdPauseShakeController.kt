@@ -6,7 +6,7 @@ import com.tencent.qqlive.imagelib.utils.UIUtils
 import com.tencent.qqlive.ona.protocol.jce.AdOrderItem
 import com.tencent.qqlive.ona.protocol.jce.AdPauseLightInteractionInfo
 import com.tencent.qqlive.qadcommon.util.QAdDeviceUtils
-import com.tencent.qqlive.qadcore.common.kotlin.extensions.getDpF
+import com.tencent.qqlive.qadcore.common.kotlin.extensions.dpF
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager
 import com.tencent.qqlive.qadcore.widget.shake.QAdPriorityShakeController
 import com.tencent.qqlive.qadcore.widget.shake.QAdShakeData
@@ -102,21 +102,20 @@ internal class QAdPauseShakeController(
     private fun initPriorityShakeController(lightInteractionInfo: AdPauseLightInteractionInfo?) {
         val priorityShakeController = QAdPriorityShakeController(mContext)
         mPriorityShakeController = priorityShakeController
-        priorityShakeController.setInteractionItem(QAdShakeDataConvert.convertShakeItem(lightInteractionInfo))
+        priorityShakeController.mInteractionItem = QAdShakeDataConvert.convertShakeItem(lightInteractionInfo)
         // A finished shake reports true and a controller click reports false. Both end through the
         // same listener.
-        priorityShakeController.setShakingEndListener {
+        priorityShakeController.mShakingEndListener = {
             mOnPauseAdShakeListener?.onShakeComplete(true)
         }
-        priorityShakeController.setOnClickListener {
+        priorityShakeController.mOnClickListener = {
             mOnPauseAdShakeListener?.onShakeComplete(false)
         }
-        priorityShakeController.setShakeVRReport(
+        priorityShakeController.mShakeVrReport =
             QAdShakeVRReport(
                 priorityShakeController.getShakeThreshold(),
                 priorityShakeController.getShakeCount()
             )
-        )
         // The getter is called at report time, so ad_turn_status reports whichever state the
         // latest show callback left, not the state at load.
         priorityShakeController.mShakeVrReport?.setShakeOtherParamsGetter { isShake -> initVRShakeReportParams(isShake) }
@@ -153,7 +152,7 @@ internal class QAdPauseShakeController(
         }
         // Clicking the whole view counts as a non-shake completion and sends the success report
         // itself before notifying the listener.
-        shakeView.setMOnClickListener {
+        shakeView.mOnClickListener = {
             shakeController.mShakeVrReport?.reportWhenSuccess(shakeController.mShakingView?.getShakeReportView(), mContext, false, true)
             mOnPauseAdShakeListener?.onShakeComplete(false)
         }
@@ -172,10 +171,9 @@ internal class QAdPauseShakeController(
                     QAdLog.i(TAG, "bindShakeView, center view")
                     it.bindShakeView(
                         QAdShakeData(
-                            shakeIconContainer = mQAdCenterShakeView?.getShakeIconContainer(),
-                            shakeViewType =  ShakeViewType.NORMAL,
-                            iconSize = Pair(UIUtils.dip2px(60).toFloat(), UIUtils.dip2px(60).toFloat()),
-                            guideStyle = 2
+                            targetView = mQAdCenterShakeView?.getShakeIconContainer(),
+                            viewType = ShakeViewType.NORMAL,
+                            iconSize = Pair(UIUtils.dip2px(60).toFloat(), UIUtils.dip2px(60).toFloat())
                         )
                     )
                     mQAdCenterShakeView?.updateShakeInfo(
@@ -191,10 +189,9 @@ internal class QAdPauseShakeController(
                     QAdLog.i(TAG, "bindShakeView, right bottom view")
                     it.bindShakeView(
                         QAdShakeData(
-                            shakeIconContainer = mQAdActionShakeBtn?.getShakeIconContainer(),
-                            shakeViewType =  ShakeViewType.NORMAL,
-                            iconSize = Pair(20.getDpF(), 20.getDpF()),
-                            guideStyle = 1
+                            targetView = mQAdActionShakeBtn?.getShakeIconContainer(),
+                            viewType = ShakeViewType.NORMAL,
+                            iconSize = Pair(20.dpF, 20.dpF)
                         ),
                     )
                     // Falls back to DEFAULT_HIGHLIGHT_COLOR when the interaction item supplies no
@@ -212,10 +209,9 @@ internal class QAdPauseShakeController(
                     QAdLog.i(TAG, "bindShakeView, right bottom view")
                     it.bindShakeView(
                         QAdShakeData(
-                            shakeIconContainer = mQAdActionShakeBtn?.getShakeIconContainer(),
-                            shakeViewType =  ShakeViewType.NORMAL,
-                            iconSize = Pair(27.getDpF(), 27.getDpF()),
-                            guideStyle = 1
+                            targetView = mQAdActionShakeBtn?.getShakeIconContainer(),
+                            viewType = ShakeViewType.NORMAL,
+                            iconSize = Pair(27.dpF, 27.dpF)
                         )
                     )
                     mQAdActionShakeBtn?.updateShakeInfo(
@@ -242,7 +238,7 @@ internal class QAdPauseShakeController(
         initPriorityShakeController(lightInteractionInfo)
         mGuideStyle = QAdShakeDataConvert.getGuideStyle(lightInteractionInfo)
         mShakeTimeHandler = QAdShakeTimeHandler(mShakeTimeListener)
-        QAdLog.i(TAG, "loadAd, mInteractionItem = ${mPriorityShakeController?.getMInteractionItem()}")
+        QAdLog.i(TAG, "loadAd, mInteractionItem = ${mPriorityShakeController?.mInteractionItem}")
     }
 
     @Synchronized
@@ -264,7 +260,7 @@ internal class QAdPauseShakeController(
             val  delayTime = mLightInteractionInfo?.styleInfo?.guideStartTime ?: DEFAULT_DELAY_TIME
             val  showDuration = mLightInteractionInfo?.styleInfo?.guideDuration ?: DEFAULT_DURATION_TIME
             QAdLog.i(TAG, "startShake, delayTime = $delayTime, showDuration = $showDuration")
-            mShakeTimeHandler?.startCheck(delayTime, showDuration)
+            mShakeTimeHandler?.startCheck(delayTime.toLong(), showDuration.toLong())
             startShakeInner()
         }
     }

@@ -31,12 +31,12 @@ open class ShakeBaseView @JvmOverloads constructor(
     var mAnimationEndAction: () -> Unit = {}
 
     /**
-     * The layout comes from the open layoutId during construction, before subclass fields are
+     * The layout comes from the open getLayoutId() during construction, before subclass fields are
      * initialized, so an override must return a constant and read no subclass state.
      */
     init {
         LayoutInflater.from(context)
-            .inflate(layoutId, this)
+            .inflate(getLayoutId(), this)
         // These stay null if the chosen layout lacks the id; updateShakeInfo then leaves that text
         // untouched.
         mShakeContainer = findViewById(R.id.iv_shake_pause_place_holder)
@@ -47,11 +47,9 @@ open class ShakeBaseView @JvmOverloads constructor(
     /**
      * for子类覆盖，不同样式用不同layout文件
      */
-    open val layoutId: Int
-        get() = R.layout.qad_pause_shake_center_layout
+    open fun getLayoutId(): Int = R.layout.qad_pause_shake_center_layout
 
-    val shakeIconContainer: ViewGroup?
-        get() = mShakeContainer
+    fun getShakeIconContainer(): ViewGroup? = mShakeContainer
 
     /**
      * 延迟展示相关UI

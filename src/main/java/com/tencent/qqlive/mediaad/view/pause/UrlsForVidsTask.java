@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.qadcore.plugin.AdCoreBaseMraidAdView;
 import com.tencent.qqlive.qadutils.QAdLog;
+import com.tencent.qqlive.qadutils.QAdVidUrlInfo;
+import com.tencent.qqlive.qadutils.resource.video.QAdVidHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,14 +37,14 @@ public class UrlsForVidsTask implements Runnable {
             // Example: {"a", "b"} becomes "a|b".
             String tmpVids = TextUtils.join("|", vids);
             String vidsKeyStr = vidsKey.get();
-            OfflineVideoLoader loader = new OfflineVideoLoader(tmpVids, vidsKeyStr);
-            loader.load();
-            ArrayList<OfflineVideoLoader.VideoUrl> urls = loader.getResults();
+            QAdVidUrlInfo loader = new QAdVidUrlInfo(tmpVids, vidsKeyStr);
+            loader.requestAndParseVideoInfo(QAdVidHelper.QAdType.MEDIA_AD);
+            ArrayList<QAdVidUrlInfo.Video> urls = loader.getVideos();
             JSONObject obj = new JSONObject();
             for (String vid : vids) {
                 // Vids with no URL are absent from the JSON. If several URLs match one vid, the
                 // last one wins.
-                for (OfflineVideoLoader.VideoUrl videoUrl : urls) {
+                for (QAdVidUrlInfo.Video videoUrl : urls) {
                     if (vid.equals(videoUrl.vid)) {
                         obj.putOpt(vid, videoUrl.url);
                     }

@@ -5,26 +5,29 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Tags: commonItem 0, shakeIconUrl 1, shakeStyle 2, shakeAcceleration 3, shakeTimes 4. Every tag is optional on read; null objects are not written.
+ * Tags: commonItem 0, shakeIconUrl 1, shakeStyle 2, shakeAcceleration 3, shakeTimes 4, shakeAccelerateFactory 5. Every tag is optional on read; null objects are not written.
  */
 public final class AdShakeLightInteractionInfo extends JceStruct implements Cloneable {
-    public static SplashLightInteractionCommonItem cache_commonItem = new SplashLightInteractionCommonItem();
-    public SplashLightInteractionCommonItem commonItem = null;
+    public static AdLightInteractionCommonInfo cache_commonItem = new AdLightInteractionCommonInfo();
+    public static AdShakeAccelerateFactor cache_shakeAccelerateFactory = new AdShakeAccelerateFactor();
+    public AdLightInteractionCommonInfo commonItem = null;
     public String shakeIconUrl = "";
     public int shakeStyle = 0;
     public int shakeAcceleration = 0;
     public int shakeTimes = 0;
+    public AdShakeAccelerateFactor shakeAccelerateFactory = null;
 
     public AdShakeLightInteractionInfo() {
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.commonItem = (SplashLightInteractionCommonItem) jceInputStream.read(cache_commonItem, 0, false);
+        this.commonItem = (AdLightInteractionCommonInfo) jceInputStream.read(cache_commonItem, 0, false);
         this.shakeIconUrl = jceInputStream.readString(1, false);
         this.shakeStyle = jceInputStream.read(this.shakeStyle, 2, false);
         this.shakeAcceleration = jceInputStream.read(this.shakeAcceleration, 3, false);
         this.shakeTimes = jceInputStream.read(this.shakeTimes, 4, false);
+        this.shakeAccelerateFactory = (AdShakeAccelerateFactor) jceInputStream.read(cache_shakeAccelerateFactory, 5, false);
     }
 
     @Override
@@ -38,5 +41,8 @@ public final class AdShakeLightInteractionInfo extends JceStruct implements Clon
         jceOutputStream.write(this.shakeStyle, 2);
         jceOutputStream.write(this.shakeAcceleration, 3);
         jceOutputStream.write(this.shakeTimes, 4);
+        if (this.shakeAccelerateFactory != null) {
+            jceOutputStream.write(this.shakeAccelerateFactory, 5);
+        }
     }
 }

@@ -10,8 +10,8 @@ import com.qq.taf.jce.JceStruct;
 public final class DynamicVideoInfo extends JceStruct implements Cloneable {
     public String cid = "";
     public String vid = "";
-    public int videoLeftInterval = 0;
-    public int videoWatchedTime = 0;
+    public long videoLeftInterval = 0;
+    public long videoWatchedTime = 0;
 
     public DynamicVideoInfo() {
     }

@@ -224,7 +224,7 @@ internal class QAdTaskRewardLandPageController(
             rewardH5Data.mClickInfo.apply { clickView = topActivity?.window?.decorView },
             rewardH5Data.mActionInfo, rewardH5Data.mRequestId, false,
             TaskRewardJsApi::class.qualifiedName, retainDialogInfo, PAGE_AD_TASK_DETAIL_H5,
-            taskInfo.getTaskId()
+            taskInfo.taskId
         )
         QAdClickHandler.doClick(clickInfo)
     }

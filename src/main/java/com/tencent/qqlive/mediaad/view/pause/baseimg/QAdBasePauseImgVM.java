@@ -176,13 +176,6 @@ public abstract class QAdBasePauseImgVM extends MVVMViewModel implements QAdAbst
     }
 
     /**
-     * The player frame shown blurred behind the pause ad; set before the ad shows.
-     */
-    public void setPlayerCapture(Bitmap capture) {
-        mPlayerCapture = capture;
-    }
-
-    /**
      * Clearing the field makes a later showBlurBg fall back to the opaque mask.
      */
     public void destroyPlayerCapture() {
