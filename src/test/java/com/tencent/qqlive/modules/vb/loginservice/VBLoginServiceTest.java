@@ -71,7 +71,9 @@ public class VBLoginServiceTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LoginDaemon.class),
                 daemon.onBind(new Intent(app, LoginDaemon.class)));
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(10)); // the daemon client binds only once the device is up 5 s
+        // the daemon client binds only 5 s after boot and after its last bind attempt, which an earlier
+        // test in this JVM may have made on a later clock
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         IVBLoginService service = RAFT.get(IVBLoginService.class);
         assertFalse(service.isLogin(1));
         int[] code = {0};
