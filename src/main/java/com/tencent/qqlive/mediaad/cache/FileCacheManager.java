@@ -17,7 +17,7 @@ public class FileCacheManager{
     /**
      * Stays null when no strategy is given. Every method that uses it checks for null first.
      */
-    private QADOrderStorage mOrderStorage;
+    private NamedCacheStore mOrderStorage;
 
     private CacheStrategy mCacheStrategy;
 
@@ -32,7 +32,7 @@ public class FileCacheManager{
         mCacheStrategy = cacheStrategy;
 
         if (mCacheStrategy != null) {
-            mOrderStorage = QADOrderStorage.getInstance(mCacheStrategy.getAdStorageName());
+            mOrderStorage = NamedCacheStore.getInstance(mCacheStrategy.getAdStorageName());
         }
     }
 

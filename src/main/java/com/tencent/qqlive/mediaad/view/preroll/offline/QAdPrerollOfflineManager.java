@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.mediaad.cache.FileCacheManager;
-import com.tencent.qqlive.mediaad.cache.QADOrderStorage;
+import com.tencent.qqlive.mediaad.cache.NamedCacheStore;
 import com.tencent.qqlive.mediaad.cache.QAdInsideVideoCache;
 import com.tencent.qqlive.mediaad.cache.strategy.PrerollOfflineCacheStrategy;
 import com.tencent.qqlive.mediaad.impl.QAdVideoHelper;
@@ -60,12 +60,12 @@ public class QAdPrerollOfflineManager {
      */
     private static AdOfflineVideoItemWrapper sAdInsideEmptyItemWrapper;
     private static PrerollOfflineCacheStrategy sOfflineCacheStrategy;
-    private static QADOrderStorage sOrderStorage;
+    private static NamedCacheStore sOrderStorage;
     private static volatile QAdPrerollOfflineManager sQAdPrerollOfflineManager;
 
     private QAdPrerollOfflineManager() {
         sOfflineCacheStrategy = new PrerollOfflineCacheStrategy();
-        sOrderStorage = QADOrderStorage.getInstance(sOfflineCacheStrategy.getAdStorageName());
+        sOrderStorage = NamedCacheStore.getInstance(sOfflineCacheStrategy.getAdStorageName());
     }
 
     /**
