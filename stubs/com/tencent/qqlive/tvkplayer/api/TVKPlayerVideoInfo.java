@@ -9,17 +9,56 @@ import java.util.Map;
 public class TVKPlayerVideoInfo {
     private final ITVKAsset asset;
     private boolean needCharge;
+    private int playType;
+    private int bizId;
+    private Object extraObject;
+    private TVKProperties reportInfoProperties;
     private final Map<String, String> extraRequestParams = new HashMap<>();
+    private final Map<String, String> configMap = new HashMap<>();
+    private final Map<String, String> proxyExtraMap = new HashMap<>();
+    private final Map<String, Object> adParamsMap = new HashMap<>();
 
     public TVKPlayerVideoInfo(ITVKAsset asset) {
         this.asset = asset;
+    }
+
+    public ITVKAsset getAsset() {
+        return asset;
     }
 
     public void setNeedCharge(boolean needCharge) {
         this.needCharge = needCharge;
     }
 
+    public void setPlayType(int playType) {
+        this.playType = playType;
+    }
+
+    public void setBizId(int bizId) {
+        this.bizId = bizId;
+    }
+
+    public void setExtraObject(Object extraObject) {
+        this.extraObject = extraObject;
+    }
+
+    public void setReportInfoProperties(TVKProperties properties) {
+        this.reportInfoProperties = properties;
+    }
+
     public void addExtraRequestParamsMap(String key, String value) {
         extraRequestParams.put(key, value);
+    }
+
+    public void addConfigMap(String key, String value) {
+        configMap.put(key, value);
+    }
+
+    public void addProxyExtraMap(String key, String value) {
+        proxyExtraMap.put(key, value);
+    }
+
+    public void addAdParamsMap(String key, Object value) {
+        adParamsMap.put(key, value);
     }
 }

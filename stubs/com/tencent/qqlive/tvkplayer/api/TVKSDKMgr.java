@@ -3,13 +3,21 @@ package com.tencent.qqlive.tvkplayer.api;
 
 import android.content.Context;
 
+import com.tencent.qqlive.tvkplayer.api.render.ITVKVideoViewBase;
 import com.tencent.qqlive.tvkplayer.bridge.ITVKProxyFactory;
+import com.tencent.qqlive.tvkplayer.standin.TVKStandInMediaPlayer;
+import com.tencent.qqlive.tvkplayer.standin.TVKStandInPreloadMgr;
+import com.tencent.qqlive.tvkplayer.standin.TVKStandInVideoView;
+import com.tencent.qqlive.tvkplayer.tools.config.TVKMediaPlayerConfig;
 
 /** Without the player's video-info service an asset request is taken but never answered. */
 public class TVKSDKMgr {
     private static ITVKLogListener logListener;
     private static String upc;
     private static String channelId;
+    private static String abUserId;
+    private static boolean debugEnable;
+    private static int urlEnvironment;
 
     public static void initSdkWithGuid(Context context, String appKey, String qua, String guid) {
     }
@@ -20,6 +28,18 @@ public class TVKSDKMgr {
 
     public static void setUpc(String value) {
         upc = value;
+    }
+
+    public static void setAbUserId(String value) {
+        abUserId = value;
+    }
+
+    public static void setDebugEnable(boolean enable) {
+        debugEnable = enable;
+    }
+
+    public static void setUrlEnvironment(int environment) {
+        urlEnvironment = environment;
     }
 
     public static String getChannelId() {
@@ -42,6 +62,31 @@ public class TVKSDKMgr {
                         return ++requestId;
                     }
                 };
+            }
+
+            @Override
+            public ITVKMediaPlayer createMediaPlayer(Context context, ITVKVideoViewBase videoView) {
+                return new TVKStandInMediaPlayer(videoView);
+            }
+
+            @Override
+            public ITVKVideoViewBase createVideoView(Context context) {
+                return new TVKStandInVideoView(context);
+            }
+
+            @Override
+            public ITVKVideoViewBase createVideoView_Scroll(Context context) {
+                return new TVKStandInVideoView(context);
+            }
+
+            @Override
+            public ITVKPreloadMgr createPreloadMgr(Context context) {
+                return new TVKStandInPreloadMgr();
+            }
+
+            @Override
+            public ITVKCapabilityQuery getCapabilityQuery() {
+                return () -> TVKMediaPlayerConfig.PlayerConfig.hevclv;
             }
         };
     }

@@ -164,7 +164,7 @@ abstract class ArrowBubbleTextView @JvmOverloads constructor(
         )
     }
 
-    public override fun onDraw(canvas: Canvas?) {
+    public override fun onDraw(canvas: Canvas) {
         canvas?.let {
             // 绘制背景描边
             if (bgStrokeWidth > 0f) {

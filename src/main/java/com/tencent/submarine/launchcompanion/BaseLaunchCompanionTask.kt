@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 abstract class BaseLaunchCompanionTask : Comparable<BaseLaunchCompanionTask> {
     private val mutableState = MutableStateFlow(TaskState.INIT)
-    private var onReadyAction: (() -> Unit)? = null
-    private var onCancelAction: (() -> Unit)? = null
-    private var onFinishAction: (() -> Unit)? = null
+    internal var onReadyAction: (() -> Unit)? = null
+    internal var onCancelAction: (() -> Unit)? = null
+    internal var onFinishAction: (() -> Unit)? = null
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 

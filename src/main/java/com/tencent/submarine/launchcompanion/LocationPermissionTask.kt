@@ -68,7 +68,7 @@ class LocationPermissionTask : BaseLaunchCompanionTask() {
         vbLocationService.setAutoRefreshLocation(true)
         vbLocationService.refreshLocationInfo()
 
-        resumeIfNotCompleted(cancellableContinuation, true)
+        cancellableContinuation.resumeIfNotCompleted(true)
         QQLiveLog.i(TAG, "request location permission.")
     }
 
@@ -88,7 +88,7 @@ class LocationPermissionTask : BaseLaunchCompanionTask() {
                 vbLocationService.setAutoRefreshLocation(true)
                 vbLocationService.refreshLocationInfo()
 
-                resumeIfNotCompleted(cancellableContinuation, true)
+                cancellableContinuation.resumeIfNotCompleted(true)
             }
         }
 

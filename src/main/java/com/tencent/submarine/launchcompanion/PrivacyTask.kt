@@ -42,7 +42,7 @@ class PrivacyTask(private val onPrivacyExecute: OnPrivacyExecute? = null) : Base
 
             PrivacyVersionHelper.markPrivacyProtocolShownVersion()
 
-            UtilsConfig.setIsUserArgeePrivateProtocol(PrivacyVersionHelper.isAuthorized())
+            UtilsConfig.setIsUserArgeePrivateProtocol(PrivacyVersionHelper.isAuthorized)
 
             // 初始化turingId
             TuringDIDManager.getInstance().getAllId()
@@ -73,7 +73,7 @@ class PrivacyTask(private val onPrivacyExecute: OnPrivacyExecute? = null) : Base
 
         onCancel {
             // 已经同意过时，取消后直接走首页就绪流程
-            if (PrivacyVersionHelper.isNeedToAuth().not()) {
+            if (PrivacyVersionHelper.isNeedToAuth.not()) {
                 onHomePageReady()
             }
         }
@@ -87,7 +87,7 @@ class PrivacyTask(private val onPrivacyExecute: OnPrivacyExecute? = null) : Base
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> {
                     dialog.dismiss()
-                    resumeIfNotCompleted(continuation, true)
+                    continuation.resumeIfNotCompleted(true)
                 }
                 DialogInterface.BUTTON_NEGATIVE -> {
                     dialog.dismiss()
@@ -120,7 +120,7 @@ class PrivacyTask(private val onPrivacyExecute: OnPrivacyExecute? = null) : Base
                                 UserAuthorizationHelper.showRetainUserAgainAuthDialog(
                                     this,
                                     generateDialogClickListener(cancellableContinuation) {
-                                        resumeIfNotCompleted(cancellableContinuation, false)
+                                        cancellableContinuation.resumeIfNotCompleted(false)
 
                                         val topStackActivity =
                                             LifeCycleModule.getTopStackActivity()
@@ -140,7 +140,7 @@ class PrivacyTask(private val onPrivacyExecute: OnPrivacyExecute? = null) : Base
             }
         }
 
-    override suspend fun onPreparing(): Boolean = PrivacyVersionHelper.isNeedToAuth()
+    override suspend fun onPreparing(): Boolean = PrivacyVersionHelper.isNeedToAuth
 
     override fun priority(): Int = 0
 

@@ -8,7 +8,7 @@ class PushPermissionTask : BaseLaunchCompanionTask() {
 
     override suspend fun onDispatching(): Boolean =
         suspendCancellableCoroutine { cancellableContinuation ->
-            resumeIfNotCompleted(cancellableContinuation, true)
+            cancellableContinuation.resumeIfNotCompleted(true)
         }
 
     override suspend fun onPreparing(): Boolean {

@@ -13,9 +13,9 @@ internal class TaskStateCollector(private val task: BaseLaunchCompanionTask) : F
 
     private suspend fun handleState(state: TaskState) {
         when (state) {
-            TaskState.READY -> BaseLaunchCompanionTask.getReadyCallback(task)?.invoke()
-            TaskState.FINISHED -> BaseLaunchCompanionTask.getFinishedCallback(task)?.invoke()
-            TaskState.CANCEL -> BaseLaunchCompanionTask.getCancelCallback(task)?.invoke()
+            TaskState.READY -> task.onReadyAction?.invoke()
+            TaskState.FINISHED -> task.onFinishAction?.invoke()
+            TaskState.CANCEL -> task.onCancelAction?.invoke()
             else -> {}
         }
     }

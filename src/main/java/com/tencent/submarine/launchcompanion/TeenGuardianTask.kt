@@ -41,7 +41,7 @@ internal class TeenGuardianTask : BaseLaunchCompanionTask() {
         QQLiveLog.i(TAG, "qimei36 = $qimei36")
 
         // The toggle is read only when the manager reports the boot dialog is needed.
-        return TeenGuardianManager.getInstance().needShowBootDialog() && isToggleOn(this,
+        return TeenGuardianManager.getInstance().needShowBootDialog() && isToggleOn(
             "config_launch_teen_guardian")
     }
 

@@ -52,7 +52,7 @@ internal class UpgradeTask : BaseLaunchCompanionTask() {
                         cont.resumeIfNotCompleted(false)
                     }
 
-                    cont.resumeIfNotCompleted(isToggleOn(this@UpgradeTask, "config_launch_upgrade"))
+                    cont.resumeIfNotCompleted(isToggleOn("config_launch_upgrade"))
                 }
             }
 

@@ -177,7 +177,7 @@ public class MonitorDataReportUtils {
                 FpsReportData.recycle(fpsReportData);
                 return;
             }
-            pgReportData = VideoReport.paramsForView("", pageInfo.pageView);
+            pgReportData = VideoReport.paramsForView(pageInfo.pageView);
             if (pgReportData == null) {
                 VBCpuCollectData.recycle(vbCpuData);
                 VBMemoryCollectData.recycle(vbMemData);
@@ -239,7 +239,7 @@ public class MonitorDataReportUtils {
             VideoReportPageInfo pageInfo = VideoReportInner.getInstance().getPageInfo();
             // A null param map recycles the data and returns, but an exception falls back to empty
             // page params and still reports.
-            pgReportData = VideoReport.paramsForView("", pageInfo.pageView);
+            pgReportData = VideoReport.paramsForView(pageInfo.pageView);
             if (pgReportData == null) {
                 FpsReportData.recycle(reportData);
                 return;

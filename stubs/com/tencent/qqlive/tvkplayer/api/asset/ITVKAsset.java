@@ -1,5 +1,7 @@
 // plain stand-in for the TVK/ThumbPlayer player SDK
 package com.tencent.qqlive.tvkplayer.api.asset;
 
+/** What the player plays: 1 online VOD by vid, 2 offline VOD by vid, 3 online VOD from a play xml. */
 public interface ITVKAsset {
+    int getAssetType();
 }

@@ -1,7 +1,106 @@
 // plain stand-in for the TVK/ThumbPlayer player SDK
 package com.tencent.qqlive.tvkplayer.api.vinfo;
 
+import java.util.ArrayList;
+
+/** The play info the player's video-info service answers for a video; the stand-in has no service. */
 public class TVKNetVideoInfo {
+    private String vid;
+    private int durationSec;
+    private long startPositionSec;
+    private long previewStartPositionSec;
+    private long previewDurationSec;
+    private int st;
+    private int payCh;
+    private int exem;
+    private String mediaVideoState;
+    private int width;
+    private int height;
+    private DefnInfo curDefinition;
+    private final ArrayList<DefnInfo> definitionList = new ArrayList<>();
+    private LogoPositionInfo logoPositionInfo;
+
+    public static class DefnInfo {
+        private String defn;
+        private int defnId;
+        private String fnName;
+        private boolean needVipCanPlay;
+        private long fileSizeByte;
+        private int videoCodec;
+
+        public String getDefn() {
+            return defn;
+        }
+
+        public int getDefnId() {
+            return defnId;
+        }
+
+        public String getFnName() {
+            return fnName;
+        }
+
+        public boolean isNeedVipCanPlay() {
+            return needVipCanPlay;
+        }
+
+        public long getFileSizeByte() {
+            return fileSizeByte;
+        }
+
+        public int getVideoCodec() {
+            return videoCodec;
+        }
+    }
+
+    public static class LogoPositionInfo {
+        private int logoX;
+        private int logoY;
+        private int logoWidth;
+        private int logoHeight;
+        private boolean logoShow;
+
+        public int getLogoX() {
+            return logoX;
+        }
+
+        public void setLogoX(int logoX) {
+            this.logoX = logoX;
+        }
+
+        public int getLogoY() {
+            return logoY;
+        }
+
+        public void setLogoY(int logoY) {
+            this.logoY = logoY;
+        }
+
+        public int getLogoWidth() {
+            return logoWidth;
+        }
+
+        public void setLogoWidth(int logoWidth) {
+            this.logoWidth = logoWidth;
+        }
+
+        public int getLogoHeight() {
+            return logoHeight;
+        }
+
+        public void setLogoHeight(int logoHeight) {
+            this.logoHeight = logoHeight;
+        }
+
+        public boolean isLogoShow() {
+            return logoShow;
+        }
+
+        public void setLogShow(boolean logoShow) {
+            this.logoShow = logoShow;
+        }
+    }
+
     public static class PluginAdInfo {
         private double startTimeSec;
         private double durationSec;
@@ -23,5 +122,61 @@ public class TVKNetVideoInfo {
         public String getVid() {
             return vid;
         }
+    }
+
+    public String getVid() {
+        return vid;
+    }
+
+    public int getDurationSec() {
+        return durationSec;
+    }
+
+    public long getStartPositionSec() {
+        return startPositionSec;
+    }
+
+    public long getPreviewStartPositionSec() {
+        return previewStartPositionSec;
+    }
+
+    public long getPreviewDurationSec() {
+        return previewDurationSec;
+    }
+
+    public int getSt() {
+        return st;
+    }
+
+    public int getPayCh() {
+        return payCh;
+    }
+
+    public int getExem() {
+        return exem;
+    }
+
+    public String getMediaVideoState() {
+        return mediaVideoState;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public DefnInfo getCurDefinition() {
+        return curDefinition;
+    }
+
+    public ArrayList<DefnInfo> getDefinitionList() {
+        return definitionList;
+    }
+
+    public LogoPositionInfo getLogoPositionInfo() {
+        return logoPositionInfo;
     }
 }

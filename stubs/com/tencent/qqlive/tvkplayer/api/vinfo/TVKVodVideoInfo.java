@@ -3,20 +3,16 @@ package com.tencent.qqlive.tvkplayer.api.vinfo;
 
 import java.util.ArrayList;
 
-public class TVKVodVideoInfo {
-    private String vid;
+public class TVKVodVideoInfo extends TVKNetVideoInfo {
     private String xml;
     private String keyid;
     private String selectedDefn;
     private int selectedDefnId;
     private int bitrate;
-    private int durationSec;
     private long fileSizeByte;
     private int enc;
     private int downloadType;
     private boolean preview;
-    private long previewStartPositionSec;
-    private long previewDurationSec;
     private final ArrayList<Section> sectionList = new ArrayList<>();
     private final ArrayList<TVKLogoInfo> logoList = new ArrayList<>();
 
@@ -43,10 +39,6 @@ public class TVKVodVideoInfo {
         }
     }
 
-    public String getVid() {
-        return vid;
-    }
-
     public String getXml() {
         return xml;
     }
@@ -67,10 +59,6 @@ public class TVKVodVideoInfo {
         return bitrate;
     }
 
-    public int getDurationSec() {
-        return durationSec;
-    }
-
     public long getFileSizeByte() {
         return fileSizeByte;
     }
@@ -85,14 +73,6 @@ public class TVKVodVideoInfo {
 
     public boolean isPreview() {
         return preview;
-    }
-
-    public long getPreviewStartPositionSec() {
-        return previewStartPositionSec;
-    }
-
-    public long getPreviewDurationSec() {
-        return previewDurationSec;
     }
 
     public int getSectionNum() {

@@ -3,6 +3,7 @@ package com.tencent.qqlive.tvkplayer.tools.config;
 
 public class TVKMediaPlayerConfig {
     public static class PlayerConfig {
+        public static boolean is_ad_on = false;
         public static boolean is_use_hevc = false;
         public static boolean is_use_mediacodec = false;
         public static String hevc_player = "";

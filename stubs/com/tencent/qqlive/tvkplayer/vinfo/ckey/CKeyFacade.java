@@ -15,4 +15,10 @@ public class CKeyFacade {
 
     public void init(Context context, String key, String guid) {
     }
+
+    /** The stand-in has no key generator: it makes no key and answers an empty one. */
+    public static String getCKey(String guid, long serverTimeSec, String vid, String appName, String platform,
+            String sdtFrom, int[] externParams, int externParamsLength, String extra) {
+        return "";
+    }
 }

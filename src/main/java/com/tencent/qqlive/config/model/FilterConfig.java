@@ -12,6 +12,7 @@ public class FilterConfig {
     public boolean filterLive;
     public boolean filterShort;
     public boolean filterVip;
+    public boolean showTemplateAd;
     public ArrayList<String> blockList;
     public ArrayList<String> allowList;
     public ArrayList<String> extraList;

@@ -17,14 +17,16 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher;
+
 import okhttp3.OkHttpClient;
 
 public final class OkHttpNetworkHelper {
     private OkHttpNetworkHelper() {
     }
 
-    public static OkHttpNetworkFetcherEx createFetcher(){
-        return new OkHttpNetworkFetcherEx(getOkHttpClient());
+    public static OkHttpNetworkFetcher createFetcher(){
+        return new OkHttpNetworkFetcher(getOkHttpClient());
     }
 
     public static OkHttpClient getOkHttpClient(){

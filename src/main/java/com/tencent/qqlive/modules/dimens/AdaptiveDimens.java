@@ -23,16 +23,16 @@ public class AdaptiveDimens {
 
     static {
         // each entry holds the dimens for REGULAR, LARGE, HUGE and MAX
-        dimenMap.put("wf", new int[]{R.dimen.wf_regular, R.dimen.wf_large, R.dimen.wf_huge, R.dimen.wf_max});
-        dimenMap.put("wf2", new int[]{R.dimen.wf2_regular, R.dimen.wf2_large, R.dimen.wf2_huge, R.dimen.wf2_max});
-        dimenMap.put("w1", new int[]{R.dimen.w1_regular, R.dimen.w1_large, R.dimen.w1_huge, R.dimen.w1_max});
-        dimenMap.put("w2", new int[]{R.dimen.w2_regular, R.dimen.w2_large, R.dimen.w2_huge, R.dimen.w2_max});
-        dimenMap.put("h1", new int[]{R.dimen.h1_regular, R.dimen.h1_large, R.dimen.h1_huge, R.dimen.h1_max});
-        dimenMap.put("h2", new int[]{R.dimen.h2_regular, R.dimen.h2_large, R.dimen.h2_huge, R.dimen.h2_max});
-        dimenMap.put("h3", new int[]{R.dimen.h3_regular, R.dimen.h3_large, R.dimen.h3_huge, R.dimen.h3_max});
-        dimenMap.put("h4", new int[]{R.dimen.h4_regular, R.dimen.h4_large, R.dimen.h4_huge, R.dimen.h4_max});
-        dimenMap.put("h5", new int[]{R.dimen.h5_regular, R.dimen.h5_large, R.dimen.h5_huge, R.dimen.h5_max});
-        dimenMap.put("h6", new int[]{R.dimen.h6_regular, R.dimen.h6_large, R.dimen.h6_huge, R.dimen.h6_max});
+        dimenMap.put("wf", new int[]{R.dimen.WF_R, R.dimen.WF_L, R.dimen.WF_H, R.dimen.WF_M});
+        dimenMap.put("wf2", new int[]{R.dimen.WF2_R, R.dimen.WF2_L, R.dimen.WF2_H, R.dimen.WF2_M});
+        dimenMap.put("w1", new int[]{R.dimen.W1_R, R.dimen.W1_L, R.dimen.W1_H, R.dimen.W1_M});
+        dimenMap.put("w2", new int[]{R.dimen.W2_R, R.dimen.W2_L, R.dimen.W2_H, R.dimen.W2_M});
+        dimenMap.put("h1", new int[]{R.dimen.H1_R, R.dimen.H1_L, R.dimen.H1_H, R.dimen.H1_M});
+        dimenMap.put("h2", new int[]{R.dimen.H2_R, R.dimen.H2_L, R.dimen.H2_H, R.dimen.H2_M});
+        dimenMap.put("h3", new int[]{R.dimen.H3_R, R.dimen.H3_L, R.dimen.H3_H, R.dimen.H3_M});
+        dimenMap.put("h4", new int[]{R.dimen.H4_R, R.dimen.H4_L, R.dimen.H4_H, R.dimen.H4_M});
+        dimenMap.put("h5", new int[]{R.dimen.H5_R, R.dimen.H5_L, R.dimen.H5_H, R.dimen.H5_M});
+        dimenMap.put("h6", new int[]{R.dimen.H6_R, R.dimen.H6_L, R.dimen.H6_H, R.dimen.H6_M});
 
 
     }
@@ -79,6 +79,6 @@ public class AdaptiveDimens {
      */
     public static int getDimenSize(String key, UISizeType type) {
         int dimen = lookupDimens(key, type);
-        return dimen == 0 ? 0 : DensityUtils.getDimensionPixelSize(dimen);
+        return dimen == 0 ? 0 : DensityUtils.getDimensionPixelSize(null, dimen);
     }
 }

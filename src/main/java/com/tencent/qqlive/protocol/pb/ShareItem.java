@@ -15,32 +15,32 @@ import okio.ByteString;
 public final class ShareItem extends Message<ShareItem, ShareItem.Builder> {
     public static final ProtoAdapter<ShareItem> ADAPTER = new ProtoAdapter_ShareItem();
     private static final long serialVersionUID = 0L;
-    public static final Boolean DEFAULT_SHARE_TITLE = false;
-    public static final Boolean DEFAULT_SHARE_SUBTITLE = false;
-    public static final Boolean DEFAULT_SHARE_IMG_URL = false;
+    public static final String DEFAULT_SHARE_TITLE = "";
+    public static final String DEFAULT_SHARE_SUBTITLE = "";
+    public static final String DEFAULT_SHARE_IMG_URL = "";
     public static final String DEFAULT_SHARE_URL = "";
-    public static final Boolean DEFAULT_SHARE_CONTENT = false;
+    public static final String DEFAULT_SHARE_CONTENT = "";
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean share_title;
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String share_title;
 
-    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean share_subtitle;
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String share_subtitle;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean share_img_url;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String share_img_url;
 
     @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String share_url;
 
-    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean share_content;
+    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String share_content;
 
-    public ShareItem(Boolean share_title, Boolean share_subtitle, Boolean share_img_url, String share_url, Boolean share_content) {
+    public ShareItem(String share_title, String share_subtitle, String share_img_url, String share_url, String share_content) {
         this(share_title, share_subtitle, share_img_url, share_url, share_content, ByteString.EMPTY);
     }
 
-    public ShareItem(Boolean share_title, Boolean share_subtitle, Boolean share_img_url, String share_url, Boolean share_content, ByteString unknownFields) {
+    public ShareItem(String share_title, String share_subtitle, String share_img_url, String share_url, String share_content, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.share_title = share_title;
         this.share_subtitle = share_subtitle;
@@ -101,26 +101,26 @@ public final class ShareItem extends Message<ShareItem, ShareItem.Builder> {
     }
 
     public static final class Builder extends Message.Builder<ShareItem, Builder> {
-        public Boolean share_title;
-        public Boolean share_subtitle;
-        public Boolean share_img_url;
+        public String share_title;
+        public String share_subtitle;
+        public String share_img_url;
         public String share_url;
-        public Boolean share_content;
+        public String share_content;
 
         public Builder() {
         }
 
-        public Builder share_title(Boolean share_title) {
+        public Builder share_title(String share_title) {
             this.share_title = share_title;
             return this;
         }
 
-        public Builder share_subtitle(Boolean share_subtitle) {
+        public Builder share_subtitle(String share_subtitle) {
             this.share_subtitle = share_subtitle;
             return this;
         }
 
-        public Builder share_img_url(Boolean share_img_url) {
+        public Builder share_img_url(String share_img_url) {
             this.share_img_url = share_img_url;
             return this;
         }
@@ -130,7 +130,7 @@ public final class ShareItem extends Message<ShareItem, ShareItem.Builder> {
             return this;
         }
 
-        public Builder share_content(Boolean share_content) {
+        public Builder share_content(String share_content) {
             this.share_content = share_content;
             return this;
         }
@@ -150,21 +150,21 @@ public final class ShareItem extends Message<ShareItem, ShareItem.Builder> {
         @Override
         public int encodedSize(ShareItem shareItem) {
             int size = 0;
-            if (shareItem.share_title != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, shareItem.share_title);
-            if (shareItem.share_subtitle != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, shareItem.share_subtitle);
-            if (shareItem.share_img_url != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, shareItem.share_img_url);
+            if (shareItem.share_title != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, shareItem.share_title);
+            if (shareItem.share_subtitle != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, shareItem.share_subtitle);
+            if (shareItem.share_img_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, shareItem.share_img_url);
             if (shareItem.share_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(4, shareItem.share_url);
-            if (shareItem.share_content != null) size += ProtoAdapter.BOOL.encodedSizeWithTag(5, shareItem.share_content);
+            if (shareItem.share_content != null) size += ProtoAdapter.STRING.encodedSizeWithTag(5, shareItem.share_content);
             return size + shareItem.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ShareItem shareItem) throws IOException {
-            if (shareItem.share_title != null) ProtoAdapter.BOOL.encodeWithTag(writer, 1, shareItem.share_title);
-            if (shareItem.share_subtitle != null) ProtoAdapter.BOOL.encodeWithTag(writer, 2, shareItem.share_subtitle);
-            if (shareItem.share_img_url != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, shareItem.share_img_url);
+            if (shareItem.share_title != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, shareItem.share_title);
+            if (shareItem.share_subtitle != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, shareItem.share_subtitle);
+            if (shareItem.share_img_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, shareItem.share_img_url);
             if (shareItem.share_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, shareItem.share_url);
-            if (shareItem.share_content != null) ProtoAdapter.BOOL.encodeWithTag(writer, 5, shareItem.share_content);
+            if (shareItem.share_content != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, shareItem.share_content);
             writer.writeBytes(shareItem.unknownFields());
         }
 
@@ -174,11 +174,11 @@ public final class ShareItem extends Message<ShareItem, ShareItem.Builder> {
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.share_title(ProtoAdapter.BOOL.decode(reader)); break;
-                    case 2: builder.share_subtitle(ProtoAdapter.BOOL.decode(reader)); break;
-                    case 3: builder.share_img_url(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 1: builder.share_title(ProtoAdapter.STRING.decode(reader)); break;
+                    case 2: builder.share_subtitle(ProtoAdapter.STRING.decode(reader)); break;
+                    case 3: builder.share_img_url(ProtoAdapter.STRING.decode(reader)); break;
                     case 4: builder.share_url(ProtoAdapter.STRING.decode(reader)); break;
-                    case 5: builder.share_content(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 5: builder.share_content(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -5,6 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
@@ -15,7 +16,6 @@ import okio.ByteString;
 public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
     public static final ProtoAdapter<VideoBoard> ADAPTER = new ProtoAdapter_VideoBoard();
     private static final long serialVersionUID = 0L;
-    public static final Integer DEFAULT_VIDEOBOARDTYPE = 0;
 
     @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.VideoItemData#ADAPTER")
     public final VideoItemData video_item_data;
@@ -23,18 +23,18 @@ public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
     @WireField(tag = 2, adapter = "com.tencent.qqlive.protocol.pb.Poster#ADAPTER")
     public final Poster poster;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
-    public final Integer VideoBoardType;
+    @WireField(tag = 3, adapter = "com.tencent.qqlive.protocol.pb.VideoBoard$VideoBoardType#ADAPTER")
+    public final VideoBoardType video_board_type;
 
-    public VideoBoard(VideoItemData video_item_data, Poster poster, Integer VideoBoardType) {
-        this(video_item_data, poster, VideoBoardType, ByteString.EMPTY);
+    public VideoBoard(VideoItemData video_item_data, Poster poster, VideoBoardType video_board_type) {
+        this(video_item_data, poster, video_board_type, ByteString.EMPTY);
     }
 
-    public VideoBoard(VideoItemData video_item_data, Poster poster, Integer VideoBoardType, ByteString unknownFields) {
+    public VideoBoard(VideoItemData video_item_data, Poster poster, VideoBoardType video_board_type, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.video_item_data = video_item_data;
         this.poster = poster;
-        this.VideoBoardType = VideoBoardType;
+        this.video_board_type = video_board_type;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
         Builder builder = new Builder();
         builder.video_item_data = video_item_data;
         builder.poster = poster;
-        builder.VideoBoardType = VideoBoardType;
+        builder.video_board_type = video_board_type;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -55,7 +55,7 @@ public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
         return unknownFields().equals(o.unknownFields())
             && Internal.equals(video_item_data, o.video_item_data)
             && Internal.equals(poster, o.poster)
-            && Internal.equals(VideoBoardType, o.VideoBoardType);
+            && Internal.equals(video_board_type, o.video_board_type);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
             result = unknownFields().hashCode();
             result = result * 37 + (video_item_data != null ? video_item_data.hashCode() : 0);
             result = result * 37 + (poster != null ? poster.hashCode() : 0);
-            result = result * 37 + (VideoBoardType != null ? VideoBoardType.hashCode() : 0);
+            result = result * 37 + (video_board_type != null ? video_board_type.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -76,14 +76,43 @@ public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
         StringBuilder builder = new StringBuilder();
         if (video_item_data != null) builder.append(", video_item_data=").append(video_item_data);
         if (poster != null) builder.append(", poster=").append(poster);
-        if (VideoBoardType != null) builder.append(", VideoBoardType=").append(VideoBoardType);
+        if (video_board_type != null) builder.append(", video_board_type=").append(video_board_type);
         return builder.replace(0, 2, "VideoBoard{").append('}').toString();
+    }
+
+    /**
+     * What kind of video the board shows. Numbers are wire values.
+     */
+    public enum VideoBoardType implements WireEnum {
+        VIDEO_BOARD_TYPE_LONG_VIDEO(1);
+
+        public static final ProtoAdapter<VideoBoardType> ADAPTER = ProtoAdapter.newEnumAdapter(VideoBoardType.class);
+
+        private final int value;
+
+        VideoBoardType(int value) {
+            this.value = value;
+        }
+
+        public static VideoBoardType fromValue(int value) {
+            for (VideoBoardType type : values()) {
+                if (type.value == value) {
+                    return type;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public int getValue() {
+            return value;
+        }
     }
 
     public static final class Builder extends Message.Builder<VideoBoard, Builder> {
         public VideoItemData video_item_data;
         public Poster poster;
-        public Integer VideoBoardType;
+        public VideoBoardType video_board_type;
 
         public Builder() {
         }
@@ -98,14 +127,14 @@ public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
             return this;
         }
 
-        public Builder VideoBoardType(Integer VideoBoardType) {
-            this.VideoBoardType = VideoBoardType;
+        public Builder video_board_type(VideoBoardType video_board_type) {
+            this.video_board_type = video_board_type;
             return this;
         }
 
         @Override
         public VideoBoard build() {
-            return new VideoBoard(video_item_data, poster, VideoBoardType, super.buildUnknownFields());
+            return new VideoBoard(video_item_data, poster, video_board_type, super.buildUnknownFields());
         }
     }
 
@@ -120,7 +149,7 @@ public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
             int size = 0;
             if (videoBoard.video_item_data != null) size += VideoItemData.ADAPTER.encodedSizeWithTag(1, videoBoard.video_item_data);
             if (videoBoard.poster != null) size += Poster.ADAPTER.encodedSizeWithTag(2, videoBoard.poster);
-            if (videoBoard.VideoBoardType != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, videoBoard.VideoBoardType);
+            if (videoBoard.video_board_type != null) size += VideoBoardType.ADAPTER.encodedSizeWithTag(3, videoBoard.video_board_type);
             return size + videoBoard.unknownFields().size();
         }
 
@@ -128,7 +157,7 @@ public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
         public void encode(ProtoWriter writer, VideoBoard videoBoard) throws IOException {
             if (videoBoard.video_item_data != null) VideoItemData.ADAPTER.encodeWithTag(writer, 1, videoBoard.video_item_data);
             if (videoBoard.poster != null) Poster.ADAPTER.encodeWithTag(writer, 2, videoBoard.poster);
-            if (videoBoard.VideoBoardType != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, videoBoard.VideoBoardType);
+            if (videoBoard.video_board_type != null) VideoBoardType.ADAPTER.encodeWithTag(writer, 3, videoBoard.video_board_type);
             writer.writeBytes(videoBoard.unknownFields());
         }
 
@@ -140,7 +169,14 @@ public final class VideoBoard extends Message<VideoBoard, VideoBoard.Builder> {
                 switch (tag) {
                     case 1: builder.video_item_data(VideoItemData.ADAPTER.decode(reader)); break;
                     case 2: builder.poster(Poster.ADAPTER.decode(reader)); break;
-                    case 3: builder.VideoBoardType(ProtoAdapter.INT32.decode(reader)); break;
+                    case 3: {
+                        try {
+                            builder.video_board_type(VideoBoardType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

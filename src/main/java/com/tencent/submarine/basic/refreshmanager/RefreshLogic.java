@@ -29,6 +29,8 @@ public class RefreshLogic {
         mRefreshLayout = refreshLayout;
         mOnRefreshListener = onRefreshListener;
         mOnLoadMoreListener = onLoadMoreListener;
+        mRefreshLayout.setRefreshHeaderView(headerView);
+        mRefreshLayout.setLoadMoreFooterView(footerView);
         if (headerView != null) {
             // 打开刷新开关
             mRefreshLayout.setRefreshEnabled(true);

@@ -197,7 +197,7 @@ object OfflineVideoDownloadManager : IOfflineVideoDownload {
     }
 
     override fun getMaxDownloadOnce(): Int {
-        return OfflineDownloadModule.multiCount
+        return OfflineDownloadModule.getMultiCount()
     }
 
     override fun startDownload(params: OfflineDownloadParams) {
@@ -214,7 +214,7 @@ object OfflineVideoDownloadManager : IOfflineVideoDownload {
             params.episodeTitle,
             params.collectionImagerUrl,
             params.episodeImageUrl,
-            params.isCollectionType(),
+            params.isCollectionType,
             params.category,
         )
         // The extra info is written before the task starts; records without it are left out of
@@ -271,7 +271,7 @@ object OfflineVideoDownloadManager : IOfflineVideoDownload {
                 "playfrom",
                 SourcePagesInfo(
                     SourcePageItem("page_download_home"),
-                    elementInfo = SourceElement("poster"),
+                    element = SourceElement("poster"),
                 )
             )
         // The episode title is passed as a subtitle only when there is no network connection.
@@ -298,9 +298,8 @@ object OfflineVideoDownloadManager : IOfflineVideoDownload {
         return customRecord?.format
     }
 
-    override fun getAutoPauseByNetLiveData(): LiveData<DownloadNetStatusController.NetStatus> {
-        return downloadNetStatusController.pauseByNetChangeStatus
-    }
+    override val autoPauseByNetLiveData: LiveData<DownloadNetStatusController.NetStatus>
+        get() = downloadNetStatusController.pauseByNetChangeStatus
 
     /**
      * @param condition 如果存在，1. 不自动置空 resumeDownload ，2. 必须满足 condition 的条件

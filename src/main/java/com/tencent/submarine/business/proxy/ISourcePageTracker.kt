@@ -6,13 +6,13 @@ interface ISourcePageTracker {
 
   fun resetSourcePage()
 
-  fun trackSourcePagesFromIntent(intent: Intent)
+  fun trackSourcePagesFromIntent(intent: Intent?)
 
-  fun trackTab(tabId: String)
+  fun trackTab(tabId: String?)
 
-  fun trackPage(pageId: String)
+  fun trackPage(pageId: String?)
 
-  fun trackElement(eid: String)
+  fun trackElement(eid: String?)
 
   fun popPage()
 

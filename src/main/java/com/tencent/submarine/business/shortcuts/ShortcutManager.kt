@@ -36,14 +36,14 @@ class ShortcutManager private constructor() {
         QQLiveLog.i(TAG, "updatePersonalizeShortcuts")
 
         val requestListener = object : PersonalizeShortcutsRequester.IResponseListener {
-            override fun onSuccess(response: SubmarineShortcutResponse?) {
-                val list = response?.itemList
+            override fun onSuccess(response: SubmarineShortcutResponse) {
+                val list = response.itemList
                 if (list.isNullOrEmpty()) {
                     QQLiveLog.i(TAG, "Personalize shortcut list is empty.")
                     callback.invoke(null)
                     return
                 }
-                callback.invoke(list.parse())
+                callback.invoke(parse(list))
             }
 
             override fun onFailure(
@@ -68,7 +68,7 @@ class ShortcutManager private constructor() {
             callback.invoke(null)
             return
         }
-        callback.invoke(params.parse())
+        callback.invoke(parse(params))
     }
 
     @Synchronized
@@ -76,14 +76,14 @@ class ShortcutManager private constructor() {
         // Existing shortcuts are cleared even when the toggle is off, so stale ones do not linger.
         if (!TabManagerHelper.isToggleOn("toggle_shortcut")) {
             QQLiveLog.i(TAG, "Failed to update shortcuts: toggle is turned down.")
-            context.clearAllDynamicShortcuts()
+            clearAllDynamicShortcuts(context)
             return
         }
 
         QQLiveLog.i(TAG, "updateShortcutsList")
         // Clearing happens before fetching, so no dynamic shortcuts exist until both callbacks
         // finish.
-        context.clearAllDynamicShortcuts()
+        clearAllDynamicShortcuts(context)
         val list = mutableListOf<ShortcutEntity>()
         updatePersonalizeShortcuts {
             it?.let { list.addAll(it) }
@@ -97,7 +97,7 @@ class ShortcutManager private constructor() {
                     list.sortBy { it.index }
                 }
                 // An empty list is published when both sources return null.
-                context.addDynamicShortcuts(list)
+                addDynamicShortcuts(context, list)
             }
         }
     }

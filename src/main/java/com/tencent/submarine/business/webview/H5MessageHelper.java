@@ -20,9 +20,9 @@ public class H5MessageHelper {
     }
 
     public static void publishH5Message(final H5Message message){
-        sListenerMgr.startNotify(new ListenerMgr.Caller<H5BaseView>() {
+        sListenerMgr.startNotify(new ListenerMgr.INotifyCallback<H5BaseView>() {
             @Override
-            public void call(H5BaseView listener) {
+            public void onNotify(H5BaseView listener) {
                 listener.publishMessageToH5(message);
             }
         });

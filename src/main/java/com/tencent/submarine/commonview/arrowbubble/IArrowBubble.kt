@@ -10,7 +10,7 @@ interface IArrowBubble {
      */
     fun getContentRadius(): Float
 
-    fun getContentPadding(): IntArray?
+    fun getContentPadding(): IntArray
 
     /**
      * 气泡的三角形形状的宽度
@@ -20,7 +20,7 @@ interface IArrowBubble {
     /**
      * 气泡的三角形形状的指向方向
      */
-    fun getArrowDirection(): ArrowBubbleDirection?
+    fun getArrowDirection(): ArrowBubbleDirection
 
     fun getBgLinearColor(): IntArray
 

@@ -247,7 +247,7 @@ public class TextContentDialogView extends LinearLayout {
      * the actual removal.
      */
     @HookCaller("removeView")
-    @HookClass(scope = Scope.ALL_SELF, value = {"android.view.ViewGroup"})
+    @HookClass(scope = Scope.ALL_SELF, value = "android.view.ViewGroup")
     public static void removeViewWithHook(FadingScrollView fadingScrollView, View child) {
         ViewHooker.onRemoveView(fadingScrollView, child);
         fadingScrollView.removeView(child);

@@ -1,6 +1,6 @@
 package com.tencent.submarine.init.thread;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -16,7 +16,7 @@ public class LaunchThreadPool {
 
     private static volatile ThreadPoolExecutor sExecutor;
 
-    public static Executor getExecutor() {
+    public static ExecutorService getExecutor() {
         if (sExecutor == null) {
             synchronized (LaunchThreadPool.class) {
                 if (sExecutor == null) {

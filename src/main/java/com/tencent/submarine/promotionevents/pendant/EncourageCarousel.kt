@@ -11,7 +11,7 @@ class EncourageCarousel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : PendantCarousel(context, attrs, defStyleAttr) {
 
-    override fun getTabDataKey() = "encourage_pendants"
+    override val tabDataKey = "encourage_pendants"
 
-    override fun getCarouselKey() = "encourage"
+    override val carouselKey = "encourage"
 }

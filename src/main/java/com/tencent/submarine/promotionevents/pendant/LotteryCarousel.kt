@@ -11,7 +11,7 @@ class LotteryCarousel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : PendantCarousel(context, attrs, defStyleAttr) {
 
-    override fun getTabDataKey() = "activity_pendants"
+    override val tabDataKey = "activity_pendants"
 
-    override fun getCarouselKey() = "lottery"
+    override val carouselKey = "lottery"
 }

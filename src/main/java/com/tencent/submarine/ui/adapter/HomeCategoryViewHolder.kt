@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tencent.qqlive.imagelib.view.TXImageView
@@ -52,24 +51,24 @@ open class HomeCategoryViewHolder constructor(itemView: View) :
         }
 
         iconCircleView?.apply {
-            isVisible = isMineLogin
+            visibility = if (isMineLogin) View.VISIBLE else View.GONE
         }
     }
 
     private fun updateIcon(bean: HomeCategoryBean) {
         categoryAnchorsView?.apply {
-            isVisible = bean.icon != 0
+            visibility = if (bean.icon != 0) View.VISIBLE else View.GONE
         }
         adjustTitleViewLeftMargin(bean)
         iconView?.apply {
             // 没有图标时隐藏图标视图
             if (bean.icon == 0) {
-                isVisible = false
+                visibility = View.GONE
                 // Holders are recycled, so the avatar circle from an earlier bind must be hidden
                 // here too.
-                iconCircleView?.isVisible = false
+                iconCircleView?.visibility = View.GONE
             } else {
-                isVisible = true
+                visibility = View.VISIBLE
 
                 // diable the click-darken of effect.
                 setPressDarKenEnable(false)
@@ -107,9 +106,9 @@ open class HomeCategoryViewHolder constructor(itemView: View) :
     private fun updateTitleBadge(bean: HomeCategoryBean) {
         titleBadgeView?.apply {
             if (bean.badgeUrl.isNullOrEmpty()) {
-                isVisible = false
+                visibility = View.GONE
             } else {
-                isVisible = true
+                visibility = View.VISIBLE
                 updateImageView(bean.badgeUrl, R.drawable.icon_category_badge)
             }
         }
@@ -128,7 +127,7 @@ open class HomeCategoryViewHolder constructor(itemView: View) :
      * 隐藏气泡图标
      */
     fun hideBubble() {
-        titleBadgeView?.isVisible = false
+        titleBadgeView?.visibility = View.GONE
     }
 
     /**
@@ -136,7 +135,7 @@ open class HomeCategoryViewHolder constructor(itemView: View) :
      */
     fun isShowingBubble(): Boolean {
         // A layout without a badge view reports no bubble.
-        return titleBadgeView?.isVisible ?: false
+        return titleBadgeView?.visibility == View.VISIBLE
     }
 
     /**

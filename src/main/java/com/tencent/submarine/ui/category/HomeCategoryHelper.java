@@ -285,7 +285,7 @@ public class HomeCategoryHelper {
 
         // The adapter has to exist before the observer is registered, because
         // updateHomeCategoryData reads it.
-        List<HomeCategoryBean> homeCategoryBeanList = new ArrayList<>();
+        ArrayList<HomeCategoryBean> homeCategoryBeanList = new ArrayList<>();
         categoryAdapter = new HomeCategoryAdapter(homeCategoryBeanList);
         categoryAdapter.setListener(new CategoryItemClickListenerImpl(this));
         recyclerView.setAdapter(categoryAdapter);

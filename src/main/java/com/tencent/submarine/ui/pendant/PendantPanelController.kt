@@ -29,7 +29,7 @@ class PendantPanelController(
 
     init {
         if (showPanel){
-            pendantPanelViewModel.getFirstSpotViewSupplier().observe(lifeCycleOwner) {
+            pendantPanelViewModel.firstSpotViewSupplier.observe(lifeCycleOwner) {
                 // Removes the old view first, so a slot never leaves more than one of its views in
                 // the panel.
                 firstSpotView?.let {
@@ -51,7 +51,7 @@ class PendantPanelController(
                 }
             }
 
-            pendantPanelViewModel.getSecondSpotViewSupplier().observe(lifeCycleOwner) {
+            pendantPanelViewModel.secondSpotViewSupplier.observe(lifeCycleOwner) {
                 secondSpotView?.let {
                     removeViewFromLayout(
                         panelView,
@@ -73,7 +73,7 @@ class PendantPanelController(
                 }
             }
 
-            pendantPanelViewModel.getThirdSpotViewSupplier().observe(lifeCycleOwner) {
+            pendantPanelViewModel.thirdSpotViewSupplier.observe(lifeCycleOwner) {
                 thirdSpotView?.let {
                     removeViewFromLayout(
                         panelView,
@@ -92,12 +92,12 @@ class PendantPanelController(
                 }
             }
 
-            pendantPanelViewModel.getPanelMarginBottom().observe(lifeCycleOwner) {
+            pendantPanelViewModel.panelMarginBottom.observe(lifeCycleOwner) {
                 // A positive margin moves the panel up, e.g. 48 gives translationY -48.
                 panelView.translationY = 0f - it
             }
 
-            pendantPanelViewModel.getPanelNeedShow().observe(lifeCycleOwner) {
+            pendantPanelViewModel.panelNeedShow.observe(lifeCycleOwner) {
                 panelView.visibility = if (it) View.VISIBLE else View.GONE
             }
         }

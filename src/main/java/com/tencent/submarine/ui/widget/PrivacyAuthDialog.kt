@@ -50,11 +50,11 @@ class PrivacyAuthDialog : ImmersiveDialog {
         @StringRes descRes: Int
     ) : super(context) {
         customContentView = LayoutInflater.from(context).inflate(contentViewRes, null)
-        val desc = customContentView.findViewById<SpanTextView>(R.id.ft_desc)
+        val desc = customContentView.findViewById<SpanTextView>(R.id.ft_desc)!!
         // The two trailing newlines add about two lines of height, the same as the bottom fade
         // length, so the fade lies over blank space rather than the last text line.
         initSpanTextView(desc, StringUtils.getString(descRes) + "\n\n", context)
-        scrollView = customContentView.findViewById<BaseFadingScrollView>(R.id.fs_desc_container)
+        scrollView = customContentView.findViewById<BaseFadingScrollView>(R.id.fs_desc_container)!!
         setClickListener(onClickListener)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -148,7 +148,7 @@ class PrivacyAuthDialog : ImmersiveDialog {
      * 设置滚动容器和底部遮罩样式
      */
     private fun setScrollViewBottomFade() {
-        val descLine = customContentView.findViewById<TextView>(R.id.ft_desc)
+        val descLine = customContentView.findViewById<TextView>(R.id.ft_desc)!!
         val lineHeight = descLine.getLineHeight()
         // The fade is two text lines tall, e.g. a line height of 40 gives 80. A zero line height
         // turns the fade off.
@@ -178,7 +178,7 @@ class PrivacyAuthDialog : ImmersiveDialog {
         onClickListener: DialogInterface.OnClickListener,
     ) : super(context) {
         customContentView = LayoutInflater.from(context).inflate(contentViewRes, null)
-        val privacyDesc = customContentView.findViewById<TextContentDialogView>(R.id.user_private_protocol_content)
+        val privacyDesc = customContentView.findViewById<TextContentDialogView>(R.id.user_private_protocol_content)!!
 
         val descV = LayoutInflater.from(context).inflate(R.layout.dialog_view_privacy_content_text, null)
         // The root of dialog_view_privacy_content_text must be a SpanTextView, or this cast

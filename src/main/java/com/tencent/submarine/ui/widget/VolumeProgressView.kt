@@ -39,7 +39,7 @@ class VolumeProgressView @JvmOverloads constructor(
             invalidate()
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), height.toFloat(), height.toFloat(), bgPaint)
         // 借助进度条显示音量，非零进度最小显示为高度的1.1倍

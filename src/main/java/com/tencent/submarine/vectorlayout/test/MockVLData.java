@@ -172,7 +172,7 @@ public class MockVLData {
                 .setType("list")
                 .setReportInfos(new HashMap<String, ReportInfo>() {{
                     // The report dict holds two keys, and both have empty values.
-                    put("report_infos", new ReportInfo.Builder().setReportId("container").setReportDict(new HashMap<String, String>() {{
+                    put("report_infos", new ReportInfo.Builder().reportKey("container").reportParams(new HashMap<String, String>() {{
                         put("report_dict", "");
                         put("poster", "");
                     }}).build());

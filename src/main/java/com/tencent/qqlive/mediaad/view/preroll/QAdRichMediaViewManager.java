@@ -15,7 +15,7 @@ import com.tencent.qqlive.ad.util.AdEnvironment;
 import com.tencent.qqlive.mediaad.cache.QAdRichMediaCache;
 import com.tencent.qqlive.mediaad.view.pause.UrlsForVidsTask;
 import com.tencent.qqlive.ona.protocol.jce.AdRichMediaItem;
-import com.tencent.qqlive.qadcommon.click.AdClickPosition;
+import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 import com.tencent.qqlive.qadcore.mraid.AdCoreMraidAdView;
 import com.tencent.qqlive.qadcore.plugin.AdCoreBaseMraidAdView;
 import com.tencent.qqlive.qadcore.plugin.AdCoreRichMediaAdView;
@@ -150,7 +150,7 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
     @Override
     public String getUserKey() {
         QAdLog.debug(TAG,"getUserKey, request id = " + requestId);
-        return AdClickPosition.getUserKey(requestId);
+        return AdCoreUtils.getUserData(requestId);
     }
 
     @Override
@@ -322,9 +322,9 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
                      + " , isZipFailedSkipAd = " + zipFailedSkipAd);
 
         // The callback may arrive on any thread. showRichMediaView posts to the main thread.
-        QAdRichMediaCache.generateIndexFilePath(richMediaUri, uriType, new QAdRichMediaCache.CacheCallback() {
+        QAdRichMediaCache.generateIndexFilePath(richMediaUri, uriType, new QAdRichMediaCache.GenerateIndexCallBack() {
             @Override
-            public void onSuccess(String path) {
+            public void onGetRichMediaUrlSucceed(String path) {
                 // Only zip loads set the loading flag, so only they clear it.
                 if (uriType == 2 && controller != null) {
                     controller.setZipLoading(false);
@@ -333,7 +333,7 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
             }
 
             @Override
-            public void onFailure() {
+            public void onGetRichMediaUrlFailed() {
                 // A null controller means release already ran, so nothing is reported.
                 if (controller == null) {
                     return;
@@ -462,7 +462,7 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
         }
     }
 
-    public void onAppResignActive(Enum<AdCoreBaseMraidAdView.ActiveType> activeType) {
+    public void onAppResignActive(AdCoreBaseMraidAdView.ActiveType activeType) {
         if (mraidView != null) {
             mraidView.onApplicationResignActive(activeType);
         }
@@ -484,6 +484,96 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
         if (mraidView != null) {
             mraidView.unmute();
         }
+    }
+
+    /**
+     * Loads the rich media ad like loadRichMediaAd, reporting to the listener: ready and load
+     * failure, zip loading, seeks, actions (2 is a click with its url), progress, position, anchor
+     * info, object visibility and extras (as custom commands).
+     */
+    public void createRichMediaAd(Context context, AdRichMediaItem richMediaItem,
+                                  String requestId, String definition, long duration,
+                                  boolean hasZipCache, ViewGroup mraidContainer,
+                                  ViewGroup templateView, final OnRichMediaAdEventListener listener) {
+        RichMediaController richMediaController = listener == null ? null : new RichMediaController() {
+            @Override
+            public void onRichMediaReady() {
+                listener.onCreateMraidViewSuccess();
+            }
+
+            @Override
+            public void onLoadFailed() {
+                listener.onCreateMraidViewFailed();
+            }
+
+            @Override
+            public void setExtra(String key, Object value) {
+                listener.onCustomCommand(key, value);
+            }
+
+            @Override
+            public void setZipLoading(boolean isRichMediaZipLoading) {
+                listener.setLoadingViewVisible(isRichMediaZipLoading);
+            }
+
+            @Override
+            public void setObjectVisibility(int objectType, int visibility) {
+                listener.onInsideViewVisibilityChange(objectType, visibility);
+            }
+
+            @Override
+            public void seekTo(int position) {
+                listener.seekVideo(position);
+            }
+
+            @Override
+            public void sendAction(String params, int actionId) {
+                listener.onMraidViewClick(params, actionId);
+            }
+
+            @Override
+            public float getPlayedProgress() {
+                return listener.getVideoPlayedProgress();
+            }
+
+            @Override
+            public int getPlayedPosition2() {
+                return listener.getPlayedPosition();
+            }
+
+            @Override
+            public String getAnchorInfoJson2() {
+                return listener.getAnchorInfoJson();
+            }
+        };
+        loadRichMediaAd(context, richMediaItem, requestId, definition, duration, hasZipCache, mraidContainer,
+                templateView, richMediaController);
+    }
+
+    public void releaseRichMedia() {
+        release();
+    }
+
+    public interface OnRichMediaAdEventListener {
+        void onCreateMraidViewSuccess();
+
+        void onCreateMraidViewFailed();
+
+        void setLoadingViewVisible(boolean visible);
+
+        void seekVideo(int seekTimeInMs);
+
+        void onMraidViewClick(String url, int actionType);
+
+        float getVideoPlayedProgress();
+
+        String getAnchorInfoJson();
+
+        int getPlayedPosition();
+
+        void onCustomCommand(String command, Object data);
+
+        void onInsideViewVisibilityChange(int objectType, int visibility);
     }
 
     public interface RichMediaController {

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.qqlive.module.videoreport.ElementParams;
@@ -27,12 +30,16 @@ import com.tencent.qqlive.module.videoreport.constants.EndExposurePolicy;
 import com.tencent.qqlive.module.videoreport.constants.ExposurePolicy;
 import com.tencent.qqlive.module.videoreport.constants.ReportPolicy;
 import com.tencent.qqlive.module.videoreport.data.DataBuilderFactory;
+import com.tencent.qqlive.module.videoreport.data.DataEntity;
 import com.tencent.qqlive.module.videoreport.data.ReportContext;
 import com.tencent.qqlive.module.videoreport.data.ReportData;
 import com.tencent.qqlive.module.videoreport.dtreport.DTReportComponent;
 import com.tencent.qqlive.module.videoreport.element.ElementData;
 import com.tencent.qqlive.module.videoreport.exposure.AreaInfo;
 import com.tencent.qqlive.module.videoreport.page.IPageEventListener;
+import com.tencent.qqlive.module.videoreport.page.PageInfo;
+import com.tencent.qqlive.module.videoreport.page.PageManager;
+import com.tencent.qqlive.module.videoreport.page.ViewContainerBinder;
 import com.tencent.qqlive.module.videoreport.report.element.ElementExposureReporter;
 import com.tencent.qqlive.module.videoreport.traverse.TraverseCallback;
 import com.tencent.qqlive.module.videoreport.traverse.ViewTraverser;
@@ -235,7 +242,7 @@ public class ReportCore {
         return data == null ? null : data.getParams();
     }
 
-    private Object pageOf(Object view) {
+    public Object pageOf(Object view) {
         for (Object node = view; node != null; node = parentOf(node)) {
             TargetData data = find(node);
             if (data != null && !TextUtils.isEmpty(data.pageId)) {
@@ -438,6 +445,14 @@ public class ReportCore {
             pageId = getPageId(activity.getWindow().getDecorView());
         }
         return pageId;
+    }
+
+    /**
+     * 当前(最近 resume 的)Activity 的 decor view；没有 Activity 时为 null.
+     */
+    public View getCurrentPageView() {
+        Activity activity = currentActivity.get();
+        return activity == null || activity.getWindow() == null ? null : activity.getWindow().getDecorView();
     }
 
     /**
@@ -805,11 +820,35 @@ public class ReportCore {
         if ("pgin".equals(event) && data.pageEventListener != null) {
             data.pageEventListener.afterPageIn(page);
         }
+        PageInfo pageInfo = new PageInfo(data.pageId, page);
+        if ("pgin".equals(event)) {
+            PageManager.getInstance().notifyPageIn(pageInfo, PageManager.REASON_ACTIVITY_LIFECYCLE);
+        } else {
+            PageManager.getInstance().notifyPageOut(pageInfo, new DataEntity(data.pageId, getPageParams(page)));
+        }
     }
 
     private class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (activity.getWindow() != null) {
+                ViewContainerBinder.getInstance().bind(activity.getWindow().getDecorView(), activity);
+            }
+            if (activity instanceof FragmentActivity) {
+                ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                        new FragmentManager.FragmentLifecycleCallbacks() {
+                            @Override
+                            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v,
+                                    Bundle savedInstanceState) {
+                                ViewContainerBinder.getInstance().bind(v, f);
+                            }
+
+                            @Override
+                            public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+                                ViewContainerBinder.getInstance().unbind(f.getView());
+                            }
+                        }, true);
+            }
         }
 
         @Override

@@ -19,4 +19,12 @@ public class PageFinder {
         ViewParent parent = view.getParent();
         return parent instanceof View ? (View) parent : null;
     }
+
+    /**
+     * view 所在的页面(它或最近的设有页面 id 的祖先)；不在页面中时为 null.
+     */
+    public static PageInfo findOwnerPage(View view) {
+        Object page = ReportCore.getInstance().pageOf(view);
+        return page == null ? null : new PageInfo(ReportCore.getInstance().getPageId(page), page);
+    }
 }

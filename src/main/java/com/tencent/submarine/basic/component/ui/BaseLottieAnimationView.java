@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.d_2;
-import com.airbnb.lottie.e_2;
-import com.airbnb.lottie.h_2;
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.OnCompositionLoadedListener;
 
 /**
  * 基于Lottie实现的动画View
@@ -88,9 +88,9 @@ public abstract class BaseLottieAnimationView extends LottieAnimationView {
         // If loading throws IllegalStateException, no composition is ever set and later start
         // requests stay pending.
         try {
-            mListenerAdapterBugFix = new ListenerAdapterBugFix(new n_2() {
+            mListenerAdapterBugFix = new ListenerAdapterBugFix(new OnCompositionLoadedListener() {
                 @Override
-                public void a(d_2 composition) {
+                public void onCompositionLoaded(LottieComposition composition) {
                     setComposition(composition);
                     mIsSetComposition = true;
                     if (mAnimExecuteTask != null) {
@@ -99,7 +99,7 @@ public abstract class BaseLottieAnimationView extends LottieAnimationView {
                     }
                 }
             });
-            e_2.d(getContext(), getAssertJsonName()).h(mListenerAdapterBugFix);
+            LottieCompositionFactory.fromAsset(getContext(), getAssertJsonName()).addListener(mListenerAdapterBugFix);
         } catch (IllegalStateException e) {
 
         }
@@ -140,11 +140,11 @@ public abstract class BaseLottieAnimationView extends LottieAnimationView {
      * Results arriving after cancel are dropped, and the listener is released so a pending load
      * does not hold on to the view.
      */
-    public static final class ListenerAdapterBugFix implements h_2<d_2> {
+    public static final class ListenerAdapterBugFix implements LottieListener<LottieComposition> {
         private boolean cancelled = false;
-        private n_2 listener;
+        private OnCompositionLoadedListener listener;
 
-        private ListenerAdapterBugFix(n_2 listener) {
+        private ListenerAdapterBugFix(OnCompositionLoadedListener listener) {
             this.listener = listener;
         }
 
@@ -154,12 +154,12 @@ public abstract class BaseLottieAnimationView extends LottieAnimationView {
         }
 
         @Override
-        public void onResult(d_2 result) {
+        public void onResult(LottieComposition result) {
             if (cancelled) {
                 return;
             }
             if (listener != null) {
-                listener.a(result);
+                listener.onCompositionLoaded(result);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import hv.AttrRes;
+import com.tencent.submarine.basic.component.R;
 
 public class DottedLineView extends View {
     /**
@@ -38,15 +38,15 @@ public class DottedLineView extends View {
     public DottedLineView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // init style
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, AttrRes.DottedLineView, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DottedLineView, 0, 0);
         try {
             // Defaults are in pixels: a 5 px dash, a 5 px gap and a 3 px stroke. The dash pattern
             // is fixed once built.
-            dashLength = ta.getDimensionPixelSize(AttrRes.DottedLineView_dashLength, 5);
-            gapLength = ta.getDimensionPixelSize(AttrRes.DottedLineView_gapLength, 5);
-            strokeWidth = ta.getDimensionPixelSize(AttrRes.DottedLineView_strokeWidth, 3);
-            lineColor = ta.getColor(AttrRes.DottedLineView_lineColor, Color.BLACK);
-            orientation = ta.getInt(AttrRes.DottedLineView_orientation, verticalOrientation);
+            dashLength = ta.getDimensionPixelSize(R.styleable.DottedLineView_dashLength, 5);
+            gapLength = ta.getDimensionPixelSize(R.styleable.DottedLineView_gapLength, 5);
+            strokeWidth = ta.getDimensionPixelSize(R.styleable.DottedLineView_strokeWidth, 3);
+            lineColor = ta.getColor(R.styleable.DottedLineView_lineColor, Color.BLACK);
+            orientation = ta.getInt(R.styleable.DottedLineView_orientation, verticalOrientation);
         } finally {
             ta.recycle();
         }

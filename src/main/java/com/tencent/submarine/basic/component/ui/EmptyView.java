@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import hv.IdRes2;
-import hv.LayoutIds;
+import com.tencent.submarine.basic.component.R;
 
 public class EmptyView extends RelativeLayout {
 
@@ -39,9 +38,9 @@ public class EmptyView extends RelativeLayout {
     public final void initView(@NonNull Context context) {
         // Inflated into this view. If the layout lacks either id, the matching field is null and
         // its setter does nothing.
-        LayoutInflater.from(context).inflate(LayoutIds.emptyViewLayout, this, true);
-        tipsView = findViewById(IdRes2.emptyTips);
-        imageView = findViewById(IdRes2.emptyImage);
+        LayoutInflater.from(context).inflate(R.layout.empty_view, this, true);
+        tipsView = findViewById(R.id.empty_tips);
+        imageView = findViewById(R.id.empty_image);
     }
 
     public void setImage(@NonNull Drawable drawable) {

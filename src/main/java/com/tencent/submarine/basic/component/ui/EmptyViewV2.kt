@@ -17,7 +17,7 @@ class EmptyViewV2 @JvmOverloads constructor(
         // Inflating with this frame as root attaches the layout, so the lookup below finds the
         // text view.
         LayoutInflater.from(context).inflate(R.layout.empty_view_v2, this)
-        textView = findViewById(R.id.text)
+        textView = findViewById<TextView>(R.id.text)!!
     }
     fun setText(text: String?) {
         // Null and empty text both clear and hide the label; GONE also frees its space.

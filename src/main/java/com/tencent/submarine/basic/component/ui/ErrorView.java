@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import hv.IdRes2;
-import hv.LayoutIds;
+import com.tencent.submarine.basic.component.R;
 
 public class ErrorView extends FrameLayout {
     public ImageView backButton;
@@ -32,15 +31,15 @@ public class ErrorView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // The layout must contain all four ids. The setters do no null checks, so a missing view
         // makes them throw.
-        LayoutInflater.from(context).inflate(LayoutIds.errorViewLayout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.error_view, this, true);
         initViews();
     }
 
     public final void initViews() {
-        titleView = findViewById(IdRes2.errorTitle);
-        subtitleView = findViewById(IdRes2.errorSubtitle);
-        retryView = findViewById(IdRes2.errorRetry);
-        backButton = findViewById(IdRes2.errorBack);
+        titleView = findViewById(R.id.error_title);
+        subtitleView = findViewById(R.id.error_subtitle);
+        retryView = findViewById(R.id.error_retry);
+        backButton = findViewById(R.id.error_back);
     }
 
     /**
@@ -84,6 +83,16 @@ public class ErrorView extends FrameLayout {
 
     public void setTitleColor(int color) {
         titleView.setTextColor(color);
+    }
+
+    /**
+     * Shows the message as the title and "error_code text, a space, the code" as the subtitle;
+     * a null code leaves the subtitle empty.
+     */
+    public void setErrorInfo(Integer errorCode, String errorMsg) {
+        setTitle(errorMsg);
+        setSubtitle(errorCode == null ? ""
+                : String.format("%s %d", getResources().getString(R.string.error_code), errorCode));
     }
 
 }

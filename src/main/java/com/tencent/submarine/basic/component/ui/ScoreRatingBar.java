@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import hv.AttrRes;
+import com.tencent.submarine.basic.component.R;
 
 import java.math.BigDecimal;
 
@@ -30,15 +30,15 @@ public class ScoreRatingBar extends LinearLayout {
     public ScoreRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrRes.ScoreRatingBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScoreRatingBar);
         // Defaults are 12 px size and 6 px spacing, with a score of 1 out of 5 stars.
-        starSize = typedArray.getDimension(AttrRes.ScoreRatingBar_starSize, 12);
-        starSpacing = typedArray.getDimension(AttrRes.ScoreRatingBar_starSpacing, 6);
-        score = typedArray.getFloat(AttrRes.ScoreRatingBar_score, 1);
-        starCount = typedArray.getInteger(AttrRes.ScoreRatingBar_starCount, 5);
-        emptyStar = typedArray.getDrawable(AttrRes.ScoreRatingBar_emptyStar);
-        fullStar = typedArray.getDrawable(AttrRes.ScoreRatingBar_fullStar);
-        halfStar = typedArray.getDrawable(AttrRes.ScoreRatingBar_halfStar);
+        starSize = typedArray.getDimension(R.styleable.ScoreRatingBar_starSize, 12);
+        starSpacing = typedArray.getDimension(R.styleable.ScoreRatingBar_starSpacing, 6);
+        score = typedArray.getFloat(R.styleable.ScoreRatingBar_score, 1);
+        starCount = typedArray.getInteger(R.styleable.ScoreRatingBar_starCount, 5);
+        emptyStar = typedArray.getDrawable(R.styleable.ScoreRatingBar_emptyStar);
+        fullStar = typedArray.getDrawable(R.styleable.ScoreRatingBar_fullStar);
+        halfStar = typedArray.getDrawable(R.styleable.ScoreRatingBar_halfStar);
         typedArray.recycle();
         for (int i = 0; i < starCount; i++) {
             ImageView item = getStarImageView();

@@ -128,7 +128,7 @@ public class ModuleDataProvider extends SectionDataProvider {
      *
      * @param module 需要添加的模块
      */
-    public void appendFooterModule(BaseModuleController module) {
+    public void appendFooterModule(BaseModuleController<?> module) {
         // Footer modules go into mFooterModules, not mModules, and updateMapping places them after
         // every regular module.
         if (isModuleInvalid(module)) {
@@ -283,7 +283,7 @@ public class ModuleDataProvider extends SectionDataProvider {
 
         int cellListIndex = 0;
         for (int i = 0; i < moduleListIndex; i++) {
-            BaseModuleController module = mModules.get(i);
+            BaseModuleController<?> module = mModules.get(i);
             if (module == null || Utils.isEmpty(module.getAllSections())) {
                 continue;
             }
@@ -452,7 +452,7 @@ public class ModuleDataProvider extends SectionDataProvider {
      *
      * @param module 指定删除的尾部模块
      */
-    public void removeFooterModule(BaseModuleController module) {
+    public void removeFooterModule(BaseModuleController<?> module) {
         if (mFooterModules.isEmpty()) {
             return;
         }

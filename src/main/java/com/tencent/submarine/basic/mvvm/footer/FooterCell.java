@@ -27,7 +27,7 @@ public abstract class FooterCell<V extends MVVMCardView<VM>, VM extends FooterVM
     public FooterCell(final FooterData footerData, final BaseSectionController sectionController, final AdapterContext adapterContext) {
         super(adapterContext, sectionController, footerData);
         // The VM is created from the footer data while the cell is constructed.
-        this.mMVVMCardVM = (MVVMCardVM) createVM(footerData);
+        this.mMVVMCardVM = createVM(footerData);
     }
 
     public int getRefreshStatus() {

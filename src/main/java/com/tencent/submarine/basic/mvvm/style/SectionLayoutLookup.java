@@ -10,6 +10,7 @@ import com.tencent.qqlive.recycler.layout.impl.SectionLayout;
 import com.tencent.qqlive.recycler.layout.section.ISectionLayoutLookup;
 import com.tencent.qqlive.recycler.layout.section.flow.impl.FlowDynamicComputationSectionLayout;
 import com.tencent.submarine.basic.mvvm.base.BaseCell;
+import com.tencent.submarine.basic.mvvm.controller.BaseSectionController;
 import com.tencent.submarine.basic.mvvm.controller.ISectionController;
 import com.tencent.submarine.basic.mvvm.dataprovider.ModuleDataProvider;
 import com.tencent.submarine.basic.mvvm.scope.SectionLayoutParams;
@@ -30,7 +31,7 @@ public class SectionLayoutLookup implements AdaptiveLayoutLookup {
      */
     @Override
     public Rect insetForSectionAtIndex(AdaptiveLayoutManager adaptiveLayoutManager, int i) {
-        ISectionController sectionController = mDataProvider.getSectionBySectionListIndex(i);
+        BaseSectionController sectionController = mDataProvider.getSectionBySectionListIndex(i);
         SectionLayoutParams layoutParams=sectionController.getLayoutParams();
         // Returns the params' own Rect instance, so later changes to it change the layout.
         if (layoutParams != null && layoutParams.inset != null) {
@@ -61,7 +62,7 @@ public class SectionLayoutLookup implements AdaptiveLayoutLookup {
      */
     @Override
     public SectionInfo sectionInfoAtSectionIndex(AdaptiveLayoutManager adaptiveLayoutManager, int i) {
-        ISectionController sectionController = mDataProvider.getSectionBySectionListIndex(i);
+        BaseSectionController sectionController = mDataProvider.getSectionBySectionListIndex(i);
         if (sectionController == null) {
             // A missing section gives index -1, start 0 and end -1.
             return new SectionInfo(-1, 0, -1);

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import xo.CollectionUtils;
+import com.tencent.qqlive.utils.CollectionUtils;
+import com.tencent.submarine.basic.swipetoloadlayout.SwipeToLoadLayout;
 
 public class FeedRecycleView extends RecyclerView {
     /**

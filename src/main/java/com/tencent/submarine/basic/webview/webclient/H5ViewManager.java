@@ -11,7 +11,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.tencent.qqlive.module.jsapi.websetting.IWebSetting;
+import com.tencent.qqlive.module.jsapi.websettings.WebSettingsApi;
 import com.tencent.qqlive.module.jsapi.webview.CustomMttWebView;
 import com.tencent.qqlive.module.jsapi.webview.CustomSysWebView;
 import com.tencent.qqlive.module.jsapi.webview.CustomWebView;
@@ -91,16 +91,13 @@ public class H5ViewManager {
 
     private void initWebView(Context context, boolean useDefaultCache, String extraUserAgent, boolean needOverScroll) {
         this.mNeedOverScroll = needOverScroll;
-        // Always reports the over-scroll as handled. It forwards only while mNeedOverScroll,
-        // mIsPageNeedOverScroll and a callback are all set; the fields are read on each call, so
-        // the setters work after construction.
+        // It forwards only while mNeedOverScroll, mIsPageNeedOverScroll and a callback are all
+        // set; the fields are read on each call, so the setters work after construction.
         OverScrollByCallBack overScrollByCallBack = (deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent)
                 ->{
-                    boolean handled = true;
                     if (mNeedOverScroll && mIsPageNeedOverScroll && mWebViewOverScrollCallback != null) {
                         mWebViewOverScrollCallback.onWebViewOverScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
                     }
-                    return handled;
         };
 
         // Try to use the Mtt one first (core type 1: Mtt, 0: Sys)
@@ -126,7 +123,7 @@ public class H5ViewManager {
         mWebView.setScrollByCallBack(overScrollByCallBack);
         //去掉多余滑动效果和滚动条
         mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        IWebSetting settings = mWebView.getSettings();
+        WebSettingsApi settings = mWebView.getSettings();
 
         // If settings are null, none of the cache, zoom, storage or user-agent setup runs, but the
         // view setup below still does.
@@ -273,7 +270,7 @@ public class H5ViewManager {
             if (url.contains(".qq.com")) {
                 userAgent = getAppUA(getUserAgent());
             }
-            IWebSetting settings = mWebView.getSettings();
+            WebSettingsApi settings = mWebView.getSettings();
             if (settings != null) {
                 if (!TextUtils.isEmpty(userAgent)) {
                     settings.setUserAgentString(userAgent);
@@ -421,7 +418,7 @@ public class H5ViewManager {
     public String getUserAgent() {
         String userAgent = "";
         try {
-            userAgent = mWebView.getSettings().getUserAgentString();
+            userAgent = mWebView.getSettings().getUserAgent();
         } catch (Throwable th) {
             QQLiveLog.e(TAG, th);
         }
@@ -545,7 +542,7 @@ public class H5ViewManager {
     }
 
     public void setAllowFileAccessFromFileURLs(boolean enable) {
-        IWebSetting webSetting = mWebView.getSettings();
+        WebSettingsApi webSetting = mWebView.getSettings();
         if (webSetting != null) {
             webSetting.setAllowFileAccessFromFileURLs(enable);
             webSetting.setAllowUniversalAccessFromFileURLs(enable);
@@ -631,7 +628,7 @@ public class H5ViewManager {
                     useragent = null;
                 }
             } else {
-                useragent = mWebView.getSettings().getUserAgentString()
+                useragent = mWebView.getSettings().getUserAgent()
                         + " Submarine/" + AppUtils.getVersionName();
             }
             if (!TextUtils.isEmpty(useragent)) {

@@ -18,9 +18,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gy.StyleableAttrs;
-
-import rw.Logger;
+import com.tencent.submarine.R;
+import com.tencent.submarine.basic.log.QQLiveLog;
 
 /**
  * 圆角RelativeLayout（四个角都是圆角的RelativeLayout）
@@ -47,9 +46,9 @@ public class RoundRelativeLayout extends RelativeLayout {
     public RoundRelativeLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ROUND_LAYOUT_ATTRS);
-        radius = typedArray.getDimension(StyleableAttrs.RADIUS, 0f);
-        roundEnabled = typedArray.getBoolean(StyleableAttrs.ROUND_ENABLED, true);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundRelativeLayout);
+        radius = typedArray.getDimension(R.styleable.RoundRelativeLayout_layout_radius, 0f);
+        roundEnabled = typedArray.getBoolean(R.styleable.RoundRelativeLayout_round_enabled, true);
         typedArray.recycle();
 
         clipPath = new Path();
@@ -138,7 +137,7 @@ public class RoundRelativeLayout extends RelativeLayout {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger.info(TAG, "onConfigurationChanged: newConfig.orientation = " + newConfig.orientation);
+        QQLiveLog.i(TAG, "onConfigurationChanged: newConfig.orientation = " + newConfig.orientation);
         if (configurationListener != null) {
             configurationListener.onConfigurationChanged(newConfig);
         }

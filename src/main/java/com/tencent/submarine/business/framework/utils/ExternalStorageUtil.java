@@ -13,7 +13,6 @@ import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 import com.tencent.submarine.basic.basicapi.utils.BitmapUtil;
-import com.tencent.submarine.basic.basicapi.utils.CloseableUtils;
 import com.tencent.submarine.basic.basicapi.utils.FileUtil;
 import com.tencent.submarine.basic.basicapi.utils.tips.ToastHelper;
 import com.tencent.submarine.basic.injector.Config;
@@ -202,8 +201,8 @@ public class ExternalStorageUtil {
             ToastHelper.showLongToast(Config.getContext(), "生成图片失败");
             ex.printStackTrace();
         } finally {
-            CloseableUtils.close(fileOutputStr);
-            CloseableUtils.close(buffOutputStr);
+            FileUtil.closeQuietly(fileOutputStr);
+            FileUtil.closeQuietly(buffOutputStr);
         }
         return "";
     }

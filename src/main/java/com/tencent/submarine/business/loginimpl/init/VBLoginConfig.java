@@ -7,7 +7,7 @@ import com.tencent.qqlive.modules.vb.loginservice.IVBLoginRefreshSchedule;
 import com.tencent.qqlive.modules.vb.loginservice.IVBLoginReport;
 import com.tencent.qqlive.modules.vb.loginservice.IVBQQLoginConfig;
 import com.tencent.qqlive.modules.vb.loginservice.IVBWXLoginConfig;
-import com.tencent.qqlive.modules.vb.loginservice.b_2;
+import com.tencent.qqlive.modules.vb.loginservice.VBLoginConfigHelper;
 import com.tencent.submarine.business.loginimpl.adapter.LoginReport;
 
 /**
@@ -79,8 +79,8 @@ class VBLoginConfig implements IVBLoginConfig {
 
     @Override
     public IVBLoginRefreshSchedule getRefreshSchedule() {
-        // The refresh schedule, QUIC and quick-login choices are delegated to b_2.
-        return b_2.a(this);
+        // The refresh schedule and the quick-login choice are the login module's defaults.
+        return VBLoginConfigHelper.createRefreshSchedule(this);
 
     }
 
@@ -91,12 +91,12 @@ class VBLoginConfig implements IVBLoginConfig {
 
     @Override
     public boolean isUseQUIC() {
-        return b_2.b(this);
+        return false;
     }
 
     @Override
     public boolean isUseQuickLogin() {
-        return b_2.c(this);
+        return VBLoginConfigHelper.isFastLoginSupported(this);
     }
 
     public void setLoginReport(IVBLoginReport loginReport) {

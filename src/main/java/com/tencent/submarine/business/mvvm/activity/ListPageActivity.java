@@ -199,10 +199,10 @@ public class ListPageActivity extends BaseBusinessActivity {
                 searchVideoView.setOnClickListener(view -> {
                     EventCollector.getInstance().onViewClickedBefore(view);
                     searchVideoView.onClick(searchVideoView);
-                    setReport(titleBar.getToolView(), "search_btn");
+                    setReport(titleBar.getToolView().provideToolView(), "search_btn");
                     EventCollector.getInstance().onViewClicked(view);
                 });
-                setReport(titleBar.getToolView(), "search_btn");
+                setReport(titleBar.getToolView().provideToolView(), "search_btn");
             }
         }
     }

@@ -129,6 +129,20 @@ public abstract class BaseFeedsAttachPlayerProxy<D extends PlayerUiLayer> extend
         player.stopPlay();
     }
 
+    @Override
+    public void becomeActive() {
+        if (player != null) {
+            player.becomeActive();
+        }
+    }
+
+    @Override
+    public void becomeDeactivate() {
+        if (player != null) {
+            player.becomeDeactivate();
+        }
+    }
+
     /**
      * Preload replaces the direct load only when the strategy toggle is on. Proxy 1 also needs its
      * own toggle. Strategy on and first-proxy toggle off gives seq 1 a direct load and seq 2 a

@@ -39,9 +39,9 @@ public class LandscapeScrollCell extends GroupCell<LandscapeScrollView, Landscap
     /**
      * Returns null when the secondary provider has no items.
      */
-    private BaseCell<?, ?> getFirstCell() {
+    private BaseCell<?, ?, ?> getFirstCell() {
         if (this.getVM().getSecondaryProvider().getItemCount() > 0) {
-            return (BaseCell<?, ?>) this.getVM().getSecondaryProvider().getItem(0);
+            return (BaseCell<?, ?, ?>) this.getVM().getSecondaryProvider().getItem(0);
         }
         return null;
     }

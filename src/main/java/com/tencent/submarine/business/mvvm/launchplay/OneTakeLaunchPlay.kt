@@ -74,7 +74,7 @@ object OneTakeLaunchPlay {
         // and returned, not copied.
         val videoInfo = viewParams.metaData as VideoInfo
         videoInfo.shouldHideAd = true
-        videoInfo.forceSkipHead = true
+        videoInfo.isForceSkipHead = true
         videoInfo.currentDefinition = DefinitionBean.fromNames(ConfigHelper.getInstance().settingsConfig.definitionString)
         // Without a vid, the quick video info is used. The cached quick-play xml is only looked up
         // when a vid exists and the toggle is on.
@@ -186,7 +186,7 @@ object OneTakeLaunchPlay {
         if (useOneLaunchPlay != null) {
             return useOneLaunchPlay!!
         }
-        useOneLaunchPlay = PrivacyVersionHelper.isAuthorized()
+        useOneLaunchPlay = PrivacyVersionHelper.isAuthorized
                 && TabManagerHelper.isToggleOn("toggle_one_take_launch_play")
         return useOneLaunchPlay!!
     }

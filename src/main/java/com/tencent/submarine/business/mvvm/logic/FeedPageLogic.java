@@ -501,7 +501,7 @@ public class FeedPageLogic {
     // A null cell list counts as zero, but modules and their section lists must be non-null.
     public static int countCells(List<BaseModuleController> modules) {
         int count = 0;
-        for (BaseModuleController mModuleController : modules) {
+        for (BaseModuleController<?> mModuleController : modules) {
             for (BaseSectionController mSectionController : mModuleController.getAllSections()) {
                 List<BaseCell> cells = mSectionController.getAllCells();
                 count += cells != null ? cells.size() : 0;

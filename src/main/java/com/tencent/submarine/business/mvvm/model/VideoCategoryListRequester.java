@@ -7,12 +7,12 @@ import com.tencent.qqlive.modules.vb.pb.service.IVBPBService;
 import com.tencent.qqlive.protocol.pb.submarine.SubmarineVideoCategoryListRequest;
 import com.tencent.qqlive.protocol.pb.submarine.SubmarineVideoCategoryListResponse;
 import com.tencent.qqlive.protocol.pb.submarine.SubmarineVideoCategoryType;
-import com.tencent.submarine.basic.network.pb.PbServiceProvider;
+import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener;
+import com.tencent.submarine.basic.network.pb.VBPBServiceWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.RequestCallback;
 
 /**
  * 请求频道列表
@@ -29,7 +29,7 @@ public class VideoCategoryListRequester {
     }
 
     @NonNull
-    public IVBPBService pbService = PbServiceProvider.getPbService();
+    public IVBPBService pbService = VBPBServiceWrapper.getInstance();
 
     /**
      * Registers the response adapter for this request type so replies can be decoded.
@@ -41,8 +41,8 @@ public class VideoCategoryListRequester {
     }
 
     @NonNull
-    public final RequestCallback<SubmarineVideoCategoryListRequest, SubmarineVideoCategoryListResponse> createCallback(final IResponseListener listener) {
-        return new RequestCallback<SubmarineVideoCategoryListRequest, SubmarineVideoCategoryListResponse>() {
+    public final IVBPBListener<SubmarineVideoCategoryListRequest, SubmarineVideoCategoryListResponse> createCallback(final IResponseListener listener) {
+        return new IVBPBListener<SubmarineVideoCategoryListRequest, SubmarineVideoCategoryListResponse>() {
             @Override
             public void onSuccess(int cmdId, SubmarineVideoCategoryListRequest categoryListRequest, SubmarineVideoCategoryListResponse categoryListResponse) {
                 // A null listener drops both outcomes without notice.
@@ -77,7 +77,7 @@ public class VideoCategoryListRequester {
                 .build();
 
         // The request carries only the video hub type, so every call asks for the same list.
-        RequestCallback<SubmarineVideoCategoryListRequest, SubmarineVideoCategoryListResponse> cb = createCallback(listener);
+        IVBPBListener<SubmarineVideoCategoryListRequest, SubmarineVideoCategoryListResponse> cb = createCallback(listener);
 
         // 发送请求。
         int requestId = pbService.send(requestData, "trpc.submarine.access.navigation", "/trpc.submarine.access.navigation/GetNavigationChannelItems", null, cb);

@@ -2,57 +2,56 @@ package com.tencent.submarine.business.mvvm.submarinecell;
 
 import android.content.Context;
 
-import fraction.Fractions;
+import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 
 import com.tencent.qqlive.protocol.pb.Block;
 import com.tencent.qqlive.recycler.layout.section.flow.impl.Fraction;
 import com.tencent.submarine.business.mvvm.submarineview.PosterLeftPicProgressView;
 
-import res.LayoutIds;
+import com.tencent.submarine.business.mvvm.R;
 
-import inflater.InflateProducer;
-import inflater.ViewInflater;
+import com.tencent.submarine.basic.component.ui.asyntools.IInflateProducer;
+import com.tencent.submarine.basic.component.ui.asyntools.AsyncInflateManager;
 
-import cell.BaseCell;
+import com.tencent.submarine.business.mvvm.base.SingleCell;
 
-import postervm.PosterLeftPicProgressViewModel;
-import postervm.PosterLeftPicTileProgressViewModel;
+import com.tencent.submarine.business.mvvm.submarinevm.postervm.PosterWithProgressVM;
 
-import section.SectionController;
+import com.tencent.submarine.basic.mvvm.controller.BaseSectionController;
 
-import adapter.LightInteractiveView;
+import com.tencent.submarine.basic.mvvm.style.StyleConfigPool;
 
-import util.DisplayUtils;
+import com.tencent.qqlive.utils.AppUIUtils;
 
-public class PosterLeftPicTileProgressCell extends BaseCell<PosterLeftPicProgressView, PosterLeftPicProgressViewModel> {
+public class PosterLeftPicTileProgressCell extends SingleCell<PosterLeftPicProgressView, PosterWithProgressVM> {
 
     /**
      * Ignores layoutId, parent and attachToRoot and builds the view in code.
      */
-    private InflateProducer mInflateProducer = (context, layoutId, parent, attachToRoot) -> new PosterLeftPicProgressView(context);
+    private IInflateProducer mInflateProducer = (context, layoutId, parent, attachToRoot) -> new PosterLeftPicProgressView(context);
 
-    public PosterLeftPicTileProgressCell(LightInteractiveView adapterContext, SectionController sectionController, Block block) {
+    public PosterLeftPicTileProgressCell(AdapterContext adapterContext, BaseSectionController sectionController, Block block) {
         super(adapterContext, sectionController, block);
     }
 
     @Override
     public int getCellHeight(final int index) {
-        return DisplayUtils.dpToPx(112F);
+        return AppUIUtils.dip2px(112F);
     }
 
     @Override
     public Fraction getSpanRatio() {
-        return Fractions.of(1, 1);
+        return StyleConfigPool.spanRatio(1, 1);
     }
 
     @Override
-    public PosterLeftPicTileProgressViewModel createVM(final Block block) {
-        return new PosterLeftPicTileProgressViewModel(getAdapterContext(), block);
+    public PosterWithProgressVM createVM(final Block block) {
+        return new PosterWithProgressVM(getAdapterContext(), block);
     }
 
     @Override
     public PosterLeftPicProgressView getItemView(final Context context) {
         // The cast assumes the inflater returns a PosterLeftPicProgressView for this layout id.
-        return (PosterLeftPicProgressView) ViewInflater.getInstance().inflate(context, LayoutIds.POSTER_LEFT_PIC_PROGRESS, null, mInflateProducer);
+        return (PosterLeftPicProgressView) AsyncInflateManager.getInstance().getInflatedView(context, R.layout.cell_poster_left_pic_progress_view, null, mInflateProducer);
     }
 }

@@ -244,7 +244,7 @@ public class BaseFeedsPosterGroupView<VM extends BaseFeedsPosterGroupVM> extends
             }
             HashMap<String, String> dtElement = new HashMap<>(posterMap);
             dtElement.put("eid", "poster");
-            dtElement.put("dt_pgid", mViewModel.getViewHeight());
+            dtElement.put("dt_pgid", mViewModel.getPageId());
             VideoReportUtils.reportEvent(isImp ? "imp" : "imp_end", null, dtElement);
 
         }

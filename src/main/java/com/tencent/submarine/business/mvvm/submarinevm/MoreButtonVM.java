@@ -18,7 +18,7 @@ import java.util.Map;
  * The outer list item is a Block. Clicks report an empty elementId, and the stored dismiss
  * callback runs before the block's operation is executed.
  */
-public class MoreButtonVM extends BaseBlockCellVM<Block> {
+public class MoreButtonVM extends BaseBlockCellVM {
 
     public View.OnClickListener onClickListener = view -> {
         // The click is passed to EventCollector before and after handling, so the collector sees

@@ -13,7 +13,7 @@ import com.tencent.submarine.basic.mvvm.report.ElementReportInfo;
 
 import java.util.Map;
 
-public class TitleDefaultVM extends BaseBlockCellVM<Block> {
+public class TitleDefaultVM extends BaseBlockCellVM {
     public HtmlTextField titleHtmlField = new HtmlTextField();
 
     public Block block;

@@ -9,7 +9,7 @@ interface IOfflineVideoDownload {
     /**
      * [com.tencent.qqlive.modules.vb.offlinedownload.export.IVBDownloadRecord] 允许批量下载的最大数量
      */
-    val maxDownloadOnce: Int
+    fun getMaxDownloadOnce(): Int
 
     /**
      * 是否wifi下自动继续下载

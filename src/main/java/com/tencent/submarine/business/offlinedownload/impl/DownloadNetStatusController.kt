@@ -78,7 +78,7 @@ class DownloadNetStatusController {
             NetStatus.WIFI -> {
                 // WIFI -> 流量时需要查看用户设置
                 if ((newStatus == NetStatus.MOBILE && isAllowMobile != true) || newStatus == NetStatus.NO_NETWORK) {
-                    OfflineVideoDownloadManager.pauseAll(auto = true) {
+                    OfflineVideoDownloadManager.pauseAll(netChange = true) {
                         if (it) {
                             // postValue can be called from any thread. The status is posted only
                             // when pauseAll reports true.
@@ -90,7 +90,7 @@ class DownloadNetStatusController {
 
             NetStatus.MOBILE -> {
                 if (isAllowMobile == true && newStatus == NetStatus.NO_NETWORK) {
-                    OfflineVideoDownloadManager.pauseAll(auto = true) {
+                    OfflineVideoDownloadManager.pauseAll(netChange = true) {
                         if (it) {
                             _pauseByNetChangeStatus.postValue(newStatus)
                         }
@@ -174,7 +174,7 @@ class DownloadNetStatusController {
                     }
                 }
             } else { // 暂停逻辑
-                OfflineVideoDownloadManager.pauseAll(auto = true) {
+                OfflineVideoDownloadManager.pauseAll(netChange = true) {
                     if (it) {
                         SubmarineThreadManager.getInstance().runOnMainThread {
                             ToastHelper.showShortToast(Config.getContext(), "已停止正在缓存中的视频")

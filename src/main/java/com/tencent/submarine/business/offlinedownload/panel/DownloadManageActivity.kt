@@ -127,8 +127,8 @@ class DownloadManageActivity : BaseBusinessActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_download_manage)
 
-        fragmentContainer = findViewById(R.id.fragment_container)
-        downloadStorageView = findViewById(R.id.storage_view)
+        fragmentContainer = findViewById(R.id.fragment_container)!!
+        downloadStorageView = findViewById(R.id.storage_view)!!
 
         // After recreation the manager restores the home fragment itself. Adding it here too would
         // give two copies.
@@ -146,7 +146,7 @@ class DownloadManageActivity : BaseBusinessActivity() {
             processRoute(intent)
         }
 
-        storageViewModel.getCurrAndRemainSizePair().observe(this) { pair ->
+        storageViewModel.currAndRemainSizePair.observe(this) { pair ->
             downloadStorageView.setStorageText(
                 DownloadTransUtil.byteSizeToString(pair.first),
                 DownloadTransUtil.byteSizeToString(pair.second)

@@ -65,7 +65,7 @@ val Float.dp: Int get() {
  * 此类将LiveData的Observer转换成可由ObserverContainer管理
  */
 fun <T> LiveData<T>.observe(container: LifecycleObserverContainer, observer: Observer<T>) {
-    container.addObserver(this.observeAndReturn(container.getLifecycleOwner(), observer))
+    container.addObserver(this.observeAndReturn(container.lifecycleOwner, observer))
 }
 
 fun <T> LiveData<T>.observeAndReturn(lifecycleOwner: LifecycleOwner, observer: Observer<T>): ReleasableObserver<T> {

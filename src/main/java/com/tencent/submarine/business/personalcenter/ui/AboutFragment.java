@@ -15,6 +15,7 @@ import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.qqlive.utils.ColorUtils;
 import com.tencent.qqlive.utils.HandlerUtils;
 import com.tencent.qqlive.utils.StringUtils;
+import com.tencent.qqlive.utils.Utils;
 import com.tencent.submariene.data.Action;
 import com.tencent.submarine.basic.injector.Config;
 import com.tencent.submarine.business.personalcenter.R;
@@ -99,7 +100,7 @@ public class AboutFragment extends SettingItemClickFragment {
         versionView = rootView.findViewById(R.id.lr_version);
         TextView versionLeftView = (TextView) versionView.getLeftView();
         // The left text is the about_version string filled with the app version name.
-        versionLeftView.setText(StringUtils.getString(R.string.about_version, AppUtils.getRawVersionName()));
+        versionLeftView.setText(Utils.getString(R.string.about_version, AppUtils.getRawVersionName()));
         versionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

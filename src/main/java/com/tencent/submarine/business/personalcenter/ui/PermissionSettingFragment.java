@@ -147,7 +147,7 @@ public class PermissionSettingFragment
             EventCollector.getInstance().onCompoundButtonChecked(button, checked);
         });
         NestedScrollView nestedScrollView = rootView.findViewById(R.id.permission_scroll_view);
-        new ScrollReportHelper(nestedScrollView, view -> VideoReportUtils.traverseExposure(view));
+        new ScrollReportHelper(nestedScrollView, VideoReportUtils::traverseExposure);
         // Runs last because it needs bottomTips, which is looked up above.
         initBottomTips();
     }

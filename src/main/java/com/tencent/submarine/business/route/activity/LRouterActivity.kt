@@ -27,7 +27,6 @@ import com.tencent.submarine.business.proxy.ProxyContainer
 import com.tencent.submarine.business.route.ActionUtils
 import com.tencent.submarine.business.route.LRouter
 import com.tencent.submarine.business.route.record.OutLaunchRecorder
-import maps.ReportParams
 
 /**
  * Intent 中转站，用 Activity 接收并处理外部传入的跳转 intent，处理完成后立即关闭。
@@ -113,7 +112,7 @@ class LRouterActivity : Activity() {
             ProxyContainer.get<IVideoReporter>(IVideoReporter::class.java)
                 .reportEventInNewThread(
                     "dt_vst",
-                    ReportParams.of("call_scheme_url", it)
+                    mapOf("call_scheme_url" to it)
                 )
         }
 
@@ -228,7 +227,7 @@ class LRouterActivity : Activity() {
         return result
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig)
     }

@@ -1,5 +1,6 @@
 package com.tencent.submarine.business.shortcuts.requester
 
+import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener
 import com.tencent.qqlive.modules.vb.pb.export.VBPBRequestConfig
@@ -31,7 +32,7 @@ class PersonalizeShortcutsRequester {
         pbConfig = VBPBRequestConfig()
 
         // 初始化PBService
-        val cmdToRespMap: MutableMap<Class<*>, ProtoAdapter<*>> = HashMap()
+        val cmdToRespMap: MutableMap<Class<out Message<*, *>>, ProtoAdapter<out Message<*, *>>> = HashMap()
         // Pairs the request class with the adapter used to decode its reply.
         cmdToRespMap[SubmarineShortcutRequest::class.java] = SubmarineShortcutResponse.ADAPTER
         pbService.init(cmdToRespMap)

@@ -8,7 +8,6 @@ import com.tencent.qqlive.module.videoreport.VideoReport;
 import com.tencent.qqlive.module.videoreport.constants.ClickPolicy;
 import com.tencent.qqlive.module.videoreport.constants.EndExposurePolicy;
 import com.tencent.qqlive.module.videoreport.constants.ExposurePolicy;
-import com.tencent.qqlive.module.videoreport.utils.BaseUtils;
 import com.tencent.submarine.basic.basicapi.helper.CollectionHelper;
 import com.tencent.submarine.business.qualityreport.QualityReport;
 import com.tencent.submarine.business.report.VideoReportUtils;
@@ -164,7 +163,7 @@ final class VLReporter implements IVLReporter {
     public void setPageData(View view, VLReportData data) {
         VideoReport.setPageId(view, data.pageId);
         // Page params are set only when the map is not empty.
-        if (!BaseUtils.isEmpty(data.pageParams)) {
+        if (!CollectionHelper.isEmpty(data.pageParams)) {
             PageParams params = new PageParams.Builder().setBasicParams(data.pageParams).build();
             VideoReport.setPageParams(view, params);
         }

@@ -47,7 +47,7 @@ public class VLJSBridgeImpl implements IScriptInterfaceHandler {
         arguments.push(arg);
 
         try {
-            ScriptValue result = method.call(null, arguments);
+            Object result = method.call(null, arguments);
             EasyScript.release(result);
         } catch (Exception e) {
             QQLiveLog.e(TAG, "callMethod: " + e);
@@ -65,12 +65,12 @@ public class VLJSBridgeImpl implements IScriptInterfaceHandler {
             return;
         }
 
-        if (!"event".equals(event.getMessageType())) {
+        if (!"event".equals(event.getType())) {
             return;
         }
 
         String eventName = event.getMessageName();
-        String eventParam = event.getMessageParams();
+        String eventParam = event.getParams();
 
         if (VLThreadManager.getInstance().getDomLooper() != Looper.myLooper()) {
             VLThreadManager.getInstance().executeInDomThread(new Runnable() {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.tencent.vectorlayout.impl.VLTXImageView;
 
-import imageload.ImageOptions;
+import com.tencent.vectorlayout.core.image.ImageConfig;
 
 public class VLImageView extends VLTXImageView {
 
     public String imageUrl2;
     public String fallbackUrl;
-    public ImageOptions loadOptions;
+    public ImageConfig loadOptions;
 
     public VLImageView(Context context) {
         super(context);
@@ -21,7 +21,7 @@ public class VLImageView extends VLTXImageView {
      * out.
      */
     @Override
-    public void loadImage(String imageUrl, String fallbackUrl, ImageOptions loadOptions) {
+    public void updateImageView(String imageUrl, String fallbackUrl, ImageConfig loadOptions) {
         this.imageUrl2 = imageUrl;
         this.fallbackUrl = fallbackUrl;
         this.loadOptions = loadOptions;
@@ -30,8 +30,8 @@ public class VLImageView extends VLTXImageView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Runs on every layout pass, so the image is requested again each time. Before loadImage
+        // Runs on every layout pass, so the image is requested again each time. Before updateImageView
         // is called, all three values are null.
-        super.loadImage(imageUrl2, fallbackUrl, loadOptions);
+        super.updateImageView(imageUrl2, fallbackUrl, loadOptions);
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qqlive.module.videoreport.collect.EventCollector
-import com.tencent.rdelivery.reshub.core.context
 import com.tencent.submarine.business.report.VideoReportUtils
 import com.tencent.submarine.business.videohub.viewmodel.VideoFilterTabItem
 
@@ -163,7 +162,7 @@ class FilterTabAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterTabViewHolder {
         val filterTabView =
             FilterTabView(
-                context,
+                parent.context,
                 FilterTabClickListener(this)
             )
         return FilterTabViewHolder(filterTabView)

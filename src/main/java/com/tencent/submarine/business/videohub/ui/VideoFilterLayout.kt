@@ -47,23 +47,23 @@ class VideoFilterLayout @JvmOverloads constructor(
     private val stickerTextView: TextView
     private val stickerLayout: LinearLayout
     private var maxDepth: Int = -1
-    private val stickerTextMap = linkedMapOf<FilterTabAdapter, String>()
+    private val stickerTextMap = linkedMapOf<FilterTabAdapter, String?>()
     private var animatorSet: AnimatorSet? = null
     var onVideoFilterLayoutListener: OnVideoFilterLayoutListener? = null
 
     init {
         inflate(getContext(), R.layout.layout_video_filter_view, this)
-        filterContentLayout = findViewById(R.id.ll_filter_content)
-        stickerTextView = findViewById(R.id.tv_sticker)
-        stickerLayout = findViewById(R.id.rl_title)
+        filterContentLayout = findViewById(R.id.ll_filter_content)!!
+        stickerTextView = findViewById(R.id.tv_sticker)!!
+        stickerLayout = findViewById(R.id.rl_title)!!
         initStickerClick()
-        backView = findViewById(R.id.iv_back)
+        backView = findViewById(R.id.iv_back)!!
         backView.setOnClickListener { view ->
             EventCollector.getInstance().onViewClickedBefore(view)
             onVideoFilterLayoutListener?.onBackClick()
             EventCollector.getInstance().onViewClicked(view)
         }
-        searchView = findViewById<LinearLayout>(R.id.ll_search).also { searchView ->
+        searchView = findViewById<LinearLayout>(R.id.ll_search)!!.also { searchView ->
             searchView.setOnClickListener { view ->
                 EventCollector.getInstance().onViewClickedBefore(view)
                 onVideoFilterLayoutListener?.onSearchClick()
@@ -172,7 +172,7 @@ class VideoFilterLayout @JvmOverloads constructor(
             }
             EventCollector.getInstance().onViewClicked(view)
         }
-        findViewById<ImageView>(R.id.iv_sticker).setOnClickListener { view ->
+        findViewById<ImageView>(R.id.iv_sticker)!!.setOnClickListener { view ->
             EventCollector.getInstance().onViewClickedBefore(view)
             if (!TimeUtils.isFastClick()) {
                 QQLiveLog.i(TAG, "onStickerButtonClick")
@@ -250,7 +250,7 @@ class VideoFilterLayout @JvmOverloads constructor(
         }
         // 装配RecyclerView
         for (i in recyclerViewAdapterList.size - 2 downTo 0) {
-            recyclerViewAdapterList[i].setSubRecyclerAdapter(recyclerViewAdapterList[i + 1])
+            recyclerViewAdapterList[i].subRecyclerAdapter = recyclerViewAdapterList[i + 1]
         }
         // The height is only known after layout, so it is read in a posted task. Until then
         // filterLayoutHeight stays -1 and scroll updates are ignored.

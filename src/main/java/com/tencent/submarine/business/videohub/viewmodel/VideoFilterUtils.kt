@@ -48,15 +48,15 @@ object VideoFilterUtils {
         val placeCard = Card.Builder()
             .setId("-1")
             .setType("placeholder")
-            .params(mapOf("cellHeight" to DimenHelper.px2dp(heightOfPlaceCard).toString()))
+            .setParams(mapOf("cellHeight" to DimenHelper.px2dp(heightOfPlaceCard.toFloat()).toString()))
             .build()
         resultList.add(placeCard)
         resultList.addAll(list)
 
         val cardPageContext = buildCardPageContext(hasNext, needScrollToTop, pageContext)
         return Card.Builder()
-            .children_list(mapOf("list" to CardList.Builder().setCards(resultList).build()))
-            .params(cardPageContext)
+            .setChildrenList(mapOf("list" to CardList.Builder().setCards(resultList).build()))
+            .setParams(cardPageContext)
             .build()
     }
 

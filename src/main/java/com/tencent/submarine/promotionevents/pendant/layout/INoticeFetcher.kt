@@ -9,6 +9,6 @@ interface INoticeFetcher {
      * @param title 默认文本
      * @param callback 更新callback
      * */
-    fun getNotice(id: String, schedule: Long, title: String, callback: (String, Long) -> Unit)
+    fun getNotice(id: String, schedule: Long, title: String, callback: (String?, Long?) -> Unit)
     fun cancelAll()
 }

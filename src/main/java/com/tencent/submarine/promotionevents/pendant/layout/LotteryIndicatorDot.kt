@@ -44,7 +44,7 @@ class LotteryIndicatorDot @JvmOverloads constructor(
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Both radii come from width only, so the view is expected to be square, as

@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.view.get
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -94,10 +93,10 @@ abstract class PendantCarousel @JvmOverloads constructor(context: Context, attrs
             this,
             null
         )
-        closeBtn = findViewById(R.id.btn_close)
-        lotteryViewPager2 = findViewById(R.id.vp_lottery)
-        indicator = findViewById(R.id.indicator_lottery)
-        noticeView = findViewById(R.id.notice_view)
+        closeBtn = findViewById<ViewGroup>(R.id.btn_close)!!
+        lotteryViewPager2 = findViewById<ViewPager2>(R.id.vp_lottery)!!
+        indicator = findViewById<PendantIndicator>(R.id.indicator_lottery)!!
+        noticeView = findViewById<PendantNoticeView>(R.id.notice_view)!!
         visibility = View.GONE
     }
 
@@ -310,9 +309,9 @@ abstract class PendantCarousel @JvmOverloads constructor(context: Context, attrs
         if (lotteryViewPager2.childCount > 0) {
             // The first child of ViewPager2 is its internal RecyclerView. Every bound page is
             // reported, including offscreen ones.
-            val recyclerView = lotteryViewPager2.get(0) as? RecyclerView ?: return
+            val recyclerView = lotteryViewPager2.getChildAt(0) as? RecyclerView ?: return
             for (i in 0 until recyclerView.childCount) {
-                val pendantLayout = recyclerView[i] as PendantLayout
+                val pendantLayout = recyclerView.getChildAt(i) as PendantLayout
                 VideoReportUtils.reportEventInNewThread("imp", pendantLayout.reportList)
             }
         }

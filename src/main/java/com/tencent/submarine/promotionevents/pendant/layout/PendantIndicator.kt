@@ -17,7 +17,7 @@ class PendantIndicator @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_pendant_indicator, this)
-        llContainer = findViewById(R.id.ll_container)
+        llContainer = findViewById<LinearLayout>(R.id.ll_container)!!
         // indicatorCount is still 0 here, so this only clears the inflated children.
         initChildren()
     }

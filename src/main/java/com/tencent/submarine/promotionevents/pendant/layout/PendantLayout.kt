@@ -43,9 +43,9 @@ open class PendantLayout @JvmOverloads constructor(
         // The findViewById calls below need layout_pendant to be attached to this view by the time
         // this call returns.
         AsyncInflateManager.getInstance().getInflatedView(context, R.layout.layout_pendant, this, null)
-        imageView = findViewById(R.id.tx_lottery)
-        descView = findViewById(R.id.desc)
-        tipsView = findViewById(R.id.tips)
+        imageView = findViewById<TXImageView>(R.id.tx_lottery)!!
+        descView = findViewById<TextView>(R.id.desc)!!
+        tipsView = findViewById<TextView>(R.id.tips)!!
     }
 
     private fun doJumpAction(url: String?) {

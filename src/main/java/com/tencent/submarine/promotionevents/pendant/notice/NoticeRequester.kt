@@ -1,5 +1,6 @@
 package com.tencent.submarine.promotionevents.pendant.notice
 
+import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener
 import com.tencent.qqlive.modules.vb.pb.export.VBPBRequestConfig
@@ -30,7 +31,7 @@ class NoticeRequester {
      * Registers the response adapter so the service can parse SubmarineScheduleResponse replies.
      */
     init {
-        val classStrategyHashMap = HashMap<Class<*>, ProtoAdapter<*>>()
+        val classStrategyHashMap = HashMap<Class<out Message<*, *>>, ProtoAdapter<out Message<*, *>>>()
         classStrategyHashMap[SubmarineScheduleResponse::class.java] = SubmarineScheduleResponse.ADAPTER
         pbService.init(classStrategyHashMap)
     }

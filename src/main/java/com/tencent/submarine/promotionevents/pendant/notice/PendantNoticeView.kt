@@ -31,7 +31,7 @@ class PendantNoticeView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_pendant_notice, this)
-        noticeTv = findViewById(R.id.tv_notice)
+        noticeTv = findViewById<TextView>(R.id.tv_notice)!!
         initView()
     }
 
@@ -184,7 +184,7 @@ class PendantNoticeView @JvmOverloads constructor(
             // The target width is the measured text width plus contentPadding[0],
             // contentPadding[2] and arrowWidth. For example, 120 + 12 + 12 + 8 = 152 px.
             val paddingArrayWidth = if (noticeTv is PendantBubbleTextView) {
-                noticeTv.contentPadding[0] + noticeTv.contentPadding[2] + noticeTv.arrowWidth.toInt()
+                noticeTv.getContentPadding()[0] + noticeTv.getContentPadding()[2] + noticeTv.getArrowWidth().toInt()
             } else {
                 0
             }

@@ -94,16 +94,16 @@ abstract class BaseVLUIFragment : CommonFragment() {
     /**
      * @return The bundle id which require
      */
-    abstract val bundleId: String
+    abstract fun getBundleId(): String
 
     /**
      * 认为该函数不会返回null
      *
      * @return custom widget map that will be register.
      */
-    abstract val nativeWidgets: Map<String, Class<out VLCustomWidget>>
+    abstract fun getNativeWidgets(): Map<String, Class<out VLCustomWidget>>
 
-    abstract val scripModules: Map<String, IScriptInterfaceHandler>
+    abstract fun getScripModules(): Map<String, IScriptInterfaceHandler>
 
     /**
      * @return -1 or 0 means use default layout, otherwise custom layout of fragment.
@@ -111,7 +111,7 @@ abstract class BaseVLUIFragment : CommonFragment() {
     open val layoutResourceId: Int
         get() = -1
 
-    abstract fun buildVLCard(bundle: VLBundle, cardView: VLCardView): VLCard
+    abstract fun buildVLCard(bundle: VLBundle, cardView: VLCardView): VLCard?
 
     /**
      * 在 card 绑定完成时回调，需要在其中处理一些加载时状态
@@ -149,14 +149,14 @@ abstract class BaseVLUIFragment : CommonFragment() {
     }
 
     private fun bindNativeWidgets() {
-        for ((key, value) in nativeWidgets) {
+        for ((key, value) in getNativeWidgets()) {
             VectorLayout.getInstance().registerWidget(key, value)
         }
     }
 
     private fun bindScripModules(bundle: VLBundle) {
         QQLiveLog.i(TAG, "bindScripModules")
-        for (entry in scripModules.entries) {
+        for (entry in getScripModules().entries) {
             bundle.addScriptModule(entry.key, entry.value)
         }
         QQLiveLog.i(TAG, "bindScripModules finish")
@@ -177,7 +177,7 @@ abstract class BaseVLUIFragment : CommonFragment() {
     }
 
     inner class VLBundleLoadListener(private val cardView: VLCardView) : VLBundleManager.Callback {
-        override fun onOpenBundleFinish(bundleId: String, bundleUrl: String) {
+        override fun onOpenBundleFinish(bundleId: String?, bundleUrl: String?) {
             val bundle = VLBundleManager.getInstance().createBundle(bundleUrl) ?: return
             // Binding assigns uiState and touches views, so it is posted to the main thread
             // whatever thread the callback arrives on.
@@ -209,8 +209,8 @@ abstract class BaseVLUIFragment : CommonFragment() {
         // starts from LOADING.
         uiState = UIState.LOADING
         VectorLayoutHelper.init()
-        // Reads the abstract property once so the lookup and the open use the same id.
-        val bundleId = bundleId
+        // Reads the bundle id once so the lookup and the open use the same id.
+        val bundleId = getBundleId()
         val bundle = VLBundleManager.getInstance().getBundleByResHub(bundleId)
         if (bundle != null) {
             QQLiveLog.i(TAG, "bundle is ready")

@@ -10,7 +10,6 @@ import com.tencent.submarine.android.component.player.api.PlayerStatusHolder;
 import com.tencent.submarine.android.component.player.api.PreviewInfo;
 import com.tencent.submarine.android.component.player.api.ShareInfo;
 import com.tencent.submarine.android.component.player.api.VideoInfo;
-import com.tencent.submarine.android.component.player.api.PreloadDataUtils;
 import com.tencent.submarine.android.component.player.api.meta.LeftMenuState;
 import com.tencent.submarine.android.component.player.api.meta.TrueViewAdConfig;
 
@@ -60,6 +59,14 @@ public class PlayerStatusHolderImpl implements PlayerStatusHolder {
     private TrueViewAdConfig trueViewAdConfig;
 
     private Boolean isVideoInfoSuccess;
+
+    private boolean isVertical;
+
+    private CharSequence showFavoriteTips;
+
+    private CharSequence showShareTips;
+
+    private boolean isSplitAdPlaying;
 
     /**
      * 获取播放器状态
@@ -296,27 +303,23 @@ public class PlayerStatusHolderImpl implements PlayerStatusHolder {
         this.isBuffering = isBuffering;
     }
 
-    /**
-     * Delegates to PreloadDataUtils with this holder and keeps no field here, so the state lives
-     * wherever that utility puts it.
-     */
     @Override
     public void setIsVertical(boolean isVertical) {
-        PreloadDataUtils.setVerticalState(this, isVertical);
+        this.isVertical = isVertical;
     }
 
     @Override
     public void setShowFavoriteTips(CharSequence showFavoriteTips) {
-        PreloadDataUtils.setFavoriteTips(this, showFavoriteTips);
+        this.showFavoriteTips = showFavoriteTips;
     }
 
     @Override
     public void setShowShareTips(CharSequence showShareTips) {
-        PreloadDataUtils.setShareTips(this, showShareTips);
+        this.showShareTips = showShareTips;
     }
 
     @Override
     public void setSplitAdPlaying(boolean isPlaying) {
-        PreloadDataUtils.setSplitAdPlaying(this, isPlaying);
+        this.isSplitAdPlaying = isPlaying;
     }
 }

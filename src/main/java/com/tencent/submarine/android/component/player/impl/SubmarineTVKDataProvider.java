@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tencent.qqlive.module.videoreport.dtreport.api.DefaultTVKDataProvider;
-import com.tencent.qqlive.module.videoreport.utils.BaseUtils;
 import com.tencent.qqlive.tvkplayer.api.vinfo.TVKNetVideoInfo;
 import com.tencent.qqlive.tvkplayer.api.vinfo.TVKVodVideoInfo;
+import com.tencent.qqlive.utils.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class SubmarineTVKDataProvider extends DefaultTVKDataProvider {
     private void putString(Map<String, Object> params, String key, Object value) {
         // Null values reach emptyAs as null with "" as the fallback, so no entry is ever stored as
         // null.
-        params.put(key, BaseUtils.emptyAs(value == null ? null : value.toString(), ""));
+        params.put(key, Utils.emptyAs(value == null ? null : value.toString(), ""));
     }
 
     /**

@@ -8,6 +8,6 @@ public final class KeyValueMap2 {
      * Builds a map from one key-value pair via MapCompat.ofEntries.
      */
     public static Map of(Object key, Object value) {
-        return MapCompat.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
+        return EntryMapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
     }
 }

@@ -8,7 +8,7 @@ public final class KeyValueMapPairs {
      * Passes both pairs to MapCompat.ofEntries in argument order; duplicate keys are left to it.
      */
     public static Map of(Object key, Object value, Object key2, Object value2) {
-        return MapCompat.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value),
+        return EntryMapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value),
                 new AbstractMap.SimpleEntry<>(key2, value2)});
     }
 }

@@ -54,7 +54,7 @@ public class PlayerMoreIconController extends AbsPlayerIconController {
         // onVideoInfoChange can replace reportMap, so it is created lazily here holding only
         // "eid".
         if (reportMap == null) {
-            reportMap = new HashMap<>(KeyValueMap5.mapOf("eid", "more"));
+            reportMap = new HashMap<>(KeyValueMap5.of("eid", "more"));
         }
     }
     private void initView() {
@@ -93,7 +93,7 @@ public class PlayerMoreIconController extends AbsPlayerIconController {
             // The video's params go in last, so they override "eid" or "dt_pgid" on a key clash. A
             // missing page id becomes "".
             reportMap = new HashMap<>(
-                    KeyValueMapPairs.mapOf("eid", "more",
+                    KeyValueMapPairs.of("eid", "more",
                     "dt_pgid", VideoReport.getPageInfo() != null && VideoReport.getPageInfo().pageId != null ? VideoReport.getPageInfo().pageId : ""
             ));
             reportMap.putAll(info.getReportMap());

@@ -38,7 +38,7 @@ class PlayerAppSwitchLogic(val player: PlayerWithUi, val listener: Runnable) {
                     // Each background switch schedules the stop, and onSwitchFront cancels it.
                     // Playback stops only if the app stays in the background longer than the
                     // delay.
-                    HandlerUtils.postDelayed(stopRunnable, longTimeBackgroundMs)
+                    HandlerUtils.postDelayed(stopRunnable, longTimeBackgroundMs.toLong())
                 }
             }
 

@@ -34,7 +34,8 @@ class LockLayer : AbstractPlayerLayer {
     private var progressView: ProgressBar? = null
     private var bottomView: View? = null
     private var isLock = false
-    override var layerView: View? = null
+    private var layerView: View? = null
+    override fun getLayerView(): View? = layerView
     private var hasInitAnimation: Boolean = false
     private var player: RichPlayer? = null
     /**
@@ -67,8 +68,7 @@ class LockLayer : AbstractPlayerLayer {
         onPlayerUIEvent(it)
     }
 
-    override val layoutId: Int
-        get() = R.layout.lock_layout
+    override fun getLayoutId(): Int = R.layout.lock_layout
 
     private var fadeInAnimation: Animation? = null
     private var fadeOutAnimation: Animation? = null

@@ -79,7 +79,7 @@ class AdUnlockPanel : PlayerUiPanel {
         panelLayout?.visibility = View.VISIBLE
 
         // 面板展示，则控件区隐藏
-        richPlayer?.playerUiState = PlayerUiState.SHOW_PANEL
+        richPlayer?.setPlayerUiState(PlayerUiState.SHOW_PANEL)
     }
 
     fun updateAdView(adView: View?) {

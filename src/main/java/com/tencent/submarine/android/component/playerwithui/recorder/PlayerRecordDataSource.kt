@@ -112,7 +112,7 @@ object PlayerRecordDataSource {
                 // after this call may show up in the saved JSON.
                 val persistPlayerRecords = PersistPlayerRecords(playerRecordItems)
                 val jsonText = GsonSafe.toJson(persistPlayerRecords, PersistPlayerRecords::class.java)
-                val result = FileUtil.write2File(jsonText.toByteArray(), cachePath)
+                val result = FileUtil.write2File(jsonText!!.toByteArray(), cachePath)
                 QQLiveLog.i(TAG, "save result = $result")
                 if (result) {
                     // Renamed only after a full write; on failure the previous file stays.

@@ -1,5 +1,6 @@
 package com.tencent.submarine.android.component.playerwithui.requester
 
+import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener
 import com.tencent.qqlive.modules.vb.pb.export.VBPBRequestConfig
@@ -45,8 +46,8 @@ class VideoDetailRequester {
 
 
     init {
-        val parseMap = HashMap<Class<*>, ProtoAdapter<*>>()
-        parseMap[SubmarineDetailVideoListResponse::class.java] =
+        val parseMap = HashMap<Class<out Message<*, *>>, ProtoAdapter<out Message<*, *>>>()
+        parseMap[SubmarineVideoDetailRequest::class.java] =
             SubmarineVideoDetailResponse.ADAPTER
         pbService.init(parseMap)
     }

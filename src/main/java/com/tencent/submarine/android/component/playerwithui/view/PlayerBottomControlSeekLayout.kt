@@ -29,9 +29,9 @@ class PlayerBottomControlSeekLayout : BaseControlFrameLayout {
     private val onError = Observer<PlayerErrorInfo> { onError(it) }
     private val onPlayState = Observer<Player.PlayState> { onPlayState(it) }
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         BasicInflater(getContext()).inflate(R.layout.layout_player_bottom_seek, this)
-        playerSeekBar = findViewById(R.id.player_seek_bar)
+        playerSeekBar = findViewById<PlayerSeekBar>(R.id.player_seek_bar)!!
         seekbarController = PlayerDragSeekbarController(playerSeekBar)
         seekbarController.setSeekBarPadding(
             getInVideoAreaControlPaddingLeft(),
@@ -41,9 +41,9 @@ class PlayerBottomControlSeekLayout : BaseControlFrameLayout {
         clipChildren = false
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         BasicInflater(getContext()).inflate(R.layout.layout_player_bottom_seek, this)
-        playerSeekBar = findViewById(R.id.player_seek_bar)
+        playerSeekBar = findViewById<PlayerSeekBar>(R.id.player_seek_bar)!!
         seekbarController = PlayerDragSeekbarController(playerSeekBar)
         seekbarController.setSeekBarPadding(
             getInVideoAreaControlPaddingLeft(),
@@ -52,11 +52,11 @@ class PlayerBottomControlSeekLayout : BaseControlFrameLayout {
         clipChildren = false
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
         BasicInflater(getContext()).inflate(R.layout.layout_player_bottom_seek, this)
-        playerSeekBar = findViewById(R.id.player_seek_bar)
+        playerSeekBar = findViewById<PlayerSeekBar>(R.id.player_seek_bar)!!
         seekbarController = PlayerDragSeekbarController(playerSeekBar)
         seekbarController.setSeekBarPadding(
             getInVideoAreaControlPaddingLeft(),

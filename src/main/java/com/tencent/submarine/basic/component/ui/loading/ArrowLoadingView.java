@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import hv.IdRes2;
-import hv.LayoutIds;
+import com.tencent.submarine.basic.component.R;
 
 public class ArrowLoadingView extends ConstraintLayout {
 
@@ -35,7 +34,7 @@ public class ArrowLoadingView extends ConstraintLayout {
      * subclass fields are initialized, so an override must not depend on them.
      */
     public int getContentLayout() {
-        return LayoutIds.arrow_loading_view;
+        return R.layout.arrow_loading_view;
     }
 
     public void setBottomTips(String tips) {
@@ -54,8 +53,8 @@ public class ArrowLoadingView extends ConstraintLayout {
         // The layout should define loading_view, bottom_tips and end_tips. Any missing id leaves
         // its field null, which the tips setters tolerate.
         LayoutInflater.from(context).inflate(getContentLayout(), this, true);
-        loadingView = findViewById(IdRes2.loading_view);
-        bottomTipsView = findViewById(IdRes2.bottom_tips);
-        endTipsView = findViewById(IdRes2.end_tips);
+        loadingView = findViewById(R.id.loading_view);
+        bottomTipsView = findViewById(R.id.bottom_tips);
+        endTipsView = findViewById(R.id.end_tips);
     }
 }

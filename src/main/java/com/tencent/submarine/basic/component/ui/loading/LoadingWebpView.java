@@ -6,10 +6,9 @@ import android.util.AttributeSet;
 
 import com.tencent.submarine.basic.component.ui.BaseWebpAnimationView;
 
-import hv.DrawableIds;
-import hv.StyleableIds;
+import com.tencent.submarine.basic.component.R;
 
-import rw.Logger2;
+import com.tencent.submarine.basic.log.QQLiveLog;
 
 /**
  * 以 WebP 实现的 Loading 视图
@@ -37,11 +36,11 @@ public class LoadingWebpView extends BaseWebpAnimationView {
     }
 
     @Override
-    public void initImage(Context context, AttributeSet attrs) {
-        // style must be read before super.initImage, because the drawable getters below pick
+    public void initDrawable(Context context, AttributeSet attrs) {
+        // style must be read before super.initDrawable, because the drawable getters below pick
         // resources by it.
         readAttributes(context, attrs);
-        super.initImage(context, attrs);
+        super.initDrawable(context, attrs);
     }
 
     /**
@@ -64,9 +63,9 @@ public class LoadingWebpView extends BaseWebpAnimationView {
         // style 1 selects the alternate resources. Any other value, including the default 0, uses
         // the standard ones.
         if (style == 1) {
-            return DrawableIds.loading_default_alt;
+            return R.drawable.loading_default_alt;
         }
-        return DrawableIds.loading_default;
+        return R.drawable.loading_default;
     }
 
     /**
@@ -77,18 +76,18 @@ public class LoadingWebpView extends BaseWebpAnimationView {
     @Override
     public int getDrawableWebpResource() {
        if (style == 1) {
-           return DrawableIds.loading_webp_alt;
+           return R.drawable.loading_webp_alt;
        }
-       return DrawableIds.loading_webp;
+       return R.drawable.loading_webp;
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.LoadingWebpView, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LoadingWebpView, 0, 0);
         try {
             // If the attribute is absent, the style is 0, the standard one.
-            style = ta.getInt(StyleableIds.LoadingWebpView_loading_style, 0);
+            style = ta.getInt(R.styleable.LoadingWebpView_loading_style, 0);
         } finally {
-            Logger2.error("LoadingWebpView", "Failed to get attrs.");
+            QQLiveLog.e("LoadingWebpView", "Failed to get attrs.");
             // Recycled in finally so the TypedArray is released even if reading throws.
             ta.recycle();
         }

@@ -3,7 +3,7 @@ package com.tencent.submarine.basic.component.ui.loading;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import hv.LayoutIds;
+import com.tencent.submarine.basic.component.R;
 
 /**
  * Same views as ArrowLoadingView from a different layout, which must use the same view ids.
@@ -24,6 +24,6 @@ public class RoundLoadingView extends ArrowLoadingView {
 
     @Override
     public int getContentLayout() {
-        return LayoutIds.round_loading_view;
+        return R.layout.round_loading_view;
     }
 }

@@ -17,10 +17,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import hv.DimenIds;
-import hv.DrawableIds;
+import com.tencent.submarine.basic.component.R;
 
-import xo.ThreadUtils;
+import com.tencent.qqlive.utils.HandlerUtils;
 
 /**
  * 自绘的电池状态图标
@@ -78,12 +77,12 @@ public class BatteryView extends ImageView {
     public final void initialize(Context context) {
         // Clears the will-not-draw flag so draw() runs and the level bar is painted.
         setWillNotDraw(false);
-        setBackgroundResource(DrawableIds.battery_background);
+        setBackgroundResource(R.drawable.battery_background);
         Resources resources = getContext().getResources();
-        marginStart = resources.getDimension(DimenIds.battery_margin_start);
-        marginTop = resources.getDimension(DimenIds.battery_margin_top);
-        marginBottom = resources.getDimension(DimenIds.battery_margin_bottom);
-        marginEnd = resources.getDimension(DimenIds.battery_margin_end);
+        marginStart = resources.getDimension(R.dimen.battery_margin_start);
+        marginTop = resources.getDimension(R.dimen.battery_margin_top);
+        marginBottom = resources.getDimension(R.dimen.battery_margin_bottom);
+        marginEnd = resources.getDimension(R.dimen.battery_margin_end);
         // currentLeft is an extra inset on both sides of the bar. While it is 0, the bar starts at
         // marginStart.
         currentLeft = 0;
@@ -108,7 +107,7 @@ public class BatteryView extends ImageView {
                         BatteryView.this.level = (level * 100) / scale;
                     }
                     // View state is changed only on the UI thread.
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    HandlerUtils.post(new Runnable() {
                         @Override
                         public void run() {
                             updateState(status, BatteryView.this.level);
@@ -142,9 +141,9 @@ public class BatteryView extends ImageView {
             }
             // The bolt is loaded and positioned once, then reused.
             if (boltDrawable == null) {
-                boltDrawable = resources.getDrawable(DrawableIds.battery_charging);
-                int left = (int) resources.getDimension(DimenIds.battery_bolt_left);
-                int top = (int) resources.getDimension(DimenIds.battery_bolt_top);
+                boltDrawable = resources.getDrawable(R.drawable.battery_charging);
+                int left = (int) resources.getDimension(R.dimen.battery_bolt_left);
+                int top = (int) resources.getDimension(R.dimen.battery_bolt_top);
                 boltDrawable.setBounds(left, top, left + boltDrawable.getIntrinsicWidth(), top + boltDrawable.getIntrinsicHeight());
             }
         } else if (level >= 20) {
@@ -157,7 +156,7 @@ public class BatteryView extends ImageView {
         levelWidth = level / (float) 100 * (getMeasuredWidth() - marginEnd - marginStart - currentLeft * 2);
         // The bottom edge is inset by marginTop, so the bar sits vertically centred.
         rect = new RectF(marginStart + currentLeft, marginTop, marginStart + levelWidth, getMeasuredHeight() - marginTop);
-        cornerRadius = resources.getDimension(DimenIds.battery_corner_radius);
+        cornerRadius = resources.getDimension(R.dimen.battery_corner_radius);
         invalidate();
     }
 

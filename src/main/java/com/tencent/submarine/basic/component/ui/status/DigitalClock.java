@@ -6,13 +6,13 @@ import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import hv.StringIds;
+import com.tencent.submarine.basic.component.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import xo.StringUtils;
+import com.tencent.qqlive.utils.Utils;
 
 public class DigitalClock extends TextView {
 
@@ -74,7 +74,7 @@ public class DigitalClock extends TextView {
                 calendar.setTimeZone(TimeZone.getDefault());
                 try {
                     CharSequence newTime = DateFormat.format(format, calendar);
-                    setText(isLateNight() ? StringUtils.getString(StringIds.clock_late_night, newTime) : newTime);
+                    setText(isLateNight() ? Utils.getString(R.string.clock_late_night, newTime) : newTime);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.tencent.qqlive.utils.APN;
 
-import hv.DrawableIds;
+import com.tencent.submarine.basic.component.R;
 
-import xo.ThreadUtils;
+import com.tencent.qqlive.utils.HandlerUtils;
 
 import com.tencent.qqlive.utils.NetworkMonitor;
-import zu.NetworkStateHelper;
+import com.tencent.submarine.basic.basicapi.net.NetworkUtil;
 
 /**
  * 显示网络状态的基本视图
@@ -74,7 +74,7 @@ public class NetWorkView extends LinearLayout {
 
     public final void postIconUpdate(Context context) {
         // The icon is changed only on the UI thread.
-        ThreadUtils.runOnUiThread(() -> updateIconInternal(context));
+        HandlerUtils.post(() -> updateIconInternal(context));
     }
 
     private void updateIconInternal(Context context) {
@@ -85,24 +85,24 @@ public class NetWorkView extends LinearLayout {
      * 更新网络信息图标
      */
     public final void updateIcon(Context context) {
-        // Initializes the helper on first use so the queries below can run.
-        if (!NetworkStateHelper.isInitialized()) {
-            NetworkStateHelper.init();
+        // Detects the network on first use so the queries below can run.
+        if (NetworkUtil.getApn() == APN.UN_DETECT) {
+            NetworkUtil.refreshNetwork();
         }
         // Order matters. Wi-Fi wins over cellular, and 5G is checked before 4G. A connected but
         // unmatched type shows the no-network icon.
-        if (!NetworkStateHelper.isNetworkAvailable()) {
-            iconView.setImageResource(DrawableIds.network_none);
-        } else if (NetworkStateHelper.isWifi()) {
-            iconView.setImageResource(DrawableIds.network_wifi);
-        } else if (NetworkStateHelper.is5G()) {
-            iconView.setImageResource(DrawableIds.network_5g);
-        } else if (NetworkStateHelper.is4G() || NetworkStateHelper.is4GPlus()) {
-            iconView.setImageResource(DrawableIds.network_4g);
-        } else if (NetworkStateHelper.isMobile()) {
-            iconView.setImageResource(DrawableIds.network_mobile);
+        if (!NetworkUtil.isNetworkActive()) {
+            iconView.setImageResource(R.drawable.network_none);
+        } else if (NetworkUtil.isWifi()) {
+            iconView.setImageResource(R.drawable.network_wifi);
+        } else if (NetworkUtil.is5G()) {
+            iconView.setImageResource(R.drawable.network_5g);
+        } else if (NetworkUtil.is4G()) {
+            iconView.setImageResource(R.drawable.network_4g);
+        } else if (NetworkUtil.isMobileNetwork(context)) {
+            iconView.setImageResource(R.drawable.network_mobile);
         } else {
-            iconView.setImageResource(DrawableIds.network_none);
+            iconView.setImageResource(R.drawable.network_none);
         }
     }
 

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import hv.DimenIds;
-import hv.LayoutIds;
+import com.tencent.submarine.basic.component.R;
 
-import xu.DialogSizeUtils;
+import com.tencent.qqlive.utils.AppUIUtils;
 
 /**
  * 状态栏布局，左右两侧设置 padding
@@ -27,8 +26,8 @@ public class OptimizedStatusLayout extends RelativeLayout {
         super(context, attrs, defStyle);
         // Inflates the status row into this view. setPadding then replaces any XML padding with
         // equal side padding and zero top and bottom.
-        RelativeLayout.inflate(context, LayoutIds.optimized_status_layout, this);
-        setPadding(DialogSizeUtils.getDimensionPixelSize(DimenIds.status_horizontal_padding), 0,
-                DialogSizeUtils.getDimensionPixelSize(DimenIds.status_horizontal_padding), 0);
+        RelativeLayout.inflate(context, R.layout.optimized_status_layout, this);
+        setPadding(AppUIUtils.getDimen(R.dimen.status_horizontal_padding), 0,
+                AppUIUtils.getDimen(R.dimen.status_horizontal_padding), 0);
     }
 }

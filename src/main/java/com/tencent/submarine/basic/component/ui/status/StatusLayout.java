@@ -5,15 +5,16 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import hv.DimenIds;
-import hv.LayoutIds;
+import com.tencent.submarine.basic.component.R;
 
-import xu.DialogSizeUtils;
+import com.tencent.qqlive.utils.AppUIUtils;
 
 /**
  * 状态栏布局，左右两侧设置 padding
  */
 public class StatusLayout extends ConstraintLayout {
+
+    public static final int STATUS_LAYOUT = R.layout.status_layout;
 
     public StatusLayout(Context context) {
         this(context, null);
@@ -27,9 +28,9 @@ public class StatusLayout extends ConstraintLayout {
         super(context, attrs, defStyle);
         // Inflates the status row into this view. setPadding then replaces any XML padding with
         // equal side padding and zero top and bottom.
-        ConstraintLayout.inflate(context, LayoutIds.status_layout, this);
-        setPadding(DialogSizeUtils.getDimensionPixelSize(DimenIds.status_horizontal_padding), 0,
-                DialogSizeUtils.getDimensionPixelSize(DimenIds.status_horizontal_padding), 0);
+        ConstraintLayout.inflate(context, R.layout.status_layout, this);
+        setPadding(AppUIUtils.getDimen(R.dimen.status_horizontal_padding), 0,
+                AppUIUtils.getDimen(R.dimen.status_horizontal_padding), 0);
     }
 
 }

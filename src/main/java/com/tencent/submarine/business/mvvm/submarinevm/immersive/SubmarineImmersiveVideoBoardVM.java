@@ -102,7 +102,7 @@ public class SubmarineImmersiveVideoBoardVM extends BaseAttachableVM<SubmarineIm
     @Override
     public ViewPlayParams getPlayParams() {
         SimpleExtraMap simpleExtraMap = getAdapterContext().getExtra();
-        Map<String, String> tabInfo = (Map<String, String>) simpleExtraMap.getObj(TAB_INFO);
+        Map<String, Object> tabInfo = (Map<String, Object>) simpleExtraMap.getObj(TAB_INFO);
         VideoInfo videoInfo = SubmarineImmersiveHelper.buildVideoInfo(mData, tabInfo);
         String tag = (String) simpleExtraMap.getString("tag");
         Class<?> proxy;

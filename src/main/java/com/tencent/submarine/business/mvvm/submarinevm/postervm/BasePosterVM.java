@@ -11,7 +11,7 @@ import com.tencent.submarine.business.mvvm.submarinevm.BaseBlockCellVM;
 
 import java.util.Map;
 
-public abstract class BasePosterVM extends BaseBlockCellVM<Block> {
+public abstract class BasePosterVM extends BaseBlockCellVM {
 
     /**
      * 5:7, about 0.714. Subclasses may return their own ratio from other methods; this one is

@@ -36,7 +36,7 @@ import com.tencent.submarine.business.proxy.ProxyContainer;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class PosterLeftPicTileVM extends BasePosterVM<Block, Map<Integer, Any>> {
+public class PosterLeftPicTileVM extends BasePosterVM {
 
     private static final String TAG = "PosterLeftPicTileVM";
 

@@ -45,7 +45,7 @@ import java.util.Map;
  * 垂直海报
  */
 
-public class PosterVerticalPicTileVM extends BasePosterVM<Block, Map<Integer, Any>> {
+public class PosterVerticalPicTileVM extends BasePosterVM {
 
     /**
      * EventCollector calls bracket the click so reporting sees both ends; clicks on the whole view

@@ -31,5 +31,6 @@ abstract class BaseDownloadViewModel : BaseEditableViewModel() {
     /**
      * A null value counts as not loading.
      */
+    @JvmName("isLoadingNow")
     fun isLoading() = isLoading.value == true
 }

@@ -16,7 +16,7 @@ abstract class BaseEditableViewModel : ViewModel() {
     private val prevEditableStateItemsSet = HashSet<IEditableUiState>()
 
     private val _titleState = MutableLiveData(
-        EditableTitleUiState(isEditMode = false, selectedNum = 0, isSelectAll = false)
+        EditableTitleUiState(isEditMode = false, selectNum = 0, isSelectAll = false)
     )
 
     val titleState: LiveData<EditableTitleUiState> = _titleState
@@ -37,18 +37,18 @@ abstract class BaseEditableViewModel : ViewModel() {
     open fun onDataSourceChange() {
         // An empty list always drops edit mode and clears the selection count.
         if (getEditableStateItems().isEmpty()) {
-            _titleState.value = EditableTitleUiState(isEditMode = false, selectedNum = 0, isSelectAll = false)
+            _titleState.value = EditableTitleUiState(isEditMode = false, selectNum = 0, isSelectAll = false)
         } else {
             val titleState = _titleState.value
             if (titleState != null && titleState.isEditMode) {
                 getEditableStateItems().forEach {
                     // Only new items are set to EDIT, so existing items keep their CHECKED or EDIT
                     // state across a data change.
-                    if (!prevEditableStateItemsSet.contains(it)) it.getMutableEditStatus().value = EditStatus.EDIT
+                    if (!prevEditableStateItemsSet.contains(it)) it.mutableEditStatus.value = EditStatus.EDIT
                 }
             } else {
                 getEditableStateItems().forEach {
-                    it.getMutableEditStatus().value = EditStatus.NORMAL
+                    it.mutableEditStatus.value = EditStatus.NORMAL
                 }
             }
             // Keeps the current mode and recomputes the count, since items may have been added or
@@ -57,7 +57,7 @@ abstract class BaseEditableViewModel : ViewModel() {
                 val select = getSelectNum()
                 _titleState.value = EditableTitleUiState(
                     it.isEditMode,
-                    selectedNum = select,
+                    selectNum = select,
                     isSelectAll = isSelectAll()
                 )
             }
@@ -74,24 +74,24 @@ abstract class BaseEditableViewModel : ViewModel() {
         if (getEditableStateItems().isEmpty()) return
 
         getEditableStateItems().forEach {
-            it.getMutableEditStatus().value = EditStatus.EDIT
+            it.mutableEditStatus.value = EditStatus.EDIT
         }
 
         _titleState.value = EditableTitleUiState(
             isEditMode = true,
-            selectedNum = getSelectNum(),
+            selectNum = getSelectNum(),
             isSelectAll = isSelectAll()
         )
     }
 
     fun switchNormalMode() {
         getEditableStateItems().forEach {
-            it.getMutableEditStatus().value = EditStatus.NORMAL
+            it.mutableEditStatus.value = EditStatus.NORMAL
         }
 
         _titleState.value = EditableTitleUiState(
             isEditMode = false,
-            selectedNum = getSelectNum(),
+            selectNum = getSelectNum(),
             isSelectAll = isSelectAll()
         )
     }
@@ -113,47 +113,47 @@ abstract class BaseEditableViewModel : ViewModel() {
         // Selection changes are ignored outside edit mode.
         if (_titleState.value?.isEditMode == false) return
         // A NORMAL or unset status is left unchanged.
-        when (item.getMutableEditStatus().value) {
+        when (item.mutableEditStatus.value) {
             EditStatus.EDIT -> {
-                item.getMutableEditStatus().value = EditStatus.CHECKED
+                item.mutableEditStatus.value = EditStatus.CHECKED
             }
             EditStatus.CHECKED -> {
-                item.getMutableEditStatus().value = EditStatus.EDIT
+                item.mutableEditStatus.value = EditStatus.EDIT
             }
             else -> {}
         }
         _titleState.value = EditableTitleUiState(
             isEditMode = true,
-            selectedNum = getSelectNum(),
+            selectNum = getSelectNum(),
             isSelectAll = isSelectAll()
         )
     }
 
     private fun selectAll() {
         getEditableStateItems().forEach {
-            it.getMutableEditStatus().value = EditStatus.CHECKED
+            it.mutableEditStatus.value = EditStatus.CHECKED
         }
         _titleState.value = EditableTitleUiState(
             isEditMode = true,
-            selectedNum = getSelectNum(),
+            selectNum = getSelectNum(),
             isSelectAll = isSelectAll()
         )
     }
 
     private fun cancelSelectAll() {
         getEditableStateItems().forEach {
-            it.getMutableEditStatus().value = EditStatus.EDIT
+            it.mutableEditStatus.value = EditStatus.EDIT
         }
         _titleState.value = EditableTitleUiState(
             isEditMode = true,
-            selectedNum = getSelectNum(),
+            selectNum = getSelectNum(),
             isSelectAll = isSelectAll()
         )
     }
 
     fun getSelectItems(): List<IEditableUiState> {
         return getEditableStateItems().filter {
-            it.getMutableEditStatus().value == EditStatus.CHECKED
+            it.mutableEditStatus.value == EditStatus.CHECKED
         }
     }
 

@@ -45,7 +45,7 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
                     // Only the first record with state 1 drives the cell's progress and speed
                     // text. Progress for other records updates their sizes silently.
                     if (it.vid == record.vid) {
-                        downloadingCollectionState.progress.value = getProgress(record)
+                        downloadingCollectionState.progress.value = record.getProgress()
                         // normalSpeed is multiplied by 1000 before formatting as a byte size, so
                         // 512 is shown as the size string for 512000 bytes, followed by "/s".
                         downloadingCollectionState.downloadText.value = DownloadTransUtil.byteSizeToString((normalSpeed * 1000).toLong()) + "/s"
@@ -280,7 +280,7 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
                     // 有多集，移出一集并通知 Cell 修改
                     if (index >= 0) {
                         (_listItems[index] as ListItem.TypeDownloadCollectionInfo).editableState.state = pairToCollectionState(pair)
-                        adapter?.notifyItemChanged(index)
+                        getAdapter()?.notifyItemChanged(index)
                     }
                 }
 
@@ -295,18 +295,18 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
     private fun pairToCollectionState(pair: Pair<String, ArrayList<SubmarineDownloadRecord>>): DownloadFinishedCollectionState {
         val urls = pair.second
         val isCollection = urls.first().isCollectionType
-        val imageUrl = getImageUrl(urls.first())
+        val imageUrl = urls.first().getImageUrl()
         // The label is a count such as "3个" for several records or collection types. A single
         // record shows its duration, with the seconds multiplied by 1000 first, so 90 becomes
         // 90000 ms.
         val durationOrCollectionNum = if (urls.size > 1 || isCollection) {
             "${urls.size}个"
         } else {
-            "${TimeUtils.millionSecondsTohhMMSS(urls.first().duration * 1000)}"
+            "${TimeUtils.millionSecondsTohhMMSS(urls.first().duration * 1000L)}"
         }
         val isTvOrCollection = urls.size > 1 || isCollection
         val title = urls.first().videoName
-        val watched = urls.all { hasWatched(it) }
+        val watched = urls.all { it.hasWatched() }
         // The tag is blank only when every record has been watched.
         val watchState = if (watched) "" else "未观看"
         val totalSize = urls.sumOf { it.fileSize }
@@ -353,9 +353,9 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
                 }
                 progressActive.value = isDownloading
                 val chooseRecordToFed = currentDownloading ?: other
-                subTitle.value = getCombineTitle(chooseRecordToFed)
-                imageUrl.value = getImageUrl(chooseRecordToFed)
-                progress.value = getProgress(chooseRecordToFed)
+                subTitle.value = chooseRecordToFed.getCombineTitle()
+                imageUrl.value = chooseRecordToFed.getImageUrl()
+                progress.value = chooseRecordToFed.getProgress()
             }
             // The downloading cell is inserted once and kept at index 0. Later calls only refresh
             // its LiveData.
@@ -413,7 +413,7 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
         // The count includes the downloading cell when it is shown.
         validItemCount.value = getItemCount()
 
-        adapter?.notifyDataSetChanged()
+        getAdapter()?.notifyDataSetChanged()
     }
 
     /**

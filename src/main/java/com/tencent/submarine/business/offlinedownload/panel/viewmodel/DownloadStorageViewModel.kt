@@ -114,10 +114,10 @@ class DownloadStorageViewModel : ViewModel() {
         // MB.
         var currDownloadSize = 0L
         var remainDownloadSize = 0L
-        OfflineVideoDownloadManager.finishedRecords.forEach { record ->
+        OfflineVideoDownloadManager.getFinishedRecords().forEach { record ->
             currDownloadSize += record.currentSize
         }
-        OfflineVideoDownloadManager.unFinishedRecords.forEach { record ->
+        OfflineVideoDownloadManager.getUnFinishedRecords().forEach { record ->
             currDownloadSize += record.currentSize
         }
         remainDownloadSize = DownloadStorageManager.getInstance().currentStorage.availableStorageSize

@@ -79,7 +79,7 @@ class DownloadingViewModel : BaseDownloadViewModel() {
         super.onDataSourceChange()
         // LiveData.setValue must run on the main thread.
         validItemCount.setValue(itemCount)
-        adapter?.notifyDataSetChanged()
+        getAdapter()?.notifyDataSetChanged()
     }
 
     // Init
@@ -115,7 +115,7 @@ class DownloadingViewModel : BaseDownloadViewModel() {
     // Listener Callbacks Define
     private fun loadDataRegisterCallbacks() {
         // A second call while loading is ignored, so listeners are never registered twice.
-        if (isLoading) return
+        if (isLoading()) return
         _isLoading.value = true
         SubmarineThreadManager.getInstance().execIo {
             val unFinished = OfflineVideoDownloadManager.getUnFinishedRecords()

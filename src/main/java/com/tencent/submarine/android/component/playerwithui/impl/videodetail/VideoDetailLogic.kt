@@ -91,8 +91,8 @@ class VideoDetailLogic(
         }
         // Clears the previous video's detail and marks it loading before sending, so old episodes
         // are not shown while the new request runs.
-        playerStatusHolder.videoDetailInfo = VideoDetailInfo(null, null)
-        playerStatusHolder.liveVideoDetailStatus = VideoDetailStatus(800, VideoDetailStatus.Status.LOADING)
+        playerStatusHolder.setVideoDetailInfo(VideoDetailInfo(null, null))
+        playerStatusHolder.setLiveVideoDetailStatus(VideoDetailStatus(800, VideoDetailStatus.Status.LOADING))
         requestId = detailRequester.sendRequest(vid, cid, collectionId, HashMap(), makeListener())
     }
 
@@ -143,8 +143,8 @@ class VideoDetailLogic(
                     return
                 }
                 runOnMainThread {
-                    playerStatusHolder.videoDetailInfo = VideoDetailInfo(null, null)
-                    playerStatusHolder.liveVideoDetailStatus = VideoDetailStatus(errorCode, VideoDetailStatus.Status.NONE)
+                    playerStatusHolder.setVideoDetailInfo(VideoDetailInfo(null, null))
+                    playerStatusHolder.setLiveVideoDetailStatus(VideoDetailStatus(errorCode, VideoDetailStatus.Status.NONE))
                 }
                 QQLiveLog.i(TAG, "请求详情页：失败，错误码为$errorCode")
                 VideoDetailReporter.report(errorCode.toString(), exception?.message ?: "", (System.currentTimeMillis() - startTime).toString())
@@ -156,23 +156,23 @@ class VideoDetailLogic(
                 if (response?.video_list == null || response.video_list.video_info.isNullOrEmpty()) {
                     QQLiveLog.i(TAG, "请求详情页：成功，数据为空")
                     runOnMainThread {
-                        playerStatusHolder.videoDetailInfo = VideoDetailInfo(null, response?.extra_data)
-                        playerStatusHolder.liveVideoDetailStatus = VideoDetailStatus(800, VideoDetailStatus.Status.NONE)
+                        playerStatusHolder.setVideoDetailInfo(VideoDetailInfo(null, response?.extra_data))
+                        playerStatusHolder.setLiveVideoDetailStatus(VideoDetailStatus(800, VideoDetailStatus.Status.NONE))
                     }
                     VideoDetailReporter.report(errorMessage="数据为空", timeCost = (System.currentTimeMillis() - startTime).toString())
                     return
                 }
                 QQLiveLog.i(TAG, "请求详情页：成功，选集数为${response.video_list?.video_info?.size}")
                 runOnMainThread {
-                    playerStatusHolder.videoDetailInfo = VideoDetailInfo(response.video_list, response.extra_data)
-                    playerStatusHolder.liveVideoDetailStatus = VideoDetailStatus(0, VideoDetailStatus.Status.FINISH)
+                    playerStatusHolder.setVideoDetailInfo(VideoDetailInfo(response.video_list, response.extra_data))
+                    playerStatusHolder.setLiveVideoDetailStatus(VideoDetailStatus(0, VideoDetailStatus.Status.FINISH))
                     // Fills cid from the first episode only when the current cid is empty, then
                     // re-assigns the info to the holder; a set cid is never replaced.
                     playerStatusHolder.videoInfo?.let {
                         if (TextUtils.isEmpty(it.cid)) {
                             QQLiveLog.i(TAG, "cid changed set videoInfo")
                             it.cid = response.video_list.video_info[0].video_data.base_info.cid
-                            playerStatusHolder.videoInfo = it
+                            playerStatusHolder.setVideoInfo(it)
                         }
                     }
                     updateEpisode(response)

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.tencent.qqlive.comment.utils.HandlerUtils;
+import com.tencent.qqlive.utils.HandlerUtils;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.submarine.android.component.player.api.VideoInfo;
 import com.tencent.submarine.android.component.playerwithui.R;

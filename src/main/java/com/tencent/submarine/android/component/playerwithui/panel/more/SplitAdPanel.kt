@@ -20,15 +20,14 @@ class SplitAdPanel : PlayerUiPanel {
         const val DOUBLE_CLICK_GAP = 500L
     }
 
-    override var isInit: Boolean = false
-        private set
-    override val layoutId: Int
-        get() = R.layout.panel_split_ad
+    private var isInit: Boolean = false
+    override fun isInit(): Boolean = isInit
+    override fun getLayoutId(): Int = R.layout.panel_split_ad
 
-    override var isShow: Boolean = false
-        private set
-    override var layerView: View? = null
-        private set
+    private var isShow: Boolean = false
+    override fun isShow(): Boolean = isShow
+    private var layerView: View? = null
+    override fun getLayerView(): View? = layerView
     private var playBtn: View? = null
     private var player: RichPlayer? = null
     private var statusLiveDataGetter: PlayerStatusLiveDataGetter? = null

@@ -47,7 +47,7 @@ class AdRetainDialog(
         }
         // The close icon reports BUTTON_NEUTRAL, so the listener can tell dismissal apart from
         // continue (POSITIVE) and abandon (NEGATIVE).
-        customContentView.findViewById<View>(R.id.iv_ad_retain_close)
+        customContentView.findViewById<View>(R.id.iv_ad_retain_close)!!
             .setOnClickListener { view ->
                 EventCollector.getInstance().onViewClickedBefore(view)
                 onClickNeutral()

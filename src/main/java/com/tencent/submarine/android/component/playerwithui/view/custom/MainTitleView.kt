@@ -23,8 +23,8 @@ class MainTitleView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context)
             .inflate(com.tencent.submarine.android.component.playerwithui.R.layout.layout_player_main_title, this)
-        creatorIcon = findViewById(com.tencent.submarine.android.component.playerwithui.R.id.iv_creator_icon)
-        mainTitleTv = findViewById(com.tencent.submarine.android.component.playerwithui.R.id.tv_main_title)
-        labelView = findViewById(com.tencent.submarine.android.component.playerwithui.R.id.title_label)
+        creatorIcon = findViewById<TXImageView>(com.tencent.submarine.android.component.playerwithui.R.id.iv_creator_icon)!!
+        mainTitleTv = findViewById<TextView>(com.tencent.submarine.android.component.playerwithui.R.id.tv_main_title)!!
+        labelView = findViewById<TitleLabelView>(com.tencent.submarine.android.component.playerwithui.R.id.title_label)!!
     }
 }

@@ -12,8 +12,8 @@ import com.tencent.submarine.basic.component.R;
 import com.tencent.submarine.basic.component.ui.asyntools.BasicInflater;
 import com.tencent.submarine.basic.component.ui.loading.LoadingWebpView;
 
-import swipe.LoadMoreListener;
-import swipe.SwipeMoveListener;
+import com.tencent.submarine.basic.swipetoloadlayout.LoadMoreListener;
+import com.tencent.submarine.basic.swipetoloadlayout.SwipeMoveListener;
 
 /**
  * Load-more footer: the pull distance drives the loading progress until release, which then holds

@@ -14,8 +14,8 @@ import com.tencent.submarine.basic.component.R;
 import com.tencent.submarine.basic.component.ui.asyntools.BasicInflater;
 import com.tencent.submarine.basic.component.ui.loading.LoadingWebpView;
 
-import swipe.RefreshListener;
-import swipe.SwipeMoveListener;
+import com.tencent.submarine.basic.swipetoloadlayout.RefreshListener;
+import com.tencent.submarine.basic.swipetoloadlayout.SwipeMoveListener;
 
 /**
  * Pull-to-refresh header. The status text changes only when the pull crosses maxHeight, and only

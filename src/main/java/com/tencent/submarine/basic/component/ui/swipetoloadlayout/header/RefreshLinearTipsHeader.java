@@ -16,8 +16,8 @@ import com.tencent.submarine.basic.basicapi.helper.UIUtils;
 import com.tencent.submarine.basic.component.R;
 import com.tencent.submarine.basic.component.ui.loading.LoadingWebpView;
 
-import swipe.RefreshListener;
-import swipe.SwipeMoveListener;
+import com.tencent.submarine.basic.swipetoloadlayout.RefreshListener;
+import com.tencent.submarine.basic.swipetoloadlayout.SwipeMoveListener;
 
 /**
  * Header that shows a tip after completion. Moving shows the image; refreshing shows the image and

@@ -69,7 +69,7 @@ public class AdSubmarineFeedVideoView extends RelativeLayout implements MVVMCard
         }
         AdFeedInfo adFeedInfo = mAdSubmarineFeedVideoVM.getAdFeedInfo();
         String dynamicModuleId = QAdDynamicDataHelper.getDynamicModuleId(adFeedInfo);
-        String wormholeEngineStatus = DKWormholeManager.getInstance().getWormholeEngineStatus(dynamicModuleId);
+        int wormholeEngineStatus = DKWormholeManager.getInstance().getWormholeEngineStatus(dynamicModuleId);
         QAdDynamicReportHelper.reportDynamicEngineReady(adFeedInfo, dynamicModuleId, wormholeEngineStatus);
 
         // The view model registers for node events before the controller receives the extra data

@@ -27,7 +27,7 @@ abstract class BaseEditableAdapter(
     open fun getEditableItem(position: Int): IEditableUiState? {
         // editableStateItems is read by adapter position, so it must line up index for index with
         // the subclass's data.
-        return editableViewModel.editableStateItems[position]
+        return editableViewModel.getEditableStateItems()[position]
     }
 
     abstract fun onItemClick(holder: RecyclerView.ViewHolder, position: Int)

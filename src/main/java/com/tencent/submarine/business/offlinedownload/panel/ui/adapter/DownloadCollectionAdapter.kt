@@ -11,7 +11,7 @@ import com.tencent.submarine.business.offlinedownload.panel.ui.impl.ObserverCont
 import com.tencent.submarine.business.offlinedownload.panel.ui.impl.ReleasableObserver
 import com.tencent.submarine.business.offlinedownload.panel.ui.item.DownloadCommonCell
 import com.tencent.submarine.business.offlinedownload.panel.viewmodel.DownloadCollectionViewModel
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 import com.tencent.submarine.business.report.VideoReportUtils
 
 /**
@@ -32,7 +32,7 @@ class DownloadCollectionAdapter(
 
     override fun bindVH(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DownloadCommonViewHolder) {
-            val wrappedState = vm.dataSource[position] as WrappedEditableUiState
+            val wrappedState = vm.getDataSource()[position] as WrappedEditableUiState<*>
             holder.cell.bindState(((wrappedState.state as DownloadFinishedState).uiState))
             val item = wrappedState.state as DownloadFinishedState
             VideoReportUtils.setElementImpClckReportAll(holder.cell.view)
@@ -50,13 +50,13 @@ class DownloadCollectionAdapter(
      * off click interception.
      */
     override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int) {
-        val wrappedEditableUiState = vm.dataSource[position] as WrappedEditableUiState
+        val wrappedEditableUiState = vm.getDataSource()[position] as WrappedEditableUiState<*>
         val downloadUiState = wrappedEditableUiState.state as DownloadFinishedState
         listener.onItemJumpClicked(downloadUiState.vid)
     }
 
     override fun getItemCount(): Int {
-        return vm.dataSource.size
+        return vm.getDataSource().size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -77,9 +77,8 @@ class DownloadCollectionAdapter(
          * These are the cell's observers, which the base adapter releases on rebind and on
          * recycle.
          */
-        override fun getObservers(): Set<ReleasableObserver<*>> {
-            return cell.observers
-        }
+        override val observers: MutableSet<ReleasableObserver<*>>
+            get() = cell.observers
 
         companion object {
             fun from(parent: ViewGroup): DownloadCommonViewHolder {
@@ -88,7 +87,7 @@ class DownloadCollectionAdapter(
                 // getDp.
                 cell.view.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    90.getDp(),
+                    90.dp,
                 )
                 return DownloadCommonViewHolder(cell)
             }

@@ -8,7 +8,7 @@ import com.tencent.submarine.business.offlinedownload.panel.ui.data.IBindEditabl
 import com.tencent.submarine.business.offlinedownload.panel.ui.impl.ObserverContainer
 import com.tencent.submarine.business.offlinedownload.panel.ui.impl.ReleasableObserver
 import com.tencent.submarine.business.offlinedownload.panel.ui.item.DownloadCommonCell
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 
 /**
  * Thin holder around the cell. Edit-state binding and the observer set both come from the cell, so
@@ -23,7 +23,7 @@ class DownloadCollectionViewHolder(val cell: DownloadCommonCell) : RecyclerView.
                 DownloadCommonCell(parent.context).apply {
                     // Every card is full width and a fixed 90dp tall.
                     view.layoutParams = ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, getDp(90)
+                        ViewGroup.LayoutParams.MATCH_PARENT, 90.dp
                     )
                 }
             )
@@ -38,6 +38,6 @@ class DownloadCollectionViewHolder(val cell: DownloadCommonCell) : RecyclerView.
      * The getter reads cell.observers on each access, so it always reflects the cell's current
      * set.
      */
-    override val observers: Set<ReleasableObserver<*>>
+    override val observers: MutableSet<ReleasableObserver<*>>
         get() = cell.observers
 }

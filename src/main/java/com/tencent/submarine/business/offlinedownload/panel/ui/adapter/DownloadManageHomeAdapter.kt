@@ -20,7 +20,7 @@ class DownloadManageHomeAdapter(
     override fun getItemViewType(position: Int): Int {
         // ListItem is sealed, so this when must cover every subtype. Adding a subtype fails to
         // compile until it gets a view type here.
-        return when (vm.dataSource[position]) {
+        return when (vm.getDataSource()[position]) {
             is ListItem.TypeDownloadingCollection -> TYPE_DOWNLOADING_COLLECTION
             is ListItem.TypeDownloadCollectionInfo -> TYPE_DOWNLOAD_COLLECTION
         }
@@ -37,11 +37,11 @@ class DownloadManageHomeAdapter(
     }
 
     override fun getItemCount(): Int {
-        return vm.dataSource.size
+        return vm.getDataSource().size
     }
 
     override fun bindVH(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = vm.dataSource[position]
+        val item = vm.getDataSource()[position]
         if (holder is DownloadingCollectionViewHolder) {
             // The casts rely on getItemViewType pairing each holder class with its item subtype. A
             // mismatch throws ClassCastException.
@@ -73,7 +73,7 @@ class DownloadManageHomeAdapter(
             listener.onDownloadCollectionClicked()
         } else if (holder is DownloadCollectionViewHolder) {
             // getOrNull makes a click at an out-of-range position do nothing.
-            val item = vm.dataSource.getOrNull(position)
+            val item = vm.getDataSource().getOrNull(position)
             if (item is ListItem.TypeDownloadCollectionInfo) {
                 val uiState = item.editableState.state
                 listener.onCollectionItemJumpClicked(uiState.cid)

@@ -11,7 +11,7 @@ import com.tencent.submarine.business.offlinedownload.panel.ui.impl.ObserverCont
 import com.tencent.submarine.business.offlinedownload.panel.ui.impl.ReleasableObserver
 import com.tencent.submarine.business.offlinedownload.panel.ui.item.DownloadingCell
 import com.tencent.submarine.business.offlinedownload.panel.viewmodel.DownloadingViewModel
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 
 /**
  * There is one row type. getItemViewType is not overridden, so every position uses the default
@@ -56,7 +56,7 @@ class DownloadingAdapter(
                 return DownloadingViewHolder(
                     DownloadingCell(parent.context).apply {
                         view.layoutParams = ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, getDp(90)
+                            ViewGroup.LayoutParams.MATCH_PARENT, 90.dp
                         )
                     }
                 )
@@ -71,7 +71,7 @@ class DownloadingAdapter(
          * lazy keeps the first set returned by cell.observers. If the cell later replaced that
          * set, this holder would not see it.
          */
-        override val observers: Set<ReleasableObserver<*>> by lazy { cell.observers }
+        override val observers: MutableSet<ReleasableObserver<*>> by lazy { cell.observers }
     }
 
     interface ItemListener {

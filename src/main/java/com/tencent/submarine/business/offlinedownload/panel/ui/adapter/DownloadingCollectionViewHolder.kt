@@ -8,7 +8,7 @@ import com.tencent.submarine.business.offlinedownload.panel.ui.data.IBindEditabl
 import com.tencent.submarine.business.offlinedownload.panel.ui.impl.ObserverContainer
 import com.tencent.submarine.business.offlinedownload.panel.ui.impl.ReleasableObserver
 import com.tencent.submarine.business.offlinedownload.panel.ui.item.DownloadingCollectionCell
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 
 /**
  * Thin holder for the in-progress collection entry. Edit-state binding and observers are delegated
@@ -25,7 +25,7 @@ class DownloadingCollectionViewHolder(val cell: DownloadingCollectionCell) :
                     // This has the same full-width, fixed 90dp layout as the finished-collection
                     // card.
                     view.layoutParams = ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, getDp(90)
+                        ViewGroup.LayoutParams.MATCH_PARENT, 90.dp
                     )
                 }
             )
@@ -39,7 +39,7 @@ class DownloadingCollectionViewHolder(val cell: DownloadingCollectionCell) :
     /**
      * The getter reads cell.observers on every access rather than caching it.
      */
-    override val observers: Set<ReleasableObserver<*>>
+    override val observers: MutableSet<ReleasableObserver<*>>
         get() = cell.observers
 
 }

@@ -43,7 +43,7 @@ class CheckableContainer(
         // goes into the inner frame.
         return ( LayoutInflater.from(context).inflate(R.layout.checkable_container,null) as LinearLayout).apply {
             checkIcon = findViewById(R.id.checkIcon)
-            findViewById<FrameLayout>(R.id.container).addView(contentView)
+            findViewById<FrameLayout>(R.id.container)!!.addView(contentView)
         }
     }
 }

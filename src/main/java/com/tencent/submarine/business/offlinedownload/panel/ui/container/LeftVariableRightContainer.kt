@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 
 class LeftVariableRightContainer(
     context: Context,
@@ -20,7 +20,7 @@ class LeftVariableRightContainer(
         get() {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val width = windowManager.defaultDisplay.width
-            return (width - getDp(104)) / 2 * 0.55
+            return (width - 104.dp) / 2 * 0.55
         }
 
     override fun buildView(): LinearLayout {

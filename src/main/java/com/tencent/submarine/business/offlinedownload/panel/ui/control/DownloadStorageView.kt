@@ -60,7 +60,7 @@ class DownloadStorageView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.storage_info, this)
         setBackgroundColor(ColorUtils.getColor(R.color.color_f20f1014))
-        textView = findViewById(R.id.text_view)
+        textView = findViewById(R.id.text_view)!!
         // Must come after textView is found, since it writes to it. The placeholders are
         // non-empty, so the view starts visible.
         setStorageText("-M", "-G")

@@ -56,7 +56,7 @@ open class GradientProgressView @JvmOverloads constructor(
         progressPaint.style = Paint.Style.FILL
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // background

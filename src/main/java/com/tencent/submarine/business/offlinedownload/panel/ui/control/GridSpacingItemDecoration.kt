@@ -3,7 +3,7 @@ package com.tencent.submarine.business.offlinedownload.panel.ui.control
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 
 class GridSpacingItemDecoration(
     private val spanCount: Int,
@@ -24,30 +24,28 @@ class GridSpacingItemDecoration(
         val spanCountLocal = spanCount
         // header or normal
         val top: Int = if (position < spanCountLocal) {
-            getDp(headerPadding)
+            headerPadding.dp
         } else {
-            getDp(spacingVertical)
+            spacingVertical.dp
         }
         // footer or normal
         val itemCountUse =
             (if (itemCount % spanCountLocal > 0) itemCount / spanCountLocal + 1 else itemCount / spanCountLocal) * spanCountLocal
         val bottom =
-            if (position + 1 > itemCountUse - spanCountLocal && position + 1 <= itemCountUse) getDp(
-                footerPadding
-            ) else 0
+            if (position + 1 > itemCountUse - spanCountLocal && position + 1 <= itemCountUse) footerPadding.dp else 0
         var left = 0
         var right = 0
         // The first column pads only its right side, the last column only its left, and middle
         // columns both, each by half the spacing. A single column gets neither.
         if (position % spanCountLocal == 0) {
             if (spanCountLocal != 1) {
-                right = getDp(spacingHorizontal / 2f)
+                right = (spacingHorizontal / 2f).dp
             }
         } else if ((position + 1) % spanCountLocal == 0) {
-            left = getDp(spacingHorizontal / 2f)
+            left = (spacingHorizontal / 2f).dp
         } else {
-            left = getDp(spacingHorizontal / 2f)
-            right = getDp(spacingHorizontal / 2f)
+            left = (spacingHorizontal / 2f).dp
+            right = (spacingHorizontal / 2f).dp
         }
         outRect.set(left, top, right, bottom)
     }

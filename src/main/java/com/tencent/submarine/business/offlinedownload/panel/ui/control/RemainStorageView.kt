@@ -118,7 +118,7 @@ class RemainStorageView @JvmOverloads constructor(
     init {
         BasicInflater(context).inflate(R.layout.storage_info, this)
         setBackgroundColor(ColorUtils.getColor(R.color.transparent))
-        textView = findViewById(R.id.text_view)
+        textView = findViewById(R.id.text_view)!!
         // Placeholder shown until the first poll result is posted.
         setStorageText("-G") // 默认设置
     }

@@ -18,7 +18,7 @@ import com.tencent.submarine.business.offlinedownload.panel.ui.adapter.BaseEdita
 import com.tencent.submarine.business.offlinedownload.panel.ui.control.GridSpacingItemDecoration
 import com.tencent.submarine.business.offlinedownload.panel.viewmodel.BaseDownloadViewModel
 import com.tencent.submarine.business.offlinedownload.panel.viewmodel.BaseEditableViewModel
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 
 abstract class BaseDownloadFragment : BaseEditableFragment() {
     companion object {
@@ -30,17 +30,16 @@ abstract class BaseDownloadFragment : BaseEditableFragment() {
     }
 
     /* ui part */
-    abstract val adapter: BaseEditableAdapter
+    abstract fun getAdapter(): BaseEditableAdapter
 
-    override val contentView: View
-        get() = contentView0
+    override fun getContentView(): View = contentView0
 
     val recyclerView: RecyclerView by lazy {
         RecyclerView(requireContext()).apply {
             layoutManager = GridLayoutManager(requireContext(), ITEM_NUM_ROW)
             // 44dp on each side (12 + 32) and no vertical padding. The top and bottom gaps come
             // from the decoration instead.
-            setPadding(getDp(HEADER_PADDING + 32), 0, getDp(HEADER_PADDING + 32), 0)
+            setPadding((HEADER_PADDING + 32).dp, 0, (HEADER_PADDING + 32).dp, 0)
             addItemDecoration(
                 GridSpacingItemDecoration(
                     ITEM_NUM_ROW,
@@ -58,7 +57,7 @@ abstract class BaseDownloadFragment : BaseEditableFragment() {
         // Detaching and reattaching the adapter makes the list drop its current item views. They
         // are then rebuilt with resources for the new configuration.
         recyclerView.adapter = null
-        recyclerView.adapter = adapter
+        recyclerView.adapter = getAdapter()
     }
 
     private val emptyView: EmptyViewV2 by lazy { // 整体空page状态
@@ -77,7 +76,7 @@ abstract class BaseDownloadFragment : BaseEditableFragment() {
             // -1 is MATCH_PARENT. The 64dp bottom margin keeps the empty page above the bottom
             // area.
             addView(emptyView, FrameLayout.LayoutParams(-1, -1).apply {
-                bottomMargin = getDp(64)
+                bottomMargin = 64.dp
             })
             addView(recyclerView)
         }
@@ -94,7 +93,7 @@ abstract class BaseDownloadFragment : BaseEditableFragment() {
             addView(contentRegion)
             // Added after the content region, so it draws on top of it.
             addView(loadingView, FrameLayout.LayoutParams(-1, -1).apply {
-                bottomMargin = getDp(64)
+                bottomMargin = 64.dp
             })
         }
     }
@@ -108,9 +107,7 @@ abstract class BaseDownloadFragment : BaseEditableFragment() {
         return "你还没有下载的视频"
     }
 
-    override val editableVm: BaseEditableViewModel by lazy {
-        getViewModel()
-    }
+    override fun getEditableVm(): BaseEditableViewModel = getViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -134,7 +131,7 @@ abstract class BaseDownloadFragment : BaseEditableFragment() {
                 emptyView.isVisible = true
             }
         }
-        getViewModel().isLoading().observe(viewLifecycleOwner) {
+        getViewModel().isLoading.observe(viewLifecycleOwner) {
             // While loading, the whole content region is hidden, including the empty page.
             if (it) {
                 loadingView.isVisible = true
@@ -145,7 +142,7 @@ abstract class BaseDownloadFragment : BaseEditableFragment() {
             }
         }
         // The list and the view model are given the same adapter instance.
-        recyclerView.adapter = adapter
-        getViewModel().setAdapter(adapter)
+        recyclerView.adapter = getAdapter()
+        getViewModel().setAdapter(getAdapter())
     }
 }

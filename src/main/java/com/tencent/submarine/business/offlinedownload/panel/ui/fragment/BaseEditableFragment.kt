@@ -14,7 +14,7 @@ import com.tencent.submarine.business.framework.dialog.CommonChoiceDialog
 import com.tencent.submarine.business.offlinedownload.R
 import com.tencent.submarine.business.offlinedownload.panel.ui.data.EditableTitleUiState
 import com.tencent.submarine.business.offlinedownload.panel.viewmodel.BaseEditableViewModel
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 
 /**
  * Title-bar shell for editable lists: inflates the common title layout, places the subclass
@@ -86,23 +86,23 @@ abstract class BaseEditableFragment : ReportAndroidXFragment() {
             container,
             false
         ) as FrameLayout
-        backIcon = titleRoot.findViewById(R.id.back_icon)
-        titleTv = titleRoot.findViewById(R.id.title_tv)
+        backIcon = titleRoot.findViewById(R.id.back_icon)!!
+        titleTv = titleRoot.findViewById(R.id.title_tv)!!
 
         titleTv.text = getTitle()
-        editRegion = titleRoot.findViewById(R.id.edit_region)
-        normalEditRegion = titleRoot.findViewById(R.id.normal_edit_region)
-        selectAllTv = titleRoot.findViewById(R.id.select_all_tv)
-        deleteTv = titleRoot.findViewById(R.id.delete_tv)
-        cancelTv = titleRoot.findViewById(R.id.cancel_tv)
-        editTv = titleRoot.findViewById(R.id.edit_tv)
-        downloadMoreTv = titleRoot.findViewById(R.id.download_more_tv)
+        editRegion = titleRoot.findViewById(R.id.edit_region)!!
+        normalEditRegion = titleRoot.findViewById(R.id.normal_edit_region)!!
+        selectAllTv = titleRoot.findViewById(R.id.select_all_tv)!!
+        deleteTv = titleRoot.findViewById(R.id.delete_tv)!!
+        cancelTv = titleRoot.findViewById(R.id.cancel_tv)!!
+        editTv = titleRoot.findViewById(R.id.edit_tv)!!
+        downloadMoreTv = titleRoot.findViewById(R.id.download_more_tv)!!
         // A null content view leaves only the title bar.
         getContentView()?.also {
             // -1 is MATCH_PARENT for both width and height.
             val params = FrameLayout.LayoutParams(-1, -1)
             // content sits below the 44dp title bar
-            params.topMargin = 44.getDp()
+            params.topMargin = 44.dp
             titleRoot.addView(it, params)
         }
         // Hands the inflated root to the report collector before it is returned.
@@ -127,7 +127,7 @@ abstract class BaseEditableFragment : ReportAndroidXFragment() {
         }
 
         // Observing on viewLifecycleOwner stops title updates once the view is destroyed.
-        getEditableVm().getTitleState()
+        getEditableVm().titleState
             .observe(viewLifecycleOwner) { bindState(it) }
 
         selectAllTv.setOnClickListener {

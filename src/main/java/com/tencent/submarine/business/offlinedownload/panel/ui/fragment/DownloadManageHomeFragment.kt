@@ -11,13 +11,13 @@ import com.tencent.submarine.business.report.VideoReportUtils
 import com.tencent.submarine.business.route.ActionUtils
 
 class DownloadManageHomeFragment : BaseDownloadFragment(), DownloadManageHomeAdapter.ItemListener {
-    private val viewModel by viewModels<DownloadManageHomeViewModel>()
+    @get:JvmName("viewModelLazy") private val viewModel by viewModels<DownloadManageHomeViewModel>()
 
     /**
      * Lazy so the view model is first read when the base class asks for the adapter, once the
      * fragment is attached, and one adapter serves every call.
      */
-    private val adapter by lazy {
+    @get:JvmName("adapterLazy") private val adapter by lazy {
         DownloadManageHomeAdapter(
             viewModel,
             this
@@ -26,7 +26,7 @@ class DownloadManageHomeFragment : BaseDownloadFragment(), DownloadManageHomeAda
     /**
      * Cached so every caller observes the same LiveData instance.
      */
-    private val validItemCount by lazy { viewModel.validItemCount }
+    private val validItemCount by lazy { viewModel.getValidItemCount() }
 
     override fun getViewModel() = viewModel
     override fun getAdapter() = adapter

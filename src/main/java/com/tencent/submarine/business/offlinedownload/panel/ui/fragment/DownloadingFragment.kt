@@ -16,9 +16,9 @@ import com.tencent.submarine.business.route.ActionUtils
 import com.tencent.submarine.configurator.ConfigHelper
 
 class DownloadingFragment : BaseDownloadFragment(), DownloadingAdapter.ItemListener {
-    private val viewModel by viewModels<DownloadingViewModel>()
+    @get:JvmName("viewModelLazy") private val viewModel by viewModels<DownloadingViewModel>()
 
-    private val adapter by lazy { DownloadingAdapter(viewModel, this) }
+    @get:JvmName("adapterLazy") private val adapter by lazy { DownloadingAdapter(viewModel, this) }
     private val validItemCount by lazy { viewModel.validItemCount }
 
     /**

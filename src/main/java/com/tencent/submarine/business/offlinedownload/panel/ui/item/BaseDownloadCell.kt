@@ -8,7 +8,7 @@ import com.tencent.submarine.business.offlinedownload.panel.ui.data.IBindEditabl
 import com.tencent.submarine.business.offlinedownload.panel.ui.impl.CellBaseContainer
 import com.tencent.submarine.business.offlinedownload.utils.observe
 
-abstract class BaseDownloadCell<T>(context: Context) : CellBaseContainer<T>(context), ICheckableCell, IBindEditableUiState {
+abstract class BaseDownloadCell<T : Any>(context: Context) : CellBaseContainer<T>(context), ICheckableCell, IBindEditableUiState {
     /**
      * Every EditStatus emission is forwarded to setCheckState, observed with this cell as the
      * lifecycle container, so checkbox state follows edit mode.

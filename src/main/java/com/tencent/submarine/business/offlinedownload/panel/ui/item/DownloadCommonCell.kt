@@ -79,13 +79,13 @@ class DownloadCommonCell(context: Context) : BaseDownloadCell<LinearLayout>(cont
         // The background is applied only when contentView is non-null; the view lookups below
         // search the whole root.
         container.contentView?.background = root.context.getDrawable(R.drawable.shape_212224_radius_6_background)
-        imageView = root.findViewById(R.id.image_view)
-        collectionIcon = root.findViewById(R.id.collection_icon)
-        bottomMask = root.findViewById(R.id.bottom_mask_bg)
-        posterRightBottomTextView = root.findViewById(R.id.right_bottom_text)
-        mainTitleTextView = root.findViewById(R.id.main_title_tv)
-        subTitleTextView = root.findViewById(R.id.sub_title_tv)
-        thirdTitleTextView = root.findViewById(R.id.third_title_tv)
+        imageView = root.findViewById(R.id.image_view)!!
+        collectionIcon = root.findViewById(R.id.collection_icon)!!
+        bottomMask = root.findViewById(R.id.bottom_mask_bg)!!
+        posterRightBottomTextView = root.findViewById(R.id.right_bottom_text)!!
+        mainTitleTextView = root.findViewById(R.id.main_title_tv)!!
+        subTitleTextView = root.findViewById(R.id.sub_title_tv)!!
+        thirdTitleTextView = root.findViewById(R.id.third_title_tv)!!
         // If the typeface is unavailable, the main title keeps its default font.
         FontHelper.get().getTypeface(FontHelper.FontName.FZCYSJW)?.also {
             mainTitleTextView.typeface = it

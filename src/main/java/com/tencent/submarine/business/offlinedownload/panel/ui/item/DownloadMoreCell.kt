@@ -10,7 +10,7 @@ import com.tencent.qqlive.utils.ColorUtils
 import com.tencent.submarine.business.offlinedownload.R
 import com.tencent.submarine.business.offlinedownload.panel.ui.container.LeftVariableRightContainer
 import com.tencent.submarine.business.offlinedownload.panel.ui.impl.CellBaseContainer
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 
 class DownloadMoreCell(context: Context) : CellBaseContainer<LinearLayout>(context) {
     private lateinit var container: LeftVariableRightContainer
@@ -24,10 +24,10 @@ class DownloadMoreCell(context: Context) : CellBaseContainer<LinearLayout>(conte
         val textView = TextView(context).apply {
             // The size is set in raw pixels from getDp, so the system font-scale setting does not
             // enlarge it.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.getDp().toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.dp.toFloat())
             gravity = Gravity.START or Gravity.CENTER_VERTICAL
             // Only left padding, to separate the text from the icon.
-            setPadding(15.getDp(), 0, 0, 0)
+            setPadding(15.dp, 0, 0, 0)
             text = "下载更多集数"
             setTextColor(ColorUtils.getColor(R.color.white))
         }

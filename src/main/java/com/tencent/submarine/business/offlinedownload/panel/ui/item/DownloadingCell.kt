@@ -16,7 +16,7 @@ import com.tencent.submarine.business.offlinedownload.panel.ui.container.EditSta
 import com.tencent.submarine.business.offlinedownload.panel.ui.control.DownloadProgressView
 import com.tencent.submarine.business.offlinedownload.panel.ui.data.DownloadingLiveUiState
 import com.tencent.submarine.business.offlinedownload.panel.ui.data.DownloadingStatus
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 import com.tencent.submarine.business.offlinedownload.utils.observe
 import com.tencent.submarine.business.offlinedownload.utils.setNullableText
 import com.tencent.submarine.font.core.FontHelper
@@ -60,13 +60,13 @@ class DownloadingCell(context: Context) : BaseDownloadCell<LinearLayout>(context
         // The background is applied only when the container exposes a content view. When
         // contentView is null, the cell keeps no background.
         container.contentView?.background = root.context.getDrawable(R.drawable.shape_212224_radius_6_background)
-        imageView = root.findViewById(R.id.image_view)
-        maskBg = root.findViewById(R.id.mask_bg)
-        iconView = root.findViewById(R.id.icon_image)
-        titleTextView = root.findViewById(R.id.title_tv)
-        subTitleTextView = root.findViewById(R.id.sub_title_tv)
-        downloadStatusTextView = root.findViewById(R.id.download_status_tv)
-        progressView = root.findViewById(R.id.progress)
+        imageView = root.findViewById(R.id.image_view)!!
+        maskBg = root.findViewById(R.id.mask_bg)!!
+        iconView = root.findViewById(R.id.icon_image)!!
+        titleTextView = root.findViewById(R.id.title_tv)!!
+        subTitleTextView = root.findViewById(R.id.sub_title_tv)!!
+        downloadStatusTextView = root.findViewById(R.id.download_status_tv)!!
+        progressView = root.findViewById(R.id.progress)!!
 
         // If the typeface cannot be loaded, the title keeps its default font.
         val font = FontHelper.get().getTypeface(FontHelper.FontName.FZCYSJW)
@@ -86,7 +86,7 @@ class DownloadingCell(context: Context) : BaseDownloadCell<LinearLayout>(context
                 // Only MarginLayoutParams carry a bottom margin. Other layout params are left
                 // unchanged.
                 if (it is ViewGroup.MarginLayoutParams) {
-                    val bottomMargin = if (title.isNullOrEmpty()) 0.getDp() else 2.getDp()
+                    val bottomMargin = if (title.isNullOrEmpty()) 0.dp else 2.dp
                     it.bottomMargin = bottomMargin
                     // Changing the params object in place does not trigger a new layout pass by
                     // itself.
@@ -98,10 +98,10 @@ class DownloadingCell(context: Context) : BaseDownloadCell<LinearLayout>(context
             subTitleTextView.setNullableText(subTitle)
         }
         state.progress.observe(this) { progress ->
-            progressView.setProgress(progress)
+            progressView.progress = progress
         }
         state.progressActive.observe(this) {
-            progressView.setActive(it)
+            progressView.isActive = it
         }
         state.downloadText.observe(this) {
             downloadStatusTextView.text = it

@@ -17,7 +17,7 @@ import com.tencent.submarine.business.offlinedownload.panel.ui.container.EditSta
 import com.tencent.submarine.business.offlinedownload.panel.ui.control.DownloadProgressView
 import com.tencent.submarine.business.offlinedownload.panel.ui.data.DownloadingCollectionLiveUiState
 import com.tencent.submarine.business.offlinedownload.panel.ui.data.DownloadingStatus
-import com.tencent.submarine.business.offlinedownload.utils.getDp
+import com.tencent.submarine.business.offlinedownload.utils.dp
 import com.tencent.submarine.business.offlinedownload.utils.observe
 import com.tencent.submarine.business.offlinedownload.utils.setNullableText
 
@@ -53,19 +53,19 @@ class DownloadingCollectionCell(context: Context) : BaseDownloadCell<LinearLayou
     override fun onViewCreated(view: LinearLayout) {
         // The background is applied only when the container exposes a content view.
         container.contentView?.background = view.context.getDrawable(R.drawable.shape_212224_radius_6_background)
-        imageView = view.findViewById(R.id.image_view)
-        bgMask = view.findViewById(R.id.mask_bg)
-        iconView = view.findViewById(R.id.icon_image)
-        iconTextView = view.findViewById(R.id.icon_text)
-        numTextView = view.findViewById(R.id.num_text)
-        titleTextView = view.findViewById<TextView>(R.id.title_tv).apply {
+        imageView = view.findViewById(R.id.image_view)!!
+        bgMask = view.findViewById(R.id.mask_bg)!!
+        iconView = view.findViewById(R.id.icon_image)!!
+        iconTextView = view.findViewById(R.id.icon_text)!!
+        numTextView = view.findViewById(R.id.num_text)!!
+        titleTextView = view.findViewById<TextView>(R.id.title_tv)!!.apply {
             // The size is set in pixels from a dp value, so it follows screen density but not the
             // user's font scale. For example, 17dp at density 3 gives 51px.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, 17.getDp().toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, 17.dp.toFloat())
         }
-        subTitleTextView = view.findViewById(R.id.sub_title_tv)
-        downloadStatusTextView = view.findViewById(R.id.download_status_tv)
-        progressView = view.findViewById(R.id.progress)
+        subTitleTextView = view.findViewById(R.id.sub_title_tv)!!
+        downloadStatusTextView = view.findViewById(R.id.download_status_tv)!!
+        progressView = view.findViewById(R.id.progress)!!
     }
 
     override fun setCheckState(editStatus: EditStatus) {
@@ -80,7 +80,7 @@ class DownloadingCollectionCell(context: Context) : BaseDownloadCell<LinearLayou
         state.mainTitle.observe(this) {
             titleTextView.setNullableText(it)
             (progressView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                params.bottomMargin = if (it.isNullOrEmpty()) 0.getDp() else 4.getDp()
+                params.bottomMargin = if (it.isNullOrEmpty()) 0.dp else 4.dp
                 // Editing the margin in place does not relayout, so requestLayout applies it: 0dp
                 // when the title is null or empty, 4dp otherwise.
                 progressView.requestLayout()
@@ -90,12 +90,12 @@ class DownloadingCollectionCell(context: Context) : BaseDownloadCell<LinearLayou
             subTitleTextView.setNullableText(it)
         }
         state.progress.observe(this) {
-            progressView.setProgress(it)
+            progressView.progress = it
         }
 
         // 是否下载中（正在下载或者等待中）
         state.progressActive.observe(this) {
-            progressView.setActive(it)
+            progressView.isActive = it
         }
 
         state.downloadText.observe(this) {

@@ -29,8 +29,8 @@ class AwardLabelView @JvmOverloads constructor(
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_title_award_label, this)
-        textView = findViewById(R.id.desc_tv)
-        leftIcon = findViewById(R.id.iv_left_icon)
-        rightIcon = findViewById(R.id.iv_right_icon)
+        textView = findViewById<TextView>(R.id.desc_tv)!!
+        leftIcon = findViewById<TXImageView>(R.id.iv_left_icon)!!
+        rightIcon = findViewById<TXImageView>(R.id.iv_right_icon)!!
     }
 }

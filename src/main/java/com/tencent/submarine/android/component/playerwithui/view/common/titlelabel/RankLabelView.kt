@@ -29,8 +29,8 @@ class RankLabelView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_title_rank_label, this)
         background = resources.getDrawable(R.drawable.shape_4d0f1014_radius_3_stroke_1affffff)
         setPadding(6.getDp(), 0, 6.getDp(), 0)
-        descTv = findViewById(R.id.desc_tv)
-        rankTv = findViewById(R.id.rank_tv)
-        arrowIcon = findViewById(R.id.arrow_icon)
+        descTv = findViewById<TextView>(R.id.desc_tv)!!
+        rankTv = findViewById<TextView>(R.id.rank_tv)!!
+        arrowIcon = findViewById<ImageView>(R.id.arrow_icon)!!
     }
 }

@@ -121,7 +121,7 @@ class TitleLabelView @JvmOverloads constructor(
     fun setLabelUiType(uiType: TitleLabelUiType) {
         // An invalid label hides the whole view and leaves the cached children and their content
         // as they are.
-        if (!uiType.isValid) {
+        if (!uiType.isValid()) {
             isVisible = false
             return
         }
