@@ -15,7 +15,10 @@ mkdir -p "$target/classes" "$gen" "$config/com/android/tools"
 # into the class output; the test AARs' classes onto the test class path
 unpack() { # jar dest
   local stamp=$2/.unpacked-$(basename "$(dirname "$1")")-$(basename "$1")
-  [ -f "$stamp" ] || { unzip -qo "$1" -d "$2" -x 'META-INF/*' 2>/dev/null || unzip -qo "$1" -d "$2"; touch "$stamp"; }
+  # META-INF stays out but for the Kotlin module files, which kotlinc needs to see the ktx
+  # libraries' top-level functions
+  [ -f "$stamp" ] || { unzip -qo "$1" -d "$2" -x 'META-INF/*' 2>/dev/null || unzip -qo "$1" -d "$2"
+    unzip -qo "$1" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; touch "$stamp"; }
 }
 mkdir -p "$target/aars"
 for aar in "$target"/aar/*.aar "$target"/test-aar/*.aar; do

@@ -1,4 +1,4 @@
-/* Small working replacement for the Litho fork's OnTreeHostingViewMountListener (absent from Litho 0.41.2). */
+/* plain stand-in for the Litho UI framework (the maker's fork), a renderer */
 package com.facebook.litho;
 
 /** Told when the LithoView hosting a component's tree is mounted or cleared. */

@@ -1,4 +1,4 @@
-/* Small working replacement for the Litho fork's DefaultAnimationListener (absent from Litho 0.41.2). */
+/* plain stand-in for the Litho UI framework (the maker's fork), a renderer */
 package com.facebook.litho.widget;
 
 import android.animation.Animator;

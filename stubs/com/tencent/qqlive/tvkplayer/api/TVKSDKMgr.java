@@ -18,6 +18,7 @@ public class TVKSDKMgr {
     private static String abUserId;
     private static boolean debugEnable;
     private static int urlEnvironment;
+    private static String sdtfrom = "";
 
     public static void initSdkWithGuid(Context context, String appKey, String qua, String guid) {
     }
@@ -40,6 +41,10 @@ public class TVKSDKMgr {
 
     public static void setUrlEnvironment(int environment) {
         urlEnvironment = environment;
+    }
+
+    public static String getSdtfrom() {
+        return sdtfrom;
     }
 
     public static String getChannelId() {

@@ -54,6 +54,11 @@ public class StringUtils {
         return UtilsConfig.getAppContext().getResources().getString(id);
     }
 
+    /** The string resource formatted with the given arguments. */
+    public static String getString(int id, Object... formatArgs) {
+        return UtilsConfig.getAppContext().getResources().getString(id, formatArgs);
+    }
+
     public static boolean isEmpty(CharSequence str) {
         return Utils.isEmpty(str);
     }

@@ -4,6 +4,7 @@ package com.tencent.qqlive.tvkplayer.tools.config;
 public class TVKMediaPlayerConfig {
     public static class PlayerConfig {
         public static boolean is_ad_on = false;
+        public static int encrypt_ver = 0;
         public static boolean is_use_hevc = false;
         public static boolean is_use_mediacodec = false;
         public static String hevc_player = "";

@@ -30,4 +30,9 @@ public class DeviceInfoMonitor {
     public static String getSubscriberId(TelephonyManager manager) {
         return manager.getSubscriberId();
     }
+
+    @SuppressWarnings("MissingPermission")
+    public static String getLine1Number(TelephonyManager manager) {
+        return manager.getLine1Number();
+    }
 }

@@ -470,7 +470,7 @@ public class QAdAnchorRichMediaController extends QAdAnchorBaseController {
                             adAnchorListener.onLandingViewClosed(mAnchorId);
                         }
                         if (mAnchorRichMediaView != null && mAnchorRichMediaView.getRichMediaViewManager() != null) {
-                            mAnchorRichMediaView.getRichMediaViewManager().onLandingPageClosed();
+                            mAnchorRichMediaView.getRichMediaViewManager().notifyLandingPageClosed();
                         }
                     }
                 });
@@ -487,7 +487,7 @@ public class QAdAnchorRichMediaController extends QAdAnchorBaseController {
                         }
 
                         if (mAnchorRichMediaView != null && mAnchorRichMediaView.getRichMediaViewManager() != null) {
-                            mAnchorRichMediaView.getRichMediaViewManager().onApplicationResignActive(AdCoreBaseMraidAdView.ActiveType.LANDING_PAGE);
+                            mAnchorRichMediaView.getRichMediaViewManager().onAppResignActive(AdCoreBaseMraidAdView.ActiveType.LANDING_PAGE);
                         }
                     }
                 });

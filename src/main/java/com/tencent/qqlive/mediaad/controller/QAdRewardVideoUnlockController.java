@@ -669,7 +669,7 @@ public class QAdRewardVideoUnlockController extends QAdAnchorBaseController impl
         @HookCaller({"show"})
         @HookClass(scope = Scope.ALL_SELF, value = "android.app.Dialog")
         @Skip({"com.tencent.rfix+", "com.tencent.tinker+", "com.tencent.mobileqq.qfix+", "com.tencent.mobileqq.commonutils+"})
-        public static void showDialog(QAdAutoDismissDialog dialog) {
+        public void showDialog(QAdAutoDismissDialog dialog) {
             try {
                 dialog.show();
             } catch (Throwable th) {

@@ -31,14 +31,14 @@ open class BusinessPromotionDialog : ImmersiveDialog, ILRouterDialog {
         return businessPromotionLayout!!
     }
 
-    override fun setData(paramsStr: String?) {
+    override fun setData(paramsStr: String) {
         businessPromotionLayout?.setData(paramsStr)
     }
 
     /**
      * Uses the same layout setter that received the dismiss-on-close listener in the constructor.
      */
-    override fun setOnDialogListener(iRouteDialogListener: ILRouterDialogListener?) {
+    override fun setOnDialogListener(iRouteDialogListener: ILRouterDialogListener) {
         businessPromotionLayout?.setOnDialogListener(iRouteDialogListener)
     }
 }

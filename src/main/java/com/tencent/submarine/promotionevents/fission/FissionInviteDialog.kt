@@ -41,14 +41,14 @@ open class FissionInviteDialog : ImmersiveDialog, ILRouterDialog {
         return fissionAutoLayout!!
     }
 
-    override fun setData(paramsStr: String?) {
+    override fun setData(paramsStr: String) {
         fissionAutoLayout?.setData(paramsStr)
     }
 
     /**
      * Uses the same layout setter that received the dismiss-on-close listener in the constructor.
      */
-    override fun setOnDialogListener(iRouteDialogListener: ILRouterDialogListener?) {
+    override fun setOnDialogListener(iRouteDialogListener: ILRouterDialogListener) {
         fissionAutoLayout?.setOnDialogListener(iRouteDialogListener)
     }
 }

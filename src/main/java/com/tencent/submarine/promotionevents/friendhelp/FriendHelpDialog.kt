@@ -31,7 +31,7 @@ class FriendHelpDialog : ImmersiveDialog, ILRouterDialog {
         return friendHelpLayout!!
     }
 
-    override fun setData(paramsStr: String?) {
+    override fun setData(paramsStr: String) {
         friendHelpLayout?.setData(paramsStr)
     }
 
@@ -39,7 +39,7 @@ class FriendHelpDialog : ImmersiveDialog, ILRouterDialog {
      * Routed to setOnCloseClickListener, the same setter that received the dismiss listener in the
      * constructor.
      */
-    override fun setOnDialogListener(iRouteDialogListener: ILRouterDialogListener?) {
+    override fun setOnDialogListener(iRouteDialogListener: ILRouterDialogListener) {
         friendHelpLayout?.setOnCloseClickListener(iRouteDialogListener)
     }
 }

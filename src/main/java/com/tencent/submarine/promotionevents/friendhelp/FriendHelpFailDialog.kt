@@ -31,7 +31,7 @@ class FriendHelpFailDialog : ImmersiveDialog, ILRouterDialog {
         return friendHelpFailLayout!!
     }
 
-    override fun setData(paramsStr: String?) {
+    override fun setData(paramsStr: String) {
         friendHelpFailLayout?.setData(paramsStr)
     }
 
@@ -39,7 +39,7 @@ class FriendHelpFailDialog : ImmersiveDialog, ILRouterDialog {
      * Routed to setOnCloseClickListener, the same setter that received the dismiss listener in the
      * constructor.
      */
-    override fun setOnDialogListener(iRouteDialogListener: ILRouterDialogListener?) {
+    override fun setOnDialogListener(iRouteDialogListener: ILRouterDialogListener) {
         friendHelpFailLayout?.setOnCloseClickListener(iRouteDialogListener)
     }
 }

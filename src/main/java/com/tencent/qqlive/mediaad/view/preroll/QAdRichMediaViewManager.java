@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,12 +16,12 @@ import com.tencent.qqlive.ad.util.AdEnvironment;
 import com.tencent.qqlive.mediaad.cache.QAdRichMediaCache;
 import com.tencent.qqlive.mediaad.view.pause.UrlsForVidsTask;
 import com.tencent.qqlive.ona.protocol.jce.AdRichMediaItem;
-import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 import com.tencent.qqlive.qadcore.mraid.AdCoreMraidAdView;
 import com.tencent.qqlive.qadcore.plugin.AdCoreBaseMraidAdView;
 import com.tencent.qqlive.qadcore.plugin.AdCoreRichMediaAdView;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
+import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.utils.MainThreadHandler;
 
@@ -552,6 +553,10 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
 
     public void releaseRichMedia() {
         release();
+    }
+
+    public boolean onTouchEvent(MotionEvent event) {
+        return mraidView != null && mraidView.dispatchTouchEvent(event);
     }
 
     public interface OnRichMediaAdEventListener {

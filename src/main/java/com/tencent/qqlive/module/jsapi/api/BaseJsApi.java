@@ -95,6 +95,22 @@ public abstract class BaseJsApi {
         }
     }
 
+    /**
+     * Tells the page that its activity changed state (H5BaseView sends 1 on pause and 2 on
+     * resume): published as the "onActivityStateChange" event with {"state": state}.
+     */
+    public void notifyActivityState(int state) {
+        publishMessageToH5(new H5Message("event", "onActivityStateChange", "{\"state\":" + state + "}"));
+    }
+
+    /** The page is gone: drops the events it listened to and the activity, web view and evaluator. */
+    public void onDestroy() {
+        mListeners.clear();
+        mActivityRef = null;
+        mWebViewRef = null;
+        mEvaluatorRef = null;
+    }
+
     public boolean isExistListener(String eventName) {
         return eventName != null && mListeners.contains(eventName);
     }

@@ -831,9 +831,6 @@ public class ReportCore {
     private class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            if (activity.getWindow() != null) {
-                ViewContainerBinder.getInstance().bind(activity.getWindow().getDecorView(), activity);
-            }
             if (activity instanceof FragmentActivity) {
                 ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                         new FragmentManager.FragmentLifecycleCallbacks() {
@@ -864,6 +861,7 @@ public class ReportCore {
             if (activity.getWindow() != null) {
                 // decor view 的 context 不一定是 Activity：把 Activity 设为它的逻辑父节点，页面才找得到
                 obtain(activity.getWindow().getDecorView()).logicParent = new WeakReference<Object>(activity);
+                ViewContainerBinder.getInstance().bind(activity.getWindow().getDecorView(), activity);
             }
             reportPageEvent(activity, "pgin");
         }

@@ -20,38 +20,20 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import tracker.ActivityTracker;
-
-import service.BusinessData;
-import service.ServiceLocator;
-
-import immersive.ImmersiveUtils;
-
-import navigation.JumpRequest;
-
-import log.Logger;
-
-import router.Router;
-
-import loginstate.LoginStateHelper;
-
-import login.FissionManager;
-import login.LoginDimens;
-import login.LoginDrawables;
-import login.LoginIds;
-import login.LoginLayouts;
-import login.LoginStrings;
-import login.LoginStyles;
-import login.LoginTracker;
-
-import utils.StringUtils;
-import utils.ThreadUtils;
-
-import display.DialogSizeUtils;
-
-import com.tencent.submarine.business.report.ReportHelper;
-
-import callback.LoginCallback;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.utils.AppUIUtils;
+import com.tencent.qqlive.utils.HandlerUtils;
+import com.tencent.qqlive.utils.StringUtils;
+import com.tencent.submariene.data.Action;
+import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.business.loginimpl.LoginObserver;
+import com.tencent.submarine.business.loginimpl.LoginServer;
+import com.tencent.submarine.business.loginimpl.R;
+import com.tencent.submarine.business.loginimpl.interfaces.LoginCallback;
+import com.tencent.submarine.business.proxy.IBusinessData;
+import com.tencent.submarine.business.proxy.ProxyContainer;
+import com.tencent.submarine.business.report.VideoReportUtils;
+import com.tencent.submarine.business.route.ActionUtils;
 
 /**
  * Login dialog whose WeChat login runs only after the agreement box is checked. Dismissal stops
@@ -84,7 +66,7 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
     public Activity context;
     private final String customTitle;
     private final String customSubtitle;
-    private final LoginView loginView;
+    private final ILoginView loginView;
     private final View rootView;
     private View closeView;
 
@@ -94,32 +76,32 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
     private final LoginCallback loginCallback;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public LoginDialog(Activity context, LoginView loginView, int source, String customTitle, String customSubtitle) {
-        super(context, LoginStyles.DIALOG);
+    public LoginDialog(Activity context, ILoginView loginView, int source, String customTitle, String customSubtitle) {
+        super(context, R.style.Common_Dialog);
         this.context = context;
         this.customTitle = customTitle;
         this.customSubtitle = customSubtitle;
         this.source = source;
         this.loginView = loginView;
         // Inflated before initView, which looks up every child view in it.
-        this.rootView = View.inflate(context, LoginLayouts.LOGIN_DIALOG, null);
+        this.rootView = View.inflate(context, R.layout.login_dialog, null);
         setCancelable(true);
         initView();
         setOnDismissListener(this::onDismiss);
         setOnKeyListener(this);
-        // Holds the dialog only weakly, so registering with the FissionManager singleton does not
+        // Holds the dialog only weakly, so registering with the login service does not
         // keep the dialog alive. onDismiss unregisters it.
         this.loginCallback = new WeakLoginCallback(this);
-        FissionManager.getInstance().addLoginCallback(loginCallback);
+        LoginServer.get().register(loginCallback);
     }
 
     /**
      * 点击后转发给勾选框
      */
     private final View.OnClickListener clickCheckListener = v -> {
-        ActivityTracker.getInstance().beforeViewClick(v);
+        EventCollector.getInstance().onViewClickedBefore(v);
         clickCheckView();
-        ActivityTracker.getInstance().afterViewClick(v);
+        EventCollector.getInstance().onViewClicked(v);
     };
 
     private void clickCheckView() {
@@ -131,9 +113,10 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
     }
 
     private void doAction(String url) {
-        JumpRequest request = new JumpRequest();
-        request.uri = Router.page("H5CommonActivity").param("url", url).param("hidetitlebar", "1").build();
-        Router.jump(getContext(), request);
+        Action action = new Action();
+        action.url = ActionUtils.createUrlBuilderByPath("/H5CommonActivity")
+                .appendParams("url", url).appendParams("hidetitlebar", "1").getUrl();
+        ActionUtils.doAction(getContext(), action);
     }
 
     @Override
@@ -148,12 +131,12 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
 
     @Override
     public void initReport() {
-        ReportHelper.setPageId(this, "page_login");
-        ReportHelper.setElementId(closeView, "quit");
-        ReportHelper.setElementId(wxLoginView, "login_wechat");
-        ReportHelper.setElementId(checkedView, "privacy_agreement_btn");
-        ReportHelper.bindExposure(checkedView);
-        ReportHelper.bindClick(checkedView);
+        VideoReportUtils.setPageId(this, "page_login");
+        VideoReportUtils.setElementId(closeView, "quit");
+        VideoReportUtils.setElementId(wxLoginView, "login_wechat");
+        VideoReportUtils.setElementId(checkedView, "privacy_agreement_btn");
+        VideoReportUtils.setElementExposureReportAll(checkedView);
+        VideoReportUtils.setElementClickReportAll(checkedView);
     }
 
     @Override
@@ -161,16 +144,16 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
         // Removing the queued hide tasks keeps them from touching the bubble after dismissal.
         loginView.onDestroy();
         if (null != wxLoginView) {
-            wxLoginView.stop();
+            wxLoginView.stopAnim();
         }
         if (bubbleViewHideRunnable != null) {
-            ThreadUtils.removeCallbacks(bubbleViewHideRunnable);
+            HandlerUtils.removeCallbacks(bubbleViewHideRunnable);
         }
 
-        ThreadUtils.removeCallbacks(cancelRunnable);
-        FissionManager.getInstance().removeLoginCallback(loginCallback);
+        HandlerUtils.removeCallbacks(cancelRunnable);
+        LoginServer.get().unRegister(loginCallback);
 
-        LoginTracker.getInstance().reportDismiss();
+        LoginObserver.getInstance().notifyDialogDismiss();
     }
 
     @Override
@@ -182,7 +165,7 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
         }
         // Repeat count 0 reports one cancel per back press, not one per auto-repeat of a held key.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            LoginTracker.getInstance().reportCancel(source);
+            LoginObserver.getInstance().notifyDialogCloseClick(source);
         }
 
         return false;
@@ -191,70 +174,71 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
     @Override
     public void show() {
         super.show();
-        LoginTracker.getInstance().reportShow();
+        LoginObserver.getInstance().notifyDialogShow();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void initView() {
-        checkedView = rootView.findViewById(LoginIds.CHECKED_VIEW);
-        wxLoginView = rootView.findViewById(LoginIds.WX_LOGIN_VIEW);
+        checkedView = rootView.findViewById(R.id.checked_view);
+        wxLoginView = rootView.findViewById(R.id.wx_login_view);
         // Must run after checkedView is found, because it is used without a null check. With the
         // initial false state this shows the unchecked image and resets the animation.
         updateCheckedImage(isChecked);
-        bubbleTextView = rootView.findViewById(LoginIds.BUBBLE_TEXT_VIEW);
-        confirmLayout = rootView.findViewById(LoginIds.CONFIRM_LAYOUT);
+        bubbleTextView = rootView.findViewById(R.id.bubble_text_view);
+        confirmLayout = rootView.findViewById(R.id.confirm_layout);
 
         // Taps on the whole confirm row go through checkedView.performClick, so every toggle
         // passes through the same listener.
         confirmLayout.setOnClickListener(clickCheckListener);
         View.OnClickListener checkViewClickListener = v -> {
-            ActivityTracker.getInstance().beforeViewClick(v);
+            EventCollector.getInstance().onViewClickedBefore(v);
             updateCheckedImage(!isChecked);
-            ActivityTracker.getInstance().afterViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         };
         checkedView.setOnClickListener(checkViewClickListener);
 
-        TextView userAgreementView = rootView.findViewById(LoginIds.USER_AGREEMENT_VIEW);
+        TextView userAgreementView = rootView.findViewById(R.id.user_agreement_view);
         userAgreementView.setOnClickListener(v -> {
-            ActivityTracker.getInstance().beforeViewClick(v);
-            BusinessData businessData = ServiceLocator.get(BusinessData.class);
+            EventCollector.getInstance().onViewClickedBefore(v);
+            IBusinessData businessData = ProxyContainer.get(IBusinessData.class);
             if (businessData != null) {
-                doAction(businessData.getUserAgreementUrl());
+                doAction(businessData.getServiceUrl());
             }
-            ActivityTracker.getInstance().afterViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         });
-        TextView privacyTextView = rootView.findViewById(LoginIds.PRIVACY_VIEW);
+        TextView privacyTextView = rootView.findViewById(R.id.privacy_view);
         privacyTextView.setOnClickListener(v -> {
-            ActivityTracker.getInstance().beforeViewClick(v);
-            BusinessData businessData = ServiceLocator.get(BusinessData.class);
+            EventCollector.getInstance().onViewClickedBefore(v);
+            IBusinessData businessData = ProxyContainer.get(IBusinessData.class);
             if (businessData != null) {
                 doAction(businessData.getPrivacyUrl());
             }
-            ActivityTracker.getInstance().afterViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         });
 
         wxLoginView.setOnClickListener(v -> {
-            ActivityTracker.getInstance().beforeViewClick(v);
+            EventCollector.getInstance().onViewClickedBefore(v);
             // Without agreement, the bubble prompt is shown instead of starting login.
             if (!isChecked) {
                 showBubble();
             } else {
-                loginView.login(LoginType.WX);
+                loginView.doLogin(LoginType.WX);
             }
-            ActivityTracker.getInstance().afterViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         });
-        closeView = rootView.findViewById(LoginIds.CLOSE_VIEW);
-        ImmersiveUtils.applyPadding(closeView);
+        closeView = rootView.findViewById(R.id.close_view);
+        closeView.setPadding(closeView.getPaddingLeft(), closeView.getPaddingTop() + AppUIUtils.getStatusBarHeight(),
+                closeView.getPaddingRight(), closeView.getPaddingBottom());
         closeView.setOnClickListener(v -> {
-            ActivityTracker.getInstance().beforeViewClick(v);
-            LoginStateHelper.cancel(this);
+            EventCollector.getInstance().onViewClickedBefore(v);
+            cancel();
             loginView.onCancel();
-            LoginTracker.getInstance().reportCancel(source);
-            ActivityTracker.getInstance().afterViewClick(v);
+            LoginObserver.getInstance().notifyDialogCloseClick(source);
+            EventCollector.getInstance().onViewClicked(v);
         });
-        TextView titleView = rootView.findViewById(LoginIds.TITLE_VIEW);
+        TextView titleView = rootView.findViewById(R.id.title_view);
         chooseLoginTitle(titleView, customTitle);
-        TextView subtitleView = rootView.findViewById(LoginIds.SUBTITLE_VIEW);
+        TextView subtitleView = rootView.findViewById(R.id.subtitle_view);
         // Subtitle is hidden for null or empty text.
         if (TextUtils.isEmpty(customSubtitle)) {
             subtitleView.setVisibility(View.GONE);
@@ -275,7 +259,7 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
             reportMap.put("agreement_status", "0");
         }
         if (!firstReport) {
-            ReportHelper.reportEvent(checkedView, reportMap);
+            VideoReportUtils.reportClickEvent(checkedView, reportMap);
         } else {
             this.firstReport = false;
         }
@@ -290,13 +274,13 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
         // 如果title为空, 使用默认的title
         if (TextUtils.isEmpty(title)) {
             // The fallback title is also what gets reported as title_txt.
-            title = StringUtils.getString(LoginStrings.DEFAULT_TITLE);
+            title = StringUtils.getString(R.string.loginimpl_module_login_dialog_title);
         }
         view.setText(title);
         // 上报页面参数title_txt
         HashMap reportParams = new HashMap(1);
         reportParams.put("title_txt", title);
-        ReportHelper.setPageParams(this, reportParams);
+        VideoReportUtils.setPageParams(this, reportParams);
     }
 
     private void showBubble() {
@@ -309,20 +293,20 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
         confirmLayout.getGlobalVisibleRect(visibleRect);
         // Global coordinates, shifted left and down by the offsets. For example, a left of 100 px
         // with an x offset of 20 px gives x = 80.
-        float x = visibleRect.left - DialogSizeUtils.getDimenPx(LoginDimens.BUBBLE_OFFSET_X);
-        float y = visibleRect.top + DialogSizeUtils.getDimenPx(LoginDimens.BUBBLE_OFFSET_Y);
+        float x = visibleRect.left - AppUIUtils.getDimen(R.dimen.loginimpl_bubble_offset_x);
+        float y = visibleRect.top + AppUIUtils.getDimen(R.dimen.loginimpl_bubble_offset_y);
         bubbleTextView.setX(x);
         bubbleTextView.setY(y);
-        String content = StringUtils.getString(LoginStrings.BUBBLE_TEXT);
+        String content = StringUtils.getString(R.string.loginimpl_module_bubble_text);
         bubbleTextView.setText(content);
         bubbleTextView.setVisibility(View.VISIBLE);
         bubbleTextView.setOnClickListener(clickCheckListener);
-        ReportHelper.reportExposure(true, bubbleTextView, "prompt_toast", null);
+        VideoReportUtils.manualReportEvent(true, bubbleTextView, "prompt_toast", null);
         // 5秒后隐藏气泡
-        ThreadUtils.removeCallbacks(cancelRunnable);
+        HandlerUtils.removeCallbacks(cancelRunnable);
         // The removal just before this keeps one pending hide at most, timed 5000 ms from the
         // latest show.
-        ThreadUtils.postDelayed(cancelRunnable, DELAY_HIDE);
+        HandlerUtils.postDelayed(cancelRunnable, DELAY_HIDE);
     }
 
     /**
@@ -336,7 +320,7 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
                 bubbleTextView.setVisibility(View.INVISIBLE);
             }
         };
-        ThreadUtils.runOnUiThread(this.bubbleViewHideRunnable);
+        HandlerUtils.post(this.bubbleViewHideRunnable);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -344,14 +328,14 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
         reportPrivacyBtn(isChecked);
         // Checking the box also hides any visible bubble at once.
         if (isChecked && null != wxLoginView) {
-            wxLoginView.startAnimation();
-            ThreadUtils.runOnUiThread(cancelRunnable);
+            wxLoginView.startAnim();
+            HandlerUtils.post(cancelRunnable);
         } else if (!isChecked && null != wxLoginView) {
-            wxLoginView.resetAnimation();
+            wxLoginView.resetAndStopAnim();
         }
 
-        Drawable checkedDrawable = getContext().getDrawable(LoginDrawables.CHECKED);
-        Drawable uncheckedDrawable = getContext().getDrawable(LoginDrawables.UNCHECKED);
+        Drawable checkedDrawable = getContext().getDrawable(R.drawable.loginimpl_agreement_checked);
+        Drawable uncheckedDrawable = getContext().getDrawable(R.drawable.loginimpl_agreement_unchecked);
         checkedView.setImageDrawable(isChecked ? checkedDrawable : uncheckedDrawable);
         // The parameter shadows the field, so the field changes only here, after the drawable
         // update.
@@ -375,11 +359,11 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
             super.onCancel(type);
             LoginDialog loginDialog = dialogRef.get();
             if (loginDialog == null) {
-                Logger.warn(TAG, "onCancel loginDialogReference abnormal");
+                QQLiveLog.w(TAG, "onCancel loginDialogReference abnormal");
                 return;
             }
 
-            LoginStateHelper.cancel(loginDialog);
+            loginDialog.cancel();
         }
     }
 }

@@ -37,7 +37,7 @@ public class LoginViewImpl extends LoginCallback implements ILoginView {
     public LoginViewImpl(Activity activity, int source, LoginObserver loginObserver, String defaultTitle, String defaultSubtitle, boolean isFromActivated,
                          @Nullable Map<String, String> reportData) {
         mActivity = activity;
-        mDialog = new LoginDialog(activity, this, source, defaultTitle, defaultSubtitle, isFromActivated);
+        mDialog = new LoginDialog(activity, this, source, defaultTitle, defaultSubtitle);
         mSource = source;
         mReportData = reportData;
         mLoginObserver = loginObserver;

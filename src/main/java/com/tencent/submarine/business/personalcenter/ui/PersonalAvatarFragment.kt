@@ -100,7 +100,7 @@ class PersonalAvatarFragment : SettingItemClickFragment() {
         // A denied permission shows the go-to-settings dialog and reports a failed download. If
         // allowed but the account has no or an empty avatar URL, nothing is saved and nothing is
         // reported.
-        checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, onDenied = {
+        checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, onRequestDeny = {
             PermissionManager.showConfirmDialog(
                 activity,
                 resources.getString(R.string.gallery_access_deny),
@@ -119,7 +119,7 @@ class PersonalAvatarFragment : SettingItemClickFragment() {
                 }
             )
             reportDownloadBtn(false, view, REPORT_VALUE_DOWNLOAD_FAILED)
-        }, onAllowed = {
+        }, onRequestGranted = {
             account?.headImgUrl?.let {
                 if (it.isNotEmpty()) {
                     internalScope.launch {

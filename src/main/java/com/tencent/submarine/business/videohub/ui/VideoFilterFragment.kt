@@ -102,7 +102,7 @@ class VideoFilterFragment : BaseVLBindFragment() {
         filterTabsListener
     )
 
-    override fun getScripModules(): Map<String?, IScriptInterfaceHandler?> {
+    override fun getScripModules(): Map<String, IScriptInterfaceHandler> {
         return mapOf(
             "videoFilter" to IScriptInterfaceHandler { scriptObject ->
                 scriptObject?.apply {
@@ -174,7 +174,7 @@ class VideoFilterFragment : BaseVLBindFragment() {
     private fun buildVideoFilterLayout(containerView: ViewGroup): VideoFilterLayout {
         val context = containerView.context
         val filterLayout = VideoFilterLayout(context)
-        filterLayout.setOnVideoFilterLayoutListener(object : OnVideoFilterLayoutListener {
+        filterLayout.onVideoFilterLayoutListener = object : OnVideoFilterLayoutListener {
             override fun onTabSelect(channelId: String, channelText: String) {
                 loadSelectPage(channelId, channelText)
             }
@@ -197,7 +197,7 @@ class VideoFilterFragment : BaseVLBindFragment() {
                 holderHeight = height
                 loadSelectPage(firstChannelId, firstChannelText)
             }
-        })
+        }
        return filterLayout
     }
 
@@ -239,7 +239,7 @@ class VideoFilterFragment : BaseVLBindFragment() {
         if (firstPageCardJson != null) {
             // The existing card is updated in place, using the id of the first response card.
             updateVLCard(
-                cardType,
+                getCardType(),
                 firstCard.id,
                 firstPageCardJson
             )

@@ -14,7 +14,7 @@ import com.tencent.qqlive.mediaad.view.anchor.manager.UnionRichMediaJsonHelper;
 import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.qqlive.module.jsapi.api.H5Message;
 import com.tencent.qqlive.module.jsapi.api.JsCallback;
-import com.tencent.qqlive.modules.vb.webview.output.VBH5MessageHelper;
+import com.tencent.submarine.business.webview.H5MessageHelper;
 import com.tencent.qqlive.ona.protocol.jce.AdAnchorItem;
 import com.tencent.qqlive.ona.protocol.jce.AdAnchorPointItem;
 import com.tencent.qqlive.qadcommon.splitpage.h5.IQadUnionWebView;
@@ -165,14 +165,14 @@ public class AdUnionRichMediaView extends FrameLayout {
      * 通知web播放器被暂停
      */
     public void notifyPlayerPause() {
-        VBH5MessageHelper.publishH5Message(new H5Message("event", EVENT_ID_NOTIFY_PAUSE, UnionRichMediaJsonHelper.getPlayerStateToJson("pause")));
+        H5MessageHelper.publishH5Message(new H5Message("event", EVENT_ID_NOTIFY_PAUSE, UnionRichMediaJsonHelper.getPlayerStateToJson("pause")));
     }
 
     /**
      * 通知web播放器恢复播放
      */
     public void notifyPlayerResume() {
-        VBH5MessageHelper.publishH5Message(new H5Message("event", EVENT_ID_NOTIFY_RESUME, UnionRichMediaJsonHelper.getPlayerStateToJson("resume")));
+        H5MessageHelper.publishH5Message(new H5Message("event", EVENT_ID_NOTIFY_RESUME, UnionRichMediaJsonHelper.getPlayerStateToJson("resume")));
     }
 
     @Override

@@ -16,11 +16,9 @@ import com.tencent.submarine.business.route.ActionUtils
 
 public class DownloadChoiceActivity : BaseBusinessActivity() {
 
-    override val reportPageId: String
-        get() = "page_more_slct_download"
+    override fun getReportPageId(): String = "page_more_slct_download"
 
-    override val reportParams: Map<String, *>?
-        get() = null
+    override fun getReportParams(): Map<String, *>? = null
 
     override fun finish() {
         super.finish()

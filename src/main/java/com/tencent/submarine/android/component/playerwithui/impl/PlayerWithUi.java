@@ -39,7 +39,6 @@ import com.tencent.submarine.android.component.player.api.PreviewInfo;
 import com.tencent.submarine.android.component.player.api.SourceElement;
 import com.tencent.submarine.android.component.player.api.SourcePagesInfo;
 import com.tencent.submarine.android.component.player.api.VideoInfo;
-import com.tencent.submarine.android.component.player.api.RefreshTokenHelper;
 import com.tencent.submarine.android.component.player.api.meta.PlayType;
 import com.tencent.submarine.android.component.player.api.outer.DefinitionBean;
 import com.tencent.submarine.android.component.player.impl.RotateLayout;
@@ -1915,11 +1914,15 @@ public class PlayerWithUi implements RichPlayer {
 
     @Override
     public void bindPlayerVideoView() {
-        RefreshTokenHelper.bindPlayerVideoView(this);
+        if (player != null) {
+            player.bindPlayerVideoView();
+        }
     }
 
     @Override
     public void unbindPlayerVideoView() {
-        RefreshTokenHelper.unbindPlayerVideoView(this);
+        if (player != null) {
+            player.unbindPlayerVideoView();
+        }
     }
 }

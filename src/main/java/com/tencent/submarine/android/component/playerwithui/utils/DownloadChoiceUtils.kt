@@ -138,8 +138,8 @@ object DownloadChoiceUtils {
                             subTitle = readSubTitle,
                             thirdTitle = readThirdTitle,
                             imageUrl = imageUrl,
-                            showDownloadLabel = isPlaying,
-                            needAdPos = isNeedAdPos,
+                            playing = isPlaying,
+                            adEnable = isNeedAdPos,
                             adTotalCount = adAmountInt,
                             adUnlockedCount = adProcessAmountInt,
                             downloadState = state

@@ -53,19 +53,19 @@ abstract class BaseDownloadChoiceLayout : DisallowInterceptFrameLayout {
      */
     constructor(context: Context?) : super(context) {
         BasicInflater(getContext()).inflate(layoutResId, this)
-        swipeLayout = findViewById(R.id.swipe_layout)
+        swipeLayout = findViewById(R.id.swipe_layout)!!
         commonSwipeRefreshHelper = CommonSwipeRefreshHelper(getContext(), swipeLayout, isLoadMoreEnabled, isPullRefreshEnabled, onRefreshLogicListener)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         BasicInflater(getContext()).inflate(layoutResId, this)
-        swipeLayout = findViewById(R.id.swipe_layout)
+        swipeLayout = findViewById(R.id.swipe_layout)!!
         commonSwipeRefreshHelper = CommonSwipeRefreshHelper(getContext(), swipeLayout, isLoadMoreEnabled, isPullRefreshEnabled, onRefreshLogicListener)
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         BasicInflater(getContext()).inflate(layoutResId, this)
-        swipeLayout = findViewById(R.id.swipe_layout)
+        swipeLayout = findViewById(R.id.swipe_layout)!!
         commonSwipeRefreshHelper = CommonSwipeRefreshHelper(getContext(), swipeLayout, isLoadMoreEnabled, isPullRefreshEnabled, onRefreshLogicListener)
     }
 

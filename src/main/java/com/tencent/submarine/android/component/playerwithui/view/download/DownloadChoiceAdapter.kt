@@ -169,7 +169,7 @@ class DownloadChoiceAdapter(
         return DownloadViewHolder(view)
     }
 
-    interface OnItemChooseListener {
+    fun interface OnItemChooseListener {
 
         fun onItemChoose(selectState: VideoDownloadState, item: VideoDownloadItem, itemView: IDownloadChoiceItemView)
     }

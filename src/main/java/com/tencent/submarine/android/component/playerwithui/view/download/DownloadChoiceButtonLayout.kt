@@ -51,8 +51,8 @@ class DownloadChoiceButtonLayout : LinearLayout, IDownloadChoiceAmount {
         )
         // Both layouts must define tv_cancel and tv_confirm. Otherwise findViewById yields null
         // into a non-null TextView property and construction fails.
-        cancelText = findViewById(R.id.tv_cancel)
-        confirmText = findViewById(R.id.tv_confirm)
+        cancelText = findViewById(R.id.tv_cancel)!!
+        confirmText = findViewById(R.id.tv_confirm)!!
         // The EventCollector calls bracket the listener call. With no listener set, the click is
         // still reported but nothing else happens.
         cancelText.setOnClickListener(View.OnClickListener { v ->
@@ -82,8 +82,8 @@ class DownloadChoiceButtonLayout : LinearLayout, IDownloadChoiceAmount {
             layout,
             this
         )
-        cancelText = findViewById(R.id.tv_cancel)
-        confirmText = findViewById(R.id.tv_confirm)
+        cancelText = findViewById(R.id.tv_cancel)!!
+        confirmText = findViewById(R.id.tv_confirm)!!
         cancelText.setOnClickListener(View.OnClickListener { v ->
             EventCollector.getInstance().onViewClickedBefore(v)
             listener?.onCancel()
@@ -113,8 +113,8 @@ class DownloadChoiceButtonLayout : LinearLayout, IDownloadChoiceAmount {
             layout,
             this
         )
-        cancelText = findViewById(R.id.tv_cancel)
-        confirmText = findViewById(R.id.tv_confirm)
+        cancelText = findViewById(R.id.tv_cancel)!!
+        confirmText = findViewById(R.id.tv_confirm)!!
         cancelText.setOnClickListener(View.OnClickListener { v ->
             EventCollector.getInstance().onViewClickedBefore(v)
             listener?.onCancel()

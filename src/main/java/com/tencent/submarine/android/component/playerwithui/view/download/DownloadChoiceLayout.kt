@@ -118,7 +118,7 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
         // watched ad.
         var needTips = false
 
-        override fun onAdConfirmSuccess(adProgressItems: MutableList<SubmarineAdProgressItem>) {
+        override fun onAdConfirmSuccess(adProgressItems: List<SubmarineAdProgressItem>) {
             // Ad info is written into the adapter before the download starts, so the download step
             // sees the unlock state just confirmed.
             post {
@@ -156,16 +156,16 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
     }
 
     init {
-        downloadManageLayout = findViewById(R.id.tv_download_list)
-        choiceErrorLayout = findViewById(R.id.download_error_layout)
-        choiceTitleLayout = findViewById(R.id.ll_title)
-        choiceButtonsLayout = findViewById(R.id.ll_buttons)
-        choiceNoticeLayout = findViewById(R.id.ll_notice)
-        choiceRecyclerView = findViewById(R.id.swipe_target)
-        choiceClarityGroup = findViewById(R.id.clarity_group)
-        choiceClarityLayout = findViewById(R.id.clarity_layout)
-        choiceClarityBg = findViewById(R.id.clarity_bg)
-        choiceButtonsLayout.setListener(choiceButtonsLayoutListener)
+        downloadManageLayout = findViewById(R.id.tv_download_list)!!
+        choiceErrorLayout = findViewById(R.id.download_error_layout)!!
+        choiceTitleLayout = findViewById(R.id.ll_title)!!
+        choiceButtonsLayout = findViewById(R.id.ll_buttons)!!
+        choiceNoticeLayout = findViewById(R.id.ll_notice)!!
+        choiceRecyclerView = findViewById(R.id.swipe_target)!!
+        choiceClarityGroup = findViewById(R.id.clarity_group)!!
+        choiceClarityLayout = findViewById(R.id.clarity_layout)!!
+        choiceClarityBg = findViewById(R.id.clarity_bg)!!
+        choiceButtonsLayout.listener = choiceButtonsLayoutListener
         // Registered once here but removed in onDetachedFromWindow, so the listener lives from
         // construction to detach.
         DownloadChoiceUtils.addOfflineDownloadChangeListener(downloadChangeListener)
@@ -179,11 +179,10 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
         ConfigHelper.getInstance().settingsConfig.liveDataAllowMobileDownload.observeForever(onDownloadAllowMobileObserver)
     }
 
-    override fun getLayoutResId(): Int {
-        return if (PlayerPanelTab.isQuarterPlayerPanel()) {
+    override val layoutResId: Int
+        get() = if (PlayerPanelTab.isQuarterPlayerPanel()) {
             R.layout.quarter_layout_download_choice
         } else R.layout.layout_download_choice
-    }
 
     /**
      * The count shown is the first entry minus the second. For example, [5, 2] shows 3 ads still
@@ -221,9 +220,9 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
             // selection. Its reply goes to choiceAdsConfirmRequestListener.
             override fun onAdClosed() {
                 QQLiveLog.i(TAG, "onAdClosed")
-                choiceAdsConfirmRequester.setItems(DownloadChoiceUtils.buildProgressItemList(choiceSelectItems))
+                choiceAdsConfirmRequester.items = DownloadChoiceUtils.buildProgressItemList(choiceSelectItems)
                 choiceAdsConfirmRequestListener.needTips = true
-                choiceAdsConfirmRequester.setOnAdConfirmListener(choiceAdsConfirmRequestListener)
+                choiceAdsConfirmRequester.onAdConfirmListener = choiceAdsConfirmRequestListener
                 choiceAdsConfirmRequester.sendRequest()
             }
         }
@@ -232,9 +231,9 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
         DownloadChoiceUtils.startWatchAds(context, choiceSelectItems, cid, adSceneType, choiceAdsAmountArray, rewardAdListener)
     }
 
-    private fun buildAdapter(downloadItems: List<VideoDownloadItem>, videoDownloadResponse: SubmarineVideoDownloadResponse, itemDecoration: RecyclerView.ItemDecoration): DownloadChoiceAdapter {
+    private fun buildAdapter(downloadItems: MutableList<VideoDownloadItem>, videoDownloadResponse: SubmarineVideoDownloadResponse, itemDecoration: RecyclerView.ItemDecoration): DownloadChoiceAdapter {
         val type = videoDownloadResponse.type
-        val columnItemWidth = (itemDecoration as IDownloadChoiceItemDecoration).itemWidth
+        val columnItemWidth = (itemDecoration as IDownloadChoiceItemDecoration).getItemWidth()
 
         return DownloadChoiceAdapter(downloadItems, type, columnItemWidth, 1,
                 { logic: Int -> onRefreshLogicListener.onLogic(logic) },
@@ -366,9 +365,8 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
         QQLiveLog.i(TAG, "onVisibilityChanged:$visibility")
     }
 
-    override fun getErrorLayout(): ErrorView? {
-        return choiceErrorLayout
-    }
+    override val errorLayout: ErrorView
+        get() = choiceErrorLayout
 
     override fun handleCoverInfo(coverInfo: Map<String, String>?) {
         // With no cover info or no definitions, choiceSelectDefinition keeps its previous value,
@@ -383,7 +381,7 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
         // The first definition is the default and matches index 0 passed to both layouts below.
         choiceSelectDefinition = definitionBeans[0]
         choiceClarityLayout.setDefinitions(0, definitionBeans)
-        choiceClarityLayout.setOnSelectListener(object : DownloadChoiceClarityLayout.OnSelectListener {
+        choiceClarityLayout.onSelectListener = object : DownloadChoiceClarityLayout.OnSelectListener {
             override fun onDefinitionSelect(index: Int, definition: DefinitionBean) {
                 // Selecting a definition updates the notice text and the download definition, then
                 // hides the picker.
@@ -391,7 +389,7 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
                 choiceSelectDefinition = definition
                 choiceClarityGroup.visibility = View.GONE
             }
-        })
+        }
         // Tapping the background hides the picker. The EventCollector calls wrap the click for
         // reporting.
         choiceClarityBg.setOnClickListener { view ->
@@ -445,7 +443,7 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
             choiceRecyclerView.adapter = choiceAdapter
             scrollToPlayingPosition(result[1] as Int)
         }
-        videoDownloadResponse.ad_scene_type?.let { choiceButtonsLayout.setAdSceneType(it.value) }
+        videoDownloadResponse.ad_scene_type?.let { choiceButtonsLayout.adSceneType = it.value }
         QQLiveLog.i(TAG, "handleFirstPage selectItems:$choiceSelectItems")
         // Runs after the adapter is built, even when video_info is null.
         handleCoverInfo(videoDownloadResponse.cover_info)

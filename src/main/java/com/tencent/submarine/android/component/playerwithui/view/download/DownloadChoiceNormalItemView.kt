@@ -30,9 +30,9 @@ class DownloadChoiceNormalItemView(context: Context, private val itemWidth: Int)
         // item_download_normal must contain iv_select, tv_title and ll_normal for the lookups
         // below.
         BasicInflater(context).inflate(R.layout.item_download_normal, this)
-        selectIcon = findViewById(R.id.iv_select)
-        titleView = findViewById(R.id.tv_title)
-        itemView = findViewById(R.id.ll_normal)
+        selectIcon = findViewById(R.id.iv_select)!!
+        titleView = findViewById(R.id.tv_title)!!
+        itemView = findViewById(R.id.ll_normal)!!
         // Replaces the ll_normal size given in XML with the computed width and height.
         itemView.layoutParams = LayoutParams(itemWidth, itemHeight)
 

@@ -26,7 +26,7 @@ class DownloadChoiceNoticeLayout : LinearLayout {
         val layoutId =
             if (PlayerPanelTab.isQuarterPlayerPanel()) R.layout.quarter_layout_download_notice else R.layout.layout_download_notice
         BasicInflater(context).inflate(layoutId, this)
-        selectTextView = findViewById(R.id.tv_select_clarify)
+        selectTextView = findViewById(R.id.tv_select_clarify)!!
         val dr = context.getDrawable(R.drawable.clarity_select_down)
         val top = resources.getDimension(R.dimen.d01).toInt()
         val drawableWidth = resources.getDimension(R.dimen.d20)
@@ -43,7 +43,7 @@ class DownloadChoiceNoticeLayout : LinearLayout {
         val layoutId =
             if (PlayerPanelTab.isQuarterPlayerPanel()) R.layout.quarter_layout_download_notice else R.layout.layout_download_notice
         BasicInflater(context).inflate(layoutId, this)
-        selectTextView = findViewById(R.id.tv_select_clarify)
+        selectTextView = findViewById(R.id.tv_select_clarify)!!
         val dr = context.getDrawable(R.drawable.clarity_select_down)
         val top = resources.getDimension(R.dimen.d01).toInt()
         val drawableWidth = resources.getDimension(R.dimen.d20)
@@ -62,7 +62,7 @@ class DownloadChoiceNoticeLayout : LinearLayout {
         val layoutId =
             if (PlayerPanelTab.isQuarterPlayerPanel()) R.layout.quarter_layout_download_notice else R.layout.layout_download_notice
         BasicInflater(context).inflate(layoutId, this)
-        selectTextView = findViewById(R.id.tv_select_clarify)
+        selectTextView = findViewById(R.id.tv_select_clarify)!!
         val dr = context.getDrawable(R.drawable.clarity_select_down)
         val top = resources.getDimension(R.dimen.d01).toInt()
         val drawableWidth = resources.getDimension(R.dimen.d20)

@@ -32,7 +32,7 @@ class DownloadChoiceTitleLayout : LinearLayout, IDownloadChoiceAmount {
         val layoutId =
             if (PlayerPanelTab.isQuarterPlayerPanel()) R.layout.quarter_layout_download_title else R.layout.layout_download_title
         BasicInflater(context).inflate(layoutId, this)
-        adDownloadText = findViewById(R.id.tv_ad_download)
+        adDownloadText = findViewById(R.id.tv_ad_download)!!
         adDownloadText.text = defaultTitle
     }
 
@@ -40,7 +40,7 @@ class DownloadChoiceTitleLayout : LinearLayout, IDownloadChoiceAmount {
         val layoutId =
             if (PlayerPanelTab.isQuarterPlayerPanel()) R.layout.quarter_layout_download_title else R.layout.layout_download_title
         BasicInflater(context).inflate(layoutId, this)
-        adDownloadText = findViewById(R.id.tv_ad_download)
+        adDownloadText = findViewById(R.id.tv_ad_download)!!
         adDownloadText.text = defaultTitle
     }
 
@@ -50,7 +50,7 @@ class DownloadChoiceTitleLayout : LinearLayout, IDownloadChoiceAmount {
         val layoutId =
             if (PlayerPanelTab.isQuarterPlayerPanel()) R.layout.quarter_layout_download_title else R.layout.layout_download_title
         BasicInflater(context).inflate(layoutId, this)
-        adDownloadText = findViewById(R.id.tv_ad_download)
+        adDownloadText = findViewById(R.id.tv_ad_download)!!
         adDownloadText.text = defaultTitle
     }
 

@@ -9,11 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.tencent.submarine.business.framework.ui.viewpager.indicator.base.BaseIndicatorView;
 
-import indicatoroptions.IndicatorAttrs;
-import indicatoroptions.IndicatorOptions;
-
-import indicatordrawer.IndicatorDrawer;
-import indicatordrawer.IndicatorMeasurer;
+import com.tencent.submarine.business.framework.ui.viewpager.indicator.drawer.IndicatorDrawer;
+import com.tencent.submarine.business.framework.ui.viewpager.indicator.drawer.IndicatorMeasurer;
+import com.tencent.submarine.business.framework.ui.viewpager.indicator.option.AttrsController;
+import com.tencent.submarine.business.framework.ui.viewpager.indicator.option.IndicatorOptions;
 
 public class IndicatorView extends BaseIndicatorView {
     public IndicatorDrawer indicatorDrawer;
@@ -30,16 +29,16 @@ public class IndicatorView extends BaseIndicatorView {
         super(context, attrs, defStyleAttr);
         // The XML attributes go into the options before the drawer is built, so the drawer starts
         // from them.
-        IndicatorAttrs.parse(context, attrs, getIndicatorOptions());
+        AttrsController.initAttrs(context, attrs, getIndicatorOptions());
         indicatorDrawer = new IndicatorDrawer(getIndicatorOptions());
     }
 
     @Override
-    public void refresh() {
+    public void notifyDataChanged() {
         // The drawer is rebuilt so it reads the current options. super then re-syncs the page
         // count and requests layout and a redraw.
         indicatorDrawer = new IndicatorDrawer(getIndicatorOptions());
-        super.refresh();
+        super.notifyDataChanged();
     }
 
     @Override

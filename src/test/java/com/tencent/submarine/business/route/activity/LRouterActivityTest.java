@@ -1,0 +1,39 @@
+package com.tencent.submarine.business.route.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.tencent.submarine.business.route.LRouter;
+import com.tencent.submarine.business.route.record.OutLaunchRecorder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class LRouterActivityTest {
+
+    @Test
+    public void outsideLinkIsRecordedAsItsLaunchAndTheRouterCloses() {
+        com.tencent.submarine.basic.injector.Config.setContext(RuntimeEnvironment.getApplication());
+        // as LRouterInitTask sets it up
+        LRouter.init("submarine://com.tencent.submarine", "HomeActivity");
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("submarine://com.tencent.submarine/Home?from=push&report_content=r1"));
+
+        LRouterActivity activity = Robolectric.buildActivity(LRouterActivity.class, link).create().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("push", OutLaunchRecorder.getInstance().getCallFrom());
+        assertEquals("2", OutLaunchRecorder.getInstance().getCallType());
+        assertEquals("r1", OutLaunchRecorder.getInstance().getReportData());
+    }
+}
