@@ -2,21 +2,18 @@ package com.tencent.qqlive.log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
  * Packs the log files into one zip: the files of {@link LoggerConfig#getLogFolder()} (and of the
- * cache log folder when asked), newest first, plus the extra files given, until the next file
- * would pass the size limit.
+ * cache log folder when asked), newest first, plus the extra files given, skipping each file that
+ * would take the total past the size limit.
  */
 public final class LogPackager {
 
@@ -69,20 +66,12 @@ public final class LogPackager {
         }
         ZipOutputStream zip = new ZipOutputStream(outputStream);
         long total = 0;
-        byte[] buffer = new byte[8192];
         for (File file : files) {
             if (maxSize > 0 && total + file.length() > maxSize) {
                 continue;
             }
             total += file.length();
-            zip.putNextEntry(new ZipEntry(file.getName()));
-            try (InputStream in = new FileInputStream(file)) {
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    zip.write(buffer, 0, read);
-                }
-            }
-            zip.closeEntry();
+            LogUtils.addEntry(zip, file);
         }
         zip.finish();
     }

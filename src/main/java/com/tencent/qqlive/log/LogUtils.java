@@ -39,7 +39,7 @@ class LogUtils {
         zip.finish();
     }
 
-    private static void addEntry(ZipOutputStream zip, File file) throws IOException {
+    static void addEntry(ZipOutputStream zip, File file) throws IOException {
         if (file == null || !file.isFile()) {
             return;
         }
