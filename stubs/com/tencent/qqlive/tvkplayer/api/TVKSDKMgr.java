@@ -19,6 +19,7 @@ public class TVKSDKMgr {
     private static boolean debugEnable;
     private static int urlEnvironment;
     private static String sdtfrom = "";
+    private static String platform = "";
 
     public static void initSdkWithGuid(Context context, String appKey, String qua, String guid) {
     }
@@ -45,6 +46,11 @@ public class TVKSDKMgr {
 
     public static String getSdtfrom() {
         return sdtfrom;
+    }
+
+    /** The player's platform id; the stand-in has none, like its sdtfrom. */
+    public static String getPlatform() {
+        return platform;
     }
 
     public static String getChannelId() {

@@ -221,7 +221,7 @@ public class VLTXImageView extends TXImageView implements IVLImageView {
     // 如果当前有旧的bitmap则复用
     if (!TextUtils.isEmpty(imageUrl) && TextUtils.isEmpty(placeholderUrl)) {
       if (getDrawable() != null) {
-        Drawable drawable = getHierarchy().getActualImageDrawable();
+        Drawable drawable = mDrawableHierarchy.getActualImageDrawable();
         if (drawable != null) {
           uiParams.defaultDrawable = drawable;
         }

@@ -21,6 +21,7 @@ public class EventCollector {
     }
 
     public void onViewClickedBefore(View view) {
+        com.tencent.qqlive.module.videoreport.core.ReportCore.getInstance().onViewClickedBefore(view);
     }
 
     public void onViewClicked(View view) {

@@ -11,11 +11,11 @@ import com.tencent.submarine.basic.network.pb.BaseRequester;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.RequestCallback;
+import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener;
 
-import objectutil.ObjectCasts;
+import com.tencent.submariene.data.PBParseUtils;
 
-import log.Logger2;
+import com.tencent.submarine.basic.log.QQLiveLog;
 
 /**
  * Forwards cold-launch gold results to an optional OnLaunchRewardListener; if no listener is set,
@@ -36,22 +36,22 @@ public class LaunchRewardRequester extends BaseRequester<SubmarineColdLaunchGold
      * reported as failure, so each callback reaches the listener as exactly one of success or
      * failure.
      */
-    private RequestCallback<SubmarineColdLaunchGoldRequest, SubmarineColdLaunchGoldResponse> listener = new RequestCallback<SubmarineColdLaunchGoldRequest, SubmarineColdLaunchGoldResponse>() {
+    private IVBPBListener<SubmarineColdLaunchGoldRequest, SubmarineColdLaunchGoldResponse> listener = new IVBPBListener<SubmarineColdLaunchGoldRequest, SubmarineColdLaunchGoldResponse>() {
         @Override
         public void onSuccess(int cmd, SubmarineColdLaunchGoldRequest request, SubmarineColdLaunchGoldResponse response) {
             if (response == null) {
-                Logger2.info(TAG, "response is null");
+                QQLiveLog.i(TAG, "response is null");
                 callbackFailure();
                 return;
             }
-            // Response fields go through ObjectCasts, so the listener gets an int and strings
+            // Response fields go through PBParseUtils.read, so the listener gets an int and strings
             // rather than the raw message fields.
-            int needShow = ObjectCasts.toInt(response.is_show);
-            String title = ObjectCasts.asText(response.win_gold_text);
-            String tips = ObjectCasts.asText(response.win_btn_text);
-            String logo = ObjectCasts.asText(response.img_url);
-            String action = ObjectCasts.asText(response.action_url);
-            Logger2.info(TAG, "response success: needShow:" + needShow + " title:" + title + " tips:" + tips + " logo:" + logo + " action:" + action);
+            int needShow = PBParseUtils.read(response.is_show);
+            String title = PBParseUtils.read(response.win_gold_text);
+            String tips = PBParseUtils.read(response.win_btn_text);
+            String logo = PBParseUtils.read(response.img_url);
+            String action = PBParseUtils.read(response.action_url);
+            QQLiveLog.i(TAG, "response success: needShow:" + needShow + " title:" + title + " tips:" + tips + " logo:" + logo + " action:" + action);
             if (onLaunchRewardListener != null) {
                 onLaunchRewardListener.onLaunchRewardSuccess(needShow, title, tips, logo, action);
             }
@@ -61,7 +61,7 @@ public class LaunchRewardRequester extends BaseRequester<SubmarineColdLaunchGold
         public void onFailure(int cmd, int errorCode, SubmarineColdLaunchGoldRequest request, SubmarineColdLaunchGoldResponse response, Throwable error) {
             // With a null error only the code is logged. Otherwise the message follows the code
             // with no separator.
-            Logger2.info(TAG, "response failure:" + errorCode + (error != null ? error.getMessage() : ""));
+            QQLiveLog.i(TAG, "response failure:" + errorCode + (error != null ? error.getMessage() : ""));
             callbackFailure();
         }
     };
@@ -77,7 +77,7 @@ public class LaunchRewardRequester extends BaseRequester<SubmarineColdLaunchGold
     }
 
     @Override
-    public RequestCallback<SubmarineColdLaunchGoldRequest, SubmarineColdLaunchGoldResponse> makeListener() {
+    public IVBPBListener<SubmarineColdLaunchGoldRequest, SubmarineColdLaunchGoldResponse> makeListener() {
         return listener;
     }
 

@@ -42,9 +42,10 @@ public class ModelCachePath {
 
     /**
      * The cache file of one vid, e.g. "&lt;anchor dir&gt;/v123.dat"; its name without the suffix is
-     * the vid.
+     * the vid; null without ad storage.
      */
     public static String getAnchorCacheFile(String vid) {
-        return getAnchorCachePath() + vid + CACHE_SUFFIX;
+        String dirPath = getAnchorCachePath();
+        return dirPath == null ? null : dirPath + vid + CACHE_SUFFIX;
     }
 }

@@ -25,7 +25,10 @@ import com.tencent.qqlive.mediaad.pause.QAdPauseVideoBusinessHandler;
 import com.tencent.qqlive.mediaad.pause.fullpause.FullPauseSplitController;
 import com.tencent.qqlive.mediaad.pause.fullpause.IFullPauseCallback;
 import com.tencent.qqlive.mediaad.pause.fullpause.QAdSplitControlParams;
+import com.tencent.qqlive.mediaad.data.pausead.QAdPauseUIInfo;
 import com.tencent.qqlive.mediaad.view.pause.QAdPauseMVVMConstruct;
+import com.tencent.qqlive.mediaad.view.pause.baseimg.QAdBasePauseImgVM;
+import com.tencent.qqlive.mediaad.view.pause.baseimg.QAdBasePauseImgView;
 import com.tencent.qqlive.mediaad.view.pause.QAdPauseRetainInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideEmptyItem;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoPauseItem;
@@ -728,7 +731,7 @@ public class QAdPauseController extends QAdBaseController implements QAdPauseMod
     }
 
     @Nullable
-    private QAdPauseMVVMConstruct getCell() {
+    private QAdPauseMVVMConstruct<QAdBasePauseImgView<QAdBasePauseImgVM>, QAdBasePauseImgVM, QAdPauseUIInfo> getCell() {
         if (mCurPauseBusinessHandler != null && mCurPauseBusinessHandler.getCell() != null) {
             return mCurPauseBusinessHandler.getCell();
         }

@@ -7,9 +7,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.qqlive.adinfo.QAdRequestInfo;
 import com.tencent.qqlive.bridge.adapter.QADConfigServiceAdapter;
+import com.tencent.qqlive.mediaad.cache.AdInsideRequestFilterManager;
+import com.tencent.qqlive.mediaad.cache.request.QAdRollRequestInfoStorage;
+import com.tencent.qqlive.mediaad.data.ErrorCode;
+import com.tencent.qqlive.mediaad.data.LoadAdItem;
+import com.tencent.qqlive.mediaad.storage.prevideoad.PreVideoWatchedStorage;
 import com.tencent.qqlive.ona.protocol.jce.AdBusinessInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdFreeFlowItem;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoRequest;
+import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoResponse;
 import com.tencent.qqlive.ona.protocol.jce.AdOfflineInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdPageInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdSdkRequestInfo;
@@ -18,12 +24,15 @@ import com.tencent.qqlive.ona.protocol.jce.AdVideoPlatformInfo;
 import com.tencent.qqlive.playerinterface.QAdExtraInfo;
 import com.tencent.qqlive.playerinterface.QAdUserInfo;
 import com.tencent.qqlive.playerinterface.QAdVideoInfo;
+import com.tencent.qqlive.protocol.pb.AdResponseExtraInfo;
+import com.tencent.qqlive.protocol.pb.AdResponseInfo;
 import com.tencent.qqlive.qadcommon.util.QAdDeviceUtils;
 import com.tencent.qqlive.qadcore.utility.AdRequestParamUtils;
 import com.tencent.qqlive.qadstorage.QAdExpiredStorage;
 import com.tencent.qqlive.qadutils.QAdFrequencyUtil;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.qadutils.QAdRequestInfoHelper;
+import com.tencent.qqlive.util.adloadchecker.QAdLoadCheckerFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,6 +47,8 @@ public class QAdVideoHelper {
     private static final String TAG = "QAdVideoHelper";
 
     private static final String KEY_CUR_PAGE = "cur_pg";
+    private static final String KEY_REAL_TIME_REQUEST = "is_real_time_request";
+    private static final String KEY_PRELOAD_REQUEST = "is_preload_request";
 
     /** adVipState of a VIP user. */
     private static final int VIP_STATE = 2;
@@ -214,5 +225,85 @@ public class QAdVideoHelper {
         frequencyInfo.put("3", String.valueOf(QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(3), 0, 1)));
         businessInfo.frequencyInfo = frequencyInfo;
         return businessInfo;
+    }
+
+    /**
+     * The extra report params of a feed ad response (its ad_extra_dict), sent with the funnel's
+     * success report; null when the object is no AdResponseInfo or carries none.
+     */
+    public static Map<String, String> getExtraReportMapFromAdResponseInfo(Object adResponseInfo) {
+        if (!(adResponseInfo instanceof AdResponseInfo)) {
+            return null;
+        }
+        AdResponseExtraInfo extraInfo = ((AdResponseInfo) adResponseInfo).ad_extra_info;
+        return extraInfo == null ? null : extraInfo.ad_extra_dict;
+    }
+
+    /**
+     * Keeps the ad ids the response asks to filter out, keyed by its request, for the next
+     * requests' filter map.
+     */
+    public static void saveRequestCache(int requestId, AdInsideVideoResponse response) {
+        if (response != null && response.filterMap != null && !response.filterMap.isEmpty()) {
+            AdInsideRequestFilterManager.getInstance().saveHistory(requestId, response.filterMap);
+        }
+    }
+
+    /**
+     * A video whose pre-roll ads were all watched, in the old and the new watched store.
+     */
+    public static void putWatchedVid(String vid) {
+        putWatchedId(vid, PreVideoWatchedStorage.VideoType.VIDEO_TYPE_VID);
+    }
+
+    /**
+     * A live program whose pre-roll ads were all watched.
+     */
+    public static void putWatchedPid(String pid) {
+        putWatchedId(pid, PreVideoWatchedStorage.VideoType.VIDEO_TYPE_PID);
+    }
+
+    private static void putWatchedId(String id, String videoType) {
+        if (TextUtils.isEmpty(id)) {
+            return;
+        }
+        PreVideoWatchedStorage.getInstance().putWatchedId(id, videoType);
+        QAdRollRequestInfoStorage.getInstance().saveIdWithVideoType(id, videoType);
+    }
+
+    /**
+     * Marks in the request's page extras, for the request's VR report, whether it is a
+     * real-time and whether it is a preload request ("1"/"0").
+     */
+    public static void setExtraVrReport(AdInsideVideoRequest request, boolean isRealTime, boolean isPreload) {
+        if (request == null) {
+            return;
+        }
+        if (request.adPageInfo == null) {
+            request.adPageInfo = new AdPageInfo();
+        }
+        if (request.adPageInfo.extraInfo == null) {
+            request.adPageInfo.extraInfo = new HashMap<>();
+        }
+        request.adPageInfo.extraInfo.put(KEY_REAL_TIME_REQUEST, isRealTime ? "1" : "0");
+        request.adPageInfo.extraInfo.put(KEY_PRELOAD_REQUEST, isPreload ? "1" : "0");
+    }
+
+    /**
+     * Whether a stored preload brought a response for the video.
+     */
+    public static boolean isPreloadAd(LoadAdItem loadAdItem) {
+        return loadAdItem != null && loadAdItem.getAdResponse() != null;
+    }
+
+    public static boolean isVideoDurationVaild(long videoDuration) {
+        return videoDuration > 0;
+    }
+
+    /**
+     * The pre-roll's load rules; null when the ad may be loaded, else why not.
+     */
+    public static ErrorCode checkPreVideoShouldLoadAd(Context context, QAdRequestInfo requestInfo) {
+        return QAdLoadCheckerFactory.buildLoadCheckerWithAdType(1).check(context, requestInfo);
     }
 }

@@ -1,11 +1,20 @@
 package com.tencent.qqlive.mediaad.preload;
 
+import android.text.TextUtils;
+
 import com.tencent.qqlive.mediaad.data.AdVideoItemWrapper;
+import com.tencent.qqlive.mediaad.data.InsideAdPreLoadInfo;
+import com.tencent.qqlive.mediaad.impl.QAdVideoHelper;
+import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoRequest;
+import com.tencent.qqlive.ona.protocol.jce.AdPageInfo;
+import com.tencent.qqlive.ona.protocol.jce.AdVideoInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdTempletItem;
 import com.tencent.qqlive.util.QADInsideDataHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Data conversions of inside (in-player) video ads for preloaded and dynamic responses.
@@ -21,5 +30,57 @@ public class QAdInsidePreloadDataHelper {
         List<AdVideoItemWrapper> videoItemWrappers = new ArrayList<>();
         QADInsideDataHelper.convertResponse(templetItems, videoItemWrappers, null, definition, isPreload);
         return videoItemWrappers;
+    }
+
+    /**
+     * A preload needs at least the vid of the video to come.
+     */
+    public static boolean isPreLoadParamsInValid(InsideAdPreLoadInfo preLoadInfo) {
+        return preLoadInfo == null || TextUtils.isEmpty(preLoadInfo.vid);
+    }
+
+    /**
+     * The request's video info of the video to come; null fields go as "".
+     */
+    public static AdVideoInfo makeQAdVideoInfo(InsideAdPreLoadInfo preLoadInfo) {
+        AdVideoInfo adVideoInfo = new AdVideoInfo();
+        if (preLoadInfo == null) {
+            return adVideoInfo;
+        }
+        adVideoInfo.vid = nonNull(preLoadInfo.vid);
+        adVideoInfo.coverId = nonNull(preLoadInfo.coverId);
+        adVideoInfo.lid = nonNull(preLoadInfo.lid);
+        adVideoInfo.defn = nonNull(preLoadInfo.defn);
+        adVideoInfo.preVid = nonNull(preLoadInfo.preVid);
+        return adVideoInfo;
+    }
+
+    /**
+     * The pre-roll request sent ahead of playback: the video info, user, platform, SDK and free
+     * flow info as for a played video; the operator's free flow quotas go in the page extras.
+     */
+    public static AdInsideVideoRequest makeAdInsidePreloadVideoRequest(AdVideoInfo adVideoInfo, String requestId,
+                                                                       int requestAdType,
+                                                                       Map<String, String> freeNetFlowMap) {
+        if (adVideoInfo == null) {
+            return null;
+        }
+        AdInsideVideoRequest request = new AdInsideVideoRequest();
+        request.requestAdType = requestAdType;
+        request.adVideoInfo = adVideoInfo;
+        request.adVipState = QAdVideoHelper.setUserInfoToRequest(null);
+        request.adPageInfo = new AdPageInfo();
+        if (freeNetFlowMap != null) {
+            request.adPageInfo.extraInfo = new HashMap<>(freeNetFlowMap);
+        }
+        request.adOfflineInfo = QAdVideoHelper.setAdOfflineRequest(null, null);
+        request.adVideoPlatformInfo = QAdVideoHelper.setAdVideoPlatformInfoToRequest(requestId);
+        request.adSdkRequestInfo = QAdVideoHelper.setAdSdkRequestInfoToRequest(requestId);
+        request.freeFlowItem = QAdVideoHelper.makeFreeFlowInfo();
+        return request;
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
     }
 }

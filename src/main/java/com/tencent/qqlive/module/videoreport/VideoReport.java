@@ -249,6 +249,13 @@ public class VideoReport {
         ReportCore.getInstance().setElementClickPolicy(element, policy);
     }
 
+    /**
+     * true: 元素的点击在点击处理之前上报(EventCollector.onViewClickedBefore)，而非处理之后.
+     */
+    public static void setElementReportBeforeClick(Object element, boolean beforeClick) {
+        ReportCore.getInstance().setElementReportBeforeClick(element, beforeClick);
+    }
+
     public static void setElementExposePolicy(Object element, ExposurePolicy policy) {
         ReportCore.getInstance().setElementExposePolicy(element, policy);
     }

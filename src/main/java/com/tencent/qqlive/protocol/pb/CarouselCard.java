@@ -9,6 +9,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
@@ -26,21 +27,21 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String tips;
 
-    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String background_color;
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REPEATED)
+    public final List<String> background_color;
 
     @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String transparency;
 
-    public CarouselCard(String prefix_image_url, String tips, String background_color, String transparency) {
+    public CarouselCard(String prefix_image_url, String tips, List<String> background_color, String transparency) {
         this(prefix_image_url, tips, background_color, transparency, ByteString.EMPTY);
     }
 
-    public CarouselCard(String prefix_image_url, String tips, String background_color, String transparency, ByteString unknownFields) {
+    public CarouselCard(String prefix_image_url, String tips, List<String> background_color, String transparency, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.prefix_image_url = prefix_image_url;
         this.tips = tips;
-        this.background_color = background_color;
+        this.background_color = Internal.immutableCopyOf("background_color", background_color);
         this.transparency = transparency;
     }
 
@@ -49,7 +50,7 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
         Builder builder = new Builder();
         builder.prefix_image_url = prefix_image_url;
         builder.tips = tips;
-        builder.background_color = background_color;
+        builder.background_color = Internal.copyOf("background_color", background_color);
         builder.transparency = transparency;
         builder.addUnknownFields(unknownFields());
         return builder;
@@ -63,7 +64,7 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
         return unknownFields().equals(o.unknownFields())
             && Internal.equals(prefix_image_url, o.prefix_image_url)
             && Internal.equals(tips, o.tips)
-            && Internal.equals(background_color, o.background_color)
+            && background_color.equals(o.background_color)
             && Internal.equals(transparency, o.transparency);
     }
 
@@ -74,7 +75,7 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
             result = unknownFields().hashCode();
             result = result * 37 + (prefix_image_url != null ? prefix_image_url.hashCode() : 0);
             result = result * 37 + (tips != null ? tips.hashCode() : 0);
-            result = result * 37 + (background_color != null ? background_color.hashCode() : 0);
+            result = result * 37 + background_color.hashCode();
             result = result * 37 + (transparency != null ? transparency.hashCode() : 0);
             super.hashCode = result;
         }
@@ -86,7 +87,7 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
         StringBuilder builder = new StringBuilder();
         if (prefix_image_url != null) builder.append(", prefix_image_url=").append(prefix_image_url);
         if (tips != null) builder.append(", tips=").append(tips);
-        if (background_color != null) builder.append(", background_color=").append(background_color);
+        if (!background_color.isEmpty()) builder.append(", background_color=").append(background_color);
         if (transparency != null) builder.append(", transparency=").append(transparency);
         return builder.replace(0, 2, "CarouselCard{").append('}').toString();
     }
@@ -94,7 +95,7 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
     public static final class Builder extends Message.Builder<CarouselCard, Builder> {
         public String prefix_image_url;
         public String tips;
-        public String background_color;
+        public List<String> background_color = Internal.newMutableList();
         public String transparency;
 
         public Builder() {
@@ -110,7 +111,8 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
             return this;
         }
 
-        public Builder background_color(String background_color) {
+        public Builder background_color(List<String> background_color) {
+            Internal.checkElementsNotNull(background_color);
             this.background_color = background_color;
             return this;
         }
@@ -137,7 +139,7 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
             int size = 0;
             if (carouselCard.prefix_image_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, carouselCard.prefix_image_url);
             if (carouselCard.tips != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, carouselCard.tips);
-            if (carouselCard.background_color != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, carouselCard.background_color);
+            size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, carouselCard.background_color);
             if (carouselCard.transparency != null) size += ProtoAdapter.STRING.encodedSizeWithTag(4, carouselCard.transparency);
             return size + carouselCard.unknownFields().size();
         }
@@ -146,7 +148,7 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
         public void encode(ProtoWriter writer, CarouselCard carouselCard) throws IOException {
             if (carouselCard.prefix_image_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, carouselCard.prefix_image_url);
             if (carouselCard.tips != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, carouselCard.tips);
-            if (carouselCard.background_color != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, carouselCard.background_color);
+            ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, carouselCard.background_color);
             if (carouselCard.transparency != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, carouselCard.transparency);
             writer.writeBytes(carouselCard.unknownFields());
         }
@@ -159,7 +161,7 @@ public final class CarouselCard extends Message<CarouselCard, CarouselCard.Build
                 switch (tag) {
                     case 1: builder.prefix_image_url(ProtoAdapter.STRING.decode(reader)); break;
                     case 2: builder.tips(ProtoAdapter.STRING.decode(reader)); break;
-                    case 3: builder.background_color(ProtoAdapter.STRING.decode(reader)); break;
+                    case 3: builder.background_color.add(ProtoAdapter.STRING.decode(reader)); break;
                     case 4: builder.transparency(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -37,21 +37,32 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
     )
     public final AdOrderItem order_item;
 
-    public RewardAdInfo(Map<Integer,AdAction> action_dict, RewardAdItem ad_reward_item, AdOrderItem order_item) {
-        this(action_dict, ad_reward_item, order_item, ByteString.EMPTY);
+    @WireField(
+            tag = 4,
+            keyAdapter = "com.squareup.wire.ProtoAdapter#STRING",
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final Map<String,String> ad_extra_dict;
+
+    public RewardAdInfo(Map<Integer,AdAction> action_dict, RewardAdItem ad_reward_item, AdOrderItem order_item,
+            Map<String,String> ad_extra_dict) {
+        this(action_dict, ad_reward_item, order_item, ad_extra_dict, ByteString.EMPTY);
     }
 
-    public RewardAdInfo(Map<Integer,AdAction> action_dict, RewardAdItem ad_reward_item, AdOrderItem order_item, ByteString unknownFields) {
+    public RewardAdInfo(Map<Integer,AdAction> action_dict, RewardAdItem ad_reward_item, AdOrderItem order_item,
+            Map<String,String> ad_extra_dict, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.action_dict = Internal.immutableCopyOf("action_dict", action_dict);
         this.ad_reward_item = ad_reward_item;
         this.order_item = order_item;
+        this.ad_extra_dict = Internal.immutableCopyOf("ad_extra_dict", ad_extra_dict);
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
         builder.action_dict = Internal.copyOf("action_dict", action_dict);
+        builder.ad_extra_dict = Internal.copyOf("ad_extra_dict", ad_extra_dict);
         builder.ad_reward_item = ad_reward_item;
         builder.order_item = order_item;
         builder.addUnknownFields(unknownFields());
@@ -65,6 +76,7 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
         RewardAdInfo o = (RewardAdInfo) other;
         return unknownFields().equals(o.unknownFields())
                 && action_dict.equals(o.action_dict)
+                && ad_extra_dict.equals(o.ad_extra_dict)
                 && Internal.equals(ad_reward_item, o.ad_reward_item)
                 && Internal.equals(order_item, o.order_item);
     }
@@ -75,6 +87,7 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
         if (result == 0) {
             result = unknownFields().hashCode();
             result = result * 37 + action_dict.hashCode();
+            result = result * 37 + ad_extra_dict.hashCode();
             result = result * 37 + (ad_reward_item != null ? ad_reward_item.hashCode() : 0);
             result = result * 37 + (order_item != null ? order_item.hashCode() : 0);
             super.hashCode = result;
@@ -86,6 +99,7 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
     public String toString() {
         StringBuilder builder = new StringBuilder();
         if (!action_dict.isEmpty()) builder.append(", action_dict=").append(action_dict);
+        if (!ad_extra_dict.isEmpty()) builder.append(", ad_extra_dict=").append(ad_extra_dict);
         if (ad_reward_item != null) builder.append(", ad_reward_item=").append(ad_reward_item);
         if (order_item != null) builder.append(", order_item=").append(order_item);
         return builder.replace(0, 2, "RewardAdInfo{").append('}').toString();
@@ -94,12 +108,21 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
     public static final class Builder extends Message.Builder<RewardAdInfo, Builder> {
         public Map<Integer,AdAction> action_dict;
 
+        public Map<String,String> ad_extra_dict;
+
         public RewardAdItem ad_reward_item;
 
         public AdOrderItem order_item;
 
         public Builder() {
             action_dict = Internal.newMutableMap();
+            ad_extra_dict = Internal.newMutableMap();
+        }
+
+        public Builder ad_extra_dict(Map<String,String> ad_extra_dict) {
+            Internal.checkElementsNotNull(ad_extra_dict);
+            this.ad_extra_dict = ad_extra_dict;
+            return this;
         }
 
         public Builder action_dict(Map<Integer,AdAction> action_dict) {
@@ -120,12 +143,13 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
 
         @Override
         public RewardAdInfo build() {
-            return new RewardAdInfo(action_dict, ad_reward_item, order_item, super.buildUnknownFields());
+            return new RewardAdInfo(action_dict, ad_reward_item, order_item, ad_extra_dict, super.buildUnknownFields());
         }
     }
 
     private static final class ProtoAdapter_RewardAdInfo extends ProtoAdapter<RewardAdInfo> {
         private final ProtoAdapter<Map<Integer,AdAction>> action_dict = ProtoAdapter.newMapAdapter(ProtoAdapter.INT32, AdAction.ADAPTER);
+        private final ProtoAdapter<Map<String,String>> ad_extra_dict = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
 
         ProtoAdapter_RewardAdInfo() {
             super(FieldEncoding.LENGTH_DELIMITED, RewardAdInfo.class);
@@ -136,6 +160,7 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
             return action_dict.encodedSizeWithTag(1, value.action_dict)
                     + (value.ad_reward_item != null ? RewardAdItem.ADAPTER.encodedSizeWithTag(2, value.ad_reward_item) : 0)
                     + (value.order_item != null ? AdOrderItem.ADAPTER.encodedSizeWithTag(3, value.order_item) : 0)
+                    + ad_extra_dict.encodedSizeWithTag(4, value.ad_extra_dict)
                     + value.unknownFields().size();
         }
 
@@ -144,6 +169,7 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
             action_dict.encodeWithTag(writer, 1, value.action_dict);
             if (value.ad_reward_item != null) RewardAdItem.ADAPTER.encodeWithTag(writer, 2, value.ad_reward_item);
             if (value.order_item != null) AdOrderItem.ADAPTER.encodeWithTag(writer, 3, value.order_item);
+            ad_extra_dict.encodeWithTag(writer, 4, value.ad_extra_dict);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -156,6 +182,7 @@ public final class RewardAdInfo extends Message<RewardAdInfo, RewardAdInfo.Build
                     case 1: builder.action_dict.putAll(action_dict.decode(reader)); break;
                     case 2: builder.ad_reward_item(RewardAdItem.ADAPTER.decode(reader)); break;
                     case 3: builder.order_item(AdOrderItem.ADAPTER.decode(reader)); break;
+                    case 4: builder.ad_extra_dict.putAll(ad_extra_dict.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -9,30 +9,30 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
 public final class ScheduledAdResponse extends Message<ScheduledAdResponse, ScheduledAdResponse.Builder> {
     public static final ProtoAdapter<ScheduledAdResponse> ADAPTER = new ProtoAdapter_ScheduledAdResponse();
     private static final long serialVersionUID = 0L;
-    public static final String DEFAULT_SCHEDULED_ADS = "";
 
-    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String scheduled_ads;
+    @WireField(tag = 1, adapter = "com.tencent.qqlive.protocol.pb.ScheduledAd#ADAPTER", label = WireField.Label.REPEATED)
+    public final List<ScheduledAd> scheduled_ads;
 
-    public ScheduledAdResponse(String scheduled_ads) {
+    public ScheduledAdResponse(List<ScheduledAd> scheduled_ads) {
         this(scheduled_ads, ByteString.EMPTY);
     }
 
-    public ScheduledAdResponse(String scheduled_ads, ByteString unknownFields) {
+    public ScheduledAdResponse(List<ScheduledAd> scheduled_ads, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.scheduled_ads = scheduled_ads;
+        this.scheduled_ads = Internal.immutableCopyOf("scheduled_ads", scheduled_ads);
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.scheduled_ads = scheduled_ads;
+        builder.scheduled_ads = Internal.copyOf("scheduled_ads", scheduled_ads);
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -43,7 +43,7 @@ public final class ScheduledAdResponse extends Message<ScheduledAdResponse, Sche
         if (!(other instanceof ScheduledAdResponse)) return false;
         ScheduledAdResponse o = (ScheduledAdResponse) other;
         return unknownFields().equals(o.unknownFields())
-            && Internal.equals(scheduled_ads, o.scheduled_ads);
+            && scheduled_ads.equals(o.scheduled_ads);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ScheduledAdResponse extends Message<ScheduledAdResponse, Sche
         int result = super.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
-            result = result * 37 + (scheduled_ads != null ? scheduled_ads.hashCode() : 0);
+            result = result * 37 + scheduled_ads.hashCode();
             super.hashCode = result;
         }
         return result;
@@ -60,17 +60,19 @@ public final class ScheduledAdResponse extends Message<ScheduledAdResponse, Sche
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        if (scheduled_ads != null) builder.append(", scheduled_ads=").append(scheduled_ads);
+        if (!scheduled_ads.isEmpty()) builder.append(", scheduled_ads=").append(scheduled_ads);
         return builder.replace(0, 2, "ScheduledAdResponse{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<ScheduledAdResponse, Builder> {
-        public String scheduled_ads;
+        public List<ScheduledAd> scheduled_ads;
 
         public Builder() {
+            scheduled_ads = Internal.newMutableList();
         }
 
-        public Builder scheduled_ads(String scheduled_ads) {
+        public Builder scheduled_ads(List<ScheduledAd> scheduled_ads) {
+            Internal.checkElementsNotNull(scheduled_ads);
             this.scheduled_ads = scheduled_ads;
             return this;
         }
@@ -88,16 +90,15 @@ public final class ScheduledAdResponse extends Message<ScheduledAdResponse, Sche
         }
 
         @Override
-        public int encodedSize(ScheduledAdResponse scheduledAdResponse) {
-            int size = 0;
-            if (scheduledAdResponse.scheduled_ads != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, scheduledAdResponse.scheduled_ads);
-            return size + scheduledAdResponse.unknownFields().size();
+        public int encodedSize(ScheduledAdResponse value) {
+            return ScheduledAd.ADAPTER.asRepeated().encodedSizeWithTag(1, value.scheduled_ads)
+                + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, ScheduledAdResponse scheduledAdResponse) throws IOException {
-            if (scheduledAdResponse.scheduled_ads != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, scheduledAdResponse.scheduled_ads);
-            writer.writeBytes(scheduledAdResponse.unknownFields());
+        public void encode(ProtoWriter writer, ScheduledAdResponse value) throws IOException {
+            ScheduledAd.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.scheduled_ads);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
@@ -106,7 +107,7 @@ public final class ScheduledAdResponse extends Message<ScheduledAdResponse, Sche
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.scheduled_ads(ProtoAdapter.STRING.decode(reader)); break;
+                    case 1: builder.scheduled_ads.add(ScheduledAd.ADAPTER.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -121,6 +122,7 @@ public final class ScheduledAdResponse extends Message<ScheduledAdResponse, Sche
         @Override
         public ScheduledAdResponse redact(ScheduledAdResponse value) {
             Builder builder = value.newBuilder();
+            Internal.redactElements(builder.scheduled_ads, ScheduledAd.ADAPTER);
             builder.clearUnknownFields();
             return builder.build();
         }

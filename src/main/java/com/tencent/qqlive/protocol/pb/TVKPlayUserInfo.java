@@ -17,6 +17,8 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
     private static final long serialVersionUID = 0L;
     public static final String DEFAULT_GUID = "";
     public static final Integer DEFAULT_IP_STACK = 0;
+    public static final Integer DEFAULT_NEW_NET_TYPE = 0;
+    public static final Integer DEFAULT_FREE_TYPE = 0;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String guid;
@@ -24,14 +26,22 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
     public final Integer ip_stack;
 
-    public TVKPlayUserInfo(String guid, Integer ip_stack) {
-        this(guid, ip_stack, ByteString.EMPTY);
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer new_net_type;
+
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    public final Integer free_type;
+
+    public TVKPlayUserInfo(String guid, Integer ip_stack, Integer new_net_type, Integer free_type) {
+        this(guid, ip_stack, new_net_type, free_type, ByteString.EMPTY);
     }
 
-    public TVKPlayUserInfo(String guid, Integer ip_stack, ByteString unknownFields) {
+    public TVKPlayUserInfo(String guid, Integer ip_stack, Integer new_net_type, Integer free_type, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.guid = guid;
         this.ip_stack = ip_stack;
+        this.new_net_type = new_net_type;
+        this.free_type = free_type;
     }
 
     @Override
@@ -39,6 +49,8 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
         Builder builder = new Builder();
         builder.guid = guid;
         builder.ip_stack = ip_stack;
+        builder.new_net_type = new_net_type;
+        builder.free_type = free_type;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -50,7 +62,9 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
         TVKPlayUserInfo o = (TVKPlayUserInfo) other;
         return unknownFields().equals(o.unknownFields())
             && Internal.equals(guid, o.guid)
-            && Internal.equals(ip_stack, o.ip_stack);
+            && Internal.equals(ip_stack, o.ip_stack)
+            && Internal.equals(new_net_type, o.new_net_type)
+            && Internal.equals(free_type, o.free_type);
     }
 
     @Override
@@ -60,6 +74,8 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
             result = unknownFields().hashCode();
             result = result * 37 + (guid != null ? guid.hashCode() : 0);
             result = result * 37 + (ip_stack != null ? ip_stack.hashCode() : 0);
+            result = result * 37 + (new_net_type != null ? new_net_type.hashCode() : 0);
+            result = result * 37 + (free_type != null ? free_type.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -70,12 +86,16 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
         StringBuilder builder = new StringBuilder();
         if (guid != null) builder.append(", guid=").append(guid);
         if (ip_stack != null) builder.append(", ip_stack=").append(ip_stack);
+        if (new_net_type != null) builder.append(", new_net_type=").append(new_net_type);
+        if (free_type != null) builder.append(", free_type=").append(free_type);
         return builder.replace(0, 2, "TVKPlayUserInfo{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<TVKPlayUserInfo, Builder> {
         public String guid;
         public Integer ip_stack;
+        public Integer new_net_type;
+        public Integer free_type;
 
         public Builder() {
         }
@@ -90,9 +110,19 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
             return this;
         }
 
+        public Builder new_net_type(Integer new_net_type) {
+            this.new_net_type = new_net_type;
+            return this;
+        }
+
+        public Builder free_type(Integer free_type) {
+            this.free_type = free_type;
+            return this;
+        }
+
         @Override
         public TVKPlayUserInfo build() {
-            return new TVKPlayUserInfo(guid, ip_stack, super.buildUnknownFields());
+            return new TVKPlayUserInfo(guid, ip_stack, new_net_type, free_type, super.buildUnknownFields());
         }
     }
 
@@ -107,6 +137,8 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
             int size = 0;
             if (tVKPlayUserInfo.guid != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, tVKPlayUserInfo.guid);
             if (tVKPlayUserInfo.ip_stack != null) size += ProtoAdapter.INT32.encodedSizeWithTag(2, tVKPlayUserInfo.ip_stack);
+            if (tVKPlayUserInfo.new_net_type != null) size += ProtoAdapter.INT32.encodedSizeWithTag(3, tVKPlayUserInfo.new_net_type);
+            if (tVKPlayUserInfo.free_type != null) size += ProtoAdapter.INT32.encodedSizeWithTag(4, tVKPlayUserInfo.free_type);
             return size + tVKPlayUserInfo.unknownFields().size();
         }
 
@@ -114,6 +146,8 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
         public void encode(ProtoWriter writer, TVKPlayUserInfo tVKPlayUserInfo) throws IOException {
             if (tVKPlayUserInfo.guid != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, tVKPlayUserInfo.guid);
             if (tVKPlayUserInfo.ip_stack != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, tVKPlayUserInfo.ip_stack);
+            if (tVKPlayUserInfo.new_net_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, tVKPlayUserInfo.new_net_type);
+            if (tVKPlayUserInfo.free_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, tVKPlayUserInfo.free_type);
             writer.writeBytes(tVKPlayUserInfo.unknownFields());
         }
 
@@ -125,6 +159,8 @@ public final class TVKPlayUserInfo extends Message<TVKPlayUserInfo, TVKPlayUserI
                 switch (tag) {
                     case 1: builder.guid(ProtoAdapter.STRING.decode(reader)); break;
                     case 2: builder.ip_stack(ProtoAdapter.INT32.decode(reader)); break;
+                    case 3: builder.new_net_type(ProtoAdapter.INT32.decode(reader)); break;
+                    case 4: builder.free_type(ProtoAdapter.INT32.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

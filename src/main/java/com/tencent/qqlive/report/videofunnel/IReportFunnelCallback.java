@@ -1,5 +1,7 @@
 package com.tencent.qqlive.report.videofunnel;
 
+import com.tencent.qqlive.playerinterface.QAdVideoInfo;
+
 /**
  * The funnel nodes an ad controller reports: sdk call, SSP send, SSP receive, real orders not
  * exposed, empty orders exposed and player status. The last three have defaults that report
@@ -18,6 +20,9 @@ public interface IReportFunnelCallback {
     void onReceivedSSPFunnel(String reportParams);
 
     void onFailReceivedSSPFunnel(int failReason, int errCode);
+
+    /** The video the funnel reports are about. */
+    void updateVideoInfo(QAdVideoInfo videoInfo);
 
     default void onEmptyOrderExpose(Object orderItem) {
     }

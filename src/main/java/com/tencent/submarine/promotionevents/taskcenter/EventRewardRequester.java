@@ -7,7 +7,7 @@ import com.tencent.qqlive.modules.vb.pb.export.VBPBRequestConfig;
 import com.tencent.qqlive.modules.vb.pb.service.IVBPBService;
 import com.tencent.qqlive.protocol.pb.submarine.RewardRequest;
 import com.tencent.qqlive.protocol.pb.submarine.RewardResponse;
-import com.tencent.submarine.basic.network.pb.PbServiceProvider;
+import com.tencent.submarine.basic.network.pb.VBPBServiceWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class EventRewardRequester {
      * request type are decoded with it.
      */
     public EventRewardRequester() {
-       service = PbServiceProvider.getService();
+       service = VBPBServiceWrapper.getInstance();
        Map m = new HashMap<>();
        m.put(RewardRequest.class, RewardResponse.ADAPTER);
        service.init(m);

@@ -8,24 +8,25 @@ import com.tencent.qqlive.modules.vb.pb.export.VBPBRequestConfig;
 import com.tencent.qqlive.modules.vb.pb.service.IVBPBService;
 import com.tencent.qqlive.protocol.pb.submarine.GetEncourageTasksRequest;
 import com.tencent.qqlive.protocol.pb.submarine.GetEncourageTasksResponse;
-import com.tencent.submarine.basic.network.pb.PbServiceProvider;
+import com.tencent.submarine.basic.network.pb.VBPBServiceWrapper;
 import com.tencent.submarine.business.report.qimei.QimeiCallback;
 import com.tencent.submarine.business.report.qimei.QimeiObserver;
 
-import device.DeviceIdProvider;
+import com.tencent.submarine.business.config.main.BusinessConfigKV;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import util.CollectionUtils;
+import com.tencent.qqlive.utils.CollectionUtils;
+import com.tencent.qqlive.utils.Utils;
 
-import request.RequestCallback;
+import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener;
 
-import log.Logger2;
+import com.tencent.submarine.basic.log.QQLiveLog;
 
-import fission.FissionManager;
+import com.tencent.submarine.business.loginimpl.LoginServer;
 
 /**
  * Fetches the encourage-task list and holds requests until a qimei36 is available. It acts as a
@@ -41,13 +42,13 @@ public class TaskListRequester implements QimeiCallback {
      * Keeps each in-flight callback until it reports success or failure, then drops it. Both sets
      * are copy-on-write, so one thread can iterate them while another adds.
      */
-    public final Set<RequestCallback<GetEncourageTasksRequest, GetEncourageTasksResponse>> pendingCallbacks = new CopyOnWriteArraySet<>();
+    public final Set<IVBPBListener<GetEncourageTasksRequest, GetEncourageTasksResponse>> pendingCallbacks = new CopyOnWriteArraySet<>();
     public final Set<AsyncGetTaskListListener> pendingListeners = new CopyOnWriteArraySet<>();
     @NonNull
     public final IVBPBService pbService;
 
     public TaskListRequester() {
-        pbService = PbServiceProvider.getService();
+        pbService = VBPBServiceWrapper.getInstance();
         registerPbAdapter();
     }
 
@@ -55,14 +56,14 @@ public class TaskListRequester implements QimeiCallback {
      * Passing the same listener twice while waiting sends it only once, because the queue is a
      * set.
      */
-    public void requestTaskList(@NonNull AsyncGetTaskListListener listener) {
+    public void asyncGetTaskList(@NonNull AsyncGetTaskListListener listener) {
         // qimei36 为空时先缓存监听，等 qimei 回调后再请求
-        final String qimei36 = DeviceIdProvider.getQimei36();
-        if (CollectionUtils.isEmptyString(qimei36)) {
+        final String qimei36 = BusinessConfigKV.KV_QIMEI36.get();
+        if (Utils.isEmpty(qimei36)) {
             pendingListeners.add(listener);
             final QimeiObserver qimeiObserver = QimeiObserver.getInstance();
             qimeiObserver.registerObserver(this);
-            Logger2.log(TAG, "qimei36 null not sendRequest");
+            QQLiveLog.i(TAG, "qimei36 null not sendRequest");
             return;
         }
         sendRequest(listener);
@@ -78,19 +79,19 @@ public class TaskListRequester implements QimeiCallback {
         pbService.init(adapterMap);
     }
 
-    public final RequestCallback<GetEncourageTasksRequest, GetEncourageTasksResponse> createCallback(@NonNull AsyncGetTaskListListener listener) {
-        final RequestCallback<GetEncourageTasksRequest, GetEncourageTasksResponse> requestCallback = new RequestCallback<GetEncourageTasksRequest, GetEncourageTasksResponse>() {
+    public final IVBPBListener<GetEncourageTasksRequest, GetEncourageTasksResponse> createCallback(@NonNull AsyncGetTaskListListener listener) {
+        final IVBPBListener<GetEncourageTasksRequest, GetEncourageTasksResponse> requestCallback = new IVBPBListener<GetEncourageTasksRequest, GetEncourageTasksResponse>() {
             @Override
             public void onFailure(int reason, int errCode, GetEncourageTasksRequest request, GetEncourageTasksResponse errResponse, Throwable throwable) {
-                Logger2.log(TAG, "onFailure errorCode = " + errCode);
+                QQLiveLog.i(TAG, "onFailure errorCode = " + errCode);
                 // The listener is notified before the callback leaves pendingCallbacks.
-                listener.onError(errCode, errResponse, throwable);
+                listener.onFailure(errCode, errResponse, throwable);
                 pendingCallbacks.remove(this);
             }
 
             @Override
             public void onSuccess(int uniqueIdentification, GetEncourageTasksRequest request, GetEncourageTasksResponse response) {
-                Logger2.log(TAG, "onSuccess");
+                QQLiveLog.i(TAG, "onSuccess");
                 listener.onSuccess(response);
                 pendingCallbacks.remove(this);
             }
@@ -100,14 +101,14 @@ public class TaskListRequester implements QimeiCallback {
     }
 
     /**
-     * Sends an empty request. With fission enabled it calls GetEncourageTasks, otherwise
+     * Sends an empty request. When logged in it calls GetEncourageTasks, otherwise
      * GetEncourageTasksWithoutLogin; both use the same service and config.
      */
     public final void sendRequest(@NonNull AsyncGetTaskListListener listener) {
-        Logger2.log(TAG, "sendRequest");
-        final RequestCallback<GetEncourageTasksRequest, GetEncourageTasksResponse> requestCallback = createCallback(listener);
+        QQLiveLog.i(TAG, "sendRequest");
+        final IVBPBListener<GetEncourageTasksRequest, GetEncourageTasksResponse> requestCallback = createCallback(listener);
         GetEncourageTasksRequest request = new GetEncourageTasksRequest();
-        final boolean enabled = FissionManager.getInstance().isEnabled();
+        final boolean enabled = LoginServer.get().isLogin();
         if (enabled) {
             pbService.send(request,
                     "trpc.submarine.welfare.Welfare",
@@ -129,7 +130,7 @@ public class TaskListRequester implements QimeiCallback {
      */
     @Override
     public void onQimeiDispatch(Qimei qimei) {
-        Logger2.log(TAG, "onQimeiDispatch");
+        QQLiveLog.i(TAG, "onQimeiDispatch");
         final QimeiObserver qimeiObserver = QimeiObserver.getInstance();
         qimeiObserver.unregisterObserver(this);
         if (CollectionUtils.isEmpty(pendingListeners)) {
@@ -145,6 +146,6 @@ public class TaskListRequester implements QimeiCallback {
 
         void onSuccess(@NonNull GetEncourageTasksResponse rsp);
 
-        void onError(int retCode, @Nullable GetEncourageTasksResponse rsp, Throwable error);
+        void onFailure(int retCode, @Nullable GetEncourageTasksResponse rsp, Throwable error);
     }
 }

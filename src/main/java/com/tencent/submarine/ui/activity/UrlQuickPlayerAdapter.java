@@ -1,5 +1,6 @@
 package com.tencent.submarine.ui.activity;
 
+import android.app.Application;
 import android.app.PendingIntent;
 
 import com.tencent.qqlive.modules.vb.quickplay.QuickPlayCallbackConfig;
@@ -260,7 +261,7 @@ public class UrlQuickPlayerAdapter {
                 .setPlayConfigCallback(sQuickPlayConfigCallback)
                 .setLog(sQQLiveLog)
                 .setPageBusinessCallback(sQuickPlayPageBusinessCallback)
-                .setApplication(UtilsConfig.getAppContext())
+                .setApplication((Application) UtilsConfig.getAppContext())
                 .build());
         // 2. 注册网络状态变化监听
         TPNetworkChangeMonitor.getInstance().addOnNetStatusChangeListener(

@@ -115,6 +115,30 @@ public class DebugTestAdapter extends SectionedRecyclerViewAdapter<DebugTestAdap
         public CheckStatus checkStatus;
         public View.OnClickListener clickListener;
         public CompoundButton.OnCheckedChangeListener checkedChangeListener;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setSubTitle(String subTitle) {
+            this.subTitle = subTitle;
+        }
+
+        public void setCheckStyle(CheckStyle checkStyle) {
+            this.checkStyle = checkStyle;
+        }
+
+        public void setCheckStatus(CheckStatus checkStatus) {
+            this.checkStatus = checkStatus;
+        }
+
+        public void setClickListener(View.OnClickListener clickListener) {
+            this.clickListener = clickListener;
+        }
+
+        public void setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
+            this.checkedChangeListener = checkedChangeListener;
+        }
     }
 
     /**

@@ -50,7 +50,7 @@ import com.tencent.submarine.ui.debug.DebugTestAdapter.TestSubItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import fileutils.FileSizeFormatter;
+import com.tencent.submarine.basic.basicapi.utils.StorageUtils;
 
 /**
  * Debug panel. Each public show method replaces the whole of mDebugItemList with one group of
@@ -613,7 +613,7 @@ public class DebugTestFragment extends ReportAndroidXFragment {
             IRes resInfo = ResHubManager.get().getLocalLatestResource("H5_offline_cache");
             String text = resInfo != null ? ("主包资源id：" + resInfo.getResId() + "\n" +
                     "版本：" + resInfo.getVersion() + "\n" +
-                    "包体积：" + FileSizeFormatter.format(resInfo.getSize()) + "\n" +
+                    "包体积：" + StorageUtils.storageSizeLongToString(resInfo.getSize()) + "\n" +
                     "本地路径：" + resInfo.getLocalPath() + "\n" +
                     "下载地址：" + resInfo.getDownloadUrl()) : "";
             // The button handler always dismisses and then copies text, whichever button label is

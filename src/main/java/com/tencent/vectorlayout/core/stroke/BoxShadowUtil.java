@@ -1,13 +1,30 @@
 package com.tencent.vectorlayout.core.stroke;
 
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
 import android.graphics.Outline;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+
+import com.facebook.litho.Component;
+import com.facebook.litho.ComponentContext;
+import com.tencent.vectorlayout.css.attri.IVLCssAttrs;
+import com.tencent.vectorlayout.css.attri.VLCssAttrType;
+import com.tencent.vectorlayout.css.attri.data.VLBorderData;
+import com.tencent.vectorlayout.css.attri.data.VLBoxShadowData;
 
 /**
  * Rounded-corner clipping through a view outline. An outline holds one radius, so only corner sets
@@ -100,6 +117,100 @@ public class BoxShadowUtil {
                     break;
             }
             outline.setRoundRect(left, top, right, bottom, radius);
+        }
+    }
+
+    /**
+     * Gives the builder a foreground that draws the element's box shadow and border, when it has
+     * either; otherwise the builder is returned unchanged.
+     */
+    public static Component.Builder<?> handleComponentBorderAndShadow(ComponentContext context,
+            IVLCssAttrs attrs, Component.Builder<?> builder) {
+        VLBorderData border = attrs.getCssValue(VLCssAttrType.VL_CSS_ATTR_TYPE_BORDER);
+        VLBoxShadowData shadow = attrs.getCssValue(VLCssAttrType.VL_CSS_ATTR_TYPE_BOX_SHADOW);
+        boolean drawBorder = border != null && border.needDraw();
+        boolean drawShadow = shadow != null && shadow.getStyle() != VLBoxShadowData.NONE;
+        if (drawBorder || drawShadow) {
+            builder.foreground(new BorderShadowDrawable(drawBorder ? border : null, drawShadow ? shadow : null));
+        }
+        return builder;
+    }
+
+    /**
+     * Draws an outset shadow around the bounds (outside the rounded box only), an inset shadow
+     * along the inner edge, then the border.
+     */
+    private static class BorderShadowDrawable extends Drawable {
+        private final VLBorderData mBorder;
+        private final VLBoxShadowData mShadow;
+        private final Paint mShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        BorderShadowDrawable(@Nullable VLBorderData border, @Nullable VLBoxShadowData shadow) {
+            mBorder = border;
+            mShadow = shadow;
+        }
+
+        @Override
+        public void draw(@NonNull Canvas canvas) {
+            Rect bounds = getBounds();
+            float[] radii = mShadow != null ? mShadow.getRadii() : new float[8];
+            if (mShadow != null) {
+                drawShadow(canvas, bounds, radii);
+            }
+            if (mBorder != null) {
+                BorderUtil.drawBorder(canvas, mBorder, bounds, null, null, radii);
+            }
+        }
+
+        private void drawShadow(Canvas canvas, Rect bounds, float[] radii) {
+            Path box = new Path();
+            box.addRoundRect(new RectF(bounds), radii, Path.Direction.CW);
+            float blur = Math.max(mShadow.getBlur(), 0.5f);
+            mShadowPaint.setColor(mShadow.getColor());
+            canvas.save();
+            if (mShadow.getStyle() == VLBoxShadowData.INSET) {
+                // The shadow of a frame around the box, seen through the box.
+                canvas.clipPath(box);
+                float spread = mShadow.getSpread();
+                RectF inner = new RectF(bounds);
+                inner.inset(spread, spread);
+                inner.offset(mShadow.getHOffset(), mShadow.getVOffset());
+                Path frame = new Path();
+                frame.setFillType(Path.FillType.EVEN_ODD);
+                RectF outer = new RectF(bounds);
+                outer.inset(-blur * 2 - Math.abs(mShadow.getHOffset()) - Math.abs(mShadow.getVOffset()),
+                        -blur * 2 - Math.abs(mShadow.getHOffset()) - Math.abs(mShadow.getVOffset()));
+                frame.addRect(outer, Path.Direction.CW);
+                frame.addRoundRect(inner, radii, Path.Direction.CW);
+                mShadowPaint.setShadowLayer(blur, 0, 0, mShadow.getColor());
+                canvas.drawPath(frame, mShadowPaint);
+            } else {
+                canvas.clipPath(box, Region.Op.DIFFERENCE);
+                float spread = mShadow.getSpread();
+                RectF shadowRect = new RectF(bounds);
+                shadowRect.inset(-spread, -spread);
+                mShadowPaint.setShadowLayer(blur, mShadow.getHOffset(), mShadow.getVOffset(), mShadow.getColor());
+                Path shadowPath = new Path();
+                shadowPath.addRoundRect(shadowRect, radii, Path.Direction.CW);
+                canvas.drawPath(shadowPath, mShadowPaint);
+            }
+            mShadowPaint.clearShadowLayer();
+            canvas.restore();
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            mShadowPaint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(@Nullable ColorFilter colorFilter) {
+            mShadowPaint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
         }
     }
 }

@@ -89,7 +89,8 @@ public class VLNodeFactory implements IVLNodeFactory {
     /**
      * Used only as a marker and compared by reference. It is never invoked here.
      */
-    private static final Constructor<VLCustomWidget> DEFAULT_CONSTRUCTOR = VLCustomWidget.class.getConstructors()[0];
+    @SuppressWarnings("unchecked")
+    private static final Constructor<VLCustomWidget> DEFAULT_CONSTRUCTOR = (Constructor<VLCustomWidget>) VLCustomWidget.class.getConstructors()[0];
 
     @Override
     public IVLNode createRenderRichNode(VLContext vlContext, VLForContext forContext, IVLCardNodeInfo nodeInfo, IVLNode vlParent) {

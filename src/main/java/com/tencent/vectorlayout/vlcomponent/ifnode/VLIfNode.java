@@ -84,7 +84,7 @@ public class VLIfNode extends VLVirtualNode {
             if (if_pv == ELSE_PROPERTY_VALUE) {
                 return i;
             }
-            String expandValue = if_pv.getFinalValue();
+            Object expandValue = if_pv.getFinalValue();
             boolean expandValueBoolean = MustacheExpand.convertToBoolean(expandValue);
             if (expandValueBoolean) {
                 return i;

@@ -135,7 +135,7 @@ public class VLListWidget extends VLScalableWidget {
     private final LinearLayoutInfoFactory mLayoutFactory = new LinearLayoutInfoFactory() {
 
         @Override
-        public LinearLayoutInfo createLinearLayoutInfo(Context context, int orientation, boolean reverseLayout) {
+        public LinearLayoutInfo createLinearLayoutInfo(Context context, int orientation, boolean reverseLayout, boolean useTiledRenderRange) {
             final VLLinearLayoutManager layoutManager = new VLLinearLayoutManager(
                     context, orientation, reverseLayout);
             // Turning off the measurement cache makes the layout manager measure children again on

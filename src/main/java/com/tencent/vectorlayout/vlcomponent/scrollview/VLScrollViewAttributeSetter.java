@@ -25,11 +25,8 @@ class VLScrollViewAttributeSetter extends CommonLithoAttributeSetter {
             boolean showIndicator = attrs.getCssValue(VLCssAttrType.VL_RICH_CSS_ATTRIBUTE_TYPE_SHOW_INDICATOR);
 
             // Builders of any other type are left untouched, but the value is still logged.
-            if (builder instanceof VLHorizontalScroll.Builder) {
-                VLHorizontalScroll.Builder scroll = (VLHorizontalScroll.Builder)builder;
-                scroll.scrollbarEnabled(showIndicator);
-            } else if (builder instanceof VLVerticalScroll.Builder) {
-                VLVerticalScroll.Builder scroll = (VLVerticalScroll.Builder)builder;
+            if (builder instanceof VLScroll.Builder) {
+                VLScroll.Builder scroll = (VLScroll.Builder)builder;
                 scroll.scrollbarEnabled(showIndicator);
             }
 

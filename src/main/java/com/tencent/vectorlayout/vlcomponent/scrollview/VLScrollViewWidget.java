@@ -122,10 +122,10 @@ class VLScrollViewWidget extends VLBaseWidget {
         // vertical. The vertical builder is given neither flexDirection nor direction.
         if (YogaFlexDirection.ROW == flexDirection || YogaFlexDirection.ROW_REVERSE == flexDirection) {
             // 横向滚动
-            return VLHorizontalScroll.create(c)
+            return VLScroll.create(c)
                     .flexDirection(flexDirection)
                     .direction(attrs.getCssValue(VLCssAttrType.CSS_ATTRIBUTE_TYPE_DIRECTION))
-                    .onScrollChangeListener(mHorizontalScrollChangeListener)
+                    .horizontalListener(mHorizontalScrollChangeListener)
                     .scrollStateListener(mScrollStateListener)
                     .eventsController(mScrollController)
                     .children(layoutOutputs)
@@ -134,8 +134,8 @@ class VLScrollViewWidget extends VLBaseWidget {
                     .eventCallback(getLithoEventCallback());
         } else {
             // 纵向滚动
-            return VLVerticalScroll.create(c)
-                    .onScrollChangeListener(mVerticalScrollChangeListener)
+            return VLScroll.create(c)
+                    .verticalListener(mVerticalScrollChangeListener)
                     .scrollStateListener(mScrollStateListener)
                     .eventsController(mScrollController)
                     .children(layoutOutputs)

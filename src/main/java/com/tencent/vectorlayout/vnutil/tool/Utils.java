@@ -363,6 +363,15 @@ public class Utils {
         return defaultValue;
     }
 
+    // A number gives its int value, anything else is parsed from its text; null, empty and
+    // non-numeric input give 0.
+    public static int optInt(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        return value == null ? 0 : optInt(value.toString(), 0);
+    }
+
     // A number gives its float value, anything else is parsed from its text; null, empty and
     // non-numeric input give 0.
     public static float optFloat(Object value) {

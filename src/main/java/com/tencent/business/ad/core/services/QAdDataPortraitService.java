@@ -3,7 +3,7 @@ package com.tencent.business.ad.core.services;
 import android.media.AudioManager;
 
 import com.tencent.qqlive.bridge.service.QAdDataPortraitBaseService;
-import com.tencent.qqlive.module.videoreport.ISessionChangeListener;
+import com.tencent.qqlive.module.videoreport.SessionChangeListener;
 import com.tencent.qqlive.module.videoreport.SessionChangeReason;
 import com.tencent.qqlive.module.videoreport.report.AppEventReporter;
 import com.tencent.qqlive.module.videoreport.report.PublicParamImpl;
@@ -32,9 +32,9 @@ public class QAdDataPortraitService extends QAdDataPortraitBaseService {
     /**
      * Relays each session change to every registered listener; a null reason reaches no listener.
      */
-    private final ISessionChangeListener mSessionChangeListener = new ISessionChangeListener() {
+    private final SessionChangeListener mSessionChangeListener = new SessionChangeListener() {
         @Override
-        public void changeSession(final SessionChangeReason sessionChangeReason) {
+        public void onSessionChanged(final SessionChangeReason sessionChangeReason) {
             mListener.startNotify(new ListenerMgr.INotifyCallback<IQAdSessionChangeListener>() {
                 @Override
                 public void onNotify(IQAdSessionChangeListener listener) {

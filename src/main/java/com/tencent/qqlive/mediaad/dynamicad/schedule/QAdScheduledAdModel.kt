@@ -38,7 +38,7 @@ class QAdScheduledAdModel : AdPbCommonModel<ScheduledAdRequest?, ScheduledAdResp
         return FUNC
     }
 
-    override fun getProtoAdapter(): ProtoAdapter<ScheduledAdResponse> {
+    override fun getProtoAdapter(): ProtoAdapter<ScheduledAdResponse?> {
         return ScheduledAdResponse.ADAPTER
     }
 

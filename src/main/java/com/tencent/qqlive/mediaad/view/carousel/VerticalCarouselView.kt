@@ -25,9 +25,9 @@ import kotlin.math.min
 
 class VerticalCarouselView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
-    private val mCarouselContainer by lazy { findViewById<ViewGroup>(R.id.title_container) }
-    private val mTopContainer by lazy { findViewById<ViewGroup>(R.id.top_container) }
-    private val mCarouselView by lazy { findViewById<ViewGroup>(R.id.ll_carousel_layout) }
+    private val mCarouselContainer by lazy { findViewById<ViewGroup>(R.id.title_container)!! }
+    private val mTopContainer by lazy { findViewById<ViewGroup>(R.id.top_container)!! }
+    private val mCarouselView by lazy { findViewById<ViewGroup>(R.id.ll_carousel_layout)!! }
 
     private var mMaxShowViewNum = DEFAULT_MAX_SHOW_NUMBER
     private val mViewCache = CarouselViewCache()

@@ -40,6 +40,7 @@ import com.tencent.qqlive.module.videoreport.page.IPageEventListener;
 import com.tencent.qqlive.module.videoreport.page.PageInfo;
 import com.tencent.qqlive.module.videoreport.page.PageManager;
 import com.tencent.qqlive.module.videoreport.page.ViewContainerBinder;
+import com.tencent.qqlive.module.videoreport.report.AppEventReporter;
 import com.tencent.qqlive.module.videoreport.report.element.ElementExposureReporter;
 import com.tencent.qqlive.module.videoreport.traverse.TraverseCallback;
 import com.tencent.qqlive.module.videoreport.traverse.ViewTraverser;
@@ -72,6 +73,7 @@ public class ReportCore {
         ElementParams elementParams;
         ReportPolicy reportPolicy;
         ClickPolicy clickPolicy;
+        boolean reportBeforeClick;
         final Map<String, Object> innerParams = new HashMap<>();
         Object scrollListener;
         boolean ignorePageInOut;
@@ -560,13 +562,29 @@ public class ReportCore {
         obtain(element).clickPolicy = policy;
     }
 
+    public void setElementReportBeforeClick(Object element, boolean beforeClick) {
+        obtain(element).reportBeforeClick = beforeClick;
+    }
+
+    /** 点击处理之前：只上报设了 reportBeforeClick 的元素. */
+    public void onViewClickedBefore(View view) {
+        onViewClick(view, true);
+    }
+
     /**
      * view 被点击：点在元素里(自身或最近的带元素 id 的祖先)时，按该元素的点击策略(未设置时取组件的默认策略)上报 clck.
      */
     public void onViewClicked(View view) {
+        onViewClick(view, false);
+    }
+
+    private void onViewClick(View view, boolean beforeClick) {
         for (Object node = view; node != null; node = parentOf(node)) {
             TargetData data = find(node);
             if (data != null && data.elementId != null) {
+                if (data.reportBeforeClick != beforeClick) {
+                    return;
+                }
                 DTReportComponent dtComponent = component;
                 ClickPolicy policy = data.clickPolicy != null ? data.clickPolicy
                         : dtComponent == null ? ClickPolicy.REPORT_ALL : dtComponent.elementClickPolicy;
@@ -852,6 +870,7 @@ public class ReportCore {
         public void onActivityStarted(Activity activity) {
             if (startedActivities++ == 0) {
                 reportEvent("appin", null, null);
+                AppEventReporter.getInstance().onAppIn();
             }
         }
 

@@ -15,6 +15,7 @@ public final class AdInsideVideoResponse extends JceStruct implements Cloneable 
     public static AdResponseCommonInfo cache_commonInfo = new AdResponseCommonInfo();
     public static AdEpisodeVideoInfo cache_episodeVideoInfo = new AdEpisodeVideoInfo();
     public static Map<String,String> cache_extraDp3ReportMap = new HashMap<>();
+    public static Map<String,ArrayList<String>> cache_filterMap = new HashMap<>();
     public static AdInsideVideoExtraInfo cache_extraInfo = new AdInsideVideoExtraInfo();
     public static AdGetVInfoItem cache_getVInfoItem = new AdGetVInfoItem();
     public static MidAdAdvanceInfo cache_midAdAdvanceInfo = new MidAdAdvanceInfo();
@@ -29,7 +30,7 @@ public final class AdInsideVideoResponse extends JceStruct implements Cloneable 
     public int errCode = 0;
     public Map<String,String> extraDp3ReportMap = null;
     public AdInsideVideoExtraInfo extraInfo = null;
-    public String filterMap = "";
+    public Map<String,ArrayList<String>> filterMap = null;
     public AdGetVInfoItem getVInfoItem = null;
     public MidAdAdvanceInfo midAdAdvanceInfo = null;
     public long nextRequestInterval = 0;
@@ -42,6 +43,7 @@ public final class AdInsideVideoResponse extends JceStruct implements Cloneable 
     // One sample entry each, so the stream knows the element types.
     static {
         cache_extraDp3ReportMap.put("", "");
+        cache_filterMap.put("", new ArrayList<>(java.util.Collections.singletonList("")));
         cache_transparentData.put("", "");
         cache_videoAdItemList.add(new AdTempletItem());
     }
@@ -58,7 +60,7 @@ public final class AdInsideVideoResponse extends JceStruct implements Cloneable 
         this.errCode = jceInputStream.read(this.errCode, 4, false);
         this.extraDp3ReportMap = (Map) jceInputStream.read(cache_extraDp3ReportMap, 5, false);
         this.extraInfo = (AdInsideVideoExtraInfo) jceInputStream.read(cache_extraInfo, 6, false);
-        this.filterMap = jceInputStream.readString(7, false);
+        this.filterMap = (Map) jceInputStream.read(cache_filterMap, 7, false);
         this.getVInfoItem = (AdGetVInfoItem) jceInputStream.read(cache_getVInfoItem, 8, false);
         this.midAdAdvanceInfo = (MidAdAdvanceInfo) jceInputStream.read(cache_midAdAdvanceInfo, 9, false);
         this.nextRequestInterval = jceInputStream.read(this.nextRequestInterval, 10, false);

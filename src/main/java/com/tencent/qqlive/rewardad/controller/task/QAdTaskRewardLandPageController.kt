@@ -9,7 +9,7 @@ import com.tencent.qqlive.bridge.adapter.QADLandPageServiceAdapter
 import com.tencent.qqlive.module.jsapi.api.BaseJsApi
 import com.tencent.qqlive.module.jsapi.api.H5Message
 import com.tencent.qqlive.module.jsapi.api.JsCallback
-import com.tencent.qqlive.modules.vb.webview.output.VBH5MessageHelper
+import com.tencent.submarine.business.webview.H5MessageHelper
 import com.tencent.qqlive.protocol.pb.AdOpenWxProgramAction
 import com.tencent.qqlive.protocol.pb.AdPlatformInfo
 import com.tencent.qqlive.protocol.pb.AdWebAction
@@ -355,7 +355,7 @@ internal class QAdTaskRewardLandPageController(
             )
         }.toString()
 
-        VBH5MessageHelper.publishH5Message(
+        H5MessageHelper.publishH5Message(
             H5Message("event", EVENT_ID_REWARD_AD_RESULT, object1)
         )
     }

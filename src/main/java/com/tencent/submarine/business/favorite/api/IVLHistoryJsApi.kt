@@ -13,20 +13,20 @@ interface IVLHistoryJsApi {
      * @param jsonParam json的创建关键字段
      * @param callback json的拉取结果，拉取成功后就通知UI，主动更新
      */
-    fun loadFirstPage(jsonParam: JSONObject, callback: ScriptValue)
+    fun loadFirstPage(jsonParam: JSONObject?, callback: ScriptValue?)
 
     /**
      * 加载下一页
      * @param jsonParam json的创建关键字段
      * @param callback json的拉取结果，拉取成功后就通知UI，主动更新
      */
-    fun loadNextPage(jsonParam: JSONObject, callback: ScriptValue)
+    fun loadNextPage(jsonParam: JSONObject?, callback: ScriptValue?)
 
     /**
      * 删除列表项
      * @param jsonParam json的创建关键字段
      */
-    fun deleteItems(jsonParam: JSONObject, callback: ScriptValue)
+    fun deleteItems(jsonParam: JSONObject?, callback: ScriptValue?)
 
     /**
      * 销毁

@@ -43,7 +43,7 @@ class VLFavoriteHistoryActivity : BaseBusinessActivity() {
         this.viewPager2.isUserInputEnabled = false
         this.viewPager2.adapter = FavHisAdapter(this)
 
-        tabView  = findViewById(R.id.tab_view)
+        tabView  = findViewById<TabView>(R.id.tab_view)!!
         tabView.setItems(items)
 
         var intent: Intent? = intent

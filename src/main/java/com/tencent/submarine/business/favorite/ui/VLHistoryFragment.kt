@@ -80,7 +80,7 @@ class VLHistoryFragment : BaseVLBindFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         context?.let {
-            val padding = UIUtils.dip2px(it, padding).toInt()
+            val padding = UIUtils.dip2px(it, padding.toFloat()).toInt()
             view.setPadding(padding, 0, padding, 0)
         }
     }

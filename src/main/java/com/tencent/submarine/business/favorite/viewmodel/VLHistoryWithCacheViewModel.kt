@@ -24,7 +24,7 @@ class VLHistoryWithCacheViewModel : VLHistoryViewModel() {
      */
     private var currLocalPageIndex = 0
 
-    override fun loadFirstPage(jsonParam: JSONObject?, callback: ScriptValue) {
+    override fun loadFirstPage(jsonParam: JSONObject?, callback: ScriptValue?) {
         // A call made while a request is in flight is dropped, and its callback is never invoked.
         if (requester.isRunning) {
             return
@@ -74,7 +74,7 @@ class VLHistoryWithCacheViewModel : VLHistoryViewModel() {
         requester.sendRequest()
     }
 
-    override fun loadNextPage(jsonParam: JSONObject?, callback: ScriptValue) {
+    override fun loadNextPage(jsonParam: JSONObject?, callback: ScriptValue?) {
         if (requester.isRunning) {
             return
         }

@@ -67,6 +67,11 @@ object OneTakeLaunchPlay {
     internal var hasLoadVideo = false
 
     /**
+     * 是否已给播放器加载视频
+     */
+    fun isVideoLoaded(): Boolean = hasLoadVideo
+
+    /**
      * 将数据映射成视频信息
      */
     internal fun generateVideoInfo(viewParams: ViewPlayParams): VideoInfo {

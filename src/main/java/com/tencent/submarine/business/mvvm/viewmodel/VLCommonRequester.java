@@ -5,14 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.tencent.qqlive.protocol.pb.VLPageRequest;
 import com.tencent.qqlive.protocol.pb.VLPageResponse;
 import com.tencent.submarine.basic.network.pb.BaseRequester;
-import threading.ThreadPoolManager;
-import request.RequestCallback;
+import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener;
+import com.tencent.qqlive.utils.ThreadManager;
+import com.tencent.submarine.basic.basicapi.helper.CollectionHelper;
+import com.tencent.submarine.basic.log.QQLiveLog;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import logging.Logger;
-import utils.CollectionUtils;
 
 /**
  * Requests a VL page and keeps page context across calls, so each request sends back the context
@@ -24,31 +23,31 @@ public class VLCommonRequester extends BaseRequester<VLPageRequest, VLPageRespon
     private static final String MODULE = "trpc.submarine.scene.SceneService";
     private static final String FUNC = "/trpc.submarine.scene.SceneService/GetVLPage";
 
-    public final RequestCallback<VLPageRequest, VLPageResponse> listener
-            = new RequestCallback<VLPageRequest, VLPageResponse>() {
+    public final IVBPBListener<VLPageRequest, VLPageResponse> listener
+            = new IVBPBListener<VLPageRequest, VLPageResponse>() {
         @Override
         public void onSuccess(int requestCode, VLPageRequest request, VLPageResponse response) {
             // A null success body is reported as error code 800 through postError, the same path
             // that network failures use.
             if (response == null) {
-                Logger.info(TAG, "response null");
+                QQLiveLog.i(TAG, "response null");
                 postError(800, "response null");
                 return;
             }
             // Response handling runs on the thread pool, so pageContext and the callback are
             // reached off the thread that delivered the response.
-            ThreadPoolManager.getInstance().post(() -> handleResponse(response));
+            ThreadManager.getInstance().post(() -> handleResponse(response));
         }
 
         @Override
         public void onFailure(int requestCode, int errorType, VLPageRequest request,
                               VLPageResponse response, Throwable error) {
-            Logger.info(TAG, "response failure:" + errorType + ", " + ((error != null) ? error.getMessage() : ""));
+            QQLiveLog.i(TAG, "response failure:" + errorType + ", " + ((error != null) ? error.getMessage() : ""));
             postError(errorType, (error != null) ? error.getMessage() : "");
         }
 
         private void handleResponse(VLPageResponse response) {
-            Logger.info(TAG, "response success:" + response);
+            QQLiveLog.i(TAG, "response success:" + response);
             // Context is merged, not replaced. Keys missing from a newer response keep their old
             // values until clearPageContext.
             if (response.page_context != null) {
@@ -89,14 +88,14 @@ public class VLCommonRequester extends BaseRequester<VLPageRequest, VLPageRespon
         // earlier responses.
         request.page_context(this.pageContext);
         request.page_params(this.pageParams);
-        Logger.info(TAG, "makeRequest pageParams: " + this.pageParams);
+        QQLiveLog.i(TAG, "makeRequest pageParams: " + this.pageParams);
         return request.build();
     }
 
     public void initPageParams(Map params) {
         // Null or empty input leaves the existing params untouched instead of clearing them.
-        if (CollectionUtils.isEmpty(params)) {
-            Logger.info(TAG, "initPageParams params invalid");
+        if (CollectionHelper.isEmpty(params)) {
+            QQLiveLog.i(TAG, "initPageParams params invalid");
             return;
         }
         if (!this.pageParams.isEmpty()) {
@@ -128,11 +127,11 @@ public class VLCommonRequester extends BaseRequester<VLPageRequest, VLPageRespon
     public final void postError(int errorType, String errorMsg) {
         // Errors always reach the callback on the thread pool, even when raised on the caller's
         // thread.
-        ThreadPoolManager.getInstance().post(() -> notifyError(errorType, errorMsg));
+        ThreadManager.getInstance().post(() -> notifyError(errorType, errorMsg));
     }
 
     @Override
-    public RequestCallback<VLPageRequest, VLPageResponse> makeListener() {
+    public IVBPBListener<VLPageRequest, VLPageResponse> makeListener() {
         return listener;
     }
 

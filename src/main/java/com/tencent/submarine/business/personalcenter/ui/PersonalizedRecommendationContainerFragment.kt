@@ -71,7 +71,7 @@ class PersonalizedRecommendationContainerFragment : SettingItemContainerFragment
                     )
                 }
             }).apply {
-            iActionListener = HyperLinkSpanTextAdapter.OnActionListener { action, _, _ ->
+            setIActionListener { action, _, _ ->
                 ActionUtils.doAction(context, action)
             }
         }
@@ -124,7 +124,7 @@ class PersonalizedRecommendationContainerFragment : SettingItemContainerFragment
 
         rootView?.findViewById<SpanTextView>(R.id.setting_recommend_view_tips)?.run {
             setSpanForegroundColor(ColorUtils.getColor(R.color.color_ff3d00))
-            adapter = getSettingRecommendViewTipsAdapter()
+            setAdapter(getSettingRecommendViewTipsAdapter())
         }
 
         rootView?.findViewById<LeftRightTextView>(R.id.lr_ad_recommendation)?.run {
@@ -140,7 +140,7 @@ class PersonalizedRecommendationContainerFragment : SettingItemContainerFragment
             }
             setOnClickListener {
                 settingsWebFragment.arguments = Bundle().apply {
-                    putString("url", settingManager.getAdManagerUrl())
+                    putString("url", settingManager.adManagerUrl)
                     putString("title", StringUtils.getString(R.string.privacy_ad_recommendation))
                 }
                 replaceFragment(settingsWebFragment)
@@ -262,7 +262,7 @@ class PersonalizedRecommendationContainerFragment : SettingItemContainerFragment
     fun reportItem(isExpose: Boolean, view: View, labelNameValue: String?, elementId: String) {
         // With a null label no parameter map is passed, rather than an empty one.
         VideoReportUtils.manualReportEvent(isExpose, view, elementId, labelNameValue?.let {
-            hashMapOf<String, String>().apply {
+            hashMapOf<String, Any>().apply {
                 this["label_name"] = it
             }
         }, false)

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.ams.dsdk.view.webview.DKHippyWebView;
-import com.tencent.qqlive.module.jsapi.websetting.IWebSetting;
+import com.tencent.qqlive.module.jsapi.websettings.WebSettingsApi;
 import com.tencent.qqlive.module.jsapi.webview.CustomMttWebView;
 import com.tencent.qqlive.module.jsapi.webview.CustomSysWebView;
 import com.tencent.qqlive.modules.vb.tencentvideowebapp.bean.WebAppPageResult;
@@ -308,9 +308,9 @@ public class QAdHippyWebView extends QAdH5View implements  DKHippyWebView,
     @Override
     public String getUserAgent() {
         if (getCustomWebView() != null) {
-            IWebSetting webSetting = getCustomWebView().getSettings();
+            WebSettingsApi webSetting = getCustomWebView().getSettings();
             if (webSetting != null) {
-                return webSetting.getUserAgentString();
+                return webSetting.getUserAgent();
             }
         }
         return null;
@@ -447,9 +447,9 @@ public class QAdHippyWebView extends QAdH5View implements  DKHippyWebView,
     @Override
     public void setUserAgent(String userAgent) {
         if (getCustomWebView() != null) {
-            IWebSetting webSetting = getCustomWebView().getSettings();
+            WebSettingsApi webSetting = getCustomWebView().getSettings();
             if (webSetting != null) {
-                String originUserAgent = webSetting.getUserAgentString();
+                String originUserAgent = webSetting.getUserAgent();
                 // It appends only when the value is not already present, so repeated calls do not
                 // grow the string. Example: "A" plus "B" gives "A B"; calling again with "B"
                 // leaves "A B".

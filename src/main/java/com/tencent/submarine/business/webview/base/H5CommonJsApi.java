@@ -275,7 +275,7 @@ public class H5CommonJsApi extends BaseJsApi {
 
         QAdAppInfo info = H5JsApiDownloadUtil.parse(jsonObject, getActivity());
 
-        if (!H5JsApiDownloadUtil.checkParams(info)) {
+        if (H5JsApiDownloadUtil.checkPrams(jsonObject) == null) {
             callbackParamError(callback);
             return;
         }

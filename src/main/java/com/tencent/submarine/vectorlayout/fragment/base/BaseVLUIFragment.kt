@@ -251,10 +251,10 @@ abstract class BaseVLUIFragment : CommonFragment() {
         // With a null root, the layout params of the inflated root are not applied. This is what
         // the InflateParams suppression covers.
         val currentView = inflater.inflate(resId, null) as ViewGroup
-        emptyView = currentView.findViewById(R.id.empty_view)
-        loadingView = currentView.findViewById(R.id.loading_view)
-        cardView = currentView.findViewById(R.id.vl_card_view)
-        errorView = currentView.findViewById(R.id.error_view)
+        emptyView = currentView.findViewById<EmptyView>(R.id.empty_view)!!
+        loadingView = currentView.findViewById<ArrowLoadingView>(R.id.loading_view)!!
+        cardView = currentView.findViewById<VLCardView>(R.id.vl_card_view)!!
+        errorView = currentView.findViewById<ErrorView>(R.id.error_view)!!
         loadingView.setBottomTips(LOADING_TIPS)
         // Only reloads while EMPTY. A tap in any other state just reports the click. The click is
         // wrapped by onViewClickedBefore and onViewClicked.

@@ -48,8 +48,8 @@ class SearchActivity : BaseBusinessActivity() {
         // Requires initViewModel to have run first; otherwise nothing is set up.
         val tempViewModel = viewModel ?: return
         val searchBgIv = findViewById<ImageView?>(R.id.search_bg_iv)
-        searchBgIv?.setImageResource(if (viewModel?.getSearchResultVLEnable() == true) R.color.splash_page_bg else R.drawable.bg_video_library)
-        tempViewModel.fragmentManager = getSupportFragmentManager()
+        searchBgIv?.setImageResource(if (viewModel?.searchResultVLEnable == true) R.color.splash_page_bg else R.drawable.bg_video_library)
+        tempViewModel.setFragmentManager(getSupportFragmentManager())
         // If the layout lacks the input container, report it, toast and close instead of showing
         // input and history.
         if (checkFindViewByIdNotFound()) {

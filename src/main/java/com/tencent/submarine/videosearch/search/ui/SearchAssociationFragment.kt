@@ -147,7 +147,7 @@ class SearchAssociationFragment : CommonFragment() {
                 // 没有可用老view，需要新生成一个
                 view = LayoutInflater.from(getContext())
                     .inflate(resourceId, parent, false)
-                holder = ViewHolder(view.findViewById<TextView>(R.id.text_view))
+                holder = ViewHolder(view.findViewById<TextView>(R.id.text_view)!!)
                 // 把新生成的holder放进Tag
                 view.tag = holder
             }

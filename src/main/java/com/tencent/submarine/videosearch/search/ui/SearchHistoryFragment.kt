@@ -53,7 +53,7 @@ class SearchHistoryFragment : CommonFragment() {
     private fun initHistoryList() {
         // Without a view model, an empty immutable list is used. The adapter and the click
         // listener share this list, so a position maps to the same keyword in both.
-        val history: MutableList<String?> = viewModel?.history ?: ImmutableList.of()
+        val history: MutableList<String?> = viewModel?.getHistory()?.toMutableList<String?>() ?: ImmutableList.of()
         val historyView = requireView().findViewById<TagFlowLayout?>(R.id.search_history_grid)
         if (historyView != null) {
             historyView.setAdapter(HistoryAdapter(history))

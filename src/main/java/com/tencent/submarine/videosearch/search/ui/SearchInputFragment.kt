@@ -38,9 +38,9 @@ class SearchInputFragment : CommonFragment() {
 
     private var viewModel: VideoSearchViewModel? = null
 
-    private val searchButtonTextCancel: CharSequence = resources.getText(R.string.search_cancel)
-    private val searchButtonTextSearch: CharSequence = resources.getText(R.string.search_search)
-    private val searchNoKeyWords: CharSequence = resources.getText(R.string.search_no_keyword)
+    private val searchButtonTextCancel: CharSequence by lazy { resources.getText(R.string.search_cancel) }
+    private val searchButtonTextSearch: CharSequence by lazy { resources.getText(R.string.search_search) }
+    private val searchNoKeyWords: CharSequence by lazy { resources.getText(R.string.search_no_keyword) }
 
     /**
      * Read once when the fragment is constructed. Only the exact config value "1" turns on live
@@ -117,7 +117,7 @@ class SearchInputFragment : CommonFragment() {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (requireView().findViewById<LeftRightIconsEditText>(R.id.search_input) is EditText) {
                         val keyWords =
-                            requireView().findViewById<LeftRightIconsEditText>(R.id.search_input).text
+                            requireView().findViewById<LeftRightIconsEditText>(R.id.search_input)!!.text
                         // An empty query only shows a toast. The keyboard stays open and no search
                         // runs.
                         if (keyWords.isNullOrEmpty()) {
@@ -155,7 +155,7 @@ class SearchInputFragment : CommonFragment() {
         }
         // Posted to the input's message queue, so the element id and initial query_txt are set
         // after this setup has finished.
-        requireView().findViewById<LeftRightIconsEditText>(R.id.search_input).post {
+        requireView().findViewById<LeftRightIconsEditText>(R.id.search_input)!!.post {
             VideoReportUtils.setElementId(requireView().findViewById(R.id.search_input), "search_box")
             VideoReportUtils.setElementParam(
                 requireView().findViewById(R.id.search_input),
@@ -168,7 +168,7 @@ class SearchInputFragment : CommonFragment() {
         }
 
         val vlEnable = viewModel?.searchResultVLEnable ?: false
-        requireView().findViewById<LeftRightIconsEditText>(R.id.search_input)
+        requireView().findViewById<LeftRightIconsEditText>(R.id.search_input)!!
             .setBackgroundResource(
                 if (vlEnable) R.drawable.search_input_vl_background
                 else R.drawable.search_input_background
@@ -189,7 +189,7 @@ class SearchInputFragment : CommonFragment() {
                     } else if (requireView().findViewById<LeftRightIconsEditText>(R.id.search_input) is EditText) {
                         view.text = searchButtonTextCancel
                         showResult(
-                            requireView().findViewById<LeftRightIconsEditText>(R.id.search_input).text.toString()
+                            requireView().findViewById<LeftRightIconsEditText>(R.id.search_input)!!.text.toString()
                         )
                         hideKeyboard()
                     }
@@ -225,7 +225,7 @@ class SearchInputFragment : CommonFragment() {
         requireActivity().let { activity ->
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(
-                requireView().findViewById<LeftRightIconsEditText>(R.id.search_input).windowToken,
+                requireView().findViewById<LeftRightIconsEditText>(R.id.search_input)!!.windowToken,
                 0
             )
         }

@@ -1,5 +1,6 @@
 package com.tencent.submarine.videosearch.search.viewmodel
 
+import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener
 import com.tencent.qqlive.modules.vb.pb.export.VBPBRequestConfig
@@ -25,7 +26,7 @@ internal class SmartSearchRequester {
         pbConfig = VBPBRequestConfig()
         // The map ties the request class to the response adapter, so replies to this request can
         // be decoded.
-        pbService.init(HashMap<Class<*>, ProtoAdapter<*>>().apply {
+        pbService.init(HashMap<Class<out Message<*, *>>, ProtoAdapter<out Message<*, *>>>().apply {
             this[SubmarineSmartSearchRequest::class.java] = SubmarineSmartSearchResponse.ADAPTER
         })
     }

@@ -100,7 +100,7 @@ internal class VideoSearchViewModel : ViewModel() {
         supportFragmentManager?.beginTransaction()?.also { ft ->
             ft.replace(R.id.search_input_layout, SearchInputFragment().also {
                 // 设置一次后不拦截
-                it.interceptAssociationOnce = interceptAssociation
+                it.setInterceptAssociationOnce(interceptAssociation)
             })
             ft.commitAllowingStateLoss()
         }

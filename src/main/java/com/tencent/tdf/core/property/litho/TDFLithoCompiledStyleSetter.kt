@@ -149,7 +149,7 @@ fun setTransform(attrValue: TDFAttributeValue?, visitor: TDFLithoAttributesVisit
 
 fun setTransition(attrValue: TDFAttributeValue?, visitor: TDFLithoAttributesVisitor): Int {
     return execute<TDFTransitionValue>(attrValue, visitor) { target, _transition ->
-        val result = setTransition(_transition, visitor)
+        val result = setTransition(_transition as Any?, visitor)
         result
     }
 }
@@ -505,7 +505,7 @@ fun setTextDirection(attrValue: TDFAttributeValue?, visitor: TDFLithoAttributesV
 
 fun setBackground(attrValue: TDFAttributeValue?, visitor: TDFLithoAttributesVisitor): Int {
     return execute<TDFBackgroundImageValue>(attrValue, visitor) { target, _data ->
-        val result = setBackground(_data, visitor)
+        val result = setBackground(_data as Any?, visitor)
         result
     }
 }

@@ -20,7 +20,7 @@ internal class CouponTitleCarouselView(context: Context): TitleCarouselBaseView(
     }
 
     private val mImageView: TXImageView by lazy {
-        findViewById(R.id.iv_coupon)
+        findViewById<TXImageView>(R.id.iv_coupon)!!
     }
 
     override fun getLayoutResId(): Int {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.tencent.qqlive.mediaad.R
 import com.tencent.qqlive.protocol.pb.CarouselCard
-import com.tencent.qqlive.qadcore.common.kotlin.extensions.getDpF
+import com.tencent.qqlive.qadcore.common.kotlin.extensions.dpF
 
 /**
  * desc: 标题轮播每个view父类。
@@ -20,7 +20,7 @@ internal abstract class TitleCarouselBaseView(context: Context) : FrameLayout(co
 
     companion object {
         // 背景圆角大小
-        internal val VIEW_CORNER_RADIUS = 66.getDpF()
+        internal val VIEW_CORNER_RADIUS = 66.dpF
     }
 
     // view的布局，业务view子类自己的业务view xml
@@ -30,11 +30,11 @@ internal abstract class TitleCarouselBaseView(context: Context) : FrameLayout(co
      * The non-null type throws on first access if the inflated layout has no tv_text.
      */
     val mTextView: TextView by lazy {
-        findViewById(R.id.tv_text)
+        findViewById<TextView>(R.id.tv_text)!!
     }
 
     val mLayout: LinearLayout by lazy {
-        findViewById(R.id.ll_title_carousel_layout)
+        findViewById<LinearLayout>(R.id.ll_title_carousel_layout)!!
     }
 
     open fun setImageUrl(prefixImageUrl: String?) {

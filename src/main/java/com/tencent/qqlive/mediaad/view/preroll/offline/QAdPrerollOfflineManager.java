@@ -655,14 +655,14 @@ public class QAdPrerollOfflineManager {
      * Runs on a worker thread under the class lock. The listener is always called, with null when
      * nothing was selected.
      */
-    public void selectOfflineAdOrder(final OnQAdPrerollOrderSelectListener listener) {
+    public void selectOfflineAdOrder(final IAdPrerollSelectOrderCallback listener) {
         QAdLog.d(TAG, "[PreOffline] start selectOfflineAdOrder");
         QAdThreadManager.INSTANCE.execTask(new Runnable() {
             public void run() {
                 synchronized (QAdPrerollOfflineManager.class) {
                     AdInsideVideoResponse response = QAdPrerollOfflineManager.this.selectOfflineAdOrderInner();
                     if (listener != null) {
-                        listener.onSelectSuccess(response);
+                        listener.onSelectedOrders(response);
                     }
                 }
             }
@@ -675,5 +675,12 @@ public class QAdPrerollOfflineManager {
 
     public void updateOfflineAd(AdInsideVideoRequest requestInfo, VideoFunnelInfo curVideoFunnelInfo) {
         updatePreOfflineInfo(requestInfo, curVideoFunnelInfo);
+    }
+
+    /**
+     * Told the offline order selected for the pre-roll, null when none.
+     */
+    public interface IAdPrerollSelectOrderCallback {
+        void onSelectedOrders(AdInsideVideoResponse response);
     }
 }

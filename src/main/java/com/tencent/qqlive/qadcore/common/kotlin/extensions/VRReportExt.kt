@@ -13,13 +13,10 @@ private fun createCommonParams(
     eid: String,
     extraParams: Map<String, Any>?
 ): HashMap<String, Any> {
-    // Later putAll calls overwrite earlier keys, so extraParams win over the VR and public
+    // Later putAll calls overwrite earlier keys, so extraParams win over the public (VR common)
     // parameters. Null maps are skipped.
     val commonParams = HashMap<String, Any>()
     QAdVideoReportUtils.getPublicParams()?.run {
-        commonParams.putAll(this)
-    }
-    QAdVideoReportUtils.getCommonVrParams()?.run {
         commonParams.putAll(this)
     }
     extraParams?.run {

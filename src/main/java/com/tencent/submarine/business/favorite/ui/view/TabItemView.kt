@@ -22,8 +22,8 @@ internal class TabItemView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_tab_item, this)
-        textView = findViewById(R.id.text_view)
-        bar = findViewById(R.id.hight_light_bar)
+        textView = findViewById<TextView>(R.id.text_view)!!
+        bar = findViewById<View>(R.id.hight_light_bar)!!
     }
 
     fun setText(text: String) {

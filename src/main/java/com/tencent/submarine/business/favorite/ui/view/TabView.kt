@@ -29,7 +29,7 @@ class TabView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_tab_view, this)
-        llContainer = findViewById(R.id.ll_layout)
+        llContainer = findViewById<LinearLayout>(R.id.ll_layout)!!
         // Items are still empty here, so this only clears the container.
         updateView()
     }

@@ -53,7 +53,7 @@ public class VipConfigRequester {
                         LogUtil.warn("VipActivity", "errorCode=" + errorCode);
                     }
                 })
-                .getPriority();
+                .send();
     }
 
     public interface VipConfigCallback {

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.business.protocol.jce;
 
 import com.qq.taf.jce.JceStruct;
-import com.tencent.videolite.android.basicapi.helper.ReflectUtils;
+import com.tencent.qqlive.utils.ReflectUtils;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.RequestBuilder;
 import com.tencent.videolite.android.component.network.api.Response;
@@ -29,8 +29,8 @@ public abstract class JceHttpListener<T extends JceStruct> extends RequestBuilde
             return;
         }
 
-        Object errCodeObj = ReflectUtils.getFieldValue(data, "errCode");
-        Object errMsgObj = ReflectUtils.getFieldValue(data, "errMsg");
+        Object errCodeObj = ReflectUtils.getField(data.getClass(), "errCode", data);
+        Object errMsgObj = ReflectUtils.getField(data.getClass(), "errMsg", data);
         // Only an Integer errCode counts, and structs without one are treated as success. A
         // missing errMsg becomes "".
         if (errCodeObj instanceof Integer) {

@@ -120,7 +120,7 @@ public class JceHttpPostTask extends AbsOkHttpTask {
             // through throwParseError below.
             responseBody = UnifiedProtocolCodec.decode(response.getBody(), decodeErrMonitor);
         } catch (Throwable e) {
-            NetworkConfig.getStatsReporter().report("NetworkModule_JceHttpPostTask", request.getRequestId() + " :decodeUnifiedResponse err", e);
+            NetworkConfig.getStatsReporter().debug("NetworkModule_JceHttpPostTask", request.getRequestId() + " :decodeUnifiedResponse err", e);
             responseBody = null;
         }
         // 2. UnifiedResponse --> ResponseCommand (decode)
@@ -219,8 +219,8 @@ public class JceHttpPostTask extends AbsOkHttpTask {
         //回调结果
         if (request != null && request.getCallback() != null) {
             request.getCallback().onFailure(-6000, request, response, error);
-            com.tencent.feedback.eup.b_2
-                    .a(Thread.currentThread(), error, "dealUncaughtException", null);
+            com.tencent.feedback.eup.CrashReport
+                    .handleCatchException(Thread.currentThread(), error, "dealUncaughtException", null);
         }
     }
 

@@ -39,10 +39,15 @@ public class StabilityGuardJniBridge {
     static {
         // init is itself native, so the library must be loaded first. This goes through this
         // class's own loadLibrary, so the async preload check applies to it as well.
-        loadLibrary("rdefense");
-        init(StabilityGuardJniBridge.class.getClassLoader(), Build.VERSION.SDK_INT);
-        // Set only after both loadLibrary and init have returned without throwing.
-        loadSuccess = true;
+        try {
+            loadLibrary("rdefense");
+            init(StabilityGuardJniBridge.class.getClassLoader(), Build.VERSION.SDK_INT);
+            // Set only after both loadLibrary and init have returned without throwing.
+            loadSuccess = true;
+        } catch (Throwable e) {
+            // Without the library loadSuccess stays false and the wrappers below do nothing.
+            Logger.e(TAG, "load rdefense failed: " + e);
+        }
     }
 
     @Skip({"com.tencent.rfix+", "com.tencent.tinker+", "com.tencent.mobileqq.qfix+", "com.tencent.mobileqq.commonutils+"})

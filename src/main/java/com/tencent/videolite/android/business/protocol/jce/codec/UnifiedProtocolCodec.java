@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.business.protocol.jce.codec;
 
-import com.tencent.qqlive.utils.CompressUtils;
+import com.tencent.qqlive.modules.vb.pb.impl.CompressUtil;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.component.network.NetworkConfig;
 import com.tencent.videolite.android.datamodel.litejce.RequestCommand;
@@ -50,7 +50,7 @@ public class UnifiedProtocolCodec {
             // This is the length before compression. The receiving side compares it with the
             // decompressed size.
             dos.writeInt(data.length); // bodylen
-            byte[] body = CompressUtils.compress(data);
+            byte[] body = CompressUtil.compressGZIP(data);
             if (body == null) {
                 return null;
             }
@@ -70,7 +70,7 @@ public class UnifiedProtocolCodec {
             return bb.array();
 
         } catch (IOException e) {
-            NetworkConfig.getStatsReporter().error("Net_UnifiedProtocol", "encode unified err", e);
+            NetworkConfig.getStatsReporter().debug("Net_UnifiedProtocol", "encode unified err", e);
         }
 
         return null;
@@ -211,7 +211,7 @@ public class UnifiedProtocolCodec {
             return null;
         }
         if (isCompressed) {
-            payload = CompressUtils.decompress(payload);
+            payload = CompressUtil.decompressGZIP(payload);
             if (payload == null || payload.length != dataLen) {
                 out[0] = -871;
                 return null;

@@ -48,26 +48,26 @@ public class JceRequestReporter {
 
     private static void reportEvent(BusinessConfig config, JceRequest request) {
         Map<String, String> params = new HashMap<>(64);
-        params.put("iAppid", "" + config.getAppId());
-        params.put("iAccCmd", "" + config.getAccCmd());
+        params.put("iAppid", "" + config.getAppIdNumber());
+        params.put("iAccCmd", "" + request.getCmd());
         params.put("fSampleRate", "1");
         params.put("iQQ", provider.getQq());
         params.put("sGuid", config.getGuid());
 
         params.put("iWx_openid", provider.getWxOpenid());
-        params.put("omgid", config.getOmgid());
+        params.put("omgid", config.getOmgId());
         params.put("av", AppUtils.getRawVersionName());
         params.put("iNet", "" + (int) AppNetworkUtils.getApn().getIntValue());
-        params.put("iOper", AppNetworkUtils.getNetworkState().networkState);
+        params.put("iOper", AppNetworkUtils.getNetworkState().operator);
 
-        params.put("iChannelId", "" + config.getChannelId());
+        params.put("iChannelId", "" + config.getChannelIdValue());
         params.put("sIMSI", DeviceUtils.getSubSerial());
         params.put("sIMEI", DeviceUtils.getLabel());
         params.put("sDevice", DeviceUtils.getDeviceName());
         params.put("sOs", "Android");
 
         params.put("sScreen", DeviceUtils.getScreenWidth() + "*" + DeviceUtils.getScreenHeight());
-        params.put("iPlatform", "" + config.getPlatform());
+        params.put("iPlatform", "" + config.getPlatformId());
         params.put("vuid", provider.getVuid());
         params.put("sHost", request.getDescription());
         params.put("sServerIp", request.getRemoteAddress());

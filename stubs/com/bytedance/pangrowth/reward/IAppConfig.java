@@ -1,0 +1,13 @@
+// Plain stand-in for ByteDance's reward-center SDK (com.bytedance.pangrowth): the SDK is not here; only the
+// members the project calls, holding what the host hands in.
+package com.bytedance.pangrowth.reward;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public interface IAppConfig {
+    Map<String, Object> getExtraConfig();
+
+    JSONObject getExtraQuery();
+}
