@@ -67,7 +67,9 @@ named=$(grep -rhoE '(^import +[a-z][a-z0-9_]*(\.[a-z0-9_]+)+\.R([;.]|\s*$)|[^a-z
 # and each package whose files name a bare R (their own package's) without importing one
 bare=$(grep -rlE '(^|[^.a-zA-Z0-9_])R\.[a-z]+\.' "$root/src/main/java" --include='*.java' --include='*.kt' \
          | xargs -r grep -LE '^import .*\.R(;|\.\*|\s*$)' | xargs -r grep -hm1 '^package ' | sed -E 's/^package +//; s/[; ].*//' | sort -u)
-extra=$(printf '%s\n' "${pkgs[@]}" $named $bare | grep -vxF -e "$manifest_pkg" -e "$held" | sort -u | paste -sd: -)
+# the old support RecyclerView reads its own R (its resources are androidx's under the same names)
+support_r=android.support.v7.recyclerview
+extra=$(printf '%s\n' "${pkgs[@]}" $named $bare $support_r | grep -vxF -e "$manifest_pkg" -e "$held" | sort -u | paste -sd: -)
 
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")

@@ -4,4 +4,6 @@ package dualsim.common;
 
 /** Options handed to the SDK before init. */
 public class KcConfig {
+    /** Set by the older king-card helper (vl/carrier/KcHelper) before it hands the config in. */
+    public int d;
 }

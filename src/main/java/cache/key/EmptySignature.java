@@ -1,15 +1,15 @@
 package cache.key;
 
+import com.bumptech.glide.load.Key;
+
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import keys.CacheKey;
-
 /**
  * Adds nothing to the digest, so combining it with a key leaves that key's hash unchanged.
  */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
   public static final EmptySignature EMPTY = new EmptySignature();
 
   @NonNull

@@ -1,17 +1,17 @@
 package cache.key;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
-
-import common.Preconditions;
-import keys.CacheKey;
 
 /**
  * Memory lookups use equals and hashCode. Disk keys use only toString, so toString must tell keys
  * apart.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
   public final Object key;
 
   public ObjectKey(@NonNull Object object) {
@@ -21,7 +21,7 @@ public final class ObjectKey implements CacheKey {
   @Override
   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Objects with equal toString but unequal equals share one disk digest.
-    messageDigest.update(this.key.toString().getBytes(CacheKey.CHARSET));
+    messageDigest.update(this.key.toString().getBytes(Key.CHARSET));
   }
 
   public boolean equals(Object o) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.framwork.core.apm.SDKMonitor;
 
-import executor.TaskExecutor;
+import com.tencent.qqlive.utils.ThreadManager;
 
 import java.util.LinkedList;
 
@@ -14,11 +14,11 @@ import java.util.LinkedList;
  */
 public class MonitorEventCache {
 
-    public final LinkedList<TVKCacheOptions> serviceEvents = new LinkedList<>();
+    public final LinkedList<ServiceEventEntry> serviceEvents = new LinkedList<>();
 
     public final LinkedList<CommonLogEntry> commonLogEvents = new LinkedList<>();
 
-    public final LinkedList<RefreshTokenHelper> apiEvents = new LinkedList<>();
+    public final LinkedList<ApiEventEntry> apiEvents = new LinkedList<>();
 
     public boolean started;
 
@@ -28,7 +28,7 @@ public class MonitorEventCache {
      */
     public int maxCacheSize = 200;
 
-    public void addServiceEvent(TVKCacheOptions options) {
+    public void addServiceEvent(ServiceEventEntry options) {
         if (options == null) {
             return;
         }
@@ -55,7 +55,7 @@ public class MonitorEventCache {
         }
     }
 
-    public void addApiEvent(RefreshTokenHelper apiEvent) {
+    public void addApiEvent(ApiEventEntry apiEvent) {
         if (apiEvent == null) {
             return;
         }
@@ -76,18 +76,18 @@ public class MonitorEventCache {
         }
         started = true;
 
-        TaskExecutor.getInstance().post(new Runnable() {
+        ThreadManager.getInstance().execTask(new Runnable() {
             @Override
             public void run() {
                 try {
-                    LinkedList<TVKCacheOptions> serviceEventLinkedList;
+                    LinkedList<ServiceEventEntry> serviceEventLinkedList;
                     // The queue is copied and cleared under its lock so that reporting runs
                     // outside it and does not block new adds.
                     synchronized (serviceEvents) {
                         serviceEventLinkedList = new LinkedList<>(serviceEvents);
                         serviceEvents.clear();
                     }
-                    for (TVKCacheOptions options : serviceEventLinkedList) {
+                    for (ServiceEventEntry options : serviceEventLinkedList) {
                         reportServiceEvent(monitor, options);
                     }
 
@@ -101,12 +101,12 @@ public class MonitorEventCache {
                         reportCommonLog(monitor, entry);
                     }
 
-                    LinkedList<RefreshTokenHelper> apiEventLinkedList;
+                    LinkedList<ApiEventEntry> apiEventLinkedList;
                     synchronized (apiEvents) {
                         apiEventLinkedList = new LinkedList<>(apiEvents);
                         apiEvents.clear();
                     }
-                    for (RefreshTokenHelper apiEvent : apiEventLinkedList) {
+                    for (ApiEventEntry apiEvent : apiEventLinkedList) {
                         reportApiEvent(monitor, apiEvent);
                     }
                 } catch (Throwable e) {
@@ -116,7 +116,7 @@ public class MonitorEventCache {
         });
     }
 
-    public final void reportServiceEvent(SDKMonitor monitor, TVKCacheOptions options) {
+    public final void reportServiceEvent(SDKMonitor monitor, ServiceEventEntry options) {
         if (options == null) {
             return;
         }
@@ -138,7 +138,7 @@ public class MonitorEventCache {
         monitor.monitorCommonLogInternal(entry.name, entry.params, entry.timestamp);
     }
 
-    public final void reportApiEvent(SDKMonitor monitor, RefreshTokenHelper apiEvent) {
+    public final void reportApiEvent(SDKMonitor monitor, ApiEventEntry apiEvent) {
         if (apiEvent == null) {
             return;
         }

@@ -677,6 +677,13 @@ public class WebView extends FrameLayout {
             mClient.onGeolocationPermissionsShowPrompt(origin, new GeolocationPermissionsCallback() {
                 @Override
                 public void invoke(String o, boolean allow, boolean retain) {
+                    if (retain) {
+                        if (allow) {
+                            GeolocationPermissions.getInstance().allow(o);
+                        } else {
+                            GeolocationPermissions.getInstance().clear(o);
+                        }
+                    }
                     callback.invoke(o, allow, retain);
                 }
             });

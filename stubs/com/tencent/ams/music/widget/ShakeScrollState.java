@@ -6,4 +6,5 @@ public enum ShakeScrollState {
     MOVE_LEFT,
     MOVE_RIGHT,
     COMPLETE,
+    FIXED_LEFT,
 }

@@ -30,7 +30,7 @@ open class QAdDLNABaseView @JvmOverloads constructor(
     private val location = intArrayOf(0, 0)
 
     init {
-        setRadius(AppUIUtils.getDimen(AdSlotDimens.cornerRadius).toFloat())
+        setRadius(AppUIUtils.getDimen(AdSlotDimens.cornerRadius))
         setupLayout()
         // The whole view is the poster click target. clickInfo carries the coordinates recorded in
         // dispatchTouchEvent.

@@ -3,7 +3,6 @@ package com.jaltavia.adslot.dlna
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import android.widget.RadioGroup
 import com.tencent.qqlive.bridge.adapter.QADActivityServiceAdapter
 import com.tencent.qqlive.protocol.pb.AdSlotDLNAInfo
 import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils
@@ -16,10 +15,8 @@ import com.tencent.qqlive.qadreport.adexposure.QAdStandardExposureReportInfo
 import com.tencent.qqlive.qadreport.core.QAdFeedBackReportInfo
 import com.tencent.qqlive.qaduikit.common.dialog.QADFeedBackDialogBuilder
 import com.tencent.qqlive.qaduikit.common.dialog.feedback.FeedBackItem
-import com.tencent.qqlive.qaduikit.common.dialog.feedback.FeedBackOptionClickListener
 import com.tencent.qqlive.qaduikit.common.dialog.feedback.IQADFeedBackDialog
 import com.tencent.qqlive.qadutils.QAdLog
-import v4.AdCloseListener
 
 /**
  * AdSlot DLNA 广告控制器，负责曝光、点击与负反馈上报
@@ -67,7 +64,7 @@ class QAdSlotDLNAController: DLNAViewListener, QAdPlayerLifecycleCallback.Player
         report1?.sendReport(null)
 
         // 判断是否曝光超过1秒，如果超过1秒补报飞点
-        QAdThreadManager.INSTANCE.execOnUiThreadDelay({
+        QAdThreadManager.execOnUiThreadDelay({
             // Runs 1000 ms later on the UI thread. The second report is sent only if the view
             // still exists and is shown at that moment; otherwise nothing is sent.
             if (dlnaView != null && dlnaView?.isShown == true) {
@@ -99,7 +96,7 @@ class QAdSlotDLNAController: DLNAViewListener, QAdPlayerLifecycleCallback.Player
     }
 
     // 负反馈上报
-    private fun sendFeedBackReport() {
+    internal fun sendFeedBackReport() {
         QAdFeedBackReportInfo.createPBFeedBackReportInfo(
             slotInfo.ad_order_item, 5001.toString()
         )?.sendReport(null)
@@ -147,7 +144,7 @@ class QAdSlotDLNAController: DLNAViewListener, QAdPlayerLifecycleCallback.Player
             .setActivity(getActivity())
             .setDislikeItem(dislikeItem)
             .setUISizeType(0)
-            .setFeedBackOptionClickListener(getFeedBackListener())
+            .setFeedBackOptionClickListener(feedBackListener)
         // Keeps the dialog so the option listener can check whether it is showing and dismiss it.
         builder.build().also { feedBackDialog = it }.show(anchor)
     }
@@ -155,20 +152,8 @@ class QAdSlotDLNAController: DLNAViewListener, QAdPlayerLifecycleCallback.Player
     /**
      * Created lazily once and reused for every dialog this controller shows.
      */
-    private val feedBackListener by lazy {
-        object : FeedBackOptionClickListener {
-            override fun onFeedBackClick(radioGroup: RadioGroup?, checkedId: Int) {
-                // Reports only while the stored dialog is showing, so a click after dismissal
-                // sends nothing.
-                if (feedBackDialog?.isShowing() == true) {
-                    sendFeedBackReport()
-                    feedBackDialog?.dismiss()
-                }
-            }
-        }
-    }
+    private val feedBackListener by lazy { QAdSlotDLNAControllerFeedBackListener(this).invoke() }
 
-    private fun getFeedBackListener() = feedBackListener
 
     companion object {
         private const val TAG = "QAdSlotDLNAController"

@@ -18,8 +18,8 @@ internal class QAdSlotDLNAControllerFeedBackListener(
             override fun onOptionClick(feedBackItem: FeedBackItem?) {
                 // Any option closes the slot first and then reports feedback. A null close
                 // listener skips only the close.
-                controller.getCloseListener()?.onClose()
-                QAdSlotDLNAController.triggerFeedBackReport(controller)
+                controller.closeListener?.onClose()
+                controller.sendFeedBackReport()
             }
 
             /**

@@ -20,7 +20,7 @@ class AdSlotRequestModel: AdPbCommonModel<AdSlotRequest, AdSlotResponse>() {
         QAdLog.i("AdSlotRequestModel", "onPbResponseSucc requestId=$requestId")
         // Switches to the UI thread before calling back. The callback is read when the task runs,
         // not when the response arrives.
-        QAdThreadManager.INSTANCE.execOnUiThread {
+        QAdThreadManager.execOnUiThread {
             responseCallback?.invoke(response)
         }
     }
@@ -34,7 +34,7 @@ class AdSlotRequestModel: AdPbCommonModel<AdSlotRequest, AdSlotResponse>() {
         QAdLog.i("AdSlotRequestModel", "onPbResponseFail requestId=$requestId, errorCode=$errorCode")
         // Failure passes the response to the same callback as success. Callers must inspect the
         // response itself to tell the cases apart.
-        QAdThreadManager.INSTANCE.execOnUiThread {
+        QAdThreadManager.execOnUiThread {
             responseCallback?.invoke(response)
         }
     }

@@ -1,9 +1,10 @@
 package com.tencent.baseability.cookie;
 
+import com.tencent.baseability.account.AccountInfoFetcher;
+
 import android.content.Context;
 import android.os.Bundle;
 
-import com.tencent.baseability.account.AccountCache;
 import com.tencent.commoninterface.log.XLog;
 import com.tencent.commoninterface.login.AccountInfo;
 import com.tencent.commoninterface.login.LoginData;
@@ -27,7 +28,7 @@ public class CookieHelper {
 
     /**
      * Order of preference: an existing NowLoginInfo is used as is. Otherwise LoginData is first
-     * exchanged for an account through AccountCache. With neither, the event still gets an empty
+     * exchanged for an account through AccountInfoFetcher. With neither, the event still gets an empty
      * Bundle, so the caller is always answered on this path.
      */
     public static void fetchCookies(Context context, NowCookieEvent event) {
@@ -101,7 +102,7 @@ public class CookieHelper {
      * NowLoginInfo carrying appId and clientType, then passed to buildCookieBundle.
      */
     private static void exchangeAccount(Context context, final String appId, final int clientType, AccountInfo info, final NowCookieEvent event) {
-        AccountCache.getInstance().requestAccount(clientType, info, new AccountCache.AccountCallback() {
+        AccountInfoFetcher.getInstance().requestAccountInfo(clientType, info, new AccountInfoFetcher.AccountInfoCallback() {
 
             @Override
             public void onAccountInfoRecv(JSONObject jsonObject) {

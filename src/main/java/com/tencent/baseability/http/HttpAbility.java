@@ -495,6 +495,6 @@ public class HttpAbility {
     }
 
     private void notifyProgress(final DownloadCallback downloadCallback, final int downloadSize, final int totalSize) {
-        downloadCallback.onProgress(totalSize, totalSize);
+        downloadCallback.onProgress(downloadSize, totalSize);
     }
 }

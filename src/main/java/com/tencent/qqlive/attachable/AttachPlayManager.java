@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.qqlive.attachable.continueplay.ContinuePlayController;
-import com.tencent.qqlive.attachable.continueplay.ContinuePlayTracker;
 import com.tencent.qqlive.attachable.continueplay.RecyclerScroller;
 import com.tencent.qqlive.attachable.state.StateFlags;
 import com.tencent.qqlive.attachable.component.AttachableConfig;
@@ -23,7 +22,7 @@ import com.tencent.qqlive.attachable.adapter.observer.DataChangeListener;
 import com.tencent.qqlive.attachable.utils.AttachableLog;
 import com.tencent.qqlive.attachable.utils.AttachableSupplierManager;
 import com.tencent.qqlive.attachable.utils.AttachableUtils;
-import com.tencent.qqlive.functional.util.Consumer;
+import com.tencent.qqlive.functional.Consumer;
 import com.tencent.qqlive.functional.Optionals;
 
 import java.lang.ref.WeakReference;
@@ -156,10 +155,10 @@ public class AttachPlayManager implements ViewGroup.OnHierarchyChangeListener,
         addTracker(new RecyclerScroller());
         // Bound last because the replayed onChildViewAdded calls use keyResolver and registry.
         bindGroup(adapter);
-        dispatchPreload(AttachGlobalConfig.getGlobalListener());
+        dispatchPreload(com.tencent.qqlive.attachable.AttachableConfig.getGlobalListener());
     }
 
-    public void addTracker(final ContinuePlayTracker tracker) {
+    public void addTracker(final com.tencent.qqlive.attachable.continueplay.ScrollCallback tracker) {
         reporter.setListener(tracker);
     }
 
@@ -225,8 +224,8 @@ public class AttachPlayManager implements ViewGroup.OnHierarchyChangeListener,
     }
 
     @Override
-    public void onAttachAdapterItem(final AttachableAdapter recyclerView) {
-        pageHelper.computeRect(recyclerView);
+    public void onScrolled(final AttachableAdapter recyclerView) {
+        pageHelper.refresh(recyclerView);
     }
 
     @Override
@@ -253,7 +252,7 @@ public class AttachPlayManager implements ViewGroup.OnHierarchyChangeListener,
         if (!playable || !isVisible()) {
             return;
         }
-        LinkedList<AttachableItem> monitors = keyResolver
+        java.util.Collection<AttachableItem> monitors = keyResolver
                 .getSortedVisibleItems(sorter);
         // The sorted visible list is copied into pendingItems, because playFromQueue consumes it
         // by polling. It is cleared after each pass.
@@ -468,7 +467,7 @@ public class AttachPlayManager implements ViewGroup.OnHierarchyChangeListener,
             // Iterates a sorted copy so that release removing holders from players cannot disturb
             // the loop.
             ArrayList<AttachableHolder> loadedPlayers = new ArrayList<>(players);
-            sorter.sortItems(loadedPlayers);
+            sorter.sortAttachables(loadedPlayers);
             for (AttachableHolder playerProxy : loadedPlayers) {
                 if (players.size() < maxPlayCount) {
                     break;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.tencent.qqlive.attachable.state.StateFlags;
 import com.tencent.qqlive.attachable.adapter.AttachableAdapter;
-import com.tencent.qqlive.attachable.target.AttachableItemInfo;
+import com.tencent.qqlive.attachable.component.AttachableConfig;
 
 /**
  * 作用：维护播放器
@@ -26,7 +26,7 @@ public abstract class AttachableHolder<T> {
      * If the item cannot be attached, the holder is released. Release runs once, and afterwards
      * isReleased stays true.
      */
-    protected void attachTo(AttachableItemInfo itemInfo, boolean isUserVisibleHint) {
+    protected void attachTo(AttachableConfig itemInfo, boolean isUserVisibleHint) {
         if (!tryAttach(itemInfo, isUserVisibleHint)) {
             release();
         }
@@ -36,7 +36,7 @@ public abstract class AttachableHolder<T> {
      * Order matters: validity check, then player creation (which notifies the host), then
      * canAttach. A player may be created even when canAttach returns false.
      */
-    public boolean tryAttach(AttachableItemInfo itemInfo, boolean isUserVisibleHint) {
+    public boolean tryAttach(AttachableConfig itemInfo, boolean isUserVisibleHint) {
         if (!isAttachableValid(itemInfo)) {
             return false;
         }
@@ -50,16 +50,16 @@ public abstract class AttachableHolder<T> {
     }
 
 
-    public abstract boolean canAttach(AttachableItemInfo itemInfo);
+    public abstract boolean canAttach(AttachableConfig itemInfo);
 
-    public boolean isAttachableValid(AttachableItemInfo itemInfo) {
+    public boolean isAttachableValid(AttachableConfig itemInfo) {
         return itemInfo != null && itemInfo.getTarget() != null;
     }
 
     /**
      * An existing player is returned without running setup or callbacks again.
      */
-    public final T getOrCreatePlayer(AttachableItemInfo itemInfo, boolean isUserVisibleHint) {
+    public final T getOrCreatePlayer(AttachableConfig itemInfo, boolean isUserVisibleHint) {
         if (player != null) {
             return player;
         }
@@ -182,27 +182,27 @@ public abstract class AttachableHolder<T> {
     public abstract View getRootView();
     protected abstract void onPlayerRelease();
 
-    protected abstract T createPlayer(AttachableItemInfo itemInfo);
+    protected abstract T createPlayer(AttachableConfig itemInfo);
 
     public T getPlayer() {
         return player;
     }
 
-    public final void bind(Activity activity, HostCallback callback, AttachableItemInfo itemInfo) {
+    public final void bind(Activity activity, HostCallback callback, AttachableConfig itemInfo) {
         setActivity(activity);
         setItemInfo(itemInfo);
         setCallback(callback);
     }
 
-    public void onItemBind(AttachableItemInfo itemInfo) {
+    public void onItemBind(AttachableConfig itemInfo) {
 
     }
 
-    public void setItemInfo(AttachableItemInfo mItemInfo) {
+    public void setItemInfo(AttachableConfig mItemInfo) {
         this.itemInfo = mItemInfo;
     }
 
-    public AttachableItemInfo getItemInfo() {
+    public AttachableConfig getItemInfo() {
         return itemInfo;
     }
 
@@ -336,7 +336,7 @@ public abstract class AttachableHolder<T> {
     }
 
     protected T player;
-    private AttachableItemInfo itemInfo;
+    private AttachableConfig itemInfo;
     private HostCallback callback;
 
     private Activity activity;

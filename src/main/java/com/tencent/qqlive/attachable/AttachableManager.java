@@ -19,8 +19,8 @@ public class AttachableManager {
     private final AttachableManager.ItemOrderComparator orderComparator = new AttachableManager.ItemOrderComparator();
     private AttachableSupplierManager itemFinder;
 
-    public void sortItems(Collection<AttachableItem> items) {
-        Collections.sort(new ArrayList(items), getItemComparator());
+    public void sortItems(List<AttachableItem> items) {
+        Collections.sort(items, getItemComparator());
     }
 
     void sortAttachables(List<AttachableHolder> attachables) {

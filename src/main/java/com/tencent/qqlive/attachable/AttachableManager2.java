@@ -124,8 +124,8 @@ class AttachableManager2 {
     private boolean isHostVisible(AttachPlayManager controller) {
         // An Activity owner counts as visible here. Activity-level visibility is left to whoever
         // calls onActivityVisibilityChanged.
-        return controller.getHost().getOwner() instanceof Activity ||
-                isFragmentVisible(controller.getHost().getOwner());
+        return controller.getHost().getComponent() instanceof Activity ||
+                isFragmentVisible(controller.getHost().getComponent());
     }
 
     /**

@@ -73,8 +73,8 @@ public class AttachableRegistry {
     public void attachEntry(AttachableHolder holder, AttachableItem item) {
         // Only one listener exists per key. An existing one is kept, and none is created without a
         // config class.
-        if (getEntry(holder.getItemKey()) == null && holder.getItemInfo() != null && holder.getItemInfo().getConfig() != null) {
-            AttachableListener listener = (AttachableListener) AttachableUtils.newInstance(holder.getItemInfo().getConfig());
+        if (getEntry(holder.getItemKey()) == null && holder.getItemInfo() != null && holder.getItemInfo().getAdapterClass() != null) {
+            AttachableListener listener = (AttachableListener) AttachableUtils.newInstance(holder.getItemInfo().getAdapterClass());
             entriesByKey.put(holder.getItemKey(), listener);
             if (item != null) {
                 item.setParent(listener);
@@ -85,7 +85,7 @@ public class AttachableRegistry {
     void detachEntry(AttachableHolder holder) {
         AttachableListener entry = getEntry(holder.getItemKey());
         // Retained listeners survive detach. Removed ones get onRecycle.
-        if (entry != null && !entry.isRetained()) {
+        if (entry != null && !entry.isEnabled2()) {
             removeEntry(holder.getItemKey());
         }
     }

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.tencent.qqlive.lifecycle.LifecycleDispatcher;
 import com.tencent.qqlive.lifecycle.fragment.FragmentBinder;
-import com.tencent.qqlive.lifecycle.support.SupportFragmentBinder;
 
 /**
  * Forwards each lifecycle callback of the host to the matching handler on the play manager, one to
@@ -55,11 +54,11 @@ class FragmentLifecycleBridge implements LifecycleDispatcher.LifecycleObserver {
     }
 
     private void bindFragmentActivity(FragmentActivity activity) {
-        binder = SupportFragmentBinder.bind(activity, this);
+        binder = SupportV4LifecycleFragment.bind(activity, this);
     }
 
     private void bindAppFragment(Fragment fragment) {
-        binder = SupportFragmentBinder.bind(fragment, this);
+        binder = SupportV4LifecycleFragment.bind(fragment, this);
     }
 
     @Override

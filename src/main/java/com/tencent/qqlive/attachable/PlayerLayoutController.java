@@ -108,7 +108,7 @@ public class PlayerLayoutController implements ViewTreeObserver.OnGlobalLayoutLi
         attachables.add(holder);
 
         //先刷新视图基准数据,否则findTarget获取不到数据
-        attachManager.getPlayKey(null);
+        attachManager.updateItemViewsOnScreen(null);
         AttachableItem item = this.findTarget(holder.getItemKey());
         if (item != null) {
             if (item.isVisible() && containerLayout instanceof TouchEventHelpLayout) {
@@ -184,7 +184,7 @@ public class PlayerLayoutController implements ViewTreeObserver.OnGlobalLayoutLi
                     if (view.getParent() != null) {
                         ((ViewGroup) view.getParent()).removeView(view);
                     }
-                    attachManager.getPlayKey(null);
+                    attachManager.updateItemViewsOnScreen(null);
                     ViewGroup realParent = resolveParent(holder);
                     holder.setParentView(realParent);
                     //暂停结束
@@ -369,7 +369,7 @@ public class PlayerLayoutController implements ViewTreeObserver.OnGlobalLayoutLi
             return;
         }
         //先刷新视图基准数据,否则findTarget获取不到数据
-        attachManager.getPlayKey(sender);
+        attachManager.updateItemViewsOnScreen(sender);
         layoutAll();
     }
 

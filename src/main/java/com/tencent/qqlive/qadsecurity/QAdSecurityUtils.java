@@ -9,7 +9,7 @@ import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 
-import loader.LibLoader;
+import libloader.LibLoader;
 
 public class QAdSecurityUtils {
 

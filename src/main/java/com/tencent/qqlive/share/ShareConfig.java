@@ -10,6 +10,9 @@ import com.tencent.qqlive.share.weixin.WeixinShareManager;
  */
 public class ShareConfig {
 
+    /** The QQ app id that the QQ SDK is created with, as the older version's business config names it. */
+    public static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+
     public static String userOpenId;
     public static String userToken;
     public static String beginTime;

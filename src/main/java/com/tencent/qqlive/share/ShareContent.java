@@ -1,11 +1,12 @@
 package com.tencent.qqlive.share;
 
+import com.tencent.qqlive.utils.Utils;
+
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.tencent.qqlive.share.image.CheckUtils;
 import com.tencent.videolite.android.R;
 
 import java.util.ArrayList;
@@ -56,6 +57,8 @@ public class ShareContent implements Parcelable, Cloneable {
      */
     private boolean showResult = true;
     private String title = "";
+    /** The title for the WeChat timeline; when empty, the title is used there. */
+    private String timelineTitle = "";
     private String description = "";
     private String url = "";
     private String imageUrl = "";
@@ -85,6 +88,10 @@ public class ShareContent implements Parcelable, Cloneable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getTimelineTitle() {
+        return timelineTitle;
     }
 
     public String getDescription() {
@@ -308,7 +315,7 @@ public class ShareContent implements Parcelable, Cloneable {
     public String getFirstItemUrl() {
         // Returns null when the list is null or empty. Otherwise it returns the first item's url,
         // which ShareItem2 may replace with its title.
-        return CheckUtils.isEmpty(shareItems) ? null : shareItems.get(0).getUrl();
+        return Utils.isEmpty(shareItems) ? null : shareItems.get(0).getUrl();
     }
 
     public boolean hasMiniProgram() {

@@ -36,14 +36,14 @@ public class ShareDispatcher {
      */
     public int shareWithQqSdk(Activity activity, final ShareContent content) {
         final int requestId = requestCounter++;
-        QQShareManager.getInstance().share(activity, 106, content, createCallback(106, content));
+        QQShareManager.getInstance().shareToQqFriend(activity, 106, content, createCallback(106, content));
         return requestId;
     }
 
     public int shareWithQqSdkSimple(Activity activity, final ShareContent content) {
         final int requestId = requestCounter++;
         // The callback reports scene 102, which differs from the 106 used by shareWithQqSdk.
-        QQShareManager.getInstance().shareSimple(activity, content, createCallback(102, content));
+        QQShareManager.getInstance().share(activity, content, createCallback(102, content));
         return requestId;
     }
 
@@ -62,23 +62,23 @@ public class ShareDispatcher {
     private ShareCallback createCallback(final int scene, final ShareContent content) {
         return new ShareCallback() {
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 if (listener != null) {
-                    listener.onShareSuccess(scene, content);
+                    listener.onSuccess(scene, content);
                 }
             }
 
             @Override
-            public void onFailure(int errorCode, String errorMessage) {
+            public void onShareFailed(int errorCode, String errorMessage) {
                 if (listener != null) {
-                    listener.onShareFailed(scene, errorCode, content, errorMessage);
+                    listener.onFailure(scene, errorCode, content, errorMessage);
                 }
             }
 
             @Override
-            public void onCancel() {
+            public void onShareCanceled() {
                 if (listener != null) {
-                    listener.onShareCanceled(scene, content);
+                    listener.onCancel(scene, content);
                 }
             }
         };

@@ -33,6 +33,11 @@ public class ContextUtils {
         return atLeast(Build.VERSION_CODES.JELLY_BEAN);
     }
 
+    /** From JELLY_BEAN_MR2 (18), where TextDirectionHeuristic is public API. */
+    public static boolean isHighApiLevel() {
+        return atLeast(Build.VERSION_CODES.JELLY_BEAN_MR2);
+    }
+
     public static boolean isApi17OrAbove() {
         return atLeast(Build.VERSION_CODES.JELLY_BEAN_MR1);
     }

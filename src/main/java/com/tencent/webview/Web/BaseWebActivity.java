@@ -47,7 +47,7 @@ import com.tencent.commoninterface.login.LoginType;
 import com.tencent.commoninterface.login.NowLoginInfo;
 import com.tencent.intervideo.nowproxy.Global;
 import com.tencent.intervideo.nowproxy.NowCookieEvent;
-import com.tencent.qqlive.module.videoreport.tracking.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.webview.Web.activity.ShareActivity;
 import com.tencent.webview.Web.activity.WebActivity;
@@ -393,7 +393,7 @@ public class BaseWebActivity extends Activity
                         finish();
                     }
                 }
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 
@@ -754,7 +754,7 @@ public class BaseWebActivity extends Activity
                                     @Override
                                     public void onClick(View v) {
                                         fetchAccountInfo(BaseWebActivity.this.appId, BaseWebActivity.this.clientType, callbackUrl);
-                                        ReportAgent.getInstance().reportClick(v);
+                                        EventCollector.getInstance().onViewClicked(v);
                                     }
                                 });
 

@@ -30,10 +30,11 @@ public class MidInfo {
         if (!TextUtils.isEmpty(from)) {
             try {
                 JSONObject j = new JSONObject(from);
-                if (!j.isNull("id")) {
-                    info = new MidInfo();
-                    info.id = j.getString("id");
+                if (j.isNull("id")) {
+                    return null;
                 }
+                info = new MidInfo();
+                info.id = j.getString("id");
                 if (!j.isNull("ra")) {
                     info.ratio = j.getInt("ra");
                 }

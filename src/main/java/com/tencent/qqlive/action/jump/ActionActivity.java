@@ -3,23 +3,21 @@ package com.tencent.qqlive.action.jump;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import logging.Logger;
-
-import page.PageRefHolder;
-
-import report.LottieCompositionImpl;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.output.VBCommonReportUtils;
+import com.tencent.qqlive.qqlivelog.QQLiveLog;
+import com.tencent.qqlive.utils.QQLiveDebug;
+import com.tencent.vectorlayout.vnutil.tool.Utils;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
-
-import util.AppContextHolder;
-import util.DebugConfig;
 
 @Deprecated
 public class ActionActivity extends FragmentActivity {
@@ -44,8 +42,7 @@ public class ActionActivity extends FragmentActivity {
         if (destActivity == null) {
             return;
         }
-        LightInteractiveView.fixLeak();
-        throw null;
+        Utils.fixInputMethodManagerLeak(destActivity);
     }
 
     public static boolean getIsAppOnFront() {
@@ -65,7 +62,7 @@ public class ActionActivity extends FragmentActivity {
         try {
             super.dump(prefix, fd, writer, args);
         } catch (Exception e) {
-            Logger.error(TAG, e);
+            QQLiveLog.e(TAG, e);
         }
     }
 
@@ -96,7 +93,7 @@ public class ActionActivity extends FragmentActivity {
         // An activity counts as destroyed if its own flag is set, or, when the check is enabled,
         // the platform says so. Any finishing activity also counts.
         boolean returnValue = destroyed;
-        if (AppContextHolder.isDestroyedCheckEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             returnValue = returnValue || super.isDestroyed();
         }
 
@@ -118,36 +115,36 @@ public class ActionActivity extends FragmentActivity {
 
     public void removeActivity(ActionActivity activity) {
         int id = activity.getActivityId();
-        ActivityStack.removeActivity(activity);
-        // The id is read before removal. The shared last id is cleared only when it belongs to
+        ActivityListManager.removeActivity(activity);
+        // The id is read before removal. The top id is worked out again only when it belongs to
         // this activity.
-        if (id == ActivityStack.getLastActivityId()) {
-            ActivityStack.clearLastActivityId();
+        if (id == ActivityListManager.getTopActivityId()) {
+            ActivityListManager.updateTopActivity();
         }
     }
 
     public void onAfterActivityStop() {
-        Logger.info(TAG, "onAfterActivityStop");
+        QQLiveLog.i(TAG, "onAfterActivityStop");
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger.info(TAG, "onConfigurationChanged " + this);
-        page.ConfigurationTracker.onConfigurationChanged(this, newConfig);
-        tracker.ActivityTracker.getInstance().onActivityConfigurationChanged(this, newConfig);
+        QQLiveLog.i(TAG, "onConfigurationChanged " + this);
+        ActivityConfigurationObserver.onConfigurationChanged(this, newConfig);
+        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
     }
 
     @Override
     public void onContentChanged() {
         super.onContentChanged();
 
-        Logger.info(TAG, "onContentChanged " + this);
+        QQLiveLog.i(TAG, "onContentChanged " + this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger.info(TAG, "onCreate: " + this);
+        QQLiveLog.i(TAG, "onCreate: " + this);
         // When createEnabled is false the framework onCreate is skipped, but tracking and page
         // naming still run.
         if (createEnabled) {
@@ -155,8 +152,8 @@ public class ActionActivity extends FragmentActivity {
         }
         if (shouldTrackActivity()) {
             // Only tracked activities get an id. Untracked ones keep activityId at 0.
-            this.activityId = ActivityStack.nextActivityId();
-            ActivityStack.addActivity(this);
+            this.activityId = ActivityListManager.createActivityId();
+            ActivityListManager.putActivity(this);
         }
         refreshName();
         // The first onResume after onCreate sees this flag and skips refreshing the page name a
@@ -166,7 +163,7 @@ public class ActionActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        Logger.info(TAG, "onDestroy: " + this);
+        QQLiveLog.i(TAG, "onDestroy: " + this);
         // The flag is set before super.onDestroy, so isDestroyed is true throughout teardown.
         this.destroyed = true;
         if (!finishHandled) {
@@ -183,21 +180,20 @@ public class ActionActivity extends FragmentActivity {
 
     @Override
     public void onPause() {
-        Logger.info(TAG, "onPause: " + this);
+        QQLiveLog.i(TAG, "onPause: " + this);
         super.onPause();
-        LottieCompositionImpl.onPagePause(this);
         this.resumed = false;
     }
 
     @Override
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        Logger.info(TAG, "onPostCreate " + this);
+        QQLiveLog.i(TAG, "onPostCreate " + this);
     }
 
     @Override
     public void onResume() {
-        Logger.info(TAG, "onResume: " + this);
+        QQLiveLog.i(TAG, "onResume: " + this);
         super.onResume();
         // Later resumes refresh the page name only while the app is on front.
         if (!this.pendingRefresh) {
@@ -205,7 +201,7 @@ public class ActionActivity extends FragmentActivity {
                 refreshName();
             }
         }
-        Logger.debug("mta_exp", "--------  base onResume -------" + this + " sIsAppOnFront =" + getIsAppOnFront() + " currentPageId = " + PageRefHolder.getCurrentPageId()
+        QQLiveLog.d("mta_exp", "--------  base onResume -------" + this + " sIsAppOnFront =" + getIsAppOnFront() + " currentPageId = " + PageRefHolder.getCurrentPageId()
                 + " refPageId = " + PageRefHolder.getRefPageId());
         this.pendingRefresh = false;
         this.resumed = true;
@@ -217,26 +213,26 @@ public class ActionActivity extends FragmentActivity {
         if (needReportPageView()) {
             // The page view carries the transitional flag. onPageViewFinish then resets it, so it
             // applies to one report only. The reset happens only when a page view is reported.
-            LottieCompositionImpl.reportEvent("video_jce_page_view"
+            VBCommonReportUtils.reportUserEvent("video_jce_page_view"
                     , "isTransitional", transitional ? "1" : "0",
                     "starid", null);
-            Logger.debug("pageRef", "RefPageId=" + PageRefHolder.getRefPageId() + "  PageId=" + PageRefHolder.getCurrentPageId());
-            Logger.debug("pageRef", "current activity = " + this.getClass().getSimpleName());
+            QQLiveLog.d("pageRef", "RefPageId=" + PageRefHolder.getRefPageId() + "  PageId=" + PageRefHolder.getCurrentPageId());
+            QQLiveLog.d("pageRef", "current activity = " + this.getClass().getSimpleName());
             onPageViewFinish();
         }
-        LottieCompositionImpl.onPageResume(this);
+        VBCommonReportUtils.setPageId(this, getPageName());
     }
 
     @Override
     public void onStart() {
-        Logger.info(TAG, "onStart: " + this);
+        QQLiveLog.i(TAG, "onStart: " + this);
         super.onStart();
         mIsOnFrontShow = true;
     }
 
     @Override
     public void onStop() {
-        Logger.info(TAG, "onStop: " + this);
+        QQLiveLog.i(TAG, "onStop: " + this);
         super.onStop();
         mIsOnFrontShow = false;
         // Stopping also clears resumed, even if onPause did not run.
@@ -246,7 +242,7 @@ public class ActionActivity extends FragmentActivity {
     public void refreshName() {
         String name = getPageName();
         PageRefHolder.setCurrentPageName(name);
-        Logger.debug(TAG, "refreshName pageName =" + name);
+        QQLiveLog.d(TAG, "refreshName pageName =" + name);
     }
 
     public void setIsTransitional(boolean isTransitional) {
@@ -261,8 +257,8 @@ public class ActionActivity extends FragmentActivity {
             // If the requested orientation is rejected, SCREEN_ORIENTATION_BEHIND is tried
             // instead. A second IllegalStateException propagates.
             super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_BEHIND);
-            if (DebugConfig.isDebug()) {
-                Logger.error(TAG, e);
+            if (QQLiveDebug.isDebug()) {
+                QQLiveLog.e(TAG, e);
             }
         }
     }
@@ -282,9 +278,9 @@ public class ActionActivity extends FragmentActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The tracker is called before dispatch with a false result and true as the last argument.
         // After dispatch it gets the real result and false.
-        tracker.ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         boolean ret = super.dispatchTouchEvent(ev);
-        tracker.ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
         return ret;
     }
 

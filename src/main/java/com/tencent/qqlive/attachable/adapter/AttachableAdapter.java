@@ -22,24 +22,24 @@ public interface AttachableAdapter {
     /**
      * 这个item对应AttachableItem, 其实可以和上面的item合并一起，我这里暂时分离
      */
-    AttachableItem getAttachableItem(int index);
+    AttachableItem getItemAt(int index);
 
     /**
-     * Range arguments follow the same from/to convention as getDataList.
+     * 从position起range个item
      */
-    List<Object> getItemList(int from, int to);
+    List<Object> getItemRange(int position, int range);
 
     /**
      * adapter 对应的数据源
      */
-    List<Object> getDataList(int from, int to);
+    List<Object> getDataRange(int position, int range);
 
     /**
      * 注册监听回调
      */
-    void registerScrollCallback(ScrollCallback callback);
+    void addScrollListener(ScrollCallback callback);
 
-    void unregisterScrollCallback(ScrollCallback callback);
+    void removeScrollListener(ScrollCallback callback);
 
     /**
      * 第一个可视化item在数据源中的位置
@@ -49,18 +49,18 @@ public interface AttachableAdapter {
     /**
      * 对应位置的数据
      */
-    Object getData(int position);
+    Object getItem(int position);
 
     /**
      * 可视化item的数量
      */
-    int getVisibleChildCount();
+    int getChildCount();
 
     /**
      * Indexed by data position. resolveKey passes the scroll offset plus getFirstChildPosition(),
      * and collectAllKeys walks 0 to getItemCount() - 1.
      */
-    String getKey(int position);
+    String getKeyAt(int position);
 
     /**
      * 获取数据源的总数
@@ -71,26 +71,26 @@ public interface AttachableAdapter {
     /**
      * 有些RecycleView需要根据别的RecyclerView的来进行，主要是RecyclerList功能
      */
-    ViewGroup getContentView();
+    ViewGroup getScrollContainer();
 
     /**
      * 获取Attach窗口的对象，基本就是context强转
      */
-    ViewGroup getAttachContainer();
+    ViewGroup getContainer();
 
     /***
      * 第一位real offset position, 第二位是数据源的起始下标
      */
-    int getRealPosition(int index);
+    int getItemPosition(int index);
 
     /**
      * 注册监听回调
      */
-    void registerDataChangeListener(DataChangeListener listener);
+    void addDataChangeListener(DataChangeListener listener);
 
     /**
      * RecyclerAdapterWrapper holds one data listener at a time, so registering another replaces
      * the previous one.
      */
-    void unregisterDataChangeListener(DataChangeListener listener);
+    void removeDataChangeListener(DataChangeListener listener);
 }

@@ -58,9 +58,9 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
              * 首次进来RecyclerLayoutManager的了
              */
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                // This is a one-time snapshot from the layout manager's c().
+                // This is a one-time snapshot from the layout manager's findFirstVisibleItemPosition().
                 // getFirstVisiblePosition returns it rather than a live value.
-                this.firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).c();
+                this.firstVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             }
         } else {
             // Passing null clears the view but keeps the old adapter and the observer registered
@@ -91,7 +91,7 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
         if (recycler != null && recycler.getChildCount() > 0) {
             View view = recycler.getChildAt(0);
             // Returns -1 when there is no view or it has no laid-out children.
-            return view == null ? -1 : recycler.g(view);
+            return view == null ? -1 : recycler.getChildAdapterPosition(view);
         }
         return -1;
     }
@@ -100,7 +100,7 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
      * 可视化的item
      * */
     @Override
-    public int getVisibleChildCount() {
+    public int getChildCount() {
         RecyclerView recycler = getRecyclerView();
         return recycler == null ? 0 : recycler.getChildCount();
     }
@@ -109,7 +109,7 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
      * 直接获取Recycler获取对应位置的view
      */
     @Override
-    public AttachableItem getAttachableItem(int index) {
+    public AttachableItem getItemAt(int index) {
 
         if (getRecyclerView() != null) {
             // index counts laid-out children, not adapter positions. An out-of-range index or a
@@ -123,12 +123,12 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
     }
 
     @Override
-    public ViewGroup getContentView() {
+    public ViewGroup getScrollContainer() {
         return getRecyclerView();
     }
 
     @Override
-    public ViewGroup getAttachContainer() {
+    public ViewGroup getContainer() {
         return getRecyclerView();
     }
 
@@ -139,7 +139,7 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
     }
 
     @Override
-    public void registerScrollCallback(ScrollCallback callback) {
+    public void addScrollListener(ScrollCallback callback) {
         RecyclerView recycler = getRecyclerView();
         if (callback != null && recycler != null) {
             RecyclerView.OnScrollListener n = ScrollListenerFactory.create(this, callback);
@@ -154,7 +154,7 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
      * 注销监听回调
      */
     @Override
-    public void unregisterScrollCallback(ScrollCallback callback) {
+    public void removeScrollListener(ScrollCallback callback) {
         RecyclerView recycler = getRecyclerView();
         // Only the listener stored under the callback's hash code is removed from the view.
         if (callback != null && scrollListener.get(callback.hashCode()) != null && recycler != null) {
@@ -166,7 +166,7 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
      * 注册数据源刷新数据回调
      */
     @Override
-    public void registerDataChangeListener(DataChangeListener listener) {
+    public void addDataChangeListener(DataChangeListener listener) {
 
         if (listener != null) {
 
@@ -186,7 +186,7 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
     }
 
     @Override
-    public void unregisterDataChangeListener(DataChangeListener listener) {
+    public void removeDataChangeListener(DataChangeListener listener) {
         if (observer != null) {
             // The observer is unregistered from the adapter only when the given listener is the
             // one it wraps, compared by identity.

@@ -13,7 +13,7 @@ public class AttachableConfig {
      * autoAttach starts true; the other flags start false.
      */
     private boolean enabled, autoAttach = true, attached, visible;
-    private final android.support.v4.e.a_2<String,Object> extras = new android.support.v4.e.a_2<>();
+    private final android.support.v4.util.ArrayMap<String,Object> extras = new android.support.v4.util.ArrayMap<>();
     private Object data2;
 
     /**

@@ -9,35 +9,35 @@ import com.tencent.qqlive.attachable.adapter.AttachableAdapter;
 public interface AttachableItem {
 
     /**
-     * 获取item的高宽比,由于播放层的初始化需要在onBind的时候就进行,所以此接口没法获取到item的视频信息的，只有数据的
-     * qqlive里面已根据数据抽象了一个IVideoData接口,由一些vm实现, 包括视频id,宽高比等等, 原有的方法,需要写很多的接口
-     * */
-    float getAspectRatio();
+     * 可自动播放的曝光比例: 曝光比例不小于它时才可播放
+     */
+    float getRatio();
 
     /**
      * 委托
      */
-    void setPlayManager(AttachPlayManager playManager);
+    void setAttachable(AttachPlayManager playManager);
 
     /**
      * 接收一些事件事件响应
      * */
-    void setAttachableListener(AttachableListener attachableListener);
+    void setParent(AttachableListener attachableListener);
 
     /**
-     * 获取该item的可视化控件
+     * 获取该item的可视化控件(曝光按它计算)
      */
-    View getItemView();
+    View getContentView();
 
     /**
      * 获取播放时实际的父容器控件
      *
      */
-    View getPlayerContainer();
+    View getAttachView();
+
     /**
-     * onAttach的触发条件, 默认false = 1/3 自动播放，true = 1/4 自动播放
+     * 是否可播放(播完后是否续播到它)
      */
-    boolean isQuarterAttachEnabled();
+    boolean isEnabled();
 
     /**
      * 获取自定义容器Key, 如果为empty，则代表没有
@@ -51,10 +51,9 @@ public interface AttachableItem {
     AttachableConfig getConfig();
 
     /**
-     * 主要是vid是否过期
-     *
+     * true: 播放器浮在列表上层(不放进item的容器里), 移出item时不释放
      */
-    boolean isExpired();
+    boolean isVisible();
 
     /**
      * 当前window的配置

@@ -30,7 +30,7 @@ public class ContinuePlayController {
      * is no next item or no listener, nothing happens.
      */
     public void onPlayCompletion(String playKey) {
-        final PlayInfo info = scroller.visitAttachableSupplier(playKey, new AttachableSupplierManager.Finder<PlayInfo, AttachableAdapter>() {
+        final PlayInfo info = scroller.visitAttachableSupplier(playKey, new AttachableSupplierManager.Finder<AttachableAdapter, PlayInfo>() {
             @Override
             public PlayInfo find(int position, AttachableAdapter itemList) {
                 if (itemList != null) {

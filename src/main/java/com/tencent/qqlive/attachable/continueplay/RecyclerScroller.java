@@ -75,13 +75,13 @@ public class RecyclerScroller implements Handler.Callback, ScrollCallback {
     private void animateScroll(final RecyclerView recycler, final int position) {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
         cancelPendingScroll();
-        int index = layoutManager.n() + recycler.getChildCount() - 1;
+        int index = layoutManager.findFirstVisibleItemPosition() + recycler.getChildCount() - 1;
         // Clamping to position keeps a step from passing the target item.
         if (index >= position) {
             index = position;
         }
         final int targetPosition = index;
-        View last = layoutManager.d(index);
+        View last = layoutManager.findViewByPosition(index);
         if (last == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class RecyclerScroller implements Handler.Callback, ScrollCallback {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                layoutManager.b(targetPosition, (int) animation.getAnimatedValue());
+                layoutManager.scrollToPositionWithOffset(targetPosition, (int) animation.getAnimatedValue());
                 // The next step or playback starts only once the animated value lands exactly on
                 // the center.
                 if (((Integer) animation.getAnimatedValue()) == (int) center) {
@@ -162,7 +162,7 @@ public class RecyclerScroller implements Handler.Callback, ScrollCallback {
     }
 
     private void postScrollAndSelect(RecyclerView recycler, int position) {
-        recycler.b(position);
+        recycler.scrollToPosition(position);
         handler.removeCallbacksAndMessages(null);
         Message message = handler.obtainMessage();
         message.what = MSG_PLAY;

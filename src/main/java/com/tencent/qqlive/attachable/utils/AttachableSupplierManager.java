@@ -73,9 +73,9 @@ public class AttachableSupplierManager implements View.OnLayoutChangeListener {
             listView.requestLayout();
         } else if (scrollContainer instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) scrollContainer;
-            // When p() returns true the rebuild is deferred to the next layout change; otherwise
+            // When adapter updates are pending the rebuild is deferred to the next layout change; otherwise
             // it runs immediately.
-            if (recyclerView.p()) {
+            if (recyclerView.hasPendingAdapterUpdates()) {
                needsInternalUpdate = true;
             } else {
                 rebuildInternalData();
@@ -129,7 +129,7 @@ public class AttachableSupplierManager implements View.OnLayoutChangeListener {
     public Collection<AttachableItem> getSortedVisibleItems(final AttachableManager attachableManager) {
         // filterVisibleItems returns a copy, so sortItems reorders that copy and not the map's
         // values.
-        Collection<AttachableItem> items = filterVisibleItems(attachableManager);
+        List<AttachableItem> items = filterVisibleItems(attachableManager);
         logItems("visible items:", items);
         attachableManager.sortItems(items);
         logItems("sorted items:", items);
@@ -163,7 +163,7 @@ public class AttachableSupplierManager implements View.OnLayoutChangeListener {
         logItems("updateInternalData:", getAllItems());
     }
 
-    private boolean isSupplierStale(AttachableAdapter targetSupplier) {
+    public boolean isSupplierStale(AttachableAdapter targetSupplier) {
         if (targetSupplier != null) {
             // Snapshots are keyed by hashCode, so the identity check stops a different adapter
             // with the same hash from answering. Otherwise, or when the target is null, any stale
@@ -281,8 +281,8 @@ public class AttachableSupplierManager implements View.OnLayoutChangeListener {
         return null;
     }
 
-    private Collection<AttachableItem> filterVisibleItems(final AttachableManager attachableManager) {
-        Collection<AttachableItem> items = new ArrayList(getAllItems());
+    private List<AttachableItem> filterVisibleItems(final AttachableManager attachableManager) {
+        List<AttachableItem> items = new ArrayList<>(getAllItems());
         Iterables.retainIf(items, new Predicate<AttachableItem>() {
             @Override
             public boolean test(AttachableItem item) {

@@ -89,9 +89,9 @@ public class AttachableUtils {
         for (int i = 0; i < size; i++) {
             // Depth first: each item's key is followed directly by all keys from its nested
             // adapter.
-            allKeys.add(adapter.getKey(i));
+            allKeys.add(adapter.getKeyAt(i));
 
-            AttachableItem item = adapter.getAttachableItem(i);
+            AttachableItem item = adapter.getItemAt(i);
             if (item != null) {
                 Collection collection = Optionals.map(item.getChildAdapter(), new Transformer<AttachableAdapter, Collection<? extends String>>() {
                     @Override
@@ -120,7 +120,7 @@ public class AttachableUtils {
         }
         if (TextUtils.isEmpty(key)) {
             if (scrollPosition >= 0) {
-                key = adapter.getKey(scrollPosition + adapter.getFirstChildPosition());
+                key = adapter.getKeyAt(scrollPosition + adapter.getFirstChildPosition());
             }
             if (TextUtils.isEmpty(key)) {
                 return findKeyRecursive(adapter, item);
@@ -137,13 +137,13 @@ public class AttachableUtils {
         int position = ViewUtils.getItemPosition(adapter, item);
         // The position is used only when it falls inside 0 to getItemCount() - 1.
         if (position >= 0 && adapter.getItemCount() > 0 && position < adapter.getItemCount()) {
-            return adapter.getKey(position);
+            return adapter.getKeyAt(position);
         }
 
         // 采用深度查找
-        int count = adapter.getVisibleChildCount();
+        int count = adapter.getChildCount();
         for (int i = 0; i < count; i++) {
-            AttachableItem childItem = adapter.getAttachableItem(i);
+            AttachableItem childItem = adapter.getItemAt(i);
             if (childItem != null) {
                 AttachableAdapter childWindow = childItem.getChildAdapter();
                 if (childWindow != null) {

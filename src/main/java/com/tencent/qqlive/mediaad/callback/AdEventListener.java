@@ -1,6 +1,7 @@
 package com.tencent.qqlive.mediaad.callback;
 
 import com.tencent.qqlive.mediaad.data.AdErrorInfo;
+import com.tencent.videolite.android.ad.AdCallback;
 import com.tencent.qqlive.mediaad.view.preroll.LinkageView;
 import com.tencent.qqlive.ona.protocol.jce.AdVideoItem;
 

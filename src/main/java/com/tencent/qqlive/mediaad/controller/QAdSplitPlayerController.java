@@ -20,7 +20,7 @@ import com.tencent.qqlive.mediaad.pause.fullpause.ISplitAdMgr;
 import com.tencent.qqlive.mediaad.pause.fullpause.QAdSplitControlParams;
 import com.tencent.qqlive.mediaad.view.anchor.split.QAdSplitFullScreenView;
 import com.tencent.qqlive.module.videoreport.dtreport.audio.playback.ReportMediaPlayer;
-import com.tencent.qqlive.modules.vb.baseactivity.output.VBAppStatusChangedObservable;
+import com.tencent.qqlive.qadutils.QAdAppSwitchObserver;
 import com.tencent.qqlive.ona.protocol.jce.AdAnchorItem;
 import com.tencent.qqlive.ona.protocol.jce.AdOrderItem;
 import com.tencent.qqlive.ona.protocol.jce.AdSplitPlayerItem;
@@ -97,7 +97,7 @@ public class QAdSplitPlayerController extends QAdAnchorBaseController implements
         // Each failed precondition calls closeAd, so split mode is ended and completion is
         // reported instead of leaving the host waiting. An adShowType other than 1 or 2 shows
         // nothing and does not call closeAd.
-        if (!VBAppStatusChangedObservable.isForeground()) {
+        if (!QAdAppSwitchObserver.isAppOnForeground()) {
             QAdLog.i(TAG, "loadAd failed , app is in background");
             closeAd();
             return;

@@ -1,5 +1,7 @@
 package com.tencent.qqlive.mediaad.impl;
 
+import com.tencent.qqlive.qadcommon.manager.QAdUserInfoManager;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -305,5 +307,24 @@ public class QAdVideoHelper {
      */
     public static ErrorCode checkPreVideoShouldLoadAd(Context context, QAdRequestInfo requestInfo) {
         return QAdLoadCheckerFactory.buildLoadCheckerWithAdType(1).check(context, requestInfo);
+    }
+
+    /**
+     * Hands the player's user to the ad SDK: its uin and login cookie go with the next requests.
+     */
+    public static void setQAdConfig(QAdUserInfo userInfo) {
+        if (userInfo == null) {
+            return;
+        }
+        QAdUserInfoManager.getInstance().setUin(userInfo.getUin());
+        QAdUserInfoManager.getInstance().setLoginCookie(userInfo.getLoginCookie());
+    }
+
+    /**
+     * The roll ads that hold the player (pre 1, mid 3, post 4): when one ends, the dynamic ads
+     * update their state.
+     */
+    public static boolean isAdTypeNeedUpdateInfo(int adType) {
+        return adType == 1 || adType == 3 || adType == 4;
     }
 }

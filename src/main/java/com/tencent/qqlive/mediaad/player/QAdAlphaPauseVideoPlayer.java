@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.playerinterface.IQAdMediaPlayer;
 import com.tencent.qqlive.playerinterface.IQAdPlayerView;
-import com.tencent.qqlive.playerinterface.PreloadDataUtils;
 import com.tencent.qqlive.playerinterface.QAdUserInfo;
 import com.tencent.qqlive.playerinterface.QAdVideoItem;
 import com.tencent.qqlive.qadutils.QAdLog;
@@ -97,7 +96,7 @@ public class QAdAlphaPauseVideoPlayer implements IQAdMediaPlayer {
 
     @Override
     public void release() {
-        PreloadDataUtils.release(this);
+        mPlayer.release();
     }
 
     @Override

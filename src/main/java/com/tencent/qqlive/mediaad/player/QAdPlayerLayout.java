@@ -1,7 +1,5 @@
 package com.tencent.qqlive.mediaad.player;
 
-import ag.QAdPlayerConfig;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -13,36 +11,35 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tencent.qqlive.mediaad.view.LightInteractiveView;
+import com.tencent.qqlive.mediaad.R;
+import com.tencent.qqlive.mediaad.view.IQAdVideoView;
+import com.tencent.qqlive.player.IQAdPlayerViewCallback;
+import com.tencent.qqlive.player.QAdPlayerViewFactory;
 import com.tencent.qqlive.player.QAdTextureView;
+import com.tencent.qqlive.playerinterface.IQAdPlayerView;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 import com.tencent.qqlive.qadutils.AdLog;
+import com.tencent.qqlive.uidetect.annotation.UIDetectClassParam;
 
-import m5.ResourceIds;
-
-import po.ViewPlayRule;
-
-import xf.PlayerCallback;
-import xf.PlayerViewFactory;
 
 /**
  * 视频播放视图。
  *
  */
-@ViewPlayRule(name = "QAdPlayerLayout", isIllegalWhenPlay = true)
+@UIDetectClassParam(name = "QAdPlayerLayout", isIllegalWhenPlay = true)
 public class QAdPlayerLayout extends QAdBasePlayerLayout {
     public static final String TAG = QAdPlayerLayout.class.getSimpleName();
-    public QAdPlayerConfig player;
+    public IQAdPlayerView player;
 
     public boolean alphaBroken;
     public boolean maxViewScaling;
-    public LightInteractiveView callback;
+    public IQAdVideoView callback;
     /**
      * pendingShow and pendingShowData hold a showMaxView request made before attachView supplied a
      * callback.
      */
     public boolean pendingShow;
-    public LightInteractiveView.OnViewSizeChangeListener pendingShowData;
+    public IQAdVideoView.QAdVideoViewForMaxViewListener pendingShowData;
 
 
     public QAdPlayerLayout(@NonNull Context context) {
@@ -74,13 +71,13 @@ public class QAdPlayerLayout extends QAdBasePlayerLayout {
      * player is created in every constructor, so it is non-null here.
      */
     @Override
-    public void setPlayerCallback(PlayerCallback playerCallback) {
+    public void setPlayerCallback(IQAdPlayerViewCallback playerCallback) {
         player.setPlayerCallback(playerCallback);
     }
 
     @Override
     public void notifySizeChanged(int w, int h) {
-        player.setVideoSize(w, h);
+        player.setVideoWidthAndHeight(w, h);
     }
 
     /**
@@ -88,11 +85,11 @@ public class QAdPlayerLayout extends QAdBasePlayerLayout {
      * request time.
      */
     @Override
-    public void attachView(LightInteractiveView view) {
+    public void onAdVideoViewAttached(IQAdVideoView view) {
         if (view != null) {
             callback = view;
             if (pendingShow) {
-                callback.onMaxViewShow(pendingShowData);
+                callback.handlerMaxViewShow(pendingShowData);
                 pendingShow = false;
                 AdLog.i(TAG, "onViewAttachedToWindow" + " handlerMaxViewShow");
             }
@@ -123,36 +120,36 @@ public class QAdPlayerLayout extends QAdBasePlayerLayout {
         });
     }
 
-    public void notifyCountDownUpdate(int setCountDownTime) {
+    public void handlerMaxViewCountDownUpdate(int setCountDownTime) {
         if (callback != null) {
-            callback.onCountDownUpdate(setCountDownTime);
+            callback.handlerMaxViewCountDownUpdate(setCountDownTime);
             AdLog.i(TAG, "handlerMaxViewCountDownUpdate:" + setCountDownTime);
         }
     }
 
-    public void notifyScaleAnim(long duration) {
+    public void handlerMaxViewScaleAnim(long duration) {
         AdLog.d(TAG, "handlerMaxViewScaleAnim");
         // maxViewScaling latches: the scale animation is sent at most once per instance. A call
         // made while there is no callback does not latch, so a later call can still fire.
         if (!maxViewScaling && callback != null) {
             maxViewScaling = true;
-            callback.onScaleAnim(duration);
+            callback.handlerMaxViewScaleAnim(duration);
             AdLog.i(TAG, "handlerMaxViewScaleAnim success");
         }
     }
 
     @Override
-    public QAdPlayerConfig getQAdPlayerView() {
+    public IQAdPlayerView getQAdPlayerView() {
         return player;
     }
 
-    public void showMaxView(LightInteractiveView.OnViewSizeChangeListener mOnViewSizeChangeListener) {
+    public void handlerMaxViewShowWhenViewAttach(IQAdVideoView.QAdVideoViewForMaxViewListener mOnViewSizeChangeListener) {
         AdLog.d(TAG, "handlerMaxViewShow");
         pendingShowData = mOnViewSizeChangeListener;
         // This runs before the callback check, so it takes effect even when the show is deferred.
         player.setXYaxis(2);
         if (callback != null) {
-            callback.onMaxViewShow(pendingShowData);
+            callback.handlerMaxViewShow(pendingShowData);
             AdLog.i(TAG, "handlerMaxViewShow success");
         } else {
             pendingShow = true;
@@ -165,9 +162,9 @@ public class QAdPlayerLayout extends QAdBasePlayerLayout {
      * that getQAdPlayerView returns.
      */
     public final void initPlayer(Context context) {
-        setId(ResourceIds.playerLayout);
+        setId(R.id.qad_player_layout);
         int playerType = 1;
-        player = PlayerViewFactory.createPlayerView(context, playerType);
+        player = QAdPlayerViewFactory.createPlayerView(context, playerType);
         LayoutParams layoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -182,6 +179,22 @@ public class QAdPlayerLayout extends QAdBasePlayerLayout {
     public synchronized void release(){
         if (player != null && player instanceof QAdTextureView) {
             ((QAdTextureView) player).release();
+        }
+    }
+
+    /**
+     * Keeps the render surface while the layout moves to another parent (the max view), so the
+     * video goes on in the same surface; a no-op for a player that is not a QAdTextureView.
+     */
+    public synchronized void storeSurfaceTexture() {
+        if (player instanceof QAdTextureView) {
+            ((QAdTextureView) player).storeSurfaceTexture();
+        }
+    }
+
+    public synchronized void resumeSurfaceTexture() {
+        if (player instanceof QAdTextureView) {
+            ((QAdTextureView) player).resumeSurfaceTexture();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.tencent.qqlive.mediaad.preload;
 
+import com.tencent.qqlive.playerinterface.QAdUserInfo;
+import com.tencent.qqlive.playerinterface.QAdVideoInfo;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.mediaad.data.AdVideoItemWrapper;
@@ -77,6 +79,19 @@ public class QAdInsidePreloadDataHelper {
         request.adVideoPlatformInfo = QAdVideoHelper.setAdVideoPlatformInfoToRequest(requestId);
         request.adSdkRequestInfo = QAdVideoHelper.setAdSdkRequestInfoToRequest(requestId);
         request.freeFlowItem = QAdVideoHelper.makeFreeFlowInfo();
+        return request;
+    }
+
+    /**
+     * The pre-roll request as the launch preload sent it, for the video now played: its video
+     * info and definition, the user's VIP state and the preload's request id.
+     */
+    public static AdInsideVideoRequest makePreLoadRequestInfo(QAdVideoInfo videoInfo, QAdUserInfo userInfo,
+                                                              String definition) {
+        AdInsideVideoRequest request = makeAdInsidePreloadVideoRequest(
+                QAdVideoHelper.setVideoInfoToRequest(videoInfo, definition),
+                QAdInsideAdPreloadManager.getInstance().getRequestId(), 1, null);
+        request.adVipState = QAdVideoHelper.setUserInfoToRequest(userInfo);
         return request;
     }
 

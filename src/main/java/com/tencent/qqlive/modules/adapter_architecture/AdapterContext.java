@@ -11,6 +11,11 @@ public final class AdapterContext<T extends CardItem> {
     private CardAdapter adapter;
     private Context viewContext;
     /**
+     * The older version's support-library adapter and its item source, for its cards.
+     */
+    private ProviderAdapter providerAdapter;
+    private ItemProvider provider;
+    /**
      * The extras object is created once and never replaced, so everyone holding this context
      * shares the same extras.
      */
@@ -30,6 +35,22 @@ public final class AdapterContext<T extends CardItem> {
 
     public void setAdapter(CardAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    public ProviderAdapter getProviderAdapter() {
+        return providerAdapter;
+    }
+
+    public void setProviderAdapter(ProviderAdapter providerAdapter) {
+        this.providerAdapter = providerAdapter;
+    }
+
+    public ItemProvider getProvider() {
+        return provider;
+    }
+
+    public void setProvider(ItemProvider provider) {
+        this.provider = provider;
     }
 
     public Context getViewContext() {

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.adapter_architecture.listener.AdapterListenerHub;
 import com.tencent.qqlive.modules.adapter_architecture.listener.ClickCallback;
 import com.tencent.qqlive.modules.adapter_architecture.listener.ItemCallback;
@@ -39,7 +39,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
      */
     public ProviderAdapter(RecyclerView recyclerView, AdapterContext context) {
         adapterContext = context;
-        adapterContext.setAdapter(this);
+        adapterContext.setProviderAdapter(this);
         setRecyclerView(recyclerView);
         setHasStableIds(true);
         observers = new AdapterListenerHub();
@@ -63,7 +63,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
 
         this.recyclerView.setItemAnimator(null);//禁用动画效果
 
-        adapterContext.setContext(this.recyclerView.getContext());
+        adapterContext.setViewContext(this.recyclerView.getContext());
     }
 
     /**
@@ -91,7 +91,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
 
         // Only the view type is passed in, so the holder is built by the item at the position last
         // seen in getItemViewType. That item must exist and report the same view type, otherwise
-        // Preconditions.fail is reached with the message.
+        // AdapterException.doThrow is reached with the message.
         String errorMsg = "";
         //make sure one item corresponds to one viewType;
         T basyItem = getItem(position);
@@ -104,7 +104,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
 
         //debug to tell me more info
         if (basyItem == null) {
-            Preconditions.fail(errorMsg);
+            AdapterException.doThrow(errorMsg);
         }
 
         View itemView = basyItem.createView2(parent.getContext());
@@ -117,7 +117,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         // A full bind goes through the payload overload with an empty list.
         onBindViewHolder(holder, pos, Collections.EMPTY_LIST);
-        ReportAgent.getInstance().onBindViewHolder(holder, pos, getItemId(pos));
+        EventCollector.getInstance().onRecyclerBindViewHolder(holder, pos, getItemId(pos));
     }
 
     @Override
@@ -129,13 +129,13 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
             basyItem.getObservable().bind(observers, pos);
             basyItem.bindView(holder.itemView, pos, payloads);
         }
-        ReportAgent.getInstance().onBindViewHolder(holder, pos, payloads, getItemId(pos));
+        EventCollector.getInstance().onRecyclerBindViewHolder(holder, pos, payloads, getItemId(pos));
     }
 
     protected T getItem(int pos) {
         //debug to tell me more info
         if (provider == null) {
-            Preconditions.fail("you must set provider first");
+            AdapterException.doThrow("you must set provider first");
         }
 
         return provider.getItem(pos);
@@ -146,7 +146,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
      * no item at that position.
      */
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         T basyItem = getItem(holder.getAdapterPosition());
         if (basyItem == null) {
             return;
@@ -156,7 +156,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         T basyItem = getItem(holder.getAdapterPosition());
         if (basyItem == null) {
             return;
@@ -166,7 +166,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         T basyItem = getItem(holder.getAdapterPosition());
         if (basyItem == null) {
             return;
@@ -178,7 +178,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
     @Override
     public int getItemCount() {
         if (provider == null) {
-            Preconditions.fail("you must set provider first");
+            AdapterException.doThrow("you must set provider first");
         }
         return provider.getTotalCount();
     }
@@ -186,7 +186,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
     @Override
     public int getItemViewType(int position) {
         if (provider == null) {
-            Preconditions.fail("you must set provider first");
+            AdapterException.doThrow("you must set provider first");
         }
 
         // Remembered for onCreateViewHolder, which receives no position.

@@ -35,7 +35,7 @@ public abstract class MVVMCard<V extends MVVMView<M>, M extends MVVMCardVM, Data
     public void bindView(View view, int position, List payloads) {
         // onBind runs on the view model before the view binds it. The view must implement
         // MVVMView.
-        initObservers().onBind();
+        initObservers().onViewUsed();
         ((MVVMView) view).bind(cardVM);
     }
 
@@ -46,24 +46,24 @@ public abstract class MVVMCard<V extends MVVMView<M>, M extends MVVMCardVM, Data
     @Override
     public void setPosition(int position) {
         super.setPosition(position);
-        initObservers().setPosition(position);
+        initObservers().setIndexInAdapter(position);
     }
 
 
     @Override
     public void onItemFailedToRecycle() {
-        initObservers().onStart();
+        initObservers().onViewAttachedToWindow();
     }
 
 
     @Override
     public void onItemAttached() {
-        initObservers().onStop();
+        initObservers().onViewDetachedFromWindow();
     }
 
     @Override
     public void onItemDetached() {
-        initObservers().onDestroy();
+        initObservers().onViewRecycled();
     }
 
 

@@ -1,29 +1,57 @@
 package com.tencent.qqlive.modules.mvvm_adapter;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.modules.adapter_architecture.ItemProvider;
 import com.tencent.qqlive.modules.adapter_architecture.ProviderAdapter;
 import com.tencent.videolite.android.R;
 
 import java.util.List;
 
-public class MVVMViewHolder<P extends MVVMAdapter<T>, T extends MVVMCard>  extends ProviderAdapter<P, T> {
+public class MVVMViewHolder<P extends ItemProvider<T>, T extends MVVMCard>  extends ProviderAdapter<P, T> {
 
-    private g lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
+    private final Preloader preloader = new Preloader();
+
+    /**
+     * How far the list has been bound (the furthest position), for loading ahead of the end;
+     * reset() starts over once the list is replaced.
+     */
+    public static class Preloader {
+        private int furthestBound = -1;
+
+        void onBind(int position) {
+            if (position > furthestBound) {
+                furthestBound = position;
+            }
+        }
+
+        public int getFurthestBound() {
+            return furthestBound;
+        }
+
+        public void reset() {
+            furthestBound = -1;
+        }
+    }
+
+    public Preloader getPreloader() {
+        return preloader;
+    }
 
 
     public MVVMViewHolder(RecyclerView recyclerView) {
         super(recyclerView);
     }
 
-    public void setLifecycleOwner(g lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    public g getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 
@@ -36,8 +64,9 @@ public class MVVMViewHolder<P extends MVVMAdapter<T>, T extends MVVMCard>  exten
             view.setTag(R.id.bq,lifecycleOwner);
         }
         super.onBindViewHolder(viewHolder, position, payloads);
+        preloader.onBind(position);
         // Reporting runs only after the item is bound.
-        ReportAgent.getInstance().onBindViewHolder(viewHolder,position,payloads,getItem(position));
+        EventCollector.getInstance().onRecyclerBindViewHolder(viewHolder, position, payloads, getItemId(position));
     }
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.tencent.qqlive.module.jsapi.api.JsApiInterface;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.qqlive.modules.vb.webview.output.IVBWebTipView;
 import com.tencent.qqlive.modules.vb.webview.output.IVBWebViewEnv;
 import com.tencent.qqlive.modules.vb.webview.output.VBWebViewType;
 
 import java.util.Map;
 
-import jsbridge.JsCallJavaFactory;
+import com.tencent.qqlive.module.jsapi.api.IJsCallJavaFactory;
 
-import websetting.WebSettingsAdapter;
+import com.tencent.qqlive.module.jsapi.websettings.WebSettingsApi;
 
 public interface IQAdWebInitConfig {
     boolean isUseCache();
@@ -22,13 +22,13 @@ public interface IQAdWebInitConfig {
 
     IQAdWebReportDataHandler getIQAdWebReportDataHandler();
 
-    JsApiInterface getJsApi();
+    BaseJsApi getJsApi();
 
     String getUserAgent();
 
     boolean isWebReuse();
 
-    JsCallJavaFactory getJsCallJavaFactory();
+    IJsCallJavaFactory getJsCallJavaFactory();
 
     boolean isShowTrackThumb();
 
@@ -40,7 +40,7 @@ public interface IQAdWebInitConfig {
 
     VBWebViewType getWebViewCoreType();
 
-    void appendUserAgent(String userAgent, String defaultUserAgent, WebSettingsAdapter defaultSetting);
+    void appendUserAgent(String userAgent, String defaultUserAgent, WebSettingsApi defaultSetting);
 
     Map<String, Object> getH5PublishParams();
 }

@@ -1,12 +1,14 @@
 package com.tencent.qqlive.qadcore.webview;
 
+import com.tencent.qqlive.qadcore.js.handler.IQADSpaJsApiDataHandler;
+
 import com.tencent.qqlive.ona.protocol.jce.AdDownloadItem;
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 
 /**
  * 广告 WebView 页面上报所需的广告数据，由承载页面的控制器提供。
  */
-public interface IQAdWebReportDataHandler {
+public interface IQAdWebReportDataHandler extends IQADSpaJsApiDataHandler {
     String getAdId();
 
     String getAdPos();

@@ -19,11 +19,11 @@ import com.tencent.qqlive.modules.vb.webview.output.clientcallback.IVBWebViewCli
 import com.tencent.qqlive.modules.vb.webview.output.listenner.IVBHtml5LoadingListener;
 import com.tencent.qqlive.modules.vb.webview.output.listenner.IVBScrollYChangedListener;
 
-import jsbridge.JsMessage;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
 
-import websetting.WebSettingsAdapter;
+import com.tencent.qqlive.module.jsapi.websettings.WebSettingsApi;
 
-import webscroll.ScrollChangeListener;
+import com.tencent.qqlive.module.jsapi.webview.OnScrollChangedCallback;
 
 public interface IQAdWebView {
     void onCreate(IQAdWebInitConfig iqAdWebInitConfig);
@@ -60,7 +60,7 @@ public interface IQAdWebView {
 
     void clearCache(boolean includeDiskFiles);
 
-    void setWebViewOnScrollChangedCallback(ScrollChangeListener scrollChangeListener);
+    void setWebViewOnScrollChangedCallback(OnScrollChangedCallback scrollChangeListener);
 
     void setDownloadListener(DownloadListener downloadListener);
 
@@ -82,11 +82,11 @@ public interface IQAdWebView {
 
     CustomWebView getWebView();
 
-    WebSettingsAdapter getWebViewSetting();
+    WebSettingsApi getWebViewSetting();
 
     void setWebViewFocusable(boolean isFocusable);
 
-    void publishMessageToH5(JsMessage message);
+    void publishMessageToH5(H5Message message);
 
     void setIsNeedShowLoadingView(boolean isNeedShowLoadingView);
 

@@ -16,11 +16,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import toast.ToastUtil;
+import com.tencent.qqlive.toast.ToastUtil;
 
-import network.AppContextHolder2;
+import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
 
-import websetting.WebSettingsAdapter;
+import com.tencent.qqlive.module.jsapi.websettings.WebSettingsApi;
 
 public abstract class QAdWebAbsExtension implements IVBWebViewEnv, IVBWebViewLog {
 
@@ -88,7 +88,7 @@ public abstract class QAdWebAbsExtension implements IVBWebViewEnv, IVBWebViewLog
         return url;
     }
 
-    public void appendUserAgent(String videoId, String defaultUA, WebSettingsAdapter nativeSettings) {
+    public void appendUserAgent(String videoId, String defaultUA, WebSettingsApi nativeSettings) {
     }
 
     /**
@@ -141,13 +141,13 @@ public abstract class QAdWebAbsExtension implements IVBWebViewEnv, IVBWebViewLog
         return new IWebViewToast() {
             @Override
             public void showToast(String msg) {
-                ToastUtil.show(msg);
+                ToastUtil.showToastShort(msg);
             }
         };
     }
 
     public boolean isNetworkActive(Context context) {
-        return AppContextHolder2.isNetworkAvailable();
+        return AdCoreSystemUtil.isNetworkAvailable();
     }
 
     public boolean isFullScreenEnable() {

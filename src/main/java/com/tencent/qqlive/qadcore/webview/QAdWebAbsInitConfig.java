@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.tencent.qqlive.module.jsapi.api.IJsCallJavaFactory;
 import com.tencent.qqlive.module.jsapi.utils.JSApiUtils;
-import com.tencent.qqlive.module.jsapi.websetting.IWebSetting;
+import com.tencent.qqlive.module.jsapi.websettings.WebSettingsApi;
 import com.tencent.qqlive.modules.vb.webview.output.IVBWebTipView;
 import com.tencent.qqlive.modules.vb.webview.output.IVBWebViewEnv;
 import com.tencent.qqlive.modules.vb.webview.output.VBWebViewType;
@@ -81,7 +81,7 @@ public abstract class QAdWebAbsInitConfig implements IQAdWebInitConfig {
     }
 
     @Override
-    public void appendUserAgent(String defaultUaStr, String ua, IWebSetting webSetting) {
+    public void appendUserAgent(String defaultUaStr, String ua, WebSettingsApi webSetting) {
         // Replaces the whole agent with ua and does not read defaultUaStr. A null webSetting or an
         // empty ua leaves the setting untouched.
         if (null != webSetting && !TextUtils.isEmpty(ua)) {

@@ -176,7 +176,7 @@ public class QAdWebView extends VBH5BaseView implements IQAdWebView {
     @Override
     public String getUserAgent() {
         if (getWebViewSetting() != null) {
-            return getWebViewSetting().getUserAgentString();
+            return getWebViewSetting().getUserAgent();
         }
         return mUserAgent;
     }

@@ -1,5 +1,11 @@
 package com.tencent.qqlive.share.image;
 
+import com.tencent.qqlive.utils.ThreadManager;
+
+import com.tencent.qqlive.utils.Utils;
+import com.tencent.qqlive.utils.AppUtils;
+import com.tencent.qqlive.utils.AppNetworkUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -41,7 +47,7 @@ public class ImageCache {
 
 	private static boolean isImageName(String name) {
 
-		if (CheckUtils.isEmpty(name)) {
+		if (Utils.isEmpty(name)) {
 			return false;
 		}
 
@@ -224,7 +230,7 @@ public class ImageCache {
 	}
 
 	private static File downloadFile(String url, File file, File temp) {
-		if (!CheckUtils.isNetworkAvailable(ShareConfig.getApplication())) {
+		if (!AppNetworkUtils.isNetworkActive()) {
 			return null;
 		}
 		HttpURLConnection httpUrlConnection = null;
@@ -369,7 +375,7 @@ public class ImageCache {
 		cleaning = true;
 
 
-		ThreadUtils2.postDelayed(new Runnable() {
+		ThreadManager.getInstance().postHandlerThreadDelayed(new Runnable() {
 			@Override
 			public void run() {
 
@@ -453,8 +459,8 @@ public class ImageCache {
 
 				// Samples down toward screen size. Any failure, including out of memory, returns
 				// null.
-				int reqWidth = CheckUtils.getScreenWidth();
-				int reqHeight = CheckUtils.getScreenHeight();
+				int reqWidth = AppUtils.getScreenWidth();
+				int reqHeight = AppUtils.getScreenHeight();
 				options.inSampleSize = BitmapUtil.calculateInSampleSize(options, reqWidth, reqHeight);
 				options.inJustDecodeBounds = false;
 				in = new BufferedInputStream(new FileInputStream(path));

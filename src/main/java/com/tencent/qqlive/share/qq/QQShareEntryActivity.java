@@ -40,7 +40,7 @@ public class QQShareEntryActivity extends FragmentActivity {
             action = intent.getStringExtra("key_action");
             shareContent = intent.getParcelableExtra("key_sharedata");
         }
-        tencent = Tencent.createInstance(ShareConfig.QQ_APP_ID, ShareConfig.getApplication(), ShareConfig.getFileProviderAuthority());
+        tencent = Tencent.createInstance(ShareConfig.QQ_APP_ID, ShareConfig.getApplication(), ShareConfig.getSchemeUrl());
         if (tencent == null || params == null) {
             finish();
         }

@@ -1,5 +1,10 @@
 package com.tencent.qqlive.share.qq;
 
+import com.tencent.qqlive.utils.HandlerUtils;
+
+import com.tencent.qqlive.utils.Utils;
+import com.tencent.qqlive.utils.AppUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -11,9 +16,7 @@ import com.tencent.qqlive.share.ShareCallback;
 import com.tencent.qqlive.share.ShareConfig;
 import com.tencent.qqlive.share.ShareContent;
 import com.tencent.qqlive.share.ShareItem2;
-import com.tencent.qqlive.share.image.CheckUtils;
 import com.tencent.qqlive.share.image.EmojiLoader;
-import com.tencent.qqlive.share.image.ThreadUtils;
 import com.tencent.qqlive.share.ui.ProgressDialog;
 
 import java.io.File;
@@ -88,7 +91,7 @@ public class QQShareManager {
         params.putString("targetUrl", shareContent.getLocalPath());
         ArrayList<String> imageArray = new ArrayList<>();
         ArrayList<ShareItem2> shareItem2s = shareContent.getShareItems();
-        if (!CheckUtils.isEmptyList(shareItem2s)) {
+        if (!Utils.isEmpty(shareItem2s)) {
             int size = shareItem2s.size();
             for (int i = 0; i < size; i++) {
                 if (i == 0) {
@@ -115,7 +118,7 @@ public class QQShareManager {
 
     private void prepareImage(final Activity activity, final ShareContent shareContent, final int cFlag) {
         String imagePath = shareContent.getFirstItemUrl();
-        if (CheckUtils.isHttpUrl(imagePath)) {
+        if (AppUtils.isHttpUrl(imagePath)) {
             showLoading(activity);
             EmojiLoader.download(imagePath, null, new EmojiLoader.DownloadCallback2() {
                 @Override
@@ -173,7 +176,7 @@ public class QQShareManager {
             title = title.substring(0, 60);
         }
         params.putString("title", title);
-        if (!CheckUtils.isEmptyList(shareContent.getShareItems())) {
+        if (!Utils.isEmpty(shareContent.getShareItems())) {
             params.putString("imageUrl", shareContent.getShareItems().get(0).getUrl());
         }
         String summary = shareContent.getDescription();
@@ -207,7 +210,7 @@ public class QQShareManager {
 
     public void onShareComplete() {
         if (callback != null) {
-            callback.onShareSucceeded();
+            callback.onShareSuccess();
             callback = null;
         }
     }
@@ -303,7 +306,7 @@ public class QQShareManager {
 
     private void showLoading(final Activity activity) {
         // Dialog work is posted to the main thread whatever thread the download callback runs on.
-        ThreadUtils.postToMainThread(new Runnable() {
+        HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (activity == null || activity.isFinishing()) {
@@ -322,7 +325,7 @@ public class QQShareManager {
     }
 
     private void dismissLoading() {
-        ThreadUtils.postToMainThread(new Runnable() {
+        HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
                 Log.i("QQShareManager", "dismiss");

@@ -1,5 +1,10 @@
 package com.tencent.qqlive.share.weixin;
 
+import com.tencent.qqlive.utils.ThreadManager;
+
+import com.tencent.qqlive.utils.Utils;
+import com.tencent.qqlive.utils.AppUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,11 +32,9 @@ import com.tencent.qqlive.share.ShareConfig;
 import com.tencent.qqlive.share.ShareContent;
 import com.tencent.qqlive.share.image.BitmapResult;
 import com.tencent.qqlive.share.image.BitmapUtil;
-import com.tencent.qqlive.share.image.CheckUtils;
 import com.tencent.qqlive.share.image.EmojiLoader;
 import com.tencent.qqlive.share.image.ImageCache;
 import com.tencent.qqlive.share.image.ImageCallback;
-import com.tencent.qqlive.share.image.ThreadUtils2;
 import com.tencent.qqlive.share.ui.ProgressDialog;
 import com.tencent.videolite.android.R;
 
@@ -108,7 +111,7 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
     }
 
     public void checkWxInstalled(){
-        ThreadUtils2.execute(new Runnable() {
+        ThreadManager.getInstance().execTask(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -154,9 +157,9 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
 
         } else {
             String url = this.shareContent.getFirstItemUrl();
-            if (!CheckUtils.isEmpty(url)) {
+            if (!Utils.isEmpty(url)) {
                 showLoading(activity);
-                if (!CheckUtils.isHttpUrl(url)) {
+                if (!AppUtils.isHttpUrl(url)) {
                     url = "file://" + url;
                 }
                 // The result arrives in onLoaded or onFailed of this class, which hand it to
@@ -203,12 +206,12 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
         Log.i("WeixinShareManager", "shareEmoji");
         String emojiPath = shareContent.getFirstItemUrl();
 
-        if (CheckUtils.isHttpUrl(emojiPath)) {
+        if (AppUtils.isHttpUrl(emojiPath)) {
             showLoading(activity);
             EmojiLoader.download(emojiPath, null, new EmojiLoader.DownloadCallback2() {
 
                 @Override
-                public void onSuccess(File file) {
+                public void onDownloadSuccess(File file) {
                     // The dialog is closed here because shareEmojiThumb does not show or close it
                     // again.
                     dismissLoading();
@@ -216,7 +219,7 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
                 }
 
                 @Override
-                public void onFailed(int errorCode, String content) {
+                public void onDownloadFailed(int errorCode, String content) {
                     dismissLoading();
                     notifyShareFailed(1002);
                 }
@@ -236,7 +239,7 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
         emojiPath = emojiThumbPath;
         String thumbUrl = emojiThumbPath;
 
-        if (!CheckUtils.isHttpUrl(thumbUrl)) {
+        if (!AppUtils.isHttpUrl(thumbUrl)) {
             thumbUrl = "file://" + thumbUrl;
         }
 

@@ -10,17 +10,12 @@ import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 
-import gx.ActionRecorder;
-import gx.RouteInfo;
-import gx.RouteManager;
-import gx.RouteParser;
-
 import java.io.Serializable;
 import java.util.Map;
 
-import l8.ActivityTracker;
-import lw.ErrorLogger;
-import wu.RouteHandler;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.submarine.basic.injector.tracer.SimpleTracer;
+import com.tencent.submarine.business.route.record.OutLaunchRecorder;
 
 /**
  * 解析intent中的url并跳转到对应的目标页, 处理完后立即finish.
@@ -47,11 +42,11 @@ public class OpenActivity extends Activity {
             if (targetScheme == null) {
                 targetScheme = "";
             }
-            ActionRecorder.getInstance().record(targetScheme);
+            OutLaunchRecorder.getInstance().recordLaunchData(targetScheme);
         }
         // The result may still be null or empty; it is logged and returned as is.
         if (TextUtils.isEmpty(targetUrl)) {
-            ErrorLogger.error("event_action_exception", "getUrl", getIntent().toString());
+            SimpleTracer.trace("event_action_exception", "getUrl", getIntent().toString());
         }
         return targetUrl;
     }
@@ -68,7 +63,7 @@ public class OpenActivity extends Activity {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            ErrorLogger.exception("event_action_exception", "onJumpToDefault", "start activity failed", e);
+            SimpleTracer.throwOrTrace("event_action_exception", "onJumpToDefault", "start activity failed", e);
         }
     }
 
@@ -78,7 +73,7 @@ public class OpenActivity extends Activity {
      */
     public final void jumpToTarget(Context context) {
         if (context == null) {
-            ErrorLogger.error("event_action_exception", "jumpToTarget", "context is empty");
+            SimpleTracer.trace("event_action_exception", "jumpToTarget", "context is empty");
             return;
         }
         String url = getTargetUrl();
@@ -86,12 +81,12 @@ public class OpenActivity extends Activity {
         if (routeInfo == null) {
             return;
         }
-        ErrorLogger.info("event_action_trace", "jumpToTarget", "start parsing: " + routeInfo.url);
+        SimpleTracer.trace("event_action_trace", "jumpToTarget", "start parsing: " + routeInfo.url);
         try {
             Map<String, String> params = RouteParser.parseParams(routeInfo.url);
             // Unsupported routes go to the default page before any handler sees them.
             if (!RouteManager.isVersionSupported(context, params)) { // 当前版本不支持
-                ErrorLogger.info("event_action_trace", "jumpToDefaultTarget", "current version not support route," +
+                SimpleTracer.trace("event_action_trace", "jumpToDefaultTarget", "current version not support route," +
                         "jump to default target");
                 jumpToDefault(context);
                 return;
@@ -107,7 +102,7 @@ public class OpenActivity extends Activity {
 
             // The route counts as unknown only when all four lookups are empty.
             if (targetActivityClass == null && dialogConfig == null && callback == null && externalCallback == null) {
-                ErrorLogger.error("event_action_exception", "jumpToTarget",
+                SimpleTracer.trace("event_action_exception", "jumpToTarget",
                         routeInfo.url + ": can not find activity class: ");
                 jumpToDefault(context);
                 return;
@@ -139,10 +134,10 @@ public class OpenActivity extends Activity {
                     try {
                         context.startActivity(startIntent);
                     } catch (Exception e) {
-                        ErrorLogger.exception("event_action_exception", "jumpToTarget", "start activity failed", e);
+                        SimpleTracer.throwOrTrace("event_action_exception", "jumpToTarget", "start activity failed", e);
                     }
                 } else {
-                    ErrorLogger.debug("event_action_trace", "jumpToTarget", "do nothing");
+                    SimpleTracer.debug("event_action_trace", "jumpToTarget", "do nothing");
                 }
                 return;
             }
@@ -150,12 +145,12 @@ public class OpenActivity extends Activity {
                 startIntent.putExtra("refParams", refParams);
                 context.startActivity(startIntent);
             } catch (Exception e) {
-                ErrorLogger.exception("event_action_exception", "jumpToTarget", "start activity failed", e);
+                SimpleTracer.throwOrTrace("event_action_exception", "jumpToTarget", "start activity failed", e);
             }
         } catch (Exception e) {
             // Catches failures from parsing and lookups. Start failures are logged by the inner
             // catches above.
-            ErrorLogger.exception("event_action_exception", "jumpToTarget", routeInfo.url.toString(), e);
+            SimpleTracer.throwOrTrace("event_action_exception", "jumpToTarget", routeInfo.url.toString(), e);
         }
     }
 
@@ -171,15 +166,15 @@ public class OpenActivity extends Activity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The tracker is told about the event twice, before dispatch with false and after with the
         // real result. The last argument tells the two calls apart.
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         boolean ret = super.dispatchTouchEvent(ev);
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
         return ret;
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ActivityTracker.getInstance().onActivityConfigurationChanged(this, newConfig);
+        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
     }
 }

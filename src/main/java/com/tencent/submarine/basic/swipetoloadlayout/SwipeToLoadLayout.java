@@ -8,16 +8,19 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.tencent.submarine.basic.component.R;
 
 /**
- * Pull-to-refresh and pull-to-load-more container. Its first own child (from the layout) is the
- * scrolling target; the refresh header sits above it and the load-more footer below it, both set
+ * Pull-to-refresh and pull-to-load-more container. Its child {@code swipe_target} (else its first own
+ * child) is the scrolling target; other own children (such as the feed player's container, which the
+ * attach player puts beside the list in its FrameLayout parent) lie over the target's bounds; the refresh header sits above it and the load-more footer below it, both set
  * in code. Pulling the target down past the header's height starts a refresh, pulling it up past
  * the footer's height starts loading more; {@link #setRefreshing(boolean)} and
  * {@link #setLoadingMore(boolean)} with false end them.
  */
-public class SwipeToLoadLayout extends ViewGroup {
+public class SwipeToLoadLayout extends FrameLayout {
 
     public interface OnRefreshListener {
         void onRefresh();
@@ -179,6 +182,10 @@ public class SwipeToLoadLayout extends ViewGroup {
     }
 
     private View getTargetView() {
+        View target = findViewById(R.id.swipe_target);
+        if (target != null && target.getParent() == this) {
+            return target;
+        }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != headerView && child != footerView) {
@@ -214,9 +221,11 @@ public class SwipeToLoadLayout extends ViewGroup {
         int left = getPaddingLeft();
         int top = getPaddingTop();
         int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
-        View target = getTargetView();
-        if (target != null) {
-            target.layout(left, top + offset, left + target.getMeasuredWidth(), top + offset + target.getMeasuredHeight());
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != headerView && child != footerView) {
+                child.layout(left, top + offset, left + child.getMeasuredWidth(), top + offset + child.getMeasuredHeight());
+            }
         }
         if (headerView != null) {
             int headerTop = top + offset - headerView.getMeasuredHeight();

@@ -1,5 +1,8 @@
 package com.tencent.submarine.promotionevents.reward;
 
+import android.text.TextUtils;
+import com.tencent.submarine.promotionevents.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -13,10 +16,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.PathInterpolator;
 
 import com.tencent.submarine.font.core.FontTextView;
-
-import resource.DimenIds;
-
-import utils.StringUtils;
 
 /**
  * Shows the reward amount as "+N". It slides and fades in with showAmount, then floats up and
@@ -49,7 +48,7 @@ public class GoldCoinAmountView extends FontTextView {
 
     private void setAmountText(String text) {
         // A null or empty amount is shown as "+0".
-        text = StringUtils.isEmpty(text) ? "0" : text;
+        text = TextUtils.isEmpty(text) ? "0" : text;
         Resources resources = getContext().getResources();
         if (resources == null) {
             return;
@@ -58,9 +57,9 @@ public class GoldCoinAmountView extends FontTextView {
         // Three or more characters, for example "100", use the long-text size. "99" keeps the
         // short size.
         if (text.length() >= 3) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimenIds.amountTextSizeLong));
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.gold_coin_amount_text_size_long));
         } else {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimenIds.amountTextSizeShort));
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.gold_coin_amount_text_size_short));
         }
 
         setGravity(Gravity.CENTER);
@@ -87,7 +86,7 @@ public class GoldCoinAmountView extends FontTextView {
 
         // Starts amountOffsetY below its resting position and slides up to it.
         ValueAnimator enterAnimator =
-                ObjectAnimator.ofFloat(this, "translationY", resources.getDimension(DimenIds.amountOffsetY), 0);
+                ObjectAnimator.ofFloat(this, "translationY", resources.getDimension(R.dimen.gold_coin_amount_offset_y), 0);
         enterAnimator.setInterpolator(new PathInterpolator(0.65f, 0, 0.35f, 1.0f));
 
         ValueAnimator in1Animator = ObjectAnimator.ofFloat(this, "alpha", 0, 1);
@@ -144,7 +143,7 @@ public class GoldCoinAmountView extends FontTextView {
         // Continues upward from the resting position by the same offset that showAmount slid in
         // from.
         ValueAnimator enterAnimator =
-                ObjectAnimator.ofFloat(this, "translationY", 0, -resources.getDimension(DimenIds.amountOffsetY));
+                ObjectAnimator.ofFloat(this, "translationY", 0, -resources.getDimension(R.dimen.gold_coin_amount_offset_y));
         enterAnimator.setInterpolator(new PathInterpolator(0.65f, 0, 0.35f, 1.0f));
 
         ValueAnimator out1Animator = ObjectAnimator.ofFloat(this, "alpha", 1, 0);

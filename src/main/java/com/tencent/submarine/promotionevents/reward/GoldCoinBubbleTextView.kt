@@ -2,9 +2,9 @@ package com.tencent.submarine.promotionevents.reward
 
 import android.content.Context
 import android.util.AttributeSet
-import com.tencent.submarine.commonview.ArrowBubbleTextView
+import com.tencent.submarine.commonview.arrowbubble.ArrowBubbleDirection
 import com.tencent.submarine.commonview.business.BaseBubbleTextView
-import dimens.DimenIds
+import com.tencent.submarine.promotionevents.R
 
 /**
  * 金币的气泡View
@@ -18,11 +18,11 @@ open class GoldCoinBubbleTextView @JvmOverloads constructor(
      * bottom, and each value is truncated to whole pixels.
      */
     override fun getContentPadding(): IntArray {
-        val dimen = resources.getDimension(DimenIds.bubblePaddingVertical).toInt()
+        val dimen = resources.getDimension(R.dimen.gold_coin_bubble_padding_vertical).toInt()
         return intArrayOf(
-            resources.getDimension(DimenIds.bubblePaddingLeft).toInt(),
+            resources.getDimension(R.dimen.gold_coin_bubble_padding_left).toInt(),
             dimen,
-            resources.getDimension(DimenIds.bubblePaddingRight).toInt(),
+            resources.getDimension(R.dimen.gold_coin_bubble_padding_right).toInt(),
             dimen
         )
     }
@@ -30,7 +30,7 @@ open class GoldCoinBubbleTextView @JvmOverloads constructor(
     /**
      * The arrow of this bubble is always on the right.
      */
-    override fun getArrowDirection(): ArrowBubbleTextView.ArrowDirection {
-        return ArrowBubbleTextView.ArrowDirection.RIGHT
+    override fun getArrowDirection(): ArrowBubbleDirection {
+        return ArrowBubbleDirection.RIGHT
     }
 }

@@ -1,5 +1,9 @@
 package com.tencent.submarine.promotionevents.reward;
 
+import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.business.report.VideoReportUtils;
+import com.tencent.submarine.promotionevents.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -16,17 +20,10 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.tencent.submarine.business.report.ReportHelper;
 import com.tencent.submarine.commonview.CircleTimeView;
-
-import resource.DrawableIds;
-import resource.LayoutIds;
-import resource.ResIds;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import logger.Logger2;
 
 /**
  * Coin pendant made of an animated coin image, the "+N" amount and a circular countdown. Animation
@@ -43,7 +40,7 @@ public class GoldCoinCircleView extends ConstraintLayout {
     private static final int MSG_STOP_AMOUNT_ANIM = 10003;
     private static final int MSG_START_COIN_ANIM = 10004;
 
-    public interface GoldCoinCircleListener extends CircleTimeView.CircleListener {
+    public interface GoldCoinCircleListener extends CircleTimeView.OnCircleListener {
         void onCircleFinished();
     }
 
@@ -74,7 +71,7 @@ public class GoldCoinCircleView extends ConstraintLayout {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_CANCEL_COIN_ANIM:
-                    Logger2.info(TAG, "chill");
+                    QQLiveLog.i(TAG, "chill");
                     cancelCoinAnim();
                     cancelAmountAnim();
                     setCoinAnim(CoinAnimType.SPIN);
@@ -83,25 +80,25 @@ public class GoldCoinCircleView extends ConstraintLayout {
                 // MSG_START_AMOUNT_ANIM, and the amount shows. MSG_STOP_AMOUNT_ANIM then floats it
                 // out, and the float-out end calls notifyCircleFinished.
                 case MSG_CANCEL_AMOUNT_ANIM:
-                    Logger2.info(TAG, "bomb");
+                    QQLiveLog.i(TAG, "bomb");
                     cancelCoinAnim();
                     cancelAmountAnim();
                     setCoinAnim(CoinAnimType.DISAPPEAR);
                     break;
                 case MSG_START_AMOUNT_ANIM:
-                    Logger2.info(TAG, "amount show");
+                    QQLiveLog.i(TAG, "amount show");
                     cancelCoinAnim();
                     cancelAmountAnim();
                     startAmountAnim();
                     break;
                 case MSG_STOP_AMOUNT_ANIM:
-                    Logger2.info(TAG, "amount hide");
+                    QQLiveLog.i(TAG, "amount hide");
                     cancelCoinAnim();
                     cancelAmountAnim();
                     stopAmountAnim();
                     break;
                 case MSG_START_COIN_ANIM:
-                    Logger2.info(TAG, "start");
+                    QQLiveLog.i(TAG, "start");
                     cancelCoinAnim();
                     cancelAmountAnim();
                     // The view must be visible before the appear animation is set.
@@ -125,7 +122,7 @@ public class GoldCoinCircleView extends ConstraintLayout {
     public GoldCoinCircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        inflate(context, LayoutIds.goldCoinCircleView, this);
+        inflate(context, R.layout.gold_coin_circle_view, this);
 
         initViews(context);
     }
@@ -169,11 +166,11 @@ public class GoldCoinCircleView extends ConstraintLayout {
                 break;
             case SPIN:
                 coinImage.setController(spinController);
-                hierarchy.setPlaceholderImage(DrawableIds.coinPlaceholder);
+                hierarchy.setPlaceholderImage(R.drawable.gold_coin_placeholder);
                 break;
             case DISAPPEAR:
                 coinImage.setController(disappearController);
-                hierarchy.setPlaceholderImage(DrawableIds.coinPlaceholder);
+                hierarchy.setPlaceholderImage(R.drawable.gold_coin_placeholder);
                 break;
             default:
                 coinImage.setController(spinController);
@@ -181,7 +178,7 @@ public class GoldCoinCircleView extends ConstraintLayout {
     }
 
     public final void initViews(Context context) {
-        coinImage = findViewById(ResIds.coinImageView);
+        coinImage = findViewById(R.id.gold_coin_image);
 
         // Field initializers run before this constructor body, so the handler already exists when
         // the controller listeners capture it.
@@ -193,29 +190,29 @@ public class GoldCoinCircleView extends ConstraintLayout {
     }
 
     public final void initAmountView() {
-        amountView = findViewById(ResIds.coinAmountView);
+        amountView = findViewById(R.id.gold_coin_amount);
         // The end of the amount float-out is the only path to onCircleFinished.
         amountView.setOnCoinAmountListener(GoldCoinCircleView.this::notifyCircleFinished);
     }
 
     public final void initCircleTimeView() {
-        circleTimeView = findViewById(ResIds.circleTimeView);
+        circleTimeView = findViewById(R.id.gold_coin_circle_time);
     }
 
     public final void cancelAmountAnim() {
         if (amountView != null) {
             amountView.cancelAnimation();
-            Logger2.info(TAG, "cancelCoinAmountAnim");
+            QQLiveLog.i(TAG, "cancelCoinAmountAnim");
         }
     }
 
     public final void cancelCoinAnim() {
-        Logger2.info(TAG, "cancelCoinAnim");
+        QQLiveLog.i(TAG, "cancelCoinAnim");
     }
 
     public final void startAmountAnim() {
         if (!isMainThread()) {
-            Logger2.error(TAG, "startAmountAnim not in main thread");
+            QQLiveLog.e(TAG, "startAmountAnim not in main thread");
             return;
         }
 
@@ -232,16 +229,16 @@ public class GoldCoinCircleView extends ConstraintLayout {
         // The float-out starts this long after the show starts. 667 ms equals the full show set
         // including its 200 ms delay.
         handler.sendEmptyMessageDelayed(MSG_STOP_AMOUNT_ANIM, duration);
-        Logger2.info(TAG, "startAmountAnim");
+        QQLiveLog.i(TAG, "startAmountAnim");
     }
 
     public final void stopAmountAnim() {
         if (!isMainThread()) {
-            Logger2.error(TAG, "stopAmountAnim not in main thread");
+            QQLiveLog.e(TAG, "stopAmountAnim not in main thread");
             return;
         }
         amountView.playFloatOutAnim();
-        Logger2.info(TAG, "stopAmountAnim");
+        QQLiveLog.i(TAG, "stopAmountAnim");
     }
 
     public final boolean isMainThread() {
@@ -257,7 +254,7 @@ public class GoldCoinCircleView extends ConstraintLayout {
     public void prepareStop() {
         if (circleTimeView != null) {
             circleTimeView.clear();
-            Logger2.info(TAG, "prepare stop");
+            QQLiveLog.i(TAG, "prepare stop");
             circleTimeView.stop();
         }
 
@@ -269,7 +266,7 @@ public class GoldCoinCircleView extends ConstraintLayout {
     public void startCircle(float remainingTime) {
         // Posted, so the coin appears on a later loop pass while the timer starts right away.
         handler.sendEmptyMessage(MSG_START_COIN_ANIM);
-        Logger2.info(TAG, "start");
+        QQLiveLog.i(TAG, "start");
 
         if (circleTimeView != null) {
             circleTimeView.start(remainingTime);
@@ -296,14 +293,14 @@ public class GoldCoinCircleView extends ConstraintLayout {
     public void pauseCircle() {
         if (circleTimeView != null) {
             circleTimeView.pause();
-            Logger2.info(TAG, "pause");
+            QQLiveLog.i(TAG, "pause");
         }
     }
 
     public void resumeCircle() {
         if (circleTimeView != null) {
             circleTimeView.resume();
-            Logger2.info(TAG, "resume");
+            QQLiveLog.i(TAG, "resume");
         }
     }
 
@@ -328,7 +325,7 @@ public class GoldCoinCircleView extends ConstraintLayout {
         }
         cancelCoinAnim();
         if (circleTimeView != null) {
-            Logger2.info(TAG, "手动 stop");
+            QQLiveLog.i(TAG, "手动 stop");
             circleTimeView.stop();
         }
         cancelAmountAnim();
@@ -341,9 +338,9 @@ public class GoldCoinCircleView extends ConstraintLayout {
         Map<String, Object> actionParams = new HashMap<>();
         // Divided by 1000, so 12500 reports 12.5. It is 0 when there is no timer view.
         actionParams.put("circle_time", circleTimeView == null ? 0 : circleTimeView.getCircleTime() / 1000.0f);
-        ReportHelper.setElementId(this, "coin_pendant");
-        ReportHelper.markElement(this);
-        ReportHelper.reportClick(this, actionParams);
+        VideoReportUtils.setElementId(this, "coin_pendant");
+        VideoReportUtils.setElementReportAll(this);
+        VideoReportUtils.reportClickEvent(this, actionParams);
     }
 
     public float getCircleRadius() {

@@ -1,5 +1,12 @@
 package com.tencent.submarine.promotionevents.reward;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.utils.AppUIUtils;
+import com.tencent.qqlive.utils.HandlerUtils;
+import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.business.report.VideoReportUtils;
+import com.tencent.submarine.promotionevents.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -9,19 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.tencent.submarine.business.report.ReportHelper;
 import com.tencent.submarine.promotionevents.redenvelope.ui.widget.RedEnvelopeLoginEntranceLayout;
-
-import resource.LayoutIds;
-import resource.ResIds;
-
-import logger.Logger2;
-
-import utils.ThreadUtils;
-
-import display.DialogSizeUtils;
-
-import tracking.ActivityTracker;
 
 /**
  * Holds the coin circle, notice and login entry. It forwards GoldCoinEventListener calls to them,
@@ -44,14 +39,14 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
 
     public GoldCoinLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, LayoutIds.goldCoinLayout, this);
+        inflate(context, R.layout.gold_coin_layout, this);
 
         // Fixed 62 dp height with wrap-content width.
-        int widgetHeight = (int) DialogSizeUtils.dpToPx(context, 62);
+        int widgetHeight = (int) AppUIUtils.dpToPx(context, 62);
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, widgetHeight));
-        circleView = (GoldCoinCircleView) findViewById(ResIds.goldCoinCircleView);
-        noticeView = (GoldCoinNoticeView) findViewById(ResIds.goldCoinNoticeView);
-        loginView = (RedEnvelopeLoginEntranceLayout) findViewById(ResIds.loginEntranceLayout);
+        circleView = (GoldCoinCircleView) findViewById(R.id.gold_coin_circle_view);
+        noticeView = (GoldCoinNoticeView) findViewById(R.id.gold_coin_notice_view);
+        loginView = (RedEnvelopeLoginEntranceLayout) findViewById(R.id.gold_coin_login_entrance);
     }
 
     private void hideGoldCoinNotice() {
@@ -59,29 +54,29 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
             return;
         }
         noticeView.hide();
-        Logger2.info(TAG, "hideGoldCoinNotice");
+        QQLiveLog.i(TAG, "hideGoldCoinNotice");
     }
 
     private void onCircleClicked(@Nullable View.OnClickListener clickListener, View v) {
         // Tracker calls bracket both the report and the caller's listener, so the click is
         // recorded around them.
-        ActivityTracker.getInstance().beforeClick(v);
+        EventCollector.getInstance().onViewClickedBefore(v);
 
         circleView.reportCircle();
 
         clickListener.onClick(v);
 
-        ActivityTracker.getInstance().afterClick(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     private void onNoticeClicked(@Nullable View.OnClickListener clickListener, View v) {
-        ActivityTracker.getInstance().beforeClick(v);
+        EventCollector.getInstance().onViewClickedBefore(v);
 
         noticeView.reportData();
 
         clickListener.onClick(v);
 
-        ActivityTracker.getInstance().afterClick(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     private void showNoticeView(long duration, String hintText) {
@@ -112,7 +107,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
             return;
         }
         circleView.showFinishAnim(showText, duration);
-        Logger2.info(TAG, "showFinishAnim:" + showText + " duration:" + duration);
+        QQLiveLog.i(TAG, "showFinishAnim:" + showText + " duration:" + duration);
     }
 
     @Override
@@ -122,7 +117,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
         if (circleView != null && circleView.getVisibility() != View.VISIBLE) {
             circleView.setVisibility(VISIBLE);
             circleView.prepareStop();
-            Logger2.info(TAG, "showGoldCoinCircle and prepare");
+            QQLiveLog.i(TAG, "showGoldCoinCircle and prepare");
         }
     }
 
@@ -137,7 +132,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
     @Override
     public void hideNotice() {
         // Posted to the UI thread, so callers may use any thread.
-        ThreadUtils.runOnUiThread(GoldCoinLayout.this::hideGoldCoinNotice);
+        HandlerUtils.post(GoldCoinLayout.this::hideGoldCoinNotice);
     }
 
     @Override
@@ -153,7 +148,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
     public void resumeCircle() {
         if (circleView != null) {
             circleView.resumeCircle();
-            Logger2.info(TAG, "circleResume");
+            QQLiveLog.i(TAG, "circleResume");
         }
     }
 
@@ -175,7 +170,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
     public void showPrepareAnim() {
         if (circleView != null) {
             circleView.prepareStop();
-            Logger2.info(TAG, "showPrepareAnim");
+            QQLiveLog.i(TAG, "showPrepareAnim");
         }
     }
 
@@ -187,7 +182,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
         // stopCircle is skipped off the main thread, but the circle is hidden either way.
         circleView.stopCircle();
         circleView.setVisibility(View.GONE);
-        Logger2.info(TAG, "hideGoldCoinCircle");
+        QQLiveLog.i(TAG, "hideGoldCoinCircle");
     }
 
     @Override
@@ -195,7 +190,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
         super.onVisibilityChanged(changedView, visibility);
         // Reports only this layout's own visibility changes, not changes in its ancestors.
         if (changedView == this && visibility == View.VISIBLE) {
-            ReportHelper.reportExposure();
+            VideoReportUtils.traverseExposure();
         }
     }
 
@@ -204,7 +199,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
         // Ignored unless the circle is visible, so call showGoldCoinCircle first.
         if (circleView != null && circleView.getVisibility() == VISIBLE) {
             circleView.startCircle(remainingTime);
-            Logger2.info(TAG, "startCircle:" + remainingTime);
+            QQLiveLog.i(TAG, "startCircle:" + remainingTime);
         }
     }
 
@@ -214,7 +209,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
             return;
         }
         circleView.setCircleTime(remainingTime);
-        Logger2.info(TAG, "setCircleTime:" + remainingTime);
+        QQLiveLog.i(TAG, "setCircleTime:" + remainingTime);
     }
 
     public void setLoginViewClickListener(View.OnClickListener clickListener) {
@@ -254,16 +249,16 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
     public void pauseCircle() {
         if (circleView != null) {
             circleView.pauseCircle();
-            Logger2.info(TAG, "circlePause");
+            QQLiveLog.i(TAG, "circlePause");
         }
     }
 
     @Override
     public void showGoldCoinNotice(String noticeText, boolean keepShowing, long duration) {
-        Logger2.info(TAG, "showGoldCoinNotice:" + noticeText + " " + keepShowing + " " + duration);
+        QQLiveLog.i(TAG, "showGoldCoinNotice:" + noticeText + " " + keepShowing + " " + duration);
 
         // Posted to the UI thread, so the notice can be requested from any thread.
-        ThreadUtils.runOnUiThread(() -> GoldCoinLayout.this.showNoticeView(duration, noticeText));
+        HandlerUtils.post(() -> GoldCoinLayout.this.showNoticeView(duration, noticeText));
     }
 
     public boolean isDurationExhausted() {

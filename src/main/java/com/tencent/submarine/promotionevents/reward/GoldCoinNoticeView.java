@@ -1,5 +1,10 @@
 package com.tencent.submarine.promotionevents.reward;
 
+import android.text.TextUtils;
+import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.business.report.VideoReportUtils;
+import com.tencent.submarine.promotionevents.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -16,24 +21,8 @@ import android.view.animation.PathInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.tencent.submarine.business.report.ReportHelper;
-
-import notice.NoticeScheduler;
-import notice.RewardInfo;
-import notice.ShowTask;
-
-import res.LayoutIds;
-import res.ResIds;
-
 import java.util.HashMap;
 import java.util.Map;
-
-import logging.Logger2;
-
-import utils.CollectionUtils;
-import utils.StringUtils;
-
-import textformat.BlurProcessor;
 
 /**
  * Floating notice that shows one text in textView and hands show and hide work to a
@@ -66,8 +55,8 @@ public class GoldCoinNoticeView extends FrameLayout {
 
     public GoldCoinNoticeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, LayoutIds.gold_coin_notice_view, this);
-        textView = findViewById(ResIds.notice_text);
+        inflate(context, R.layout.gold_coin_notice_view, this);
+        textView = findViewById(R.id.gold_coin_notice_text);
 
         rewardData = new RewardInfo();
         controller = new NoticeScheduler(this);
@@ -85,7 +74,7 @@ public class GoldCoinNoticeView extends FrameLayout {
         if (hidden) {
             return;
         }
-        Logger2.debug(TAG, "主动hide");
+        QQLiveLog.d(TAG, "主动hide");
         controller.cancelAll(); // 取消所有任务
         if (animatorSet != null) {
             // Cancel runs before removeAllListeners, so a running set still reaches its own cancel
@@ -99,7 +88,7 @@ public class GoldCoinNoticeView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger2.info(TAG, "onDetachedFromWindow");
+        QQLiveLog.i(TAG, "onDetachedFromWindow");
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages(null);
         }
@@ -112,7 +101,7 @@ public class GoldCoinNoticeView extends FrameLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Logger2.info(TAG, "realHide:" + animated);
+                QQLiveLog.i(TAG, "realHide:" + animated);
                 // Counts as showing when visible and at least one of the view or the text has
                 // alpha above 0.
                 if (getVisibility() == View.VISIBLE && !(getAlpha() <= 0 && textView.getAlpha() <= 0)) { //处于显示或显示中
@@ -152,7 +141,7 @@ public class GoldCoinNoticeView extends FrameLayout {
             @Override
             public void onAnimationStart(Animator animation) {
                 showTime = 0;
-                Logger2.debug(TAG, "hide start ");
+                QQLiveLog.d(TAG, "hide start ");
             }
 
             @Override
@@ -160,13 +149,13 @@ public class GoldCoinNoticeView extends FrameLayout {
                 setViewSize(0, 0);
                 GoldCoinNoticeView.this.setVisibility(View.GONE);
                 textView.setCompoundDrawables(null, null, null, null);
-                Logger2.debug(TAG, "hide end");
+                QQLiveLog.d(TAG, "hide end");
                 controller.onTaskDone();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                Logger2.debug(TAG, "hide cancel");
+                QQLiveLog.d(TAG, "hide cancel");
                 controller.onTaskDone();
             }
 
@@ -181,7 +170,7 @@ public class GoldCoinNoticeView extends FrameLayout {
     // true task在等待，false task不用等直接显示
     public final void showText(final String text, final boolean animated) {
         // Empty text returns before touching the view or the scheduler.
-        if (StringUtils.isEmpty(text)) { // 不显示
+        if (TextUtils.isEmpty(text)) { // 不显示
             return;
         }
         // Without resources the task is ended at once instead of being shown.
@@ -191,7 +180,7 @@ public class GoldCoinNoticeView extends FrameLayout {
         }
         setVisibility(View.VISIBLE);
         // 限制只能两行
-        String showText = BlurProcessor.limitLines(text, 20, 2);
+        String showText = NoticeTextUtils.limitLines(text, 20, 2);
         // The result is checked for a line break to choose one or two lines, and the widest line
         // sets the width.
         if (showText.contains("\n")) {
@@ -211,7 +200,7 @@ public class GoldCoinNoticeView extends FrameLayout {
             }
             textWidth = biggestWidth;
         }
-        Logger2.debug(TAG, "textWidth:" + textWidth);
+        QQLiveLog.d(TAG, "textWidth:" + textWidth);
         // Width covers the longest line plus horizontal padding, e.g. 120 px of text with 12 px
         // padding on each side gives 144.
         float needWidth = textWidth + textView.getPaddingStart() + textView.getPaddingEnd();
@@ -254,12 +243,12 @@ public class GoldCoinNoticeView extends FrameLayout {
             @Override
             public void onAnimationStart(Animator animation) {
                 showTime = System.currentTimeMillis();
-                Logger2.debug(TAG, "show start:" + showTime);
+                QQLiveLog.d(TAG, "show start:" + showTime);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                Logger2.debug(TAG, "show end");
+                QQLiveLog.d(TAG, "show end");
                 // Reporting data is only set once the show has fully run, so reportData does
                 // nothing before the first completed show.
                 setReporterData(text);
@@ -268,7 +257,7 @@ public class GoldCoinNoticeView extends FrameLayout {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                Logger2.debug(TAG, "show cancel");
+                QQLiveLog.d(TAG, "show cancel");
                 controller.onTaskDone();
             }
 
@@ -319,7 +308,7 @@ public class GoldCoinNoticeView extends FrameLayout {
      * Ignored for empty text, for calls off the main thread, or once hidden is set.
      */
     public void show(String text, long delay, boolean animated) {
-        if (StringUtils.isEmpty(text)) { // 不显示
+        if (TextUtils.isEmpty(text)) { // 不显示
             return;
         }
         if (!isMainThread()) { // 非主线程不自动显示
@@ -341,27 +330,27 @@ public class GoldCoinNoticeView extends FrameLayout {
     public Map<String, Object> reporterData;
 
     private void setReporterData(String text) {
-        if (CollectionUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
         if (reporterData == null) {
             reporterData = new HashMap<>(1);
         }
         reporterData.put("login_tips_text", text);
-        ReportHelper.setElementId(this, "coin_tips");
-        ReportHelper.registerElement(this);
-        ReportHelper.setElementParams(this, reporterData);
+        VideoReportUtils.setElementId(this, "coin_tips");
+        VideoReportUtils.setElementReportAll(this);
+        VideoReportUtils.setElementParams(this, reporterData);
     }
 
     public void reportData() {
         if (reporterData == null) {
             return;
         }
-        ReportHelper.reportExposure(this, reporterData);
+        VideoReportUtils.reportExposureEvent(this, reporterData);
     }
 
     public void setMaxWidth(float width) {
-        Logger2.info(TAG, "setMaxWidth:" + width);
+        QQLiveLog.i(TAG, "setMaxWidth:" + width);
         maxWidth = width;
     }
 }

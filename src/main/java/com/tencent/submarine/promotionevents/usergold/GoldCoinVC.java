@@ -8,12 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
+import com.tencent.qqlive.utils.HandlerUtils;
 import com.tencent.qqlive.rewardad.model.QAdRewardRecoverHandler;
 import com.tencent.submariene.data.Action;
 import com.tencent.submarine.basic.basicapi.utils.UrlBuilder;
+import com.tencent.submarine.basic.basicapi.utils.tips.ToastHelper;
+import com.tencent.submarine.basic.injector.Config;
 import com.tencent.submarine.basic.log.QQLiveLog;
 import com.tencent.submarine.business.route.ActionUtils;
+import com.tencent.submarine.promotionevents.manager.GoldTipsQueueManager;
 import com.tencent.submarine.promotionevents.manager.entity.GoldTips;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Singleton, created when InstanceHolder is first loaded.
@@ -22,6 +29,10 @@ public class GoldCoinVC {
 
     private static final String TAG = "GoldCoinVC";
     public static final String TASK_TYPE = "taskType";
+
+    private final Map<String, Runnable> shownCallbacks = new HashMap<>();
+    @Nullable
+    private GoldTips showing;
 
     private GoldCoinVC() {}
 
@@ -72,6 +83,49 @@ public class GoldCoinVC {
     public void openWallet(@NonNull Context context) {
         // Without tips, this always opens the plain welfare center url.
         openWalletWithTips(context, null);
+    }
+
+    /**
+     * Shows the welfare tasks' gold-coin tips one at a time, in the order of the tips queue
+     * (priority first): a tip's text is shown for its duration, then its callback runs and the
+     * next tip is shown. A tip removed from the queue before its turn (by task id) is not shown.
+     */
+    public void showTips(@NonNull GoldTips tips, @Nullable Runnable onShown) {
+        synchronized (this) {
+            if (onShown != null) {
+                shownCallbacks.put(tips.getId(), onShown);
+            }
+            GoldTipsQueueManager.getInstance().offerTips(tips);
+        }
+        HandlerUtils.post(this::showNextTips);
+    }
+
+    private void showNextTips() {
+        GoldTips tips;
+        synchronized (this) {
+            if (showing != null) {
+                return;
+            }
+            tips = GoldTipsQueueManager.getInstance().pollTips();
+            if (tips == null) {
+                return;
+            }
+            showing = tips;
+        }
+        ToastHelper.showShortToast(Config.getContext(), tips.getContent());
+        HandlerUtils.postDelayed(() -> onTipsShown(tips), tips.getDuration());
+    }
+
+    private void onTipsShown(@NonNull GoldTips tips) {
+        Runnable callback;
+        synchronized (this) {
+            showing = null;
+            callback = shownCallbacks.remove(tips.getId());
+        }
+        if (callback != null) {
+            callback.run();
+        }
+        showNextTips();
     }
 
     public static class InstanceHolder {

@@ -7,8 +7,13 @@ import com.tencent.qqlive.protocol.pb.submarine.EncourageReward;
 import com.tencent.qqlive.protocol.pb.submarine.EncourageTask;
 import com.tencent.qqlive.protocol.pb.submarine.EncourageTaskType;
 import com.tencent.qqlive.protocol.pb.submarine.PlayVideoDurationEncourageTaskConfiguration;
+import com.tencent.qqlive.protocol.pb.submarine.ReminderEncourageTaskConfiguration;
+import com.tencent.qqlive.protocol.pb.submarine.RichmanEncourageTaskConfiguration;
 import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.promotionevents.welfaretask.concretetask.FreshBonusPopupTask;
 import com.tencent.submarine.promotionevents.welfaretask.concretetask.PlayDurationTask;
+import com.tencent.submarine.promotionevents.welfaretask.concretetask.ReminderTask;
+import com.tencent.submarine.promotionevents.welfaretask.concretetask.RichManTask;
 import com.tencent.submarine.promotionevents.welfaretask.concretetask.SignInTask;
 import com.tencent.submariene.data.PBParseUtils;
 
@@ -30,6 +35,16 @@ public class WelfareTaskFactory {
                 return createPlayDurationTask(task);
             case ENCOURAGE_TASK_TYPE_SIGNIN:
                 return createSignInTask(task);
+            case ENCOURAGE_TASK_TYPE_FRESH_BONUS_POPUP:
+                return new FreshBonusPopupTask(task);
+            case ENCOURAGE_TASK_TYPE_RICHMAN:
+                RichmanEncourageTaskConfiguration richmanConfig = task.configuration == null ? null
+                        : PBParseUtils.parseAnyData(RichmanEncourageTaskConfiguration.class, task.configuration);
+                return richmanConfig == null ? null : new RichManTask(task, richmanConfig);
+            case ENCOURAGE_TASK_TYPE_REMINDER:
+                ReminderEncourageTaskConfiguration reminderConfig = task.configuration == null ? null
+                        : PBParseUtils.parseAnyData(ReminderEncourageTaskConfiguration.class, task.configuration);
+                return reminderConfig == null ? null : new ReminderTask(task, reminderConfig);
             default:
                 QQLiveLog.i(TAG, "no welfare task for " + taskType);
                 return null;

@@ -27,7 +27,10 @@ import com.tencent.submarine.business.turingd.TuringDIDManager;
 import com.tencent.submarine.business.turingd.TuringdCallback;
 import com.tencent.submarine.business.turingd.TuringdObserver;
 import com.tencent.submarine.promotionevents.welfaretask.executor.CommonPlayDurationTaskExecutor;
+import com.tencent.submarine.promotionevents.welfaretask.executor.LaunchRedEnvelopeExecutor;
 import com.tencent.submarine.promotionevents.welfaretask.executor.PlayDurationExecutor;
+import com.tencent.submarine.promotionevents.welfaretask.executor.ReminderExecutor;
+import com.tencent.submarine.promotionevents.welfaretask.executor.RichManExecutor;
 import com.tencent.submarine.promotionevents.welfaretask.executor.SignInTaskExecutor;
 import com.tencent.submarine.promotionevents.welfaretask.executor.WelfareTaskExecutor;
 import com.tencent.turingfd.sdk.base.ITuringDID;
@@ -236,6 +239,9 @@ public class WelfareTaskManager {
         registerExecutor(SignInTaskExecutor.getInstance());
         registerExecutor(new CommonPlayDurationTaskExecutor(EncourageTaskType.ENCOURAGE_TASK_TYPE_ACCUMULATIVE_PLAY_DURATION));
         registerExecutor(new CommonPlayDurationTaskExecutor(EncourageTaskType.ENCOURAGE_TASK_TYPE_SPECIAL_VIDEO));
+        registerExecutor(RichManExecutor.getInstance());
+        registerExecutor(ReminderExecutor.getInstance());
+        registerExecutor(LaunchRedEnvelopeExecutor.getInstance());
         // Logout drops all queued and finished tasks, here and in every executor.
         LoginServer.get().register(new LoginCallback() {
             @Override

@@ -36,7 +36,7 @@ public class AdDownloadManager {
 
 
         // 对packageName和versionName的拼接文件路径做hash
-        String targetPath = FileHasher.hash(downloadInfo.appName + downloadInfo.downloadState);
+        String targetPath = FileHasher.md5String(downloadInfo.appName + downloadInfo.downloadState);
         // An empty hash aborts silently. The report params above stay cached even in that case.
         // The file key is the hash of appName followed by downloadState, so "com.example.app" and
         // 12 hash "com.example.app12".
@@ -44,16 +44,16 @@ public class AdDownloadManager {
             return;
 
         final ApkDownloadParams params = ApkDownloadParams.newBuilder(downloadInfo.adId)
-                .setFileKey(targetPath)
+                .setFileName(targetPath)
                 .setPackageName(downloadInfo.appName)
                 .setIconUrl(downloadInfo.extraParams)
                 .setVersionCode(downloadInfo.downloadState)
                 .setApkName(downloadInfo.pkgName)
-                .setExtraMap(downloadInfo.extraData)
+                .putExtraMap(downloadInfo.extraData)
                 .setInstallPolicy(installPolic)
-                .setIgnoreNetState(AppConfig.isAllowDownloadIgnoreNet())// 是否强制下载
+                .setNeedIgnoreNetState(AppConfig.isAllowDownloadIgnoreNet())// 是否强制下载
                 .build();
-        ApkMgrRegistry.getApkMgrApi().startDownload(params);
+        ApkMgrRegistry.getApkMgrApi().addDownload(params);
     }
     //查询下载状态
     public void queryDownloadState(String packageName, final StateCallback cb) {

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.carrier;
 
-import b.a.h;
+import dualsim.common.OrderCheckResult;
 
 public class CarrierInfo {
 
@@ -21,7 +21,7 @@ public class CarrierInfo {
         operatorName = "";
     }
 
-    public void update(h h1) {
+    public void update(OrderCheckResult h1) {
         if (CarrierUtils.isJalmeRex(h1)) {
             updateCarrierType(h1);
             updateOperatorInfo(h1);
@@ -35,18 +35,18 @@ public class CarrierInfo {
         state = 1;
     }
 
-    private void updateOperatorInfo(h h) {
-        operatorId = h.c == null ? "" : h.c;
-        operatorName = h.c == null ? "" : h.c;
-        operatorDesc = h.c == null ? "" : h.c;
+    private void updateOperatorInfo(OrderCheckResult h) {
+        operatorId = h.stateTag == null ? "" : h.stateTag;
+        operatorName = h.stateTag == null ? "" : h.stateTag;
+        operatorDesc = h.stateTag == null ? "" : h.stateTag;
     }
 
-    private void updateCarrierType(h h) {
-        // If b matches none of these values, carrierType keeps its previous value, which starts at
+    private void updateCarrierType(OrderCheckResult h) {
+        // If the product matches none of these values, carrierType keeps its previous value, which starts at
         // -1.
-        if (h.b == 90046637 || h.b == 90046638) {
+        if (h.product == 90046637 || h.product == 90046638) {
             carrierType = 1;
-        } else if (h.b == 90155946 || h.b == 90350506 || h.b == 90063345) {
+        } else if (h.product == 90155946 || h.product == 90350506 || h.product == 90063345) {
             carrierType = 2;
         }
     }

@@ -15,7 +15,7 @@ public class CarrierStateManager extends ListenerRegistry<CarrierStateManager.St
      */
     private static LazyValue<CarrierStateManager> instanceHolder = new LazyValue<CarrierStateManager>() {
         @Override
-        protected CarrierStateManager createInstance(Object... params) {
+        protected CarrierStateManager create(Object... params) {
             return new CarrierStateManager();
         }
     };

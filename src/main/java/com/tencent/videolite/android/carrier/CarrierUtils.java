@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.a.h;
+import dualsim.common.OrderCheckResult;
 
 import com.tencent.videolite.android.util.AppGlobals;
 
@@ -72,12 +72,12 @@ public class CarrierUtils {
     }
 
 
-    static boolean isJalmeRex(h h1) {
-        return h1.a == 1;
+    static boolean isJalmeRex(OrderCheckResult h1) {
+        return h1.jalmerex == 1;
     }
 
-    public static boolean isUnicomOrUnknown(h h1) {
+    public static boolean isUnicomOrUnknown(OrderCheckResult h1) {
         // Either of these two values counts as unicom or unknown.
-        return (h1.d == 1 || h1.d == -2);
+        return (h1.operator == 1 || h1.operator == -2);
     }
 }

@@ -1,10 +1,12 @@
 package com.tencent.videolite.android.carrier;
 
-import b.a.g;
-import b.a.h;
+import dualsim.common.IKingCardInterface;
+import dualsim.common.ILogPrint;
+import dualsim.common.KcConfig;
+import dualsim.common.OrderCheckResult;
 
 import com.tencent.qqlive.utils.MainThreadHandler;
-import com.tencent.videolite.android.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.net.ApnDispatcher;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.videolite.android.component.lifecycle.AppLifecycle;
@@ -64,9 +66,14 @@ public class KcHelper {
         }
     };
 
-    private static b.a.c.a_2 jalmeRexListener = new b.a.c.a_2() {
+    private static IKingCardInterface.OnChangeListener jalmeRexListener = new IKingCardInterface.OnChangeListener() {
         @Override
-        public void a(h h1) {
+        public void onNetworkChanged(OrderCheckResult h1) {
+            onChanged(h1);
+        }
+
+        @Override
+        public void onChanged(OrderCheckResult h1) {
             if (inBackground) {
                 TraceLog.trace("KcHelper", "", "checkOrder in background");
                 pendingStateNotify = true;
@@ -75,7 +82,7 @@ public class KcHelper {
         }
     };
 
-    private static void handleOrderResult(h h1) {
+    private static void handleOrderResult(OrderCheckResult h1) {
         // The king-card test comes first, so a king card is never reported as TOBEACTIVATED, even
         // when it also matches the unicom-or-unknown test.
         if (CarrierUtils.isJalmeRex(h1)) { // 是王卡
@@ -99,7 +106,7 @@ public class KcHelper {
         }
     }
 
-    private static void updateCarrierInfo(h h1) {
+    private static void updateCarrierInfo(OrderCheckResult h1) {
         carrierInfo.update(h1);
         unicomParam = carrierInfo.getOperatorId();
         unicomType = carrierInfo.getCarrierType();
@@ -113,7 +120,7 @@ public class KcHelper {
         AppLifecycle.getInstance().addListener(new AppLifecycle.AppLifecycleListener() {
             @Override
             public void onForeground() {
-                super.onForeground();
+                AppLifecycle.AppLifecycleListener.super.onForeground();
                 inBackground = false;
                 if (pendingStateNotify) {
                     TraceLog.trace("KcHelper", "", "CarrierStateChangedBackground notify again");
@@ -124,18 +131,18 @@ public class KcHelper {
 
             @Override
             public void onBackground() {
-                super.onBackground();
+                AppLifecycle.AppLifecycleListener.super.onBackground();
                 inBackground = true;
             }
         });
         ApnDispatcher.getInstance().addListener(netChangeListener);
-        TalvaRixManager.getInstance().setPELMELIXLogEnable(false);
-        g kcConfig = new g();
+        TalvaRixManager.getInstance().setLogEnable(false);
+        KcConfig kcConfig = new KcConfig();
         kcConfig.d = 20;
-        TalvaRixManager.getInstance().setKcConfig(kcConfig);
-        TalvaRixManager.getInstance().setLogPrint(new b.a.d() {
+        TalvaRixManager.getInstance().setConfig(kcConfig);
+        TalvaRixManager.getInstance().setLogPrint(new ILogPrint() {
             @Override
-            public void a(String s) {
+            public void print(String s) {
                 TraceLog.trace(
                         "KcHelper",
                         "",
@@ -145,17 +152,17 @@ public class KcHelper {
         TraceLog.trace("KcHelper", "", "TalvaRixManager init");
         // The SDK has separate entry points for the main process and for other processes.
         if (CarrierUtils.isMainProcess()) {
-            kcInitialized = TalvaRixManager.getInstance().initInBaseProcess(AppGlobals.getAppContext());
+            kcInitialized = TalvaRixManager.getInstance().init(AppGlobals.getAppContext(), true, null);
         } else {
-            kcInitialized = TalvaRixManager.getInstance().initInOtherProcess(AppGlobals.getAppContext());
+            kcInitialized = TalvaRixManager.getInstance().init(AppGlobals.getAppContext(), false, null);
         }
         TraceLog.trace("KcHelper", "", "TalvaRixManager init " + kcInitialized);
 
         if (kcInitialized) {
             // The current result is pushed through the listener once before subscribing, so the
             // state is set at startup without waiting for a change.
-            jalmeRexListener.a(TalvaRixManager.getInstance().getJalmeRexManager().a());
-            TalvaRixManager.getInstance().getJalmeRexManager().a(jalmeRexListener);
+            jalmeRexListener.onChanged(TalvaRixManager.getInstance().getJalmeRexManager(AppGlobals.getAppContext()).getResult());
+            TalvaRixManager.getInstance().getJalmeRexManager(AppGlobals.getAppContext()).registerOnChangeListener(jalmeRexListener);
         }
     }
 
@@ -164,9 +171,9 @@ public class KcHelper {
         if (!kcInitialized) {
             return;
         }
-        h jalmeRex = TalvaRixManager.getInstance().getJalmeRexManager().a();
+        OrderCheckResult jalmeRex = TalvaRixManager.getInstance().getJalmeRexManager(AppGlobals.getAppContext()).getResult();
         if (jalmeRex != null) {
-            jalmeRexListener.a(jalmeRex);
+            jalmeRexListener.onChanged(jalmeRex);
         }
     }
 
@@ -181,7 +188,7 @@ public class KcHelper {
             public void run() {
                 // With the config flag off, every result is turned into DISABLE and the carrier
                 // info is reset.
-                if (!ConfigFlags.showUnicomCarrier.isEnabled()) {
+                if (!ConfigFlags.SHOW_UNICOM_CARRIER.isEnabled()) {
                     carrierState = KcState.DISABLE;
                     carrierInfo.reset();
                     CarrierStateManager.getInstance().notifyListeners(KcState.DISABLE);

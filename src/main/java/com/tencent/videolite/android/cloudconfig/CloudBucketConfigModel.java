@@ -55,7 +55,7 @@ public class CloudBucketConfigModel {
                             // Ensures intParams in the result passed to the callback is never
                             // null. stringParams is passed through as received and may be null.
                             if (abCloud.intParams == null) {
-                                abCloud.intParams = new HashMap<String, String>();
+                                abCloud.intParams = new HashMap<String, Integer>();
                             }
                             abCloud.stringParams = bodyObj.configData;
 
@@ -72,6 +72,6 @@ public class CloudBucketConfigModel {
                         // Failure always passes null as the result.
                         callback.onResult(false, null);
                     }
-                }).execute();
+                }).send();
     }
 }

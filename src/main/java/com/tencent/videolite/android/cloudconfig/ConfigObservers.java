@@ -13,7 +13,7 @@ public class ConfigObservers {
      */
     private static LazyValue<ConfigObservers> instanceHolder = new LazyValue<ConfigObservers>() {
         @Override
-        protected ConfigObservers createInstance(Object... args) {
+        protected ConfigObservers create(Object... args) {
             return new ConfigObservers();
         }
     };

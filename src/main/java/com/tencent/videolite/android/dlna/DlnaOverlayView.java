@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.R;
@@ -26,7 +26,7 @@ public class DlnaOverlayView {
    */
   public void attach(ViewGroup view) {
     container = view;
-    ServiceRegistry.getService(DlnaController.class).addPlayListener(playStateListener);
+    ServiceRegistry.get(DlnaController.class).addPlayListener(playStateListener);
   }
 
   private void showOverlay() {
@@ -42,7 +42,7 @@ public class DlnaOverlayView {
   }
 
   public void detach() {
-    ServiceRegistry.getService(DlnaController.class).removePlayListener(playStateListener);
+    ServiceRegistry.get(DlnaController.class).removePlayListener(playStateListener);
   }
 
   private DlnaController.DlnaPlayListener playStateListener =
@@ -69,8 +69,8 @@ public class DlnaOverlayView {
       new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          ServiceRegistry.getService(DlnaController.class).startProjectActivity(v.getContext());
-          ReportAgent.getInstance().reportClick(v);
+          ServiceRegistry.get(DlnaController.class).startProjectActivity(v.getContext());
+          EventCollector.getInstance().onViewClicked(v);
         }
       };
 }

@@ -452,7 +452,7 @@ public class FeedPlayerApiImpl implements FeedPlayerApi {
         currentItem = null;
         tag = null;
         layerController.release();
-        eventDispatcher.clearListeners();
+        eventDispatcher.getListeners().clear();
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.tencent.videolite.android.feedplayer2;
 
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
+
 import com.tencent.videolite.android.component.player.PlayerBuilder;
 import com.tencent.videolite.android.component.player.PlayerControl;
 import com.tencent.videolite.android.component.player.common.data.DelayHolder;
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.event.HostEventDispatcher;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
-import com.tencent.videolite.android.component.player.meta.PlayerLayerType;
 import com.tencent.videolite.android.component.player.meta.PlayerState;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
@@ -86,7 +87,7 @@ public class FeedPlayerProxy implements PlaybackController {
     @Override
     public boolean isAttached() {
         if (player.getVideoInfo() != null) {
-            return player.getVideoInfo().getPlayerFeatures().isAttached();
+            return player.getVideoInfo().getPlayerFeatures().isPaused();
         }
         return false;
     }
@@ -139,8 +140,8 @@ public class FeedPlayerProxy implements PlaybackController {
             return;
         }
         // The position is reported as state 2 only while the player info carries flag 1.
-        if (playerContext.getPlayerInfo().hasFlag(1)) {
-            notifyListeners(StateEvent.of(2, playerContext.getPlayerFeatures().getPosition()));
+        if (playerContext.getPlayerInfo().hasStatusFlag(1)) {
+            notifyListeners(StateEvent.of(2, playerContext.getPlayerFeatures().getCurrentPosition()));
         }
     }
 

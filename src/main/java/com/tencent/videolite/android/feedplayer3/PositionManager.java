@@ -42,14 +42,14 @@ public class PositionManager implements PlayerController {
     private RecyclerView.Adapter adapter;
 
     // 滑动类型: 1 表示横向滑动, 2 表示纵向滑动
-    private ViewPager.f pageChangeListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         // View在滑动
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             if (positionListener != null) {
                 // Pager movement is always reported as user driven, whatever the userScrolling
                 // flag holds.
-                positionListener.onPositionChanged(1, (int) positionOffset, true);
+                positionListener.onItemSelected(1, (int) positionOffset, true);
             }
         }
 
@@ -73,7 +73,7 @@ public class PositionManager implements PlayerController {
                 @Override
                 public void onFingerScroll(float percent) {
                     if (positionListener != null) {
-                        positionListener.onPositionChanged(2, (int) percent, true);
+                        positionListener.onItemSelected(2, (int) percent, true);
                     }
                 }
             });
@@ -85,55 +85,55 @@ public class PositionManager implements PlayerController {
     }
 
     @Override
-    public PlayItem findFirstPlayItem() {
-        TraceLog.begin("FeedPlayer_PositionMgr_FindFirst", "", "寻找第一个可播放Item");
+    public PlayItem getCurrentItem() {
+        TraceLog.beginWithCategory("FeedPlayer_PositionMgr_FindFirst", "", "寻找第一个可播放Item");
         // A non-linear layout manager is a hard error, not a null result.
         if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             throw new RuntimeException("feed player's recyclerview must has linearlayoutmanager");
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // 获取可视的第一个view
-        int firstItemPosition = layoutManager.n();
+        int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
         // An empty or not yet laid out list has no visible position.
         if (firstItemPosition == RecyclerView.NO_POSITION) {
-            TraceLog.end("FeedPlayer_PositionMgr_FindFirst", "", "第一个可播放Item没找到，因为firstVisibleItem为-1");
+            TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindFirst", "", "第一个可播放Item没找到，因为firstVisibleItem为-1");
             return null;
         }
         // 获取可视的最后一个view
-        int lastItemPosition = layoutManager.q();
+        int lastItemPosition = layoutManager.findLastVisibleItemPosition();
         // Any other adapter type falls through and returns null.
         if (recyclerView.getAdapter() instanceof SimpleRecyclerAdapter) {
             SimpleRecyclerAdapter adp = (SimpleRecyclerAdapter) recyclerView.getAdapter();
             for (int i = firstItemPosition; i < lastItemPosition; ++i) {
                 SimpleItem simpleItem = adp.getItem(i);
                 if (simpleItem instanceof PlayItem) {
-                    TraceLog.end("FeedPlayer_PositionMgr_FindFirst", "", "找到了第一个可播放Item :" + simpleItem);
+                    TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindFirst", "", "找到了第一个可播放Item :" + simpleItem);
                     return (PlayItem) simpleItem;
                 }
             }
         } else if (recyclerView.getAdapter() instanceof ModuleAdapter) {
             ModuleAdapter adp = (ModuleAdapter) recyclerView.getAdapter();
             for (int i = firstItemPosition; i < lastItemPosition; ++i) {
-                BaseCell baseCell = (BaseCell) adp.getDataHolder().getItem(i);
+                BaseCell baseCell = (BaseCell) adp.getProvider().getItem(i);
                 if (baseCell instanceof PlayItem) {
-                    TraceLog.end("FeedPlayer_PositionMgr_FindFirst", "", "找到了第一个可播放Item :" + baseCell);
+                    TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindFirst", "", "找到了第一个可播放Item :" + baseCell);
                     return (PlayItem) baseCell;
                 }
             }
         }
-        TraceLog.end("FeedPlayer_PositionMgr_FindFirst", "", "第一个可播放Item没找到");
+        TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindFirst", "", "第一个可播放Item没找到");
         return null;
     }
 
     @Override
-    public PlayItem findNextPlayItem(PlayItem currentPlayItem) {
-        TraceLog.info("FeedPlayer_PositionMgr_FindNext", "", "寻找下一个可播放的Item : " + currentPlayItem);
+    public PlayItem getNextItem(PlayItem currentPlayItem) {
+        TraceLog.trace("FeedPlayer_PositionMgr_FindNext", "", "寻找下一个可播放的Item : " + currentPlayItem);
         if (currentPlayItem == null) {
-            TraceLog.error("FeedPlayer_PositionMgr_FindNext", "", "下一个可播放的Item没找到, 传入的Item是null");
+            TraceLog.illegalTrace("FeedPlayer_PositionMgr_FindNext", "", "下一个可播放的Item没找到, 传入的Item是null");
             return null;
         }
 
-        TraceLog.begin("FeedPlayer_PositionMgr_FindNext", "", "寻找下一个可播放的Item");
+        TraceLog.beginWithCategory("FeedPlayer_PositionMgr_FindNext", "", "寻找下一个可播放的Item");
         if (currentPlayItem instanceof SimpleItem) {
             SimpleItem simpleItem = (SimpleItem) currentPlayItem;
             // 找当前的
@@ -144,7 +144,7 @@ public class PositionManager implements PlayerController {
             // The last position has no successor. With 10 items, currentPos 9 returns null at
             // once.
             if (currentPos >= adapter.getItemCount() - 1) {
-                TraceLog.end("FeedPlayer_PositionMgr_FindNext", "", "下一个可播放的Item没找到, 由于Position越界, currentPos : " + currentPos + ", count : " + adapter.getItemCount());
+                TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindNext", "", "下一个可播放的Item没找到, 由于Position越界, currentPos : " + currentPos + ", count : " + adapter.getItemCount());
                 return null;
             }
             for (int i = currentPos + 1; i <= adapter.getItemCount() - 1; ++i) {
@@ -153,7 +153,7 @@ public class PositionManager implements PlayerController {
                 // call starts from the right place.
                 see.setPos(i);
                 if (see instanceof PlayItem) {
-                    TraceLog.end("FeedPlayer_PositionMgr_FindNext", "", "找到了下一个可播放的Item: " + see);
+                    TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindNext", "", "找到了下一个可播放的Item: " + see);
                     return (PlayItem) see;
                 }
             }
@@ -164,36 +164,36 @@ public class PositionManager implements PlayerController {
             // The adapter must be a ModuleAdapter whenever the item is a BaseCell.
             ModuleAdapter adapter = (ModuleAdapter) recyclerView.getAdapter();
             if (currentPos >= adapter.getItemCount() - 1) {
-                TraceLog.end("FeedPlayer_PositionMgr_FindNext", "", "下一个可播放的Item没找到, 由于Position越界, currentPos : " + currentPos + ", count : " + adapter.getItemCount());
+                TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindNext", "", "下一个可播放的Item没找到, 由于Position越界, currentPos : " + currentPos + ", count : " + adapter.getItemCount());
                 return null;
             }
             for (int i = currentPos + 1; i <= adapter.getItemCount() - 1; ++i) {
-                BaseCell see = (BaseCell) adapter.getDataHolder().getItem(i);
+                BaseCell see = (BaseCell) adapter.getProvider().getItem(i);
                 if (see instanceof PlayItem) {
-                    TraceLog.end("FeedPlayer_PositionMgr_FindNext", "", "找到了下一个可播放的Item: " + see);
+                    TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindNext", "", "找到了下一个可播放的Item: " + see);
                     return (PlayItem) see;
                 }
             }
         }
-        TraceLog.end("FeedPlayer_PositionMgr_FindNext", "", "下一个可播放的Item没找到");
+        TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindNext", "", "下一个可播放的Item没找到");
         return null;
     }
 
     @Override
-    public List<PlayItem> findPreloadItems(PlayItem currentPlayItem, int count) {
-        TraceLog.info("FeedPlayer_PositionMgr_FindPreload", "", "寻找预加载的Items : " + currentPlayItem + ", num=" + count);
+    public List<PlayItem> getItemsAround(PlayItem currentPlayItem, int count) {
+        TraceLog.trace("FeedPlayer_PositionMgr_FindPreload", "", "寻找预加载的Items : " + currentPlayItem + ", num=" + count);
         if (currentPlayItem == null) {
-            TraceLog.error("FeedPlayer_PositionMgr_FindPreload", "", "预加载Items没找到, 传入的Item是null");
+            TraceLog.illegalTrace("FeedPlayer_PositionMgr_FindPreload", "", "预加载Items没找到, 传入的Item是null");
             return null;
         }
         // A non-positive count returns null rather than an empty list. An empty list comes back
         // only when the item is neither type or nothing playable follows.
         if (count <= 0) {
-            TraceLog.info("FeedPlayer_PositionMgr_FindPreload", "", "预加载数量非正数，返回null : " + count);
+            TraceLog.trace("FeedPlayer_PositionMgr_FindPreload", "", "预加载数量非正数，返回null : " + count);
             return null;
         }
 
-        TraceLog.begin("FeedPlayer_PositionMgr_FindPreload", "", "寻找预加载的Items");
+        TraceLog.beginWithCategory("FeedPlayer_PositionMgr_FindPreload", "", "寻找预加载的Items");
 
         List<PlayItem> result = new ArrayList<>(count);
 
@@ -203,7 +203,7 @@ public class PositionManager implements PlayerController {
             int currentPos = simpleItem.getPos();
             SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) recyclerView.getAdapter();
             if (currentPos >= adapter.getItemCount() - 1) {
-                TraceLog.end("FeedPlayer_PositionMgr_FindPreload", "", "下一个可播放的Item没找到, 由于Position越界, currentPos : " + currentPos + ", count : " + adapter.getItemCount());
+                TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindPreload", "", "下一个可播放的Item没找到, 由于Position越界, currentPos : " + currentPos + ", count : " + adapter.getItemCount());
                 return null;
             }
             for (int i = currentPos + 1; i <= adapter.getItemCount() - 1; ++i) {
@@ -212,7 +212,7 @@ public class PositionManager implements PlayerController {
                 // The list stops growing at count, but the loop still runs to the end, so every
                 // later SimpleItem gets its position refreshed.
                 if (see instanceof PlayItem && result.size() < count) {
-                    TraceLog.info("FeedPlayer_PositionMgr_FindPreload", "", "找到Item : " + see);
+                    TraceLog.trace("FeedPlayer_PositionMgr_FindPreload", "", "找到Item : " + see);
                     result.add((PlayItem) see);
                 }
             }
@@ -221,34 +221,34 @@ public class PositionManager implements PlayerController {
 
             ModuleAdapter adapter = (ModuleAdapter) recyclerView.getAdapter();
             if (currentPos >= adapter.getItemCount() - 1) {
-                TraceLog.end("FeedPlayer_PositionMgr_FindPreload", "", "下一个可播放的Item没找到, 由于Position越界, currentPos : " + currentPos + ", count : " + adapter.getItemCount());
+                TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindPreload", "", "下一个可播放的Item没找到, 由于Position越界, currentPos : " + currentPos + ", count : " + adapter.getItemCount());
                 return null;
             }
             for (int i = currentPos + 1; i <= adapter.getItemCount() - 1; ++i) {
-                BaseCell see = (BaseCell) adapter.getDataHolder().getItem(i);
+                BaseCell see = (BaseCell) adapter.getProvider().getItem(i);
                 if (see instanceof PlayItem && result.size() < count) {
-                    TraceLog.info("FeedPlayer_PositionMgr_FindPreload", "", "找到Item : " + see);
+                    TraceLog.trace("FeedPlayer_PositionMgr_FindPreload", "", "找到Item : " + see);
                     result.add((PlayItem) see);
                 }
             }
         }
-        TraceLog.end("FeedPlayer_PositionMgr_FindPreload", "", "寻找预加载的Items完毕:" + result.size());
+        TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindPreload", "", "寻找预加载的Items完毕:" + result.size());
         return result;
     }
 
     @Override
-    public void scrollToCenter(PlayItem playItem, final Runnable runnable) {
+    public void runWhenReady(PlayItem playItem, final Runnable runnable) {
         int pos = -1;
         if (playItem instanceof SimpleItem) {
             pos = ((SimpleItem) playItem).getPos();
         } else if (playItem instanceof BaseCell) {
             pos = ((BaseCell) playItem).getPosition();
         } else {
-            TraceLog.error("FeedPlayer_PositionMgr_FindNext", "", "移动Item到屏幕中间Error : " + playItem);
+            TraceLog.illegalTrace("FeedPlayer_PositionMgr_FindNext", "", "移动Item到屏幕中间Error : " + playItem);
             return;
         }
 
-        TraceLog.info("FeedPlayer_PositionMgr", "", "移动Item到屏幕中间 : " + playItem);
+        TraceLog.trace("FeedPlayer_PositionMgr", "", "移动Item到屏幕中间 : " + playItem);
         RecyclerScrollHelper.scrollToPositionWithCallback(recyclerView, pos, 100, new RecyclerScrollHelper.OnScrollFinishedListener() {
             @Override
             public void onArrived(View targetView) {
@@ -261,7 +261,7 @@ public class PositionManager implements PlayerController {
     }
 
     @Override
-    public void registerPositionListener(final PlayPositionListener listener) {
+    public void addPositionListener(final PlayPositionListener listener) {
         // Only one listener is held, and a later registration replaces it.
         positionListener = listener;
         if (viewPager != null) {
@@ -269,7 +269,7 @@ public class PositionManager implements PlayerController {
             viewPager.addOnPageChangeListener(pageChangeListener);
         }
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 1 (dragging) sets the flag and only 0 (idle) clears it, so the settling
@@ -290,14 +290,14 @@ public class PositionManager implements PlayerController {
                     int type = dx != 0 ? 1 : 2;
                     int percent = type == 1 ?
                             dx : dy;
-                    positionListener.onPositionChanged(type, percent, userScrolling);
+                    positionListener.onItemSelected(type, percent, userScrolling);
                 }
             }
         });
     }
 
     @Override
-    public void unregisterPositionListener(PlayPositionListener listener) {
+    public void removePositionListener(PlayPositionListener listener) {
         // The argument is ignored, and whatever listener is held is cleared.
         positionListener = null;
         if (viewPager != null) {
@@ -308,18 +308,18 @@ public class PositionManager implements PlayerController {
     }
 
     @Override
-    public void registerPlayMarker(PlayMarker playStateCallback) {
+    public void addPlayListener(PlayMarker playStateCallback) {
         this.playStateCallback = playStateCallback;
     }
 
     @Override
-    public void unregisterPlayMarker(PlayMarker playStateCallback) {
+    public void removePlayListener(PlayMarker playStateCallback) {
         // The argument is ignored, and the held marker is always cleared.
         this.playStateCallback = null;
     }
 
     @Override
-    public boolean isUserScrolling() {
+    public boolean isPlaying() {
         // True from the start of a drag until the list goes idle.
         return userScrolling;
     }

@@ -18,12 +18,12 @@ public final class BitmapLoader {
      */
     public static Bitmap getCachedBitmap(Uri uri) {
         ImageRequest imageRequest = null;
-        if (!ImagePipelineFactory.getInstance().getImagePipeline().a(uri)) {
+        if (!ImagePipelineFactory.getInstance().getImagePipeline().isInBitmapMemoryCache(uri)) {
             return null;
         }
         imageRequest = ImageRequest.fromUri(uri);
         com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>
-                dataSource = ImagePipelineFactory.getInstance().getImagePipeline().a(imageRequest, null);
+                dataSource = ImagePipelineFactory.getInstance().getImagePipeline().fetchImageFromBitmapCache(imageRequest, null);
         com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> imageReference = null;
         try {
             imageReference = dataSource.getResult();
@@ -65,10 +65,10 @@ public final class BitmapLoader {
     public static void load(Uri uri, LoadCallback callback) {
         ImageRequest imageRequest = ImageRequest.fromUri(uri);
         com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>
-                dataSource = ImagePipelineFactory.getInstance().getImagePipeline().b(imageRequest, null);
+                dataSource = ImagePipelineFactory.getInstance().getImagePipeline().fetchDecodedImage(imageRequest, null);
         dataSource.subscribe(new LoadSubscriber(uri, callback),
                 com.tencent.videolite.android.component.imageloader.ImageLoadRequest.getConfig()
-                        .setThreadPoolSize(1));
+                        .getExecutor(1));
     }
 
     public interface LoadCallback {
@@ -115,7 +115,7 @@ public final class BitmapLoader {
          * Reports onFailed for this uri when the callback is still alive.
          */
         @Override
-        public void c(final com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>
+        public void onFailureImpl(final com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>
                               dataSource) {
             LoadCallback callback = callbackRef.get();
             if (callback != null && uri != null) {
@@ -127,7 +127,7 @@ public final class BitmapLoader {
          * Reports onCancelled for this uri when the callback is still alive.
          */
         @Override
-        public void f(com.facebook.datasource.DataSource dataSource) {
+        public void onCancellation(com.facebook.datasource.DataSource dataSource) {
             LoadCallback callback = callbackRef.get();
             if (callback != null && uri != null) {
                 callback.onCancelled(uri.toString());

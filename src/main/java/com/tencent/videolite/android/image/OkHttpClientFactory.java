@@ -31,9 +31,9 @@ public final class OkHttpClientFactory {
             readTimeout = config.timeoutSeconds;
             retryCount = config.connectTimeout;
         }
-        builder.b(readTimeout, TimeUnit.SECONDS)
-                .c(retryCount, TimeUnit.SECONDS)
-                .d(retryCount, TimeUnit.SECONDS);
+        builder.connectTimeout(readTimeout, TimeUnit.SECONDS)
+                .readTimeout(retryCount, TimeUnit.SECONDS)
+                .writeTimeout(retryCount, TimeUnit.SECONDS);
         builder.sslSocketFactory(TrustAllCertificates.createSocketFactory());
         return builder.build();
     }

@@ -27,61 +27,61 @@ public class MmkvBackend implements KvBackend {
 
 	@Override
 	public boolean contains(String key) {
-		return mmkv.c(key);
+		return mmkv.containsKey(key);
 	}
 
 	@Override
 	public void putString(String key, String value) {
-		mmkv.a(key, value);
+		mmkv.encode(key, value);
 	}
 
 	@Override
 	public String getString(String key, String defValue) {
-		return mmkv.b(key, defValue);
+		return mmkv.getString(key, defValue);
 	}
 
 	@Override
 	public void putInt(String key, int value) {
-		mmkv.b(key, value);
+		mmkv.encode(key, value);
 	}
 
 	@Override
 	public int getInt(String key, int defValue) {
-		return mmkv.c(key, defValue);
+		return mmkv.getInt(key, defValue);
 	}
 
 	@Override
 	public void putLong(String key, long value) {
-		mmkv.a(key, value);
+		mmkv.encode(key, value);
 	}
 
 	@Override
 	public long getLong(String key, long defValue) {
-		return mmkv.b(key, defValue);
+		return mmkv.getLong(key, defValue);
 	}
 
 	@Override
 	public void putFloat(String key, float value) {
-		mmkv.a(key, value);
+		mmkv.encode(key, value);
 	}
 
 	@Override
 	public float getFloat(String key, float defValue) {
-		return mmkv.b(key, defValue);
+		return mmkv.getFloat(key, defValue);
 	}
 
 	@Override
 	public double getDouble(String key, double defValue) {
-		return mmkv.b(key, defValue);
+		return mmkv.decodeDouble(key, defValue);
 	}
 
 	@Override
 	public void putBool(String key, boolean value) {
-		mmkv.a(key, value);
+		mmkv.encode(key, value);
 	}
 
 	@Override
 	public boolean getBool(String key, boolean defValue) {
-		return mmkv.b(key, defValue);
+		return mmkv.getBoolean(key, defValue);
 	}
 }

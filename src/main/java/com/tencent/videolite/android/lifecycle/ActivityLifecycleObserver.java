@@ -31,7 +31,7 @@ public class ActivityLifecycleObserver implements ScrollObserver {
         // A copy-on-write list lets callbacks add or remove themselves during dispatch without a
         // ConcurrentModificationException.
         listeners = new CopyOnWriteArrayList<>();
-        ActivityLifecycleManager.getInstance().registerCallback(activityCallback);
+        ActivityLifecycleManager.getInstance().addCallback(activityCallback);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class LikeRequest {
                 }
                 ShortVideoLikeResponse response1 = (ShortVideoLikeResponse) response.getExtra();
                 if (response1.errCode == 0) {
-                    callback.onLoaded(LikeRequest.this.getLikeInfo(response1));
+                    callback.onSuccess(LikeRequest.this.getLikeInfo(response1));
                 } else {
                     TraceLog.trace("LikesDataModel", "ShortVideoLikeResponse Business ErrorCode is " + response1.errCode + " Please call zhangsan", "");
                     if (AppGlobals.isTestMode()) {
@@ -58,7 +58,7 @@ public class LikeRequest {
                 TraceLog.trace("LikesDataModel", "ShortVideoLikeResponse Access Layer ErrorCode is " + errCode + " Please call zhangsan", "");
                 callback.onFailed();
             }
-        }).execute7();
+        }).send();
     }
 
     public LikeInfo getLikeInfo(ShortVideoLikeResponse response) {

@@ -23,7 +23,7 @@ public enum ServerEnvMgr {
     /**
      * Stored value defaults to 1 in debug builds and 0 otherwise; isTestEnv treats only 1 as test.
      */
-    private final KvIntValue sEnv = new KvIntValue(KV_ENV, AppGlobals.isDebug() ? 1 : 0);
+    private final KvIntValue sEnv = new KvIntValue(KV_ENV, AppGlobals.isDebugMode() ? 1 : 0);
 
     /**
      * Copy-on-write list, so listeners can be added or removed while another thread iterates it.

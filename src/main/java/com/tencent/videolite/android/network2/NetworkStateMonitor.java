@@ -18,7 +18,7 @@ public class NetworkStateMonitor {
 
     private static LazyValue<NetworkStateMonitor> sInstance = new LazyValue<NetworkStateMonitor>() {
         @Override
-        protected NetworkStateMonitor createInstance(Object... args) {
+        protected NetworkStateMonitor create(Object... args) {
             return new NetworkStateMonitor();
         }
     };
@@ -28,7 +28,7 @@ public class NetworkStateMonitor {
 
 
     private NetworkStateMonitor() {
-        CarrierStateManager.getInstance().addStateListener(new CarrierStateManager.StateListener() {
+        CarrierStateManager.getInstance().addListener(new CarrierStateManager.StateListener() {
             @Override
             public void onCarrierStateChanged(KcState state) {
                 synchronized (lock) {

@@ -33,17 +33,17 @@ public class CompatNotificationHelper extends BaseNotificationHelper {
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppGlobals.getAppContext(), channelId);
             notificationBuilder
-                    .a(icon)
-                    .a(content)
-                    .c(content)
-                    .a(System.currentTimeMillis());
+                    .setSmallIcon(icon)
+                    .setContentTitle(content)
+                    .setTicker(content)
+                    .setWhen(System.currentTimeMillis());
             // -1 means no progress bar; other values are out of 100, e.g. 40 fills 40%.
             if (progress != -1) {
                 notificationBuilder.setProgress(100, progress, false);
             }
             // Assigning FLAG_ONGOING_EVENT replaces every flag the builder set, and the null
             // contentIntent makes a tap do nothing.
-            Notification notification = notificationBuilder.a();
+            Notification notification = notificationBuilder.build();
             notification.contentIntent = null;
             //常驻通知
             notification.flags = Notification.FLAG_ONGOING_EVENT;

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.nowlive;
 
+import com.tencent.videolite.android.account.AccountManager;
+
 import android.content.Context;
 
 import com.tencent.videolite.android.business.service.BusinessConfig;
@@ -13,29 +15,29 @@ import com.tencent.videolite.android.util.AppGlobals;
 public class NowLiveHelper {
 
     /**
-     * Account values are read from BusinessConfig on every call, so they follow the current
-     * account. BusinessConfig must be registered, or each getter throws a NullPointerException.
+     * Account values are read from AccountManager on every call, so they follow the current
+     * account.
      */
     private static NowLiveModule.NowLiveConfig nowLiveConfig = new NowLiveModule.NowLiveConfig() {
 
         @Override
         public String getOpenId() {
-            return ServiceRegistry.get(BusinessConfig.class).getOpenId();
+            return AccountManager.getInstance().getOpenId();
         }
 
         @Override
         public String getAccessToken() {
-            return ServiceRegistry.get(BusinessConfig.class).getAccessToken();
+            return AccountManager.getInstance().getAccessToken();
         }
 
         @Override
         public String getUserAccount() {
-            return ServiceRegistry.get(BusinessConfig.class).getUserAccount();
+            return AccountManager.getInstance().getUin();
         }
 
         @Override
         public String getUserSessionKey() {
-            return ServiceRegistry.get(BusinessConfig.class).getUserSessionKey();
+            return AccountManager.getInstance().getVideoToken();
         }
 
         @Override

@@ -35,7 +35,7 @@ public class NowLiveJsApi extends BusinessCommonJSApi {
         // ignore it.
         Activity oneTopActivity = LifecycleManager.getTopActivity();
         if (oneTopActivity == getActivity()) {
-            callJSFunction(pullDownMethodName);
+            getWebViewFeature().callJSFunction(pullDownMethodName, null);
         }
     }
 
@@ -85,12 +85,12 @@ public class NowLiveJsApi extends BusinessCommonJSApi {
     public void onActionLogoutFinish(LoginType loginType, int isChangeUser) {
         super.onActionLogoutFinish(loginType, isChangeUser);
         // Logout and login both call the same page function as a pull-down.
-        callJSFunction(pullDownMethodName);
+        getWebViewFeature().callJSFunction(pullDownMethodName, null);
     }
 
     @Override
     public void onActionLoginFinish(LoginType loginType, int isChangeUser) {
         super.onActionLoginFinish(loginType, isChangeUser);
-        callJSFunction(pullDownMethodName);
+        getWebViewFeature().callJSFunction(pullDownMethodName, null);
     }
 }

@@ -81,7 +81,7 @@ public class NowLiveModule {
         public void onRefresh(LoginType loginType, int i) {
             TraceLog.trace("NowLiveModule", "", "onRefresh()");
             // A refresh logs in again only while the app is still logged in.
-            if (!LoginHolder.getController().isLogin()) {
+            if (!LoginHolder.getController().isLoggedIn()) {
                 return;
             }
             loginNowLive(loginType);
@@ -101,7 +101,7 @@ public class NowLiveModule {
             case QQ:
                 nowLoginType = com.tencent.commoninterface.login.LoginType.QQConnect;
                 sessionKey = getConfig().getUserAccount();
-                UserExtraInfoCopy qqAccount = AccountManager.getInstance().getQqAccount();
+                UserExtraInfoCopy qqAccount = AccountManager.getInstance().getQQAccount();
                 // A missing account snapshot leaves openId and accessToken as empty strings. These
                 // still pass the null check in buildLoginData.
                 if (qqAccount != null) {
@@ -112,7 +112,7 @@ public class NowLiveModule {
             case WX:
                 nowLoginType = com.tencent.commoninterface.login.LoginType.WXBind;
                 sessionKey = getConfig().getUserSessionKey();
-                UserDataCopy userDataCopy = AccountManager.getInstance().getWxAccount();
+                UserDataCopy userDataCopy = AccountManager.getInstance().getWXAccount();
                 if (userDataCopy != null) {
                     openId = userDataCopy.getOpenId();
                     accessToken = userDataCopy.getAccessToken();
@@ -152,7 +152,7 @@ public class NowLiveModule {
         @Override
         public void onLoginDataInvalid(int i) {
             // Invalid data reported by NowLive clears the app's local login data.
-            LoginHolder.getController().clearLoginData();
+            LoginHolder.getController().logout();
         }
 
         @Override
@@ -181,8 +181,8 @@ public class NowLiveModule {
 
         // The listener is registered before the current state is pushed, so a login change after
         // this point is not missed.
-        LoginHolder.getController().addLoginListener(loginListener);
-        if (LoginHolder.getController().isLogin()) {
+        LoginHolder.getController().addListener(loginListener);
+        if (LoginHolder.getController().isLoggedIn()) {
             loginNowLive(LoginHolder.getController().getLoginType());
         } else {
             NowLive.logout();
@@ -191,7 +191,7 @@ public class NowLiveModule {
         NowLive.setCustomizedShare(new CustomizedShare() {
             @Override
             public void onShareToQQ(BaseCustomziedShare.ShareData shareData) {
-                share(ShareChannel.QQ, shareData);
+                share(ShareChannel.QQ_FRIEND, shareData);
             }
 
             @Override
@@ -201,12 +201,12 @@ public class NowLiveModule {
 
             @Override
             public void onShareToWx(BaseCustomziedShare.ShareData shareData) {
-                share(ShareChannel.WECHAT, shareData);
+                share(ShareChannel.WECHAT_FRIEND, shareData);
             }
 
             @Override
             public void onShareToPYQ(BaseCustomziedShare.ShareData shareData) {
-                share(ShareChannel.WECHAT_MOMENTS, shareData);
+                share(ShareChannel.WECHAT_TIMELINE, shareData);
             }
 
             private void share(ShareChannel channel, BaseCustomziedShare.ShareData shareData) {

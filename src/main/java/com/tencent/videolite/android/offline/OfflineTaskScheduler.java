@@ -103,7 +103,7 @@ public class OfflineTaskScheduler extends Thread {
                     TraceLog.trace(TAG, "", "执行Task key = " + holder.tag);
                     // startTask is called while the lock is held, so addTask and removeTask block
                     // until it returns.
-                    OfflineModule.getHost().startTask(holder.task);
+                    OfflineModule.getHost().post(holder.task);
                 } else {
                     try {
                         if (taskQueue.size() == 0) {

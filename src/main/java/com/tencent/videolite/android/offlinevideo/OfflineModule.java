@@ -75,7 +75,7 @@ public class OfflineModule {
         host = eventProvider;
         delegate = offlineDelegate;
         OfflineDownloaderHolder.setInstance(downloader);
-        OfflineManagerHolder.setManager(new OfflineDatabase(AppGlobals.getContext()));
+        OfflineManagerHolder.setInstance(new OfflineDatabase(AppGlobals.getAppContext()));
         OfflineServiceLocator.setService(new OfflineDownloadServiceImpl());
         OfflineNetworkListener.register();
 

@@ -11,7 +11,7 @@ public class OfflinePackageConfig {
      * The config flag is cast to String. A null or empty value falls back to the default ID list.
      */
     public static String getPackageIds() {
-        String packageIds = (String) ConfigFlags.playersppType.get();
+        String packageIds = ConfigFlags.PLAYER_SPP_TYPE.get();
         if (TextUtils.isEmpty(packageIds)) {
             return defaultPackageIds();
         } else {

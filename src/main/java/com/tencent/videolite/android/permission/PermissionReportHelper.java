@@ -20,15 +20,15 @@ public final class PermissionReportHelper {
             new AppLifecycle.AppLifecycleListener() {
                 @Override
                 public void onForeground() {
-                    super.onForeground();
+                    AppLifecycle.AppLifecycleListener.super.onForeground();
                     // 回到前台时上报系统推送开关状态
-                    NetworkStateHelper networkStateHelper =
-                            NetworkStateHelper.from(AppGlobals.getAppContext());
-                    boolean notificationsEnabled = networkStateHelper.status == 1;
+                    NetworkStateHelper.PermissionResult networkStateHelper =
+                            NetworkStateHelper.getNotificationStatus(AppGlobals.getAppContext());
+                    boolean notificationsEnabled = networkStateHelper.code == 1;
                     new ReportAssistant()
-                            .forEvent()
-                            .setCategory("push")
-                            .setSubCategory("system")
+                            .setStatusType()
+                            .setModId("push")
+                            .setSubModId("system")
                             .addParam("function_status", String.valueOf(notificationsEnabled))
                             .report();
                 }

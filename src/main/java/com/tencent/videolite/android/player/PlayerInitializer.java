@@ -2,7 +2,7 @@ package com.tencent.videolite.android.player;
 
 import android.content.Context;
 
-import com.tencent.qqlive.attachable.AttachableGlobalConfig;
+import com.tencent.qqlive.attachable.AttachableConfig;
 import com.tencent.videolite.android.player.convert.VideoDataConverter;
 import com.tencent.videolite.android.log.LogAdapter;
 import com.tencent.videolite.android.preload2.CommonPlayerPreloadImpl;
@@ -20,7 +20,7 @@ public class PlayerInitializer {
      * log adapter and the preload listener.
      */
     public static void init(Context context, boolean isDebugMode) {
-        AttachableGlobalConfig.getInstance()
+        AttachableConfig.getInstance()
                 .init(context, isDebugMode)
                 .setLogListener(new LogAdapter())
                 .setGlobalListener(new CommonPlayerPreloadImpl());

@@ -89,7 +89,7 @@ public class PreloadListHelper {
         int childPosition = index - adapter.getFirstChildPosition();
         if (childPosition >= 0 && childPosition < adapter.getChildCount()) {
             AttachableItem child = adapter.getItemAt(childPosition);
-            if (child != null && TextUtils.equals(child.getDataKey(), adapter.getKeyAt(index))) {
+            if (child != null && TextUtils.equals(child.getContainerKey(), adapter.getKeyAt(index))) {
                 return child.getConfig();
             }
         }

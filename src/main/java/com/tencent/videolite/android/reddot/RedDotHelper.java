@@ -49,9 +49,9 @@ public class RedDotHelper {
 
         if (needReset) {
             // a new day starts: reset the daily counters
-            ConfigKeys.badgerLastShowDay.set(today);
-            ConfigKeys.badgerShowTimesInDays.set(0);
-            ConfigKeys.badgerLastShowNum.set(0);
+            ConfigKeys.badgerLastShowDay.setValue(today);
+            ConfigKeys.badgerShowTimesInDays.setValue(0);
+            ConfigKeys.badgerLastShowNum.setValue(0);
             // A config with show_times of 0 or less never shows.
             if (config != null && config.getShowTimes() > 0) {
                 return true;
@@ -71,8 +71,8 @@ public class RedDotHelper {
      */
     public static void recordShow() {
         int todayShowTimes = ConfigKeys.badgerShowTimesInDays.get();
-        ConfigKeys.badgerShowTimesInDays.set(todayShowTimes + 1);
+        ConfigKeys.badgerShowTimesInDays.setValue(todayShowTimes + 1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        ConfigKeys.badgerLastShowDay.set(sdf.format(System.currentTimeMillis()));
+        ConfigKeys.badgerLastShowDay.setValue(sdf.format(System.currentTimeMillis()));
     }
 }

@@ -20,7 +20,7 @@ public class RedDotManager {
 
     private static LazyValue<RedDotManager> instanceHolder = new LazyValue<RedDotManager>() {
         @Override
-        protected RedDotManager createInstance(Object... params) {
+        protected RedDotManager create(Object... params) {
             return new RedDotManager();
         }
     };
@@ -65,19 +65,19 @@ public class RedDotManager {
             }
 
             // the badge is only set when the reported state is 1
-            boolean pushConstraint = NetworkStateHelper.get(AppGlobals.getContext()).state == 1;
+            boolean pushConstraint = NetworkStateHelper.getNotificationStatus(AppGlobals.getAppContext()).code == 1;
             if (!pushConstraint) {
                 reportShowFailure("no_push");
                 return;
             }
             int number = config.nextShowNum(ConfigKeys.badgerLastShowNum.get());
-            boolean success = BadgeHelper.setBadgeCount(AppGlobals.getContext(), number);
+            boolean success = BadgeHelper.setBadgeCount(AppGlobals.getAppContext(), number);
             // The number is stored before success is known. The next INCREASE or DOUBLE step
             // builds on it even when setting the badge failed.
-            ConfigKeys.badgerLastShowNum.set(number);
+            ConfigKeys.badgerLastShowNum.setValue(number);
             if (success) {
                 RedDotHelper.recordShow();
-                ConfigKeys.badgerLastSetTimeMs.set(System.currentTimeMillis());
+                ConfigKeys.badgerLastSetTimeMs.setValue(System.currentTimeMillis());
                 // Blocks further shows until the badge is reset, which happens on the next
                 // background or on resetRedDot.
                 pendingCheck = false;
@@ -89,14 +89,14 @@ public class RedDotManager {
     }
 
     private void resetDotState() {
-        BadgeHelper.setBadgeCount(AppGlobals.getContext(), 0);
+        BadgeHelper.setBadgeCount(AppGlobals.getAppContext(), 0);
         pendingCheck = true;
     }
 
     private AppLifecycle.AppLifecycleListener appStateListener = new AppLifecycle.AppLifecycleListener() {
         @Override
         public void onForeground() {
-            super.onForeground();
+            AppLifecycle.AppLifecycleListener.super.onForeground();
             ThreadManager2.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -107,7 +107,7 @@ public class RedDotManager {
 
         @Override
         public void onBackground() {
-            super.onBackground();
+            AppLifecycle.AppLifecycleListener.super.onBackground();
             // Only a badge this class has shown is cleared, which re-arms the check for the next
             // foreground.
             if (!pendingCheck) {
@@ -118,17 +118,17 @@ public class RedDotManager {
 
     private void reportRedDotShow() {
         new ReportAssistant()
-                .forExposure()
-                .setModule("red_dot")
-                .setPosition("normal")
+                .setExposureType()
+                .setModId("red_dot")
+                .setSubModId("normal")
                 .report();
     }
 
     private void reportShowSuccess(int dot) {
         new ReportAssistant()
-                .forFunction()
-                .setModule("red_dot")
-                .setPosition("normal")
+                .setStatusType()
+                .setModId("red_dot")
+                .setSubModId("normal")
                 .addParam("function_status", "success")
                 .addParam("dot_number", String.valueOf(dot))
                 .report();
@@ -136,9 +136,9 @@ public class RedDotManager {
 
     private void reportShowFailure(String reason) {
         new ReportAssistant()
-                .forFunction()
-                .setModule("red_dot")
-                .setPosition("normal")
+                .setStatusType()
+                .setModId("red_dot")
+                .setSubModId("normal")
                 .addParam("function_status", "fail")
                 .addParam("reason", reason)
                 .report();

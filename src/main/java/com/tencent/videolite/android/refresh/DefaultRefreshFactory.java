@@ -1,22 +1,22 @@
 package com.tencent.videolite.android.refresh;
 
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.HttpProxy;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.PbHttpProxy;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.BaseRequest;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RequestBuilder;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.BaseRefreshFactory;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.CellRefreshFactory;
 
 /**
  * Factory for RefreshController: JCE proxy for HTTP, PbRequestLoader for PB, TemplateDataConverter
  * producing holders.
  */
-public class DefaultRefreshFactory extends BaseRefreshFactory {
+public class DefaultRefreshFactory extends CellRefreshFactory {
     @Override
-    public HttpProxy getHttpProxy() {
+    public RequestBuilder getPbHttpProxy() {
         return new JceRequestProxy();
     }
 
     @Override
-    public PbHttpProxy getPbHttpProxy() {
+    public BaseRequest getRequestFactory() {
         return new PbRequestLoader();
     }
 

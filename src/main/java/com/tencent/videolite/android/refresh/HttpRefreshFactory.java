@@ -1,22 +1,22 @@
 package com.tencent.videolite.android.refresh;
 
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.HttpProxy;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.PbHttpProxy;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.BaseRequest;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RequestBuilder;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.BaseHttpRefreshFactory;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.CellRefreshFactory;
 
 /**
  * Factory for DataRefreshPresenter: JCE proxy, with TemplateDataProvider producing models.
  */
-public class HttpRefreshFactory extends BaseHttpRefreshFactory {
+public class HttpRefreshFactory extends CellRefreshFactory {
     @Override
-    public HttpProxy getHttpProxy() {
+    public RequestBuilder getPbHttpProxy() {
         return new JceRequestProxy();
     }
 
     @Override
-    public PbHttpProxy getPbHttpProxy() {
-        // Always throws, so callers of this factory must ask for getHttpProxy.
+    public BaseRequest getRequestFactory() {
+        // Always throws: the refresh manager takes its request proxy from getPbHttpProxy.
         throw new RuntimeException("please use getHttpProxy in RefreshManager");
     }
 

@@ -5,7 +5,6 @@ import com.tencent.videolite.android.component.network.ErrorCodes;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.RequestBuilder;
 import com.tencent.videolite.android.component.network.api.Response;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.HttpProxy;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.datamodel.model.LocalRequest;
@@ -17,10 +16,10 @@ import java.util.List;
  * HTTP proxy for HttpRefreshFactory and DefaultRefreshFactory. Only requestOther sends anything;
  * GET and POST always answer "not supported".
  */
-public class JceRequestProxy extends HttpProxy {
+public class JceRequestProxy extends com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RequestBuilder {
 
     @Override
-    public HttpProxy build() {
+    public com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RequestBuilder build() {
         // Returns a fresh instance; nothing is carried over from this one.
         return new JceRequestProxy();
     }
@@ -30,7 +29,7 @@ public class JceRequestProxy extends HttpProxy {
         // With no payload, failure is reported at once with code -1 and category 4, and no request
         // is made.
         if (null == payload) {
-            callback.notifyFailure(-1, 4, "", this, null, null, null);
+            callback.onFailure(-1, 4, "", this, null, null, null);
             return 0;
         } else if (payload instanceof LocalRequest) {
             LocalRequest request = (LocalRequest) payload;
@@ -45,13 +44,13 @@ public class JceRequestProxy extends HttpProxy {
                     if (body != -1) {
                         JceRequestProxy.this.body = body;
                     }
-                    callback.notifySuccess(0, JceRequestProxy.this, request, response);
+                    callback.onSuccess(0, JceRequestProxy.this, request, response);
                 }
 
                 @Override
                 public void onFailed(int errCode) {
                     String errMsg = "错误代码:" + errCode;
-                    callback.notifyFailure(errCode, 2, errMsg, JceRequestProxy.this, request, response, null);
+                    callback.onFailure(errCode, 2, errMsg, JceRequestProxy.this, request, response, null);
                 }
             });
             return 0;
@@ -65,7 +64,7 @@ public class JceRequestProxy extends HttpProxy {
                 .setCallback(new RequestBuilder.Callback() {
                     @Override
                     public void onSuccess(int code, Request request, Response response) {
-                        callback.notifySuccess(code, JceRequestProxy.this, request, response);
+                        callback.onSuccess(code, JceRequestProxy.this, request, response);
                     }
 
                     @Override
@@ -81,7 +80,7 @@ public class JceRequestProxy extends HttpProxy {
                         } else {
                             error = 2;
                         }
-                        callback.notifyFailure(code, error, errMsg, JceRequestProxy.this, request, response, throwable);
+                        callback.onFailure(code, error, errMsg, JceRequestProxy.this, request, response, throwable);
                     }
                 })
                 .setProgressListener(new RequestBuilder.ProgressListener() {
@@ -89,8 +88,7 @@ public class JceRequestProxy extends HttpProxy {
                     public void onProgress(long currentBytes, long totalBytes) {
 
                     }
-                })
-                .execute();
+                }).send();
     }
 
     @Override
@@ -101,11 +99,11 @@ public class JceRequestProxy extends HttpProxy {
             @Override
             public void run() {
                 try {
-                    callback.notifyResult(JceRequestProxy.this, 0, "暂不支持", null);
+                    callback.onException(JceRequestProxy.this, 0, "暂不支持", null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 调用服务失败
-                    callback.notifyResult(JceRequestProxy.this, 0, "网络异常", e);
+                    callback.onException(JceRequestProxy.this, 0, "网络异常", e);
                 }
             }
         });
@@ -119,11 +117,11 @@ public class JceRequestProxy extends HttpProxy {
             @Override
             public void run() {
                 try {
-                    callback.notifyResult(JceRequestProxy.this, 0, "暂不支持", null);
+                    callback.onException(JceRequestProxy.this, 0, "暂不支持", null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 调用服务失败
-                    callback.notifyResult(JceRequestProxy.this, 0, "网络异常", e);
+                    callback.onException(JceRequestProxy.this, 0, "网络异常", e);
                 }
             }
         });
@@ -131,9 +129,9 @@ public class JceRequestProxy extends HttpProxy {
     }
 
     @Override
-    public void cancel() {
+    public void dispatch() {
 
-        HttpEngine.cancel(this.requestId);
+        HttpEngine.cancel(this.responseCode);
 
     }
 }

@@ -1,22 +1,22 @@
 package com.tencent.videolite.android.refresh;
 
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.HttpProxy;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.PbHttpProxy;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.BaseRequest;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RequestBuilder;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.BasePbRefreshFactory;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.ModuleRefreshFactory;
 
 /**
  * Factory for DataRefreshManager, which only uses the PB path.
  */
-public class PbRefreshFactory extends BasePbRefreshFactory {
+public class PbRefreshFactory extends ModuleRefreshFactory {
     @Override
-    public HttpProxy getHttpProxy() {
-        // Always throws, so callers of this factory must ask for getPbHttpProxy.
+    public RequestBuilder getPbHttpProxy() {
+        // Always throws: the MVVM manager takes its page proxy from getRequestFactory.
         throw new RuntimeException("please use getPbHttpProxy in MVVMRefreshManager");
     }
 
     @Override
-    public PbHttpProxy getPbHttpProxy() {
+    public BaseRequest getRequestFactory() {
         return new PbRequestLoader();
     }
 

@@ -7,7 +7,7 @@ import com.tencent.videolite.android.component.network.ErrorCodes;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.RequestBuilder;
 import com.tencent.videolite.android.component.network.api.Response;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.PbHttpProxy;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.BaseRequest;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.datamodel.model.LocalRequest;
 import com.tencent.videolite.android.datamodel.model.LocalResponse;
@@ -18,10 +18,10 @@ import java.util.List;
  * PB proxy for PbRefreshFactory and DefaultRefreshFactory. Only requestOther sends anything; GET
  * and POST always answer "not supported".
  */
-public class PbRequestLoader extends PbHttpProxy {
+public class PbRequestLoader extends BaseRequest {
 
     @Override
-    public PbHttpProxy build() {
+    public BaseRequest build() {
         // Goes through createCopy, so a subclass overriding createCopy also controls what build
         // returns.
         return createCopy();
@@ -37,7 +37,7 @@ public class PbRequestLoader extends PbHttpProxy {
         // is made.
         if (null == payload) {
             // 调用服务前的异常
-            callback.notifyFailure(-1, 4, "", this, null, null, null);
+            callback.onFailure(-1, 4, "", this, null, null, null);
             return 0;
         } else if (payload instanceof LocalRequest) {
             LocalRequest request = (LocalRequest) payload;
@@ -48,13 +48,13 @@ public class PbRequestLoader extends PbHttpProxy {
                 @Override
                 public void onSuccess(List object, int cookie) {
                     response.mObject = object;
-                    callback.notifySuccess(0, PbRequestLoader.this, request, response);
+                    callback.onSuccess(0, PbRequestLoader.this, request, response);
                 }
 
                 @Override
                 public void onFailed(int errCode) {
                     String errMsg = "错误代码:" + errCode;
-                    callback.notifyFailure(errCode, 2, errMsg, PbRequestLoader.this, request, response, null);
+                    callback.onFailure(errCode, 2, errMsg, PbRequestLoader.this, request, response, null);
                 }
             });
             return 0;
@@ -67,7 +67,7 @@ public class PbRequestLoader extends PbHttpProxy {
                 .setCallback(new RequestBuilder.Callback() {
                     @Override
                     public void onSuccess(int code, Request request, Response response) {
-                        callback.notifySuccess(code, PbRequestLoader.this, request, response);
+                        callback.onSuccess(code, PbRequestLoader.this, request, response);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class PbRequestLoader extends PbHttpProxy {
                         } else {
                             error = 2;
                         }
-                        callback.notifyFailure(code, error, errMsg, PbRequestLoader.this, request, response, throwable);
+                        callback.onFailure(code, error, errMsg, PbRequestLoader.this, request, response, throwable);
                     }
                 })
                 .setProgressListener(new RequestBuilder.ProgressListener() {
@@ -94,8 +94,7 @@ public class PbRequestLoader extends PbHttpProxy {
                     public void onProgress(long currentBytes, long totalBytes) {
 
                     }
-                })
-                .execute();
+                }).send();
     }
 
     @Override
@@ -106,11 +105,11 @@ public class PbRequestLoader extends PbHttpProxy {
             @Override
             public void run() {
                 try {
-                    callback.notifyResult(PbRequestLoader.this, 0, "暂不支持", null);
+                    callback.onException(PbRequestLoader.this, 0, "暂不支持", null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 调用服务失败
-                    callback.notifyResult(PbRequestLoader.this, 0, "网络异常", e);
+                    callback.onException(PbRequestLoader.this, 0, "网络异常", e);
                 }
             }
         });
@@ -124,11 +123,11 @@ public class PbRequestLoader extends PbHttpProxy {
             @Override
             public void run() {
                 try {
-                    callback.notifyResult(PbRequestLoader.this, 0, "暂不支持", null);
+                    callback.onException(PbRequestLoader.this, 0, "暂不支持", null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 调用服务失败
-                    callback.notifyResult(PbRequestLoader.this, 0, "网络异常", e);
+                    callback.onException(PbRequestLoader.this, 0, "网络异常", e);
                 }
             }
         });

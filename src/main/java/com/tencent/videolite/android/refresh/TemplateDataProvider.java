@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.refresh;
 
-import com.tencent.videolite.android.business.framework.utils.TemplateModelCreator;
+import com.tencent.videolite.android.business.framework.utils.ModelFactory;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
 import com.tencent.videolite.android.datamodel.litejce.TemplateItem;
 
@@ -12,7 +12,7 @@ public class TemplateDataProvider implements ValueResolver {
     @Override
     public Object resolve(Object data, String type) {
         if (data instanceof TemplateItem) {
-            return TemplateModelCreator.createModel((TemplateItem) data, type);
+            return ModelFactory.createModel((TemplateItem) data, type);
         }
         // Any other data, null included, throws instead of returning null.
         throw new RuntimeException("data must instanceof TemplateItem");

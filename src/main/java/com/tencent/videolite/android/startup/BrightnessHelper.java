@@ -35,7 +35,7 @@ public class BrightnessHelper {
         AppLifecycle.getInstance().addListener(new AppLifecycle.AppLifecycleListener() {
             @Override
             public void onForeground() {
-                ConfigKeys.customBrightness.initValue(-1f);
+                ConfigKeys.customBrightness.setValue(-1f);
                 // The true flag also reports changes on descendant URIs of the brightness setting.
                 AppGlobals.getAppContext().getContentResolver().registerContentObserver(
                         android.provider.Settings.System.getUriFor(android.provider.Settings.System.SCREEN_BRIGHTNESS), true, observer);
@@ -51,7 +51,7 @@ public class BrightnessHelper {
             @Override
             public void onActivityResumed(Activity activity) {
                 // Every resumed activity applies the stored value. After a reset, this passes -1f.
-                ViewUtils.setScreenBrightness(activity, ConfigKeys.customBrightness.getValue());
+                ViewUtils.setScreenBrightness(activity, ConfigKeys.customBrightness.get());
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.startup2;
 
-import com.tencent.videolite.android.business.service.AccountHolder;
+import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.business.service.StateController;
 
 public final class ServiceInitializer {
@@ -10,7 +10,7 @@ public final class ServiceInitializer {
      */
     public static void triggerUpdate() {
         // Does nothing when no StateController service is registered.
-        final StateController stateController = AccountHolder.getService(StateController.class);
+        final StateController stateController = ServiceRegistry.get(StateController.class);
         if (stateController == null) {
             return;
         }

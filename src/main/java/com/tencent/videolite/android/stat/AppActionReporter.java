@@ -30,7 +30,7 @@ public class AppActionReporter {
      */
     private static LazyValue<AppActionReporter> sInstance = new LazyValue<AppActionReporter>() {
         @Override
-        protected AppActionReporter newInstance(Object... params) {
+        protected AppActionReporter create(Object... params) {
             return new AppActionReporter();
         }
     };
@@ -62,13 +62,13 @@ public class AppActionReporter {
             }
 
             @Override
-            public void onAppForeground() {
+            public void onForeground() {
                 LogUtil.debug("AppActionReporter", "onAppForeground");
                 reportAppForeground();
             }
 
             @Override
-            public void onAppBackground() {
+            public void onBackground() {
                 LogUtil.debug("AppActionReporter", "onAppBackground");
                 reportAppBackground();
             }

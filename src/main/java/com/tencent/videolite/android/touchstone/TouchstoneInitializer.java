@@ -29,7 +29,7 @@ public final class TouchstoneInitializer {
             // Refreshes after a successful login (i == 0), a successful logout (error == 0), any
             // overdue event, and every return to foreground. These listeners are never removed, so
             // calling initialize twice registers them twice.
-            LoginHolder.getController().registerListener(new LoginListener() {
+            LoginHolder.getController().addListener(new LoginListener() {
                 @Override
                 public void onLogin(LoginType loginType, int i, String s) {
                     super.onLogin(loginType, i, s);
@@ -55,7 +55,7 @@ public final class TouchstoneInitializer {
             AppLifecycle.getInstance().addListener(new AppLifecycle.AppLifecycleListener() {
                 @Override
                 public void onForeground() {
-                    super.onForeground();
+                    AppLifecycle.AppLifecycleListener.super.onForeground();
                     TouchstoneManager.getInstance().refresh();
                 }
             });

@@ -68,6 +68,6 @@ public class TouchstoneVideoConfigNetworkProxy implements NetworkProxy {
                         TraceLog.trace("TouchstoneVideoConfigNetworkProxy",
                                 "", "Network Response Access Layer Error, Please call Morgan, Error = " + reqId);
                     }
-                }).execute();
+                }).send();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.business.framework.activity.TitleBarActivity;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
@@ -24,10 +24,10 @@ public class RouteTestActivity extends TitleBarActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.urlBuilder(((EditText) findViewById(R.id.x)).getText().toString()).build();
-                ActionUtils.doAction(RouteTestActivity.this, action);
-                // The tap is also passed to ReportAgent so the click is reported.
-                ReportAgent.getInstance().onViewClicked(v);
+                action.url = ActionUtils.urlBuilder(((EditText) findViewById(R.id.x)).getText().toString()).getUrl();
+                ActionUtils.open(RouteTestActivity.this, action);
+                // The tap is also passed to EventCollector so the click is reported.
+                EventCollector.getInstance().onViewClicked(v);
             }
 
         });
@@ -44,7 +44,7 @@ public class RouteTestActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.es;
     }
 

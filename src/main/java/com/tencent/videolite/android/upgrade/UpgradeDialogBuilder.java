@@ -59,7 +59,7 @@ public class UpgradeDialogBuilder {
                         .setButtonTextSize(DialogInterface.BUTTON_NEGATIVE, 1)
                         .setButtonTextSize(DialogInterface.BUTTON_POSITIVE, 1)
                         .setOnDismissListener(dismissListener).setFlag(true)
-                        .setCustomView(createContentView()).show2();
+                        .setCustomView(createContentView()).show();
             }
         });
     }

@@ -71,8 +71,8 @@ public class UpgradeDialogHelper {
     private static boolean shouldShowDialog(UpgradeStatusHolder holder) {
         if (holder instanceof UpgradeInfo) {
             long interval = System.currentTimeMillis() - ConfigKeys.upgradeDialogShowTime.get();
-            TraceLog.trace(UpgradeConstants.tag, "", "interval is " + interval + " cloud interval is " + ConfigFlags.updateDialogShowInterval);
-            return interval > ConfigFlags.updateDialogShowInterval.get()
+            TraceLog.trace(UpgradeConstants.tag, "", "interval is " + interval + " cloud interval is " + ConfigFlags.UPDATE_DIALOG_SHOW_INTERVAL);
+            return interval > ConfigFlags.UPDATE_DIALOG_SHOW_INTERVAL.get()
                     || ((UpgradeInfo) holder).forceUpdate;
         }
 
@@ -80,12 +80,12 @@ public class UpgradeDialogHelper {
     }
 
     private static void postUpgradeState(boolean hasNewVersion) {
-        ConfigKeys.homeRedDotShow.update(hasNewVersion);
+        ConfigKeys.homeRedDotShow.setValue(hasNewVersion);
 
-        ConfigKeys.personCenterRedDotShow.update(hasNewVersion);
+        ConfigKeys.personCenterRedDotShow.setValue(hasNewVersion);
 
-        ConfigKeys.aboutVersionRedDotShow.update(hasNewVersion);
+        ConfigKeys.aboutVersionRedDotShow.setValue(hasNewVersion);
 
-        org.greenrobot.eventbus.c.a().c(new UpgradeManager.UpgradeVisibleEvent(hasNewVersion));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UpgradeManager.UpgradeVisibleEvent(hasNewVersion));
     }
 }

@@ -35,7 +35,7 @@ public class UpgradeInstaller {
     public static void startDownload(final UpgradeInfo info) {
         final NotificationHelper notificationHelper = new NotificationHelper();
         notificationHelper.init(BasicApplication.getInstance());
-        final boolean showProgressNotification = ConfigKeys.appDownloadNotificationOpen.get() && NetworkStateHelper.getNetworkState(AppGlobals.getAppContext()).type == 1;
+        final boolean showProgressNotification = ConfigKeys.appDownloadNotificationOpen.get() && NetworkStateHelper.getNotificationStatus(AppGlobals.getAppContext()).code == 1;
 
         DownloadListener2 callback = new DownloadListener2() {
 
@@ -63,7 +63,7 @@ public class UpgradeInstaller {
                                 @Override
                                 public void run() {
                                     try {
-                                        if (FileHasher.getMd5(file).equals(info.packageHash)) {
+                                        if (FileHasher.getFileMD5String(file).equals(info.packageHash)) {
                                             TraceLog.trace(UpgradeConstants.tag, "", "start install");
                                             installApk(uv.getFilePath());
                                         } else {
@@ -92,10 +92,9 @@ public class UpgradeInstaller {
         };
         TraceLog.trace(UpgradeConstants.tag, "", "call download");
         DownloadModule.getConfig().addListener(info.packageUrl, callback);
-        if (DownloadModule.getConfig().createTask(info.packageUrl)
-                .setCheckTime(info.checkTime)
+        if (DownloadModule.getConfig().createRequest(info.packageUrl)
                 .setLevel(Level.ALL)
-                .start() != DownloadResultCodes.SUCCESS) {
+                .submit() != DownloadResultCodes.SUCCESS) {
             TraceLog.trace(UpgradeConstants.tag, "", "call download fail");
             ToastUtils.showShortText(LifecycleManager.getTopActivity(), LifecycleManager.getTopActivity().getResources().getString(R.string.lu));
             DownloadModule.getConfig().removeListener(info.packageUrl, callback);

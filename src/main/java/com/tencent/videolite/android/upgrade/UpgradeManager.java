@@ -76,7 +76,7 @@ public class UpgradeManager {
 
         });
         // 注册监听器
-        UpgradeNotifier.getInstance().registerListener(listener);
+        UpgradeNotifier.getInstance().addListener(listener);
         checkVersionChange();
 
     }

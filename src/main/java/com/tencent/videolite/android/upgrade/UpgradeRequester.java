@@ -26,7 +26,7 @@ public class UpgradeRequester extends UpgradeChecker {
             @Override
             public void run() {
                 AppUpdateRequest request = buildRequest(sourceType);
-                HttpEngine.create(JceHttpPostTask.class).setRequest(request).build().setCallback(new RequestBuilder.Callback() {
+                HttpEngine.create(JceHttpPostTask.class).usePost().setTag(request).setCallback(new RequestBuilder.Callback() {
                     @Override
                     public void onSuccess(int statusCode, Request request, Response response) {
                         if (statusCode != 0) { // 数据获取失败

@@ -1,6 +1,7 @@
 package com.tencent.videolite.android.upgrade;
 
 import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.Utils;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.business.service.VideoPageHost;
 import com.tencent.videolite.android.component.network.api.Response;
@@ -34,8 +35,8 @@ public class UpgradeResponseParser implements UpgradeStatusProvider {
                 AppUpdateResponse rsp = (AppUpdateResponse) response_.getExtra();
                 UpgradeInfo info = new UpgradeInfo();
                 info.packageUrl = rsp.strPackageUri;
-                info.forceUpdate = AndroidUtils.isLandscape(rsp.iUpdateType);
-                info.hasNewVersion = AndroidUtils.isLandscape(rsp.iHasNewVersion);
+                info.forceUpdate = Utils.isTrue(rsp.iUpdateType);
+                info.hasNewVersion = Utils.isTrue(rsp.iHasNewVersion);
                 info.versionCode = String.valueOf(rsp.iVersionCode);
                 info.versionName = rsp.strAppVersionName;
                 info.updateDesc = rsp.strAppVersionDesc;
@@ -57,7 +58,7 @@ public class UpgradeResponseParser implements UpgradeStatusProvider {
             }
         } catch (Exception e) {
             TraceLog.illegalTrace(UpgradeConstants.tag, "", "check error : " + e.getMessage());
-            com.tencent.feedback.eup.b_2.a(Thread.currentThread(), e, "upgrade", null);
+            com.tencent.feedback.eup.CrashReport.handleCatchException(Thread.currentThread(), e, "upgrade", null);
             info.hasNewVersion = false;
         }
     }

@@ -17,23 +17,24 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
-import com.tencent.qqlive.module.jsapi.api.JsMessage;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
 import com.tencent.qqlive.module.jsapi.webview.CustomWebView;
 import com.tencent.qqlive.module.jsapi.webview.ObservableWebView;
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.ContextUtils;
-import com.tencent.qqlive.utils.NetworkUtils;
+import com.tencent.qqlive.module.jsapi.websettings.WebSettingsApi;
+import com.tencent.qqlive.utils.AppNetworkUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.webview.webclient.base.DefaultChromeClient;
 import com.tencent.videolite.android.webview.webclient.base.HandlerWebViewClient;
-import com.tencent.videolite.android.webview.webclient.callback.WebChromeClientCallback;
+import com.tencent.submarine.basic.webview.webclient.callback.WebChromeClientCallback;
 import com.tencent.videolite.android.webview.webclient.mtt.MttWebChromeClient;
 import com.tencent.videolite.android.webview.webclient.mtt.MttWebViewClient;
 
-import unnamed.StyleableAttrIds;
+
 
 /**
  * Hosts one web view plus an error panel and a progress indicator. Page events arrive as messages
@@ -47,7 +48,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
 
   private H5InitHelper2 webViewHolder;
 
-  protected JsApi jsApi;
+  protected BaseJsApi jsApi;
 
   private MttWebChromeClient chromeClient;
   private MttWebViewClient viewClient;
@@ -85,7 +86,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
           // Each new page starts clean. Without a network it goes straight to the error panel, and
           // the later finish message (code 1) keeps it there.
           pageError = false;
-          if (!NetworkUtils.isNetworkAvailable()) {
+          if (!AppNetworkUtils.isNetworkActive()) {
             pageError = true;
             showError(getContext().getString(R.string.dx));
           } else {
@@ -144,7 +145,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
           // Shows the page first. If there is still no network the error panel replaces it right
           // away and pageError keeps its old value.
           showWebView();
-          if (!NetworkUtils.isNetworkAvailable()) {
+          if (!AppNetworkUtils.isNetworkActive()) {
             showError(getContext().getString(R.string.dx));
             return;
           }
@@ -212,7 +213,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
   /**
    * 继承h5需要拓展js 提供复写方法
    */
-  protected JsApi getJsApiImpl() {
+  protected BaseJsApi getJsApiImpl() {
     return new H5CommonJsApi(getActivity());
   }
 
@@ -234,7 +235,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
 
 
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.H5BaseView);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.H5BaseView);
       // Attribute index 0 is the cache flag and index 1 the retain flag. Without the attribute,
       // retainOnDestroy keeps its field default of true.
       useCache = a.getBoolean(0, false);
@@ -328,7 +329,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
           uiHandler.sendEmptyMessage(6);
         }
 
-        ReportAgent.getInstance().reportClick(v);
+        EventCollector.getInstance().onViewClicked(v);
       }
     });
     // progressView is assigned only for layout types 1 and 2. The indicator of the other type is
@@ -577,7 +578,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
     H5ViewLogger.getInstance().logAction(this, "destroy end");
   }
 
-  public void sendJsMessage(JsMessage message) {
+  public void sendJsMessage(H5Message message) {
 
     if (message == null)
       return;
@@ -599,7 +600,10 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
 
   public void setAllowFileAccessFromFileURLs(boolean b) {
     if (webViewHolder != null) {
-      webViewHolder.setAllowFileAccessFromFileURLs(b);
+      WebSettingsApi settings = webViewHolder.getWebView().getSettings();
+      if (settings != null) {
+        settings.setAllowFileAccessFromFileURLs(b);
+      }
     }
   }
 

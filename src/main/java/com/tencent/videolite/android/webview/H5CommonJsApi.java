@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.qqlive.module.jsapi.api.JsCallback;
-import com.tencent.qqlive.module.jsapi.api.JsMethod;
-import com.tencent.qqlive.module.jsapi.api.JsMessage;
+import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
+import com.tencent.qqlive.module.jsapi.webview.IWebViewFeature;
+import com.tencent.qqlive.module.jsapi.webview.WebViewFeatureImpl;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.qqlive.utils.DensityUtils;
@@ -24,7 +26,7 @@ import org.json.JSONObject;
  * The JS bridge methods the page can call. Replies are JSON strings of the form {"errCode":n,
  * "errMsg":"...", "result":...}, where 0 means success.
  */
-public class H5CommonJsApi extends JsApi {
+public class H5CommonJsApi extends BaseJsApi {
 
   private static final String TAG = H5CommonJsApi.class.getSimpleName();
   /**
@@ -36,6 +38,27 @@ public class H5CommonJsApi extends JsApi {
 
   public H5CommonJsApi(Activity host) {
     setActivity(host);
+  }
+
+  /** The view that renders the page: the X5 or the system web view inside the attached CustomWebView. */
+  private View getRenderView() {
+    IWebViewFeature feature = getWebViewFeature();
+    if (feature instanceof WebViewFeatureImpl && ((WebViewFeatureImpl) feature).mCustomWebView != null) {
+      return ((WebViewFeatureImpl) feature).mCustomWebView.getWebView();
+    }
+    return null;
+  }
+
+  /** The X5 web view of the page, or null when the page runs on the system core. */
+  protected WebView getMttWebView() {
+    View view = getRenderView();
+    return view instanceof WebView ? (WebView) view : null;
+  }
+
+  /** The system web view of the page, or null when the page runs on X5. */
+  protected android.webkit.WebView getSysWebView() {
+    View view = getRenderView();
+    return view instanceof android.webkit.WebView ? (android.webkit.WebView) view : null;
   }
 
   /**
@@ -59,13 +82,13 @@ public class H5CommonJsApi extends JsApi {
   }
 
 
-  @JsMethod
+  @JsApiMethod
   public void refreshPage(final JsCallback callback) {
     reload();
     callbackSuccessToH5(callback);
   }
 
-  @JsMethod
+  @JsApiMethod
 
   public void toast(JSONObject toastContent) {
     if (getActivity() == null) {
@@ -79,7 +102,7 @@ public class H5CommonJsApi extends JsApi {
     ToastUtils.showShortText(getActivity(), content);
   }
 
-  @JsMethod
+  @JsApiMethod
   public void toast(JSONObject toastContent, JsCallback callback) {
     if (getActivity() == null) {
       callbackParamError(callback);
@@ -95,7 +118,7 @@ public class H5CommonJsApi extends JsApi {
     callbackSuccessToH5(callback);
   }
 
-  @JsMethod
+  @JsApiMethod
   public void testCallback(JSONObject argJSONObject, JsCallback callback) {
     if (callback == null || argJSONObject == null) {
       return;
@@ -107,7 +130,7 @@ public class H5CommonJsApi extends JsApi {
       String JSONStr = String
           .format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", 0, "", argJSONObject.optString("content"));
 
-      callback.invoke(JSONStr);
+      callback.apply(JSONStr);
       callbackSuccessToH5(callback);
     } catch (JsCallback.JsCallbackException e) {
       e.printStackTrace();
@@ -119,7 +142,7 @@ public class H5CommonJsApi extends JsApi {
   /**
    * 判断应用是否安装
    */
-  @JsMethod
+  @JsApiMethod
   public void isInstalled(JSONObject argJSONObject, JsCallback callback) {
     if (callback == null) {
       return;
@@ -152,7 +175,7 @@ public class H5CommonJsApi extends JsApi {
   /**
    * 获取屏幕分辨率
    */
-  @JsMethod
+  @JsApiMethod
   public void getScreenSize(JsCallback callback) {
     if (callback == null) {
       return;
@@ -169,7 +192,7 @@ public class H5CommonJsApi extends JsApi {
       String JSONStr = String
           .format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errCode, errMsg,
               object.toString());
-      callback.invoke(JSONStr);
+      callback.apply(JSONStr);
     } catch (Exception e) {
       errCode = 1;
       errMsg = "app error";
@@ -183,7 +206,7 @@ public class H5CommonJsApi extends JsApi {
   /**
    * 记录 H5 的日志
    */
-  @JsMethod
+  @JsApiMethod
   public void writeLog(JSONObject argJSONObject, JsCallback callback) {
     // With no argument object nothing is called back at all. An empty "content" gets a parameter
     // error.
@@ -199,7 +222,7 @@ public class H5CommonJsApi extends JsApi {
     }
   }
 
-  @JsMethod
+  @JsApiMethod
   public void copyToClipBoard(JSONObject argJSONObject, JsCallback callback) {
     // Requires the key only, so an empty "content" still copies an empty string.
     if (argJSONObject == null || !argJSONObject.has("content")) {
@@ -213,7 +236,7 @@ public class H5CommonJsApi extends JsApi {
   /**
    * 显示 WebView。
    */
-  @JsMethod
+  @JsApiMethod
   public void showH5(JsCallback callback) {
     WebView webViewReal = getMttWebView();
     if (webViewReal != null) {
@@ -225,7 +248,7 @@ public class H5CommonJsApi extends JsApi {
   /**
    * 隐藏 WebView。
    */
-  @JsMethod
+  @JsApiMethod
   public void hideH5(JsCallback callback) {
     WebView webViewReal = getMttWebView();
     if (webViewReal != null) {
@@ -238,7 +261,7 @@ public class H5CommonJsApi extends JsApi {
   /**
    * 关闭 H5 页面。
    */
-  @JsMethod
+  @JsApiMethod
   public void closeH5(JsCallback callback) {
     // When no Activity remains or a subclass intercepts closing, the page gets an app error and
     // stays open.
@@ -251,7 +274,7 @@ public class H5CommonJsApi extends JsApi {
   }
 
 
-  @JsMethod
+  @JsApiMethod
   public void close(JsCallback callback) {
     closeH5(callback);
   }
@@ -263,7 +286,7 @@ public class H5CommonJsApi extends JsApi {
   }
 
 
-  @JsMethod
+  @JsApiMethod
   public void goBack(JsCallback callback) {
     WebView webViewReal = getMttWebView();
     if (webViewReal != null && webViewReal.canGoBack()) {
@@ -283,7 +306,7 @@ public class H5CommonJsApi extends JsApi {
   /**
    * 查询容器显示状态。
    */
-  @JsMethod
+  @JsApiMethod
   public void isViewVisible(JsCallback callback) {
     String retStr = "0";
     if (getMttWebView() != null && getMttWebView().getX5WebViewExtension() != null) {
@@ -300,7 +323,7 @@ public class H5CommonJsApi extends JsApi {
   /**
    * publish message to all webview.
    */
-  @JsMethod
+  @JsApiMethod
   public void publishMsgToAllWebView(JSONObject argJSONObject, JsCallback jsCallback) {
     LogUtil.debug(TAG, "publishMsgToAllWebView " + argJSONObject);
     if (argJSONObject != null) {
@@ -308,7 +331,7 @@ public class H5CommonJsApi extends JsApi {
       String messageType = argJSONObject.optString("messageType");
       String messageName = argJSONObject.optString("messageName");
       String messageParams = argJSONObject.optString("messageParams");
-      H5ViewRegistry.registerJsApi(new JsMessage(messageType, messageName, messageParams));
+      H5ViewRegistry.registerJsApi(new H5Message(messageType, messageName, messageParams));
       callbackSuccessToH5(jsCallback);
     } else {
       callbackAppErro(jsCallback);

@@ -19,6 +19,8 @@ public class H5Helper {
     public static KvBoolValue x5Enabled = new KvBoolValue("kv_h5_is_x5_use", false);
     public static KvBoolValue webviewEnabled = new KvBoolValue("kv_h5_is_webview_use", false);
     public static String cookie = "";
+    /** The URL of the page that last started loading in an H5 view. */
+    public static String currentUrl = "";
 
     public static void init() {
         H5InitHelper.initX5();
@@ -35,11 +37,11 @@ public class H5Helper {
         H5InitHelper.setup(new H5InitHelper.WebViewSettings() {
 
             @Override public boolean isLoggedIn() {
-                return LoginHolder.getController().isLogin();
+                return LoginHolder.getController().isLoggedIn();
             }
 
             @Override public String getToken() {
-                return AccountManager.getInstance().getToken();
+                return AccountManager.getInstance().getAccessToken();
             }
 
             // A new map is built on every call, with one entry for the ".qzone.qq.com" domain.
@@ -50,11 +52,12 @@ public class H5Helper {
             }
 
             @Override public String getAccountId() {
-                return ServiceRegistry.get(BusinessConfig.class).getAccountId();
+                return AccountManager.getInstance().getUserId();
             }
 
             @Override public String getAccountName() {
-                return ServiceRegistry.get(BusinessConfig.class).getAccountName();
+                return AccountManager.getInstance().getUserAccount() == null ? ""
+                        : AccountManager.getInstance().getUserAccount().getNickName();
             }
 
             // Both engine flags are stored through KvBoolValue and default to false.
@@ -82,6 +85,18 @@ public class H5Helper {
 
             @Override public String getCookie() {
                 return H5Helper.cookie;
+            }
+
+            @Override public void setCurrentUrl(String url) {
+                H5Helper.currentUrl = url;
+            }
+
+            @Override public String getOmgId() {
+                return ServiceRegistry.get(BusinessConfig.class).getOmgId();
+            }
+
+            @Override public String getGuid() {
+                return ServiceRegistry.get(BusinessConfig.class).getGuid();
             }
         });
         if (AppGlobals.isTestMode()) {

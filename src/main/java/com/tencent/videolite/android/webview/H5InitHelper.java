@@ -91,5 +91,12 @@ public class H5InitHelper {
         void setCookie(String cookie);
 
         String getCookie();
+
+        /** The URL of the page that last started loading. */
+        void setCurrentUrl(String url);
+
+        String getOmgId();
+
+        String getGuid();
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 
-import com.tencent.qqlive.module.jsapi.webview.JsWebViewWrapper;
+import com.tencent.qqlive.module.jsapi.webview.CustomWebView;
 import com.tencent.qqlive.module.jsapi.webview.ObservableWebView;
-import com.tencent.qqlive.module.jsapi.webview.ScrollByCallback;
-import com.tencent.qqlive.module.jsapi.webview.SysWebView;
+import com.tencent.qqlive.module.jsapi.webview.OverScrollByCallBack;
+import com.tencent.qqlive.module.jsapi.webview.CustomSysWebView;
 import com.tencent.qqlive.module.jsapi.websettings.WebSettingsApi;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.qqlive.utils.ContextUtils;
@@ -26,7 +26,7 @@ import com.tencent.videolite.android.log2.TraceLog;
 
 public class H5InitHelper2 {
 
-    private JsWebViewWrapper webView;
+    private CustomWebView webView;
     private DownloadListener downloadListener;
     private ScrollCallback scrollCallback;
     private boolean scrollCallbackEnabled = true;
@@ -46,22 +46,21 @@ public class H5InitHelper2 {
     private void initWebView(Context context, boolean cacheEnable, String ua, boolean scrollListening) {
         this.scrollListening = scrollListening;
 
-        ScrollByCallback defaultScrollByCallback = new ScrollByCallback() {
+        OverScrollByCallBack defaultScrollByCallback = new OverScrollByCallBack() {
 
             @Override
-            public boolean onOverScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
-                                          int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
+            public void overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
+                                     int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
                 if (H5InitHelper2.this.scrollListening && scrollCallbackEnabled && null != scrollCallback) {
                     scrollCallback.onScrollChanged(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
                             maxOverScrollX, maxOverScrollY, isTouchEvent);
                 }
-                return true;
             }
         };
 
         if (H5InitHelper.isCoreReady()) {
             TraceLog.trace("H5InitHelper", "WebView Core Type", "Mtt");
-            webView = new JsWebViewWrapper(context, 1);
+            webView = new CustomWebView(context, 1);
             if (!scrollbarVisible) {
                 IX5WebViewExtension mX5WebViewExtension = ((ObservableWebView) webView.getWebView()).getX5WebViewExtension();
                 if (null != mX5WebViewExtension) {
@@ -71,7 +70,7 @@ public class H5InitHelper2 {
 
         } else {
             TraceLog.trace("H5InitHelper", "WebView Core Type", "Sys");
-            webView = new JsWebViewWrapper(context, 0);
+            webView = new CustomWebView(context, 0);
         }
 
         webView.setScrollByCallBack(defaultScrollByCallback);
@@ -160,7 +159,7 @@ public class H5InitHelper2 {
             }
             H5Utils.syncCookies(mttWebView.getContext(), mttWebView);
         } else {
-            SysWebView sysWebView = (SysWebView) webView.getWebView();
+            CustomSysWebView sysWebView = (CustomSysWebView) webView.getWebView();
             sysWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             sysWebView.requestFocus();
             sysWebView.setFocusableInTouchMode(true);
@@ -239,7 +238,7 @@ public class H5InitHelper2 {
         webView.setWebChromeClient(webChromeClient);
     }
 
-    public JsWebViewWrapper getWebView() {
+    public CustomWebView getWebView() {
         return webView;
     }
 

@@ -53,7 +53,7 @@ public class H5ScrollView extends H5BaseView {
         return super.dispatchTouchEvent(event);
     }
 
-    @Override public void onWebViewOverScroll(int deltaX, int deltaY, int scrollX, int scrollY,
+    @Override public void onScrollChanged(int deltaX, int deltaY, int scrollX, int scrollY,
             int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
         // An upward overscroll at scrollY 0 marks top; both other branches set middle (3).
         if (deltaY < 0 && scrollY == 0) {

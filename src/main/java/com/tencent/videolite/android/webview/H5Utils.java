@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.tencent.qqlive.module.jsapi.webview.JsWebViewWrapper;
+import com.tencent.qqlive.module.jsapi.webview.CustomWebView;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.smtt.sdk.CookieManager;
@@ -73,7 +73,7 @@ public class H5Utils {
 
                     cookie = buildDefaultCookies();
                 } else {
-                    cookie = syncMttBaseCookie() + buildIdCookies() + H5InitHelper.getSettings().getLoginCookie();
+                    cookie = syncMttBaseCookie() + buildIdCookies() + H5InitHelper.getSettings().getCookie();
                 }
 
                 if (!TextUtils.isEmpty(cookie)) {
@@ -92,7 +92,7 @@ public class H5Utils {
                         }
                     }
                 }
-                HashMap<String, String> extraCookies = H5InitHelper.getSettings().getExtraCookies();
+                HashMap<String, String> extraCookies = H5InitHelper.getSettings().getCookieMap();
                 if (extraCookies != null) {
                     for (Map.Entry<String, String> entry : extraCookies.entrySet()) {
                         if (TextUtils.isEmpty(entry.getKey()) || TextUtils.isEmpty(entry.getValue())) {
@@ -148,8 +148,8 @@ public class H5Utils {
                 } else {
                     String property = syncMttBaseCookie()
                             + buildIdCookies()
-                            + H5InitHelper.getSettings().getLoginCookie()
-                            + H5InitHelper.getSettings().getExtraCookies();
+                            + H5InitHelper.getSettings().getCookie()
+                            + H5InitHelper.getSettings().getCookieMap();
                     cookie = property;
                 }
                 LogUtil.warn("H5Utils", "-->syncSysWebCookies cookie:" + cookie);
@@ -166,7 +166,7 @@ public class H5Utils {
                         }
                     }
                 }
-                HashMap<String, String> extraCookies = H5InitHelper.getSettings().getExtraCookies();
+                HashMap<String, String> extraCookies = H5InitHelper.getSettings().getCookieMap();
                 if (extraCookies != null) {
                     for (Map.Entry<String, String> entry : extraCookies.entrySet()) {
                         if (TextUtils.isEmpty(entry.getKey()) || TextUtils.isEmpty(entry.getValue())) {
@@ -256,7 +256,7 @@ public class H5Utils {
         return host != null && host.endsWith(".qq.com");
     }
 
-    public static void loadUrlOrScript(JsWebViewWrapper webView, String string) {
+    public static void loadUrlOrScript(CustomWebView webView, String string) {
         if (webView == null) {
             return;
         }
@@ -283,7 +283,7 @@ public class H5Utils {
         webView.loadUrl(str, header);
     }
 
-    private static void loadUrlWithReferer(JsWebViewWrapper webView, String str) {
+    private static void loadUrlWithReferer(CustomWebView webView, String str) {
         Map<String, String> header = new HashMap<>();
         if ("4.4.3".equals(Build.VERSION.RELEASE) || "4.4.4".equals(Build.VERSION.RELEASE)) {
             header.put("Referer ", webView.getUrl());
@@ -339,7 +339,7 @@ public class H5Utils {
         }
     }
 
-    public static void evaluateScript(JsWebViewWrapper webView, String jsUrl) {
+    public static void evaluateScript(CustomWebView webView, String jsUrl) {
         if (webView == null || TextUtils.isEmpty(jsUrl)) {
             return;
         }

@@ -15,7 +15,7 @@ import java.util.Date;
  */
 public class H5ViewLogger {
     private static LazyValue<H5ViewLogger> instancePool = new LazyValue<H5ViewLogger>() {
-        @Override protected H5ViewLogger createInstance(Object... objects) {
+        @Override protected H5ViewLogger create(Object... objects) {
             return new H5ViewLogger();
         }
     };

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.webview;
 
-import com.tencent.qqlive.module.jsapi.api.MessageHandler;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
 import com.tencent.qqlive.utils.WeakListenerList;
 
 /**
@@ -20,7 +20,7 @@ public class H5ViewRegistry {
     /**
      * The handler is sent to every view registered at the time of the call.
      */
-    public static void registerJsApi(MessageHandler handler) {
+    public static void registerJsApi(H5Message handler) {
         views.notifyListeners(new WeakListenerList.Notifier<H5BaseView>() {
             @Override public void onNotify(H5BaseView target) {
                 target.sendJsMessage(handler);

@@ -5,11 +5,11 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.tencent.qqlive.module.jsapi.webview.ObservableWebView;
-import com.tencent.qqlive.module.jsapi.webview.SysWebView;
+import com.tencent.qqlive.module.jsapi.webview.CustomSysWebView;
 
 public class WebViewHitTestUtils {
     public static int getHitTestType(View view) {
-        SysWebView sysWebView = asSysWebView(view);
+        CustomSysWebView sysWebView = asSysWebView(view);
         if (null != sysWebView) {
             WebView.HitTestResult result = sysWebView.getHitTestResult();
             if (null != result) {
@@ -28,7 +28,7 @@ public class WebViewHitTestUtils {
     }
 
     public static String getHitTestExtra(View view) {
-        SysWebView sysWebView = asSysWebView(view);
+        CustomSysWebView sysWebView = asSysWebView(view);
         if (null != sysWebView) {
             WebView.HitTestResult result = sysWebView.getHitTestResult();
             if (null != result) {
@@ -47,17 +47,17 @@ public class WebViewHitTestUtils {
     }
 
     public static Point getTouchPoint2(View view) {
-        if (view instanceof SysWebView) {
-            return ((SysWebView) view).getTouchPoint();
+        if (view instanceof CustomSysWebView) {
+            return ((CustomSysWebView) view).getTouchPoint();
         } else if (view instanceof ObservableWebView) {
             return ((ObservableWebView) view).getTouchPoint();
         }
         return null;
     }
 
-    public static SysWebView asSysWebView(View webView) {
-        if (webView instanceof SysWebView) {
-            return (SysWebView) webView;
+    public static CustomSysWebView asSysWebView(View webView) {
+        if (webView instanceof CustomSysWebView) {
+            return (CustomSysWebView) webView;
         }
         return null;
     }

@@ -1,13 +1,13 @@
 package com.tencent.videonative.vnutil.tool;
 
+import com.tencent.vectorlayout.vnutil.tool.VLFileUtil;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.ContextPathHooker;
-import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.EnvironmentPathHooker;
 import com.tencent.vectorlayout.vnutil.tool.AndroidUtils;
 
 import java.io.BufferedOutputStream;
@@ -114,11 +114,11 @@ public class VNFileUtil {
     private static String getExternalFileRootPath() {
         try {
             // Ends with a separator. The fallback below returns the storage path without one.
-            return ContextPathHooker.getExternalFilesDir(AndroidUtils.getCurrentApplication(), "").getAbsolutePath() + File.separator;
+            return VLFileUtil.getExternalFilesDirCaller(AndroidUtils.getCurrentApplication(), "").getAbsolutePath() + File.separator;
         } catch (Exception e) {
             VNLogger.e(TAG, "getExternalFileRootPath", e);
         }
-        return EnvironmentPathHooker.getExternalStorageDirectory().getPath();
+        return VLFileUtil.getExternalStorageDirectoryCaller().getPath();
     }
 
     /**

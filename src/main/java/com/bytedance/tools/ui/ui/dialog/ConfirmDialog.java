@@ -1,9 +1,8 @@
 package com.bytedance.tools.ui.ui.dialog;
 
-import app.res.ColorResIds;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.tencent.videolite.android.R;
 
+import app.res.ColorResIds;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -136,13 +135,13 @@ public class ConfirmDialog extends ReportDialog {
     }
 
     private void findViews() {
-        cancelButton = (Button) findViewById(ViewIds.cancelButton);
-        confirmButton = (Button) findViewById(ViewIds.confirmButton);
-        messageView = (TextView) findViewById(ViewIds.messageText);
-        iconView = (ImageView) findViewById(ViewIds.iconImage);
+        cancelButton = (Button) findViewById(R.id.tools_cancel_button);
+        confirmButton = (Button) findViewById(R.id.tools_confirm_button);
+        messageView = (TextView) findViewById(R.id.tools_message_text);
+        iconView = (ImageView) findViewById(R.id.tools_icon_image);
         // The stub is inflated only for a positive layout id. Otherwise customView stays null.
         if (customLayoutRes > 0) {
-            ViewStub stub = (ViewStub) findViewById(ViewIds.customStub);
+            ViewStub stub = (ViewStub) findViewById(R.id.tools_custom_stub);
 
             // A ViewStub can be inflated only once. findViews runs from onCreate, which the dialog
             // calls once.
@@ -161,7 +160,7 @@ public class ConfirmDialog extends ReportDialog {
         super.onCreate(savedInstanceState);
         // Order matters. Views exist only after setContentView, and updateViews and
         // bindClickListeners need the fields set by findViews.
-        setContentView(LayoutIds.confirmDialog);
+        setContentView(R.layout.tools_confirm_dialog);
         // Together with the empty onBackPressed, neither an outside touch nor the back key closes
         // the dialog.
         setCanceledOnTouchOutside(false);

@@ -1,7 +1,6 @@
 package com.bytedance.tools.ui.ui.dialog;
 
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.tencent.videolite.android.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +22,7 @@ public class RadioDialog extends ConfirmDialog {
     private boolean selectPrimary = false;
 
     public RadioDialog(Context context) {
-        super(context, LayoutIds.radioDialogContent);
+        super(context, R.layout.tools_radio_dialog_content);
     }
 
     @HookCaller("show")
@@ -44,7 +43,7 @@ public class RadioDialog extends ConfirmDialog {
     }
 
     private void findChoiceGroup() {
-        choiceGroup = (RadioGroup) findViewById(ViewIds.choiceGroup);
+        choiceGroup = (RadioGroup) findViewById(R.id.tools_choice_group);
     }
 
     public void setSelectPrimary(boolean selectPrimary) {
@@ -57,7 +56,7 @@ public class RadioDialog extends ConfirmDialog {
     public boolean isPrimarySelected() {
         if (choiceGroup != null) {
             int id = choiceGroup.getCheckedRadioButtonId();
-            return id == ViewIds.primaryChoice;
+            return id == R.id.tools_primary_choice;
         }
         return false;
     }
@@ -77,9 +76,9 @@ public class RadioDialog extends ConfirmDialog {
         // found here.
         if (choiceGroup != null) {
             if (selectPrimary) {
-                choiceGroup.check(ViewIds.primaryChoice);
+                choiceGroup.check(R.id.tools_primary_choice);
             } else {
-                choiceGroup.check(ViewIds.secondaryChoice);
+                choiceGroup.check(R.id.tools_secondary_choice);
             }
         }
     }

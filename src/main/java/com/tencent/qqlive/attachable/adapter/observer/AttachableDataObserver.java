@@ -27,7 +27,7 @@ public class AttachableDataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         // Swaps the arguments into the listener's order: itemCount first, then positionStart.
         listener.onItemRangeInserted(adapter, itemCount, positionStart);
     }
@@ -38,13 +38,13 @@ public class AttachableDataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         listener.onItemRangeRemoved(adapter, itemCount, positionStart);
     }
 
     @Override
-    public void c(int fromPosition, int toPosition) {
-        listener.onItemRangeMoved(adapter, toPosition, fromPosition);
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        listener.onItemRangeMoved(adapter, fromPosition, itemCount);
     }
 
     /**

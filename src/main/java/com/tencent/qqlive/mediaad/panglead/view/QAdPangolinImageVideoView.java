@@ -1,6 +1,6 @@
 package com.tencent.qqlive.mediaad.panglead.view;
 
-import nativead.PangleVideoAd;
+import ads.pangle.PangleVideoAd2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -19,7 +19,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import interaction.PangleAdInteractionListener;
+import ads.callback.PangleInteractionListener;
 
 import com.tencent.qqlive.mediaad.R;
 import com.tencent.qqlive.mediaad.panglead.QAdPangolinDataHelper;
@@ -331,12 +331,12 @@ public class QAdPangolinImageVideoView extends QAdPangolinBaseVideoView implemen
     }
 
     @Override
-    public void updateAdTagImage(@Nullable PangleVideoAd ad) {
+    public void updateAdTagImage(@Nullable PangleVideoAd2 ad) {
         mPangolinPresenter.updateAdTagImage(ad);
     }
 
     @Override
-    public void updateAdDetail(@Nullable PangleVideoAd ad, @NonNull QAdPangolinInfo pangolinInfo) {
+    public void updateAdDetail(@Nullable PangleVideoAd2 ad, @NonNull QAdPangolinInfo pangolinInfo) {
         if (ad == null || pangolinInfo.getPangolinVideoInfo() == null) {
             return;
         }
@@ -371,27 +371,27 @@ public class QAdPangolinImageVideoView extends QAdPangolinBaseVideoView implemen
      * creative targets. The callbacks use mVideoUIListener without a null check, so
      * setVideoUIListener must be called before this.
      */
-    private void registerViewForInteraction(@NonNull PangleVideoAd ad) {
+    private void registerViewForInteraction(@NonNull PangleVideoAd2 ad) {
         List<View> clickViews = new ArrayList<>();
         clickViews.add(this);
         List<View> creativeViews = new ArrayList<>();
         creativeViews.add(mDetailLayout);
         creativeViews.add(mBannerAdController.getBannerRootView());
-        ad.registerViewForInteraction(this, clickViews, creativeViews, new PangleAdInteractionListener() {
+        ad.registerViewForInteraction(this, clickViews, creativeViews, new PangleInteractionListener() {
             @Override
-            public void onAdShow(PangleVideoAd ad) {
+            public void onAdShow(PangleVideoAd2 ad) {
                 QAdLog.i(TAG, "onAdShow");
                 mVideoUIListener.onAdShow();
             }
 
             @Override
-            public void onAdClicked(View view, PangleVideoAd ad) {
+            public void onAdClicked(View view, PangleVideoAd2 ad) {
                 QAdLog.i(TAG, "onAdClicked");
                 mVideoUIListener.onClicked();
             }
 
             @Override
-            public void onAdCreativeClick(View view, PangleVideoAd ad) {
+            public void onAdCreativeClick(View view, PangleVideoAd2 ad) {
                 QAdLog.i(TAG, "onAdCreativeClick");
                 mVideoUIListener.onClicked();
             }

@@ -96,7 +96,7 @@ public class LinkageView extends RelativeLayout implements View.OnClickListener,
             }
             if (imageView != null) {
                 imageView.setCornersRadius(DensityUtils.dp2px(6f));
-                imageView.setImageWithScale(linkInfo.imageUrl, ImageView.ScaleType.CENTER_CROP, R.drawable.it, true);
+                imageView.updateImageView(linkInfo.imageUrl, ImageView.ScaleType.CENTER_CROP, R.drawable.it, true);
             }
             // A null or empty btnText falls back to the server's buttonTitle.
             if (TextUtils.isEmpty(btnText)) {

@@ -17,27 +17,26 @@ import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.tencent.submarine.basic.basicapi.utils.tips.ToastUtils;
+import com.tencent.submarine.basic.basicapi.utils.tips.ToastHelper;
 import com.tencent.submarine.basic.imageloaderimpl.ImageFetchHelper;
 import com.tencent.submarine.basic.route.OpenActivity;
+import com.tencent.submarine.business.framework.R;
 
 import java.util.List;
-
-import shortcuttips.TipStrings;
 
 public class ShortcutUtils {
 
     public static void createShortcutWithImage(Context context, String imageUrl, String imageStr, String url) {
         // Any missing argument fails early with the same toast as a failed image load.
         if (context == null || TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(imageStr) || TextUtils.isEmpty(url)) {
-            ToastUtils.showToast(context, TipStrings.shortcutCreateFailed);
+            ToastHelper.showToast(context, R.string.shortcut_create_failed);
             return;
         }
 
-        ImageFetchHelper.fetchImage(imageUrl, new ImageFetchHelper.ImageLoadCallback() {
+        ImageFetchHelper.fetchBitmapAsync(imageUrl, new ImageFetchHelper.Callback() {
             @Override
-            public void onFailed(String reason) {
-                ToastUtils.showToast(context, TipStrings.shortcutCreateFailed);
+            public void onFail(String reason) {
+                ToastHelper.showToast(context, R.string.shortcut_create_failed);
             }
 
             @Override
@@ -47,7 +46,7 @@ public class ShortcutUtils {
 
             @Override
             public void onCancel(String reason) {
-                ToastUtils.showToast(context, TipStrings.shortcutCreateFailed);
+                ToastHelper.showToast(context, R.string.shortcut_create_failed);
             }
         });
     }
@@ -64,7 +63,7 @@ public class ShortcutUtils {
 
         // The URL is the shortcut id, so each URL gets at most one pinned shortcut.
         if (isShortcutPinned(context, url)) {
-            ToastUtils.showToast(context, TipStrings.shortcutExists);
+            ToastHelper.showToast(context, R.string.shortcut_exists);
             return false;
         }
 
@@ -112,7 +111,7 @@ public class ShortcutUtils {
     public static class ShortcutReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ToastUtils.showToast(context, TipStrings.shortcutCreated);
+            ToastHelper.showToast(context, R.string.shortcut_created);
         }
     }
 

@@ -1,32 +1,26 @@
 package com.tencent.submarine.business.minigame.model;
 
+import android.util.Base64;
+
 import androidx.annotation.NonNull;
 
-import az.MiniGameResponse;
+import com.google.gson.Gson;
+import com.tencent.qqlive.utils.Utils;
 
+import com.tencent.submarine.basic.log.QQLiveLog;
 import com.tencent.submarine.basic.network.http.HttpRequestManager;
+import com.tencent.submarine.business.account.AccountManager;
+import com.tencent.submarine.business.loginimpl.LoginServer;
 import com.tencent.submarine.business.loginimpl.adapter.userinfo.InnerUserAccount;
 import com.tencent.submarine.business.loginimpl.constants.LoginType;
-
-import fv.AttachableItem;
-import fv.JsonParser;
+import com.tencent.submarine.business.proxy.IBusinessConfig;
+import com.tencent.submarine.business.proxy.ProxyContainer;
+import com.tencent.submarine.network.ServerEnvMgr;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import m10.ApiConfig;
-import m10.LoginAppConfig;
-import m10.ServiceLocator;
-
-import nx.UserInfoManager;
-
-import rw.Logger;
-
-import vy.FissionManager;
-
-import xo.CollectionUtils;
 
 /**
  * Sends one mini-game payload at a time over HTTP and hands a successful, decoded result to the
@@ -52,11 +46,11 @@ public class MiniGameRequestModel {
      */
     public long sendRequest(byte[] data) {
         if (data == null || !requestReady.get()) {
-            Logger.info(TAG, "sendPbRequest fail, data is empty or is not ready" + requestReady.get());
+            QQLiveLog.i(TAG, "sendPbRequest fail, data is empty or is not ready" + requestReady.get());
             return -1L;
         }
         requestReady.set(false);
-        return HttpRequestManager.getInstance().sendRequest(getRequestUrl(), buildParams(data), buildHeaders(), this::handleResponse);
+        return HttpRequestManager.getInstance().sendPostRequest(getRequestUrl(), buildParams(data), buildHeaders(), this::handleResponse);
     }
 
     /**
@@ -66,21 +60,21 @@ public class MiniGameRequestModel {
      */
     private void handleResponse(long requestId, int errorCode, String errorMsg, byte[] responseData) {
         requestReady.set(true);
-        if (errorCode != 0 || CollectionUtils.isEmpty(responseData)) {
-            Logger.info(TAG, "sendRequest onFail:" + errorCode);
+        if (errorCode != 0 || Utils.isEmpty(responseData)) {
+            QQLiveLog.i(TAG, "sendRequest onFail:" + errorCode);
             return;
         }
 
         MiniGameResponse miniGameResponse = parseResponse(responseData);
         if (miniGameResponse == null || callback == null) {
-            Logger.info(TAG, "sendRequest onFail ,miniGameResponse is null or callback is null");
+            QQLiveLog.i(TAG, "sendRequest onFail ,miniGameResponse is null or callback is null");
             return;
         }
         if (miniGameResponse.getCode() == 0) {
-            Logger.info(TAG, "sendRequest onSuccess");
-            callback.onSuccess(miniGameResponse.getCode(), miniGameResponse.getResult(), AttachableItem.decode(miniGameResponse.getData()));
+            QQLiveLog.i(TAG, "sendRequest onSuccess");
+            callback.onSuccess(miniGameResponse.getCode(), miniGameResponse.getResult(), decodeData(miniGameResponse.getData()));
         } else {
-            Logger.info(TAG, "sendRequest onFail" + " , code = " + miniGameResponse.getCode() + " , msg = " + miniGameResponse.getMsg());
+            QQLiveLog.i(TAG, "sendRequest onFail" + " , code = " + miniGameResponse.getCode() + " , msg = " + miniGameResponse.getMsg());
         }
     }
 
@@ -92,10 +86,10 @@ public class MiniGameRequestModel {
         MiniGameResponse miniGameResponse = null;
         if (responseData != null && responseData.length != 0) {
             String httpResponseString = new String(responseData, StandardCharsets.UTF_8);
-            if (!CollectionUtils.isEmpty(httpResponseString)) {
-                miniGameResponse = JsonParser.fromJson(httpResponseString, MiniGameResponse.class);
+            if (!Utils.isEmpty(httpResponseString)) {
+                miniGameResponse = new Gson().fromJson(httpResponseString, MiniGameResponse.class);
             } else {
-                Logger.info(TAG, "parseResponseData fail");
+                QQLiveLog.i(TAG, "parseResponseData fail");
             }
         }
         return miniGameResponse;
@@ -105,8 +99,8 @@ public class MiniGameRequestModel {
         HashMap<String, String> params = new HashMap<>(2);
         // "sig" is the current time in milliseconds as decimal text.
         params.put("sig", createTimestamp());
-        params.put("request_data", AttachableItem.encode(data));
-        Logger.info(TAG, "sig==>" + params.get("sig"));
+        params.put("request_data", Base64.encodeToString(data, Base64.NO_WRAP));
+        QQLiveLog.i(TAG, "sig==>" + params.get("sig"));
         return params;
     }
 
@@ -115,13 +109,7 @@ public class MiniGameRequestModel {
     }
 
     public final String getRequestUrl() {
-        ApiConfig apiConfig = ServiceLocator.getService(ApiConfig.class);
-        // Without an ApiConfig service the production URL is used.
-        if (apiConfig == null) {
-            // 没有env配置时使用正式环境
-            return "https://api.example/minigame/send_data";
-        }
-        return apiConfig.isTestEnv() ? "https://api-test.example/minigame/send_data"
+        return ServerEnvMgr.INSTANCE.isTestEnv() ? "https://api-test.example/minigame/send_data"
                 : "https://api.example/minigame/send_data";
     }
 
@@ -137,25 +125,25 @@ public class MiniGameRequestModel {
      * absent.
      */
     public final String buildCookie() {
-        LoginAppConfig loginAppConfig = ServiceLocator.getService(LoginAppConfig.class);
+        IBusinessConfig loginAppConfig = ProxyContainer.get(IBusinessConfig.class);
         String appId = "";
 
-        LoginType loginType = FissionManager.getInstance().getLoginType();
+        LoginType loginType = LoginServer.get().getLoginType();
         if (loginAppConfig != null) {
             if (loginType == LoginType.WX) {
-                appId = loginAppConfig.getWxAppId();
+                appId = loginAppConfig.getWXAppId();
             } else {
                 appId = loginAppConfig.getQQAppId();
             }
         }
         String mainLogin = loginType == LoginType.WX ? "wx" : "qq";
-        String openid = loginType == LoginType.WX ? UserInfoManager.getInstance().getWxOpenId() : UserInfoManager.getInstance().getQQOpenId();
-        String accessToken = loginType == LoginType.WX ? UserInfoManager.getInstance().getWxAccessToken() : UserInfoManager.getInstance().getQQAccessToken();
+        String openid = loginType == LoginType.WX ? AccountManager.getInstance().getWXOpenId() : AccountManager.getInstance().getQQOpenId();
+        String accessToken = loginType == LoginType.WX ? AccountManager.getInstance().getWXAccessToken() : AccountManager.getInstance().getQQAccessToken();
 
-        InnerUserAccount currentAccount = UserInfoManager.getInstance().getCurrentAccount();
+        InnerUserAccount currentAccount = AccountManager.getInstance().getInnerAccount();
         String vuSession = "";
         if (currentAccount != null) {
-            vuSession = currentAccount.getTokenValue();
+            vuSession = currentAccount.getValue();
         }
 
         // Null open id, token and session become empty strings. Every field ends with ';', the
@@ -165,7 +153,14 @@ public class MiniGameRequestModel {
                 "openid=" + (openid == null ? "" : openid) + ";" +
                 "access_token=" + (accessToken == null ? "" : accessToken) + ";" +
                 "vusession=" + (vuSession == null ? "" : vuSession) + ";" +
-                "vuserid=" + UserInfoManager.getInstance().getVuserId() + ";";
+                "vuserid=" + AccountManager.getInstance().getUserId() + ";";
+    }
+
+    /**
+     * The response's data is Base64 text, as the request's data is sent; null stays null.
+     */
+    private static byte[] decodeData(String data) {
+        return data == null ? null : Base64.decode(data, Base64.NO_WRAP);
     }
 
     public interface MiniGameRequestCallback {

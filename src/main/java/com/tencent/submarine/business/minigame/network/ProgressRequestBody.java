@@ -1,5 +1,7 @@
 package com.tencent.submarine.business.minigame.network;
 
+import com.tencent.submarine.basic.log.QQLiveLog;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -10,8 +12,6 @@ import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
-
-import rw.Logger;
 
 /**
  * Wraps another RequestBody and reports upload progress to the listener as bytes pass through.
@@ -31,7 +31,7 @@ public class ProgressRequestBody extends RequestBody {
     public long contentLength() throws IOException {
         // With no wrapped body the length is 0, the type is null and nothing is written.
         if (requestBody == null) {
-            Logger.info("ProgressRequestBody", "contentLength mRequestBody is null");
+            QQLiveLog.i("ProgressRequestBody", "contentLength mRequestBody is null");
             return 0L;
         }
         return requestBody.contentLength();
@@ -40,7 +40,7 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public MediaType contentType() {
         if (requestBody == null) {
-            Logger.info("ProgressRequestBody", "contentType mRequestBody is null");
+            QQLiveLog.i("ProgressRequestBody", "contentType mRequestBody is null");
             return null;
         }
         return requestBody.contentType();
@@ -49,11 +49,11 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         if (requestBody == null) {
-            Logger.info("ProgressRequestBody", "writeTo mRequestBody is null");
+            QQLiveLog.i("ProgressRequestBody", "writeTo mRequestBody is null");
             return;
         }
         if (bufferedSink == null) {
-            Logger.info("ProgressRequestBody", "writeTo mBufferedSink is null");
+            QQLiveLog.i("ProgressRequestBody", "writeTo mBufferedSink is null");
             // 使用包装的接收器包装原始的接收器，以添加进度监听
             bufferedSink = Okio.buffer(wrapSink(sink));
         }
@@ -70,7 +70,7 @@ public class ProgressRequestBody extends RequestBody {
      */
     public final Sink wrapSink(Sink sink) {
         if (sink == null) {
-            Logger.info("ProgressRequestBody", "sink is null");
+            QQLiveLog.i("ProgressRequestBody", "sink is null");
             return null;
         }
         return new ForwardingSink(sink) {

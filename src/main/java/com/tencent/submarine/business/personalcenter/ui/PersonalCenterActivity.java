@@ -11,28 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import activitytracker.ActivityTracker;
-
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.submarine.business.framework.activity.BaseBusinessActivity;
 import com.tencent.submarine.business.loginimpl.constants.LoginType;
-import com.tencent.submarine.business.report.ReportHelper;
-
-import fragments.FragmentCreator;
-
-import home.PersonalCenterHomeFragment;
+import com.tencent.submarine.business.loginimpl.LoginServer;
+import com.tencent.submarine.business.loginimpl.interfaces.LoginCallback;
+import com.tencent.submarine.business.personalcenter.R;
+import com.tencent.submarine.business.report.VideoReportUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import animation.AnimationLoader;
-
-import login.FissionManager;
-
-import loginlistener.LoginCallback;
-
-import res.Anims;
-import res.Ids;
-import res.Layouts;
 
 public class PersonalCenterActivity extends BaseBusinessActivity {
 
@@ -40,7 +29,7 @@ public class PersonalCenterActivity extends BaseBusinessActivity {
     public void finish() {
         super.finish();
         // Exit animation, paired with the enter animation set in onCreate.
-        overridePendingTransition(0, Anims.exit_page_anim);
+        overridePendingTransition(0, R.anim.push_right_out);
     }
 
     @NonNull
@@ -54,7 +43,7 @@ public class PersonalCenterActivity extends BaseBusinessActivity {
     public final void initView() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tx = fm.beginTransaction();
-        tx.replace(Ids.fragment_container, FragmentCreator.create(PersonalCenterHomeFragment.class));
+        tx.replace(R.id.fragment_container, new PersonalCenterHomeFragment());
         // commitAllowingStateLoss does not throw if state was already saved, but the transaction
         // can be lost on restore.
         tx.commitAllowingStateLoss();
@@ -62,24 +51,24 @@ public class PersonalCenterActivity extends BaseBusinessActivity {
 
     @Nullable
     @Override
-    public Map<String, ?> getReportParams2() {
+    public Map<String, ?> getReportParams() {
         Map<String, Object> reportParams = new HashMap<>();
         // 1 when logged in, 0 otherwise.
-        reportParams.put("is_login", (FissionManager.getInstance().isLogin() ? 1 : 0));
+        reportParams.put("is_login", (LoginServer.get().isLogin() ? 1 : 0));
         return reportParams;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Registered listeners get the result before super forwards it to the fragments.
-        activityResultNotifier.dispatchActivityResult(requestCode, resultCode, data);
+        activityResultNotifier.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate so the enter animation applies to this opening transition.
-        overridePendingTransition(Anims.enter_page_anim, 0);
+        overridePendingTransition(R.anim.translate_in_from_right, 0);
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // destPath is "tab/item". For example, "favorite/history" gives tabKey "favorite" and
@@ -98,69 +87,69 @@ public class PersonalCenterActivity extends BaseBusinessActivity {
                 intent.putExtra("tabKey", destPath);
             }
         }
-        setContentView(Layouts.activity_personal_center);
+        setContentView(R.layout.activity_personal_center);
         initView();
         // Paired with the unregister in onDestroy.
-        FissionManager.getInstance().registerCallback(loginListener);
+        LoginServer.get().register(loginListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FissionManager.getInstance().unregisterCallback(loginListener);
+        LoginServer.get().unRegister(loginListener);
     }
 
     public final LoginCallback loginListener = new LoginCallback() {
         @Override
-        public void onLoginFinish(LoginType type, int errorCode, @Nullable String errorMsg, int cancelType) {
-            super.onLoginFinish(type, errorCode, errorMsg, cancelType);
+        public void onLogin(LoginType type, int errorCode, @Nullable String errorMsg, int cancelType) {
+            super.onLogin(type, errorCode, errorMsg, cancelType);
             // Page params are rebound so is_login matches the new login state.
             reportPage();
         }
 
         @Override
-        public void onLogoutFinish(LoginType type, int didFail) {
-            super.onLogoutFinish(type, didFail);
+        public void onLogout(LoginType type, int didFail) {
+            super.onLogout(type, didFail);
             reportPage();
             // Logout also reloads animations.
             AnimationLoader.getInstance().reload();
         }
 
         @Override
-        public void onLoginRefresh(LoginType type) {
-            super.onLoginRefresh(type);
+        public void onRefresh(LoginType type, int result) {
+            super.onRefresh(type, result);
             reportPage();
         }
     };
 
     public final void reportPage() {
-        ReportHelper.bindPage(this);
-        ReportHelper.setPageParams(this, getReportParams2());
+        VideoReportUtils.setPageId(this, getReportPageId());
+        VideoReportUtils.setPageParams(this, getReportParams());
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // 在super方法前通知ActivityTracker触摸事件
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
+        // 在super方法前通知EventCollector触摸事件
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
 
         boolean eaten = super.dispatchTouchEvent(ev);
 
-        // 在super方法后通知ActivityTracker事件处理结果
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, eaten, false);
+        // 在super方法后通知EventCollector事件处理结果
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, eaten, false);
 
         return eaten;
     }
 
     @NonNull
     @Override
-    public String getPageId() {
+    public String getReportPageId() {
         return "page_user_center";
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        ActivityTracker.getInstance().onConfigurationChanged(this, configuration);
+        EventCollector.getInstance().onActivityConfigurationChanged(this, configuration);
     }
 
     @Override

@@ -11,20 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import animation.AnimationLoader;
-
-import base.BaseFragment;
-
+import com.tencent.qqlive.module.videoreport.inject.fragment.AndroidXFragmentCollector;
+import com.tencent.submarine.basic.component.fragment.CommonFragment;
+import com.tencent.submarine.business.favorite.ui.VLFavoriteFragment;
+import com.tencent.submarine.business.favorite.ui.VLHistoryFragment;
+import com.tencent.submarine.business.loginimpl.LoginServer;
 import com.tencent.submarine.business.loginimpl.constants.LoginType;
+import com.tencent.submarine.business.loginimpl.interfaces.LoginCallback;
+import com.tencent.submarine.business.mvvm.verticaltablayout.adapter.TabAdapter;
+import com.tencent.submarine.business.personalcenter.R;
 import com.tencent.submarine.business.mvvm.verticaltablayout.VerticalTabLayout;
 import com.tencent.submarine.business.mvvm.verticaltablayout.view.TabView;
-import com.tencent.submarine.business.report.ReportHelper;
-
-import favorite.FavoriteFragment;
-
-import fragmenttracker.FragmentTracker;
-
-import history.HistoryFragment;
+import com.tencent.submarine.business.report.VideoReportUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,33 +31,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import loader.LoadStateListener;
-
-import login.FissionManager;
-
-import loginlistener.LoginCallback;
-
-import menu.MenuTabItem;
-
-import res.Ids;
-import res.Layouts;
-
-import service.PageReporter;
-import service.ServiceLocator;
-
-import tab.TabAdapter;
-
-import unlock.MyUnlockFragment;
-
 /**
  * Tab positions index menuItems, fragments and tabKeys in parallel.
  */
-public class PersonalCenterMenuFragment extends BaseFragment implements LoadStateListener {
+public class PersonalCenterMenuFragment extends CommonFragment implements LoadStateListener {
     public int selectedTab = 0;
     public VerticalTabLayout tabLayout;
     public List<MenuTabItem> menuItems;
 
-    public LoginLogger headerFragment;
+    public SettingsContainerFragment headerFragment;
     public List<Fragment> fragments;
     public OnFragmentSelectedListener fragmentSelectListener;
     /**
@@ -91,12 +71,12 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
         }
 
         @Override
-        public String getDescription(int position) {
+        public String getSubTitle(int position) {
             return menuItems.get(position).getDescription();
         }
 
         @Override
-        public Map getReportParams(int i) {
+        public Map getReportMap(int i) {
             return null;
         }
     }
@@ -104,15 +84,15 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(Layouts.fragment_personal_center_menu, container, false);
+        View root = inflater.inflate(R.layout.fragment_personal_center_menu, container, false);
         initTabs(root);
-        FragmentTracker.onViewCreated(this, root);
+        AndroidXFragmentCollector.onAndroidXFragmentViewCreated(this, root);
         return root;
     }
 
 
     public final void initTabs(View root) {
-        tabLayout = root.findViewById(Ids.tab_layout);
+        tabLayout = root.findViewById(R.id.tab_layout);
         // Must precede setTabAdapter, because getCount reads menuItems.
         initData();
         tabLayout.setTabAdapter(new MenuTabAdapter());
@@ -127,7 +107,7 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
                 dispatchFragment(fragments.get(position));
                 selectedTab = position;
                 if (position < tabKeys.size()) {
-                    ServiceLocator.get(PageReporter.class).setTabKey(tabKeys.get(position));
+                    setTabKey(tabKeys.get(position));
                 }
             }
 
@@ -135,7 +115,7 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
             public void onTabReselected(TabView tabView, int position) {
             }
         });
-        tabLayout.setOnTabClickListener(this::onTabClick);
+        tabLayout.addOnTabClickListener(this::onTabClick);
         int defaultIndex = 0;
 
         if (getActivity() != null && getActivity().getIntent() != null) {
@@ -206,8 +186,8 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
     }
 
     public final void notifySelectedFragment() {
-        // A selected LoginLogger is not dispatched again.
-        if (fragments.get(selectedTab) instanceof LoginLogger) {
+        // A selected settings fragment is not dispatched again.
+        if (fragments.get(selectedTab) instanceof SettingsContainerFragment) {
             return;
         }
         dispatchFragment(fragments.get(selectedTab));
@@ -215,20 +195,20 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
 
     public final LoginCallback loginListener = new LoginCallback() {
         @Override
-        public void onLoginFinish(LoginType type, int errorCode, @Nullable String errorMsg, int cancelType) {
-            super.onLoginFinish(type, errorCode, errorMsg, cancelType);
+        public void onLogin(LoginType type, int errorCode, @Nullable String errorMsg, int cancelType) {
+            super.onLogin(type, errorCode, errorMsg, cancelType);
             resetFragments();
         }
 
         @Override
-        public void onLogoutFinish(LoginType type, int didFail) {
-            super.onLogoutFinish(type, didFail);
+        public void onLogout(LoginType type, int didFail) {
+            super.onLogout(type, didFail);
             resetFragments();
         }
 
         @Override
-        public void onLoginRefresh(LoginType type) {
-            super.onLoginRefresh(type);
+        public void onRefresh(LoginType type, int result) {
+            super.onRefresh(type, result);
             resetFragments();
         }
     };
@@ -236,24 +216,24 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FissionManager.getInstance().registerCallback(loginListener);
+        LoginServer.get().register(loginListener);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FissionManager.getInstance().unregisterCallback(loginListener);
+        LoginServer.get().unRegister(loginListener);
     }
 
     /**
-     * Order is fixed by position. Logged in: Favorite, History, LoginLogger, MyUnlock. Anonymous:
-     * AnonymousFavorite, LottieLogger, LoginLogger, AnonymousMyUnlock. Both give four entries,
+     * Order is fixed by position. Logged in: Favorite, History, Settings, MyUnlock. Anonymous:
+     * AnonymousFavorite, History, Settings, AnonymousMyUnlock. Both give four entries,
      * matching the four menu items.
      */
     public final void addFragments(Collection<Fragment> container) {
-        addFragmentsByLogin((FissionManager.getInstance().isLogin()), container);
+        addFragmentsByLogin((LoginServer.get().isLogin()), container);
         addCommonFragments(container);
-        if (FissionManager.getInstance().isLogin()) {
+        if (LoginServer.get().isLogin()) {
             container.add(new MyUnlockFragment());
         } else {
             container.add(new AnonymousMyUnlockFragment());
@@ -271,8 +251,8 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
 
     public final void addLoggedInFragments(Collection<Fragment> container) {
         Collections.addAll(container,
-                new FavoriteFragment(),
-                new HistoryFragment());
+                new VLFavoriteFragment(),
+                new VLHistoryFragment());
     }
 
     public final void addMenuItems(Collection<MenuTabItem> collection) {
@@ -287,7 +267,7 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
         // Created once and reused across resets, so the same header instance survives login
         // changes.
         if (headerFragment == null) {
-            headerFragment = new LoginLogger();
+            headerFragment = new SettingsContainerFragment();
         }
         Collections.addAll(container, headerFragment);
     }
@@ -295,7 +275,7 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
     public final void addAnonymousFragments(Collection<Fragment> container) {
         Collections.addAll(container,
                 new AnonymousFavoriteFragment(),
-                new LottieLogger());
+                new VLHistoryFragment());
     }
 
     /**
@@ -326,15 +306,15 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
 
     public final void reportTabExposure(int index) {
         // index must also be below menuItems.size() for the lookup below.
-        TabView tabView = tabLayout.getTab(index);
+        TabView tabView = tabLayout.getTabAt(index);
         if (tabView == null) {
             return;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("tab_id", getTabId(menuItems.get(index)));
         params.put("tab_idx", index);
-        ReportHelper.setElementId(tabView, "tab");
-        ReportHelper.setElementParams(tabView, params);
+        VideoReportUtils.setElementId(tabView, "tab");
+        VideoReportUtils.setElementParams(tabView, params);
     }
 
     public void setFragmentSelectListener(OnFragmentSelectedListener fragmentSelectListener) {
@@ -367,13 +347,13 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
     }
 
     public final void reportPageOnResume() {
-        ServiceLocator.get(PageReporter.class).clear();
-        ServiceLocator.get(PageReporter.class).setPageId("page_user_center");
+        VideoReportUtils.resetPageParams(getActivity());
+        VideoReportUtils.setPageId(getActivity(), "page_user_center");
         // Only positions below tabKeys.size() set a tab key.
         if (tabLayout != null && tabKeys != null) {
             int index = tabLayout.getSelectedTabPosition();
             if (index < tabKeys.size()) {
-                ServiceLocator.get(PageReporter.class).setTabKey(tabKeys.get(index));
+                setTabKey(tabKeys.get(index));
             }
         }
     }
@@ -390,5 +370,14 @@ public class PersonalCenterMenuFragment extends BaseFragment implements LoadStat
         super.onDestroy();
         // Pairs with the register in initTabs.
         AnimationLoader.getInstance().unregister(this);
+    }
+
+    /**
+     * Puts the selected tab's key into the page's report params.
+     */
+    private void setTabKey(String tabKey) {
+        Map<String, Object> params = new HashMap<>(1);
+        params.put("tab_key", tabKey);
+        VideoReportUtils.setPageParams(getActivity(), params);
     }
 }

@@ -8,34 +8,28 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.BaseFragment;
-
+import com.tencent.qqlive.module.videoreport.inject.fragment.AndroidXFragmentCollector;
+import com.tencent.qqlive.utils.HandlerUtils;
+import com.tencent.submarine.basic.component.fragment.CommonFragment;
+import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.business.loginimpl.LoginServer;
 import com.tencent.submarine.business.loginimpl.constants.LoginType;
+import com.tencent.submarine.business.loginimpl.interfaces.LoginCallback;
+import com.tencent.submarine.business.personalcenter.R;
 import com.tencent.submarine.business.personalcenter.profile.UserProfile;
 import com.tencent.submarine.business.personalcenter.profile.UserProfileRequester;
 import com.tencent.submarine.business.personalcenter.ui.widget.PersonalCenterProfileView;
 
-import fragmenttracker.FragmentTracker;
 
-import log.Logger2;
-
-import login.FissionManager;
-
-import loginlistener.LoginCallback;
-
-import res.Layouts;
-
-import thread.ThreadUtils;
-
-public class PersonalCenterProfileFragment extends BaseFragment {
+public class PersonalCenterProfileFragment extends CommonFragment {
     public static final String TAG = PersonalCenterProfileFragment.class.getSimpleName();
 
     public PersonalCenterProfileView profileView;
     public UserProfileRequester<?> requester;
     public LoginCallback loginListener = new LoginCallback() {
         @Override
-        public void onLoginFinish(LoginType type, int errorCode, @Nullable String errorMsg, int cancelType) {
-            super.onLoginFinish(type, errorCode, errorMsg, cancelType);
+        public void onLogin(LoginType type, int errorCode, @Nullable String errorMsg, int cancelType) {
+            super.onLogin(type, errorCode, errorMsg, cancelType);
             // Only a successful login (errorCode 0) refreshes. Logout and refresh always do.
             if (errorCode == 0) {
                 profileView.refreshUserInfo();
@@ -44,15 +38,15 @@ public class PersonalCenterProfileFragment extends BaseFragment {
         }
 
         @Override
-        public void onLogoutFinish(LoginType type, int didFail) {
-            super.onLogoutFinish(type, didFail);
+        public void onLogout(LoginType type, int didFail) {
+            super.onLogout(type, didFail);
             profileView.refreshUserInfo();
             requestUserProfile();
         }
 
         @Override
-        public void onLoginRefresh(LoginType type) {
-            super.onLoginRefresh(type);
+        public void onRefresh(LoginType type, int result) {
+            super.onRefresh(type, result);
             profileView.refreshUserInfo();
             requestUserProfile();
         }
@@ -62,21 +56,21 @@ public class PersonalCenterProfileFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requester = new UserProfileRequester<>();
-        FissionManager.getInstance().registerCallback(loginListener);
+        LoginServer.get().register(loginListener);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        profileView = (PersonalCenterProfileView) inflater.inflate(Layouts.fragment_personal_center_profile, container, false);
-        FragmentTracker.onViewCreated(this, profileView);
+        profileView = (PersonalCenterProfileView) inflater.inflate(R.layout.fragment_personal_center_profile, container, false);
+        AndroidXFragmentCollector.onAndroidXFragmentViewCreated(this, profileView);
         return profileView;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FissionManager.getInstance().unregisterCallback(loginListener);
+        LoginServer.get().unRegister(loginListener);
     }
 
     @Override
@@ -92,16 +86,16 @@ public class PersonalCenterProfileFragment extends BaseFragment {
      * results. Results are posted to the UI thread before the view is touched.
      */
     public final void requestUserProfile() {
-        Logger2.info(TAG, "requestCoinAmount");
-        requester.setCallback(new UserProfileRequester.OnProfileCallback() {
+        QQLiveLog.i(TAG, "requestCoinAmount");
+        requester.setOnProfileCallback(new UserProfileRequester.OnProfileCallback() {
             @Override
             public void onSuccess(UserProfile record) {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                HandlerUtils.post(new Runnable() {
                     @Override
                     public void run() {
                         // A null record leaves the coins unchanged, while a failure shows 0.
                         if(record != null)
-                            profileView.setCoins(record.getCoins());
+                            profileView.setCoins(record.getCoinAmount());
                     }
                 });
 
@@ -109,7 +103,7 @@ public class PersonalCenterProfileFragment extends BaseFragment {
 
             @Override
             public void onFailure() {
-                ThreadUtils.runOnUiThread(new Runnable() {
+                HandlerUtils.post(new Runnable() {
                     @Override
                     public void run() {
                         profileView.setCoins(0);

@@ -12,6 +12,7 @@ public class TabConfigDefaultTest {
         put("upgrade_interval_protection", 2);
         put("switch_ad_on", 0);
         put("watch_history_record_interval", 30);
+        put("config_player_record_elapse_second", TabDefaultValues.DEFAULT_PLAYER_RECORD_ELAPSE_SECOND);
         put("mobile_network_tips_setting_counts", 1); //弹出次数
         put("switch_privacy_setting", 1);
         put("welfare_center_url", "https://app-test.vendor.example/welfare-monopoly.html");

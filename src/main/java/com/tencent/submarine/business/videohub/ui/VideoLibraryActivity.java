@@ -14,33 +14,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.utils.AppNetworkUtils;
 import com.tencent.submarine.basic.component.ui.ErrorView;
+import com.tencent.submarine.basic.log.QQLiveLog;
 import com.tencent.submarine.business.framework.activity.BaseBusinessActivity;
-import com.tencent.submarine.business.report.ReportHelper;
-
-import videohubres.AnimRes;
-import videohubres.IdRes;
-import videohubres.LayoutRes;
-import videohubres.StringRes;
-
-import videohubtab.HomeTabPage;
-
-import videohubui.VideoLibraryFragment;
-
-import videohubmodel.VideoLibraryViewModel;
+import com.tencent.submarine.business.report.VideoReportUtils;
+import com.tencent.submarine.business.videohub.R;
+import com.tencent.submarine.business.videohub.viewmodel.VideoLibraryViewModel;
 
 import java.util.Map;
-
-import tracking.ActivityTracker;
-
-import services.PageTracker;
-import services.ServiceLocator;
-
-import fragments.PageFragment;
-
-import logging.Logger2;
-
-import network.NetworkStateHelper;
 
 public class VideoLibraryActivity extends BaseBusinessActivity {
 
@@ -50,9 +33,9 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Sets the entry animation. finish() sets the matching exit animation.
-        overridePendingTransition(AnimRes.enter_anim, 0);
+        overridePendingTransition(R.anim.translate_in_from_right, 0);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_video_library);
+        setContentView(R.layout.activity_video_library);
         // Order matters. The view model must exist before loadData. errorView must be looked up
         // before reportRetryExposure, which otherwise returns without reporting.
         initViewModel();
@@ -60,22 +43,21 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
         initFragments();
         reportRetryExposure();
         loadData();
-        // Uses the same page id that getPageId returns.
-        ServiceLocator.get(PageTracker.class).handleIntent(getIntent());
-        ServiceLocator.get(PageTracker.class).setPageId("page_tv_home");
+        // Uses the same page id that getReportPageId returns.
+        VideoReportUtils.setPageId(this, "page_tv_home");
     }
 
     @Override
     public void finish() {
         super.finish();
         // Called after super.finish so this exit animation replaces the default close transition.
-        overridePendingTransition(0, AnimRes.exit_anim);
+        overridePendingTransition(0, R.anim.push_right_out);
     }
 
     @Override
-    public void handleOtherIntent(Intent intent) {
-        super.handleOtherIntent(intent);
-        ServiceLocator.get(PageTracker.class).handleIntent(intent);
+    public void onHandleNewIntent(@NonNull Intent intent) {
+        super.onHandleNewIntent(intent);
+        VideoReportUtils.setPageId(this, getReportPageId());
     }
 
     /**
@@ -83,11 +65,11 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
      * may then stay null, which the other methods check for.
      */
     public final void initErrorView() {
-        errorView = findViewById(IdRes.error_view);
+        errorView = findViewById(R.id.error_view);
         try {
             errorView.setOnRetryClick(this::retryLoad);
         } catch (Exception e) {
-            Logger2.error("VideoLibraryActivity", e.getMessage());
+            QQLiveLog.e("VideoLibraryActivity", e.getMessage());
         }
     }
 
@@ -106,9 +88,9 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction trans = fm.beginTransaction();
         VideoLibraryFragment fragment1 = VideoLibraryFragment.newInstance();
-        PageFragment fragment2 = PageFragment.create(HomeTabPage.class);
-        trans.replace(IdRes.video_library_container, fragment1);
-        trans.replace(IdRes.tab_container, fragment2);
+        HomeTabPage fragment2 = new HomeTabPage();
+        trans.replace(R.id.video_library_container, fragment1);
+        trans.replace(R.id.tab_container, fragment2);
         trans.commitAllowingStateLoss();
     }
 
@@ -122,12 +104,12 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
      */
     public final void loadData() {
         hideErrorView();
-        viewModel.requestData(this::onLoadDataCompleted);
+        viewModel.loadData(this::onLoadDataCompleted);
     }
 
     @SuppressLint("DefaultLocale")
     public final void onLoadDataCompleted(int errorType, int errorCode) {
-        Logger2.info("VideoLibraryActivity", String.format("load data completed: errorType=%d, errorCode=%d", errorType, errorCode));
+        QQLiveLog.i("VideoLibraryActivity", String.format("load data completed: errorType=%d, errorCode=%d", errorType, errorCode));
         if (errorType != 0) {
             showErrorView(errorType, errorCode);
         } else {
@@ -141,28 +123,28 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
         }
 
         View retryView = errorView.getRetryView();
-        ReportHelper.setElementId(retryView, "retry_btn");
-        ReportHelper.reportExposure(retryView);
+        VideoReportUtils.setElementId(retryView, "retry_btn");
+        VideoReportUtils.reportExposureEvent(retryView, null);
     }
 
     /**
      * The tracker calls bracket the reload so it is recorded as a click on the retry view.
      */
     private void retryLoad(View v) {
-        ActivityTracker.getInstance().beforeViewClick(v);
+        EventCollector.getInstance().onViewClickedBefore(v);
         loadData();
-        ActivityTracker.getInstance().afterViewClick(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     @NonNull
     @Override
-    public String getPageId() {
+    public String getReportPageId() {
         return "page_tv_home";
     }
 
     @Nullable
     @Override
-    public Map<String, ?> getReportParams2() {
+    public Map<String, ?> getReportParams() {
         return null;
     }
 
@@ -181,15 +163,15 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
         // no network is available. The subtitle is the prefix, a space, then the code, e.g.
         // "<prefix> 1004".
         if (errorType == 1) {
-            errorView.setTitle(res.getString(StringRes.error_title));
+            errorView.setTitle(res.getString(R.string.load_error_content));
         } else {
-            if (NetworkStateHelper.isNetworkAvailable()) {
-                errorView.setTitle(res.getString(StringRes.error_title));
+            if (AppNetworkUtils.isNetworkActive()) {
+                errorView.setTitle(res.getString(R.string.load_error_content));
             } else {
-                errorView.setTitle(res.getString(StringRes.network_error_title));
+                errorView.setTitle(res.getString(R.string.error_info_network_no));
             }
         }
-        errorView.setSubtitle(String.format("%s %d", res.getString(StringRes.error_code_prefix), errorCode));
+        errorView.setSubtitle(String.format("%s %d", res.getString(R.string.error_code), errorCode));
         errorView.setVisibility(View.VISIBLE);
     }
 
@@ -197,9 +179,9 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The tracker sees each event twice: once before dispatch, then again with the dispatch
         // result.
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         boolean r = super.dispatchTouchEvent(ev);
-        ActivityTracker.getInstance().onActivityDispatchTouchEvent(this, ev, r, false);
+        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, r, false);
         return r;
     }
 
@@ -211,6 +193,6 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ActivityTracker.getInstance().onConfigurationChanged(this, newConfig);
+        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
     }
 }

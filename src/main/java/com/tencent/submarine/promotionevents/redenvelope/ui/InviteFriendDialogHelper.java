@@ -1,5 +1,18 @@
 package com.tencent.submarine.promotionevents.redenvelope.ui;
 
+import android.text.TextUtils;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.submarine.basic.basicapi.utils.TimeUtils;
+import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.business.loginimpl.LoginServer;
+import com.tencent.submarine.business.loginimpl.interfaces.LoginCallback;
+import com.tencent.submarine.business.report.VideoReportUtils;
+import com.tencent.submarine.business.route.ActionUtils;
+import com.tencent.submarine.business.tab.manager.TabManagerHelper;
+import com.tencent.submarine.promotionevents.R;
+import com.tencent.submarine.promotionevents.util.InviteFriendCircleHelper;
+
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -13,30 +26,6 @@ import androidx.annotation.NonNull;
 import com.tencent.submarine.business.framework.dialog.ImmersiveDialog;
 import com.tencent.submarine.business.loginimpl.constants.LoginPageType;
 import com.tencent.submarine.business.loginimpl.constants.LoginType;
-import com.tencent.submarine.business.report.ReportHelper;
-
-import common.ClickFilter;
-
-import resource.LayoutIds;
-import resource.ResIds;
-
-import tracker.ActivityTracker;
-
-import jump.JumpRequest;
-
-import log.Logger2;
-
-import router.Router;
-
-import login.FissionManager;
-
-import config.FeatureFlags;
-
-import util.CollectionUtils;
-import util.StringUtils;
-
-import loginlistener.LoginCallbackAdapter;
-
 /**
  * Builds, shows and dismisses the invite-friend dialog. sourceType selects the report ids: only 1
  * and 2 get page and element ids, and any other value is shown without them.
@@ -61,12 +50,12 @@ public class InviteFriendDialogHelper {
 
     private void onCloseClick(View v) {
 
-        ActivityTracker.getInstance().onClickBefore(v);
-        invite.InviteFriendManager.getInstance().onCloseClick(sourceType);
+        EventCollector.getInstance().onViewClickedBefore(v);
+        InviteFriendCircleHelper.getInstance().rejectInviteFriend(sourceType);
         dismissDialog();
-        Logger2.info("InviteFriendDialogHelper", "closeView click");
+        QQLiveLog.i("InviteFriendDialogHelper", "closeView click");
 
-        ActivityTracker.getInstance().onClickAfter(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     /**
@@ -76,20 +65,20 @@ public class InviteFriendDialogHelper {
      */
     private void onInviteClick(View v) {
 
-        ActivityTracker.getInstance().onClickBefore(v);
+        EventCollector.getInstance().onViewClickedBefore(v);
         // Repeated taps inside the fast-click window are ignored. The tracker before/after calls
         // still run for every tap.
-        if (!ClickFilter.isFastClick()) {
-            invite.InviteFriendManager.getInstance().onInviteClick(sourceType);
+        if (!TimeUtils.isFastClick()) {
+            InviteFriendCircleHelper.getInstance().inviteFriend(sourceType);
             // dismissDialog notifies dismissListener before closing the dialog. Login or the H5
             // page then opens with no dialog on top.
             dismissDialog();
 
             checkLoginAndInvite();
-            Logger2.info("InviteFriendDialogHelper", "inviteFriendIv click");
+            QQLiveLog.i("InviteFriendDialogHelper", "inviteFriendIv click");
         }
 
-        ActivityTracker.getInstance().onClickAfter(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     public final void notifyDismiss() {
@@ -106,41 +95,39 @@ public class InviteFriendDialogHelper {
         }
 
         // 跳转url 获取
-        String rawUrl = FeatureFlags.getString("fission_friends_url");
-        if (StringUtils.isEmpty(rawUrl)) {
-            Logger2.error("InviteFriendDialogHelper", "handleInviteFriendClick url null");
+        String rawUrl = TabManagerHelper.getConfigString("fission_friends_url");
+        if (TextUtils.isEmpty(rawUrl)) {
+            QQLiveLog.e("InviteFriendDialogHelper", "handleInviteFriendClick url null");
             return;
         }
 
         // 打开邀请好友页面
         String url = rawUrl + (rawUrl.contains("?") ? "&" : "?") + "hidetitlebar=1&hidestatusbar=1&ovscroll=0";
-        JumpRequest request = new JumpRequest();
-        request.target = Router.route("H5CommonActivity")
-                .param("url", url).build();
-        Router.open(activity, request);
+        ActionUtils.doAction(activity, ActionUtils.createUrlBuilderByPath("/H5CommonActivity")
+                .appendParams("url", url).getUrl());
     }
 
     @SuppressLint("InflateParams")
     public View createContentView() {
-        return CollectionUtils.getLayoutInflater().inflate(LayoutIds.invite_friend_dialog, null);
+        return AndroidUtils.getLayoutInflater().inflate(R.layout.invite_friend_dialog, null);
     }
 
     public final void checkLoginAndInvite() {
 
         // 登录
-        if (!FissionManager.getInstance().isLogin()) {
-            // 11 is the scene id that onLoginFinish checks below, so the two values must change
+        if (!LoginServer.get().isLogin()) {
+            // 11 is the scene id that onLogin checks below, so the two values must change
             // together.
-            FissionManager.getInstance().doLogin(activity, 11,
+            LoginServer.get().doLogin(activity, 11,
                     LoginPageType.DIALOG);
 
-            FissionManager.getInstance().registerListener(new LoginCallbackAdapter() {
+            LoginServer.get().register(new LoginCallback() {
                 @Override
-                public void onLoginFinish(LoginType loginType, int retCode, String errMsg, int scenesId) {
-                    super.onLoginFinish(loginType, retCode, errMsg, scenesId);
+                public void onLogin(LoginType loginType, int retCode, String errMsg, int scenesId) {
+                    super.onLogin(loginType, retCode, errMsg, scenesId);
                     // Any retCode other than 0 only logs, and the invite page is not opened.
                     if (retCode != 0) {
-                        Logger2.info("InviteFriendDialogHelper", "handleInviteFriendClick login error: " + retCode
+                        QQLiveLog.i("InviteFriendDialogHelper", "handleInviteFriendClick login error: " + retCode
                                 + ", errMsg: " + errMsg);
                         return;
                     }
@@ -156,28 +143,28 @@ public class InviteFriendDialogHelper {
 
     public void initClickListener(View dialogContentView) {
         if (dialog == null || dialogContentView == null) {
-            Logger2.info("InviteFriendDialogHelper", "initClickListener params null");
+            QQLiveLog.i("InviteFriendDialogHelper", "initClickListener params null");
             return;
         }
         // 添加监听器，当对话框消失时触发
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                Logger2.info("InviteFriendDialogHelper", "DismissListener onDismiss");
+                QQLiveLog.i("InviteFriendDialogHelper", "DismissListener onDismiss");
             }
         });
 
-        View closeIv = dialogContentView.findViewById(ResIds.invite_friend_close);
+        View closeIv = dialogContentView.findViewById(R.id.invite_friend_close);
         closeIv.setOnClickListener(this::onCloseClick); // 关闭页面事件
 
 
-        ImageView inviteFriendIv = dialogContentView.findViewById(ResIds.invite_friend_button);
+        ImageView inviteFriendIv = dialogContentView.findViewById(R.id.invite_friend_button);
         inviteFriendIv.setOnClickListener(this::onInviteClick);
 
         // 数据上报
         if (sourceType == 1 || sourceType == 2) {
-            ReportHelper.setElementId(closeIv, "quit");
-            ReportHelper.setElementId(inviteFriendIv, "invite_btn");
+            VideoReportUtils.setElementId(closeIv, "quit");
+            VideoReportUtils.setElementId(inviteFriendIv, "invite_btn");
         }
 
         // Focus starts on the close button when the dialog opens, including in touch mode.
@@ -192,7 +179,7 @@ public class InviteFriendDialogHelper {
     }
 
     public void dismissDialog() {
-        Logger2.info("InviteFriendDialogHelper", "onDismiss");
+        QQLiveLog.i("InviteFriendDialogHelper", "onDismiss");
         // The listener is notified even when no dialog is showing. dismiss is only called on a
         // showing dialog.
         notifyDismiss();
@@ -201,7 +188,7 @@ public class InviteFriendDialogHelper {
         }
     }
 
-    public void setOnDismissListener2(DialogInterface.OnDismissListener dismissListener) {
+    public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 
@@ -233,17 +220,17 @@ public class InviteFriendDialogHelper {
     public void showInviteFriendDialog() {
         Activity activity = this.activity;
         if (activity == null || activity.isFinishing()) {
-            Logger2.info("InviteFriendDialogHelper", "showInviteFriendDialog activity finishing");
+            QQLiveLog.i("InviteFriendDialogHelper", "showInviteFriendDialog activity finishing");
             return;
         }
         // A second call while the dialog is showing is ignored, so each helper has at most one
         // dialog.
         if (isDialogShowing()) {
-            Logger2.info("InviteFriendDialogHelper", "showInviteFriendDialog, dialog isShowing");
+            QQLiveLog.i("InviteFriendDialogHelper", "showInviteFriendDialog, dialog isShowing");
             return;
         }
 
-        Logger2.info("InviteFriendDialogHelper", "showInviteFriendDialog sourceType: " + sourceType);
+        QQLiveLog.i("InviteFriendDialogHelper", "showInviteFriendDialog sourceType: " + sourceType);
 
         // 创建内容 View
         View contentView = createContentView();
@@ -253,14 +240,14 @@ public class InviteFriendDialogHelper {
                 return contentView;
             }
         };
-        // The listener is read at show time, so setOnDismissListener2 must be called before this.
+        // The listener is read at show time, so setOnDismissListener must be called before this.
         dialog.setOnDismissListener(dismissListener);
         dialog.show();
         // 数据上报
         if (1 == sourceType) {
-            ReportHelper.setPageId(contentView, "page_invite_friend");
+            VideoReportUtils.setPageId(contentView, "page_invite_friend");
         } else if (2 == sourceType) {
-            ReportHelper.setPageId(contentView, "page_stay_friend");
+            VideoReportUtils.setPageId(contentView, "page_stay_friend");
         }
 
         // 点击事件

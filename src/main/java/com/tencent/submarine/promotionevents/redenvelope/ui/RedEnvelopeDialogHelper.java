@@ -9,22 +9,14 @@ import android.view.animation.PathInterpolator;
 import androidx.annotation.NonNull;
 
 import com.tencent.submarine.business.framework.dialog.ImmersiveDialog;
-import com.tencent.submarine.business.report.ReportHelper;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.business.report.VideoReportUtils;
+import com.tencent.submarine.business.route.ActionUtils;
+import com.tencent.submarine.promotionevents.R;
 import com.tencent.submarine.promotionevents.redenvelope.ui.widget.RedEnvelopeLeftView;
 import com.tencent.submarine.promotionevents.redenvelope.ui.widget.RedEnvelopeRightView;
-
-import resource.LayoutIds;
-import resource.ResIds;
-
-import tracker.ActivityTracker;
-
-import jump.JumpRequest;
-
-import log.Logger2;
-
-import router.Router;
-
-import util.CollectionUtils;
 
 /**
  * Builds and shows the red-envelope dialog. Every early exit in showRedEnvelope also notifies
@@ -49,10 +41,10 @@ public class RedEnvelopeDialogHelper {
 
     private void onCloseClick(View v) {
 
-        ActivityTracker.getInstance().onClickBefore(v);
+        EventCollector.getInstance().onViewClickedBefore(v);
         dismissDialog();
 
-        ActivityTracker.getInstance().onClickAfter(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
 
@@ -60,7 +52,7 @@ public class RedEnvelopeDialogHelper {
         if (dismissListener != null) {
             // Called with a null DialogInterface, so listeners must not use their argument.
             dismissListener.onDismiss(null);
-            Logger2.info("RedEnvelopeDialogHelper", "callbackDismissWithoutDialog");
+            QQLiveLog.i("RedEnvelopeDialogHelper", "callbackDismissWithoutDialog");
         }
     }
 
@@ -71,22 +63,20 @@ public class RedEnvelopeDialogHelper {
         }
 
         // 打开页面
-        JumpRequest request = new JumpRequest();
         // The URL is passed unchanged; hidetitlebar goes as a separate route parameter, not
         // appended to the query.
-        request.target = Router.route("H5CommonActivity")
-                .param("url", url)
-                .param("hidetitlebar", "1").build();
-        Router.open(activity, request);
+        ActionUtils.doAction(activity, ActionUtils.createUrlBuilderByPath("/H5CommonActivity")
+                .appendParams("url", url)
+                .appendParams("hidetitlebar", "1").getUrl());
     }
 
     public final View createContentView() {
-        View leftView = CollectionUtils
+        View leftView = AndroidUtils
                 .getLayoutInflater()
-                .inflate(LayoutIds.red_envelope_dialog, null);
-        RedEnvelopeLeftView leftVvIew = leftView.findViewById(ResIds.red_envelope_left_view);
+                .inflate(R.layout.red_envelope_dialog, null);
+        RedEnvelopeLeftView leftVvIew = leftView.findViewById(R.id.red_envelope_left_view);
 
-        RedEnvelopeRightView redEnvelopeRightView = leftView.findViewById(ResIds.red_envelope_right_view);
+        RedEnvelopeRightView redEnvelopeRightView = leftView.findViewById(R.id.red_envelope_right_view);
         // The right view drives the rest of the dialog: left-view readiness, opening pages, and
         // closing. If the left view is missing, its callback is silently dropped.
         redEnvelopeRightView.setDialogDismissCallback(new RedEnvelopeRightView.DialogDismissListener() {
@@ -112,19 +102,19 @@ public class RedEnvelopeDialogHelper {
     }
 
     public final void initClickListener(View dialogContentView) {
-        Logger2.info("RedEnvelopeDialogHelper", "initClickListener");
+        QQLiveLog.i("RedEnvelopeDialogHelper", "initClickListener");
         if (dialog == null || dialogContentView == null) {
             return;
         }
 
         // 关闭按钮事件
-        View closeIv = dialogContentView.findViewById(ResIds.red_envelope_close);
+        View closeIv = dialogContentView.findViewById(R.id.red_envelope_close);
         closeIv.setOnClickListener(this::onCloseClick);
 
         // 数据上报
-        ReportHelper.setElementId(closeIv, "quit_btn");
+        VideoReportUtils.setElementId(closeIv, "quit_btn");
         // The close button is both tagged and explicitly enabled for reporting.
-        ReportHelper.enableReport(closeIv);
+        VideoReportUtils.setElementReportAll(closeIv);
 
         // 聚焦
         closeIv.setFocusable(true);
@@ -141,7 +131,7 @@ public class RedEnvelopeDialogHelper {
      * 关闭弹框
      */
     public final void dismissDialog() {
-        Logger2.info("RedEnvelopeDialogHelper", "onDismiss");
+        QQLiveLog.i("RedEnvelopeDialogHelper", "onDismiss");
         // The same listener is also set on the dialog in showRedEnvelope. A dismiss through here
         // can therefore reach it from both notifyDismiss and the dialog.
         notifyDismiss();
@@ -156,9 +146,9 @@ public class RedEnvelopeDialogHelper {
      *
      * @param dismissListener2
      */
-    public void setOnDismissListener3(DialogInterface.OnDismissListener dismissListener2) {
+    public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener2) {
         this.dismissListener = dismissListener2;
-        Logger2.info("RedEnvelopeDialogHelper", "setOnDismissListener");
+        QQLiveLog.i("RedEnvelopeDialogHelper", "setOnDismissListener");
     }
 
     /* 渐显动画*/
@@ -189,18 +179,18 @@ public class RedEnvelopeDialogHelper {
     public void showRedEnvelope() {
         Activity activity = this.activity;
         if (activity == null || activity.isFinishing()) {
-            Logger2.info("RedEnvelopeDialogHelper", "callbackDismissWithoutDialog activity is null or finishing");
+            QQLiveLog.i("RedEnvelopeDialogHelper", "callbackDismissWithoutDialog activity is null or finishing");
             // The caller is notified even though nothing was shown, so its flow does not stall.
             notifyDismiss();
             return;
         }
         if (isDialogShowing()) {
-            Logger2.info("RedEnvelopeDialogHelper", "callbackDismissWithoutDialog , dialog isShowing");
+            QQLiveLog.i("RedEnvelopeDialogHelper", "callbackDismissWithoutDialog , dialog isShowing");
             notifyDismiss();
             return;
         }
 
-        Logger2.info("RedEnvelopeDialogHelper", "showRedEnvelope");
+        QQLiveLog.i("RedEnvelopeDialogHelper", "showRedEnvelope");
         // 创建内容 View
         View view = createContentView();
         // The view is kept in a field so that initClickListener and the fade use the same view the
@@ -213,7 +203,7 @@ public class RedEnvelopeDialogHelper {
             }
         };
 
-        // The listener is read here, so setOnDismissListener3 must be called before
+        // The listener is read here, so setOnDismissListener must be called before
         // showRedEnvelope.
         dialog.setOnDismissListener(dismissListener);
         dialog.show();

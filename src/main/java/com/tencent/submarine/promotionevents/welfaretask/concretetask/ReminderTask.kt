@@ -7,13 +7,16 @@ import com.tencent.qqlive.protocol.pb.submarine.ReminderEncourageTaskConfigurati
 import com.tencent.qqlive.protocol.pb.submarine.ReminderEncourageTaskRequest
 import com.tencent.qqlive.protocol.pb.submarine.ReminderEncourageTaskRequest.ReminderEncourageTaskRequestType
 import com.tencent.qqlive.protocol.pb.submarine.ReminderEncourageTaskResponse
-import com.tencent.submarine.basic.network.pb.PbServiceProvider
-import com.tencent.submarine.promotionevents.usergold.AsyncCallbacks
-import com.tencent.submarine.promotionevents.usergold.GoldCoinController
-import com.tencent.submarine.promotionevents.welfaretask.WelfareTask
-import com.tencent.submarine.promotionevents.welfaretask.WelfareTaskUtils
-import servertime.ServerTimeProvider
-import pbcallback.RequestCallback
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener
+import com.tencent.submarine.basic.log.QQLiveLog
+import com.tencent.submarine.basic.network.pb.VBPBServiceWrapper
+import com.tencent.submarine.business.report.ServerTimeRequester
+import com.tencent.submarine.promotionevents.manager.entity.GoldTips
+import com.tencent.submarine.promotionevents.usergold.GoldCoinVC
+import com.tencent.submarine.promotionevents.welfaretask.EncourageTaskUtils
+import com.tencent.submarine.promotionevents.welfaretask.ImmediateTask
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -23,18 +26,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tipsinfo.TipsInfo
-import logging.Logger2
 
 /**
  * 定时任务的功能
  */
-class ReminderTask(override val task: EncourageTask,
+class ReminderTask(val task: EncourageTask,
     val configuration: ReminderEncourageTaskConfiguration
-) : WelfareTask {
+) : ImmediateTask() {
     private val pbConfig by lazy { VBPBRequestConfig() }
 
-    private val pbService by lazy { PbServiceProvider.getService() }
+    private val pbService by lazy {
+        VBPBServiceWrapper.getInstance().also {
+            // Registers the response adapter so the service can decode the task replies.
+            val adapters = HashMap<Class<out Message<*, *>>, ProtoAdapter<out Message<*, *>>>()
+            adapters[ReminderEncourageTaskResponse::class.java] = ReminderEncourageTaskResponse.ADAPTER
+            it.init(adapters)
+        }
+    }
 
     /**
      * 计时器用的SCOPE
@@ -50,22 +58,26 @@ class ReminderTask(override val task: EncourageTask,
      * end_time is in seconds and is scaled to ms to match server time. The reward is ready from
      * end_time onward.
      */
-    override fun isRewardReady(): Boolean {
+    fun isRewardReady(): Boolean {
         // 1. 完成任务类型; 2. 当前时间在有效期(end_time)之后
-        return WelfareTaskUtils.isRewardable(task) &&
-            configuration.end_time * 1000 <= ServerTimeProvider.getInstance().currentTime()
+        return EncourageTaskUtils.isTaskComplete(task) &&
+            configuration.end_time * 1000 <= ServerTimeRequester.get().getServerTime(null)
     }
 
-    override fun cancel() {
+    override fun getTaskInfo(): EncourageTask = task
+
+    override fun needStartTask(): Boolean = EncourageTaskUtils.isTaskNeedExecute(task)
+
+    override fun abandonTask() {
         job?.cancel()
     }
 
-    private fun isNotExpired(): Boolean {
+    fun isNotExpired(): Boolean {
         val endTime = configuration.end_time * 1000
-        return ServerTimeProvider.getInstance().currentTime() < endTime
+        return ServerTimeRequester.get().getServerTime(null) < endTime
     }
 
-    override fun start() = startTask({})
+    override fun startTask() = startTask({})
 
     /**
      * 启动任务
@@ -77,36 +89,36 @@ class ReminderTask(override val task: EncourageTask,
         // whether from a failure or an empty body, ends the job without a tip.
         job = interScope.launch {
             // 计算需要等待的时间
-            val delayToStart = configuration.start_time * 1000 - ServerTimeProvider.getInstance().currentTime()
+            val delayToStart = configuration.start_time * 1000 - ServerTimeRequester.get().getServerTime(null)
             val startDelay = if (delayToStart > 0) delayToStart else 0L
             val randomTime = configuration.ramdon_time ?: 0
             val timeDelay = startDelay + (randomTime * 1000)
-            Logger2.log(TAG, "start task = ${task.task_id} with delay = $timeDelay")
+            QQLiveLog.i(TAG, "start task = ${task.task_id} with delay = $timeDelay")
             // 等delay时间
             delay(timeDelay)
             // 调用后台接口，查询是否已完成任务，回传任务完成信息后获取通知
             val response = checkTaskState() ?: return@launch
 
-            val builder = TipsInfo.TipBuilder().setTaskId(task.task_id)
-                .setContent(configuration.content).setType(EncourageTaskType.ENCOURAGE_TASK_TYPE_REMINDER)
+            val builder = GoldTips.Builder().id(task.task_id ?: "")
+                .content(configuration.content ?: "").taskType(EncourageTaskType.ENCOURAGE_TASK_TYPE_REMINDER)
 
             // Only the first reward counts, or 0 if there is none. toInt truncates, so 2.9 becomes
             // 2.
             val amount = task.rewards.firstOrNull()?.amount ?: 0f
 
-            val tips = builder.setAmount(amount.toInt()).setUrl(configuration.url).build()
+            val tips = builder.amount(amount.toInt()).scheme(configuration.url ?: "").build()
             // notifyFinished suspends, so it needs a coroutine. actionOnEnd runs after the notify
             // request returns, whatever its result.
-            val callbacks = AsyncCallbacks.create {
+            val callbacks = Runnable {
                 // Launched in interScope rather than under job, so cancel() does not stop it once
                 // the tip has been shown.
                 interScope.launch {
-                    Logger2.log(TAG, "task id = ${tips.getTaskId()} of tip shown.")
+                    QQLiveLog.i(TAG, "task id = ${tips.id} of tip shown.")
                     notifyFinished()
                     actionOnEnd()
                 }
             }
-            GoldCoinController.getInstance().showTips(tips, callbacks)
+            GoldCoinVC.getInstance().showTips(tips, callbacks)
         }
     }
 
@@ -116,7 +128,7 @@ class ReminderTask(override val task: EncourageTask,
      */
     private suspend fun requestTaskState(type: ReminderEncourageTaskRequestType):
             ReminderEncourageTaskResponse? = suspendCoroutine { continuation ->
-        Logger2.log(TAG, "asyncTaskState task id = ${task.task_id}, request type: $type")
+        QQLiveLog.i(TAG, "asyncTaskState task id = ${task.task_id}, request type: $type")
         val request = ReminderEncourageTaskRequest(task, type)
         // Suspends until ResponseCallback resumes the continuation, which must happen exactly
         // once.
@@ -145,9 +157,9 @@ class ReminderTask(override val task: EncourageTask,
     private inner class ResponseCallback(
         private val continuation: Continuation<ReminderEncourageTaskResponse?>
     ) :
-        RequestCallback<ReminderEncourageTaskRequest, ReminderEncourageTaskResponse> {
+        IVBPBListener<ReminderEncourageTaskRequest, ReminderEncourageTaskResponse> {
         override fun onSuccess(
-            retCode: Int, requestData: ReminderEncourageTaskRequest,
+            requestId: Int, requestData: ReminderEncourageTaskRequest,
             responseData: ReminderEncourageTaskResponse?
         ) {
             // responseData may be null even on success.
@@ -155,7 +167,7 @@ class ReminderTask(override val task: EncourageTask,
         }
 
         override fun onFailure(
-            retCode: Int, subCode: Int, requestData: ReminderEncourageTaskRequest,
+            requestId: Int, retCode: Int, requestData: ReminderEncourageTaskRequest,
             responseData: ReminderEncourageTaskResponse?, exception: Throwable?
         ) {
             // Failures resume with null, so callers handle them the same as an empty response.

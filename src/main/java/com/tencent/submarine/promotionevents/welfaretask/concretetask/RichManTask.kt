@@ -7,27 +7,28 @@ import com.tencent.qqlive.protocol.pb.submarine.EncourageTaskType
 import com.tencent.qqlive.protocol.pb.submarine.RichmanEncourageTaskConfiguration
 import com.tencent.qqlive.protocol.pb.submarine.RichmanEncourageTaskRequest
 import com.tencent.qqlive.protocol.pb.submarine.RichmanEncourageTaskResponse
-import com.tencent.submarine.basic.network.pb.PbServiceProvider
-import com.tencent.submarine.promotionevents.usergold.AsyncCallbacks
-import com.tencent.submarine.promotionevents.usergold.GoldCoinController
-import com.tencent.submarine.promotionevents.welfaretask.WelfareTask
-import com.tencent.submarine.promotionevents.welfaretask.WelfareTaskUtils
-import jd.RequestCallback
-import o40.TipsInfo
-import ot.ObjectCasts
-import rw.Logger2
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener
+import com.tencent.submariene.data.PBParseUtils
+import com.tencent.submarine.basic.log.QQLiveLog
+import com.tencent.submarine.basic.network.pb.VBPBServiceWrapper
+import com.tencent.submarine.promotionevents.manager.entity.GoldTips
+import com.tencent.submarine.promotionevents.usergold.GoldCoinVC
+import com.tencent.submarine.promotionevents.welfaretask.EncourageTaskUtils
+import com.tencent.submarine.promotionevents.welfaretask.ImmediateTask
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
 
 class RichManTask(private val task: EncourageTask,
-                  private val configuration: RichmanEncourageTaskConfiguration) : WelfareTask {
+                  private val configuration: RichmanEncourageTaskConfiguration) : ImmediateTask() {
 
     companion object {
         private const val TAG = "RichManTask"
@@ -36,25 +37,39 @@ class RichManTask(private val task: EncourageTask,
     private var job: Job? = null
 
     private val pbConfig by lazy { VBPBRequestConfig() }
-    private val pbService by lazy { PbServiceProvider.get() }
+    private val pbService by lazy {
+        VBPBServiceWrapper.getInstance().also {
+            // Registers the response adapter so the service can decode the task replies.
+            val adapters = HashMap<Class<out Message<*, *>>, ProtoAdapter<out Message<*, *>>>()
+            adapters[RichmanEncourageTaskResponse::class.java] = RichmanEncourageTaskResponse.ADAPTER
+            it.init(adapters)
+        }
+    }
     /**
      * SupervisorJob keeps one failed launch from cancelling the other coroutines in this scope.
      */
-    private val interScope by lazy { CoroutineScope(u0_2.c() + SupervisorJob()) }
+    private val interScope by lazy { CoroutineScope(Dispatchers.Main + SupervisorJob()) }
 
-    override fun needShowTips(): Boolean {
-        return WelfareTaskUtils.needShowTips(task)
+    /**
+     * A completed task, whose reward is not yet taken, shows its reward tip.
+     */
+    fun needShowTips(): Boolean {
+        return EncourageTaskUtils.isTaskComplete(task)
     }
 
-    override fun getTask(): EncourageTask? {
+    override fun getTaskInfo(): EncourageTask {
         return task
     }
 
-    override fun cancel() {
+    override fun needStartTask(): Boolean {
+        return EncourageTaskUtils.isTaskNeedExecute(task)
+    }
+
+    override fun abandonTask() {
         job?.cancel()
     }
 
-    override fun start() {
+    override fun startTask() {
         // Starts polling with a callback that ignores results.
         launchTask { }
     }
@@ -82,9 +97,9 @@ class RichManTask(private val task: EncourageTask,
     }
 
     inner class ContinuationCallback(private val continuation: Continuation<RichmanEncourageTaskResponse?>)
-        : RequestCallback<RichmanEncourageTaskRequest, RichmanEncourageTaskResponse> {
-        override fun onFailure(errorCode: Int,
-                               subCode: Int,
+        : IVBPBListener<RichmanEncourageTaskRequest, RichmanEncourageTaskResponse> {
+        override fun onFailure(requestId: Int,
+                               errorCode: Int,
                                request: RichmanEncourageTaskRequest?,
                                response: RichmanEncourageTaskResponse?,
                                error: Throwable?) {
@@ -93,7 +108,7 @@ class RichManTask(private val task: EncourageTask,
             continuation.resume(null)
         }
 
-        override fun onSuccess(code: Int,
+        override fun onSuccess(requestId: Int,
                                request: RichmanEncourageTaskRequest?,
                                response: RichmanEncourageTaskResponse?) {
             continuation.resume(response)
@@ -106,15 +121,15 @@ class RichManTask(private val task: EncourageTask,
         task.rewards
                 .firstOrNull()
                 ?.let { reward ->
-                    GoldCoinController.getInstance().show(
-                            TipsInfo.TipBuilder()
-                                    .taskId(task.task_id ?: "")
-                                    .message(reward.prompting_message ?: "")
+                    GoldCoinVC.getInstance().showTips(
+                            GoldTips.Builder()
+                                    .id(task.task_id ?: "")
+                                    .content(reward.prompting_message ?: "")
                                     .amount(reward.amount?.toInt() ?: 0)
                                     .duration(reward.prompting_duration_ms?.toLong() ?: 5000L)
-                                    .type(EncourageTaskType.ENCOURAGE_TASK_TYPE_RICHMAN)
+                                    .taskType(EncourageTaskType.ENCOURAGE_TASK_TYPE_RICHMAN)
                                     .priority(EncouragePriorityType.ENCOURAGE_PRIORITY_TYPE_MEDIUM)
-                                    .build(), AsyncCallbacks.wrap { actionOnEnd(null) })
+                                    .build()) { actionOnEnd(null) }
                 }
     }
 
@@ -130,8 +145,8 @@ class RichManTask(private val task: EncourageTask,
             if (response != null) {
                 // The config is cast from this task's own configuration, not the response's; if
                 // the cast yields null, polling ends as on failure.
-                val config = ObjectCasts
-                        .cast(RichmanEncourageTaskConfiguration::class.java, task.configuration)
+                val config = PBParseUtils
+                        .parseAnyData(RichmanEncourageTaskConfiguration::class.java, task.configuration)
                 if (response.task.task_type == EncourageTaskType.ENCOURAGE_TASK_TYPE_RICHMAN && config != null) {
                     actionOnEnd(RichManTask(response.task, config))
                 } else {
@@ -151,7 +166,7 @@ class RichManTask(private val task: EncourageTask,
     fun launchTask(actionOnEnd: (RichManTask?) -> Unit) {
         // Each call replaces job, so cancel() stops only the latest launch.
         job = interScope.launch {
-            Logger2.info(TAG, "startTask task id = ${task.task_id}, need show tips = ${needShowTips()}")
+            QQLiveLog.i(TAG, "startTask task id = ${task.task_id}, need show tips = ${needShowTips()}")
             if (needShowTips()) {
                 showTip(actionOnEnd)
             }
@@ -160,7 +175,7 @@ class RichManTask(private val task: EncourageTask,
         // The cause is null on normal completion, so the message is logged as empty.
         job?.invokeOnCompletion {
             val ret = it?.message ?: ""
-            Logger2.info(TAG, "Rich man task end with $ret")
+            QQLiveLog.i(TAG, "Rich man task end with $ret")
         }
     }
 }

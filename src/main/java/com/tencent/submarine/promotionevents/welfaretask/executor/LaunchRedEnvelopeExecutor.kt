@@ -1,18 +1,19 @@
 package com.tencent.submarine.promotionevents.welfaretask.executor
 
 import com.tencent.qqlive.protocol.pb.submarine.EncourageTaskType
+import com.tencent.submarine.basic.log.QQLiveLog
+import com.tencent.submarine.business.proxy.IBusinessData
+import com.tencent.submarine.promotionevents.welfaretask.DataStore
 import com.tencent.submarine.promotionevents.welfaretask.WelfareTask
-import com.tencent.submarine.promotionevents.welfaretask.concretetask.FreshBonusTask2
+import com.tencent.submarine.promotionevents.welfaretask.concretetask.FreshBonusPopupTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import log.Logger2
-import store.DataStore
 
-class LaunchRedEnvelopeExecutor : WelfareExecutor {
+class LaunchRedEnvelopeExecutor : WelfareTaskExecutor {
     val tag = "RedEnvelopeExecutor"
     private val mutableStateFlow: MutableStateFlow<ExecutorState> =
         MutableStateFlow(ExecutorState.Init)
@@ -37,27 +38,27 @@ class LaunchRedEnvelopeExecutor : WelfareExecutor {
             LaunchRedEnvelopeExecutor()
         }
 
+        @JvmStatic
         fun getInstance() = instance.value
     }
 
-    override val taskType: EncourageTaskType
-        get() = EncourageTaskType.ENCOURAGE_TASK_TYPE_FRESH_BONUS_POPUP
+    override fun getTaskType(): EncourageTaskType = EncourageTaskType.ENCOURAGE_TASK_TYPE_FRESH_BONUS_POPUP
 
-    override fun dispatch(welfareTasks: List<WelfareTask>): Boolean {
+    override fun accept(welfareTasks: List<WelfareTask>): Boolean {
         if (welfareTasks.isEmpty()) {
             return false
         }
-        Logger2.info(tag, "is not empty")
+        QQLiveLog.i(tag, "is not empty")
 
-        // Only the first task is examined. If it is not a FreshBonusTask2, nothing starts or is
+        // Only the first task is examined. If it is not a FreshBonusPopupTask, nothing starts or is
         // emitted, yet dispatch still returns true.
-        val freshBonusTask: FreshBonusTask2? = welfareTasks.firstOrNull() as? FreshBonusTask2
+        val freshBonusTask: FreshBonusPopupTask? = welfareTasks.firstOrNull() as? FreshBonusPopupTask
 
         freshBonusTask?.let {
             if (it.isRewardReady()) {
-                Logger2.info(tag, "dispatch fresh bonus task.")
-                freshBonusTask.start()
-                DataStore.getInstance().getData().put("new_user_red_envelope_money",
+                QQLiveLog.i(tag, "dispatch fresh bonus task.")
+                freshBonusTask.startTask()
+                DataStore.getInstance().getData().put(IBusinessData.NEW_USER_RED_ENVELOPE_MONEY,
                     freshBonusTask.money)
                 // Emitting from the background scope keeps dispatch non-suspending. A StateFlow
                 // skips a value equal to its current one, so a repeated state is not seen again.
@@ -65,7 +66,7 @@ class LaunchRedEnvelopeExecutor : WelfareExecutor {
                     mutableStateFlow.emit(ExecutorState.FreshBonus)
                 }
             } else {
-                Logger2.info(tag, "dispatch invite friends task.")
+                QQLiveLog.i(tag, "dispatch invite friends task.")
                 internalScope.launch {
                     mutableStateFlow.emit(ExecutorState.InviteFriends)
                 }
@@ -74,9 +75,9 @@ class LaunchRedEnvelopeExecutor : WelfareExecutor {
         return true
     }
 
-    override fun onDestroy() {
+    override fun resetAccountTasks() {
     }
 
-    override fun onReset() {
+    override fun resetTasksWhenMidnight() {
     }
 }

@@ -1,17 +1,16 @@
 package com.tencent.submarine.promotionevents.welfaretask.executor
 
 import com.tencent.qqlive.protocol.pb.submarine.EncourageTaskType
+import com.tencent.submarine.basic.log.QQLiveLog
+import com.tencent.submarine.promotionevents.manager.GoldTipsQueueManager
+import com.tencent.submarine.promotionevents.welfaretask.EncourageTaskUtils
 import com.tencent.submarine.promotionevents.welfaretask.WelfareTask
-import com.tencent.submarine.promotionevents.welfaretask.WelfareTaskUtils
 import com.tencent.submarine.promotionevents.welfaretask.concretetask.ReminderTask
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.comparisons.compareValues
-import log.Logger2
-import tips.LightInteractiveView
 
-class ReminderExecutor : WelfareExecutor {
-    override val taskType: EncourageTaskType
-        get() = EncourageTaskType.ENCOURAGE_TASK_TYPE_REMINDER
+class ReminderExecutor : WelfareTaskExecutor {
+    override fun getTaskType(): EncourageTaskType = EncourageTaskType.ENCOURAGE_TASK_TYPE_REMINDER
 
     private var tasks: List<ReminderTask> = emptyList()
 
@@ -24,26 +23,27 @@ class ReminderExecutor : WelfareExecutor {
             ReminderExecutor()
         }
 
+        @JvmStatic
         fun getInstance() = instance.value
     }
 
     @Synchronized
-    override fun dispatch(welfareTasks: List<WelfareTask>): Boolean {
+    override fun accept(welfareTasks: List<WelfareTask>): Boolean {
         if (welfareTasks.isEmpty()) {
             return false
         }
         // Cancel the running task before the queue is replaced so it does not keep running beside
         // the new list.
-        currentTask?.cancel()
+        currentTask?.abandonTask()
 
         val validTasks = ArrayList<ReminderTask>()
 
         welfareTasks.mapNotNull { it as? ReminderTask }.forEach {
             // removedTaskIds survives across dispatches until onReset, so a task completed once is
             // dropped and its tips removed even if the server sends it again.
-            if (WelfareTaskUtils.isTaskFinished(it.task) || removedTaskIds.contains(it.task.task_id)) {
-                LightInteractiveView.getInstance().removeTaskTips(it.task.task_id)
-                Logger2.info("ReminderExecutor", "remove task tips: ${it.task.task_name}")
+            if (EncourageTaskUtils.isTaskCompleteOrReward(it.task) || removedTaskIds.contains(it.task.task_id)) {
+                GoldTipsQueueManager.getInstance().removeTips(it.task.task_id)
+                QQLiveLog.i("ReminderExecutor", "remove task tips: ${it.task.task_name}")
             } else {
                 validTasks.add(it)
             }
@@ -59,11 +59,11 @@ class ReminderExecutor : WelfareExecutor {
         return true
     }
 
-    override fun onDestroy() {
-        currentTask?.cancel()
+    override fun resetAccountTasks() {
+        currentTask?.abandonTask()
     }
 
-    override fun onReset() {
+    override fun resetTasksWhenMidnight() {
         // Clearing lets previously completed reminders be queued again on the next dispatch.
         removedTaskIds.clear()
     }

@@ -1,14 +1,13 @@
 package com.tencent.submarine.promotionevents.welfaretask.executor
 
 import com.tencent.qqlive.protocol.pb.submarine.EncourageTaskType
+import com.tencent.submarine.basic.log.QQLiveLog
+import com.tencent.submarine.promotionevents.welfaretask.DurationChecker
 import com.tencent.submarine.promotionevents.welfaretask.WelfareTask
 import com.tencent.submarine.promotionevents.welfaretask.concretetask.RichManTask
-import log.Logger2
-import timing.DurationChecker
 
-class RichManExecutor : WelfareExecutor {
-    override val taskType: EncourageTaskType
-        get() = EncourageTaskType.ENCOURAGE_TASK_TYPE_RICHMAN
+class RichManExecutor : WelfareTaskExecutor {
+    override fun getTaskType(): EncourageTaskType = EncourageTaskType.ENCOURAGE_TASK_TYPE_RICHMAN
 
     /**
      * 1800000 ms is 30 minutes.
@@ -22,11 +21,12 @@ class RichManExecutor : WelfareExecutor {
             RichManExecutor()
         }
 
+        @JvmStatic
         fun getInstance() = instance.value
     }
 
     @Synchronized
-    override fun dispatch(welfareTasks: List<WelfareTask>): Boolean {
+    override fun accept(welfareTasks: List<WelfareTask>): Boolean {
         if (welfareTasks.isEmpty()) {
             return false
         }
@@ -34,15 +34,15 @@ class RichManExecutor : WelfareExecutor {
         // Only the first RichManTask is run; true is returned even when none is found.
         welfareTasks.find { it is RichManTask }?.let {
             switchTask(it as RichManTask)
-            Logger2.info("RichManExecutor", "executing task id: ${executingTask?.task?.task_id ?: ""}")
+            QQLiveLog.i("RichManExecutor", "executing task id: ${executingTask?.taskInfo?.task_id ?: ""}")
         }
         return true
     }
 
-    override fun onReset() {
+    override fun resetTasksWhenMidnight() {
     }
 
-    override fun onDestroy() {
+    override fun resetAccountTasks() {
     }
 
     private fun switchTask(newTask: RichManTask?) {
@@ -50,11 +50,11 @@ class RichManExecutor : WelfareExecutor {
         if (newTask == executingTask && !durationChecker.isExpired()) {
             return
         }
-        Logger2.info(
+        QQLiveLog.i(
             "RichManExecutor",
-            "old task : ${executingTask?.task?.task_id ?: ""}, new task : ${newTask?.task?.task_id ?: ""}"
+            "old task : ${executingTask?.taskInfo?.task_id ?: ""}, new task : ${newTask?.taskInfo?.task_id ?: ""}"
         )
-        executingTask?.cancel()
+        executingTask?.abandonTask()
         executingTask = newTask
         // The callback may hand over a successor task; a null argument cancels nothing new and
         // just clears the executing task.

@@ -62,8 +62,8 @@ public class AdDetailRepository {
         final DetailADRequest detailRequest = new DetailADRequest(request.getReqType(), request.getRequestId(), adCookie, adFreshList, adFreshInsideList);
 
         return HttpEngine.create(QmfPbRequestHandler.class)
-                         .setRequest(detailRequest)
-                         .prepare()
+                         .setTag(detailRequest)
+                         .usePost()
                          .setCallback(new RequestBuilder.Callback() {
                              @Override
                              public void onSuccess(int i, Request networkRequest, final Response response) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.apkdownload.listener.AdDownloadReportInfo;
 import com.tencent.qqlive.apkdownload.listener.DownloadListenerMgr;
+import com.tencent.qqlive.apkdownload.listener.ProgressCallback;
 import com.tencent.qqlive.apkdownload.listener.StateCallback;
 import com.tencent.videolite.android.ad.AdDownloadManager;
 import com.tencent.videolite.android.ad.action.handler.listener.DownloadActionListener;
@@ -26,41 +27,41 @@ public class AdActionHandler implements DownloadActionListener {
         if (downloadInfo == null) {
             return;
         }
-        if (downloadInfo.downloadType != 0) {
+        if (downloadInfo.type != 0) {
             Map<String, Object> extraData = new HashMap<>();
-            extraData.put("extraParam", downloadInfo.extraParam);
-            extraData.put("oid", downloadInfo.oid);
-            String md5 = FileHasher.md5(downloadInfo.appName + downloadInfo.downloadState);
+            extraData.put("extraParam", downloadInfo.reportQuery);
+            extraData.put("oid", downloadInfo.orderId);
+            String md5 = FileHasher.md5String(downloadInfo.packageName + downloadInfo.versionCode);
             if (TextUtils.isEmpty(md5)) {
                 return;
             }
             ApkDownloadParams downloadParams =
-                    ApkDownloadParams.newBuilder(downloadInfo.adId)
-                            .setMd5(md5)
-                            .setPackageName(downloadInfo.appName)
-                            .setIconUrl(downloadInfo.extraParams)
-                            .setVersionCode(downloadInfo.downloadState)
-                            .setApkName(downloadInfo.pkgName)
-                            .setExtraData(extraData)
-                            .setAllowIgnoreNet(AppConfig.isAllowDownloadIgnoreNet())
+                    ApkDownloadParams.newBuilder(downloadInfo.downloadUrl)
+                            .setFileMD5(md5)
+                            .setPackageName(downloadInfo.packageName)
+                            .setIconUrl(downloadInfo.appIconUrl)
+                            .setVersionCode(downloadInfo.versionCode)
+                            .setApkName(downloadInfo.appName)
+                            .putExtraMap(extraData)
+                            .setNeedIgnoreNetState(AppConfig.isAllowDownloadIgnoreNet())
                             .setInstallPolicy(ApkInstallPolicy.ALL)
                             .build();
-            ApkMgrRegistry.getApkMgrApi().download(downloadParams);
+            ApkMgrRegistry.getApkMgrApi().addDownload(downloadParams);
         } else {
             Map<String, Object> extraData = new HashMap<>();
-            extraData.put("extraParam", downloadInfo.extraParam);
-            extraData.put("channel", downloadInfo.channel);
+            extraData.put("extraParam", downloadInfo.reportQuery);
+            extraData.put("channel", downloadInfo.channelId);
             AdDownloadReportInfo downloadReportInfo = new AdDownloadReportInfo.Builder()
-                    .withAdId(downloadInfo.adId)
-                    .withExtraParams(downloadInfo.extraParams)
-                    .withDownloadState(downloadInfo.downloadState)
-                    .withPkgName(downloadInfo.pkgName)
-                    .withAppName(downloadInfo.appName)
+                    .withAdId(downloadInfo.downloadUrl)
+                    .withExtraParams(downloadInfo.appIconUrl)
+                    .withDownloadState(downloadInfo.versionCode)
+                    .withPkgName(downloadInfo.appName)
+                    .withAppName(downloadInfo.packageName)
                     .withSilent(true)
                     .withReport(AdReportConverter.toJceAdReport(downloadInfo.report))
                     .withExtraData(extraData)
-                    .withClickTrackUrl(String.valueOf(downloadInfo.clickTrackId))
-                    .withReportUrl(downloadInfo.reportUrl)
+                    .withClickTrackUrl(String.valueOf(downloadInfo.sourceType))
+                    .withReportUrl(downloadInfo.reportKey)
                     .build();
             AdDownloadManager.getInstance().startApkDownload(downloadReportInfo);
         }
@@ -68,7 +69,7 @@ public class AdActionHandler implements DownloadActionListener {
 
     @Override
     public void onFinish(DownloadEventListener downloadInfo) {
-        ApkMgrRegistry.getApkMgrApi().cancel(downloadInfo.appName);
+        ApkMgrRegistry.getApkMgrApi().cancelDownload(downloadInfo.packageName);
     }
 
     @Override
@@ -82,10 +83,10 @@ public class AdActionHandler implements DownloadActionListener {
             return;
         }
 
-        AdDownloadManager.getInstance().queryDownloadState(downloadInfo.appName,
-                state -> AdDownloadManager.getInstance().queryDownloadProgress(downloadInfo.appName, (StateCallback) progress -> {
+        AdDownloadManager.getInstance().queryDownloadState(downloadInfo.packageName,
+                state -> AdDownloadManager.getInstance().queryDownloadProgress(downloadInfo.packageName, (ProgressCallback) progress -> {
                     if (statListener != null) {
-                        statListener.onStat(null, downloadInfo.appName, state, progress, null);
+                        statListener.onStat(null, downloadInfo.packageName, state, progress, null);
                     }
                 }));
     }

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.ad.impl;
 
-import com.tencent.qqlive.adconfig.util.ListUtils;
+import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 
 import java.util.ArrayList;
@@ -23,10 +23,10 @@ public class AdReportConverter {
     }
 
     private static String firstUrl(List<String> urls) {
-        return ListUtils.isEmpty(urls) ? "" : urls.get(0);
+        return AndroidUtils.isEmpty(urls) ? "" : urls.get(0);
     }
 
     private static ArrayList<String> toStringList(List<String> adReportUrls) {
-        return ListUtils.isEmpty(adReportUrls) ? null : new ArrayList<>(adReportUrls);
+        return AndroidUtils.isEmpty(adReportUrls) ? null : new ArrayList<>(adReportUrls);
     }
 }

@@ -11,7 +11,6 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.tencent.videolite.android.component.log.LogUtil;
-import process.ProcessInfo;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -158,7 +157,7 @@ public class AdCoreUtils2 {
             StringBuilder sb = new StringBuilder();
             sb.append(System.currentTimeMillis());
             sb.append("_");
-            sb.append(ProcessInfo.getPid());
+            sb.append(android.os.Process.myPid());
             sb.append("_");
             sb.append(Math.random());
             ret = sb.toString();

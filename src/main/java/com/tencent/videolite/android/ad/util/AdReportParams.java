@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.ad.util;
 
-import com.tencent.qqlive.utils.CollectionUtils;
+import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class AdReportParams {
         reportParams.put("orderId", getOrderId(report));
         reportParams.put("adReportParams", getReportParams(report));
         reportParams.put("adReportKey", getReportKey(report));
-        return CollectionUtils.isEmpty(reportParams) ? "" : toQueryString(reportParams);
+        return AndroidUtils.isEmpty(reportParams) ? "" : toQueryString(reportParams);
     }
 
     private static String getOrderId(AdReportBase report) {
@@ -54,7 +54,7 @@ public class AdReportParams {
      * are not encoded. A null or empty map gives "".
      */
     public static String toQueryString(HashMap<String, String> map) {
-        if (CollectionUtils.isEmpty(map)) {
+        if (AndroidUtils.isEmpty(map)) {
             return "";
         } else {
             StringBuilder sb = new StringBuilder();

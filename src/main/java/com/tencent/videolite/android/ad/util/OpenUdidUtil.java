@@ -6,7 +6,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.tencent.videolite.android.prefs.EditorCompat;
 
 public class OpenUdidUtil {
     private static String openUdid;
@@ -30,7 +29,7 @@ public class OpenUdidUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 editor.apply();
             } else {
-                EditorCompat.commit(editor);
+                editor.commit();
             }
         } else {
             OpenUdidUtil.openUdid = openUdid;

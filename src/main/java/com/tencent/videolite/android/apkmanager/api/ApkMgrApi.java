@@ -26,6 +26,11 @@ public interface ApkMgrApi {
     boolean isInstalled(String packageName);
 
     /**
+     * True between installApk launching the installer for the package and the package being added.
+     */
+    boolean isInstalling(String packageName);
+
+    /**
      * installSuccess is passed straight to listeners as the reported result.
      */
     void installApk(String filePath, String packageName, boolean installSuccess);

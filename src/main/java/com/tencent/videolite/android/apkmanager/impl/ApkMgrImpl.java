@@ -35,7 +35,10 @@ import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Implements ApkMgrApi by forwarding every download operation to the handler registered for
@@ -43,6 +46,8 @@ import java.util.List;
  * singleton.
  */
 public class ApkMgrImpl implements ApkMgrApi {
+
+    private final Set<String> installingPackages = Collections.synchronizedSet(new HashSet<String>());
 
     /**
      * matchAll is true, so this listener sees every APK task and re-dispatches each event to all
@@ -89,6 +94,7 @@ public class ApkMgrImpl implements ApkMgrApi {
         @Override
         public void onPackageAdded(String packageName) {
             super.onPackageAdded(packageName);
+            installingPackages.remove(packageName);
             ApkMgrApi apkMgrApi = ApkMgrRegistry.getApkMgrApi();
             apkMgrApi.cancelDownload(packageName);
         }
@@ -96,6 +102,7 @@ public class ApkMgrImpl implements ApkMgrApi {
         @Override
         public void onPackageReplaced(String packageName) {
             super.onPackageReplaced(packageName);
+            installingPackages.remove(packageName);
             ApkMgrApi apkMgrApi = ApkMgrRegistry.getApkMgrApi();
             apkMgrApi.cancelDownload(packageName);
         }
@@ -170,6 +177,11 @@ public class ApkMgrImpl implements ApkMgrApi {
         }
     }
 
+    @Override
+    public boolean isInstalling(String packageName) {
+        return packageName != null && installingPackages.contains(packageName);
+    }
+
     /**
      * A null or empty path returns at once, and no install result is dispatched. Otherwise the
      * result is always dispatched, carrying the caller's installSuccess flag rather than the
@@ -199,6 +211,9 @@ public class ApkMgrImpl implements ApkMgrApi {
                     // APK.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(FileUtil.getFileUri(AppGlobals.getAppContext(), apkFile), "application/vnd.android.package-archive");
+                    if (packageName != null) {
+                        installingPackages.add(packageName);
+                    }
                     // 在主线程启动安装界面
                     MainThreadHandler.post(new Runnable() {
                         @Override

@@ -32,8 +32,8 @@ public class FragmentUtils {
 					transaction.setCustomAnimations(anims[0], anims[1], anims[2], anims[3]);
 				}
 				
-				transaction.b(containerId, fragment);
-				transaction.d();
+				transaction.replace(containerId, fragment);
+				transaction.commitAllowingStateLoss();
 				
 				return fragment;
 			} catch (InstantiationException e) {

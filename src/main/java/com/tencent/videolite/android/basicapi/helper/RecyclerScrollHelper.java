@@ -29,16 +29,16 @@ public class RecyclerScrollHelper {
     }
 
     private static void smoothScrollLinear(RecyclerView view, LinearLayoutManager layoutManager, final int position, final int minTime, final OnScrollFinishedListener listener) {
-        // position must be at least 0 and no more than I() - 1. Otherwise this returns without
+        // position must be at least 0 and no more than getItemCount() - 1. Otherwise this returns without
         // scrolling or calling the listener.
-        if (position < 0 || position > layoutManager.I() - 1) return;
+        if (position < 0 || position > layoutManager.getItemCount() - 1) return;
 
         LinearSmoothScroller scrollTo = new LinearSmoothScroller(view.getContext()) {
 
             @Override
-            protected int b(int dx) {
+            protected int calculateTimeForScrolling(int dx) {
                 // 理论上，应该根据滑动的距离来计算
-                return Math.max(super.b(dx), minTime);
+                return Math.max(super.calculateTimeForScrolling(dx), minTime);
             }
 
             @Override
@@ -74,23 +74,23 @@ public class RecyclerScrollHelper {
                 }
             }
 
-            // c() and d() both return 2, the value the centering branch of calculateDtToFit tests
+            // Both snap preferences return 2, the value the centering branch of calculateDtToFit tests
             // for.
             @Override
-            protected int c() {
+            protected int getHorizontalSnapPreference() {
                 // 居中
                 return 2;
             }
 
             @Override
-            protected int d() {
+            protected int getVerticalSnapPreference() {
                 // 居中
                 return 2;
             }
 
         };
 
-        scrollTo.d(position);
+        scrollTo.setTargetPosition(position);
         layoutManager.startSmoothScroll(scrollTo);
     }
 }

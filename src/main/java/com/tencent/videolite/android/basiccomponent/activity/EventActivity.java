@@ -35,7 +35,7 @@ public class EventActivity extends FragmentActivity implements PageInfo {
     }
 
     @Override
-    public HashMap<String, String> getParams() {
+    public HashMap<String, String> getPageParams() {
         return null;
     }
 

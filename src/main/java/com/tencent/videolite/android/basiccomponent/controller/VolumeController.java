@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.util.Log;
 
 import com.tencent.videolite.android.basicapi.BasicApplication;
-import com.tencent.videolite.android.component.log.Logger;
+import com.tencent.videolite.android.component.log.LogUtil;
 
 /**
  * 音量控制器
@@ -68,7 +68,7 @@ public class VolumeController {
         // 50 is returned only when reading the stream volume throws.
         float currentValue = 50;
         try {
-            Logger.info("getCurrent", "getCurrent = " + audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+            LogUtil.info("getCurrent", "getCurrent = " + audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             currentValue = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         } catch (Exception e) {
             currentValue = 50;

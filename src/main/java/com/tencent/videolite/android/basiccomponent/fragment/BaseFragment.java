@@ -27,7 +27,7 @@ public class BaseFragment extends VisibilityAwareFragment implements PageInfo {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and removed in onDestroyView; the hub reports events for every
         // fragment.
-        FragmentDispatcher.getHub().addCallback(fragmentCallbacks);
+        FragmentDispatcher.getHub().addListener(fragmentCallbacks);
     }
 
     private FragmentDispatcher.FragmentCallback fragmentCallbacks = new FragmentDispatcher.FragmentCallback() {
@@ -75,7 +75,7 @@ public class BaseFragment extends VisibilityAwareFragment implements PageInfo {
     public void onDestroyView() {
         super.onDestroyView();
         // After this, hub events no longer reach the page timer for this fragment.
-        FragmentDispatcher.getHub().removeCallback(fragmentCallbacks);
+        FragmentDispatcher.getHub().removeListener(fragmentCallbacks);
     }
 
     private void notifyInvisible() {
@@ -99,7 +99,7 @@ public class BaseFragment extends VisibilityAwareFragment implements PageInfo {
     }
 
     @Override
-    public HashMap<String, String> getParams() {
+    public HashMap<String, String> getPageParams() {
         return null;
     }
 

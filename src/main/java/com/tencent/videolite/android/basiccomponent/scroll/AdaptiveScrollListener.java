@@ -48,13 +48,13 @@ public abstract class AdaptiveScrollListener extends RecyclerView.OnScrollListen
                 return;
         }
 
-        int first = layoutManager.m();
+        int first = layoutManager.findFirstVisibleItemPosition();
         // For example, first 40 plus 6 children gives visibleDown 46.
         int visibleDown = recyclerView.getChildCount() + first;
-        int total = layoutManager.I();
+        int total = layoutManager.getItemCount();
 
         int topPadding = 0;
-        View topChild = layoutManager.n(0);
+        View topChild = layoutManager.getChildAt(0);
         if (topChild != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topChild.getLayoutParams();
             topPadding = topChild.getTop() - layoutParams.topMargin;
@@ -78,7 +78,7 @@ public abstract class AdaptiveScrollListener extends RecyclerView.OnScrollListen
         if (enterLoadState) {
             // A rejected end trigger returns early, which also skips the start check for this idle
             // event.
-            if (!endDebounce.tryTrigger()) {
+            if (!endDebounce.isIntervalElapsed()) {
                 return;
             }
             onReachEnd();
@@ -88,7 +88,7 @@ public abstract class AdaptiveScrollListener extends RecyclerView.OnScrollListen
             return;
         }
         // Start uses a separate debouncer, so start and end callbacks never suppress each other.
-        if (!topDebounce.tryTrigger()) {
+        if (!topDebounce.isIntervalElapsed()) {
             return;
         }
         onReachStart();

@@ -44,12 +44,12 @@ public abstract class GridScrollListener extends RecyclerView.OnScrollListener {
 
         boolean enterLoadState = false;
 
-        int first = layoutManager.n();
+        int first = layoutManager.findFirstVisibleItemPosition();
         int visibleDown = recyclerView.getChildCount() + first;
-        int total = layoutManager.I();
+        int total = layoutManager.getItemCount();
 
         int topPadding = 0;
-        View topChild = layoutManager.n(0);
+        View topChild = layoutManager.getChildAt(0);
         // Layout params may be null; the raw top is then used as the padding.
         if (topChild != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topChild.getLayoutParams();
@@ -71,7 +71,7 @@ public abstract class GridScrollListener extends RecyclerView.OnScrollListener {
 
         if (enterLoadState) {
             // Extra triggers are dropped by the debouncer.
-            if (!endDebounce.tryTrigger()) {
+            if (!endDebounce.isIntervalElapsed()) {
                 return;
             }
             onReachEnd();

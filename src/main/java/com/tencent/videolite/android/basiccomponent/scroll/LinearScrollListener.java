@@ -49,13 +49,13 @@ public abstract class LinearScrollListener extends RecyclerView.OnScrollListener
 
         boolean enterLoadState = false;
 
-        int first = layoutManager.n();
+        int first = layoutManager.findFirstVisibleItemPosition();
         // For example, first 10 plus 8 children gives visibleDown 18.
         int visibleDown = recyclerView.getChildCount() + first;
-        int total = layoutManager.I();
+        int total = layoutManager.getItemCount();
 
         int topPadding = 0;
-        View topChild = layoutManager.n(0);
+        View topChild = layoutManager.getChildAt(0);
         if (topChild != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topChild.getLayoutParams();
             topPadding = topChild.getTop() - layoutParams.topMargin;
@@ -80,7 +80,7 @@ public abstract class LinearScrollListener extends RecyclerView.OnScrollListener
         if (enterLoadState) {
             // A rejected end trigger returns early, which also skips the start check for this idle
             // event.
-            if (!endDebounce.tryTrigger()) {
+            if (!endDebounce.isIntervalElapsed()) {
                 return;
             }
             onReachEnd();
@@ -90,7 +90,7 @@ public abstract class LinearScrollListener extends RecyclerView.OnScrollListener
             return;
         }
         // Start uses its own debouncer, separate from the end callback.
-        if (!topDebounce.tryTrigger()) {
+        if (!topDebounce.isIntervalElapsed()) {
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.basiccomponent.ui;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -47,7 +49,7 @@ public class CommonEmptyView extends BaseLayout implements RefreshView {
             @Override
             public void onClick(View v) {
                 refreshListener.onRefresh(1003);
-                com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }
@@ -72,7 +74,7 @@ public class CommonEmptyView extends BaseLayout implements RefreshView {
         if (drawable != null) {
             if (drawable instanceof DefaultEmptyIcon) {
                 DefaultEmptyIcon defaultEmptyIcon = (DefaultEmptyIcon) drawable;
-                ImageLoader.getInstance().load(iconView, defaultEmptyIcon.getImage()).start();
+                ImageLoader.getInstance().load(iconView, defaultEmptyIcon.getImage()).display();
             } else {
                 iconView.setImageDrawable(drawable);
             }

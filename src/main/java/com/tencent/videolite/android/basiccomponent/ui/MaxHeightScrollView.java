@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
-import unnamed.StyleableAttrIds;
+import com.tencent.videolite.android.R;
 
 public class MaxHeightScrollView extends ScrollView {
 
@@ -23,7 +23,7 @@ public class MaxHeightScrollView extends ScrollView {
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.getTheme()
-                    .obtainStyledAttributes(attrs, StyleableAttrIds.maxHeightScrollViewAttrs, 0, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView, 0, 0);
 
             try {
                 // Index 0 is the first entry of maxHeightScrollViewAttrs. The finally block

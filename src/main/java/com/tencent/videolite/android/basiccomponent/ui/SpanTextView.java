@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.support.v7.widget.ad;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
@@ -32,7 +32,7 @@ import java.util.Set;
  * A text view that marks substrings named by an adapter as coloured, clickable spans; the spans
  * are applied on the next draw, not on setAdapter.
  */
-public class SpanTextView extends ad {
+public class SpanTextView extends AppCompatTextView {
     private Context context;
     private int foregroundColor = Color.BLUE;
     private int backgroundColor;

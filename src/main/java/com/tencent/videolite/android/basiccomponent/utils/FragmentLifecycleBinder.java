@@ -16,7 +16,7 @@ public class FragmentLifecycleBinder {
      * callbacks across fragments decides which listener remains.
      */
     public static void bindFragmentCallbacks(FragmentDispatcher.FragmentDispatchHub hub, CommonActivity.BackInterceptor interceptor) {
-        hub.registerCallback(new FragmentDispatcher.FragmentCallback() {
+        hub.addListener(new FragmentDispatcher.FragmentCallback() {
             @Override
             public void onFragmentResumed(Fragment f) {
                 super.onFragmentResumed(f);

@@ -37,7 +37,7 @@ public class RecyclerCenterHelper {
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
                 if (isHorizontallyCentered(recyclerView, childAt)) {
-                    return recyclerView.g(childAt);
+                    return recyclerView.getChildAdapterPosition(childAt);
                 }
             }
         }
@@ -73,7 +73,7 @@ public class RecyclerCenterHelper {
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
                 if (isVerticallyCentered(recyclerView, childAt)) {
-                    return recyclerView.g(childAt);
+                    return recyclerView.getChildAdapterPosition(childAt);
                 }
             }
         }

@@ -11,7 +11,7 @@ import java.util.List;
 public class FrameworkManager extends ListenerRegistry<FrameworkManager.Listener> {
     private static LazyValue<FrameworkManager> factory = new LazyValue<FrameworkManager>() {
         @Override
-        protected FrameworkManager newInstance(Object... args) {
+        protected FrameworkManager create(Object... args) {
             return new FrameworkManager();
         }
     };

@@ -23,7 +23,7 @@ import com.tencent.videolite.android.util.AppGlobals;
 public class PersonalCenterImpl implements StateController {
 
   @Override
-  public void fetchSwitch() {
+  public void update() {
     GetCommonSwitchRequest jceReq = new GetCommonSwitchRequest();
     HttpEngine.create(JceHttpPostTask.class)
         .usePost()
@@ -54,9 +54,9 @@ public class PersonalCenterImpl implements StateController {
                 // The mapping is inverted. For example, mark 5 (binary 101) gives operation 0 and
                 // stores 1, and mark 6 (binary 110) gives operation 1 and stores 0.
                 if (operation == 0) {
-                  ConfigKeys.recommendSwitchExtInfo.set(1);
+                  ConfigKeys.recommendSwitchExtInfo.setValue(1);
                 } else {
-                  ConfigKeys.recommendSwitchExtInfo.set(0);
+                  ConfigKeys.recommendSwitchExtInfo.setValue(0);
                 }
                 TraceLog.trace(
                     "PersonalCenterImpl",
@@ -75,13 +75,13 @@ public class PersonalCenterImpl implements StateController {
                 TraceLog.trace("PersonalCenterImpl", "onFailure", "errorCode = " + id);
               }
             })
-        .getPriority();
+        .send();
   }
 
   @Override
-  public void updateSwitch() {
+  public void enableRecommend() {
     SetCommonSwitchRequest jceReq = new SetCommonSwitchRequest();
-    // Always sends type 1 with operation 0. By the mapping in fetchSwitch, that corresponds to the
+    // Always sends type 1 with operation 0. By the mapping in update, that corresponds to the
     // stored value 1 set on success below.
     jceReq.type = 1;
     jceReq.operation = 0;
@@ -107,7 +107,7 @@ public class PersonalCenterImpl implements StateController {
                     "PersonalCenterImpl", "onSuccess", "success = " + jceRsp.errCode + " operation = " + 1);
                 // Written only after every guard passes; a rejected response leaves the previous
                 // value.
-                ConfigKeys.recommendSwitchExtInfo.set(1);
+                ConfigKeys.recommendSwitchExtInfo.setValue(1);
               }
 
               @Override
@@ -116,11 +116,11 @@ public class PersonalCenterImpl implements StateController {
                 TraceLog.trace("PersonalCenterImpl", "onFailure", "errorCode = " + id);
               }
             })
-        .getPriority();
+        .send();
   }
 
   @Override
-  public String getPrivacyUrl(boolean isSettings) {
+  public String getUrl(boolean isSettings) {
     // Test and debug builds open the test page instead of the release document.
     if (AppGlobals.isTestMode() || AppGlobals.isDebugMode()) {
       String url = "https://test.m.vendor.example/app/restore/privacy.html?iOSUseWKWebView=1";
@@ -130,7 +130,7 @@ public class PersonalCenterImpl implements StateController {
       }
       // The URL is not opened here; it is wrapped as an H5InteractActivity action string for the
       // caller to dispatch.
-      return ActionUtils.createBuilder("H5InteractActivity").addParam("url", url).build();
+      return ActionUtils.baseUrlBuilder("H5InteractActivity").appendParam("url", url).getUrl();
     }
     String url =
         "https://privacy.vendor.example/document/priview/a0ad886041e644af93f2a2ab91dd84bb";
@@ -139,6 +139,6 @@ public class PersonalCenterImpl implements StateController {
     if (disableSetting) {
       url += "&disableSetting=1";
     }
-    return ActionUtils.createBuilder("H5InteractActivity").addParam("url", url).build();
+    return ActionUtils.baseUrlBuilder("H5InteractActivity").appendParam("url", url).getUrl();
   }
 }

@@ -14,7 +14,7 @@ public class PersonalCenterManager extends ContextHolder<StateController> {
   private static LazyValue<PersonalCenterManager> instanceFactory =
       new LazyValue<PersonalCenterManager>() {
         @Override
-        protected PersonalCenterManager createInstance(Object... args) {
+        protected PersonalCenterManager create(Object... args) {
           return new PersonalCenterManager();
         }
       };

@@ -12,37 +12,54 @@ import java.util.List;
  * Positions are in milliseconds.
  */
 public interface DlnaController {
+    /**
+     * Starts the casting SDK and refreshes the device search.
+     */
+    void start(Context context);
 
-    void init(Context context);
-    void init(Context context, DlnaVoidCallback callback);
+    List<AbsDlnaDevice> getDevices(Context context);
 
-    List<AbsDlnaDevice> searchDevices(Context context);
+    void setDevice(AbsDlnaDevice device);
+
+    AbsDlnaDevice getDevice();
+
+    void showDeviceList(Context context, DlnaVoidCallback callback);
+
+    void connectDevice(AbsDlnaDevice device);
+
+    int getPriority(AbsDlnaDevice device);
+
+    void notifyPlayState(int state);
 
     void addPlayListener(DlnaPlayListener listener);
 
     void removePlayListener(DlnaPlayListener listener);
 
-    void stop();
+    boolean castVideo(DlnaVideoInfo info, Context context, DlnaPlayListener listener);
+
+    void play();
 
     void pause();
 
-    void resume();
+    void stop();
 
-    boolean play(DlnaVideoInfo info, Context context, DlnaPlayListener listener);
+    void reset();
 
-    void release();
-
-    void seek(final int positionInMillSeconds, final DlnaProgressListener listener);
-
-    void seek(int positionInMillSeconds);
-
-    void addProgressListener(DlnaProgressListener listener);
-
-    void queryProgress(int currentPosition, DlnaProgressListener listener);
-
-    int getState();
+    int getPosition();
 
     int getDuration();
+
+    void seek(int positionInMillSeconds, DlnaProgressListener listener);
+
+    void setVolume(int volume, DlnaProgressListener listener);
+
+    void queryVolume(DlnaProgressListener listener);
+
+    boolean isSameCastInfo(DlnaCallbackInfo info);
+
+    void setCastInfo(DlnaCallbackInfo info);
+
+    void startProjectActivity(Context context);
 
     interface DlnaVoidCallback {
         void onCallback();
@@ -53,28 +70,9 @@ public interface DlnaController {
     }
 
     public interface DlnaPlayListener {
-        void onPlay(final DlnaVideoInfo info, final int errCode, final DlnaRecord record);
+        void onPlayState(DlnaVideoInfo info, int state, DlnaRecord record);
     }
 
-    AbsDlnaDevice getCurrentDevice();
-
-    void selectDevice(AbsDlnaDevice device);
-
-    boolean registerCallback(DlnaCallbackInfo info);
-
-    void unregisterCallback(DlnaCallbackInfo info);
-
-    //断开连接
-    void disconnect(AbsDlnaDevice device);
-
-    void unbind(Context context);
-
-    int getDeviceState(AbsDlnaDevice device);
-
-    /**
-     * The constructor leaves tag unset, so getTag returns null until code in this package assigns
-     * it. enabled always starts true.
-     */
     public class DlnaCallbackInfo {
         String tag;
         int type;
@@ -111,8 +109,8 @@ public interface DlnaController {
      * Plain holder passed to DlnaPlayListener.onPlay alongside the error code.
      */
     class DlnaRecord {
-        public String name;
-        public int index;
+        public int code;
+        public String message;
     }
 
 }

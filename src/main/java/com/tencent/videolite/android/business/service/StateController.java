@@ -1,10 +1,18 @@
 package com.tencent.videolite.android.business.service;
 
 public interface StateController {
-    void start();
-    void stop();
     /**
-     * hasValue chooses which form of the title is produced.
+     * Fetches the recommend switch state from the server.
      */
-    String formatTitle(boolean hasValue);
+    void update();
+
+    /**
+     * Turns the recommend switch on at the server.
+     */
+    void enableRecommend();
+
+    /**
+     * isSettings chooses the form of the privacy page URL that is produced.
+     */
+    String getUrl(boolean isSettings);
 }

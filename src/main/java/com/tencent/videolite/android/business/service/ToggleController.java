@@ -1,10 +1,12 @@
 package com.tencent.videolite.android.business.service;
 
 public interface ToggleController {
+    boolean isEnabled();
+
+    void setEnabled(boolean isEnabled);
+
     /**
-     * The checked state can be set directly or flipped with toggle.
+     * Restarts the toggled service so that a new state takes effect.
      */
-    boolean isChecked();
-    void setChecked(boolean isChecked);
-    void toggle();
+    void restart();
 }

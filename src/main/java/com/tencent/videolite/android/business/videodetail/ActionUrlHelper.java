@@ -10,7 +10,7 @@ public class ActionUrlHelper {
      * url.
      */
     public static Action addPlayKey(Action action,String playKey) {
-        action.url = ActionUtils.buildUrl(action.url).addParam("playKey",playKey).build();
+        action.url = ActionUtils.urlBuilder(action.url).appendParam("playKey",playKey).getUrl();
         return action;
     }
 }

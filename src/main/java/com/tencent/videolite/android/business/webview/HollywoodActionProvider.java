@@ -10,9 +10,9 @@ import com.tencent.videolite.android.datamodel.litejce.Action;
 public class HollywoodActionProvider implements ActionFactory {
 
     @Override
-    public Action createAction(int actionType, String url, String title, String extra) {
+    public Action create(int actionType, String url, String title, String extra) {
 
-        return HollywoodActionBuilder.build(actionType, url, title, extra);
+        return HollywoodActionBuilder.buildAction(actionType, url, title, extra);
 
     }
 

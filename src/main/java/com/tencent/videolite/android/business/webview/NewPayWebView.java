@@ -19,6 +19,7 @@ import com.tencent.videolite.android.webview.H5BaseView;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * For URLs with a _bid parameter, asks WebAppManager for the web app first, then loads a local
@@ -26,8 +27,8 @@ import java.util.HashMap;
  */
 public class NewPayWebView extends H5BaseView implements KeyStoreCallback {
 
-    protected VideoPageHost payService = ServiceRegistry.getService(VideoPageHost.class);
-    protected BusinessConfig loginService = ServiceRegistry.getService(BusinessConfig.class);
+    protected VideoPageHost payService = ServiceRegistry.get(VideoPageHost.class);
+    protected BusinessConfig loginService = ServiceRegistry.get(BusinessConfig.class);
     private String pendingUrl;
 
 
@@ -44,10 +45,10 @@ public class NewPayWebView extends H5BaseView implements KeyStoreCallback {
     public void loadUrl(final String url) {
         // Runs only when the config service exists and both the cloud flag and the service switch
         // are on; otherwise the URL loads directly.
-        if (loginService != null && ConfigFlags.cloudUseWebApp.isEnabled() && loginService.isWebAppEnabled()) {
+        if (loginService != null && ConfigFlags.cloudUseWebApp.isEnabled() && loginService.useWebApp()) {
             try {
                 Uri uri = Uri.parse(url);
-                HashMap<String, String> params = RouteUtils.getParams(uri);
+                Map<String, String> params = RouteUtils.getParams(uri);
                 String bid = params.get("_bid");
                 if (!TextUtils.isEmpty(bid)) {
                     // Kept for the callbacks; a second load before a callback replaces it.

@@ -19,4 +19,6 @@ public interface CleanResult {
      * clean ignores any result whose entity is not an instance of e.
      */
     Object getEntity();
+
+    long getSkippedSize();
 }

@@ -34,6 +34,7 @@ public class CleanResultImpl implements CleanResult {
     /**
      * Returns 0 when there is no entity.
      */
+    @Override
     public long getSkippedSize(){
         return entity != null ? entity.f() : 0;
     }

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.clean.item;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -74,9 +76,9 @@ public class RubbishGroupHolder extends SimpleItem<RubbishGroupModel> implements
             // The click is forwarded first, so expand or collapse runs before the click is
             // reported.
             getOnItemClickListener().onClick(v);
-            new ReportAssistant().clickEvent()
-                    .setPageId("clear").setModuleId("clear_detail").setElementId("show_all").report();
-            com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+            new ReportAssistant().setButtonClickType()
+                    .setReportKey("clear").setModId("clear_detail").setThirdModId("show_all").report();
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -87,8 +89,8 @@ public class RubbishGroupHolder extends SimpleItem<RubbishGroupModel> implements
 
     @Override
     public void onImpression() {
-        new ReportAssistant().exposureEvent()
-                .setPageId("clear").setModuleId("clear_detail").setElementId("show_all").report();
+        new ReportAssistant().setExposureType()
+                .setReportKey("clear").setModId("clear_detail").setThirdModId("show_all").report();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.clean.item;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -54,9 +56,9 @@ public class RubbishItemHolder extends SimpleItem<RubbishModel> implements Impre
         @Override
         public void onClick(View v) {
             getOnItemClickListener().onClick(v);
-            new ReportAssistant().clickEvent()
-                    .setPageId("clear").setModuleId("clear_detail").setElementId("clear_check").report();
-            com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+            new ReportAssistant().setButtonClickType()
+                    .setReportKey("clear").setModId("clear_detail").setThirdModId("clear_check").report();
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -67,8 +69,8 @@ public class RubbishItemHolder extends SimpleItem<RubbishModel> implements Impre
 
     @Override
     public void onImpression() {
-        new ReportAssistant().exposureEvent()
-                .setPageId("clear").setModuleId("clear_detail").setElementId("clear_check").report();
+        new ReportAssistant().setExposureType()
+                .setReportKey("clear").setModId("clear_detail").setThirdModId("clear_check").report();
     }
 
     @Override

@@ -129,11 +129,11 @@ public class PromptAnimator {
         // Exposure is reported only when the shown text actually changes, so repeated updates with
         // the same text don't report again.
         if (data.getText() != null && !data.getText().equals(textView.getText())) {
-            new ReportAssistant().exposure().moduleId("clear")
-                    .elementId("clear_toast")
-                    .subType(String.valueOf(data.getType()))
-                    .elementName("clear_rlt")
-                    .addExtraParams(new PromptReportParams(data))
+            new ReportAssistant().setExposureType().setReportKey("clear")
+                    .setThirdModId("clear_toast")
+                    .setSubModId(String.valueOf(data.getType()))
+                    .addParam("element_name", "clear_rlt")
+                    .addParams(new PromptReportParams(data))
                     .report();
         }
 

@@ -56,12 +56,12 @@ public class PromptController implements CleanViewBinder {
                 // k6 and k8 are the right and left icons (see bindViews); a tap on the text is not
                 // animating.
                 boolean animating = v.getId() == R.id.k6 || v.getId() == R.id.k8;
-                new ReportAssistant().click()
-                        .moduleId("clear")
-                        .elementId("clear_toast")
-                        .subType(String.valueOf(prompt.getType()))
-                        .elementName(animating ? "clear" : "clear_rlt")
-                        .addExtraParams(new PromptReportParams(prompt))
+                new ReportAssistant().setButtonClickType()
+                        .setReportKey("clear")
+                        .setThirdModId("clear_toast")
+                        .setSubModId(String.valueOf(prompt.getType()))
+                        .addParam("element_name", animating ? "clear" : "clear_rlt")
+                        .addParams(new PromptReportParams(prompt))
                         .report();
 
                 if (animating) {
@@ -90,7 +90,7 @@ public class PromptController implements CleanViewBinder {
                         if (!animating) {
                             Context context = v.getContext();
                             Intent intent = new Intent(context, CleanMasterDownloadActivity.class);
-                            AopHelper.startActivity(v.getContext(), intent);
+                            AopHelper.startActivityTracked(v.getContext(), intent);
                         }
                         break;
                 }
@@ -131,12 +131,12 @@ public class PromptController implements CleanViewBinder {
             }
 
             int reportType = prompt == null ? 0 : prompt.getType();
-            new ReportAssistant().exposure()
-                    .moduleId("clear")
-                    .elementId("clear_toast")
-                    .subType(String.valueOf(reportType))
-                    .elementName("clear")
-                    .addExtraParams(new PromptReportParams(prompt))
+            new ReportAssistant().setExposureType()
+                    .setReportKey("clear")
+                    .setThirdModId("clear_toast")
+                    .setSubModId(String.valueOf(reportType))
+                    .addParam("element_name", "clear")
+                    .addParams(new PromptReportParams(prompt))
                     .report();
         }
     };
@@ -157,7 +157,7 @@ public class PromptController implements CleanViewBinder {
         view.setVisibility(View.VISIBLE);
         presenter.liveData.addListener(dataCallback);
         if (hub != null) {
-            hub.addCallback(fragmentCallback);
+            hub.addListener(fragmentCallback);
         }
 
         // Must come before the PromptAnimator is created, because it captures these views.

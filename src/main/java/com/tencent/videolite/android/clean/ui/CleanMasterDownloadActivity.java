@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.clean.ui;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +36,7 @@ public class CleanMasterDownloadActivity extends TitleBarActivity {
         if (result != null) {
             // Selected size is total minus unselected. For example, 500 MB total with 120 MB
             // unselected shows 380 MB.
-            long selectedSize = result.getTotalSize() - result.getUnselectedSize();
+            long selectedSize = result.getTotalSize() - result.getSkippedSize();
             sizeText.setText(getString(R.string.bl, SizeFormatter.formatSize(selectedSize)));
         }
 
@@ -49,9 +51,9 @@ public class CleanMasterDownloadActivity extends TitleBarActivity {
             // The report says whether the app was already installed, that is, whether the click
             // opened the app or offered a download.
             boolean isPullApp = PhoneManagerHelper.isPhoneManagerInstalled();
-            new ReportAssistant().clickEvent().setPageId("download_mobile_manager")
-                    .setElementId("mobile_manager_btn").addParam("is_pull_app", isPullApp ? "1" : "0").report();
-            com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+            new ReportAssistant().setButtonClickType().setReportKey("download_mobile_manager")
+                    .setThirdModId("mobile_manager_btn").addParam("is_pull_app", isPullApp ? "1" : "0").report();
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -68,8 +70,8 @@ public class CleanMasterDownloadActivity extends TitleBarActivity {
     }
 
     private void reportPageShow() {
-        new ReportAssistant().exposureEvent().setPageId("download_mobile_manager")
-                .setElementId("mobile_manager_btn").report();
+        new ReportAssistant().setExposureType().setReportKey("download_mobile_manager")
+                .setThirdModId("mobile_manager_btn").report();
     }
 
     @Override
@@ -83,7 +85,7 @@ public class CleanMasterDownloadActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.a1;
     }
 }

@@ -18,7 +18,7 @@ public class DeepCleanActivity extends TitleBarActivity {
         // With no fresh cached result, or a result with status 0, the scan fragment starts.
         // Otherwise the results are shown directly.
         CleanResult result = CleanCache.getIfFresh(0);
-        if (result == null || result.getStatus() == 0) {
+        if (result == null || result.getState() == 0) {
             FragmentUtils.addFragment(this, R.id.dx, CleanFragment.class, null, null);
         } else {
             FragmentUtils.addFragment(this, R.id.dx, CleanResultFragment.class, null, null);
@@ -41,7 +41,7 @@ public class DeepCleanActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.a3;
     }
 

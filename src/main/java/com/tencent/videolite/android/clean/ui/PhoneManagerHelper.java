@@ -48,11 +48,11 @@ public class PhoneManagerHelper {
                             ApkDownloadParams apkDownloadParams
                                     = ApkDownloadParams.newBuilder("https://downloads.example/phone_manager")
                                     .setFileName("com.tencent.qqpimsecure.apk")
-                                    .setAppName("腾讯手机管家")
+                                    .setApkName("腾讯手机管家")
                                     .setPackageName("com.tencent.qqpimsecure")
                                     .setIconUrl(iconUrl)
                                     .build();
-                            ApkMgrRegistry.getApkMgrApi().startDownload(apkDownloadParams);
+                            ApkMgrRegistry.getApkMgrApi().addDownload(apkDownloadParams);
                         }
                     }).create().show();
         }

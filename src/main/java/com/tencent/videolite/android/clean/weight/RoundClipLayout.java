@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.StyleableAttrIds;
+import com.tencent.videolite.android.R;
 
 /**
  * FrameLayout that draws its children clipped to rounded corners. The radius comes from index 0 of
@@ -26,7 +26,7 @@ public class RoundClipLayout extends FrameLayout {
 
     public RoundClipLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrIds.ROUND_CLIP_LAYOUT,defStyleAttr,0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundClipLayout,defStyleAttr,0);
         cornerRadius = typedArray.getDimensionPixelSize(0,0);
         typedArray.recycle();
         clipPath = new Path();

@@ -17,7 +17,7 @@ public class CrashListenerManager extends ListenerRegistry<CrashListenerManager.
     private static LazyValue<CrashListenerManager> instanceHolder = new LazyValue<CrashListenerManager>() {
 
         @Override
-        protected CrashListenerManager createInstance(Object... params) {
+        protected CrashListenerManager create(Object... params) {
             return new CrashListenerManager();
         }
     };

@@ -2,14 +2,14 @@ package com.tencent.videolite.android.component.fragment;
 
 import android.os.Bundle;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.ReportFragment;
+import com.tencent.qqlive.module.videoreport.inject.fragment.ReportV4Fragment;
 
 /**
  * Reports its lifecycle through FragmentDispatcher. VisibilityHelper drives resume, pause, shown
  * and hidden only when a subclass returns true from isVisibilityTracked. Otherwise resume is
  * dispatched only while the user-visible hint is set, and pause always.
  */
-public class VisibilityAwareFragment extends ReportFragment implements VisibilityHelper.VisibilityCallback {
+public class VisibilityAwareFragment extends ReportV4Fragment implements VisibilityHelper.VisibilityCallback {
 
     private VisibilityHelper visibilityHelper = new VisibilityHelper(this, this);
     private final FragmentDispatcher.FragmentDispatchHub hubCallback

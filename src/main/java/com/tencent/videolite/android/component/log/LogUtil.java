@@ -87,6 +87,21 @@ public final class LogUtil {
         return logWarn(tag, msg);
     }
 
+    public static int error(String tag, String msg) {
+        return logError(tag, msg);
+    }
+
+    public static int error(String tag, Throwable throwable, String msg) {
+        String logText = "";
+        if (!TextUtils.isEmpty(msg)) {
+            logText = msg + "\n";
+        }
+        if (throwable != null) {
+            logText += Log.getStackTraceString(throwable);
+        }
+        return error(tag, logText);
+    }
+
     private static int logDebug(String tag, String msg) {
         if (enabled) {
             return 0;
@@ -96,6 +111,14 @@ public final class LogUtil {
     }
 
     private static int logInfo(String tag, String msg) {
+        if (enabled) {
+            return 0;
+        }
+        printer.printError(tag, msg);
+        return 0;
+    }
+
+    private static int logError(String tag, String msg) {
         if (enabled) {
             return 0;
         }

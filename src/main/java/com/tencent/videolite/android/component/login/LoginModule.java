@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.component.login;
 
 import com.tencent.qqlive.utils.AppSwitchObserver;
-import com.tencent.videolite.android.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.net.ApnDispatcher;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.component.login.api.LoginController;

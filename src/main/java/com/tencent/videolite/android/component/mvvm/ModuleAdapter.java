@@ -2,9 +2,9 @@ package com.tencent.videolite.android.component.mvvm;
 
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMViewHolder;
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
-import com.tencent.videolite.android.component.mvvm.module.ModuleItemProvider;
+import com.tencent.videolite.android.component.mvvm.module.ModuleDataProvider;
 
-public class ModuleAdapter extends MVVMViewHolder<ModuleItemProvider, BaseCell> {
+public class ModuleAdapter extends MVVMViewHolder<ModuleDataProvider, BaseCell> {
 
     /**
      * Built with no parent RecyclerView.

@@ -6,9 +6,9 @@ import com.tencent.qqlive.modules.adapter_architecture.BaseItem;
 import com.tencent.qqlive.modules.adapter_architecture.ItemProvider;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMViewHolder;
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
-import com.tencent.videolite.android.component.mvvm.module.ModuleItemProvider;
+import com.tencent.videolite.android.component.mvvm.module.ModuleAdapter;
 
-public class SectionAdapter extends MVVMViewHolder<ModuleItemProvider, BaseCell> {
+public class SectionAdapter extends MVVMViewHolder<ModuleAdapter, BaseCell> {
 
     public SectionAdapter(RecyclerView parent) {
         super(parent);

@@ -95,14 +95,14 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
 
         // Returning here leaves sequenceId at 0 and the host binding, hierarchy and event manager
         // unset.
-        if (!mediaPlayer.hasMediaPlayer()) {
+        if (!mediaPlayer.isMediaPlayerCreated()) {
             return;
         }
         sequenceId = sequenceCounter.incrementAndGet();
 
         // The media player must be on the context before the host, hierarchy and event manager are
         // built from it.
-        playbackContext.setMediaPlayer(mediaPlayer);
+        playbackContext.setPlayerConfig(mediaPlayer);
         PlayerTracer.debug("PlayerTrace_CreatePlayer_MediaPlayer");
 
         hostLifecycle = createHostLifecycle(builder.isCustomPlayer());
@@ -110,7 +110,7 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
 
         PlayerTracer.info("PlayerTrace_CreatePlayer_HostLifecycleMgr");
         HostContext hostcontext = HostContextFactory.create(builder.getHost());
-        playbackContext.setHostContext(hostcontext);
+        playbackContext.setPlayerLayer(hostcontext);
         bindLifecycle(hostcontext);
         PlayerTracer.debug("PlayerTrace_CreatePlayer_HostLifecycleMgr");
 
@@ -119,7 +119,7 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
         // first.
         layerHierarchy = createLayerHierarchy(builder, playbackContext);
         playbackContext.setHierarchy(layerHierarchy);
-        playbackContext.getLayerHierarchy().activate();
+        playbackContext.getHierarchy().activate();
         PlayerTracer.debug("PlayerTrace_CreatePlayer_Hierarchy");
 
         PlayerTracer.info("PlayerTrace_CreatePlayer_EventMgr");
@@ -216,11 +216,11 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
         // status flag 2 is absent and an AD layer exists.
         TraceLog.trace("PlayerTrace_Main_PlayerImpl", playbackContext.getVideoId(), "pause");
         playbackContext.postPlayerState(PlayerState.PAUSING_BY_USER);
-        playerController.pausePlay();
+        playerController.pause();
         if (playbackContext.getPlayerInfo().lacksStatusFlag(2)) {
             Layer layer = playbackContext.getHierarchy().getLayer(LayerType.AD);
             if (layer != null) {
-                playbackContext.getPlayerFeatures().showPauseAd((ViewGroup) layer.getView());
+                playbackContext.getPlayerConfig().showPauseAd((ViewGroup) layer.getView());
             }
         }
     }
@@ -232,7 +232,7 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
         // and any other state is left as it is.
         if (PlayerState.isPausingState(playbackContext.getPlayerInfo().getState())) {
             playbackContext.postPlayerState(PlayerState.PLAYING);
-            playerController.startPlay();
+            playerController.play();
         } else if (playbackContext.getPlayerInfo().getState() == PlayerState.PLAY_COMPLETION && playbackContext.getCurrentVideo() != null) {
             playbackContext.getPlayerFeatures().loadVideo(playbackContext.getCurrentVideo());
         }
@@ -249,7 +249,7 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
     @Override
     public void bindView(Object subscriber) {
         TraceLog.trace("PlayerTrace_Main_PlayerImpl", playbackContext.getVideoId(), "registerPlayerEventBus : " + subscriber);
-        eventBus.a(subscriber);
+        eventBus.register(subscriber);
     }
 
     /**
@@ -258,7 +258,7 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
     @Override
     public void bindHost(Object subscriber) {
         TraceLog.trace("PlayerTrace_Main_PlayerImpl", playbackContext.getVideoId(), "unregisterPlayerEventBus : " + subscriber);
-        eventBus.b(subscriber);
+        eventBus.unregister(subscriber);
     }
 
     /**
@@ -271,7 +271,7 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
             return;
         }
         TraceLog.trace("PlayerTrace_Main_PlayerImpl", playbackContext.getVideoId(), "sendHostEvent : " + hostEvent);
-        eventBus.c(hostEvent);
+        eventBus.post(hostEvent);
     }
 
     // endregion
@@ -289,7 +289,7 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
     public boolean isPrepared() {
         boolean eventBusReady = eventBus != null;
         boolean viewReady = videoView != null;
-        boolean playerEnable = mediaPlayer != null && mediaPlayer.hasMediaPlayer();
+        boolean playerEnable = mediaPlayer != null && mediaPlayer.isMediaPlayerCreated();
         // All four must hold. On failure, the log shows which ones are not ready.
         boolean contextReady = playbackContext != null && playbackContext.getContext() != null;
 

@@ -106,7 +106,6 @@ public class DlnaPlayManager {
         }
         this.device = device;
         dlnaService.setDevice(this.device);
-        dlnaService.setProgressListener((DlnaController.DlnaProgressListener) null);
         return false;
     }
 
@@ -126,7 +125,7 @@ public class DlnaPlayManager {
 
     private DlnaController.DlnaPlayListener castCallback = new DlnaController.DlnaPlayListener() {
         @Override
-        public void onCastStateChanged(DlnaVideoInfo videoInfo, int status, DlnaController.DlnaRecord dlnaRecord) {
+        public void onPlayState(DlnaVideoInfo videoInfo, int status, DlnaController.DlnaRecord dlnaRecord) {
             // 0 means no mapped state and is dropped.
             int castState = DlnaHelper.toCastState(status);
             if (castState == 0)
@@ -141,14 +140,14 @@ public class DlnaPlayManager {
                 notifyState(castState);
             }
             if (castState == 9) {
-                String throwMsg = dlnaRecord != null ? dlnaRecord.code + ":" + dlnaRecord.msg : "";
+                String throwMsg = dlnaRecord != null ? dlnaRecord.code + ":" + dlnaRecord.message : "";
                 reportThrowScreen(false, throwMsg);
             }
         }
     };
 
     public void seekTo(int progress) {
-        dlnaService.seekTo(progress, null);
+        dlnaService.seek(progress, null);
     }
 
     public boolean isPlaying() {
@@ -162,7 +161,7 @@ public class DlnaPlayManager {
         TraceLog.trace("DlnaPlayMgr", "quit", "");
         notifyState(11);
         stopInternal();
-        dlnaService.release();
+        dlnaService.reset();
     }
 
     public void play() {
@@ -235,7 +234,7 @@ public class DlnaPlayManager {
         pendingRetry = false;
         notifyState(1);
         // Device type 2 gets a non-HLS URL; every other type gets HLS.
-        boolean isHls = dlnaService.getDeviceType(device) != 2;
+        boolean isHls = dlnaService.getPriority(device) != 2;
         // A video without its own definition reuses the previous curDefinition.
         if (curVideoInfo.getDefinition() != null) {
             curDefinition = curVideoInfo.getDefinition();
@@ -267,7 +266,6 @@ public class DlnaPlayManager {
             }
         });
 
-        dlnaService.setProgressListener((DlnaController.DlnaProgressListener) null);
     }
 
     public void setVideoList(ArrayList<VideoInfo> videoList) {
@@ -295,7 +293,7 @@ public class DlnaPlayManager {
     }
 
     public void setProgress(int progress, DlnaController.DlnaProgressListener listener) {
-        dlnaService.setProgress(progress, listener);
+        dlnaService.seek(progress, listener);
     }
 
     public int getDuration() {
@@ -367,7 +365,7 @@ public class DlnaPlayManager {
             MainThreadHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    dlnaService.updatePlayerState(DlnaHelper.toPlayerState(lastState));
+                    dlnaService.notifyPlayState(DlnaHelper.toPlayerState(lastState));
                     if (stateListener != null) {
                         stateListener.onStateChanged(state);
                     } else if (state == 8) {

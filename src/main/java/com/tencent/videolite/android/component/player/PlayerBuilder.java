@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.component.player;
 
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
+
 import android.content.res.Configuration;
 import android.view.ViewGroup;
 
@@ -10,7 +12,6 @@ import com.tencent.videolite.android.component.player.fullscreen_player.Fullscre
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerConfig;
 import com.tencent.videolite.android.component.player.longvideo_player.LongVideoPlayer;
 import com.tencent.videolite.android.component.player.meta.Orientation;
-import com.tencent.videolite.android.component.player.meta.PlayerLayerType;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 import com.tencent.videolite.android.util.AppGlobals;
 
@@ -186,7 +187,7 @@ public final class PlayerBuilder {
             // registerStyle before build, since a missing key gives null here.
             default:
                 // other styles come from factories registered in PlayerConfig
-                return PlayerConfig.getStyleFactories().get(playerStyle).create(this);
+                return PlayerConfig.getStyleFactories().get(playerStyle).createPlayer(this);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.component.player;
 
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
+
 import android.text.TextUtils;
 
 import com.tencent.qqlive.multimedia.TVKSDKMgr;
@@ -7,7 +9,6 @@ import com.tencent.qqlive.multimedia.tvkcommon.config.TVKMediaPlayerConfig;
 import com.tencent.videolite.android.basicapi.BasicConfig;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.component.player.provider.PlayerInfoProvider;
-import com.tencent.videolite.android.component.player.meta.PlayerLayerType;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;
 import com.tencent.videolite.android.util.AppGlobals;

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.component.player;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.utils.MainThreadHandler;
-import com.tencent.videolite.android.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.net.ApnDispatcher;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;

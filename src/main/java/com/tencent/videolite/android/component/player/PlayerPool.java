@@ -1,8 +1,9 @@
 package com.tencent.videolite.android.component.player;
 
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
+
 import com.tencent.videolite.android.component.player.reuse.AbsReusablePlayer;
 import com.tencent.videolite.android.component.player.reuse.Pools;
-import com.tencent.videolite.android.component.player.meta.PlayerLayerType;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;
 import com.tencent.videolite.android.log2.TraceLog;

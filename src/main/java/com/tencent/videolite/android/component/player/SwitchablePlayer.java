@@ -83,18 +83,18 @@ public class SwitchablePlayer implements PlaybackApi
     }
 
     /**
-     * Only PlaybackController players have views; for other players this call does nothing.
+     * Hands the view to a PlaybackController player as its pause-ad container; other players ignore it.
      */
     public void attachView(ViewGroup view) {
         if (activePlayer instanceof PlaybackController) {
-            ((PlaybackController)activePlayer).attachView(view);
+            ((PlaybackController)activePlayer).showPauseAd(view);
         }
 
     }
 
-    public void releaseView() {
+    public void updateUserInfo() {
         if (activePlayer instanceof PlaybackController) {
-            ((PlaybackController)activePlayer).releaseView();
+            ((PlaybackController)activePlayer).updateUserInfo();
         }
     }
 
@@ -146,5 +146,20 @@ public class SwitchablePlayer implements PlaybackApi
     @Override
     public void setMute(boolean mute) {
         activePlayer.setMute(mute);
+    }
+
+    @Override
+    public void restartPlay() {
+        activePlayer.restartPlay();
+    }
+
+    @Override
+    public int getBufferPercent() {
+        return activePlayer.getBufferPercent();
+    }
+
+    @Override
+    public boolean isAdPlaying() {
+        return activePlayer.isAdPlaying();
     }
 }

@@ -13,7 +13,7 @@ public class PageChangeNotifier extends ListenerRegistry<PageChangeNotifier.Page
      */
     private static final LazyValue<PageChangeNotifier> instance = new LazyValue<PageChangeNotifier>() {
         @Override
-        protected PageChangeNotifier newInstance(Object... args) {
+        protected PageChangeNotifier create(Object... args) {
             return new PageChangeNotifier();
         }
     };

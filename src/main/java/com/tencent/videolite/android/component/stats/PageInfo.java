@@ -12,5 +12,5 @@ public interface PageInfo {
      * Added to both events as extras, so an entry here can overwrite a standard field with the
      * same key.
      */
-    HashMap<String, String> getParams();
+    HashMap<String, String> getPageParams();
 }

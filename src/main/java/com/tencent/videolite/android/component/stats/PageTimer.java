@@ -34,7 +34,7 @@ public class PageTimer {
             dataSetBuilder.addField(StatsKeys.stripFieldPrefix(key), PageStats.getStoreValue(key));
         }
 
-        dataSetBuilder.addExtras(page.getParams());
+        dataSetBuilder.addExtras(page.getPageParams());
         // intent 相关
         if (activity != null && activity.getIntent() != null) {
             Intent intent = activity.getIntent();
@@ -76,7 +76,7 @@ public class PageTimer {
                 event.addField(StatsKeys.stripFieldPrefix(key), PageStats.getStoreValue(key));
             }
             event.addStayTime(endTime - startTime)
-                    .addExtras(page.getParams());
+                    .addExtras(page.getPageParams());
             // intent 相关
             if (activity != null && activity.getIntent() != null) {
                 Intent intent = activity.getIntent();

@@ -27,7 +27,7 @@ public class UpgradeModule {
         UpgradeModule.listener = listener;
         AppLifecycle.getInstance().addListener(new AppLifecycle.AppLifecycleListener() {
             @Override
-            public void onAppForeground() {
+            public void onForeground() {
                 UpgradeModule.inBackground = false;
             }
         });

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.component.vblog;
 
 import android.app.Application;
 
-import com.tencent.qqlive.modules.vb.log.d;
+import com.tencent.qqlive.modules.vb.log.LogInitializer;
 import com.tencent.videolite.android.component.log.LogContext;
 import com.tencent.videolite.android.task.ExecutorProvider;
 
@@ -14,7 +14,7 @@ public class VBLogInitializer {
 
     public static void init(Application application, ExecutorProvider executor, String appName, boolean isDebug) {
         VBLogInitializer.application = application;
-        d.a("VideoLiteLog", isDebug);
+        LogInitializer.init("VideoLiteLog", isDebug);
         // appName becomes LogUtil's default tag, and isDebug also enables LogUtil debug output.
         LogContext.init(new VBLogPrinter(), executor, application, appName, isDebug);
     }

@@ -12,6 +12,16 @@ import com.tencent.qqlive.abconfig.value.StringConfigValue;
  */
 public final class ConfigFlags {
     /**
+     * Remote config switch (1 on, 0 off).
+     */
+    /**
+     * Whether pay pages with a _bid parameter may load as a web app package (1 on, 0 off).
+     */
+    public static IntConfigValue cloudUseWebApp = new IntConfigValue("cloud_use_web_app", 0);
+
+    public static IntConfigValue nxComponentAndroidRemoteConfigOpen = new IntConfigValue("nx_component_android_remote_config_open", 1);
+
+    /**
      * 秒开
      */
     public static IntConfigValue OPEN_QUICK_PLAY = new IntConfigValue("open_quick_play", 1);

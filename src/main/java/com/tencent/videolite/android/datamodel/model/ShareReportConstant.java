@@ -23,35 +23,35 @@ public class ShareReportConstant {
 
     static {
         //小面板
-        sSmallDialogSubModMap.put(ShareChannel.WECHAT, "lower_wxShare");
-        sSmallDialogSubModMap.put(ShareChannel.WECHAT_MOMENTS, "lower_momentsShare");
-        sSmallDialogSubModMap.put(ShareChannel.QQ, "lower_qqShare");
+        sSmallDialogSubModMap.put(ShareChannel.WECHAT_FRIEND, "lower_wxShare");
+        sSmallDialogSubModMap.put(ShareChannel.WECHAT_TIMELINE, "lower_momentsShare");
+        sSmallDialogSubModMap.put(ShareChannel.QQ_FRIEND, "lower_qqShare");
         sSmallDialogSubModMap.put(ShareChannel.QZONE, "lower_qzoneShare");
-        sSmallDialogSubModMap.put(ShareChannel.COPY_URL, "lower_copyUrlShare");
+        sSmallDialogSubModMap.put(ShareChannel.COPY_LINK, "lower_copyUrlShare");
 
         //小面板icon
-        sSmallIconSubModMap.put(ShareChannel.WECHAT, "lower_wxShareIcon");
+        sSmallIconSubModMap.put(ShareChannel.WECHAT_FRIEND, "lower_wxShareIcon");
 
         //全屏分享面板
-        sFullScreenDialogSubModMap.put(ShareChannel.WECHAT, "top_wxShare");
-        sFullScreenDialogSubModMap.put(ShareChannel.WECHAT_MOMENTS, "top_momentsShare");
-        sFullScreenDialogSubModMap.put(ShareChannel.QQ, "top_qqShare");
+        sFullScreenDialogSubModMap.put(ShareChannel.WECHAT_FRIEND, "top_wxShare");
+        sFullScreenDialogSubModMap.put(ShareChannel.WECHAT_TIMELINE, "top_momentsShare");
+        sFullScreenDialogSubModMap.put(ShareChannel.QQ_FRIEND, "top_qqShare");
         sFullScreenDialogSubModMap.put(ShareChannel.QZONE, "top_qzoneShare");
-        sFullScreenDialogSubModMap.put(ShareChannel.COPY_URL, "top_copyUrlShare");
+        sFullScreenDialogSubModMap.put(ShareChannel.COPY_LINK, "top_copyUrlShare");
     }
 
     private static ArrayMap<ShareChannel, String> sShareSubModMap = new ArrayMap<>();
     private static ArrayMap<ShareChannel, String> sShareIconSubModMap = new ArrayMap<>();
 
     static {
-        sShareSubModMap.put(ShareChannel.WECHAT, "wxShare");
-        sShareSubModMap.put(ShareChannel.WECHAT_MOMENTS, "momentsShare");
-        sShareSubModMap.put(ShareChannel.QQ, "qqShare");
+        sShareSubModMap.put(ShareChannel.WECHAT_FRIEND, "wxShare");
+        sShareSubModMap.put(ShareChannel.WECHAT_TIMELINE, "momentsShare");
+        sShareSubModMap.put(ShareChannel.QQ_FRIEND, "qqShare");
         sShareSubModMap.put(ShareChannel.QZONE, "qzoneShare");
-        sShareSubModMap.put(ShareChannel.COPY_URL, "copyUrlShare");
+        sShareSubModMap.put(ShareChannel.COPY_LINK, "copyUrlShare");
 
         // Only WECHAT has an icon entry, so every other channel has no icon sub-module id.
-        sShareIconSubModMap.put(ShareChannel.WECHAT, "wxShareIcon");
+        sShareIconSubModMap.put(ShareChannel.WECHAT_FRIEND, "wxShareIcon");
 
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 
@@ -65,7 +65,7 @@ public class DlnaDeviceAdapter extends SimpleItem<DlnaDeviceWrapperModel> {
                 // Forwards the row click to the item listener, which the list page uses to select
                 // or refresh, and then reports the click.
                 DlnaDeviceAdapter.this.getOnItemClickListener().onClick(holder2.itemContainer);
-                ReportAgent.getInstance().report(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }

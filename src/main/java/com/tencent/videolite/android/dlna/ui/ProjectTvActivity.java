@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.tencent.qqlive.module.dlna.DeviceListener;
 import com.tencent.qqlive.module.dlna.DlnaDeviceManager;
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.business.service.DlnaController;
@@ -48,17 +48,17 @@ public class ProjectTvActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         // Read before inflateContent so the first list build can mark the previously chosen
         // device.
-        selectedDevice = ServiceRegistry.getService(DlnaController.class).getSelectedDevice();
+        selectedDevice = ServiceRegistry.get(DlnaController.class).getDevice();
         inflateContent();
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.em;
     }
 
     private void initTitleBar() {
-        List<AbsDlnaDevice> list = ServiceRegistry.getService(DlnaController.class).getDevices(this);
+        List<AbsDlnaDevice> list = ServiceRegistry.get(DlnaController.class).getDevices(this);
         deviceModels.clear();
 
         for (int i = 0; i < list.size(); i++) {
@@ -163,7 +163,7 @@ public class ProjectTvActivity extends TitleBarActivity {
             public void onClick(View v) {
                 DlnaDeviceManager.getInstance().refresh(ProjectTvActivity.this);
                 noDeviceLayout.setVisibility(View.VISIBLE);
-                ReportAgent.getInstance().report(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 
@@ -185,7 +185,7 @@ public class ProjectTvActivity extends TitleBarActivity {
         // Saving happens only on destroy. Leaving without a click saves the device loaded in
         // onCreate again, and null is never saved.
         if (selectedDevice != null) {
-            ServiceRegistry.getService(DlnaController.class).saveSelectedDevice(selectedDevice);
+            ServiceRegistry.get(DlnaController.class).setDevice(selectedDevice);
         }
         // Stops device-change callbacks from rebuilding the list after the page is gone.
         DlnaDeviceManager.getInstance().removeListener(deviceListener);

@@ -25,7 +25,7 @@ public class TaskRequest {
     private TaskRequest() {
         // Every request starts at the configured default level, so setLevel(null) leaves a usable
         // level.
-        this.level = DownloadConfigHolder.getConfig().getDefaultLevel();
+        this.level = DownloadConfigHolder.getConfig().getLevel();
     }
 
     /**

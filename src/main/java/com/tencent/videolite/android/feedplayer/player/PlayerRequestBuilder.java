@@ -53,11 +53,11 @@ public class PlayerRequestBuilder {
     }
 
     /**
-     * Setters return this so calls chain; build hands this builder to the FeedPlayerManager
-     * singleton.
+     * Setters return this so calls chain; build hands this builder to the PlayerFactory that
+     * FeedPlayerManager holds.
      */
     public PlaybackController build() {
-        return FeedPlayerManager.getInstance().createPlayer(this);
+        return FeedPlayerManager.getListener().createPlayer(this);
     }
 
     public int getType() {

@@ -1,8 +1,8 @@
 package com.tencent.videolite.android.loginimpl.adapter;
 
-import com.tencent.qqlive.modules.vb.loginservice.i;
-import com.tencent.qqlive.modules.vb.loginservice.r;
-import com.tencent.qqlive.modules.vb.loginservice.t;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginBaseAccountInfo;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginQQAccountInfo;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginWXAccountInfo;
 import com.tencent.videolite.android.loginimpl.adapter.account.BaseUserAccount;
 import com.tencent.videolite.android.loginimpl.adapter.account.InnerUserAccount;
 import com.tencent.videolite.android.loginimpl.adapter.account.QQUserAccount;
@@ -13,15 +13,15 @@ import com.tencent.videolite.android.loginimpl.adapter.account.WXUserAccount;
  */
 public class AccountConverter {
 
-    public static BaseUserAccount toBaseAccount(i accountInfo) {
+    public static BaseUserAccount toBaseAccount(IVBLoginBaseAccountInfo accountInfo) {
         if (accountInfo == null) return null;
 
         // The subtype checks run first so QQ and WX info keep their extra fields. Any other info
         // becomes a plain BaseUserAccount.
-        if (accountInfo instanceof r) {
+        if (accountInfo instanceof IVBLoginQQAccountInfo) {
             return toQQAccount(accountInfo);
         }
-        if (accountInfo instanceof t) {
+        if (accountInfo instanceof IVBLoginWXAccountInfo) {
             return toWXAccount(accountInfo);
         }
 
@@ -30,7 +30,7 @@ public class AccountConverter {
         return baseUserAccount;
     }
 
-    private static void fillBaseAccount(i accountInfo, BaseUserAccount account) {
+    private static void fillBaseAccount(IVBLoginBaseAccountInfo accountInfo, BaseUserAccount account) {
         account.setAccountType(toLoginType(accountInfo.getLoginType()));
         account.setOpenId(accountInfo.getOpenId());
         account.setAccessToken(accountInfo.getAccessToken());
@@ -45,7 +45,7 @@ public class AccountConverter {
         account.setState(getOverdueState(accountInfo));
     }
 
-    public static InnerUserAccount toInnerAccount(i accountInfo) {
+    public static InnerUserAccount toInnerAccount(IVBLoginBaseAccountInfo accountInfo) {
         if (accountInfo == null) return null;
 
         InnerUserAccount innerUserAccount = new InnerUserAccount();
@@ -64,7 +64,7 @@ public class AccountConverter {
         return innerUserAccount;
     }
 
-    public static WXUserAccount toWXAccount(i accountInfo) {
+    public static WXUserAccount toWXAccount(IVBLoginBaseAccountInfo accountInfo) {
         if (accountInfo == null) return null;
 
         WXUserAccount userAccount = new WXUserAccount();
@@ -72,8 +72,8 @@ public class AccountConverter {
 
         // Info that is not this subtype still yields a WXUserAccount, with only the base fields
         // filled.
-        if (accountInfo instanceof t) {
-            t wxAccountInfo = (t) accountInfo;
+        if (accountInfo instanceof IVBLoginWXAccountInfo) {
+            IVBLoginWXAccountInfo wxAccountInfo = (IVBLoginWXAccountInfo) accountInfo;
             fillWXAccount(wxAccountInfo, userAccount);
         }
 
@@ -81,7 +81,7 @@ public class AccountConverter {
     }
 
 
-    public static QQUserAccount toQQAccount(i accountInfo) {
+    public static QQUserAccount toQQAccount(IVBLoginBaseAccountInfo accountInfo) {
         if (accountInfo == null) return null;
 
         QQUserAccount userAccount = new QQUserAccount();
@@ -89,15 +89,15 @@ public class AccountConverter {
 
         // Info that is not this subtype still yields a QQUserAccount, with only the base fields
         // filled.
-        if (accountInfo instanceof r) {
-            r qqAccountInfo = (r) accountInfo;
+        if (accountInfo instanceof IVBLoginQQAccountInfo) {
+            IVBLoginQQAccountInfo qqAccountInfo = (IVBLoginQQAccountInfo) accountInfo;
             fillQQAccount(qqAccountInfo, userAccount);
         }
 
         return userAccount;
     }
 
-    private static void fillQQAccount(r qqAccountInfo, QQUserAccount userAccount) {
+    private static void fillQQAccount(IVBLoginQQAccountInfo qqAccountInfo, QQUserAccount userAccount) {
         userAccount.setAuthCode(qqAccountInfo.getQQAuthCode());
 
         // 其余字段不由账号信息提供，统一置空
@@ -109,11 +109,11 @@ public class AccountConverter {
         userAccount.setSKeyTime(0L);
     }
 
-    private static void fillWXAccount(t wxAccountInfo, WXUserAccount userAccount) {
+    private static void fillWXAccount(IVBLoginWXAccountInfo wxAccountInfo, WXUserAccount userAccount) {
         userAccount.setWxCode(wxAccountInfo.getWXCode());
     }
 
-    private static int getOverdueState(i accountInfo) {
+    private static int getOverdueState(IVBLoginBaseAccountInfo accountInfo) {
         // 1 means overdue and 0 means not overdue.
         return accountInfo.isOverdue() ? 1 : 0;
     }

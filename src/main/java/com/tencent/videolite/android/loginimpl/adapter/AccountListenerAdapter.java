@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.loginimpl.adapter;
 
-import com.tencent.qqlive.modules.vb.loginservice.i;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginBaseAccountInfo;
 import com.tencent.videolite.android.log2.TraceLog;
 
 /**
@@ -8,7 +8,7 @@ import com.tencent.videolite.android.log2.TraceLog;
  * unbind callback is set, so notifyUnbind() does nothing.
  */
 public class AccountListenerAdapter extends BaseListenerAdapter<AccountListener> implements
-        com.tencent.qqlive.modules.vb.wrapperloginservice.d {
+        com.tencent.qqlive.modules.vb.wrapperloginservice.IVBWrapperLoginAccountListener {
 
     public AccountListenerAdapter(AccountListener listener) {
         // Because the listener is held weakly, the caller must keep a reference to it. Otherwise
@@ -17,8 +17,8 @@ public class AccountListenerAdapter extends BaseListenerAdapter<AccountListener>
     }
 
     @Override
-    public void a(int errorCode, boolean isMainAccount,
-            i accountInfo) {
+    public void onAccountLogin(int errorCode, boolean isMainAccount,
+            IVBLoginBaseAccountInfo accountInfo) {
         TraceLog.trace(
                 "LoginImpl_Adapter", "", "onAccountLogin, type:" + errorCode
                         + " mainAccount:" + isMainAccount + " account:" + accountInfo
@@ -37,7 +37,7 @@ public class AccountListenerAdapter extends BaseListenerAdapter<AccountListener>
     }
 
     @Override
-    public void a(int type, boolean isMainAccount) {
+    public void onAccountLogout(int type, boolean isMainAccount) {
         TraceLog.trace(
                 "LoginImpl_Adapter", "", "onAccountLogout, type:" + type
                         + " mainAccount:" + isMainAccount
@@ -49,7 +49,7 @@ public class AccountListenerAdapter extends BaseListenerAdapter<AccountListener>
     }
 
     @Override
-    public void b(int type, boolean isMainAccount, i accountInfo) {
+    public void onAccountOverdue(int type, boolean isMainAccount, IVBLoginBaseAccountInfo accountInfo) {
         TraceLog.trace(
                 "LoginImpl_Adapter", "", "onAccountOverdue, type:" + type
                         + " mainAccount:" + isMainAccount + " account:" + accountInfo
@@ -61,7 +61,7 @@ public class AccountListenerAdapter extends BaseListenerAdapter<AccountListener>
     }
 
     @Override
-    public void c(int type, boolean isMainAccount, i accountInfo) {
+    public void onAccountRefresh(int type, boolean isMainAccount, IVBLoginBaseAccountInfo accountInfo) {
         TraceLog.trace(
                 "LoginImpl_Adapter", "", "onAccountRefresh, type:" + type
                         + " mainAccount:" + isMainAccount + " account:" + accountInfo
@@ -78,7 +78,7 @@ public class AccountListenerAdapter extends BaseListenerAdapter<AccountListener>
     }
 
     @Override
-    public void d(int type, boolean isMainAccount, i accountInfo) {
+    public void onAccountFreeze(int type, boolean isMainAccount, IVBLoginBaseAccountInfo accountInfo) {
         TraceLog.trace(
                 "LoginImpl_Adapter", "", "onAccountFreeze, type:" + type
                         + " mainAccount:" + isMainAccount + " account:" + accountInfo
@@ -92,5 +92,9 @@ public class AccountListenerAdapter extends BaseListenerAdapter<AccountListener>
                 AccountConverter.toLoginType(type),
                 accountInfo != null ? accountInfo.getVideoUserId() : -1
         );
+    }
+
+    @Override
+    public void onDaemonReady() {
     }
 }

@@ -1,10 +1,10 @@
 package com.tencent.videolite.android.loginimpl.ui;
 
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.ui.SpanTextView;
 import com.tencent.videolite.android.business.framework.adapter.MenuAdapter;
@@ -55,13 +55,13 @@ public class LoginActivity extends TitleBarActivity {
                     @Override
                     public void onClick(View v) {
                         if (!ShareServer.getService()
-                                .isChannelAvailable(ShareChannel.QQ)) {
-                            LoginDialogHelper.showQQUnavailable(LoginActivity.this);
+                                .isAvailable(ShareChannel.QQ_FRIEND)) {
+                            LoginDialogHelper.showQqDownloadDialog(LoginActivity.this);
                         } else {
                             doLogin(LoginType.QQ);
                         }
                         // The click is reported in both branches, whether or not login started.
-                        ReportAgent.getInstance().onViewClicked(v);
+                        EventCollector.getInstance().onViewClicked(v);
                     }
                 });
         wxLoginView.setOnClickListener(
@@ -69,12 +69,12 @@ public class LoginActivity extends TitleBarActivity {
                     @Override
                     public void onClick(View v) {
                         if (!ShareServer.getService()
-                                .isChannelAvailable(ShareChannel.WECHAT)) {
-                            LoginDialogHelper.showWXUnavailable(LoginActivity.this);
+                                .isAvailable(ShareChannel.WECHAT_FRIEND)) {
+                            LoginDialogHelper.showWeChatDownloadDialog(LoginActivity.this);
                         } else {
                             doLogin(LoginType.WX);
                         }
-                        ReportAgent.getInstance().onViewClicked(v);
+                        EventCollector.getInstance().onViewClicked(v);
                     }
                 });
     }
@@ -98,9 +98,9 @@ public class LoginActivity extends TitleBarActivity {
         ArrayList<ActionItem> mClause = new ArrayList<>();
 
         ActionItem privceActionItem = new ActionItem();
-        privceActionItem.title = getResources().getString(R.string.ew);
+        privceActionItem.text = getResources().getString(R.string.ew);
         privceActionItem.action =
-                ActionUtils.buildUrlAction("http://m.videoapp.example/about/privacy-policy.html");
+                ActionUtils.createH5Action("http://m.videoapp.example/about/privacy-policy.html");
         mClause.add(privceActionItem);
         String title = getResources().getString(R.string.et);
         MenuAdapter mAdapter = new MenuAdapter(title, mClause);
@@ -110,7 +110,7 @@ public class LoginActivity extends TitleBarActivity {
                     public void onActionClick(Action action, View view, Object object) {
                         // Null actions are ignored.
                         if (action != null) {
-                            ActionUtils.handleAction(LoginActivity.this, action);
+                            ActionUtils.open(LoginActivity.this, action);
                         }
                     }
                 });
@@ -126,7 +126,7 @@ public class LoginActivity extends TitleBarActivity {
         loginTypeList.add(loginType);
         TraceLog.trace("LoginImpl_Activity", "", "do login : " + loginType);
         LoginHolder.getController()
-                .login(this, loginTypeList, pageId, source, LoginPageType.CURRENT_PAGE);
+                .doLogin(this, loginTypeList, pageId, source, LoginPageType.CURRENT_PAGE);
         LoginStateDispatcher.getInstance().dispatchClickLoginBtn(loginType);
     }
 
@@ -134,7 +134,7 @@ public class LoginActivity extends TitleBarActivity {
         inflateContent();
         // Registered here and removed in onDestroy; keep the two together, because this listener
         // calls finish on this activity.
-        LoginStateDispatcher.getInstance().addLoginListener(loginListener);
+        LoginStateDispatcher.getInstance().addListener(loginListener);
         // getExtras returns null when the intent carries no extras, and the next line then throws.
         // A missing pageId replaces the "" default with null, and a missing source reads as 0.
         Bundle sourceData = getIntent().getExtras();
@@ -152,7 +152,7 @@ public class LoginActivity extends TitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LoginStateDispatcher.getInstance().removeLoginListener(loginListener);
+        LoginStateDispatcher.getInstance().removeListener(loginListener);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class LoginActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.f1;
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.ui.BaseDialog;
 import com.tencent.videolite.android.basiccomponent.ui.SpanTextView;
@@ -79,7 +79,7 @@ public class LoginDialog extends BaseDialog implements DialogInterface.OnDismiss
                         // The login buttons neither check channel availability nor close the
                         // dialog; that is left to the callback.
                         mLoginView.login(LoginType.QQ);
-                        ReportAgent.getInstance().onViewClicked(v);
+                        EventCollector.getInstance().onViewClicked(v);
                     }
                 });
         mWXLoginView.setOnClickListener(
@@ -87,7 +87,7 @@ public class LoginDialog extends BaseDialog implements DialogInterface.OnDismiss
                     @Override
                     public void onClick(View v) {
                         mLoginView.login(LoginType.WX);
-                        ReportAgent.getInstance().onViewClicked(v);
+                        EventCollector.getInstance().onViewClicked(v);
                     }
                 });
         mCloseView.setOnClickListener(
@@ -98,7 +98,7 @@ public class LoginDialog extends BaseDialog implements DialogInterface.OnDismiss
                         // Other ways of closing report only dismiss.
                         DialogHelper.dismissDialog(LoginDialog.this);
                         mLoginView.skip();
-                        ReportAgent.getInstance().onViewClicked(v);
+                        EventCollector.getInstance().onViewClicked(v);
                     }
                 });
     }
@@ -110,9 +110,9 @@ public class LoginDialog extends BaseDialog implements DialogInterface.OnDismiss
         ArrayList<ActionItem> mClause = new ArrayList<>();
 
         ActionItem privceActionItem = new ActionItem();
-        privceActionItem.title = getContext().getResources().getString(R.string.ew);
+        privceActionItem.text = getContext().getResources().getString(R.string.ew);
         privceActionItem.action =
-                ActionUtils.buildUrlAction("http://m.videoapp.example/about/privacy-policy.html");
+                ActionUtils.createH5Action("http://m.videoapp.example/about/privacy-policy.html");
         mClause.add(privceActionItem);
         String title = getContext().getResources().getString(R.string.et);
         MenuAdapter mAdapter = new MenuAdapter(title, mClause);
@@ -122,7 +122,7 @@ public class LoginDialog extends BaseDialog implements DialogInterface.OnDismiss
                     public void onActionClick(Action action, View view, Object object) {
                         // Null actions are ignored.
                         if (action != null) {
-                            ActionUtils.handleAction(LoginDialog.this.getContext(), action);
+                            ActionUtils.open(LoginDialog.this.getContext(), action);
                         }
                     }
                 });

@@ -33,7 +33,7 @@ public class LoginDialogController extends LoginListener implements LoginDialogC
         this.loginPresenter = loginPresenter;
         // Registration happens in the constructor, so every instance receives onLogin callbacks
         // from the dispatcher.
-        this.loginPresenter.register(this);
+        this.loginPresenter.addListener(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class LoginDialogController extends LoginListener implements LoginDialogC
         List<LoginType> loginList = new ArrayList<>(1);
         loginList.add(loginType);
         TraceLog.trace("LoginImpl_Dialog", "", "do login : " + loginType);
-        LoginHolder.getController().login(activity, loginList, source, sourceId, LoginPageType.CURRENT_PAGE);
+        LoginHolder.getController().doLogin(activity, loginList, source, sourceId, LoginPageType.CURRENT_PAGE);
         loginPresenter.dispatchClickLoginBtn(loginType);
     }
 
@@ -74,7 +74,7 @@ public class LoginDialogController extends LoginListener implements LoginDialogC
 
     @Override
     public void dismiss() {
-        loginPresenter.dispatchOverdue(this);
+        loginPresenter.removeListener(this);
     }
 
 }

@@ -43,14 +43,14 @@ public class LoginDialogHelper {
                     if (listener != null) {
                         // Added before startLogin so the listener is already attached when the
                         // login outcome is dispatched.
-                        LoginHolder.getController().addLoginListener(listener);
+                        LoginHolder.getController().addListener(listener);
                     }
 
                     // Login is started only from an EventActivity, because its page id is passed
                     // along.
                     if (activity instanceof EventActivity) {
                         EventActivity eventActivity = (EventActivity) activity;
-                        LoginHolder.getController().startLogin(eventActivity,
+                        LoginHolder.getController().login(eventActivity,
                                 eventActivity.getPageId(), 1);
                     }
                     break;
@@ -186,11 +186,11 @@ public class LoginDialogHelper {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
                     if (listener != null) {
-                        LoginHolder.getController().addLoginListener(listener);
+                        LoginHolder.getController().addListener(listener);
                     }
                     if (activity instanceof EventActivity) {
                         EventActivity eventActivity = (EventActivity) activity;
-                        LoginHolder.getController().startLogin(eventActivity,
+                        LoginHolder.getController().login(eventActivity,
                                 eventActivity.getPageId(), 1);
                     }
                     break;

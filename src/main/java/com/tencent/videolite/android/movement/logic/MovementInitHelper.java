@@ -23,13 +23,13 @@ public final class MovementInitHelper {
      * per resume.
      */
     public static void registerResumeListener() {
-        ActivityLifecycleManager.getInstance().registerCallback(new ActivityLifecycleManager.ActivityCallback() {
+        ActivityLifecycleManager.getInstance().addCallback(new ActivityLifecycleManager.ActivityCallback() {
             @Override
-            public void onActivityResume(Activity activity) {
-                super.onActivityResume(activity);
+            public void onActivityResumed(Activity activity) {
+                ActivityLifecycleManager.ActivityCallback.super.onActivityResumed(activity);
 
                 // Nothing is requested until the user-authorization setting is true.
-                if (!(Boolean) ConfigKeys.userAuthorization.getValue()) {
+                if (!(Boolean) ConfigKeys.userAuthorization.get()) {
                     return;
                 }
                 VideoPageHost pageHost = ServiceRegistry.get(VideoPageHost.class);

@@ -154,7 +154,7 @@ public class PreloadWebviewLogic implements LoadListener {
                 signInDialog = builder.setAnimStyle(6)
                         .setPadding(1)
                         .setCustomView(webView, 0, 0, 0, 0)
-                        .setFlagAl(true)
+                        .setFlag(true)
                         .setOnKeyListener(new DialogInterface.OnKeyListener() {
                             @Override
                             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -170,7 +170,7 @@ public class PreloadWebviewLogic implements LoadListener {
                                 return false;
                             }
                         })
-                        .show2();
+                        .show();
                 // Registers a layer strategy for the experiment id that MovementInitHelper stored
                 // under EXPERIMENT_ID_TAG.
                 if (!AndroidUtils.isEmpty(experimentParams)) {
@@ -188,8 +188,8 @@ public class PreloadWebviewLogic implements LoadListener {
         HomeActivitiesHadShownRequest request = new HomeActivitiesHadShownRequest();
         request.id = id;
         HttpEngine.create(JceHttpPostTask.class)
-                .setRequest(request)
-                .prepare()
+                .setTag(request)
+                .usePost()
                 .setCallback(new RequestBuilder.Callback() {
 
                     @Override
@@ -226,7 +226,7 @@ public class PreloadWebviewLogic implements LoadListener {
                         super.onFailure(errorCode, request, httpResponse, throwable);
                         TraceLog.trace(TAG, "HomeActivitiesHadShownResponse Access Layer ErrorCode is " + errorCode + "Please call zhangsan", "");
                     }
-                }).execute();
+                }).send();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SignInDialogController extends DialogController {
 
 
     @Override
-    protected void onInitLayout(RoundRelativeLayout layout) {
+    protected void bindRoundLayout(RoundRelativeLayout layout) {
     }
 
     @Override

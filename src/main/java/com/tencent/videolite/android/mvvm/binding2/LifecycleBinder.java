@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.mvvm.binding2;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.view.View;
 
 import com.tencent.qqlive.modules.mvvm_architecture.binding.SingleObserverLiveData;

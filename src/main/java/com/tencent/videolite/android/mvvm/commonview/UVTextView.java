@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.mvvm.commonview;
 
 import android.content.Context;
-import android.support.v7.widget.ad;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.tencent.videolite.android.component.mvvm.style.TextStyler;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * UV转义的UVTextView
  */
-public class UVTextView extends ad implements ReportDictView {
+public class UVTextView extends AppCompatTextView implements ReportDictView {
 
     public UVTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,10 +1,8 @@
 package com.tencent.videolite.android.mvvm.view;
 
-import com.tencent.videolite.android.mvvm.vm.model.ProgressState;
-
-public interface ModelListener {
+public interface ModelListener<T> {
     /**
      * Receives the new progress state each time the model changes.
      */
-    void onModelChanged(ProgressState state);
+    void onModelChanged(T state);
 }

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.mvvm.vm;
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.dimens.AdaptiveDimens;
@@ -32,7 +32,7 @@ public class ONATitleVM extends BaseCellVM<ONATitleItem> {
     @Override
     public void onClick(View v) {
             bindView(v, "");
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
     }
   };
 

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.network.request;
 
 import com.qq.taf.jce.JceStruct;
-import com.tencent.videolite.android.business.protocol.jce.AutoFlag;
+import com.tencent.qqlive.route.ProtocolManager.AutoFlag;
 
 public class PendingRequest {
     private JceStruct struct;

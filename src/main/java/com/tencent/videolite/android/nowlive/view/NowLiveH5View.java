@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.tencent.videolite.android.nowlive.NowLiveJsApi;
-import com.tencent.videolite.android.nowlive.NowLiveWebViewClient;
+import com.tencent.videolite.android.webview.webclient.mtt.MttWebViewClient;
 import com.tencent.videolite.android.webview.H5ScrollView;
 
 /**
@@ -19,7 +19,7 @@ public class NowLiveH5View extends H5ScrollView {
   }
 
   private void clearWebData() {
-    setMttWebViewClient(new NowLiveWebViewClient(uiHandler, false, false));
+    setMttWebViewClient(new MttWebViewClient(uiHandler, false, false));
   }
 
   @Override

@@ -36,9 +36,9 @@ public interface OfflineService {
     void queryItemsWithObserver(OfflineDownloadState state, boolean released, RecordsListener
             unsafeListener);
 
-    void fetchData(String id, RecordListener recordListener);
+    void queryGroup(String id, RecordListener recordListener);
 
-    void setDownloadOption(DownloadOptionBuilder.DownloadOption downloadOption);
+    void startDownload(DownloadOptionBuilder.DownloadOption downloadOption);
 
-    void reportEvent(String traceName, String eventName, String msg);
+    void pauseDownload(String vid, String groupId, String definition);
 }

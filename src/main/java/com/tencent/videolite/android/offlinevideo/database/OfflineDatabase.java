@@ -36,13 +36,13 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
     }
 
     @Override
-    public synchronized boolean updateRecordFields(OfflineRecord record, String videoQuality, String pageRefInfo) {
-        TraceLog.info(TAG, "" , "synAdd()   record : " + record);
+    public synchronized boolean insertRecord(OfflineRecord record, String albumName, String coverUrl) {
+        TraceLog.trace(TAG, "" , "synAdd()   record : " + record);
 
         // Both writes run in one transaction on the shared database.
         getDatabase().beginTransaction();
         // The group is saved only if the record save succeeded, since && short-circuits.
-        boolean result = saveRecord(record) && saveRecordWithGroup(record, videoQuality, pageRefInfo);// 添加一条记录，同时处理添加组
+        boolean result = saveRecord(record) && saveRecordWithGroup(record, albumName, coverUrl);// 添加一条记录，同时处理添加组
 
         getDatabase().setTransactionSuccessful();
         getDatabase().endTransaction();
@@ -56,25 +56,25 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
      * @param record 所属组需要处理的记录
      * @return 处理结果
      */
-    private boolean saveRecordWithGroup(OfflineRecord record, String videoQuality, String pageRefInfo) {
+    private boolean saveRecordWithGroup(OfflineRecord record, String albumName, String coverUrl) {
         OfflineGroup group = queryGroupById(record.groupId);
         boolean saveGroupResult = false;
         if (group != null) {
-            saveGroupResult = updateGroup2(group, videoQuality, pageRefInfo);
+            saveGroupResult = updateGroup2(group, albumName, coverUrl);
         } else {
-            saveGroupResult = addGroup(record.groupId, videoQuality, pageRefInfo);
+            saveGroupResult = addGroup(record.groupId, albumName, coverUrl);
         }
         return saveGroupResult;
     }
 
-    private boolean updateGroup2(OfflineGroup group, String videoQuality, String pageRefInfo) {
+    private boolean updateGroup2(OfflineGroup group, String albumName, String coverUrl) {
         // No write when neither field changed; that still counts as success.
-        if (!group.isChanged(videoQuality, pageRefInfo)) {
+        if (!group.isChanged(albumName, coverUrl)) {
             return true;
         }
         // Null values are stored as empty strings.
-        group.videoQuality = StringUtils.nullToEmpty(videoQuality);
-        group.pageRefInfo = StringUtils.nullToEmpty(pageRefInfo);
+        group.albumName = StringUtils.nullToEmpty(albumName);
+        group.coverUrl = StringUtils.nullToEmpty(coverUrl);
         boolean result = false;
         try {
             ContentValues values = toGroupContentValues(group);
@@ -84,7 +84,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             // only an exception gives false.
             result = ret != -1; // ret = 影响的行数
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "updateGroup()  fail offline record = " + group, e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "updateGroup()  fail offline record = " + group, e);
             result = false;
         }
         return result;
@@ -94,24 +94,24 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
      * 插入到表
      *
      * @param groupId    组Id
-     * @param videoQuality videoQuality
-     * @param pageRefInfo    pageRefInfo
+     * @param albumName albumName
+     * @param coverUrl    coverUrl
      */
-    private boolean addGroup(String groupId, String videoQuality, String pageRefInfo) {
+    private boolean addGroup(String groupId, String albumName, String coverUrl) {
         // An empty group id is refused before any insert.
         if (TextUtils.isEmpty(groupId)) {
-            TraceLog.info(TAG, "" , "addGroupIfNeed 添加失败，groupId = null ");
+            TraceLog.trace(TAG, "" , "addGroupIfNeed 添加失败，groupId = null ");
             return false;
         }
         // A new group gets only the id and the two fields passed in here.
-        OfflineGroup group = new OfflineGroup(groupId, videoQuality, pageRefInfo);
+        OfflineGroup group = new OfflineGroup(groupId, albumName, coverUrl);
         boolean result = false;
         try {
             ContentValues values = toGroupContentValues(group);
             long ret = getDatabase().insert("offline_download_group", null, values);
             result = ret != -1; // ret = id
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "synAdd()  throwable ", e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "synAdd()  throwable ", e);
             // After a failed write this only probes and logs whether the database directory is
             // writable; the result is still false.
             ensureWritable(getDatabaseDirectory() + File.separator + "test_write");
@@ -125,7 +125,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
      */
     private boolean saveRecord(OfflineRecord record) {
         // An existing row is looked up by the pair vid and group id.
-        OfflineRecord oldRecord = findRecord(record.vid, record.groupId);
+        OfflineRecord oldRecord = queryRecord(record.vid, record.groupId);
         boolean result = false;
         if (oldRecord != null) {
             // An unchanged record skips the write and still reports success.
@@ -146,7 +146,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
     private boolean updateSingleIfChanged(OfflineRecord dbRecord, OfflineRecord newRecord) {
         boolean result = false;
         if (!dbRecord.hasChanged(newRecord)) {
-            TraceLog.info(TAG, "" , "updateSingle()  不需要更新 newRecord = " + newRecord);
+            TraceLog.trace(TAG, "" , "updateSingle()  不需要更新 newRecord = " + newRecord);
             return true;
         }
         result = updateSingle2(newRecord);
@@ -165,12 +165,12 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             int ret = getDatabase().update("offline_download_single", values, "vid=? AND group_id=?", whereArgs);
             result = ret != -1;
             if (result) {
-                TraceLog.info(TAG, "" , "updateSingle()  更新成功 : record = " + newRecord);
+                TraceLog.trace(TAG, "" , "updateSingle()  更新成功 : record = " + newRecord);
             } else {
-                TraceLog.info(TAG, "" , "updateSingle()  更新失败 record = " + newRecord);
+                TraceLog.trace(TAG, "" , "updateSingle()  更新失败 record = " + newRecord);
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "updateSingle()  fail record = " + newRecord, e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "updateSingle()  fail record = " + newRecord, e);
             result = false;
         }
         return result;
@@ -181,7 +181,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
 
         // A record with an empty vid is never inserted.
         if (TextUtils.isEmpty(record.vid)) {
-            TraceLog.info(TAG, "" , "addSingle() 添加失败，record = " + record);
+            TraceLog.trace(TAG, "" , "addSingle() 添加失败，record = " + record);
             return false;
         }
 
@@ -193,13 +193,13 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             long ret = getDatabase().insert("offline_download_single", null, values);
             result = ret != -1;
             if (result) {
-                TraceLog.info(TAG, "" , "addSingle()  更新成功 : record = " + record);
+                TraceLog.trace(TAG, "" , "addSingle()  更新成功 : record = " + record);
             } else {
-                TraceLog.info(TAG, "" , "addSingle()  更新失败 : record = " + record);
+                TraceLog.trace(TAG, "" , "addSingle()  更新失败 : record = " + record);
 
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "synAdd()  throwable ", e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "synAdd()  throwable ", e);
             ensureWritable(getDatabaseDirectory() + File.separator + "test_write");
             result = false;
         }
@@ -210,7 +210,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
      * 从数据库中删除，如果是组，还会删除下面的剧集
      */
     @Override
-    public synchronized boolean hasRecordFor(String vid, final String groupId) {
+    public synchronized boolean removeRecord(String vid, final String groupId) {
         boolean result = false;
         // Both ids set deletes one row, vid alone deletes that vid in every group, group id alone
         // deletes the group and its rows; both empty does nothing and returns false.
@@ -245,12 +245,12 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             // delete returns the deleted row count, so zero deleted rows still counts as success.
             result = ret != -1;
             if (result) {
-                TraceLog.info(TAG, "" , "deleteGroupTableFromGroupId()  成功 group id = " + groupId);
+                TraceLog.trace(TAG, "" , "deleteGroupTableFromGroupId()  成功 group id = " + groupId);
             } else {
-                TraceLog.info(TAG, "" , "deleteGroupTableFromGroupId()  失败 group id = " + groupId);
+                TraceLog.trace(TAG, "" , "deleteGroupTableFromGroupId()  失败 group id = " + groupId);
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "deleteGroupTableFromGroupId()   groupId : " + groupId, e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "deleteGroupTableFromGroupId()   groupId : " + groupId, e);
             result = false;
         }
         return result;
@@ -269,12 +269,12 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             int ret = getDatabase().delete("offline_download_single", "group_id=?", strings);
             result = ret != -1;
             if (result) {
-                TraceLog.info(TAG, "" , "deleteSingleTableFromGroupId()  成功 groupId : " + groupId);
+                TraceLog.trace(TAG, "" , "deleteSingleTableFromGroupId()  成功 groupId : " + groupId);
             } else {
-                TraceLog.info(TAG, "" , "deleteSingleTableFromGroupId()  失败 groupId : " + groupId);
+                TraceLog.trace(TAG, "" , "deleteSingleTableFromGroupId()  失败 groupId : " + groupId);
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "deleteSingleTableFromGroupId() fail, group id = : " + groupId, e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "deleteSingleTableFromGroupId() fail, group id = : " + groupId, e);
             result = false;
         }
         return result;
@@ -288,12 +288,12 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             int ret = getDatabase().delete("offline_download_single", "vid=?", strings);
             result = ret != -1;
             if (result) {
-                TraceLog.info(TAG, "" , "deleteFromVid() 成功  vid : " + vid);
+                TraceLog.trace(TAG, "" , "deleteFromVid() 成功  vid : " + vid);
             } else {
-                TraceLog.info(TAG, "" , "deleteFromVid() 失败 vid : " + vid);
+                TraceLog.trace(TAG, "" , "deleteFromVid() 失败 vid : " + vid);
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "deleteFromVid() fail", e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "deleteFromVid() fail", e);
             result = false;
         }
         return result;
@@ -306,12 +306,12 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             int ret = getDatabase().delete("offline_download_single", "vid=? AND group_id=?", strings);
             result = ret != -1;
             if (result) {
-                TraceLog.info(TAG, "" , "deleteFromVidAndGroupId()  成功 vid : " + vid + " groupId : " + groupId);
+                TraceLog.trace(TAG, "" , "deleteFromVidAndGroupId()  成功 vid : " + vid + " groupId : " + groupId);
             } else {
-                TraceLog.info(TAG, "" , "deleteFromVidAndGroupId() 失败 vid : " + vid + " groupId : " + groupId);
+                TraceLog.trace(TAG, "" , "deleteFromVidAndGroupId() 失败 vid : " + vid + " groupId : " + groupId);
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "deleteFromVidAndGroupId()  fail ", e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "deleteFromVidAndGroupId()  fail ", e);
             result = false;
         }
         return result;
@@ -319,11 +319,11 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
 
     @Override
     public synchronized boolean updateRecord(OfflineRecord record) {
-        TraceLog.info(TAG, "" , "update()   record : " + record);
+        TraceLog.trace(TAG, "" , "update()   record : " + record);
 
         boolean result = false;
         if (TextUtils.isEmpty(record.vid)) {
-            TraceLog.info(TAG, "" , "更新失败，vid = null");
+            TraceLog.trace(TAG, "" , "更新失败，vid = null");
             return false;
         }
 
@@ -336,12 +336,12 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             int ret = getDatabase().update("offline_download_single", values, "vid=?", whereArgs);
             result = ret != -1;
             if (result) {
-                TraceLog.info(TAG, "" , "synUpdate()  成功 record : " + record);
+                TraceLog.trace(TAG, "" , "synUpdate()  成功 record : " + record);
             } else {
-                TraceLog.info(TAG, "" , "synUpdate()  失败 record : " + record);
+                TraceLog.trace(TAG, "" , "synUpdate()  失败 record : " + record);
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "update()  throwable ", e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "update()  throwable ", e);
             ensureWritable(getDatabaseDirectory() + File.separator + "test_write");
             result = false;
         }
@@ -349,13 +349,13 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
     }
 
     @Override
-    public synchronized OfflineRecord findRecord(String vid, String groupId) {
+    public synchronized OfflineRecord queryRecord(String vid, String groupId) {
         String sql = "SELECT * FROM offline_download_single WHERE vid = ? AND group_id = ?";
         OfflineRecord offlineRecord = querySingleBySql(sql, vid, groupId);
         // Only when no row with P2P progress matched does this look at the group, so a plain miss
         // can also prune its group.
         if (offlineRecord == null) {
-            OfflineGroup group = getGroup(groupId);
+            OfflineGroup group = queryGroup(groupId);
             // A group counts as empty when none of its rows has P2P progress, since getGroup drops
             // those rows; such a group is deleted together with all its rows.
             if (group != null && AndroidUtils.isEmpty(group.records)) {
@@ -366,7 +366,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
     }
 
     @Override
-    public synchronized OfflineRecord getRecord(String vid) {
+    public synchronized OfflineRecord queryByVid(String vid) {
         String sql = "SELECT * FROM offline_download_single WHERE vid = ?";
         OfflineRecord result = querySingleBySql(sql, vid);
         return result;
@@ -379,19 +379,19 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
         if (r == null) {
             return null;
         }
-        DownloadProgress progress = OfflineDownloaderHolder.getInstance().queryProgress(r.vid, r.definition);
+        DownloadProgress progress = OfflineDownloaderHolder.getInstance().getProgress(r.vid, r.definition);
         if (progress != null) {
             // A zero downloaded size from P2P keeps the stored value; speed and total size below
             // always take the P2P values.
             if (progress.getDownloadedSize() != 0) {
-                r.downloadedSize = progress.getDownloadedSize();
+                r.currentDownloadSize = progress.getDownloadedSize();
             }
             r.speed = progress.getSpeed();
-            r.totalSize = progress.getTotalSize();
-            OfflineDownloadState resolveState = OfflineModule.getDelegate().resolveState(progress.getPercent(), r);
-            if (resolveState != r.state) {
-                TraceLog.info(TAG, "" , "fillRecordFromP2p()   p2p跟DB状态不同 : db state = " + r.state + "  p2p state = " + resolveState);
-                r.state = resolveState;
+            r.totalFileSize = progress.getTotalSize();
+            OfflineDownloadState resolveState = OfflineModule.getDelegate().queryState(progress.getPercent(), r);
+            if (resolveState != r.downloadState) {
+                TraceLog.trace(TAG, "" , "fillRecordFromP2p()   p2p跟DB状态不同 : db state = " + r.downloadState + "  p2p state = " + resolveState);
+                r.downloadState = resolveState;
                 // A state change resolved from P2P progress is written back, so the row stays in
                 // step with what callers are handed.
                 updateSingle2(r); //  需要把新状态更新到数据库
@@ -399,7 +399,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
         } else {
             // With no P2P progress the record is dropped: every query built on this method then
             // skips or returns null for that row.
-            TraceLog.info(TAG, "" , "fillRecordFromP2p()  queryP2pRecord fail : " + r);
+            TraceLog.trace(TAG, "" , "fillRecordFromP2p()  queryP2pRecord fail : " + r);
             r = null;
         }
         return r;
@@ -426,18 +426,18 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
                 }
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "synQuerySingleFromSql()  fail " + "querySql : " + sql, e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "synQuerySingleFromSql()  fail " + "querySql : " + sql, e);
         } finally {
             FileUtils.close(c);
         }
         if (offlineRecord == null) {
-            TraceLog.info(TAG, "" , "synQuerySingleFromSql()   querySql : " + sql + "  offlineRecord == null");
+            TraceLog.trace(TAG, "" , "synQuerySingleFromSql()   querySql : " + sql + "  offlineRecord == null");
         }
         return offlineRecord;
     }
 
     @Override
-    public synchronized OfflineGroup getGroup(String groupId) {
+    public synchronized OfflineGroup queryGroup(String groupId) {
         OfflineGroup group = queryGroupById(groupId);
         if (group == null) {
             return null;
@@ -457,7 +457,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
                 }
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "synQuery(String groupId, OfflineDBGroupCallback callback)  fail group : " + groupId, e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "synQuery(String groupId, OfflineDBGroupCallback callback)  fail group : " + groupId, e);
         } finally {
             FileUtils.close(c);
         }
@@ -476,7 +476,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
                 group = readDownloadGroup(c);
             }// rawQuery() is a high-level helper for executing a query
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "synQueryFromGroupIdWithoutSingleList(String groupId)  fail group : " + id, e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "synQueryFromGroupIdWithoutSingleList(String groupId)  fail group : " + id, e);
         } finally {
             FileUtils.close(c);
         }
@@ -484,7 +484,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
     }
 
     @Override
-    public List<OfflineGroup> getGroups(OfflineDownloadState state, final boolean isReverse) {
+    public List<OfflineGroup> queryGroups(OfflineDownloadState state, final boolean isReverse) {
         List<OfflineGroup> groupList = null;
         Cursor c = null;
         List<OfflineRecord> list = new ArrayList<OfflineRecord>();
@@ -496,7 +496,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
                 if (offlineRecord != null) {
                     // The state is checked again after P2P resolution, because fillFromP2p may
                     // have changed it from the value the SQL filtered on.
-                    boolean matchState = offlineRecord.state == state;
+                    boolean matchState = offlineRecord.downloadState == state;
                     if (isReverse && matchState) {
                         continue;
                     }
@@ -507,7 +507,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
                 }
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "synQuery()  fail state =  : " + state.value, e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "synQuery()  fail state =  : " + state.value, e);
         } finally {
             FileUtils.close(c);
         }
@@ -559,7 +559,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
     }
 
     @Override
-    public synchronized List<OfflineGroup> getAllGroups() {
+    public synchronized List<OfflineGroup> queryAllGroups() {
         List<OfflineGroup> groupList = null;
         Cursor c = null;
         List<String> groupIds = new ArrayList<>();
@@ -571,7 +571,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
                 groupIds.add(groupId);
             }
         } catch (Throwable e) {
-            TraceLog.error(TAG, "" , "synQueryAll()  fail ", e);
+            TraceLog.illegalTraceWithCause(TAG, "" , "synQueryAll()  fail ", e);
         } finally {
             FileUtils.close(c);
         }
@@ -584,7 +584,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
         groupList = new ArrayList<OfflineGroup>();
         for (String groupId : groupIds) {
             // Each group is loaded again with its records and P2P state, one query per group.
-            OfflineGroup group = getGroup(groupId);
+            OfflineGroup group = queryGroup(groupId);
             if (group != null) {
                 groupList.add(group);
             }
@@ -597,9 +597,9 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
      */
     private void ensureWritable(String directory) {
         // The probe result is only logged; nothing here stops a later write.
-        boolean canWriteTestFiles = FileUtils2.canWrite(directory);
+        boolean canWriteTestFiles = FileUtils2.isWritable(directory);
         if (!canWriteTestFiles) {
-            TraceLog.info(TAG, "" , "current device can't write!");
+            TraceLog.trace(TAG, "" , "current device can't write!");
         }
     }
 }

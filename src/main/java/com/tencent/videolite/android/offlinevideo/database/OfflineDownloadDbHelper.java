@@ -11,8 +11,8 @@ import android.os.Environment;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.offlinevideo.api.download.constants.OfflineDownloadState;
-import com.tencent.videolite.android.offlinevideo.api.model.entity.OfflineDownloadBaseItem;
-import com.tencent.videolite.android.offlinevideo.api.model.entity.OfflineDownloadGroupItem;
+import com.tencent.videolite.android.offlinevideo.api.data.model.OfflineGroup;
+import com.tencent.videolite.android.offlinevideo.api.data.model.OfflineRecord;
 
 import java.io.File;
 
@@ -110,7 +110,7 @@ public abstract class OfflineDownloadDbHelper extends SQLiteOpenHelper {
 
     }
 
-    protected ContentValues toContentValues(OfflineDownloadBaseItem obj) {
+    protected ContentValues toContentValues(OfflineRecord obj) {
         ContentValues cv = new ContentValues();
         cv.put("vid", obj.vid);
         cv.put("group_id", obj.groupId);
@@ -119,14 +119,14 @@ public abstract class OfflineDownloadDbHelper extends SQLiteOpenHelper {
         cv.put("poster_url", obj.posterUrl);
         // Booleans are stored as "1" or "0". With INTEGER affinity they come back as 1 or 0, and
         // readVideoRecord tests them with == 1.
-        cv.put("charge_flag", obj.chargeFlag ? "1" : "0");
+        cv.put("charge_flag", obj.isCharge ? "1" : "0");
         cv.put("download_status", obj.downloadState.value);
         cv.put("error_code", obj.errorCode);
         cv.put("copyright", obj.copyright);
-        cv.put("rank_index", obj.rankIndex);
+        cv.put("rank_index", obj.index);
         cv.put("global_id", obj.globalId);
         cv.put("offline_limit_time", obj.offlineLimitTime);
-        cv.put("download_finish_time", obj.downloadFinishTime);
+        cv.put("download_finish_time", obj.lastUpdateTime);
         cv.put("scenes", obj.scenes);
         cv.put("no_watch_record", obj.noWatchRecord ? "1" : "0");
         cv.put("ui_type", obj.uiType);
@@ -140,23 +140,23 @@ public abstract class OfflineDownloadDbHelper extends SQLiteOpenHelper {
     /**
      * Returns null for a null cursor. The caller must already have moved the cursor onto a row.
      */
-    protected OfflineDownloadBaseItem readVideoRecord(Cursor cursor) {
-        OfflineDownloadBaseItem videoRecord = null;
+    protected OfflineRecord readVideoRecord(Cursor cursor) {
+        OfflineRecord videoRecord = null;
         if (cursor != null) {
-            videoRecord = new OfflineDownloadBaseItem();
+            videoRecord = new OfflineRecord();
             videoRecord.vid = cursor.getString(0);
             videoRecord.groupId = cursor.getString(1);
             videoRecord.videoName = cursor.getString(2);
             videoRecord.definition = cursor.getString(3);
             videoRecord.posterUrl = cursor.getString(4);
-            videoRecord.chargeFlag = cursor.getInt(5) == 1;
+            videoRecord.isCharge = cursor.getInt(5) == 1;
             videoRecord.downloadState = OfflineDownloadState.getOfflineDownloadStateFromValue(cursor.getInt(6));
             videoRecord.errorCode = cursor.getInt(7);
             videoRecord.copyright = cursor.getString(8);
-            videoRecord.rankIndex = cursor.getInt(9);
+            videoRecord.index = cursor.getInt(9);
             videoRecord.globalId = cursor.getString(10);
             videoRecord.offlineLimitTime = cursor.getLong(11);
-            videoRecord.downloadFinishTime = cursor.getLong(12);
+            videoRecord.lastUpdateTime = cursor.getLong(12);
             videoRecord.scenes = cursor.getString(13);
             videoRecord.noWatchRecord = cursor.getInt(14) == 1;
             videoRecord.uiType = cursor.getInt(15);
@@ -168,7 +168,7 @@ public abstract class OfflineDownloadDbHelper extends SQLiteOpenHelper {
         return videoRecord;
     }
 
-    protected ContentValues toGroupContentValues(OfflineDownloadGroupItem obj) {
+    protected ContentValues toGroupContentValues(OfflineGroup obj) {
         ContentValues cv = new ContentValues();
         cv.put("group_download_group_id", obj.groupId);
         cv.put("group_album_name", obj.albumName);
@@ -179,10 +179,10 @@ public abstract class OfflineDownloadDbHelper extends SQLiteOpenHelper {
     /**
      * Unlike readVideoRecord, null text columns become empty strings here.
      */
-    protected OfflineDownloadGroupItem readDownloadGroup(Cursor cursor) {
-        OfflineDownloadGroupItem downloadGroup = null;
+    protected OfflineGroup readDownloadGroup(Cursor cursor) {
+        OfflineGroup downloadGroup = null;
         if (cursor != null) {
-            downloadGroup = new OfflineDownloadGroupItem();
+            downloadGroup = new OfflineGroup();
             downloadGroup.groupId = StringUtils.nullToEmpty(cursor.getString(0));
             downloadGroup.albumName = StringUtils.nullToEmpty(cursor.getString(1));
             downloadGroup.coverUrl = StringUtils.nullToEmpty(cursor.getString(2));

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.event.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.TextViewUtil;
@@ -32,8 +32,7 @@ public class EditTitleView extends TextView implements ToolView, EditControl {
             if (clickListener != null) {
                 clickListener.onClick(v);
             }
-            ReportAgent.getInstance()
-                    .onViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
     private boolean editMode = false;

@@ -26,27 +26,27 @@ public class OfflineDownloadServiceImpl implements OfflineService {
      */
     @Override
     public void startDownload(DownloadOptionBuilder.DownloadOption downloadOption) {
-        OfflineDownloaderHolder.getInstance().download(downloadOption,false);
+        OfflineDownloaderHolder.getInstance().startDownload2(downloadOption,false);
     }
 
     @Override
-    public void reportEvent(String vid, String definitionKey, String eventData) {
-        OfflineDownloaderHolder.getInstance().updateState(vid, definitionKey,eventData,OfflineDownloadState.PAUSE_BY_USER,false);
+    public void pauseDownload(String vid, String groupId, String definition) {
+        OfflineDownloaderHolder.getInstance().updateState(vid, groupId, definition,OfflineDownloadState.PAUSE_BY_USER,false);
     }
 
     @Override
     public void downloadItems(List<OfflineRecord> list) {
-        OfflineDownloaderHolder.getInstance().downloadItems(list);
+        OfflineDownloaderHolder.getInstance().startRecords(list);
     }
 
     @Override
     public void deleteItems(List<OfflineRecord> list) {
-        OfflineDownloaderHolder.getInstance().deleteItems(list);
+        OfflineDownloaderHolder.getInstance().removeRecords(list);
     }
 
     @Override
     public void pauseItems(List<OfflineRecord> list) {
-        OfflineDownloaderHolder.getInstance().pauseItems(list);
+        OfflineDownloaderHolder.getInstance().pauseRecords(list);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class OfflineDownloadServiceImpl implements OfflineService {
     }
 
     @Override
-    public void fetchData(String vid, RecordListener observer) {
+    public void queryGroup(String vid, RecordListener observer) {
         // Runs on the host executor, so the observer is called on that thread, not the caller's. A
         // null observer is allowed, and the extras are still attached.
-        OfflineModule.getHost().execute(new Runnable() {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
                 OfflineGroup group = OfflineManagerHolder.getInstance().queryGroup(vid);
@@ -87,7 +87,7 @@ public class OfflineDownloadServiceImpl implements OfflineService {
 
     @Override
     public void queryItemsWithObserver(final OfflineDownloadState state, final boolean allDefinition, final RecordsListener observer) {
-        OfflineModule.getHost().execute(new Runnable() {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
                 // Goes through queryItems so the async path tags records the same way as the
@@ -103,7 +103,7 @@ public class OfflineDownloadServiceImpl implements OfflineService {
     public void addObserver(final RecordsListener observer) {
         // The observer is called once with a snapshot of every group, whatever its state. It is
         // not kept for later changes.
-        OfflineModule.getHost().execute(new Runnable() {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
                 List<OfflineGroup> groupList = OfflineManagerHolder.getInstance().queryAllGroups();
@@ -148,9 +148,9 @@ public class OfflineDownloadServiceImpl implements OfflineService {
         }
         //set group
         OfflineGroup group = new OfflineGroup();
-        group.name = offlineGroup.name;
-        group.vid = offlineGroup.vid;
-        group.definition = offlineGroup.definition;
+        group.groupId = offlineGroup.groupId;
+        group.albumName = offlineGroup.albumName;
+        group.coverUrl = offlineGroup.coverUrl;
         // The extra is keyed by the OfflineGroup class, so readers look it up with that class.
         item.putExtra(OfflineGroup.class, group);
     }

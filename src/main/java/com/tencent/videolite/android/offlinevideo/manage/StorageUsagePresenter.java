@@ -71,7 +71,7 @@ public class StorageUsagePresenter {
     };
 
     public StorageUsagePresenter() {
-        OfflineServiceLocator.getService().addDownloadListener(downloadListener);
+        OfflineServiceLocator.getService().addListener(downloadListener);
     }
 
     public void setView(StorageUsageListener view) {
@@ -110,6 +110,6 @@ public class StorageUsagePresenter {
 
     public void release() {
         destroyed = true;
-        OfflineServiceLocator.getService().removeDownloadListener(downloadListener);
+        OfflineServiceLocator.getService().removeListener(downloadListener);
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.offlinevideo.network;
 
-import com.tencent.videolite.android.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.net.ApnDispatcher;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.offlinevideo.api.download.OfflineDownloaderHolder;

@@ -117,7 +117,7 @@ public class OfflineStorageUtil {
     public static long getAvailableSpace() {
 
         // 获取下载完成状态的数据列表
-        List<OfflineGroup> allDownloads = OfflineServiceLocator.getService().getGroupsByState(OfflineDownloadState.FINISH, true);
+        List<OfflineGroup> allDownloads = OfflineServiceLocator.getService().queryItems(OfflineDownloadState.FINISH, true);
         if (AndroidUtils.isEmpty(allDownloads)) {
             // 没有已下载数据时直接返回文件系统的可用空间
             return getFreeSpace();
@@ -163,7 +163,7 @@ public class OfflineStorageUtil {
     public static void queryUsedSpaceAsync(final SpaceCallback callback) {
         // getUsedSpace runs on the host executor because it rescans devices and queries the
         // download service. With a null callback the work still runs and the result is dropped.
-        OfflineModule.getHost().execute(new Runnable() {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
                 long usedSpace = getUsedSpace();
@@ -396,7 +396,7 @@ public class OfflineStorageUtil {
         String mountPoint = Environment.getExternalStorageDirectory().toString();
         // The index is 1 in both branches; only the removable flag follows whether primary storage
         // is built in.
-        if (FileUtils2.isPrimaryStorageBuiltIn()) {
+        if (FileUtils2.isExternalStorageFixed()) {
             sdcard.setRemovable(false);
             sdcard.setStorageIndex(1);
         } else {
@@ -475,7 +475,7 @@ public class OfflineStorageUtil {
             // 忽略0的大小的文件系统
             if (data.getTotalSize() > 0) {
                 // 设置可拔除开关
-                if (i == 0 && FileUtils2.isPrimaryStorageBuiltIn()) {
+                if (i == 0 && FileUtils2.isExternalStorageFixed()) {
                     // Only index 0 can be built-in. Every other path, and index 0 when primary
                     // storage is removable, is numbered as removable from 1. Example: two paths
                     // with a built-in primary give 1 and 1; otherwise they give 1 and 2.

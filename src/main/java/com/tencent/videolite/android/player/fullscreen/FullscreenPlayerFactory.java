@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.player.fullscreen;
 
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import com.tencent.qqlive.attachable.component.AttachableConfig;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.component.player.PlayerBuilder;
 import com.tencent.videolite.android.component.player.reuse.AbsReusablePlayer;
-import com.tencent.videolite.android.component.player.meta.PlayerLayerType;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 
 public final class FullscreenPlayerFactory {

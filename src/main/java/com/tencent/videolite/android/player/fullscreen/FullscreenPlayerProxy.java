@@ -47,7 +47,7 @@ public class FullscreenPlayerProxy extends AttachableHolder {
             return null;
         }
 
-        return ((PlayerImpl) player).getVideoInfo().getPlayerView();
+        return ((PlayerImpl) player).getVideoInfo().getLayerContainer();
     }
 
     protected PlayerImpl obtainPlayer(AttachableConfig config) {
@@ -110,7 +110,7 @@ public class FullscreenPlayerProxy extends AttachableHolder {
         // the previous stream.
         if (player != null) {
             VideoInfo info = (VideoInfo) config.getTarget();
-            ((PlayerImpl) player).getVideoInfo().getMediaPlayer().reset();
+            ((PlayerImpl) player).getVideoInfo().getPlayerConfig().stop();
             ((PlayerImpl) player).preloadVideo(info);
         }
         TraceLog.end("FullscreenPlayerProxy-preloadVideo");
@@ -188,7 +188,7 @@ public class FullscreenPlayerProxy extends AttachableHolder {
         if (player == null) {
             return;
         }
-        ((PlayerImpl) player).getVideoInfo().getMediaPlayer().notifyControllerShow();
+        ((PlayerImpl) player).getVideoInfo().getPlayerConfig().startTimer();
         ((PlayerImpl) player).getVideoInfo().getEventBus().post(new DisplayModeHolder(4));
     }
 
@@ -197,12 +197,12 @@ public class FullscreenPlayerProxy extends AttachableHolder {
             return;
         }
         ((PlayerImpl) player).getVideoInfo().getPlayerInfo().addStatusFlag(1);
-        ((PlayerImpl) player).getVideoInfo().getMediaPlayer().seekTo(timestamp);
-        ((PlayerImpl) player).getVideoInfo().getMediaPlayer().notifySeek();
+        ((PlayerImpl) player).getVideoInfo().getPlayerConfig().seekTo(timestamp);
+        ((PlayerImpl) player).getVideoInfo().getPlayerConfig().startTimer();
         // Progress is written only when there is a current video. The seek itself and the
         // notification still happen without one.
         if (((PlayerImpl) player).getVideoInfo().getCurrentVideo() != null) {
-            ((PlayerImpl) player).getVideoInfo().getCurrentVideo().setProgress(timestamp);
+            ((PlayerImpl) player).getVideoInfo().getCurrentVideo().setPlayPosition(timestamp);
         }
         ((PlayerImpl) player).getVideoInfo().getEventBus().post(new DisplayModeHolder(3));
     }
@@ -223,7 +223,7 @@ public class FullscreenPlayerProxy extends AttachableHolder {
             return;
         }
         ((PlayerImpl) player).getVideoInfo().getCurrentVideo().setCaptionEnabled(enable);
-        ((PlayerImpl) player).post(new VideoInfoRef(((PlayerImpl) player).getVideoInfo().getCurrentVideo()));
+        ((PlayerImpl) player).bindSurface(new VideoInfoRef(((PlayerImpl) player).getVideoInfo().getCurrentVideo()));
     }
 
     public PlayerState removeViewFromParent() {
@@ -252,7 +252,7 @@ public class FullscreenPlayerProxy extends AttachableHolder {
             // Both position and duration report 0 without a player.
             return 0L;
         }
-        return ((PlayerImpl) player).getVideoInfo().getMediaPlayer().getCurrentPosition();
+        return ((PlayerImpl) player).getVideoInfo().getPlayerConfig().getCurrentPosition();
     }
 
     public void setProgress(long timestamp) {
@@ -260,15 +260,15 @@ public class FullscreenPlayerProxy extends AttachableHolder {
             return;
         }
 
-        ((PlayerImpl) player).getVideoInfo().getCurrentVideo().setProgress(timestamp);
+        ((PlayerImpl) player).getVideoInfo().getCurrentVideo().setPlayPosition(timestamp);
     }
 
     public int getDuration() {
-        if (player == null) {
+        if (player == null || ((PlayerImpl) player).getVideoInfo().getCurrentVideo() == null) {
             return 0;
         }
 
-        return ((PlayerImpl) player).getVideoInfo().getMediaPlayer().getDuration();
+        return (int) ((PlayerImpl) player).getVideoInfo().getCurrentVideo().getDuration();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.tencent.qqlive.attachable.AttachPlayManager;
 import com.tencent.qqlive.attachable.AttachableHolder;
 import com.tencent.qqlive.attachable.RangeDataLoader;
 import com.tencent.qqlive.attachable.adapter.AttachableAdapter;
-import com.tencent.qqlive.attachable.target.AttachableConfig;
+import com.tencent.qqlive.attachable.component.AttachableConfig;
 import com.tencent.qqlive.attachable.component.AttachableItem;
 import com.tencent.qqlive.functional.TriFunction;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
@@ -32,7 +32,7 @@ public class PlayManager extends AttachPlayManager {
     }
 
     @Override
-    public synchronized boolean loadVideo(AttachableConfig config) {
+    public synchronized boolean playItem(AttachableConfig config) {
         TraceLog.begin("Im-PlayManager--loadVideo");
 
         boolean supportInline = releaseOtherPlayers(config);
@@ -51,14 +51,14 @@ public class PlayManager extends AttachPlayManager {
         }
         if (config.isEnabled()) {
 
-            AttachableItem video = VideoInfo.fromVid(config.getKey());
+            AttachableItem video = keyResolver.getItemByPlayKey(config.getKey());
 
             TraceLog.begin("Im-LayoutController-CurPlayer");
             //1-在adapterPlayer列表中找到要播放的view
             AttachableHolder holder = findPlayerFor(config);
             //2-创建播放component
             if (holder == null) {
-                holder = createHolder(config, video);
+                holder = createPlayer(config, video);
                 holder.getOrCreatePlayer(config, isPlayable());
                 dispatchLifecycleRange(holder, 0, 0);
                 onEvent(holder, 4, getState());
@@ -234,15 +234,15 @@ public class PlayManager extends AttachPlayManager {
         if (todoReleaseProxy != null && targetReleaseLocation.getData() != null && targetReleaseLocation.getData().equals(todoReleaseProxy.getItemInfo().getData())) {
             TraceLog.trace("Im-PlayManager-", "", "复用todoReleaseProxy");
             todoReleaseProxy.setItemInfo(targetReleaseLocation);
-            this.getPlayerRegistry().attach(todoReleaseProxy, null);
+            this.getPlayerRegistry().attachEntry(todoReleaseProxy, null);
         } else {
             TraceLog.trace("Im-PlayManager-", "", "释放todoReleaseProxy");
             if (todoReleaseProxy != null) {
                 todoReleaseProxy.release();
             }
             TraceLog.trace("Im-PlayManager-", "", "重新创建proxy");
-            AttachableItem itemData = VideoInfo.fromVid(targetReleaseLocation.getKey());
-            todoReleaseProxy = createHolder(targetReleaseLocation, itemData);
+            AttachableItem itemData = keyResolver.getItemByPlayKey(targetReleaseLocation.getKey());
+            todoReleaseProxy = createPlayer(targetReleaseLocation, itemData);
 
             todoReleaseProxy.getOrCreatePlayer(targetReleaseLocation, isPlayable());
             dispatchLifecycleRange(todoReleaseProxy, 0, 0);

@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.player.supplier;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -8,7 +9,6 @@ import com.tencent.qqlive.attachable.adapter.RecyclerAdapterWrapper;
 import com.tencent.qqlive.attachable.component.AttachableItem;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMCardVM;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMViewHolder;
-import com.tencent.qqlive.recycler.layout.AdaptiveLayoutManager;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
@@ -32,7 +32,7 @@ public class RecyclerPlayerSupplier extends RecyclerAdapterWrapper {
 
     public RecyclerPlayerSupplier(RecyclerView recyclerView, MVVMViewHolder mvvmAdapter) {
         super(recyclerView);
-        // Starts with the shared preload helper. addDataChangeListener can replace it later.
+        // Starts with the shared preload helper. setPreloadHelper can replace it later.
         this.dataProvider = PreloadHelperHolder.getPreloadHelper();
         this.recyclerView2 = recyclerView;
         // The layout manager is captured once. A manager set on the RecyclerView after
@@ -41,16 +41,16 @@ public class RecyclerPlayerSupplier extends RecyclerAdapterWrapper {
         this.mvvmAdapter = mvvmAdapter;
     }
 
-    public void addDataChangeListener(PreloadListHelper dataProvider) {
+    public void setPreloadHelper(PreloadListHelper dataProvider) {
         this.dataProvider = dataProvider;
     }
 
     @Override
     public int getFirstVisiblePosition() {
-        if (layoutManager instanceof AdaptiveLayoutManager) {
-            return ((AdaptiveLayoutManager) layoutManager).getOrientation();
+        if (layoutManager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).N();
+            return ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null)[0];
         } else {
             return super.getFirstVisiblePosition();
         }
@@ -59,8 +59,8 @@ public class RecyclerPlayerSupplier extends RecyclerAdapterWrapper {
     @Override
     public int getItemCount() {
         // Returns zero when the adapter or its data manager is missing.
-        if (mvvmAdapter != null && mvvmAdapter.getDataManager() != null) {
-            return mvvmAdapter.getDataManager().getCount();
+        if (mvvmAdapter != null && mvvmAdapter.getProvider() != null) {
+            return mvvmAdapter.getProvider().getItemCount();
         } else {
             return 0;
         }
@@ -68,8 +68,8 @@ public class RecyclerPlayerSupplier extends RecyclerAdapterWrapper {
 
     @Override
     public Object getItem(int position) {
-        if (mvvmAdapter != null && mvvmAdapter.getDataManager() != null) {
-            List sourceList = mvvmAdapter.getDataManager().getDataList();
+        if (mvvmAdapter != null && mvvmAdapter.getProvider() != null) {
+            List sourceList = mvvmAdapter.getProvider().getItems();
             if (AndroidUtils.isEmpty(sourceList)) {
                 return null;
             }
@@ -87,9 +87,9 @@ public class RecyclerPlayerSupplier extends RecyclerAdapterWrapper {
                 return uiObject;
             }
 
-            MVVMCardVM cardModel = uiObject.getViewModel();
+            MVVMCardVM cardModel = uiObject.initObservers();
             if (cardModel instanceof BaseCellVM) {
-                return ((BaseCellVM) cardModel).getAttachableData();
+                return ((BaseCellVM) cardModel).getData();
             }
         }
         return null;
@@ -98,11 +98,11 @@ public class RecyclerPlayerSupplier extends RecyclerAdapterWrapper {
     @Override
     public String getKeyAt(int position) {
         // Returns null for positions out of range and for entries that are not AttachableItem.
-        if (mvvmAdapter != null && mvvmAdapter.getDataManager() != null && position >= 0 && position < mvvmAdapter.getDataManager().getCount()) {
+        if (mvvmAdapter != null && mvvmAdapter.getProvider() != null && position >= 0 && position < mvvmAdapter.getProvider().getItemCount()) {
 
-            List sourceList = mvvmAdapter.getDataManager().getDataList();
+            List sourceList = mvvmAdapter.getProvider().getItems();
             Object pickData = sourceList.get(position);
-            return pickData instanceof AttachableItem ? ((AttachableItem) pickData).getDataKey() : null;
+            return pickData instanceof AttachableItem ? ((AttachableItem) pickData).getContainerKey() : null;
         }
         return null;
     }
@@ -112,23 +112,23 @@ public class RecyclerPlayerSupplier extends RecyclerAdapterWrapper {
         // The offset is relative to the first visible child. For example, first 3 and offset 2
         // give index 5, kept only if it is not past the last visible position and is inside the
         // list.
-        if (offset >= 0 && mvvmAdapter != null && mvvmAdapter.getDataManager() != null) {
+        if (offset >= 0 && mvvmAdapter != null && mvvmAdapter.getProvider() != null) {
 
-            List sourceList = mvvmAdapter.getDataManager().getDataList();
+            List sourceList = mvvmAdapter.getProvider().getItems();
             if (AndroidUtils.isEmpty(sourceList)) {
                 return null;
             }
 
             int firstPos = getFirstChildPosition();
             int lastPos;
-            if (layoutManager instanceof AdaptiveLayoutManager) {
-                lastPos = ((AdaptiveLayoutManager) layoutManager).getLastVisiblePosition();
+            if (layoutManager instanceof LinearLayoutManager) {
+                lastPos = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
             } else {
                 // For other layout managers, the last position comes from the last attached child
                 // view.
                 View lastView = recyclerView2.getChildAt(recyclerView2.getChildCount() - 1);
-                lastPos = recyclerView2.h(lastView);
+                lastPos = recyclerView2.getChildAdapterPosition(lastView);
             }
 
             int tempPos = firstPos + offset;
@@ -145,8 +145,8 @@ public class RecyclerPlayerSupplier extends RecyclerAdapterWrapper {
 
     @Override
     public int getFirstChildPosition() {
-        if (layoutManager instanceof AdaptiveLayoutManager) {
-            return ((AdaptiveLayoutManager) layoutManager).getFirstVisiblePosition();
+        if (layoutManager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         }
         return super.getFirstChildPosition();
     }

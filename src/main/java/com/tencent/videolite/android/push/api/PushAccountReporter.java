@@ -3,7 +3,7 @@ package com.tencent.videolite.android.push.api;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.tencent.qqlive.utils.UrlEncodeUtils;
+import com.tencent.qqlive.utils.UrlCodec;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.push.api.config.PushConfig;
 import com.tencent.videolite.android.push.api.connection.PushConnectionManager;
@@ -57,7 +57,7 @@ public class PushAccountReporter {
         builder.append("&thirdtype=").append(type.getValue());
         builder.append("&appid=").append(config.getAppId());
         builder.append("&guid=").append(config.getGuid());
-        String encodedRegId = UrlEncodeUtils.encode(regId);
+        String encodedRegId = UrlCodec.encode(regId);
         builder.append("&regid=").append(encodedRegId == null ? "" : encodedRegId);
         builder.append("&appver=").append(config.getAppVersion());
         builder.append("&imei=").append(config.getImei());

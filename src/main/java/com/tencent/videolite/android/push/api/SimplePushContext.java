@@ -28,7 +28,7 @@ public class SimplePushContext {
 
     private static LazyValue<SimplePushContext> sInstance = new LazyValue<SimplePushContext>() {
         @Override
-        protected SimplePushContext createInstance(Object... param) {
+        protected SimplePushContext create(Object... param) {
             return new SimplePushContext();
         }
     };

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.tencent.qqlive.module.videoreport.a.b_2;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.module.videoreport.inject.dialog.ReportDialog;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.component.log.LogUtil;
@@ -43,7 +43,7 @@ public class DialogUtils {
                 if (confirmListener != null) {
                     confirmListener.onClick(confirmButton);
                 }
-                b_2.a().a(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         final Button cancelButton = (Button) dialog.findViewById(R.id.eh);
@@ -54,7 +54,7 @@ public class DialogUtils {
                 if (cancelListener != null) {
                     cancelListener.onClick(cancelButton);
                 }
-                b_2.a().a(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         Window window = dialog.getWindow();

@@ -91,7 +91,7 @@ public class SwitchEnvDialog extends BaseDialog {
                     ServerEnvMgr.INSTANCE.switchEnv(model.mEnv);
                     ToastUtils.showLongText(mContext, "已切换为<" + model.mEnvName + ">");
                     // Rebind so the colours of both rows reflect the new selection.
-                    mAdapter.notifyItemsChanged();
+                    mAdapter.notifyDataSetChanged();
                     DialogUtils.dismissDialog(SwitchEnvDialog.this);
                 }
             }

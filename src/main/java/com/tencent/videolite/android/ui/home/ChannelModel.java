@@ -26,7 +26,7 @@ import com.tencent.videolite.android.util.AppGlobals;
 
 /**
  * Publishes the home channel list through wrapperCache. A stored list is shown at once. Without
- * one, the screen waits up to channelWaitDuration for the network before it uses a fallback list.
+ * one, the screen waits up to CHANNEL_WAIT_DURATION for the network before it uses a fallback list.
  */
 public class ChannelModel {
 
@@ -44,7 +44,7 @@ public class ChannelModel {
     private Runnable localFallbackTask = new Runnable() {
         @Override
         public void run() {
-            ChannelItemListWrapper channelItemListWrapper = ConfigKeys.defaultChannelItemList.getValue();
+            ChannelItemListWrapper channelItemListWrapper = ConfigKeys.defaultChannelItemList.get();
             if (channelItemListWrapper == ChannelItemListWrapper.EMPTY) {
                 channelItemListWrapper = ChannelItemListWrapper.createLocalChannelItemListWrapper();
             }
@@ -53,14 +53,14 @@ public class ChannelModel {
     };
 
     public void loadChannels() {
-        ChannelItemListWrapper channelItemListWrapper = ConfigKeys.defaultChannelItemList.getValue();
+        ChannelItemListWrapper channelItemListWrapper = ConfigKeys.defaultChannelItemList.get();
         if (channelItemListWrapper == ChannelItemListWrapper.EMPTY) {
             LogUtil.warn("ChannelModel", "channelItemListWrapper is Empty");
             // Starts the wait window that isCacheValid measures. elapsedRealtime keeps counting
             // through deep sleep and ignores wall-clock changes.
             lastCacheTime = SystemClock.elapsedRealtime();
             fromCache = true;
-            MainThreadHandler.postDelayed(localFallbackTask, ConfigFlags.channelWaitDuration.getValue());
+            MainThreadHandler.postDelayed(localFallbackTask, ConfigFlags.CHANNEL_WAIT_DURATION.get());
         } else {
             LogUtil.warn("ChannelModel", "use cache, channelItemListWrapper size = " + (channelItemListWrapper.channelList ==null?0:channelItemListWrapper.channelList.size()));
             // With a stored list, the network result below is saved for the next load but is not
@@ -106,7 +106,7 @@ public class ChannelModel {
                         dispatchResult(null);
                         throwable.printStackTrace();
                     }
-                }).execute();
+                }).send();
     }
 
     private void loadChannelsByJce() {
@@ -139,7 +139,7 @@ public class ChannelModel {
                         dispatchResult(null);
                         throwable.printStackTrace();
                     }
-                }).execute();
+                }).send();
     }
 
     private void dispatchResult(final ChannelItemListWrapper newChannelList) {
@@ -169,11 +169,11 @@ public class ChannelModel {
     }
 
     /**
-     * Turns false once channelWaitDuration milliseconds have passed since loadChannels set
+     * Turns false once CHANNEL_WAIT_DURATION milliseconds have passed since loadChannels set
      * lastCacheTime.
      */
     public boolean isCacheValid() {
-        return (SystemClock.elapsedRealtime() - lastCacheTime < ConfigFlags.channelWaitDuration.getValue());
+        return (SystemClock.elapsedRealtime() - lastCacheTime < ConfigFlags.CHANNEL_WAIT_DURATION.get());
     }
 
     private void saveWrapper(ChannelItemListWrapper newChannelList, boolean loadFromServer) {
@@ -181,7 +181,7 @@ public class ChannelModel {
         String finalStrategy = null;
 
         String newStrategy = getStrategy(newChannelList);
-        String cacheStrategy = getStrategy(ConfigKeys.defaultChannelItemList.getValue());
+        String cacheStrategy = getStrategy(ConfigKeys.defaultChannelItemList.get());
 
         // Examples: from server with "A" gives "A_1". Otherwise, new "A" with stored "A" gives
         // "A_1", and new "A" with stored "B" gives "B_0". A null list with stored "B" gives "B_2".

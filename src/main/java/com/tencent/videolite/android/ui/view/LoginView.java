@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.a.b_2;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.pay.metadata.VipUserInfo;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -103,12 +103,12 @@ public class LoginView extends RelativeLayout implements View.OnClickListener {
 
                 @Override
                 public void onClick(View view) {
-                    LoginHolder.getInstance().logout();
-                    b_2.a().a(view);
+                    LoginHolder.getController().logout();
+                    EventCollector.getInstance().onViewClicked(view);
                 }
             }, null);
         }
         // This runs for every click, including the logout tap.
-        b_2.a().a(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.tencent.qqlive.module.videoreport.a.b_2;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.activity.EventActivity;
 import com.tencent.videolite.android.component.login.LoginHolder;
@@ -46,10 +46,10 @@ public class UnLoginView extends RelativeLayout implements View.OnClickListener 
             // does nothing beyond the call at the end.
             if (getContext() instanceof EventActivity) {
                 EventActivity activity = (EventActivity) getContext();
-                LoginHolder.getInstance().withSubModIds(SubModIdMaps.loginSubModIds)
+                LoginHolder.getController().withParams(SubModIdMaps.loginSubModIds)
                         .login(activity, pageId, 2);
             }
         }
-        b_2.a().a(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 }

@@ -146,7 +146,7 @@ public class EncryptedKeyStore {
                 boolean exists = file.exists();
                 TraceLog.trace("DEncryptKeyStore", "", file + (exists ? " existed!" : " not found!"));
                 if (exists) {
-                    String sha1 = FileHasher.hashFile(file);
+                    String sha1 = FileHasher.getFileSHA1String(file);
                     TraceLog.trace("DEncryptKeyStore", "", file + " sha1 = " + sha1);
                     // A line without '=' makes frags[1] throw, and the catch below turns that into
                     // false.

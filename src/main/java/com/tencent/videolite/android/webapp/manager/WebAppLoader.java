@@ -75,11 +75,11 @@ public class WebAppLoader {
                                 "check zip md5 when uncompress md5 is =" + md5);
                         try {
                             sucvalue.setValue("");
-                            String zipCheckMd5 = FileHasher.computeMd5(tempDir);
+                            String zipCheckMd5 = FileHasher.getFileMD5String(tempDir);
                             TraceLog.trace("WebAppUserCheckUpgrade", "",
                                     "check zip md5 when uncompress pwd is =" + zipCheckMd5);
                             if (md5.equals(zipCheckMd5)) {
-                                WebAppUtils.unzip(zipName);
+                                WebAppUtils.unzip(tempDir.getAbsolutePath(), WebAppUtils.getWebAppDir());
                             } else {
                                 tempDir.delete();
                             }
@@ -96,7 +96,7 @@ public class WebAppLoader {
                 if (assetFile.exists()) {
                     File oldFile = new File(WebAppUtils.getWebAppDir(), appName + ".old");
                     rawAppDir.renameTo(oldFile);
-                    WebAppUtils.unzip(appName + ".ass");
+                    WebAppUtils.unzip(WebAppUtils.getWebAppDir() + appName + ".ass", WebAppUtils.getWebAppDir());
                     File newFile = rawAppDir;
                     String jsonFile = oldFile.getAbsolutePath() + File.separator
                             + "config.json";
@@ -131,7 +131,7 @@ public class WebAppLoader {
                 }
             } else {
                 if (assetFile.exists()) {
-                    WebAppUtils.unzip(appName + ".ass");
+                    WebAppUtils.unzip(WebAppUtils.getWebAppDir() + appName + ".ass", WebAppUtils.getWebAppDir());
                 }
             }
             int result = 0;
@@ -155,7 +155,7 @@ public class WebAppLoader {
                 if ("success".equals(rtn)) {
                     long startUnZip = System.currentTimeMillis();
                     // 解压文件
-                    WebAppUtils.unzip(appName + ".zip");
+                    WebAppUtils.unzip(WebAppUtils.getWebAppDir() + appName + ".zip", WebAppUtils.getWebAppDir());
                     TraceLog.trace("statics", "",
                             "unZipCost " + (System.currentTimeMillis() - startUnZip));
                     // 验证文件的正确性

@@ -37,7 +37,7 @@ public class WebAppManager {
     private static LazyValue<WebAppManager> instanceHolder = new LazyValue<WebAppManager>() {
 
         @Override
-        protected WebAppManager newInstance(Object... params) {
+        protected WebAppManager create(Object... params) {
             return new WebAppManager();
         }
     };
@@ -146,7 +146,7 @@ public class WebAppManager {
                         TraceLog.trace("WebAppManager", "", "Network Response Access Layer Error, Error = "
                                 + reason);
                     }
-                }).execute7();
+                }).send();
     }
 
     private static FileRequest buildListRequest() {
@@ -231,7 +231,7 @@ public class WebAppManager {
                             return;
                         }
                         try {
-                            if (!FileHasher.verify(FileHasher.computeMd5(zipFile), fileNode.md5)) {
+                            if (!FileHasher.equalsSafe(FileHasher.getFileMD5String(zipFile), fileNode.md5)) {
                                 boolean isSuccessd = zipFile.delete();
                                 TraceLog.trace("WebAppManager", "",
                                         "web app fail id  = " + fileNode.bid + " isSuccessd  ="
@@ -244,7 +244,7 @@ public class WebAppManager {
                             } else {
                                 TraceLog.trace("WebAppManager", "", "web app suc id = " + fileNode.bid);
                                 prepareFile(webAppSourceIndexHtmlPath + fileNode.bid, false);
-                                WebAppUtils.unzip(zipFile.getName());
+                                WebAppUtils.unzip(zipFile.getPath(), webAppSourceIndexHtmlPath);
                                 TraceLog.trace("WebAppManager", "",
                                         "unCompressZipFile id: " + fileNode.bid);
                                 KvStringValue value = new KvStringValue(zipFile.getName() + "_suc", "");
@@ -260,7 +260,7 @@ public class WebAppManager {
                         downloadNextWebApp();
                         TraceLog.trace("WebAppManager", "", "onDownloadError id = " + fileNode.bid);
                     }
-                }).execute7();
+                }).send();
     }
 
     /**

@@ -125,6 +125,7 @@ abstract class VBNetworkAbsTask {
         }
         request.setTag(mRequestTag);
         request.setMultiHeaders(mRequest.getMultiValueHeaders());
+        request.setHeaders(mExtendParams);
         request.setConnTimeOut(mRequest.getConnTimeOut());
         request.setReadTimeOut(mRequest.getReadTimeOut());
         request.setWriteTimeOut(mRequest.getWriteTimeOut());

@@ -1,21 +1,21 @@
 package com.tencent.submarine.basic.component.ui.status;
 
-import a30.CarrierConfig;
-import a30.CarrierManager;
-
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import xo.ThreadUtils;
+import com.tencent.qqlive.utils.HandlerUtils;
+import com.tencent.submarine.carrier.bean.UserPhoneInfo;
+import com.tencent.submarine.carrier.carrierimpl.CarrierUtils;
+import com.tencent.submarine.carrier.carrierimpl.FreeFlowController;
 
 /**
  * 运营商状态图标
  */
 public class CarrierView extends AppCompatImageView {
-    public final CarrierManager.OnCarrierChangeListener stateListener;
+    public final FreeFlowController.IFreeFlowChangeListener stateListener;
 
     public CarrierView(Context context) {
         this(context, null);
@@ -33,32 +33,32 @@ public class CarrierView extends AppCompatImageView {
         init();
     }
 
-    private void postUpdate(z20.CarrierState carrierState, boolean changed) {
+    private void postUpdate(UserPhoneInfo carrierState, boolean changed) {
         // Visibility is changed only on the UI thread.
-        ThreadUtils.runOnUiThread(() -> updateState(carrierState));
+        HandlerUtils.post(() -> updateState(carrierState));
     }
 
-    private void updateState(z20.CarrierState carrierState) {
+    private void updateState(UserPhoneInfo carrierState) {
         updateVisibility(carrierState);
     }
 
     public void init() {
-        CarrierManager.getInstance().addListener(stateListener);
+        FreeFlowController.getInstance().register(stateListener);
         // Applies the cached state at once instead of waiting for the first callback.
-        updateVisibility(CarrierManager.cache.getCurrentState());
+        updateVisibility(FreeFlowController.KV_USER_CARRIER_INFO.get());
     }
 
     /**
      * 根据运营商状态更新显示状态
      */
-    public final void updateVisibility(z20.CarrierState carrierState) {
+    public final void updateVisibility(UserPhoneInfo carrierState) {
         // When disabled, the icon is hidden with INVISIBLE, keeping its space. A null state leaves
         // visibility unchanged.
-        if (CarrierConfig.isEnabled()) {
+        if (CarrierUtils.getCarrierSwitch()) {
             if (carrierState == null) {
                 return;
             }
-            if (carrierState.isAvailable()) {
+            if (carrierState.isShouldFreeFlow()) {
                 // isShown() also checks ancestors, so a view under a hidden parent still gets
                 // VISIBLE set.
                 if (!isShown()) {

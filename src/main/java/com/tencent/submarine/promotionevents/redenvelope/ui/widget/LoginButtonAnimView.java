@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.tencent.submarine.basic.component.ui.BaseWebpAnimationView;
 
-import promotionres.DrawableIds;
+import com.tencent.submarine.promotionevents.R;
 
 /**
  * Used as loginButton in RedEnvelopeRightView, where a click either starts login or shows the
@@ -21,27 +21,27 @@ public class LoginButtonAnimView extends BaseWebpAnimationView {
     }
 
     /**
-     * It never starts by itself. RedEnvelopeRightView starts and resets it with playAnimation and
-     * resetAnimation as the agreement state changes.
+     * It never starts by itself. RedEnvelopeRightView starts and resets it with startAnim and
+     * resetAndStopAnim as the agreement state changes.
      */
     @Override
-    public boolean isAutoStart() {
+    public boolean autoStartAnim() {
         return false;
     }
 
     @Override
     public int getDrawableDefaultResource() {
-        return DrawableIds.defaultResource;
+        return R.drawable.red_envelope_login_button;
     }
 
     @Override
     public int getDrawableWebpResource() {
-        return DrawableIds.webpResource;
+        return R.drawable.red_envelope_login_button_anim;
     }
 
     @Override
-    public void initImage(Context context, AttributeSet attrs) {
-        super.initImage(context, attrs);
+    public void initDrawable(Context context, AttributeSet attrs) {
+        super.initDrawable(context, attrs);
     }
 
     @Override

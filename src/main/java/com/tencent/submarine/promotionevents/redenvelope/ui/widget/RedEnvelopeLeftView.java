@@ -1,19 +1,16 @@
 package com.tencent.submarine.promotionevents.redenvelope.ui.widget;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.utils.HandlerUtils;
+import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.promotionevents.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.MainThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import clicktrack.SubmarineClickTracker;
-
-import logging.Logger2;
-
-import promotionres.LayoutIds;
-
-import utils.ThreadUtils;
 
 /**
  * 红包dialog左边视图
@@ -37,7 +34,7 @@ public class RedEnvelopeLeftView extends ConstraintLayout {
     public RedEnvelopeLeftView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The layout is inflated first so its views exist before any ready notification.
-        inflate(context, LayoutIds.redEnvelopeLeft, this);
+        inflate(context, R.layout.red_envelope_left, this);
         // This runs from the constructor, while readyCallback is still null. It only reaches a
         // callback set before the runnable runs. postReadyNotify can be called again after
         // setLeftViewReadyCallback.
@@ -46,11 +43,11 @@ public class RedEnvelopeLeftView extends ConstraintLayout {
     }
 
     private void onViewClick(View view) {
-        SubmarineClickTracker.getInstance().onViewClickBefore(view);
+        EventCollector.getInstance().onViewClickedBefore(view);
         if (readyCallback != null) {
             readyCallback.onLeftViewClick();
         }
-        SubmarineClickTracker.getInstance().onViewClickAfter(view);
+        EventCollector.getInstance().onViewClicked(view);
     }
 
     /**
@@ -58,7 +55,7 @@ public class RedEnvelopeLeftView extends ConstraintLayout {
      */
     private void notifyLeftViewReady() {
         if (readyCallback != null) {
-            Logger2.info("RedEnvelopeLeftView", "onLeftViewReady");
+            QQLiveLog.i("RedEnvelopeLeftView", "onLeftViewReady");
             readyCallback.onLeftViewReady();
         }
     }
@@ -71,7 +68,7 @@ public class RedEnvelopeLeftView extends ConstraintLayout {
      * 发出一次就绪通知
      */
     public final void postReadyNotify() {
-        ThreadUtils.runOnUiThread(this::notifyLeftViewReady);
+        HandlerUtils.post(this::notifyLeftViewReady);
     }
 
     public interface LeftViewCallback {

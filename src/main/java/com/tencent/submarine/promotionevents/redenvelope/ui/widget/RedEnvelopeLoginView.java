@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import promotionres.LayoutIds;
+import com.tencent.submarine.promotionevents.R;
 
 /**
  * Layout-only view. RedEnvelopeRightView inflates the same layout id directly as its content
@@ -23,6 +23,6 @@ public class RedEnvelopeLoginView extends ConstraintLayout {
 
     public RedEnvelopeLoginView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, LayoutIds.redEnvelopeLogin, this);
+        inflate(context, R.layout.red_envelope_login, this);
     }
 }

@@ -1,5 +1,21 @@
 package com.tencent.submarine.promotionevents.redenvelope.ui.widget;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.modules.vb.baseactivity.output.VBBaseActivityStackManager;
+import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.HandlerUtils;
+import com.tencent.qqlive.utils.StringUtils;
+import com.tencent.qqlive.utils.Utils;
+import com.tencent.submarine.basic.log.QQLiveLog;
+import com.tencent.submarine.business.classification.DeviceClassifierHelper;
+import com.tencent.submarine.business.loginimpl.LoginServer;
+import com.tencent.submarine.business.loginimpl.interfaces.LoginCallback;
+import com.tencent.submarine.business.proxy.IBusinessData;
+import com.tencent.submarine.business.proxy.ProxyContainer;
+import com.tencent.submarine.business.report.VideoReportUtils;
+import com.tencent.submarine.commonview.ColorClickableSpan;
+import com.tencent.submarine.promotionevents.R;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -17,40 +33,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tencent.submarine.business.loginimpl.constants.LoginPageType;
 import com.tencent.submarine.business.loginimpl.constants.LoginType;
 import com.tencent.submarine.business.loginimpl.ui.LoginBubbleTextView;
-import com.tencent.submarine.business.report.ReportHelper;
 import com.tencent.submarine.modules.submarinedeviceclassifier.meta.Rank;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import activitystack.ActivityProvider;
-
-import businessdata.BusinessData;
-import businessdata.ServiceLocator;
-
-import clicktrack.SubmarineClickTracker;
-
-import deviceclass.DeviceClassifier;
-
-import dimens.DialogSizeUtils;
-
-import logging.Logger2;
-
-import login.LoginListener;
-
-import loginservice.FissionManager;
-
-import promotionres.ColorIds;
-import promotionres.DimenIds;
-import promotionres.LayoutIds;
-import promotionres.ResIds;
-import promotionres.TitleIds;
-
-import spans.ColorClickableSpan;
-
-import utils.CollectionUtils;
-import utils.StringUtils;
-import utils.ThreadUtils;
 
 /**
  * 红包dialog右边视图，包含登录按钮、隐私协议等内容
@@ -86,7 +72,7 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
 
         // Registered here and removed in onDetachedFromWindow.
-        FissionManager.getInstance().addLoginListener(loginListener);
+        LoginServer.get().register(loginListener);
     }
 
     private void hideBubble() {
@@ -96,55 +82,55 @@ public class RedEnvelopeRightView extends ConstraintLayout {
     }
 
     private void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        SubmarineClickTracker.getInstance().onCheckedChangedBefore(buttonView, isChecked);
+        EventCollector.getInstance().onCompoundButtonCheckedBefore(buttonView, isChecked);
         // 选中勾选框时隐藏气泡
         if (isChecked) {
             // Cancels the pending five-second hide from showBubble, then hides the bubble at once.
-            ThreadUtils.removeCallbacks(hideBubbleTask);
+            HandlerUtils.removeCallbacks(hideBubbleTask);
             postHideBubble();
         }
         reportClick(
                 buttonView, "select_btn", "select_type", isChecked ? "1" : "2");
-        SubmarineClickTracker.getInstance().onCheckedChangedAfter(buttonView, isChecked);
+        EventCollector.getInstance().onCompoundButtonChecked(buttonView, isChecked);
     }
 
     private void onCheckboxClick(View view) {
-        SubmarineClickTracker.getInstance().onViewClickBefore(view);
+        EventCollector.getInstance().onViewClickedBefore(view);
         // callOnClick runs the checkbox listener (toggleListener) without the built-in toggle, so
         // the checked state comes only from setAnimationStatus.
         checkBox.callOnClick();
-        SubmarineClickTracker.getInstance().onViewClickAfter(view);
+        EventCollector.getInstance().onViewClicked(view);
     }
 
     private void onToggleClick(View view) {
-        SubmarineClickTracker.getInstance().onViewClickBefore(view);
+        EventCollector.getInstance().onViewClickedBefore(view);
         toggleAnimation();
-        SubmarineClickTracker.getInstance().onViewClickAfter(view);
+        EventCollector.getInstance().onViewClicked(view);
     }
 
     private void onWithdrawClick(View view) {
-        SubmarineClickTracker.getInstance().onViewClickBefore(view);
+        EventCollector.getInstance().onViewClickedBefore(view);
         onWithdrawClicked();
-        SubmarineClickTracker.getInstance().onViewClickAfter(view);
+        EventCollector.getInstance().onViewClicked(view);
     }
 
     private void onButtonClick(View view) {
-        SubmarineClickTracker.getInstance().onViewClickBefore(view);
+        EventCollector.getInstance().onViewClickedBefore(view);
         // Forwards the larger tap area to loginButton, so both paths end in onWithdrawClick.
         loginButton.performClick();
-        SubmarineClickTracker.getInstance().onViewClickAfter(view);
+        EventCollector.getInstance().onViewClicked(view);
     }
 
     private void onBubbleClick(View view) {
-        SubmarineClickTracker.getInstance().onViewClickBefore(view);
+        EventCollector.getInstance().onViewClickedBefore(view);
         reportClick(bubbleText, "prompt_toast", "", "");
         // Unlike callOnClick, performClick also toggles the box before toggleListener runs.
         checkBox.performClick();
-        SubmarineClickTracker.getInstance().onViewClickAfter(view);
+        EventCollector.getInstance().onViewClicked(view);
     }
 
-    private BusinessData getBusinessData() {
-        return ServiceLocator.get(BusinessData.class);
+    private IBusinessData getBusinessData() {
+        return ProxyContainer.get(IBusinessData.class);
     }
 
     /**
@@ -156,7 +142,7 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         // Stored before the early returns so toggling still flips the state and onLeftViewReady
         // can apply it again.
         this.animationShown = isShown;
-        Rank deviceLevel = DeviceClassifier.getRank(getContext());
+        Rank deviceLevel = DeviceClassifierHelper.getRank(getContext());
         // 低端机不切换动画状态
         if (deviceLevel == Rank.LOW) {
             return;
@@ -174,17 +160,17 @@ public class RedEnvelopeRightView extends ConstraintLayout {
             // select_btn and hides the bubble.
             checkBox.setChecked(true);
             checkBox.setVisibility(View.VISIBLE);
-            loginButton.playAnimation();
+            loginButton.startAnim();
         } else {
             checkBox.setChecked(false);
             animView.setVisibility(View.VISIBLE);
-            animView.d();
+            animView.playAnimation();
             checkBox.setVisibility(View.GONE);
-            loginButton.resetAnimation();
+            loginButton.resetAndStopAnim();
         }
     }
 
-    public final LoginListener loginListener = new LoginListener() {
+    public final LoginCallback loginListener = new LoginCallback() {
         private void dismissDialog() {
             if (dismissListener != null) {
                 dismissListener.onDismiss();
@@ -194,12 +180,12 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         @Override
         public void onLogin(LoginType type, int errCode, String s, int flag) {
             super.onLogin(type, errCode, s, flag);
-            Logger2.info("RedEnvelopeRightView", "onLogin:" + errCode);
+            QQLiveLog.i("RedEnvelopeRightView", "onLogin:" + errCode);
             // 登录成功后在主线程关闭dialog
             if (errCode == 0) {
                 // Only errCode 0 closes the dialog. dismissDialog does nothing if no dismiss
                 // listener is set.
-                ThreadUtils.runOnUiThread(this::dismissDialog);
+                HandlerUtils.post(this::dismissDialog);
             }
         }
     };
@@ -236,7 +222,7 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         if (isAgreementChecked() || dismissListener == null) {
             Map<String, String> extraParams = new HashMap<>(1);
             extraParams.put("page_type", "page_new_user_reward");
-            FissionManager.getInstance().login(ActivityProvider.getTopActivity(),
+            LoginServer.get().doLogin(VBBaseActivityStackManager.getTopActivity(),
                     7, LoginPageType.CURRENT_PAGE,
                     extraParams);
         } else {
@@ -246,12 +232,12 @@ public class RedEnvelopeRightView extends ConstraintLayout {
     }
 
     public final void postHideBubble() {
-        ThreadUtils.runOnUiThread(this::hideBubble);
+        HandlerUtils.post(this::hideBubble);
     }
 
     public final void setupPrivacyText() {
-        String hintString = getResources().getString(TitleIds.privacyHint);
-        String titleString = getResources().getString(TitleIds.privacyTitle);
+        String hintString = getResources().getString(R.string.red_envelope_privacy_hint);
+        String titleString = getResources().getString(R.string.red_envelope_privacy_title);
         // Last index of hint plus title. For example, a 10-char hint and a 6-char title give 15,
         // which is used as the end of privacySpan.
         int maxIndex = (hintString + titleString).length() - 1;
@@ -262,24 +248,24 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         // listener makes the click do nothing.
         ColorClickableSpan policySpan =
                 new ColorClickableSpan(
-                        CollectionUtils.getResources().getColor(ColorIds.linkColor)) {
+                        Utils.getColor(R.color.red_envelope_link)) {
                     @Override
                     public void onClick(@NonNull View view) {
-                        BusinessData businessData = getBusinessData();
+                        IBusinessData businessData = getBusinessData();
                         if (businessData == null) {
                             return;
                         }
                         if (dismissListener != null) {
-                            dismissListener.openUrl(businessData.getAgreementUrl());
+                            dismissListener.openUrl(businessData.getServiceUrl());
                         }
                     }
                 };
         ColorClickableSpan privacySpan =
                 new ColorClickableSpan(
-                        CollectionUtils.getResources().getColor(ColorIds.linkColor)) {
+                        Utils.getColor(R.color.red_envelope_link)) {
                     @Override
                     public void onClick(@NonNull View view) {
-                        BusinessData businessData = getBusinessData();
+                        IBusinessData businessData = getBusinessData();
                         if (businessData == null) {
                             return;
                         }
@@ -295,28 +281,28 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         privacyText.setText(builder);
         // The clickable spans only receive taps with LinkMovementMethod set.
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-        privacyText.setHighlightColor(CollectionUtils.getColor(ColorIds.highlightColor));
+        privacyText.setHighlightColor(Utils.getColor(R.color.red_envelope_link_highlight));
     }
 
     public final void initContent() {
-        Logger2.debug("RedEnvelopeRightView", "initContent");
+        QQLiveLog.d("RedEnvelopeRightView", "initContent");
         addContentView(
-                CollectionUtils.getLayoutInflater().inflate(LayoutIds.redEnvelopeLogin, this, false));
+                AndroidUtils.getLayoutInflater().inflate(R.layout.red_envelope_login, this, false));
     }
 
     public final void bindViews(@NonNull View contentView) {
-        loginButton = contentView.findViewById(ResIds.loginButton);
-        clickArea = contentView.findViewById(ResIds.loginButtonArea);
-        animView = contentView.findViewById(ResIds.checkAnimation);
-        privacyText = contentView.findViewById(ResIds.privacyText);
-        checkBox = contentView.findViewById(ResIds.agreementCheckBox);
-        View layoutLoginAgreement = contentView.findViewById(ResIds.agreementLayout);
-        bubbleText = contentView.findViewById(ResIds.loginBubble);
+        loginButton = contentView.findViewById(R.id.red_envelope_login_button);
+        clickArea = contentView.findViewById(R.id.red_envelope_login_button_area);
+        animView = contentView.findViewById(R.id.red_envelope_check_animation);
+        privacyText = contentView.findViewById(R.id.red_envelope_privacy_text);
+        checkBox = contentView.findViewById(R.id.red_envelope_agreement_check_box);
+        View layoutLoginAgreement = contentView.findViewById(R.id.red_envelope_agreement_layout);
+        bubbleText = contentView.findViewById(R.id.red_envelope_login_bubble);
         // Left margin is margin start plus the checkbox centre offset minus the bubble's
         // left-to-centre offset. For example, 16 + 12 - 20 = 8 px.
         LayoutParams layoutParams = (LayoutParams) bubbleText.getLayoutParams();
-        layoutParams.leftMargin = (int) (DialogSizeUtils.getDimension(DimenIds.agreementMarginStart) +
-                DialogSizeUtils.getDimension(DimenIds.checkBoxCenterOffset) - bubbleText.getLeftOffsetToCenter());
+        layoutParams.leftMargin = (int) (Utils.getResources().getDimension(R.dimen.red_envelope_agreement_margin_start) +
+                Utils.getResources().getDimension(R.dimen.red_envelope_check_box_center_offset) - bubbleText.getLeftOffsetToCenter());
         bubbleText.setLayoutParams(layoutParams);
         // Both the checkbox and the whole agreement row toggle the animation and the checked
         // state.
@@ -327,10 +313,10 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         checkBox.setOnCheckedChangeListener(this::onCheckChanged);
 
         // Tags the button as wx_withdrawal_btn and turns on element reporting for it.
-        ReportHelper.setElementId(loginButton, "wx_withdrawal_btn");
-        ReportHelper.enableElementReport(loginButton);
+        VideoReportUtils.setElementId(loginButton, "wx_withdrawal_btn");
+        VideoReportUtils.setElementReportAll(loginButton);
 
-        View checkBoxArea = contentView.findViewById(ResIds.checkBoxArea);
+        View checkBoxArea = contentView.findViewById(R.id.red_envelope_check_box_area);
         checkBoxArea.setOnClickListener(this::onCheckboxClick);
         // Skipped with a log if either view is absent from the layout.
         setButtonListeners();
@@ -351,16 +337,16 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         if (!StringUtils.isEmpty(keyName) && value != null) {
             map.put(keyName, value);
         }
-        ReportHelper.reportElementEvent(false, view, btn_name, map);
+        VideoReportUtils.manualReportEvent(false, view, btn_name, map);
     }
 
     public final void reportBubbleExposure(View view) {
-        ReportHelper.reportElementEvent(true, view, "prompt_toast", null);
+        VideoReportUtils.manualReportEvent(true, view, "prompt_toast", null);
     }
 
     public final void setButtonListeners() {
         if (loginButton == null || clickArea == null) {
-            Logger2.info("RedEnvelopeRightView", "setButtonListener: lottieButton is null.");
+            QQLiveLog.i("RedEnvelopeRightView", "setButtonListener: lottieButton is null.");
             return;
         }
         loginButton.setOnClickListener(this::onWithdrawClick);
@@ -376,7 +362,7 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         bubbleText.setVisibility(VISIBLE);
         bubbleText.setOnClickListener(this::onBubbleClick);
         // The bubble hides after 5000 ms unless checking the box cancels this and hides it first.
-        ThreadUtils.postDelayed(hideBubbleTask, 5000L);
+        HandlerUtils.postDelayed(hideBubbleTask, 5000L);
         reportBubbleExposure(bubbleText);
     }
 
@@ -384,17 +370,17 @@ public class RedEnvelopeRightView extends ConstraintLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Matches the registration in the constructor.
-        FissionManager.getInstance().removeLoginListener(loginListener);
+        LoginServer.get().unRegister(loginListener);
 
         if (loginButton != null) {
-            loginButton.stop();
+            loginButton.stopAnim();
         }
     }
 
     public final RedEnvelopeLeftView.LeftViewCallback leftViewCallback = new RedEnvelopeLeftView.LeftViewCallback() {
         @Override
         public void onLeftViewReady() {
-            Logger2.info("RedEnvelopeRightView", "onLeftViewReady");
+            QQLiveLog.i("RedEnvelopeRightView", "onLeftViewReady");
             // Content is built only here, after the left view is ready. The stored animationShown
             // is then applied to the new views.
             initContent();
@@ -403,7 +389,7 @@ public class RedEnvelopeRightView extends ConstraintLayout {
 
         @Override
         public void onLeftViewClick() {
-            Logger2.info("RedEnvelopeRightView", "onLeftViewClick");
+            QQLiveLog.i("RedEnvelopeRightView", "onLeftViewClick");
             if (loginButton != null) {
                 // Tapping the left view acts the same as tapping the login button.
                 loginButton.performClick();

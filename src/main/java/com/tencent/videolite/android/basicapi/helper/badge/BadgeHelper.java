@@ -13,7 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.rom.RomUtils;
+import com.tencent.videolite.android.basicapi.utils.RomUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -199,11 +199,11 @@ public class BadgeHelper {
                 final NotificationManager manager = (NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification notification = new NotificationCompat.Builder(context)
-                        .a("")
-                        .b("")
-                        .d(1)
-                        .a(R.drawable.i9)
-                        .a();
+                        .setContentTitle("")
+                        .setContentText("")
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
+                        .setSmallIcon(R.drawable.i9)
+                        .build();
                 // extraNotification and setMessageCount are looked up by reflection. If either is
                 // absent, the exception is printed and false is returned.
                 Field field = notification.getClass().getDeclaredField("extraNotification");

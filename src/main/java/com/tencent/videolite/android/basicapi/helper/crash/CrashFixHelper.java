@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.basicapi.helper.crash;
 
 import com.tencent.videolite.android.basicapi.helper.ReflectUtils;
-import com.tencent.videolite.android.basicapi.rom.RomUtils;
+import com.tencent.videolite.android.basicapi.utils.RomUtils;
 import com.tencent.videolite.android.log2.TraceLog;
 
 import java.util.HashMap;

@@ -22,7 +22,7 @@ public class CustomViewInflater implements LayoutInflater.Factory2 {
     private static LazyValue<CustomViewInflater> sInstance = new LazyValue<CustomViewInflater>() {
 
         @Override
-        protected CustomViewInflater createInstance(Object... param) {
+        protected CustomViewInflater create(Object... param) {
             return new CustomViewInflater();
         }
     };

@@ -41,10 +41,10 @@ public class OmgIdInitializer {
                 // An empty value does not overwrite a previously stored id. Listeners are still
                 // notified whenever the status is zero.
                 if (!TextUtils.isEmpty(s)) {
-                    ConfigKeys.omgId.set(s);
+                    ConfigKeys.omgId.setValue(s);
                 }
                 if (!TextUtils.isEmpty(s1)) {
-                    ConfigKeys.businessId.set(s1);
+                    ConfigKeys.businessId.setValue(s1);
                 }
                 OmgIdConfigNotifier.getInstance().notifyListeners();
             }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.tencent.videolite.android.basiccomponent.activity.CommonActivity;
 import com.tencent.videolite.android.business.framework.R;
 import com.tencent.videolite.android.business.framework.ui.titlebar.BaseTitleBar;
-import com.tencent.videolite.android.business.framework.ui.titlebar.TitleBarBackItem;
-import com.tencent.videolite.android.business.framework.ui.titlebar.TitleBarTextItem;
+import com.tencent.videolite.android.business.framework.ui.titlebar.BackImageView;
+import com.tencent.videolite.android.business.framework.ui.titlebar.TitleTextView;
 
 /**
  * Subclasses supply title bar visibility, title text and a content layout, which is inflated into
@@ -52,11 +52,11 @@ public abstract class BaseActivity extends CommonActivity {
      * Overridable; by default the back item finishes this activity.
      */
     protected void setupTitleBar() {
-        titleBar.setTitleView(new TitleBarTextItem(this)
-                .setTitle(getTitleText()));
+        titleBar.setTitleView(new TitleTextView(this)
+                .applyText(getTitleText()));
         titleBar.setBackView(
-                new TitleBarBackItem(this)
-                        .setIcon(R.drawable.icon_black_back)
+                new BackImageView(this)
+                        .setBackgroundRes(R.drawable.icon_black_back)
                         .setClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -11,10 +11,8 @@ import android.view.WindowManager;
 import android.webkit.DownloadListener;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.jsapi.api.JsApiConfig;
 import com.tencent.qqlive.module.jsapi.webview.ObservableWebView;
-import com.tencent.qqlive.module.jsapi.webview.SystemWebView;
-import com.tencent.qqlive.module.videoreport.api.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
@@ -68,9 +66,9 @@ public class H5BaseActivity extends TitleBarActivity implements DownloadListener
                     + url.replace("\\", "\\\\").replace("'", "\\'")
                     + "');}catch(e){   console.log(e.name + ' : ' + e.message); }";
             if (view instanceof ObservableWebView) {
-                JsApiConfig.runScript((ObservableWebView) view, script);
+                ((ObservableWebView) view).loadUrl(script);
             } else {
-                JsApiConfig.runScript((SystemWebView) view, script);
+                ((android.webkit.WebView) view).loadUrl(script);
             }
             return true;
         }
@@ -104,7 +102,7 @@ public class H5BaseActivity extends TitleBarActivity implements DownloadListener
             @Override
             public void onClick(View view) {
                 webView.reload();
-                ReportAgent.getInstance().reportClick(view);
+                EventCollector.getInstance().onViewClicked(view);
             }
         }));
 
@@ -115,14 +113,14 @@ public class H5BaseActivity extends TitleBarActivity implements DownloadListener
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View param) {
                 webView.goBack();
-                ReportAgent.getInstance().reportClick(param);
+                EventCollector.getInstance().onViewClicked(param);
             }
         });
         forwardButton = findViewById(R.id.i0);
         forwardButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View param) {
-                webView.stopLoading();
-                ReportAgent.getInstance().reportClick(param);
+                webView.goForward();
+                EventCollector.getInstance().onViewClicked(param);
             }
         });
 
@@ -160,7 +158,7 @@ public class H5BaseActivity extends TitleBarActivity implements DownloadListener
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.du;
     }
 
@@ -204,7 +202,7 @@ public class H5BaseActivity extends TitleBarActivity implements DownloadListener
                     @Override
                     public void onClick(View view) {
                         finish();
-                        ReportAgent.getInstance().reportClick(view);
+                        EventCollector.getInstance().onViewClicked(view);
                     }
                 }));
 
@@ -239,7 +237,7 @@ public class H5BaseActivity extends TitleBarActivity implements DownloadListener
     }
 
     @Override
-    public void onReceiveTitle(Message msg) {
+    public void onReceivedTitle(Message msg) {
         String newTitle = (String) msg.obj;
         if (titleBar != null && titleBar.getTitleView() != null && !TextUtils.isEmpty(newTitle)) {
             titleBar.getTitleView().setTitleText(newTitle);
@@ -261,7 +259,7 @@ public class H5BaseActivity extends TitleBarActivity implements DownloadListener
     }
 
     @Override
-    public void onReceiveError(Message msg) {
+    public void onReceivedError(Message msg) {
         LogUtil.info("H5BaseActivity", "onReceiveError");
     }
 
@@ -271,7 +269,7 @@ public class H5BaseActivity extends TitleBarActivity implements DownloadListener
     }
 
     @Override
-    public void onLoadProgress(Message msg) {
+    public void onProgressChanged(Message msg) {
         if (msg.arg1 > 40) {
             if (webView.canGoBack() && webView.canGoForward()) {
                 backButton.setEnabled(false);

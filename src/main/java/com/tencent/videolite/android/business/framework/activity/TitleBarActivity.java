@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.api.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.activity.CommonActivity;
 import com.tencent.videolite.android.business.framework.ui.titlebar.BackImageView;
@@ -43,7 +43,7 @@ public abstract class TitleBarActivity extends CommonActivity {
     }
 
     private void inflateContent() {
-        View rootView = LayoutInflater.from(this).inflate(getLayoutId2(),
+        View rootView = LayoutInflater.from(this).inflate(getLayoutId(),
                 null, true);
         contentContainer.addView(rootView);
     }
@@ -59,7 +59,7 @@ public abstract class TitleBarActivity extends CommonActivity {
                         @Override
                         public void onClick(View view) {
                             finish();
-                            ReportAgent.getInstance().reportClick(view);
+                            EventCollector.getInstance().onViewClicked(view);
                         }
                     }));
         }
@@ -69,5 +69,5 @@ public abstract class TitleBarActivity extends CommonActivity {
 
     protected abstract String getTitleText();
 
-    protected abstract int getLayoutId2();
+    protected abstract int getLayoutId();
 }

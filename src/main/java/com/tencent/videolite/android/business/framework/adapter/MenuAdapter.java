@@ -2,7 +2,7 @@ package com.tencent.videolite.android.business.framework.adapter;
 
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.basiccomponent.ui.SpanTextView;
-import com.tencent.videolite.android.business.framework.ui.dialog.MenuDialog;
+import com.tencent.videolite.android.business.framework.ui.dialog.OnActionClickListener;
 import com.tencent.videolite.android.datamodel.viewtype.ActionItem;
 
 import java.util.ArrayList;
@@ -10,14 +10,14 @@ import java.util.ArrayList;
 public class MenuAdapter extends SpanTextView.ListSpanAdapter {
     private ArrayList<ActionItem> items;
     private String title;
-    private MenuDialog dialog;
+    private OnActionClickListener dialog;
 
     public MenuAdapter(String title, ArrayList<ActionItem> items) {
         this.title=title;
         this.items = items;
     }
 
-    public void setDialog(MenuDialog dialog) {
+    public void setDialog(OnActionClickListener dialog) {
         this.dialog = dialog;
     }
 
@@ -35,7 +35,7 @@ public class MenuAdapter extends SpanTextView.ListSpanAdapter {
     public void onItemClick(String text, Object data) {
         if (dialog != null && data != null) {
             ActionItem bean = (ActionItem) data;
-            dialog.show(bean.action, null, null);
+            dialog.onActionClick(bean.action, null, null);
         }
     }
 

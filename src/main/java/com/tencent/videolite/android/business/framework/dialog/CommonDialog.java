@@ -49,32 +49,32 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
         }
 
         public Builder setMessage(CharSequence message) {
-            params.message = message;
+            params.messageText = message;
             return this;
         }
 
         public Builder setFlag(Boolean flag) {
-            params.flag = flag;
+            params.keepOpenOnClick = flag;
             return this;
         }
 
         public Builder setMessage(int messageId) {
-            params.message = params.context.getText(messageId);
+            params.messageText = params.context.getText(messageId);
             return this;
         }
 
         public Builder setTitle(CharSequence title) {
-            params.title = title;
+            params.titleText = title;
             return this;
         }
 
         public Builder setTitle(int titleId) {
-            params.title = params.context.getText(titleId);
+            params.titleText = params.context.getText(titleId);
             return this;
         }
 
         public Builder setTitleColor(int titleColor) {
-            params.titleColor = titleColor;
+            params.messageGravity = titleColor;
             return this;
         }
 
@@ -148,15 +148,15 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
             switch (whichButton) {
 
                 case DialogInterface.BUTTON_POSITIVE:
-                    params.positiveBackground = backgroundResId;
+                    params.positiveBackgroundColor = backgroundResId;
                     break;
 
                 case DialogInterface.BUTTON_NEGATIVE:
-                    params.negativeBackground = backgroundResId;
+                    params.negativeBackgroundColor = backgroundResId;
                     break;
 
                 case DialogInterface.BUTTON_NEUTRAL:
-                    params.neutralBackground = backgroundResId;
+                    params.neutralBackgroundColor = backgroundResId;
                     break;
             }
             return this;
@@ -166,43 +166,43 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
             switch (whichButton) {
 
                 case DialogInterface.BUTTON_POSITIVE:
-                    params.positiveTextSize = textSize;
+                    params.positiveTypeface = textSize;
                     break;
 
                 case DialogInterface.BUTTON_NEGATIVE:
-                    params.negativeTextSize = textSize;
+                    params.negativeTypeface = textSize;
                     break;
 
                 case DialogInterface.BUTTON_NEUTRAL:
-                    params.neutralTextSize = textSize;
+                    params.neutralTypeface = textSize;
                     break;
             }
             return this;
         }
 
         public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-            params.canceledOnTouchOutside = canceledOnTouchOutside;
+            params.closeOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
         public Builder setPadding(int padding) {
-            params.padding = padding;
+            params.buttonLayoutStyle = padding;
             return this;
         }
 
         /**
-         * The last setCustomView call decides useCustomViewPadding; padding values stored by an
+         * The last setCustomView call decides hasCustomPadding; padding values stored by an
          * earlier call stay in params.
          */
         public Builder setCustomView(View customView) {
-            params.customView = customView;
-            params.useCustomViewPadding = false;
+            params.contentView = customView;
+            params.hasCustomPadding = false;
             return this;
         }
 
         public Builder setCustomView(View customView, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
-            params.customView = customView;
-            params.useCustomViewPadding = true;
+            params.contentView = customView;
+            params.hasCustomPadding = true;
             params.paddingLeft = paddingLeft;
             params.paddingTop = paddingTop;
             params.paddingRight = paddingRight;
@@ -211,27 +211,27 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
         }
 
         public Builder setExtraFlag(boolean flag) {
-            params.extraFlag = flag;
+            params.backKeyBlocked = flag;
             return this;
         }
 
         public Builder setOnCancelListener(OnCancelListener listener) {
-            params.cancelListener = listener;
+            params.onCancelListener = listener;
             return this;
         }
 
         public Builder setOnDismissListener(OnDismissListener listener) {
-            params.dismissListener = listener;
+            params.onDismissListener = listener;
             return this;
         }
 
         public Builder setOnKeyListener(OnKeyListener listener) {
-            params.keyListener = listener;
+            params.onKeyListener = listener;
             return this;
         }
 
         public Builder setAnimStyle(int animStyle) {
-            params.animStyle = animStyle;
+            params.style = animStyle;
             return this;
         }
 
@@ -246,16 +246,16 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
 
             params.apply(dialog.mController);
 
-            dialog.setCanceledOnTouchOutside(params.canceledOnTouchOutside);
-            dialog.setOnDismissListener(params.dismissListener);
-            dialog.setOnViewPreparedListener(params.viewPreparedListener);
-            dialog.setOnShowListener(params.showListener);
-            if (params.cancelListener != null) {
-                dialog.setOnCancelListener(params.cancelListener);
+            dialog.setCanceledOnTouchOutside(params.closeOnTouchOutside);
+            dialog.setOnDismissListener(params.onDismissListener);
+            dialog.setOnViewPreparedListener(params.onDialogEventListener);
+            dialog.setOnShowListener(params.onShowListener);
+            if (params.onCancelListener != null) {
+                dialog.setOnCancelListener(params.onCancelListener);
             }
 
-            if (params.keyListener != null) {
-                dialog.setOnKeyListener(params.keyListener);
+            if (params.onKeyListener != null) {
+                dialog.setOnKeyListener(params.onKeyListener);
             }
 
             return dialog;
@@ -274,7 +274,7 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
             // Only this path records the show. A dialog from create() that is shown directly is
             // recorded only in onDismiss.
             dialog.show();
-            DialogManager.getInstance().recordDialog(dialog, 0);
+            DialogManager.getInstance().dispatch(dialog, 0);
             return dialog;
         }
     }
@@ -332,7 +332,7 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content is built first, so the callback sees prepared views.
-        mController.build();
+        mController.initContentView();
         DialogCallback listener = mOnViewPreparedRef != null ? mOnViewPreparedRef.get() : null;
         if (listener != null) {
             listener.onEvent(this);
@@ -356,7 +356,7 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // The controller sees the key first; true consumes it.
-        if (mController.handleKeyUp(keyCode, event)) {
+        if (mController.onBackKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -369,7 +369,7 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
     @Override
     public void onSwitchBackground() {
         // Goes through dismiss(), so the Activity checks still apply.
-        if (mController.isDismissOnBackground()) {
+        if (mController.isCancelable()) {
             dismiss();
         }
     }
@@ -388,7 +388,7 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
     }
 
     public TXSimpleImageView getIconView() {
-        return mController.getIconView();
+        return mController.getTitleImageView();
     }
 
     public TXSimpleImageView getImageView(int resId){
@@ -405,6 +405,6 @@ public class CommonDialog extends SafeDialog implements DialogInterface, AppSwit
         super.onDismiss(dialog);
         // Recorded after the superclass handles the dismissal; pairs with the 0 recorded in
         // Builder.show.
-        DialogManager.getInstance().recordDialog(this, 1);
+        DialogManager.getInstance().dispatch(this, 1);
     }
 }

@@ -18,12 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DisplayUtils;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.app.AppContext;
+import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
-import com.tencent.videolite.android.basicapi.helper.TextViewUtils;
+import com.tencent.videolite.android.basicapi.helper.TextViewUtil;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 
 import java.lang.ref.WeakReference;
@@ -144,7 +144,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 	{
 		// The same bit is given as both value and mask, so only that one window flag changes.
 		this.window.setFlags(131072, 131072);
-		View view = LayoutInflater.from(AppContext.getContext()).inflate(getLayoutId(), null);
+		View view = LayoutInflater.from(AppGlobals.getAppContext()).inflate(getLayoutId(), null);
 		view.findViewById(R.id.bn).setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -156,7 +156,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 				{
 					DialogController.this.dialog.dismiss();
 				}
-				ReportAgent.getInstance().reportClick(v);
+				EventCollector.getInstance().onViewClicked(v);
 			}
 		});
 		RoundRelativeLayout layout = (RoundRelativeLayout) view.findViewById(R.id.qp);
@@ -166,7 +166,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 		bindRoundLayout(layout);
 		this.window.setContentView(view);
 
-		// The starting orientation is kept separately, because onConfigurationChanged2 compares
+		// The starting orientation is kept separately, because onConfigurationChanged compares
 		// later changes against it.
 		this.orientation = (this.initialOrientation = this.context.getResources().getConfiguration().orientation);
 		updateWindowLayout();
@@ -629,7 +629,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 		{
 			this.titleTextView = ((TextView) this.window.findViewById(R.id.va));
 
-			TextViewUtils.setText(this.titleTextView, this.titleText.toString());
+			TextViewUtil.setHtmlText(this.titleTextView, this.titleText.toString());
 			// The title image is fixed at a 15dp square, whatever size its source has.
 			int titleDefaultImageSize = ScreenUtil.dp2px(15.0F);
 			boolean isTitleImageBinding = bindImage(this.titleImageView, this.titleImageRes, this.titleImageDrawable, this.titleImageUrl, this.titleImageLoadCallback, null, titleDefaultImageSize, titleDefaultImageSize);
@@ -932,7 +932,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 	}
 
 	@Override
-	public void onConfigurationChanged2(Configuration newConfig)
+	public void onConfigurationChanged(Configuration newConfig)
 	{
 		// Only real orientation changes count. The window is relaid out only if the dialog did not
 		// start in orientation 2, but the stored orientation is updated either way so the next
@@ -1023,7 +1023,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 				DialogController.this.eventHandler.obtainMessage(1, DialogController.this.dialog).sendToTarget();
 			}
 
-			ReportAgent.getInstance().reportClick(v);
+			EventCollector.getInstance().onViewClicked(v);
 		}
 	};
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TextView that, when ContextUtils.needsCompatDrawing() is true, rewrites its own text to balance
+ * TextView that, when !ContextUtils.supportsGetMaxLines() is true, rewrites its own text to balance
  * line breaks and add a trailing "...", and picks gravity from the line count.
  */
 public class ExpandableEllipsizeText extends LabelTextView {
@@ -110,7 +110,7 @@ public class ExpandableEllipsizeText extends LabelTextView {
     protected void onTextChanged(final CharSequence text, final int start, final int lengthBefore, final int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         
-        if(ContextUtils.needsCompatDrawing()){
+        if(!ContextUtils.supportsGetMaxLines()){
             // updateEllipsize sets ignoreTextChange around its own setText, so rewritten text is
             // not taken as new source text.
             if (!ignoreTextChange) {
@@ -157,7 +157,7 @@ public class ExpandableEllipsizeText extends LabelTextView {
      */
     @Override
     protected void onDraw(Canvas canvas) {
-        if(ContextUtils.needsCompatDrawing()){
+        if(!ContextUtils.supportsGetMaxLines()){
             // The text is rewritten before super.onDraw, so this frame already draws the new text.
             // updateEllipsize also ends by updating gravity.
             if (pendingLayout) {

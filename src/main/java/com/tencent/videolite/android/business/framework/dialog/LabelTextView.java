@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.ad;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -33,7 +33,7 @@ import unnamed.StyleableAttrIds;
  * 多个标签的TextView支持
  * 同时支持一个图片和标签的显示
  */
-public class LabelTextView extends ad implements BitmapLoader.LoadCallback {
+public class LabelTextView extends AppCompatTextView implements BitmapLoader.LoadCallback {
 
     /**
      * 记录Drawable在TextView中的位置
@@ -245,7 +245,7 @@ public class LabelTextView extends ad implements BitmapLoader.LoadCallback {
                     // ContextUtils asks for it.
                     configHeight = getLineHeight();
                     // 按需扣除行间距
-                    if (ContextUtils.needsLineSpacingAdjust()) {
+                    if (!ContextUtils.isLollipopOrAbove()) {
                         configHeight -= 2 * getLineSpacingExtra();
                     }
                 } else if (imageHeight == LayoutParams.MATCH_PARENT) {

@@ -31,7 +31,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         radius = background.getDimensionPixelSize(0, 0);
         background.recycle();
 
-        if (ContextUtils.needsCompatDrawing()) {
+        if (ContextUtils.needsSoftwareLayer()) {
             // In compat mode the whole view draws in software, where the path clip in dispatchDraw
             // is applied.
             setLayerType(LAYER_TYPE_SOFTWARE, null);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v7.widget.t;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.tencent.videolite.android.image.BitmapLoader;
  * Shows a placeholder resource at once, then swaps in a bitmap loaded by URL. Only the most
  * recently requested URL is applied.
  */
-public class TXSimpleImageView extends t {
+public class TXSimpleImageView extends AppCompatImageView {
 
     public static final String TAG = "TXSimpleImageView";
     private DisplayOptions options = null;

@@ -36,7 +36,7 @@ public class RecyclerHotItemInspector implements HotItemInspector<ImpressionRecy
     @Override
     public HotItemInspector attachRecyclerView(ImpressionRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        this.recyclerView.a(scrollListener);
+        this.recyclerView.addOnScrollListener(scrollListener);
         return this;
     }
 
@@ -50,8 +50,8 @@ public class RecyclerHotItemInspector implements HotItemInspector<ImpressionRecy
         // focus is cleared.
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            firstVisibleItem = linearLayoutManager.n();
-            lastVisibleItem = linearLayoutManager.q();
+            firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+            lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
         } else {
             // 不支持其他类型的layoutmanager，不会找到焦点item
         }

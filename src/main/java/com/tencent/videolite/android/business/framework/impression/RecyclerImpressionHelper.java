@@ -9,6 +9,7 @@ import com.tencent.mtt.abtestsdk.ABTestConfig;
 import com.tencent.qqlive.utils.CollectionUtils;
 import com.tencent.videolite.android.business.framework.ui.ImpressionLoopViewPager;
 import com.tencent.videolite.android.business.framework.ui.ImpressionRecyclerView;
+import com.tencent.qqlive.module.videoreport.VideoReport;
 import com.tencent.videolite.android.component.ReportHelper;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleRecyclerAdapter;
@@ -149,9 +150,9 @@ public class RecyclerImpressionHelper implements ItemBindListener {
         if (TextUtils.isEmpty(impression.reportKey)) {
             return;
         }
-        ReportHelper.getCallback().setReportKey(itemView, impression.reportKey);
+        VideoReport.setElementId(itemView, impression.reportKey);
         Map<String, String> data = ReportParamParser.parseReportParams(impression.reportParams);
-        ReportHelper.getCallback().setReportParams(itemView, data);
+        ReportHelper.getCallback().setElementParams(itemView, data);
     }
 
     @Override

@@ -3,18 +3,18 @@ package com.tencent.videolite.android.business.framework.interaction;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.event.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
-import com.tencent.videolite.android.business.service.ActionService;
+import com.tencent.videolite.android.business.service.TaskScheduler;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.component.lifecycle.LifecycleManager;
 import com.tencent.videolite.android.component.login.LoginHolder;
 import com.tencent.videolite.android.component.login.constants.LoginType;
 import com.tencent.videolite.android.component.login.api.LoginListener;
 import com.tencent.videolite.android.component.stats.StatsFacade;
-import com.tencent.videolite.android.util.AppContextHolder;
+import com.tencent.videolite.android.util.AppGlobals;
 
 /**
  * 操作按钮
@@ -92,7 +92,7 @@ public class ActionController {
                         if (clickListener != null) {
                             clickListener.onClick(v);
                         }
-                        ReportAgent.getInstance().reportClick(v);
+                        EventCollector.getInstance().onViewClicked(v);
                     }
                 });
     }
@@ -106,11 +106,11 @@ public class ActionController {
         // stateUnchecked
         if (state == 0) {
             this.button.setText(R.string.h4);
-            this.button.setTextColor(AppContextHolder.getAppContext().getResources().getColor(R.color.b4));
+            this.button.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.b4));
         } else {
             // stateAlreadyChecked
             this.button.setText(R.string.b1);
-            this.button.setTextColor(AppContextHolder.getAppContext().getResources().getColor(R.color.b3));
+            this.button.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.b3));
         }
     }
 
@@ -120,8 +120,8 @@ public class ActionController {
     public void performAction() {
         if (!AppNetworkUtils.isNetworkAvailableCached()) {
             // 无网络
-            ToastUtils.showShortRes(
-                    AppContextHolder.getAppContext(), AppContextHolder.getAppContext().getString(R.string.ah));
+            ToastUtils.showShortText(
+                    AppGlobals.getAppContext(), AppGlobals.getAppContext().getString(R.string.ah));
             return;
         }
         if (!LoginHolder.getController().isLoggedIn()) {
@@ -140,8 +140,8 @@ public class ActionController {
         if (isInvalid()) {
             return;
         }
-        ActionService actionService =
-                ServiceRegistry.getService(ActionService.class);
+        TaskScheduler actionService =
+                ServiceRegistry.get(TaskScheduler.class);
         if (actionService == null) {
             return;
         }
@@ -150,17 +150,17 @@ public class ActionController {
         state = 1;
         refreshButton();
         button.setOnClickListener(null);
-        ToastUtils.showShortRes(
-                AppContextHolder.getAppContext(), AppContextHolder.getAppContext().getString(R.string.h5));
-        actionService.execute(
+        ToastUtils.showShortText(
+                AppGlobals.getAppContext(), AppGlobals.getAppContext().getString(R.string.h5));
+        actionService.schedule(
                 actionId,
-                new ActionService.Callback() {
+                new TaskScheduler.TaskCallback() {
                     @Override
                     public void onSuccess() {
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onFailed() {
                     }
                 });
     }

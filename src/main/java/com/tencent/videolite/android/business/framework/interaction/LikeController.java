@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tencent.qqlive.module.videoreport.event.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.format.NumberFormatter;
+import com.tencent.videolite.android.basicapi.utils.NumberFormatUtils;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
-import com.tencent.videolite.android.business.service.LikeService;
+import com.tencent.videolite.android.business.service.LikeOperator;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.component.lifecycle.LifecycleManager;
 import com.tencent.videolite.android.component.login.LoginHolder;
@@ -19,7 +19,7 @@ import com.tencent.videolite.android.component.login.api.LoginListener;
 import com.tencent.videolite.android.component.stats.StatsFacade;
 import com.tencent.videolite.android.datamodel.litejce.LikeInfo;
 import com.tencent.videolite.android.report.ReportAssistant;
-import com.tencent.videolite.android.util.AppContextHolder;
+import com.tencent.videolite.android.util.AppGlobals;
 
 /**
  * 点赞按钮控件
@@ -80,7 +80,7 @@ public class LikeController {
     public void release() {
         LoginHolder.getController().removeListener(loginListener);
         if (likeAnimation != null) {
-            likeAnimation.d();
+            likeAnimation.cancelAnimation();
         }
     }
 
@@ -140,7 +140,7 @@ public class LikeController {
                                     toggleLike();
                                 }
                             }
-                            ReportAgent.getInstance().reportClick(v);
+                            EventCollector.getInstance().onViewClicked(v);
                         }
                     });
         }
@@ -165,8 +165,8 @@ public class LikeController {
         if (isInvalid()) {
             return;
         }
-        LikeService likeActionService = ServiceRegistry.getService(
-                LikeService.class);
+        LikeOperator likeActionService = ServiceRegistry.get(
+                LikeOperator.class);
         if (likeActionService == null) {
             return;
         }
@@ -175,26 +175,26 @@ public class LikeController {
         if (this.likeInfo.likeType == 0) {
             reportLikeStart("like");
             // 点赞动画
-            this.likeAnimation.b();
+            this.likeAnimation.playAnimation();
             // 当前用户已点赞
             setLikeState(1, this.likeInfo.likeCount + 1);
             refreshCount();
             // 点赞请求
             likeActionService.like(
                     this.likeInfo.dataKey,
-                    new LikeService.Callback() {
+                    new LikeOperator.LikeCallback() {
                         @Override
                         public void onSuccess(LikeInfo info) {
                             reportLikeSuccess("like");
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailed() {
                         }
                     });
         } else if (this.likeInfo.likeType == 1) {
             reportLikeStart("unlike");
-            this.likeAnimation.d();
+            this.likeAnimation.cancelAnimation();
             this.likeAnimation.setProgress(0f);
             // Unliking at a count of 0 stays at 0 because setLikeState clamps.
             setLikeState(0, this.likeInfo.likeCount - 1);
@@ -202,14 +202,14 @@ public class LikeController {
             // 取消点赞请求
             likeActionService.unlike(
                     this.likeInfo.dataKey,
-                    new LikeService.Callback() {
+                    new LikeOperator.LikeCallback() {
                         @Override
                         public void onSuccess(LikeInfo info) {
                             reportLikeSuccess("unlike");
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailed() {
                         }
                     });
         }
@@ -224,7 +224,7 @@ public class LikeController {
     }
 
     private void refreshCount() {
-        this.likeCountView.setText(NumberFormatter.formatCount(this.likeInfo.likeCount));
+        this.likeCountView.setText(NumberFormatUtils.formatCount(this.likeInfo.likeCount));
         // A zero count hides the view instead of showing 0.
         if (this.likeInfo.likeCount <= 0) {
             ViewUtils.setVisibility(this.likeCountView, View.GONE);
@@ -234,10 +234,10 @@ public class LikeController {
         // The color follows likeType: b0 unliked, b4 liked.
         if (this.likeInfo.likeType == 0) {
             this.likeCountView.setTextColor(
-                    AppContextHolder.getAppContext().getResources().getColor(R.color.b0));
+                    AppGlobals.getAppContext().getResources().getColor(R.color.b0));
         } else if (this.likeInfo.likeType == 1) {
             this.likeCountView.setTextColor(
-                    AppContextHolder.getAppContext().getResources().getColor(R.color.b4));
+                    AppGlobals.getAppContext().getResources().getColor(R.color.b4));
         }
     }
 
@@ -246,21 +246,21 @@ public class LikeController {
      */
     private void reportLikeSuccess(String eid) {
         new ReportAssistant()
-                .success()
-                .eid(eid)
-                .type("small")
-                .action(eid)
-                .param("function_status", "success")
-                .param("vid", vid)
+                .setStatusType()
+                .addParam("eid", eid)
+                .addParam("type", "small")
+                .addParam("action", eid)
+                .addParam("function_status", "success")
+                .addParam("vid", vid)
                 .report();
     }
 
     private void reportLikeStart(String eid) {
-        new ReportAssistant().start().eid(eid).type("small").action(eid).param("vid", vid).report();
+        new ReportAssistant().setStatusType().addParam("eid", eid).addParam("type", "small").addParam("action", eid).addParam("vid", vid).report();
     }
 
     private void reportLikeClick(String eid) {
-        new ReportAssistant().click().eid(eid).type("small").action(eid).param("vid", vid).report();
+        new ReportAssistant().setButtonClickType().addParam("eid", eid).addParam("type", "small").addParam("action", eid).addParam("vid", vid).report();
     }
 
     /**

@@ -6,25 +6,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.qqlive.utils.CollectionUtils;
-import com.tencent.videolite.android.basicapi.helper.DurationChecker;
+import com.tencent.videolite.android.basicapi.utils.Debouncer;
 import com.tencent.videolite.android.log2.TraceLog;
 
 import java.util.List;
 
 /**
  * Calls onPreload when a downward scroll nears the list end or when all items fit on one screen,
- * gated by a DurationChecker.
+ * gated by a Debouncer.
  */
 public abstract class PreloadScrollListener extends RecyclerView.OnScrollListener {
     protected LinearLayoutManager layoutManager;
     private List<PreloadStrategy> strategies;
-    private DurationChecker durationChecker;
+    private Debouncer durationChecker;
     private int scrollDy;
 
     public PreloadScrollListener(LinearLayoutManager layoutManager, List<PreloadStrategy> strategies) {
         this.layoutManager = layoutManager;
         this.strategies = strategies;
-        durationChecker = new DurationChecker();
+        durationChecker = new Debouncer();
     }
 
     @Override
@@ -53,16 +53,16 @@ public abstract class PreloadScrollListener extends RecyclerView.OnScrollListene
             return;
         }
 
-        int firstVisibleItem = layoutManager.n();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = layoutManager.I();
+        int totalItemCount = layoutManager.getItemCount();
 
         // Counts items up to the end of the visible range, e.g. first 10 + 6 children = 16.
         int showCount = firstVisibleItem + visibleItemCount;
 
         // 判断当前是否处于列表顶部
         int firstItemTop = 0;
-        View firstView = layoutManager.n(0);
+        View firstView = layoutManager.getChildAt(0);
         if (firstView != null) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) firstView.getLayoutParams();
             firstItemTop = firstView.getTop() - params.topMargin;
@@ -78,7 +78,7 @@ public abstract class PreloadScrollListener extends RecyclerView.OnScrollListene
             }
 
             // When the checker rejects, nothing preloads now; a later scroll event can try again.
-            if (!durationChecker.checkDuration()) {
+            if (!durationChecker.isIntervalElapsed()) {
                 TraceLog.trace("PreloadStrategy", "", "checkDuration not match");
                 return;
             }

@@ -23,7 +23,7 @@ public class ImpressionPagerAdapter extends LoopPagerAdapter {
     ImpressionTracker impression = new ImpressionTracker();
     viewItem.putExtra("tag_impression", impression);
     // The tracker keeps a link back to its item.
-    impression.setListItem(viewItem);
+    impression.setImpressionSource(viewItem);
   }
 
 }

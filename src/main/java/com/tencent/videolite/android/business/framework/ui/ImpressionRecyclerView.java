@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMViewHolder;
-import com.tencent.qqlive.recycler.layout.AdaptiveLayoutManager;
 import com.tencent.videolite.android.basiccomponent.ui.SuperRecyclerView;
 import com.tencent.videolite.android.business.framework.impression.ImpressionTracker;
 import com.tencent.videolite.android.business.framework.utils.ImpressionThread;
@@ -54,7 +53,7 @@ public class ImpressionRecyclerView extends SuperRecyclerView {
   }
 
   @Override
-  protected void init() {
+  public void init() {
     super.init();
   }
 
@@ -77,6 +76,13 @@ public class ImpressionRecyclerView extends SuperRecyclerView {
       }
     }
   };
+
+  /**
+   * Reports the visible items now, without waiting for the next poll.
+   */
+  public void refreshImpression() {
+    reportVisibleImpressions();
+  }
 
   private void reportVisibleImpressions() {
     // Visibility may have turned off between the post and this run.
@@ -108,7 +114,7 @@ public class ImpressionRecyclerView extends SuperRecyclerView {
       getGlobalVisibleRect(visibleRect);
 
       for (int position = firstVisiblePosition; position <= lastVisiblePosition; position++) {
-        final View view = layoutManager.d(position);
+        final View view = layoutManager.findViewByPosition(position);
 
         if (view == null) {
           continue;
@@ -159,19 +165,19 @@ public class ImpressionRecyclerView extends SuperRecyclerView {
       getGlobalVisibleRect(visibleRect);
 
       for (int position = firstVisiblePosition; position <= lastVisiblePosition; position++) {
-        final View view = layoutManager.d(position);
+        final View view = layoutManager.findViewByPosition(position);
 
         if (view == null) {
           continue;
         }
 
-        BaseCell item = (BaseCell) adapter.getDataProvider().getItem(position);
+        BaseCell item = (BaseCell) adapter.getProvider().getItem(position);
 
-        if (item == null || !(item.getViewModel() instanceof BaseVM)) {
+        if (item == null || !(item.initObservers() instanceof BaseVM)) {
           continue;
         }
 
-        Object o = ((BaseVM) item.getViewModel()).getExtra("tag_impression");
+        Object o = ((BaseVM) item.initObservers()).getExtra("tag_impression");
 
         if (o instanceof ImpressionTracker) {
           int percent = ViewVisibility.getVisiblePercent(visibleRect, view);
@@ -251,18 +257,14 @@ public class ImpressionRecyclerView extends SuperRecyclerView {
    */
   protected int findFirstVisiblePosition(LayoutManager layoutManager) {
     if (layoutManager instanceof LinearLayoutManager) {
-      return ((LinearLayoutManager) layoutManager).n();
-    } else if (layoutManager instanceof AdaptiveLayoutManager) {
-      return ((AdaptiveLayoutManager) layoutManager).findFirstVisibleItemPosition();
+      return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
     }
     return -1;
   }
 
   protected int findLastVisiblePosition(LayoutManager layoutManager) {
     if (layoutManager instanceof LinearLayoutManager) {
-      return ((LinearLayoutManager) layoutManager).q();
-    } else if (layoutManager instanceof AdaptiveLayoutManager) {
-      return ((AdaptiveLayoutManager) layoutManager).findLastVisibleItemPosition();
+      return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
     }
     return -1;
   }

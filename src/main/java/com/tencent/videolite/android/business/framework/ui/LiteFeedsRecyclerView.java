@@ -21,12 +21,12 @@ public class LiteFeedsRecyclerView extends ImpressionRecyclerView {
   }
 
   /**
-   * True only for a LinearLayoutManager whose c() returns 0.
+   * True only for a LinearLayoutManager whose orientation is horizontal (0).
    */
   public boolean isHorizontal() {
     LayoutManager layoutManager = getLayoutManager();
     if (layoutManager instanceof LinearLayoutManager) {
-      if (((LinearLayoutManager) layoutManager).c() == 0) {
+      if (((LinearLayoutManager) layoutManager).getOrientation() == 0) {
         return true;
       }
     }

@@ -158,10 +158,10 @@ public class ModelFactory {
     }
 
     public static Class<? extends SimpleModel> getModelClass(String itemType) {
-        if (ModelTypeRegistry.typeToModel == null) {
+        if (ModelTypeRegistry.modelTypes == null) {
             throw new IllegalArgumentException("Type2Model.sHashMap must be implement in RefreshManager.initMap(map)");
         }
-        return ModelTypeRegistry.typeToModel.get(itemType);
+        return ModelTypeRegistry.modelTypes.get(itemType);
     }
 
     /**

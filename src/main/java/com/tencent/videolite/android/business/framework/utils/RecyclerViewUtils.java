@@ -16,7 +16,7 @@ public class RecyclerViewUtils {
         if (position == -1) {
             return null;
         }
-        View posView = ((LinearLayoutManager) listView.getLayoutManager()).d(position);
+        View posView = ((LinearLayoutManager) listView.getLayoutManager()).findViewByPosition(position);
         if (posView != null) {
             return posView.findViewById(idRes);
         }

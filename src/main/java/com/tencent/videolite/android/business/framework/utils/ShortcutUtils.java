@@ -101,8 +101,8 @@ public class ShortcutUtils {
         Intent intent = createOpenIntent(context, url);
 
         ShortcutInfoCompat pinShortcutInfo = new ShortcutInfoCompat.Builder(context, url)
-                .setIcon(IconCompat.a(cropToSquare(smallBitmap)))
-                .a(title)
+                .setIcon(IconCompat.createWithBitmap(cropToSquare(smallBitmap)))
+                .setShortLabel(title)
                 .setIntent(intent)
                 .build();
 

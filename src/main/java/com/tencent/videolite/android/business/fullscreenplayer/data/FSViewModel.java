@@ -29,8 +29,8 @@ public class FSViewModel extends ViewModel {
             return;
         }
         repository.setParams(params);
-        playlist.b(new ArrayList<>());
-        candidates.b(new ArrayList<>());
+        playlist.setValue(new ArrayList<>());
+        candidates.setValue(new ArrayList<>());
         requestFeed(0);
 
         loading = true;
@@ -49,7 +49,7 @@ public class FSViewModel extends ViewModel {
      */
     public void onPlaybackProgress(ItemHolder data, long progress) {
         if (repository.removeStaleItems(data, progress, playlist)) {
-            pendingPlaylist.a(getPlaylist().getValue());
+            pendingPlaylist.postValue(getPlaylist().getValue());
             pendingCommit = true;
         }
         // 暂时只监听播放列表最后一个
@@ -66,8 +66,8 @@ public class FSViewModel extends ViewModel {
             return;
         }
         List<ItemHolder> pl = FeedRepository.filterVideoItems(candidates.getValue());
-        playlist.a(pl);
-        pendingPlaylist.a(pl);
+        playlist.postValue(pl);
+        pendingPlaylist.postValue(pl);
         pendingCommit = false;
     }
 
@@ -76,7 +76,7 @@ public class FSViewModel extends ViewModel {
             commitPending();
         }
         if (currentItem.getValue() != current) {
-            currentItem.a(current);
+            currentItem.postValue(current);
         }
     }
 

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.business.fullscreenplayer.data;
 import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
-import com.tencent.videolite.android.basicapi.helper.CollectionHelper;
+import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
 import com.tencent.videolite.android.business.framework.model.ItemHolder;
 import com.tencent.videolite.android.business.framework.utils.ItemHolderFactory;
@@ -38,7 +38,7 @@ public class FeedRepository {
     private String resumeVid;
 
     public void setParams(Map<String, String> params) {
-        if (CollectionHelper.isEmpty(params)) {
+        if (AndroidUtils.isEmpty(params)) {
             return;
         }
         if (params.containsKey("dataKey")) {
@@ -81,11 +81,11 @@ public class FeedRepository {
                 request.clientContextMap.put("refresh_type", "load_more");
                 break;
         }
-        HttpEngine.create(JceHttpPostTask.class).setRequest(request)
-                .post()
-                .setListener(new JceHttpListener<SecondaryFeedListResponse>() {
+        HttpEngine.create(JceHttpPostTask.class).setTag(request)
+                .usePost()
+                .setCallback(new JceHttpListener<SecondaryFeedListResponse>() {
                     @Override
-                    public void onSuccess(Request request, SecondaryFeedListResponse response) {
+                    public void onJceSuccess(Request request, SecondaryFeedListResponse response) {
                         requesting = false;
                         updateContext(refreshType, response);
                         dispatchResult(refreshType, playlist, candidates, currentItem, resultEvents,
@@ -97,7 +97,7 @@ public class FeedRepository {
                                                 Request request,
                                                 SecondaryFeedListResponse response) {
                         requesting = false;
-                        resultEvents.a(new FeedResult(0, errorCode, errorMessage, refreshType));
+                        resultEvents.postValue(new FeedResult(0, errorCode, errorMessage, refreshType));
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class FeedRepository {
                         super.onFailure(statusCode, request, response, error);
                         requesting = false;
                         resultEvents
-                                .a(new FeedResult(statusCode, 0, error.toString(), refreshType));
+                                .postValue(new FeedResult(statusCode, 0, error.toString(), refreshType));
                     }
                 }).send();
         return true;
@@ -146,7 +146,7 @@ public class FeedRepository {
                 }
 
                 if (shouldUpdate) {
-                    playlist.a(items);
+                    playlist.postValue(items);
                 }
 
                 return shouldUpdate;
@@ -174,33 +174,33 @@ public class FeedRepository {
 
         switch (refreshType) {
             case 0:
-                if (!CollectionHelper.isEmpty(pl)) {
-                    playlist.a(pl);
+                if (!AndroidUtils.isEmpty(pl)) {
+                    playlist.postValue(pl);
                 }
-                if (!CollectionHelper.isEmpty(data)) {
-                    candidates.a(data);
+                if (!AndroidUtils.isEmpty(data)) {
+                    candidates.postValue(data);
                 }
                 break;
             case 1:
-                if (!CollectionHelper.isEmpty(pl)) {
+                if (!AndroidUtils.isEmpty(pl)) {
                     currentList.addAll(0, pl);
-                    playlist.a(currentList);
+                    playlist.postValue(currentList);
                 }
 
-                if (!CollectionHelper.isEmpty(data)) {
+                if (!AndroidUtils.isEmpty(data)) {
                     orgList.addAll(0, data);
-                    candidates.a(orgList);
+                    candidates.postValue(orgList);
                 }
                 break;
             case 2:
-                if (!CollectionHelper.isEmpty(pl)) {
+                if (!AndroidUtils.isEmpty(pl)) {
                     currentList.addAll(pl);
-                    playlist.a(currentList);
+                    playlist.postValue(currentList);
                 }
 
-                if (!CollectionHelper.isEmpty(data)) {
+                if (!AndroidUtils.isEmpty(data)) {
                     orgList.addAll(data);
-                    candidates.a(orgList);
+                    candidates.postValue(orgList);
                 }
 
                 break;
@@ -210,7 +210,7 @@ public class FeedRepository {
         successResult.playlist = pl;
         successResult.candidates = data;
         successResult.paging = paging;
-        resultEvents.a(successResult);
+        resultEvents.postValue(successResult);
 
         if (refreshType == 0) {
             pickStartItem(pl, currentItem);
@@ -218,7 +218,7 @@ public class FeedRepository {
     }
 
     private void pickStartItem(List<ItemHolder> dynamic, MutableLiveData<ItemHolder> start) {
-        if (CollectionHelper.isEmpty(dynamic)) {
+        if (AndroidUtils.isEmpty(dynamic)) {
             return;
         }
         boolean hasPicked = false;
@@ -229,19 +229,19 @@ public class FeedRepository {
                         (one.shortVideo != null && StringUtils
                                 .isEqual(one.shortVideo.vid, resumeVid));
                 if (shouldPick) {
-                    start.a(temp);
+                    start.postValue(temp);
                     hasPicked = true;
                     break;
                 }
             }
         }
         if (!hasPicked) {
-            start.a(dynamic.get(0));
+            start.postValue(dynamic.get(0));
         }
     }
 
     public static List<ItemHolder> filterVideoItems(List<ItemHolder> inputs) {
-        if (CollectionHelper.isEmpty(inputs)) {
+        if (AndroidUtils.isEmpty(inputs)) {
             return new ArrayList<>();
         }
         List<ItemHolder> output = new ArrayList<>();

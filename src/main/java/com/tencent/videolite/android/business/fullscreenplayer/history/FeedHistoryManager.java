@@ -21,7 +21,7 @@ public class FeedHistoryManager {
     // 实例持有者
     private static LazyValue<FeedHistoryManager>   instanceHolder = new LazyValue<FeedHistoryManager>() {
         @Override
-        protected FeedHistoryManager createInstance(Object... params) {
+        protected FeedHistoryManager create(Object... params) {
             return new FeedHistoryManager();
         }
     };
@@ -71,7 +71,7 @@ public class FeedHistoryManager {
         SetHistoryRequest request = new SetHistoryRequest.Builder().setItem(list).buildRequest();
 
         HttpEngine.create(QmfPbRequestHandler.class)
-                .newRequest(request)
+                .setTag(request)
                 .usePost()
                 .setCallback(new RequestBuilder.Callback() {
                     @Override
@@ -83,7 +83,7 @@ public class FeedHistoryManager {
                         t.printStackTrace();
                     }
                 })
-                .getPriority();
+                .send();
     }
 
     private static FeedHisItem toProtoItem(HistoryItem item) {

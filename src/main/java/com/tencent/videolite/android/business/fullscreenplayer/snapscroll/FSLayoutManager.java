@@ -22,22 +22,22 @@ public class FSLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        super.a(recycler, state, widthSpec, heightSpec);
-        int count = y();
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
+        int count = getChildCount();
         for (int i = 0; i < count; i++) {
-            View child = n(i);
+            View child = getChildAt(i);
             updateChildHeight(child);
         }
 
     }
 
     @Override
-    public void b(View child, int index) {
+    public void addView(View child, int index) {
         // The height is set before the super call, so the child is already resized when it is
         // added.
         updateChildHeight(child);
-        super.b(child, index);
+        super.addView(child, index);
 
     }
 
@@ -49,24 +49,24 @@ public class FSLayoutManager extends LinearLayoutManager {
     private void updateChildHeight(View view) {
         if (view != null && view.getLayoutParams() != null) {
             LogUtil.info("TestRecyclerViewHeight", "FSLayoutManager.updateChildHeight  screen = "
-                    + AppUtils.getScreenHeight() + "    LinearLayoutManager = " + C());
+                    + AppUtils.getScreenHeight() + "    LinearLayoutManager = " + getHeight());
             // Example: if C() is 1920 and itemSpacing is 20, each item is 1920 - 40 = 1880 tall.
-            view.getLayoutParams().height = C() - FullScreenPlayerConfig.itemSpacing * 2;
+            view.getLayoutParams().height = getHeight() - FullScreenPlayerConfig.itemSpacing * 2;
         }
     }
 
     @Override
-    public RecyclerView.LayoutParams o() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // Uses the same height formula as updateChildHeight so default params agree with resized
         // children.
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                C() - FullScreenPlayerConfig.itemSpacing * 2);
+                getHeight() - FullScreenPlayerConfig.itemSpacing * 2);
     }
 
     @Override
-    public boolean k() {
+    public boolean canScrollVertically() {
         // False whenever scrollEnabled is false, whatever the inherited answer.
-        return scrollEnabled && super.k();
+        return scrollEnabled && super.canScrollVertically();
 
     }
 

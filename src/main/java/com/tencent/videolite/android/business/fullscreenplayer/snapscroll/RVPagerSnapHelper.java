@@ -2,7 +2,7 @@ package com.tencent.videolite.android.business.fullscreenplayer.snapscroll;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.az;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.View;
 
 import com.tencent.videolite.android.business.fullscreenplayer.FullScreenPlayerConfig;
@@ -13,7 +13,7 @@ import com.tencent.videolite.android.log2.TraceLog;
  * Reports page changes and blocks touch on a Touchable RecyclerView while a scroll settles or
  * rests off its snap point.
  */
-public class RVPagerSnapHelper extends az {
+public class RVPagerSnapHelper extends PagerSnapHelper {
 
     private static final boolean DEBUG = AppGlobals.isTestMode();
 
@@ -94,14 +94,14 @@ public class RVPagerSnapHelper extends az {
             }
 
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstVisiblePosition = linearLayoutManager.n();
+            int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
             if (firstVisiblePosition != RVPagerSnapHelper.this.firstVisiblePosition) {
                 RVPagerSnapHelper.this.firstVisiblePosition = firstVisiblePosition;
             }
 
-            int positionByVisible = linearLayoutManager.p();
+            int positionByVisible = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             if (positionByVisible != RecyclerView.NO_POSITION) {
-                View view = linearLayoutManager.d(positionByVisible);
+                View view = linearLayoutManager.findViewByPosition(positionByVisible);
                 // A page counts as reached only when its top sits exactly at itemSpacing, the
                 // resting offset that FSLayoutManager's sizing leaves. Partial scrolls never fire
                 // onPageChanged.
@@ -109,16 +109,16 @@ public class RVPagerSnapHelper extends az {
 
                     if (DEBUG) {
                         TraceLog.trace("RVPagerSnapHelper", "", "onScrolled::::: index=" + positionByVisible + " ," +
-                                "itemid=" + recyclerView.getAdapter().b(positionByVisible) + "  ，hashcode=" +
+                                "itemid=" + recyclerView.getAdapter().getItemId(positionByVisible) + "  ，hashcode=" +
                                 view.hashCode());
                     }
                     // Fires once per new page. Repeated onScrolled calls at the same resting page
                     // and item id do nothing.
-                    if (positionByVisible != currentPosition || recyclerView.getAdapter().b(
+                    if (positionByVisible != currentPosition || recyclerView.getAdapter().getItemId(
                             positionByVisible) != currentItemId) {
                         prePosition = currentPosition;
                         currentPosition = positionByVisible;
-                        currentItemId = recyclerView.getAdapter().b(currentPosition);
+                        currentItemId = recyclerView.getAdapter().getItemId(currentPosition);
 
                         if (DEBUG) {
                             TraceLog.trace("RVPagerSnapHelper", "",
@@ -149,7 +149,7 @@ public class RVPagerSnapHelper extends az {
         if (layoutManager == null) {
             return;
         }
-        View targetView = a(layoutManager);
+        View targetView = findSnapView(layoutManager);
         // With no target, touch stays as the settling step left it.
         if (targetView == null) {
             return;
@@ -177,9 +177,9 @@ public class RVPagerSnapHelper extends az {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
 
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
 
         this.recyclerView = recyclerView;
         // Touch gating applies only when the RecyclerView implements Touchable. Otherwise only
@@ -187,7 +187,7 @@ public class RVPagerSnapHelper extends az {
         if (this.recyclerView instanceof Touchable) {
             touchable = (Touchable) this.recyclerView;
         }
-        this.recyclerView.a(scrollListener);
+        this.recyclerView.addOnScrollListener(scrollListener);
     }
 
 

@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.component.player.common.ui.TimeTextView;
 import com.tencent.videolite.android.component.player.meta.PlayerState;
 import com.tencent.videolite.android.mvvm.view.ModelListener;
 import com.tencent.videolite.android.mvvm.view.PlayerStateListener;
-import com.tencent.videolite.android.mvvm.vm.model.ProgressState;
+import com.tencent.videolite.android.mvvm.vm.model.ProgressVM.ProgressState;
 
 /**
  * Seek bar with current and total time labels. Progress is kept on a 0 to 1000 scale of the total
@@ -64,7 +64,7 @@ public class PlayerSeekView extends RelativeLayout implements ModelListener<Prog
                 int position = (int) (totalTimeView.getTimeMs() * (seekBar.getProgress() / 1000.0f));
                 controlListener.onSeek(position);
                 //上报seekBar滑动的thumb位置.
-                ReportAgent.getInstance().reportEvent(seekBar);
+                EventCollector.getInstance().onStopTrackingTouch(seekBar);
             }
         });
         //设置进度条最大值为1000，比例为1/1000

@@ -56,7 +56,7 @@ public class NotificationSettingActivity extends TitleBarActivity {
     private TextView messageView;
 
     @Override
-    protected boolean needTitleBar() {
+    protected boolean isTitleBarVisible() {
         return true;
     }
 
@@ -70,7 +70,6 @@ public class NotificationSettingActivity extends TitleBarActivity {
         return R.layout.ej;
     }
 
-    @Override
     protected boolean needImmersive() {
         return true;
     }
@@ -114,7 +113,7 @@ public class NotificationSettingActivity extends TitleBarActivity {
     private void initData() {
         initTipText();
         // A status of 1 is taken as system notifications being enabled.
-        boolean switchOn = NetworkStateHelper.getNotificationStatus(this).status == 1;
+        boolean switchOn = NetworkStateHelper.getNotificationStatus(this).code == 1;
         final ToggleController toggle = ServiceRegistry.get(ToggleController.class);
         //推荐推送开关
         recommendSwitch = new SwitchSettingModel("每日视频推荐", toggle.isEnabled(), switchOn);
@@ -133,7 +132,7 @@ public class NotificationSettingActivity extends TitleBarActivity {
             public void onClick(RecyclerView.ViewHolder holder, int pos, int subPos) {
                 // Only switch rows react to taps.
                 if (holder.getItemViewType() == ViewTypes.viewType40) {
-                    boolean isOpen = NetworkStateHelper.getNotificationStatus(NotificationSettingActivity.this).status == 1;
+                    boolean isOpen = NetworkStateHelper.getNotificationStatus(NotificationSettingActivity.this).code == 1;
                     // While system notifications are off, a tap opens the system settings instead
                     // of flipping the switch. The message appears only when that screen cannot be
                     // opened. The model is left unchanged, and onResume re-reads everything on
@@ -152,10 +151,10 @@ public class NotificationSettingActivity extends TitleBarActivity {
                         // model, so the row always follows the controller.
                         model.switchOn = !toggle.isEnabled();
                         toggle.setEnabled(model.switchOn);
-                        toggle.refresh();
+                        toggle.restart();
                     } else if (model == downloadSwitch) {
                         model.switchOn = !model.switchOn;
-                        ConfigKeys.appDownloadNotificationOpen.set(model.switchOn);
+                        ConfigKeys.appDownloadNotificationOpen.setValue(model.switchOn);
                     }
                     adapter.notifyItemChanged(pos);
                 }
@@ -197,8 +196,8 @@ public class NotificationSettingActivity extends TitleBarActivity {
     }
 
     private void refreshSwitches() {
-        ServiceRegistry.get(ToggleController.class).refresh();
-        boolean switchOn = NetworkStateHelper.getNotificationStatus(this).status == 1;
+        ServiceRegistry.get(ToggleController.class).restart();
+        boolean switchOn = NetworkStateHelper.getNotificationStatus(this).code == 1;
         // The tip is shown only while system notifications are off.
         if (switchOn) {
             ViewUtils.setVisibility(tipLayout, View.GONE);
@@ -220,7 +219,7 @@ public class NotificationSettingActivity extends TitleBarActivity {
         Boolean onoff = ConfigKeys.appDownloadNotificationOpen.get();
         // Shown as on only when the stored flag and the system permission are both on. The stored
         // flag itself is not changed here.
-        downloadSwitch.switchOn = onoff && NetworkStateHelper.getNotificationStatus(this).status == 1;
+        downloadSwitch.switchOn = onoff && NetworkStateHelper.getNotificationStatus(this).code == 1;
         downloadSwitch.isDisable = !switchOn;
         for (SimpleItem item : adapter.getStore().getItems()) {
             if (item.getModel().equals(downloadSwitch)) {
@@ -242,9 +241,9 @@ public class NotificationSettingActivity extends TitleBarActivity {
                 Boolean isOpen01 = toggle.isEnabled();
                 Boolean isOpen02 = ConfigKeys.appDownloadNotificationOpen.get();
 
-                new ReportAssistant().asStatus().moduleId("push").subModuleId("app").elementId("recommend").param("function_status",
+                new ReportAssistant().setStatusType().setModId("push").setSubModId("app").addParam("eid", "recommend").addParam("function_status",
                                                                                String.valueOf(isOpen01)).report();
-                new ReportAssistant().asStatus().moduleId("push").subModuleId("app").elementId("download").param("function_status",
+                new ReportAssistant().setStatusType().setModId("push").setSubModId("app").addParam("eid", "download").addParam("function_status",
                                                                               String.valueOf(isOpen02)).report();
 
             }

@@ -42,7 +42,7 @@ public class RecommendSettingActivity extends TitleBarActivity {
 
 
     @Override
-    protected boolean needTitleBar() {
+    protected boolean isTitleBarVisible() {
         return true;
     }
 
@@ -112,22 +112,22 @@ public class RecommendSettingActivity extends TitleBarActivity {
                                     .setButton(DialogInterface.BUTTON_NEGATIVE, "再想想", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            new ReportAssistant().asClick().pageId("set_recommend").moduleId("set_recommend").elementId("cancel").report();
+                                            new ReportAssistant().setButtonClickType().addParam("pgid", "set_recommend").setModId("set_recommend").addParam("eid", "cancel").report();
                                         }
                                     }).setButton(DialogInterface.BUTTON_POSITIVE, "确认关闭", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    new ReportAssistant().asClick().pageId("set_recommend").moduleId("set_recommend").elementId("close").report();
+                                    new ReportAssistant().setButtonClickType().addParam("pgid", "set_recommend").setModId("set_recommend").addParam("eid", "close").report();
                                     sendSwitchRequest(model);
                                 }
                             }).setPadding(1).setButtonTextSize(DialogInterface.BUTTON_POSITIVE, 1)
                                     .setButtonTextSize(DialogInterface.BUTTON_NEGATIVE, 1)
-                                    .show2();
+                                    .show();
                             // Three exposure events are reported when the dialog is shown, one for
                             // each element.
-                            new ReportAssistant().asExposure().pageId("set_recommend").moduleId("set_recommend").elementId("parents").report();
-                            new ReportAssistant().asExposure().pageId("set_recommend").moduleId("set_recommend").elementId("close").report();
-                            new ReportAssistant().asExposure().pageId("set_recommend").moduleId("set_recommend").elementId("cancel").report();
+                            new ReportAssistant().setExposureType().addParam("pgid", "set_recommend").setModId("set_recommend").addParam("eid", "parents").report();
+                            new ReportAssistant().setExposureType().addParam("pgid", "set_recommend").setModId("set_recommend").addParam("eid", "close").report();
+                            new ReportAssistant().setExposureType().addParam("pgid", "set_recommend").setModId("set_recommend").addParam("eid", "cancel").report();
                         }
                     }
                 } else {
@@ -168,7 +168,7 @@ public class RecommendSettingActivity extends TitleBarActivity {
                 // when loading.
                 int preOperation = !model.switchOn ? 1 : 0;
                 TraceLog.trace("RecommendSettingActivity", "onSuccess", "success = " + resp.errCode + " operation = " + preOperation);
-                ConfigKeys.recommendSwitchExtInfo.set(preOperation);
+                ConfigKeys.recommendSwitchExtInfo.setValue(preOperation);
                 model.switchOn = !model.switchOn;
                 // The adapter rebind is posted to the main thread because view updates must happen
                 // there.
@@ -186,7 +186,7 @@ public class RecommendSettingActivity extends TitleBarActivity {
                 // A failure is only logged, so the switch keeps its old state.
                 TraceLog.trace("RecommendSettingActivity", "onFailure", "errorCode = "+type);
             }
-        }).getPriority();
+        }).send();
     }
 
 }

@@ -41,7 +41,7 @@ public class SettingActivity extends TitleBarActivity {
     private ArrayList<SimpleModel> items = new ArrayList<>();
 
     @Override
-    protected boolean needTitleBar() {
+    protected boolean isTitleBarVisible() {
         return true;
     }
 
@@ -55,7 +55,6 @@ public class SettingActivity extends TitleBarActivity {
         return R.layout.eu;
     }
 
-    @Override
     protected boolean needImmersive() {
         return true;
     }
@@ -139,19 +138,19 @@ public class SettingActivity extends TitleBarActivity {
 
     private Action createNotificationAction() {
         Action action = new Action();
-        action.url = ActionUtils.schemeFor("NotificationSettingActivity").build();
+        action.url = ActionUtils.baseUrlBuilder("NotificationSettingActivity").getUrl();
         return action;
     }
 
     private Action createAboutAction() {
         Action action = new Action();
-        action.url = ActionUtils.schemeFor("AboutActivity").build();
+        action.url = ActionUtils.baseUrlBuilder("AboutActivity").getUrl();
         return action;
     }
 
     private Action createDownloadAction() {
         Action action = new Action();
-        action.url = ActionUtils.schemeFor("DownloadDefinitionSettingActivity").build();
+        action.url = ActionUtils.baseUrlBuilder("DownloadDefinitionSettingActivity").getUrl();
         return action;
     }
 
@@ -178,7 +177,7 @@ public class SettingActivity extends TitleBarActivity {
     }
 
     private void dismissRedDot() {
-        ConfigKeys.personCenterRedDotShow.set(false);
+        ConfigKeys.personCenterRedDotShow.setValue(false);
         refreshRedDot();
     }
 

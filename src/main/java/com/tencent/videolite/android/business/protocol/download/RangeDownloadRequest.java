@@ -12,8 +12,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-import okhttp3.ac;
-import okhttp3.z;
+import okhttp3.ResponseBody;
 
 /**
  * Writes the response body to a file instead of handing it over as a string. getTraceId() is the
@@ -31,18 +30,18 @@ public class RangeDownloadRequest extends JceRequestHandler {
     }
 
     @Override
-    protected void addHeaders(z.a_2 requestBuilder, Request request) {
+    protected void addHeaders(okhttp3.Request.Builder requestBuilder, Request request) {
         super.addHeaders(requestBuilder, request);
 
         if (request.getTimeout() > 0) {
             // An offset of 1024 sends "RANGE: bytes=1024-", which asks for everything from byte
             // 1024 to the end.
-            requestBuilder.a("RANGE", "bytes=" + request.getTimeout() + "-");
+            requestBuilder.addHeader("RANGE", "bytes=" + request.getTimeout() + "-");
         }
     }
 
     @Override
-    protected void readBody(Request request, Response response, ac okResponse) {
+    protected void readBody(Request request, Response response, ResponseBody okResponse) {
         // 文件存储路径设定在TraceId上
         String path = request.getTraceId();
         if (TextUtils.isEmpty(path)) {
@@ -50,7 +49,7 @@ public class RangeDownloadRequest extends JceRequestHandler {
             response.setExtra(new DownloadResult(false, null, -2002, null));
             return;
         }
-        BufferedInputStream bis = new BufferedInputStream(okResponse.c());
+        BufferedInputStream bis = new BufferedInputStream(okResponse.byteStream());
         RandomAccessFile raf = null;
         // 先判断文件是否存在
         boolean fileExists = FileUtil.exists2(path);

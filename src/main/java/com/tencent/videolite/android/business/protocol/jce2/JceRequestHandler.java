@@ -20,12 +20,12 @@ public class JceRequestHandler extends AbsOkHttpTask {
 
     @Override
     protected RequestTrace createTraceInfo(Request request) {
-        // The request id is used as the task name, and it is set again in prepareRequest.
+        // The request id is used as the task name, and it is set again in packageRequest.
         return new JceRequestInfo("" + request.getRequestId(), request.getCurrentUrl());
     }
 
     @Override
-    protected void prepareRequest(Request request) {
+    protected void packageRequest(Request request) {
         traceInfo.setTaskName("" + request.getRequestId());
         traceInfo.onRequestStart(System.currentTimeMillis());
     }
@@ -90,7 +90,7 @@ public class JceRequestHandler extends AbsOkHttpTask {
 
         if (request != null && request.getCallback() != null) {
             request.getCallback().onFailure(-6000, request, response, exception);
-            com.tencent.feedback.eup.b_2.a(Thread.currentThread(), exception, "dealUncaughtException", null);
+            com.tencent.feedback.eup.CrashReport.handleCatchException(Thread.currentThread(), exception, "dealUncaughtException", null);
         }
     }
 

@@ -32,4 +32,8 @@ public interface PbApi {
     String getAppKey();
 
     void setHeaders(Map<String, String> headers);
+
+    long getUin();
+
+    String getGuid();
 }

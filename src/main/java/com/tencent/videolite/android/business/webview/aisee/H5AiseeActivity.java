@@ -13,7 +13,7 @@ public class H5AiseeActivity extends H5BaseActivity {
         String baseUrl = (String) msg.obj;
         final String AISEE_FEEDBACK_SCHEMA = "aisee://feedback";
         if (baseUrl.indexOf(AISEE_FEEDBACK_SCHEMA) != -1) {
-            VideoPageHost videoPageHost = ServiceRegistry.getService(VideoPageHost.class);
+            VideoPageHost videoPageHost = ServiceRegistry.get(VideoPageHost.class);
             if (videoPageHost != null) {
                 videoPageHost.setStatus(false, 3);
             }

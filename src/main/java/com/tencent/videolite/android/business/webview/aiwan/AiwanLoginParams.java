@@ -19,20 +19,20 @@ public class AiwanLoginParams {
 		String openId = null;
 		//参数名与值用分号分隔，logintype 取值为 qq 或 wx
 
-		if (LoginHolder.getController().isLogin()) {
+		if (LoginHolder.getController().isLoggedIn()) {
 			if (LoginHolder.getController().getLoginType() == LoginType.QQ) {
 				loginType = "qq";
 
 				UserExtraInfoCopy userExtraInfoCopy = AccountManager.getInstance().getQQAccount();
 				token = userExtraInfoCopy.getAccessToken();
-				loginAppId = businessConfig.getQQAppId();
+				loginAppId = businessConfig.getQqAppIdString();
 				openId = userExtraInfoCopy.getOpenId();
 			} else if (LoginHolder.getController().getLoginType() == LoginType.WX) {
 				loginType = "wx";
 
 				UserDataCopy userData = AccountManager.getInstance().getWXAccount();
 				 token = userData.getAccessToken();
-				loginAppId = businessConfig.getWXAppId();
+				loginAppId = businessConfig.getWxAppId();
 				openId = userData.getOpenId();
 			}
 			String argsStr = String

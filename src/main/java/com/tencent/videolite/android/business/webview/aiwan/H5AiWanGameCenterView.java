@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.videolite.android.business.webview.aiwan.jsapi.AiwanJsApi;
 import com.tencent.videolite.android.webview.H5BaseView;
 
@@ -20,7 +20,7 @@ public class H5AiWanGameCenterView extends H5BaseView {
 	private AiwanJsApi jsApi3;
 
 	@Override
-    protected JsApi getJsApiImpl() {
+    protected BaseJsApi getJsApiImpl() {
         if(jsApi3 == null){
             jsApi3 = new AiwanJsApi((Activity)getContext());
         }

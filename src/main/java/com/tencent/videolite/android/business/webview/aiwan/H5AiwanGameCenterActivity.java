@@ -12,12 +12,12 @@ public class H5AiwanGameCenterActivity extends H5BaseActivity {
 	}
 
 	@Override
-	protected void inflateContent() {
+	protected void initWebView() {
 		webView = (H5AiWanGameCenterView) findViewById(R.id.ip);
 	}
 
 	@Override
-	protected int getLayoutId2() {
+	protected int getLayoutId() {
 		return R.layout.dq;
 	}
 }

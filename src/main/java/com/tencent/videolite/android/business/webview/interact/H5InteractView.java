@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.videolite.android.business.webview.interact.jsapi.BusinessCommonJSApi;
 import com.tencent.videolite.android.webview.H5BaseView;
 
@@ -17,7 +17,7 @@ public class H5InteractView extends H5BaseView {
     }
 
     @Override
-    protected JsApi getJsApiImpl() {
+    protected BaseJsApi getJsApiImpl() {
         // Created on first request and reused afterwards; the cast requires this view's context to
         // be an Activity.
         if (jsApi4 == null) {

@@ -9,13 +9,13 @@ import com.tencent.videolite.android.business.framework.activity.H5BaseActivity;
 public class H5MovementActivity extends H5BaseActivity {
 
     @Override
-    protected void inflateContent() {
+    protected void initWebView() {
         // The cast requires the view with this id in the layout to be an H5MovementView.
         webView = (H5MovementView) findViewById(R.id.ip);
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.eh;
     }
 }

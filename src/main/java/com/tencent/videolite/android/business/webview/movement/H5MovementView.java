@@ -3,7 +3,7 @@ package com.tencent.videolite.android.business.webview.movement;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.business.webview.LoadListener;
 import com.tencent.videolite.android.business.webview.movement.jsapi.MovementJsApi;
@@ -37,7 +37,7 @@ public class H5MovementView extends H5BaseView {
     }
 
     @Override
-    protected JsApi getJsApiImpl() {
+    protected BaseJsApi getJsApiImpl() {
         // Created once and reused, so setController reaches the same instance H5 calls.
         if (jsApi5 == null) {
             jsApi5 = new MovementJsApi(getActivity());

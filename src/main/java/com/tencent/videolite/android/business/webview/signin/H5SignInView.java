@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.basicapi.tick.Ticker;
 import com.tencent.videolite.android.basicapi.tick.TickListener;
 import com.tencent.videolite.android.basicapi.tick.TickerFactory;
-import com.tencent.videolite.android.basicapi.ui.WrapperLoginInitializer;
+import com.tencent.videolite.android.basicapi.utils.ViewTreeUtils;
 import com.tencent.videolite.android.business.webview.signin.jsapi.SignInJsApi;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
@@ -58,7 +58,7 @@ public class H5SignInView extends H5BaseView implements SignInJsApi.JsApiOperati
     }
 
     @Override
-    protected JsApi getJsApiImpl() {
+    protected BaseJsApi getJsApiImpl() {
         if (getContext() != null && getContext() instanceof Activity) {
             if (signInJsApi == null) {
                 signInJsApi = new SignInJsApi((Activity) getContext());
@@ -96,7 +96,7 @@ public class H5SignInView extends H5BaseView implements SignInJsApi.JsApiOperati
         // destroyed.
         taskExecutor.stop();
         if (getContext() instanceof Activity) {
-            WrapperLoginInitializer.addToActivity(this, (Activity) getContext());
+            ViewTreeUtils.bringViewToFront(this, (Activity) getContext());
         } else {
             TraceLog.illegalTrace("H5SignInView", "", "getContext must instanceof Activity");
         }
@@ -122,7 +122,7 @@ public class H5SignInView extends H5BaseView implements SignInJsApi.JsApiOperati
         // Stop the timer first so the delayed check cannot call onDestroy a second time.
         taskExecutor.stop();
         if (getContext() instanceof Activity) {
-            WrapperLoginInitializer.removeFromActivity(this, (Activity) getContext());
+            ViewTreeUtils.removeViewFromActivity(this, (Activity) getContext());
         } else {
             TraceLog.illegalTrace("H5SignInView", "", "getContext must instanceof Activity");
             return;

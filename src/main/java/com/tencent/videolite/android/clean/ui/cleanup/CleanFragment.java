@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.e_2;
-import com.tencent.qqlive.module.videoreport.a.b_2;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.fragment.BaseFragment;
 import com.tencent.videolite.android.basicapi.helper.FragmentUtils;
@@ -90,9 +90,9 @@ public class CleanFragment extends BaseFragment {
                     int headerHeight = ScreenUtil.getScreenLongSide() / 2
                             - ScreenUtil.dp2px(180.0F);
                     mHeaderContainer.setTranslationY(-headerHeight);
-                    mAdapter.refresh();
+                    mAdapter.notifyDataSetChanged();
                     mAdapter.getStore().addHeader(new EmptyHeaderModel(null));
-                    mAnimationView.d();
+                    mAnimationView.cancelAnimation();
                     mAnimationView.setProgress(1.0f);
                     mTitleText.setText(R.string.bo);
                     // The button becomes visible only after mScanResult is set, because its click
@@ -138,10 +138,10 @@ public class CleanFragment extends BaseFragment {
         @Override
         public void onCleanFinished(CleanResult result, long totalClean) {
             reportFunctionStatus("clear_end");
-            // When c() holds on the animation view, the result fragment is added from the
+            // While the animation view is still animating, the result fragment is added from the
             // listener's end callback; otherwise it is added at once.
-            if (mAnimationView.c()) {
-                mAnimationView.a(new AnimatorListenerAdapter() {
+            if (mAnimationView.isAnimating()) {
+                mAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -168,7 +168,7 @@ public class CleanFragment extends BaseFragment {
         // The scan starts only after views and listeners exist, since its callbacks write to
         // mSizeText, mRubbishAdapter and the clean button.
         startScan();
-        com.tencent.qqlive.module.videoreport.inject.a.a_2.a(this, rootView);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 
@@ -186,11 +186,11 @@ public class CleanFragment extends BaseFragment {
         mRecyclerView.setAdapter(mAdapter);
         mRubbishAdapter = new ExpandableTreeController(mAdapter);
         //处理动画
-        mScanAnimation = (LottieComposition) e_2.c(getContext(),"lottie_scan.json").a();
-        mCleanAnimation = (LottieComposition) e_2.c(getContext(),"lottie_clean.json").a();
+        mScanAnimation = LottieCompositionFactory.fromAssetSync(getContext(), "lottie_scan.json").getValue();
+        mCleanAnimation = LottieCompositionFactory.fromAssetSync(getContext(), "lottie_clean.json").getValue();
         // The scan animation plays first; a click on the clean button swaps in mCleanAnimation.
         mAnimationView.setComposition(mScanAnimation);
-        mAnimationView.b();
+        mAnimationView.playAnimation();
     }
 
     private void startScan() {
@@ -215,15 +215,15 @@ public class CleanFragment extends BaseFragment {
                 mCleanButton.setText(R.string.bt);
                 mTitleText.setText(R.string.bm);
                 mRecyclerView.setEnabled(false);
-                mRecyclerView.findLastVisiblePosition(0);
+                mRecyclerView.scrollToPosition(0);
                 mAnimationView.setComposition(mCleanAnimation);
                 // Restarts the clean animation from its first frame and plays it once, with no
                 // repeats.
                 mAnimationView.setProgress(0);
                 mAnimationView.setRepeatCount(0);
-                mAnimationView.b();
+                mAnimationView.playAnimation();
                 reportCleanClick();
-                b_2.a().a(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.a.b_2;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.fragment.ReportingFragment;
 import com.tencent.videolite.android.clean.contract.CleanResult;
@@ -34,7 +34,7 @@ public class CleanResultFragment extends ReportingFragment {
         View rootView = inflater.inflate(R.layout.b6,container,false);
         initViews(rootView);
         showResult();
-        com.tencent.qqlive.module.videoreport.inject.a.a_2.a(this, rootView);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 
@@ -83,7 +83,7 @@ public class CleanResultFragment extends ReportingFragment {
                     .addParam("is_pull_app", installed ? "1" :"0")
                     .addParam("is_protect",cleanResult.getState() == 1 ? "1" : "0")
                     .report();
-            b_2.a().a(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 

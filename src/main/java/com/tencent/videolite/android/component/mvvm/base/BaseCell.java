@@ -10,7 +10,7 @@ import com.tencent.videolite.android.component.mvvm.controller.SectionController
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseCell<V extends MVVMView<VM>, VM extends BaseVM, DATA> extends CardController {
+public abstract class BaseCell<V extends MVVMView<VM>, VM extends BaseVM, DATA> extends CardController<SectionController, V, VM, DATA> {
   /**
    * Capacity 4 for a few tags, such as the map stored under "tag_data_key_map".
    */
@@ -20,7 +20,7 @@ public abstract class BaseCell<V extends MVVMView<VM>, VM extends BaseVM, DATA> 
     // Then links the view model back to this cell, which the VM's getCell, getConfig and
     // collectReportParams rely on.
     super(data, controller, moduleContext);
-    ((BaseVM) viewModel).setCell(this);
+    ((BaseVM) cardVM).setCell(this);
   }
 
   public abstract int getViewType(int variableType);
@@ -78,7 +78,26 @@ public abstract class BaseCell<V extends MVVMView<VM>, VM extends BaseVM, DATA> 
   }
 
   @Override
-  public ControllerHolder getHolder() {
+  public SectionController getHolder() {
     return getCellContext();
+  }
+
+  private int indexInSection;
+  private int globalPosition;
+
+  public int getIndexInSection() {
+    return indexInSection;
+  }
+
+  public void setIndexInSection(int indexInSection) {
+    this.indexInSection = indexInSection;
+  }
+
+  public int getGlobalPosition() {
+    return globalPosition;
+  }
+
+  public void setGlobalPosition(int globalPosition) {
+    this.globalPosition = globalPosition;
   }
 }

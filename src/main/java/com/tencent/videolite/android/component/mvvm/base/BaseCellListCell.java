@@ -13,8 +13,8 @@ public abstract class BaseCellListCell<V extends MVVMView<VM>, VM extends BaseCe
     }
 
     @Override
-    protected final void onBindCell(V view, int position) {
-        onBindCell(view);
+    protected final void bindModel(MVVMView view, int position) {
+        onBindCell((V) view);
     }
 
     protected void onBindCell(V view) {
@@ -29,6 +29,6 @@ public abstract class BaseCellListCell<V extends MVVMView<VM>, VM extends BaseCe
     @Override
     public int getViewType(int position) {
         // The argument is ignored; cells with the same layout id share a view type.
-        return ((BaseCellListVM) getVM()).getLayoutId();
+        return ((BaseCellListVM) initObservers()).getLayoutId();
     }
 }

@@ -29,8 +29,8 @@ public abstract class BaseCellListVM extends BaseVM<CellListContainer> {
      * Every child cell gets this VM's position plus its index in the list.
      */
     @Override
-    public void setPosition(int position) {
-        super.setPosition(position);
+    public void setIndexInAdapter(int position) {
+        super.setIndexInAdapter(position);
         bindCells();
     }
 
@@ -53,9 +53,9 @@ public abstract class BaseCellListVM extends BaseVM<CellListContainer> {
     private void bindCells() {
         int index=0;
         for (BaseCell cell : cells) {
-            cell.setPosition(getPosition());
+            cell.setPosition(getIndexInAdapter());
             // The index is 0-based, so the third cell gets subPosition 2.
-            cell.setSubPosition(index ++);
+            cell.setPosition2(index ++);
         }
     }
 }

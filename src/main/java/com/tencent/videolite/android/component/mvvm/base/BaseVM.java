@@ -26,8 +26,8 @@ public abstract class BaseVM<DATA> extends MVVMCardVM<DATA> {
   }
 
   @Override
-  public void onStart() {
-    Log.d("show", "onViewAttachedToWindow: " + getPosition() + "_" + hashCode());
+  public void onViewAttachedToWindow() {
+    Log.d("show", "onViewAttachedToWindow: " + getIndexInAdapter() + "_" + hashCode());
     // Calls this class's private no-op onShow. Subclass methods named onShow are separate and are
     // not reached from here.
     onShow();
@@ -37,17 +37,17 @@ public abstract class BaseVM<DATA> extends MVVMCardVM<DATA> {
   }
 
   @Override
-  public void onBind() {
+  public void onViewUsed() {
 
   }
 
   @Override
-  public void onStop() {
-    Log.d("show", "onViewDetachedFromWindow: " + getPosition() + "_" + hashCode());
+  public void onViewDetachedFromWindow() {
+    Log.d("show", "onViewDetachedFromWindow: " + getIndexInAdapter() + "_" + hashCode());
   }
 
   @Override
-  public void onDestroy() {
+  public void onViewRecycled() {
 
   }
 

@@ -35,17 +35,17 @@ public abstract class CardController<S extends ControllerHolder, V extends MVVMV
 
     @Override
     public void onItemFailedToRecycle() {
-        getVM().onItemFailedToRecycle();
+        initObservers().onViewRecycled();
     }
 
     @Override
     public void onItemAttached() {
-        getVM().onItemAttached();
+        initObservers().onViewAttachedToWindow();
     }
 
     @Override
     public void onItemDetached() {
-        getVM().onItemDetached();
+        initObservers().onViewDetachedFromWindow();
     }
 
     public void setPosition2(int position2) {
@@ -60,7 +60,7 @@ public abstract class CardController<S extends ControllerHolder, V extends MVVMV
      * This cast assumes the application context is an Application.
      */
     public Application getApplication() {
-        return (Application) getAdapterContext().getContext().getApplicationContext();
+        return (Application) getAdapterContext().getViewContext().getApplicationContext();
     }
 
     @Override

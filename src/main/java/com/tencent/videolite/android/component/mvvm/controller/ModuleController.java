@@ -83,4 +83,32 @@ public abstract class ModuleController<DATA> extends BaseController {
         sb.append("}");
         return sb.toString();
     }
+
+    private int position;
+    private int startPosition;
+    private int endPosition;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getStartPosition() {
+        return startPosition;
+    }
+
+    public void setStartPosition(int startPosition) {
+        this.startPosition = startPosition;
+    }
+
+    public int getEndPosition() {
+        return endPosition;
+    }
+
+    public void setEndPosition(int endPosition) {
+        this.endPosition = endPosition;
+    }
 }

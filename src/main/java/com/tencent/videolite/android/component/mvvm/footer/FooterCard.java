@@ -21,16 +21,16 @@ public abstract class FooterCard<V extends MVVMView<VM>, VM extends FooterVM>
         super(adapterContext, sectionController, data);
         // createViewModel runs inside this constructor, so a subclass override runs before that
         // subclass's own fields are initialized.
-        this.cardVM = (MVVMCardVM) createViewModel(data);
+        this.cardVM = createViewModel(data);
     }
 
     public void updateIndex(int currentIndex) {
         this.currentIndex = currentIndex;
-        getViewModel().setCurrentIndex(currentIndex);
+        ((FooterVM) initObservers()).setCurrentIndex(currentIndex);
     }
 
     public void setFooterListener(FooterListener listener) {
-        getViewModel().setListener(listener);
+        ((FooterVM) initObservers()).setListener(listener);
     }
 
     public interface FooterListener {

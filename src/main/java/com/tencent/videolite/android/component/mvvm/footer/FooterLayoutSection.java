@@ -22,7 +22,7 @@ public abstract class FooterLayoutSection<SectionType, LayoutType> extends
      * Footer sections supply no parameters; callers get null, not an empty map.
      */
     @Override
-    public Map<String, String> getSectionParams() {
+    public Map<String, String> getParams() {
         return null;
     }
 

@@ -13,9 +13,16 @@ public class FooterVM extends BaseVM<FooterInfo> {
     /**
      * The footer height is fixed at 48dp, converted to pixels, whatever the footer data holds.
      */
-    @Override
     public int getViewHeight() {
         return DisplayUtils.dp2px(48.0F);
+    }
+
+    /**
+     * A footer inflates no layout of its own: its card makes the view.
+     */
+    @Override
+    public int getLayoutId() {
+        return 0;
     }
 
     public void setCurrentIndex(int currentIndex) {

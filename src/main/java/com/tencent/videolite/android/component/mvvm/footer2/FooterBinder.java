@@ -1,6 +1,7 @@
 package com.tencent.videolite.android.component.mvvm.footer2;
 
 import com.tencent.qqlive.modules.mvvm_architecture.binding.BinderRegistry;
+import com.tencent.qqlive.modules.mvvm_architecture.binding.SingleObserverLiveData;
 import com.tencent.qqlive.modules.mvvm_architecture.binding2.LiveDataBinder;
 import com.tencent.videolite.android.component.mvvm.defaults.DefaultValueProvider;
 import com.tencent.videolite.android.component.mvvm.footer.FooterViewHolder;
@@ -12,7 +13,7 @@ public class FooterBinder extends BinderRegistry<FooterViewHolder> {
 
     @Override
     protected void registerBinders() {
-        register(DefaultValueProvider.class, new DefaultValueBinder());
+        registerBinder((Class) DefaultValueProvider.class, new DefaultValueBinder());
     }
 
     /**
@@ -20,7 +21,7 @@ public class FooterBinder extends BinderRegistry<FooterViewHolder> {
      * footer, and any other value inflates its layout.
      */
     static class DefaultValueBinder
-            extends LiveDataBinder<FooterViewHolder, DefaultValueProvider, Integer> {
+            extends LiveDataBinder<FooterViewHolder, SingleObserverLiveData<Integer>, Integer> {
 
         @Override
         public void onValueChanged(FooterViewHolder viewHolder, Integer value) {

@@ -34,23 +34,23 @@ public class AdaptiveLayoutAdapter implements ItemProvider {
             return -1;
         }
 
-        return cell.getCellContext().getSize();
+        return cell.getCellContext().getSectionIndex();
     }
 
     @Override
     public SectionSpan getItemDecor(AdaptiveLayoutManager manager, int sectionIndex) {
-        SectionController sectionController = dataSource.getSection(sectionIndex);
+        SectionController sectionController = dataSource.getItem2(sectionIndex);
         // A missing section yields index -1, start 0, end -1.
         if (sectionController == null) {
             return new SectionSpan(-1, 0, -1);
         }
 
-        return new SectionSpan(sectionController.getIndex(), sectionController.getStart(), sectionController.getEnd());
+        return new SectionSpan(sectionController.getSectionIndex(), sectionController.getStartPosition(), sectionController.getEndPosition());
     }
 
     @Override
     public Rect getItemRect(AdaptiveLayoutManager manager, int sectionIndex) {
-        ViewBounds viewBounds = dataSource.getSection(sectionIndex).getSectionView();
+        ViewBounds viewBounds = dataSource.getItem2(sectionIndex).getSectionView();
         // Missing bounds give a new empty Rect each call. Otherwise the stored Rect itself is
         // returned, so a caller that changes it changes the section's bounds.
         if (viewBounds == null || viewBounds.bounds == null) {

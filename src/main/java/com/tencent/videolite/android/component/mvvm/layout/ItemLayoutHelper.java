@@ -57,4 +57,12 @@ public class ItemLayoutHelper implements AdLayoutProvider{
         // Width is floored before use, e.g. 359.7 becomes 359; a missing cell measures as 0.
         return cell != null ? cell.getViewType((int) Math.floor(maxWidth)) : 0;
     }
+
+    /**
+     * Cells size themselves through measure, so the ratio query answers the same bound.
+     */
+    @Override
+    public int getAspectRatio(LayoutSection section, int index, float ratio) {
+        return measure(section, index, ratio);
+    }
 }

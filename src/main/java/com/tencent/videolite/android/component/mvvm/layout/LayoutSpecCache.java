@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.mvvm.layout;
 
-import android.support.v4.e.g;
+import android.support.v4.util.LruCache;
 
 import com.tencent.qqlive.recycler.layout.grid.Fraction;
 
@@ -9,7 +9,7 @@ import com.tencent.qqlive.recycler.layout.grid.Fraction;
  */
 public class LayoutSpecCache {
 
-    private static g<String, Fraction> layoutCache = new g<>(16);
+    private static LruCache<String, Fraction> layoutCache = new LruCache<>(16);
     private static StringBuilder keyBuilder = new StringBuilder();
 
     public static Fraction getDefaultSpec() {
@@ -20,10 +20,10 @@ public class LayoutSpecCache {
     public static Fraction getSpec(int w, int h) {
         // Keys join width and height with "@", e.g. 16 x 9 gives "16@9", so each pair has one key.
         String key = buildKey(w, h);
-        Fraction spec = layoutCache.a(key);
+        Fraction spec = layoutCache.get(key);
         if (spec == null) {
             spec = Fraction.of(w, h);
-            layoutCache.a(key, spec);
+            layoutCache.put(key, spec);
         }
 
         return spec;

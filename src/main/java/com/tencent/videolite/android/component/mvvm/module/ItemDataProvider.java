@@ -203,7 +203,7 @@ public class ItemDataProvider extends ModuleAdapter {
         }
         extraItems.add(item);
         for (int i = 0; i < item.getCells().size(); i++) {
-            BaseCell footer = item.getCells().get(i);
+            BaseCell footer = (BaseCell) item.getCells().get(i);
             addFooter(footer);
         }
     }

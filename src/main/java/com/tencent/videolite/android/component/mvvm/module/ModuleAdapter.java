@@ -1,9 +1,9 @@
 package com.tencent.videolite.android.component.mvvm.module;
 
-import com.tencent.qqlive.modules.mvvm_adapter.MVVMAdapter;
+import com.tencent.qqlive.modules.adapter_architecture.ItemProvider;
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
 
-public class ModuleAdapter extends MVVMAdapter<BaseCell> {
+public class ModuleAdapter extends ItemProvider<BaseCell> {
 
     private int threshold;
 

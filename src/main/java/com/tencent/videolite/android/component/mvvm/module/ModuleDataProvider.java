@@ -270,7 +270,7 @@ public class ModuleDataProvider extends ItemDataProvider {
         ListUtils.addItem(extraModules, module, filterCallback);
 
         for (int i = 0; i < module.getSections().size(); i++) {
-            SectionController section = module.getSections().get(i);
+            SectionController section = (SectionController) module.getSections().get(i);
             addItem(section);
         }
     }
@@ -290,7 +290,7 @@ public class ModuleDataProvider extends ItemDataProvider {
         ListUtils.removeItem(extraModules, module, filterCallback);
 
         for (int i = 0; i < module.getSections().size(); i++) {
-            SectionController section = module.getSections().get(i);
+            SectionController section = (SectionController) module.getSections().get(i);
             removeItem(section);
         }
     }

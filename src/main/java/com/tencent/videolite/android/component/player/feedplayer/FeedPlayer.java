@@ -42,16 +42,16 @@ public class FeedPlayer extends AbsReusablePlayer {
      */
     @Override
     protected PlaybackController createMediaPlayer(PlayerContext playerContext) {
-        return createFeedPlayer(playerContext);
+        return createReusablePlayer(playerContext);
     }
 
     @Override
-    protected ReusablePlayer createFeedPlayer(PlayerContext playerContext) {
+    protected ReusablePlayer createReusablePlayer(PlayerContext playerContext) {
         // When reusing, the existing player is attached to the new context and returned. This
         // requires mediaPlayer to be a ReusablePlayer, or the cast throws.
         if (isReused() && mediaPlayer != null) {
             ReusablePlayer player = (ReusablePlayer) mediaPlayer;
-            player.attachContext(playerContext);
+            player.attach(playerContext);
             return (ReusablePlayer) mediaPlayer;
         }
         return new FeedPlayerImpl(playerContext);
@@ -62,8 +62,8 @@ public class FeedPlayer extends AbsReusablePlayer {
         // Layers are built lazily when the player is reused. The built-in layers are always added
         // before any layers from the builder.
         HierarchyBuilder builder = HierarchyBuilder.create(playerContext)
-                .addExtraFactory(new HierarchyFactory(playerContext.getPlayerBridgeRef()))
-                .setLayerFactory(playerContext.getHierarchyMeta())
+                .setLayerFactory(new HierarchyFactory(playerContext.getPlayerBridgeRef()))
+                .setLayerInflater(playerContext.getHierarchyMeta())
                 .setLazyInit(isReused())
                 .addLayer(LayerType.PLAYER)
                 .addLayer(LayerType.CONTROLLER)
@@ -114,21 +114,21 @@ public class FeedPlayer extends AbsReusablePlayer {
             if (interceptByCarrier()) {
                 return;
             }
-            PlayerState playerState = playbackContext.getPlayerInfo().getPlayerState();
+            PlayerState playerState = playbackContext.getPlayerInfo().getState();
             // If playing, nothing happens. If pausing, playback resumes. In any other state, the
             // stored current video is reloaded, not the argument.
             if (PlayerState.isPlayingState(playerState)) {
                 TraceLog.trace("PlayerTrace_Main_PlayerImpl", videoInfo.getVid(), videoInfo.getVid() + " is playing, ignore this load request");
             } else if (PlayerState.isPausingState(playerState)) {
                 playbackContext.postPlayerState(PlayerState.PLAYING);
-                playbackContext.getPlayerFeatures().startPlay();
+                playbackContext.getPlayerFeatures().play();
             } else {
                 playbackContext.getPlayerFeatures().loadVideo(playbackContext.getCurrentVideo());
             }
         } else {
             // The current video is stored before the player receives it.
             playbackContext.setCurrentVideo(videoInfo);
-            ((ReusablePlayer) mediaPlayer).setVideoInfo(videoInfo);
+            ((ReusablePlayer) mediaPlayer).loadVideo(videoInfo);
         }
     }
 
@@ -143,8 +143,8 @@ public class FeedPlayer extends AbsReusablePlayer {
         boolean networkUsable = com.tencent.videolite.android.basicapi.net.AppNetworkUtils.isNetworkUsable(playbackContext.getContext());
         boolean allowMobile = PlayerConfigMgr.INSTANCE.isAllowMobile();
         if (networkUsable && !allowMobile) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playbackContext.getTag(), "FeedPlayer handleByCarrier show CarrierLayer");
-            PlayerState playerState = playbackContext.getPlayerInfo().getPlayerState();
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playbackContext.getVideoId(), "FeedPlayer handleByCarrier show CarrierLayer");
+            PlayerState playerState = playbackContext.getPlayerInfo().getState();
             // Every branch posts FlagHolder(true) and pauses. Playing and pausing states become
             // PAUSING_BY_CARRIER; any other state becomes INTERCEPT_BY_CARRIER.
             if (PlayerState.isPlayingState(playerState)) {

@@ -44,18 +44,18 @@ public class FullscreenPlayer extends PlayerImpl {
 
     @Override
     protected PlaybackController createMediaPlayer(PlayerContext playerContext) {
-        // Always goes through obtainController, so a reused player keeps its existing controller
+        // Always goes through createReusablePlayer, so a reused player keeps its existing controller
         // instead of getting a second one.
-        return obtainController(playerContext);
+        return createReusablePlayer(playerContext);
     }
 
     @Override
-    protected ReusablePlayer obtainController(PlayerContext playerContext) {
+    protected ReusablePlayer createReusablePlayer(PlayerContext playerContext) {
         // A reused player repoints its existing media player at the new context and returns it.
         // The cast requires mediaPlayer to be a ReusablePlayer. Otherwise a new
         // FullscreenController is built.
         if (isReused() && mediaPlayer != null) {
-            ((ReusablePlayer) mediaPlayer).updateContext(playerContext);
+            ((ReusablePlayer) mediaPlayer).attach(playerContext);
             return ((ReusablePlayer) mediaPlayer);
         }
         return new FullscreenController(playerContext);

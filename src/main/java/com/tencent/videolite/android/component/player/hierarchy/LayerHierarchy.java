@@ -155,7 +155,7 @@ public class LayerHierarchy {
         if (layer.isActive()) {
             return;
         }
-        layer.hide();
+        layer.show();
     }
 
     public void hideMainLayer(LayerType layerType) {
@@ -168,7 +168,7 @@ public class LayerHierarchy {
         if (!layer.isActive()) {
             return;
         }
-        layer.onEnter();
+        layer.hide();
     }
 
     /**

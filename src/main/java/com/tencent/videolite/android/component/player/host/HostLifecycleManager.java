@@ -3,7 +3,7 @@ package com.tencent.videolite.android.component.player.host;
 import android.support.v4.app.Fragment;
 
 import com.tencent.qqlive.utils.AppUtils;
-import com.tencent.qqlive.utils.BundleUtil;
+import com.tencent.qqlive.utils.AppSwitchObserver;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.videolite.android.component.fragment.FragmentDispatcher;
 import com.tencent.videolite.android.component.player.PlaybackApi;
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 
 public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
-        implements BundleUtil.AppSwitchListener, HostCallback<Fragment> {
+        implements AppSwitchObserver.AppSwitchListener, HostCallback<Fragment> {
 
     /**
      * 宿主ID为key -- HostBinding
@@ -35,7 +35,7 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
      */
     private static LazyValue<HostLifecycleManager> instanceHolder = new LazyValue<HostLifecycleManager>() {
         @Override
-        protected HostLifecycleManager createInstance(Object... args) {
+        protected HostLifecycleManager create(Object... args) {
             return new HostLifecycleManager();
         }
     };
@@ -46,8 +46,8 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
      */
     private HostLifecycleManager() {
         bindingsByHost = new HashMap<>();
-        FragmentDispatcher.getInstance().registerCallback(this);
-        BundleUtil.register(this);
+        FragmentDispatcher.getHub().addListener(this);
+        AppSwitchObserver.register(this);
     }
 
     public static HostLifecycleManager getInstance() {
@@ -145,7 +145,7 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
         PlaybackApi playbackApi = playerContext.getPlayerFeatures();
 
         // Flag 8 is set on every resume and cleared on every pause.
-        playerContext.getPlayerInfo().addFlag(8);
+        playerContext.getPlayerInfo().addStatusFlag(8);
         //流量免流逻辑
         if (FreeCarrierHelper.switchStreamByCarrier(playerContext)) {
             return;
@@ -177,10 +177,10 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
                     + ", isWifi : " + AppNetworkUtils.isWifi());
             // Posts LOADING_VIDEO and reloads instead of resuming.
             playerContext.postPlayerState(PlayerState.LOADING_VIDEO);
-            playbackApi.reload();
+            playbackApi.restartPlay();
         }
         // Restores full screen when flag 2 is set, after whichever branch ran above.
-        if (playerContext.getPlayerInfo().hasFlag(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             AppUtils.setFullScreen(playerContext.getActivity(), true);
         }
     }
@@ -198,7 +198,7 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
         }
         PlaybackApi playbackApi = playerContext.getPlayerFeatures();
         // Cleared even when no pause follows.
-        playerContext.getPlayerInfo().removeFlag(8);
+        playerContext.getPlayerInfo().removeStatusFlag(8);
         if ((!playerContext.getPlayerFeatures().isPlaying())
                 || PlayerState.isPausingState(playerContext.getPlayerInfo().getState())) {
             return;

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.component.player.longvideo_player;
 
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PayLayerRequest;
+
 import com.tencent.videolite.android.component.player.common.event.CastVideoEventMgr;
 import com.tencent.videolite.android.component.player.common.event.CarrierNetworkMgr;
 import com.tencent.videolite.android.component.player.common.event.ControllerVisibilityEventMgr;
@@ -32,7 +34,7 @@ public class LongVideoPlayer extends AbsReusablePlayer {
         // Built-in layers are added first and in this order, with PAY straight after PLAYER.
         // Config layers are appended after them. Lazy init follows isReused(). PAY must stay here
         // because PayLayerEventHandler switches to it.
-        HierarchyBuilder hierarchyBuilder = HierarchyBuilder.of(playerContext).setLayerFactory(new LongVideoLayerFactory(playerContext.getPlayerBridgeRef())).setLayerInflater(playerContext.getHierarchyMeta()).setLazyInit(isReused()).addLayer(LayerType.PLAYER).addLayer(LayerType.PAY).addLayer(LayerType.CONTROLLER).addLayer(LayerType.AD).addLayer(LayerType.CARRIER).addLayer(LayerType.NOT_SUPPORT).addLayer(LayerType.ERROR).addLayer(LayerType.OVERLAY_SPEED).addLayer(LayerType.OVERLAY_DEFINITION).addLayer(LayerType.OVERLAY_MORE);
+        HierarchyBuilder hierarchyBuilder = HierarchyBuilder.create(playerContext).setLayerFactory(new LongVideoLayerFactory(playerContext.getPlayerBridgeRef())).setLayerInflater(playerContext.getHierarchyMeta()).setLazyInit(isReused()).addLayer(LayerType.PLAYER).addLayer(LayerType.PAY).addLayer(LayerType.CONTROLLER).addLayer(LayerType.AD).addLayer(LayerType.CARRIER).addLayer(LayerType.NOT_SUPPORT).addLayer(LayerType.ERROR).addLayer(LayerType.OVERLAY_SPEED).addLayer(LayerType.OVERLAY_DEFINITION).addLayer(LayerType.OVERLAY_MORE);
         // The hierarchy list is optional. When it is null, only the built-in layers are added.
         if (builder.getHierarchy() != null) {
             for (LayerConfig layerConfig : builder.getHierarchy()) {
@@ -50,7 +52,7 @@ public class LongVideoPlayer extends AbsReusablePlayer {
 
     @Override
     protected GlobalEventMgr createEventMgr(PlayerContext context) {
-        // Every manager shares the same PlayerContext. PayEventMgr raises ShowPayLayerEvent, and
+        // Every manager shares the same PlayerContext. PayEventMgr raises PayLayerRequest, and
         // PayLayerEventHandler reacts to it, so both must be registered.
         GlobalEventMgr globalEventMgr = new GlobalEventMgr();
         globalEventMgr.addEventMgr(new OrientationMgr(context));

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.support.v4.util.ArrayMap;
 import android.view.ViewGroup;
 
-import com.tencent.videolite.android.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.component.lifecycle.ActivityLifecycleTracker;
 import com.tencent.videolite.android.component.player.SwitchablePlayer;
-import com.tencent.videolite.android.component.player.common.event.state.PlayerStateHolder;
+import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.event.HostEventDispatcher;
 import com.tencent.videolite.android.component.player.hierarchy.HierarchyObserver;
 import com.tencent.videolite.android.component.player.hierarchy.LayerHierarchy;
@@ -187,7 +187,11 @@ public final class PlayerContext {
 
     public void setPlayerConfig(PlaybackController playerConfig) {
         this.playerConfig = playerConfig;
-        playerFeatures.setPlaybackController(this.playerConfig);
+        playerFeatures.setPrimary(this.playerConfig);
+    }
+
+    public PlaybackController getPlayerConfig() {
+        return playerConfig;
     }
 
     public NetVideoInfoWrapper getEventRegistry() {

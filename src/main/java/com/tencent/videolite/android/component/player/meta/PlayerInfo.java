@@ -1,5 +1,9 @@
 package com.tencent.videolite.android.component.player.meta;
 
+import com.tencent.submarine.android.component.player.api.meta.VideoViewScaleType;
+
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
+
 import com.tencent.videolite.android.component.player.PlayerConfig;
 import com.tencent.videolite.android.component.player.error.ErrorInfo;
 
@@ -21,6 +25,8 @@ public final class PlayerInfo {
     private PlayerHostLifeCycleState hostLifeCycleState;
     private ErrorInfo playerErrorInfo;
     private PlayerStatusRecord statusRecord = new PlayerStatusRecord();
+
+    private int seekState;
 
     // Features
     private boolean preload = false;
@@ -99,7 +105,7 @@ public final class PlayerInfo {
     public boolean needsPayCover() {
         // Requires both status flag 8 and the injector's pay cover switch.
         return hasStatusFlag(8)
-                && PlayerConfig.getInjector().isPayCoverEnabled();
+                && PlayerConfig.getInjector().isPlaying();
     }
 
     public PlayerLayerType getLayerType() {
@@ -116,6 +122,17 @@ public final class PlayerInfo {
 
     public void setLayoutMode(int layoutMode) {
         this.layoutMode = layoutMode;
+    }
+
+    /**
+     * 1 once a seek has been sent or completed.
+     */
+    public void setSeekState(int seekState) {
+        this.seekState = seekState;
+    }
+
+    public int getSeekState() {
+        return seekState;
     }
 
     public void setPreload(boolean preload) {

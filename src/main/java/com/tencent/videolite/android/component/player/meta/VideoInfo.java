@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.component.player.meta;
 
+import com.tencent.submarine.android.component.player.api.meta.PlayType;
+
 import android.text.TextUtils;
 
 import com.tencent.qqlive.utils.AndroidUtils;
@@ -93,6 +95,7 @@ public final class VideoInfo {
     private boolean resumed;
 
     private boolean continuous;
+    private boolean captionEnabled;
 
     ////////////////////////////////extra entities//////////////////////////////////
     private String lang;
@@ -464,6 +467,10 @@ public final class VideoInfo {
 
     public void setContinuous(boolean continuous) {
         this.continuous = continuous;
+    }
+
+    public void setCaptionEnabled(boolean captionEnabled) {
+        this.captionEnabled = captionEnabled;
     }
 
     public String getLang() {

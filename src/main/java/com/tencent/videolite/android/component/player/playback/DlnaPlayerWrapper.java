@@ -37,7 +37,7 @@ public class DlnaPlayerWrapper implements PlaybackApi {
     private DlnaPlayManager.StateListener stateListener = new DlnaPlayManager.StateListener() {
         // maps the DLNA state codes onto player states and events
         @Override
-        public void onStateChange(int state) {
+        public void onStateChanged(int state) {
             TraceLog.trace("DlnaPlayerWrapper", "onStateChange", "state:" + state);
             // Stored before any event is posted, so isPlaying and isPaused already see the new
             // code when subscribers react.
@@ -146,10 +146,10 @@ public class DlnaPlayerWrapper implements PlaybackApi {
     }
 
     @Override
-    public void resumePlay() {
-        TraceLog.trace("DlnaPlayerWrapper", "pausePlay", "pauseState:" + playerContext.getPlayerInfo().getPlayerState());
+    public void resume() {
+        TraceLog.trace("DlnaPlayerWrapper", "resume", "pauseState:" + playerContext.getPlayerInfo().getState());
         // Acts only from PAUSING_BY_USER. In any other state this call does nothing.
-        if (playerContext.getPlayerInfo().getPlayerState() == PlayerState.PAUSING_BY_USER) {
+        if (playerContext.getPlayerInfo().getState() == PlayerState.PAUSING_BY_USER) {
             DlnaPlayManager.getInstance().pause();
         }
     }
@@ -172,7 +172,7 @@ public class DlnaPlayerWrapper implements PlaybackApi {
     }
 
     @Override
-    public void replay() {
+    public void restartPlay() {
         // Cleared first, or loadVideo would drop the reload.
         interceptLoadVideo = false;
         VideoInfo currentVideo = playerContext.getCurrentVideo();
@@ -196,12 +196,55 @@ public class DlnaPlayerWrapper implements PlaybackApi {
     }
 
     @Override
-    public void setSpeed(float rate) {
+    public void setPlaySpeed(float rate) {
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void setMute(boolean muted) {
 
+    }
+
+    /**
+     * Loads the current video again (the device prepares it on load).
+     */
+    @Override
+    public void prepare() {
+        VideoInfo currentVideo = playerContext.getCurrentVideo();
+        if (currentVideo != null) {
+            loadVideo(currentVideo);
+        }
+    }
+
+    @Override
+    public void start() {
+        play();
+    }
+
+    @Override
+    public void stop() {
+        stopTimer();
+        DlnaPlayManager.getInstance().quit();
+    }
+
+    /**
+     * The device's state code (3 prepared, 5 playing, 6 paused, 7 stopped, 8 done, 9/10 error).
+     */
+    @Override
+    public int getPlayState() {
+        return state;
+    }
+
+    @Override
+    public boolean isPrepared() {
+        return state == 3 || state == 5 || state == 6;
+    }
+
+    /**
+     * A cast device plays no ads.
+     */
+    @Override
+    public boolean isAdPlaying() {
+        return false;
     }
 
     @Override
@@ -215,7 +258,7 @@ public class DlnaPlayerWrapper implements PlaybackApi {
     }
 
     @Override
-    public int getProgressPercent() {
+    public int getBufferPercent() {
         int duration = DlnaPlayManager.getInstance().getDuration();
         int result = 0;
         if (duration > 0) {
@@ -236,18 +279,15 @@ public class DlnaPlayerWrapper implements PlaybackApi {
         return state == 6;
     }
 
-    @Override
     public void stopTimer() {
         scheduler.pause();
     }
 
-    @Override
     public void startTimer() {
         // First tick fires at once, then every second until stopTimer.
         scheduler.start(0, 1, TimeUnit.SECONDS);
     }
 
-    @Override
     public boolean isLive() {
         return false;
     }

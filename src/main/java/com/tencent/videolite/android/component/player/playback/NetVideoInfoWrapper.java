@@ -51,6 +51,10 @@ public class NetVideoInfoWrapper {
         return "CoreNetVideoInfoWrapper : vid=" + getVid() + ", title=" + getTitle();
     }
 
+    public int getState() {
+        return st;
+    }
+
     public int getSshot() {
         return sshot;
     }

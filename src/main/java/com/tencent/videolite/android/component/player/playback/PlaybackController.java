@@ -30,7 +30,7 @@ import com.tencent.videolite.android.component.player.common.freecarrier.FreeCar
 import com.tencent.videolite.android.component.player.common.freecarrier.FreeCarrierManager;
 import com.tencent.videolite.android.component.player.error.ErrorInfo;
 import com.tencent.videolite.android.component.player.longvideo_player.model.PayEvent;
-import com.tencent.videolite.android.component.player.longvideo_player.event.pay.CheckPayStateEvent;
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PayStateCheck;
 import com.tencent.videolite.android.component.player.meta.Orientation;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import com.tencent.videolite.android.component.player.meta.PlayerState;
@@ -59,7 +59,7 @@ public class PlaybackController
     protected TickListener progressCallback = new TickListener() {
         @Override
         public void onTick() {
-            playerContext.getEventBus().c(new DelayHolder(mediaPlayer.getCurrentPosition()));
+            playerContext.getEventBus().post(new DelayHolder(mediaPlayer.getCurrentPosition()));
         }
     };
 
@@ -76,10 +76,10 @@ public class PlaybackController
                     // Late callbacks are dropped once the state has moved past TRY_PLAY_TIMEOUT,
                     // so a preparing event cannot pull the state back after the trial has ended.
                     if (playerContext.getPlayerInfo().getState().isAfterState(PlayerState.TRY_PLAY_TIMEOUT)) {
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "ignore onVideoPreparing, currentState = " + playerContext.getPlayerInfo().getState());
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "ignore onVideoPreparing, currentState = " + playerContext.getPlayerInfo().getState());
                         return;
                     }
-                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onVideoPreparing");
+                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onVideoPreparing");
                     playerContext.postPlayerState(PlayerState.VIDEO_PREPARING);
                 }
             });
@@ -93,24 +93,24 @@ public class PlaybackController
                 @Override
                 public void run() {
                     if (playerContext.getPlayerInfo().getState().isAfterState(PlayerState.TRY_PLAY_TIMEOUT)) {
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "ignore onVideoPrepared, current state = " + playerContext.getPlayerInfo().getState());
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "ignore onVideoPrepared, current state = " + playerContext.getPlayerInfo().getState());
                         return;
                     }
                     // There are three outcomes. In the foreground and not prepare-only, playback
                     // starts. When prepare-only, only VIDEO_PREPARED is posted, even in the
                     // foreground. In the background, start is intercepted and nothing is started.
-                    if (playerContext.getPlayerInfo().isForeground() && !playerContext.getPlayerInfo().isPrepareOnly()) {
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onVideoPrepared, start play");
+                    if (playerContext.getPlayerInfo().hasStatusFlag(8) && !playerContext.getPlayerInfo().isPreload()) {
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onVideoPrepared, start play");
                         // The ticker and video view are set up before start, and VIDEO_PREPARED is
                         // posted only after start has been called.
                         startTimer();
-                        mediaPlayer.updatePlayerVideoView(playerContext.getPlayerViewHolder().getVideoView());
+                        mediaPlayer.updatePlayerVideoView(playerContext.getPlayerBridge().getVideoView());
                         mediaPlayer.start();
                         playerContext.postPlayerState(PlayerState.VIDEO_PREPARED);
-                    } else if (playerContext.getPlayerInfo().isPrepareOnly()) {
+                    } else if (playerContext.getPlayerInfo().isPreload()) {
                         playerContext.postPlayerState(PlayerState.VIDEO_PREPARED);
                     } else {
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onVideoPrepared, pause play by background");
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onVideoPrepared, pause play by background");
                         playerContext.postPlayerState(PlayerState.INTERCEPT_START_PLAY_BY_BACKGROUND);
                     }
                 }
@@ -121,15 +121,15 @@ public class PlaybackController
     private ITVKMediaPlayer.OnCompletionListener completionListener = new ITVKMediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(ITVKMediaPlayer mediaPlayer) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onCompletion");
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onCompletion");
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     pauseTimer();
                     // The resume position is cleared and the player info reset before
                     // PLAY_COMPLETION is posted, so listeners see a reset player.
-                    if (playerContext.getVideoInfo() != null) {
-                        playerContext.getVideoInfo().resetResume();
+                    if (playerContext.getCurrentVideo() != null) {
+                        playerContext.getCurrentVideo().resetResume();
                     }
                     playerContext.getPlayerInfo().reset();
                     playerContext.postPlayerState(PlayerState.PLAY_COMPLETION);
@@ -141,7 +141,7 @@ public class PlaybackController
     private ITVKMediaPlayer.OnErrorListener errorListener = new ITVKMediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(ITVKMediaPlayer mediaPlayer, final int model, final int what, int extra, String detailInfo, Object extraObject) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onError: model : " + model + ", what : " + what + detailInfo);
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onError: model : " + model + ", what : " + what + detailInfo);
             Runnable errorRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -161,10 +161,10 @@ public class PlaybackController
                         errorState = PlayerState.ERROR_PLAYER_INNER;
                         errorInfo = AppGlobals.getAppContext().getString(R.string.i6);
                     }
-                    playerContext.getPlayerInfo().setErrorState(errorState);
+                    playerContext.getPlayerInfo().setState(errorState);
                     ErrorInfo info = new ErrorInfo(model, what, errorState, errorInfo);
-                    playerContext.getPlayerInfo().setErrorInfo(info);
-                    playerContext.getEventBus().c(new PlayerStateHolder(errorState));
+                    playerContext.getPlayerInfo().setPlayerErrorInfo(info);
+                    playerContext.getEventBus().post(new PlayerStateHolder(errorState));
                 }
             };
             // For this error code the error state is not applied straight away. The runnable runs
@@ -177,7 +177,7 @@ public class PlaybackController
                         mainHandler.post(errorRunnable);
                     }
                 };
-                playerContext.getEventBus().c(new ActionItem(what, playerContext.getTraceId(), callback));
+                playerContext.getEventBus().post(new ActionItem(what, playerContext.getVideoId(), callback));
                 return false;
             }
             mainHandler.post(errorRunnable);
@@ -191,7 +191,7 @@ public class PlaybackController
         public boolean onInfo(ITVKMediaPlayer mediaPlayer, int type, Object obj) {
             switch (type) {
                 case 21:
-                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: BUFFERING");
+                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: BUFFERING");
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -201,7 +201,7 @@ public class PlaybackController
                     });
                     break;
                 case 22:
-                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: BUFFERING_END");
+                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: BUFFERING_END");
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -220,20 +220,20 @@ public class PlaybackController
                                 // The duration arrives in seconds and is stored in milliseconds.
                                 // For example, 125 becomes 125000.
                                 final long duration = (int) obj * 1000L;
-                                VideoInfo videoInfo = playerContext.getVideoInfo();
+                                VideoInfo videoInfo = playerContext.getCurrentVideo();
                                 if (videoInfo != null) {
                                     videoInfo.setDuration(duration);
                                 }
-                                PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(),
+                                PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(),
                                         "onInfo: PLAYER_INFO_RETURN_VIDEO_DURATION, total time = "
                                                 + duration);
-                                playerContext.getEventBus().c(new TimestampHolder(duration));
+                                playerContext.getEventBus().post(new TimestampHolder(duration));
                             }
                         });
                     }
                     break;
                 case 23:
-                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: PLAYER_INFO_START_RENDERING");
+                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: PLAYER_INFO_START_RENDERING");
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -243,15 +243,15 @@ public class PlaybackController
                     break;
                 case 46:
                     if (obj instanceof Integer) {
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: PLAYER_INFO_SWITCH_DEFN_TYPE -->send SEAMLESS_SWITCH_DEFN_TRIGGER  support=" + obj);
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: PLAYER_INFO_SWITCH_DEFN_TYPE -->send SEAMLESS_SWITCH_DEFN_TRIGGER  support=" + obj);
                     }
                     break;
                 case 43: // 无缝换源成功
-                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: PLAYER_INFO_SEAMLESS_SWITCH_DEFN_DONE");
+                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: PLAYER_INFO_SEAMLESS_SWITCH_DEFN_DONE");
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            VideoInfo videoInfo = playerContext.getVideoInfo();
+                            VideoInfo videoInfo = playerContext.getCurrentVideo();
                             // On a seamless switch success the pending current definition becomes
                             // the active definition. Nothing happens if either is null.
                             if (videoInfo == null || videoInfo.getCurDefinition() == null) {
@@ -259,38 +259,38 @@ public class PlaybackController
                             }
                             videoInfo.setDefinition(videoInfo.getCurDefinition());
                             ToastUtils.showLongText(playerContext.getContext(), playerContext.getContext().getString(R.string.ie, videoInfo.getCurDefinition().getLName()));
-                            playerContext.getEventBus().c(new DefinitionHolder(videoInfo.getCurDefinition()));
+                            playerContext.getEventBus().post(new DefinitionHolder(videoInfo.getCurDefinition()));
                         }
                     });
                     break;
                 case 44: // 无缝换源失败
-                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: PLAYER_INFO_SEAMLESS_SWITCH_DEFN_FAIL");
+                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: PLAYER_INFO_SEAMLESS_SWITCH_DEFN_FAIL");
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            VideoInfo videoInfo = playerContext.getVideoInfo();
+                            VideoInfo videoInfo = playerContext.getCurrentVideo();
                             // On failure the still-active definition is announced again so
                             // listeners fall back to it.
                             if (videoInfo != null && videoInfo.getDefinition() != null) {
                                 ToastUtils.showLongText(playerContext.getContext(), playerContext.getContext().getString(R.string.ic, videoInfo.getDefinition().getLName()));
-                                playerContext.getEventBus().c(new DefinitionHolder(videoInfo.getDefinition()));
+                                playerContext.getEventBus().post(new DefinitionHolder(videoInfo.getDefinition()));
                             }
                         }
                     });
                     break;
                 case 42:
-                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: PLAYER_INFO_OFFLINE_2_ONLINE");
+                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: PLAYER_INFO_OFFLINE_2_ONLINE");
                     break;
                 case 49:
                     if (obj instanceof Integer) {
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: PLAYER_INFO_AD_CGI_RECEIVE");
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: PLAYER_INFO_AD_CGI_RECEIVE");
                     }
                     break;
                 case 1:
-                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: PLAYER_INFO_PLAYER_TYPE_SYSTEM");
+                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: PLAYER_INFO_PLAYER_TYPE_SYSTEM");
                     break;
                 case 2:
-                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: PLAYER_INFO_PLAYER_TYPE_SELF");
+                    PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: PLAYER_INFO_PLAYER_TYPE_SELF");
                     break;
                 default:
                     break;
@@ -306,12 +306,12 @@ public class PlaybackController
     private ITVKMediaPlayer.OnNetVideoInfoListener netVideoInfoListener = new ITVKMediaPlayer.OnNetVideoInfoListener() {
         @Override
         public void onNetVideoInfo(ITVKMediaPlayer iMediaPlayer, final TVKNetVideoInfo netVideoInfo) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onNetVideoInfo, title : " + netVideoInfo.getTitle() + ", vid : " + netVideoInfo.getVid() + ", " +
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onNetVideoInfo, title : " + netVideoInfo.getTitle() + ", vid : " + netVideoInfo.getVid() + ", " +
                     "st : " + netVideoInfo.getSt() + ", exem : " + netVideoInfo.getExem());
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    VideoInfo videoInfo = playerContext.getVideoInfo();
+                    VideoInfo videoInfo = playerContext.getCurrentVideo();
                     if (videoInfo == null) {
                         return;
                     }
@@ -330,8 +330,8 @@ public class PlaybackController
                     } else if (netVideoInfo.getPrePlayTime() > 0) {
                         videoInfo.setResumed(true);
                     }
-                    NetVideoSession session = new NetVideoSession(netVideoInfo);
-                    playerContext.setNetVideoSession(session);
+                    NetVideoInfoWrapper session = new NetVideoInfoWrapper(netVideoInfo);
+                    playerContext.setEventRegistry(session);
                     // Definitions are filled in before getDefinition is read for the buffer time,
                     // so the file size comes from the newly parsed list.
                     DefinitionListParser.fillDefinitions(netVideoInfo, videoInfo);
@@ -339,7 +339,7 @@ public class PlaybackController
                         videoInfo.setBufferTime(videoInfo.getDefinition().getFileSize());
                     }
                     videoInfo.setVid(netVideoInfo.getVid());
-                    playerContext.getEventBus().c(new SessionHolder(session));
+                    playerContext.getEventBus().post(new SessionHolder(session));
                     TraceLog.trace("pay_status_err", "", "onVinfo");
                     // The pay-state check is raised at most once while flag 4 stays set on this
                     // videoInfo.
@@ -355,11 +355,11 @@ public class PlaybackController
     private ITVKMediaPlayer.OnSeekCompleteListener seekCompleteListener = new ITVKMediaPlayer.OnSeekCompleteListener() {
         @Override
         public void onSeekComplete(ITVKMediaPlayer iMediaPlayer) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onSeekComplete : " + iMediaPlayer.getCurrentPosition());
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onSeekComplete : " + iMediaPlayer.getCurrentPosition());
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    playerContext.getPlayerInfo().updateSeekState(1);
+                    playerContext.getPlayerInfo().setSeekState(1);
                 }
             });
         }
@@ -371,7 +371,7 @@ public class PlaybackController
     private ITVKMediaPlayer.OnPreAdListener preAdListener = new ITVKMediaPlayer.OnPreAdListener() {
         @Override
         public void onPreAdPreparing(ITVKMediaPlayer iMediaPlayer) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onPreAdPreparing");
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onPreAdPreparing");
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -381,7 +381,7 @@ public class PlaybackController
                         return;
                     }
                     if (playerContext.getPlayerInfo().getState().isAfterState(PlayerState.TRY_PLAY_TIMEOUT)) {
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "ignore onPreAdPreparing, currentState = " + playerContext.getPlayerInfo().getState());
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "ignore onPreAdPreparing, currentState = " + playerContext.getPlayerInfo().getState());
                         return;
                     }
                     playerContext.postPlayerState(PlayerState.PRE_AD_PREPARING);
@@ -398,18 +398,18 @@ public class PlaybackController
                         return;
                     }
                     if (playerContext.getPlayerInfo().getState().isAfterState(PlayerState.TRY_PLAY_TIMEOUT)) {
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "ignore onPreAdPrepared, current state = " + playerContext.getPlayerInfo().getState());
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "ignore onPreAdPrepared, current state = " + playerContext.getPlayerInfo().getState());
                         return;
                     }
                     // In the background the pre-ad is held back. startPlay later repeats the same
                     // onRealTimeInfoChange call when resuming from
                     // INTERCEPT_START_PLAY_AD_BY_BACKGROUND.
-                    if (!playerContext.getPlayerInfo().isForeground()) {
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onPreAdPrepared, pause play : state=" + playerContext.getPlayerInfo().getState() + ", isForeground=" + playerContext.getPlayerInfo().isForeground());
+                    if (!playerContext.getPlayerInfo().hasStatusFlag(8)) {
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onPreAdPrepared, pause play : state=" + playerContext.getPlayerInfo().getState() + ", isForeground=" + playerContext.getPlayerInfo().hasStatusFlag(8));
                         playerContext.postPlayerState(PlayerState.INTERCEPT_START_PLAY_AD_BY_BACKGROUND);
                     } else {
                         playerContext.postPlayerState(PlayerState.PRE_AD_PREPARED);
-                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onPreAdPrepared, start play AD, adDuration : " + adDuration);
+                        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onPreAdPrepared, start play AD, adDuration : " + adDuration);
                         mediaPlayer.onRealTimeInfoChange(4, true);
                         mediaPlayer.start();
                     }
@@ -426,7 +426,7 @@ public class PlaybackController
     private ITVKMediaPlayer.OnPermissionTimeoutListener permissionTimeoutListener = new ITVKMediaPlayer.OnPermissionTimeoutListener() {
         @Override
         public void onPermissionTimeout(ITVKMediaPlayer iMediaPlayer) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onPermissionTimeout");
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onPermissionTimeout");
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -443,13 +443,13 @@ public class PlaybackController
      */
     public PlaybackController(PlayerContext playerContext) {
         this.playerContext = playerContext;
-        mediaPlayer = PlayerViewFactory.createMediaPlayer(playerContext.getContext(), playerContext.getPlayerViewHolder());
+        mediaPlayer = PlayerViewFactory.createMediaPlayer(playerContext.getContext(), playerContext.getPlayerBridge());
         if (mediaPlayer == null) {
             return;
         }
         this.ticker = TickerFactory.newHandlerTicker();
         ticker.addListener(progressCallback);
-        this.playerContext.getEventBus().a(this);
+        this.playerContext.getEventBus().register(this);
         registerListeners();
     }
 
@@ -465,13 +465,12 @@ public class PlaybackController
         PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", videoInfo.getVid(), "start load video");
         // The previous playback is stopped and the player info and stats are reset before the
         // network and carrier gates, so an intercepted load still leaves the old video stopped.
-        stopPlay();
+        stop();
         playerContext.getPlayerInfo().reset();
-        playerContext.getPlayStats().reset();
         // This clears flags on the video held by playerContext, which may not be the videoInfo
         // passed in.
-        if (playerContext.getVideoInfo() != null) {
-            playerContext.getVideoInfo().clearPlayFlags();
+        if (playerContext.getCurrentVideo() != null) {
+            playerContext.getCurrentVideo().clearPlayFlags();
         }
         if (handleByNoNetwork()) {
             return;
@@ -502,10 +501,10 @@ public class PlaybackController
         // Interception requires a usable network, mobile play not allowed in config and no
         // free-carrier status. Returning true makes loadVideo stop before opening the player.
         if (isActive && !allowFreeFlow && !FreeCarrierManager.getInstance().isFreeCarrier()) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "handleByCarrier show carrier layer");
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "handleByCarrier show carrier layer");
             playerContext.postPlayerState(PlayerState.INTERCEPT_BY_CARRIER);
-            playerContext.getEventBus().c(new FlagHolder(true));
-            pausePlay();
+            playerContext.getEventBus().post(new FlagHolder(true));
+            pause();
             return true;
         }
         return false;
@@ -516,17 +515,17 @@ public class PlaybackController
      */
     protected boolean handleByNoNetwork() {
         if (!AppNetworkUtils.isNetworkAvailable()) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(),
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(),
                     "handleByNoNetwork network not active, show ErrorLayer : "
                             + AppNetworkUtils.getApn());
             // The error state and error info are stored on the player info before the ERROR_NO_NET
             // holder is built, matching the order in the error listener, so anything reacting to
             // the holder can read them.
             pauseTimer();
-            playerContext.getPlayerInfo().setErrorState(PlayerState.ERROR_NO_NET);
+            playerContext.getPlayerInfo().setState(PlayerState.ERROR_NO_NET);
             ErrorInfo errorInfo = ErrorInfo.createNoNetError();
-            playerContext.getPlayerInfo().setErrorInfo(errorInfo);
-            playerContext.getEventBus().c(new PlayerStateHolder(PlayerState.ERROR_NO_NET));
+            playerContext.getPlayerInfo().setPlayerErrorInfo(errorInfo);
+            playerContext.getEventBus().post(new PlayerStateHolder(PlayerState.ERROR_NO_NET));
             return true;
         }
         return false;
@@ -537,9 +536,9 @@ public class PlaybackController
      */
     @Override
     public void seekTo(int position) {
-        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "seekTo : " + position );
-        if (playerContext.getVideoInfo() != null) {
-            long totalTimeNMS = playerContext.getVideoInfo().getDuration();
+        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "seekTo : " + position );
+        if (playerContext.getCurrentVideo() != null) {
+            long totalTimeNMS = playerContext.getCurrentVideo().getDuration();
             // Positions past the duration are clamped to one second before the end. For example, a
             // duration of 600000 and a request of 700000 seek to 599000.
             if (position > totalTimeNMS) {
@@ -561,7 +560,7 @@ public class PlaybackController
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    playerContext.getPlayerInfo().updateSeekState(1);
+                    playerContext.getPlayerInfo().setSeekState(1);
                 }
             }, 500);
         }
@@ -571,8 +570,8 @@ public class PlaybackController
      * 暂停播放
      */
     @Override
-    public void pausePlay() {
-        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "pausePlay , isPlaying : " + mediaPlayer.isPlaying());
+    public void pause() {
+        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "pause , isPlaying : " + mediaPlayer.isPlaying());
         // Pausing is done only when video is playing, and the ticker is paused only in that case.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
@@ -581,14 +580,13 @@ public class PlaybackController
     }
 
     public void showPauseAd(ViewGroup viewGroup) {
-        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "showPauseAd");
+        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "showPauseAd");
         mediaPlayer.onClickPause(viewGroup);
     }
 
     /**
      * 暂停Timer
      */
-    @Override
     public void pauseTimer() {
         ticker.pause();
     }
@@ -596,9 +594,8 @@ public class PlaybackController
     /**
      * 开始Timer
      */
-    @Override
     public void startTimer() {
-        // The ticker is started with arguments 0, 1 and SECONDS. startPlay, restartPlay and the
+        // The ticker is started with arguments 0, 1 and SECONDS. play, restartPlay and the
         // prepared callback all call this method.
         ticker.start(0, 1, TimeUnit.SECONDS);
     }
@@ -607,16 +604,16 @@ public class PlaybackController
      * 开始播放
      */
     @Override
-    public void startPlay() {
-        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "startPlay, isPausing : " + mediaPlayer.isPausing());
+    public void play() {
+        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "play, isPausing : " + mediaPlayer.isPausing());
         startTimer();
         // A paused player is simply resumed. Otherwise a nonzero saved position is applied by
         // seeking right after start.
-        if (mediaPlayer.isPausing() || playerContext.getVideoInfo() == null || playerContext.getVideoInfo().getPlayPosition() == 0L) {
+        if (mediaPlayer.isPausing() || playerContext.getCurrentVideo() == null || playerContext.getCurrentVideo().getPlayPosition() == 0L) {
             mediaPlayer.start();
         } else {
             mediaPlayer.start();
-            mediaPlayer.seekTo((int) playerContext.getVideoInfo().getPlayPosition());
+            mediaPlayer.seekTo((int) playerContext.getCurrentVideo().getPlayPosition());
         }
         if (playerContext.getPlayerInfo().getState() == PlayerState.INTERCEPT_START_PLAY_AD_BY_BACKGROUND) {
             mediaPlayer.onRealTimeInfoChange(4, true);
@@ -628,10 +625,10 @@ public class PlaybackController
      */
     @Override
     public void restartPlay() {
-        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(),
+        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(),
                 "restartPlay, PlayState : " + playerContext.getPlayerInfo().getState());
-        stopPlay();
-        VideoInfo videoInfo = playerContext.getVideoInfo();
+        stop();
+        VideoInfo videoInfo = playerContext.getCurrentVideo();
         if (videoInfo == null) {
             PlayerTracer.error("PlayerTrace_Main_MediaPlayer", "", "restartPlay get videoInfo null");
             return;
@@ -646,8 +643,8 @@ public class PlaybackController
      * 停止播放
      */
     @Override
-    public void stopPlay() {
-        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(),
+    public void stop() {
+        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(),
                 "stopPlay, PlayState : " + playerContext.getPlayerInfo().getState());
         pauseTimer();
         // Stop is needed when the state is past IDLE but not already STOP_PLAY, or when the player
@@ -664,16 +661,16 @@ public class PlaybackController
                 mediaPlayer.stop();
                 playerContext.postPlayerState(PlayerState.STOP_PLAY);
             } catch (Exception e) {
-                PlayerTracer.errorWithException("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "stop media error : ", e);
+                PlayerTracer.errorWithException("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "stop media error : ", e);
             }
         }
     }
 
     @Override
     public void switchDefinition(DefinitionBean definition) {
-        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(),
+        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(),
                 "switchDefinition()-> definition = " + definition);
-        VideoInfo videoInfo = playerContext.getVideoInfo();
+        VideoInfo videoInfo = playerContext.getCurrentVideo();
         if (videoInfo == null || definition == null) {
             return;
         }// 保存清晰度设置
@@ -686,7 +683,7 @@ public class PlaybackController
         playerVideoInfo.addExtraRequestParamsMap("defnsrc", String.valueOf(2));
         TVKUserInfo userInfo = PlayerInfoFactory.buildUserInfo();
         String watingDefinition = definition.getMatchedName();
-        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", "", "switchDefinition:uiType:" + playerContext.getPlayerInfo().getUiType() + ",videoInfo:" + videoInfo + ", wantedDefinition: " + watingDefinition + ", state: " + playerContext.getPlayerInfo().getState());
+        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", "", "switchDefinition:uiType:" + playerContext.getPlayerInfo().getStyle() + ",videoInfo:" + videoInfo + ", wantedDefinition: " + watingDefinition + ", state: " + playerContext.getPlayerInfo().getState());
         // Outside the PLAYING_BUFFERING to SEEK_COMPLETION range the video is fully reloaded. That
         // reload picks up the new definition because setDefinition above has already stored it on
         // videoInfo, so these two steps must keep this order.
@@ -697,13 +694,13 @@ public class PlaybackController
             try {
                 mediaPlayer.switchDefinition(userInfo, playerVideoInfo, watingDefinition);
             } catch (Exception e) {
-                PlayerTracer.error("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "switchDefinition error, current state : " + playerContext.getPlayerInfo().getState());
+                PlayerTracer.error("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "switchDefinition error, current state : " + playerContext.getPlayerInfo().getState());
             }
         } else {
             try {
                 mediaPlayer.switchDefinitionWithReopen(userInfo, playerVideoInfo, watingDefinition);
             } catch (Exception e) {
-                PlayerTracer.error("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "switchDefinitionWithReopen error, current state : " + playerContext.getPlayerInfo().getState());
+                PlayerTracer.error("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "switchDefinitionWithReopen error, current state : " + playerContext.getPlayerInfo().getState());
             }
         }
     }
@@ -711,9 +708,8 @@ public class PlaybackController
     /**
      * 广告播放中时，把跳过广告的结果告诉播放器
      */
-    @Override
     public void skipAd(boolean report) {
-        if (isAdRunning()) {
+        if (isAdPlaying()) {
             mediaPlayer.onSkipAdResult(report);
         }
     }
@@ -755,7 +751,7 @@ public class PlaybackController
     }
 
     @Override
-    public boolean isPausing() {
+    public boolean isPaused() {
         return mediaPlayer.isPausing();
     }
 
@@ -763,7 +759,7 @@ public class PlaybackController
      * 是否正在播放广告
      */
     @Override
-    public boolean isAdRunning() {
+    public boolean isAdPlaying() {
         return mediaPlayer.isADRunning();
     }
 
@@ -771,9 +767,9 @@ public class PlaybackController
      * 设置播放速率
      */
     @Override
-    public void setPlaySpeedRatio(float ratio) {
-        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "setPlaySpeedRatio()-> speed = " + ratio);
-        if (playerContext.getVideoInfo() == null) {
+    public void setPlaySpeed(float ratio) {
+        PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "setPlaySpeed()-> speed = " + ratio);
+        if (playerContext.getCurrentVideo() == null) {
             return;
         }// 只在暂停或播放状态下切换速度
         // Speed changes are applied only in pausing or playing states. In other states they are
@@ -782,9 +778,50 @@ public class PlaybackController
             try {
                 mediaPlayer.setPlaySpeedRatio(ratio);
             } catch (Exception e) {
-                PlayerTracer.error("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "switchSpeed error, current state");
+                PlayerTracer.error("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "switchSpeed error, current state");
             }
         }
+    }
+
+    /**
+     * Opens the current video, as loadVideo does.
+     */
+    @Override
+    public void prepare() {
+        if (playerContext.getCurrentVideo() != null) {
+            loadVideo(playerContext.getCurrentVideo());
+        }
+    }
+
+    @Override
+    public void start() {
+        play();
+    }
+
+    /**
+     * A paused player is resumed by play().
+     */
+    @Override
+    public void resume() {
+        play();
+    }
+
+    @Override
+    public int getPlayState() {
+        return playerContext.getPlayerInfo().getState().ordinal();
+    }
+
+    /**
+     * True once the video has been prepared (or is playing, paused or done).
+     */
+    @Override
+    public boolean isPrepared() {
+        return playerContext.getPlayerInfo().getState().isInRange(PlayerState.VIDEO_PREPARED, PlayerState.PLAY_COMPLETION);
+    }
+
+    @Override
+    public void setMute(boolean mute) {
+        mediaPlayer.setOutputMute(mute);
     }
 
     /**
@@ -805,7 +842,7 @@ public class PlaybackController
         // Passing null drops every pending runnable on this handler, including queued player
         // callbacks and the delayed seek fix.
         mainHandler.removeCallbacksAndMessages(null);
-        playerContext.getEventBus().b(this);
+        playerContext.getEventBus().unregister(this);
     }
 
     /**
@@ -848,44 +885,44 @@ public class PlaybackController
 
         @Override
         public void onAdReturnClick(ITVKMediaPlayer iMediaPlayer) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onAdReturnClick");
-            playerContext.getEventBus().c(new AdReturnClickEvent());
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onAdReturnClick");
+            playerContext.getEventBus().post(new AdReturnClickEvent());
         }
 
         @Override
         public void onAdSkipClick(ITVKMediaPlayer iMediaPlayer, boolean b) {
             // A skip click emits RetryCount(1) before it is logged.
-            playerContext.getEventBus().c(new RetryCount(1));
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onAdSkipClick");
+            playerContext.getEventBus().post(new RetryCount(1));
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onAdSkipClick");
         }
 
         @Override
         public void onAdFullScreenClick(ITVKMediaPlayer iMediaPlayer) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onAdFullScreenClick");
-            playerContext.getEventBus().c(new OrientationConfig(Orientation.LANDSCAPE));
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onAdFullScreenClick");
+            playerContext.getEventBus().post(new OrientationConfig(Orientation.LANDSCAPE));
         }
 
         @Override
         public void onAdExitFullScreenClick(ITVKMediaPlayer iMediaPlayer) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onAdExitFullScreenClick");
-            playerContext.getEventBus().c(new OrientationConfig(Orientation.PORTRAIT));
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onAdExitFullScreenClick");
+            playerContext.getEventBus().post(new OrientationConfig(Orientation.PORTRAIT));
         }
 
         @Override
         public void onAdWarnerTipClick(ITVKMediaPlayer iMediaPlayer) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onAdWarnerTipClick");
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onAdWarnerTipClick");
         }
 
         @Override
         public void onLandingViewClosed(ITVKMediaPlayer iMediaPlayer) {
-            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getTraceId(), "onInfo: onLandingViewClosed");
+            PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(), "onInfo: onLandingViewClosed");
         }
     }
 
     @Subscribe
     public void onUpdateQuickVideoInfoEvent(final PayEvent payEvent) {
         TraceLog.trace("pay_status_err", "", "onUpdateQuickVideoInfoEvent");
-        final VideoInfo videoInfo = playerContext.getVideoInfo();
+        final VideoInfo videoInfo = playerContext.getCurrentVideo();
         if (videoInfo == null) {
             return;
         }
@@ -900,13 +937,13 @@ public class PlaybackController
 
     private void checkPayState(final VideoInfo videoInfo) {
         // Flag 4 marks that the pay-state check was raised for this videoInfo. It is set only
-        // after the CheckPayStateEvent has been created and handed on.
+        // after the PayStateCheck has been created and handed on.
         boolean hasCheckedPayState = videoInfo.hasFlag(4);
         TraceLog.trace("pay_status_err", "", "hasCheckedPayState=" + hasCheckedPayState + ",videoInfo.getPayType()=" + videoInfo.getPayType());
         if (hasCheckedPayState) {
             return;
         }
-        playerContext.getEventBus().c(new CheckPayStateEvent());
+        playerContext.getEventBus().post(new PayStateCheck());
         videoInfo.addFlag(4);
     }
 }

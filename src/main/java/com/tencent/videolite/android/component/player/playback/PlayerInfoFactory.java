@@ -13,7 +13,7 @@ import com.tencent.videolite.android.component.player.PlayerConfig;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;
 import com.tencent.videolite.android.component.stats.StatsFacade;
-import com.tencent.videolite.android.login.AccountManager;
+import com.tencent.videolite.android.account.AccountManager;
 import com.tencent.videolite.android.login.snapshot.UserExtraInfoCopy;
 
 public final class PlayerInfoFactory {
@@ -54,18 +54,18 @@ public final class PlayerInfoFactory {
         pTVKPlayerVideoInfo.addExtraRequestParamsMap("pageId", StatsFacade.getCurrentPageId());
         pTVKPlayerVideoInfo.addExtraRequestParamsMap("refer_pageId", StatsFacade.getRefPageId());
         pTVKPlayerVideoInfo.addExtraRequestParamsMap("defnsrc", String.valueOf(videoInfo.getVideoQuality()));
-        pTVKPlayerVideoInfo.addExtraRequestParamsMap("spptype", PlayerConfig.getInjector().getSppType());
-        if (videoInfo.getExtras() != null && videoInfo.getExtras().getReportInfoMap() != null) {
-            pTVKPlayerVideoInfo.addReportInfoMap(videoInfo.getExtras().getReportInfoMap());
+        pTVKPlayerVideoInfo.addExtraRequestParamsMap("spptype", PlayerConfig.getInjector().getVid());
+        if (videoInfo.getExtras() != null && videoInfo.getExtras().getParams() != null) {
+            pTVKPlayerVideoInfo.addReportInfoMap(videoInfo.getExtras().getParams());
         }
 
         // The common report map is added after the per-video one.
-        pTVKPlayerVideoInfo.addReportInfoMap(PlayerConfig.getInjector().getCommonReportInfoMap());
+        pTVKPlayerVideoInfo.addReportInfoMap(PlayerConfig.getInjector().getExtras());
         pTVKPlayerVideoInfo.addConfigMap("paytype", String.valueOf(videoInfo.getPayType()));
         //adparam
-        pTVKPlayerVideoInfo.setAdParamsMap(videoInfo.getController().getAdParamsMap());
-        pTVKPlayerVideoInfo.addAdRequestParamMap(videoInfo.getController().getAdRequestParamMap());
-        pTVKPlayerVideoInfo.addAdReportInfoMap(videoInfo.getController().getAdReportInfoMap());
+        pTVKPlayerVideoInfo.setAdParamsMap(videoInfo.getController().getStrategyParams());
+        pTVKPlayerVideoInfo.addAdRequestParamMap(videoInfo.getController().getStrategyParams());
+        pTVKPlayerVideoInfo.addAdReportInfoMap(videoInfo.getController().getReportParams());
         return pTVKPlayerVideoInfo;
     }
 
@@ -77,25 +77,25 @@ public final class PlayerInfoFactory {
         userInfo.setLoginType(TVKUserInfo.LoginType.OTHERS);
 
         if (LoginHolder.getController().getLoginType() == LoginType.WX) {
-            userInfo.setWx_openID(AccountManager.getInstance().getWxOpenId());
+            userInfo.setWx_openID(AccountManager.getInstance().getOpenId());
             userInfo.setLoginType(TVKUserInfo.LoginType.LOGIN_WX);
         }
 
         if (LoginHolder.getController().getLoginType() == LoginType.QQ) {
-            UserExtraInfoCopy qqInfo = AccountManager.getInstance().getQQUserInfo();
+            UserExtraInfoCopy qqInfo = AccountManager.getInstance().getQQAccount();
             userInfo.setLoginType(TVKUserInfo.LoginType.LOGIN_QQ);
-            BusinessConfig businessConfig = ServiceRegistry.getService(BusinessConfig.class);
+            BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
             // The QQ login type is set even when QQ user info is missing. Open API credentials are
             // added only when it exists.
             if (qqInfo != null) {
-                userInfo.setOpenApi(qqInfo.getOpenId(), qqInfo.getAccessToken(), businessConfig.getQQAppId(), "qzone");
+                userInfo.setOpenApi(qqInfo.getOpenId(), qqInfo.getAccessToken(), businessConfig.getQqAppIdString(), "qzone");
             }
         }
 
         // The cookie and user id depend only on being logged in, not on the login type.
         if (LoginHolder.getController().isLoggedIn()) {
             userInfo.setLoginCookie(AccountManager.getInstance().getCookie());
-            userInfo.setVUserId(AccountManager.getInstance().getVUserId());
+            userInfo.setVUserId(AccountManager.getInstance().getUserId());
         }
         VipUserInfo pVip = AccountManager.getInstance().getVipUserInfo();
         // Missing VIP info counts as not VIP.

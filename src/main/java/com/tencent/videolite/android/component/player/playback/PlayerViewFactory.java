@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.component.player.playback;
 
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -10,7 +12,6 @@ import com.tencent.qqlive.multimedia.tvkplayer.api.ITVKMediaPlayer;
 import com.tencent.qqlive.multimedia.tvkplayer.api.ITVKVideoViewBase;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.BasicConfig;
-import com.tencent.videolite.android.component.player.meta.PlayerLayerType;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;
 
 public final class PlayerViewFactory {

@@ -22,7 +22,7 @@ public class PlayerPreloadMgr {
             new LazyValue<PlayerPreloadMgr>() {
 
                 @Override
-                protected PlayerPreloadMgr createInstance(Object... params) {
+                protected PlayerPreloadMgr create(Object... params) {
                     return new PlayerPreloadMgr();
                 }
             };

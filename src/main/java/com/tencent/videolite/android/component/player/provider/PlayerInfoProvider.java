@@ -5,7 +5,7 @@ import com.tencent.videolite.android.datamodel.litejce.Action;
 
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Supplies the current video's ids, extras, title, state flags and event bus to player components.
@@ -20,7 +20,7 @@ public interface PlayerInfoProvider {
 
     Action getAction(final int action, final VideoInfo info);
 
-    c getEventBus();
+    EventBus getEventBus();
 
     void reportEvent(int eventReportKey, int eventKey, Map<String, String> eventInfo);
 

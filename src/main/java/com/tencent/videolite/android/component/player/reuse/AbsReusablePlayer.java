@@ -110,8 +110,7 @@ public abstract class AbsReusablePlayer extends AbsPlayerImpl {
         TraceLog.endWithCategory("PlayerTrace_Release_EventMgr", playbackContext.getVideoId(), "recycleToPool");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_Hierarchy", playbackContext.getVideoId(), "recycleToPool");
-        layerHierarchy.removeAllLayers();
-        layerHierarchy.reset();
+        layerHierarchy.release();
         TraceLog.endWithCategory("PlayerTrace_Release_Hierarchy", playbackContext.getVideoId(), "recycleToPool");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_MediaPlayer", playbackContext.getVideoId(), "recycleToPool");

@@ -52,15 +52,15 @@ public abstract class PlayerImpl extends AbsReusablePlayer {
                 playbackContext.postPlayerState(PlayerState.PLAYING);
                 playbackContext.getPlayerFeatures().resume();
             } else {
-                playbackContext.getPlayerFeatures().replay(playbackContext.getCurrentVideo());
+                playbackContext.getPlayerFeatures().loadVideo(playbackContext.getCurrentVideo());
             }
         } else if (!sameVideo) {
             playbackContext.setCurrentVideo(videoInfo);
             ((ReusablePlayer) mediaPlayer).loadVideo(videoInfo);
         }
         // Posted in every branch, including the ignored one.
-        postEvent(selection);
-        postEvent(new VideoInfoRef(videoInfo));
+        bindSurface(selection);
+        bindSurface(new VideoInfoRef(videoInfo));
 
         TraceLog.trace("PlayerTrace_Main_PlayerImpl", videoInfo.getVid(), videoInfo.getVid() + " PlayerState= " + playSessionInfo.getState() + " , isCurrentPreload=" + boPreloaded + " , isSameVid= " + sameVideo);
     }
@@ -82,7 +82,7 @@ public abstract class PlayerImpl extends AbsReusablePlayer {
             }
         } else {
             playbackContext.setCurrentVideo(videoInfo);
-            playerController.setVideoInfo(videoInfo);
+            playerController.loadVideo(videoInfo);
         }
         // Set again here so the flag is true whatever the branches did.
         playSessionInfo.setPreload(true);

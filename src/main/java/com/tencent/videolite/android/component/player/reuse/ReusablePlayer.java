@@ -14,13 +14,13 @@ public class ReusablePlayer extends PlaybackController {
      * when a media player already exists.
      */
     public void attach(PlayerContext session) {
-        this.session = session;
+        this.playerContext = session;
         if (mediaPlayer == null) {
             return;
         }
         ticker.addListener(progressCallback);
-        bindPlayerListeners();
-        session.getEventBus().a(this);
+        registerListeners();
+        session.getEventBus().register(this);
     }
 
     /**
@@ -28,10 +28,10 @@ public class ReusablePlayer extends PlaybackController {
      * messages.
      */
     public void recycle() {
-        stopPlay();
+        stop();
         ticker.removeListener(progressCallback);
         ticker.stop();
         mainHandler.removeCallbacksAndMessages(null);
-        session.getEventBus().b(this);
+        playerContext.getEventBus().unregister(this);
     }
 }

@@ -28,10 +28,10 @@ public final class QQLiveJumpUtils {
             // 手机没有应用商店
             Action action = new Action();
             // 打开浏览器下载安装包
-            action.url = ActionUtils.createBuilder("H5BaseActivity")
-                    .addParam("url", "http://m.v.qq.com/activity/downapp_activity.html?cid=sx5xljydk45g1pp&channel=51")
-                    .build();
-            ActionUtils.openAction(context, action);
+            action.url = ActionUtils.baseUrlBuilder("H5BaseActivity")
+                    .appendParam("url", "http://m.v.qq.com/activity/downapp_activity.html?cid=sx5xljydk45g1pp&channel=51")
+                    .getUrl();
+            ActionUtils.open(context, action);
         }
     }
 

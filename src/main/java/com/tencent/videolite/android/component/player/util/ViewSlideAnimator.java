@@ -87,7 +87,7 @@ public final class ViewSlideAnimator {
         // Measured height is 0 before the first layout pass, so a fixed dimension stands in.
         // Without it the animation would travel zero distance.
         if (height == 0) {
-            height = DensityUtils.getDimenPixelSize(R.dimen.mt);
+            height = DensityUtils.dimenToPx(R.dimen.mt);
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", -height, 0.0F);
         animator.setInterpolator(new LinearInterpolator());
@@ -117,7 +117,7 @@ public final class ViewSlideAnimator {
             return;
         int height = view.getMeasuredHeight();
         if (height == 0) {
-            height = DensityUtils.getDimenPixelSize(R.dimen.mt);
+            height = DensityUtils.dimenToPx(R.dimen.mt);
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0.0F, -height);
         animator.setInterpolator(new LinearInterpolator());
@@ -148,7 +148,7 @@ public final class ViewSlideAnimator {
 
         int height = view.getMeasuredHeight();
         if (height == 0) {
-            height = DensityUtils.getDimenPixelSize(R.dimen.mt);
+            height = DensityUtils.dimenToPx(R.dimen.mt);
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", height, 0.0F);
         animator.setInterpolator(new LinearInterpolator());
@@ -179,7 +179,7 @@ public final class ViewSlideAnimator {
 
         int height = view.getMeasuredHeight();
         if (height == 0) {
-            height = DensityUtils.getDimenPixelSize(R.dimen.mt);
+            height = DensityUtils.dimenToPx(R.dimen.mt);
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0.0F, height);
         animator.setInterpolator(new LinearInterpolator());

@@ -15,7 +15,7 @@ import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.M
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.OnRefreshListener;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RequestBuilder;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.DefaultRefreshStyleProvider;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.RecyclerRefreshFactory;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.FooterStateListener;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.RefreshListener;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.SwipeToLoadLayout;
@@ -60,18 +60,18 @@ public class DataRefreshManager extends RefreshConfigBuilder {
     @Override
     public void initProxies() {
         super.initProxies();
-        this.dataAdapterProxy = proxyFactory.createRefreshView(contentView, lifecycleOwner);
+        this.mvvmRefresher = proxyFactory.createRefreshView(contentView, lifecycleOwner);
         this.pageProxy = proxyFactory.getRequestFactory();
         // Missing proxies are fatal only when proxiesRequired is set. Otherwise later calls on
-        // dataAdapterProxy or pageProxy must cope with null.
-        if ((this.dataAdapterProxy == null || this.pageProxy == null) && this.proxiesRequired) {
+        // mvvmRefresher or pageProxy must cope with null.
+        if ((this.mvvmRefresher == null || this.pageProxy == null) && this.proxiesRequired) {
             throw new IllegalArgumentException("Proxy group must be initial.");
         }
     }
 
     @Override
     public ItemProvider getAdapter() {
-       return this.dataAdapterProxy.getAdapter();
+       return this.mvvmRefresher.getAdapter();
     }
 
     private void attachHeaderView() {
@@ -108,9 +108,9 @@ public class DataRefreshManager extends RefreshConfigBuilder {
     }
 
     protected void bindFooter() {
-        this.footerFactory = stateListener.createFooterFactory();
-        this.dataAdapterProxy.addFooter(footerFactory);
-        this.dataAdapterProxy.setScrollPosition(scrollPosition);
+        this.footerFactory = stateListener.getFooterView();
+        this.mvvmRefresher.addFooter(footerFactory);
+        this.mvvmRefresher.setPageSize(scrollPosition);
         if (getFooter() != null && footerEnabled) {
             getFooter().setFooterListener(new FooterCard.FooterListener() {
                 @Override
@@ -134,7 +134,7 @@ public class DataRefreshManager extends RefreshConfigBuilder {
      */
     private void initDefaultProxy() {
         if (this.proxyFactory == null) {
-            init(appContext, new DefaultRefreshStyleProvider() {
+            init(appContext, new RecyclerRefreshFactory() {
                 @Override
                 public RequestBuilder getPbHttpProxy() {
                     throw new RuntimeException("please use getPbHttpProxy in MVVMRefreshManager");
@@ -193,14 +193,14 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                             // This count is read after notifyFooterIfNeeded may have cleared
                             // items. It is then passed as the errorCode argument, where it serves
                             // as the insert position; 0 means the list is empty.
-                            final int lastCount = dataAdapterProxy.getAdapter().getCount();
+                            final int lastCount = mvvmRefresher.getAdapter().getModuleCount();
 
                             // This must run before setLoading(false). For 1004 it calls onRefresh
                             // again, and that call is dropped only because loading is still set.
                             updateRefreshState(reqType, false);
 
-                            if (!refreshCallback.interceptSuccess(dataAdapterProxy, lastCount, list, reqType)) {
-                                showListData(dataAdapterProxy, lastCount, list, reqType);
+                            if (!refreshCallback.interceptSuccess(mvvmRefresher, lastCount, list, reqType)) {
+                                showListData(mvvmRefresher, lastCount, list, reqType);
                             }
                             setLoading(false);
                             requestType = 1000;
@@ -210,7 +210,7 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            final int lastCount = dataAdapterProxy.getAdapter().getCount();
+                            final int lastCount = mvvmRefresher.getAdapter().getModuleCount();
 
                             int reqType = 1003;
                             if (request != null) {
@@ -218,8 +218,8 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                             }
                             updateRefreshState(reqType, false);
 
-                            if (!refreshCallback.interceptError(dataAdapterProxy, lastCount, result, reqType)) {
-                                showErrorState(dataAdapterProxy, lastCount, result, reqType);
+                            if (!refreshCallback.interceptError(mvvmRefresher, lastCount, result, reqType)) {
+                                showErrorState(mvvmRefresher, lastCount, result, reqType);
                             }
                             setLoading(false);
                             requestType = 1000;
@@ -233,7 +233,7 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        final int lastCount = dataAdapterProxy.getAdapter().getCount();
+                        final int lastCount = mvvmRefresher.getAdapter().getModuleCount();
 
                         // This path reads the body without a null check, so it needs a non-null
                         // request.
@@ -245,8 +245,8 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                         result.errorCode = code;
                         result.emptyType = emptyType;
                         result.errorMessage = message;
-                        if (!refreshCallback.interceptError(dataAdapterProxy, lastCount, result, reqType)) {
-                            showErrorState(dataAdapterProxy, lastCount, result, reqType);
+                        if (!refreshCallback.interceptError(mvvmRefresher, lastCount, result, reqType)) {
+                            showErrorState(mvvmRefresher, lastCount, result, reqType);
                         }
                         setLoading(false);
                     }
@@ -261,9 +261,9 @@ public class DataRefreshManager extends RefreshConfigBuilder {
     }
 
     private void setupRefreshListener() {
-        this.dataAdapterProxy.attach(adapterConfig, itemFactory, adapter);
-        swipeProxy.setLoadMoreEnabled(footerEnabled);
-        swipeProxy.setShowLoadingTip(showLoadingTip);
+        this.mvvmRefresher.attach(adapterConfig, itemFactory, adapter);
+        swipeProxy.setLoadingMore(footerEnabled);
+        swipeProxy.setEnabled(showLoadingTip);
         refreshListener = new OnRefreshListener() {
             @Override
             public void onRefresh(int type) {
@@ -285,7 +285,7 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                     firstLoad = false;
                     Object data = null;
                     if (!TextUtils.isEmpty(cacheKey) && cacheProxy != null) {
-                        data = cacheProxy.getCache(cacheKey, cacheExpireMillis);
+                        data = cacheProxy.resolve(cacheKey, cacheExpireMillis);
                     }
                     if (data != null) {
                         // A cache hit is delivered synchronously with a null request. handleResult
@@ -315,8 +315,8 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                     }
                 } else if (type == 1003) {
                     // A full refresh starts from an empty adapter before the response arrives.
-                    dataAdapterProxy.getAdapter().clear();
-                    dataAdapterProxy.notifyChanged();
+                    mvvmRefresher.getAdapter().clearModules();
+                    mvvmRefresher.notifyChanged();
                 }
                 req.execute();
             }
@@ -328,11 +328,11 @@ public class DataRefreshManager extends RefreshConfigBuilder {
     }
 
     public GenericRefresher getDataProxy() {
-        return this.dataAdapterProxy;
+        return this.mvvmRefresher;
     }
 
     public AdapterContext getItemAdapter() {
-        return this.dataAdapterProxy != null ? this.dataAdapterProxy.getAdapterContext() : null;
+        return this.mvvmRefresher != null ? this.mvvmRefresher.getAdapterInfo() : null;
     }
 
     /**
@@ -354,11 +354,11 @@ public class DataRefreshManager extends RefreshConfigBuilder {
     private void updateRefreshState(int refreshState, boolean show) {
         // With show false, 1002 does nothing, but 1004 still calls onRefresh.
         if (refreshState == 1001 || refreshState == 1006) {
-            this.swipeProxy.setRefreshType(refreshState);
+            this.swipeProxy.setState(refreshState);
             this.swipeProxy.setRefreshing(show);
         } else if (refreshState == 1002) {
             if (show) {
-                this.dataAdapterProxy.setState(1);
+                this.mvvmRefresher.loadPage(1);
                 refreshListener.onRefresh(refreshState);
             }
         } else if (refreshState == 1003) {
@@ -383,13 +383,13 @@ public class DataRefreshManager extends RefreshConfigBuilder {
             emptyProxy.setIcon(errorIcon);
         }
         if (!TextUtils.isEmpty(errorText)) {
-            emptyProxy.setMessage(errorText, emptyType);
+            emptyProxy.showMessage(errorText, emptyType);
         }
-        emptyProxy.show();
+        emptyProxy.showLoading();
     }
 
     protected void resetEmptyView() {
-        this.emptyProxy.hide();
+        this.emptyProxy.hideLoading();
     }
 
     protected boolean handleResult(int errorCode, Object value, ArrayList modelList, RefreshViewCallback.ViewLoadResult result, BaseRequest request, int reqType) {
@@ -428,7 +428,7 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                     ToastHelper.showToast(proxy.getContext(), refreshEmptyText);
                 } else if (reqType == 1002) {
                     if (getFooter() != null && footerEnabled) {
-                        dataAdapterProxy.setState(2);
+                        mvvmRefresher.loadPage(2);
                     } else {
                         ToastHelper.showToast(proxy.getContext(), endText);
                     }
@@ -439,22 +439,22 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                 if (reqType == 1001 || reqType == 1006) {
                     // A pull-down prepends new items unless appendMode is set.
                     if (appendMode) {
-                        proxy.addItems(modelList);
+                        proxy.insertData(proxy.getAdapter().getModuleCount(), modelList);
                     } else {
-                        proxy.insertItems(0, modelList);
+                        proxy.insertData(0, modelList);
                     }
                 } else if (reqType == 1002) {
                     // Inserting at the previous count appends. For example, with 20 items the new
                     // page starts at index 20.
-                    proxy.insertItems(errorCode, modelList);
+                    proxy.insertData(errorCode, modelList);
                 } else if (reqType == 1004) {
-                    proxy.addItems(modelList);
+                    proxy.insertData(proxy.getAdapter().getModuleCount(), modelList);
                 } else {
-                    proxy.insertItems(errorCode, modelList);
+                    proxy.insertData(errorCode, modelList);
                 }
                 // Footer state 2 marks the end of the list once hasMore is false.
                 if (!hasMore && getFooter() != null && footerEnabled) {
-                    this.dataAdapterProxy.setState(2);
+                    this.mvvmRefresher.loadPage(2);
                 }
             }
         } else {
@@ -464,9 +464,9 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                 //显示空文案错误
                 showEmptyState(emptyText, 1);
             } else {
-                proxy.insertItems(errorCode, modelList);
+                proxy.insertData(errorCode, modelList);
                 if (!hasMore && getFooter() != null && footerEnabled) {
-                    this.dataAdapterProxy.setState(2);
+                    this.mvvmRefresher.loadPage(2);
                 }
             }
         }
@@ -476,9 +476,9 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                     1006 == reqType ||
                     1003 == reqType ||
                     1004 == reqType) {
-                loadListener.onRefreshSuccess(modelList);
+                loadListener.onDataLoaded(modelList);
             } else if (1002 == reqType) {
-                loadListener.onLoadMoreSuccess(modelList);
+                loadListener.onFinishData(modelList);
             }
         }
     }
@@ -488,11 +488,11 @@ public class DataRefreshManager extends RefreshConfigBuilder {
         // is shown. Otherwise the items stay: a load-more failure sets footer state 3, and any
         // other failure shows a toast, which falls back to errorText.
         if (errorCode == 0) {
-            this.dataAdapterProxy.setState(0);
+            this.mvvmRefresher.loadPage(0);
             showEmptyState(result.errorMessage, result.emptyType);
         } else {
             if (reqType == 1002 && footerEnabled) {
-                this.dataAdapterProxy.setState(3);
+                this.mvvmRefresher.loadPage(3);
             } else {
                 if (TextUtils.isEmpty(result.errorMessage)) {
                     result.errorMessage = errorText;
@@ -505,9 +505,9 @@ public class DataRefreshManager extends RefreshConfigBuilder {
             if (1001 == reqType ||
                     1003 == reqType ||
                     1004 == reqType) {
-                loadListener.onRefreshFailed();
+                loadListener.onFinish();
             } else if (1002 == reqType) {
-                loadListener.onLoadMoreFailed();
+                loadListener.onFinish();
             }
         }
     }
@@ -535,12 +535,12 @@ public class DataRefreshManager extends RefreshConfigBuilder {
             return;
         }
 
-        if (dataAdapterProxy == null || dataAdapterProxy.getAdapter() == null ||
-                ((ModuleDataProvider) dataAdapterProxy.getAdapter()).getCheckDuplicates() == null) {
+        if (mvvmRefresher == null || mvvmRefresher.getAdapter() == null ||
+                mvvmRefresher.getAdapter().getItems() == null) {
             return;
         }
 
-        MVVMViewHolder vh = (MVVMViewHolder) dataAdapterProxy.getRecyclerAdapter();
+        MVVMViewHolder vh = (MVVMViewHolder) mvvmRefresher.getRecyclerAdapter();
         if (vh == null) {
             return;
         }
@@ -551,7 +551,7 @@ public class DataRefreshManager extends RefreshConfigBuilder {
                 || reqType == 1004)) {
             // Clearing happens only for refresh-type requests, and only while hasMore is true.
             if (hasMore) {
-                vh.getItemProvider().clear();
+                vh.getProvider().clear();
             }
         }
     }

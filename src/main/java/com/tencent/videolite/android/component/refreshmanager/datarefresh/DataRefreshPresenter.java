@@ -1,11 +1,20 @@
 package com.tencent.videolite.android.component.refreshmanager.datarefresh;
 
+import android.arch.lifecycle.LifecycleOwner;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.BaseRequest;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.MvvmRefresherBase;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.OnRefreshListener;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RecyclerRefresherBase;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RefreshView;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RefreshViewBase;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.Refreshable;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RequestBuilder;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.SimpleRefresherBase;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
@@ -48,7 +57,7 @@ public class DataRefreshPresenter extends RefreshBuilder {
     private int requestType = 1000;
 
     public ItemStore getItemStore() {
-        return listProxy.getStore();
+        return listProxy.getSimpleAdapter();
     }
 
     public void setItemStore(ItemStore store) {
@@ -58,7 +67,7 @@ public class DataRefreshPresenter extends RefreshBuilder {
         } else {
             hideEmpty();
         }
-        listProxy.setStore(store);
+        listProxy.setAdapter(store);
     }
 
     private void attachHeaderView() {
@@ -76,8 +85,8 @@ public class DataRefreshPresenter extends RefreshBuilder {
         // through updateRefreshState, so both must exist first.
         attachHeaderView();
         initStyleProvider();
-        initProxies();
         bindProxies();
+        applyDefaults();
         initCallback();
         bindRefreshListener();
         if (show) {
@@ -91,18 +100,78 @@ public class DataRefreshPresenter extends RefreshBuilder {
         if (globalFactory == null) {
             init(appContext, new RefreshStyleProvider() {
                 @Override
-                public RequestBuilder createRequestBuilder() {
+                public RequestBuilder getPbHttpProxy() {
                     throw new RuntimeException("the app must implment HttpProxy");
                 }
 
                 @Override
-                public BaseRequest getBaseRequest() {
+                public BaseRequest getRequestFactory() {
                     throw new RuntimeException("please use getHttpProxy in RefreshManager");
                 }
 
                 @Override
-                public ValueResolver createValueResolver() {
+                public ValueResolver getJsonProxy() {
                     throw new RuntimeException("the app must implment JsonProxy");
+                }
+
+                @Override
+                public RefreshViewBase createEmptyView(View view) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public RefreshView createStateView(View view) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public SimpleRefresherBase createHeader(View view) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public MvvmRefresherBase createRefreshView(View view, LifecycleOwner lifecycleOwner) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public RecyclerRefresherBase createFooterView(View view, LifecycleOwner lifecycleOwner) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public Refreshable createLoadMoreView(View view) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public Drawable getEmptyIcon(Context context) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public Drawable getNetworkIcon(Context context) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public Drawable getHeaderIcon(Context context) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public String getRefreshText(Context context) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public String getEmptyText(Context context) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
+                }
+
+                @Override
+                public String getLoadingText(Context context) {
+                    throw new RuntimeException("the app must implment RefreshStyleProvider");
                 }
             });
         }
@@ -226,8 +295,8 @@ public class DataRefreshPresenter extends RefreshBuilder {
             });
         }
         listProxy.attach(itemListener, itemDecorator);
-        proxyGroup.setRetryEnabled(enableRetry);
-        proxyGroup.setLoadingEnabled(enableLoading);
+        proxyGroup.setEnabled(enableRetry);
+        proxyGroup.setLoadingMore(enableLoading);
         refreshListener = new OnRefreshListener() {
             @Override
             public void onRefresh(final int type) {
@@ -255,7 +324,7 @@ public class DataRefreshPresenter extends RefreshBuilder {
                 }
                 // The type travels as the request body so the callback can recover it when the
                 // response arrives.
-                RequestBuilder request = itemProxy.getRequestFactory()
+                RequestBuilder request = itemProxy.build()
                         .setCallback(requestCallback)
                         .setBody(type);
                 callback.onDataRequest(request, type);
@@ -275,13 +344,13 @@ public class DataRefreshPresenter extends RefreshBuilder {
                     }
                 } else if (type == 1003) {
                     // A full-page load drops the current items before the request is sent.
-                    listProxy.getStore().clear();
-                    listProxy.setStore(listProxy.getStore());
+                    listProxy.getSimpleAdapter().clear();
+                    listProxy.setAdapter(listProxy.getSimpleAdapter());
                 }
                 request.execute();
             }
         };
-        proxyGroup.setRefreshListener(refreshListener);
+        proxyGroup.setOnRefreshListener(refreshListener);
         loadingProxy.setOnRefreshListener(refreshListener);
         emptyProxy.setOnRefreshListener(refreshListener);
     }
@@ -292,7 +361,7 @@ public class DataRefreshPresenter extends RefreshBuilder {
         }
         this.requestType = requestType;
         if (requestType == 1006) {
-            proxyGroup.setRefreshType(1006);
+            proxyGroup.setState(1006);
         }
         updateRefreshState(requestType, true);
     }
@@ -300,7 +369,7 @@ public class DataRefreshPresenter extends RefreshBuilder {
     // 1001/1006 下拉刷新，1002 加载更多，1003 整页加载
     private void updateRefreshState(int type, boolean loading) {
         if (type == 1001 || type == 1006) {
-            this.proxyGroup.setLoading(loading);
+            this.proxyGroup.setRefreshing(loading);
         } else if (type == 1002) {
             if (loading) {
                 this.listProxy.loadPage(1);
@@ -326,13 +395,13 @@ public class DataRefreshPresenter extends RefreshBuilder {
             this.emptyProxy.setIcon(this.errorIcon);
         }
         if (!TextUtils.isEmpty(emptyText)) {
-            emptyProxy.setText(emptyText, pageState);
+            emptyProxy.showMessage(emptyText, pageState);
         }
-        this.emptyProxy.show();
+        this.emptyProxy.showLoading();
     }
 
     protected void hideEmpty() {
-        this.emptyProxy.hide();
+        this.emptyProxy.hideLoading();
     }
 
     protected boolean handleResult(int loadType, Object response, ArrayList items, RefreshDataCallback
@@ -374,7 +443,7 @@ public class DataRefreshPresenter extends RefreshBuilder {
                     this.listProxy.loadPage(2);
                 }
             } else if (requestType == 1001 || requestType == 1006) {
-                ToastHelper.showToast(target.getContext(), noUpdateMessage);
+                ToastHelper.showToast(target.getContext(), noNewContentMessage);
             } else if (requestType == 1002) {
                 if (model == null || !enableRetry) {
                     ToastHelper.showToast(target.getContext(), endMessage);
@@ -400,9 +469,9 @@ public class DataRefreshPresenter extends RefreshBuilder {
                     1006 == requestType ||
                     1003 == requestType ||
                     1004 == requestType) {
-                retryProxy.onRefreshDone(newData);
+                retryProxy.onDataLoaded(newData);
             } else if (1002 == requestType) {
-                retryProxy.onLoadMoreDone(newData);
+                retryProxy.onFinishData(newData);
             }
         }
     }
@@ -424,9 +493,9 @@ public class DataRefreshPresenter extends RefreshBuilder {
 
         if (retryProxy != null) {
             if (1001 == requestType || 1003 == requestType || 1004 == requestType) {
-                retryProxy.onRefreshError();
+                retryProxy.onFinish();
             } else if (1002 == requestType) {
-                retryProxy.onLoadMoreError();
+                retryProxy.onFinish();
             }
         }
 
@@ -461,12 +530,12 @@ public class DataRefreshPresenter extends RefreshBuilder {
             return;
         }
         if (listProxy == null
-                || listProxy.getStore() == null
-                || listProxy.getStore().getItems() == null) {
+                || listProxy.getSimpleAdapter() == null
+                || listProxy.getSimpleAdapter().getItems() == null) {
             return;
         }
 
-        ArrayList<SimpleItem> oldItems = listProxy.getStore().getItems();
+        ArrayList<SimpleItem> oldItems = listProxy.getSimpleAdapter().getItems();
 
         if (oldItems.isEmpty()) {
             return;

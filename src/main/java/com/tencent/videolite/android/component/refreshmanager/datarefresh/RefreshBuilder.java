@@ -43,7 +43,7 @@ public abstract class RefreshBuilder {
      */
     public static void registerModels(ModelRegistrar registrar) {
 
-        registrar.registerModels(ModelTypeRegistry.models);
+        registrar.registerModels(ModelTypeRegistry.modelTypes);
 
     }
 
@@ -139,7 +139,7 @@ public abstract class RefreshBuilder {
      */
     void applyDefaults() {
         if (emptyIcon == null) {
-            emptyIcon = globalFactory.getFooterIcon(contentView.getContext());
+            emptyIcon = globalFactory.getNetworkIcon(contentView.getContext());
         }
         if (emptyText == null) {
             emptyText = globalFactory.getEmptyText(contentView.getContext());

@@ -88,7 +88,7 @@ public abstract class RefreshConfigBuilder {
     protected boolean appendMode;
     protected boolean notifyEnabled;
     /**
-     * -1 is the default, passed straight to the refresher's setScrollPosition.
+     * -1 is the default, passed straight to the refresher's setPageSize (which ignores negatives).
      */
     protected int scrollPosition = -1;
     protected View contentView;
@@ -101,7 +101,7 @@ public abstract class RefreshConfigBuilder {
     protected String minCursorKey;
     protected String maxCursorKey;
 
-    protected android.arch.lifecycle.g lifecycleOwner;
+    protected android.arch.lifecycle.LifecycleOwner lifecycleOwner;
 
     /**
      * appContext and proxyFactory are static, so this call changes them for every controller. The
@@ -143,7 +143,7 @@ public abstract class RefreshConfigBuilder {
      */
     void loadDefaults() {
         if (emptyIcon == null) {
-            emptyIcon = proxyFactory.getFooterIcon(contentView.getContext());
+            emptyIcon = proxyFactory.getNetworkIcon(contentView.getContext());
         }
         if (emptyText == null) {
             emptyText = proxyFactory.getEmptyText(contentView.getContext());
@@ -222,7 +222,7 @@ public abstract class RefreshConfigBuilder {
         return this;
     }
 
-    public RefreshConfigBuilder setLifecycleOwner(android.arch.lifecycle.g lifecycleOwner) {
+    public RefreshConfigBuilder setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         return this;
     }

@@ -18,7 +18,6 @@ import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.R
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.CellRefreshFactory;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.FooterStateListener;
-import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.RefreshTrigger;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.SwipeToLoadLayout;
 
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public class RefreshController extends RefreshConfigBuilder {
             footer = footerProvider.getFooter();
         }
         proxyGroup.addFooter(footer);
-        proxyGroup.setScrollPosition(scrollPosition);
+        proxyGroup.setPageSize(scrollPosition);
         // Tapping the footer starts a load-more (1002), unless a request is already running.
         if (getFooter() != null && footerEnabled) {
             getFooter().setFooterListener(new FooterCard.FooterListener() {
@@ -87,7 +86,7 @@ public class RefreshController extends RefreshConfigBuilder {
 
     @Override
     public ItemProvider getAdapter() {
-        return proxyGroup.getItemProvider();
+        return proxyGroup.getAdapter();
     }
 
     public void handleDataState(ModuleAdapter dataSource) {
@@ -96,7 +95,7 @@ public class RefreshController extends RefreshConfigBuilder {
         } else {
             hideEmpty();
         }
-        proxyGroup.notifyDataChanged();
+        proxyGroup.notifyChanged();
     }
 
 
@@ -106,7 +105,7 @@ public class RefreshController extends RefreshConfigBuilder {
     private void bindHeaderView() {
         // The header is attached only when it implements both interfaces and the refresh view is a
         // SwipeToLoadLayout. Otherwise nothing happens.
-        if (headerView instanceof FooterStateListener && headerView instanceof RefreshTrigger) {
+        if (headerView instanceof FooterStateListener && headerView instanceof com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.RefreshListener) {
             if (refreshView instanceof SwipeToLoadLayout) {
                 ((SwipeToLoadLayout) refreshView).setHeaderView(headerView);
             }
@@ -197,7 +196,7 @@ public class RefreshController extends RefreshConfigBuilder {
                             notifyAdapterIfNeeded(actionType, list);
                             // The count is taken before the new items are added. It is the insert
                             // position for load-more, and 0 means the list was empty.
-                            itemIndex = proxyGroup.getItemProvider().getItemCount();
+                            itemIndex = proxyGroup.getAdapter().getItemCount();
                             // This must run before setRefreshingState(false). For 1004 it calls
                             // onRefresh again, which returns at once only because refreshing is
                             // still true.
@@ -214,7 +213,7 @@ public class RefreshController extends RefreshConfigBuilder {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            int itemIndex = proxyGroup.getItemProvider().getItemCount();
+                            int itemIndex = proxyGroup.getAdapter().getItemCount();
                             int type = 1003;
                             if (request != null) {
                                 type = (int) request.getBody();
@@ -239,7 +238,7 @@ public class RefreshController extends RefreshConfigBuilder {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        int itemIndex = proxyGroup.getItemProvider().getItemCount();
+                        int itemIndex = proxyGroup.getAdapter().getItemCount();
                         final int actionType = (int) request.getBody();
                         updateRefreshState(actionType, false);
                         RefreshListener.ItemInfo itemInfo = new RefreshListener.ItemInfo();
@@ -324,8 +323,8 @@ public class RefreshController extends RefreshConfigBuilder {
                     case 1003:
                         // A full reload empties the list before the request, so its result lands
                         // at index 0.
-                        proxyGroup.getItemProvider().clear();
-                        proxyGroup.notifyDataChanged();
+                        proxyGroup.getAdapter().clear();
+                        proxyGroup.notifyChanged();
                         break;
                 }
 
@@ -346,7 +345,7 @@ public class RefreshController extends RefreshConfigBuilder {
     }
 
     public AdapterContext getRecyclerAdapter() {
-        return proxyGroup != null ? proxyGroup.getAdapterContext() : null;
+        return proxyGroup != null ? proxyGroup.getAdapterInfo() : null;
     }
 
 
@@ -376,7 +375,7 @@ public class RefreshController extends RefreshConfigBuilder {
                 break;
             case 1002:
                 if (enabled) {
-                    proxyGroup.setFooterState(1);
+                    proxyGroup.loadPage(1);
                     refreshListener.onRefresh(action);
                 }
                 break;
@@ -463,7 +462,7 @@ public class RefreshController extends RefreshConfigBuilder {
                 }
                 // With auto load-more off, the footer goes to state 2 after every non-empty page.
                 if (!autoLoadMore && getFooter() != null && footerEnabled) {
-                    this.proxyGroup.setFooterState(2);
+                    this.proxyGroup.loadPage(2);
                 }
             } else {
                 switch (action) {
@@ -475,7 +474,7 @@ public class RefreshController extends RefreshConfigBuilder {
                         // An empty load-more page sets footer state 2 if a footer is in use, and
                         // otherwise shows endText.
                         if (getFooter() != null && footerEnabled) {
-                            this.proxyGroup.setFooterState(2);
+                            this.proxyGroup.loadPage(2);
                         } else {
                             ToastHelper.showToast(proxyGroup.getContext(), endText);
                         }
@@ -491,7 +490,7 @@ public class RefreshController extends RefreshConfigBuilder {
             if (destination != null && !destination.isEmpty()) {
                 proxyGroup.insertData(0, destination);
                 if (!autoLoadMore && getFooter() != null && footerEnabled) {
-                    this.proxyGroup.setFooterState(2);
+                    this.proxyGroup.loadPage(2);
                 }
             } else {
                 showEmptyState(emptyText, 1);
@@ -520,7 +519,7 @@ public class RefreshController extends RefreshConfigBuilder {
     public void applyErrorResult(RecyclerRefresherBase proxyGroup, int itemIndex, RefreshListener.ItemInfo itemInfo, int action) {
         if (itemIndex != 0) {
             if (action == 1002 && footerEnabled) {
-                this.proxyGroup.setFooterState(3);
+                this.proxyGroup.loadPage(3);
             } else {
                 if (TextUtils.isEmpty(itemInfo.label)) {
                     itemInfo.label = errorText;
@@ -529,7 +528,7 @@ public class RefreshController extends RefreshConfigBuilder {
 
             }
         } else {
-            this.proxyGroup.setFooterState(0);
+            this.proxyGroup.loadPage(0);
             showEmptyState(itemInfo.label, itemInfo.count);
         }
 
@@ -583,11 +582,11 @@ public class RefreshController extends RefreshConfigBuilder {
         }
         // The item provider is cast to ModuleAdapter here, so any other provider type throws
         // ClassCastException.
-        if (proxyGroup == null || proxyGroup.getItemProvider() == null
-                || ((ModuleAdapter) proxyGroup.getItemProvider()).getModules() == null) {
+        if (proxyGroup == null || proxyGroup.getAdapter() == null
+                || ((ModuleAdapter) proxyGroup.getAdapter()).getItems() == null) {
             return;
         }
-        MVVMViewHolder holder = (MVVMViewHolder) (proxyGroup.getMvvmAdapter());
+        MVVMViewHolder holder = (MVVMViewHolder) (proxyGroup.getRecyclerAdapter());
         if (holder == null) {
             return;
         }

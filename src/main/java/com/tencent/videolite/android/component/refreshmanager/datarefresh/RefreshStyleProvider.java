@@ -28,9 +28,9 @@ public interface RefreshStyleProvider {
       * The result becomes dataAdapterProxy. Returning null makes initProxies throw when proxies
       * are required.
       */
-     MvvmRefresherBase createRefreshView(View view, android.arch.lifecycle.g lifecycleOwner);
+     MvvmRefresherBase createRefreshView(View view, android.arch.lifecycle.LifecycleOwner lifecycleOwner);
 
-     RecyclerRefresherBase createFooterView(View view, android.arch.lifecycle.g lifecycleOwner);
+     RecyclerRefresherBase createFooterView(View view, android.arch.lifecycle.LifecycleOwner lifecycleOwner);
 
      Refreshable createLoadMoreView(View view);
 

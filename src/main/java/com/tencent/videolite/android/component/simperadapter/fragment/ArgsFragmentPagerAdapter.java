@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Builds fragments lazily from their classes, one per page. fragments and argumentsList are padded
  * to the class count, so set(i) and get(i) stay in range.
  */
-public class ArgsFragmentPagerAdapter extends q {
+public class ArgsFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Class<? extends Fragment>> fragmentClasses = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
@@ -62,7 +62,7 @@ public class ArgsFragmentPagerAdapter extends q {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
 
         // Reuses a fragment still held from an earlier call; destroyItem clears the slot.
         Fragment fragment = fragments.get(i);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.component.simperadapter.AdapterConfig;
 import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionProvider;
 
@@ -114,7 +114,7 @@ public abstract class ViewItem<T> implements ImpressionProvider {
                 listener.onClick(view, position, v.getId());
             }
             // Reported for every click, whether or not a page listener is bound.
-            ReportAgent.getInstance().onViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.a.b_2;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.component.simperadapter.AdapterConfig;
 import com.tencent.videolite.android.component.simperadapter.recycler.debug.TitleDecorator;
@@ -117,7 +117,7 @@ public abstract class SimpleItem<Model> implements ImpressionProvider {
         bindElement(mElementMap);
         // The element map is filled and handed to the config listener before bindView, so bindView
         // always runs last.
-        AdapterConfig.getListener().onBindElement(holder.itemView, mElementMap);
+        AdapterConfig.getListener().onBindExtras(holder.itemView, mElementMap);
         bindView(holder, position, payloads);
         if (AppGlobals.isTestMode()) {
             long diff = System.currentTimeMillis() - time;
@@ -169,7 +169,7 @@ public abstract class SimpleItem<Model> implements ImpressionProvider {
                 return (T) t;
             }
         } catch (Exception e) {
-            TraceLog.illegalTrace(EVENT_GET_EXTRA_TYPE_ERROR, String.valueOf(hashCode()), "Type convert error", e);
+            TraceLog.illegalTrace(EVENT_GET_EXTRA_TYPE_ERROR, String.valueOf(hashCode()), "Type convert error: " + e);
         }
         return null;
     }
@@ -300,7 +300,7 @@ public abstract class SimpleItem<Model> implements ImpressionProvider {
             if (mActionMap.containsKey(v.getId())) {
                 Object obj = mActionMap.get(v.getId());
                 if (AdapterConfig.getAdapter() != null) {
-                    AdapterConfig.getAdapter().onAction(obj);
+                    AdapterConfig.getAdapter().onData(obj);
                 }
             }
 
@@ -308,7 +308,7 @@ public abstract class SimpleItem<Model> implements ImpressionProvider {
                 listener.onClick(holder, position, v.getId());
             }
 
-            b_2.a().a(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
 
         @Override

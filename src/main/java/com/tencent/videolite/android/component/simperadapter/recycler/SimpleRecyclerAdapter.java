@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.a.b_2;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.component.simperadapter.AdapterConfig;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
@@ -51,7 +51,7 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter {
         setHasStableIds(true);
 
         if (AdapterConfig.getListener() != null) {
-            AdapterConfig.getListener().onAdapterCreated(this.recyclerView, this);
+            AdapterConfig.getListener().onAttach(this.recyclerView, this);
         }
 
     }
@@ -199,7 +199,7 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter {
         onBindViewHolder(holder, position, Collections.EMPTY_LIST);
         binding = false;
         //进行上报
-        b_2.a().a(holder, position, getItemId(position));
+        EventCollector.getInstance().onRecyclerBindViewHolder(holder, position, getItemId(position));
     }
 
     @Override
@@ -235,11 +235,11 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter {
                 // itemView replaces it.
                 holder.itemView.setTag(item.mModel);
                 item.onBindViewHolder(holder, position, payloads);
-                // The config listener's onItemBind and onItemBound both run only after the item
+                // The config listener's onBindItem and onBindModel both run only after the item
                 // has finished binding.
                 if (AdapterConfig.getListener() != null) {
-                    AdapterConfig.getListener().onItemBind(recyclerView, holder, position);
-                    AdapterConfig.getListener().onItemBound(recyclerView, holder, position);
+                    AdapterConfig.getListener().onBindItem(recyclerView, holder, position);
+                    AdapterConfig.getListener().onBindModel(recyclerView, holder, item);
                 }
 
                 if (AppGlobals.isTestMode()) {
@@ -249,7 +249,7 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         //进行上报
-        b_2.a().a(holder, position, payloads, getItemId(position));
+        EventCollector.getInstance().onRecyclerBindViewHolder(holder, position, payloads, getItemId(position));
     }
 
     @Override
@@ -265,7 +265,7 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter {
             SimpleItem item = store.getItemAt(position);
             if (item != null) {
                 item.attached(holder);
-                AdapterConfig.getListener().onItemAttached(recyclerView, holder, item);
+                AdapterConfig.getListener().onBindModel(recyclerView, holder, item);
             }
         }
 
@@ -284,7 +284,7 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter {
             SimpleItem item = store.getItemAt(position);
             if (item != null && item.getViewType() == type) {
                 item.detached(holder);
-                AdapterConfig.getListener().onItemDetached(recyclerView, holder, item);
+                AdapterConfig.getListener().onUnbindModel(recyclerView, holder, item);
             }
         }
     }

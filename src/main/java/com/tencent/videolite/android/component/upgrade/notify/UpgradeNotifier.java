@@ -12,7 +12,7 @@ public class UpgradeNotifier extends ListenerRegistry<UpgradeNotifier.UpgradeLis
 
     private static LazyValue<UpgradeNotifier> instanceHolder = new LazyValue<UpgradeNotifier>() {
         @Override
-        protected UpgradeNotifier newInstance(Object... objects) {
+        protected UpgradeNotifier create(Object... objects) {
             return new UpgradeNotifier();
         }
     };

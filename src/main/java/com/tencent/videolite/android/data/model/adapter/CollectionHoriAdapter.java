@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.utils.ListUtils;
+import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.business.framework.ui.mark.MarkLabelView;
@@ -52,7 +52,7 @@ public class CollectionHoriAdapter extends SimpleItem<CollectionHoriModel> {
         TextInfoUtils.applyTextInfo(posterViewHolder.titleText, mModel.mOriginData.poster.poster.firstLine);
         // Holders are recycled, so the label is hidden explicitly when the list is null or empty.
         // Otherwise a previous item's marks would remain.
-        if (ListUtils.isEmpty(mModel.mOriginData.poster.decorList)) {
+        if (AndroidUtils.isEmpty(mModel.mOriginData.poster.decorList)) {
             ViewUtils.setVisibility(posterViewHolder.markLabel, View.GONE);
         } else {
             ViewUtils.setVisibility(posterViewHolder.markLabel, View.VISIBLE);
@@ -117,12 +117,12 @@ public class CollectionHoriAdapter extends SimpleItem<CollectionHoriModel> {
             // Three tiles fit the screen width after 16dp side insets and two 4dp gaps. With a
             // 1080px screen at density 3: (1080 - 96 - 24) / 3 = 320, giving a 320x180 image at
             // 16:9. The title below is fixed at 36dp high.
-            float width = (ViewUtils.getScreenWidth(context) - ViewUtils.dpToPx(context, 16) * 2 - ViewUtils.dpToPx(context, 4) * 2) / 3;
+            float width = (ViewUtils.getScreenWidth(context) - ViewUtils.dp2px(context, 16) * 2 - ViewUtils.dp2px(context, 4) * 2) / 3;
             int containerWidth = (int) width;
             int containerHeight = (int) (width / 16.0f * 9);
-            ViewUtils.setViewSize(imageContainer, containerWidth, containerHeight);
-            ViewUtils.setViewSize(posterImage, containerWidth, containerHeight);
-            ViewUtils.setViewSize(titleText, containerWidth, (int) ViewUtils.dpToPx(context, 36));
+            ViewUtils.setSize(imageContainer, containerWidth, containerHeight);
+            ViewUtils.setSize(posterImage, containerWidth, containerHeight);
+            ViewUtils.setSize(titleText, containerWidth, (int) ViewUtils.dp2px(context, 36));
         }
 
     }

@@ -53,7 +53,7 @@ public class CollectionHoriCountAdapter extends SimpleItem<CollectionHoriCountMo
         Action action = new Action();
         // The action is keyed to the same view id as countText, so a tap on the count opens the
         // MyCollectionListActivity page.
-        action.url = ActionUtils.forPage("MyCollectionListActivity").build();
+        action.url = ActionUtils.baseUrlBuilder("MyCollectionListActivity").getUrl();
         actionMap.put(R.id.q4, action);
     }
 
@@ -74,10 +74,10 @@ public class CollectionHoriCountAdapter extends SimpleItem<CollectionHoriCountMo
             //view尺寸
             Context context = itemView.getContext();
             // 宽高相同，取海报16:9时的高度
-            int containerSize = (int) ((ViewUtils.getScreenWidth(context) - ViewUtils.dpToPx(context, 16) * 2 - ViewUtils.dpToPx(context, 4)) / 3 / 16.0f * 9);
+            int containerSize = (int) ((ViewUtils.getScreenWidth(context) - ViewUtils.dp2px(context, 16) * 2 - ViewUtils.dp2px(context, 4)) / 3 / 16.0f * 9);
             // Width and height are both containerSize, so the tile is square. With a 1080px screen
             // at density 3: (1080 - 96 - 12) / 3 = 324, then 324 / 16 * 9 = 182px.
-            ViewUtils.setViewSize(itemView, containerSize, containerSize);
+            ViewUtils.setSize(itemView, containerSize, containerSize);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
@@ -49,7 +49,7 @@ public class HomeTabAdapter extends SimpleItem<HomeTabModel> {
     Context context = tabHolder.itemView.getContext();
     // Integer width per tab, for example 1080 / 5 = 216px. HomeTabModel.sTabCount must be set and
     // non-zero before binding.
-    ViewUtils.setViewSize(viewHolder.itemView, ViewUtils.getDisplayWidth() / HomeTabModel.sTabCount, -100);
+    ViewUtils.setSize(viewHolder.itemView, ViewUtils.getScreenWidth(context) / HomeTabModel.sTabCount, -100);
     tabHolder.label.setText(mModel.text);
     // Icon and text color both follow isSelected, so a recycled holder always gets both reset.
     if (mModel.isSelected) {
@@ -70,9 +70,9 @@ public class HomeTabAdapter extends SimpleItem<HomeTabModel> {
         @Override
         public void onClick(View v) {
           // 点击上报
-          new ReportAssistant().click().elementId("page_bottom").extras(mModel.reportData).report();
+          new ReportAssistant().setButtonClickType().addParam("eid", "page_bottom").addParams(mModel.reportData).report();
           getOnItemClickListener().onClick(v);
-          ReportAgent.getInstance().reportClick(v);
+          EventCollector.getInstance().onViewClicked(v);
         }
       });
   }

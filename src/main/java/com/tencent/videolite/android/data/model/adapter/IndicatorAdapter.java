@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.data.model.IndicatorModel;
 import com.tencent.videolite.android.datamodel.model.ChannelItemWrapper;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 频道导航
  */
-public class IndicatorAdapter extends SimpleItem<IndicatorModel> implements RecyclerCallbacks.ImpressionListener {
+public class IndicatorAdapter extends SimpleItem<IndicatorModel> implements ImpressionListener {
 
     /**
      * Channel navigation item. It reports exposure through ImpressionListener and reports clicks
@@ -62,16 +62,16 @@ public class IndicatorAdapter extends SimpleItem<IndicatorModel> implements Recy
         // dimen pi and inner sides use dimen dd.
         if (isFirst()) {
             ViewUtils.setMargins(holder.title,
-                ViewUtils.getDimensionPixelSize(R.dimen.pi), 0,
-                ViewUtils.getDimensionPixelSize(R.dimen.dd), 0);
+                ViewUtils.getDimenPixelSize(R.dimen.pi), 0,
+                ViewUtils.getDimenPixelSize(R.dimen.dd), 0);
         } else if (isLast()) {
             ViewUtils.setMargins(holder.title,
-                ViewUtils.getDimensionPixelSize(R.dimen.dd), 0,
-                ViewUtils.getDimensionPixelSize(R.dimen.pi), 0);
+                ViewUtils.getDimenPixelSize(R.dimen.dd), 0,
+                ViewUtils.getDimenPixelSize(R.dimen.pi), 0);
         } else {
             ViewUtils.setMargins(holder.title,
-                ViewUtils.getDimensionPixelSize(R.dimen.dd), 0,
-                ViewUtils.getDimensionPixelSize(R.dimen.dd), 0);
+                ViewUtils.getDimenPixelSize(R.dimen.dd), 0,
+                ViewUtils.getDimenPixelSize(R.dimen.dd), 0);
         }
         // One listener per adapter instance. It reads mModel at click time, not bind time.
         holder.itemView.setOnClickListener(itemClickListener);
@@ -87,15 +87,15 @@ public class IndicatorAdapter extends SimpleItem<IndicatorModel> implements Recy
         public void onClick(View v) {
             // Delegates the click first, then reports it with the channel id as ztid.
             getOnItemClickListener().onClick(v);
-            new ReportAssistant().click().moduleId("channel_list").pageId("channel_list").param("ztid", mModel.mOriginData.id).report();
-            ReportAgent.getInstance().reportClick(v);
+            new ReportAssistant().setButtonClickType().setModId("channel_list").addParam("pgid", "channel_list").addParam("ztid", mModel.mOriginData.id).report();
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
     @Override
     public void onImpression() {
         // Exposure uses the same module and page ids and ztid as the click report.
-        new ReportAssistant().exposure().moduleId("channel_list").pageId("channel_list").param("ztid", mModel.mOriginData.id).report();
+        new ReportAssistant().setExposureType().setModId("channel_list").addParam("pgid", "channel_list").addParam("ztid", mModel.mOriginData.id).report();
     }
 
     @Override

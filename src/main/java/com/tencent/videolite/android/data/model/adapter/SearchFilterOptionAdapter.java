@@ -45,7 +45,7 @@ public class SearchFilterOptionAdapter extends SimpleItem<SearchFilterOptionMode
         final FilterOptionViewHolder holder = (FilterOptionViewHolder) viewHolder;
         // The label comes from the "name" key. With null data the text is left unchanged.
         if (mModel.mOriginData != null) {
-            TextViewUtil.setText(holder.text, mModel.mOriginData.get("name"));
+            TextViewUtil.setHtmlText(holder.text, mModel.mOriginData.get("name"));
         }
         // 4dp padding on each side, widened to 12dp at the outer ends of the list. A lone item
         // counts as first, so only its left side grows.

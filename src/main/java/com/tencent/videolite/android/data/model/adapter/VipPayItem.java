@@ -101,7 +101,7 @@ public class VipPayItem extends SimpleItem<VipPayModel> {
         } else {
             // 正常时间
             viewHolder.expireView.setText(context.getResources().getString(R.string.n3,
-                    NumberFormatUtils.formatDate(endTimeOfEndDay / 1000)));
+                    NumberFormatUtils.formatDateOnly(endTimeOfEndDay / 1000)));
         }
     }
 

@@ -46,7 +46,7 @@ public class WatchRecordCountItem extends SimpleItem<WatchRecordHoriCountModel> 
         Action action = new Action();
         // Clicking the count text opens the watch record list page through a scheme action
         // registered under the count view's id.
-        action.url = ActionUtils.newBuilder("WatchRecordListActivity").build();
+        action.url = ActionUtils.baseUrlBuilder("WatchRecordListActivity").getUrl();
         actionMap.put(R.id.q4, action);
     }
 

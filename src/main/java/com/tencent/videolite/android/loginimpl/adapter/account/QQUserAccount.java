@@ -16,6 +16,7 @@ public class QQUserAccount extends BaseUserAccount {
     private String sKey;
     private String cookie;
     private long sKeyTime;
+    private long lsKeyTime;
 
     public QQUserAccount() {
         this.accountType = 2;
@@ -162,6 +163,14 @@ public class QQUserAccount extends BaseUserAccount {
 
     public void setSKeyTime(long sKeyTime) {
         this.sKeyTime = sKeyTime;
+    }
+
+    public long getLsKeyTime() {
+        return lsKeyTime;
+    }
+
+    public void setLsKeyTime(long lsKeyTime) {
+        this.lsKeyTime = lsKeyTime;
     }
 
     /**

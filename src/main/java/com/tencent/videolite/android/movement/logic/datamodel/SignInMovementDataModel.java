@@ -72,7 +72,7 @@ public class SignInMovementDataModel {
                                     "HomeActivitiesResponse Access Layer ErrorCode is " + requestId + "Please call jdoe", "");
                             listener.onResult(createEmptyInfo());
                         }
-                    }).execute();
+                    }).send();
         }
     }
 

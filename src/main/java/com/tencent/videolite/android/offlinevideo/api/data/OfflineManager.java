@@ -15,22 +15,22 @@ public interface OfflineManager {
      * Get the implementation through OfflineManagerHolder, whose getInstance can still return
      * null.
      */
-    OfflineRecord getRecord(String vid);
+    OfflineRecord queryByVid(String vid);
 
-    List<OfflineGroup> getAllGroups();
+    List<OfflineGroup> queryAllGroups();
 
-    List<OfflineGroup> getGroups(OfflineDownloadState state, boolean added);
+    List<OfflineGroup> queryGroups(OfflineDownloadState state, boolean added);
 
-    boolean hasRecordFor(OfflineRecord record);
+    boolean updateRecord(OfflineRecord record);
 
-    boolean updateRecord(OfflineRecord record, String vid, String definition);
+    boolean insertRecord(OfflineRecord record, String albumName, String coverUrl);
 
     /**
-     * Overload of hasRecordFor keyed by vid and groupId instead of a whole record.
+     * Removes one row (vid and groupId), a vid in every group (vid alone) or a group with its rows (groupId alone).
      */
-    boolean hasRecordFor(String vid, String groupId);
+    boolean removeRecord(String vid, String groupId);
 
-    OfflineGroup getGroup(String groupId);
+    OfflineGroup queryGroup(String groupId);
 
-    OfflineRecord findRecord(String vid, String definition);
+    OfflineRecord queryRecord(String vid, String groupId);
 }

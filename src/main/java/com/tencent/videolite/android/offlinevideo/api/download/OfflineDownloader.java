@@ -36,6 +36,12 @@ public interface OfflineDownloader {
     void updateCharge(String vid, String groupId, String definition, boolean charge);
 
     /**
+     * The network came or went: every unfinished record that the user did not pause is looked at
+     * again (resumed, or set to wait for Wi-Fi).
+     */
+    void onNetworkChanged();
+
+    /**
      * Progress is keyed by vid and groupId only, while state and charge updates also take
      * definition.
      */

@@ -39,7 +39,7 @@ public class DefinitionSelector {
         // The list must be built before updateSelection, which reads the adapter's store.
         initRecyclerView();
 
-        DefinitionBean global = OfflineModule.getDefaultDefinition();
+        DefinitionBean global = OfflineModule.getDefinition();
         updateSelection(global, false);
     }
 
@@ -83,7 +83,7 @@ public class DefinitionSelector {
                     } else {
                         if (activity instanceof EventActivity) {
                             Action action = ServiceRegistry.get(ActionFactory.class).create(85, "", "", "");
-                            ActionUtils.openAction(AppGlobals.getAppContext(), action);
+                            ActionUtils.open(AppGlobals.getAppContext(), action);
                             StatReporter.report("video_jce_pay_vip_open", "action_type", 8+"");
                         }
                     }
@@ -117,7 +117,7 @@ public class DefinitionSelector {
             }
         }
         adapter.getStore().addItems(selectModels);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         // If globalDefinition maps to nothing, updateSelection returns and no entry is marked.
         updateSelection(globalBean, false);
     }
@@ -143,7 +143,7 @@ public class DefinitionSelector {
                     if (smoothScroll) {
                         RecyclerScrollHelper.scrollToPosition(recyclerView, i, 100);
                     } else {
-                        recyclerView.b(i);
+                        recyclerView.scrollToPosition(i);
                     }
                 } else {
                     boolean isSelected = model.isSelected();

@@ -124,7 +124,7 @@ public class ListDialog extends BaseDialog {
                         listDialogModel.setSelected(false);
                     }
                     model.setSelected(true);
-                    mAdapter.refresh();
+                    mAdapter.notifyDataSetChanged();
                 }
                 if (mItemSelectCallback != null) {
                     mItemSelectCallback.onItemSelected(model);

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.offlinevideo.choose.storage;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -57,7 +57,7 @@ public class CacheBottomView extends ConstraintLayout implements CacheBottomUi {
             sizeText.setText(AppGlobals.getAppContext().getString(R.string.g5, freeStorageStr));
         } else {
             // 显示新增缓存大小
-            int newCachedColor = ColorUtils.getColor2(R.color.b4, BasicConfig.getContext());
+            int newCachedColor = ColorUtils.getColor(R.color.b4, BasicConfig.getContext());
             SpannableString s = new SpannableString(getResources().getString(R.string.fe, newAddedStr,
                     freeStorageStr));
             // The colour span covers characters 2 to 2 plus the length of the added-size text, so
@@ -80,7 +80,7 @@ public class CacheBottomView extends ConstraintLayout implements CacheBottomUi {
     @Override
     public void setCachedCount(int count) {
         String cachedTxt = count + "";
-        int color = ColorUtils.getColor2(R.color.b4, BasicConfig.getContext());
+        int color = ColorUtils.getColor(R.color.b4, BasicConfig.getContext());
         SpannableString s = new SpannableString(getResources().getString(R.string.g0, cachedTxt));
         // Colours the last count-length characters, so the format string must end with the count;
         // for 12 the final two characters are coloured.

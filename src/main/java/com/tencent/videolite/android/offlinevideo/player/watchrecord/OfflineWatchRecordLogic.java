@@ -23,7 +23,7 @@ public class OfflineWatchRecordLogic {
     private static LazyValue<OfflineWatchRecordLogic> instanceHolder =
             new LazyValue<OfflineWatchRecordLogic>() {
                 @Override
-                protected OfflineWatchRecordLogic newInstance(Object... objects) {
+                protected OfflineWatchRecordLogic create(Object... objects) {
                     return new OfflineWatchRecordLogic();
                 }
             };

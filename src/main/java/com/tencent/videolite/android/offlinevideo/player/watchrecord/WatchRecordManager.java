@@ -15,7 +15,7 @@ public class WatchRecordManager {
     private static LazyValue<WatchRecordManager> instanceHolder =
             new LazyValue<WatchRecordManager>() {
                 @Override
-                protected WatchRecordManager newInstance(Object... objects) {
+                protected WatchRecordManager create(Object... objects) {
                     return new WatchRecordManager();
                 }
             };

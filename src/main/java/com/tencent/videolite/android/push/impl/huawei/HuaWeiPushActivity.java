@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.tencent.videolite.android.log2.TraceLog;
-import com.tencent.videolite.android.push.api.center.PushCenter;
+import com.tencent.videolite.android.push.api.connection.PushConnectionManager;
 import com.tencent.videolite.android.push.api.constants.PushConnectType;
-import com.tencent.videolite.android.push.api.model.PushMessage;
+import com.tencent.videolite.android.push.api.msg.TextSimplePushMsg;
 import com.tencent.videolite.android.push.api.util.UriParamParser;
 
 import java.util.Map;
@@ -41,8 +41,8 @@ public class HuaWeiPushActivity extends Activity {
 			// value is ignored.
 			String param = params.get("param");
 			if (!TextUtils.isEmpty(param)) {
-				PushMessage msg = PushMessage.parse(param, PushConnectType.TYPE_HUAWEI);
-				PushCenter.getInstance().handleMessage(msg);
+				TextSimplePushMsg msg = TextSimplePushMsg.parse(param, PushConnectType.TYPE_HUAWEI);
+				PushConnectionManager.getInstance().notifyMessageClicked(msg);
 			}
 		} catch (Exception e) {
 			TraceLog.illegalTraceWithCause(TAG, "parseUri", uri, e);

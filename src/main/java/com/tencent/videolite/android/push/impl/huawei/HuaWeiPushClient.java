@@ -3,10 +3,10 @@ package com.tencent.videolite.android.push.impl.huawei;
 import android.content.Context;
 
 import com.tencent.videolite.android.log2.TraceLog;
-import com.tencent.videolite.android.push.api.PushClient2;
+import com.tencent.videolite.android.push.api.PushClient;
 import com.tencent.videolite.android.push.api.config.PushConfig;
 
-public class HuaWeiPushClient implements PushClient2 {
+public class HuaWeiPushClient implements PushClient {
 
 	private static final String TAG = "HuaWeiPushClient";
 
@@ -30,7 +30,7 @@ public class HuaWeiPushClient implements PushClient2 {
 	public void register() {
 		// Failures are logged and swallowed; no error is reported to PushCenter here.
 		try {
-			com.huawei.android.pushagent.api.a_2.a(mContext);
+			com.huawei.android.pushagent.api.PushManager.requestToken(mContext);
 		} catch (Exception e) {
 			TraceLog.illegalTraceWithCause(TAG, "", "", e);
 		}

@@ -8,7 +8,7 @@ import com.huawei.android.pushagent.PushReceiver;
 import com.huawei.android.pushagent.api.PushEventReceiver;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.push.api.PushAccountReporter;
-import com.tencent.videolite.android.push.api.center.PushCenter;
+import com.tencent.videolite.android.push.api.connection.PushConnectionManager;
 import com.tencent.videolite.android.push.api.constants.PushConnectType;
 
 public class HuaWeiPushMessageReceiver extends PushEventReceiver {
@@ -28,7 +28,7 @@ public class HuaWeiPushMessageReceiver extends PushEventReceiver {
 			PushAccountReporter.reportAccount(token,PushConnectType.TYPE_HUAWEI,"newhw=1");
 		} else {
 			//token 创建失败
-			PushCenter.getInstance().reportError(PushConnectType.TYPE_HUAWEI, "token is null");
+			PushConnectionManager.getInstance().notifyConnectFailed(PushConnectType.TYPE_HUAWEI, "token is null");
 		}
 	}
 

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.tencent.videolite.android.log2.TraceLog;
-import com.tencent.videolite.android.push.api.center.PushCenter;
+import com.tencent.videolite.android.push.api.connection.PushConnectionManager;
 import com.tencent.videolite.android.push.api.constants.PushConnectType;
-import com.tencent.videolite.android.push.api.model.PushMessage;
+import com.tencent.videolite.android.push.api.msg.TextSimplePushMsg;
 
 public class OppoPushActivity extends Activity {
 	private static final String TAG = "OppoPushActivity";
@@ -33,8 +33,8 @@ public class OppoPushActivity extends Activity {
 				String pushMetaData = b.getString("oppo_intent_key", "");
 
 				if (!TextUtils.isEmpty(pushMetaData)) {
-					PushMessage msg = PushMessage.parse(pushMetaData, PushConnectType.TYPE_OPPO);
-					PushCenter.getInstance().handleMessage(msg);
+					TextSimplePushMsg msg = TextSimplePushMsg.parse(pushMetaData, PushConnectType.TYPE_OPPO);
+					PushConnectionManager.getInstance().notifyMessageClicked(msg);
 				}
 			} else {
 				TraceLog.trace(TAG, "", "onCreate()  action is wrong ");

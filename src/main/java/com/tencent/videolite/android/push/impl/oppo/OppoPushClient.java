@@ -2,20 +2,20 @@ package com.tencent.videolite.android.push.impl.oppo;
 
 import android.content.Context;
 
-import com.coloros.mcssdk.a_2;
-import com.coloros.mcssdk.d.b_2;
-import com.coloros.mcssdk.e.e;
+import com.coloros.mcssdk.PushManager;
+import com.coloros.mcssdk.callback.PushCallback;
+import com.coloros.mcssdk.mode.SubscribeResult;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.push.api.PushAccountReporter;
-import com.tencent.videolite.android.push.api.PushClient2;
-import com.tencent.videolite.android.push.api.center.PushCenter;
+import com.tencent.videolite.android.push.api.PushClient;
+import com.tencent.videolite.android.push.api.connection.PushConnectionManager;
 import com.tencent.videolite.android.push.api.config.PushConfig;
 import com.tencent.videolite.android.push.api.constants.PushConnectType;
 
 import java.util.List;
 
-public class OppoPushClient implements PushClient2 {
+public class OppoPushClient implements PushClient {
 	/**
 	 * The callback treats this result code as success.
 	 */
@@ -42,12 +42,12 @@ public class OppoPushClient implements PushClient2 {
 	@Override
 	public void register() {
 		//返回false表示该机型不支持oppo push
-		if (!a_2.a(mContext)) {
-			PushCenter.getInstance().reportError(PushConnectType.TYPE_OPPO, "oppo push no support");
+		if (!PushManager.isSupportPush(mContext)) {
+			PushConnectionManager.getInstance().notifyConnectFailed(PushConnectType.TYPE_OPPO, "oppo push no support");
 		} else {
 			try {
-				// Exceptions here are only logged; no error reaches PushCenter.
-				a_2.c().a(mContext,
+				// Exceptions here are only logged; no error reaches PushConnectionManager.
+				PushManager.getInstance().register(mContext,
 						mConfig.getPlatform(),
 						mConfig.getPushToken(),
 						mPushCallback);
@@ -68,23 +68,23 @@ public class OppoPushClient implements PushClient2 {
 	public void unRegister() {
 		// Any exception is swallowed without a log.
 		try {
-			a_2.c().e();
+			PushManager.getInstance().unRegister();
 		} catch (Exception e) {
 
 		}
 	}
 
-	private b_2 mPushCallback = new b_2() {
+	private PushCallback mPushCallback = new PushCallback() {
 		@Override
-		public void a(int responseCode, String s) {
+		public void onRegister(int responseCode, String s) {
 			TraceLog.trace(TAG, "", "onRegister()" + "   code : " + responseCode + " registerID : " + s);
 			//注册失败时最多重试3次
 			if (responseCode != OK || AndroidUtils.isEmpty(s)) {
 				mRetryCount++;
 				if (mRetryCount > 3) {
-					PushCenter.getInstance().reportError(PushConnectType.TYPE_OPPO, "error code = " + responseCode);
+					PushConnectionManager.getInstance().notifyConnectFailed(PushConnectType.TYPE_OPPO, "error code = " + responseCode);
 				} else {
-					a_2.c().f();
+					PushManager.getInstance().getRegister();
 				}
 			} else {
 				mRetryCount = 0;
@@ -95,68 +95,68 @@ public class OppoPushClient implements PushClient2 {
 		}
 
 		@Override
-		public void a(int i, List<e> list) {
+		public void onGetAliases(int i, List<SubscribeResult> list) {
 
 		}
 
 		@Override
-		public void a(int responseCode) {
+		public void onUnRegister(int responseCode) {
 			TraceLog.trace(TAG, "", "onUnRegister()   i : " + responseCode);
-			PushCenter.getInstance().onUnRegistered();
+			PushConnectionManager.getInstance().onUnregistered();
 		}
 
 		@Override
-		public void a(int i, int i1) {
-
-		}
-
-		@Override
-		public void b(int i, int i1) {
+		public void onGetPushStatus(int i, int i1) {
 
 		}
 
 		@Override
-		public void b(int i, List<e> list) {
+		public void onGetNotificationStatus(int i, int i1) {
 
 		}
 
 		@Override
-		public void b(int i, String s) {
+		public void onSetAliases(int i, List<SubscribeResult> list) {
 
 		}
 
 		@Override
-		public void c(int i, List<e> list) {
+		public void onSetPushTime(int i, String s) {
 
 		}
 
 		@Override
-		public void d(int i, List<e> list) {
+		public void onUnsetAliases(int i, List<SubscribeResult> list) {
 
 		}
 
 		@Override
-		public void e(int i, List<e> list) {
+		public void onGetTags(int i, List<SubscribeResult> list) {
 
 		}
 
 		@Override
-		public void f(int i, List<e> list) {
+		public void onSetTags(int i, List<SubscribeResult> list) {
 
 		}
 
 		@Override
-		public void g(int i, List<e> list) {
+		public void onUnsetTags(int i, List<SubscribeResult> list) {
 
 		}
 
 		@Override
-		public void h(int i, List<e> list) {
+		public void onGetUserAccounts(int i, List<SubscribeResult> list) {
 
 		}
 
 		@Override
-		public void i(int i, List<e> list) {
+		public void onSetUserAccounts(int i, List<SubscribeResult> list) {
+
+		}
+
+		@Override
+		public void onUnsetUserAccounts(int i, List<SubscribeResult> list) {
 
 		}
 	};

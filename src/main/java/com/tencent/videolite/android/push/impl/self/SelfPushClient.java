@@ -10,7 +10,7 @@ import com.tencent.qqlive.module.push.PushStateProvider;
 import com.tencent.qqlive.module.push.ThirdPushHandler;
 import com.tencent.qqlive.module.push.bean.jce.ThirdPushResponse;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.push.api.PushClient2;
+import com.tencent.videolite.android.push.api.PushClient;
 import com.tencent.videolite.android.push.api.SimplePushContext;
 import com.tencent.videolite.android.push.api.msg.TextSimplePushMsg;
 import com.tencent.videolite.android.push.api.config.PushConfig;
@@ -23,9 +23,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * PushClient2 backed by the qqlive push module; every event it forwards is tagged TYPE_OMG.
+ * PushClient backed by the qqlive push module; every event it forwards is tagged TYPE_OMG.
  */
-public class SelfPushClient implements PushClient2 {
+public class SelfPushClient implements PushClient {
 
   private static final String TAG = "SelfPushClient";
 

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.videolite.android.push.api.PushAccountReporter;
-import com.tencent.videolite.android.push.api.PushClient2;
 import com.tencent.videolite.android.push.api.config.PushConfig;
 import com.tencent.videolite.android.push.api.constants.PushConnectType;
 import com.tencent.videolite.android.push.api.connection.PushConnectionManager;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
-public class VivoPushClient implements PushClient2 {
+public class VivoPushClient implements com.tencent.videolite.android.push.api.PushClient {
 
   private Context mContext;
   private PushConfig mConfig;

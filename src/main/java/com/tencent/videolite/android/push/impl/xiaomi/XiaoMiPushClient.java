@@ -2,11 +2,11 @@ package com.tencent.videolite.android.push.impl.xiaomi;
 
 import android.content.Context;
 
-import com.tencent.videolite.android.push.api.PushClient2;
+import com.tencent.videolite.android.push.api.PushClient;
 import com.tencent.videolite.android.push.api.config.PushConfig;
-import com.xiaomi.mipush.sdk.h;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
-public class XiaoMiPushClient implements PushClient2 {
+public class XiaoMiPushClient implements PushClient {
 
   private Context mContext;
   private PushConfig mConfig;
@@ -26,7 +26,7 @@ public class XiaoMiPushClient implements PushClient2 {
     // mConfig is set only in initContext; calling this first throws NullPointerException.
     String regid = mConfig.getUserId();
     String alias = mConfig.getAccessToken();
-    h.a(mContext, regid, alias);
+    MiPushClient.registerPush(mContext, regid, alias);
   }
 
   public void unBindAlias(String alias) {
@@ -36,7 +36,7 @@ public class XiaoMiPushClient implements PushClient2 {
   public void unRegister() {
     // Any Throwable is swallowed, so unRegister never throws.
     try {
-      h.g(mContext);
+      MiPushClient.unregisterPush(mContext);
     } catch (Throwable e) {
     }
   }

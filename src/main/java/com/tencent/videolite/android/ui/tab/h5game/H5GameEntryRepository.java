@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.utils.MainThreadHandler;
-import com.tencent.videolite.android.basicapi.helper.CollectionHelper;
+import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.business.protocol.pb.handler.QmfPbRequestHandler;
 import com.tencent.videolite.android.component.fragment.FragmentDispatcher;
 import com.tencent.videolite.android.component.network.HttpEngine;
@@ -26,7 +26,7 @@ public class H5GameEntryRepository {
      */
     public void observe(FragmentDispatcher.FragmentDispatchHub dispatchHub, ObservableValue.ValueListener<H5GameEntryResponse> listener) {
         responseCache.addListener(listener);
-        dispatchHub.addCallback(fragmentListener);
+        dispatchHub.addListener(fragmentListener);
     }
 
     /**
@@ -43,7 +43,7 @@ public class H5GameEntryRepository {
     };
 
     public void requestEntries() {
-        HttpEngine.create(QmfPbRequestHandler.class).newRequest(new H5GameEntryRequest.Builder().build())
+        HttpEngine.create(QmfPbRequestHandler.class).setTag(new H5GameEntryRequest.Builder().build())
                 .usePost().setCallback(new RequestBuilder.Callback() {
             @Override
             public void onSuccess(int taskId, Request request, Response response) {
@@ -65,7 +65,7 @@ public class H5GameEntryRepository {
             public void onFailure(int taskId, Request request, Response response, Throwable cause) {
                 cause.printStackTrace();
             }
-        }).execute();
+        }).send();
     }
 
     private static H5GameEntryResponse filterValidResponse(H5GameEntryResponse response) {
@@ -77,7 +77,7 @@ public class H5GameEntryRepository {
             return null;
         }
         // At least 4 games are required.
-        if (!CollectionHelper.isEmpty(response.game_infos) && response.game_infos.size() >= 4) {
+        if (!AndroidUtils.isEmpty(response.game_infos) && response.game_infos.size() >= 4) {
             // Odd counts drop the first game to keep the count even, e.g. 5 → 4, 7 → 6. The list
             // is changed in place.
             if (response.game_infos.size() % 2 != 0) {

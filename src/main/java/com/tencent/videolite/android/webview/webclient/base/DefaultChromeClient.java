@@ -8,11 +8,11 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.util.AppGlobals;
-import com.tencent.videolite.android.webview.UploadHandler;
-import com.tencent.videolite.android.webview.webclient.callback.WebChromeClientCallback;
+import com.tencent.videolite.android.webview.H5FileChooser;
+import com.tencent.submarine.basic.webview.webclient.callback.WebChromeClientCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -37,8 +37,8 @@ public class DefaultChromeClient extends FileChooserChromeClient {
     /**
      * 构造函数
      */
-    public DefaultChromeClient(Activity act, String id, JsApi jsObj,
-                               Handler handler, UploadHandler uploadHandler) {
+    public DefaultChromeClient(Activity act, String id, BaseJsApi jsObj,
+                               Handler handler, H5FileChooser uploadHandler) {
         // The activity is held only through a weak reference, so this client does not keep it
         // alive.
         super(act, id, jsObj, uploadHandler);

@@ -8,19 +8,19 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
-import com.tencent.qqlive.module.jsapi.webview.chrome.InjectedChromeClient;
-import com.tencent.videolite.android.webview.UploadHandler;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
+import com.tencent.qqlive.module.jsapi.webclient.sys.InjectedChromeClient;
+import com.tencent.videolite.android.webview.H5FileChooser;
 
 /**
- * WebView chrome client that passes the platform file chooser request to an UploadHandler, which
+ * WebView chrome client that passes the platform file chooser request to an H5FileChooser, which
  * is given at construction or through setUploadHandler.
  */
 public class FileChooserChromeClient extends InjectedChromeClient {
-    protected UploadHandler uploadHandler;
+    protected H5FileChooser uploadHandler;
 
-    public FileChooserChromeClient(Activity activity, String id, JsApi jsObj,
-                                   UploadHandler uploadHandler) {
+    public FileChooserChromeClient(Activity activity, String id, BaseJsApi jsObj,
+                                   H5FileChooser uploadHandler) {
         super(activity, id, jsObj);
         this.uploadHandler = uploadHandler;
     }
@@ -45,7 +45,7 @@ public class FileChooserChromeClient extends InjectedChromeClient {
     /**
      * Replaces the handler, and later chooser requests go to the new one.
      */
-    public void setUploadHandler(UploadHandler uploadHandler) {
+    public void setUploadHandler(H5FileChooser uploadHandler) {
         this.uploadHandler = uploadHandler;
     }
 }

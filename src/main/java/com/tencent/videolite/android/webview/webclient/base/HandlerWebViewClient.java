@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.webview.H5Utils;
-import com.tencent.videolite.android.webview.webclient.callback.WebViewClientCallback;
+import com.tencent.submarine.basic.webview.webclient.callback.WebViewClientCallback;
 
 /**
  * 基础WebViewClient
@@ -115,7 +115,7 @@ public class HandlerWebViewClient extends WebViewClient {
         LogUtil.warn("QQliveWebViewClient", "shouldOverrideUrlLoading:" + url);
         // The routing below applies when no callback is set or the callback asks for it. Otherwise
         // WebView's default decision is used.
-        if (viewCallback == null || viewCallback.shouldInteruptDefaultOverrideUrlLoading(url)) {
+        if (viewCallback == null || viewCallback.shouldInterruptDefOverrideUrlLoad(url)) {
             Message msg = handler.obtainMessage();
             msg.obj = url;
             // For a url that isValidUrl accepts, what becomes 12 or 4 depending on

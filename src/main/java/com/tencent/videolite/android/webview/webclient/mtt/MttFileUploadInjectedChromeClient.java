@@ -3,12 +3,12 @@ package com.tencent.videolite.android.webview.webclient.mtt;
 import android.content.Context;
 import android.net.Uri;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
-import com.tencent.qqlive.module.jsapi.client.mtt.MttInjectedChromeClient;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
+import com.tencent.qqlive.module.jsapi.webclient.mtt.MttInjectedChromeClient;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.videolite.android.webview.UploadHandler;
+import com.tencent.videolite.android.webview.H5FileChooser;
 
 /**
  * X5 counterpart of FileChooserChromeClient. It passes both single-Uri and Uri-array chooser
@@ -19,12 +19,12 @@ public class MttFileUploadInjectedChromeClient extends MttInjectedChromeClient {
     /**
      * 上传文件的回调
      */
-    protected UploadHandler uploadHandler;
+    protected H5FileChooser uploadHandler;
 
     /**
      * 构建上传文件的ChromeClient
      */
-    public MttFileUploadInjectedChromeClient(Context act, String id, JsApi jsObj, UploadHandler uploadHandler) {
+    public MttFileUploadInjectedChromeClient(Context act, String id, BaseJsApi jsObj, H5FileChooser uploadHandler) {
         super(act, id, jsObj);
         this.uploadHandler = uploadHandler;
     }
@@ -66,7 +66,7 @@ public class MttFileUploadInjectedChromeClient extends MttInjectedChromeClient {
         return true;
     }
 
-    public void setUploadHandler(UploadHandler uploadHandler) {
+    public void setUploadHandler(H5FileChooser uploadHandler) {
         this.uploadHandler = uploadHandler;
     }
 }

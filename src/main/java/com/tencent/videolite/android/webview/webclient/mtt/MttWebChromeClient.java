@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.qqlive.module.jsapi.webview.ObservableWebView;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.util.AppGlobals;
-import com.tencent.videolite.android.webview.UploadHandler;
-import com.tencent.videolite.android.webview.webclient.callback.WebChromeClientCallback;
+import com.tencent.videolite.android.webview.H5FileChooser;
+import com.tencent.submarine.basic.webview.webclient.callback.WebChromeClientCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -44,8 +44,8 @@ public class MttWebChromeClient extends MttFileUploadInjectedChromeClient {
     /**
      * 构造函数
      */
-    public MttWebChromeClient(Activity act, String id, JsApi jsObj, Handler handler,
-                              UploadHandler uploadHandler) {
+    public MttWebChromeClient(Activity act, String id, BaseJsApi jsObj, Handler handler,
+                              H5FileChooser uploadHandler) {
         // The activity is held only weakly, and handler must not be null because every progress
         // and title event is posted to it.
         super(act, id, jsObj, uploadHandler);

@@ -14,7 +14,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.webview.H5Utils;
-import com.tencent.videolite.android.webview.webclient.callback.WebViewClientCallback;
+import com.tencent.submarine.basic.webview.webclient.callback.WebViewClientCallback;
 
 /**
  * X5 WebViewClient mirroring HandlerWebViewClient. It posts the same message codes to mHandler,
@@ -147,7 +147,7 @@ public class MttWebViewClient extends WebViewClient {
         LogUtil.warn(TAG, "shouldOverrideUrlLoading:" + url);
 
         // The routing below applies when no callback is set or the callback asks for it.
-        if (mWebViewClientCallback == null || mWebViewClientCallback.shouldInteruptDefaultOverrideUrlLoading(url)) {
+        if (mWebViewClientCallback == null || mWebViewClientCallback.shouldInterruptDefOverrideUrlLoad(url)) {
             Message msg = mHandler.obtainMessage();
             msg.obj = url;
             // For a valid url, what becomes 12 or 4 depending on isReopenWithCurActivity, and X5's

@@ -65,8 +65,8 @@ public class SharedPrefsStorage implements Storage {
     @Override
     public <T> void putObject(String key, T obj) {
         try {
-            String json = new GsonBuilder().a()
-                    .b().a(obj);
+            String json = new GsonBuilder().serializeNulls()
+                    .create().toJson(obj);
             preferences.edit().putString(key, json).apply();
         } catch (Throwable e) {
             e.printStackTrace();

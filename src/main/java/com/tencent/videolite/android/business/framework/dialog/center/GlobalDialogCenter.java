@@ -25,7 +25,7 @@ public class GlobalDialogCenter {
     private static LazyValue<GlobalDialogCenter> instance =
             new LazyValue<GlobalDialogCenter>() {
                 @Override
-                protected GlobalDialogCenter newInstance(Object... mParams) {
+                protected GlobalDialogCenter create(Object... mParams) {
                     return new GlobalDialogCenter();
                 }
             };
@@ -44,7 +44,7 @@ public class GlobalDialogCenter {
     private ActivityLifecycleManager.ActivityCallback activityListener =
             new ActivityLifecycleManager.ActivityCallback() {
                 @Override
-                public void onResume(Activity activity) {
+                public void onActivityResumed(Activity activity) {
                     // While stopped, a resume shows nothing and tasks stay queued.
                     if (running) {
                         int key = generateKey(activity);
@@ -63,7 +63,7 @@ public class GlobalDialogCenter {
                 }
 
                 @Override
-                public void onDestroy(Activity activity) {
+                public void onActivityDestroyed(Activity activity) {
                     int key = generateKey(activity);
                     // Pending tasks of a destroyed Activity are dropped, so a later Activity with
                     // the same hashCode cannot inherit them.
@@ -108,7 +108,10 @@ public class GlobalDialogCenter {
                 }
             };
 
-    private GlobalDialogCenter() {}
+    private GlobalDialogCenter() {
+        ActivityLifecycleManager.getInstance().addCallback(activityListener);
+        DialogManager.getInstance().addListener(dialogDismissListener);
+    }
 
     public static GlobalDialogCenter getInstance() {
         return instance.get();
@@ -119,7 +122,7 @@ public class GlobalDialogCenter {
      */
     public void unregister() {
         ActivityLifecycleManager.getInstance().removeCallback(activityListener);
-        DialogManager.getInstance().removeObserver(dialogDismissListener);
+        DialogManager.getInstance().removeListener(dialogDismissListener);
     }
 
     public void post(Activity activity, DialogTask task) {

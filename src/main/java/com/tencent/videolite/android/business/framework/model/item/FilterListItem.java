@@ -59,7 +59,7 @@ public class FilterListItem extends SimpleItem<FilterListModel> {
             // Outer spacing: 16dp on the left when g gives 0, 16dp on the right when it equals the
             // last index (itemCount - 1), 8dp on the right otherwise. With three options: 16 | A 8
             // B 8 C | 16.
-            filter_list.a(new RecyclerView.ItemDecoration() {
+            filter_list.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -68,10 +68,10 @@ public class FilterListItem extends SimpleItem<FilterListModel> {
                     if (parent.getAdapter() == null) {
                         return;
                     }
-                    if (parent.g(view) == 0) {
+                    if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.left = DensityUtils.dp2px(16f);
                     }
-                    if (parent.g(view) != parent.getAdapter().getItemCount() - 1) {
+                    if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
                         outRect.right = DensityUtils.dp2px(8f);
                     } else {
                         outRect.right = DensityUtils.dp2px(16f);
@@ -119,18 +119,18 @@ public class FilterListItem extends SimpleItem<FilterListModel> {
                     vh.filter_list.getAdapter().notifyItemChanged(selectPos, itemPayload3);
                 }
                 if (selectPos != -1) {
-                    View selView = vh.filter_list.getLayoutManager().d(selectPos);
+                    View selView = vh.filter_list.getLayoutManager().findViewByPosition(selectPos);
                     if (selView != null) {
                         RecyclerView.LayoutManager layoutManager = vh.filter_list.getLayoutManager();
                         // Returning here leaves mLastSelPos unchanged for this payload.
-                        if (layoutManager == null || !layoutManager.l()) {
+                        if (layoutManager == null || !layoutManager.canScrollHorizontally()) {
                             return;
                         }
                         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) selView.getLayoutParams();
-                        int width = layoutManager.h(selView) - params.leftMargin;
-                        int width2 = layoutManager.j(selView) + params.rightMargin;
-                        int leftmargin = layoutManager.D();
-                        int rvlen = layoutManager.B() - layoutManager.F() - leftmargin;
+                        int width = layoutManager.getDecoratedLeft(selView) - params.leftMargin;
+                        int width2 = layoutManager.getDecoratedRight(selView) + params.rightMargin;
+                        int leftmargin = layoutManager.getPaddingLeft();
+                        int rvlen = layoutManager.getWidth() - layoutManager.getPaddingRight() - leftmargin;
                         // Offset is half of rvlen minus half of (width2 - width). For example,
                         // rvlen 1000 and width2 - width 200 give 400. The next full bind uses this
                         // saved value instead of the screen-based default.
@@ -177,7 +177,7 @@ public class FilterListItem extends SimpleItem<FilterListModel> {
             // (1080 - 96) / 2 = 492.
             if (mModel.getItemOffset() == -1) {
                 RecyclerView.LayoutManager layoutManager = vh.filter_list.getLayoutManager();
-                if (layoutManager == null || !layoutManager.l()) {
+                if (layoutManager == null || !layoutManager.canScrollHorizontally()) {
                     return;
                 }
                 moveToSelPos(vh, (DensityUtils.getScreenWidth() - DensityUtils.dp2px(32f)) / 2, pos);
@@ -204,10 +204,10 @@ public class FilterListItem extends SimpleItem<FilterListModel> {
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) vh.filter_list.getLayoutManager();
         // Both comparisons hold only when n() equals pos, and in that case nothing is done.
-        if (linearLayoutManager.n() <= pos && linearLayoutManager.n() >= pos) {
+        if (linearLayoutManager.findFirstVisibleItemPosition() <= pos && linearLayoutManager.findFirstVisibleItemPosition() >= pos) {
             return;
         }
-        linearLayoutManager.b(pos, end);
+        linearLayoutManager.scrollToPositionWithOffset(pos, end);
     }
 
 

@@ -73,7 +73,7 @@ public class HoriPosterListItem extends SimpleItem<ONAHoriPosterListItem> {
             viewHolder.mSimpleAdapter.getStore().clear();
             viewHolder.mSimpleAdapter.getStore().addItems(convertResponseDataToViewModel(mModel.data));
             viewHolder.mSimpleAdapter.notifyDataSetChanged();
-            viewHolder.mLayoutManager.b(0, 0);
+            viewHolder.mLayoutManager.scrollToPositionWithOffset(0, 0);
             // Recorded only after the store has been rebuilt.
             viewHolder.mLastData = mModel;
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.CollectionUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -219,7 +219,7 @@ public class IndependentVideoItem extends SimpleItem<ONAIndependentVideoItem> im
         if (getPos() == -1) {
             return null;
         }
-        View view = ((LinearLayoutManager) recyclerView.getLayoutManager()).d(getPos());
+        View view = ((LinearLayoutManager) recyclerView.getLayoutManager()).findViewByPosition(getPos());
         if (view == null) {
             return null;
         }
@@ -241,7 +241,7 @@ public class IndependentVideoItem extends SimpleItem<ONAIndependentVideoItem> im
         } else {
             mCurrentStatus = STATUS_PREPARE;
         }
-        getOnEventListener().onEvent(null, event);
+        getOnEventListener().dispatch(null, event);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class IndependentVideoItem extends SimpleItem<ONAIndependentVideoItem> im
             if (getOnItemClickListener() != null) {
                 getOnItemClickListener().onClick(v);
             }
-            ReportAgent.getInstance().reportClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 

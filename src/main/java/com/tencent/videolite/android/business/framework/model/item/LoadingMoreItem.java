@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.basiccomponent.ui.loading.LoadingFlashView;
@@ -76,9 +76,9 @@ public class LoadingMoreItem extends SimpleItem<LoadingMoreModel> {
                             // The listener is read when the click happens, not at bind time, so it
                             // may be set or cleared after binding.
                             if (mModel.listener != null) {
-                                mModel.listener.onRetryClick();
+                                mModel.listener.onRetry();
                             }
-                            ReportAgent.getInstance().onViewClick(v);
+                            EventCollector.getInstance().onViewClicked(v);
                         }
                     });
                     viewHolder.loadingText.setText("");

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.basiccomponent.ui.SSViewPager;
@@ -16,7 +16,7 @@ import com.tencent.videolite.android.business.framework.ui.ImpressionLoopViewPag
 import com.tencent.videolite.android.business.framework.ui.ImpressionPagerAdapter;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.component.simperadapter.pager.LoopPagerAdapter;
-import com.tencent.videolite.android.component.simperadapter.pager.PageCallbacks;
+import com.tencent.videolite.android.component.simperadapter.pager.SimplePagerAdapter;
 import com.tencent.videolite.android.component.simperadapter.pager.ViewItem;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.litejce.LoopBoard;
@@ -76,7 +76,7 @@ public class LoopBoardItem extends SimpleItem<ONALoopBoardItem> {
                     return new com.tencent.videolite.android.business.framework.ui.loopboard.LoopBoardItem((LoopBoard) data);
                 }
             };
-            finalAdapter.setOnPageListener(new PageCallbacks.PageClickListener() {
+            finalAdapter.setOnPageListener(new SimplePagerAdapter.PageClickListener() {
                 @Override
                 public void onClick(View view, int position, int param) {
                     pagerClick(view.getContext(), boardList, position);
@@ -123,7 +123,7 @@ public class LoopBoardItem extends SimpleItem<ONALoopBoardItem> {
                     // selections.
                     final int curPosition = finalAdapter.getPosition(viewHolder.cover_view_pager.getCurrentItem());
                     pagerClick(v.getContext(), boardList, curPosition);
-                    ReportAgent.getInstance().onViewClick(v);
+                    EventCollector.getInstance().onViewClicked(v);
                 }
             });
         } else if (originAdapter.getModelList() != mModel.boardList) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.report.ReportAssistant;
@@ -16,7 +16,7 @@ import com.tencent.videolite.android.business.framework.model.SettingItemData;
 import com.tencent.videolite.android.business.framework.model.SettingModel;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.strategy.AppConfig;
 import com.tencent.videolite.android.datamodel.viewtype.ViewTypes;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  *    SettingModel的适配器参考实现
  */
-public class NormalSettingItem extends SimpleItem<SettingModel> implements RecyclerCallbacks.ImpressionListener {
+public class NormalSettingItem extends SimpleItem<SettingModel> implements ImpressionListener {
 
     /**
      * A single listener is shared by every bind. It calls the item click listener first, then
@@ -39,9 +39,9 @@ public class NormalSettingItem extends SimpleItem<SettingModel> implements Recyc
         public void onClick(View v) {
             getOnItemClickListener().onClick(v);
             if (mModel.mOriginData.getType() == SettingItemData.SettingType.H5Game) {
-                new ReportAssistant().click().actionType("mini_game_more").module("mini_game").report();
+                new ReportAssistant().setButtonClickType().addParam("action", "mini_game_more").setModId("mini_game").report();
             }
-            ReportAgent.getInstance().onViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -62,26 +62,26 @@ public class NormalSettingItem extends SimpleItem<SettingModel> implements Recyc
     public void onImpression() {
         if (mModel.mOriginData.getType() == SettingItemData.SettingType.Aiwan) {
             ReportAssistant reportAssistant = new ReportAssistant();
-            reportAssistant.impression().module("game");
+            reportAssistant.setExposureType().setModId("game");
             if (!TextUtils.isEmpty(mModel.mOriginData.getSubTitle())) {
-                reportAssistant.param("show_text", mModel.mOriginData.getSubTitle());
+                reportAssistant.addParam("show_text", mModel.mOriginData.getSubTitle());
             }
             // Requires Aiwan items to have a non-null action.
             if (!TextUtils.isEmpty(mModel.mOriginData.getAction().url)) {
-                reportAssistant.param("app_url", mModel.mOriginData.getAction().url);
+                reportAssistant.addParam("app_url", mModel.mOriginData.getAction().url);
             }
             reportAssistant.report();
         }
         if (mModel.mOriginData.getType() == SettingItemData.SettingType.Clean) {
             if (AppConfig.isCleanMasterEnable()) {
-                new ReportAssistant().impression().actionType("mobile_manager").module("mobile_manager").extra("mobile_manager").report();
+                new ReportAssistant().setExposureType().addParam("action", "mobile_manager").setModId("mobile_manager").setReportParams("mobile_manager").report();
             }
         }
 
         if(mModel.mOriginData.getType() == SettingItemData.SettingType.Collect){
-            new ReportAssistant().impression().actionType("collect_more").module("collect").report();
+            new ReportAssistant().setExposureType().addParam("action", "collect_more").setModId("collect").report();
         }else if(mModel.mOriginData.getType() == SettingItemData.SettingType.H5Game){
-            new ReportAssistant().impression().actionType("mini_game_more").module("mini_game").report();
+            new ReportAssistant().setExposureType().addParam("action", "mini_game_more").setModId("mini_game").report();
         }
     }
 

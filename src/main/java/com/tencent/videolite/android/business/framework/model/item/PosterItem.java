@@ -31,12 +31,12 @@ public class PosterItem extends SimpleItem<ONAPosterItem> {
     }
 
     @Override
-    protected RecyclerView.x createHolder(View view) {
+    protected RecyclerView.ViewHolder createHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindView(RecyclerView.x viewHolder, int position, List list) {
+    protected void bindView(RecyclerView.ViewHolder viewHolder, int position, List list) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // Assumes mModel.poster is non-null here, while the other callbacks check it before use.
         ImageLoadRequest.create().load(holder.poster, mModel.poster.imageUrl).display();
@@ -92,7 +92,7 @@ public class PosterItem extends SimpleItem<ONAPosterItem> {
      * Sizes are computed once, when the holder is created, from the screen width at that time, not
      * on each bind.
      */
-    static class ViewHolder extends RecyclerView.x {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
         FrameLayout posterContainer;
         LiteImageView  poster;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -48,19 +48,19 @@ public class RecommendPosterListItem extends SimpleItem<RecommendPosterListModel
     }
 
     @Override
-    public void attached(RecyclerView.x holder) {
+    public void attached(RecyclerView.ViewHolder holder) {
         super.attached(holder);
         ((ViewHolder) holder).poster_rv.setIsVisibility(true);
     }
 
     @Override
-    public void detached(RecyclerView.x holder) {
+    public void detached(RecyclerView.ViewHolder holder) {
         super.detached(holder);
         ((ViewHolder) holder).poster_rv.setIsVisibility(false);
     }
 
     @Override
-    public void bindSubViewGroup(RecyclerView.x holder, List<ViewGroup> subViewGroup) {
+    public void bindSubViewGroup(RecyclerView.ViewHolder holder, List<ViewGroup> subViewGroup) {
         super.bindSubViewGroup(holder, subViewGroup);
     }
 
@@ -81,12 +81,12 @@ public class RecommendPosterListItem extends SimpleItem<RecommendPosterListModel
     }
 
     @Override
-    protected RecyclerView.x createHolder(View view) {
+    protected RecyclerView.ViewHolder createHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindView(RecyclerView.x holder, int position, List list) {
+    protected void bindView(RecyclerView.ViewHolder holder, int position, List list) {
         ViewHolder viewHolder = (ViewHolder) holder;
         if (AndroidUtils.isEmpty(mModel.mOriginData.data)) {
             ViewUtils.setVisibility(viewHolder.container, View.GONE);
@@ -123,7 +123,7 @@ public class RecommendPosterListItem extends SimpleItem<RecommendPosterListModel
                             .setThirdModId("change")
                             .report();
                 }
-                ReportAgent.getInstance().onViewClicked(view);
+                EventCollector.getInstance().onViewClicked(view);
             }
         });
         TextInfoUtils.applyTextInfo(viewHolder.change_tips_tv, mModel.mOriginData.changeBtn.button);
@@ -175,7 +175,7 @@ public class RecommendPosterListItem extends SimpleItem<RecommendPosterListModel
         return 22;
     }
 
-    public static class ViewHolder extends RecyclerView.x {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         ImpressionRecyclerView poster_rv;
         ViewGroup container;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.core.VideoReporter;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.CollectionUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -25,7 +25,7 @@ import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.business.scheme.SkipStartInterceptor;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.litejce.Action;
 import com.tencent.videolite.android.datamodel.litejce.CardBottomInfo;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * @Description: 推荐视频
  */
-public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implements RecyclerCallbacks.ImpressionListener, PlayItem {
+public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implements ImpressionListener, PlayItem {
     /**
      * An item moves between these three states. mCurrentStatus belongs to the item, not the
      * holder, so it carries over between binds, and detached() resets it to STATUS_PREPARE.
@@ -246,7 +246,7 @@ public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implem
             return null;
         }
 
-        View view = ((LinearLayoutManager) recyclerView.getLayoutManager()).d(position);
+        View view = ((LinearLayoutManager) recyclerView.getLayoutManager()).findViewByPosition(position);
         if (view == null) {
             return null;
         }
@@ -286,7 +286,7 @@ public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implem
         }
         // The status is updated before forwarding, so the listener sees the new state. The view
         // argument is null.
-        getOnEventListener().onEvent(null, event);
+        getOnEventListener().dispatch(null, event);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implem
             // with third_mod_id.
             if (impression != null && !TextUtils.isEmpty(impression.reportParams)) {
                 new ReportAssistant().setExposureType()
-                        .addExtra(new ImpressionReportDataProvider(mModel.playEndInfo.poster.impression))
+                        .addParams(new ImpressionReportDataProvider(mModel.playEndInfo.poster.impression))
                         .addParam("third_mod_id", PLAY_AGAIN_THIRD_MOD_ID)
                         .report();
             }
@@ -429,7 +429,7 @@ public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implem
                 }
                 if (!isValidVideoStreamInfo()) {
                     ActionUtils.open(v.getContext(), action);
-                    VideoReporter.getInstance().reportClick(v);
+                    EventCollector.getInstance().onViewClicked(v);
                     return;
                 } else {
                     ActionUtils.reportClick(action);
@@ -438,7 +438,7 @@ public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implem
                 Impression impression = mModel.playEndInfo.poster.impression;
                 if (impression != null && !TextUtils.isEmpty(impression.reportParams)) {
                     new ReportAssistant().setButtonClickType()
-                            .addExtra(new ImpressionReportDataProvider(mModel.playEndInfo.poster.impression))
+                            .addParams(new ImpressionReportDataProvider(mModel.playEndInfo.poster.impression))
                             .addParam("third_mod_id", PLAY_AGAIN_THIRD_MOD_ID)
                             .report();
                 }
@@ -449,7 +449,7 @@ public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implem
             if (getOnItemClickListener() != null) {
                 getOnItemClickListener().onClick(v);
             }
-            VideoReporter.getInstance().reportClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 

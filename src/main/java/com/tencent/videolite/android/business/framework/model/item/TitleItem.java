@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.qqlive.utils.ColorUtils;
-import com.tencent.qqlive.utils.LogUtil;
+import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
@@ -58,7 +58,7 @@ public class TitleItem extends SimpleItem<ONATitleItem> {
         }
         String bgColor = mModel.bgColor;
         // An empty color returns early and leaves the container background as it was.
-        if (LogUtil.isEmpty(bgColor)) return;
+        if (AndroidUtils.isEmpty(bgColor)) return;
         textViewHolder.container.setBackgroundColor(ColorUtils.parseColor(bgColor));
     }
 

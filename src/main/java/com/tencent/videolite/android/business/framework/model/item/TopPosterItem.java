@@ -108,7 +108,7 @@ public class TopPosterItem extends SimpleItem<TopPosterModel> {
             title = itemView.findViewById(R.id.va);
             // Two 16dp and two 8dp spans are taken from the screen width, then the rest is split
             // by three. Example: 1080px at density 3 gives (1080 - 96 - 48) / 3 = 312.
-            int w = (DensityUtils.getScreenWidth() - 2 * DensityUtils.dip2px(16F) - 2 * DensityUtils.dip2px(8F)) / 3;
+            int w = (DensityUtils.getScreenWidth() - 2 * DensityUtils.dp2px(16F) - 2 * DensityUtils.dp2px(8F)) / 3;
             // Portrait 3:4 ratio, truncated to int: a width of 312 gives a height of 416.
             int h = (int) (w * 4f / 3f);
             ViewUtils.setSize(poster_container, w, h);

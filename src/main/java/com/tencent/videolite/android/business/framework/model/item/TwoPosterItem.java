@@ -14,7 +14,7 @@ import com.tencent.videolite.android.business.framework.ui.mark.MarkLabelView;
 import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.litejce.ONATwoPosterItem;
 
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 两列海报
  */
-public class TwoPosterItem extends SimpleItem<ONATwoPosterItem> implements RecyclerCallbacks.ImpressionListener {
+public class TwoPosterItem extends SimpleItem<ONATwoPosterItem> implements ImpressionListener {
     /**
      * Both posters are bound in one row. Impressions are reported per poster through onImpression,
      * so getImpression returns null.
@@ -178,7 +178,7 @@ public class TwoPosterItem extends SimpleItem<ONATwoPosterItem> implements Recyc
             }
             // Half the screen, minus the R.dimen.pi pixel size, minus half the gap between the two
             // halves. Example: 1080px, a 24px dimen and a 16px margin give 540 - 24 - 8 = 508.
-            int posterWidth = ViewUtils.getScreenWidth(itemView.getContext()) / 2 - ViewUtils.dimenToPixel(R.dimen.pi) - (spacing / 2);
+            int posterWidth = ViewUtils.getScreenWidth(itemView.getContext()) / 2 - ViewUtils.getDimenPixelSize(R.dimen.pi) - (spacing / 2);
             // 16:9 ratio, truncated: a width of 508 gives a height of 285.
             int posterHeight = (int) (posterWidth * 9f / 16f);
             ViewUtils.setSize(left_poster, posterWidth, posterHeight);

@@ -12,7 +12,7 @@ import com.tencent.videolite.android.business.framework.model.UserCenterGameInfo
 import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.litejce.Action;
 import com.tencent.videolite.android.datamodel.viewtype.ViewTypes;
@@ -28,7 +28,7 @@ import trpc.video_app_lite.video_h5game_entry.H5GameInfo;
 /**
  * 个人中心游戏中心按钮
  */
-public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> implements RecyclerCallbacks.ImpressionListener {
+public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> implements ImpressionListener {
     /**
      * One listener serves both the whole row and the jump button, told apart by the R.id.k9 id.
      * Both open start_url; only the element id and button_status differ in the report.
@@ -40,14 +40,14 @@ public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> 
             Action action = new Action();
             // mOriginData must be an H5GameInfo, or the cast throws.
             action.url = ((H5GameInfo) mModel.mOriginData).start_url;
-            ActionUtils.doAction(view.getContext(), action);
+            ActionUtils.open(view.getContext(), action);
             // video_idx uses getPos() at click time, not the position seen in bindView.
             ReportAssistant reportAssistant = new ReportAssistant()
-                    .click()
-                    .setEventId("mini_game")
-                    .setPageId("mini_game")
-                    .setModuleId("multiple")
-                    .setElementId(clickBtn ? "game_button" : "game_icon")
+                    .setButtonClickType()
+                    .setReportId("mini_game")
+                    .addParam("pgid", "mini_game")
+                    .setModId("multiple")
+                    .addParam("eid", clickBtn ? "game_button" : "game_icon")
                     .addParam("game_id", String.valueOf(((H5GameInfo) mModel.mOriginData).game_id))
                     .addParam("video_idx", String.valueOf(getPos()))
                     .addParams(((H5GameInfo) mModel.mOriginData).report_dict);
@@ -113,13 +113,13 @@ public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> 
         LayerStrategyChain.getInstance().addFromMap(((H5GameInfo) mModel.mOriginData).report_dict);
         //上报曝光
         new ReportAssistant()
-                .exposure()
-                .setEventId("mini_game")
-                .setPageId("mini_game")
-                .setModuleId("multiple")
+                .setExposureType()
+                .setReportId("mini_game")
+                .addParam("pgid", "mini_game")
+                .setModId("multiple")
                 .addParam("game_id", String.valueOf(((H5GameInfo) mModel.mOriginData).game_id))
                 .addParam("video_idx", String.valueOf(getPos()))
-                .setElementId("game_button")
+                .addParam("eid", "game_button")
                 .addParam("button_status", "play")
                 .addParams(((H5GameInfo) mModel.mOriginData).report_dict)
                 .report();
@@ -127,11 +127,11 @@ public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> 
         // A second exposure for the icon, so each impression sends two events that match the two
         // click element ids.
         new ReportAssistant()
-                .exposure()
-                .setEventId("mini_game")
-                .setPageId("mini_game")
-                .setModuleId("multiple")
-                .setElementId("game_icon")
+                .setExposureType()
+                .setReportId("mini_game")
+                .addParam("pgid", "mini_game")
+                .setModId("multiple")
+                .addParam("eid", "game_icon")
                 .addParam("game_id", String.valueOf(((H5GameInfo) mModel.mOriginData).game_id))
                 .addParam("video_idx", String.valueOf(getPos()))
                 .addParams(((H5GameInfo) mModel.mOriginData).report_dict)

@@ -45,7 +45,7 @@ public class UserCenterGameListItem extends SimpleItem<UserCenterGameListModel> 
         for (H5GameInfo dataModelInfo : mModel.mOriginData) {
             holder.itemListAdapter.getStore().addItem(new UserCenterGameInfoModel(dataModelInfo));
         }
-        holder.itemListAdapter.notifyDataChanged();
+        holder.itemListAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -109,9 +109,9 @@ public class VideoCardLoopListItem extends SimpleItem<ONAVideoCardLoopList> impl
         if (holder.mLastData != mModel) {
             holder.mSimpleAdapter.getStore().clear();
             holder.mSimpleAdapter.getStore().addItems(convertResponseDataToViewModel(mModel.data));
-            holder.mSimpleAdapter.notifyDataChanged();
+            holder.mSimpleAdapter.notifyDataSetChanged();
 
-            holder.mLayoutManager.b(0, 0);
+            holder.mLayoutManager.scrollToPositionWithOffset(0, 0);
             // Recorded only after the list is filled, so a rebind with the same model skips this
             // whole block.
             holder.mLastData = mModel;
@@ -143,7 +143,7 @@ public class VideoCardLoopListItem extends SimpleItem<ONAVideoCardLoopList> impl
             } else {
                 ViewUtils.setVisibility(holder.mBtnContainer, View.GONE);
             }
-            // mModel is read at click time. trackView runs on every click, even when there is no
+            // mModel is read at click time. the click is reported on every click, even when there is no
             // action to open.
             holder.mBtnContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -155,7 +155,7 @@ public class VideoCardLoopListItem extends SimpleItem<ONAVideoCardLoopList> impl
                             .setReportParams(mModel.fullButton.action.reportParams)
                             .report();
                     }
-                    com.tencent.qqlive.module.videoreport.tracker.ReportAgent.getInstance().trackView(view);
+                    com.tencent.qqlive.module.videoreport.collect.EventCollector.getInstance().onViewClicked(view);
 
                 }
             });
@@ -329,8 +329,8 @@ public class VideoCardLoopListItem extends SimpleItem<ONAVideoCardLoopList> impl
     private Runnable scrollNextRun = new Runnable() {
         @Override
         public void run() {
-            int firstVisibleItemPosition = currentHolder.mLayoutManager.n();
-            View firstView = currentHolder.mLayoutManager.d(firstVisibleItemPosition);
+            int firstVisibleItemPosition = currentHolder.mLayoutManager.findFirstVisibleItemPosition();
+            View firstView = currentHolder.mLayoutManager.findViewByPosition(firstVisibleItemPosition);
             if (firstView == null) {
                 return;
             }
@@ -342,11 +342,11 @@ public class VideoCardLoopListItem extends SimpleItem<ONAVideoCardLoopList> impl
             }
             // Advances one position while below the layout manager's count minus one, otherwise
             // wraps to 0.
-            if (firstVisibleItemPosition < currentHolder.mLayoutManager.y() - 1) {
-                currentHolder.mRecyclerView.d(firstVisibleItemPosition + 1);
+            if (firstVisibleItemPosition < currentHolder.mLayoutManager.getChildCount() - 1) {
+                currentHolder.mRecyclerView.smoothScrollToPosition(firstVisibleItemPosition + 1);
             } else {
                 // 滚动到首位
-                currentHolder.mRecyclerView.d(0);
+                currentHolder.mRecyclerView.smoothScrollToPosition(0);
             }
             // Re-arms the timer; it is posted only if all conditions still hold.
             checkCloudStart();
@@ -394,13 +394,13 @@ public class VideoCardLoopListItem extends SimpleItem<ONAVideoCardLoopList> impl
             mPagerSnapHelper = new PagerSnapHelper();
             mPagerSnapHelper.attachToRecyclerView(mRecyclerView);
 
-            mRecyclerView.a(new RecyclerView.ItemDecoration() {
+            mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     // The first card gets no margin, the others 4dp on the left, and the last one
                     // also 16dp on the right. With a single card, position 0 is also the last, so
                     // it takes the last-card margins.
-                    int pos = parent.g(view);
+                    int pos = parent.getChildAdapterPosition(view);
                     if (pos == parent.getAdapter().getItemCount() - 1) {
                         outRect.left = AppUtils.dpToPx(4.0F);
                         outRect.right = AppUtils.dpToPx(16.0F);
@@ -416,7 +416,7 @@ public class VideoCardLoopListItem extends SimpleItem<ONAVideoCardLoopList> impl
 
 
 
-            mRecyclerView.a(new RecyclerView.OnScrollListener() {
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     LogUtil.info(TAG, "onScrollStateChanged: " + " newState=" + newState);

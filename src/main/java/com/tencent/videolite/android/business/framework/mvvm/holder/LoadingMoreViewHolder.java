@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.mvvm_architecture.binding.DataBinder;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -40,7 +40,7 @@ public class LoadingMoreViewHolder extends FooterViewHolder<LoadingMoreVM> {
                 // Tapping retry runs the same load-more action as showing the footer, then reports
                 // the click.
                 viewModel.onShow();
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 
@@ -57,7 +57,7 @@ public class LoadingMoreViewHolder extends FooterViewHolder<LoadingMoreVM> {
     }
 
     @Override
-    public void bindViewModel(LoadingMoreVM viewModel) {
+    public void bind(LoadingMoreVM viewModel) {
         this.viewModel = viewModel;
         // footerState is bound to the holder as a whole, while the visibility and text properties
         // are bound to individual views. iconVisibility is not bound here.
@@ -68,7 +68,6 @@ public class LoadingMoreViewHolder extends FooterViewHolder<LoadingMoreVM> {
         DataBinder.bind(this.secondaryTextView, this.viewModel.secondaryText);
     }
 
-    @Override
     public void showLoading() {
         ViewUtils.setVisibility(this.loadingLayout, View.VISIBLE);
         // The flash animation runs only while the loading layout is visible. hideLoading clears it
@@ -76,7 +75,6 @@ public class LoadingMoreViewHolder extends FooterViewHolder<LoadingMoreVM> {
         this.loadingFlashView.startAnimation(null);
     }
 
-    @Override
     public void hideLoading() {
         ViewUtils.setVisibility(this.loadingLayout, View.GONE);
         this.loadingFlashView.clearAnimation();

@@ -15,7 +15,7 @@ import com.tencent.videolite.android.component.mvvm.layout.LayoutSpecCache;
  * Footer card that pairs a LoadingMoreVM with a LoadingMoreViewHolder. The cast in
  * getViewType(int) holds only because createViewModel always returns a LoadingMoreVM.
  */
-public class LoadingMoreFactory extends FooterCard {
+public class LoadingMoreFactory extends FooterCard<LoadingMoreViewHolder, LoadingMoreVM> {
 
     public LoadingMoreFactory(FooterInfo data, SectionController sectionController, AdapterContext adapterContext) {
         super(data, sectionController, adapterContext);
@@ -38,11 +38,11 @@ public class LoadingMoreFactory extends FooterCard {
      */
     @Override
     public int getViewType(int position) {
-        return ((LoadingMoreVM) getViewModel()).getLayoutId();
+        return ((LoadingMoreVM) initObservers()).getLayoutId();
     }
 
     @Override
-    public LoadingMoreViewHolder createViewHolder(Context context) {
+    public LoadingMoreViewHolder createView(Context context) {
         return new LoadingMoreViewHolder(context);
     }
 

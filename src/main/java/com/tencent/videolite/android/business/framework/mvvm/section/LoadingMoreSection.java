@@ -27,7 +27,7 @@ public class LoadingMoreSection extends FooterLayoutSection<SectionType, SingleB
     protected CellListContainer createCellContainer(FooterInfo data) {
 
         List<BaseCell> mainCells = new ArrayList<>();
-        mainCells.add(new LoadingMoreFactory(data, this, getAdapterContext()));
+        mainCells.add(new LoadingMoreFactory(data, this, getHostAdapter()));
 
         // There are no footer cells, but an empty list is still passed so the container receives
         // both lists.

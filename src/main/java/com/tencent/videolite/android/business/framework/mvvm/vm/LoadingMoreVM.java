@@ -54,7 +54,6 @@ public class LoadingMoreVM extends FooterVM {
         }
     }
 
-    @Override
     public void setFooterState(int footerState) {
         // 1: 初始状态，2: 已到底部，3: 加载失败可重试
         switch (footerState) {

@@ -68,7 +68,7 @@ public class BaseMarkDrawer {
     }
 
     private Rect drawDrawableLabel(Canvas canvas, MarkData mark, final int w, final int h) throws Exception {
-        Drawable d = AndroidUtils.getAppResources().getDrawable(Integer.valueOf(mark.getImageUrl()));
+        Drawable d = AndroidUtils.getResources2().getDrawable(Integer.valueOf(mark.getImageUrl()));
         if (d != null) {
             d.setFilterBitmap(true);
             final Rect drawnRect = computeDrawableBounds(d, w, h, mark.getPosition());
@@ -102,7 +102,7 @@ public class BaseMarkDrawer {
         Uri uri = Uri.parse(url);
         Bitmap bitmap = BitmapLoader.getCachedBitmap(uri);
         if (bitmap == null) {
-            BitmapLoader.loadBitmap(url, callback);
+            BitmapLoader.load(url, callback);
         }
         return bitmap;
     }

@@ -18,7 +18,7 @@ import com.tencent.videolite.android.component.log.LogUtil;
 import java.lang.reflect.Constructor;
 
 public class DrawTextHelper {
-    private static android.support.v4.e.g<String, Layout> layoutCache = new android.support.v4.e.g<String, Layout>(100);
+    private static android.support.v4.util.LruCache<String, Layout> layoutCache = new android.support.v4.util.LruCache<String, Layout>(100);
 
     /**
      * Looked up once by reflection. If either lookup fails, both stay null and createLayout uses
@@ -76,14 +76,14 @@ public class DrawTextHelper {
     protected Layout getLayout(CharSequence title, TextPaint paint, int maxWidth) {
         String cacheKey = layoutCacheKey(title, paint, maxWidth);
 
-        Layout layout = layoutCache.a(cacheKey);
+        Layout layout = layoutCache.get(cacheKey);
         if (layout != null) {
             return layout;
         }
 
         layout = createLayout(title, paint, maxWidth);
 
-        layoutCache.a(cacheKey, layout);
+        layoutCache.put(cacheKey, layout);
 
         return layout;
     }
@@ -130,7 +130,7 @@ public class DrawTextHelper {
     public Drawable getBackgroundDrawable() {
         if (background == null) {
             int bgRes = isLight ? R.drawable.ia : R.drawable.ib;
-            background = AndroidUtils.getAppResources().getDrawable(bgRes);
+            background = AndroidUtils.getResources2().getDrawable(bgRes);
             background.setFilterBitmap(true);
         }
 

@@ -44,8 +44,8 @@ public class MarkLabelView extends View {
     private DualTextMarkDrawer positionDrawer;
     private BottomCornerMark tagLabelDrawer;
 
-    private int rightTopIconHeight = MarkRenderer.defaultRightTopIconHeight;
-    private int leftTopIconHeight = MarkRenderer.defaultLeftTopIconHeight;
+    private int rightTopIconHeight = MarkDimens.markHeight;
+    private int leftTopIconHeight = MarkDimens.markHeight;
     private int halfScreenWidth = 0;
     private TextSingleMarkDrawer textSingleDrawer = new TextSingleMarkDrawer();
     private Paint strokePaint = new Paint();

@@ -45,13 +45,13 @@ public class TextSingleMarkDrawer {
         textPaint.setTextSize(MarkDimens.smallTextSize);
         textHeight = DrawTextHelper.measureTextHeight(textPaint);
         accentPaint = new TextPaint();
-        accentPaint.setColor(AndroidUtils.getColor(R.color.ep));
+        accentPaint.setColor(AndroidUtils.getColor3(R.color.ep));
         accentPaint.setAntiAlias(true);
         float bigAccentTextSize = useLargeLayout ? MarkDimens.largeTextSize : MarkDimens.smallTextSize;
         accentPaint.setTextSize(bigAccentTextSize);
         accentTextHeight = DrawTextHelper.measureTextHeight(accentPaint);
         backgroundHeight = useLargeLayout ? MarkDimens.cornerOffset : MarkDimens.cornerSize;
-        shadowColor = AndroidUtils.getResources().getColor(R.color.am);
+        shadowColor = AndroidUtils.getResources2().getColor(R.color.am);
         initDefaultStyles(useLargeLayout);
         initialized = true;
     }
@@ -200,7 +200,7 @@ public class TextSingleMarkDrawer {
         if (!backgroundVisible) {
             return;
         }
-        Drawable barDrawable1 = layoutBuilder.getDrawable();
+        Drawable barDrawable1 = layoutBuilder.getBackgroundDrawable();
         // The bar height is fixed at init (cornerOffset or cornerSize) and does not depend on the
         // text.
         barDrawable1.setBounds(0, viewHeight - backgroundHeight, viewWidth, viewHeight);

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.business.framework.ui.titlebar;
 
 import android.content.Context;
-import android.support.v7.widget.t;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 
 import com.tencent.videolite.android.component.log.LogUtil;
@@ -9,7 +9,7 @@ import com.tencent.videolite.android.component.log.LogUtil;
 /**
  * Back button that is its own view. hide() uses GONE, so a hidden button takes no space.
  */
-public class BackImageView extends t implements BackView {
+public class BackImageView extends AppCompatImageView implements BackView {
 
     private String   logTag        = "TitleBar";
     private OnClickListener clickListener;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
@@ -40,7 +40,7 @@ public class BaseTitleBar extends FrameLayout {
                             .onClick(v);
                 }
             }
-            ReportAgent.getInstance()
+            EventCollector.getInstance()
                     .onViewClicked(v);
         }
     };
@@ -111,6 +111,20 @@ public class BaseTitleBar extends FrameLayout {
         view.setLayoutParams(params);
         backContainer.addView(view);
         backContainer.setOnClickListener(backView.getClickListener());;
+    }
+
+    /**
+     * Shows or hides the back container (GONE when hidden), with whatever back view it holds.
+     */
+    public void setBackVisible(boolean visible) {
+        backContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows or hides the tool container (GONE when hidden), with whatever tool view it holds.
+     */
+    public void setToolViewVisible(boolean visible) {
+        toolContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public TitleView getTitleView() {

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.business.framework.ui.titlebar;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.ad;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -16,7 +16,7 @@ import com.tencent.videolite.android.component.log.LogUtil;
  * Title text: single line, bold, 17sp, with an ellipsis at the end. It sizes itself as centred
  * wrap-content FrameLayout params.
  */
-public class TitleTextView extends ad implements TitleView {
+public class TitleTextView extends AppCompatTextView implements TitleView {
 
     private String   logTag        = "TitleBar";
     private OnClickListener clickListener;

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.business.framework.ui.titlebar;
 
 import android.content.Context;
-import android.support.v7.widget.t;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 
 import com.tencent.videolite.android.R;
@@ -10,7 +10,7 @@ import com.tencent.videolite.android.component.log.LogUtil;
 /**
  * Behaves like ToolIconView; only the default image differs.
  */
-public class ToolIconAltView extends t implements ToolView {
+public class ToolIconAltView extends AppCompatImageView implements ToolView {
 
     private String   logTag        = "TitleBar";
     private OnClickListener clickListener;

@@ -101,7 +101,7 @@ public class MarkLabelDrawer {
   }
 
   private Rect drawDrawable(Canvas canvas, MarkLabel2 data, int viewWidth, int viewHeight) throws Exception {
-    Drawable d = AndroidUtils.getAppResources().getDrawable(StringUtils.toInt(data.getImageUrl()));
+    Drawable d = AndroidUtils.getResources2().getDrawable(StringUtils.toInt(data.getImageUrl()));
 
     if (d != null) {
       d.setFilterBitmap(true);
@@ -137,7 +137,7 @@ public class MarkLabelDrawer {
 
     // Every draw that misses the cache calls loadBitmap again, until the image is cached.
     if (bitmap == null) {
-      BitmapLoader.loadBitmap(image, loadListener);
+      BitmapLoader.load(image, loadListener);
     }
 
     return bitmap;

@@ -24,7 +24,7 @@ import java.lang.reflect.Constructor;
  */
 public class TextLayoutHelper {
 
-    private static android.support.v4.e.g<String, Layout> layoutCache = new android.support.v4.e.g<String, Layout>(100);
+    private static android.support.v4.util.LruCache<String, Layout> layoutCache = new android.support.v4.util.LruCache<String, Layout>(100);
 
     /**
      * Resolved once in the static block. When either is null, createLayout uses the plain
@@ -65,13 +65,13 @@ public class TextLayoutHelper {
      */
     public Layout getLayout(CharSequence text, TextPaint textPaint, int maxWidth) {
         String textKey = buildCacheKey(text, textPaint, maxWidth);
-        Layout layout = layoutCache.a(textKey);
+        Layout layout = layoutCache.get(textKey);
 
         if (layout != null) {
             return layout;
         } else {
             layout = createLayout(text, textPaint, maxWidth);
-            layoutCache.a(textKey, layout);
+            layoutCache.put(textKey, layout);
             return layout;
         }
     }
@@ -130,7 +130,7 @@ public class TextLayoutHelper {
     private static Class<?> resolveTextDirection() throws ClassNotFoundException {
         Class<?> clazz = null;
 
-        if (ContextUtils.isHighApiLevel()) {
+        if (ContextUtils.isApi17OrAbove()) {
             if (Build.VERSION.SDK_INT >= 18) {
                 clazz = TextDirectionHeuristic.class;
             }
@@ -148,7 +148,7 @@ public class TextLayoutHelper {
     private static Object resolveDirectionFlag(Class<?> clazz) {
         Object flag = null;
 
-        if (ContextUtils.isHighApiLevel()) {
+        if (ContextUtils.isApi17OrAbove()) {
             if (Build.VERSION.SDK_INT >= 18) {
                 flag = TextDirectionHeuristics.FIRSTSTRONG_LTR;
             }
@@ -193,7 +193,7 @@ public class TextLayoutHelper {
     public Drawable getIconDrawable() {
         if (iconDrawable == null) {
             int iconId = darkTheme ? R.drawable.ia : R.drawable.ib;
-            iconDrawable =  AndroidUtils.getAppResources().getDrawable(iconId);
+            iconDrawable =  AndroidUtils.getResources2().getDrawable(iconId);
             iconDrawable.setFilterBitmap(true);
         }
 
@@ -206,7 +206,7 @@ public class TextLayoutHelper {
     public Drawable getSecondDrawable() {
         if (secondDrawable == null) {
             int iconId = R.drawable.bd;
-            secondDrawable = AndroidUtils.getAppResources().getDrawable(iconId);
+            secondDrawable = AndroidUtils.getResources2().getDrawable(iconId);
             secondDrawable.setFilterBitmap(true);
         }
 

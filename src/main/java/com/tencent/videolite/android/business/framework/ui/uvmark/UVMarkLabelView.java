@@ -72,7 +72,7 @@ public class UVMarkLabelView extends View {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.RED);
 
-        if (!ContextUtils.isHighApiLevel()) {
+        if (!ContextUtils.isApi17OrAbove()) {
             // 角标控件关闭硬件加速
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }

@@ -157,7 +157,7 @@ public class UvMarkPainter {
     private void drawStartLabel(Canvas canvas, MarkLabel2
             textSingle, int width) {
         canvas.translate(UvMarkDimens.startMargin, 0.0f);
-        StaticLayout staticLayout = backgrounds.getLayout(textSingle.getText(), textPaint, width);
+        StaticLayout staticLayout = (StaticLayout) backgrounds.getLayout(textSingle.getText(), textPaint, width);
         staticLayout.draw(canvas);
     }
 
@@ -166,7 +166,7 @@ public class UvMarkPainter {
         int w = TextLayoutHelper.measureTextWidth(textSingle.getText(), textPaint, layoutWidth);
         // Right-aligned. For example, width 300, text 80 and margin 10 give x = 210.
         canvas.translate((float) (width - w - UvMarkDimens.endMargin), 0.0f);
-        StaticLayout staticLayout = backgrounds.getLayout(textSingle.getText(), textPaint, w);
+        StaticLayout staticLayout = (StaticLayout) backgrounds.getLayout(textSingle.getText(), textPaint, w);
         staticLayout.draw(canvas);
     }
 
@@ -176,7 +176,7 @@ public class UvMarkPainter {
         // The text sits offsetY above the bottom edge. For example, height 100, textHeight 20 and
         // offsetY 12 give y = 68.
         canvas.translate((float) style.offsetX, (float) ((height - textHeight) - style.offsetY));
-        StaticLayout staticLayout = backgrounds.getLayout(textSingle.getText(), textPaint, layoutWidth);
+        StaticLayout staticLayout = (StaticLayout) backgrounds.getLayout(textSingle.getText(), textPaint, layoutWidth);
         staticLayout.draw(canvas);
     }
 
@@ -190,7 +190,7 @@ public class UvMarkPainter {
         int w = TextLayoutHelper.measureTextWidth(textSingle.getText(), textPaint, layoutWidth);
         canvas.translate((float) (width - w - style.offsetX), (float) ((height - textHeight) - style
                 .offsetY));
-        StaticLayout staticLayout = backgrounds.getLayout(textSingle.getText(), textPaint, w);
+        StaticLayout staticLayout = (StaticLayout) backgrounds.getLayout(textSingle.getText(), textPaint, w);
         staticLayout.draw(canvas);
     }
 

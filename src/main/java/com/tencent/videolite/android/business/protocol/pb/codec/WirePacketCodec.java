@@ -45,11 +45,11 @@ public class WirePacketCodec {
             // 公共头
             dos.writeLong(requestId);
             dos.writeInt(531);
-            dos.writeInt(QmfPbRequestHandler.pbApi.getAppId());
-            dos.writeLong(QmfPbRequestHandler.pbApi.getUin());
-            writeFixedString(dos, QmfPbRequestHandler.pbApi.getGuid(), 32);
-            dos.writeByte(QmfPbRequestHandler.pbApi.getVersion());
-            dos.writeInt(QmfPbRequestHandler.pbApi.getPlatform());
+            dos.writeInt(QmfPbRequestHandler.sPbApi.getServiceId());
+            dos.writeLong(QmfPbRequestHandler.sPbApi.getUin());
+            writeFixedString(dos, QmfPbRequestHandler.sPbApi.getGuid(), 32);
+            dos.writeByte(QmfPbRequestHandler.sPbApi.getVersion());
+            dos.writeInt(QmfPbRequestHandler.sPbApi.getEncryptType());
             writeFixedString(dos, null, 6);
             dos.writeByte(0);
             // These two zero shorts sit where decodePacket reads the extra-data and trans_info
@@ -152,7 +152,7 @@ public class WirePacketCodec {
             }
         }
         // 5.验证appid
-        if (byteBuffer.getInt() != QmfPbRequestHandler.pbApi.getAppId()) {
+        if (byteBuffer.getInt() != QmfPbRequestHandler.sPbApi.getServiceId()) {
             throw new HttpParseResponseException(-852, "appid mismatch");
         }
         byteBuffer.getLong();
@@ -268,9 +268,9 @@ public class WirePacketCodec {
             }
             return (ProtoAdapter) messageClass.getField("ADAPTER").get(messageClass);
         } catch (ClassNotFoundException e) {
-            NetworkConfig.getStatsReporter().report(TAG, "getDataAdapter err", e);
+            NetworkConfig.getStatsReporter().debug(TAG, "getDataAdapter err", e);
         } catch (IllegalAccessException e) {
-            NetworkConfig.getStatsReporter().report(TAG, "getDataAdapter err", e);
+            NetworkConfig.getStatsReporter().debug(TAG, "getDataAdapter err", e);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

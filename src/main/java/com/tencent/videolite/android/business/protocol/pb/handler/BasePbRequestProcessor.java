@@ -55,7 +55,7 @@ public abstract class BasePbRequestProcessor extends AbsOkHttpTask {
     }
 
     @Override
-    protected void prepareRequest(Request request) throws HttpPackageRequestException, HttpRequestException, NetworkUnavailableException {
+    protected void packageRequest(Request request) throws HttpPackageRequestException, HttpRequestException, NetworkUnavailableException {
         traceInfo.setTaskName("" + request.getRequestId());
         traceInfo.onRequestStart(System.currentTimeMillis());
         if (TextUtils.isEmpty(request.getCurrentUrl())) {
@@ -127,7 +127,7 @@ public abstract class BasePbRequestProcessor extends AbsOkHttpTask {
 
         if (request != null && request.getCallback() != null) {
             request.getCallback().onFailure(-6000, request, response, exception);
-            com.tencent.feedback.eup.b_2.a(Thread.currentThread(), exception, "dealUncaughtException", null);
+            com.tencent.feedback.eup.CrashReport.handleCatchException(Thread.currentThread(), exception, "dealUncaughtException", null);
         }
     }
 

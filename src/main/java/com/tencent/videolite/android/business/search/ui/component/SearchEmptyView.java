@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.tencent.videolite.android.basiccomponent.ui.CommonEmptyView;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.a.f;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.OnRefreshListener;
 
 public class SearchEmptyView extends CommonEmptyView {
 
     public SearchEmptyView(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public SearchEmptyView(Context context, AttributeSet attrs) {
@@ -17,7 +17,7 @@ public class SearchEmptyView extends CommonEmptyView {
     }
 
     public SearchEmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     /**
@@ -25,7 +25,7 @@ public class SearchEmptyView extends CommonEmptyView {
      * callers pass is ignored.
      */
     @Override
-    public void setOnRefreshListener(f onRefreshListener) {
+    public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
 
     }
 }

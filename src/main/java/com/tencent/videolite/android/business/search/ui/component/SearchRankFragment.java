@@ -9,11 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentViewReporter;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.thread.ThreadManager;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.basiccomponent.fragment.ReportingFragment;
 import com.tencent.videolite.android.business.config.settings.ConfigKeys;
 import com.tencent.videolite.android.business.framework.model.SearchRankModel;
@@ -72,7 +71,7 @@ public class SearchRankFragment extends ReportingFragment {
 
     findViews();
     initRecyclerView();
-    FragmentViewReporter.onViewCreated(this, rootView);
+    com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, rootView);
     return rootView;
   }
 
@@ -107,7 +106,7 @@ public class SearchRankFragment extends ReportingFragment {
 
     // The cache is read and models are built off the main thread. The adapter is only touched on
     // the main thread, and an empty cache posts nothing.
-    ThreadManager.getInstance().execute(new Runnable() {
+    ThreadManager2.getInstance().execute(new Runnable() {
       @Override
       public void run() {
         List<ONARankItem> cacheSearchRanks = ConfigKeys.searchRankCache.get().getCache();
@@ -131,8 +130,8 @@ public class SearchRankFragment extends ReportingFragment {
     SearchRankRequest request = new SearchRankRequest();
     // Sent right away, in parallel with the cache read above.
     HttpEngine.create(JceHttpPostTask.class)
-        .setRequest(request)
-        .prepare()
+        .setTag(request)
+        .usePost()
         .setCallback(new RequestBuilder.Callback() {
           @Override
           public void onSuccess(int reqId, Request req, Response rsp) {
@@ -160,7 +159,7 @@ public class SearchRankFragment extends ReportingFragment {
             // keeps the previous cache.
             ConfigKeys.searchRankCache.get().clear();
             SearchRankCacheModel cacheModel = new SearchRankCacheModel(memoryDatas);
-            ConfigKeys.searchRankCache.set(cacheModel);
+            ConfigKeys.searchRankCache.setValue(cacheModel);
 
             MainThreadHandler.post(new Runnable() {
               @Override
@@ -241,7 +240,7 @@ public class SearchRankFragment extends ReportingFragment {
         if (model.mOriginData.title != null && !TextUtils.isEmpty(model.mOriginData.title.text)) {
           // Tags are stripped from the title before searching. The "source_rank" source makes the
           // activity run a rank search.
-          EventBus.getDefault().c(new SearchDoSearchEvent(TextInfoUtils.stripTags(model.mOriginData.title.text), "source_rank"));
+          EventBus.getDefault().post(new SearchDoSearchEvent(TextInfoUtils.stripTags(model.mOriginData.title.text), "source_rank"));
         }
       }
     });

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.proxy.AspectProxy;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.fragment.ReportingFragment;
@@ -57,7 +56,7 @@ public class SearchSmartFragment extends ReportingFragment {
         rootView = inflater.inflate(R.layout.bg, container, false);
         findViews();
         initLayoutManager();
-        AspectProxy.onFragmentCreateView(this, rootView);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 
@@ -174,7 +173,7 @@ public class SearchSmartFragment extends ReportingFragment {
                 if (item.titleInfo != null) {
                     // The search word is the title text with tags stripped, posted with source
                     // "source_smart_box".
-                    EventBus.getDefault().c(new SearchDoSearchEvent(TextInfoUtils.stripTags(
+                    EventBus.getDefault().post(new SearchDoSearchEvent(TextInfoUtils.stripTags(
                             item.titleInfo.text), "source_smart_box"));
                 }
                 if (item.action != null) {

@@ -11,7 +11,7 @@ import com.tencent.qqlive.utils.CollectionUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.UIHelper;
 import com.tencent.videolite.android.business.framework.ui.ImpressionRecyclerView;
-import com.tencent.videolite.android.business.framework.utils.BindUtils;
+import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.business.videodetail.feed.model.DetailsVideoLeftPicListModel;
 import com.tencent.videolite.android.business.videodetail.feed.model.VideoLeftPicModel;
 import com.tencent.videolite.android.component.simperadapter.recycler.ItemPayload;
@@ -98,7 +98,7 @@ public class DetailsVideoLeftPicListItem extends SimpleItem<DetailsVideoLeftPicL
         boolean showExpended = mModel.mOriginData.showNum < videoDataList.size();
         if (showExpended) {
             UIHelper.setVisibility(viewHolder.expandView, View.VISIBLE);
-            BindUtils.setText(viewHolder.expandView, mModel.mOriginData.expendText);
+            TextInfoUtils.applyTextInfo(viewHolder.expandView, mModel.mOriginData.expendText);
             viewHolder.expandView.setOnClickListener(getOnItemClickListener());
         } else {
             UIHelper.setVisibility(viewHolder.expandView, View.GONE);

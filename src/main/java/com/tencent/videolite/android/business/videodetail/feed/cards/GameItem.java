@@ -10,7 +10,7 @@ import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.business.videodetail.feed.model.GameModel;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
 import com.tencent.videolite.android.datamodel.litejce.ONAGameItem;
@@ -23,7 +23,7 @@ import java.util.List;
  * Game card without a download button: an icon, two text lines, and a click that reports on the
  * game_icon element.
  */
-public class GameItem extends SimpleItem<GameModel> implements RecyclerCallbacks.ImpressionListener {
+public class GameItem extends SimpleItem<GameModel> implements ImpressionListener {
     public GameItem(GameModel model) {
         super(model);
     }
@@ -69,7 +69,7 @@ public class GameItem extends SimpleItem<GameModel> implements RecyclerCallbacks
                     reportIconClick();
                     // The click report is sent before the item listener runs.
                     getOnItemClickListener().onClick(v);
-                    com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                    com.tencent.qqlive.module.videoreport.collect.EventCollector.getInstance().onViewClicked(v);
                 }
             });
         }
@@ -125,8 +125,8 @@ public class GameItem extends SimpleItem<GameModel> implements RecyclerCallbacks
     private void reportIconImpression() {
         if (mModel.mOriginData.poster != null && mModel.mOriginData.poster.impression != null) {
             new ReportAssistant()
-                    .asImpression()
-                    .setElementId("game_icon")
+                    .setExposureType()
+                    .addParam("eid", "game_icon")
                     .setReportKey(mModel.mOriginData.poster.impression.reportKey)
                     .setReportParams(mModel.mOriginData.poster.impression.reportParams)
                     .report();
@@ -140,8 +140,8 @@ public class GameItem extends SimpleItem<GameModel> implements RecyclerCallbacks
     private void reportIconClick() {
         if (mModel.mOriginData.poster != null && mModel.mOriginData.poster.impression != null) {
             new ReportAssistant()
-                    .asClick()
-                    .setElementId("game_icon")
+                    .setButtonClickType()
+                    .addParam("eid", "game_icon")
                     .setReportKey(mModel.mOriginData.poster.impression.reportKey)
                     .setReportParams(mModel.mOriginData.poster.impression.reportParams)
                     .report();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.business.framework.ui.ImpressionRecyclerView;
-import com.tencent.videolite.android.business.framework.utils.TemplateModelFactory;
+import com.tencent.videolite.android.business.framework.utils.ModelFactory;
 import com.tencent.videolite.android.business.videodetail.feed.model.GameListModel;
 import com.tencent.videolite.android.component.simperadapter.recycler.ItemStore;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
@@ -121,7 +121,7 @@ public class GameListItem extends SimpleItem<GameListModel> {
         for (int i = 0; i < items.size(); i++) {
             TemplateItem item = items.get(i);
             // The factory takes the item type as a string key.
-            SimpleModel model = (SimpleModel) TemplateModelFactory.createModel(item, item.itemType + "");
+            SimpleModel model = (SimpleModel) ModelFactory.createModel(item, item.itemType + "");
             if (model != null) {
                 models.add(model);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
@@ -14,7 +14,7 @@ import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.business.videodetail.feed.model.GameOrderModel;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.litejce.ONAGameOrderItem;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * elements, "game_icon" and "game_button", each with its own key and params.
  */
 public class GameOrderItem extends SimpleItem<GameOrderModel>
-        implements RecyclerCallbacks.ImpressionListener {
+        implements ImpressionListener {
 
     /**
      * One controller per item. It gets state and the button on every bind and is released on
@@ -94,7 +94,7 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
                         // The item's own click report goes out before the view is passed to
                         // ReportAgent.
                         reportButtonClick();
-                        ReportAgent.getInstance().onViewClick(view);
+                        EventCollector.getInstance().onViewClicked(view);
                     }
                 });
         // 设置事件
@@ -106,7 +106,7 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
                         // listener runs, then ReportAgent sees the view.
                         reportIconClick();
                         getOnItemClickListener().onClick(v);
-                        ReportAgent.getInstance().onViewClick(v);
+                        EventCollector.getInstance().onViewClicked(v);
                     }
                 });
     }
@@ -141,10 +141,10 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
             return;
         }
         new ReportAssistant()
-                .impression()
-                .elementId("game_icon")
-                .reportKey(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportKey)
-                .reportParams(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportParams)
+                .setExposureType()
+                .addParam("eid", "game_icon")
+                .setReportKey(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportKey)
+                .setReportParams(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportParams)
                 .report();
     }
 
@@ -154,10 +154,10 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
             return;
         }
         new ReportAssistant()
-                .click()
-                .elementId("game_icon")
-                .reportKey(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportKey)
-                .reportParams(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportParams)
+                .setButtonClickType()
+                .addParam("eid", "game_icon")
+                .setReportKey(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportKey)
+                .setReportParams(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportParams)
                 .report();
     }
 
@@ -167,10 +167,10 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
             return;
         }
         new ReportAssistant()
-                .impression()
-                .elementId("game_button")
-                .reportKey(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportKey)
-                .reportParams(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportParams)
+                .setExposureType()
+                .addParam("eid", "game_button")
+                .setReportKey(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportKey)
+                .setReportParams(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportParams)
                 .report();
     }
 
@@ -180,10 +180,10 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
             return;
         }
         new ReportAssistant()
-                .click()
-                .elementId("game_button")
-                .reportKey(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportKey)
-                .reportParams(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportParams)
+                .setButtonClickType()
+                .addParam("eid", "game_button")
+                .setReportKey(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportKey)
+                .setReportParams(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportParams)
                 .report();
     }
 

@@ -10,9 +10,9 @@ import com.tencent.qqlive.utils.CollectionUtils;
 import com.tencent.qqlive.utils.DisplayUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.UIHelper;
-import com.tencent.videolite.android.business.framework.ui.mark.LabelAttr;
+import com.tencent.videolite.android.business.framework.ui.mark.MarkData;
 import com.tencent.videolite.android.business.framework.ui.mark.MarkLabelView;
-import com.tencent.videolite.android.business.framework.utils.BindUtils;
+import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.business.videodetail.feed.model.VideoLeftPicModel;
 import com.tencent.videolite.android.component.imageloader.ImageLoader;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
@@ -50,7 +50,7 @@ public class VideoLeftPicItem extends SimpleItem<VideoLeftPicModel> {
         VideoLeftPicHolder viewHolder = (VideoLeftPicHolder) holder;
 
         // A payload means only the selection state changed
-        Object selectPayload = ItemPayload.find(position, payloads);
+        Object selectPayload = ItemPayload.findFirst(position, payloads);
         // A payload for this position restyles only the title and returns before the cover, texts
         // and labels. A selection change therefore does not reload the image.
         if (selectPayload != null) {
@@ -69,8 +69,8 @@ public class VideoLeftPicItem extends SimpleItem<VideoLeftPicModel> {
         // A full bind requires mOriginData, poster and poster.poster to be non-null. Unlike
         // getImpression, this path does not check them.
         ImageLoader.getInstance().load(viewHolder.cover, mModel.mOriginData.poster.poster.imageUrl).display();
-        BindUtils.setText(viewHolder.titleView, mModel.mOriginData.poster.poster.firstLine);
-        BindUtils.setText(viewHolder.subtitleView, mModel.mOriginData.poster.poster.secondLine);
+        TextInfoUtils.applyTextInfo(viewHolder.titleView, mModel.mOriginData.poster.poster.firstLine);
+        TextInfoUtils.applyTextInfo(viewHolder.subtitleView, mModel.mOriginData.poster.poster.secondLine);
 
         // The selected styling is applied on every full bind as well. Otherwise a recycled holder
         // would keep the bold or coloured title of the previous item.
@@ -89,7 +89,7 @@ public class VideoLeftPicItem extends SimpleItem<VideoLeftPicModel> {
             UIHelper.setVisibility(viewHolder.labelView, View.GONE);
         } else {
             UIHelper.setVisibility(viewHolder.labelView, View.VISIBLE);
-            ArrayList<LabelAttr> labelInfoList = BindUtils.buildLabelAttrs(mModel.mOriginData.poster.decorList);
+            ArrayList<MarkData> labelInfoList = TextInfoUtils.toMarkItems(mModel.mOriginData.poster.decorList);
             viewHolder.labelView.setLabelAttr(labelInfoList);
             // The target height is a quarter of 80dp, using integer division. At a density of 2.0
             // this is 160px / 4 = 40px.

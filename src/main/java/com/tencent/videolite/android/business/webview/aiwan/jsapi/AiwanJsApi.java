@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
 import com.tencent.qqlive.module.jsapi.api.JsCallback;
-import com.tencent.qqlive.module.jsapi.api.JsMessage;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.apkmanager.api.ApkDownloadParams;
 import com.tencent.videolite.android.apkmanager.api.ApkInstallPolicy;
@@ -71,7 +71,7 @@ public class AiwanJsApi extends ShareJsApi {
 						e.printStackTrace();
 					}
 				}
-				callbackToH5InCompatible(callback,json.toString());
+				callbackToH5(callback,json.toString());
 			}else{
 				callbackAppErro(callback);
 			}
@@ -129,30 +129,30 @@ public class AiwanJsApi extends ShareJsApi {
     	if(callback == null){
     		return;
 		}
-		ApkMgrRegistry.getApkMgrApi().queryAllTasks(new ApkTaskListener() {
+		ApkMgrRegistry.getApkMgrApi().addTaskListener(new ApkTaskListener() {
 			@Override
-			public void onResult(List<ApkRecord> recordList) {
+			public void onRecords(List<ApkRecord> recordList) {
 				JSONArray jsonArray = new JSONArray();
 				try {
 					for(ApkRecord record: recordList) {
 						JSONObject json = new JSONObject();
-						if(record != null && record.params != null){
-							json.put("apkSize",String.valueOf(record.downloadedSize));
-							json.put("downloadUrl",record.params.downloadUrl());
-							json.put("packageName",record.params.pkgName());
-							json.put("iconUrl",record.params.iconUrl());
-							json.put("appName",record.params.apkName());
-							json.put("versionCode",String.valueOf(record.params.versionCode()));
-							json.put("md5", record.params.fileMD5());
-							if(((ApkDownloadParams)record.params).extraMap() != null){
-								json.put("extraParams", ((ApkDownloadParams)record.params).extraMap().get("extraParams"));
-								json.put("appDescription", ((ApkDownloadParams)record.params).extraMap().get("appDescription"));
-								json.put("appExtInfo", ((ApkDownloadParams)record.params).extraMap().get("appExtInfo"));
-								json.put("via", ((ApkDownloadParams)record.params).extraMap().get("via"));
-								json.put("packageUrl", ((ApkDownloadParams)record.params).extraMap().get("packageUrl"));
-								json.put("ituneUrl", ((ApkDownloadParams)record.params).extraMap().get("ituneUrl"));
-								json.put("appBaseInfo", ((ApkDownloadParams)record.params).extraMap().get("appBaseInfo"));
-								json.put("channel", ((ApkDownloadParams)record.params).extraMap().get("channel"));
+						if(record != null && record.downloadParams != null){
+							json.put("apkSize",String.valueOf(record.downloadedFileSize));
+							json.put("downloadUrl",record.downloadParams.downloadUrl());
+							json.put("packageName",record.downloadParams.pkgName());
+							json.put("iconUrl",record.downloadParams.iconUrl());
+							json.put("appName",record.downloadParams.apkName());
+							json.put("versionCode",String.valueOf(record.downloadParams.versionCode()));
+							json.put("md5", record.downloadParams.fileMD5());
+							if(((ApkDownloadParams)record.downloadParams).extraMap() != null){
+								json.put("extraParams", ((ApkDownloadParams)record.downloadParams).extraMap().get("extraParams"));
+								json.put("appDescription", ((ApkDownloadParams)record.downloadParams).extraMap().get("appDescription"));
+								json.put("appExtInfo", ((ApkDownloadParams)record.downloadParams).extraMap().get("appExtInfo"));
+								json.put("via", ((ApkDownloadParams)record.downloadParams).extraMap().get("via"));
+								json.put("packageUrl", ((ApkDownloadParams)record.downloadParams).extraMap().get("packageUrl"));
+								json.put("ituneUrl", ((ApkDownloadParams)record.downloadParams).extraMap().get("ituneUrl"));
+								json.put("appBaseInfo", ((ApkDownloadParams)record.downloadParams).extraMap().get("appBaseInfo"));
+								json.put("channel", ((ApkDownloadParams)record.downloadParams).extraMap().get("channel"));
 							}
 						}
 						jsonArray.put(json);
@@ -201,20 +201,20 @@ public class AiwanJsApi extends ShareJsApi {
 
 		ensureDownloadListener();
 
-		String md5 = FileHasher.md5(packageName+versionCode);
+		String md5 = FileHasher.md5String(packageName+versionCode);
 		if(TextUtils.isEmpty(md5)){
 			return;
 		}
 		ApkDownloadParams apkDownloadParams = ApkDownloadParams.newBuilder(downloadUrl)
-				.versionCode(versionCode)
-				.fileMD5(md5)
-				.pkgName(packageName)
-				.apkName(appName)
-				.iconUrl(iconUrl)
-				.extraMap(extra)
-				.installPolicy(ApkInstallPolicy.ALL)
+				.setVersionCode(versionCode)
+				.setFileMD5(md5)
+				.setPackageName(packageName)
+				.setApkName(appName)
+				.setIconUrl(iconUrl)
+				.putExtraMap(extra)
+				.setInstallPolicy(ApkInstallPolicy.ALL)
 				.build();
-		ApkMgrRegistry.getApkMgrApi().startDownload(apkDownloadParams);
+		ApkMgrRegistry.getApkMgrApi().addDownload(apkDownloadParams);
 		callbackSuccessToH5(callback);
 
 	}
@@ -249,7 +249,7 @@ public class AiwanJsApi extends ShareJsApi {
 	public void onDestroy() {
 		super.onDestroy();
 		if(downloadListener != null){
-			ApkMgrRegistry.getApkMgrApi().unregisterListener(downloadListener);
+			ApkMgrRegistry.getApkMgrApi().removePackageListener(downloadListener);
 		}
 	}
 
@@ -257,7 +257,7 @@ public class AiwanJsApi extends ShareJsApi {
 		synchronized (this){
 			if(downloadListener == null){
 				createDownloadListener();
-				ApkMgrRegistry.getApkMgrApi().registerListener(downloadListener);
+				ApkMgrRegistry.getApkMgrApi().addPackageListener(downloadListener);
 			}
 		}
 	}
@@ -298,14 +298,14 @@ public class AiwanJsApi extends ShareJsApi {
 			callbackToH5(callback,1,"param error","{}");
 			return;
 		}
-		ApkMgrRegistry.getApkMgrApi().queryTask(packageName, new ApkTaskCallback() {
+		ApkMgrRegistry.getApkMgrApi().observeRecord(packageName, new ApkTaskCallback() {
 
 			@Override
-			public void onResult(ApkRecord apkRecord) {
-				long fileSize = apkRecord != null? apkRecord.downloadedSize:0l;
+			public void onRecord(ApkRecord apkRecord) {
+				long fileSize = apkRecord != null? apkRecord.downloadedFileSize:0l;
 				long fileTotalSize = 0;
-				if(apkRecord != null && apkRecord.params != null){
-					fileTotalSize = apkRecord.params.totalFileSize();
+				if(apkRecord != null && apkRecord.downloadParams != null){
+					fileTotalSize = apkRecord.downloadParams.totalFileSize();
 				}
 
 				int dowanloadState = getUiState(apkRecord, packageName);
@@ -336,7 +336,7 @@ public class AiwanJsApi extends ShareJsApi {
 				if (apkRecord == null) {
 					return 0;
 				} else {
-					return toUiState(apkRecord.state);
+					return toUiState(apkRecord.downloadState);
 				}
 			}
 		});
@@ -355,7 +355,7 @@ public class AiwanJsApi extends ShareJsApi {
 						json.put("errorCode", 0);
 						json.put("errorMessage", "");
 						json.put("progress", progress);
-						JsMessage message = new JsMessage("event","onDownloadTaskProgressChanged",json.toString());
+						H5Message message = new H5Message("event","onDownloadTaskProgressChanged",json.toString());
 						AiwanJsApi.this.publishMessageToH5(message);
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -366,7 +366,7 @@ public class AiwanJsApi extends ShareJsApi {
 			@Override
 			public void onStateChanged(DownloadStateV2 downloadState, DownloadErrorCode downloadErrorCode, ApkRecord apkRecord) {
 				int state = toUiState(downloadState);
-				notifyStateChanged(apkRecord.packageName, state, downloadErrorCode.value, downloadErrorCode.msg);
+				notifyStateChanged(apkRecord.key, state, downloadErrorCode.value, downloadErrorCode.msg);
 			}
 
 			@Override
@@ -392,7 +392,7 @@ public class AiwanJsApi extends ShareJsApi {
 						json.put("state",state);
 						json.put("errorCode",errorCode);
 						json.put("errorMessage",errorMessage);
-						JsMessage message = new JsMessage("event","onDownloadTaskStateChanged",json.toString());
+						H5Message message = new H5Message("event","onDownloadTaskStateChanged",json.toString());
 						AiwanJsApi.this.publishMessageToH5(message);
 					} catch (JSONException e) {
 						e.printStackTrace();

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
 import com.tencent.qqlive.module.jsapi.api.JsCallback;
-import com.tencent.qqlive.module.jsapi.api.JsMessage;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
 import com.tencent.qqlive.pay.PayApiHolder;
 import com.tencent.qqlive.pay.metadata.VipUserInfo;
 import com.tencent.qqlive.utils.AppUtils;
@@ -29,7 +29,7 @@ import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
 import com.tencent.videolite.android.basicapi.utils.FileUtil;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
-import com.tencent.videolite.android.business.service.AccountHolder;
+import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.business.service.BusinessConfig;
 import com.tencent.videolite.android.business.service.VideoPageHost;
 import com.tencent.videolite.android.business.framework.activity.H5BaseActivity;
@@ -100,10 +100,10 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             H5Utils.syncCookies(getActivity(), BusinessCommonJSApi.this.getMttWebView());
             JsCallback jsCallback = getAndRemoveCallBack("login");
             if (jsCallback != null) {
-                if (LoginHolder.getController().isLogin() && LoginHolder.getController().getLoginType() == LoginType.QQ) {
+                if (LoginHolder.getController().isLoggedIn() && LoginHolder.getController().getLoginType() == LoginType.QQ) {
                     callbackToH5(jsCallback, 0, "", getQQUserInfo(TYPE_USER_INFO).toString());
                     Toast.makeText(getActivity(), "QQ已登录", Toast.LENGTH_SHORT).show();
-                } else if (LoginHolder.getController().isLogin() && LoginHolder.getController().getLoginType() == LoginType.WX) {
+                } else if (LoginHolder.getController().isLoggedIn() && LoginHolder.getController().getLoginType() == LoginType.WX) {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("loginResult", 0);
@@ -156,7 +156,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
 
     public BusinessCommonJSApi(Activity activity) {
         super(activity);
-        LoginStateDispatcher.getInstance().register(mH5LoginCallback);
+        LoginStateDispatcher.getInstance().addListener(mH5LoginCallback);
     }
 
     private void publishLoginFinishMessage(LoginType type, int errorCode, String errorMsg) {
@@ -176,7 +176,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             JSONObject userData = getQQUserInfo(TYPE_USER_INFO);
             resultObj.put("userInfo", userData.toString());
 
-            JsMessage jsMessage = new JsMessage("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errorCode, errorMsg, resultObj.toString()));
+            H5Message jsMessage = new H5Message("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errorCode, errorMsg, resultObj.toString()));
             publishMessageToH5(jsMessage);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -191,7 +191,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             JSONObject userData = getWXUserInfo(TYPE_USER_INFO);
             resultObj.put("userInfo", userData.toString());
 
-            JsMessage jsMessage = new JsMessage("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errorCode, errorMsg, resultObj.toString()));
+            H5Message jsMessage = new H5Message("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errorCode, errorMsg, resultObj.toString()));
             publishMessageToH5(jsMessage);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -206,7 +206,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         } else if (type == LoginType.WX) {
             typeStr = "wx";
         }
-        JsMessage jsMessage = new JsMessage("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", 2, "", "{\"type\":\"" + typeStr + "\"}"));
+        H5Message jsMessage = new H5Message("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", 2, "", "{\"type\":\"" + typeStr + "\"}"));
         publishMessageToH5(jsMessage);
     }
 
@@ -217,7 +217,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         } else if (type == LoginType.WX) {
             typeStr = "wx";
         }
-        JsMessage jsMessage = new JsMessage("event", "onActionLogoutFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errCode, "", "{\"type\":\"" + typeStr + "\"}"));
+        H5Message jsMessage = new H5Message("event", "onActionLogoutFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errCode, "", "{\"type\":\"" + typeStr + "\"}"));
         publishMessageToH5(jsMessage);
     }
 
@@ -228,36 +228,36 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         } else if (type == LoginType.WX) {
             typeStr = "wx";
         }
-        JsMessage jsMessage = new JsMessage("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errCode, "", "{\"type\":\"" + typeStr + "\"}"));
+        H5Message jsMessage = new H5Message("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errCode, "", "{\"type\":\"" + typeStr + "\"}"));
         publishMessageToH5(jsMessage);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LoginStateDispatcher.getInstance().unregister(mH5LoginCallback);
+        LoginStateDispatcher.getInstance().removeListener(mH5LoginCallback);
     }
 
     public void reloadH5() {
-        callJSFunction("reload");
+        getWebViewFeature().callJSFunction("reload", null);
     }
 
     public void reinitH5() {
         if (LifecycleManager.getTopActivity() == getActivity()) {
-            callJSFunction("reinit");
+            getWebViewFeature().callJSFunction("reinit", null);
         }
     }
 
     public void reinitH5(String param) {
         if (LifecycleManager.getTopActivity() == getActivity()) {
-            callJSFunction("reinit", param);
+            getWebViewFeature().callJSFunction("reinit", param);
         }
     }
 
     @JsApiMethod
     public void actionLogout(JsCallback jsCallback) {
         TraceLog.trace(TAG, "JsApiMethod", "actionLogout");
-        if (LoginHolder.getController().isLogin()) {
+        if (LoginHolder.getController().isLoggedIn()) {
             LoginHolder.getController().logout();
 
             if (jsCallback != null) {
@@ -300,7 +300,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             } else if ("wx".equals(type.toLowerCase())) {//WX
                 loginWX(reportParamMap);
             } else {//默认在登录界面选择登录方式
-                LoginHolder.getController().setReportParams(reportParamMap).login(getActivity(), "", 5);
+                LoginHolder.getController().withParams(reportParamMap).login(getActivity(), "", 5);
             }
         } else {//参数错误
             callbackParamError(callback);
@@ -315,7 +315,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         }
         List<LoginType> tabList = new ArrayList<>();
         tabList.add(LoginType.QQ);
-        LoginHolder.getController().setReportParams(reportParamMap).login(activity, tabList, "", 5, LoginPageType.CURRENT_PAGE);
+        LoginHolder.getController().withParams(reportParamMap).doLogin(activity, tabList, "", 5, LoginPageType.CURRENT_PAGE);
     }
 
     protected void loginWX(Map<String, String> reportParamMap) {
@@ -325,7 +325,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         }
         List<LoginType> tabList = new ArrayList<>();
         tabList.add(LoginType.WX);
-        LoginHolder.getController().setReportParams(reportParamMap).login(activity, tabList, "", 5, LoginPageType.CURRENT_PAGE);
+        LoginHolder.getController().withParams(reportParamMap).doLogin(activity, tabList, "", 5, LoginPageType.CURRENT_PAGE);
     }
 
     /**
@@ -341,7 +341,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         String errMsg = "not login";
         int errCode = 1;
         try {
-            if (LoginHolder.getController().isLogin()) {
+            if (LoginHolder.getController().isLoggedIn()) {
                 errCode = 0;
                 errMsg = "";
                 if (LoginHolder.getController().getLoginType() == LoginType.QQ) {
@@ -391,7 +391,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             }
             int errCode = 1;
             String errMsg = "not login";
-            if (LoginHolder.getController().isLogin()) {
+            if (LoginHolder.getController().isLoggedIn()) {
                 errCode = 0;
                 errMsg = "";
             }
@@ -530,12 +530,12 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             callbackParamError(callback);
         } else {
             Action action = new Action();
-            action.url = ActionUtils.buildUrl("VideoDetailActivity")
-                    .put("lid", lid)
-                    .put("cid", cid)
-                    .put("vid", vid)
-                    .build();
-            ActionUtils.doAction(getActivity(), action);
+            action.url = ActionUtils.baseUrlBuilder("VideoDetailActivity")
+                    .appendParam("lid", lid)
+                    .appendParam("cid", cid)
+                    .appendParam("vid", vid)
+                    .getUrl();
+            ActionUtils.open(getActivity(), action);
             callbackSuccessToH5(callback);
         }
     }
@@ -555,7 +555,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         if (!TextUtils.isEmpty(schemeUrl)) {
             Action action = new Action();
             action.url = schemeUrl;
-            ActionUtils.doAction(getActivity(), action);
+            ActionUtils.open(getActivity(), action);
         }
         callbackSuccessToH5(callback);
     }
@@ -573,7 +573,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         }
         if (!TextUtils.isEmpty(schemeUrl)) {
             // 优先处理schemeUrl
-            if (ActionUtils.openScheme(BasicApplication.getInstance(), schemeUrl)) {
+            if (ActionUtils.canHandle(BasicApplication.getInstance(), schemeUrl)) {
                 callbackSuccessToH5(callback);
             }
         } else if (!TextUtils.isEmpty(pkgName)) {
@@ -609,7 +609,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
                 state = 5;
             }
             resultObj.put("state", state);
-            resultObj.put("carrierSubscriptionValid", KcHelper.getKcState() == KcState.ENABLE ? 1 : 0);
+            resultObj.put("carrierSubscriptionValid", KcHelper.getCarrierState() == KcState.ENABLE ? 1 : 0);
             callbackToH5(callback, 0, "", resultObj.toString());
         } catch (JSONException e) {
             callbackAppErro(callback);
@@ -875,7 +875,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         }
 
         VipUserInfo vipUserInfo = null;
-        if (LoginHolder.getController().isLogin()) {
+        if (LoginHolder.getController().isLoggedIn()) {
             vipUserInfo = AccountManager.getInstance().getVipUserInfo();
         }
 
@@ -895,8 +895,8 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         }
 
         int ticketNum = 0;
-        if (LoginHolder.getController().isLogin()) {
-            ticketNum = PayApiHolder.getInstance().getTicketNum();
+        if (LoginHolder.getController().isLoggedIn()) {
+            ticketNum = PayApiHolder.getInstance().getTicket();
         }
 
         ticketNum = ticketNum < 0 ? 0 : ticketNum;
@@ -932,7 +932,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             if (url.contains(RouteManager.getBaseUrl())) {
                 Action action = new Action();
                 action.url = url;
-                ActionUtils.doAction(getActivity(), action);
+                ActionUtils.open(getActivity(), action);
             } else {
                 if (getActivity() instanceof H5BaseActivity) {
                     Intent intent = new Intent(getActivity(), getActivity().getClass());
@@ -1002,7 +1002,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             resultObj.put("deviceName", DeviceUtils.getKey());
             resultObj.put("webCore", getWebCore());
             resultObj.put("systemVersion", Build.VERSION.RELEASE);
-            BusinessConfig config = AccountHolder.get(BusinessConfig.class);
+            BusinessConfig config = ServiceRegistry.get(BusinessConfig.class);
             resultObj.put("omgid", config.getOmgId());
             resultObj.put("omgbizid", DeviceUtils.getSerial());
             callback.apply(String.format("{\"errCode\":0, \"errMsg\":\"\", \"result\":%s}", resultObj.toString()));
@@ -1071,7 +1071,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         }
         try {
             JSONObject resultObj = new JSONObject();
-            VideoPageHost pageHost = AccountHolder.get(VideoPageHost.class);
+            VideoPageHost pageHost = ServiceRegistry.get(VideoPageHost.class);
             //包名
             resultObj.put("pkgName", getActivity().getPackageName());
             //构建版本号
@@ -1080,17 +1080,17 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             //安装时间
             resultObj.put("installTime", DeviceUtils.getApkModifiedTime());
             //环境模式
-            VideoPageHost envHost = AccountHolder.get(VideoPageHost.class);
+            VideoPageHost envHost = ServiceRegistry.get(VideoPageHost.class);
             if (envHost != null) {
                 resultObj.put("environmentMode", envHost.isEnabled() ? "0" : "2");
             }
             //渠道
-            BusinessConfig config = AccountHolder.get(BusinessConfig.class);
+            BusinessConfig config = ServiceRegistry.get(BusinessConfig.class);
             if (config != null) {
-                resultObj.put("channelID", config.getChannelId());
+                resultObj.put("channelID", config.getChannelIdValue());
                 resultObj.put("omgID", config.getOmgId());
                 resultObj.put("guid", config.getGuid());
-                resultObj.put("appid", config.getAppId());
+                resultObj.put("appid", config.getAppIdString());
             }
 
             callback.apply(String.format("{\"errCode\":0, \"errMsg\":\"\", \"result\":%s}", resultObj.toString()));
@@ -1277,7 +1277,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
 
     protected Map<String, String> getQQUserInfoParams(int type) {
         Map<String, String> data = new HashMap<>();
-        if (LoginHolder.getController().isLogin() && LoginHolder.getController().getLoginType() == LoginType.QQ) {
+        if (LoginHolder.getController().isLoggedIn() && LoginHolder.getController().getLoginType() == LoginType.QQ) {
             QQUserAccount qqAccount = AccountManager.getInstance().getQQAccount();
             //返回用户信息
             switch (type) {
@@ -1301,7 +1301,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
 
     protected Map<String, String> getWXUserInfoParams(int type) {
         Map<String, String> data = new HashMap<>();
-        if (LoginHolder.getController().isLogin() && LoginHolder.getController().getLoginType() == LoginType.WX) {
+        if (LoginHolder.getController().isLoggedIn() && LoginHolder.getController().getLoginType() == LoginType.WX) {
             WXUserAccount wxAccount = AccountManager.getInstance().getWXAccount();
             switch (type) {
                 case TYPE_USER_INFO:
@@ -1324,7 +1324,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
 
     protected JSONObject getQQUserInfo(int type) {
         JSONObject userInfoJson = new JSONObject();
-        if (LoginHolder.getController().isLogin() && LoginHolder.getController().getLoginType() == LoginType.QQ) {
+        if (LoginHolder.getController().isLoggedIn() && LoginHolder.getController().getLoginType() == LoginType.QQ) {
             try {
                 if (AccountManager.getInstance().getQQAccount() != null) {
                     //返回用户信息
@@ -1342,7 +1342,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
 
     protected JSONObject getWXUserInfo(int type) {
         JSONObject userInfoJson = new JSONObject();
-        if (LoginHolder.getController().isLogin() && LoginHolder.getController().getLoginType() == LoginType.WX) {
+        if (LoginHolder.getController().isLoggedIn() && LoginHolder.getController().getLoginType() == LoginType.WX) {
             try {
                 if (AccountManager.getInstance().getWXAccount() != null) {
                     //返回用户信息

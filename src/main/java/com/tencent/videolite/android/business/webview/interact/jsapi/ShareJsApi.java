@@ -92,7 +92,7 @@ public class ShareJsApi extends BusinessCommonJSApi {
         }
 
         // The five channels offered in the dialog.
-        List<ShareChannel> shareChannelList = new ArrayList<>();
+        ArrayList<ShareChannel> shareChannelList = new ArrayList<>();
         shareChannelList.add(ShareChannel.CHANNEL_0_1);
         shareChannelList.add(ShareChannel.CHANNEL_0_2);
         shareChannelList.add(ShareChannel.CHANNEL_0_3);
@@ -213,7 +213,7 @@ public class ShareJsApi extends BusinessCommonJSApi {
                     "",
                     result.toString());
             mJsCallback.apply(resultString);
-            TraceLog.log(TAG, "shareResultCallback", "Result:" + resultString);
+            TraceLog.trace(TAG, "shareResultCallback", "Result:" + resultString);
         } catch (JsCallback.JsCallbackException e) {
             LogUtil.debug(TAG, e);
         } catch (JSONException e) {
@@ -273,19 +273,19 @@ public class ShareJsApi extends BusinessCommonJSApi {
      * All three reports use the channel's default sub module id plus every pair in mReportData.
      */
     private void reportClick(ShareChannel channel) {
-        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().buildClickReport(channel))
+        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().createItem(channel))
                 .setSubModId(ShareReportConstant.getDefaultSubModId(channel))
                 .addParams(mReportData).report();
     }
 
     private void reportExposure(ShareChannel channel) {
-        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().buildExposureReport(channel))
+        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().createItemAlt(channel))
                 .setSubModId(ShareReportConstant.getDefaultSubModId(channel))
                 .addParams(mReportData).report();
     }
 
     private void reportShareResult(ShareChannel channel, boolean success) {
-        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().buildShareResultReport(channel, success))
+        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().createItemForState(channel, success))
                 .setSubModId(ShareReportConstant.getDefaultSubModId(channel))
                 .addParams(mReportData).report();
     }

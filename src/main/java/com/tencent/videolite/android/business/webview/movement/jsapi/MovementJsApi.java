@@ -27,7 +27,7 @@ public class MovementJsApi extends AiwanJsApi {
     public void openInvitationCodeDialog(final JsCallback callback) {
         // callback is not null-checked here. H5 gets errCode 0 on success and 1 on failure, with
         // an empty result object.
-        ServiceRegistry.get(LoadOperator.class).showInvitationCodeDialog(null, new LoadOperator.LoadCallback() {
+        ServiceRegistry.get(LoadOperator.class).load(null, new LoadOperator.LoadCallback() {
             @Override
             public void onSuccess() {
                 try {
@@ -41,7 +41,7 @@ public class MovementJsApi extends AiwanJsApi {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailed() {
                 try {
                     final String resultString = String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}",
                             1,
@@ -62,7 +62,7 @@ public class MovementJsApi extends AiwanJsApi {
         }
         // Permission counts as granted only when state is 1; errCode 0 means granted and 1 means
         // not.
-        boolean pushPermission = NetworkStateHelper.queryState(AppGlobals.getAppContext()).state == 1;
+        boolean pushPermission = NetworkStateHelper.getNotificationStatus(AppGlobals.getAppContext()).code == 1;
         String resultString = String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}",
                 pushPermission ? 0 : 1,
                 "",
@@ -80,7 +80,7 @@ public class MovementJsApi extends AiwanJsApi {
         }
         // When the settings page cannot be opened, H5 gets errCode 1 at once, and the listener
         // below is still registered.
-        if (!NetworkStateHelper.openSettings(getActivity())) {
+        if (!NetworkStateHelper.openNotificationSettings(getActivity())) {
             String resultString = String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}",
                     1,
                     "",
@@ -95,9 +95,9 @@ public class MovementJsApi extends AiwanJsApi {
         if (pushListener == null) {
             pushListener = new AppLifecycle.AppLifecycleListener() {
                 @Override
-                public void onAppForeground() {
-                    super.onAppForeground();
-                    boolean pushPermission = NetworkStateHelper.queryState(AppGlobals.getAppContext()).state == 1;
+                public void onForeground() {
+                    AppLifecycle.AppLifecycleListener.super.onForeground();
+                    boolean pushPermission = NetworkStateHelper.getNotificationStatus(AppGlobals.getAppContext()).code == 1;
                     String resultString = String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}",
                             pushPermission ? 0 : 1,
                             "",
@@ -106,12 +106,12 @@ public class MovementJsApi extends AiwanJsApi {
                         callback.apply(resultString);
                     } catch (JsCallback.JsCallbackException e) {
                     }
-                    AppLifecycle.getInstance().unregister(pushListener);
+                    AppLifecycle.getInstance().removeListener(pushListener);
                     pushListener = null;
                 }
             };
         }
-        AppLifecycle.getInstance().register(pushListener);
+        AppLifecycle.getInstance().addListener(pushListener);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MovementJsApi extends AiwanJsApi {
         // Removes a listener still waiting for foreground so it cannot fire after this page is
         // destroyed.
         if (pushListener != null) {
-            AppLifecycle.getInstance().unregister(pushListener);
+            AppLifecycle.getInstance().removeListener(pushListener);
         }
     }
 

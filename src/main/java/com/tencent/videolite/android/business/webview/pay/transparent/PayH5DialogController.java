@@ -14,11 +14,10 @@ public class PayH5DialogController extends DialogController {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.e1;
     }
 
-    @Override
     protected void onLayoutCreated(RoundRelativeLayout layout) {
     }
 }

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.component.player.common.event;
 
 import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.net.ApnDispatcher;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.videolite.android.carrier.CarrierStateManager;
@@ -78,7 +78,7 @@ public class CarrierNetworkMgr extends BaseEventMgr {
             if (FreeCarrierHelper.switchStreamByCarrier(mPlayerContext)) {
                 return;
             }
-            boolean isMobile = AppNetworkUtils.isMobileNetwork(mPlayerContext.getContext());
+            boolean isMobile = AppNetworkUtils.isNetworkConnected(mPlayerContext.getContext()) && !AppNetworkUtils.isWifi();
             boolean isAllowMobile = PlayerConfigMgr.INSTANCE.isAllowMobile();
             boolean isNetAvailable = AppNetworkUtils.isNetworkConnected(mPlayerContext.getContext());
 
@@ -98,18 +98,18 @@ public class CarrierNetworkMgr extends BaseEventMgr {
                 // playback is paused.
                 mEventBus.post(new FlagHolder(true));
                 mPlayerContext.postPlayerState(PlayerState.PAUSING_BY_CARRIER);
-                mPlayerContext.getPlayerFeatures().pauseByCarrier();
+                mPlayerContext.getPlayerFeatures().pause();
                 return;
             }
             // The recovery path below applies only to a playable player.
-            if (!mPlayerContext.getPlayerInfo().isPlayable()) {
+            if (!mPlayerContext.getPlayerInfo().hasStatusFlag(8)) {
                 return;
             }
 
             if (isNetAvailable) {
                 if ((mPlayerContext.getPlayerInfo().getState() == PlayerState.ERROR_NO_NET)
                         || (mPlayerContext.getPlayerInfo().getState() == PlayerState.INTERCEPT_BY_CARRIER)) {
-                    mPlayerContext.getPlayerFeatures().showNoNetError();
+                    mPlayerContext.getPlayerFeatures().restartPlay();
                 } else if (mPlayerContext.getPlayerInfo().getState() == PlayerState.PAUSING_BY_CARRIER) {
                     // Resumes only a pause that the carrier caused; pauses with any other cause
                     // are left as they are.
@@ -165,7 +165,7 @@ public class CarrierNetworkMgr extends BaseEventMgr {
         mPlayerContext.getPlayerInfo().setState(playerState);
         String errorTip = AppGlobals.getAppContext().getString(R.string.i4);
         ErrorInfo errorInfo = new ErrorInfo(30001, 100001, playerState, errorTip);
-        mPlayerContext.getPlayerInfo().setErrorInfo(errorInfo);
+        mPlayerContext.getPlayerInfo().setPlayerErrorInfo(errorInfo);
         mPlayerContext.getEventBus().post(new PlayerStateHolder(playerState));
     }
 
@@ -208,7 +208,7 @@ public class CarrierNetworkMgr extends BaseEventMgr {
                     return;
                 }
                 MainThreadHandler.remove(owner.timeoutTask);
-                long currentPos = owner.mPlayerContext.getPlayerFeatures().getBufferTime();
+                long currentPos = owner.mPlayerContext.getPlayerFeatures().getCurrentPosition();
                 VideoInfo video = owner.mPlayerContext.getCurrentVideo();
                 // The buffered position becomes the video's skip start only when it is positive; 0
                 // leaves the stored value unchanged.

@@ -39,7 +39,7 @@ public class CastVideoEventMgr extends BaseEventMgr {
 
     public CastVideoEventMgr(PlayerContext playerContext) {
         super(playerContext);
-        ServiceRegistry.getService(DlnaController.class).init(playerContext.getContext());
+        ServiceRegistry.get(DlnaController.class).start(playerContext.getContext());
     }
 
     @Subscribe
@@ -88,13 +88,13 @@ public class CastVideoEventMgr extends BaseEventMgr {
     }
 
     private void selectCastDevice() {
-        ServiceRegistry.getService(DlnaController.class).selectDevice(mPlayerContext.getContext(), new DlnaController.DlnaVoidCallback() {
+        ServiceRegistry.get(DlnaController.class).showDeviceList(mPlayerContext.getContext(), new DlnaController.DlnaVoidCallback() {
 
             @Override
-            public void onComplete() {
+            public void onCallback() {
                 // The cast starts only if a device was actually chosen. A null device ends the
                 // flow silently.
-                AbsDlnaDevice localDevice = ServiceRegistry.getService(DlnaController.class).getDevice();
+                AbsDlnaDevice localDevice = ServiceRegistry.get(DlnaController.class).getDevice();
                 if (localDevice != null) {
                     DlnaPlayManager.getInstance().setDevice(localDevice);
                     startCastVideo(mPlayerContext.getCurrentVideo());
@@ -138,7 +138,7 @@ public class CastVideoEventMgr extends BaseEventMgr {
         }
         AbsDlnaDevice device = DlnaPlayManager.getInstance().getDevice();
         if (device == null) {
-            device = ServiceRegistry.getService(DlnaController.class).getDevice();
+            device = ServiceRegistry.get(DlnaController.class).getDevice();
             if (device == null) {
                 selectCastDevice();
                 return;

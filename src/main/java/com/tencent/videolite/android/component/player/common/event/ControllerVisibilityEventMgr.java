@@ -59,7 +59,7 @@ public class ControllerVisibilityEventMgr extends BaseEventMgr {
     private void showTopTip() {
         mPlayerContext.getEventBus().post(new DisplayModeHolder(2));
         if (!mPlayerContext.getPlayerInfo().hasStatusFlag(2)) {
-            DensityUtils.adjustForActivity(mPlayerContext.getActivity());
+            DensityUtils.clearImmersive(mPlayerContext.getActivity());
         }
     }
 

@@ -44,7 +44,7 @@ public class DialogEventMgr extends BaseEventMgr {
 
     public DialogEventMgr(PlayerContext playerContext) {
         super(playerContext);
-        DialogManager.getInstance().addObserver(dialogListener);
+        DialogManager.getInstance().addListener(dialogListener);
         LoginHolder.getController().addListener(loginListener);
     }
 
@@ -126,7 +126,7 @@ public class DialogEventMgr extends BaseEventMgr {
         // Listeners are removed after the base release. Callbacks in between only adjust
         // dialogDepth, since hasReleased() stops all player work.
         super.release();
-        DialogManager.getInstance().removeObserver(dialogListener);
+        DialogManager.getInstance().removeListener(dialogListener);
         LoginHolder.getController().removeListener(loginListener);
     }
 }

@@ -133,7 +133,7 @@ public class LayerSwitchMgr extends BaseEventMgr {
      */
     protected void switchLayer(LayerType type) {
         ControllerLayer ct = null;
-        BaseLayer baseLayer = layers.getLayer(LayerType.CONTROLLER);
+        Layer baseLayer = layers.getLayer(LayerType.CONTROLLER);
         if (baseLayer instanceof ControllerLayer) {
             ct = (ControllerLayer) baseLayer;
         }

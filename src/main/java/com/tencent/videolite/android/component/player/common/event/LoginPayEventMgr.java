@@ -35,10 +35,10 @@ public class LoginPayEventMgr extends BaseEventMgr {
             if (hasReleased()) {
                 return;
             }
-            // Only a successful login or logout (errorCode 0) releases the player view. Failed
+            // Only a successful login or logout (errorCode 0) updates the player's user info. Failed
             // attempts leave it as is.
             if (errorCode == 0) {
-                mPlayerContext.getPlayerFeatures().releaseView();
+                mPlayerContext.getPlayerFeatures().updateUserInfo();
             }
         }
 
@@ -48,7 +48,7 @@ public class LoginPayEventMgr extends BaseEventMgr {
                 return;
             }
             if (errorCode == 0) {
-                mPlayerContext.getPlayerFeatures().releaseView();
+                mPlayerContext.getPlayerFeatures().updateUserInfo();
             }
         }
     };
@@ -65,7 +65,7 @@ public class LoginPayEventMgr extends BaseEventMgr {
             PlayerInfo playerInfo = mPlayerContext.getPlayerInfo();
             SwitchablePlayer player = mPlayerContext.getPlayerFeatures();
             if (AccountManager.getInstance().isVip()) {
-                player.setVipMode(true);
+                player.updateUserInfo();
             }
             PlayerTracer.infoWithTag("PlayerTrace_Main_Account",
                     mPlayerContext.getVideoId(),
@@ -76,7 +76,7 @@ public class LoginPayEventMgr extends BaseEventMgr {
 
     public LoginPayEventMgr(PlayerContext playerContext) {
         super(playerContext);
-        PayApiHolder.getInstance().addVipInfoListener(payListener);
+        PayApiHolder.getInstance().addListener(payListener);
         LoginHolder.getController().addListener(loginListener);
     }
 
@@ -86,8 +86,8 @@ public class LoginPayEventMgr extends BaseEventMgr {
         // EventActivity.
         if (retryCount.count == 1 && !AccountManager.getInstance().isVip() && mPlayerContext.getActivity() instanceof EventActivity) {
             // 不是vip的时候，进入开通页
-            Action action = PlayerConfig.getInjector().createAction(1, mPlayerContext.getCurrentVideo());
-            ActionUtils.handleAction(AppGlobals.getAppContext(), action);
+            Action action = PlayerConfig.getInjector().getAction(1, mPlayerContext.getCurrentVideo());
+            ActionUtils.open(AppGlobals.getAppContext(), action);
             StatReporter.report("video_jce_pay_vip_open",
                     "action_type",
                     (mPlayerContext.getPlayerInfo().hasStatusFlag(2) ? 9 : 10) + "");
@@ -96,7 +96,7 @@ public class LoginPayEventMgr extends BaseEventMgr {
 
     @Override
     public void release() {
-        PayApiHolder.getInstance().removeVipInfoListener(payListener);
+        PayApiHolder.getInstance().removeListener(payListener);
         LoginHolder.getController().removeListener(loginListener);
         super.release();
     }

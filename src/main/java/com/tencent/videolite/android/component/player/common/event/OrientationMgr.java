@@ -34,7 +34,7 @@ public class OrientationMgr extends BaseEventMgr {
                 case 1:
                     Activity activity = mPlayerContext.getActivity();
                     if (activity != null) {
-                        if (!mPlayerContext.getPlayerInfo().isLocked(2)) {
+                        if (!mPlayerContext.getPlayerInfo().hasStatusFlag(2)) {
                             if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                                 setOrientation(Orientation.PORTRAIT);
                                 return true;
@@ -65,7 +65,7 @@ public class OrientationMgr extends BaseEventMgr {
         public void onConfigurationChanged(Configuration newConfig) {
             // Follows system rotation only while playable, and only when the cached orientation
             // differs. It applies the layout without calling setRequestedOrientation.
-            if (!mPlayerContext.getPlayerInfo().isPlayable()) {
+            if (!mPlayerContext.getPlayerInfo().hasStatusFlag(8)) {
                 return;
             }
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -137,11 +137,11 @@ public class OrientationMgr extends BaseEventMgr {
         switch (orientation) {
             case PORTRAIT:
                 AppUtils.setFullScreen(activity, false);
-                mPlayerContext.getPlayerInfo().removeLock(2);
+                mPlayerContext.getPlayerInfo().removeStatusFlag(2);
                 break;
             case LANDSCAPE:
                 AppUtils.setFullScreen(activity, true);
-                mPlayerContext.getPlayerInfo().addLock(2);
+                mPlayerContext.getPlayerInfo().addStatusFlag(2);
                 break;
             default:
                 break;

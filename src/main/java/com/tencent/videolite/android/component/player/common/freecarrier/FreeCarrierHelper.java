@@ -1,9 +1,10 @@
 package com.tencent.videolite.android.component.player.common.freecarrier;
 
+import com.tencent.submarine.android.component.player.api.meta.PlayType;
+
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.component.player.PlayerConfigMgr;
-import com.tencent.videolite.android.component.player.meta.PlayType;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;
@@ -62,7 +63,7 @@ public class FreeCarrierHelper {
             // XOR means the code acts only when flag 2 disagrees with the live carrier state. For
             // example, a video flagged true while the carrier is now off takes this path.
             if (videoFreeCarrier ^ isFreeCarrier) {
-                boolean isForeground = playerContext.getPlayerInfo().isAppForeground();
+                boolean isForeground = playerContext.getPlayerInfo().hasStatusFlag(8);
                 PlayerTracer.infoWithTag("PlayerTrace_Main_FreeCarrier",
                         playerContext.getVideoId(),
                         "handleSwitchVideoStreamByCarrier video status not same with carrier"
@@ -84,7 +85,7 @@ public class FreeCarrierHelper {
                     PlayerTracer.infoWithTag("PlayerTrace_Main_FreeCarrier",
                             playerContext.getVideoId(),
                             "handleSwitchVideoStreamByCarrier switch video stream, restart");
-                    playerContext.getPlayerFeatures().restart();
+                    playerContext.getPlayerFeatures().restartPlay();
                 }
                 return true;
             }

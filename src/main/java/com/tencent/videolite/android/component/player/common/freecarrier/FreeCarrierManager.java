@@ -21,7 +21,7 @@ public class FreeCarrierManager {
      */
     private static LazyValue<FreeCarrierManager> instanceHolder = new LazyValue<FreeCarrierManager>() {
         @Override
-        protected FreeCarrierManager newInstance(Object... params) {
+        protected FreeCarrierManager create(Object... params) {
             return new FreeCarrierManager();
         }
     };
@@ -87,7 +87,7 @@ public class FreeCarrierManager {
             // pushed again.
             this.upcCode = upcCode;
             // 设置给tplayer
-            if (PlayerConfig.getInjector().isInitialized()) {
+            if (PlayerConfig.getInjector().isFullScreen()) {
                 TVKSDKMgr.setUpc(upcCode);
             }
         }

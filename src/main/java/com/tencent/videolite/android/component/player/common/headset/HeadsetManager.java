@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 
 import com.tencent.qqlive.utils.AndroidUtils;
-import com.tencent.qqlive.utils.LoginDataCreator;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.util.common.LazyValue;
@@ -22,7 +21,7 @@ public class HeadsetManager {
 
     private static LazyValue<HeadsetManager> instanceHolder = new LazyValue<HeadsetManager>() {
         @Override
-        protected HeadsetManager createInstance(Object... objects) {
+        protected HeadsetManager create(Object... objects) {
             return new HeadsetManager();
         }
     };
@@ -135,7 +134,7 @@ public class HeadsetManager {
     private static boolean isWiredHeadsetOn2() {
         // Returns false on any Throwable, so a failure reads as no wired headset.
         try {
-            AudioManager manager = (AudioManager) LoginDataCreator.getAppContext().getSystemService(Context.AUDIO_SERVICE);
+            AudioManager manager = (AudioManager) AppGlobals.getAppContext().getSystemService(Context.AUDIO_SERVICE);
             return manager.isWiredHeadsetOn();
         } catch (Throwable e) {
             return false;

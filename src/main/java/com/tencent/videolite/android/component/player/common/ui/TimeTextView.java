@@ -3,7 +3,6 @@ package com.tencent.videolite.android.component.player.common.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.v7.widget.ad;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
@@ -12,13 +11,15 @@ import com.tencent.videolite.android.component.log.LogUtil;
 import java.util.Formatter;
 import java.util.Locale;
 
-import unnamed.StyleableAttrIds;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.tencent.videolite.android.R;
 
 /**
  * Shows a duration as text. builder and formatter are static, so every instance shares one buffer;
  * formatTime clears it before each use.
  */
-public class TimeTextView extends ad {
+public class TimeTextView extends AppCompatTextView {
 	private static final StringBuilder builder = new StringBuilder();
 	private static final Formatter formatter = new Formatter(builder, Locale.getDefault());
 	private boolean slashPrefix;
@@ -33,7 +34,7 @@ public class TimeTextView extends ad {
 		if (attrs == null) {
 			this.slashPrefix = false;
 		} else {
-			TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrIds.timeTextViewAttrs);
+			TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Time);
 			this.slashPrefix = ta.getBoolean(0, false);
 			ta.recycle();
 		}

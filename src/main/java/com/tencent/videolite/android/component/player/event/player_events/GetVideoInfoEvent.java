@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.player.event.player_events;
 
-import com.tencent.videolite.android.component.player.videoinfo.CoreNetVideoInfoWrapper;
+import com.tencent.videolite.android.component.player.playback.NetVideoInfoWrapper;
 
 /**
  * @hide 获取播放信息事件
@@ -14,18 +14,18 @@ public class GetVideoInfoEvent {
      */
     private int mType;
 
-    private CoreNetVideoInfoWrapper mCoreNetVideoInfoWrapper;
+    private NetVideoInfoWrapper mNetVideoInfoWrapper;
 
     /**
-     * Detail request: the wrapper stays null until setCoreNetVideoInfoWrapper is called.
+     * Detail request: the wrapper stays null until setNetVideoInfoWrapper is called.
      */
     public GetVideoInfoEvent() {
         mType = EventType.DETAIL_INFO;
     }
 
-    public GetVideoInfoEvent(CoreNetVideoInfoWrapper netVideoInfo) {
+    public GetVideoInfoEvent(NetVideoInfoWrapper netVideoInfo) {
         mType = EventType.CORE_INFO;
-        mCoreNetVideoInfoWrapper = netVideoInfo;
+        mNetVideoInfoWrapper = netVideoInfo;
     }
 
     public boolean isCoreInfo() {
@@ -36,12 +36,12 @@ public class GetVideoInfoEvent {
         return mType == EventType.DETAIL_INFO;
     }
 
-    public CoreNetVideoInfoWrapper getCoreNetVideoInfoWrapper() {
-        return mCoreNetVideoInfoWrapper;
+    public NetVideoInfoWrapper getNetVideoInfoWrapper() {
+        return mNetVideoInfoWrapper;
     }
 
-    public void setCoreNetVideoInfoWrapper(CoreNetVideoInfoWrapper coreNetVideoInfoWrapper) {
-        mCoreNetVideoInfoWrapper = coreNetVideoInfoWrapper;
+    public void setNetVideoInfoWrapper(NetVideoInfoWrapper coreNetVideoInfoWrapper) {
+        mNetVideoInfoWrapper = coreNetVideoInfoWrapper;
     }
 
     public @interface EventType {

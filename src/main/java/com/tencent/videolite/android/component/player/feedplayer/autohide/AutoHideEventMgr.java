@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
-import com.tencent.videolite.android.component.player.common.event.layer.LayerToggleHolder;
+import com.tencent.videolite.android.component.player.common.layer.LayerConfig;
 import com.tencent.videolite.android.component.player.common.hierarchy.controller.ControllerLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controller.panel.LockLayer;
 import com.tencent.videolite.android.component.player.event.BaseEventMgr;
@@ -56,19 +56,19 @@ public class AutoHideEventMgr extends BaseEventMgr {
 
     @Subscribe
     public void onControllerVisibilityEvent(DisplayModeHolder displayModeHolder) {
-        if (displayModeHolder.isRefresh()) {
+        if (displayModeHolder.isFull()) {
             scheduleHide();
-        } else if (displayModeHolder.isShowRequest()) {
+        } else if (displayModeHolder.isImmersive()) {
             // The pending hide is cancelled. When flag 64 is set, it stays cancelled.
             hideHandler.removeMessages(1);
             // 标志位 64 置位时直接返回，不重新计时
-            if (mPlayerContext.getPlayerInfo().checkFlag(64)) {
+            if (mPlayerContext.getPlayerInfo().hasStatusFlag(64)) {
                 return;
             }
             hideController();
-        } else if (displayModeHolder.isShow()) {
+        } else if (displayModeHolder.isCompact()) {
             // While paused by the user or the headset, or after completion, no hide is scheduled.
-            if (mPlayerContext.getPlayerInfo().getPlayerState() == PlayerState.PAUSING_BY_USER || mPlayerContext.getPlayerInfo().getPlayerState() == PlayerState.PAUSING_BY_HEADSET || mPlayerContext.getPlayerInfo().getPlayerState() == PlayerState.PLAY_COMPLETION) {
+            if (mPlayerContext.getPlayerInfo().getState() == PlayerState.PAUSING_BY_USER || mPlayerContext.getPlayerInfo().getState() == PlayerState.PAUSING_BY_HEADSET || mPlayerContext.getPlayerInfo().getState() == PlayerState.PLAY_COMPLETION) {
                 hideHandler.removeMessages(1);
             } else {
                 scheduleHide();
@@ -81,11 +81,11 @@ public class AutoHideEventMgr extends BaseEventMgr {
         PlayerState playerState = playerStateHolder.getPlayerState();
         // The controller layer is enabled only while the state is within the
         // VIDEO_PREPARED..PLAY_COMPLETION range and no ad is running. Otherwise it is disabled.
-        if (playerState.isInRange(PlayerState.VIDEO_PREPARED, PlayerState.PLAY_COMPLETION) && !mPlayerContext.getPlayerFeatures().isAdRunning()) {
-            mPlayerContext.getEventBus().post(new LayerToggleHolder(LayerType.CONTROLLER, true));
+        if (playerState.isInRange(PlayerState.VIDEO_PREPARED, PlayerState.PLAY_COMPLETION) && !mPlayerContext.getPlayerFeatures().isAdPlaying()) {
+            mPlayerContext.getEventBus().post(new LayerConfig(LayerType.CONTROLLER, true));
             // On prepare, the controller is not hidden if flag 2 is set or the lock layer is
             // locked.
-            if (playerState == PlayerState.VIDEO_PREPARED && !mPlayerContext.getPlayerInfo().checkFlag(2)
+            if (playerState == PlayerState.VIDEO_PREPARED && !mPlayerContext.getPlayerInfo().hasStatusFlag(2)
                     && !isControllerLocked()) {
                 hideController();
             }
@@ -97,7 +97,7 @@ public class AutoHideEventMgr extends BaseEventMgr {
                 scheduleHide();
             }
         } else {
-            mPlayerContext.getEventBus().post(new LayerToggleHolder(LayerType.CONTROLLER, false));
+            mPlayerContext.getEventBus().post(new LayerConfig(LayerType.CONTROLLER, false));
         }
     }
 

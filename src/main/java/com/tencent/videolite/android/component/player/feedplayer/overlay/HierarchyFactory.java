@@ -20,8 +20,8 @@ import com.tencent.videolite.android.component.player.common.hierarchy.controls.
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.PlayPauseLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.ProgressLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.SeekLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.controller.controls.ShareActionLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.controller.controls.ShareLayer;
+import com.tencent.videolite.android.component.player.common.hierarchy.controls.ShareLayer2;
+import com.tencent.videolite.android.component.player.common.hierarchy.controls.ShareLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controller.panel.LockViewLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controller.panel.SeekBarLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.error.ErrorDetailLayer;
@@ -32,7 +32,6 @@ import com.tencent.videolite.android.component.player.common.hierarchy.more_laye
 import com.tencent.videolite.android.component.player.common.hierarchy.player_layer.PlayerLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.PlayerRootLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.RootLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.share_layer.ShareOverlayLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.share_layer.SharePanel;
 import com.tencent.videolite.android.component.player.feedplayer.overlay.carrier.MobileDataButton;
 import com.tencent.videolite.android.component.player.feedplayer.overlay.widgets.FeedAutoHideLayer;
@@ -44,12 +43,12 @@ import com.tencent.videolite.android.component.player.feedplayer.overlay.widgets
 import com.tencent.videolite.android.component.player.feedplayer.overlay.widgets.FeedTipLayer;
 import com.tencent.videolite.android.component.player.feedplayer.overlay.widgets.FeedTitleLayer;
 import com.tencent.videolite.android.component.player.feedplayer.overlay.widgets.FeedVisibilityLayer;
-import com.tencent.videolite.android.component.player.hierarchy.layer.LayerGroup;
+import com.tencent.videolite.android.component.player.hierarchy.layer.ViewLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerContainer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerRegistry;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerType;
-import com.tencent.videolite.android.component.player.hierarchy.meta.OverlayLayer;
+import com.tencent.videolite.android.component.player.hierarchy.meta.BaseLayer;
 import com.tencent.videolite.android.component.player.longvideo_player.hierarchy.CarrierIconLayer;
 import com.tencent.videolite.android.component.player.meta.Orientation;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
@@ -106,7 +105,7 @@ public class HierarchyFactory implements LayerRegistry {
         // parent and must also be added as the root's child.
         final RootLayer rootLayer = new RootLayer(playerContext, R.layout.gz);
         PlayerRootLayer playerRootLayer = new PlayerRootLayer(playerContext, R.id.pz, rootLayer);
-        rootLayer.addChild(playerRootLayer);
+        rootLayer.bind(playerRootLayer);
         return rootLayer;
     }
 
@@ -131,61 +130,61 @@ public class HierarchyFactory implements LayerRegistry {
         // addPanel.
         FeedGestureLayer gestureControl = new FeedGestureLayer(playerContext, R.id.e0, controllerLayer);
 
-        LayerGroup gesturePanel = new GestureLayerPanel(playerContext, R.id.ib, controllerLayer)
-                .addComponent(new AdjustVolumeLayer(playerContext, R.id.xn))
-                .addComponent(new BrightnessLayer(playerContext, R.id.c8))
-                .addComponent(new ProgressLayer(playerContext, R.id.jq, R.id.jn));
+        ViewLayer gesturePanel = new GestureLayerPanel(playerContext, R.id.ib, controllerLayer)
+                .addChild(new AdjustVolumeLayer(playerContext, R.id.xn))
+                .addChild(new BrightnessLayer(playerContext, R.id.c8))
+                .addChild(new ProgressLayer(playerContext, R.id.jq, R.id.jn));
 
-        LayerGroup loadPanel = new LoadingPanel(playerContext, R.id.lh, controllerLayer)
-                .addComponent(new LottieTimerLayer(playerContext, 500, R.id.l_))
-                .addComponent(new FeedCoverLayer(playerContext, R.id.la));
+        ViewLayer loadPanel = new LoadingPanel(playerContext, R.id.lh, controllerLayer)
+                .addChild(new LottieTimerLayer(playerContext, 500, R.id.l_))
+                .addChild(new FeedCoverLayer(playerContext, R.id.la));
 
-        LayerGroup feedTipLayer = new FeedTipLayer(playerContext, R.id.u6, controllerLayer)
-                .addComponent(new FeedTitleLayer(playerContext, R.id.va));
+        ViewLayer feedTipLayer = new FeedTipLayer(playerContext, R.id.u6, controllerLayer)
+                .addChild(new FeedTitleLayer(playerContext, R.id.va));
 
-        LayerGroup visibilityPanel = new VisibilityTogglePanel(playerContext, R.id.kb, controllerLayer)
-                .addComponent(new CarrierIconLayer(playerContext, R.id.ka));
+        ViewLayer visibilityPanel = new VisibilityTogglePanel(playerContext, R.id.kb, controllerLayer)
+                .addChild(new CarrierIconLayer(playerContext, R.id.ka));
 
-        LayerGroup orientationLayer = new OrientationHideLayer(playerContext, R.id.u5, controllerLayer)
-                .addComponent(new PlayPauseLayer(playerContext, R.id.og))
-                .addComponent(new SeekLayer(playerContext, R.id.e5, R.id.vz, R.id.ow))
-                .addComponent(new FullScreenLayer(playerContext, R.id.i2));
+        ViewLayer orientationLayer = new OrientationHideLayer(playerContext, R.id.u5, controllerLayer)
+                .addChild(new PlayPauseLayer(playerContext, R.id.og))
+                .addChild(new SeekLayer(playerContext, R.id.e5, R.id.vz, R.id.ow))
+                .addChild(new FullScreenLayer(playerContext, R.id.i2));
 
-        LayerGroup scaleMenuPanel = new ScaleMenuPanel(playerContext, R.id.m4, controllerLayer)
-                .addComponent(new ClickActionLayer(playerContext, R.id.m0, new OrientationConfig(Orientation.PORTRAIT)))
-                .addComponent(new FeedTitleLayer(playerContext, R.id.x9))
-                .addComponent(new FeedLongVideoLayer(playerContext, R.id.j8))
-                .addComponent(new ShareLayer(playerContext, R.id.mh))
-                .addComponent(new ShareActionLayer(playerContext, R.id.l4));
+        ViewLayer scaleMenuPanel = new ScaleMenuPanel(playerContext, R.id.m4, controllerLayer)
+                .addChild(new ClickActionLayer(playerContext, R.id.m0, new OrientationConfig(Orientation.PORTRAIT)))
+                .addChild(new FeedTitleLayer(playerContext, R.id.x9))
+                .addChild(new FeedLongVideoLayer(playerContext, R.id.j8))
+                .addChild(new ShareLayer(playerContext, R.id.mh))
+                .addChild(new ShareLayer2(playerContext, R.id.l4));
 
         // This reuses the view ids of the PlayPauseLayer and SeekLayer in orientationLayer, but
         // with new instances, so the two groups never share component objects.
-        LayerGroup resetMenuPanel = new ResetMenuPanel(playerContext, R.id.m2, controllerLayer)
-                .addComponent(new PlayPauseLayer(playerContext, R.id.og))
-                .addComponent(new SeekLayer(playerContext, R.id.e5, R.id.vz, R.id.ow));
+        ViewLayer resetMenuPanel = new ResetMenuPanel(playerContext, R.id.m2, controllerLayer)
+                .addChild(new PlayPauseLayer(playerContext, R.id.og))
+                .addChild(new SeekLayer(playerContext, R.id.e5, R.id.vz, R.id.ow));
 
         // FeedSeekBarLayer here and SeekBarLayer in feedAutoHideLayer bind the same view id under
         // different groups.
-        LayerGroup feedVisibilityLayer = new FeedVisibilityLayer(playerContext, R.id.c3, controllerLayer)
-                .addComponent(new FeedSeekBarLayer(playerContext, R.id.c6));
+        ViewLayer feedVisibilityLayer = new FeedVisibilityLayer(playerContext, R.id.c3, controllerLayer)
+                .addChild(new FeedSeekBarLayer(playerContext, R.id.c6));
 
-        LayerGroup feedAutoHideLayer = new FeedAutoHideLayer(playerContext, R.id.li, controllerLayer, 5000)
-                .addComponent(new LockViewLayer(playerContext, R.id.lj))
-                .addComponent(new SeekBarLayer(playerContext, R.id.c6));
+        ViewLayer feedAutoHideLayer = new FeedAutoHideLayer(playerContext, R.id.li, controllerLayer, 5000)
+                .addChild(new LockViewLayer(playerContext, R.id.lj))
+                .addChild(new SeekBarLayer(playerContext, R.id.c6));
 
         // Panels are registered in exactly this order. A group built above but left out of this
         // chain gets the controller as parent, yet is never added as its panel.
         controllerLayer
-                .addPanel(feedTipLayer)
-                .addPanel(visibilityPanel)
-                .addPanel(orientationLayer)
-                .addPanel(scaleMenuPanel)
-                .addPanel(resetMenuPanel)
-                .addPanel(gestureControl)
-                .addPanel(feedVisibilityLayer)
-                .addPanel(gesturePanel)
-                .addPanel(loadPanel)
-                .addPanel(feedAutoHideLayer);
+                .addChildLayer(feedTipLayer)
+                .addChildLayer(visibilityPanel)
+                .addChildLayer(orientationLayer)
+                .addChildLayer(scaleMenuPanel)
+                .addChildLayer(resetMenuPanel)
+                .addChildLayer(gestureControl)
+                .addChildLayer(feedVisibilityLayer)
+                .addChildLayer(gesturePanel)
+                .addChildLayer(loadPanel)
+                .addChildLayer(feedAutoHideLayer);
 
         PlayerTracer.warn("PlayerTrace_Hierarchy_ControllerLayer", playerContext.getVideoId(), "init");
         return controllerLayer;
@@ -203,7 +202,7 @@ public class HierarchyFactory implements LayerRegistry {
         Layer layer = new CarrierLayer(playerContext, R.layout.gv);
         // The carrier group holds the MobileDataButton. The group gets the carrier layer as parent
         // and is then attached with addChild.
-        layer.addChild(new CarrierGroupLayer(playerContext, R.id.cz, layer).addComponent(new MobileDataButton(playerContext, R.id.oy)));
+        layer.bind(new CarrierGroupLayer(playerContext, R.id.cz, layer).addChild(new MobileDataButton(playerContext, R.id.oy)));
         PlayerTracer.warn("PlayerTrace_Hierarchy_CarrierLayer", playerContext.getVideoId(), "init");
         return layer;
     }
@@ -212,27 +211,27 @@ public class HierarchyFactory implements LayerRegistry {
         PlayerTracer.verbose("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(), "init");
         Layer layer = new ErrorLayer(playerContext, R.layout.hf);
         // ErrorDetailLayer is given three view ids, all bound inside the error group.
-        layer.addChild(new ErrorGroupLayer(playerContext, R.id.ga, layer).addComponent(new ErrorDetailLayer(playerContext, R.id.g9, R.id.gc, R.id.gb)));
+        layer.bind(new ErrorGroupLayer(playerContext, R.id.ga, layer).addChild(new ErrorDetailLayer(playerContext, R.id.g9, R.id.gc, R.id.gb)));
         PlayerTracer.warn("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(), "init");
         return layer;
     }
 
     private Layer createMoreLayer(PlayerContext playerContext) {
-        PlayerTracer.verbose("PlayerTrace_Hierarchy_OverlayLayer", playerContext.getVideoId(), "init");
-        OverlayLayer moreOverlayLayer = new MoreOverlayLayer(playerContext, R.layout.hk);
+        PlayerTracer.verbose("PlayerTrace_Hierarchy_BaseLayer", playerContext.getVideoId(), "init");
+        BaseLayer moreOverlayLayer = new MoreOverlayLayer(playerContext, R.layout.hk);
         // The more overlay holds a single child, the list layer, parented to the overlay.
-        moreOverlayLayer.addChild(new MoreListLayer(playerContext, R.id.na, moreOverlayLayer));
-        PlayerTracer.warn("PlayerTrace_Hierarchy_OverlayLayer", playerContext.getVideoId(), "init");
+        moreOverlayLayer.bind(new MoreListLayer(playerContext, R.id.na, moreOverlayLayer));
+        PlayerTracer.warn("PlayerTrace_Hierarchy_BaseLayer", playerContext.getVideoId(), "init");
         return moreOverlayLayer;
     }
 
     private Layer createShareLayer(PlayerContext playerContext) {
-        PlayerTracer.verbose("PlayerTrace_Hierarchy_OverlayLayer", playerContext.getVideoId(), "share layer init");
-        OverlayLayer moreOverlayLayer = new ShareOverlayLayer(playerContext, R.layout.gs);
+        PlayerTracer.verbose("PlayerTrace_Hierarchy_BaseLayer", playerContext.getVideoId(), "share layer init");
+        BaseLayer moreOverlayLayer = new com.tencent.videolite.android.component.player.common.hierarchy.share_layer.ShareLayer(playerContext, R.layout.gs);
         // The variable name is shared with createMoreLayer, but this builds the share overlay with
         // SharePanel as its only child.
-        moreOverlayLayer.addChild(new SharePanel(playerContext, R.id.nc, moreOverlayLayer));
-        PlayerTracer.warn("PlayerTrace_Hierarchy_OverlayLayer", playerContext.getVideoId(), "share layer init");
+        moreOverlayLayer.bind(new SharePanel(playerContext, R.id.nc, moreOverlayLayer));
+        PlayerTracer.warn("PlayerTrace_Hierarchy_BaseLayer", playerContext.getVideoId(), "share layer init");
         return moreOverlayLayer;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
-import com.tencent.videolite.android.component.player.common.event.layer.LayerEnableEvent;
+import com.tencent.videolite.android.component.player.common.layer.LayerConfig;
 import com.tencent.videolite.android.component.player.event.BaseEventMgr;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerType;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
@@ -82,7 +82,7 @@ public class AutoHideEventMgr extends BaseEventMgr {
         } else if (event.isImmersive()) {
             // An immersive event cancels the timer. With player flag 64 set, nothing more happens.
             hideHandler.removeMessages(1);
-            if (mPlayerContext.getPlayerInfo().hasFlag(64)) {
+            if (mPlayerContext.getPlayerInfo().hasStatusFlag(64)) {
                 return;
             }
             hideController();
@@ -105,21 +105,21 @@ public class AutoHideEventMgr extends BaseEventMgr {
         // Outside the VIDEO_PREPARED..PLAY_COMPLETION range, or when features disable the
         // controller, the layer is disabled and the method stops there.
         if (playerState.isInRange(PlayerState.VIDEO_PREPARED, PlayerState.PLAY_COMPLETION)
-                && !mPlayerContext.getPlayerFeatures().isControllerDisabled()) {
+                && !mPlayerContext.getPlayerFeatures().isAdPlaying()) {
             mPlayerContext.getEventBus()
-                    .post(new LayerEnableEvent(LayerType.CONTROLLER, true));
+                    .post(new LayerConfig(LayerType.CONTROLLER, true));
         } else {
             mPlayerContext.getEventBus()
-                    .post(new LayerEnableEvent(LayerType.CONTROLLER, false));
+                    .post(new LayerConfig(LayerType.CONTROLLER, false));
             return;
         }
 
         // With player flag 2 set, the layer stays enabled but the display mode is left untouched.
-        if (mPlayerContext.getPlayerInfo().hasFlag(2)) {
+        if (mPlayerContext.getPlayerInfo().hasStatusFlag(2)) {
             return;
         }
         if (playerState == PlayerState.VIDEO_PREPARED && !mPlayerContext.getPlayerInfo()
-                .hasFlag(2) && !isControllerLocked()) {
+                .hasStatusFlag(2) && !isControllerLocked()) {
             hideController();
         }
         if (playerState == PlayerState.PAUSING_BY_USER

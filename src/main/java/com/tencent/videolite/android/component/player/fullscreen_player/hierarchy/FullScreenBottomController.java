@@ -35,8 +35,8 @@ public class FullScreenBottomController extends BaseMainControllerPanel {
         // when the panel is unfocused.
         updateGestureState();
 
-        hierarchyHelper.onModeChanged(event.getMode());
-        if (!playerContext.getPlayerInfo().isFeatureEnabled(2)
+        hierarchyHelper.setState(event.getMode());
+        if (!playerContext.getPlayerInfo().hasStatusFlag(2)
                 || !focused) {
             return;
         }
@@ -84,7 +84,7 @@ public class FullScreenBottomController extends BaseMainControllerPanel {
     public void release(
     ) {
         // The helper is released and the bus unregistered before the base release.
-        hierarchyHelper.release();
+        hierarchyHelper.clearPlayer();
         getEventBus()
                 .unregister(this);
 

@@ -16,35 +16,35 @@ public class FullscreenControllerLayer extends ViewLayer {
 
     public FullscreenControllerLayer(PlayerContext playerContext, int rootLayerId, Layer parentLayer) {
         super(playerContext, rootLayerId, parentLayer);
-        getEventBus().a(this);
+        getEventBus().register(this);
     }
 
     /**
      * Children are hidden after this view, keeping them in step with the controller.
      */
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         DensityUtils.setVisible(view, true);
        for (LayerCallbacks layer: children) {
-           layer.hide();
+           layer.show();
        }
     }
 
     @Override
-    public void onEnter() {
+    public void hide() {
         // Every child enters along with the controller.
-        super.onEnter();
+        super.hide();
         DensityUtils.setVisible(view, false);
         for (LayerCallbacks layer: children) {
-            layer.onEnter();
+            layer.hide();
         }
     }
 
     @Override
-    public void show3() {
-        super.show3();
-        getEventBus().b(this);
+    public void release() {
+        super.release();
+        getEventBus().unregister(this);
     }
 
 

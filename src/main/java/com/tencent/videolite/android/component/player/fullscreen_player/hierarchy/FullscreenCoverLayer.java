@@ -6,7 +6,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.tencent.qqlive.mediaad.view.preroll.guide.AnimationAdapter;
+import com.tencent.qqlive.mediaad.view.preroll.downloadguide.SimpleAnimationListener;
 import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -32,7 +32,7 @@ public class FullscreenCoverLayer extends ComponentLayer {
 
     public FullscreenCoverLayer(PlayerContext playerContext, int... layerResId) {
         super(playerContext, layerResId);
-        playerContext.getEventBus().a(this);
+        playerContext.getEventBus().register(this);
     }
 
     @Override
@@ -45,17 +45,17 @@ public class FullscreenCoverLayer extends ComponentLayer {
     public void onUpdatePlayerStateEvent(PlayerStateHolder holder) {
         // Loading, preparing and prepared show the cover only for videos with a report tag.
         // SEEK_COMPLETION shows it with no such check, and PLAYING fades it out.
-        if (holder.getState() == PlayerState.LOADING_VIDEO ||
-                holder.getState() == PlayerState.VIDEO_PREPARING ||
-                holder.getState() == PlayerState.VIDEO_PREPARED) {
+        if (holder.getPlayerState() == PlayerState.LOADING_VIDEO ||
+                holder.getPlayerState() == PlayerState.VIDEO_PREPARING ||
+                holder.getPlayerState() == PlayerState.VIDEO_PREPARED) {
             VideoInfo videoInfo = playerContext.getCurrentVideo();
             if (videoInfo == null || TextUtils.isEmpty(videoInfo.getReportTag())) {
                 return;
             }
             hideCover();
-        } else if (holder.getState() == PlayerState.SEEK_COMPLETION) {
+        } else if (holder.getPlayerState() == PlayerState.SEEK_COMPLETION) {
             hideCover();
-        } else if (holder.getState() == PlayerState.PLAYING) {
+        } else if (holder.getPlayerState() == PlayerState.PLAYING) {
             fadeOutCover();
         }
     }
@@ -68,10 +68,10 @@ public class FullscreenCoverLayer extends ComponentLayer {
     }
 
     @Override
-    public void show3() {
-        playerContext.getEventBus().b(this);
+    public void release() {
+        playerContext.getEventBus().unregister(this);
         MainThreadHandler.remove(hideRunnable);
-        super.show3();
+        super.release();
     }
     /**
      * Shows the cover. It cancels any fade or pending hideRunnable and resets isAnimating, so a
@@ -95,7 +95,7 @@ public class FullscreenCoverLayer extends ComponentLayer {
         }
         isAnimating = true;
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0f);
-        animation.setAnimationListener(new AnimationAdapter() {
+        animation.setAnimationListener(new SimpleAnimationListener() {
 
             @Override
             public void onAnimationEnd(Animation animation) {

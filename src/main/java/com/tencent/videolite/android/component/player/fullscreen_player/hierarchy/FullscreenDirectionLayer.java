@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.component.player.fullscreen_player.hierarchy;
 
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.an.report.ReportBuilder;
+import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.PlayPauseLayer;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 
@@ -23,7 +23,7 @@ public class FullscreenDirectionLayer extends PlayPauseLayer {
     @Override
     protected void onPlayPauseClick() {
         Map<String, String> reportParams = getReportParams();
-        new ReportBuilder()
+        new ReportAssistant()
                 .setButtonClickType()
                 .addParams(reportParams)
                 .setModId(getReportPlayMode())
@@ -35,7 +35,7 @@ public class FullscreenDirectionLayer extends PlayPauseLayer {
     @Override
     protected void onControllerShown() {
         Map<String, String> reportParams = getReportParams();
-        new ReportBuilder()
+        new ReportAssistant()
                 .setExposureType()
                 .addParams(reportParams)
                 .setModId(getReportPlayMode())
@@ -52,7 +52,7 @@ public class FullscreenDirectionLayer extends PlayPauseLayer {
 
 
     private String getReportPlayMode() {
-        if (playerContext.getPlayerInfo().hasState(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             return "full";
         }
         return "small";

@@ -61,26 +61,26 @@ public class FullscreenGestureLayer extends GesturePanel {
             if (!isActive()) {
                 return;
             }
-            if (PlayerState.isPlayingState(playerContext.getPlayerInfo().getCurrentState())) {
+            if (PlayerState.isPlayingState(playerContext.getPlayerInfo().getState())) {
                 // The state is posted before the player call in both the pause and resume
                 // branches.
                 playerContext.postPlayerState(PlayerState.PAUSING_BY_USER);
                 playerContext.getPlayerFeatures().pause();
-                if (playerContext.getPlayerInfo().hasState(2)) {
+                if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
                     Layer layer = playerContext.getHierarchy().getLayer(LayerType.AD);
                     // The pause ad is shown only when an AD layer exists; its view is cast to
                     // ViewGroup.
                     if (layer != null) {
-                        playerContext.getPlayerFeatures().showPauseAd((ViewGroup) layer.getView());
+                        playerContext.getPlayerConfig().showPauseAd((ViewGroup) layer.getView());
                     }
                 }
                 ToastUtils.showShortText(playerContext.getContext(),
                         playerContext.getContext().getString(R.string.i5));
-            } else if (PlayerState.isPausingState(playerContext.getPlayerInfo().getCurrentState())) {
+            } else if (PlayerState.isPausingState(playerContext.getPlayerInfo().getState())) {
                 playerContext.postPlayerState(PlayerState.PLAYING);
                 playerContext.getPlayerFeatures().resume();
-            } else if (playerContext.getPlayerInfo().getCurrentState() == PlayerState.PLAY_COMPLETION) {
-                playerContext.getPlayerFeatures().openVideo(playerContext.getCurrentVideo());
+            } else if (playerContext.getPlayerInfo().getState() == PlayerState.PLAY_COMPLETION) {
+                playerContext.getPlayerFeatures().loadVideo(playerContext.getCurrentVideo());
             }
         }
 
@@ -89,15 +89,15 @@ public class FullscreenGestureLayer extends GesturePanel {
             if (!isActive()) {
                 return;
             }
-            if (playerContext.getPlayerInfo().hasFlag(64)) {
-                if (!playerContext.getPlayerInfo().hasFlag(2)) {
-                    DensityUtils.setFullscreen(playerContext.getActivity());
+            if (playerContext.getPlayerInfo().hasStatusFlag(64)) {
+                if (!playerContext.getPlayerInfo().hasStatusFlag(2)) {
+                    DensityUtils.setImmersive(playerContext.getActivity());
                 }
-                playerContext.getEventBus().c(new DisplayModeHolder(2));
-            } else if (PlayerState.isPausingState(playerContext.getPlayerInfo().getCurrentState())) {
-                playerContext.getEventBus().c(new DisplayModeHolder(4));
+                playerContext.getEventBus().post(new DisplayModeHolder(2));
+            } else if (PlayerState.isPausingState(playerContext.getPlayerInfo().getState())) {
+                playerContext.getEventBus().post(new DisplayModeHolder(4));
             } else {
-                playerContext.getEventBus().c(new DisplayModeHolder(1));
+                playerContext.getEventBus().post(new DisplayModeHolder(1));
             }
 
         }
@@ -114,7 +114,7 @@ public class FullscreenGestureLayer extends GesturePanel {
     protected void bindViews() {
         super.bindViews();
         // Only flag 2 enables gestures here; otherwise the setting from super.bindViews stands.
-        if (getPlayerInfo().hasFlag(2)) {
+        if (getMessenger().hasStatusFlag(2)) {
             gestureView.setGestureEnable(true);
         }
         gestureView.setOnGestureEventListener(gestureListener2);
@@ -122,7 +122,7 @@ public class FullscreenGestureLayer extends GesturePanel {
         if (playerContext.getHostEventDispatcher() != null) {
             playerContext.getHostEventDispatcher().register(hostEventListener);
         }
-        playerContext.getEventBus().a(this);
+        playerContext.getEventBus().register(this);
     }
 
     /**
@@ -130,7 +130,7 @@ public class FullscreenGestureLayer extends GesturePanel {
      */
     @Subscribe
     public void onOrientationChangedEvent(OrientationHolder orientationHolder) {
-        if (playerContext.getPlayerInfo().hasFlag(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             gestureView.setGestureEnable(true);
         } else {
             gestureView.setGestureEnable(true);
@@ -138,13 +138,13 @@ public class FullscreenGestureLayer extends GesturePanel {
     }
 
     @Override
-    public void show3() {
+    public void release() {
         // Uses the same null check as registration, so unregister only runs when a dispatcher
         // exists.
         if (playerContext.getHostEventDispatcher() != null) {
             playerContext.getHostEventDispatcher().unregister(hostEventListener);
         }
-        super.show3();
+        super.release();
     }
 
 }

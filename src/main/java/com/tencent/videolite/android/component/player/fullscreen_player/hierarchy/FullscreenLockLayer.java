@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.player.fullscreen_player.hierarchy;
 
-import com.tencent.videolite.android.an.report.ReportBuilder;
+import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.component.player.common.hierarchy.controller.panel.LockLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controller.panel.SeekBarLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
@@ -22,7 +22,7 @@ public class FullscreenLockLayer extends LockLayer {
     @Override
     protected void onLockChanged() {
         Map<String, String> reportParams = getReportParams();
-        new ReportBuilder()
+        new ReportAssistant()
                 .setButtonClickType()
                 .addParams(reportParams)
                 .setModId(getReportPlayMode())
@@ -39,22 +39,22 @@ public class FullscreenLockLayer extends LockLayer {
         // child hides.
         for (LayerCallbacks layer : children) {
             if (layer instanceof SeekBarLayer && !isLocked()) {
-                layer.onEnter();
-            } else {
                 layer.hide();
+            } else {
+                layer.show();
             }
         }
         // When locked, the sibling visibility layer enters in place of the hidden children.
         if (isLocked()) {
             FullscreenVisibilityLayer visibilityLayer = parentLayer.getComponent(FullscreenVisibilityLayer.class);
             if (visibilityLayer != null) {
-                visibilityLayer.onEnter();
+                visibilityLayer.hide();
             }
         }
         scheduleAutoHide();
 
         Map<String, String> reportParams = getReportParams();
-        new ReportBuilder()
+        new ReportAssistant()
                 .setExposureType()
                 .addParams(reportParams)
                 .setModId(getReportPlayMode())
@@ -68,18 +68,18 @@ public class FullscreenLockLayer extends LockLayer {
         // Every child gets onEnter here; when locked, the visibility layer is hidden instead.
         handler.removeMessages(1);
         for (LayerCallbacks layer : children) {
-            layer.onEnter();
+            layer.hide();
         }
         if (isLocked()) {
             FullscreenVisibilityLayer visibilityLayer = parentLayer.getComponent(FullscreenVisibilityLayer.class);
             if (visibilityLayer != null) {
-                visibilityLayer.hide();
+                visibilityLayer.show();
             }
         }
     }
 
     private String getReportPlayMode() {
-        if (playerContext.getPlayerInfo().hasState(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             return "full";
         }
         return "small";

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.player.fullscreen_player.hierarchy;
 
-import com.tencent.videolite.android.an.report.ReportBuilder;
+import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.component.player.common.data.VideoInfoRef;
 import com.tencent.videolite.android.component.player.longvideo_player.entry.PayEntryLayer;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
@@ -24,7 +24,7 @@ public class FullscreenNextVideoLayer extends PayEntryLayer {
         // Exposure and click reports differ only in type; "next" serves as both third mod id and
         // key.
         Map<String, String> reportParams = getReportParams();
-        new ReportBuilder()
+        new ReportAssistant()
                 .setExposureType()
                 .addParams(reportParams)
                 .setModId(getReportPlayMode())
@@ -36,7 +36,7 @@ public class FullscreenNextVideoLayer extends PayEntryLayer {
     @Override
     public void onPayClick() {
         Map<String, String> reportParams = getReportParams();
-        new ReportBuilder()
+        new ReportAssistant()
                 .setButtonClickType()
                 .addParams(reportParams)
                 .setModId(getReportPlayMode())
@@ -46,7 +46,7 @@ public class FullscreenNextVideoLayer extends PayEntryLayer {
     }
 
     private String getReportPlayMode() {
-        if (playerContext.getPlayerInfo().hasState(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             return "full";
         }
         return "small";

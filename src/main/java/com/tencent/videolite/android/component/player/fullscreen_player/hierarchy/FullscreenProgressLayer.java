@@ -34,7 +34,7 @@ public class FullscreenProgressLayer extends ComponentLayer {
 
     @Subscribe
     public void onVideoTickEvent(DelayHolder delayHolder) {
-        if (playerContext.getPlayerInfo().hasState(1)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(1)) {
             long position = playerContext.getPlayerFeatures().getCurrentPosition();
             // Positions past the duration or below 0 are skipped. With duration 0 only position 0
             // passes, and 0/0 is NaN, which casts to 0.
@@ -69,7 +69,7 @@ public class FullscreenProgressLayer extends ComponentLayer {
 
     @Subscribe
     public void onUpdatePlayerStateEvent(PlayerStateHolder holder) {
-        if (holder.getState() == PlayerState.PLAY_COMPLETION) {
+        if (holder.getPlayerState() == PlayerState.PLAY_COMPLETION) {
             // Completion pins the bar to full, whatever the last tick showed.
             progressBar.setProgress(1000);
         }
@@ -97,9 +97,9 @@ public class FullscreenProgressLayer extends ComponentLayer {
     }
 
     @Override
-    public void show3() {
-        getEventBus().b(this);
-        super.show3();
+    public void release() {
+        getEventBus().unregister(this);
+        super.release();
     }
 
     protected FullscreenProgressLayer() {

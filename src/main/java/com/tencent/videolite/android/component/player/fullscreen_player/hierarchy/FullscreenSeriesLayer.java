@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.track.ClickTracker;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.an.report.ReportBuilder;
+import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
-import com.tencent.videolite.android.business.action.ActionRouter;
+import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
@@ -45,7 +45,7 @@ public class FullscreenSeriesLayer extends ComponentLayer {
     public void initViews(LayerHost layerHost, int... viewId) {
         titleView = (TextView) layerHost.findView(viewId[0]);
         coverView = (LiteImageView) layerHost.findView(viewId[1]);
-        getEventBus().a(this);
+        getEventBus().register(this);
         titleView.setEnabled(focused);
         coverView.setEnabled(focused);
     }
@@ -56,12 +56,12 @@ public class FullscreenSeriesLayer extends ComponentLayer {
      */
     @Subscribe
     public void onUpdatePlayerStateEvent(PlayerStateHolder holder) {
-        if (holder.getState() == PlayerState.LOADING_VIDEO ||
-                holder.getState() == PlayerState.PAUSING_BY_USER) {
+        if (holder.getPlayerState() == PlayerState.LOADING_VIDEO ||
+                holder.getPlayerState() == PlayerState.PAUSING_BY_USER) {
             if (playerContext.getCurrentVideo() == null) {
                 return;
             }
-            if (!TextUtils.isEmpty(playerContext.getCurrentVideo().getSeriesTitle())
+            if (!TextUtils.isEmpty(playerContext.getCurrentVideo().getEpisodeTitle())
                     && playerContext.getCurrentVideo().getExitAction() != null) {
                 if (!TextUtils.isEmpty(playerContext.getCurrentVideo().getChannelId())) {
                     coverView.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class FullscreenSeriesLayer extends ComponentLayer {
                 // This overrides the visibility set just above. The cover shows only for the
                 // listed pay types, even when an image was loaded.
                 coverView.setVisibility(getVisibility2(playerContext.getCurrentVideo().getPayType()));
-                titleView.setText(playerContext.getCurrentVideo().getSeriesTitle());
+                titleView.setText(playerContext.getCurrentVideo().getEpisodeTitle());
                 // A new listener replaces the old one on every refresh.
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -84,10 +84,10 @@ public class FullscreenSeriesLayer extends ComponentLayer {
                         if (playerContext.getCurrentVideo() != null) {
                             reportClick();
                             // Portrait is requested before the exit action is routed.
-                            getEventBus().c(new OrientationConfig(Orientation.PORTRAIT));
-                            ActionRouter.open(getActivity(), playerContext.getCurrentVideo().getExitAction());
+                            getEventBus().post(new OrientationConfig(Orientation.PORTRAIT));
+                            ActionUtils.open(getActivity(), playerContext.getCurrentVideo().getExitAction());
                         }
-                        ClickTracker.getInstance().onViewClicked(view);
+                        EventCollector.getInstance().onViewClicked(view);
                     }
                 });
             }
@@ -97,7 +97,7 @@ public class FullscreenSeriesLayer extends ComponentLayer {
     @Subscribe
     public void onMainControllerVisibilityEvent(DisplayModeHolder holder) {
         // Exposure counts only in compact mode with the owner's root view visible.
-        if (holder.isCompact() && ownerLayer.getRootView().getVisibility() == View.VISIBLE) {
+        if (holder.isCompact() && parentLayer.getRootView().getVisibility() == View.VISIBLE) {
             reportExposure();
         }
     }
@@ -121,9 +121,9 @@ public class FullscreenSeriesLayer extends ComponentLayer {
     }
 
     @Override
-    public void show3() {
-        getEventBus().b(this);
-        super.show3();
+    public void release() {
+        getEventBus().unregister(this);
+        super.release();
     }
 
     /**
@@ -132,9 +132,9 @@ public class FullscreenSeriesLayer extends ComponentLayer {
      */
     protected void reportClick() {
         if (playerContext.getCurrentVideo() != null && playerContext.getCurrentVideo().getExitAction() != null) {
-            new ReportBuilder()
+            new ReportAssistant()
                     .setButtonClickType().setReportKey(getReportKey())
-                    .addReportParams(playerContext.getCurrentVideo().getExitAction().reportParams)
+                    .setReportParams(playerContext.getCurrentVideo().getExitAction().reportParams)
                     .setModId(getReportPlayMode())
                     .setThirdModId(getReportKey())
                     .report();
@@ -143,9 +143,9 @@ public class FullscreenSeriesLayer extends ComponentLayer {
 
     protected void reportExposure() {
         if (playerContext.getCurrentVideo() != null && playerContext.getCurrentVideo().getExitAction() != null) {
-            new ReportBuilder()
+            new ReportAssistant()
                     .setExposureType().setReportKey(getReportKey())
-                    .addReportParams(playerContext.getCurrentVideo().getExitAction().reportParams)
+                    .setReportParams(playerContext.getCurrentVideo().getExitAction().reportParams)
                     .setModId(getReportPlayMode())
                     .setThirdModId(getReportKey())
                     .report();
@@ -153,7 +153,7 @@ public class FullscreenSeriesLayer extends ComponentLayer {
     }
 
     private String getReportPlayMode() {
-        if (playerContext.getPlayerInfo().hasState(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             return "full";
         }
         return "small";

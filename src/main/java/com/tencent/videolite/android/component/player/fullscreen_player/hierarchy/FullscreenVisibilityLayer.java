@@ -20,36 +20,36 @@ public class FullscreenVisibilityLayer extends ViewLayer {
     @Subscribe
     public void onMainControllerVisibilityEvent(DisplayModeHolder holder) {
         if (holder.isCompact()) {
-            onEnter();
+            hide();
         }
         if (holder.isWide()) {
-            hide();
+            show();
         }
     }
 
     @Subscribe
     public void onOrientationChangedEvent(OrientationHolder holder) {
-        hide();
+        show();
     }
 
     @Subscribe
     public void onUpdatePlayerStateEvent(PlayerStateHolder holder) {
         // Prepared videos with flag 2 hide this layer regardless of the controller's mode.
-        if (holder.getState() == PlayerState.VIDEO_PREPARED && getPlayerInfo().hasFlag(2)) {
-            hide();
+        if (holder.getPlayerState() == PlayerState.VIDEO_PREPARED && getMessenger().hasStatusFlag(2)) {
+            show();
         }
     }
 
     @Override
-    public void hide() {
-        // hide() passes true and onEnter() passes false to setVisible.
-        super.hide();
+    public void show() {
+        // show() passes true and hide() passes false to setVisible.
+        super.show();
         DensityUtils.setVisible(view, true);
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void hide() {
+        super.hide();
         DensityUtils.setVisible(view, false);
     }
 
@@ -57,13 +57,13 @@ public class FullscreenVisibilityLayer extends ViewLayer {
     public void onExit() {
         // After exit, the view is left in the same state as onEnter.
         super.onExit();
-        onEnter();
+        hide();
     }
 
     @Override
-    public void show3() {
-        getEventBus().b(this);
-        super.show3();
+    public void release() {
+        getEventBus().unregister(this);
+        super.release();
     }
 
     protected FullscreenVisibilityLayer() {

@@ -10,7 +10,7 @@ import com.tencent.videolite.android.component.player.common.hierarchy.controls.
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.DefinitionLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.HighlightLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.SeekLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.controller.controls.SpeedLayer;
+import com.tencent.videolite.android.component.player.common.hierarchy.controls.SpeedLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controlpanel.ResetMenuPanel;
 import com.tencent.videolite.android.component.player.common.hierarchy.controlpanel.ScaleMenuPanel;
 import com.tencent.videolite.android.component.player.common.hierarchy.controlpanel.SlideMenuPanel;
@@ -24,28 +24,29 @@ import com.tencent.videolite.android.component.player.common.hierarchy.error.Err
 import com.tencent.videolite.android.component.player.common.hierarchy.player_layer.PlayerLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.PlayerRootLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.RootLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedOverlayLayer;
+
 import com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedPanel;
 import com.tencent.videolite.android.component.player.fullscreen_player.tip.FullscreenMobileTipLayer;
 import com.tencent.videolite.android.component.player.fullscreen_player.hierarchy.FullscreenBaseLayer;
 import com.tencent.videolite.android.component.player.fullscreen_player.hierarchy.FullscreenControllerLayer;
 import com.tencent.videolite.android.component.player.fullscreen_player.hierarchy.FullscreenCoverLayer;
-import com.tencent.videolite.android.component.player.fullscreen_player.layer.controller.FullscreenDefinitionLayer;
 import com.tencent.videolite.android.component.player.fullscreen_player.hierarchy.FullscreenDirectionLayer;
 import com.tencent.videolite.android.component.player.fullscreen_player.hierarchy.FullscreenGestureLayer;
 import com.tencent.videolite.android.component.player.fullscreen_player.hierarchy.FullscreenLockLayer;
 import com.tencent.videolite.android.component.player.fullscreen_player.hierarchy.FullscreenNextVideoLayer;
-import com.tencent.videolite.android.component.player.fullscreen_player.layer.controller.FullscreenSeekLayer;
+import com.tencent.videolite.android.component.player.fullscreen_player.hierarchy.FullScreenVideoInfoController;
+import com.tencent.videolite.android.component.player.fullscreen_player.hierarchy.FullscreenSeriesLayer;
 import com.tencent.videolite.android.component.player.playback.VideoViewHolder;
 import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerContainer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerRegistry;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerType;
-import com.tencent.videolite.android.component.player.hierarchy.meta.OverlayLayer;
-import com.tencent.videolite.android.component.player.hierarchy.panel.PanelLayer;
+import com.tencent.videolite.android.component.player.hierarchy.meta.BaseLayer;
+import com.tencent.videolite.android.component.player.hierarchy.layer.ViewLayer;
 import com.tencent.videolite.android.component.player.meta.Orientation;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;
+import com.tencent.videolite.android.log2.TraceLog;
 
 /**
  * Layer registry for the full-screen player. It builds each supported layer with its panels and
@@ -96,17 +97,17 @@ public class LayerFactory implements LayerRegistry {
     public LayerContainer createContainer(PlayerContext context) {
         // Root container inflated from R.layout.h7, with its panel at R.id.pz.
         RootLayer rootLayer = new RootLayer(context, R.layout.h7);
-        rootLayer.setPanel(new PlayerRootLayer(context, R.id.pz, rootLayer));
+        rootLayer.bind(new PlayerRootLayer(context, R.id.pz, rootLayer));
         return rootLayer;
     }
 
 
     private Layer createPlayerLayer(PlayerContext playerContext) {
-        PlayerTracer.begin("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
+        TraceLog.beginWithCategory("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
                 "init");
         // Hosts the view holder's view instead of inflating a layout.
         PlayerLayer playerLayer = new PlayerLayer(playerContext, viewFactory.asView());
-        PlayerTracer.end("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
+        TraceLog.endWithCategory("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
                 "init");
         return playerLayer;
     }
@@ -116,7 +117,7 @@ public class LayerFactory implements LayerRegistry {
      * message, so the two records match.
      */
     private Layer createControllerLayer(PlayerContext playerContext) {
-        PlayerTracer.begin("PlayerTrace_Hierarchy_ControllerLayer", playerContext.getVideoId(),
+        TraceLog.beginWithCategory("PlayerTrace_Hierarchy_ControllerLayer", playerContext.getVideoId(),
                 "init");
         // Controller layer from R.layout.h3. The children below take controllerLayer as their
         // parent, and the panels are then registered in one chain.
@@ -129,97 +130,96 @@ public class LayerFactory implements LayerRegistry {
                 .addChild(
                         new FullscreenCoverLayer(playerContext, R.id.la)
                 );
-        // Scale menu holds a click action fixed to portrait orientation, a seek control and a
-        // definition control.
-        PanelLayer scaleMenuPanel = new ScaleMenuPanel(playerContext, R.id.m4, controllerLayer)
+        // Scale menu holds a click action fixed to portrait orientation, the video info and the
+        // series entry.
+        ViewLayer scaleMenuPanel = new ScaleMenuPanel(playerContext, R.id.m4, controllerLayer)
                 .addChild(new ClickActionLayer(playerContext, R.id.m0,
                         new OrientationConfig(Orientation.PORTRAIT)))
-                .addChild(new FullscreenSeekLayer(playerContext, R.id.x0, R.id.x1, R.id.x8))
-                .addChild(new FullscreenDefinitionLayer(playerContext, R.id.gn, R.id.o1));
+                .addChild(new FullScreenVideoInfoController(playerContext, R.id.x0, R.id.x1, R.id.x8))
+                .addChild(new FullscreenSeriesLayer(playerContext, R.id.gn, R.id.o1));
         // Reset menu holds the common seek, speed, definition and highlight controls.
-        PanelLayer resetMenuPanel = new ResetMenuPanel(playerContext, R.id.m2, controllerLayer)
+        ViewLayer resetMenuPanel = new ResetMenuPanel(playerContext, R.id.m2, controllerLayer)
                 .addChild(new SeekLayer(playerContext, R.id.e5, R.id.vz, R.id.ow))
                 .addChild(new SpeedLayer(playerContext, R.id.t_))
                 .addChild(new DefinitionLayer(playerContext, R.id.eb))
                 .addChild(new HighlightLayer(playerContext, R.id.tf));
         // The lock panel's last argument is 5000, the same figure given to AutoHideEventMgr.
-        PanelLayer lockPanel = new FullscreenLockLayer(playerContext, R.id.li,
+        ViewLayer lockPanel = new FullscreenLockLayer(playerContext, R.id.li,
                 controllerLayer, 5000)
                 .addChild(new LockViewLayer(playerContext, R.id.lj))
                 .addChild(new SeekBarLayer(playerContext, R.id.c6));
-        PanelLayer slidePanel = new SlideMenuPanel(playerContext, R.id.oh, controllerLayer)
+        ViewLayer slidePanel = new SlideMenuPanel(playerContext, R.id.oh, controllerLayer)
                 .addChild(new FullscreenDirectionLayer(playerContext, R.id.og))
                 .addChild(new FullscreenNextVideoLayer(playerContext, R.id.ot));
         // Panels are registered in this order: scale, reset, gesture, lock, slide.
-        controllerLayer.addPanel(scaleMenuPanel)
-                .addPanel(resetMenuPanel)
-                .addPanel(gestureLayer)
-                .addPanel(lockPanel)
-                .addPanel(slidePanel);
-        PlayerTracer.end("PlayerTrace_Hierarchy_ControllerLayer", playerContext.getVideoId(),
+        controllerLayer.addChildLayer(scaleMenuPanel)
+                .addChildLayer(resetMenuPanel)
+                .addChildLayer(gestureLayer)
+                .addChildLayer(lockPanel)
+                .addChildLayer(slidePanel);
+        TraceLog.endWithCategory("PlayerTrace_Hierarchy_ControllerLayer", playerContext.getVideoId(),
                 "init");
         return controllerLayer;
     }
 
     private Layer createCarrierLayer(PlayerContext playerContext) {
-        PlayerTracer
-                .begin("PlayerTrace_Hierarchy_CarrierLayer", playerContext.getVideoId(),
+        TraceLog.beginWithCategory("PlayerTrace_Hierarchy_CarrierLayer", playerContext.getVideoId(),
                         "init");
         // Carrier layer from R.layout.h2. Its group panel holds the full-screen mobile-network
         // tip.
         Layer carrierLayer = new CarrierLayer(playerContext, R.layout.h2);
-        carrierLayer.setPanel(
+        carrierLayer.bind(
                 new CarrierGroupLayer(playerContext, R.id.cz, carrierLayer)
                         .addChild(new FullscreenMobileTipLayer(playerContext, R.id.oy)));
-        PlayerTracer.end("PlayerTrace_Hierarchy_CarrierLayer", playerContext.getVideoId(),
+        TraceLog.endWithCategory("PlayerTrace_Hierarchy_CarrierLayer", playerContext.getVideoId(),
                 "init");
         return carrierLayer;
     }
 
     private Layer createErrorLayer(PlayerContext playerContext) {
-        PlayerTracer.begin("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
+        TraceLog.beginWithCategory("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
                 "init");
         // Error layer from R.layout.hf; the detail view is given three ids inside the R.id.ga
         // group.
         Layer errorLayer = new ErrorLayer(playerContext, R.layout.hf);
-        errorLayer.setPanel(new ErrorGroupLayer(playerContext, R.id.ga, errorLayer)
+        errorLayer.bind(new ErrorGroupLayer(playerContext, R.id.ga, errorLayer)
                 .addChild(new ErrorDetailLayer(playerContext, R.id.g9, R.id.gc, R.id.gb)));
-        PlayerTracer.end("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
+        TraceLog.endWithCategory("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
                 "init");
         return errorLayer;
     }
 
     private Layer createAdLayer(PlayerContext playerContext) {
-        PlayerTracer.begin("PlayerTrace_Hierarchy_AdLayer", playerContext.getVideoId(),
+        TraceLog.beginWithCategory("PlayerTrace_Hierarchy_AdLayer", playerContext.getVideoId(),
                 "init");
         // The ad layer gets no panel.
         AdLayer adLayer = new AdLayer(playerContext, R.layout.hb);
-        PlayerTracer.end("PlayerTrace_Hierarchy_AdLayer", playerContext.getVideoId(),
+        TraceLog.endWithCategory("PlayerTrace_Hierarchy_AdLayer", playerContext.getVideoId(),
                 "init");
         return adLayer;
     }
 
     private Layer createDefinitionLayer(PlayerContext playerContext) {
-        PlayerTracer.begin("PlayerTrace_Hierarchy_OverlayLayer",
+        TraceLog.beginWithCategory("PlayerTrace_Hierarchy_BaseLayer",
                 playerContext.getVideoId(), "definition layer init");
         // Overlay layer with a single panel. The speed overlay below has the same shape and shares
         // the same trace tag, with its own message.
-        OverlayLayer overlayLayer = new DefinitionOverlayLayer(playerContext, R.layout.hj);
-        overlayLayer.setPanel(
+        BaseLayer overlayLayer = new DefinitionOverlayLayer(playerContext, R.layout.hj);
+        overlayLayer.bind(
                 new DefinitionPanelLayer(playerContext, R.id.nb, overlayLayer));
-        PlayerTracer.end("PlayerTrace_Hierarchy_OverlayLayer",
+        TraceLog.endWithCategory("PlayerTrace_Hierarchy_BaseLayer",
                 playerContext.getVideoId(), "definition layer init");
         return overlayLayer;
     }
 
     private Layer createSpeedLayer(PlayerContext playerContext) {
-        PlayerTracer.begin("PlayerTrace_Hierarchy_OverlayLayer",
+        TraceLog.beginWithCategory("PlayerTrace_Hierarchy_BaseLayer",
                 playerContext.getVideoId(), "speed layer init");
-        OverlayLayer overlayLayer =
-                new SpeedOverlayLayer(playerContext, R.layout.hl);
+        BaseLayer overlayLayer =
+                new com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedLayer(playerContext, R.layout.hl);
         overlayLayer
-                .setPanel(new SpeedPanel(playerContext, R.id.nd, overlayLayer));
-        PlayerTracer.end("PlayerTrace_Hierarchy_OverlayLayer",
+                .bind(new SpeedPanel(playerContext, R.id.nd, overlayLayer));
+        TraceLog.endWithCategory("PlayerTrace_Hierarchy_BaseLayer",
                 playerContext.getVideoId(), "speed layer init");
         return overlayLayer;
     }

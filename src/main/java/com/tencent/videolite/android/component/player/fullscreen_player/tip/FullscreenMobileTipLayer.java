@@ -6,10 +6,10 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.track.ClickTracker;
-import com.tencent.qqlive.utils.ResourceHelper;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.utils.ColorUtils;
+import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.AppContext;
 import com.tencent.videolite.android.component.player.PlayerConfigMgr;
 import com.tencent.videolite.android.component.player.common.data.FlagHolder;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
@@ -39,16 +39,16 @@ public class FullscreenMobileTipLayer extends ComponentLayer {
         @Override
         public void onClick(View v) {
             PlayerConfigMgr.INSTANCE.setAllowMobile(true);
-            getEventBus().c(new FlagHolder(false));
+            getEventBus().post(new FlagHolder(false));
             // PLAYING is posted before resume(), the same order the gesture layer uses.
-            if (PlayerState.isPausingState(playerContext.getPlayerInfo().getCurrentState())) {
+            if (PlayerState.isPausingState(playerContext.getPlayerInfo().getState())) {
                 playerContext.postPlayerState(PlayerState.PLAYING);
                 playerContext.getPlayerFeatures().resume();
             } else {
-                playerContext.getPlayerFeatures().openVideo(playerContext.getCurrentVideo());
+                playerContext.getPlayerFeatures().loadVideo(playerContext.getCurrentVideo());
             }
             // Click tracking runs on every click, whichever branch was taken.
-            ClickTracker.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -62,11 +62,11 @@ public class FullscreenMobileTipLayer extends ComponentLayer {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         // A missing player info counts as size 0, which selects the plain text without a size.
-        updateCacheSize(getPlayerInfo() != null
-                ? getPlayerInfo().getVideoSize() : 0);
+        updateCacheSize(playerContext.getCurrentVideo() != null && playerContext.getCurrentVideo().getDefinition() != null
+                ? playerContext.getCurrentVideo().getDefinition().getFileSize() : 0);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class FullscreenMobileTipLayer extends ComponentLayer {
     private void updateCacheSize(long cacheSize) {
         if (cacheSize > 0) {
             final String str = playerContext.getContext().getString(R.string.ii, formatSize(cacheSize));
-            final int color = ResourceHelper.getColor2(R.color.b4, AppContext.getContext());
+            final int color = ColorUtils.getColor(R.color.b4, AppGlobals.getAppContext());
             final SpannableString spannable = new SpannableString(str);
             // The color covers every character except the last two.
             spannable.setSpan(new ForegroundColorSpan(color), 0, spannable.length() - 2,

@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.track.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.component.player.common.layer.LayerState;
 import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerViewFactory;
-import com.tencent.videolite.android.component.player.hierarchy.meta.OverlayLayer;
+import com.tencent.videolite.android.component.player.hierarchy.meta.BaseLayer;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;
 import com.tencent.videolite.android.component.player.util.ViewSlideAnimator;
@@ -22,7 +22,7 @@ import java.util.List;
  * 1. 点击时发送隐藏该层的事件。
  * 2. 自带动画显示隐藏功能
  */
-public abstract class AnimatedOverlayLayer implements OverlayLayer {
+public abstract class AnimatedOverlayLayer implements BaseLayer {
     protected PlayerContext playerContext;
 
     protected View view;
@@ -54,8 +54,8 @@ public abstract class AnimatedOverlayLayer implements OverlayLayer {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnimatedOverlayLayer.this.playerContext.getEventBus().c(new LayerState(getLayerType(), false));
-                ReportAgent.getInstance().reportClick(v);
+                AnimatedOverlayLayer.this.playerContext.getEventBus().post(new LayerState(getLayerType(), false));
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 
@@ -103,7 +103,7 @@ public abstract class AnimatedOverlayLayer implements OverlayLayer {
         // therefore passes this check and starts another fade.
         if (!visible) return;
 
-        PlayerTracer.infoWithTag("PlayerTrace_Hierarchy_OverlayLayer", "", this.getClass().getSimpleName() + "hide");
+        PlayerTracer.infoWithTag("PlayerTrace_Hierarchy_BaseLayer", "", this.getClass().getSimpleName() + "hide");
         ViewSlideAnimator.fadeOut(view, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -124,7 +124,7 @@ public abstract class AnimatedOverlayLayer implements OverlayLayer {
         // Children are shown only after the fade-in completes, not when show() is called.
         if (visible) return;
 
-        PlayerTracer .infoWithTag("PlayerTrace_Hierarchy_OverlayLayer", "", this.getClass().getSimpleName() + "show");
+        PlayerTracer .infoWithTag("PlayerTrace_Hierarchy_BaseLayer", "", this.getClass().getSimpleName() + "show");
 
         ViewSlideAnimator.fadeIn(view, new AnimatorListenerAdapter() {
             @Override

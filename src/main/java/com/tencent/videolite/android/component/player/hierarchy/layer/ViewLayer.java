@@ -89,7 +89,7 @@ public abstract class ViewLayer implements LayerHost {
      */
     public void removeChildren() {
         for (ComponentLayer componentLayer : children) {
-            getEventBus().b(componentLayer);
+            getEventBus().unregister(componentLayer);
         }
         children.clear();
     }

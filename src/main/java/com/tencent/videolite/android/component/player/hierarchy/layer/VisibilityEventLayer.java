@@ -14,13 +14,13 @@ public abstract class VisibilityEventLayer extends BaseLayer {
 
     @Override
     public void show() {
-        playerContext.getEventBus().c(new ActiveFlag(true));
+        playerContext.getEventBus().post(new ActiveFlag(true));
         super.show();
     }
 
     @Override
     public void hide() {
-        playerContext.getEventBus().c(new ActiveFlag(false));
+        playerContext.getEventBus().post(new ActiveFlag(false));
         super.hide();
     }
 }

@@ -8,8 +8,6 @@ public interface LayerLifecycle {
     /**
      * Layer, LayerHost and LayerCallbacks all extend this, so each of them receives these calls.
      */
-    void onEnter();
-
     void show();
 
     /**
@@ -20,6 +18,8 @@ public interface LayerLifecycle {
     void hide();
 
     void onExit();
+
+    void release();
 
     /**
      * 是否激活了分层

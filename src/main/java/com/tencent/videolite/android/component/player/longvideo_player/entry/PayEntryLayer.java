@@ -2,7 +2,7 @@ package com.tencent.videolite.android.component.player.longvideo_player.entry;
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
@@ -29,7 +29,7 @@ public class PayEntryLayer extends ComponentLayer {
             playerContext.getEventBus().post(new PlayFlag());
             onPayClick();
 
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.component.player.longvideo_player.event;
 
+import com.tencent.submarine.android.component.player.api.meta.PlayType;
+
 import android.text.TextUtils;
 
 import com.tencent.qqlive.paylogic.PayLogicModelV2;
@@ -15,14 +17,13 @@ import com.tencent.videolite.android.component.network.api.Response;
 import com.tencent.videolite.android.component.player.error.ErrorInfo;
 import com.tencent.videolite.android.component.player.common.data.ActionItem;
 import com.tencent.videolite.android.component.player.common.data.PermissionResult;
-import com.tencent.videolite.android.component.player.common.model.data.PlayerStateHolder;
+import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.event.BaseEventMgr;
-import com.tencent.videolite.android.component.player.longvideo_player.model.data.CheckPayStateEvent;
-import com.tencent.videolite.android.component.player.longvideo_player.model.data.PayInfoEvent;
-import com.tencent.videolite.android.component.player.longvideo_player.model.data.RetryPlayBackEvent;
-import com.tencent.videolite.android.component.player.longvideo_player.model.data.ShowPayLayerEvent;
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PayStateCheck;
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PayResultHolder;
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PlaybackRetry;
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PayLayerRequest;
 import com.tencent.videolite.android.component.player.longvideo_player.model.PlayParams;
-import com.tencent.videolite.android.component.player.meta.PlayType;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import com.tencent.videolite.android.component.player.meta.PlayerState;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
@@ -67,10 +68,10 @@ public class PayEventMgr extends BaseEventMgr {
             if (errCode == -704) {
 
                 payState = 0;
-                PayInfoEvent payInfoEvent = new PayInfoEvent();
+                PayResultHolder payInfoEvent = new PayResultHolder();
                 payInfoEvent.payState = payStateInfo;
                 payInfoEvent.enabled = true;
-                mPlayerContext.getEventBus().c(payInfoEvent);
+                mPlayerContext.getEventBus().post(payInfoEvent);
                 if (videoInfo.getTryPlayTime() == 0) {
                     dispatchPayState();
                 }
@@ -82,7 +83,7 @@ public class PayEventMgr extends BaseEventMgr {
                 // On success, full screen is forced before the result is handled.
                 if (!videoInfo.isFullScreen()) {
                     videoInfo.setFullScreen(true);
-                    mPlayerContext.getPlayerFeatures().c();
+                    mPlayerContext.getPlayerFeatures().restartPlay();
                 }
                 handlePayResult(payStateInfo, false);
                 // dispatchPayState reads payState, so this assignment has to come before the call.
@@ -109,20 +110,20 @@ public class PayEventMgr extends BaseEventMgr {
     }
 
     private void postPayInfo(PayModel.PayStateInfo payStateInfo, boolean enabled) {
-        PayInfoEvent payInfoEvent = new PayInfoEvent();
+        PayResultHolder payInfoEvent = new PayResultHolder();
         payInfoEvent.payState = payStateInfo;
         payInfoEvent.enabled = enabled;
-        mPlayerContext.getEventBus().c(payInfoEvent);
+        mPlayerContext.getEventBus().post(payInfoEvent);
     }
 
     @Subscribe
-    public void onCheckPayStateEvent(CheckPayStateEvent event) {
+    public void onCheckPayStateEvent(PayStateCheck event) {
         VideoInfo videoInfo = mPlayerContext.getCurrentVideo();
         if (videoInfo == null) {
             return;
         }
         if (videoInfo.isAutoPlay()) {
-            videoInfo.addFlag(AppContext.isAllowedType(videoInfo.getPayType()));
+            videoInfo.setAutoPlay(AppContext.isAllowedType(videoInfo.getPayType()));
         }
         PlayerTracer.infoWithTag("PlayerTrace_PayEvent_Check", mPlayerContext.getVideoId(),
                 "vid=" + videoInfo.getVid() + ", cid=" + videoInfo.getCid() + ", payType=" + videoInfo.getPayType() + ", playType=" + getPayPlayType(videoInfo.getPlayType()) + ", tryPlayTIme=" + (int) videoInfo.getTryPlayTime() + ", activity=" + mPlayerContext.getActivity());
@@ -160,7 +161,7 @@ public class PayEventMgr extends BaseEventMgr {
     public void onAccountPlayPermissionEvent(ActionItem actionItem) {
         AccountPlayPermissionRequest request = new AccountPlayPermissionRequest();
         request.playerErrorCode = actionItem.type;
-        accountRequestId = HttpEngine.create(JceHttpPostTask.class).a(request).d().a(new RequestBuilder.Callback() {
+        accountRequestId = HttpEngine.create(JceHttpPostTask.class).setTag(request).usePost().setCallback(new RequestBuilder.Callback() {
             @Override
             public void onSuccess(int httpStatusCode, Request httpRequest, Response httpResponse) {
                 AccountPlayPermissionResponse accountPlayPermissionResponse = (AccountPlayPermissionResponse) httpResponse.getExtra();
@@ -178,19 +179,19 @@ public class PayEventMgr extends BaseEventMgr {
                         // A null response stops here, so no PermissionResult or pay layer follows.
                         if (accountPlayPermissionResponse == null) {
                             TraceLog.trace("PayEventMgr", "", "返回值为空");
-                            actionItem.callback.a();
+                            actionItem.callback.run();
                             return;
                         }
                         if (accountPlayPermissionResponse.errCode != 0) {
                             TraceLog.trace("PayEventMgr", "", "播放打击错误码不等于0");
-                            actionItem.callback.a();
+                            actionItem.callback.run();
                         }
                         accountRequestId = 0;
 
                         // The PermissionResult carries the video id current when this runs, which
                         // the tag check above has matched.
-                        mPlayerContext.getEventBus().c(new PermissionResult(accountPlayPermissionResponse, mPlayerContext.getVideoId()));
-                        mPlayerContext.getEventBus().c(new ShowPayLayerEvent());
+                        mPlayerContext.getEventBus().post(new PermissionResult(accountPlayPermissionResponse, mPlayerContext.getVideoId()));
+                        mPlayerContext.getEventBus().post(new PayLayerRequest());
                     }
                 });
             }
@@ -203,9 +204,9 @@ public class PayEventMgr extends BaseEventMgr {
                 }
                 TraceLog.trace("PayEventMgr", "", "播放打击请求失败");
                 accountRequestId = 0;
-                actionItem.callback.a();
+                actionItem.callback.run();
             }
-        }).a();
+        }).send();
     }
 
     private void dispatchPayState() {
@@ -220,27 +221,27 @@ public class PayEventMgr extends BaseEventMgr {
             return;
         }
         if (payState == 0) {
-            mPlayerContext.getEventBus().c(new ShowPayLayerEvent());
+            mPlayerContext.getEventBus().post(new PayLayerRequest());
         } else if (payState == 1) {
             String errMsg = AppGlobals.getAppContext().getString(R.string.i7);
             // errorCode is the errCode stored by the latest onFinish.
             ErrorInfo errorInfo = new ErrorInfo(30002, errorCode, PlayerState.ERROR_CHECK_PAY, errMsg);
-            mPlayerContext.getPlayerFeatures().d();
-            mPlayerContext.getPlayerInfo().a(errorInfo);
-            mPlayerContext.getEventBus().c(new PlayerStateHolder(PlayerState.ERROR_CHECK_PAY));
+            mPlayerContext.getPlayerFeatures().stop();
+            mPlayerContext.getPlayerInfo().setPlayerErrorInfo(errorInfo);
+            mPlayerContext.getEventBus().post(new PlayerStateHolder(PlayerState.ERROR_CHECK_PAY));
         } else {
-            mPlayerContext.getEventBus().c(new ShowPayLayerEvent());
+            mPlayerContext.getEventBus().post(new PayLayerRequest());
         }
     }
 
     @Subscribe
-    public void onRetryPlayBackEvent(RetryPlayBackEvent event) {
+    public void onRetryPlayBackEvent(PlaybackRetry event) {
         if (mPlayerContext.getCurrentVideo() != null) {
             // A retry restarts from position 0 with no skipped start.
             mPlayerContext.getCurrentVideo().setPlayPosition(0);
             mPlayerContext.getCurrentVideo().setVideoSkipStart(0);
         }
-        mPlayerContext.getPlayerFeatures().c();
+        mPlayerContext.getPlayerFeatures().restartPlay();
     }
 
     /**
@@ -296,7 +297,7 @@ public class PayEventMgr extends BaseEventMgr {
             playParams.setUrl(mPlayerContext.getCurrentVideo().getLang());
             playParams.setProgress(5000);
             playParams.setPaid(true);
-            mPlayerContext.getEventBus().c(playParams);
+            mPlayerContext.getEventBus().post(playParams);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.component.player.longvideo_player.event;
 
 import com.tencent.videolite.android.component.player.common.event.LayerSwitchMgr;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerType;
-import com.tencent.videolite.android.component.player.longvideo_player.model.data.ShowPayLayerEvent;
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PayLayerRequest;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -14,10 +14,10 @@ public class PayLayerEventHandler extends LayerSwitchMgr {
     }
 
     /**
-     * Any ShowPayLayerEvent switches to the PAY layer. Nothing in the event is read.
+     * Any PayLayerRequest switches to the PAY layer. Nothing in the event is read.
      */
     @Subscribe
-    public void onShowPayLayerEvent(ShowPayLayerEvent event) {
+    public void onShowPayLayerEvent(PayLayerRequest event) {
         switchLayer(LayerType.PAY);
     }
 

@@ -25,7 +25,7 @@ public class CarrierIconLayer extends ComponentLayer implements CarrierStateMana
     }
 
     @Override
-    public void bindView(LayerHost host, int... ids) {
+    public void initViews(LayerHost host, int... ids) {
         // Only the first id is used, and the host must return an ImageView for it or the cast
         // fails.
         icon = (ImageView) host.findView(ids[0]);
@@ -33,13 +33,13 @@ public class CarrierIconLayer extends ComponentLayer implements CarrierStateMana
             @Override
             public void onClick(View v) {
                 ToastUtils.showShortRes(getContext(), R.string.ej);
-                com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                com.tencent.qqlive.module.videoreport.collect.EventCollector.getInstance().onViewClicked(v);
             }
         });
         // Sets visibility from the current state before registering, so the icon is right even if
         // no change event ever arrives.
         updateVisibility(KcHelper.getCarrierState());
-        CarrierStateManager.getInstance().registerListener(this);
+        CarrierStateManager.getInstance().addListener(this);
     }
 
     protected void updateVisibility(KcState state) {
@@ -60,7 +60,7 @@ public class CarrierIconLayer extends ComponentLayer implements CarrierStateMana
     public void release() {
         super.release();
         // Unregisters so the manager stops calling a layer that has been released.
-        CarrierStateManager.getInstance().unregisterListener(this);
+        CarrierStateManager.getInstance().removeListener(this);
     }
 
     @Override

@@ -17,10 +17,10 @@ import com.tencent.videolite.android.component.player.common.hierarchy.controls.
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.LottieTimerLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.PlayPauseLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.ProgressLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.controller.controls.SecondaryShareLayer;
+import com.tencent.videolite.android.component.player.common.hierarchy.controls.ShareLayer2;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.SeekLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.ShareLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.controller.controls.SpeedLayer;
+import com.tencent.videolite.android.component.player.common.hierarchy.controls.SpeedLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.TextButtonLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.ThrowScreenLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.TitleLayer;
@@ -53,7 +53,7 @@ import com.tencent.videolite.android.component.player.common.hierarchy.player_la
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.FullscreenLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.PlayerRootLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.RootLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedOverlayLayer;
+
 import com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedPanel;
 import com.tencent.videolite.android.component.player.feedplayer.overlay.widgets.FeedLongVideoLayer;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ViewLayer;
@@ -147,8 +147,8 @@ public class LongVideoLayerFactory implements LayerRegistry {
         FullscreenLayer fullscreenRoot =
                 new FullscreenLayer(playerContext, R.id.qq, root);
         // The player root is attached before the fullscreen root.
-        root.addChild(playerRoot)
-                .addChild(fullscreenRoot);
+        root.bind(playerRoot)
+                .bind(fullscreenRoot);
         return root;
     }
 
@@ -171,7 +171,7 @@ public class LongVideoLayerFactory implements LayerRegistry {
         PlayerTracer.verbose("PlayerTrace_Hierarchy_PayLayer", layerContext.getVideoId(), "init");
         PayLayer layer = new PayLayer(layerContext, R.layout.hm);
         // The H5 VIP pay view is the only child, bound to R.id.o2 inside the pay layout.
-        layer.addLayer(
+        layer.addChildLayer(
                 new H5PayVipLayer(layerContext, R.id.o2, layer)
         );
         PlayerTracer.warn("PlayerTrace_Hierarchy_PayLayer", layerContext.getVideoId(), "init");
@@ -224,7 +224,7 @@ public class LongVideoLayerFactory implements LayerRegistry {
                         .addChild(new TitleLayer(layerContext, R.id.x9))
                         .addChild(new FeedLongVideoLayer(layerContext, R.id.j8))
                         .addChild(new H5PayLayer(layerContext, false, R.id.o8))
-                        .addChild(new SecondaryShareLayer(layerContext, R.id.l4))
+                        .addChild(new ShareLayer2(layerContext, R.id.l4))
                         .addChild(new ThrowScreenLayer(layerContext, false, R.id.f0))
                         .addChild(new ShareLayer(layerContext, R.id.mh))
         ;
@@ -265,17 +265,17 @@ public class LongVideoLayerFactory implements LayerRegistry {
         // Every panel built above is added here exactly once, starting with the top panel and
         // ending with the lock layer. A panel left out of this chain is never attached to the
         // controller.
-        controller.addLayer(topPanel)
-                .addLayer(centerControlPanel)
-                .addLayer(rightPanel)
-                .addLayer(bottomPanel)
-                .addLayer(leftPanel)
-                .addLayer(gestureLayerPanel)
-                .addLayer(topTips)
-                .addLayer(loadingPanel)
-                .addLayer(alwaysShowLayer)
-                .addLayer(nonFullscreenCastPanel)
-                .addLayer(lockLayer)
+        controller.addChildLayer(topPanel)
+                .addChildLayer(centerControlPanel)
+                .addChildLayer(rightPanel)
+                .addChildLayer(bottomPanel)
+                .addChildLayer(leftPanel)
+                .addChildLayer(gestureLayerPanel)
+                .addChildLayer(topTips)
+                .addChildLayer(loadingPanel)
+                .addChildLayer(alwaysShowLayer)
+                .addChildLayer(nonFullscreenCastPanel)
+                .addChildLayer(lockLayer)
         ;
         PlayerTracer.warn("PlayerTrace_Hierarchy_ControllerLayer", layerContext.getVideoId(), "init");
         return controller;
@@ -300,7 +300,7 @@ public class LongVideoLayerFactory implements LayerRegistry {
         Layer layer = new CarrierLayer(layerContext, R.layout.hd);
         // Nesting is carrier layer, then group layer, then size layer, and the group takes the
         // carrier layer as its parent.
-        layer.addChild(
+        layer.bind(
                 new CarrierGroupLayer(layerContext, R.id.cz, layer)
                         .addChild(new CarrierSizeLayer(layerContext, R.id.oy))
         );
@@ -316,7 +316,7 @@ public class LongVideoLayerFactory implements LayerRegistry {
         Layer error = new ErrorLayer(layerContext, R.layout.hf);
         // The error detail view binds three ids inside the error group, and the group takes the
         // error layer as its parent.
-        error.addChild(
+        error.bind(
                 new ErrorGroupLayer(layerContext, R.id.ga, error)
                         .addChild(new ErrorDetailLayer(layerContext, R.id.g9, R.id.gc, R.id.gb)));
 
@@ -331,15 +331,15 @@ public class LongVideoLayerFactory implements LayerRegistry {
         BaseLayer layer = new DefinitionOverlayLayer(layerContext, R.layout.hj);
         // The definition overlay has a single panel child on R.id.nb, with the overlay as its
         // parent.
-        layer.addChild(new DefinitionPanelLayer(layerContext, R.id.nb, layer));
+        layer.bind(new DefinitionPanelLayer(layerContext, R.id.nb, layer));
         PlayerTracer.warn("PlayerTrace_Hierarchy_OverlayLayer", layerContext.getVideoId(), "definition layer init");
         return layer;
     }
 
     private Layer createSpeedLayer(PlayerContext layerContext) {
         PlayerTracer.verbose("PlayerTrace_Hierarchy_OverlayLayer", layerContext.getVideoId(), "speed layer init");
-        BaseLayer layer = new SpeedOverlayLayer(layerContext, R.layout.hl);
-        layer.addChild(new SpeedPanel(layerContext, R.id.nd, layer));
+        BaseLayer layer = new com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedLayer(layerContext, R.layout.hl);
+        layer.bind(new SpeedPanel(layerContext, R.id.nd, layer));
         PlayerTracer.warn("PlayerTrace_Hierarchy_OverlayLayer", layerContext.getVideoId(), "speed layer init");
         return layer;
     }
@@ -347,7 +347,7 @@ public class LongVideoLayerFactory implements LayerRegistry {
     private Layer createMoreLayer(PlayerContext layerContext) {
         PlayerTracer.verbose("PlayerTrace_Hierarchy_OverlayLayer", layerContext.getVideoId(), "more layer init");
         BaseLayer layer = new MoreOverlayLayer(layerContext, R.layout.hk);
-        layer.addChild(new MoreListLayer(layerContext, R.id.na, layer));
+        layer.bind(new MoreListLayer(layerContext, R.id.na, layer));
         PlayerTracer.warn("PlayerTrace_Hierarchy_OverlayLayer", layerContext.getVideoId(), "more layer init");
         return layer;
     }
@@ -355,10 +355,9 @@ public class LongVideoLayerFactory implements LayerRegistry {
     private Layer createNotSupportLayer(PlayerContext layerContext) {
         PlayerTracer.verbose("PlayerTrace_Hierarchy_NotSupportLayer", layerContext.getVideoId(), "init");
         Layer layer = new NotSupportLayer(layerContext, R.layout.hc);
-        // The VIP entry sits inside a group bound to R.id.b6. Its first id argument is a numeric
-        // literal, and its second is R.id.mz.
-        layer.addChild(new GroupLayer(layerContext, R.id.b6, layer)
-                .addChild(new VipEntryLayer(layerContext, 2131231057, R.id.mz))
+        // The VIP entry (button, then title) sits inside a group bound to R.id.b6.
+        layer.bind(new GroupLayer(layerContext, R.id.b6, layer)
+                .addChild(new VipEntryLayer(layerContext, R.id.vip_entry_button, R.id.mz))
         );
         PlayerTracer.warn("PlayerTrace_Hierarchy_NotSupportLayer", layerContext.getVideoId(), "init");
         return layer;

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.refreshmanager.datarefresh.base;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public abstract class GenericRefresher<T, P extends ItemProvider> {
     protected T recyclerView;
-    protected g lifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
 
     /**
      * Defaults to 10. Subclasses use it as the footer threshold and for the item count check.

@@ -49,7 +49,7 @@ public abstract class BaseRefreshFactory implements RefreshStyleProvider {
     }
 
     @Override
-    public Drawable getFooterIcon(Context context) {
+    public Drawable getNetworkIcon(Context context) {
         Drawable drawable = new DefaultEmptyIcon();
         ((DefaultEmptyIcon) drawable).setUri("res:///" + R.drawable.gk);
         return drawable;

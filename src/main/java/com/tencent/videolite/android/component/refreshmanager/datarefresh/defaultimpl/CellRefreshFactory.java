@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +16,7 @@ public abstract class CellRefreshFactory extends BaseRefreshFactory {
 
 
     @Override
-    public RecyclerRefresherBase createFooterView(View view, g lifecycleOwner) {
+    public RecyclerRefresherBase createFooterView(View view, LifecycleOwner lifecycleOwner) {
         // Any view other than a RecyclerView is rejected with an exception instead of returning
         // null.
         if (view instanceof RecyclerView) {
@@ -26,7 +26,7 @@ public abstract class CellRefreshFactory extends BaseRefreshFactory {
     }
 
     @Override
-    public MvvmRefresherBase createRefreshView(View view, g lifecycleOwner) {
+    public MvvmRefresherBase createRefreshView(View view, LifecycleOwner lifecycleOwner) {
         // This always throws, whatever view is passed.
         throw new IllegalArgumentException("please use getCellRecyclerProxy");
     }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.a.b_2;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.component.refreshmanager.util.ViewUtil;
+import com.tencent.videolite.android.basicapi.helper.UIHelper;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 
 import java.util.HashMap;
@@ -42,8 +42,8 @@ public class FooterItem extends SimpleItem<FooterModel> {
             // value matches no case, so the views keep their previous state.
             switch (mModel.refreshStatus) {
                 case 1:
-                    ViewUtil.setVisibility(footerHolder.emptyLayout, View.GONE);
-                    ViewUtil.setVisibility(footerHolder.retryLayout, View.GONE);
+                    UIHelper.setVisibility(footerHolder.emptyLayout, View.GONE);
+                    UIHelper.setVisibility(footerHolder.retryLayout, View.GONE);
                     startLoadingAnimation(footerHolder);
                     // The texts of the two hidden states are blanked, so a recycled holder shows
                     // no message left over from another state.
@@ -53,16 +53,16 @@ public class FooterItem extends SimpleItem<FooterModel> {
                     break;
                 case 2:
                     stopLoadingAnimation(footerHolder);
-                    ViewUtil.setVisibility(footerHolder.retryLayout, View.GONE);
-                    ViewUtil.setVisibility(footerHolder.emptyLayout, View.VISIBLE);
+                    UIHelper.setVisibility(footerHolder.retryLayout, View.GONE);
+                    UIHelper.setVisibility(footerHolder.emptyLayout, View.VISIBLE);
                     footerHolder.retryText.setText("");
                     footerHolder.loadingText.setText("");
                     footerHolder.emptyText.setText(mModel.emptyMsg);
                     break;
                 case 3:
                     stopLoadingAnimation(footerHolder);
-                    ViewUtil.setVisibility(footerHolder.emptyLayout, View.GONE);
-                    ViewUtil.setVisibility(footerHolder.retryLayout, View.VISIBLE);
+                    UIHelper.setVisibility(footerHolder.emptyLayout, View.GONE);
+                    UIHelper.setVisibility(footerHolder.retryLayout, View.VISIBLE);
                     footerHolder.retryLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -72,7 +72,7 @@ public class FooterItem extends SimpleItem<FooterModel> {
                                 mModel.listener.onRetry();
                             }
                             // This runs after the retry callback, even when no listener is set.
-                            b_2.a().a(v);
+                            EventCollector.getInstance().onViewClicked(v);
                         }
                     });
                     footerHolder.loadingText.setText("");
@@ -90,13 +90,13 @@ public class FooterItem extends SimpleItem<FooterModel> {
      * the layout is hidden.
      */
     private void stopLoadingAnimation(FooterHolder footerHolder) {
-        ViewUtil.setVisibility(footerHolder.loadingLayout, View.GONE);
+        UIHelper.setVisibility(footerHolder.loadingLayout, View.GONE);
         footerHolder.loadingIcon.animate().cancel();
         footerHolder.loadingIcon.clearAnimation();
     }
 
     private void startLoadingAnimation(FooterHolder footerHolder) {
-        ViewUtil.setVisibility(footerHolder.loadingLayout, View.VISIBLE);
+        UIHelper.setVisibility(footerHolder.loadingLayout, View.VISIBLE);
         // Clears first so repeated binds in the loading state don't stack animations.
         footerHolder.loadingIcon.clearAnimation();
         // Rotates about the icon's centre (0.5 of its own width and height). Each turn takes 500

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +16,7 @@ public abstract class ModuleRefreshFactory extends BaseRefreshFactory {
 
 
     @Override
-    public MvvmRefresherBase createRefreshView(View view, g lifecycleOwner) {
+    public MvvmRefresherBase createRefreshView(View view, LifecycleOwner lifecycleOwner) {
         // Views other than a RecyclerView fail fast instead of returning null.
         if (view instanceof RecyclerView) {
             return new MvvmRefresher((RecyclerView) view, lifecycleOwner);
@@ -25,7 +25,7 @@ public abstract class ModuleRefreshFactory extends BaseRefreshFactory {
     }
 
     @Override
-    public RecyclerRefresherBase createFooterView(View view, g lifecycleOwner) {
+    public RecyclerRefresherBase createFooterView(View view, LifecycleOwner lifecycleOwner) {
         // This always throws, whatever view is passed.
         throw new IllegalArgumentException("please use getModuleRecyclerProxy");
     }

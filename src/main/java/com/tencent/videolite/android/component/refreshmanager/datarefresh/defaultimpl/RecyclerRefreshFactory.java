@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +50,7 @@ public abstract class RecyclerRefreshFactory implements RefreshStyleProvider {
     }
 
     @Override
-    public Drawable getFooterIcon(Context context) {
+    public Drawable getNetworkIcon(Context context) {
         // A new drawable is built on each call from the drawable's resource id.
         Drawable drawable = new DefaultEmptyIcon();
         ((DefaultEmptyIcon) drawable).setUri("res:///" + R.drawable.gk);
@@ -76,7 +76,7 @@ public abstract class RecyclerRefreshFactory implements RefreshStyleProvider {
      * null, which callers must handle.
      */
     @Override
-    public MvvmRefresherBase createRefreshView(View view, g lifecycleOwner) {
+    public MvvmRefresherBase createRefreshView(View view, LifecycleOwner lifecycleOwner) {
         if (AppGlobals.isTestMode()) {
             throw new IllegalArgumentException("please use getRecyclerProxy");
         }
@@ -84,7 +84,7 @@ public abstract class RecyclerRefreshFactory implements RefreshStyleProvider {
     }
 
     @Override
-    public RecyclerRefresherBase createFooterView(View view, g lifecycleOwner) {
+    public RecyclerRefresherBase createFooterView(View view, LifecycleOwner lifecycleOwner) {
         if (AppGlobals.isTestMode()) {
             throw new IllegalArgumentException("please use getRecyclerProxy");
         }

@@ -144,17 +144,16 @@ public class RecyclerScrollProxy extends SimpleRefresherBase<RecyclerView> {
                 if (footerModel.refreshStatus != refreshStatus) {
                     footerModel.refreshStatus = refreshStatus;
                     if (footerModel.refreshStatus != 1) {
-                        // For non-loading states the removal runs 500 ms later. The last index is
-                        // computed at that moment, so whatever item is last then is the one
-                        // removed.
+                        // For non-loading states the footer is redrawn 500 ms later. The last index
+                        // is computed at that moment.
                         adapter.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                simpleAdapter.removeItemAt(simpleAdapter.getItemCount() - 1);
+                                simpleAdapter.notifyItemChanged(simpleAdapter.getItemCount() - 1);
                             }
                         }, 500);
                     } else {
-                        simpleAdapter.removeItemAt(simpleAdapter.getItemCount() - 1);
+                        simpleAdapter.notifyItemChanged(simpleAdapter.getItemCount() - 1);
                     }
 
                 }

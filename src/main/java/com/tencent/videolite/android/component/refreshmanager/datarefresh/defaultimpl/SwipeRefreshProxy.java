@@ -46,9 +46,7 @@ public class SwipeRefreshProxy extends RefreshViewBase<SwipeToLoadLayout> {
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        // This calls the layout's setRefreshEnabled. setEnabled below is the one that calls the
-        // layout's setRefreshing.
-        view.setRefreshEnabled(refreshing);
+        view.setRefreshing(refreshing);
     }
 
     @Override
@@ -69,6 +67,6 @@ public class SwipeRefreshProxy extends RefreshViewBase<SwipeToLoadLayout> {
 
     @Override
     public void setEnabled(boolean enable) {
-        view.setRefreshing(enable);
+        view.setRefreshEnabled(enable);
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.refreshmanager.datarefresh.mvvm;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -12,6 +12,7 @@ import com.tencent.videolite.android.component.mvvm.SectionAdapter;
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
 import com.tencent.videolite.android.component.mvvm.footer.FooterCard;
 import com.tencent.videolite.android.component.mvvm.module.ModuleAdapter;
+import com.tencent.videolite.android.component.mvvm.module.ModuleDataProvider;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RecyclerRefresherBase;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * adapter.
  */
 public class LegacyMvvmRefresher extends RecyclerRefresherBase {
-    public LegacyMvvmRefresher(RecyclerView view, g lifecycleOwner) {
+    public LegacyMvvmRefresher(RecyclerView view, LifecycleOwner lifecycleOwner) {
         this.recyclerView = view;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -103,7 +104,7 @@ public class LegacyMvvmRefresher extends RecyclerRefresherBase {
     public void setData(ArrayList list) {
         SectionAdapter adapter = (SectionAdapter) recyclerView.getAdapter();
         if (adapter != null) {
-            ModuleAdapter provider = (ModuleAdapter) adapter.getProvider();
+            ModuleDataProvider provider = (ModuleDataProvider) adapter.getProvider();
             // Clearing first makes the new list replace the current modules rather than pile onto
             // them.
             provider.clearModules();
@@ -116,7 +117,7 @@ public class LegacyMvvmRefresher extends RecyclerRefresherBase {
     public void insertData(int position, ArrayList list) {
         SectionAdapter adapter = (SectionAdapter) recyclerView.getAdapter();
         if (adapter != null) {
-            ModuleAdapter provider = (ModuleAdapter) adapter.getProvider();
+            ModuleDataProvider provider = (ModuleDataProvider) adapter.getProvider();
             // Only positions below the module count insert. Any other position goes to setModules
             // with no clear first. With 3 modules, both 3 and 7 take that branch.
             if (position < provider.getModuleCount()) {

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.refreshmanager.datarefresh.mvvm;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * kept as a FooterSection, and the card inside it comes from sectionsToString.
  */
 public class MvvmRefresher extends MvvmRefresherBase {
-    public MvvmRefresher(RecyclerView view, g lifecycleOwner) {
+    public MvvmRefresher(RecyclerView view, LifecycleOwner lifecycleOwner) {
         this.recyclerView = view;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -38,7 +38,7 @@ public class MvvmRefresher extends MvvmRefresherBase {
         MVVMViewHolder adapter = (MVVMViewHolder) recyclerView.getAdapter();
         if (adapter != null) {
             ModuleDataProvider provider = (ModuleDataProvider) adapter.getProvider();
-            provider.removeFooter(footerSection);
+            provider.removeModule(footerSection);
         }
     }
 
@@ -48,10 +48,10 @@ public class MvvmRefresher extends MvvmRefresherBase {
      * null card counts as absent.
      */
     private boolean containsFooter(FooterSection footer) {
-        if (footer == null || footer.sectionsToString() == null) {
+        if (footer == null || footer.getFooterCard() == null) {
             return false;
         }
-        FooterCard footerCard = footer.sectionsToString();
+        FooterCard footerCard = footer.getFooterCard();
         // Requires attach to have run first, because with no adapter set this line throws.
         ArrayList<BaseCell> sections = ((CellAdapter) recyclerView.getAdapter()).getProvider().getItems();
         if (sections == null) {
@@ -81,7 +81,7 @@ public class MvvmRefresher extends MvvmRefresherBase {
         CellAdapter adapter = (CellAdapter) recyclerView.getAdapter();
         if (adapter != null) {
             ModuleDataProvider provider = (ModuleDataProvider) adapter.getProvider();
-            provider.addFooter(footer);
+            provider.addModule(footer);
             // The threshold takes the pageSize current at this call. A later setPageSize has no
             // effect until the footer is added again.
             provider.setThreshold(pageSize);
@@ -96,7 +96,7 @@ public class MvvmRefresher extends MvvmRefresherBase {
      */
     private FooterCard getFooter() {
         if (footer != null) {
-            return footer.sectionsToString();
+            return footer.getFooterCard();
         }
         return null;
     }

@@ -27,7 +27,7 @@ public interface ItemBindListener {
      * @param holder
      * @param position     当前索引
      */
-    void onBindItem(RecyclerView recyclerView, RecyclerView.x holder, int position);
+    void onBindItem(RecyclerView recyclerView, RecyclerView.ViewHolder holder, int position);
 
     /**
      * 执行ItemModel的绑定数据流程
@@ -36,7 +36,7 @@ public interface ItemBindListener {
      * @param holder
      * @param simpleItem   已绑定数据的SimpleItem
      */
-    void onBindModel(RecyclerView recyclerView, RecyclerView.x holder, SimpleItem simpleItem);
+    void onBindModel(RecyclerView recyclerView, RecyclerView.ViewHolder holder, SimpleItem simpleItem);
 
     /**
      * 执行Model的绑定数据流程
@@ -47,13 +47,13 @@ public interface ItemBindListener {
     void onBindExtras(View itemView, Map<Integer, Object> datas);
 
     /**
-     * 对应{@link #onBindItem(RecyclerView, RecyclerView.x, int)}方法
+     * 对应{@link #onBindItem(RecyclerView, RecyclerView.ViewHolder, int)}方法
      */
-    void onUnbindItem(RecyclerView recyclerView, RecyclerView.x holder, int position);
+    void onUnbindItem(RecyclerView recyclerView, RecyclerView.ViewHolder holder, int position);
 
     /**
-     * 对应{@link #onBindModel(RecyclerView, RecyclerView.x, SimpleItem)}方法
+     * 对应{@link #onBindModel(RecyclerView, RecyclerView.ViewHolder, SimpleItem)}方法
      */
-    void onUnbindModel(RecyclerView recyclerView, RecyclerView.x holder, SimpleItem simpleItem);
+    void onUnbindModel(RecyclerView recyclerView, RecyclerView.ViewHolder holder, SimpleItem simpleItem);
 
 }

@@ -64,7 +64,7 @@ public class TitleDecorator {
     private static void addDecoration(RecyclerView recyclerView, final String tag) {
         final TextPaint paint = new TextPaint();
         paint.setTextSize(textSizePx);
-        recyclerView.a(new TitleDecoration() {
+        recyclerView.addItemDecoration(new TitleDecoration() {
 
             @Override
             public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -139,11 +139,11 @@ public class TitleDecorator {
     private static void updateDecoration(RecyclerView recyclerView, String title) {
         // Only a TitleDecoration returned here is updated. Anything else makes the call do
         // nothing.
-        RecyclerView.ItemDecoration decoration = recyclerView.a(0);
+        RecyclerView.ItemDecoration decoration = recyclerView.getItemDecorationAt(0);
         if (decoration instanceof TitleDecoration) {
             ((TitleDecoration) decoration).setTitle(title);
             //刷新ItemDecoration显示
-            recyclerView.w();
+            recyclerView.invalidateItemDecorations();
         }
     }
 

@@ -131,6 +131,11 @@ public class DownloadParams {
             return (T) this;
         }
 
+        public T setFileMD5(String fileMD5) {
+            this.fileMD5 = fileMD5;
+            return (T) this;
+        }
+
         public T setNeedIgnoreNetState(boolean needIgnoreNetState) {
             this.needIgnoreNetState = needIgnoreNetState;
             return (T) this;

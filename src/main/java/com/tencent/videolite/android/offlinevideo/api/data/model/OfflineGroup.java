@@ -8,27 +8,27 @@ import java.util.List;
  * Description: 离线数据组
  */
 public class OfflineGroup {
-    public String name = "";
+    public String groupId = "";
     public List<OfflineRecord> records;
-    public String vid = "";
-    public String definition = "";
+    public String albumName = "";
+    public String coverUrl = "";
 
     public OfflineGroup() { }
 
     /**
      * Null arguments become empty strings, so these fields are non-null once constructed.
      */
-    public OfflineGroup(String name, String vid, String definition) {
-        this.name = name != null ? name : "";
-        this.vid = vid != null ? vid : "";
-        this.definition = definition != null ? definition : "";
+    public OfflineGroup(String groupId, String albumName, String coverUrl) {
+        this.groupId = groupId != null ? groupId : "";
+        this.albumName = albumName != null ? albumName : "";
+        this.coverUrl = coverUrl != null ? coverUrl : "";
     }
 
     /**
      * 是否和其他组对比不一样了
      */
-    public boolean isChanged(String vid, String definition) {
-        // True when either vid or definition differs from the given values.
-        return !StringUtils.isEqual(this.vid, vid) || !StringUtils.isEqual(this.definition, definition);
+    public boolean isChanged(String albumName, String coverUrl) {
+        // True when either the album name or the cover differs from the given values.
+        return !StringUtils.isEqual(this.albumName, albumName) || !StringUtils.isEqual(this.coverUrl, coverUrl);
     }
 }

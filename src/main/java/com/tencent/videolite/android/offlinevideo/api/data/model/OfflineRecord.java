@@ -18,7 +18,7 @@ public class OfflineRecord {
     public String definition = "";
     public String posterUrl = "";
 
-    public OfflineDownloadState mOfflineDownloadState = OfflineDownloadState.UNKNOWN;
+    public OfflineDownloadState downloadState = OfflineDownloadState.UNKNOWN;
     public int errorCode;
 
     public boolean isCharge;
@@ -29,6 +29,7 @@ public class OfflineRecord {
     public long totalFileSize;
     // 当前已经下载的大小
     public long currentDownloadSize;
+    public long speed;
 
     // 下载排序
     public int index;
@@ -55,6 +56,9 @@ public class OfflineRecord {
 
     // 专辑名
     public String albumName = "";
+
+    public String globalId = "";
+    public long createTime;
 
     /**
      * Per-record tags keyed by their exact Class; LinkedHashMap keeps insertion order. Extras take
@@ -87,7 +91,7 @@ public class OfflineRecord {
             return true;
         } else if (isCharge != oldRecord.isCharge) {
             return true;
-        } else if (mOfflineDownloadState != oldRecord.mOfflineDownloadState) {
+        } else if (downloadState != oldRecord.downloadState) {
             return true;
         } else if (errorCode != oldRecord.errorCode) {
             return true;
@@ -125,7 +129,7 @@ public class OfflineRecord {
         record.definition = option.definition;
         record.posterUrl = option.posterUrl;
         record.isCharge = option.isCharge;
-        record.mOfflineDownloadState = state;
+        record.downloadState = state;
         record.errorCode = errorCode;
         record.copyright = option.copyright;
         record.index = option.index;
@@ -145,7 +149,7 @@ public class OfflineRecord {
                 ", groupId='" + groupId + '\'' +
                 ", videoName='" + videoName + '\'' +
                 ", definition='" + definition + '\'' +
-                ", mOfflineDownloadState=" + mOfflineDownloadState +
+                ", downloadState=" + downloadState +
                 ", errorCode=" + errorCode +
                 ", copyright='" + copyright + '\'' +
                 ", uiType=" + uiType +

@@ -22,7 +22,7 @@ public class DownloadListenerDispatcher extends ListenerRegistry<DownloadListene
 
     private static LazyValue<DownloadListenerDispatcher> instanceFactory = new LazyValue<DownloadListenerDispatcher>() {
         @Override
-        protected DownloadListenerDispatcher newInstance(Object... args) {
+        protected DownloadListenerDispatcher create(Object... args) {
             return new DownloadListenerDispatcher();
         }
     };

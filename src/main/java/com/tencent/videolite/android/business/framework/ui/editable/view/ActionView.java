@@ -5,10 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.videolite.android.basicapi.helper.StringHelper;
-import com.tencent.videolite.android.business.framework.ui.editable.contract.IActionView;
+import com.tencent.videolite.android.basicapi.helper.StringUtils;
 
-public class ActionView extends TextView implements IActionView {
+public class ActionView extends TextView implements com.tencent.videolite.android.business.framework.ui.editable.contract.ActionView {
     public ActionView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -24,7 +23,7 @@ public class ActionView extends TextView implements IActionView {
     @Override
     public void updateAction(boolean isActionEnable, String actionText) {
         setEnabled(isActionEnable);
-        setText(StringHelper.nullToEmpty(actionText));
+        setText(StringUtils.nullToEmpty(actionText));
     }
 
     @Override

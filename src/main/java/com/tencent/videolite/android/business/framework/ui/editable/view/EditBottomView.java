@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.business.framework.ui.editable.view;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +9,6 @@ import android.view.View;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.business.framework.ui.editable.contract.EditBarView;
-import com.tencent.videolite.android.business.framework.ui.editable.contract.IActionView;
-import com.tencent.videolite.android.business.framework.ui.editable.contract.ISelectAllView;
 
 public class EditBottomView extends ConstraintLayout implements EditBarView {
 
@@ -51,12 +49,12 @@ public class EditBottomView extends ConstraintLayout implements EditBarView {
     }
 
     @Override
-    public ISelectAllView getSelectAllView() {
+    public com.tencent.videolite.android.business.framework.ui.editable.contract.SelectAllView getSelectAllView() {
         return selectAllView;
     }
 
     @Override
-    public IActionView getActionView() {
+    public com.tencent.videolite.android.business.framework.ui.editable.contract.ActionView getActionView() {
         return actionView;
     }
 }

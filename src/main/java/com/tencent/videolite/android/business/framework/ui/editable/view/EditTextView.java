@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.event.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.TextViewUtil;
@@ -29,7 +29,7 @@ public class EditTextView extends TextView implements EditEntryView, ToolView {
                 externalClickListener.onClick(view);
             }
 
-            ReportAgent.getInstance().onViewClick(view);
+            EventCollector.getInstance().onViewClicked(view);
         }
     };
 

@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.business.framework.ui.editable.contract.ISelectAllView;
 
-public class SelectAllView extends TextView implements ISelectAllView {
+public class SelectAllView extends TextView implements com.tencent.videolite.android.business.framework.ui.editable.contract.SelectAllView {
 
     private static final int selectAllRes = R.string.nd;
     private static final int deselectAllRes = R.string.ne;

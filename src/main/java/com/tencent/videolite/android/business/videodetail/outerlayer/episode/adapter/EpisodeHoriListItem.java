@@ -107,7 +107,7 @@ public class EpisodeHoriListItem extends SimpleItem<FSVideoEpisodeHoriListModel>
                 if (getOnEventListener() == null) {
                     return;
                 }
-                getOnEventListener().onEvent(holder.recyclerView, 1);
+                getOnEventListener().dispatch(holder.recyclerView, 1);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class EpisodeHoriListItem extends SimpleItem<FSVideoEpisodeHoriListModel>
                 if (getOnEventListener() == null) {
                     return;
                 }
-                getOnEventListener().onEvent(holder.recyclerView, 2);
+                getOnEventListener().dispatch(holder.recyclerView, 2);
             }
         });
 

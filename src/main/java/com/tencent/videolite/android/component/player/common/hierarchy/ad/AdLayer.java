@@ -20,12 +20,12 @@ public class AdLayer extends BaseLayer {
     }
 
     @Override
-    public void onEnter() {
+    public void hide() {
 
     }
 
     @Override
-    public void hide() {
+    public void show() {
 
     }
 }

@@ -2,13 +2,13 @@ package com.tencent.videolite.android.component.player.common.hierarchy.carrier;
 
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ViewLayer;
-import com.tencent.videolite.android.component.player.hierarchy.meta.ChildLayer;
+import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 
 /**
- * In this group, hide() cascades to every child and then makes the group view visible, while
- * onEnter() makes it invisible.
+ * In this group, show() cascades to every child and then makes the group view visible, while
+ * hide() makes it invisible.
  */
 public class CarrierGroupLayer extends ViewLayer {
 
@@ -17,20 +17,20 @@ public class CarrierGroupLayer extends ViewLayer {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         // children may be null when no child layers were attached.
         if (children != null) {
-            for (ChildLayer layer : children) {
-                layer.hide();
+            for (ComponentLayer layer : children) {
+                layer.show();
             }
         }
         DensityUtils.setVisible(view, true);
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void hide() {
+        super.hide();
         DensityUtils.setVisible(view, false);
     }
 

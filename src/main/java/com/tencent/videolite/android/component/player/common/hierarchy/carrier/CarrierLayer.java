@@ -17,17 +17,17 @@ public class CarrierLayer extends VisibilityEventLayer {
 
 
     @Override
-    public void hide() {
+    public void show() {
         // Logs before delegating to super. The same log-then-delegate order is used in every
         // override below.
         PlayerTracer.infoWithTag("PlayerTrace_Hierarchy_CarrierLayer", playerContext.getVideoId(), "show layer");
-        super.hide();
+        super.show();
     }
 
     @Override
-    public void onEnter() {
+    public void hide() {
         PlayerTracer.infoWithTag("PlayerTrace_Hierarchy_CarrierLayer", playerContext.getVideoId(), "hide layer");
-        super.onEnter();
+        super.hide();
 
     }
 

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.event.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.ColorUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.BasicConfig;
@@ -36,15 +36,15 @@ public class CarrierSizeLayer extends ComponentLayer {
             getEventBus().post(new FlagHolder(false));
             // From a pausing state, the state is posted as PLAYING before resume. Otherwise the
             // current video is played from scratch.
-            if (PlayerState.isPausingState(playerContext.getPlayerInfo().getPlayerState())) {
+            if (PlayerState.isPausingState(playerContext.getPlayerInfo().getState())) {
                 playerContext.postPlayerState(PlayerState.PLAYING);
                 playerContext.getPlayerFeatures().resume();
             } else {
-                playerContext.getPlayerFeatures().play(playerContext.getCurrentVideo());
+                playerContext.getPlayerFeatures().loadVideo(playerContext.getCurrentVideo());
             }
 
             ToastUtils.showShortText(playerContext.getContext(), playerContext.getContext().getResources().getString(R.string.ih));
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -62,11 +62,11 @@ public class CarrierSizeLayer extends ComponentLayer {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         long size;
         if (getPlayerConfig() != null) {
-            size = getPlayerConfig().getSize();
+            size = getPlayerConfig().getBufferTime();
         } else {
             // With no player config, size 0 falls through to the plain R.string.ig text.
             size = 0;
@@ -92,7 +92,7 @@ public class CarrierSizeLayer extends ComponentLayer {
         if (size > 0) {
 
             String s = playerContext.getContext().getString(R.string.ii, formatSize(size));
-            int color = ColorUtils.getColor2(R.color.b4, BasicConfig.getContext());
+            int color = ColorUtils.getColor(R.color.b4, BasicConfig.getContext());
             SpannableString spannableString = new SpannableString(s);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
             // Colours everything except the last two characters of the formatted string.

@@ -31,10 +31,10 @@ public class ControllerHelper extends AnimatorListenerAdapter {
         switch (state) {
             case 1:
             case 4:
-                player.getPlayerInfo().addFlag(64);
+                player.getPlayerInfo().addStatusFlag(64);
                 break;
             case 2:
-                player.getPlayerInfo().removeFlag(64);
+                player.getPlayerInfo().removeStatusFlag(64);
                 break;
         }
     }
@@ -48,10 +48,10 @@ public class ControllerHelper extends AnimatorListenerAdapter {
         switch (state) {
             case 1:
             case 4:
-                player.getPlayerInfo().addFlag(64);
+                player.getPlayerInfo().addStatusFlag(64);
                 break;
             case 2:
-                player.getPlayerInfo().removeFlag(64);
+                player.getPlayerInfo().removeStatusFlag(64);
                 break;
         }
     }

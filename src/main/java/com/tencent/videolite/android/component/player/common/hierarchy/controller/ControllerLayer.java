@@ -32,16 +32,16 @@ public class ControllerLayer extends BaseLayer {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setVisible(boolean enabled) {
         PlayerTracer.infoWithTag("PlayerTrace_Hierarchy_ControllerLayer", playerContext.getVideoId(),
                 "set enable : " + enabled);
-        super.setEnabled(enabled);
+        super.setVisible(enabled);
     }
 
     @Override
-    public void reset() {
+    public void onExit() {
         PlayerTracer.infoWithTag("PlayerTrace_Hierarchy_ControllerLayer", playerContext.getVideoId(), "reset");
-        super.reset();
+        super.onExit();
     }
 
     /**

@@ -23,26 +23,24 @@ public abstract class BaseMainControllerPanel extends ViewLayer {
         // Flag 64 is set to this panel's isActive(). It is shared, so it holds whichever panel
         // synced it last.
         if (isActive()) {
-            context.getPlayerInfo().addFlag(64);
+            context.getPlayerInfo().addStatusFlag(64);
         } else {
-            context.getPlayerInfo().removeFlag(64);
+            context.getPlayerInfo().removeStatusFlag(64);
         }
-        // Copied once, so later changes to the player's click delay do not reach this panel's
-        // animations.
-        clickDelay = playerContext.getPlayerInfo().getClickDelay();
+        clickDelay = android.view.ViewConfiguration.getDoubleTapTimeout();
         TraceLog.trace("BaseMainControllerPanel", "", "constructor");
-    }
-
-    @Override
-    public void onEnter() {
-        super.onEnter();
-        updateGestureState();
-        TraceLog.trace("BaseMainControllerPanel", "", "hide");
     }
 
     @Override
     public void hide() {
         super.hide();
+        updateGestureState();
+        TraceLog.trace("BaseMainControllerPanel", "", "hide");
+    }
+
+    @Override
+    public void show() {
+        super.show();
         updateGestureState();
         TraceLog.trace("BaseMainControllerPanel", "", "show");
     }
@@ -58,23 +56,23 @@ public abstract class BaseMainControllerPanel extends ViewLayer {
      *   更新手势的状态
      */
     protected void updateGestureState() {
-        boolean fullscreen = playerContext.getPlayerInfo().hasFlag(2);
+        boolean fullscreen = playerContext.getPlayerInfo().hasStatusFlag(2);
         if (isShowInFullscreen()) {
             if (fullscreen) {
                 visible = view.getVisibility() == View.VISIBLE;
                 if (isActive()) {
-                    playerContext.getPlayerInfo().addFlag(64);
+                    playerContext.getPlayerInfo().addStatusFlag(64);
                 } else {
-                    playerContext.getPlayerInfo().removeFlag(64);
+                    playerContext.getPlayerInfo().removeStatusFlag(64);
                 }
             }
         } else {
             if (!fullscreen) {
                 visible = view.getVisibility() == View.VISIBLE;
                 if (isActive()) {
-                    playerContext.getPlayerInfo().addFlag(64);
+                    playerContext.getPlayerInfo().addStatusFlag(64);
                 } else {
-                    playerContext.getPlayerInfo().removeFlag(64);
+                    playerContext.getPlayerInfo().removeStatusFlag(64);
                 }
             }
         }
@@ -83,7 +81,7 @@ public abstract class BaseMainControllerPanel extends ViewLayer {
     @Override
     public void onExit() {
         // In fullscreen every panel is hidden on exit. Outside it, only fullscreen panels are.
-        if (playerContext.getPlayerInfo().hasFlag(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             ViewUtils.setVisibility(view, View.GONE);
         } else if (isShowInFullscreen()) {
             ViewUtils.setVisibility(view, View.GONE);
@@ -92,9 +90,9 @@ public abstract class BaseMainControllerPanel extends ViewLayer {
         TraceLog.trace("BaseMainControllerPanel", "", "reset");
         // Resynced after super.onExit(), so flag 64 reflects the state the exit leaves.
         if (isActive()) {
-            playerContext.getPlayerInfo().addFlag(64);
+            playerContext.getPlayerInfo().addStatusFlag(64);
         } else {
-            playerContext.getPlayerInfo().removeFlag(64);
+            playerContext.getPlayerInfo().removeStatusFlag(64);
         }
     }
 

@@ -31,20 +31,20 @@ public abstract class CastAwarePanel extends ViewLayer {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         refreshVisibility();
     }
 
     private void refreshVisibility() {
-        boolean fullscreen = playerContext.getPlayerInfo().hasFlag(2);
+        boolean fullscreen = playerContext.getPlayerInfo().hasStatusFlag(2);
         // Visible only while casting, with the feature on, in the mode given by
-        // isFullscreenRequired(). Otherwise the view is gone and onEnter() runs.
+        // isFullscreenRequired(). Otherwise the view is gone and hide() runs.
         if (castPlaying && playerContext.isFeatureOn() && fullscreen == isFullscreenRequired()) {
             ViewUtils.setVisibility(getRootView(), View.VISIBLE);
         } else {
             ViewUtils.setVisibility(getRootView(), View.GONE);
-            onEnter();
+            hide();
         }
     }
 
@@ -84,10 +84,10 @@ public abstract class CastAwarePanel extends ViewLayer {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // Unregistered before super.destroy(), so no event reaches the layer during teardown.
         getEventBus().unregister(this);
-        super.destroy();
+        super.release();
     }
 
     abstract boolean isFullscreenRequired();

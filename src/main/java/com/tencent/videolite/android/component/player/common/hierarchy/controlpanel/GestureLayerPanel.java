@@ -29,9 +29,9 @@ public class GestureLayerPanel extends ViewLayer {
         if (panel == null) {
             return;
         }
-        // An inactive child gets hide() before the value is applied.
+        // An inactive child gets show() before the value is applied.
         if (!panel.isActive()) {
-            panel.hide();
+            panel.show();
         }
         panel.adjustBrightness(x);
         ViewUtils.setVisibility(view, View.VISIBLE);
@@ -43,7 +43,7 @@ public class GestureLayerPanel extends ViewLayer {
             return;
         }
         if (!panel.isActive()) {
-            panel.hide();
+            panel.show();
         }
         panel.applyDeltaDegree(v);
         ViewUtils.setVisibility(view, View.VISIBLE);
@@ -55,7 +55,7 @@ public class GestureLayerPanel extends ViewLayer {
             return;
         }
         if (!panel.isActive()) {
-            panel.hide();
+            panel.show();
         }
         panel.seekBy(r);
         // 设置seek面板背景色
@@ -78,26 +78,26 @@ public class GestureLayerPanel extends ViewLayer {
     }
 
     @Override
-    public void onEnter() {
+    public void hide() {
         // 恢复面板背景色
         if (view != null) {
             int color = view.getContext().getResources().getColor(R.color.ek);
             view.setBackgroundColor(color);
         }
-        // Children are reset before super.onEnter(), then the panel is made invisible.
+        // Children are reset before super.hide(), then the panel is made invisible.
         AdjustVolumeLayer v = getChild(AdjustVolumeLayer.class);
         if (v != null) {
-            v.onEnter();
+            v.hide();
         }
         ProgressLayer p = getChild(ProgressLayer.class);
         if (p != null) {
-            p.onEnter();
+            p.hide();
         }
         BrightnessLayer g = getChild(BrightnessLayer.class);
         if (g != null) {
-            g.onEnter();
+            g.hide();
         }
-        super.onEnter();
+        super.hide();
         ViewUtils.setVisibility(view, View.INVISIBLE);
     }
 }

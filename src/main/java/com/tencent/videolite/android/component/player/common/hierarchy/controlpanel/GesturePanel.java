@@ -1,5 +1,9 @@
 package com.tencent.videolite.android.component.player.common.hierarchy.controlpanel;
 
+import com.tencent.videolite.android.component.player.meta.Orientation;
+
+import com.tencent.videolite.android.component.player.common.layer.OrientationConfig;
+
 import android.view.ViewGroup;
 
 import com.tencent.qqlive.utils.DensityUtils;
@@ -58,8 +62,8 @@ public class GesturePanel extends ViewLayer {
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         // Clears the competition view that bindViews set.
         if (gestureView != null) {
             gestureView.setCompetitionView(null);
@@ -92,12 +96,12 @@ public class GesturePanel extends ViewLayer {
             }
         }
         // Without a container the gesture view stays unbound, and setGestureEnable does nothing.
-        LayerContainer container = playerContext.getHierarchy().getContainer();
+        LayerContainer container = playerContext.getHierarchy().getTree();
         if (container == null) return;
         gestureView = container.getView().findViewById(R.id.pz);
         gestureView.setCompetitionView(playerContext.getOverlayContainer());
         // Uses the same click delay as the controller panels' animations.
-        gestureView.setClickDelayTime(playerContext.getPlayerInfo().getClickDelay());
+        gestureView.setClickDelayTime(android.view.ViewConfiguration.getDoubleTapTimeout());
         gestureView.setOnGestureEventListener(gestureListener);
     }
 
@@ -137,10 +141,10 @@ public class GesturePanel extends ViewLayer {
             if (!isActive()) {
                 return;
             }
-            gestureLayerPanel.onEnter();
+            gestureLayerPanel.hide();
             // The brightness is saved before the controller is reset, so the stored value is the
             // adjusted one.
-            ConfigKeys.customBrightness.set(swipeTracker.getBrightness());
+            ConfigKeys.customBrightness.setValue(swipeTracker.getBrightness());
             swipeTracker.resetBrightness();
         }
 
@@ -164,7 +168,7 @@ public class GesturePanel extends ViewLayer {
             if (!isActive()) {
                 return;
             }
-            gestureLayerPanel.onEnter();
+            gestureLayerPanel.hide();
             touchTracker.resetVolume();
         }
 
@@ -175,7 +179,7 @@ public class GesturePanel extends ViewLayer {
             }
             // The mode is read on every call, so a rotation mid-drag changes which seek panel
             // receives seekBy.
-            boolean fullscreen = playerContext.getPlayerInfo().isFlagEnabled(2);
+            boolean fullscreen = playerContext.getPlayerInfo().hasStatusFlag(2);
             // The first rotation of a drag records startOffset and starts seeking on the panel for
             // the current mode.
             if (firstMove) {
@@ -209,8 +213,8 @@ public class GesturePanel extends ViewLayer {
             }
             // Ends the drag, so the next setRotation starts a new seek.
             firstMove = true;
-            gestureLayerPanel.onEnter();
-            boolean fullscreen = playerContext.getPlayerInfo().isFlagEnabled(2);
+            gestureLayerPanel.hide();
+            boolean fullscreen = playerContext.getPlayerInfo().hasStatusFlag(2);
 
             if (fullscreen && fullscreenSeekPanel != null) {
                 fullscreenSeekPanel.stopSeek();
@@ -229,9 +233,9 @@ public class GesturePanel extends ViewLayer {
             // With flag 64 set, the orientation is switched first when outside fullscreen, then
             // mode 2 is posted. Otherwise mode 4 is posted when paused and mode 1 in any other
             // state.
-            if (playerContext.getPlayerInfo().hasFlag(64)) {
-                if (!playerContext.getPlayerInfo().hasFlag(2)) {
-                    DensityUtils.switchOrientation(playerContext.getActivity());
+            if (playerContext.getPlayerInfo().hasStatusFlag(64)) {
+                if (!playerContext.getPlayerInfo().hasStatusFlag(2)) {
+                    playerContext.getEventBus().post(new OrientationConfig(Orientation.LANDSCAPE));
                 }
                 playerContext.getEventBus().post(new DisplayModeHolder(2));
             } else if (PlayerState.isPausingState(playerContext.getPlayerInfo().getState())) {
@@ -255,10 +259,10 @@ public class GesturePanel extends ViewLayer {
 
                 // In fullscreen the overlay is attached to the AD layer's view, when that layer
                 // exists.
-                if (playerContext.getPlayerInfo().isFlagEnabled(2)) {
+                if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
                     Layer adLayer = playerContext.getHierarchy().getLayer(LayerType.AD);
                     if (adLayer != null) {
-                        playerContext.getPlayerFeatures().attachOverlay((ViewGroup) adLayer.getView());
+                        playerContext.getPlayerFeatures().attachView((ViewGroup) adLayer.getView());
                     }
                 }
                 ToastUtils.showShortText(playerContext.getContext(), playerContext.getContext().getString(R.string.i5));
@@ -267,7 +271,7 @@ public class GesturePanel extends ViewLayer {
                 playerContext.getPlayerFeatures().resume();
             } else if (playerContext.getPlayerInfo().getState() == PlayerState.PLAY_COMPLETION) {
                 // Completion replays the current video. Other states are ignored.
-                playerContext.getPlayerFeatures().replay(playerContext.getCurrentVideo());
+                playerContext.getPlayerFeatures().loadVideo(playerContext.getCurrentVideo());
             }
 
         }

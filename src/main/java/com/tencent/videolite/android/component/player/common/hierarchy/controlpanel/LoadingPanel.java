@@ -23,25 +23,25 @@ public class LoadingPanel extends ViewLayer {
 
     @Subscribe
     public void onUpdatePlayerStatusEvent(PlayerStateHolder event) {
-        // States before PLAYING with no buffering take the hide() path. Every other case takes
-        // onEnter().
+        // States before PLAYING with no buffering take the show() path. Every other case takes
+        // hide().
         if (event.getPlayerState().isBeforeState(PlayerState.PLAYING)
-                && !playerContext.getPlayerFeatures().isBuffering()) {
+                && !playerContext.getPlayerFeatures().isAdPlaying()) {
             PlayerTracer.infoWithTag("PlayerTrace_ControllerLayer_LoadingPanel", playerContext.getVideoId(),
                     "update loading showing, state : " + event.getPlayerState());
-            hide();
+            show();
         } else {
-            // Under PAUSING_BY_CARRIER, read from the player info rather than the event, onEnter()
+            // Under PAUSING_BY_CARRIER, read from the player info rather than the event, hide()
             // is posted to the view's queue. Otherwise it runs at once.
-            if (playerContext.getPlayerInfo().getCurrentState() == PlayerState.PAUSING_BY_CARRIER) {
+            if (playerContext.getPlayerInfo().getState() == PlayerState.PAUSING_BY_CARRIER) {
                 view.post(new Runnable() {
                     @Override
                     public void run() {
-                        LoadingPanel.this.onEnter();
+                        LoadingPanel.this.hide();
                     }
                 });
             } else {
-                onEnter();
+                hide();
             }
             PlayerTracer.infoWithTag("PlayerTrace_ControllerLayer_LoadingPanel", playerContext.getVideoId(),
                     "update loading hiding, state : " + event.getPlayerState());
@@ -49,27 +49,27 @@ public class LoadingPanel extends ViewLayer {
     }
 
     @Override
+    public void show() {
+        super.show();
+        DensityUtils.setVisible(view, true);
+        // Children follow this panel in both show() and hide().
+        for (LayerCallbacks callbacks : children) {
+            callbacks.show();
+        }
+    }
+
+    @Override
     public void hide() {
         super.hide();
-        DensityUtils.setVisible(view, true);
-        // Children follow this panel in both hide() and onEnter().
+        DensityUtils.setVisible(view, false);
         for (LayerCallbacks callbacks : children) {
             callbacks.hide();
         }
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
-        DensityUtils.setVisible(view, false);
-        for (LayerCallbacks callbacks : children) {
-            callbacks.onEnter();
-        }
-    }
-
-    @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         // Unregistered after super.destroy(), unlike the panels that unregister first.
         getEventBus().unregister(this);
     }

@@ -47,9 +47,9 @@ public class OrientationHideLayer extends BaseMainControllerPanel {
         // These two calls run before the early return, so the helper mode follows every event even
         // when unfocused or when flag 2 is absent.
         updateGestureState();
-        controllerHelper.setMode(event.getMode());
+        controllerHelper.setState(event.getMode());
 
-        if (!playerContext.getPlayerInfo().hasFlag(2) || !focused) {
+        if (!playerContext.getPlayerInfo().hasStatusFlag(2) || !focused) {
             return;
         }
         if (event.isCompact()) {
@@ -70,7 +70,7 @@ public class OrientationHideLayer extends BaseMainControllerPanel {
 
     @Override
     public void release() {
-        controllerHelper.release();
+        controllerHelper.clearPlayer();
         getEventBus().unregister(this);
         super.release();
     }

@@ -35,7 +35,7 @@ public class OrientationShowLayer extends BaseMainControllerPanel {
         // Hides the view at once, without animation, and sets player flag 64. This flag is the
         // only difference from OrientationHideLayer.
         DensityUtils.setVisible(view, false);
-        playerContext.getPlayerInfo().addFlag(64);
+        playerContext.getPlayerInfo().addStatusFlag(64);
     }
 
     @Subscribe
@@ -43,8 +43,8 @@ public class OrientationShowLayer extends BaseMainControllerPanel {
         updateGestureState();
         // Runs before the early return so the helper mode tracks every event, even when unfocused
         // or when flag 2 is absent.
-        controllerHelper.setMode(event.getMode());
-        if (!playerContext.getPlayerInfo().hasFlag(2) || !focused) {
+        controllerHelper.setState(event.getMode());
+        if (!playerContext.getPlayerInfo().hasStatusFlag(2) || !focused) {
             return;
         }
         if (event.isCompact()) {
@@ -67,7 +67,7 @@ public class OrientationShowLayer extends BaseMainControllerPanel {
     public void release() {
         // Releases the helper first, then unsubscribes, then runs the base release, reversing the
         // constructor.
-        controllerHelper.release();
+        controllerHelper.clearPlayer();
         getEventBus().unregister(this);
         super.release();
     }

@@ -41,8 +41,8 @@ public class ResetMenuPanel extends BaseMainControllerPanel {
     public void onMainControllerVisibilityEvent(DisplayModeHolder event) {
         // The gesture state and helper mode update on every event, even when no slide follows.
         updateGestureState();
-        controllerHelper.setMode(event.getMode());
-        boolean fullscreen = playerContext.getPlayerInfo().hasFlag(2);
+        controllerHelper.setState(event.getMode());
+        boolean fullscreen = playerContext.getPlayerInfo().hasStatusFlag(2);
         // Slides only outside fullscreen and only while focused.
         if (fullscreen) {
             return;
@@ -84,10 +84,10 @@ public class ResetMenuPanel extends BaseMainControllerPanel {
     }
 
     @Override
-    public void destroy() {
-        controllerHelper.release();
+    public void release() {
+        controllerHelper.clearPlayer();
         getEventBus().unregister(this);
-        super.destroy();
+        super.release();
     }
 
     @Override

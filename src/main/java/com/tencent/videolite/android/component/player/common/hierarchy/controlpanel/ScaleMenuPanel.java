@@ -30,15 +30,15 @@ public class ScaleMenuPanel extends BaseMainControllerPanel {
         // 旋转时隐藏
         DensityUtils.setVisible(view, false);
         // Rotation hides the view and clears flag 64 directly, without updateGestureState.
-        playerContext.getPlayerInfo().removeFlag(64);
+        playerContext.getPlayerInfo().removeStatusFlag(64);
     }
 
     @Subscribe
     public void onMainControllerVisibilityEvent(DisplayModeHolder event) {
         // The gesture state and helper mode update on every event, even when no slide follows.
         updateGestureState();
-        controllerHelper.setMode(event.getMode());
-        boolean fullscreen = playerContext.getPlayerInfo().hasFlag(2);
+        controllerHelper.setState(event.getMode());
+        boolean fullscreen = playerContext.getPlayerInfo().hasStatusFlag(2);
         // Slides only outside fullscreen and only while focused.
         if (fullscreen) {
             return;
@@ -68,10 +68,10 @@ public class ScaleMenuPanel extends BaseMainControllerPanel {
     }
 
     @Override
-    public void destroy() {
-        controllerHelper.release();
+    public void release() {
+        controllerHelper.clearPlayer();
         getEventBus().unregister(this);
-        super.destroy();
+        super.release();
     }
 
     @Override

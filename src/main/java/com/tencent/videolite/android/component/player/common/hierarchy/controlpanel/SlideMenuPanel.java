@@ -30,15 +30,15 @@ public class SlideMenuPanel extends BaseMainControllerPanel {
         // 旋转时隐藏
         DensityUtils.setVisible(view, false);
         // Rotation hides the view and clears flag 64 directly, without updateGestureState.
-        playerContext.getPlayerInfo().removeFlag(64);
+        playerContext.getPlayerInfo().removeStatusFlag(64);
     }
 
     @Subscribe
     public void onMainControllerVisibilityEvent(DisplayModeHolder event) {
         // The gesture state and helper mode update on every event, even when no fade follows.
         updateGestureState();
-        controllerHelper.setMode(event.getMode());
-        boolean fullscreen = playerContext.getPlayerInfo().hasFlag(2);
+        controllerHelper.setState(event.getMode());
+        boolean fullscreen = playerContext.getPlayerInfo().hasStatusFlag(2);
         // Fades only outside fullscreen and only while focused.
         if (fullscreen) {
             return;
@@ -68,11 +68,11 @@ public class SlideMenuPanel extends BaseMainControllerPanel {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // Releases the helper and unregisters before super.destroy().
-        controllerHelper.release();
+        controllerHelper.clearPlayer();
         getEventBus().unregister(this);
-        super.destroy();
+        super.release();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TopTipsLayer extends ViewLayer {
      */
     private int     tipDelay;
     /**
-     * Fade duration for the tip animations, read once from getAnimDuration() at construction.
+     * Fade duration for the tip animations, read once from the system short animation time at construction.
      */
     private int            playMode;
     private TopTipsView    tipView;
@@ -63,7 +63,7 @@ public class TopTipsLayer extends ViewLayer {
         LoginHolder.getController().addListener(loginListener);
         tipView = (TopTipsView) view;
         tipHandler = new TipHandler(this);
-        playMode = playerContext.getPlayerInfo().getAnimDuration();
+        playMode = playerContext.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
         tipDelay = delay;
 
         // Heights in pixels: 60dp when player flag 2 is set, 80dp otherwise.
@@ -123,7 +123,7 @@ public class TopTipsLayer extends ViewLayer {
     }
 
     private void showTip(PlayParams player) {
-        hide();
+        show();
         DensityUtils.setVisible(tipView, true);
         tipView.setTip(player.getUrl());
         ViewSlideAnimator.fadeIn(tipView, null, playMode);
@@ -132,7 +132,7 @@ public class TopTipsLayer extends ViewLayer {
     }
 
     private void hideTip() {
-        onEnter();
+        hide();
         ViewSlideAnimator.fadeOut(tipView, null, playMode);
     }
 
@@ -150,7 +150,7 @@ public class TopTipsLayer extends ViewLayer {
     }
 
     private void updateTipPosition() {
-        if (playerContext.getPlayerInfo().hasFlag(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             ViewUtils.setSize(tipView, -100, shortOffset);
         } else {
             ViewUtils.setSize(tipView, -100, longOffset);

@@ -30,7 +30,7 @@ public class AdjustVolumeLayer extends ComponentLayer {
         // The degree is set from current over max volume before the view becomes visible, so it
         // never appears with an old level.
         VolumeController volumeManager = new VolumeController();
-        volumeView.setCurrentDegree(volumeManager.getCurrentVolume() / volumeManager.getMaxVolume());
+        volumeView.setCurrentDegree(volumeManager.getSystemVolume() / volumeManager.getMaxVolume());
 
         ViewUtils.setVisibility(volumeView, View.VISIBLE);
         super.show();

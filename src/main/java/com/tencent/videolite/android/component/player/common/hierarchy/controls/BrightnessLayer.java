@@ -27,19 +27,19 @@ public class BrightnessLayer extends ComponentLayer {
     }
 
     @Override
-    public void hide() {
+    public void show() {
         BrightnessController controller = new BrightnessController();
         // The degree is recomputed from system brightness over its maximum on every hide,
         // replacing whatever adjustBrightness left.
         brightnessView.setCurrentDegree(controller.getSystemBrightness() / controller.getMaxBrightness());
         ViewUtils.setVisibility(brightnessView, View.VISIBLE);
-        super.hide();
+        super.show();
     }
 
     @Override
-    public void onEnter() {
+    public void hide() {
         ViewUtils.setVisibility(brightnessView, View.INVISIBLE);
-        super.onEnter();
+        super.hide();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.component.player.common.hierarchy.controls
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.component.player.common.data.flag.PlaceholderHolder;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
@@ -38,7 +38,7 @@ public class ButtonLayer extends ComponentLayer {
         @Override
         public void onClick(View view) {
             playerContext.getEventBus().post(new PlaceholderHolder());
-            ReportAgent.getInstance().reportClick(view);
+            EventCollector.getInstance().onViewClicked(view);
         }
     };
 }

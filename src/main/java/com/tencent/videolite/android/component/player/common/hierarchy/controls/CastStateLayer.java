@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.component.player.common.data.flag.IndexHolder;
 import com.tencent.videolite.android.component.player.common.data.flag.LevelHolder;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
@@ -45,7 +45,7 @@ public class CastStateLayer extends ComponentLayer {
             @Override
             public void onClick(View view) {
                 playerContext.getEventBus().post(new IndexHolder(1));
-                ReportAgent.getInstance().reportClick(view);
+                EventCollector.getInstance().onViewClicked(view);
             }
         });
     }
@@ -92,13 +92,13 @@ public class CastStateLayer extends ComponentLayer {
             title.setText(textTitle);
         }
 
-        // The repeat count is set to Integer.MAX_VALUE only at level 5. Every other level calls
-        // d() instead.
+        // The repeat count is set to Integer.MAX_VALUE only at level 5. Every other level cancels
+        // the animation instead.
         if (level == 5) {
-            animationView.b();
+            animationView.playAnimation();
             animationView.setRepeatCount(Integer.MAX_VALUE);
         } else {
-            animationView.d();
+            animationView.cancelAnimation();
         }
     }
 

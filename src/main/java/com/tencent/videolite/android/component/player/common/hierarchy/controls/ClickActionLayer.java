@@ -2,7 +2,7 @@ package com.tencent.videolite.android.component.player.common.hierarchy.controls
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
@@ -37,7 +37,7 @@ public class ClickActionLayer extends ComponentLayer {
                 if (notifyAfterClick) {
                     getEventBus().post(new DisplayModeHolder(3));
                 }
-                ReportAgent.getInstance().onViewClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.component.player.common.hierarchy.controls
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.component.player.common.data.DefinitionHolder;
@@ -116,7 +116,7 @@ public class DefinitionLayer extends ComponentLayer {
                 playerContext.getEventBus().post(new DisplayModeHolder(3));
                 playerContext.getEventBus().post(new LayerState(LayerType.OVERLAY_DEFINITION, true));
             }
-            ReportAgent.getInstance().reportClick(view);
+            EventCollector.getInstance().onViewClicked(view);
         }
     };
 

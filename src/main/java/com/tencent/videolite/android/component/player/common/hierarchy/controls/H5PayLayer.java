@@ -1,21 +1,24 @@
 package com.tencent.videolite.android.component.player.common.hierarchy.controls;
 
+import android.os.Message;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.tencent.qqlive.module.jsapi.api.JsApiEvent;
-import com.tencent.qqlive.paylogic.PayStateInfo;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
+import com.tencent.qqlive.paylogic.PayModel.PayStateInfo;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.business.webview.hollywood.HollywoodPayWebView;
+import com.tencent.videolite.android.webview.H5BaseView;
 import com.tencent.videolite.android.business.webview.hollywood.jsapi.IPayVipPlayerInterface;
 import com.tencent.videolite.android.component.log.LogUtil;
-import com.tencent.videolite.android.component.player.common.event.data.PlayerStateHolder;
+import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
-import com.tencent.videolite.android.component.player.longvideo_player.model.pay.UpdatePayResultEvent;
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PayResultHolder;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import com.tencent.videolite.android.component.player.meta.PlayerState;
 import com.tencent.videolite.android.log2.TraceLog;
@@ -69,24 +72,47 @@ public class H5PayLayer extends ComponentLayer implements IPayVipPlayerInterface
             webView.setOrientation(landscape);
             webView.setIsTrySee(true);
             webView.setPayVipPlayerInterface(this);
-            webView.initWebView();
-            webView.loadPage("https://h5.example/h5/player/pay-view/index.html?_bid=76&view=righttop");
+            webView.loadUrl("https://h5.example/h5/player/pay-view/index.html?_bid=76&view=righttop");
             container.addView(webView);
             // The callbacks read the field, not a captured view, so once release nulls it they
             // change nothing.
-            webView.setLoadListener(new HollywoodPayWebView.LoadListener() {
+            webView.setH5LifeCycleListener(new H5BaseView.H5LifeCycleListener() {
                 @Override
-                public void onLoadFinished(boolean errorEmpty) {
+                public void onPageStarted(Message msg) {
+                }
+
+                @Override
+                public void onPageFinished(Message msg, boolean pageError) {
                     if (webView != null) {
-                        webView.setVisibility(errorEmpty ? View.GONE : View.VISIBLE);
+                        webView.setVisibility(pageError ? View.GONE : View.VISIBLE);
                     }
                 }
 
                 @Override
-                public void onLoadFailed() {
+                public void onReceivedError(Message msg) {
                     if (webView != null) {
                         webView.setVisibility(View.GONE);
                     }
+                }
+
+                @Override
+                public void onRetry(Message msg) {
+                }
+
+                @Override
+                public void onReceivedTitle(Message msg) {
+                }
+
+                @Override
+                public void onProgressChanged(Message msg) {
+                }
+
+                @Override
+                public void onStartSchema(Message msg) {
+                }
+
+                @Override
+                public void onOverrideUrl(Message msg) {
                 }
             });
         }
@@ -135,24 +161,24 @@ public class H5PayLayer extends ComponentLayer implements IPayVipPlayerInterface
     }
 
     @Subscribe
-    public void onUpdatePayResultEvent(UpdatePayResultEvent stateHolder) {
-        TraceLog.info("NewPay", "", stateHolder.payStateInfo.toString());
+    public void onUpdatePayResultEvent(PayResultHolder stateHolder) {
+        TraceLog.trace("NewPay", "", stateHolder.payState.toString());
         if (playerContext.getCurrentVideo() == null) {
             return;
         }
-        applyPayInfo(stateHolder.payStateInfo);
+        applyPayInfo(stateHolder.payState);
     }
 
     @Subscribe
     public void onMainControllerVisibilityEvent(DisplayModeHolder mainControllerVisibilityEvent) {
-        if (mainControllerVisibilityEvent.isVisible()) {
+        if (mainControllerVisibilityEvent.isCompact()) {
             // isShown is true only when the web view and all its ancestors are visible. The
             // landscape check lets only the instance built for the current screen mode send
             // onWebViewShow.
             if (webView != null && webView.isShown()) {
                 if (landscape == isFullScreen()) {
                     LogUtil.debug("NewPay", (isFullScreen() ? "small" : "full ") + " mH5RightTopBtn show");
-                    webView.publishEvent(new JsApiEvent("event", "onWebViewShow"));
+                    webView.sendJsMessage(new H5Message("event", "onWebViewShow", null));
                 }
             }
         }
@@ -162,13 +188,13 @@ public class H5PayLayer extends ComponentLayer implements IPayVipPlayerInterface
         if (playerContext.getCurrentVideo() == null) {
             return;
         }
-        TraceLog.info("NewPay", "", payStateInfo.toString());
+        TraceLog.trace("NewPay", "", payStateInfo.toString());
         // Pay info is taken only once the web view exists, which a LOADING_VIDEO event ensures.
         // The fields are stored before the page is notified, so its getter calls see the new
         // values.
-        if (webView != null && payStateInfo.videoPayInfo != null && payStateInfo.videoPayInfo.vnJsonInfo != null) {
-            pagePlayerViewJson = payStateInfo.videoPayInfo.vnJsonInfo.vnPagePlayerViewVNJson;
-            rightTopButtonJson = payStateInfo.videoPayInfo.vnJsonInfo.vnPageRightTopButtonVNJson;
+        if (webView != null && payStateInfo.payInfo != null && payStateInfo.payInfo.vnJsonInfo != null) {
+            pagePlayerViewJson = payStateInfo.payInfo.vnJsonInfo.vnPagePlayerViewVNJson;
+            rightTopButtonJson = payStateInfo.payInfo.vnJsonInfo.vnPageRightTopButtonVNJson;
             // With no right-top button JSON there is nothing to show, so the container is hidden.
             if (TextUtils.isEmpty(rightTopButtonJson)) {
                 container.setVisibility(View.GONE);
@@ -195,7 +221,7 @@ public class H5PayLayer extends ComponentLayer implements IPayVipPlayerInterface
             // Both JSON strings go in as escaped string values. The payload looks like
             // {"errCode":0, "errMsg":"",
             // "result":{"pagePlayerViewJson":"…","pageRightTopButtonJson":"…"}}.
-            webView.publishEvent(new JsApiEvent("event", "onGetVideoPayInfo",
+            webView.sendJsMessage(new H5Message("event", "onGetVideoPayInfo",
                     String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", 0, "", jsonStr)));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -203,7 +229,7 @@ public class H5PayLayer extends ComponentLayer implements IPayVipPlayerInterface
     }
 
     private boolean isFullScreen() {
-        return playerContext.getPlayerInfo().hasState(2);
+        return playerContext.getPlayerInfo().hasStatusFlag(2);
     }
 
     @Override
@@ -218,7 +244,7 @@ public class H5PayLayer extends ComponentLayer implements IPayVipPlayerInterface
         if (playerStateHolder.getPlayerState() == PlayerState.LOADING_VIDEO) {
             clearPayInfo();
             createWebView();
-            webView.publishEvent(new JsApiEvent("event", "onLoadingVideo"));
+            webView.sendJsMessage(new H5Message("event", "onLoadingVideo", null));
         }
     }
 
@@ -240,7 +266,7 @@ public class H5PayLayer extends ComponentLayer implements IPayVipPlayerInterface
             if (parent != null) {
                 parent.removeView(webView);
             }
-            webView.destroyWebView();
+            webView.onDestroy();
             webView = null;
         }
     }

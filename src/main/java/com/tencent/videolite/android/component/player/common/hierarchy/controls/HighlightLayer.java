@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
-import com.tencent.videolite.android.report.builder.ReportBuilder;
-import com.tencent.videolite.android.component.player.common.event.data.PlayerStateHolder;
+import com.tencent.videolite.android.report.ReportAssistant;
+import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.data.SessionHolder;
 import com.tencent.videolite.android.component.player.common.data.StateHolder;
 import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
@@ -36,7 +36,7 @@ public class HighlightLayer extends ComponentLayer {
                 playerContext.getEventBus().post(new StateHolder(1));
                 reportClick();
             }
-            ReportAgent.getInstance().onViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -81,7 +81,7 @@ public class HighlightLayer extends ComponentLayer {
     public void onMainControllerVisibilityEvent(DisplayModeHolder mainControllerVisibilityEvent) {
         // Checks the parent layer's root view, not the label, so an exposure is reported even
         // while the label itself is hidden.
-        if (mainControllerVisibilityEvent.isVisible() && parentLayer.getRootView().getVisibility() == View.VISIBLE) {
+        if (mainControllerVisibilityEvent.isCompact() && parentLayer.getRootView().getVisibility() == View.VISIBLE) {
             reportExposure();
         }
     }
@@ -108,28 +108,28 @@ public class HighlightLayer extends ComponentLayer {
 
     protected void reportClick() {
         Map<String, String> params = getReportParams();
-        new ReportBuilder()
-                .click()
-                .setParams(params)
+        new ReportAssistant()
+                .setButtonClickType()
+                .addParams(params)
                 .setModId(getScreenModeName())
-                .setElementId(getReportKey())
+                .setReportKey(getReportKey())
                 .setSubModId(getReportKey())
                 .report();
     }
 
     protected void reportExposure() {
         Map<String, String> params = getReportParams();
-        new ReportBuilder()
-                .exposure()
-                .setParams(params)
+        new ReportAssistant()
+                .setExposureType()
+                .addParams(params)
                 .setModId(getScreenModeName())
-                .setElementId(getReportKey())
+                .setReportKey(getReportKey())
                 .setSubModId(getReportKey())
                 .report();
     }
 
     private String getScreenModeName() {
-        return playerContext.getPlayerInfo().isState(2) ? "full" : "small";
+        return playerContext.getPlayerInfo().hasStatusFlag(2) ? "full" : "small";
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 
 /**
- * Reveals the Lottie view after hideDelayMs. hide() schedules the reveal; onEnter() and onExit()
+ * Reveals the Lottie view after hideDelayMs. show() schedules the reveal; hide() and onExit()
  * cancel it and hide the view.
  */
 public class LottieTimerLayer extends ComponentLayer {
@@ -32,11 +32,11 @@ public class LottieTimerLayer extends ComponentLayer {
     }
 
     /**
-     * Any pending reveal is dropped first, so repeated hide() calls restart the delay instead of
+     * Any pending reveal is dropped first, so repeated show() calls restart the delay instead of
      * stacking messages.
      */
     @Override
-    public void hide() {
+    public void show() {
         // 延迟后显示动画
         hideHandler.removeMessages(1);
         hideHandler.sendEmptyMessageDelayed(1, hideDelayMs);
@@ -44,11 +44,11 @@ public class LottieTimerLayer extends ComponentLayer {
 
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void hide() {
+        super.hide();
         hideHandler.removeMessages(1);
         DensityUtils.setVisible(lottieView, false);
-        lottieView.e();
+        lottieView.pauseAnimation();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LottieTimerLayer extends ComponentLayer {
         // starts.
         hideHandler.removeMessages(1);
         hideHandler.detach();
-        lottieView.d();
+        lottieView.cancelAnimation();
         super.release();
     }
 
@@ -85,8 +85,8 @@ public class LottieTimerLayer extends ComponentLayer {
             if (what == 1) {
                 owner.visible = true;
                 DensityUtils.setVisible(owner.lottieView, true);
-                if (!owner.lottieView.c()) {
-                    owner.lottieView.b();
+                if (!owner.lottieView.isAnimating()) {
+                    owner.lottieView.playAnimation();
                 }
             }
         }
@@ -99,6 +99,6 @@ public class LottieTimerLayer extends ComponentLayer {
     @Override
     public void onExit() {
         // Exiting does the same as entering: it cancels the pending reveal and hides the view.
-        onEnter();
+        hide();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
@@ -56,7 +56,7 @@ public class PlayPauseLayer extends ComponentLayer {
         } else if (PlayerState.isPausingState(state)) {
             stateName = "play";
             playButton.setImageDrawable(getContext().getResources().getDrawable(getPlayIconRes()));
-        } else if (getMessenger().getPlayerState() == PlayerState.PLAY_COMPLETION) {
+        } else if (getMessenger().getState() == PlayerState.PLAY_COMPLETION) {
             stateName = "play";
             playButton.setImageDrawable(getContext().getResources().getDrawable(getPlayIconRes()));
         }
@@ -110,28 +110,28 @@ public class PlayPauseLayer extends ComponentLayer {
             // The hook runs on every click, before the state is examined.
             onPlayPauseClick();
             // The new state is posted before the player is told to pause.
-            if (PlayerState.isPlayingState(playerContext.getPlayerInfo().getPlayerState())) {
+            if (PlayerState.isPlayingState(playerContext.getPlayerInfo().getState())) {
                 playerContext.postPlayerState(PlayerState.PAUSING_BY_USER);
                 playerContext.getPlayerConfig().pause();
                 // With flag 2 set, the AD layer's view is handed to the player after pausing. This
                 // is skipped if there is no AD layer.
-                if(playerContext.getPlayerInfo().hasFlag(2)){
-                    Layer adLayer = playerContext.getHierarchy().findLayer(LayerType.AD);
+                if(playerContext.getPlayerInfo().hasStatusFlag(2)){
+                    Layer adLayer = playerContext.getHierarchy().getLayer(LayerType.AD);
                     if(adLayer != null) {
-                        playerContext.getPlayerConfig().setAdContainer((ViewGroup) adLayer.getView());
+                        playerContext.getPlayerConfig().showPauseAd((ViewGroup) adLayer.getView());
                     }
                 }
-            } else if (PlayerState.isPausingState(playerContext.getPlayerInfo().getPlayerState())) {
+            } else if (PlayerState.isPausingState(playerContext.getPlayerInfo().getState())) {
                 playerContext.postPlayerState(PlayerState.PLAYING);
                 playerContext.getPlayerConfig().resume();
-            } else if (playerContext.getPlayerInfo().getPlayerState() == PlayerState.PLAY_COMPLETION) {
+            } else if (playerContext.getPlayerInfo().getState() == PlayerState.PLAY_COMPLETION) {
                 // Replay after completion needs a current video. Without one, the click is only
                 // reported.
                 if (playerContext.getCurrentVideo() != null) {
-                    playerContext.getPlayerConfig().play(playerContext.getCurrentVideo());
+                    playerContext.getPlayerConfig().loadVideo(playerContext.getCurrentVideo());
                 }
             }
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 

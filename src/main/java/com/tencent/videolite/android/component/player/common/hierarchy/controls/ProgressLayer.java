@@ -14,14 +14,14 @@ import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Slim progress bar with the current time on the same 0-1000 scale. hide() refreshes it and shows
- * view q0; onEnter() makes q0 invisible.
+ * Slim progress bar with the current time on the same 0-1000 scale. show() refreshes it and shows
+ * view q0; hide() makes q0 invisible.
  */
 public class ProgressLayer extends ComponentLayer {
     private TimeTextView currentTime;
     private ProgressBar progressBar;
     /**
-     * Last duration from a TimestampHolder. hide() and seekBy() both read it, and it is 0 until
+     * Last duration from a TimestampHolder. show() and seekBy() both read it, and it is 0 until
      * the first event.
      */
     private long videoDuration;
@@ -83,7 +83,7 @@ public class ProgressLayer extends ComponentLayer {
     }
 
     @Override
-    public void hide() {
+    public void show() {
         // Reads the saved play position only, without the skip-start maximum used in
         // onGetVideoDurationEvent.
         long pos = 0;
@@ -97,16 +97,16 @@ public class ProgressLayer extends ComponentLayer {
             progressBar.setProgress(percent);
             currentTime.setTime(pos);
         }
-        // The view is made visible before the base hide() runs.
+        // The view is made visible before the base show() runs.
         ViewUtils.setVisibility(parentLayer.findView(R.id.q0), View.VISIBLE);
-        super.hide();
+        super.show();
     }
 
     @Override
-    public void onEnter() {
-        // The view is made invisible before the base onEnter() runs.
+    public void hide() {
+        // The view is made invisible before the base hide() runs.
         ViewUtils.setVisibility(parentLayer.findView(R.id.q0), View.INVISIBLE);
-        super.onEnter();
+        super.hide();
     }
 
     public void seekBy(float position) {

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.component.player.common.hierarchy.controls
 
 import android.widget.SeekBar;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.component.player.PlaybackApi;
 import com.tencent.videolite.android.component.player.common.data.DelayHolder;
@@ -94,8 +94,8 @@ public class SeekLayer extends ComponentLayer {
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
-            // beginSeek runs even for seeks started from code. Only the event post is skipped.
-            playerContext.getPlayerConfig().beginSeek();
+            // The timer pauses even for seeks started from code. Only the event post is skipped.
+            playerContext.getPlayerConfig().pauseTimer();
             if (seeking) {
                 return;
             }
@@ -109,16 +109,16 @@ public class SeekLayer extends ComponentLayer {
             int seekPosition = (int) ((seekBar.getProgress() / 1000.0f) * (totalTime.getTimeMs()));
             // After completion, a seek restarts playback from the chosen position instead of
             // calling seekTo.
-            if (playerContext.getPlayerInfo().getPlayerState() == PlayerState.PLAY_COMPLETION) {
+            if (playerContext.getPlayerInfo().getState() == PlayerState.PLAY_COMPLETION) {
                 VideoInfo info = playerContext.getCurrentVideo();
                 if (info != null) {
                     info.setPlayPosition(seekPosition);
-                    playerContext.getPlayerConfig().play(info);
+                    playerContext.getPlayerConfig().loadVideo(info);
                 }
             } else {
-                playerContext.getPlayerInfo().setMode(1);
+                playerContext.getPlayerInfo().setSeekState(1);
                 playerContext.getPlayerConfig().seekTo(seekPosition);
-                playerContext.getPlayerConfig().endSeek();
+                playerContext.getPlayerConfig().startTimer();
                 if (playerContext.getCurrentVideo() != null) {
                     playerContext.getCurrentVideo().setPlayPosition(seekPosition);
                 }
@@ -126,17 +126,17 @@ public class SeekLayer extends ComponentLayer {
                     playerContext.getEventBus().post(new DisplayModeHolder(3));
                 }
             }
-            ReportAgent.getInstance().onViewClicked(seekBar);
+            EventCollector.getInstance().onViewClicked(seekBar);
         }
     };
 
     @Subscribe
     public void onVideoTickEvent(DelayHolder event) {
         //更新进度
-        if (playerContext.getPlayerInfo().hasFlag(1)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(1)) {
             // Runs only while flag 1 is set. Positions outside 0..duration are ignored, and 0 is
             // never saved as the play position.
-            long temp = playerContext.getPlayerConfig().getPosition();
+            long temp = playerContext.getPlayerConfig().getCurrentPosition();
             if (temp <= totalTime.getTimeMs() && temp >= 0) {
                 // For example, 30000 of 120000 gives 250. With a zero duration only 0 passes, and
                 // 0/0f is NaN, which casts to 0.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
@@ -125,11 +125,11 @@ public class ShareLayer extends ComponentLayer {
             return true;
         }
         if (videoInfo.getCollectionCallback() == null
-                || videoInfo.getCollectionCallback().getCollectionInfo() == null) {
+                || videoInfo.getCollectionCallback().getValue() == null) {
             return false;
         }
         return !TextUtils
-                .isEmpty(((CollectionInfo) videoInfo.getCollectionCallback().getCollectionInfo()).collectionKey);
+                .isEmpty(((CollectionInfo) videoInfo.getCollectionCallback().getValue()).collectionKey);
     }
 
     @Override
@@ -149,23 +149,23 @@ public class ShareLayer extends ComponentLayer {
         if (collectionInfo == null) {
             return;
         }
-        CollectionOperator collectionOperator = ServiceRegistry.getService(CollectionOperator.class);
+        CollectionOperator collectionOperator = ServiceRegistry.get(CollectionOperator.class);
         if (collectionInfo.collectionState == 1) {
             reportClick("uncollect", "uncollect");
             // The state is flipped before the service call and before update(), so the callback
             // receives the new value.
             collectionInfo.collectionState = 0;
-            collectionOperator.cancelCollect(collectionInfo);
+            collectionOperator.remove(collectionInfo);
         } else if (collectionInfo.collectionState == 0) {
             reportClick("collect", "collect");
             collectionInfo.collectionState = 1;
             // The toast is shown only when collecting, not when uncollecting.
             ToastUtils.showShortText(AppGlobals.getAppContext(),
                     "收藏成功，可到个人中心-我的收藏查看");
-            collectionOperator.collect(collectionInfo);
+            collectionOperator.add(collectionInfo);
         }
         // Runs after either branch and also when the state matched neither.
-        videoInfo.getCollectionCallback().update(collectionInfo);
+        videoInfo.getCollectionCallback().setValue(collectionInfo);
     }
 
     private View.OnClickListener shareClickListener = new View.OnClickListener() {
@@ -227,7 +227,7 @@ public class ShareLayer extends ComponentLayer {
                                     if (shareChannel == ShareChannel.UNCOLLECT || shareChannel == ShareChannel.COLLECT) {
                                         if (videoInfo.getCollectionCallback() != null) {
                                             CollectionInfo collectionInfo = (CollectionInfo) videoInfo.getCollectionCallback()
-                                                    .getCollectionInfo();
+                                                    .getValue();
                                             if (collectionInfo == null) {
                                                 return;
                                             }
@@ -271,7 +271,7 @@ public class ShareLayer extends ComponentLayer {
                 }
             }
             // Sent for every click, including the case with no current video.
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.report.builder.ReportBuilder;
+import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.basiccomponent.ui.EasyImageView;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
@@ -54,25 +54,25 @@ public class ShareLayer2 extends ComponentLayer {
                 VideoInfo videoInfo = playerContext.getCurrentVideo();
                 if (videoInfo != null && videoInfo.getShareItem() != null) {
                     reportClick("top_wxShareIcon");
-                    new ShareParams<>().setChannel(ShareChannel.WECHAT)
+                    new ShareParams<>().setChannel(ShareChannel.WECHAT_FRIEND)
                             .setActivity(playerContext.getActivity())
-                            .setShareItem(videoInfo.getShareItem())
-                            .setListener(shareCallback)
-                            .setScene(2)
-                            .addExtra("mod_id","full")
-                            .share();
+                            .setData(videoInfo.getShareItem())
+                            .setResultListener(shareCallback)
+                            .setShareType(2)
+                            .putExtra("mod_id","full")
+                            .show();
                 }
 
             }
             // Runs for every tap, including WeChat taps that shared nothing.
-            ReportAgent.getInstance().onViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
     private ShareResultListener shareCallback = new ShareResultListener() {
         @Override
         public void onShareSucceed(ShareChannel shareChannel) {
-            ToastUtils.show(AppGlobals.getContext(), "分享成功");
+            ToastUtils.showShortText(AppGlobals.getAppContext(), "分享成功");
             reportShareResult("top_wxShareIcon", true);
         }
 
@@ -94,7 +94,7 @@ public class ShareLayer2 extends ComponentLayer {
             ViewUtils.setVisibility(wxShareButton, View.VISIBLE);
             // Exposure counts only if state 64 holds when the delayed show runs, not when it was
             // scheduled.
-            if (playerContext.getPlayerInfo().hasState(64)){
+            if (playerContext.getPlayerInfo().hasStatusFlag(64)){
                 reportExposure("top_wxShareIcon");
             }
         }
@@ -129,7 +129,7 @@ public class ShareLayer2 extends ComponentLayer {
     @Subscribe
     public void onMainControllerVisibilityEvent(DisplayModeHolder visibilityEvent) {
         // Nothing happens while state 2 is set, and nothing happens while the layer is unfocused.
-        if (playerContext.getPlayerInfo().hasState(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             return;
         }
 
@@ -141,7 +141,7 @@ public class ShareLayer2 extends ComponentLayer {
                 return;
             }
             ViewUtils.setVisibility(container, View.VISIBLE);
-            if (visibilityEvent.isVisible()){
+            if (visibilityEvent.isCompact()){
                 // Only buttons that are already visible get an exposure here. The WeChat button's
                 // first exposure therefore comes from showShareIconTask.
                 if (otherShareButton.getVisibility() == View.VISIBLE){
@@ -152,11 +152,11 @@ public class ShareLayer2 extends ComponentLayer {
                 }
             }
             // 延迟显示微信分享按钮
-            if (visibilityEvent.isVisible() && autoShowArmed && ShareServer.getInstance().isChannelAvailable(ShareChannel.WECHAT)) {
+            if (visibilityEvent.isCompact() && autoShowArmed && ShareServer.getService().isAvailable(ShareChannel.WECHAT_FRIEND)) {
                 // The delay is configured in seconds, and the long literal keeps the product in
                 // long: 3 gives 3000 ms. Disarming right after posting stops repeated visibility
                 // events from stacking tasks.
-                otherShareButton.postDelayed(showShareIconTask, AppConfig.getShareIconDelay() * 1000L);
+                otherShareButton.postDelayed(showShareIconTask, AppConfig.getShareIconShowDelay() * 1000L);
                 autoShowArmed = false;
             }
         }
@@ -166,32 +166,32 @@ public class ShareLayer2 extends ComponentLayer {
      * All three report helpers tag the WeChat channel and mod id full, whichever button fired.
      */
     private void reportClick(String reportKey) {
-        ((ReportBuilder) new ShareCallbackProvider<>()
-                .createReporter()
-                .click(ShareChannel.WECHAT))
+        (new ShareCallbackProvider<ReportAssistant>()
+                .getCallback()
+                .createItem(ShareChannel.WECHAT_FRIEND))
                 .setModId("full")
                 .setReportKey(reportKey)
-                .setParams(PlayerContext.getReportParams(playerContext))
+                .addParams(PlayerContext.createReportProvider(playerContext))
                 .report();
     }
 
     private void reportExposure(String reportKey){
-        ((ReportBuilder) new ShareCallbackProvider<>()
-                .createReporter()
-                .exposure(ShareChannel.WECHAT))
+        (new ShareCallbackProvider<ReportAssistant>()
+                .getCallback()
+                .createItemAlt(ShareChannel.WECHAT_FRIEND))
                 .setModId("full")
                 .setReportKey(reportKey)
-                .setParams(PlayerContext.getReportParams(playerContext))
+                .addParams(PlayerContext.createReportProvider(playerContext))
                 .report();
     }
 
     private void reportShareResult(String reportKey,boolean isSuc){
-        ((ReportBuilder) new ShareCallbackProvider<>()
-                .createReporter()
-                .result(ShareChannel.WECHAT,isSuc))
+        (new ShareCallbackProvider<ReportAssistant>()
+                .getCallback()
+                .createItemForState(ShareChannel.WECHAT_FRIEND,isSuc))
                 .setModId("full")
                 .setReportKey(reportKey)
-                .setParams(PlayerContext.getReportParams(playerContext))
+                .addParams(PlayerContext.createReportProvider(playerContext))
                 .report();
     }
 }

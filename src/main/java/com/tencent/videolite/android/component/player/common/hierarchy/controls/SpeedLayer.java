@@ -3,7 +3,7 @@ package com.tencent.videolite.android.component.player.common.hierarchy.controls
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.component.stat.StatReporter;
 import com.tencent.videolite.android.component.player.common.data.SessionHolder;
@@ -41,7 +41,7 @@ public class SpeedLayer extends ComponentLayer {
                 reportClick();
                 playerContext.getEventBus().post(new LayerState(LayerType.OVERLAY_SPEED, true));
             }
-            ReportAgent.getInstance().onViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -111,8 +111,8 @@ public class SpeedLayer extends ComponentLayer {
     public void onMainControllerVisibilityEvent(DisplayModeHolder mainControllerVisibilityEvent) {
         // Exposure is reported only outside state 2, while the controller is shown and the button
         // is visible.
-        if (!playerContext.getPlayerInfo().hasState(2)) {
-            if (mainControllerVisibilityEvent.isVisible() && speedText.getVisibility() == View.VISIBLE) {
+        if (!playerContext.getPlayerInfo().hasStatusFlag(2)) {
+            if (mainControllerVisibilityEvent.isCompact() && speedText.getVisibility() == View.VISIBLE) {
                 reportExposure();
             }
         }

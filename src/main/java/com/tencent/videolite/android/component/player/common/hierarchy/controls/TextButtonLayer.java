@@ -3,7 +3,7 @@ package com.tencent.videolite.android.component.player.common.hierarchy.controls
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.component.player.common.data.flag.EnabledFlag;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
@@ -39,7 +39,7 @@ public class TextButtonLayer extends ComponentLayer {
         public void onClick(View view) {
             // The event is posted before the click is reported.
             playerContext.getEventBus().post(new EnabledFlag());
-            ReportAgent.getInstance().reportClick(view);
+            EventCollector.getInstance().onViewClicked(view);
         }
     };
 }

@@ -4,7 +4,7 @@ import android.support.v4.util.ArrayMap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.business.service.DlnaController;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
@@ -76,13 +76,13 @@ public class ThrowScreenLayer extends ComponentLayer {
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void hide() {
+        super.hide();
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         refreshIcon();
     }
 
@@ -104,7 +104,7 @@ public class ThrowScreenLayer extends ComponentLayer {
     @Subscribe
     public void onMainControllerVisibilityEvent(DisplayModeHolder event) {
         // Read before the focus check. Unfocused layers neither refresh nor report.
-        boolean isFull = playerContext.getPlayerInfo().hasFlag(2);
+        boolean isFull = playerContext.getPlayerInfo().hasStatusFlag(2);
         if (!focused) {
             return;
         }
@@ -123,7 +123,7 @@ public class ThrowScreenLayer extends ComponentLayer {
     }
 
     private void reportClick() {
-        boolean isFull = playerContext.getPlayerInfo().hasFlag(2);
+        boolean isFull = playerContext.getPlayerInfo().hasStatusFlag(2);
         new ReportAssistant()
                 .setButtonClickType()
                 .setReportKey("throwscreen")
@@ -150,13 +150,13 @@ public class ThrowScreenLayer extends ComponentLayer {
                 // chosen, otherwise IndexHolder(1).
                 playerContext.getEventBus().post(new DisplayModeHolder(2));
                 DlnaController controller = ServiceRegistry.get(DlnaController.class);
-                if (controller.getCurrentDevice() == null) {
+                if (controller.getDevice() == null) {
                     playerContext.getEventBus().post(new PlaceholderHolder());
                 } else {
                     playerContext.getEventBus().post(new IndexHolder(1));
                 }
             }
-            ReportAgent.getInstance().reportClick(view);
+            EventCollector.getInstance().onViewClicked(view);
         }
     };
 }

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.component.player.common.hierarchy.controls
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
@@ -118,7 +118,7 @@ public class VideoSelectionLayer extends ComponentLayer {
             // Display mode 3 is posted before the overlay state, matching DefinitionLayer.
             getEventBus().post(new DisplayModeHolder(3));
             getEventBus().post(new LayerState(LayerType.OVERLAY_VIDEO_SELECTION, true));
-            ReportAgent.getInstance().reportClick(view);
+            EventCollector.getInstance().onViewClicked(view);
         }
     };
 }

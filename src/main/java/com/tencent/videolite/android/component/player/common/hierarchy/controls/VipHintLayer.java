@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
-import com.tencent.videolite.android.component.player.longvideo_player.event.PayEventMgr.PayEventListener;
-import com.tencent.videolite.android.component.player.longvideo_player.model.pay.UpdatePayResultEvent;
+import com.tencent.qqlive.paylogic.PayModel;
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PayResultHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
  * A text hint driven by pay results. It is hidden at start and again on exit.
  */
 public class VipHintLayer extends ComponentLayer {
-    private PayEventListener vipInfo;
+    private PayModel.PayStateInfo vipInfo;
 
     private TextView hintView;
 
@@ -34,11 +34,11 @@ public class VipHintLayer extends ComponentLayer {
      * is shown only while the current video isResumed.
      */
     @Subscribe
-    public void onUpdatePayResultEvent(UpdatePayResultEvent stateHolder) {
+    public void onUpdatePayResultEvent(PayResultHolder stateHolder) {
         if (playerContext.getCurrentVideo() == null) {
             return;
         }
-        if (!stateHolder.success) {
+        if (!stateHolder.enabled) {
             return;
         }
 
@@ -47,7 +47,7 @@ public class VipHintLayer extends ComponentLayer {
         } else {
             hintView.setVisibility(View.GONE);
         }
-        vipInfo = stateHolder.vipInfo;
+        vipInfo = stateHolder.payState;
     }
 
     @Override

@@ -22,12 +22,12 @@ public class DefinitionOverlayLayer extends AnimatedOverlayLayer {
     }
 
     @Override
-    public void hide() {
+    public void show() {
         // The base hide runs only when the current video has a non-empty definition list.
         // Otherwise the call does nothing and the layer's state stays as it was.
         if (playerContext.getCurrentVideo() != null && !AndroidUtils.isEmpty(
                 playerContext.getCurrentVideo().getDefinitionList())) {
-            super.hide();
+            super.show();
         }
     }
 

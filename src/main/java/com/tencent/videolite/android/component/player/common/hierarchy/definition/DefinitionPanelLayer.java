@@ -15,7 +15,7 @@ import com.tencent.videolite.android.component.player.PlayerConfig;
 import com.tencent.videolite.android.component.player.common.layer.LayerState;
 import com.tencent.videolite.android.component.player.common.data.PlaybackSelection;
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
-import com.tencent.videolite.android.component.player.common.event.player.SwitchDefinitionEvent;
+import com.tencent.videolite.android.component.player.common.data.DefinitionHolder;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ViewLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerType;
@@ -96,10 +96,10 @@ public class DefinitionPanelLayer extends ViewLayer {
                                 // 非会员选择该清晰度时先跳转开通会员
                                 if (model.mDefinition.value() == 5) {
                                     Action action = PlayerConfig.getInjector()
-                                            .createAction(8,
+                                            .getAction(8,
                                                     DefinitionPanelLayer.this.playerContext
                                                             .getCurrentVideo());
-                                    ActionUtils.handleAction(
+                                    ActionUtils.open(
                                             DefinitionPanelLayer.this.playerContext
                                                     .getContext(),
                                             action);
@@ -129,7 +129,7 @@ public class DefinitionPanelLayer extends ViewLayer {
                 });
 
         // This listener is removed in release.
-        PayApiHolder.getInstance().registerVipListener(vipListener);
+        PayApiHolder.getInstance().addListener(vipListener);
     }
 
     /**
@@ -145,13 +145,13 @@ public class DefinitionPanelLayer extends ViewLayer {
             mx.mIsSelected = false;
         }
         model.mIsSelected = true;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         if (playerContext.getCurrentVideo() != null) {
             playerContext.getCurrentVideo().setDefinition(model.mDefinition);
         }
         playerContext.getPlayerFeatures()
-                .setDefinition(model.mDefinition);
+                .switchDefinition(model.mDefinition);
         currentDefinition = model.mDefinition;
     }
 
@@ -179,7 +179,7 @@ public class DefinitionPanelLayer extends ViewLayer {
     }
 
     @Subscribe
-    public void onSwitchDefFinishEvent(SwitchDefinitionEvent event) {
+    public void onSwitchDefFinishEvent(DefinitionHolder event) {
         // Updates only the check marks, by matching value. currentDefinition is left unchanged.
         if (!isActive()) {
             return;
@@ -194,7 +194,7 @@ public class DefinitionPanelLayer extends ViewLayer {
             DefinitionModel mx = (DefinitionModel) item.getModel();
             mx.mIsSelected = mx.mDefinition.value() == bean.value();
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -207,7 +207,7 @@ public class DefinitionPanelLayer extends ViewLayer {
             return;
         }
         boolean isPlaying = playerContext.getPlayerInfo()
-                .getPlayerState() == PlayerState.PLAYING;
+                .getState() == PlayerState.PLAYING;
         boolean isVip = AccountManager.getInstance().isVip();
         if (isPlaying && isVip) {
 
@@ -215,14 +215,14 @@ public class DefinitionPanelLayer extends ViewLayer {
                 DefinitionModel mx = (DefinitionModel) item.getModel();
                 mx.mIsSelected = mx.mDefinition.value() == pendingDefinition.value();
             }
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
 
             if (playerContext.getCurrentVideo() != null) {
                 playerContext.getCurrentVideo().setDefinition(pendingDefinition);
             }
 
             playerContext.getPlayerFeatures()
-                    .setDefinition(pendingDefinition);
+                    .switchDefinition(pendingDefinition);
 
             pendingDefinition = DefinitionBean.AUTO;
         }
@@ -243,10 +243,10 @@ public class DefinitionPanelLayer extends ViewLayer {
                 .getDefinitionList();
 
         DefinitionBean definition;
-        if (playerContext.getCurrentVideo().getSelectedDefinition() != null) {
-            definition = playerContext.getCurrentVideo().getSelectedDefinition();
+        if (playerContext.getCurrentVideo().getDefinition() != null) {
+            definition = playerContext.getCurrentVideo().getDefinition();
         } else {
-            definition = playerContext.getCurrentVideo().getDefaultDefinition();
+            definition = playerContext.getCurrentVideo().getDefinition();
         }
 
         for (DefinitionBean fmt : fmts) {
@@ -267,8 +267,8 @@ public class DefinitionPanelLayer extends ViewLayer {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         // Rows are rebuilt from the current video on every hide, so the list follows the latest
         // definitions.
         adapter.getStore().clear();
@@ -297,7 +297,7 @@ public class DefinitionPanelLayer extends ViewLayer {
         });
 
         playerContext.getEventBus().unregister(this);
-        PayApiHolder.getInstance().unregisterVipListener(vipListener);
+        PayApiHolder.getInstance().removeListener(vipListener);
 
     }
 

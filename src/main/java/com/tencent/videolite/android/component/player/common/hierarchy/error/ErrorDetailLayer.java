@@ -3,7 +3,7 @@ package com.tencent.videolite.android.component.player.common.hierarchy.error;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.event.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
@@ -25,8 +25,8 @@ public class ErrorDetailLayer extends ComponentLayer {
     private View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            playerContext.getPlayerFeatures().retry();
-            ReportAgent.getInstance().onViewClicked(v);
+            playerContext.getPlayerFeatures().restartPlay();
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -52,9 +52,9 @@ public class ErrorDetailLayer extends ComponentLayer {
     public void onUpdatePlayerStateEvent(PlayerStateHolder holder) {
         // Text changes only in an error state with error info present. Otherwise the previous text
         // stays.
-        if (PlayerState.isErrorState(holder.getPlayerState()) && getMessenger().getErrorInfo() != null) {
-            titleView.setText(getMessenger().getErrorInfo().getTitle());
-            messageView.setText(getMessenger().getErrorInfo().getMessage());
+        if (PlayerState.isErrorState(holder.getPlayerState()) && getMessenger().getPlayerErrorInfo() != null) {
+            titleView.setText(getMessenger().getPlayerErrorInfo().getTip());
+            messageView.setText(getMessenger().getPlayerErrorInfo().getErrorCodeText());
         }
     }
 

@@ -6,7 +6,7 @@ import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 
 /**
- * hide() makes the group view visible after the base hide, and onEnter() makes it invisible after
+ * show() makes the group view visible after the base hide, and hide() makes it invisible after
  * the base enter.
  */
 public class ErrorGroupLayer extends ViewLayer {
@@ -17,14 +17,14 @@ public class ErrorGroupLayer extends ViewLayer {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         DensityUtils.setVisible(view, true);
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void hide() {
+        super.hide();
         DensityUtils.setVisible(view, false);
     }
 }

@@ -15,27 +15,27 @@ public class GroupLayer extends ViewLayer {
     }
 
     @Override
-    public void hide() {
+    public void show() {
         // The group updates its own state before any child, so children always see the parent
         // already changed.
-        super.hide();
+        super.show();
         // A group with no children does only its own work.
         if (children == null) {
             return;
         }
         for (LayerCallbacks callbacks : children) {
-            callbacks.hide();
+            callbacks.show();
         }
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void hide() {
+        super.hide();
         if (children == null) {
             return;
         }
         for (LayerCallbacks callbacks : children) {
-            callbacks.onEnter();
+            callbacks.hide();
         }
     }
 

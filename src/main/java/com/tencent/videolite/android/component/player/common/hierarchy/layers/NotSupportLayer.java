@@ -25,23 +25,23 @@ public class NotSupportLayer extends VisibilityEventLayer {
     }
 
     @Override
-    public void hide() {
+    public void show() {
         // Each override logs under the same tag with the current video id before it delegates, so
         // the log line comes before any effect of the base call.
         PlayerTracer.infoWithTag(
                 "PlayerTrace_Hierarchy_NotSupportLayer",
                 playerContext.getVideoId(),
                 "show layer");
-        super.hide();
+        super.show();
     }
 
     @Override
-    public void onEnter() {
+    public void hide() {
         PlayerTracer.infoWithTag(
                 "PlayerTrace_Hierarchy_NotSupportLayer",
                 playerContext.getVideoId(),
                 "hide layer");
-        super.onEnter();
+        super.hide();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
@@ -53,17 +53,17 @@ public class VipEntryLayer extends ComponentLayer {
                 QQLiveJumpUtils.openMarketOrDownload(context);
             }
             // The click is reported on both paths.
-            ReportAgent.getInstance().reportClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
 
-        if (playerContext.getPlayerInfo().getVideoInfo() != null && TextUtils.isEmpty(
-                playerContext.getPlayerInfo().getVideoInfo().getTitle())) {
-            vipButton.setText(playerContext.getPlayerInfo().getVideoInfo().getTitle());
+        if (playerContext.getCurrentVideo() != null && !TextUtils.isEmpty(
+                playerContext.getCurrentVideo().getTitle())) {
+            vipButton.setText(playerContext.getCurrentVideo().getTitle());
         }
         // The button text is picked again on every hide, so installing or removing the app between
         // calls changes the label.

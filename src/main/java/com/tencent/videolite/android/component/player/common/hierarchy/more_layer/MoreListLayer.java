@@ -60,7 +60,7 @@ public class MoreListLayer extends ViewLayer {
         adapter.setOnItemClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
         // Registered for the layer's lifetime and unregistered in release.
-        LoginHolder.getController().registerListener(loginListener);
+        LoginHolder.getController().addListener(loginListener);
 
     }
 
@@ -72,7 +72,7 @@ public class MoreListLayer extends ViewLayer {
                 // Both checks use the latest clicked type, so a tip-off held earlier is not run if
                 // the collect item was clicked last.
                 if (pendingAction != null && pendingLoginType == 2) {
-                    ActionUtils.doAction(playerContext.getContext(), pendingAction);
+                    ActionUtils.open(playerContext.getContext(), pendingAction);
                     pendingAction = null;
                 }
                 if (pendingCollection != null && pendingLoginType == 1) {
@@ -115,8 +115,8 @@ public class MoreListLayer extends ViewLayer {
                 // Reported before the login check, so the click counts whether or not login
                 // follows.
                 reportAction(playerData.getPlayAction().reportKey, "tipoff");
-                if (LoginHolder.getController().isLogin()) {
-                    ActionUtils.doAction(playerContext.getContext(), playerData.getPlayAction());
+                if (LoginHolder.getController().isLoggedIn()) {
+                    ActionUtils.open(playerContext.getContext(), playerData.getPlayAction());
                 } else {
                     pendingAction = playerData.getPlayAction();
                     LoginHolder.getController().login(playerContext.getActivity(), "", 0);
@@ -129,7 +129,7 @@ public class MoreListLayer extends ViewLayer {
                 if (collectionInfo == null) {
                     return;
                 }
-                if (LoginHolder.getController().isLogin()) {
+                if (LoginHolder.getController().isLoggedIn()) {
                     // Toggles 1 to 0 and 0 to 1; any other state is left as is and only
                     // re-published.
                     if (collectionInfo.collectionState == 1) {
@@ -145,7 +145,7 @@ public class MoreListLayer extends ViewLayer {
                 }
             }
             // Reached on every path that did not return early, closing the more overlay.
-            playerContext.getEventBus().c(new LayerState(LayerType.OVERLAY_MORE, false));
+            playerContext.getEventBus().post(new LayerState(LayerType.OVERLAY_MORE, false));
         }
     };
 
@@ -162,7 +162,7 @@ public class MoreListLayer extends ViewLayer {
                     if (model.mMoreItemType == 1) {
                         model.mTextRes = getTextRes(collectionInfo);
                         model.mImgRes = getIconRes(collectionInfo);
-                        adapter.c(item.getPos());
+                        adapter.notifyItemChanged(item.getPos());
                     }
 
                     return false;
@@ -177,9 +177,9 @@ public class MoreListLayer extends ViewLayer {
         // even when no CollectionOperator is registered.
         collectionInfo.collectionState = 0;
 
-        CollectionOperator collection = ServiceRegistry.getService(CollectionOperator.class);
+        CollectionOperator collection = ServiceRegistry.get(CollectionOperator.class);
         if (collection != null) {
-            collection.removeCollection(collectionInfo);
+            collection.remove(collectionInfo);
         }
     }
 
@@ -188,9 +188,9 @@ public class MoreListLayer extends ViewLayer {
         collectionInfo.collectionState = 1;
         ToastUtils.showShortText(AppGlobals.getAppContext(), "收藏成功，可到个人中心-我的收藏查看");
 
-        CollectionOperator collection = ServiceRegistry.getService(CollectionOperator.class);
+        CollectionOperator collection = ServiceRegistry.get(CollectionOperator.class);
         if (collection != null) {
-            collection.addCollection(collectionInfo);
+            collection.add(collectionInfo);
         }
     }
 
@@ -273,7 +273,7 @@ public class MoreListLayer extends ViewLayer {
 
     @Override
     public void release() {
-        LoginHolder.getController().unregisterListener(loginListener);
+        LoginHolder.getController().removeListener(loginListener);
         removeCollectionListener();
         playerData = null;
         super.release();

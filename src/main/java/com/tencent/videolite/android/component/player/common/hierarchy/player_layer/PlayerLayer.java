@@ -34,15 +34,15 @@ public class PlayerLayer extends BaseLayer {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setVisible(boolean enabled) {
         PlayerTracer.infoWithTag("PlayerTrace_Hierarchy_PlayerLayer", playerContext.getVideoId(), "set enable : " + enabled);
-        super.setEnabled(enabled);
+        super.setVisible(enabled);
     }
 
     @Override
-    public void reset() {
+    public void onExit() {
         PlayerTracer.infoWithTag("PlayerTrace_Hierarchy_PlayerLayer", playerContext.getVideoId(), "reset");
-        super.reset();
+        super.onExit();
     }
 
     @Override

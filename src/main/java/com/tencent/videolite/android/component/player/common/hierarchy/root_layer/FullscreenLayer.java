@@ -2,8 +2,8 @@ package com.tencent.videolite.android.component.player.common.hierarchy.root_lay
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.click.ClickReporter;
-import com.tencent.qqlive.utils.ViewUtils;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.layer.ActiveFlag;
 import com.tencent.videolite.android.component.player.common.layer.OrientationConfig;
@@ -25,20 +25,20 @@ public class FullscreenLayer extends ViewLayer {
 
     public FullscreenLayer(PlayerContext playerContext, int layoutId, Layer parentLayer) {
         super(playerContext, layoutId, parentLayer);
-        getEventBus().a(this);
+        getEventBus().register(this);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With player info flag 2 set, a click posts a PlaceholderLayer; otherwise it asks
                 // for portrait orientation.
-                if (playerContext.getPlayerInfo().hasFlag(2)) {
-                    playerContext.getEventBus().c(new PlaceholderLayer());
+                if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
+                    playerContext.getEventBus().post(new PlaceholderLayer());
                 } else {
-                    playerContext.getEventBus().c(new OrientationConfig(Orientation.PORTRAIT));
+                    playerContext.getEventBus().post(new OrientationConfig(Orientation.PORTRAIT));
                 }
 
                 // Reporting runs after either branch, so every click is reported.
-                ClickReporter.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }
@@ -46,17 +46,17 @@ public class FullscreenLayer extends ViewLayer {
     @Subscribe(priority = 2)
     public void onUpdatePlayerStateEvent(PlayerStateHolder event) {
         // While an overlay is shown the view stays visible whatever the player state.
-        if (playerContext.getHierarchy().isOverlayShown()) {
-            ViewUtils.setVisible(view, true);
+        if (playerContext.getHierarchy().hasVisibleOverlay()) {
+            DensityUtils.setVisible(view, true);
         } else {
             PlayerState state = event.getPlayerState();
             // Without flag 2 this handler leaves visibility unchanged.
-            if (playerContext.getPlayerInfo().hasFlag(2)) {
+            if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
                 // Hidden while an ad plays or while a pre-roll ad is prepared.
                 if (playerContext.getPlayerFeatures().isAdPlaying() || state == PlayerState.PRE_AD_PREPARED) {
-                    ViewUtils.setVisible(view, false);
+                    DensityUtils.setVisible(view, false);
                 } else {
-                    ViewUtils.setVisible(view, true);
+                    DensityUtils.setVisible(view, true);
                 }
             }
         }
@@ -65,17 +65,17 @@ public class FullscreenLayer extends ViewLayer {
     @Subscribe
     public void onRootBackVisibilityEvent(ActiveFlag event) {
         if (event.isActive()) {
-            ViewUtils.setVisible(view, true);
+            DensityUtils.setVisible(view, true);
         } else {
             // When the event is inactive and flag 2 is not set, the view is always hidden.
-            if (playerContext.getPlayerInfo().hasFlag(2)) {
-                if (playerContext.getPlayerFeatures().isAdPlaying() || playerContext.getPlayerInfo().getPlayerState() == PlayerState.PRE_AD_PREPARED) {
-                    ViewUtils.setVisible(view, false);
+            if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
+                if (playerContext.getPlayerFeatures().isAdPlaying() || playerContext.getPlayerInfo().getState() == PlayerState.PRE_AD_PREPARED) {
+                    DensityUtils.setVisible(view, false);
                 } else {
-                    ViewUtils.setVisible(view, true);
+                    DensityUtils.setVisible(view, true);
                 }
             } else {
-                ViewUtils.setVisible(view, false);
+                DensityUtils.setVisible(view, false);
             }
         }
     }
@@ -87,12 +87,12 @@ public class FullscreenLayer extends ViewLayer {
         if (playerContext.getPlayerFeatures().isAdPlaying()) {
             return;
         }
-        ViewUtils.setVisible(view, event.getOrientation() == Orientation.PORTRAIT);
+        DensityUtils.setVisible(view, event.getOrientation() == Orientation.PORTRAIT);
     }
 
     @Override
     public void release() {
-        getEventBus().b(this);
+        getEventBus().unregister(this);
         super.release();
     }
 }

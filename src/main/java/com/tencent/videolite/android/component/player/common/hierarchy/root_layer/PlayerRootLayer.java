@@ -23,7 +23,7 @@ public class PlayerRootLayer extends ViewLayer implements PlayerRootView.SizeLis
 
     public PlayerRootLayer(PlayerContext playerContext, int layoutId, Layer parentLayer) {
         super(playerContext, layoutId, parentLayer);
-        playerContext.getEventBus().a(this);
+        playerContext.getEventBus().register(this);
         // The root view is looked up by id through the parent layer, so the parent's layout must
         // contain it.
         rootView = parentLayer.findView(R.id.pz);
@@ -40,7 +40,7 @@ public class PlayerRootLayer extends ViewLayer implements PlayerRootView.SizeLis
     @Override
     public boolean isFixedHeight() {
         // The root view reports a fixed height only when player info flag 2 is set.
-        return playerContext.getPlayerInfo().hasFlag(2);
+        return playerContext.getPlayerInfo().hasStatusFlag(2);
     }
 
     @Subscribe
@@ -66,14 +66,14 @@ public class PlayerRootLayer extends ViewLayer implements PlayerRootView.SizeLis
     @Subscribe
     public void onOrientationChangedEvent(OrientationHolder event) {
         // Relayout after an orientation change happens only when flag 4 is set.
-        if (playerContext.getPlayerInfo().hasFlag(4)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(4)) {
             rootView.requestLayout();
         }
     }
 
     @Override
     public void release() {
-        getEventBus().b(this);
+        getEventBus().unregister(this);
         super.release();
     }
 }

@@ -49,7 +49,7 @@ public class RootLayer implements LayerContainer {
     }
 
     @Override
-    public void addLayerView(Layer layer) {
+    public void attachLayer(Layer layer) {
         PlayerTracer.debugIfEnabled("PlayerTrace_Hierarchy_RootLayer", player.getVideoId(), "add layer : " + layer.getClass().getSimpleName());
         // Every layer view is forced to fill the container; existing params are reused, so their
         // other fields are kept.
@@ -68,7 +68,7 @@ public class RootLayer implements LayerContainer {
     }
 
     @Override
-    public Layer attachLayer(LayerHost layerHost) {
+    public Layer bind(LayerHost layerHost) {
         // Returns this root as the parent. Duplicates are not checked, so adding the same host
         // twice lists it twice.
         layers.add(layerHost);
@@ -103,7 +103,7 @@ public class RootLayer implements LayerContainer {
     }
 
     @Override
-    public void setEnabled(boolean enable) {
+    public void setVisible(boolean enable) {
         // 不实现
     }
 
@@ -135,7 +135,7 @@ public class RootLayer implements LayerContainer {
     }
 
     @Override
-    public void reset() {
+    public void onExit() {
         // 不实现
     }
 }

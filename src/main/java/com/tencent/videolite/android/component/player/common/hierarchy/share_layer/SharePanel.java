@@ -18,7 +18,7 @@ import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleRecyclerAdapter;
 import com.tencent.videolite.android.datamodel.litejce.ShareItem;
 import com.tencent.videolite.android.datamodel.model.ShareReportConstant;
-import com.tencent.videolite.android.report.presenter.EmptyPresenter;
+import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.share.api.ShareChannel;
 import com.tencent.videolite.android.share.api.ShareParams;
 import com.tencent.videolite.android.share.api.ShareServer;
@@ -155,9 +155,9 @@ public class SharePanel extends ViewLayer {
             };
 
     private void reportClick(ShareChannel type, HashMap<ShareChannel, String> dataMap) {
-        new ShareCallbackProvider<EmptyPresenter>()
+        new ShareCallbackProvider<ReportAssistant>()
                 .getCallback()
-                .forClick(type)
+                .createItem(type)
                 .setModId("full")
                 .setSubModId(getSubModId(dataMap, type))
                 .addParams(PlayerContext.createReportProvider(playerContext))
@@ -165,9 +165,9 @@ public class SharePanel extends ViewLayer {
     }
 
     private void reportShareResult(ShareChannel type, HashMap<ShareChannel, String> dataMap, boolean success) {
-        new ShareCallbackProvider<EmptyPresenter>()
+        new ShareCallbackProvider<ReportAssistant>()
                 .getCallback()
-                .forResult(type, success)
+                .createItemForState(type, success)
                 .setModId("full")
                 .setSubModId(getSubModId(dataMap, type))
                 .addParams(PlayerContext.createReportProvider(playerContext))

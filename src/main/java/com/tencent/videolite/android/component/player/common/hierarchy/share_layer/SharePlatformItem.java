@@ -10,7 +10,7 @@ import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem
 import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.datamodel.model.ShareReportConstant;
 import com.tencent.videolite.android.datamodel.viewtype.ViewTypes;
-import com.tencent.videolite.android.report.presenter.EmptyPresenter;
+import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.share.api.ShareChannel;
 import com.tencent.videolite.android.share.callback.ShareCallbackProvider;
 
@@ -105,9 +105,9 @@ public class SharePlatformItem extends SimpleItem<SharePlatformModel> implements
      * "top_otherShare".
      */
     private void reportClick(ShareChannel type, HashMap<ShareChannel, String> dataMap) {
-        new ShareCallbackProvider<EmptyPresenter>()
+        new ShareCallbackProvider<ReportAssistant>()
                 .getCallback()
-                .forExposure(type)
+                .createItemAlt(type)
                 .setModId("full")
                 .setSubModId(SharePanel.getSubModId(dataMap, type))
                 .addParam("vid", (String) getExtra("ShareListItem_Vid"))

@@ -99,17 +99,17 @@ public class SpeedPanel extends ViewLayer {
         }
         //UI反馈
         playerContext.getEventBus().post(new SpeedHolder(selectedSpeed));
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
         //真实播放器设置指定倍速
-        playerContext.getPlayerFeatures().setSpeed(model.getSpeed());
+        playerContext.getPlayerFeatures().setPlaySpeed(model.getSpeed());
         reportSpeedChange(model);
 
         if (showToast) {
             // "0.0#" keeps one or two decimals: 1.0 shows "1.0", 0.75 shows "0.75" and 1.25 shows
             // "1.25". The toast shows selectedSpeed, not model.
             DecimalFormat format = new DecimalFormat("0.0#");//格式化倍速数值
-            ToastUtils.showLongText(playerContext.getContext(), playerContext.getContext().getString(2131493202, format.format(selectedSpeed.getSpeed())));
+            ToastUtils.showLongText(playerContext.getContext(), playerContext.getContext().getString(R.string.player_speed_changed, format.format(selectedSpeed.getSpeed())));
         }
 
     }

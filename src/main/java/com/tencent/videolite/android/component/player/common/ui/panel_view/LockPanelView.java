@@ -62,7 +62,7 @@ public class LockPanelView extends EasyConstraintLayout {
    /**
     * Locks the panel and shows the lock icon.
     */
-   public void initTouchHelper() {
+   public void lock() {
       this.locked = true;
       this.lockView.initTouchHelper();
    }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.report.ClickReporter;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.TextViewUtil;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -37,7 +37,7 @@ public class PayTitleButton extends LinearLayout {
                 // setCallBack must be called before any click. The callback runs before the click
                 // is reported.
                 callback.onRefreshClick();
-                ClickReporter.getInstance().onViewClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         signView = view.findViewById(R.id.o7);
@@ -45,7 +45,7 @@ public class PayTitleButton extends LinearLayout {
             @Override
             public void onClick(View v) {
                 callback.onSignClick();
-                ClickReporter.getInstance().onViewClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         divider = view.findViewById(R.id.od);

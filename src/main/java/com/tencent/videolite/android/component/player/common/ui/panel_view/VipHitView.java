@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -44,7 +44,7 @@ public class VipHitView extends RelativeLayout {
                 if (callback != null) {
                     callback.onConfirm();
                 }
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }
@@ -87,8 +87,8 @@ public class VipHitView extends RelativeLayout {
                 textView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActionUtils.canHandle(getContext(), buttonInfo.action);
-                        ReportAgent.getInstance().reportClick(v);
+                        ActionUtils.open(getContext(), buttonInfo.action);
+                        EventCollector.getInstance().onViewClicked(v);
                     }
                 });
             }

@@ -166,8 +166,8 @@ public class PlayerRootView extends GestureLayout {
     private HomeKeyMonitor.HomeKeyListener tracker = null;
 
     private boolean horizontalDelta() {
-        // True only when the feature is enabled and the device key equals "MP1718".
-        return ContextUtils.isFeatureEnabled() && "MP1718".equals(DeviceUtils.getKey());
+        // True only from API 18 up and the device key equals "MP1718".
+        return ContextUtils.isHighApiLevel() && "MP1718".equals(DeviceUtils.getKey());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.ColorUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.BasicConfig;
@@ -43,11 +43,11 @@ public class MobileDataButton extends ComponentLayer {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         // With no player config the size is 0, and any size of 0 or below shows the plain label
         // instead of a size.
-        long duration = getPlayerConfig() != null ? getPlayerConfig().getFileSize() : 0;
+        long duration = getPlayerConfig() != null ? getPlayerConfig().getBufferTime() : 0;
         updateSizeText(duration);
     }
 
@@ -123,9 +123,9 @@ public class MobileDataButton extends ComponentLayer {
                 playerContext.postPlayerState(PlayerState.PLAYING);
                 playerContext.getPlayerFeatures().resume();
             } else {
-                playerContext.getPlayerFeatures().play(playerContext.getCurrentVideo());
+                playerContext.getPlayerFeatures().loadVideo(playerContext.getCurrentVideo());
             }
-            ReportAgent.getInstance().reportClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 }

@@ -22,9 +22,9 @@ public class FeedAutoHideLayer extends LockLayer {
             // When unlocked, only SeekBarLayer children enter and all others hide. When locked,
             // every child hides.
             if (l instanceof SeekBarLayer && !isLocked()) {
-                l.onEnter();
-            } else {
                 l.hide();
+            } else {
+                l.show();
             }
         }
         // When locked, the visibility layer is set after the loop, overriding whatever the
@@ -33,7 +33,7 @@ public class FeedAutoHideLayer extends LockLayer {
             FeedVisibilityLayer visibilityLayer = parentLayer.getComponent(
                     FeedVisibilityLayer.class);
             if (visibilityLayer != null) {
-                visibilityLayer.onEnter();
+                visibilityLayer.hide();
             }
         }
         // Rescheduled on every show. hideLayers never schedules.
@@ -44,13 +44,13 @@ public class FeedAutoHideLayer extends LockLayer {
     protected void hideLayers() {
         handler.removeMessages(1);
         for (LayerCallbacks l : children) {
-            l.onEnter();// 处理完所有控件之后，锁定时再单独处理可见性层。
+            l.hide();// 处理完所有控件之后，锁定时再单独处理可见性层。
         }
         if(isLocked()){
             FeedVisibilityLayer visibilityLayer = parentLayer.getComponent(
                     FeedVisibilityLayer.class);
             if (visibilityLayer != null) {
-                visibilityLayer.hide();
+                visibilityLayer.show();
             }
         }
     }

@@ -72,9 +72,9 @@ public class FeedCoverLayer extends ComponentLayer {
     }
 
     @Override
-    public void show3() {
+    public void release() {
         // Unregisters before the base show3, so no state event reaches a torn-down layer.
         playerContext.getEventBus().unregister(this);
-        super.show3();
+        super.release();
     }
 }

@@ -21,9 +21,9 @@ public class FeedGestureLayer extends GesturePanel {
         public boolean onHostEvent(int type) {
             boolean handled = true;
             if (type == 2) {
-                gestureListener.resume();
+                gestureListener.clearPlayer();
             } else if (type == 3) {
-                gestureListener.pause();
+                gestureListener.clearPosition();
             } else {
                 // Types other than 2 and 3 are reported as not handled.
                 handled = false;
@@ -45,7 +45,7 @@ public class FeedGestureLayer extends GesturePanel {
     @Override
     protected void bindViews() {
         super.bindViews();
-        if (getMessenger().hasFlag(2)) {// 音频模式不接收手势事件
+        if (getMessenger().hasStatusFlag(2)) {// 音频模式不接收手势事件
             gestureView.setGestureEnable(false);
         }
         // The dispatcher may be absent. In that case host pause and resume events are never
@@ -61,7 +61,7 @@ public class FeedGestureLayer extends GesturePanel {
     public void onOrientationChangedEvent(OrientationHolder holder) {
         // On every orientation change, gestures follow player-info flag 2: disabled when it is
         // set, enabled otherwise.
-        if (playerContext.getPlayerInfo().hasFlag(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             gestureView.setGestureEnable(false);
         } else {
             gestureView.setGestureEnable(true);
@@ -70,11 +70,11 @@ public class FeedGestureLayer extends GesturePanel {
 
 
     @Override
-    public void show3() {
+    public void release() {
         if (playerContext.getHostEventDispatcher() != null) {
             // Guarded like the registration, so a missing dispatcher is skipped here too.
             playerContext.getHostEventDispatcher().unregister(hostListener);
         }
-        super.show3();
+        super.release();
     }
 }

@@ -13,7 +13,7 @@ public class FeedLockLayer extends ControllerLayer {
     public void setMainControllerEnabled(boolean mainControllerEnabled) {
         // With player-info flag 2 set, the main controller is always disabled, whatever the caller
         // asks.
-        if (playerContext.getPlayerInfo().hasFlag(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             super.setMainControllerEnabled(false);
         } else {
             super.setMainControllerEnabled(mainControllerEnabled);

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.component.player.feedplayer.overlay.widget
 import android.widget.SeekBar;
 
 import com.tencent.qqlive.utils.MainThreadHandler;
-import com.tencent.videolite.android.basicapi.thread.ThreadManager;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.component.player.PlaybackApi;
 import com.tencent.videolite.android.component.player.common.data.DelayHolder;
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
@@ -39,7 +39,7 @@ public class FeedSeekBarLayer extends ComponentLayer {
 
     @Subscribe
     public void onVideoTickEvent(DelayHolder delayHolder) {
-        if (playerContext.getPlayerInfo().checkFlag(1)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(1)) {
             long position = playerContext.getPlayerFeatures().getCurrentPosition();
             // The range check keeps progress within 0..1000. For example, position 30000 ms of
             // duration 120000 ms gives 250. With duration 0 only position 0 passes, and 0f/0 is
@@ -50,7 +50,7 @@ public class FeedSeekBarLayer extends ComponentLayer {
             }
         }
         // 缓冲进度在工作线程读取，回到主线程更新
-        ThreadManager.getInstance().postRunnable(new Runnable() {
+        ThreadManager2.getInstance().postRunnable(new Runnable() {
             @Override
             public void run() {
                 // The task runs later on a worker thread, so it stops if the layer was released in
@@ -105,8 +105,8 @@ public class FeedSeekBarLayer extends ComponentLayer {
     }
 
     @Override
-    public void show3() {
+    public void release() {
         getEventBus().unregister(this);
-        super.show3();
+        super.release();
     }
 }

@@ -32,16 +32,16 @@ public class FeedTipLayer extends BaseMainControllerPanel {
     public void onRotationChangedEvent(OrientationHolder holder) {
         // Rotation hides the tip view and clears player-info flag 64.
         DensityUtils.setVisible(view,false);
-        playerContext.getPlayerInfo().clearFlag(64);
+        playerContext.getPlayerInfo().removeStatusFlag(64);
     }
 
     @Subscribe
     public void onMainControllerVisibilityEvent(DisplayModeHolder holder) {
         // Gesture state and the helper follow every mode change, even when no tip is shown.
         updateGestureState();
-        tipHelper.onModeChanged(holder.getMode());
+        tipHelper.setState(holder.getMode());
         // Tips are handled only with flag 2 set and the layer focused.
-        if (playerContext.getPlayerInfo().hasFlag(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             if (!focused) {
                 return;
             }
@@ -74,11 +74,11 @@ public class FeedTipLayer extends BaseMainControllerPanel {
     }
 
     @Override
-    public void show3() {
+    public void release() {
         // The helper is released before unregistering and before the base show3.
-        tipHelper.release();
+        tipHelper.clearPlayer();
         getEventBus().unregister(this);
-        super.show3();
+        super.release();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class FeedTitleLayer extends ComponentLayer {
                 return;
             }
             // While loading, flag 2 shows the source URL; otherwise the title is shown.
-            if (playerContext.getPlayerInfo().hasFlag(2)) {
+            if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
                 titleView.setText(playerContext.getCurrentVideo().getSourceUrl());
             } else {
                 titleView.setText(playerContext.getCurrentVideo().getTitle());
@@ -73,9 +73,9 @@ public class FeedTitleLayer extends ComponentLayer {
     }
 
     @Override
-    public void show3() {
+    public void release() {
         getEventBus().unregister(this);
-        super.show3();
+        super.release();
     }
 
 }

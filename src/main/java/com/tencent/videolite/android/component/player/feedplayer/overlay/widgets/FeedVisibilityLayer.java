@@ -31,17 +31,17 @@ public class FeedVisibilityLayer extends ViewLayer {
         // Both checks run independently. A holder that is compact and wide at once gets onEnter
         // and then hide, and ends in the hide state.
         if (holder.isCompact()) {
-            onEnter();
+            hide();
         }
         if (holder.isWide()) {
-            hide();
+            show();
         }
     }
 
     @Subscribe
     public void onOrientationChangedEvent(OrientationHolder holder) {
         // Any orientation change resets to the hide state, whatever the display mode.
-        hide();
+        show();
     }
 
     @Subscribe
@@ -49,21 +49,21 @@ public class FeedVisibilityLayer extends ViewLayer {
         if (holder.getPlayerState() == PlayerState.VIDEO_PREPARED) {
             // On prepare, hides only when messenger flag 2 is set. Otherwise the current state
             // stays.
-            if (getMessenger().hasFlag(2)) {
-                hide();
+            if (getMessenger().hasStatusFlag(2)) {
+                show();
             }
         }
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void show() {
+        super.show();
         DensityUtils.setVisible(view, true);
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void hide() {
+        super.hide();
         DensityUtils.setVisible(view, false);
     }
 
@@ -71,14 +71,14 @@ public class FeedVisibilityLayer extends ViewLayer {
     public void onExit() {
         super.onExit();
         // After the base exit, falls back to the onEnter state, so the next video starts from it.
-        onEnter();
+        hide();
     }
 
     @Override
-    public void show3() {
+    public void release() {
         // Unregisters before the base show3, so no bus event reaches this layer during or after
         // teardown.
         getEventBus().unregister(this);
-        super.show3();
+        super.release();
     }
 }

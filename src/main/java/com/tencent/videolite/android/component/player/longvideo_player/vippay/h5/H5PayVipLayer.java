@@ -1,20 +1,23 @@
 package com.tencent.videolite.android.component.player.longvideo_player.vippay.h5;
 
+import android.os.Message;
+
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.jsapi.api.JsEvent;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
 import com.tencent.qqlive.paylogic.PayModel;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.business.webview.hollywood.HollywoodWebView;
+import com.tencent.videolite.android.business.webview.hollywood.HollywoodPayWebView;
+import com.tencent.videolite.android.webview.H5BaseView;
 import com.tencent.videolite.android.business.webview.hollywood.jsapi.IPayVipPlayerInterface;
 import com.tencent.videolite.android.component.log.LogUtil;
-import com.tencent.videolite.android.component.player.common.event.state.PlayerStateHolder;
+import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.layer.OrientationHolder;
 import com.tencent.videolite.android.component.player.error.ErrorInfo;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ViewLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.Layer;
-import com.tencent.videolite.android.component.player.longvideo_player.model.pay.UpdatePayResultEvent;
+import com.tencent.videolite.android.component.player.longvideo_player.event.pay.PayResultHolder;
 import com.tencent.videolite.android.component.player.meta.Orientation;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import com.tencent.videolite.android.component.player.meta.PlayerState;
@@ -25,11 +28,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Hosts a HollywoodWebView pay page. Pay JSON arrives through UpdatePayResultEvent and is pushed
+ * Hosts a HollywoodWebView pay page. Pay JSON arrives through PayResultHolder and is pushed
  * to the page as JS events, and the page calls back through IPayVipPlayerInterface.
  */
 public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
-    private HollywoodWebView webView;
+    private HollywoodPayWebView webView;
     private String pagePlayerViewJson;
     private String pageRightTopButtonJson;
     private String viewState;
@@ -52,22 +55,44 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
         // null.
         if (view != null && webView == null) {
             ViewGroup viewContainer = (ViewGroup) view.findViewById(R.id.o2);
-            webView = new HollywoodWebView(view.getContext());
+            webView = new HollywoodPayWebView(view.getContext());
             webView.setPayVipPlayerInterface(this);
             webView.setBackgroundResource(R.color.af);
-            webView.init();
-            webView
-                .setLoadListener(new HollywoodWebView.LoadListener() {
-                    @Override
-                    public void onLoadStateChanged(boolean ret) {
-                        loadCompleted = ret;
-                    }
+            webView.setH5LifeCycleListener(new H5BaseView.H5LifeCycleListener() {
+                @Override
+                public void onPageStarted(Message msg) {
+                }
 
-                    @Override
-                    public void onLoadCompleted() {
-                        loadCompleted = true;
-                    }
-                });
+                @Override
+                public void onPageFinished(Message msg, boolean pageError) {
+                    loadCompleted = true;
+                }
+
+                @Override
+                public void onReceivedError(Message msg) {
+                    loadCompleted = false;
+                }
+
+                @Override
+                public void onRetry(Message msg) {
+                }
+
+                @Override
+                public void onReceivedTitle(Message msg) {
+                }
+
+                @Override
+                public void onProgressChanged(Message msg) {
+                }
+
+                @Override
+                public void onStartSchema(Message msg) {
+                }
+
+                @Override
+                public void onOverrideUrl(Message msg) {
+                }
+            });
 
             ViewGroup.LayoutParams webViewLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             viewContainer.addView(webView, webViewLayoutParams);
@@ -82,7 +107,7 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
     }
 
     @Subscribe
-    public void onUpdatePayResultEvent(UpdatePayResultEvent holder) {
+    public void onUpdatePayResultEvent(PayResultHolder holder) {
         // Disabled events are ignored, so the previously stored JSON stays in place.
         if (holder.enabled) {
             applyPayInfo(holder.payState);
@@ -114,7 +139,7 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
 
             // result is inserted unquoted, as a JSON object; errCode is always 0 and errMsg empty,
             // e.g. {"errCode":0, "errMsg":"", "result":{"viewState":"watched",...}}.
-            webView.sendEvent(new JsEvent(
+            webView.sendJsMessage(new H5Message(
                     "event",
                     "onGetVideoPayInfo",
                     String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", 0, "", result)
@@ -126,7 +151,7 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
 
     private boolean isSmallScreen() {
         // Reads status flag 2 from PlayerInfo; here it only picks the wording of the debug log in
-        // hide().
+        // show().
         return playerContext.getPlayerInfo().hasStatusFlag(2);
     }
 
@@ -140,21 +165,21 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
 
     @Override
     public void onReplayClick() {
-        // onEnter() runs first; skip start and position are zeroed and playback restarted only
+        // hide() runs first; skip start and position are zeroed and playback restarted only
         // when a current video exists.
-        onEnter();
+        hide();
 
         VideoInfo vi = playerContext.getCurrentVideo();
         if (vi != null) {
             vi.setVideoSkipStart(0L);
             vi.setPlayPosition(0L);
-            playerContext.getPlayerFeatures().restart();
+            playerContext.getPlayerFeatures().restartPlay();
         }
     }
 
     @Override
     public void onStarVipPlayClick() {
-        onEnter();
+        hide();
         playerContext.getPlayerFeatures().resume();
     }
 
@@ -185,7 +210,7 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
 
     @Override
     public void onPayDataError(int errCode, String errMsg) {
-        // While inactive, the error is stored and loadCompleted set, so the next hide() shows this
+        // While inactive, the error is stored and loadCompleted set, so the next show() shows this
         // error instead of hiding.
         if (!isActive()) {
             loadCompleted = true;
@@ -224,9 +249,10 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
 
             markTrySee();
 
-            webView.sendEvent(new JsEvent(
+            webView.sendJsMessage(new H5Message(
                     "event",
-                    "onLoadingVideo"
+                    "onLoadingVideo",
+                    null
             ));
         } else if (holder.getPlayerState() == PlayerState.TRY_PLAY_TIMEOUT) {
             onTrySeeTimeout();
@@ -257,16 +283,16 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
     }
 
     @Override
-    public void hide() {
-        // Once loadCompleted is set, hide() shows a pay error with the last stored code and
+    public void show() {
+        // Once loadCompleted is set, show() shows a pay error with the last stored code and
         // message instead of hiding. That is 0/null before any error and -1/null after release().
         if (loadCompleted) {
             showPayError(payErrorCode, payErrorMessage);
         } else {
-            super.hide();
+            super.show();
             if (webView != null && this.webView.isShown()) {
                 LogUtil.debug("NewPay", (isSmallScreen() ? "small" : "full ") + " mH5PayVipView show");
-                this.webView.sendEvent(new JsEvent("event", "onWebViewShow"));
+                this.webView.sendJsMessage(new H5Message("event", "onWebViewShow", null));
             }
         }
     }
@@ -287,7 +313,7 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
             if (parentVp != null) {
                 parentVp.removeView(webView);
             }
-            webView.destroy();
+            webView.onDestroy();
             webView = null;
         }
     }

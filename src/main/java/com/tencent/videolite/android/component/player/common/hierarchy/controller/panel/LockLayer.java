@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.basicapi.utils.Debouncer;
-import com.tencent.videolite.android.component.player.common.event.layer.MainControllerVisibilityEvent;
-import com.tencent.videolite.android.component.player.common.event.layer.OrientationChangedEvent;
+import com.tencent.videolite.android.component.player.event.player_ui_events.MainControllerVisibilityEvent;
+import com.tencent.videolite.android.component.player.event.player_ui_events.OrientationChangedEvent;
 import com.tencent.videolite.android.component.player.common.ui.panel_view.LockPanelView;
 import com.tencent.videolite.android.component.player.hierarchy.HierarchyObserver;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ViewLayer;
@@ -65,14 +65,14 @@ public class LockLayer extends ViewLayer {
         @Override
         public void onClick(View view) {
             // The debouncer drops rapid repeat taps. The click is reported either way.
-            if (lockHelper.isAllowed()) {
+            if (lockHelper.isIntervalElapsed()) {
                 if (lockPanel.getLockView().getVisibility() == View.VISIBLE) {
                     hideLayers();
                 } else {
                     showLayers();
                 }
             }
-            ReportAgent.getInstance().reportClick(view);
+            EventCollector.getInstance().onViewClicked(view);
         }
     };
 
@@ -89,7 +89,7 @@ public class LockLayer extends ViewLayer {
                 setLockMode(1);
                 playerContext.getEventBus().post(new MainControllerVisibilityEvent(2));
             }
-            ReportAgent.getInstance().reportClick(view);
+            EventCollector.getInstance().onViewClicked(view);
         }
     };
 
@@ -109,7 +109,7 @@ public class LockLayer extends ViewLayer {
         this.hideDelay = hideDelay;
         lockPanel = (LockPanelView) view;
         lockPanel.setLockListener(lockClickListener);
-        lockHelper = new Debouncer(playerContext.getPlayerInfo().getHandler());
+        lockHelper = new Debouncer();
         handler = new LockHandler(this);
         this.playerContext.getLayerHierarchy().addLayerChangeListener(layerListener);
         setLockMode(0);
@@ -129,14 +129,14 @@ public class LockLayer extends ViewLayer {
     @Subscribe
     public void onMainControllerVisibilityEvent(MainControllerVisibilityEvent visibility) {
         // With capability 2, the panel stays hidden and unlocked whatever the event.
-        if (playerContext.getPlayerInfo().hasCapability(2)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             hide();
             setLockMode(0);
             return;
         }
-        if (visibility.isShow()) {
+        if (visibility.needShow()) {
             showLayers();
-        } else if (visibility.isHide()) {
+        } else if (visibility.needHide()) {
             // A hide request while locked still shows the children, which restarts the auto-hide
             // timer.
             if (isLocked()) {
@@ -148,14 +148,14 @@ public class LockLayer extends ViewLayer {
     }
 
     @Override
-    public void reset() {
-        if (playerContext.getPlayerInfo().hasCapability(2)) {
+    public void onExit() {
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)) {
             hide();
             setLockMode(0);
         } else {
             show();
         }
-        super.reset();
+        super.onExit();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class LockViewLayer extends ComponentLayer {
      * Resetting always leaves the lock view hidden.
      */
     @Override
-    public void reset() {
+    public void onExit() {
         hide();
     }
 }

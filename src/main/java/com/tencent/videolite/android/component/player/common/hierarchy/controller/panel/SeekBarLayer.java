@@ -4,11 +4,11 @@ import android.widget.SeekBar;
 
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.qqlive.utils.MainThreadHandler;
-import com.tencent.videolite.android.basicapi.thread.ThreadManager;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.component.player.PlaybackApi;
-import com.tencent.videolite.android.component.player.common.event.player.GetVideoDurationEvent;
-import com.tencent.videolite.android.component.player.common.event.player.UpdatePlayerStateEvent;
-import com.tencent.videolite.android.component.player.common.event.player.VideoTickEvent;
+import com.tencent.videolite.android.component.player.event.player_events.GetVideoDurationEvent;
+import com.tencent.videolite.android.component.player.event.player_events.UpdatePlayerStateEvent;
+import com.tencent.videolite.android.component.player.event.player_events.VideoTickEvent;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
@@ -42,7 +42,7 @@ public class SeekBarLayer extends ComponentLayer {
     @Subscribe
     public void onVideoTickEvent(VideoTickEvent e) {
         // Progress moves only while flag 1 is set. The buffer bar updates on every tick.
-        if (playerContext.getPlayerInfo().hasFlag(1)) {
+        if (playerContext.getPlayerInfo().hasStatusFlag(1)) {
             long currentPosition = playerContext.getPlayerFeatures().getCurrentPosition();
             // Positions outside 0..duration are ignored. For example, 30000 ms of 120000 ms gives
             // 250. With duration 0, only position 0 passes, and 0f/0 is NaN, which casts to 0.
@@ -64,13 +64,13 @@ public class SeekBarLayer extends ComponentLayer {
 
     @Subscribe
     public void onGetVideoDurationEvent(GetVideoDurationEvent videoDuration) {
-        duration = videoDuration.getTimeMs();
+        duration = videoDuration.getDuration();
     }
 
 
     // Reads the buffer percent off the main thread, then applies it as secondary progress on the main thread.
     private void setBufferPercent() {
-        ThreadManager.getInstance().postRunnable(new Runnable() {
+        ThreadManager2.getInstance().postRunnable(new Runnable() {
             @Override
             public void run() {
                 // The layer may be released before this runs on the worker thread.
@@ -94,8 +94,8 @@ public class SeekBarLayer extends ComponentLayer {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
+    public void setVisible(boolean enabled) {
+        super.setVisible(enabled);
         if (seekBar != null) {
             seekBar.setEnabled(enabled);
         }
@@ -114,7 +114,7 @@ public class SeekBarLayer extends ComponentLayer {
     }
 
     @Override
-    public void reset() {
+    public void onExit() {
         // Until the next duration event arrives, only position 0 passes the tick range check.
         duration = 0;
         seekBar.setProgress(0);

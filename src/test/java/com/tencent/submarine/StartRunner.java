@@ -1,0 +1,295 @@
+package com.tencent.submarine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tencent.submarine.application.SubmarineProxyApplication;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The start command's host (not a test): the application that the manifest names, the launcher
+ * activity, 20 s of the main looper's clock, then the screen as text. Settings (system properties):
+ * {@code submarine.server.data} (the servers' stand-in's data folder), {@code submarine.open} (an
+ * activity class or a {@code submarine://com.tencent.submarine/...} link opened after the launcher)
+ * and {@code submarine.tap} (texts of views that the user taps then, comma-separated, such as the
+ * privacy dialog's agree button). Activities that the app starts are started as the system would.
+ */
+@RunWith(StartRunner.Host.class)
+@Config(sdk = 35, application = SubmarineProxyApplication.class)
+public class StartRunner {
+
+    /** Robolectric as the host; everything but the screen (the app's and the host's own lines) goes nowhere. */
+    public static class Host extends RobolectricTestRunner {
+
+        public Host(Class<?> testClass) throws InitializationError {
+            super(silence(testClass));
+        }
+
+        private static Class<?> silence(Class<?> testClass) {
+            System.getProperties().put(OUT, System.out);
+            System.getProperties().put(ERR, System.err);
+            PrintStream none = new PrintStream(OutputStream.nullOutputStream());
+            System.setOut(none);
+            System.setErr(none);
+            return testClass;
+        }
+
+        @Override
+        public void run(RunNotifier notifier) {
+            try {
+                super.run(notifier);
+            } finally {
+                System.setOut((PrintStream) System.getProperties().remove(OUT));
+                System.setErr((PrintStream) System.getProperties().remove(ERR));
+            }
+        }
+    }
+
+    private static final String OUT = "submarine.start.out";
+    private static final String ERR = "submarine.start.err";
+
+    private static final String SERVER = "com.tencent.submarine.stubserver.LocalServer";
+
+    /** The task's activities, bottom first. */
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    @Test
+    public void start() throws Exception {
+        Object server = null;
+        try {
+            if (System.getProperty("submarine.server.data") != null) {
+                server = Class.forName(SERVER).getMethod("startFromSettings").invoke(null);
+            }
+            Application app = RuntimeEnvironment.getApplication();
+            // a device unpacks the app's native libraries into this folder
+            File lib = new File(app.getApplicationInfo().dataDir, "lib");
+            lib.mkdirs();
+            app.getApplicationInfo().nativeLibraryDir = lib.getAbsolutePath();
+
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(app.getPackageName());
+            launch(app, launcher);
+            run(Duration.ofSeconds(20));
+            String open = System.getProperty("submarine.open", "");
+            if (!open.isEmpty()) {
+                Intent intent = open.contains("://")
+                        ? new Intent(Intent.ACTION_VIEW, Uri.parse(open)).setPackage(app.getPackageName())
+                        : new Intent().setClassName(app, open);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launch(app, intent);
+                run(Duration.ofSeconds(20));
+            }
+            for (String text : System.getProperty("submarine.tap", "").split(",")) {
+                if (!text.isEmpty()) {
+                    tap(text);
+                    run(Duration.ofSeconds(20));
+                }
+            }
+            print((PrintStream) System.getProperties().get(OUT));
+        } finally {
+            if (server != null) {
+                server.getClass().getMethod("stop").invoke(server);
+            }
+            // the app swaps in its own Instrumentation (HookInstrumentationManager); the host's goes back
+            Object thread = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"),
+                    "currentActivityThread");
+            Object host = ReflectionHelpers.callStaticMethod(
+                    Class.forName("androidx.test.platform.app.InstrumentationRegistry"), "getInstrumentation");
+            ReflectionHelpers.setField(thread, "mInstrumentation", host);
+        }
+    }
+
+    /**
+     * Starts the activity that the intent resolves to, as the system does: a singleTask activity (or a
+     * singleTop one on top, or one asked for with FLAG_ACTIVITY_SINGLE_TOP) that is already running
+     * gets the intent as a new one, the activities above it end; FLAG_ACTIVITY_CLEAR_TOP ends the
+     * running one and those above it before a new one starts.
+     */
+    private void launch(Application app, Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("no activity for " + intent);
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        int running = -1;
+        for (int i = 0; i < started.size(); i++) {
+            Activity activity = started.get(i).get();
+            if (activity.getClass().getName().equals(info.name) && !activity.isFinishing()) {
+                running = i;
+            }
+        }
+        boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean reuse = running >= 0 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || (singleTop && (running == started.size() - 1 || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)));
+        if (running >= 0 && (reuse || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+            for (int i = started.size() - 1; i > running || (i == running && !reuse); i--) {
+                started.remove(i).pause().stop().destroy();
+            }
+        }
+        if (reuse) {
+            started.get(running).newIntent(intent);
+            return;
+        }
+        Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+        started.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Runs the main looper for the given time on its clock, starting what the app starts. */
+    private void run(Duration time) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10); // the app's worker threads run on real time
+            Intent next = shadowOf(app).getNextStartedActivity();
+            for (int i = 0; next == null && i < started.size(); i++) {
+                next = shadowOf(started.get(i).get()).getNextStartedActivity();
+            }
+            if (next != null) {
+                launch(app, next);
+            }
+        }
+    }
+
+    /** Taps the shown view with this text: in a showing dialog first, else in the top activity. */
+    private void tap(String text) {
+        Dialog dialog = shownDialog();
+        View view = dialog != null ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null && top() != null) {
+            view = find(top().getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new IllegalStateException("no view shows \"" + text + "\"");
+        }
+        // the tap lands on the text, the view that handles it may be around it
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private Activity top() {
+        Activity top = null;
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                top = controller.get();
+            }
+        }
+        return top;
+    }
+
+    private void print(PrintStream out) {
+        Activity top = top();
+        if (top == null) {
+            out.println("no activity is showing");
+        } else {
+            out.println("activity " + top.getClass().getName());
+            print(out, top.getWindow().getDecorView(), "");
+        }
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            out.println("dialog " + dialog.getClass().getName());
+            print(out, dialog.getWindow().getDecorView(), "");
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+    }
+
+    /** The dialog that shows: one of an activity below the top one is covered by it. */
+    private Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Activity owner = activityOf(dialog.getContext());
+        return owner == null || owner == top() ? dialog : null;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private static void print(PrintStream out, View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            String id;
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = String.valueOf(view.getId());
+            }
+            line.append(" #").append(id);
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            line.append(view.getVisibility() == View.GONE ? " gone" : " invisible");
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.println(line);
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(out, group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

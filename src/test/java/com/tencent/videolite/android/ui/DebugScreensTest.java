@@ -1,0 +1,27 @@
+package com.tencent.videolite.android.ui;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+
+import com.tencent.videolite.android.R;
+import com.tencent.videolite.android.component.imageloader.LiteImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class DebugScreensTest {
+
+    @Test
+    public void theImageLoaderScreenShowsItsImageView() {
+        ImageLoaderTestActivity activity = Robolectric.buildActivity(ImageLoaderTestActivity.class).setup().get();
+
+        LiteImageView image = activity.findViewById(R.id.ud);
+        assertNotNull(image);
+    }
+}

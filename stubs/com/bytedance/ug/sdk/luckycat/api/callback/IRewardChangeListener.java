@@ -1,0 +1,8 @@
+package com.bytedance.ug.sdk.luckycat.api.callback;
+
+/**
+ * Plain stand-in for the outside rewards SDK's IRewardChangeListener type, which the app's do-nothing service
+ * implementation only passes along.
+ */
+public interface IRewardChangeListener {
+}

@@ -1,0 +1,16 @@
+package pelmelix.fg.module.cleanV2;
+
+/** Plain stand-in for the phone-clean SDK's clean callback (the SDK is not in the tree). */
+public interface b_2 {
+    /** Clean started. */
+    void a();
+
+    /** Clean canceled. */
+    void b();
+
+    /** Clean finished. */
+    void c();
+
+    /** Clean failed. */
+    void a(int err, String message);
+}
