@@ -2,10 +2,13 @@ package com.tencent.qqlive.ad.util;
 
 import android.app.Application;
 
+import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
 import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 
 /**
- * Process-wide static holder filled by init. Until init runs, getters return null or false.
+ * Process-wide static holder filled by init (the older version's start). The app's ad init fills
+ * QADUtilsConfig instead (QAdInitHelper.syncInit): until init runs, the application and the service
+ * handler are read from there; the other getters return null or false.
  */
 public class AdEnvironment
 {
@@ -26,7 +29,7 @@ public class AdEnvironment
 
     public static Application getApplication()
     {
-        return application;
+        return application != null ? application : QADUtilsConfig.getAppContext();
     }
 
     public static boolean isEnabled()
@@ -41,6 +44,6 @@ public class AdEnvironment
 
     public static QADServiceHandler getServiceHandler()
     {
-        return serviceHandler;
+        return serviceHandler != null ? serviceHandler : QADUtilsConfig.getServiceHandler();
     }
 }
