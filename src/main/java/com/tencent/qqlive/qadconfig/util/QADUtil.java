@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.qadconfig.adinfo.QAdSplashConfig;
 import com.tencent.qqlive.qadcore.data.AdReportData;
-import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 import com.tencent.qqlive.qadcore.view.AdCorePage;
 import com.tencent.qqlive.qadreport.core.dispatch.ReportResultListener;
 import com.tencent.qqlive.qadutils.QAdLog;
@@ -120,18 +119,8 @@ public class QADUtil extends AdUtil {
         return nullToEmpty(value);
     }
 
-    /**
-     * The app's ad config (QADUtilsConfig, which QAdInitHelper.syncInit fills) holds the service
-     * handler and the application; AdEnvironment, which getSharedPrefs reads, is filled only by the
-     * older version's start.
-     */
     public static SharedPreferences getSharedPreferences(String name) {
-        QADServiceHandler handler = QADUtilsConfig.getServiceHandler();
-        SharedPreferences preferences = handler != null ? handler.getSharedPreferences(name) : null;
-        if (preferences == null && QADUtilsConfig.getAppContext() != null) {
-            preferences = QADUtilsConfig.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
-        }
-        return preferences != null ? preferences : getSharedPrefs(name);
+        return getSharedPrefs(name);
     }
 
     public static void showDialog(Dialog dialog) {
