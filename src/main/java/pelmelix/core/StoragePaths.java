@@ -65,7 +65,7 @@ public class StoragePaths {
 	}
 	
 	public static List<String> getStorageRoots() {
-		List<String> result = StorageVolumeHelper.getVolumePaths(PELMELIXContext.getApplicaionContext());
+		List<String> result = StorageVolumeHelper.getVolumePaths(PELMELIXContext.getApplicationContext());
 		
 		// Fallback for when no volume paths were found. It uses mount points with nested ones
 		// removed, or the external storage directory if that yields null.

@@ -81,7 +81,7 @@ public final class ActivationHandler implements IKcActivationInterface {
 
     @Override
     public String getActivationUrl() {
-        return PersonalCardUrls.getUrl(false);
+        return PhoneNumberUtil.getUrl(false);
     }
 
     /**

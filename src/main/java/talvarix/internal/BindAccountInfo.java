@@ -8,7 +8,7 @@ public final class BindAccountInfo extends JceStruct2 implements Cloneable {
     private static final boolean $assertionsOff = true;
     public static int counter = 0;
     public String bindAccount = "";
-    public int bindAccountType = ProtocolDefaults.DEFAULT.value;
+    public int bindAccountType = 0;
 
     @Override
     public final Object clone() {

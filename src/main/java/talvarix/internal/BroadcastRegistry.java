@@ -11,7 +11,7 @@ public final class BroadcastRegistry {
      * Keyed by action, so each action has at most one receiver.
      */
     public ConcurrentHashMap<String, ActionReceiver> receivers = new ConcurrentHashMap<>();
-    public Context context = AppHolder.appContext;
+    public Context context = SdkEnv.getAppContext();
     public Handler handler = new Handler(ThreadUtil2.getCommonLooper());
     public AlarmScheduler helper = null;
 
@@ -53,7 +53,7 @@ public final class BroadcastRegistry {
         // unregisterReceiver, which throws for a receiver that is not registered.
         ActionReceiver remove = this.receivers.remove(action);
         if (remove != null) {
-            AlarmScheduler.cancelAction(this.context, action);
+            AlarmScheduler.cancel(this.context, action);
             this.context.unregisterReceiver(remove);
         }
     }

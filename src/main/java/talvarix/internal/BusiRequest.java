@@ -7,7 +7,7 @@ public final class BusiRequest extends JceStruct2 implements Cloneable {
     private static final boolean assertionsDisabled;
     public static int cacheBusiType;
     public static byte[] cacheDataContext;
-    public int busiType = BusiType.DEFAULT.value;
+    public int busiType = 0;
 
     static {
         // Always true, so when super.clone fails, clone returns null instead of throwing

@@ -8,7 +8,7 @@ public final class BusinessRequest extends JceStruct2 implements Cloneable {
     /**
      * dataContext stays null until it is set, and a null value is not written out.
      */
-    public int busiType = BusinessDefaults.Request.BUSI_TYPE;
+    public int busiType = 0;
 
     public byte[] dataContext = null;
 

@@ -39,4 +39,5 @@ public final class CacheKeys {
     public static final String storedPhoneKey = "storedphonekey";
     public static final String thirdResultKey = "thirdresultkey";
     public static final String timeoutKey = "timeoutkey";
+    public static final String errorCodeBlocklistKey = "errorcodeblocklistkey";
 }

@@ -24,7 +24,7 @@ public final class CheckOrderTask implements Runnable {
                 // requestType 1 is stored inside the cached JSON.
                 checkOrder.requestType = 1;
                 ResultStore.getInstance().clearCache(true);
-                String json = ResultStore.getInstance().toJson(checkOrder);
+                String json = ResultStore.serializeResult(checkOrder);
                 if (!TextUtils.isEmpty(json)) {
                     ResultStore.getStorage().putString(CacheKeys.CACHED_RESULT, json);
                 }
@@ -35,7 +35,7 @@ public final class CheckOrderTask implements Runnable {
                 resultListener.onResult(checkOrder);
             }
             if (checkOrder.errorCode == 0 && checkOrder.errorCode == 0) {
-                StatReporter2.report(checkOrder.isJalmeRex, checkOrder.detailInfo.type, checkOrder.phoneNum, (String) null, 2, checkOrder.requestParamType >= 10);
+                StatReporter2.report(checkOrder.isJalmeRex, checkOrder.detailInfo.productIdentity, checkOrder.phoneNum, (String) null, 2, checkOrder.requestParamType >= 10);
             }
         } catch (Throwable th) {
             th.printStackTrace();

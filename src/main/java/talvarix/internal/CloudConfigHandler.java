@@ -12,12 +12,19 @@ public final class CloudConfigHandler extends BaseHandler {
 	/**
 	 * Looked up through the locator on every call rather than kept in a field.
 	 */
+	/**
+	 * True when the pushed list holds at least count strings.
+	 */
+	public static boolean hasAtLeast(StringList content, int count) {
+		return content != null && content.strings != null && content.strings.size() >= count;
+	}
+
 	public static KeyValueStore getConfig() {
 		return ServiceLocator.get(ConfigService.class).getDefaultConfig();
 	}
 
 	@Override
-	public final void handleCommand(int commandId, long sequence, long timestamp, Envelope envelope) {
+	public final void onPush(int commandId, long sequence, long timestamp, Envelope envelope) {
 		if (envelope == null)
 			return;
 
@@ -34,7 +41,7 @@ public final class CloudConfigHandler extends BaseHandler {
 			case 6040:
 				// Result 1 is reported once enough strings are present, even if some values were
 				// skipped; 2 means too few strings.
-				if (ReportUtil2.hasAtLeast(content, 3)) {
+				if (hasAtLeast(content, 3)) {
 					String p1 = content.strings.get(0);
 					String p2 = content.strings.get(1);
 					String p3 = content.strings.get(2);
@@ -62,16 +69,16 @@ public final class CloudConfigHandler extends BaseHandler {
 						} catch (Exception ex) {
 						}
 					}
-					ReportUtil2.report(sequence, timestamp, envelope, 1);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 1);
 				} else {
 					// 参数错误
-					ReportUtil2.report(sequence, timestamp, envelope, 2);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 2);
 				}
 
 				break;
 			case 6039:
 				// Five strings are required; the sixth to eighth are applied only when present.
-				if (ReportUtil2.hasAtLeast(content, 5)) {
+				if (hasAtLeast(content, 5)) {
 					String p1 = content.strings.get(0);
 					String p2 = content.strings.get(1);
 					String p3 = content.strings.get(2);
@@ -142,15 +149,15 @@ public final class CloudConfigHandler extends BaseHandler {
 							}
 						}
 					}
-					ReportUtil2.report(sequence, timestamp, envelope, 1);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 1);
 				} else {
 
-					ReportUtil2.report(sequence, timestamp, envelope, 2);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 2);
 				}
 
 				break;
 			case 6041:
-				if (ReportUtil2.hasAtLeast(content, 2)) {
+				if (hasAtLeast(content, 2)) {
 					String p1 = content.strings.get(0);
 					String p2 = content.strings.get(1);
 					if (!TextUtils.isEmpty(p1)) {
@@ -197,17 +204,17 @@ public final class CloudConfigHandler extends BaseHandler {
 							}
 						}
 					}
-					ReportUtil2.report(sequence, timestamp, envelope, 1);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 1);
 				} else {
 
-					ReportUtil2.report(sequence, timestamp, envelope, 2);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 2);
 				}
 
 				break;
 			case 6048:
 				// Two version/content pairs; all four strings are required even though each field
 				// is checked for emptiness.
-				if (ReportUtil2.hasAtLeast(content, 4)) {
+				if (hasAtLeast(content, 4)) {
 					String p1 = content.strings.get(0);
 					String p2 = content.strings.get(1);
 					if (!TextUtils.isEmpty(p1)) {
@@ -230,15 +237,15 @@ public final class CloudConfigHandler extends BaseHandler {
 					if (!TextUtils.isEmpty(p4)) {
 						getConfig().putString(ConfigKeys.SECOND_CONFIG_CONTENT, p4);
 					}
-					ReportUtil2.report(sequence, timestamp, envelope, 1);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 1);
 				} else {
 
-					ReportUtil2.report(sequence, timestamp, envelope, 2);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 2);
 				}
 
 				break;
 			case 6200:
-				if (ReportUtil2.hasAtLeast(content, 1)) {
+				if (hasAtLeast(content, 1)) {
 					String p1 = content.strings.get(0);
 					// The second string is optional and the third is read only when present.
 					String p2 = content.strings.size() > 1 ? content.strings.get(1) : null;
@@ -250,7 +257,7 @@ public final class CloudConfigHandler extends BaseHandler {
 					}
 					if (!TextUtils.isEmpty(p2)) {
 						try {
-							getConfig().putLong(SyncKeys.SYNC_DELAY, Long.parseLong(p2));
+							getConfig().putLong(PrefKeys.SYNC_DELAY, Long.parseLong(p2));
 						} catch (Exception ex) {
 						}
 					}
@@ -258,20 +265,20 @@ public final class CloudConfigHandler extends BaseHandler {
 						String p3 = content.strings.get(2);
 						if (!TextUtils.isEmpty(p3)) {
 							try {
-								getConfig().putLong(SyncKeys.SYNC_TIMEOUT, Long.parseLong(p3));
+								getConfig().putLong(PrefKeys.SYNC_TIMEOUT, Long.parseLong(p3));
 							} catch (Exception ex) {
 							}
 						}
 					}
-					ReportUtil2.report(sequence, timestamp, envelope, 1);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 1);
 				} else {
 
-					ReportUtil2.report(sequence, timestamp, envelope, 2);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 2);
 				}
 
 				break;
 			case 6032:
-				if (ReportUtil2.hasAtLeast(content, 1)) {
+				if (hasAtLeast(content, 1)) {
 					String p1 = content.strings.get(0);
 					if (!TextUtils.isEmpty(p1)) {
 						getConfig().putString(PrefKeys.SERVER_PARAMS, p1);
@@ -288,10 +295,10 @@ public final class CloudConfigHandler extends BaseHandler {
 							getConfig().putString(ConfigKeys.SERVER_PARAMS_BACKUP, p3);
 						}
 					}
-					ReportUtil2.report(sequence, timestamp, envelope, 1);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 1);
 				} else {
 
-					ReportUtil2.report(sequence, timestamp, envelope, 2);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 2);
 				}
 
 				break;
@@ -300,7 +307,7 @@ public final class CloudConfigHandler extends BaseHandler {
 				// Unlike the other commands, name and value are stored even when empty. A value
 				// that does not parse leaves TARGET_VALUE unchanged.
 				StringList list = StructCodec.parseFrom(envelope.payload, new StringList());
-				if (ReportUtil2.hasAtLeast(list, 2)) {
+				if (hasAtLeast(list, 2)) {
 					String p1 = list.strings.get(0);
 					String p2 = list.strings.get(1);
 					getConfig().putString(ConfigKeys.TARGET_NAME, p1);
@@ -308,15 +315,15 @@ public final class CloudConfigHandler extends BaseHandler {
 						getConfig().putInt(ConfigKeys.TARGET_VALUE, Integer.parseInt(p2));
 					} catch (Exception localException13) {
 					}
-					ReportUtil2.report(sequence, timestamp, envelope, 1);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 1);
 				} else {
 
-					ReportUtil2.report(sequence, timestamp, envelope, 2);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 2);
 				}
 
 				break;
 			case 2071:
-				if (ReportUtil2.hasAtLeast(content, 1)) {
+				if (hasAtLeast(content, 1)) {
 					String p1 = content.strings.get(0);
 					if (!TextUtils.isEmpty(p1)) {
 						try {
@@ -335,10 +342,10 @@ public final class CloudConfigHandler extends BaseHandler {
 						}
 					} catch (Exception localException3) {
 					}
-					ReportUtil2.report(sequence, timestamp, envelope, 1);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 1);
 				} else {
 
-					ReportUtil2.report(sequence, timestamp, envelope, 2);
+					SharkResponseHandler.reportResult(sequence, timestamp, envelope, 2);
 				}
 
 				break;
@@ -349,6 +356,6 @@ public final class CloudConfigHandler extends BaseHandler {
 	}
 
 	@Override
-	public final void handleResult(int commandId, long sequence, long timestamp, Envelope envelope) {
+	public final void onPushLegacy(int commandId, long sequence, long timestamp, Envelope envelope) {
 	}
 }

@@ -52,12 +52,8 @@ public final class ConchManagerImpl implements IConchManager {
                 }
                 wrappers.put(listener, wrapper);
             }
-            // isIpv4 only selects which query call receives the cmds and wrapper.
-            if (isIpv4) {
-                ServiceLocator.get(SharkNetworkApi.class).queryServerIpv4List(cmds, wrapper);
-            } else {
-                ServiceLocator.get(SharkNetworkApi.class).queryServerIpv6List(cmds, wrapper);
-            }
+            // Both address families register the cmds with the wrapper the same way.
+            ServiceLocator.get(SharkNetworkApi.class).registerPushListener(cmds, wrapper);
         } catch (Throwable e) {
             Logger2.logError("gcs", e);
         }
@@ -83,7 +79,7 @@ public final class ConchManagerImpl implements IConchManager {
 
             BaseHandler wrapper = wrappers.get(registered);
             if (wrapper == null) return;
-            ServiceLocator.get(SharkNetworkApi.class).queryServerIp(cmd, wrapper);
+            ServiceLocator.get(SharkNetworkApi.class).removePushListener(cmd, wrapper);
             wrappers.remove(listener);
         }
     }
@@ -112,12 +108,12 @@ public final class ConchManagerImpl implements IConchManager {
 
     @Override
     public void pullConch(int cmd) {
-        ServiceLocator.get(SharkNetworkApi.class).onIpStackChanged(cmd);
+        ServiceLocator.get(SharkNetworkApi.class).pullConch(cmd);
     }
 
 
     @Override
     public void reportConchResult(long sequence, long timestamp, int cmd, int errorCode, int totalCount, int successCount) {
-        ServiceLocator.get(SharkNetworkApi.class).reportNetworkStats(sequence, timestamp, cmd, errorCode, totalCount, successCount);
+        ServiceLocator.get(SharkNetworkApi.class).reportConch(sequence, timestamp, cmd, errorCode, totalCount, successCount);
     }
 }

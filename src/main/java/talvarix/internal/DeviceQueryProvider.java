@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implements QueryHandler {
 
     @Override
-    public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+    public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
         QueryHandler handler = null;
         switch (config.getInt("model_case_id")) {
             case 3001:
@@ -66,7 +66,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                 break;
         }
 
-        return handler != null ? handler.execute(simSlot, ctx, config) : new ResultFuture<String>(-3, null);
+        return handler != null ? handler.execute(simSlot, ctx, config) : new IntValuePair<String>(-3, null);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
 
         @Override
         @SuppressLint("MissingPermission")
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
             int status = -1;
             String subscriberId = null;
             try {
@@ -88,7 +88,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
             } catch (Throwable e) {
             }
 
-            return new ResultFuture(status, subscriberId);
+            return new IntValuePair(status, subscriberId);
         }
     }
 
@@ -104,7 +104,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
         }
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
             String className = config.getString("class_name");
             String methodName1 = config.getString("function_name");
             String methodName2 = config.getString("function_name2");
@@ -151,7 +151,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
             } catch (Throwable e) {
             }
 
-            return new ResultFuture(status ? 0 : -1, result);
+            return new IntValuePair(status ? 0 : -1, result);
         }
     }
 
@@ -167,7 +167,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
 
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
 
             String tableUri = config.getString("table_uri");
             String columnDisplayName = config.getString("column_display_name");
@@ -237,13 +237,13 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                 java.lang.String carrier2 = displayName2.substring(0, 2);
 
                 if (carrier1 == null || "".equals(carrier1) || carrier2 == null || "".equals(carrier2) || !carrier1.equals(carrier2)) {
-                    return new ResultFuture(retSta ? 0 : -1, (simSlot == 1) ? displayName2 : displayName1);
+                    return new IntValuePair(retSta ? 0 : -1, (simSlot == 1) ? displayName2 : displayName1);
                 } else {
-                    return new ResultFuture(retSta ? 0 : -1, (simSlot == 1) ? config.getStringArray("display_name_strings")[1]
+                    return new IntValuePair(retSta ? 0 : -1, (simSlot == 1) ? config.getStringArray("display_name_strings")[1]
                             : config.getStringArray("display_name_strings")[0]);
                 }
             } else {
-                return new ResultFuture(retSta ? 0 : -1, (simSlot == 1) ? config.getStringArray("display_name_strings")[1]
+                return new IntValuePair(retSta ? 0 : -1, (simSlot == 1) ? config.getStringArray("display_name_strings")[1]
                         : config.getStringArray("display_name_strings")[0]);
             }
         }
@@ -260,14 +260,14 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                             ReflectionUtils2.buildNicKeys("manager0_")[0], ReflectionUtils2.buildNicKeys("manager0_")[1], ReflectionUtils2.buildNicKeys("manager0_")[2],
                             ReflectionUtils2.buildNicKeys("manager1_")[0], ReflectionUtils2.buildNicKeys("manager1_")[1], ReflectionUtils2.buildNicKeys("manager1_")[2],
                             "first_method_name", "second_method_name", "has_declared2",
-                            SimInfoQuery.SimQueryKeys.buildKeys("sim_")[0], SimInfoQuery.SimQueryKeys.buildKeys("sim_")[1], SimInfoQuery.SimQueryKeys.buildKeys("sim_")[2],
-                            SimInfoQuery.SimQueryKeys.buildKeys("sim_")[3], SimInfoQuery.SimQueryKeys.buildKeys("sim_")[4]},
+                            SimInfoQuery.SimQueryKeys.getKeys("sim_")[0], SimInfoQuery.SimQueryKeys.getKeys("sim_")[1], SimInfoQuery.SimQueryKeys.getKeys("sim_")[2],
+                            SimInfoQuery.SimQueryKeys.getKeys("sim_")[3], SimInfoQuery.SimQueryKeys.getKeys("sim_")[4]},
                     new int[]{2102273, 2102275, 2102275, 2102273, 2102277, 2102277, 2102273, 2102277, 2102277, 2102277, 2102277, 2102275, 2102277, 2102277, 2102277, 2102273, 2102277}
             );
         }
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
             int paramType = config.getInt("param_type", 1);
             boolean hasParam = config.getBoolean("has_param", true);
             boolean hasDeclared = config.getBoolean("has_declared", true);
@@ -285,7 +285,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
             String secondMethodName = config.getString("second_method_name");
             boolean hasDeclared2 = config.getBoolean("has_declared2", true);
             tag = "sim_";
-            keys = SimInfoQuery.SimQueryKeys.buildKeys(tag);
+            keys = SimInfoQuery.SimQueryKeys.getKeys(tag);
             String simType = config.getString(keys[0]);
             String simPath = config.getString(keys[1]);
             String simFieldName = config.getString(keys[2]);
@@ -382,7 +382,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
             } catch (Throwable e) {
             }
 
-            return new ResultFuture(status ? 0 : -1, result);
+            return new IntValuePair(status ? 0 : -1, result);
         }
     }
 
@@ -401,7 +401,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
 
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
             boolean isGetService = config.getBoolean("is_get_service");
             String serviceName = config.getString("telephony_service");
             String className = config.getString("class_name");
@@ -420,20 +420,20 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                 }
                 if (manager == null) {
                     // 获取成功但对象为空，仍视为成功
-                    return new ResultFuture(0, null);
+                    return new IntValuePair(0, null);
                 }
             } catch (Throwable e) {
-                return new ResultFuture(status, null);
+                return new IntValuePair(status, null);
             }
 
             try {
                 String result = hasDeclared ? (String) ReflectionUtils2.invokeDeclaredMethodInferred(manager, methodName, hasParameter ? new Object[]{simSlot} : null) : (String) ReflectionUtils2.invokeMethodInferred(manager, methodName, hasParameter ? new Object[]{simSlot} : null);
                 status = 0;
-                return new ResultFuture(status, result);
+                return new IntValuePair(status, result);
             } catch (Throwable e) {
             }
 
-            return new ResultFuture(status, null);
+            return new IntValuePair(status, null);
         }
     }
 
@@ -448,7 +448,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
 
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
             String serviceName = config.getString("service_name");
             String methodName = config.getString("method_name");
             boolean hasParam = config.getBoolean("has_param", false);
@@ -458,11 +458,11 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
 
             int status = 0;
             String result = null;
-            if (serviceName == null) return new ResultFuture(status, result);
+            if (serviceName == null) return new IntValuePair(status, result);
 
             try {
                 final Object serviceTarget = ctx.getSystemService(serviceName);
-                if (serviceTarget == null) return new ResultFuture(status, result);
+                if (serviceTarget == null) return new IntValuePair(status, result);
                 final Class<?> targetClass = serviceTarget.getClass();
 
                 Method method = targetClass.getDeclaredMethod(methodName, hasParam ? new Class[]{Integer.TYPE} : null);
@@ -474,7 +474,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                 status = -1;
             }
 
-            return new ResultFuture(status, result);
+            return new IntValuePair(status, result);
         }
     }
 
@@ -489,7 +489,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
         }
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
             String className = config.getString("class_name");
             String methodName = config.getString("method_name");
             int simValue = config.getInt("sim_slot_value", -2);
@@ -514,7 +514,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
             } catch (Throwable e) {
             }
 
-            return new ResultFuture(status, result);
+            return new IntValuePair(status, result);
         }
     }
 
@@ -530,7 +530,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
 
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
             String className = config.getString("service_name");
             String methodName = config.getString("method_name");
             String valueStr = config.getString("data_value");
@@ -555,7 +555,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                             status = -1;
                         }
 
-                        return new ResultFuture(status, result);
+                        return new IntValuePair(status, result);
                     }
 
                     value = (Integer) method.invoke(target, simSlot);
@@ -564,8 +564,8 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
             } catch (Throwable e) {
             }
 
-            if (value != 2) return new ResultFuture(status, valueStr);
-            else return new ResultFuture(0, valueStr);
+            if (value != 2) return new IntValuePair(status, valueStr);
+            else return new IntValuePair(0, valueStr);
         }
     }
 
@@ -574,21 +574,21 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
      */
     public final class DbQuery extends ReportBase implements QueryHandler {
         public DbQuery() {
-            super(3025, SimInfoQuery.SimQueryKeys.buildKeys("db"), new int[]{2102277,
+            super(3025, SimInfoQuery.SimQueryKeys.getKeys("db"), new int[]{2102277,
                     2102277, 2102277, 2102273, 2102277});
         }
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
-            String path = config.getString(SimInfoQuery.SimQueryKeys.buildKeys("db")[0]);
-            String key = config.getString(SimInfoQuery.SimQueryKeys.buildKeys("db")[1]);
-            String keyType = config.getString(SimInfoQuery.SimQueryKeys.buildKeys("db")[2]);
-            int keyValue = config.getInt(SimInfoQuery.SimQueryKeys.buildKeys("db")[3]);
-            String keyId = config.getString(SimInfoQuery.SimQueryKeys.buildKeys("db")[4]);
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
+            String path = config.getString(SimInfoQuery.SimQueryKeys.getKeys("db")[0]);
+            String key = config.getString(SimInfoQuery.SimQueryKeys.getKeys("db")[1]);
+            String keyType = config.getString(SimInfoQuery.SimQueryKeys.getKeys("db")[2]);
+            int keyValue = config.getInt(SimInfoQuery.SimQueryKeys.getKeys("db")[3]);
+            String keyId = config.getString(SimInfoQuery.SimQueryKeys.getKeys("db")[4]);
 
             String retValue = SimInfoQuery.queryWithDefaults(ctx, simSlot, path, key, keyType, keyId, keyValue);
 
-            return new ResultFuture(0, retValue);
+            return new IntValuePair(0, retValue);
         }
     }
 
@@ -601,7 +601,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
         }
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
             SafeCursor cursor = null;
             String selection = null;
             int status = -1;
@@ -623,14 +623,14 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                 if (cursor != null) {
                     cursor.close();
                 }
-                return new ResultFuture(status, String.valueOf(-1));
+                return new IntValuePair(status, String.valueOf(-1));
             }
             if (cursor != null) {
                 cursor.close();
             }
             status = 0;
 
-            return new ResultFuture(status, String.valueOf(slotId));
+            return new IntValuePair(status, String.valueOf(slotId));
         }
     }
 
@@ -644,10 +644,10 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
 
 
         @Override
-        public final ResultFuture<String> execute(int simSlot, Context ctx, Bundle config) {
+        public final IntValuePair<String> execute(int simSlot, Context ctx, Bundle config) {
             String retValue = config.getString("data_value");
 
-            return new ResultFuture(0, retValue);
+            return new IntValuePair(0, retValue);
         }
     }
 }

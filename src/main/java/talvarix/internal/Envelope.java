@@ -1,7 +1,7 @@
 package talvarix.internal;
 
 /**
- * Tags: payload 0, sequence 1, summary 2, type 3, deviceInfo 4.
+ * Tags: type 0, payload 1, sequence 2, summary 3, deviceInfo 4.
  */
 public final class Envelope extends JceStruct2
 {
@@ -9,10 +9,10 @@ public final class Envelope extends JceStruct2
     public static Summary defaultSummary;
     public static byte[] zeroByte;
     public DeviceInfo2 deviceInfo;
-    public int payload;
-    public byte[] sequence;
-    public int summary;
-    public Summary type;
+    public int type;
+    public byte[] payload;
+    public int sequence;
+    public Summary summary;
     
     static {
         (Envelope.zeroByte = new byte[1])[0] = 0;
@@ -22,10 +22,10 @@ public final class Envelope extends JceStruct2
     }
     
     public Envelope() {
-        this.payload = 0;
-        this.sequence = null;
-        this.summary = 0;
-        this.type = null;
+        this.type = 0;
+        this.payload = null;
+        this.sequence = 0;
+        this.summary = null;
         this.deviceInfo = null;
     }
     
@@ -36,26 +36,26 @@ public final class Envelope extends JceStruct2
     
     @Override
     public final void readFrom(final JceInputStream2 jceInputStream2) {
-        this.payload = jceInputStream2.readInt(this.payload, 0, false);
-        // Unlike the int fields, sequence gets no current-value fallback.
-        this.sequence = jceInputStream2.readBytes(1, false);
-        this.summary = jceInputStream2.readInt(this.summary, 2, false);
-        this.type = (Summary)jceInputStream2.readStruct(Envelope.defaultSummary, 3, false);
+        this.type = jceInputStream2.readInt(this.type, 0, false);
+        // Unlike the int fields, payload gets no current-value fallback.
+        this.payload = jceInputStream2.readBytes(1, false);
+        this.sequence = jceInputStream2.readInt(this.sequence, 2, false);
+        this.summary = (Summary)jceInputStream2.readStruct(Envelope.defaultSummary, 3, false);
         this.deviceInfo = (DeviceInfo2)jceInputStream2.readStruct(Envelope.defaultDeviceInfo, 4, false);
     }
     
     @Override
     public final void writeTo(final JceOutputStream2 jceOutputStream2) {
-        // Payload is always written, even when 0. The other fields are skipped when null or zero.
-        jceOutputStream2.writeInt(this.payload, 0);
-        if (this.sequence != null) {
-            jceOutputStream2.writeBytes(this.sequence, 1);
+        // Type is always written, even when 0. The other fields are skipped when null or zero.
+        jceOutputStream2.writeInt(this.type, 0);
+        if (this.payload != null) {
+            jceOutputStream2.writeBytes(this.payload, 1);
         }
-        if (this.summary != 0) {
-            jceOutputStream2.writeInt(this.summary, 2);
+        if (this.sequence != 0) {
+            jceOutputStream2.writeInt(this.sequence, 2);
         }
-        if (this.type != null) {
-            jceOutputStream2.writeStruct(this.type, 3);
+        if (this.summary != null) {
+            jceOutputStream2.writeStruct(this.summary, 3);
         }
         if (this.deviceInfo != null) {
             jceOutputStream2.writeStruct(this.deviceInfo, 4);

@@ -52,7 +52,7 @@ public final class FileDownloader implements SdkBridge {
 
 
     public FileDownloader(Context context) {
-        if (!NetworkUtils.allowsNetworkOnMainThread(context)) {
+        if (!NetworkConfig2.allowsNetworkOnMainThread(context)) {
             if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
                 throw new NetworkOnMainThreadException();
             }
@@ -63,7 +63,7 @@ public final class FileDownloader implements SdkBridge {
         this.downloadDir = FileUtils.useCacheDir() ? cacheDir : context.getFilesDir().getAbsolutePath();
 
 
-        int networkType = NetworkUtils.getNetworkType(context);
+        int networkType = NetworkConfig2.getConnectionType();
         if (networkType == 3) {
             String host = Proxy.getDefaultHost();
             int port = Proxy.getDefaultPort();

@@ -23,6 +23,13 @@ public final class FileUtils {
         return state.equals("mounted");
     }
 
+    /**
+     * Downloads stay in the cache folder while no external storage is mounted.
+     */
+    public static boolean useCacheDir() {
+        return !isExternalStorageMounted();
+    }
+
     public static boolean deleteDirectory(String path) {
         boolean isDelete = true;
         if (!path.endsWith(File.separator)) {

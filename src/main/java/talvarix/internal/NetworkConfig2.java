@@ -5,8 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Proxy;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.tencent.qmethod.pandoraex.monitor.DeviceInfoMonitor;
 import com.tencent.qmethod.pandoraex.monitor.NetworkMonitor;
 
 import java.net.InetAddress;
@@ -138,10 +140,45 @@ public final class NetworkConfig2 {
         }
     }
 
+    /**
+     * True when an active network is connected or about to be.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        try {
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            return info != null && info.isConnectedOrConnecting();
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    /**
+     * True when the active network is the mobile (cellular) one.
+     */
+    public static boolean isMobileNetwork(Context context) {
+        try {
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            return info != null && NetworkMonitor.getType(info) == ConnectivityManager.TYPE_MOBILE;
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    /**
+     * The MCC+MNC of the registered network operator, or null.
+     */
+    public static String getNetworkOperator(Context context) {
+        try {
+            return DeviceInfoMonitor.getNetworkOperator((TelephonyManager) context.getSystemService("phone"));
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+
     public static NetworkInfo getActiveNetworkInfo2() {
         try {
             // Any failure gives null, which callers treat as no active network.
-            return ((ConnectivityManager) AppHolder.context.getSystemService("connectivity")).getActiveNetworkInfo();
+            return ((ConnectivityManager) SdkEnv.getAppContext().getSystemService("connectivity")).getActiveNetworkInfo();
         } catch (Throwable th) {
             return null;
         }
@@ -193,7 +230,7 @@ public final class NetworkConfig2 {
             if (isSdkAtLeastIcs()) {
                 return System.getProperty("http.proxyHost");
             }
-            return Proxy.getHost(AppHolder.context);
+            return Proxy.getHost(SdkEnv.getAppContext());
         } catch (Exception th) {
             return null;
         }
@@ -205,10 +242,18 @@ public final class NetworkConfig2 {
                 // If the property is unset, parseInt throws and the method returns -1.
                 return Integer.parseInt(System.getProperty("http.proxyPort"));
             }
-            return Proxy.getPort(AppHolder.context);
+            return Proxy.getPort(SdkEnv.getAppContext());
         } catch (Exception th) {
             return -1;
         }
+    }
+
+    /**
+     * Apps that target releases before Honeycomb may use the network on the main thread; later
+     * targets get NetworkOnMainThreadException there.
+     */
+    public static boolean allowsNetworkOnMainThread(Context context) {
+        return context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.HONEYCOMB;
     }
 
     public static boolean isSdkAtLeastIcs() {

@@ -65,6 +65,12 @@ public final class OrderCheckResult2 implements Parcelable {
         public String phoneNumber;
         public int simSlot;
         public int netType;
+        public int errCode;
+        public int subErrCode;
+        public int networkCode;
+        public int detailSource;
+        public String ipAddr;
+        public String imsi;
 
         public PhoneGetResult() { }
     }

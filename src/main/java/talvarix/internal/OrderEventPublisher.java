@@ -144,7 +144,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
 
     public static void resetCacheIfNeeded() {
         try {
-            CloudConfig cloudConfig = ServiceLocator.get(CloudConfigHandler.class).getDefaultConfig();
+            KeyValueStore cloudConfig = ServiceLocator.get(ConfigService.class).getDefaultConfig();
             int cfg = cloudConfig.getInt2(ConfigKeys.RESET_CACHE, -1);
             // Any value other than 0 clears the cache, including the -1 default when the key is
             // absent. Config read failures are swallowed.
@@ -310,11 +310,11 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
         }
         // 手机号相关的信息
         if (result.phoneGetResult != null) {
-            sb.append(", phone-ErrorCode:").append(result.phoneGetResult.errorCode)
-                    .append("[").append(DualErrCode.printCodeName(result.phoneGetResult.errorCode)).append("]")
-                    .append(", phone-Source:").append(result.phoneGetResult.source)
+            sb.append(", phone-ErrorCode:").append(result.phoneGetResult.errCode)
+                    .append("[").append(DualErrCode.printCodeName(result.phoneGetResult.errCode)).append("]")
+                    .append(", phone-Source:").append(result.phoneGetResult.detailSource)
                     .append(", phone-subErrCode:").append(result.phoneGetResult.subErrCode)
-                    .append(", phone-Ip:").append(result.phoneGetResult.ip)
+                    .append(", phone-Ip:").append(result.phoneGetResult.ipAddr)
                     .append(", phone-NetworkCode:").append(result.phoneGetResult.networkCode)
                     .append(", phone-imsi:").append(result.phoneGetResult.imsi);
         }
@@ -427,8 +427,8 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
             serverList.add(2071);
             serverList.add(6048);
             serverList.add(6200);
-            ServiceLocator.get(CloudNetApi.class).queryServerIpv6List(
-                    serverList, new ServerListCallback());
+            ServiceLocator.get(SharkNetworkApi.class).registerPushListener(
+                    serverList, new CloudConfigHandler());
 
             receiverRegistered = true;
         }
@@ -575,17 +575,17 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                 // 如果是连接状态发生改变,需要进行数据清除操作。
                 if (ConnectivityManager.CONNECTIVITY_ACTION.equals(msg)) {
                     try {
-                        boolean hasNet = NetworkUtils.isConnected(SdkEnv.getAppContext());
+                        boolean hasNet = NetworkConfig2.isNetworkConnected();
                         if (hasNet) {
                             SimInterfaceImpl.getInstance().fetchSoluAndSaveSafely();
                         }
 
-                        boolean hasAvailableNetwork = NetworkUtils.isNetworkAvailable(SdkEnv.getAppContext());
+                        boolean hasAvailableNetwork = NetworkConfig2.isNetworkAvailable(SdkEnv.getAppContext());
                         if (hasAvailableNetwork) {
                             ServiceLocator.get(DataAdapterService.class).refresh();
                         }
 
-                        CloudConfig config = ServiceLocator.get(CloudConfigHandler.class).getDefaultConfig();
+                        KeyValueStore config = ServiceLocator.get(ConfigService.class).getDefaultConfig();
                         boolean hasOperator = SimInterfaceImpl.getInstance().isDualSimAdapter();
                         // A dual-SIM adapter whose active data slot has an empty IMSI counts as
                         // having no operator.
@@ -631,7 +631,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                     }
                 } else if ("android.intent.action.SIM_STATE_CHANGED".equals(msg)) {
                     try {
-                        CloudConfig config = ServiceLocator.get(CloudConfigHandler.class).getDefaultConfig();
+                        KeyValueStore config = ServiceLocator.get(ConfigService.class).getDefaultConfig();
                         int last = config.getIntValue(CacheKeys.LAST_SIM_SLOT);
                         // A null intent or missing slot extra reads as -1. It still clears when
                         // the stored slot differs.

@@ -14,17 +14,18 @@ public final class PhoneNumberUtil {
 
     /**
      * Reverses the encoding used for the xtel parameter in buildUrl: decode the text, then decrypt
-     * with the same key bytes.
+     * with the same key bytes. Null when the text decodes to nothing.
      */
     public static String decryptString(String data) {
-        return new String(TccCryptor.decrypt(CryptoUtils.decodeBytes(data), "XTEL_KEY_PLACEHOLDER".getBytes()));
+        byte[] raw = CryptoUtils.decodeBytes(data);
+        return raw == null ? null : new String(TccCryptor.decrypt(raw, "XTEL_KEY_PLACEHOLDER".getBytes()));
     }
 
     /**
      * Returns the login URL carrying the encrypted phone number when the cached result is a king
      * card with a known number. Otherwise, or on any failure, it returns getDefaultUrl.
      */
-    public static String buildUrl(OrderCheckResult result, boolean isFirstRun) {
+    public static String buildUrl(OrderCheckResult2 result, boolean isFirstRun) {
         try {
             // The cloud-configured channel wins; the local "kc_channel" value is used only when
             // the cloud value is empty.
@@ -79,11 +80,11 @@ public final class PhoneNumberUtil {
     }
 
     /**
-     * Uses the result cached by JalmeRexManager, which may be null; buildUrl handles null.
+     * Uses the result cached by OrderEventPublisher, which may be null; buildUrl handles null.
      */
     public static String getUrl(boolean isFirstRun) {
-        JalmeRexManager.getInstance();
-        OrderCheckResult result = JalmeRexManager.getCachedResult();
+        OrderEventPublisher.getInstance();
+        OrderCheckResult2 result = OrderEventPublisher.getCachedResult();
         return buildUrl(result, isFirstRun);
     }
 
@@ -113,7 +114,7 @@ public final class PhoneNumberUtil {
         request.phoneNum = cacheKey;
         try {
             ResultStruct response = new ResultStruct();
-            ServiceLocator.get(RequestSender.class).sendMessage(1157, request, response, 0, new ResponseCallback() {
+            ServiceLocator.get(IpcChannel.class).sendMessage(1157, request, response, 0, new ResponseCallback() {
                 @Override
                 public void onResponse(int result, int errorCode, int flags, JceStruct2 reply) {
                     // The cache and last time change only on a successful reply, so a failed

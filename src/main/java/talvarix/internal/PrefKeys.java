@@ -32,5 +32,7 @@ public final class PrefKeys {
     public static final String SECONDARY_SWITCH = "pref_secondary_switch";
     public static final String SERVER_PARAMS = "pref_server_params";
     public static final String STORED_IMSI = "pref_stored_imsi";
+    public static final String SYNC_DELAY = "pref_sync_delay";
     public static final String SYNC_INTERVAL = "pref_sync_interval";
+    public static final String SYNC_TIMEOUT = "pref_sync_timeout";
 }

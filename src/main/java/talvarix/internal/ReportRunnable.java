@@ -39,7 +39,7 @@ public final class ReportRunnable implements Runnable {
         loginInfo.loginInfo = StructCodec.serialize(tokenInfo);
 
         try {
-            ServiceLocator.get(RequestSender.class).sendMessage(3515, loginInfo, new AccountInfo2(), 0, new ResponseCallback() {
+            ServiceLocator.get(IpcChannel.class).sendMessage(3515, loginInfo, new AccountInfo2(), 0, new ResponseCallback() {
                 @Override
                 public void onResponse(int result, int errorCode, int flags, JceStruct2 reply) {
                     if (errorCode == 0 && reply != null && reply instanceof AccountInfo2) {

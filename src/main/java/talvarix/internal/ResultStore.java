@@ -50,8 +50,8 @@ public class ResultStore {
         setCardState(-1);
         setPhoneNumber(null);
         try {
-            getStorage().putString(CacheKeys.firstResultKey, null);
-            getStorage().putString(CacheKeys.secondResultKey, null);
+            getStorage().putString(CacheKeys.FIRST_RESULT, null);
+            getStorage().putString(CacheKeys.SECOND_RESULT, null);
         } catch (Throwable th) {
         }
         if (checkResult2) {
@@ -71,13 +71,13 @@ public class ResultStore {
      * Returns at most two results, keeping only those fetched in the current calendar month,
      * newest first. On any failure it returns what was collected so far, never null.
      */
-    public List<OrderCheckResult> loadValidResults() {
-        List<OrderCheckResult> result = new ArrayList<>();
+    public List<OrderCheckResult2> loadValidResults() {
+        List<OrderCheckResult2> result = new ArrayList<>();
         try {
-            String firstJson = getStorage().getString(CacheKeys.firstResultKey);
-            String secondJson = getStorage().getString(CacheKeys.secondResultKey);
-            OrderCheckResult first = parseResult(firstJson);
-            OrderCheckResult second = parseResult(secondJson);
+            String firstJson = getStorage().getString2(CacheKeys.FIRST_RESULT);
+            String secondJson = getStorage().getString2(CacheKeys.SECOND_RESULT);
+            OrderCheckResult2 first = parseResult(firstJson);
+            OrderCheckResult2 second = parseResult(secondJson);
             if (first != null && isSameMonth(first.fetchTime)) {
                 result.add(first);
             }
@@ -86,10 +86,10 @@ public class ResultStore {
             }
             if (result.size() > 1) {
                 // 按获取时间倒序
-                Collections.sort(result, new Comparator<OrderCheckResult>() {
+                Collections.sort(result, new Comparator<OrderCheckResult2>() {
                     // Larger fetchTime sorts first. For example, times 100 and 200 end up ordered
                     // 200, 100.
-                    public final int compare(OrderCheckResult orderCheckResult, OrderCheckResult orderCheckResult2) {
+                    public final int compare(OrderCheckResult2 orderCheckResult, OrderCheckResult2 orderCheckResult2) {
                         long time1 = orderCheckResult.fetchTime;
                         long time2 = orderCheckResult2.fetchTime;
                         if (time1 > time2) {
@@ -104,8 +104,8 @@ public class ResultStore {
         return result;
     }
 
-    public static OrderCheckResult loadSavedResult() {
-        String saved = getStorage().getString(CacheKeys.resultKey);
+    public static OrderCheckResult2 loadSavedResult() {
+        String saved = getStorage().getString2(CacheKeys.resultKey);
         // A missing or empty value returns null without attempting to decode.
         if (TextUtils.isEmpty(saved)) {
             return null;
@@ -117,11 +117,11 @@ public class ResultStore {
      * Input must be in the encoded form produced by serializeResult. Absent keys take the opt
      * defaults: 0, false or an empty string. Any failure, including decoding, returns null.
      */
-    public static OrderCheckResult parseResult(String jsonStr) {
+    public static OrderCheckResult2 parseResult(String jsonStr) {
         try {
-            String decoded = DataUtils.decode(jsonStr);
+            String decoded = XorCodec.xorDecode(jsonStr);
             JSONObject json = new JSONObject(decoded);
-            OrderCheckResult result = new OrderCheckResult();
+            OrderCheckResult2 result = new OrderCheckResult2();
             result.errorCode = json.optInt("errorCode");
             result.subErrCode = json.optInt("subErrCode");
             result.isJalmeRex = json.optBoolean("isJalmeRex");
@@ -257,7 +257,7 @@ public class ResultStore {
      * If serialization fails, serializeResult returns null and that null is written under the
      * result key.
      */
-    public static void saveResult(OrderCheckResult result) {
+    public static void saveResult(OrderCheckResult2 result) {
         try {
             String jsonStr = serializeResult(result);
             getStorage().putString(CacheKeys.resultKey, jsonStr);
@@ -269,7 +269,7 @@ public class ResultStore {
      * A null result makes the field reads throw; this is caught and null is returned. The output
      * must be read back through parseResult.
      */
-    public static String serializeResult(OrderCheckResult result) {
+    public static String serializeResult(OrderCheckResult2 result) {
         try {
             JSONObject json = new JSONObject();
             json.put("errorCode", result.errorCode);
@@ -306,7 +306,7 @@ public class ResultStore {
                 phoneGetResult.put("imsi", result.phoneGetResult.imsi);
                 json.put("phoneGetResult", phoneGetResult);
             }
-            return DataUtils.encode(json.toString());
+            return XorCodec.xorEncode(json.toString());
         } catch (Throwable th) {
             return null;
         }

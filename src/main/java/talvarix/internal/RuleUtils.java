@@ -47,7 +47,7 @@ public final class RuleUtils {
     public static boolean isAllowedByCarrier(String phoneNumber) {
         KeyValueStore config = ServiceLocator.get(ConfigService.class).getDefaultConfig();
         String carrierBlockList = config.getStringWithDefault(ConfigKeys.CARRIER_BLOCK_LIST, null);
-        int carrierMode = config.getInt(ConfigKeys.CARRIER_MODE, 0);
+        int carrierMode = config.getInt2(ConfigKeys.CARRIER_MODE, 0);
         if (carrierBlockList == null || !"#off".equals(carrierBlockList)) {
             switch (carrierMode) {
                 case 0: {
@@ -70,7 +70,7 @@ public final class RuleUtils {
                     break;
                 }
                 case 1: {
-                    String operator = NetworkUtils.getNetworkOperator(SdkEnv.getAppContext());
+                    String operator = NetworkConfig2.getNetworkOperator(SdkEnv.getAppContext());
                     if (!TextUtils.isEmpty(operator)) {
                         if (!TextUtils.isEmpty(carrierBlockList)) {
                             String[] prefixes = carrierBlockList.split(",");
@@ -108,7 +108,7 @@ public final class RuleUtils {
         }
         ResultStore.getInstance();
         String blocklist = ResultStore.getStorage()
-                .getStringWithDefault(StoreKeys.ERROR_CODE_BLOCKLIST, null);
+                .getStringWithDefault(CacheKeys.errorCodeBlocklistKey, null);
         if (!TextUtils.isEmpty(blocklist) && "off".equals(blocklist)) {
             return false;
         }

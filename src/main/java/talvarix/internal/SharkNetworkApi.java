@@ -7,13 +7,11 @@ import java.util.List;
  * interface exists.
  */
 public interface SharkNetworkApi {
-    void onIpStackChanged(int i2);
+    void pullConch(int cmdId);
 
-    void queryServerIp(int i2, BaseHandler baseHandler);
+    void removePushListener(int cmdId, BaseHandler handler);
 
-    void queryServerIpv4List(List<Integer> list, BaseHandler baseHandler);
+    void registerPushListener(List<Integer> cmdIds, BaseHandler handler);
 
-    void queryServerIpv6List(List<Integer> list, BaseHandler baseHandler);
-
-    void reportNetworkStats(long j, long j2, int i2, int i3, int i4, int i5);
+    void reportConch(long taskId, long seqNo, int cmdId, int step, int result, int errorCode);
 }

@@ -62,7 +62,7 @@ public class SharkResponseHandler {
     public static void reportResult(
             long packetId, long timestamp, Envelope envelope, int state) {
 
-        ServiceLocator.get(SharkNetworkApi.class).reportNetworkStats(
+        ServiceLocator.get(SharkNetworkApi.class).reportConch(
                 packetId,
                 timestamp,
                 envelope.type,

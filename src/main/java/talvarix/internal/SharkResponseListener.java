@@ -8,7 +8,7 @@ public final class SharkResponseListener extends BaseHandler {
    }
 
    @Override
-   public final void onResponse(int responseType, long packetId, long timestamp, Envelope envelope) {
+   public final void onPush(int responseType, long packetId, long timestamp, Envelope envelope) {
       // Any error from handling is swallowed so it does not reach the caller.
       try {
          SharkResponseHandler.handleResponse(responseType, packetId, timestamp, envelope);
@@ -18,9 +18,9 @@ public final class SharkResponseListener extends BaseHandler {
    }
 
    /**
-    * Push packets are ignored.
+    * Packets through the second entry point are ignored.
     */
    @Override
-   public final void onPush(int responseType, long packetId, long timestamp, Envelope envelope) {
+   public final void onPushLegacy(int responseType, long packetId, long timestamp, Envelope envelope) {
    }
 }

@@ -51,7 +51,7 @@ public final class SimOperatorUtil {
      * Never returns null: a null result from sanitize becomes "".
      */
     public static String getSafeString(String str) {
-        String sanitize = SafeStringUtil.sanitize(str);
+        String sanitize = DeviceUtil2.getSystemProperty(str, null);
         return sanitize == null ? "" : sanitize;
     }
 }

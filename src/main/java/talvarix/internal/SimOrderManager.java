@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class SimOrderManager {
     public static OrderCheckResult2 getCachedOrder() {
-        if (ResultStore.getInstance().getStorage().getBoolean(CacheKeys.USE_CACHED_RESULT, true)) {
+        if (ResultStore.getInstance().getStorage().getBoolean2(CacheKeys.USE_CACHED_RESULT, true)) {
             String cachedResult = ResultStore.getInstance().getStorage().getString2(CacheKeys.CACHED_RESULT);
             OrderCheckResult2 cachedValue = null;
             if (!TextUtils.isEmpty(cachedResult)) {
@@ -94,17 +94,17 @@ public class SimOrderManager {
         synchronized (SimOrderManager.class) {
             OrderCheckResult2 result;
             try {
-                boolean isMobile = NetworkUtils.isMobileNetwork(SdkEnv.getAppContext());
+                boolean isMobile = NetworkConfig2.isMobileNetwork(SdkEnv.getAppContext());
                 KeyValueStore defaultConfig = ServiceLocator.get(ConfigService.class).getDefaultConfig();
                 // With z set, a non-mobile connection is refused up front unless the cloud config
                 // allows it.
-                if (!isMobile && !defaultConfig.getBoolean(ConfigKeys.ALLOW_NON_MOBILE, false) && z) {
+                if (!isMobile && !defaultConfig.getBoolean2(ConfigKeys.ALLOW_NON_MOBILE, false) && z) {
                     return new OrderCheckResult2(-10001);
                 }
                 String activeDataSimImsi = null;
                 // Any throwable inside the SIM checks is swallowed, and the flow goes on to the
                 // network query.
-                if (!defaultConfig.getBoolean(ConfigKeys.SKIP_SIM_CHECK, false) && z) {
+                if (!defaultConfig.getBoolean2(ConfigKeys.SKIP_SIM_CHECK, false) && z) {
                     try {
                         // Only carrier type 1 goes on. Every other type returns at once with the
                         // result built from (byte) 0.
@@ -120,14 +120,14 @@ public class SimOrderManager {
                         // Entries with errorCode -1 are always skipped.
                         if (!isDualSimAdapter) {
                             // Without a dual SIM adapter the slot is unknown, so any still valid cached result is used
-                            if (ResultStore.getInstance().isResultCacheEnabled()) {
-                                List<OrderCheckResult2> cachedResults = ResultStore.getInstance().getCachedResults();
+                            if (ResultStore.isFeatureEnabled()) {
+                                List<OrderCheckResult2> cachedResults = ResultStore.getInstance().loadValidResults();
                                 if (cachedResults.size() > 0) {
                                     for (OrderCheckResult2 cached : cachedResults) {
                                         int errorCode = cached.errorCode;
                                         if (errorCode != -1) {
                                             if (errorCode == 0) {
-                                                long validSeconds = ResultStore.getInstance().getResultValidSeconds();
+                                                long validSeconds = ResultStore.getExpireTime();
                                                 // -1 means the value is unset, so the stored value
                                                 // is used, defaulting to 3600 s. For example, 3600 s
                                                 // keeps a success for 3,600,000 ms after its
@@ -146,7 +146,7 @@ public class SimOrderManager {
                                             // the original code while it is younger than the error
                                             // window. Other errors are skipped.
                                             if (RuleUtils.shouldReportErrorCode(errorCode)) {
-                                                long errorValidSeconds = ResultStore.getInstance().getErrorValidSeconds();
+                                                long errorValidSeconds = ResultStore.getRetryInterval();
                                                 if (System.currentTimeMillis() - cached.fetchTime < errorValidSeconds * 1000L) {
                                                     return new OrderCheckResult2(-10007, errorCode);
                                                 }
@@ -182,8 +182,8 @@ public class SimOrderManager {
                                     // slotIccId stays null here, so only the IMSI loop can match.
                                     slotIccId = null;
                                 }
-                                if (ResultStore.getInstance().isResultCacheEnabled()) {
-                                    List<OrderCheckResult2> cachedResults = ResultStore.getInstance().getCachedResults();
+                                if (ResultStore.isFeatureEnabled()) {
+                                    List<OrderCheckResult2> cachedResults = ResultStore.getInstance().loadValidResults();
                                     if (cachedResults.size() > 0) {
                                         if (sdkInt >= 29) {
                                             for (OrderCheckResult2 cached : cachedResults) {
@@ -191,16 +191,16 @@ public class SimOrderManager {
                                                 // A cached entry counts only for the same ICC ID. No
                                                 // stored fallback is read, so a validSeconds of -1
                                                 // means no expiry.
-                                                if (errorCode != -1 && slotIccId != null && slotIccId.equals(cached.iccId)) {
+                                                if (errorCode != -1 && slotIccId != null && slotIccId.equals(cached.iccid)) {
                                                     if (errorCode == 0) {
-                                                        long validSeconds = ResultStore.getInstance().getResultValidSeconds();
+                                                        long validSeconds = ResultStore.getExpireTime();
                                                         if (validSeconds != -1L && System.currentTimeMillis() - cached.fetchTime >= validSeconds * 1000L) {
                                                             continue;
                                                         }
                                                         return cached;
                                                     }
                                                     if (RuleUtils.shouldReportErrorCode(errorCode)) {
-                                                        long errorValidSeconds = ResultStore.getInstance().getErrorValidSeconds();
+                                                        long errorValidSeconds = ResultStore.getRetryInterval();
                                                         if (System.currentTimeMillis() - cached.fetchTime < errorValidSeconds * 1000L) {
                                                             return new OrderCheckResult2(-10007, errorCode);
                                                         }
@@ -214,14 +214,14 @@ public class SimOrderManager {
                                                 // null IMSI matches nothing.
                                                 if (errorCode != -1 && activeDataSimImsi != null && activeDataSimImsi.equals(cached.imsi)) {
                                                     if (errorCode == 0) {
-                                                        long validSeconds = ResultStore.getInstance().getResultValidSeconds();
+                                                        long validSeconds = ResultStore.getExpireTime();
                                                         if (validSeconds != -1L && System.currentTimeMillis() - cached.fetchTime >= validSeconds * 1000L) {
                                                             continue;
                                                         }
                                                         return cached;
                                                     }
                                                     if (RuleUtils.shouldReportErrorCode(errorCode)) {
-                                                        long errorValidSeconds = ResultStore.getInstance().getErrorValidSeconds();
+                                                        long errorValidSeconds = ResultStore.getRetryInterval();
                                                         if (System.currentTimeMillis() - cached.fetchTime < errorValidSeconds * 1000L) {
                                                             return new OrderCheckResult2(-10007, errorCode);
                                                         }
@@ -238,12 +238,12 @@ public class SimOrderManager {
                     }
                 }
                 // -10001 also covers the case of no connection at all.
-                if (!NetworkUtils.isNetworkAvailable(SdkEnv.getAppContext())) {
+                if (!NetworkConfig2.isNetworkAvailable(SdkEnv.getAppContext())) {
                     return new OrderCheckResult2(-10001);
                 }
                 // With z set, a non-mobile connection ends here as -10012/-20009 whatever the
                 // config said earlier.
-                if (!NetworkUtils.isMobileNetwork(SdkEnv.getAppContext()) && z) {
+                if (!NetworkConfig2.isMobileNetwork(SdkEnv.getAppContext()) && z) {
                     return new OrderCheckResult2(-10012, -20009);
                 }
                 // The server request blocks, so a call on the main thread is refused with -20016.
@@ -267,7 +267,7 @@ public class SimOrderManager {
                 }
                 ResultStore.getInstance();
             } catch (Throwable th) {
-                OrderLog.logError("SimOrder", th);
+                Logger2.logError("SimOrder", th);
                 return new OrderCheckResult2(-10004);
             }
             // Two result slots are kept; the older one is overwritten
@@ -280,18 +280,18 @@ public class SimOrderManager {
                 if (!TextUtils.isEmpty(firstJson)) {
                     String secondJson = ResultStore.getStorage().getString2(CacheKeys.SECOND_RESULT);
                     if (TextUtils.isEmpty(secondJson)) {
-                        ResultStore.getStorage().putString(CacheKeys.SECOND_RESULT, ResultStore.toJson(result));
+                        ResultStore.getStorage().putString(CacheKeys.SECOND_RESULT, ResultStore.serializeResult(result));
                         return result;
                     }
                     OrderCheckResult2 firstResult = ResultStore.parseResult(firstJson);
                     OrderCheckResult2 secondResult = ResultStore.parseResult(secondJson);
                     if (firstResult.fetchTime > secondResult.fetchTime) {
-                        ResultStore.getStorage().putString(CacheKeys.SECOND_RESULT, ResultStore.toJson(result));
+                        ResultStore.getStorage().putString(CacheKeys.SECOND_RESULT, ResultStore.serializeResult(result));
                         return result;
                     }
-                    ResultStore.getStorage().putString(CacheKeys.FIRST_RESULT, ResultStore.toJson(result));
+                    ResultStore.getStorage().putString(CacheKeys.FIRST_RESULT, ResultStore.serializeResult(result));
                 } else {
-                    ResultStore.getStorage().putString(CacheKeys.FIRST_RESULT, ResultStore.toJson(result));
+                    ResultStore.getStorage().putString(CacheKeys.FIRST_RESULT, ResultStore.serializeResult(result));
                 }
             } catch (Throwable th) {
             }
@@ -324,7 +324,7 @@ public class SimOrderManager {
             if (checkOrder.errorCode == 0) {
                 // A requestParamType of 10 or more is reported as true. A failure while reporting
                 // is printed, and the result is still returned.
-                StatReporter2.report(checkOrder.isJalmeRex, checkOrder.detailInfo.type, checkOrder.phoneNum, checkOrder.imsi, paramType, checkOrder.requestParamType >= 10);
+                StatReporter2.report(checkOrder.isJalmeRex, checkOrder.detailInfo.productIdentity, checkOrder.phoneNum, checkOrder.imsi, paramType, checkOrder.requestParamType >= 10);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -379,7 +379,7 @@ public class SimOrderManager {
         try {
             JSONObject jSONObject = new JSONObject(str);
             String string = jSONObject.getString("phoneNumber");
-            String decryptString = PersonalCardUrls.decryptString(string);
+            String decryptString = PhoneNumberUtil.decryptString(string);
             DataStore dataStore = ServiceLocator.get(DataStore.class);
             if (TextUtils.isEmpty(decryptString)) {
                 emptyFlag = "1";
@@ -407,11 +407,11 @@ public class SimOrderManager {
                     // -10004, so the stored flags are always written.
                     if (!ServiceLocator.get(TaskDispatcher.class).post(new CheckOrderTask(orderRequest, listener), "checkOrder")) {
                         listener.onResult(new OrderCheckResult2(-10004));
-                        OrderLog.logError("SimOrder", "checkOrder exe failed.");
+                        Logger2.logError("SimOrder", "checkOrder exe failed.");
                     }
                 } catch (Throwable th) {
                     listener.onResult(new OrderCheckResult2(-10004));
-                    OrderLog.logError("SimOrder", th);
+                    Logger2.logError("SimOrder", th);
                 }
             }
         } catch (Exception e) {

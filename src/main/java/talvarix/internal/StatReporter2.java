@@ -33,7 +33,7 @@ public final class StatReporter2 {
                 //如果这里不强制上报的话，则判定
                 if (!force) {
                     // A true switch suppresses reports, but only when force is false.
-                    boolean offReport = ServiceLocator.get(ConfigService.class).getDefaultConfig().getBoolean(ConfigKeys.REPORT_SWITCH, false);
+                    boolean offReport = ServiceLocator.get(ConfigService.class).getDefaultConfig().getBoolean2(ConfigKeys.REPORT_SWITCH, false);
                     if (offReport) {
                         //开关打开时不上报
                         return;
@@ -45,7 +45,7 @@ public final class StatReporter2 {
                     // 获取上报字段配置
                     String reportFields = ServiceLocator.get(ConfigService.class)
                             .getDefaultConfig()
-                            .getString(ConfigKeys.REPORT_FIELDS, null);
+                            .getStringWithDefault(ConfigKeys.REPORT_FIELDS, null);
                     if (!TextUtils.isEmpty(reportFields)) {
                         // Comma-separated flags in the order force, type, primaryInfo, state,
                         // secondaryInfo, stateFlag. For example, "1,0,1,1,0,0" gives
@@ -170,19 +170,19 @@ public final class StatReporter2 {
             //获取上报开关决定是否上报
             boolean shouldReport = ServiceLocator.get(ConfigService.class)
                     .getDefaultConfig()
-                    .getBoolean(ConfigKeys.REPORT_ENABLED, true);
+                    .getBoolean2(ConfigKeys.REPORT_ENABLED, true);
             if (!shouldReport) {
                 return false;
             }
             // 获取上次上报时间和数据
             ResultStore.getInstance();
-            long lastReportTime = ResultStore.getStorage().getLong(CacheKeys.FETCH_TIME, 0L);
+            long lastReportTime = ResultStore.getStorage().getLong2(CacheKeys.FETCH_TIME, 0L);
             ResultStore.getInstance();
-            String lastReportData = ResultStore.getStorage().getString(CacheKeys.REPORT_DATA, null);
+            String lastReportData = ResultStore.getStorage().getStringWithDefault(CacheKeys.REPORT_DATA, null);
             // 获取上报间隔（小时），默认为24小时
             long intervalHours = ServiceLocator.get(ConfigService.class)
                     .getDefaultConfig()
-                    .getLong(ConfigKeys.REPORT_INTERVAL_HOURS, 24L);
+                    .getLong2(ConfigKeys.REPORT_INTERVAL_HOURS, 24L);
 
             // 判断是否需要上报：时间间隔到了或者数据发生变化
             shouldReport = System.currentTimeMillis() - lastReportTime >= intervalHours * 3600000L || !reportData.equals(lastReportData);

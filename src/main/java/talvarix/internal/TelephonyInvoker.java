@@ -97,8 +97,8 @@ public final class TelephonyInvoker extends TypeHolder<TelephonyModel> implement
             }
             Object[] ctorArgs = {context};
             try {
-                iTelephony = (ITelephony) ReflectInvoker
-                        .invoke(ReflectInvoker.newInstance(serviceName, ctorArgs), methodName, invokeArgs);
+                iTelephony = (ITelephony) ReflectionUtils2
+                        .invokeMethodInferred(ReflectionUtils2.newInstance2(serviceName, ctorArgs), methodName, invokeArgs);
                 ret = 0;
             } catch (Throwable ignored) {
             }
@@ -122,8 +122,8 @@ public final class TelephonyInvoker extends TypeHolder<TelephonyModel> implement
             Object[] ctorArgs = {context};
             int ret = -1;
             try {
-                iTelephony = (ITelephony) ReflectInvoker
-                        .invoke(ReflectInvoker.newInstance(serviceName, ctorArgs), methodName, null);
+                iTelephony = (ITelephony) ReflectionUtils2
+                        .invokeMethodInferred(ReflectionUtils2.newInstance2(serviceName, ctorArgs), methodName, null);
                 ret = 0;
             } catch (Throwable ignored) {
             }

@@ -45,7 +45,7 @@ public class ThreadUtil2 {
     }
 
     public static HandlerThread createHandlerThread(String name, int priority) {
-        return SocketRegistry.getInstance().newHandlerThread(name, priority);
+        return SocketRegistry.getInstance().createHandlerThread(name, priority);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ThreadUtil2 {
     }
 
     public static void executeBackground(Runnable task) {
-        SocketRegistry.getInstance().runInBackground(task);
+        SocketRegistry.getInstance().runOnWorker(task);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ThreadUtil2 {
     }
 
     public static void executeAsync(Runnable runnable) {
-        SocketRegistry.getInstance().runAsync(runnable);
+        SocketRegistry.getInstance().runOnMain(runnable);
     }
 
     /**

@@ -3,4 +3,6 @@ package com.tencent.midas.api;
 
 public interface IAPMidasPayCallBack {
     void MidasPayCallBack(APMidasResponse response);
+
+    void MidasPayNeedLogin();
 }

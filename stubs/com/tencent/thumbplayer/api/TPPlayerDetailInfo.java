@@ -2,4 +2,7 @@
 package com.tencent.thumbplayer.api;
 
 public class TPPlayerDetailInfo {
+    /** 0: the player's start time (timeSince1970Ms). */
+    public int type;
+    public long timeSince1970Ms;
 }

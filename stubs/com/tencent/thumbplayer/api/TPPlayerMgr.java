@@ -8,4 +8,9 @@ public class TPPlayerMgr {
 
     public static void setPropertyBool(String key, boolean value) {
     }
+
+    /** The duration of an offline record; the stand-in keeps no offline records. */
+    public static long getOfflineRecordDurationMs(String vid, String streamId) {
+        return 0L;
+    }
 }

@@ -8,8 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import app.model.InfoItem;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.tencent.videolite.android.R;
 
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 
@@ -56,7 +55,7 @@ public class ItemPairAdapter extends BaseAdapter {
         PairViewHolder holder;
         
         if (convertView == null) {
-            row = LayoutInflater.from(context).inflate(LayoutIds.pair_item, parent, false);
+            row = LayoutInflater.from(context).inflate(R.layout.tools_pair_item, parent, false);
             holder = new PairViewHolder(row);
             InfoItem item = items.get(position);
             holder.titleView.setText(item.getTitle());
@@ -81,8 +80,8 @@ public class ItemPairAdapter extends BaseAdapter {
         public TextView subtitleView;
 
         public PairViewHolder(View root) {
-            titleView = (TextView) root.findViewById(ViewIds.item_title);
-            subtitleView = (TextView) root.findViewById(ViewIds.item_value);
+            titleView = (TextView) root.findViewById(R.id.tools_item_title);
+            subtitleView = (TextView) root.findViewById(R.id.tools_item_value);
         }
     }
 }

@@ -9,9 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.model.InfoItem;
-import app.res.LayoutIds;
-import app.res.LayoutResIds;
-import app.res.ViewIds;
+import com.tencent.videolite.android.R;
 
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 
@@ -71,22 +69,22 @@ public class MixedItemAdapter extends BaseAdapter {
         // The row is built from scratch for this item's type, and its holder is stored in the tag.
         if (convertView == null) {
             if (viewType == 0) {
-                row = LayoutInflater.from(context).inflate(LayoutIds.status_item, parent, false);
+                row = LayoutInflater.from(context).inflate(R.layout.tools_status_item, parent, false);
                 TextImageHolder holder = new TextImageHolder(row);
                 holder.titleView.setText(item.getTitle());
                 
                 // Only the exact string "1" shows status_on. null and any other value show
                 // status_off.
                 if ("1".equals(item.getValue())) {
-                    holder.iconView.setImageResource(LayoutResIds.status_on);
+                    holder.iconView.setImageResource(R.drawable.tools_status_on);
                 } else {
-                    holder.iconView.setImageResource(LayoutResIds.status_off);
+                    holder.iconView.setImageResource(R.drawable.tools_status_off);
                 }
                 row.setTag(holder);
             } else if (viewType == 1) {
                 // The widget is built directly from the item, and the view itself serves as its
                 // holder.
-                row = new com.bytedance.tools.ui.view.b_2(context, item.getTitle(), item, item.getExtra());
+                row = new com.bytedance.tools.ui.view.InfoItemView(context, item.getTitle(), item, item.getExtra());
                 row.setTag(new WidgetHolder(row));
             } else {
                 row = convertView;
@@ -99,14 +97,14 @@ public class MixedItemAdapter extends BaseAdapter {
                 TextImageHolder holder = (TextImageHolder) row.getTag();
                 holder.titleView.setText(item.getTitle());
                 if ("1".equals(item.getValue())) {
-                    holder.iconView.setImageDrawable(context.getResources().getDrawable(LayoutResIds.status_on));
+                    holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.tools_status_on));
                 } else {
-                    holder.iconView.setImageDrawable(context.getResources().getDrawable(LayoutResIds.status_off));
+                    holder.iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.tools_status_off));
                 }
             } else if (viewType == 1) {
                 WidgetHolder holder = (WidgetHolder) row.getTag();
                 // The recycled widget is rebound with the same three arguments it was built with.
-                holder.widget.j(item.getTitle(), item, item.getExtra());
+                holder.widget.bind(item.getTitle(), item, item.getExtra());
             }
         }
         EventCollector.getInstance().onListGetView(position, convertView, parent, getItemId(position));
@@ -118,16 +116,16 @@ public class MixedItemAdapter extends BaseAdapter {
         public ImageView iconView;
 
         public TextImageHolder(View root) {
-            titleView = (TextView) root.findViewById(ViewIds.item_title);
-            iconView = (ImageView) root.findViewById(ViewIds.status_icon);
+            titleView = (TextView) root.findViewById(R.id.tools_item_title);
+            iconView = (ImageView) root.findViewById(R.id.tools_status_icon);
         }
     }
 
     public static class WidgetHolder {
-        public com.bytedance.tools.ui.view.b_2 widget;
+        public com.bytedance.tools.ui.view.InfoItemView widget;
 
         public WidgetHolder(View root) {
-            widget = (com.bytedance.tools.ui.view.b_2) root;
+            widget = (com.bytedance.tools.ui.view.InfoItemView) root;
         }
     }
 }

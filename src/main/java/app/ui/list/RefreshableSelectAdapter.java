@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.model.ListOption;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.model.SelectOption;
+import com.tencent.videolite.android.R;
 
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 
@@ -21,10 +20,10 @@ import java.util.List;
 public class RefreshableSelectAdapter extends BaseAdapter {
 
     public Context context;
-    public List<ListOption> items;
+    public List<SelectOption> items;
     public int selectedIndex = 0;
 
-    public RefreshableSelectAdapter(Context context, List<ListOption> items) {
+    public RefreshableSelectAdapter(Context context, List<SelectOption> items) {
         this.context = context;
         this.items = items;
     }
@@ -32,7 +31,7 @@ public class RefreshableSelectAdapter extends BaseAdapter {
     /**
      * Needs the current list to be non-empty and selectedIndex to be below its size.
      */
-    public ListOption getSelectedItem() {
+    public SelectOption getSelectedItem() {
         return items.get(selectedIndex);
     }
 
@@ -48,7 +47,7 @@ public class RefreshableSelectAdapter extends BaseAdapter {
      * selectedIndex is kept as it is. If the new list is shorter, reset the index before calling
      * getSelectedItem.
      */
-    public void setItems(List<ListOption> items) {
+    public void setItems(List<SelectOption> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -74,13 +73,13 @@ public class RefreshableSelectAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = LayoutInflater.from(context).inflate(LayoutIds.select_item, parent, false);
-        TextView label = (TextView) row.findViewById(ViewIds.select_item_text);
-        ListOption item = items.get(position);
+        View row = LayoutInflater.from(context).inflate(R.layout.tools_select_item, parent, false);
+        TextView label = (TextView) row.findViewById(R.id.tools_select_item_text);
+        SelectOption item = items.get(position);
         label.setText(item.getName());
         
         if (position == selectedIndex) {
-            row.findViewById(ViewIds.select_item_mark).setVisibility(View.VISIBLE);
+            row.findViewById(R.id.tools_select_item_mark).setVisibility(View.VISIBLE);
         }
         EventCollector.getInstance().onListGetView(position, convertView, parent, getItemId(position));
         return row;

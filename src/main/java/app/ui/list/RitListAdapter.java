@@ -9,8 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import app.model.RitItem;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.tencent.videolite.android.R;
 
 import com.bytedance.tools.ui.ui.ToolRitDetailActivity;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
@@ -58,7 +57,7 @@ public class RitListAdapter extends BaseAdapter {
             row = convertView;
             holder = (RitViewHolder) row.getTag();
         } else {
-            row = LayoutInflater.from(context).inflate(LayoutIds.rit_item, parent, false);
+            row = LayoutInflater.from(context).inflate(R.layout.tools_rit_item, parent, false);
             holder = new RitViewHolder(row);
             row.setTag(holder);
         }
@@ -90,8 +89,8 @@ public class RitListAdapter extends BaseAdapter {
         public View clickTarget;
 
         public RitViewHolder(View root) {
-            clickTarget = root.findViewById(ViewIds.rit_item_root);
-            labelView = (TextView) root.findViewById(ViewIds.rit_item_name);
+            clickTarget = root.findViewById(R.id.tools_rit_item_root);
+            labelView = (TextView) root.findViewById(R.id.tools_rit_item_name);
         }
     }
 }

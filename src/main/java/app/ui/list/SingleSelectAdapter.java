@@ -8,8 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import app.model.SelectOption;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import com.tencent.videolite.android.R;
 
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 
@@ -68,13 +67,13 @@ public class SingleSelectAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = LayoutInflater.from(context).inflate(LayoutIds.select_item, parent, false);
-        TextView label = (TextView) row.findViewById(ViewIds.select_item_text);
+        View row = LayoutInflater.from(context).inflate(R.layout.tools_select_item, parent, false);
+        TextView label = (TextView) row.findViewById(R.id.tools_select_item_text);
         SelectOption item = items.get(position);
         label.setText(item.getName());
         
         if (position == selectedIndex) {
-            row.findViewById(ViewIds.select_item_mark).setVisibility(View.VISIBLE);
+            row.findViewById(R.id.tools_select_item_mark).setVisibility(View.VISIBLE);
         }
         EventCollector.getInstance().onListGetView(position, convertView, parent, getItemId(position));
         return row;

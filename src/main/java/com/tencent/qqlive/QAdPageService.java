@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
+import com.tencent.qqlive.qadcommon.split_page.page.PageCallback;
+import com.tencent.qqlive.qadcommon.split_page.view.SplitPagePlayer;
 import com.tencent.qqlive.qadcore.service.QADSplitPageService;
 
 import java.util.Map;
@@ -13,6 +15,12 @@ import java.util.Map;
  * hooks.
  */
 public interface QAdPageService extends QADSplitPageService {
+
+    @Override
+    PageCallback newAdSplitPageWebView();
+
+    @Override
+    SplitPagePlayer newSpitPagePlayer();
 
     boolean isAdTypeEnabled(int i2);
     void showAdWidget(Context context, String str, int i2, AdReport fakeFeedItem, String str2, String str3, String str4, String str5, Map<String, String> faq);

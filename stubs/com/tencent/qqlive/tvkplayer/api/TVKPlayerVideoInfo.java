@@ -17,6 +17,9 @@ public class TVKPlayerVideoInfo {
     private final Map<String, String> configMap = new HashMap<>();
     private final Map<String, String> proxyExtraMap = new HashMap<>();
     private final Map<String, Object> adParamsMap = new HashMap<>();
+    private final Map<String, String> adReportInfoMap = new HashMap<>();
+    private final Map<String, String> adRequestParamMap = new HashMap<>();
+    private long videoDuration;
 
     public TVKPlayerVideoInfo(ITVKAsset asset) {
         this.asset = asset;
@@ -60,5 +63,45 @@ public class TVKPlayerVideoInfo {
 
     public void addAdParamsMap(String key, Object value) {
         adParamsMap.put(key, value);
+    }
+
+    public Object getExtraObject() {
+        return extraObject;
+    }
+
+    public long getVideoDuration() {
+        return videoDuration;
+    }
+
+    /** The ad params as strings (values that are no strings are left out). */
+    public Map<String, String> getAdParamsMap() {
+        Map<String, String> map = new HashMap<>();
+        for (Map.Entry<String, Object> entry : adParamsMap.entrySet()) {
+            if (entry.getValue() instanceof String) {
+                map.put(entry.getKey(), (String) entry.getValue());
+            }
+        }
+        return map;
+    }
+
+    public Map<String, String> getAdReportInfoMap() {
+        return adReportInfoMap;
+    }
+
+    public String getConfigMapValue(String key, String defaultValue) {
+        String value = configMap.get(key);
+        return value == null ? defaultValue : value;
+    }
+
+    public void addAdRequestParamMap(String key, String value) {
+        adRequestParamMap.put(key, value);
+    }
+
+    public void addAdRequestParamMap(Map<String, String> params) {
+        adRequestParamMap.putAll(params);
+    }
+
+    public Map<String, String> getAdRequestParamMap() {
+        return adRequestParamMap;
     }
 }

@@ -2,4 +2,7 @@
 package com.tencent.thumbplayer.api.composition;
 
 public interface ITPMediaAsset {
+    /** Extra settings for the asset; the stand-in player reads none of them. */
+    default void setExtraParam(ITPMediaAssetExtraParam extraParam) {
+    }
 }

@@ -12,19 +12,21 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qt.barcode.BarcodeGen;
 import com.tencent.roc.weaver.base.Scope;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 import com.tencent.submarine.basic.injector.tracer.SimpleTracer;
+import com.tencent.submarine.business.qrcodewrapper.BarcodeScanController;
 
 import io.reactivex.functions.Consumer;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * Trampoline screen: asks for the camera permission, then either opens BarcodeScanActivity or
- * shows a toast, and finishes itself in both cases.
+ * Trampoline screen: asks for the camera permission, then either opens BarcodeScanActivity (with the
+ * app's BarcodeScanController) or shows a toast, and finishes itself in both cases.
  */
 public class BarcodeRouteActivity extends FragmentActivity {
 
@@ -41,6 +43,7 @@ public class BarcodeRouteActivity extends FragmentActivity {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
+                    BarcodeGen.Factory.setScanController(BarcodeScanController.class);
                     Intent intent = new Intent(BarcodeRouteActivity.this, BarcodeScanActivity.class);
                     startActivityHooked(BarcodeRouteActivity.this, intent);
                 } else {

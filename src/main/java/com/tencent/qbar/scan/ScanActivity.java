@@ -89,7 +89,11 @@ public class ScanActivity extends FragmentActivity implements Camera.PreviewCall
         return true;
     }
 
+    /**
+     * Sets the camera layout that initView looks in; a subclass may set its own instead.
+     */
     public boolean onCreate() {
+        setContentView(R.layout.qbar_scan_camera);
         return true;
     }
 

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.tencent.qqlive.attachable.utils.AttachableLog;
+import com.tencent.qqlive.utils.UtilsConfig;
+import com.tencent.videolite.android.playermodel.DataModelRegistry;
 
 // 作用：配置类
 // 配置上下文、日志与全局listener
@@ -70,10 +72,22 @@ public class AttachableConfig {
     }
 
     public static Context getContext() {
+        installDefaults();
         return appContext;
     }
 
     public static AttachableObserver getGlobalListener() {
+        installDefaults();
         return globalListener;
+    }
+
+    /**
+     * Until init runs, the player set-up the older start runs (DataModelRegistry.init, on the
+     * program's application context) is used.
+     */
+    private static void installDefaults() {
+        if (appContext == null) {
+            DataModelRegistry.init(UtilsConfig.getAppContext());
+        }
     }
 }

@@ -1,16 +1,18 @@
 package com.tencent.qqlive.pay;
 
+import com.tencent.qqlive.utils.UtilsConfig;
+
 public class PayApiHolder {
 
     private static PayApi instance;
 
     /**
-     * Throws until setInstance has been called. Every call runs init, which PayApiImpl performs
-     * only once.
+     * When the older start never set one, the pay API it sets (on the program's application
+     * context) is installed on first use. Every call runs init, which PayApiImpl performs only once.
      */
     public static PayApi getInstance() {
         if (instance == null) {
-            throw new RuntimeException("you must set PayApi first");
+            instance = new PayApiImpl(UtilsConfig.getAppContext());
         }
         instance.init();
         return instance;

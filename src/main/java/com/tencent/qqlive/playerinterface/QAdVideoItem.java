@@ -20,6 +20,7 @@ public class QAdVideoItem {
     private boolean videoWithAlpha;
     private String imageUrl;
     private long imageDurationMs;
+    private int maxViewDuration;
 
     public void setCid(String cid) {
         this.cid = cid;
@@ -41,12 +42,24 @@ public class QAdVideoItem {
         this.duration = duration;
     }
 
+    public String getEncodeFormat() {
+        return encodeFormat;
+    }
+
     public void setEncodeFormat(String encodeFormat) {
         this.encodeFormat = encodeFormat;
     }
 
+    public long getFileSize() {
+        return fileSize;
+    }
+
     public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
+    }
+
+    public String getFileMd5() {
+        return fileMd5;
     }
 
     public void setFileMd5(String fileMd5) {
@@ -73,6 +86,10 @@ public class QAdVideoItem {
         this.playUrl = playUrl;
     }
 
+    public boolean isCached() {
+        return cached;
+    }
+
     public void setCached(boolean cached) {
         this.cached = cached;
     }
@@ -96,5 +113,19 @@ public class QAdVideoItem {
 
     public long getImageDurationMs() {
         return imageDurationMs;
+    }
+
+    /** The order's max-view show time; 0 when the ad has no max view. */
+    public int getMaxViewDuration() {
+        return maxViewDuration;
+    }
+
+    public void setMaxViewDuration(int maxViewDuration) {
+        this.maxViewDuration = maxViewDuration;
+    }
+
+    /** Shown in the max view, as QAdMaxViewController decides: a show time above 0. */
+    public boolean isMaxView() {
+        return maxViewDuration > 0;
     }
 }

@@ -12,7 +12,7 @@ import com.tencent.qqlive.ona.protocol.jce.AdPositionItem;
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.ona.protocol.jce.AdShareItem;
 import com.tencent.qqlive.ona.protocol.jce.AdUrlItem;
-import com.tencent.qqlive.qadcommon.click.AdClickPosition;
+import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadreport.adaction.actionbase.ActionConfig;
 import com.tencent.qqlive.qadreport.adaction.actionbase.ActionMessage;
 import com.tencent.qqlive.qadreport.adaction.openappaction.OpenAppResponse;
@@ -54,8 +54,8 @@ public class AdFeedActionConverter {
 
     public static AdReportBase createClickReportInfo(AdOrderItem adOrderItem, String requestId, QAdStandardClickReportInfo.ClickExtraInfo clickExtraInfo, boolean needConfirm, int clickType) {
         // The report receives 1 when a confirmation is shown and 2 otherwise.
-        AdReportBase clickReportInfo = QAdStandardClickReportInfo.create(adOrderItem, clickType, needConfirm ? 1
-                        : 2, clickExtraInfo, AdClickPosition.create(requestId));
+        AdReportBase clickReportInfo = QAdStandardClickReportInfo.createClickReportInfo(adOrderItem, clickType, needConfirm ? 1
+                        : 2, clickExtraInfo, QADAdxEncryDataUtils.encryDataWithRequestId(requestId));
         return clickReportInfo;
     }
 

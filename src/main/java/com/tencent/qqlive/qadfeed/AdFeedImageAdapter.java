@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.tencent.qqlive.qadfeed.report.FeedReportHelper;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.thread.ThreadManager;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.List;
  * exposure and its valid exposure at most once.
  */
 public class AdFeedImageAdapter extends SimpleItem<QAdFeedImageModel>
-        implements View.OnClickListener, RecyclerCallbacks.ImpressionListener {
+        implements View.OnClickListener, ImpressionListener {
 
     public static class AdFeedImageViewHolder extends RecyclerView.ViewHolder {
         View adPosterView;
@@ -70,7 +70,7 @@ public class AdFeedImageAdapter extends SimpleItem<QAdFeedImageModel>
         // The flag is set right after posting, so rebinding never queues a second report, even
         // before the background task runs.
         if (!downloadReported) {
-            ThreadManager.getInstance().executeBackground(new Runnable() {
+            ThreadManager2.getInstance().executeBackground(new Runnable() {
                 @Override
                 public void run() {
                     FeedReportHelper.reportOriginalExposure(mModel.mOriginData);

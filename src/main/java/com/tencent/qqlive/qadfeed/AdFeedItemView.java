@@ -1,13 +1,14 @@
 package com.tencent.qqlive.qadfeed;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.qqlive.ona.protocol.jce.AdActionItem;
 import com.tencent.qqlive.ona.protocol.jce.AdActionReport;
@@ -74,6 +75,14 @@ public abstract class AdFeedItemView extends ConstraintLayout {
     protected Object baseStruct;
 
     protected String downloadKey;
+
+    /** The poster's ad fields that the cards fill when they bind it (for logs and reports). */
+    protected int adType;
+    protected String adId;
+    protected String adPos;
+    protected String channelId;
+    protected int seq;
+    protected int absSeq;
 
     protected String defaultStateText = "default";
     protected String openStateText = "open";
@@ -173,15 +182,15 @@ public abstract class AdFeedItemView extends ConstraintLayout {
     protected void showDefaultState() {
         // The built-in icon and text are set first, then overridden by server values when present.
         // The built-in drawable also serves as the load-failure image.
-        iconView.setImageResource(R.drawable.kg);
+        iconView.setImageResource(R.drawable.qad_feed_icon_downloading);
         titleView.setTextColor(normalColor);
-        titleView.setText(getResources().getString(R.string.k8));
+        titleView.setText(getResources().getString(R.string.qad_feed_action_detail));
         if (!TextUtils.isEmpty(defaultText)) {
             titleView.setText(defaultText);
         }
 
         if (!TextUtils.isEmpty(defaultIconUrl)) {
-            ImageLoadRequest.create().load(iconView, defaultIconUrl).setFailure(R.drawable.kg, ImageView.ScaleType.FIT_CENTER).display();
+            ImageLoadRequest.create().load(iconView, defaultIconUrl).setFailure(R.drawable.qad_feed_icon_downloading, ImageView.ScaleType.FIT_CENTER).display();
         }
     }
 
@@ -201,7 +210,7 @@ public abstract class AdFeedItemView extends ConstraintLayout {
         if (!TextUtils.isEmpty(defaultText)) {
             titleView.setText(defaultText);
         } else {
-            titleView.setText(getResources().getString(R.string.k4));
+            titleView.setText(getResources().getString(R.string.qad_feed_action_download));
         }
         refreshOpenIcon();
     }
@@ -209,7 +218,7 @@ public abstract class AdFeedItemView extends ConstraintLayout {
     protected void refreshOpenIcon() {
         // The failure drawable depends on highlight. With no server URL it is shown directly
         // instead of loading.
-        int failDrawable = getHighlightState() ? R.drawable.kf : R.drawable.ke;
+        int failDrawable = getHighlightState() ? R.drawable.qad_feed_icon_open_highlight : R.drawable.qad_feed_icon_open;
         if (!TextUtils.isEmpty(defaultIconUrl)) {
             ImageLoadRequest.create().load(iconView, defaultIconUrl).setFailure(failDrawable, ImageView.ScaleType.FIT_CENTER).display();
         } else {
@@ -219,12 +228,12 @@ public abstract class AdFeedItemView extends ConstraintLayout {
 
     protected void showDownloadingText() {
         titleView.setTextColor(getHighlightState() ? highlightColor : normalColor);
-        titleView.setText(TextUtils.isEmpty(downloadingText) ? StringUtils.getString(R.string.k9) : downloadingText);
+        titleView.setText(TextUtils.isEmpty(downloadingText) ? StringUtils.getString(R.string.qad_feed_action_open) : downloadingText);
         refreshDownloadingIcon();
     }
 
     protected void refreshDownloadingIcon() {
-        int failDrawable = getHighlightState() ? R.drawable.kh : R.drawable.kg;
+        int failDrawable = getHighlightState() ? R.drawable.qad_feed_icon_downloading_highlight : R.drawable.qad_feed_icon_downloading;
         if (!TextUtils.isEmpty(downloadingIconUrl)) {
             ImageLoadRequest.create().load(iconView, downloadingIconUrl).setFailure(failDrawable, ImageView.ScaleType.FIT_CENTER).display();
         } else {

@@ -35,8 +35,10 @@ public abstract class ApkDownloadAdFeedView extends AdFeedItemView implements Do
         // Captured so the callback uses the key from bind time even if downloadKey changes before
         // it returns.
         final String key = downloadKey;
-        DownloadManagerHolder.getManager().unregisterListener(this);
-        DownloadManagerHolder.getManager().registerListener(this);
+        DownloadManagerHolder.getManager().removeProgressListener(this);
+        DownloadManagerHolder.getManager().removeStateListener(this);
+        DownloadManagerHolder.getManager().addListener(this);
+        DownloadManagerHolder.getManager().addStateListener(this);
         DownloadManagerHolder.getManager().queryState(key, new StateCallback() {
             @Override
             public void onResult(int state) {
@@ -52,11 +54,12 @@ public abstract class ApkDownloadAdFeedView extends AdFeedItemView implements Do
             DownloadManagerHolder.getManager().queryState(key, new StateCallback() {
                 @Override
                 public void onResult(int state) {
-                    // State 13 hands the download to the APK manager instead of running the ad
-                    // action. Every other state falls back to the base click.
+                    // State 13 (downloading) hands the download to the APK manager, which pauses
+                    // it, instead of running the ad action. Every other state falls back to the
+                    // base click.
                     switch (state) {
                         case 13:
-                            ApkMgrRegistry.getApkMgrApi().handleDownloadingApk(key);
+                            ApkMgrRegistry.getApkMgrApi().pauseDownload(key);
                             break;
                         default:
                             ApkDownloadAdFeedView.super.onActionTextClick(type);
@@ -76,7 +79,7 @@ public abstract class ApkDownloadAdFeedView extends AdFeedItemView implements Do
         // Progress of zero or below leaves the text as it is. Non-zero progress is shown with
         // state 13, so the open icon is used.
         if (progress > 0) {
-            String percentTxt = String.format(AdEnvironment.getApplication().getResources().getString(R.string.k5), progress);
+            String percentTxt = String.format(AdEnvironment.getApplication().getResources().getString(R.string.qad_feed_action_downloading), progress);
             updateDownloadText(percentTxt, 13);
         }
     }
@@ -89,29 +92,29 @@ public abstract class ApkDownloadAdFeedView extends AdFeedItemView implements Do
         QAdLog.debug(TAG, "onGetApkDownloadResult, state = " + state);
 
         final String key = downloadKey;
-        // The text is chosen only after the progress is known. States not listed keep the k4
-        // string.
+        // The text is chosen only after the progress is known. States not listed keep the download
+        // text.
         DownloadManagerHolder.getManager().queryProgress(key, new ProgressCallback() {
             @Override
             public void onResult(int progress) {
-                String txt = StringUtils.getString(R.string.k4);
+                String txt = StringUtils.getString(R.string.qad_feed_action_download);
                 switch (state) {
                     case 10:
-                        txt = StringUtils.getString(R.string.k9);
+                        txt = StringUtils.getString(R.string.qad_feed_action_open);
                         break;
                     case 11:
-                        txt = StringUtils.getString(R.string.k7);
+                        txt = StringUtils.getString(R.string.qad_feed_action_install);
                         break;
                     case 13:
                         if (progress > 0) {
-                            txt = String.format(AdEnvironment.getApplication().getResources().getString(R.string.k5), progress);
+                            txt = String.format(AdEnvironment.getApplication().getResources().getString(R.string.qad_feed_action_downloading), progress);
                         }
                         break;
                     case 14:
-                        txt = String.format(AdEnvironment.getApplication().getResources().getString(R.string.k_), progress);
+                        txt = String.format(AdEnvironment.getApplication().getResources().getString(R.string.qad_feed_action_paused), progress);
                         break;
                     case 18:
-                        txt = StringUtils.getString(R.string.ka);
+                        txt = StringUtils.getString(R.string.qad_feed_action_wait_wifi);
                         break;
                     default:
                         break;

@@ -26,7 +26,7 @@ public class FeedAdActionListener implements BaseAction.ActionCallback {
 
 
     @Override
-    public void onActionMessage(ActionMessage message) {
+    public void onMessage(ActionMessage message) {
         // Both reports run for every action message; neither depends on the other's outcome.
         reportWisdom(message);
         reportEffect(message);
@@ -36,7 +36,7 @@ public class FeedAdActionListener implements BaseAction.ActionCallback {
      * 上报智能投放
      */
     private void reportWisdom(ActionMessage actionMessage) {
-        String wisdomAction = ActionMessageUtils.getWisdomReportAction(actionMessage);
+        String wisdomAction = AdFeedActionConverter.getWisdomReportAction(actionMessage);
         // Needs both the enabled flag and an action that maps to a wisdom report; otherwise
         // nothing is sent.
         if (wisdomReportEnabled && wisdomAction != null) {
@@ -49,8 +49,8 @@ public class FeedAdActionListener implements BaseAction.ActionCallback {
      * 上报效果广告
      */
     private void reportEffect(ActionMessage actionMessage) {
-        String actionID = ActionMessageUtils.getActionHandlerEvent(actionMessage);
-        String clickID = ActionMessageUtils.getOpenAppPackage(actionMessage);
+        String actionID = AdFeedActionConverter.getActionHandlerEvent(actionMessage);
+        String clickID = AdFeedActionConverter.getOpenAppPackage(actionMessage);
         // Logged before the null check, so skipped messages still appear in the log.
         QAdLog.info("FeedAdActionHandlerEventListener", "[SPA][EffectReport] orderID:" + orderId + " actionID:" + actionID + " clickID:" + clickID);
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.qqlive.ona.protocol.jce.ONAAdFeedImagePoster;
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.qadfeed.report.FeedReportHelper;
 import com.tencent.qqlive.qadreport.adclick.QAdStandardClickReportInfo;
 import com.tencent.qqlive.qadutils.QAdLog;
@@ -86,7 +86,7 @@ public class ONASpaAdPosterView extends ApkDownloadAdFeedView implements View.On
             ThreadManager2.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    QAdFeedUtils.logChunked(TAG2, "setData: " + QAdFeedUtils.toJson(poster));
+                    FeedUtils.logChunked(TAG2, "setData: " + FeedUtils.toJson(poster));
                 }
             });
         }
@@ -109,7 +109,7 @@ public class ONASpaAdPosterView extends ApkDownloadAdFeedView implements View.On
         // 角标
         if (data.markLabelList != null) {
             markLabelView.setVisibility(VISIBLE);
-            markLabelView.setLabelAttr(QAdFeedUtils.buildMarkLabels(data.markLabelList));
+            markLabelView.setLabelAttr(FeedUtils.buildMarkLabels(data.markLabelList));
         } else {
             markLabelView.setVisibility(GONE);
         }
@@ -118,8 +118,8 @@ public class ONASpaAdPosterView extends ApkDownloadAdFeedView implements View.On
         titleView2.setText(data.title);
         subtitleView.setText(data.subtitle);
 
-        // Fills the inherited ad fields (adType, adId, adPos, packageName) that the log line and
-        // the packageName check below read.
+        // Fills the inherited ad fields (adType, adId, adPos, and the package as downloadKey) that
+        // the log line and the downloadKey check below read.
         bindAdData();
 
         refreshViewState();
@@ -157,9 +157,9 @@ public class ONASpaAdPosterView extends ApkDownloadAdFeedView implements View.On
         }
 
         bottomView.setLayoutParams(layoutParams);
-        // packageName was just set by bindAdData; download listening is bound only for posters
+        // downloadKey was just set by bindAdData; download listening is bound only for posters
         // whose corner has a package name.
-        if (!TextUtils.isEmpty(packageName)) {
+        if (!TextUtils.isEmpty(downloadKey)) {
             bindDownloadListener();
         }
     }
@@ -252,7 +252,7 @@ public class ONASpaAdPosterView extends ApkDownloadAdFeedView implements View.On
         adType = poster.type;
         clickExtraInfo = new QAdStandardClickReportInfo.ClickExtraInfo();
         // Null when the poster has no corner, which disables download binding in fillDataToView.
-        packageName = poster.corner != null ? poster.corner.packageName : null;
+        downloadKey = poster.corner != null ? poster.corner.packageName : null;
         adReports = poster.report;
         shareItem = poster.shareItem;
         adId = poster.adId;
@@ -268,13 +268,13 @@ public class ONASpaAdPosterView extends ApkDownloadAdFeedView implements View.On
         }
         // Tips and icons are only overwritten when the button exists, so otherwise the previous
         // poster's values remain.
-        if (poster.corner != null && poster.corner.actionButton != null && poster.corner.actionButton.get(actionKey1) != null) {
-            actionTips1 = poster.corner.actionButton.get(actionKey1).tips;
-            actionIcon1 = poster.corner.actionButton.get(actionKey1).icon;
+        if (poster.corner != null && poster.corner.actionButton != null && poster.corner.actionButton.get(defaultStateText) != null) {
+            defaultText = poster.corner.actionButton.get(defaultStateText).tips;
+            defaultIconUrl = poster.corner.actionButton.get(defaultStateText).icon;
         }
-        if (poster.corner != null && poster.corner.actionButton != null && poster.corner.actionButton.get(actionKey2) != null) {
-            actionTips2 = poster.corner.actionButton.get(actionKey2).tips;
-            actionIcon2 = poster.corner.actionButton.get(actionKey2).icon;
+        if (poster.corner != null && poster.corner.actionButton != null && poster.corner.actionButton.get(openStateText) != null) {
+            downloadingText = poster.corner.actionButton.get(openStateText).tips;
+            downloadingIconUrl = poster.corner.actionButton.get(openStateText).icon;
         }
     }
 
@@ -358,7 +358,7 @@ public class ONASpaAdPosterView extends ApkDownloadAdFeedView implements View.On
             onMoreIconClick(view);
         }
         // Runs for every click, whether or not a branch above matched.
-        ReportAgent.getInstance().reportClick(view);
+        EventCollector.getInstance().onViewClicked(view);
     }
 
     public void onBottomViewClick() {

@@ -38,6 +38,13 @@ public class ContextUtils {
         return atLeast(Build.VERSION_CODES.JELLY_BEAN_MR2);
     }
 
+    /**
+     * Whether shared external storage is not mounted for reading and writing.
+     */
+    public static boolean isExternalStorageDisabled() {
+        return !android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+    }
+
     public static boolean isApi17OrAbove() {
         return atLeast(Build.VERSION_CODES.JELLY_BEAN_MR1);
     }

@@ -4,16 +4,17 @@ import com.tencent.submarine.promotionevents.redenvelope.ui.RedEnvelopeDialogHel
 import com.tencent.submarine.promotionevents.welfaretask.executor.ExecutorState
 import com.tencent.submarine.promotionevents.welfaretask.executor.LaunchRedEnvelopeExecutor
 import com.tencent.submarine.ui.activity.HomeActivity
+import com.tencent.submarine.basic.lifecycle.LifeCycleModule
+import com.tencent.submarine.basic.log.QQLiveLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import pw.ActivityStack
-import rw.Logger2
-import u30.LaunchConfig
-import u30.resumeSafely
+import com.tencent.submarine.launchcompanion.ext.isToggleOn
+import com.tencent.submarine.launchcompanion.ext.resumeIfNotCompleted
+import com.tencent.submarine.launchcompanion.priority.LaunchCompanionTaskPriority
 
 class FreshBonusTask : BaseLaunchCompanionTask() {
 
@@ -24,40 +25,36 @@ class FreshBonusTask : BaseLaunchCompanionTask() {
     }
 
     init {
-        setOnFinished {
-            (ActivityStack.topActivity() as? HomeActivity)?.doAfterColdLaunchTask()
+        onFinish {
+            (LifeCycleModule.getTopStackActivity() as? HomeActivity)?.doAfterColdLaunchTask()
         }
     }
 
     /**
      * Returns true only once the red envelope dialog is dismissed.
      */
-    override suspend fun doExecute() = suspendCancellableCoroutine<Boolean> { continuation ->
-        Logger2.info(TAG, "onDispatching")
-        val activity = ActivityStack.topActivity()
+    override suspend fun onDispatching() = suspendCancellableCoroutine<Boolean> { continuation ->
+        QQLiveLog.i(TAG, "onDispatching")
+        val activity = LifeCycleModule.getTopStackActivity()
         activity?.apply {
             with(
                 RedEnvelopeDialogHelper(this)
             ) {
                 setOnDismissListener {
-                    Logger2.info(TAG, "dismiss")
-                    continuation.resumeSafely(true)
+                    QQLiveLog.i(TAG, "dismiss")
+                    continuation.resumeIfNotCompleted(true)
                 }
                 showRedEnvelope()
             }
         }
     }
 
-    override val priority: Int
-        get() = 3
+    override fun priority(): Int = LaunchCompanionTaskPriority.FRESH_BONUS
 
     /**
      * The config is read only when the executor state resolved to true.
      */
-    override suspend fun doPrepare() = checkExecutorState() && LaunchConfig.isEnabled(
-        this,
-        "config_launch_fresh_bonus"
-    )
+    override suspend fun onPreparing() = checkExecutorState() && isToggleOn("config_launch_fresh_bonus")
 
     /**
      * Waits for the first FreshBonus or InviteFriends state and ignores all others. FreshBonus
@@ -66,18 +63,18 @@ class FreshBonusTask : BaseLaunchCompanionTask() {
      */
     private suspend fun checkExecutorState() = suspendCancellableCoroutine<Boolean> { continuation ->
         internalScope.launch {
-            LaunchRedEnvelopeExecutor.instance.stateFlow.collect {
-                Logger2.info(TAG, it.toString())
+            LaunchRedEnvelopeExecutor.getInstance().stateFlow.collect {
+                QQLiveLog.i(TAG, it.toString())
                 when (it) {
                     ExecutorState.FreshBonus -> {
-                        continuation.resumeSafely(true)
+                        continuation.resumeIfNotCompleted(true)
                         // Ends the collector once the result is delivered; otherwise collect would
                         // keep running.
                         cancel()
                     }
 
                     ExecutorState.InviteFriends -> {
-                        continuation.resumeSafely(false)
+                        continuation.resumeIfNotCompleted(false)
                         cancel()
                     }
 

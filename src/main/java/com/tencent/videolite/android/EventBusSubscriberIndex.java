@@ -13,10 +13,15 @@ import com.tencent.videolite.android.component.player.common.data.ActionItem;
 import com.tencent.videolite.android.component.player.common.data.DefinitionHolder;
 import com.tencent.videolite.android.component.player.common.data.DelayHolder;
 import com.tencent.videolite.android.component.player.common.data.FlagHolder;
-import com.tencent.videolite.android.component.player.common.event.player.MobileCarrierFlag;
+import com.tencent.videolite.android.component.player.common.data.RetryCount;
+import com.tencent.videolite.android.component.player.event.player_events.GetVideoDurationEvent;
+import com.tencent.videolite.android.component.player.event.player_events.UpdatePlayerStateEvent;
+import com.tencent.videolite.android.component.player.event.player_events.VideoTickEvent;
+import com.tencent.videolite.android.component.player.event.player_ui_events.MainControllerVisibilityEvent;
+import com.tencent.videolite.android.component.player.event.player_ui_events.OrientationChangedEvent;
 import com.tencent.videolite.android.component.player.common.data.PlaceholderData;
 import com.tencent.videolite.android.component.player.common.data.PlaybackSelection;
-import com.tencent.videolite.android.component.player.common.event.player.PlayerStateHolder;
+import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.data.SessionHolder;
 import com.tencent.videolite.android.component.player.common.data.SpeedHolder;
 import com.tencent.videolite.android.component.player.common.data.TimestampHolder;
@@ -29,7 +34,7 @@ import com.tencent.videolite.android.component.player.common.data.flag.VideoList
 import com.tencent.videolite.android.component.player.common.data.flag.VisibleFlag;
 import com.tencent.videolite.android.component.player.common.layer.DisplayModeHolder;
 import com.tencent.videolite.android.component.player.common.layer.LayerConfig;
-import com.tencent.videolite.android.component.player.common.event.ui.LayerFlag;
+import com.tencent.videolite.android.component.player.common.layer.ActiveFlag;
 import com.tencent.videolite.android.component.player.common.layer.LayerState;
 import com.tencent.videolite.android.component.player.common.layer.OrientationConfig;
 import com.tencent.videolite.android.component.player.common.layer.OrientationHolder;
@@ -37,7 +42,7 @@ import com.tencent.videolite.android.component.player.common.hierarchy.definitio
 import com.tencent.videolite.android.component.player.common.hierarchy.error.ErrorDetailLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.FullscreenLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.PlayerRootLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedPanelLayer;
+import com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedPanel;
 import com.tencent.videolite.android.component.player.common.hierarchy.controlpanel.CastAwarePanel;
 import com.tencent.videolite.android.component.player.common.hierarchy.controlpanel.LoadingPanel;
 import com.tencent.videolite.android.component.player.common.hierarchy.controlpanel.OrientationHideLayer;
@@ -59,7 +64,6 @@ import com.tencent.videolite.android.component.player.common.hierarchy.controls.
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.SpeedLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.ThrowScreenLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.TitleLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.widget.controls.VideoInfoLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.VideoSelectionLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.VipHintLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controller.panel.LockLayer;
@@ -124,7 +128,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
       putSubscriberInfo((new SimpleSubscriberInfo(PayEntryLayer.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onUpdateQuickVideoInfoEvent", PayEvent.class),
          new SubscriberMethodInfo("onMainControllerVisibilityEvent", DisplayModeHolder.class)})));
-      // ThrowScreenLayer, CastVideoEventMgr, VisibilityTogglePanel, SpeedLayer and CastStateLayer
+      // ThrowScreenLayer, CastVideoEventMgr, CastAwarePanel, SpeedLayer and CastStateLayer
       // all take LevelHolder. One cast state post reaches every one of them registered at that
       // moment.
       putSubscriberInfo((new SimpleSubscriberInfo(ThrowScreenLayer.class, true, new SubscriberMethodInfo[]{
@@ -145,11 +149,11 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
       // string must match the method declared in its own class.
       putSubscriberInfo((new SimpleSubscriberInfo(LoadingPanel.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onUpdatePlayerStatusEvent", PlayerStateHolder.class)})));
-      putSubscriberInfo((new SimpleSubscriberInfo(VideoInfoLayer.class, true, new SubscriberMethodInfo[]{
+      putSubscriberInfo((new SimpleSubscriberInfo(HighlightLayer.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class),
          new SubscriberMethodInfo("onUpdateVideoInfoEvent", SessionHolder.class),
          new SubscriberMethodInfo("onMainControllerVisibilityEvent", DisplayModeHolder.class)})));
-      putSubscriberInfo((new SimpleSubscriberInfo(SpeedPanelLayer.class, true, new SubscriberMethodInfo[]{
+      putSubscriberInfo((new SimpleSubscriberInfo(SpeedPanel.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class),
          new SubscriberMethodInfo("onResetVideoMenuEvent", PlaybackSelection.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(FeedGestureLayer.class, true, new SubscriberMethodInfo[]{
@@ -251,17 +255,17 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
       putSubscriberInfo((new SimpleSubscriberInfo(FullScreenBottomController.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onRotationChangedEvent", OrientationHolder.class),
          new SubscriberMethodInfo("onMainControllerVisibilityEvent", DisplayModeHolder.class)})));
-      putSubscriberInfo((new SimpleSubscriberInfo(CastAwarePanel.class, true, new SubscriberMethodInfo[]{
+      putSubscriberInfo((new SimpleSubscriberInfo(VisibilityTogglePanel.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onRotationChangedEvent", OrientationHolder.class),
          new SubscriberMethodInfo("onMainControllerVisibilityEvent", DisplayModeHolder.class)})));
-      putSubscriberInfo((new SimpleSubscriberInfo(VisibilityTogglePanel.class, true, new SubscriberMethodInfo[]{
+      putSubscriberInfo((new SimpleSubscriberInfo(CastAwarePanel.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onCastVideoStateChangeEvent", LevelHolder.class),
          new SubscriberMethodInfo("onRotationChangedEvent", OrientationHolder.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(HeadsetEventMgr.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class)})));
       // No thread mode is given, so the tick handler runs synchronously on whichever thread posts
       // DelayHolder. The post call returns only after every registered tick handler has finished.
-      // That includes FullscreenProgressLayer, SeekBarLayer and FeedSeekBarLayer as well as this
+      // That includes FullscreenProgressLayer and FeedSeekBarLayer as well as this
       // one.
       putSubscriberInfo((new SimpleSubscriberInfo(SeekLayer.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onVideoTickEvent", DelayHolder.class),
@@ -272,8 +276,8 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class),
          new SubscriberMethodInfo("onGetVideoDurationEvent", TimestampHolder.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(LockLayer.class, true, new SubscriberMethodInfo[]{
-         new SubscriberMethodInfo("onOrientationChangedEvent", OrientationHolder.class),
-         new SubscriberMethodInfo("onMainControllerVisibilityEvent", DisplayModeHolder.class)})));
+         new SubscriberMethodInfo("onOrientationChangedEvent", OrientationChangedEvent.class),
+         new SubscriberMethodInfo("onMainControllerVisibilityEvent", MainControllerVisibilityEvent.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(ScreenshotMgr.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onGetVideoInfoEvent", SessionHolder.class),
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class),
@@ -283,9 +287,9 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
          new SubscriberMethodInfo("onOrientationChangedEvent", OrientationHolder.class),
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(SeekBarLayer.class, true, new SubscriberMethodInfo[]{
-         new SubscriberMethodInfo("onVideoTickEvent", DelayHolder.class),
-         new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class),
-         new SubscriberMethodInfo("onGetVideoDurationEvent", TimestampHolder.class)})));
+         new SubscriberMethodInfo("onVideoTickEvent", VideoTickEvent.class),
+         new SubscriberMethodInfo("onUpdatePlayerStateEvent", UpdatePlayerStateEvent.class),
+         new SubscriberMethodInfo("onGetVideoDurationEvent", GetVideoDurationEvent.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(VideoSelectionLayer.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class),
          new SubscriberMethodInfo("onUpdateQuickVideoInfoEvent", PayEvent.class)})));
@@ -296,20 +300,18 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
       putSubscriberInfo((new SimpleSubscriberInfo(OrientationShowLayer.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onRotationChangedEvent", OrientationHolder.class),
          new SubscriberMethodInfo("onMainControllerVisibilityEvent", DisplayModeHolder.class)})));
-      putSubscriberInfo((new SimpleSubscriberInfo(HighlightLayer.class, true, new SubscriberMethodInfo[]{
-         new SubscriberMethodInfo("onMainControllerVisibilityEvent", DisplayModeHolder.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(LoginPayEventMgr.class, true, new SubscriberMethodInfo[]{
-         new SubscriberMethodInfo("onCheckLoginStateEvent", FlagHolder.class)})));
+         new SubscriberMethodInfo("onCheckLoginStateEvent", RetryCount.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(KeepScreenOnMgr.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(FullscreenControllerLayer.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onUpdatePlayerStatusEvent", PlayerStateHolder.class)})));
-      // LayerSwitchMgr is the only subscriber here for LayerState, MobileCarrierFlag and
+      // LayerSwitchMgr is the only subscriber here for LayerState and
       // LayerConfig.
       putSubscriberInfo((new SimpleSubscriberInfo(LayerSwitchMgr.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onShowOverlayEvent", LayerState.class),
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class),
-         new SubscriberMethodInfo("onShowUseMobileCarrierEvent", MobileCarrierFlag.class),
+         new SubscriberMethodInfo("onShowUseMobileCarrierEvent", FlagHolder.class),
          new SubscriberMethodInfo("onMainLayerEnableEvent", LayerConfig.class)})));
       putSubscriberInfo((new SimpleSubscriberInfo(FullscreenGestureLayer.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onOrientationChangedEvent", OrientationHolder.class)})));
@@ -323,7 +325,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
       putSubscriberInfo((new SimpleSubscriberInfo(FullscreenLayer.class, true, new SubscriberMethodInfo[]{
          new SubscriberMethodInfo("onUpdatePlayerStateEvent", PlayerStateHolder.class,
             ThreadMode.POSTING, 2, false),
-         new SubscriberMethodInfo("onRootBackVisibilityEvent", LayerFlag.class),
+         new SubscriberMethodInfo("onRootBackVisibilityEvent", ActiveFlag.class),
          new SubscriberMethodInfo("onRotationChangedEvent", OrientationHolder.class)})));
       // This handler runs at the default priority 0. For any PlayerStateHolder post, a registered
       // FullscreenLayer's priority-2 handler is called before this one and before every other

@@ -33,6 +33,10 @@ public class PayApiImplTest {
             public void MidasPayCallBack(APMidasResponse response) {
                 result[0] = response;
             }
+
+            @Override
+            public void MidasPayNeedLogin() {
+            }
         });
         assertNotNull(result[0]);
         assertEquals(-1, result[0].resultCode);
@@ -48,6 +52,10 @@ public class PayApiImplTest {
             @Override
             public void MidasPayCallBack(APMidasResponse response) {
                 result[0] = response;
+            }
+
+            @Override
+            public void MidasPayNeedLogin() {
             }
         });
         assertEquals("AssetError", result[0].resultMsg);

@@ -5,6 +5,7 @@ public class TVKMediaPlayerConfig {
     public static class PlayerConfig {
         public static ValueHolder<Boolean> is_use_neonso_for_arch64 = new ValueHolder<>(false);
         public static ValueHolder<Boolean> is_enable_upload_api_21 = new ValueHolder<>(false);
+        public static ValueHolder<Boolean> reset_del_view = new ValueHolder<>(false);
     }
 
     public static class AdConfig {

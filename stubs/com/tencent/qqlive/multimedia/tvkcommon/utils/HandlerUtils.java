@@ -14,4 +14,18 @@ public class HandlerUtils {
     public static ExecutorService getThreadPool() {
         return POOL;
     }
+
+    /** Runs the task at once on the main thread, else posts it there. */
+    public static void runOnUiThread(Runnable task) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            task.run();
+        } else {
+            postOnUiThread(task);
+        }
+    }
+
+    /** Posts the task to the main thread. */
+    public static void postOnUiThread(Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
 }

@@ -19,6 +19,9 @@ public class TVKNetVideoInfo {
     private DefnInfo curDefinition;
     private final ArrayList<DefnInfo> definitionList = new ArrayList<>();
     private LogoPositionInfo logoPositionInfo;
+    private AdInfo adInfo;
+    private AudioTrackInfo curAudioTrack;
+    private SubTitle curSubtitle;
 
     public static class DefnInfo {
         private String defn;
@@ -27,6 +30,26 @@ public class TVKNetVideoInfo {
         private boolean needVipCanPlay;
         private long fileSizeByte;
         private int videoCodec;
+        private boolean avsSeparate;
+        private int videoBandwidth;
+        private String m3u8Resolution;
+        private float vfps;
+
+        public boolean isAvsSeparate() {
+            return avsSeparate;
+        }
+
+        public int getVideoBandwidth() {
+            return videoBandwidth;
+        }
+
+        public String getM3u8Resolution() {
+            return m3u8Resolution;
+        }
+
+        public float getVfps() {
+            return vfps;
+        }
 
         public String getDefn() {
             return defn;
@@ -98,6 +121,54 @@ public class TVKNetVideoInfo {
 
         public void setLogShow(boolean logoShow) {
             this.logoShow = logoShow;
+        }
+    }
+
+    /** The ads the video info carries: the inserted (HLS plugin) ads. */
+    public static class AdInfo {
+        private final ArrayList<PluginAdInfo> pluginAdInfos = new ArrayList<>();
+
+        public ArrayList<PluginAdInfo> getPluginAdInfos() {
+            return pluginAdInfos;
+        }
+    }
+
+    /** One subtitle track of the video. */
+    public static class SubTitle {
+        private String lang;
+        private String url;
+        private String name;
+        private boolean avsSeparate;
+
+        public String getName() {
+            return name;
+        }
+
+        /** Whether the track is a separate HLS rendition. */
+        public boolean isAvsSeparate() {
+            return avsSeparate;
+        }
+
+        public String getLang() {
+            return lang;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    /** One audio track of the video. */
+    public static class AudioTrackInfo {
+        private String audioShowName;
+        private boolean avsSeparate;
+
+        public String getAudioShowName() {
+            return audioShowName;
+        }
+
+        public boolean isAvsSeparate() {
+            return avsSeparate;
         }
     }
 
@@ -178,5 +249,27 @@ public class TVKNetVideoInfo {
 
     public LogoPositionInfo getLogoPositionInfo() {
         return logoPositionInfo;
+    }
+
+    public AdInfo getAdInfo() {
+        return adInfo;
+    }
+
+    /** Only a VOD video info can be a preview. */
+    public boolean isPreview() {
+        return false;
+    }
+
+    /** Whether the video is encrypted with the DRM type (5: Widevine); the stand-in plays none. */
+    public boolean isMatchDrmType(int drmType) {
+        return false;
+    }
+
+    public AudioTrackInfo getCurAudioTrack() {
+        return curAudioTrack;
+    }
+
+    public SubTitle getCurSubtitle() {
+        return curSubtitle;
     }
 }

@@ -13,6 +13,20 @@ public class TVKVodVideoInfo extends TVKNetVideoInfo {
     private int enc;
     private int downloadType;
     private boolean preview;
+    private String adsid;
+    private String playUrl;
+    private int previewClipCount;
+    private final ArrayList<DirectM3u8Info> audioM3u8List = new ArrayList<>();
+    private final ArrayList<DirectM3u8Info> videoM3u8List = new ArrayList<>();
+
+    /** A media playlist that the video info carries itself. */
+    public static class DirectM3u8Info {
+        private String m3u8Content;
+
+        public String getM3u8Content() {
+            return m3u8Content;
+        }
+    }
     private final ArrayList<Section> sectionList = new ArrayList<>();
     private final ArrayList<TVKLogoInfo> logoList = new ArrayList<>();
 
@@ -21,6 +35,16 @@ public class TVKVodVideoInfo extends TVKNetVideoInfo {
         private String vbkeyId;
         private long size;
         private String cmd5;
+        private String url;
+        private double durationSec;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public double getDurationSec() {
+            return durationSec;
+        }
 
         public int getIdx() {
             return idx;
@@ -85,5 +109,26 @@ public class TVKVodVideoInfo extends TVKNetVideoInfo {
 
     public ArrayList<TVKLogoInfo> getLogoList() {
         return logoList;
+    }
+
+    public String getAdsid() {
+        return adsid;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    /** How many of the sections a preview plays. */
+    public int getPreviewClipCount() {
+        return previewClipCount;
+    }
+
+    public ArrayList<DirectM3u8Info> getAudioM3u8List() {
+        return audioM3u8List;
+    }
+
+    public ArrayList<DirectM3u8Info> getVideoM3u8List() {
+        return videoM3u8List;
     }
 }

@@ -15,7 +15,7 @@ public interface ModuleUpdateManager {
 
     void init();
 
-    String getModulePath(String moduleName, String libName) throws IllegalStateException;
+    String getModulePath(String moduleName, String libName) throws FileNotFoundException, IllegalStateException;
 
     String getModuleVersion(String moduleName) throws FileNotFoundException, IllegalStateException;
 }

@@ -3,10 +3,14 @@ package com.tencent.qqlive.tvkplayer.tools.baseinfo;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class TVKCommParams {
     private static Context applicationContext;
     private static String staGuid;
     private static String qq;
+    private static final Map<String, String> freeNetFlowRequestMap = new HashMap<>();
 
     public static void setApplicationContext(Context context) {
         applicationContext = context;
@@ -22,5 +26,10 @@ public class TVKCommParams {
 
     public static String getQQ() {
         return qq;
+    }
+
+    /** The carrier free-flow params sent with requests; none without a carrier SDK. */
+    public static Map<String, String> getFreeNetFlowRequestMap() {
+        return freeNetFlowRequestMap;
     }
 }

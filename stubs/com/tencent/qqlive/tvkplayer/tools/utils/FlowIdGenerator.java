@@ -40,4 +40,9 @@ public class FlowIdGenerator {
         }
         return false;
     }
+
+    /** Whether the url is fetched over the network (http or https). */
+    public static boolean isNetworkUrl(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
 }

@@ -16,4 +16,13 @@ public class TaskExecutor {
     public Executor getExecutor() {
         return executor;
     }
+
+    /** Runs the task at once on the main thread, else posts it there. */
+    public void runOnUiThread(Runnable task) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+        }
+    }
 }

@@ -1,6 +1,13 @@
 // plain stand-in for the TVK/ThumbPlayer player SDK
 package com.tencent.qqlive.tvkplayer.tpplayer.api;
 
+import android.view.Surface;
+
+import com.tencent.thumbplayer.api.TPOptionalParam;
+import com.tencent.thumbplayer.api.TPVideoInfo;
+import com.tencent.thumbplayer.api.composition.ITPMediaAsset;
+import com.tencent.thumbplayer.api.report.ITPReportManager;
+
 import android.graphics.Bitmap;
 
 import com.tencent.thumbplayer.api.TPAudioFrameBuffer;
@@ -42,4 +49,41 @@ public interface ITVKTPPlayer {
 
         void onSubtitleData(TPSubtitleData subTitleData);
     }
+
+    void setPlayerListener(Listener listener);
+
+    void setOptionalParam(TPOptionalParam param);
+
+    void setVideoInfo(TPVideoInfo videoInfo);
+
+    void setMediaAsset(ITPMediaAsset asset);
+
+    void setSurface(Surface surface);
+
+    void prepareAsync();
+
+    void start();
+
+    void pause();
+
+    void stop();
+
+    void release();
+
+    void seekTo(int positionMs, int mode);
+
+    long getCurrentPositionMs();
+
+    long getDurationMs();
+
+    void setLoopback(boolean loopback);
+
+    void setOutputMute(boolean mute);
+
+    void setAudioGainRatio(float ratio);
+
+    void setPlaySpeedRatio(float ratio);
+
+    /** The player's report manager, or null when it reports nothing. */
+    ITPReportManager getReportManager();
 }

@@ -325,6 +325,7 @@ public abstract class QAdBaseVideoImpl implements QADVideoAdListener, IQAdMediaP
             item.setCachePath(wrapper.cachePath);
             item.setCached(wrapper.isCache);
             item.setPlayUrl(wrapper.adItem.videoItem.url);
+            item.setMaxViewDuration(wrapper.adItem.maxViewItem != null ? wrapper.adItem.maxViewItem.showTime : 0);
             videoItems.add(item);
         }
         return videoItems;

@@ -13,6 +13,10 @@ public class AccountHolder {
     public boolean hls;
     public int startPosition; // 起播位置（秒）
     public int endOffset; // 片尾时长（秒）
+    // The caller's own video id, title and tags, handed back unchanged with the play state.
+    public String id;
+    public String title;
+    public java.util.Properties properties;
 
     @Override
     public String toString() {

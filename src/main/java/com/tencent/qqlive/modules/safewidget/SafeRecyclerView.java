@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SubRecyclerView;
+import androidx.recyclerview.widget.SubRecyclerView;
 
 /**
  * 吞掉布局和detach过程中抛出的异常的RecyclerView

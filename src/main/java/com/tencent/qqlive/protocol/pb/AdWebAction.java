@@ -20,6 +20,7 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
     public static final Integer DEFAULT_WEBVIEW_TYPE = 0;
     public static final String DEFAULT_URL = "";
     public static final Boolean DEFAULT_LANDING_URL_VALID = false;
+    public static final AdWebActionJumpType DEFAULT_ACTION_JUMP_TYPE = AdWebActionJumpType.AD_WEB_ACTION_JUMP_TYPE_DEFAULT;
     public static final String DEFAULT_XJ_WECHAT_CANVAS_INFO = "";
 
     @WireField(tag = 1, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -215,7 +216,14 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
                     case 3: builder.webview_type(ProtoAdapter.INT32.decode(reader)); break;
                     case 4: builder.url(ProtoAdapter.STRING.decode(reader)); break;
                     case 5: builder.landing_url_valid(ProtoAdapter.BOOL.decode(reader)); break;
-                    case 6: builder.action_jump_type(AdWebActionJumpType.ADAPTER.decode(reader)); break;
+                    case 6: {
+                        try {
+                            builder.action_jump_type(AdWebActionJumpType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
                     case 7: builder.xj_wechat_canvas_info(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -231,7 +239,6 @@ public final class AdWebAction extends Message<AdWebAction, AdWebAction.Builder>
         @Override
         public AdWebAction redact(AdWebAction value) {
             Builder builder = value.newBuilder();
-            if (builder.action_jump_type != null) builder.action_jump_type = AdWebActionJumpType.ADAPTER.redact(builder.action_jump_type);
             builder.clearUnknownFields();
             return builder.build();
         }

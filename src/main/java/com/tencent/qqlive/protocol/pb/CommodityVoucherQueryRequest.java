@@ -6,26 +6,37 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
 import okio.ByteString;
 
+/**
+ * The request carries the client's unique id of this request (unique_id, tag 1), the one field its
+ * caller sets.
+ */
 public final class CommodityVoucherQueryRequest extends Message<CommodityVoucherQueryRequest, CommodityVoucherQueryRequest.Builder> {
     public static final ProtoAdapter<CommodityVoucherQueryRequest> ADAPTER = new ProtoAdapter_CommodityVoucherQueryRequest();
     private static final long serialVersionUID = 0L;
+    public static final String DEFAULT_UNIQUE_ID = "";
 
-    public CommodityVoucherQueryRequest() {
-        this(ByteString.EMPTY);
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String unique_id;
+
+    public CommodityVoucherQueryRequest(String unique_id) {
+        this(unique_id, ByteString.EMPTY);
     }
 
-    public CommodityVoucherQueryRequest(ByteString unknownFields) {
+    public CommodityVoucherQueryRequest(String unique_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.unique_id = unique_id;
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.unique_id = unique_id;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -35,7 +46,8 @@ public final class CommodityVoucherQueryRequest extends Message<CommodityVoucher
         if (other == this) return true;
         if (!(other instanceof CommodityVoucherQueryRequest)) return false;
         CommodityVoucherQueryRequest o = (CommodityVoucherQueryRequest) other;
-        return unknownFields().equals(o.unknownFields());
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(unique_id, o.unique_id);
     }
 
     @Override
@@ -43,6 +55,7 @@ public final class CommodityVoucherQueryRequest extends Message<CommodityVoucher
         int result = super.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
+            result = result * 37 + (unique_id != null ? unique_id.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -51,17 +64,24 @@ public final class CommodityVoucherQueryRequest extends Message<CommodityVoucher
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (unique_id != null) builder.append(", unique_id=").append(unique_id);
         return builder.replace(0, 2, "CommodityVoucherQueryRequest{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<CommodityVoucherQueryRequest, Builder> {
+        public String unique_id;
 
         public Builder() {
         }
 
+        public Builder unique_id(String unique_id) {
+            this.unique_id = unique_id;
+            return this;
+        }
+
         @Override
         public CommodityVoucherQueryRequest build() {
-            return new CommodityVoucherQueryRequest(super.buildUnknownFields());
+            return new CommodityVoucherQueryRequest(unique_id, super.buildUnknownFields());
         }
     }
 
@@ -72,14 +92,16 @@ public final class CommodityVoucherQueryRequest extends Message<CommodityVoucher
         }
 
         @Override
-        public int encodedSize(CommodityVoucherQueryRequest commodityVoucherQueryRequest) {
+        public int encodedSize(CommodityVoucherQueryRequest value) {
             int size = 0;
-            return size + commodityVoucherQueryRequest.unknownFields().size();
+            if (value.unique_id != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.unique_id);
+            return size + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, CommodityVoucherQueryRequest commodityVoucherQueryRequest) throws IOException {
-            writer.writeBytes(commodityVoucherQueryRequest.unknownFields());
+        public void encode(ProtoWriter writer, CommodityVoucherQueryRequest value) throws IOException {
+            if (value.unique_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.unique_id);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
@@ -88,6 +110,7 @@ public final class CommodityVoucherQueryRequest extends Message<CommodityVoucher
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
+                    case 1: builder.unique_id(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -6,26 +6,37 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
 import okio.ByteString;
 
+/**
+ * The request carries the client's unique id of this request (unique_id, tag 1), the one field its
+ * caller sets.
+ */
 public final class UserCenterCommodityVoucherRequest extends Message<UserCenterCommodityVoucherRequest, UserCenterCommodityVoucherRequest.Builder> {
     public static final ProtoAdapter<UserCenterCommodityVoucherRequest> ADAPTER = new ProtoAdapter_UserCenterCommodityVoucherRequest();
     private static final long serialVersionUID = 0L;
+    public static final String DEFAULT_UNIQUE_ID = "";
 
-    public UserCenterCommodityVoucherRequest() {
-        this(ByteString.EMPTY);
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final String unique_id;
+
+    public UserCenterCommodityVoucherRequest(String unique_id) {
+        this(unique_id, ByteString.EMPTY);
     }
 
-    public UserCenterCommodityVoucherRequest(ByteString unknownFields) {
+    public UserCenterCommodityVoucherRequest(String unique_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.unique_id = unique_id;
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.unique_id = unique_id;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -35,7 +46,8 @@ public final class UserCenterCommodityVoucherRequest extends Message<UserCenterC
         if (other == this) return true;
         if (!(other instanceof UserCenterCommodityVoucherRequest)) return false;
         UserCenterCommodityVoucherRequest o = (UserCenterCommodityVoucherRequest) other;
-        return unknownFields().equals(o.unknownFields());
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(unique_id, o.unique_id);
     }
 
     @Override
@@ -43,6 +55,7 @@ public final class UserCenterCommodityVoucherRequest extends Message<UserCenterC
         int result = super.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
+            result = result * 37 + (unique_id != null ? unique_id.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -51,17 +64,24 @@ public final class UserCenterCommodityVoucherRequest extends Message<UserCenterC
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
+        if (unique_id != null) builder.append(", unique_id=").append(unique_id);
         return builder.replace(0, 2, "UserCenterCommodityVoucherRequest{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<UserCenterCommodityVoucherRequest, Builder> {
+        public String unique_id;
 
         public Builder() {
         }
 
+        public Builder unique_id(String unique_id) {
+            this.unique_id = unique_id;
+            return this;
+        }
+
         @Override
         public UserCenterCommodityVoucherRequest build() {
-            return new UserCenterCommodityVoucherRequest(super.buildUnknownFields());
+            return new UserCenterCommodityVoucherRequest(unique_id, super.buildUnknownFields());
         }
     }
 
@@ -72,14 +92,16 @@ public final class UserCenterCommodityVoucherRequest extends Message<UserCenterC
         }
 
         @Override
-        public int encodedSize(UserCenterCommodityVoucherRequest userCenterCommodityVoucherRequest) {
+        public int encodedSize(UserCenterCommodityVoucherRequest value) {
             int size = 0;
-            return size + userCenterCommodityVoucherRequest.unknownFields().size();
+            if (value.unique_id != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.unique_id);
+            return size + value.unknownFields().size();
         }
 
         @Override
-        public void encode(ProtoWriter writer, UserCenterCommodityVoucherRequest userCenterCommodityVoucherRequest) throws IOException {
-            writer.writeBytes(userCenterCommodityVoucherRequest.unknownFields());
+        public void encode(ProtoWriter writer, UserCenterCommodityVoucherRequest value) throws IOException {
+            if (value.unique_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.unique_id);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
@@ -88,6 +110,7 @@ public final class UserCenterCommodityVoucherRequest extends Message<UserCenterC
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
+                    case 1: builder.unique_id(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

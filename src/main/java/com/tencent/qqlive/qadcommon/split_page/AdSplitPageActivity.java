@@ -1,9 +1,10 @@
 package com.tencent.qqlive.qadcommon.split_page;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.qqlive.QAdPageService;
 import com.tencent.qqlive.qadcommon.splitpage.clickcgi.ClickCGIResponse;
@@ -57,9 +58,9 @@ public class AdSplitPageActivity extends QADBaseActivity implements SplitPageLis
     private AdSplitPageAppOpener appOpener;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.i_);
+        setContentView(R.layout.qad_old_split_page_activity);
         // Both registrations are undone in onDestroy; keep the two sides paired.
         ReportDispatcher.addListener(reportHolder);
         SplitPageEventBus.add(this);
@@ -101,13 +102,13 @@ public class AdSplitPageActivity extends QADBaseActivity implements SplitPageLis
             bundle2.putSerializable("param_ad_split_info", params);
             AdPageFragment adSplitPageWebViewFragment = (AdPageFragment) Fragment.instantiate(this,
                     AdPageFragment.class.getName(), bundle2);
-            adSplitPageWebViewFragment.attachView(callback);
+            adSplitPageWebViewFragment.setCallback(callback);
             // The tags given here are what loadLandingPage and handleClickResponse look up the web
             // fragment by; keep them in sync.
-            FragmentTransaction fragManager = getSupportFragmentManager().a();
-            fragManager.a(R.id.x3, adSplitPageVideoFragment, "AdSplitPageVideoFragment");
-            fragManager.a(R.id.ik, adSplitPageWebViewFragment, "AdSplitPageWebViewFragment");
-            fragManager.d();
+            FragmentTransaction fragManager = getSupportFragmentManager().beginTransaction();
+            fragManager.add(R.id.old_split_page_video_container, adSplitPageVideoFragment, "AdSplitPageVideoFragment");
+            fragManager.add(R.id.old_split_page_web_container, adSplitPageWebViewFragment, "AdSplitPageWebViewFragment");
+            fragManager.commit();
         }
     }
 
@@ -189,7 +190,7 @@ public class AdSplitPageActivity extends QADBaseActivity implements SplitPageLis
             });
         }
 
-        AdReporter.report(params.getAdClickReport(), new HashMap<String, String>(), null);
+        AdReporter.reportThirdParty(params.getAdClickReport(), new HashMap<String, String>(), null);
     }
 
     /**
@@ -247,7 +248,7 @@ public class AdSplitPageActivity extends QADBaseActivity implements SplitPageLis
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Nulled after cancel, so a later requestAd skips the request.
         if (clickCgiManager != null) {

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.qadcommon.split_page;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base of the fragments of the split page (video part and page part).

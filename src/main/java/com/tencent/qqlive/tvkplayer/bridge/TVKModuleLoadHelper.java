@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.Logger;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.so.AsyncPreLoadSoHelper;
-import com.tencent.qqlive.tvkplayer.moduleupdate.manager.ModuleUpdateManager;
+import com.tencent.qqlive.tvkplayer.moduleupdate.api.ModuleUpdateManager;
 import com.tencent.qqlive.tvkplayer.tools.baseinfo.TVKCommParams;
-import com.tencent.qqlive.tvkplayer.tools.baseinfo.TVKVersionUtils;
+import com.tencent.qqlive.tvkplayer.tools.baseinfo.VersionUtils;
 import com.tencent.qqlive.tvkplayer.tools.utils.TVKLog;
 import com.tencent.thumbplayer.api.ITPModuleLoader;
 
@@ -18,9 +18,7 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
-import appcontext.AppContextHolder3;
-
-import loader.LibraryLoader;
+import libloader.LibLoader;
 
 public final class TVKModuleLoadHelper {
     // 视频播放引擎核心SDK
@@ -111,7 +109,7 @@ public final class TVKModuleLoadHelper {
                     TVKLog.info(TAG, "version compare:" + libVer + ", updateSoVer:" + updateSoVer);
                     // A result of 0 or more keeps the bundled library. A smaller one means the
                     // update is newer and its file is tried.
-                    if (TVKVersionUtils.compareVersion(libVer, updateSoVer) >= 0) {
+                    if (VersionUtils.compareVersion(libVer, updateSoVer) >= 0) {
                         hookLoadLibrary(lib);
                         TVKLog.info(TAG, "load original library:" + lib + " success.");
                     } else {
@@ -215,25 +213,25 @@ public final class TVKModuleLoadHelper {
     private static void hookLoadLibrary(String path) {
         if ("filament-jni".equals(path) || "filament-utils-jni".equals(path) || "gltfio-jni".equals(path)) {
             // 单独接管 先不预加载的
-            LibraryLoader.getInstance().loadLibrary(AppContextHolder3.getContext(), path);
+            LibLoader.getInstance().loadLibrary(TVKCommParams.getApplicationContext(), path);
         } else {
             // load so 接入预加载的检查
             AsyncPreLoadSoHelper helper = AsyncPreLoadSoHelper.getInstance();
-            if (helper.isPreloadable(path)) {
+            if (helper.isAsyncPreLoadSo(path)) {
                 // 异步的so进行等待
-                if (helper.isLoaded(path)) {
-                    Logger.info("LoadLibraryHooker", "so " + path + " already loaded");
+                if (helper.isSoLoaded(path)) {
+                    Logger.i("LoadLibraryHooker", "so " + path + " already loaded");
                     return;
                 }
 
                 // A library still being preloaded is not loaded a second time here. The caller
                 // waits for the preload instead.
-                if (helper.isLoading(path)) {
-                    Logger.info("LoadLibraryHooker", "hook intercept loading so: " + path + " current thread:" + Thread.currentThread().getName());
+                if (helper.isSoLoading(path)) {
+                    Logger.i("LoadLibraryHooker", "hook intercept loading so: " + path + " current thread:" + Thread.currentThread().getName());
                     // Waiting on the preload thread itself would block on its own work, so that
                     // thread returns at once.
-                    if (!helper.isPreloadThread(Thread.currentThread())) {    // 本线程正在加载不能等待
-                        helper.waitForPreload();    // 等待预加载保证在加载顺序正确
+                    if (!helper.isAsyncPreLoadThread(Thread.currentThread())) {    // 本线程正在加载不能等待
+                        helper.waitLoadingFinish();    // 等待预加载保证在加载顺序正确
                     }
                     return;
                 }
@@ -242,7 +240,7 @@ public final class TVKModuleLoadHelper {
             System.loadLibrary(path);
         }
         // Not reached when the library was already loaded or was being preloaded.
-        Logger.info("LoadLibraryHooker", "load so " + path);
+        Logger.i("LoadLibraryHooker", "load so " + path);
     }
 
     /**

@@ -88,19 +88,20 @@ public class BitmapSubtitleRenderer implements SubtitleRenderer {
         return surfaceView.getHolder();
     }
 
+    // One hook for both removals below: a static method may not stand in their anonymous classes.
+    @HookCaller("removeView")
+    @HookClass(value = "android.view.ViewGroup", scope = Scope.ALL_SELF)
+    public static void hookRemoveView(ViewGroup viewGroup, View view) {
+        ViewHooker.onRemoveView(viewGroup, view);
+        viewGroup.removeView(view);
+    }
+
     /**
      * Detaching and nulling the container lets the next initView build a fresh one instead of
      * returning early.
      */
     private void removeContainer() {
         TaskExecutor.getInstance().runOnUiThread(new Runnable() {
-            @HookCaller("removeView")
-            @HookClass(value = "android.view.ViewGroup", scope = Scope.ALL_SELF)
-            public static void hookRemoveView(ViewGroup viewGroup, View view) {
-                ViewHooker.onRemoveView(viewGroup, view);
-                viewGroup.removeView(view);
-            }
-
             @Override
             public void run() {
                 if (subtitleContainer != null) {
@@ -218,13 +219,6 @@ public class BitmapSubtitleRenderer implements SubtitleRenderer {
         this.parentView = parentView;
         this.useSurfaceView = useSurfaceView;
         TaskExecutor.getInstance().runOnUiThread(new Runnable() {
-            @HookCaller("removeView")
-            @HookClass(value = "android.view.ViewGroup", scope = Scope.ALL_SELF)
-            public static void hookRemoveView(ViewGroup viewGroup, View view) {
-                ViewHooker.onRemoveView(viewGroup, view);
-                viewGroup.removeView(view);
-            }
-
             @Override
             public void run() {
                 try {

@@ -5,8 +5,8 @@ import com.tencent.qqlive.modules.vb.launchspeeder.impl.so.AsyncPreLoadSoHelper;
 import com.tencent.rdelivery.reshub.processor.ErrorReporter;
 import com.tencent.rdelivery.reshub.processor.ReporterRegistry;
 
-import appcontext.AppContextHolder;
-import soloader.SoLoader;
+import com.getkeepsafe.relinker.ReLinker;
+import com.tencent.qqlive.utils.UtilsConfig;
 
 public class PatchUtil {
 
@@ -28,22 +28,22 @@ public class PatchUtil {
         }
     }
 
-    // Filament libraries go through the context-based loader; others may be served by the async preloader.
+    // Filament libraries go through ReLinker with the app context; others may be served by the async preloader.
     public static void loadLibrary(String libName) {
         if (!"filament-jni".equals(libName) && !"filament-utils-jni".equals(libName) && !"gltfio-jni".equals(libName)) {
             AsyncPreLoadSoHelper helper = AsyncPreLoadSoHelper.getInstance();
-            if (helper.isPreLoadSo(libName)) {
-                if (helper.isLoaded(libName)) {
+            if (helper.isAsyncPreLoadSo(libName)) {
+                if (helper.isSoLoaded(libName)) {
                     Logger.i("LoadLibraryHooker", "so " + libName + " already loaded");
                     return;
                 }
-                if (helper.isLoading(libName)) {
+                if (helper.isSoLoading(libName)) {
                     Logger.i("LoadLibraryHooker",
                             "hook intercept loading so: " + libName + " current thread:" + Thread.currentThread().getName());
                     // The preloader's own thread returns at once, so it never waits on its own
                     // load.
-                    if (!helper.isPreLoadThread(Thread.currentThread())) {
-                        helper.waitForPreLoad();
+                    if (!helper.isAsyncPreLoadThread(Thread.currentThread())) {
+                        helper.waitLoadingFinish();
                     }
                     // Returns without calling System.loadLibrary and relies on the preloader to
                     // finish the load.
@@ -52,7 +52,7 @@ public class PatchUtil {
             }
             systemLoadLibrary(libName);
         } else {
-            SoLoader.getInstance().loadLibrary(AppContextHolder.getContext(), libName);
+            ReLinker.loadLibrary(UtilsConfig.getAppContext(), libName);
         }
         // Reached only after one of the two loaders ran. The early returns above skip this log.
         Logger.i("LoadLibraryHooker", "load so " + libName);

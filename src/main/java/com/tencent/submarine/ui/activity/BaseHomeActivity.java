@@ -43,6 +43,8 @@ import com.tencent.submarine.business.theme.GrayThemeManager;
 import com.tencent.submarine.business.watchrecord.WatchRecordServer;
 import com.tencent.submarine.launchcompanion.BeginnerGuideTask;
 import com.tencent.submarine.launchcompanion.EndTagTask;
+import com.tencent.submarine.launchcompanion.FreshBonusTask;
+import com.tencent.submarine.launchcompanion.InviteFriendTask;
 import com.tencent.submarine.launchcompanion.LaunchCompanionTaskService;
 import com.tencent.submarine.launchcompanion.LocationPermissionTask;
 import com.tencent.submarine.launchcompanion.PrivacyTask;
@@ -255,6 +257,8 @@ public abstract class BaseHomeActivity extends BasePlayerControlUIActivity {
         LaunchCompanionTaskService.get(this).registerTask(new TeenGuardianTask());
         LaunchCompanionTaskService.get(this).registerTask(new LocationPermissionTask());
         LaunchCompanionTaskService.get(this).registerTask(new UpgradeTask());
+        LaunchCompanionTaskService.get(this).registerTask(new FreshBonusTask());
+        LaunchCompanionTaskService.get(this).registerTask(new InviteFriendTask());
         LaunchCompanionTaskService.get(this).registerTask(new EndTagTask());
         // The chain's completion marks the "launch_chain" key point, and the reward dialog task
         // below is tied to that point.

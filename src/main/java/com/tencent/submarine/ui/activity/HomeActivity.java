@@ -554,6 +554,14 @@ public class HomeActivity extends BaseHomeActivity implements IQAdSplashRewardLi
     }
 
     /**
+     * 冷启动的启动伴随弹窗（新人福利、邀请好友）结束后执行：排上首页挂件轮播（只排一次）。
+     */
+    public void doAfterColdLaunchTask() {
+        QQLiveLog.i(TAG, "doAfterColdLaunchTask");
+        showCarouselImmediatelyOrDelayed();
+    }
+
+    /**
      * 开屏广告之后执行
      */
     @Override

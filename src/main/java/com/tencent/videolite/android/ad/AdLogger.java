@@ -10,57 +10,57 @@ import com.tencent.videolite.android.component.log.LogUtil;
 public class AdLogger implements QAdLog.LogCallback {
 
     @Override
-    public int debug(String tag, String message) {
+    public int d(String tag, String message) {
         return LogUtil.debug(tag, message);
     }
 
     @Override
-    public int error(String tag, String message) {
+    public int e(String tag, String message) {
         return LogUtil.info(tag, message);
     }
 
     @Override
-    public int error(String tag, Throwable throwable) {
+    public int e(String tag, Throwable throwable) {
         return LogUtil.debug(tag, throwable);
     }
 
     @Override
-    public int error(String tag, Throwable throwable, String message) {
+    public int e(String tag, Throwable throwable, String message) {
         return LogUtil.debug(tag, throwable, message);
     }
 
     @Override
-    public int debug(String tag, Throwable throwable, String message) {
+    public int d(String tag, Throwable throwable, String message) {
         return LogUtil.info(tag, throwable, message);
     }
 
     @Override
-    public int info(String tag, Throwable throwable, String message) {
+    public int i(String tag, Throwable throwable, String message) {
         return LogUtil.warn(tag, throwable, message);
     }
 
     @Override
-    public int info(String tag, String message) {
+    public int i(String tag, String message) {
         return LogUtil.warn(tag, message);
     }
 
     @Override
-    public int verbose(String tag, String message) {
+    public int v(String tag, String message) {
         return -1;
     }
 
     @Override
-    public int verbose(String tag, Throwable throwable, String message) {
+    public int v(String tag, Throwable throwable, String message) {
         return -1;
     }
 
     @Override
-    public int warn(String tag, String message) {
+    public int w(String tag, String message) {
         return -1;
     }
 
     @Override
-    public int warn(String tag, Throwable throwable, String message) {
+    public int w(String tag, Throwable throwable, String message) {
         return -1;
     }
 
@@ -68,22 +68,22 @@ public class AdLogger implements QAdLog.LogCallback {
      * The charset name is forwarded unchanged to LogUtil's stack dump.
      */
     @Override
-    public void printDebugStack2(String endcodeCharset) {
+    public void printDebugStack(String endcodeCharset) {
         LogUtil.dumpStack(endcodeCharset);
     }
 
     @Override
-    public int sysLog(String tag, String message) {
+    public int s(String tag, String message) {
         return -1;
     }
 
     @Override
-    public void printStackInfo2(String endcodeCharset) {
+    public void printStackInfo(String endcodeCharset) {
         LogUtil.dumpStack2(endcodeCharset);
     }
 
     @Override
-    public void printStackInfo3(String endcodeCharset, int downgradeType) {
+    public void printStackInfo(String endcodeCharset, int downgradeType) {
         LogUtil.dumpStack(endcodeCharset, downgradeType);
     }
 
@@ -91,7 +91,7 @@ public class AdLogger implements QAdLog.LogCallback {
      * Formatted messages are dropped; the arguments are never formatted.
      */
     @Override
-    public int logFormatted(String charSequence, String charSequence2, Object... objArr) {
+    public int ef(String charSequence, String charSequence2, Object... objArr) {
         return -1;
     }
 }

@@ -7,7 +7,6 @@ import com.tencent.qqlive.mediaad.controller.AdController;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
 import com.tencent.qqlive.qadcommon.config.AdUserInfo;
 import com.tencent.qqlive.qadcommon.config.IdentityHolder;
-import com.tencent.qqlive.qadcore.productflavors.qqlive.wechat.WechatManager;
 import com.tencent.qqlive.qadcore.qadwrapper.adwebview.adapter.client.QAdWebviewHelper;
 import com.tencent.qqlive.qadcore.service.AdCoreStore;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
@@ -45,7 +44,7 @@ public class AdSdkInitializer {
                                       if (businessConfig == null) {
                                           return "";
                                       }
-                                      return businessConfig.getUserId();
+                                      return businessConfig.getGuid();
                                   }
 
                                   @Override
@@ -54,7 +53,7 @@ public class AdSdkInitializer {
                                       if (businessConfig == null) {
                                           return "";
                                       }
-                                      return businessConfig.getDeviceId();
+                                      return businessConfig.getOmgId();
                                   }
 
                                   @Override
@@ -63,32 +62,32 @@ public class AdSdkInitializer {
                                       if (businessConfig == null) {
                                           return "";
                                       }
-                                      return businessConfig.getSessionId();
+                                      return businessConfig.getBusinessId();
                                   }
                               }
                       );
         // 初始化渠道信息
-        final KvIntValue channelId = ServiceRegistry.get(BusinessConfig.class).getChannelId();
+        final KvIntValue channelId = ServiceRegistry.get(BusinessConfig.class).getChannelIdItem();
         // The channel is set at once, even when it is still -1, so AdConfig always holds a value.
         AdConfig.getInstance()
-                .setChannel(String.valueOf(channelId.getValue()));
+                .setChannel(String.valueOf(channelId.get()));
         // -1 means the channel has not been synced yet. The observer sets the first synced value
         // and then removes itself, so later changes to the key are not forwarded.
-        if (channelId.getValue() == -1) {
+        if (channelId.get() == -1) {
             KvSyncer.getCache()
-                    .addObserver(channelId.getKey(), new KvSyncer.ValueObserver<Integer>(-1) {
+                    .register(channelId.getKey(), new KvSyncer.ValueObserver<Integer>(-1) {
                         @Override
                         public void onNewValue(Integer value) {
                             AdConfig.getInstance()
                                     .setChannel(String.valueOf(value));
                             KvSyncer.getCache()
-                                    .removeObserver(channelId.getKey(), this);
+                                    .unregister(channelId.getKey(), this);
                         }
                     });
         }
         // 初始化 AdUserInfo、AdCoreStore 内的 uin 信息
         UserExtraInfoCopy userInfo = AccountManager.getInstance()
-                                                   .getUserInfo();
+                                                   .getQQAccount();
         // The uin is copied only when a user exists and the uin is non-empty. Otherwise both
         // stores keep what they already hold.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUin())) {
@@ -99,21 +98,17 @@ public class AdSdkInitializer {
         }
         // 初始化 AdUserInfo、AdCoreStore 内的登录态信息
         if (!TextUtils.isEmpty(AccountManager.getInstance()
-                                             .getLoginCookie())) {
+                                             .getCookie())) {
             // The cookie is read again for each store, so both receive the value current at that
             // moment.
             AdUserInfo.getInstance()
                       .setLoginCookie(AccountManager.getInstance()
-                                                    .getLoginCookie());
+                                                    .getCookie());
             AdCoreStore.getInstance()
                        .setLoginCookie(AccountManager.getInstance()
-                                                     .getLoginCookie());
+                                                     .getCookie());
         }
-        // 初始化微信信息
-        BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
-        // The WeChat app id is set before the cookie init and the report recovery that follow.
-        WechatManager.getInstance()
-                     .setWxAppId(businessConfig.getWxAppId());
+        // 微信信息: the WeChat app id reaches the ad SDK through MiniProgramConfig, set by the program's start.
         QADCoreCookie.getInstance()
                      .initCookie();
         ReportManager.INSTANCE.recoverReport();

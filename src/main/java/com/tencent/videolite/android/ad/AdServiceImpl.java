@@ -30,13 +30,15 @@ import com.tencent.qqlive.qadcore.service.IQAdApkDownloadListener;
 import com.tencent.qqlive.qadcore.service.IQAdQueryApkDownloadInfo;
 import com.tencent.qqlive.qadcore.service.QADActivityService;
 import com.tencent.qqlive.qadcore.service.QADLoginService;
-import com.tencent.qqlive.qadcore.service.QADServiceDefaultImpl;
+import com.tencent.qqlive.qadconfig.init.QAdDefaultServiceProvider;
 import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 import com.tencent.qqlive.qadcore.service.QADShareService;
 import com.tencent.qqlive.qadcore.view.AdServiceListener;
 import com.tencent.qqlive.qadcore.view.QADExtraService;
 import com.tencent.qqlive.qadcore.view.QADLandingPageWrapper;
+import com.tencent.qqlive.qadcore.data.AdDialogData;
 import com.tencent.qqlive.qadreport.adaction.downloadaction.DownloadActionInfo;
+import com.tencent.qqlive.qadreport.adaction.downloadaction.DownloadActionParams;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.utils.WeakListenerList;
 import com.tencent.qqlive.multimedia.tvkcommon.version.VersionInfo2;
@@ -46,7 +48,7 @@ import com.tencent.videolite.android.apkmanager.api.ApkInstallPolicy;
 import com.tencent.videolite.android.apkmanager.api.ApkMgrRegistry;
 import com.tencent.videolite.android.basicapi.utils.FileHasher;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
-import com.tencent.videolite.android.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.net.ApnDispatcher;
 import com.tencent.videolite.android.business.service.BusinessConfig;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
@@ -88,7 +90,7 @@ import org.json.JSONObject;
  * or return null, empty or fixed values, so callers must tolerate those results. The constructor
  * also wires this object into several global singletons.
  */
-public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageService, IQAdToast, HomeKeyMonitor.HomeKeyListener {
+public class AdServiceImpl extends QAdDefaultServiceProvider implements QAdPageService, IQAdToast, HomeKeyMonitor.HomeKeyListener {
 
     /**
      * Every callback is empty. The field is static, so all instances register this same listener
@@ -224,8 +226,9 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
      * May return null when no activity is available (see createCustomDialog).
      */
     @Override
-    public Dialog showCustomDialog(Activity activity, String s, String s1, DialogInterface.OnClickListener onClickListener, String s2, DialogInterface.OnClickListener onClickListener1, DialogInterface.OnCancelListener onCancelListener) {
-        return createCustomDialog(activity, s, s1, onClickListener, s2, onClickListener1, onCancelListener);
+    public Dialog showCustomDialog(Activity activity, AdDialogData data) {
+        return createCustomDialog(activity, data.getMessage(), data.getPositiveText(), data.getPositiveListener(),
+                data.getNegativeText(), data.getNegativeListener(), data.getCancelListener());
     }
 
     @Override
@@ -262,7 +265,7 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
                 .setTitleColor(Gravity.CENTER)
                 .setButton(Dialog.BUTTON_NEGATIVE, negativeText, negativeListener)
                 .setButton(Dialog.BUTTON_POSITIVE, positiveText, positiveListener)
-                .setFlagAl(true)
+                .setFlag(true)
                 .setOnCancelListener(cancelListener)
                 .create();
         // The dialog is already showing when returned. Callers only need the reference to dismiss
@@ -316,13 +319,13 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
     public String getLoginStatus() {
         JSONObject jo = new JSONObject();
         try {
-            if (AccountManager.getInstance().isQqLogin()) {
+            if (AccountManager.getInstance().isQQLogin()) {
                 jo.put("isLogin", true);
                 jo.put("accountFrom", AdServiceListener.LoginType.qq.name());
                 jo.put("info", getLoginUserInfo());
                 // Cookie from AccountManager, sent alongside the QQ user info.
                 jo.put("cookie", AccountManager.getInstance().getCookie());
-            } else if (AccountManager.getInstance().isWxLogin()) {
+            } else if (AccountManager.getInstance().isWXLogin()) {
                 jo.put("isLogin", true);
                 jo.put("accountFrom", AdServiceListener.LoginType.wx.name());
                 jo.put("info", getWxUserInfo());
@@ -350,9 +353,9 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
         // Returns an empty object when QQ is not logged in or the account is null. Otherwise it
         // holds uin, nickname and headImgUrl.
         JSONObject jo = new JSONObject();
-        if (AccountManager.getInstance().isQqLogin()) {
+        if (AccountManager.getInstance().isQQLogin()) {
             try {
-                QQUserAccount account = AccountManager.getInstance().getQQUserAccount();
+                QQUserAccount account = AccountManager.getInstance().getQQAccount();
                 if (account != null) {
                     jo.put("uin", account.getUin());
                     jo.put("nickname", account.getNickName());
@@ -372,9 +375,9 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
      */
     private JSONObject getWxUserInfo() {
         JSONObject jo = new JSONObject();
-        if (AccountManager.getInstance().isWxLogin()) {
+        if (AccountManager.getInstance().isWXLogin()) {
             try {
-                WXUserAccount account = AccountManager.getInstance().getWXUserAccount();
+                WXUserAccount account = AccountManager.getInstance().getWXAccount();
                 if (account != null) {
                     jo.put("nickname", account.getNickName());
                     jo.put("headImgUrl", account.getHeadImgUrl());
@@ -435,7 +438,7 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
         // Only the url field of the Action is filled. Routing is left to ActionUtils.
         Action action = new Action();
         action.url = s;
-        ActionUtils.openAction(context, action);
+        ActionUtils.open(context, action);
         return true;
     }
 
@@ -449,17 +452,17 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
         // Without a registered BusinessConfig this returns an empty string, as do the guid, omg id
         // and WeChat app id getters below.
         BusinessConfig businessConfig = ServiceRegistry
-            .getService(BusinessConfig.class);
+            .get(BusinessConfig.class);
         if (businessConfig == null) {
             return "";
         }
-        return businessConfig.getBizId();
+        return businessConfig.getBusinessId();
     }
 
     @Override
     public String getgetGuid() {
         BusinessConfig businessConfig = ServiceRegistry
-            .getService(BusinessConfig.class);
+            .get(BusinessConfig.class);
         if (businessConfig == null) {
             return "";
         }
@@ -469,7 +472,7 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
     @Override
     public String getOmgId() {
         BusinessConfig businessConfig = ServiceRegistry
-            .getService(BusinessConfig.class);
+            .get(BusinessConfig.class);
         if (businessConfig == null) {
             return "";
         }
@@ -485,19 +488,19 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
     @Override
     public String getChannelId() {
         BusinessConfig businessConfig = ServiceRegistry
-            .getService(BusinessConfig.class);
+            .get(BusinessConfig.class);
         // Unlike the other getters, this falls back to ChannelConfig's current channel instead of
         // an empty string.
         if (businessConfig == null) {
             return String.valueOf(ChannelConfig.getInstance().getCurrentChannelId());
         }
-        return String.valueOf(businessConfig.getChannelNumber());
+        return String.valueOf(businessConfig.getChannelIdValue());
     }
 
     @Override
     public String getWxAppId() {
         BusinessConfig businessConfig = ServiceRegistry
-            .getService(BusinessConfig.class);
+            .get(BusinessConfig.class);
         if (businessConfig == null) {
             return "";
         }
@@ -571,19 +574,19 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
      * without a callback (see AdDownloadManager.queryDownloadState).
      */
     @Override
-    public void queryApkDownload(final DownloadActionInfo downloadActionInfo,
+    public void queryApkDownload(final DownloadActionParams downloadActionInfo,
                                  final IQAdQueryApkDownloadInfo queryApkDownloadInfo) {
         if (downloadActionInfo == null) {
             return;
         }
-        AdDownloadManager.getInstance().queryDownloadState(downloadActionInfo.appName, new StateCallback() {
+        AdDownloadManager.getInstance().queryDownloadState(downloadActionInfo.packageName, new StateCallback() {
             @Override
             public void onResult(int state) {
                 if (queryApkDownloadInfo != null) {
                     // Only the state is meaningful. Progress is reported as 0 and the other fields
                     // as null.
                     queryApkDownloadInfo
-                        .onGetApkDownloadInfo(null, downloadActionInfo.appName, state, 0f, null);
+                        .onGetApkDownloadInfo(null, downloadActionInfo.packageName, state, 0f, null);
                 }
             }
         });
@@ -604,7 +607,6 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
      * policy ALL. Zero goes through AdDownloadManager, which caches effect-report data first and,
      * because withSilent(true) is set below, also installs with policy ALL.
      */
-    @Override
     public void downloadApk(DownloadActionInfo downloadActionInfo) {
         if (downloadActionInfo == null)
             return;
@@ -616,7 +618,7 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
             extra.put("oid",downloadActionInfo.oid);
 
             // 对packageName和versionName的拼接文件路径做hash
-            String targetPath = FileHasher.hash(downloadActionInfo.appName + downloadActionInfo.downloadState);
+            String targetPath = FileHasher.md5String(downloadActionInfo.appName + downloadActionInfo.downloadState);
             // An empty hash aborts the download silently, with no callback or report. The same
             // appName and downloadState always produce the same file key. For example, appName
             // "com.example.app" with downloadState 12 hashes the string "com.example.app12".
@@ -624,16 +626,16 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
                 return;
 
             final ApkDownloadParams params = ApkDownloadParams.newBuilder(downloadActionInfo.adId)
-                    .setFileKey(targetPath)
+                    .setFileName(targetPath)
                     .setPackageName(downloadActionInfo.appName)
                     .setIconUrl(downloadActionInfo.extraParams)
                     .setVersionCode(downloadActionInfo.downloadState)
                     .setApkName(downloadActionInfo.pkgName)
-                    .setExtraMap(extra)
-                    .setIgnoreNetState(AppConfig.isAllowDownloadIgnoreNet())// 是否强制下载
+                    .putExtraMap(extra)
+                    .setNeedIgnoreNetState(AppConfig.isAllowDownloadIgnoreNet())// 是否强制下载
                     .setInstallPolicy(ApkInstallPolicy.ALL)
                     .build();
-            ApkMgrRegistry.getApkMgrApi().startDownload(params);
+            ApkMgrRegistry.getApkMgrApi().addDownload(params);
         }else {
             // On this path the extra map carries "extraParam" and "channel" instead of "oid".
             Map<String, Object> extraData = new HashMap<>();
@@ -753,7 +755,7 @@ public class AdServiceImpl extends QADServiceDefaultImpl implements QAdPageServi
 
                     }
                 })
-                .getPriority();
+                .send();
     }
 
     private int getResultCode(Request request) {

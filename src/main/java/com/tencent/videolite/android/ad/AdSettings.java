@@ -10,14 +10,17 @@ import com.tencent.videolite.android.ad.api.AdEnvironment;
 import com.tencent.videolite.android.ad.api.AdItem;
 import com.tencent.videolite.android.ad.api.AdMarker;
 import com.tencent.videolite.android.ad.api.AdReporter;
+import com.tencent.videolite.android.ad.impl.AdComponentFactory;
 import com.tencent.videolite.android.ad.report.ReportCallback;
 import com.tencent.videolite.android.ad.report.ReportManager;
 import com.tencent.videolite.android.ad.util.AdDebugHelper;
 import com.tencent.videolite.android.log2.TraceLog;
+import com.tencent.videolite.android.util.AppGlobals;
 
 /**
- * Static holder for the context and the components passed to init. Every getter returns null until
- * init has run.
+ * Static holder for the context and the components passed to init. The older start calls init;
+ * when it never ran, the first getter installs the components it would have (AdComponentFactory)
+ * on the program's application context.
  */
 public class AdSettings {
     public static String sdkVersion = "AdCore_Default_SDKVERSION";
@@ -33,7 +36,14 @@ public class AdSettings {
     private static ReportCallback reporter;
 
     public static Context getContext() {
+        ensureInit();
         return context;
+    }
+
+    private static synchronized void ensureInit() {
+        if (context == null && AppGlobals.getAppContext() != null) {
+            init(AppGlobals.getAppContext(), new AdComponentFactory());
+        }
     }
 
     /**
@@ -70,30 +80,37 @@ public class AdSettings {
     }
 
     public static AdEnvironment getAdLoader() {
+        ensureInit();
         return adLoader;
     }
 
     public static AdDataCallback getCellFactory() {
+        ensureInit();
         return cellFactory;
     }
 
     public static AdItem getDataCallback() {
+        ensureInit();
         return dataCallback;
     }
 
     public static AdDeviceInfo getProxyHandler() {
+        ensureInit();
         return proxyHandler;
     }
 
     public static AdReporter getUiCallback() {
+        ensureInit();
         return requestCallback;
     }
 
     public static DownloadActionListener getActionHandler() {
+        ensureInit();
         return actionHandler;
     }
 
     public static ReportCallback getReporter() {
+        ensureInit();
         return reporter;
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.adapter;
 
-import com.tencent.videolite.android.application.UIProcApplication;
+import com.tencent.videolite.android.application.AbsApplication;
 import com.tencent.videolite.android.business.framework.impression.RecyclerImpressionHelper;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.component.simperadapter.AdapterConfig;
@@ -35,7 +35,7 @@ public class SimpleAdapterHelper {
             // ignored.
             if (data instanceof Action) {
                 Action action = (Action) data;
-                ActionUtils.open(UIProcApplication.getAppContext(), action);
+                ActionUtils.open(AbsApplication.getAppContext(), action);
             }
         }
     }

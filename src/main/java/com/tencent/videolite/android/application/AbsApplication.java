@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.tencent.qqlive.utils.UtilsConfig;
+import com.tencent.videolite.android.basicapi.BasicApplication;
+
 public abstract class AbsApplication {
     public AbsApplication() {
     }
@@ -30,8 +33,15 @@ public abstract class AbsApplication {
 
     public abstract void onTerminate();
 
+    /**
+     * The older start's application; until it runs, the program's application.
+     */
     public static Application getAppContext() {
-        return VideoLiteApplication.getInstance();
+        Application app = BasicApplication.getInstance();
+        if (app == null && UtilsConfig.getAppContext() != null) {
+            app = (Application) UtilsConfig.getAppContext().getApplicationContext();
+        }
+        return app;
     }
 
     public void ASynOnFirstActivityOnResume() {

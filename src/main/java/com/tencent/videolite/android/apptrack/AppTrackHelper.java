@@ -47,11 +47,11 @@ public class AppTrackHelper {
      * nothing is ever tracked.
      */
     public static void init(Application application) {
-        if (!ConfigFlags.teTrackSwitch.isEnabled()) {
+        if (!ConfigFlags.TE_TRACK_SWITCH.isEnabled()) {
             return;
         }
         AppContext.Companion.init(application, false);
-        ActivityLifecycleManager.getInstance().register(activityListener);
+        ActivityLifecycleManager.getInstance().addCallback(activityListener);
     }
 
     /**
@@ -60,10 +60,10 @@ public class AppTrackHelper {
      */
     private static ActivityLifecycleManager.ActivityCallback activityListener = new ActivityLifecycleManager.ActivityCallback() {
         @Override
-        public void onActivity(Activity activity) {
+        public void onActivityCreated(Activity activity) {
             Boolean isFirstRun = ConfigKeys.appFirstRunAfterInstallForTetrack.get();
             trackFirstRun(activity.getIntent(), isFirstRun);
-            ConfigKeys.appFirstRunAfterInstallForTetrack.set(false);
+            ConfigKeys.appFirstRunAfterInstallForTetrack.setValue(false);
         }
     };
 
@@ -72,7 +72,7 @@ public class AppTrackHelper {
      * thread. Skips when the intent carries no track params and this is not the first run.
      */
     public static boolean trackFirstRun(Intent intent, boolean isFirstRunAfterInstall) {
-        if (!ConfigFlags.teTrackSwitch.isEnabled()) {
+        if (!ConfigFlags.TE_TRACK_SWITCH.isEnabled()) {
             return false;
         }
         String trackParams = extractTrackParams(intent);

@@ -24,21 +24,21 @@ public class BadReportHelper {
         @Override
         public void onChanged() {
             // Unregisters before checking, so each register() gives at most one check.
-            OmgIdConfigNotifier.getInstance().unregister(reportListener);
+            OmgIdConfigNotifier.getInstance().removeListener(reportListener);
             checkNeedReportBadReport();
         }
     };
 
     public static void register() {
-        OmgIdConfigNotifier.getInstance().register(reportListener);
+        OmgIdConfigNotifier.getInstance().addListener(reportListener);
     }
 
     public static void checkIsBadReport(QQVideoJCECmd jceCmd) {
-        String omgId = StatManager.getInfoProvider().getContext();
+        String omgId = StatManager.getInfoProvider().getOmgId();
         boolean isOmgIdInfoFail = TextUtils.isEmpty(omgId);
         if (isOmgIdInfoFail) {
             // Nothing here sets this flag back to false.
-            ConfigKeys.isGetOmgIdInfoFail.set(true);
+            ConfigKeys.isGetOmgIdInfoFail.setValue(true);
             pendingCmd = jceCmd;
             LogUtil.info("BadReportHelper", "checkIsBadReport  is bad report");
         }
@@ -52,7 +52,7 @@ public class BadReportHelper {
      * report.
      */
     public static void checkNeedReportBadReport() {
-        LogUtil.warn("BadReportHelper", "checkNeedReportBadReport: omgId" + StatManager.getInfoProvider().getContext());
+        LogUtil.warn("BadReportHelper", "checkNeedReportBadReport: omgId" + StatManager.getInfoProvider().getOmgId());
         boolean isEmpty = pendingCmd == null;
         if (isEmpty) {
             return;
@@ -68,7 +68,7 @@ public class BadReportHelper {
         }
 
         // report only once the omgId has become available
-        String omgId = StatManager.getInfoProvider().getContext();
+        String omgId = StatManager.getInfoProvider().getOmgId();
         boolean isOmgIdInfoFail = TextUtils.isEmpty(omgId);
         if (isOmgIdInfoFail) {
             return;
@@ -79,7 +79,7 @@ public class BadReportHelper {
         StatReporter.report("event_get_omgidinfo_fail", params);
 
         // Set after the report, so every later call returns early.
-        ConfigKeys.hasReportGetOmgIdInfoFail.set(true);
+        ConfigKeys.hasReportGetOmgIdInfoFail.setValue(true);
         LogUtil.info("BadReportHelper", "checkNeedReportBadReport  do report");
     }
 }

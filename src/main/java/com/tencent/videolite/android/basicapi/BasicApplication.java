@@ -11,13 +11,13 @@ public abstract class BasicApplication extends Application implements AppConfig 
 
     @Override
     protected void attachBaseContext(Context base) {
-        // instance must be set before anything calls getApplicationContext. init11 below reads it
+        // instance must be set before anything calls getApplicationContext. init below reads it
         // through that override.
         instance = this;
         super.attachBaseContext(base);
         AppGlobals.setAppContext(instance);
         AppGlobals.setTestMode(isEnabled());
-        BasicConfig.init11(instance, isEnabled(), getVersionCode(), getChannel(), new UrlHandler() {
+        BasicConfig.init(instance, isEnabled(), getVersionCode(), getChannel(), new UrlHandler() {
             @Override
             public boolean handleUrl(Context context, String url) {
                 return BasicApplication.this.handleUrl(context, url);
@@ -26,7 +26,7 @@ public abstract class BasicApplication extends Application implements AppConfig 
     }
 
     /**
-     * Returns this application even before onCreate, so BasicConfig.init11 gets a non-null context
+     * Returns this application even before onCreate, so BasicConfig.init gets a non-null context
      * during attachBaseContext.
      */
     @Override

@@ -20,7 +20,7 @@ public class BasicConfig {
      * If getApplicationContext is null, this only records a trace and continues, leaving
      * appContext null. Must run before getImpl or getContext are used.
      */
-    public static void init11(Application context, boolean isDebug, int versionCode, String channel, final UrlHandler impl) {
+    public static void init(Application context, boolean isDebug, int versionCode, String channel, final UrlHandler impl) {
         if (context.getApplicationContext() == null) {
             TraceLog.illegalTrace("BasicConfig", "", "context can't be null");
         }
@@ -31,12 +31,15 @@ public class BasicConfig {
         NetworkManager.init(context);
     }
 
+    /**
+     * Until the older start's init runs, the program's application context (its start sets it in UtilsConfig).
+     */
     public static Context getContext() {
-        return appContext;
+        return appContext != null ? appContext : UtilsConfig.getAppContext();
     }
 
     /**
-     * Records a trace but still returns null when init11 has not run.
+     * Records a trace but still returns null when init has not run.
      */
     public static UrlHandler getImpl() {
         if (impl == null) {

@@ -24,8 +24,8 @@ public class VipPayManager {
                 if (instance == null) {
                     instance = new VipPayManager();
                     // This runs only on first creation, inside the lock, so the VIP callback is
-                    // registered once per process. It is registered only if VIP is enabled at that
-                    // moment; enabling it later has no effect here.
+                    // registered once per process. It is registered only if the VIP config is set at
+                    // that moment; setting it later has no effect here.
                     instance.registerVipCallback();
                 }
             }
@@ -45,7 +45,7 @@ public class VipPayManager {
         PayLog.info("IPayProxy", "openVIPPay()");
         // When not logged in this returns without invoking callBack, so the caller gets no result
         // at all.
-        if (!PayLogicConfig.getLoginProvider().isLoggedIn()) {
+        if (!PayLogicConfig.getLoginProxy().isPayRequired()) {
             return;
         }
 
@@ -57,27 +57,27 @@ public class VipPayManager {
         String pfStr = "";
         // The login type selects the offer id, pf and session names. For any other login type they
         // keep their initial values and the request is still sent.
-        if (PayLogicConfig.getLoginProvider().getLoginType() == PayLogicConfig.getLoginProvider().getQQLoginType()) {
-            offerId = PayLogicConfig.getLoginProvider().getQQOfferId();
-            pfStr = PayLogicConfig.getAppConfig().getQQPf();
-            openKey = PayLogicConfig.getLoginProvider().getOpenKey();
-            openid = PayLogicConfig.getLoginProvider().getOpenId();
+        if (PayLogicConfig.getLoginProxy().getAction() == PayLogicConfig.getLoginProxy().getDetail()) {
+            offerId = PayLogicConfig.getLoginProxy().getCid();
+            pfStr = PayLogicConfig.getVipProxy().getCopyrightPrefix();
+            openKey = PayLogicConfig.getLoginProxy().getPageId();
+            openid = PayLogicConfig.getLoginProxy().getSource();
             sessionId = "openid";
             sessionType = "kp_actoken";
-        } else if (PayLogicConfig.getLoginProvider().getLoginType() == PayLogicConfig.getLoginProvider().getWXLoginType()) {
-            offerId = PayLogicConfig.getLoginProvider().getWXOfferId();
-            pfStr = PayLogicConfig.getAppConfig().getWXPf();
-            openKey = PayLogicConfig.getLoginProvider().getOpenKey();
-            openid = PayLogicConfig.getLoginProvider().getOpenId();
+        } else if (PayLogicConfig.getLoginProxy().getAction() == PayLogicConfig.getLoginProxy().getInfo()) {
+            offerId = PayLogicConfig.getLoginProxy().getVid();
+            pfStr = PayLogicConfig.getVipProxy().getWxCopyrightPrefix();
+            openKey = PayLogicConfig.getLoginProxy().getPageId();
+            openid = PayLogicConfig.getLoginProxy().getSource();
             sessionId = "hy_gameid";
             sessionType = "wc_actoken";
         }
 
         // activity must be non-null; it resolves the service name resource and also hosts the
         // payment.
-        String serviceName = activity.getString(PayLogicConfig.getAppConfig().getServiceNameResId());
-        int resid = PayLogicConfig.getAppConfig().getIconResId();
-        String remark = PayLogicConfig.getAppConfig().getRemark(0);
+        String serviceName = activity.getString(PayLogicConfig.getVipProxy().getTitleResId());
+        int resid = PayLogicConfig.getVipProxy().getIconResId();
+        String remark = PayLogicConfig.getVipProxy().getTextByCode(0);
         PayLog.info("IPayProxy", "openvip remark=" + remark);
 
         APMidasSubscribeRequest req = new APMidasSubscribeRequest();
@@ -100,7 +100,7 @@ public class VipPayManager {
         req.autoPay = autoPay;
 
         // callBack is handed through unchanged, so every payment result comes from PayApiHolder.
-        PayApiHolder.getInstance().openSubscribe(activity, req, callBack);
+        PayApiHolder.getInstance().pay(activity, req, callBack);
     }
 
     public void release() {
@@ -108,7 +108,7 @@ public class VipPayManager {
     }
 
     private void registerVipCallback() {
-        if (PayLogicConfig.getSwitchConfig().isVipEnabled()) {
+        if (PayLogicConfig.getVipProxy() != null) {
             VipInfoChangeManager.getInstance()
                                 .register(new VipInfoChangeManager.ChangeCallback() {
                                     @Override

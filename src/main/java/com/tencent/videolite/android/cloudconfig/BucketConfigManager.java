@@ -22,7 +22,6 @@ import com.tencent.videolite.android.component.network.HttpEngine;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.RequestBuilder;
 import com.tencent.videolite.android.component.network.api.Response;
-import com.tencent.videolite.android.component.report.EventReporter;
 import com.tencent.videolite.android.datamodel.litejce.BucketConfig;
 import com.tencent.videolite.android.datamodel.litejce.CommonConfigRequest;
 import com.tencent.videolite.android.datamodel.litejce.CommonConfigResponse;
@@ -177,7 +176,7 @@ public class BucketConfigManager {
 
                 // Empty configData and version are reported when the cache held nothing or could
                 // not be parsed.
-                EventReporter.report("app_get_ab_cloud_config",
+                com.tencent.videolite.android.component.stat.StatReporter.report("app_get_ab_cloud_config",
                         "ab_event_name", "onReadCache",
                         "ab_configData", "" + configData,
                         "ab_version", configVersion,
@@ -246,7 +245,7 @@ public class BucketConfigManager {
                 configVersion = response.configVersion;
             }
 
-            EventReporter.report("app_get_ab_cloud_config",
+            com.tencent.videolite.android.component.stat.StatReporter.report("app_get_ab_cloud_config",
                     "ab_event_name", "onNetworkFinish",
                     "ab_configData", "" + configData,
                     "ab_version", configVersion,
@@ -302,14 +301,14 @@ public class BucketConfigManager {
                             if (bodyObj.errCode != 0) {
                                 TraceLog.trace(TAG, "", "Network Response Business Error, Please call Morgan, Error = " + bodyObj.errCode);
                                 // 上报Error
-                                AbCloudConfig.getFetcher().reportBucket("0", 1);
+                                AbCloudConfig.getFetcher().refresh("0", 1);
                                 return;
                             }
                             // 数据为空
                             if (bodyObj.datas == null) {
                                 TraceLog.trace(TAG, "", "Network Response Business Data is Null, Please call Morgan");
                                 // 上报Error
-                                AbCloudConfig.getFetcher().reportBucket("0", 1);
+                                AbCloudConfig.getFetcher().refresh("0", 1);
                                 return;
                             }
                             // 开始解析
@@ -318,11 +317,11 @@ public class BucketConfigManager {
                             if (bucketData == null || bucketData.bucketInfo == null) {
                                 TraceLog.trace(TAG, "", "Network Response Business Data`s ExtentData is Null, Please call Morgan");
                                 // 上报BODY为空
-                                AbCloudConfig.getFetcher().reportBucket("0", 1);
+                                AbCloudConfig.getFetcher().refresh("0", 1);
                                 return;
                             } else {
                                 // 上报Success
-                                AbCloudConfig.getFetcher().reportBucket("" + bucketData.bucketInfo.bucketId, 1);
+                                AbCloudConfig.getFetcher().refresh("" + bucketData.bucketInfo.bucketId, 1);
                                 // Reached only with bucketInfo non-null, which applyBucketData
                                 // requires.
                                 applyBucketData(bucketData);
@@ -330,15 +329,15 @@ public class BucketConfigManager {
                         } else {
                             TraceLog.trace(TAG, "", "Network Response BodyObj is Not CommonConfigResponse, Please call Morgan");
                             // 上报Error
-                            AbCloudConfig.getFetcher().reportBucket("0", 1);
+                            AbCloudConfig.getFetcher().refresh("0", 1);
                         }
                     }
 
                     @Override
                     public void onFailure(int i, Request request, Response response, Throwable throwable) {
-                        AbCloudConfig.getFetcher().reportBucket("0", 1);
+                        AbCloudConfig.getFetcher().refresh("0", 1);
                     }
-                }).execute();
+                }).send();
     }
 
     /**
@@ -350,9 +349,9 @@ public class BucketConfigManager {
         TraceLog.trace(TAG, "",
                 "Plat Bucket Id is " + bucketData.bucketInfo.bucketId + " and " + "Plat Bucket Extra is " + bucketData.bucketInfo.extra + " and " + "Plat Extent Extra is " + bucketData.extra);
         extentData = bucketData;
-        ConfigKeys.platBucketId.set(bucketData.bucketInfo.bucketId);
-        ConfigKeys.platBucketExtra.set(bucketData.bucketInfo.extra);
-        ConfigKeys.platExtentExtra.set(bucketData.extra);
+        ConfigKeys.platBucketId.setValue(bucketData.bucketInfo.bucketId);
+        ConfigKeys.platBucketExtra.setValue(bucketData.bucketInfo.extra);
+        ConfigKeys.platExtentExtra.setValue(bucketData.extra);
         PersonalizeManager.getInstance().updateBucketInfo(bucketData.bucketInfo.bucketId, bucketData.extra);
         PersonalizeManager.getInstance().updateFlagInfo(extentData);
     }
@@ -388,9 +387,14 @@ public class BucketConfigManager {
         });
 
         AppLifecycle.getInstance().addListener(new AppLifecycle.AppLifecycleListener() {
+            // Refetches on every app lifecycle state change: to the foreground and to the background.
             @Override
-            public void onStateChanged() {
-                // Refetches on every app lifecycle state change.
+            public void onForeground() {
+                requestCloudConfig();
+            }
+
+            @Override
+            public void onBackground() {
                 requestCloudConfig();
             }
         });

@@ -2,12 +2,12 @@ package com.tencent.videolite.android.collect;
 
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
-import com.tencent.videolite.android.business.collection.ICollectionOperator.CollectionCallback;
+import com.tencent.videolite.android.business.service.CollectionOperator.CollectionCallback;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.component.network.HttpEngine;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.Response;
-import com.tencent.videolite.android.component.network.api.ResponseListener.Callback;
+import com.tencent.videolite.android.component.network.api.RequestBuilder;
 import com.tencent.videolite.android.datamodel.litejce.CollectVideoRequest;
 import com.tencent.videolite.android.datamodel.litejce.CollectVideoResponse;
 import com.tencent.videolite.android.datamodel.litejce.CollectionInfo;
@@ -30,19 +30,20 @@ public class CollectVideoDataModel {
         CollectVideoRequest collectVideoRequest = new CollectVideoRequest();
         collectVideoRequest.collectionKeyList = new ArrayList<>(list);
         collectVideoRequest.option = option;
-        return HttpEngine.create(JceHttpPostTask.class).newTask()
-                .setRequest(collectVideoRequest)
-                .setCallback(new Callback() {
+        return HttpEngine.create(JceHttpPostTask.class)
+                .setTag(collectVideoRequest)
+                .usePost()
+                .setCallback(new RequestBuilder.Callback() {
                     @Override
                     public void onSuccess(int requestId, Request request, Response response) {
                         super.onSuccess(requestId, request, response);
                         if (requestId != 0) {
-                            cb.onError();
+                            cb.onFailed();
                             return;
                         }
                         if (!(response.getExtra() instanceof CollectVideoResponse)) {
                             TraceLog.trace("CollectVideoDataModel", "Body Obj is Not CollectVideoResponse Please call liming", "");
-                            cb.onError();
+                            cb.onFailed();
                             return;
                         }
                         CollectVideoResponse collectVideoResponse = (CollectVideoResponse) response.getExtra();
@@ -53,7 +54,7 @@ public class CollectVideoDataModel {
                             if (AppGlobals.isTestMode()) {
                                 ToastUtils.showShortText(AppGlobals.getAppContext(), "收藏业务失败：" + collectVideoResponse.errCode);
                             }
-                            cb.onError();
+                            cb.onFailed();
                         }
                     }
 
@@ -61,7 +62,7 @@ public class CollectVideoDataModel {
                     public void onFailure(int errCode, Request request, Response response, Throwable e) {
                         super.onFailure(errCode, request, response, e);
                         TraceLog.trace("CollectVideoDataModel", "CollectVideoResponse Access Layer ErrorCode is " + errCode + " Please call liming", "");
-                        cb.onError();
+                        cb.onFailed();
                     }
                 })
                 .send();

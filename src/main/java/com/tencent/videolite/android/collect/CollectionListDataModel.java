@@ -5,7 +5,7 @@ import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.component.network.HttpEngine;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.Response;
-import com.tencent.videolite.android.component.network.api.ResponseListener.Callback;
+import com.tencent.videolite.android.component.network.api.RequestBuilder;
 import com.tencent.videolite.android.datamodel.litejce.CollectionUiInfo;
 import com.tencent.videolite.android.datamodel.litejce.GetVideoCollectionListRequest;
 import com.tencent.videolite.android.datamodel.litejce.GetVideoCollectionListResponse;
@@ -26,9 +26,10 @@ public class CollectionListDataModel {
             return -1;
         }
         GetVideoCollectionListRequest req = new GetVideoCollectionListRequest();
-        return HttpEngine.create(JceHttpPostTask.class).newTask()
-                .setRequest(req)
-                .setCallback(new Callback() {
+        return HttpEngine.create(JceHttpPostTask.class)
+                .setTag(req)
+                .usePost()
+                .setCallback(new RequestBuilder.Callback() {
                     @Override
                     public void onSuccess(int requestId, Request request, Response response) {
                         super.onSuccess(requestId, request, response);

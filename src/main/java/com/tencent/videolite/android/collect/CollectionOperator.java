@@ -2,14 +2,14 @@ package com.tencent.videolite.android.collect;
 
 import android.text.TextUtils;
 
-import com.tencent.videolite.android.business.collection.ICollectionOperator;
+
 import com.tencent.videolite.android.component.network.HttpEngine;
 import com.tencent.videolite.android.datamodel.litejce.CollectionInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CollectionOperator implements ICollectionOperator {
+public class CollectionOperator implements com.tencent.videolite.android.business.service.CollectionOperator {
 
     private int requestId = -1;
 
@@ -18,10 +18,10 @@ public class CollectionOperator implements ICollectionOperator {
 
     //收藏喜爱
     @Override
-    public void addCollection(CollectionInfo collectionInfo) {
+    public void add(CollectionInfo collectionInfo) {
         addCollection(collectionInfo, new CollectionCallback() {
             @Override
-            public void onError() {
+            public void onFailed() {
 
             }
 
@@ -58,10 +58,10 @@ public class CollectionOperator implements ICollectionOperator {
 
     // 取消收藏
     @Override
-    public void removeCollection(CollectionInfo collectionInfo) {
+    public void remove(CollectionInfo collectionInfo) {
         removeCollection(collectionInfo, new CollectionCallback() {
             @Override
-            public void onError() {
+            public void onFailed() {
 
             }
 
@@ -81,7 +81,7 @@ public class CollectionOperator implements ICollectionOperator {
     public void removeCollection(CollectionInfo collectionInfo, CollectionCallback cb) {
         List<CollectionInfo> ids = new ArrayList<>();
         ids.add(collectionInfo);
-        removeCollections(ids, cb);
+        removeBatch(ids, cb);
     }
 
     /**
@@ -91,14 +91,14 @@ public class CollectionOperator implements ICollectionOperator {
      * @param cb
      */
     @Override
-    public void removeCollections(List<CollectionInfo> list, CollectionCallback cb) {
+    public void removeBatch(List<CollectionInfo> list, CollectionCallback cb) {
         HttpEngine.cancel(requestId);
         CollectVideoDataModel dataModel = new CollectVideoDataModel();
         requestId = dataModel.sendCollectRequest((byte) 2, list, cb);
     }
 
     @Override
-    public void queryCollection(CollectionInfo collectionInfo, CollectionCallback cb) {
+    public void sync(CollectionInfo collectionInfo, CollectionCallback cb) {
         //收藏的key不能为空
         if (collectionInfo == null || TextUtils.isEmpty(collectionInfo.collectionKey)) {
             return;

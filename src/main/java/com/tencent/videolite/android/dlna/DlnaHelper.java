@@ -43,13 +43,13 @@ public class DlnaHelper {
         AccountHolder accountHolder = null;
         if (dlnaVideoInfo != null) {
             accountHolder = new AccountHolder();
-            accountHolder.isLive = dlnaVideoInfo.isLive;
-            accountHolder.isHls = dlnaVideoInfo.isHls;
-            accountHolder.videoPlayUrl = dlnaVideoInfo.videoPlayUrl;
+            accountHolder.live = dlnaVideoInfo.isLive;
+            accountHolder.hls = dlnaVideoInfo.isHls;
+            accountHolder.url = dlnaVideoInfo.videoPlayUrl;
             accountHolder.id = dlnaVideoInfo.id;
             accountHolder.title = dlnaVideoInfo.title;
-            accountHolder.skipStart = dlnaVideoInfo.skipStart;
-            accountHolder.skipEnd = dlnaVideoInfo.skipEnd;
+            accountHolder.startPosition = dlnaVideoInfo.skipStart;
+            accountHolder.endOffset = dlnaVideoInfo.skipEnd;
             accountHolder.duration = dlnaVideoInfo.duration;
             accountHolder.properties = dlnaVideoInfo.properties;
         }
@@ -63,13 +63,13 @@ public class DlnaHelper {
         DlnaVideoInfo accountHolder = null;
         if (dlnaVideoInfo != null) {
             accountHolder = new DlnaVideoInfo();
-            accountHolder.isLive = dlnaVideoInfo.isLive;
-            accountHolder.isHls = dlnaVideoInfo.isHls;
-            accountHolder.videoPlayUrl = dlnaVideoInfo.videoPlayUrl;
+            accountHolder.isLive = dlnaVideoInfo.live;
+            accountHolder.isHls = dlnaVideoInfo.hls;
+            accountHolder.videoPlayUrl = dlnaVideoInfo.url;
             accountHolder.id = dlnaVideoInfo.id;
             accountHolder.title = dlnaVideoInfo.title;
-            accountHolder.skipStart = dlnaVideoInfo.skipStart;
-            accountHolder.skipEnd = dlnaVideoInfo.skipEnd;
+            accountHolder.skipStart = dlnaVideoInfo.startPosition;
+            accountHolder.skipEnd = dlnaVideoInfo.endOffset;
             accountHolder.duration = dlnaVideoInfo.duration;
             accountHolder.properties = dlnaVideoInfo.properties;
         }
@@ -203,8 +203,8 @@ public class DlnaHelper {
             JSONObject client = new JSONObject();
             client.put("app_key", "cctvVideo");
             client.put("system", "android");
-            // Falls back to an empty string when no user is logged in.
-            client.put("user_id", AccountManager.getInstance().getUser() != null ? AccountManager.getInstance().getUser().getUserId() : "");
+            // An empty string when no user is logged in.
+            client.put("user_id", AccountManager.getInstance().getUserId());
             JSONObject deviceObject = new JSONObject();
             deviceObject.put("imei", DeviceUtils.getLabel());
             deviceObject.put("android_id", DeviceUtils.getCpuModel());

@@ -38,7 +38,7 @@ public class DlnaIntentHelper {
     // matches on an equal non-empty originalUrl, else an equal non-empty cid, else an equal
     // non-empty vid when both cids are empty.
     if (info.getType() == 1) {
-      if (info.getTargetClass() != null && info.getTargetClass().equals(castInfo.getTargetClass())) {
+      if (info.getClazz() != null && info.getClazz().equals(castInfo.getClazz())) {
         if (info.getData() instanceof VideoDetailBundleBean
             && castInfo.getData() instanceof VideoDetailBundleBean) {
           VideoDetailBundleBean source = (VideoDetailBundleBean) castInfo.getData();
@@ -63,11 +63,11 @@ public class DlnaIntentHelper {
       }
     } else if (info.getType() == 2) {
       // Type 2 matches on the same target class and equal String data.
-      if (info.getTargetClass() == null) {
+      if (info.getClazz() == null) {
         return false;
       }
 
-      if (info.getTargetClass().equals(castInfo.getTargetClass())) {
+      if (info.getClazz().equals(castInfo.getClazz())) {
         if (info.getData() instanceof String && info.getData().equals(castInfo.getData())) {
           return true;
         }
@@ -89,7 +89,7 @@ public class DlnaIntentHelper {
     // Type 2 is reopened through its URL; every other type rebuilds an intent for the target
     // class.
     if (castInfo.getType() == 2) {
-      ActionUtils.openUrl(context, castInfo.getUrl());
+      ActionUtils.open(context, (String) castInfo.getData());
     } else {
       Object data = castInfo.getData();
       if (data == null) {
@@ -137,7 +137,7 @@ public class DlnaIntentHelper {
 
       // The field names become the extra keys, so the target activity must read extras under those
       // same names.
-      intent.setClass(context, castInfo.getTargetClass());
+      intent.setClass(context, castInfo.getClazz());
       if (!(context instanceof Activity)) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }

@@ -117,14 +117,14 @@ public class DownloadHelper {
      * HTTPS URL always returns false.
      */
     private static boolean canDownloadByP2p(String url) {
-        if (!FileUtils2.isP2pAvailable()) {
+        if (!TVKDownloadProxy.isP2PExist()) {
             return false;
         }
         if (URLUtil.isHttpsUrl(url)) {
             return false;
         } else {
             // 可以用P2P下载
-            return TVKDownloadProxy.isP2PReadyToDownload();
+            return TVKDownloadProxy.isInit();
         }
     }
 
@@ -185,7 +185,7 @@ public class DownloadHelper {
                 return params.downloadUrl();
             }
         });
-        StorageRegistry.init(new StorageRegistry.ReservedSizeProvider() {
+        StorageRegistry.install(new StorageRegistry.ReservedSizeProvider() {
             @Override
             public long getReservedSize() {
                 // 256 * 1024 * 1024 = 268,435,456 bytes (256 MiB). The product is computed in int,
@@ -222,26 +222,26 @@ public class DownloadHelper {
             @Override
             public void onTaskCreated(ApkRecord record) {
                 if (record != null) {
-                    AdEnvironment.getServiceHandler().onDownloadDBOperateChange(1, record.taskId);
+                    AdEnvironment.getServiceHandler().onDownloadDBOperateChange(1, record.key);
                 }
             }
 
             @Override
             public void onTaskUpdated(ApkRecord record) {
                 if (record != null) {
-                    AdEnvironment.getServiceHandler().onDownloadDBOperateChange(2, record.taskId);
+                    AdEnvironment.getServiceHandler().onDownloadDBOperateChange(2, record.key);
                 }
             }
 
             @Override
             public void onTaskRemoved(ApkRecord record) {
                 if (record != null) {
-                    AdEnvironment.getServiceHandler().onDownloadDBOperateChange(3, record.taskId);
+                    AdEnvironment.getServiceHandler().onDownloadDBOperateChange(3, record.key);
                 }
             }
         });
 
-        CarrierStateManager.getInstance().addStateListener(new CarrierStateManager.StateListener() {
+        CarrierStateManager.getInstance().addListener(new CarrierStateManager.StateListener() {
             @Override
             public void onCarrierStateChanged(KcState state) {
 

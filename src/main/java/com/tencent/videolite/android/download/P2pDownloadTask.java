@@ -3,8 +3,6 @@ package com.tencent.videolite.android.download;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.api.TVKFileDownloadParam;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.apiinner.TVKFactoryManager;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.model.TVKFileDownloadRecord;
-import com.tencent.qqlive.downloadproxy.tvkhttpproxy.utils.TVKUtils;
-import com.tencent.qqlive.downloadproxy.tvkp2pproxy.TVKDownloadFacade;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.videolite.android.basicapi.utils.FileUtil;
 import com.tencent.videolite.android.download.meta.DownloadRecord;
@@ -87,8 +85,7 @@ public class P2pDownloadTask extends Task {
      */
     public void resume() {
         TraceLog.trace("DownloadImpl_Task_P2P", "", "call resume");
-        // The facade identifies the download by the MD5 of the URL, not by the URL itself.
-        TVKDownloadFacade.instance().resumeDownload(TVKUtils.getMd5(taskInfo.getUrl()), "");
+        TVKFactoryManager.getDownloadManager().startFileDownload(new TVKFileDownloadParam(taskInfo.getUrl(), 9, null));
     }
 
     @Override

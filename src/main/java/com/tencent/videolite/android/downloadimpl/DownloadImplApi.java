@@ -3,7 +3,7 @@ package com.tencent.videolite.android.downloadimpl;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.utils.FileUtils2;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
-import com.tencent.videolite.android.download.DownloadModule;
+import com.tencent.videolite.android.download.DownloadConfigHolder;
 import com.tencent.videolite.android.download.listener.DownloadListener2;
 import com.tencent.submarine.basic.download.meta.DownloadState;
 import com.tencent.videolite.android.download.task.DownloadController;
@@ -41,7 +41,7 @@ public class DownloadImplApi extends DownloadController {
         Task task = TaskRegistry.find(req.getName());
         if (task != null) {
             TraceLog.trace(TAG, "", "get running task : " + task.getInfo());
-            task.getInfo().appendRequest(req);
+            task.getInfo().loadFrom(req);
             return task.start();
         }
         // Priority chooses the engine. 3 forces HTTP and 2 forces the system downloader. 1, 0 or
@@ -84,7 +84,7 @@ public class DownloadImplApi extends DownloadController {
     }
 
     private boolean hasEnoughStorage(TaskRequest req) {
-        final String directory = DownloadModule.getConfig().getDownloadDir();
+        final String directory = DownloadConfigHolder.getConfig().getDownloadDir();
         // Unknown size (0) requires more than 200 MB, or 209,715,200 bytes, free.
         if (req.getFileSize() == 0L) {
             long MIN_SIZE = 200L * 1024L * 1024L;
@@ -98,12 +98,12 @@ public class DownloadImplApi extends DownloadController {
 
     @Override
     public void addListener(String url, DownloadListener2 listener) {
-        DownloadObserver.getInstance().addListener(url, listener);
+        DownloadObserver.getInstance().register(url, listener);
     }
 
     @Override
     public void removeListener(String url, DownloadListener2 listener) {
-        DownloadObserver.getInstance().removeListener(url, listener);
+        DownloadObserver.getInstance().unregister(url, listener);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.videolite.android.basicapi.utils.FileUtils2;
-import com.tencent.videolite.android.download.DownloadModule;
+import com.tencent.videolite.android.download.DownloadConfigHolder;
 import com.tencent.submarine.basic.download.meta.Level;
 import com.tencent.videolite.android.download.task.Task;
 import com.tencent.videolite.android.downloadimpl.task.HttpTask;
@@ -27,7 +27,7 @@ public class DownloadImplModule {
         DownloadImplModule.context = context.getApplicationContext();
         DownloadImplModule.api = api;
         TraceLog.begin("DownloadImpl_Init");
-        DownloadModule.init(new DownloadModule.DownloadConfig() {
+        DownloadConfigHolder.init(new DownloadConfigHolder.DownloadConfig() {
             @Override
             public String getDownloadDir() {
                 String downloadPath = "";

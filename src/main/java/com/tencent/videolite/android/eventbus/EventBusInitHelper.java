@@ -1,11 +1,10 @@
 package com.tencent.videolite.android.eventbus;
 
-import com.tencent.videolite.android.AppEventBusIndex;
-import com.tencent.videolite.android.LibEventBusIndex;
+import com.tencent.videolite.android.EventBusSubscriberIndex;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventBusInitHelper {
 
@@ -18,10 +17,9 @@ public final class EventBusInitHelper {
             TraceLog.beginWithCategory("launch_application", "DefaultEventBusInitHelp.init()", "init()");
         }
 
-        c.b()
-                .a(new AppEventBusIndex())
-                .a(new LibEventBusIndex())
-                .d();
+        EventBus.builder()
+                .addIndex(new EventBusSubscriberIndex())
+                .installDefaultEventBus();
 
         if (AppGlobals.isTestMode()) {
             TraceLog.endWithCategory("launch_application", "DefaultEventBusInitHelp.init()", "init()");

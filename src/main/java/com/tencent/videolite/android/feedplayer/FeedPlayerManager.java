@@ -6,6 +6,9 @@ import com.tencent.videolite.android.feedplayer.player.PlayerFactory;
 import com.tencent.videolite.android.preload.manager.PreloadTaskHandler;
 import com.tencent.videolite.android.feedplayer.scroll.ScrollObserver;
 
+import com.tencent.videolite.android.presenter.PresenterBootstrap;
+import com.tencent.videolite.android.util.AppGlobals;
+
 import java.util.HashMap;
 
 /**
@@ -47,18 +50,32 @@ public class FeedPlayerManager {
     }
 
     public static PlayerFactory getListener() {
+        installDefaults();
         return listener;
     }
 
     public static PlayerControllerFactory getFactory() {
+        installDefaults();
         return factory;
     }
 
     public static ScrollObserver getVisibilityManager() {
+        installDefaults();
         return visibilityManager;
     }
 
     public static PreloadTaskHandler getCacheManager() {
+        installDefaults();
         return cacheManager;
+    }
+
+    /**
+     * Until the player is set up, the set-up the older start runs (PresenterBootstrap.register) is
+     * used.
+     */
+    private static void installDefaults() {
+        if (factory == null) {
+            PresenterBootstrap.register(AppGlobals.getAppContext());
+        }
     }
 }

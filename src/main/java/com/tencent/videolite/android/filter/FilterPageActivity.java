@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.qqlive.utils.MainThreadHandler;
@@ -127,17 +127,17 @@ public class FilterPageActivity extends TitleBarActivity {
     private void setupContent() {
         if (titleBar != null) {
             if (titleBar.getTitleView() != null) {
-                titleBar.getTitleView().setTitle(title);
+                titleBar.getTitleView().setTitleText(title);
             }
-            titleBar.setToolView(new ToolIconAltView(this).setOnToolClickListener(new View.OnClickListener() {
+            titleBar.setToolView(new ToolIconAltView(this).setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Action action = new Action();
-                    action.url = ActionUtils.newSchemeBuilder("SearchActivity")
-                            .build();
+                    action.url = ActionUtils.baseUrlBuilder("SearchActivity")
+                            .getUrl();
 
-                    ActionUtils.doAction(FilterPageActivity.this, action);
-                    ReportAgent.getInstance().onViewClick(v);
+                    ActionUtils.open(FilterPageActivity.this, action);
+                    EventCollector.getInstance().onViewClicked(v);
                 }
             }));
         }
@@ -157,7 +157,7 @@ public class FilterPageActivity extends TitleBarActivity {
                     // Column 0 gets 16dp on the outer left, column 2 gets 16dp on the outer right,
                     // and the middle column gets 4dp on each side. A negative result from Java's %
                     // falls into the else branch.
-                    int mod = (parent.g(view)-posterCount) %3;
+                    int mod = (parent.getChildAdapterPosition(view)-posterCount) %3;
                     if (mod == 0){
                         outRect.right = DensityUtils.dpToPx(4.0F);
                         outRect.left = DensityUtils.dpToPx(16.0F);
@@ -181,7 +181,7 @@ public class FilterPageActivity extends TitleBarActivity {
             public void onReachEnd() {
                 // Any placeholder item in the store means the list is showing an empty, error or
                 // no-network state.
-                List<SimpleItem> showItems = refreshHelper.getStore().filter(new ItemFilter() {
+                List<SimpleItem> showItems = refreshHelper.getItemStore().filter(new ItemFilter() {
                     @Override
                     public boolean matches(SimpleItem item) {
                         return item.getViewType() == ViewTypes.NON_NETWORK_ITEM
@@ -190,29 +190,29 @@ public class FilterPageActivity extends TitleBarActivity {
                     }
                 });
                 // 未展示异常占位项时才加载更多
-                if (refreshHelper != null && refreshHelper.hasMore()
+                if (refreshHelper != null && refreshHelper.getHasMore()
                         && AndroidUtils.isEmpty(showItems)) {
                     // 1002 is the operate type this class uses for load-more. handleResponse and
                     // onDataRequest treat it separately.
-                    refreshHelper.requestData(1002);
+                    refreshHelper.requestLoad(1002);
                 }
             }
         });
 
         LinearRefreshHeader header = new LinearRefreshHeader(this);
         refreshHelper = new DataRefreshPresenter();
-        refreshHelper.setRecyclerView(recyclerView)
-                .setRefreshLayout(refreshLayout)
-                .setHeaderView(header)
+        refreshHelper.setContentView(recyclerView)
+                .setHeaderView3(refreshLayout)
+                .setErrorView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
-                .setLoadingModel(new LoadingMoreModel(
+                .setModel(new LoadingMoreModel(
                         context.getString(R.string.j7),
                         context.getString(R.string.j5),
                         context.getString(R.string.j8),
                         1))
-                .setPageSize(5)
-                .setCallbacks(new RefreshCallbacks() {
+                .setStartPosition(5)
+                .setRetryProxy(new RefreshCallbacks() {
 
                     @Override
                     public void onStart() {
@@ -225,7 +225,7 @@ public class FilterPageActivity extends TitleBarActivity {
                         // build filterValue from the options chosen in the filter rows.
                         filterParam = "";
 
-                        List<SimpleItem> showItems = refreshHelper.getStore().filter(new ItemFilter() {
+                        List<SimpleItem> showItems = refreshHelper.getItemStore().filter(new ItemFilter() {
                             @Override
                             public boolean matches(SimpleItem item) {
                                 return item.getViewType() == ViewTypes.FILTER_LIST_ITEM;
@@ -252,8 +252,8 @@ public class FilterPageActivity extends TitleBarActivity {
                     }
                 })
                 .setRefreshable(true)
-                .setLoadMoreEnabled(true)
-                .setDataCallback(new RefreshDataCallback() {
+                .setLoadMore(true)
+                .setCallback(new RefreshDataCallback() {
                     @Override
                     public void onRefreshingChanged(boolean isRefreshing) {
                     }
@@ -281,9 +281,9 @@ public class FilterPageActivity extends TitleBarActivity {
                             });
                             // Refreshing is stopped before the store is swapped, so the header
                             // does not stay visible over the placeholder.
-                            refreshHelper.getRefresher().setRefreshing(false);
-                            refreshHelper.getStore().getItems().setItems(newList);
-                            ((SimpleRecyclerAdapter) refresher.getRecyclerAdapter()).setStore(refreshHelper.getStore());
+                            refreshHelper.getListProxy().setRefreshing(false);
+                            refreshHelper.getItemStore().clear().addItems(newList);
+                            ((SimpleRecyclerAdapter) refresher.getRecyclerAdapter()).setStore(refreshHelper.getItemStore());
                             return true;
                         }
 
@@ -323,7 +323,7 @@ public class FilterPageActivity extends TitleBarActivity {
                         } else {
                             request.filterValue = filterParam;
                         }
-                        requestBuilder.setRequest(request);
+                        requestBuilder.setPayload(request);
 
                         // For 1004 and 1001, pageContext is cleared so the server returns the
                         // first page. For load-more (1002), refreshContext is cleared instead.
@@ -340,14 +340,14 @@ public class FilterPageActivity extends TitleBarActivity {
                         return handleResponse(errorCode, rsp, models, loadResult, requestBuilder, operateType);
                     }
                 })
-                .setItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                .setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder holder, int position, int viewId) {
                         // Clicks that arrive while the activity is finishing are ignored.
                         if(isFinishing()){
                             return;
                         }
-                        SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshHelper.getRefresher().getRecyclerAdapter();
+                        SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshHelper.getListProxy().getRecyclerAdapter();
                         if (adapter == null) return;
 
                         SimpleItem item = adapter.getItem(position);
@@ -366,11 +366,11 @@ public class FilterPageActivity extends TitleBarActivity {
 
                             // Only this row is rebound, through a payload carrying the new
                             // sub-position, so the rest of the list is not redrawn.
-                            adapter.updateItem(mainPos, ItemPayload.create(mainPos, 0, subPos));
+                            adapter.notifyItemChanged(mainPos, ItemPayload.create(mainPos, 0, subPos));
 
                             // Requesting with 1004 clears pageContext, so results restart from the
                             // first page under the new selection.
-                            refreshHelper.requestData(1004);
+                            refreshHelper.requestLoad(1004);
                         }
 
                         // Tapping any placeholder retries from the first page with the current
@@ -379,7 +379,7 @@ public class FilterPageActivity extends TitleBarActivity {
                                 || holder.getItemViewType() == ViewTypes.ERROR_ITEM
                                 || holder.getItemViewType() == ViewTypes.NON_NETWORK_ITEM)
                         {
-                            refreshHelper.requestData(1004);
+                            refreshHelper.requestLoad(1004);
 
                         }
                     }
@@ -388,7 +388,7 @@ public class FilterPageActivity extends TitleBarActivity {
         initTitleBar();
         // The loading view is disabled, and the first load uses 1003.
         refreshHelper.setEnableLoading(false);
-        refreshHelper.requestData(1003);
+        refreshHelper.init(true);
     }
 
     /**
@@ -480,7 +480,7 @@ public class FilterPageActivity extends TitleBarActivity {
 
         for (int i = 0; i < response.data.size(); i++) {
             TemplateItem itemData = response.data.get(i);
-            ValueResolver valueResolver = refreshHelper.getValueResolver();
+            ValueResolver valueResolver = refreshHelper.getPullProxy();
             ModelConfig config = null;
             try {
                 // 生成model
@@ -515,7 +515,7 @@ public class FilterPageActivity extends TitleBarActivity {
         MainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                refreshHelper.getRefresher().setRefreshing(true);
+                refreshHelper.getListProxy().setRefreshing(true);
             }
         });
         return true;
@@ -539,7 +539,7 @@ public class FilterPageActivity extends TitleBarActivity {
         MainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                refreshHelper.getRefresher().setRefreshing(false);
+                refreshHelper.getListProxy().setRefreshing(false);
             }
         });
 
@@ -561,7 +561,7 @@ public class FilterPageActivity extends TitleBarActivity {
         MainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                refreshHelper.getRefresher().setRefreshing(false);
+                refreshHelper.getListProxy().setRefreshing(false);
             }
         });
     }
@@ -583,7 +583,7 @@ public class FilterPageActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.e6;
     }
 }

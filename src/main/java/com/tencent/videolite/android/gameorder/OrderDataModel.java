@@ -23,7 +23,7 @@ public class OrderDataModel {
 
         OrderRequest orderRequest = new OrderRequest.Builder()
                 .setGid(gid)
-                .buildRequest();
+                .build();
         return HttpEngine.create(QmfPbRequestHandler.class)
                         .usePost()
                         .setTag(orderRequest)
@@ -36,13 +36,13 @@ public class OrderDataModel {
                                 // A non-zero transport code is a failure even though this is
                                 // onSuccess.
                                 if (errCode != 0) {
-                                    callback.onFailure();
+                                    callback.onFailed();
                                 } else {
                                     // A null extra also fails this instanceof check and is
                                     // reported as a failure.
                                     if (!(response.getExtra() instanceof OrderResponse)) {
                                         TraceLog.trace("OrderDataModel", "Body Obj is Not OrderResponse", "");
-                                        callback.onFailure();
+                                        callback.onFailed();
                                     } else {
                                         OrderResponse orderResponse = (OrderResponse) response.getExtra();
                                         // Only a business code of 0 counts as success. Any other
@@ -56,7 +56,7 @@ public class OrderDataModel {
                                             if (AppGlobals.isTestMode()) {
                                                 ToastUtils.showShortText(AppGlobals.getAppContext(), "预约业务失败，errorCode = " + PBParseUtils.read(orderResponse.code) + ",  errorMsg = " + PBParseUtils.read(orderResponse.msg));
                                             }
-                                            callback.onFailure();
+                                            callback.onFailed();
                                         }
                                     }
                                 }
@@ -71,9 +71,9 @@ public class OrderDataModel {
                                 if (AppGlobals.isTestMode()) {
                                     ToastUtils.showShortText(AppGlobals.getAppContext(), "预约业务失败，errorCode = " + errCode);
                                 }
-                                callback.onFailure();
+                                callback.onFailed();
                             }
-                        }).execute();
+                        }).send();
     }
 
 }

@@ -11,7 +11,7 @@ public class OrderSubmitter implements TaskScheduler {
     private int requestId = -1;
 
     @Override
-    public void submitOrder(int gid, TaskCallback callback) {
+    public void schedule(int gid, TaskCallback callback) {
         // Cancels the previous order request so that only the latest one is in flight.
         HttpEngine.cancel(requestId);
         OrderDataModel dataModel = new OrderDataModel();

@@ -2,8 +2,8 @@ package com.tencent.videolite.android.lifecycle2;
 
 import android.app.Application;
 
-import com.tencent.qqlive.utils.AppSwitchMonitor;
-import com.tencent.videolite.android.application.UIProcApplication;
+import com.tencent.qqlive.utils.AppSwitchObserver;
+import com.tencent.videolite.android.application.AbsApplication;
 import com.tencent.videolite.android.business.config.settings.ConfigKeys;
 import com.tencent.videolite.android.component.lifecycle.AppLifecycle;
 import com.tencent.videolite.android.component.lifecycle.LifecycleManager;
@@ -21,21 +21,20 @@ public class LifeCycleHelper {
     private static AppLifecycle.AppLifecycleListener lifecycleListener = new AppLifecycle.AppLifecycleListener() {
         @Override
         public void onBackground() {
-            AppSwitchMonitor.dispatchBackground();
+            AppSwitchObserver.onSwitchBackground();
         }
 
         @Override
         public void onForeground() {
-            AppSwitchMonitor.dispatchForeground();
+            AppSwitchObserver.onSwitchFront();
         }
 
-        @Override
         public void onFirstLaunchFinished() {
             firstLaunch = false;
         }
     };
 
-    public static void init19(Application application) {
+    public static void init(Application application) {
         if (AppGlobals.isTestMode()) {
             TraceLog.beginWithCategory("launch_application", "LifeCycleHelper.init()", "init()");
         }
@@ -46,11 +45,11 @@ public class LifeCycleHelper {
         }
     }
 
-    public static void init18(final UIProcApplication application) {
+    public static void register(final AbsApplication application) {
         if (AppGlobals.isTestMode()) {
             TraceLog.beginWithCategory("launch_application", "LifeCycleHelper.init()", "init()");
         }
-        LifecycleManager.init(UIProcApplication.getAppContext(), new LifecycleManager.ForegroundListener() {
+        LifecycleManager.init(AbsApplication.getAppContext(), new LifecycleManager.ForegroundListener() {
             @Override
             public void onForeground() {
                 application.onFirstActivityOnCreate();
@@ -59,7 +58,7 @@ public class LifeCycleHelper {
             @Override
             public void onBackground() {
                 if (consumeFirstLaunch()) {
-                    ConfigKeys.appActivationTime.set(System.currentTimeMillis()); // first launch
+                    ConfigKeys.appActivationTime.setValue(System.currentTimeMillis()); // first launch
                 }
                 application.onFirstActivityOnResume();
 
@@ -79,7 +78,7 @@ public class LifeCycleHelper {
 
     public static boolean consumeFirstLaunch() {
         if (ConfigKeys.appFirstRunAfterInstall.get()) {
-            ConfigKeys.appFirstRunAfterInstall.set(false);
+            ConfigKeys.appFirstRunAfterInstall.setValue(false);
         }
         return firstLaunch;
     }

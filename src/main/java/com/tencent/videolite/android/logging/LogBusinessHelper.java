@@ -1,13 +1,13 @@
 package com.tencent.videolite.android.logging;
 
-import com.tencent.qqlive.utils.AppSwitchMonitor;
+import com.tencent.qqlive.utils.AppSwitchObserver;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
 
 public class LogBusinessHelper {
 
-    private static AppSwitchMonitor.AppSwitchListener lifecycleCallback = new AppSwitchMonitor.AppSwitchListener() {
+    private static AppSwitchObserver.AppSwitchListener lifecycleCallback = new AppSwitchObserver.AppSwitchListener() {
         @Override
         public void onSwitchFront() {
         }
@@ -18,11 +18,11 @@ public class LogBusinessHelper {
         }
     };
 
-    public static void init20() {
+    public static void init() {
         if (AppGlobals.isTestMode()) {
             TraceLog.beginWithCategory("launch_application", "QQLiveLogBusinessHelper.init()", "init()");
         }
-        AppSwitchMonitor.register(lifecycleCallback);
+        AppSwitchObserver.register(lifecycleCallback);
         if (AppGlobals.isTestMode()) {
             TraceLog.endWithCategory("launch_application", "QQLiveLogBusinessHelper.init()", "init()");
         }

@@ -2,21 +2,25 @@ package com.tencent.videolite.android.loginimpl;
 
 import android.text.TextUtils;
 
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginConfig;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginRefreshSchedule;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginReport;
 import com.tencent.qqlive.modules.vb.loginservice.IVBQQLoginConfig;
 import com.tencent.qqlive.modules.vb.loginservice.IVBWXLoginConfig;
-import com.tencent.qqlive.modules.vb.loginservice.j;
-import com.tencent.qqlive.modules.vb.loginservice.s;
+import com.tencent.qqlive.modules.vb.loginservice.VBLoginRefreshSchedule;
 import com.tencent.videolite.android.loginimpl.adapter.LoginReporter;
 
 /**
- * Supplies the QQ config, the WX config and the event hook through a(), b() and c(). Each stays
- * null until its setter is called.
+ * Supplies the QQ config, the WX config and the event hook through getQQLoginConfig(),
+ * getWXLoginConfig() and getLoginReport(). Each stays null until its setter is called; the rest are
+ * the login module's defaults (the default refresh schedule, no video server token, no quick login,
+ * no QUIC).
  */
-public class LoginConfig implements j {
+public class LoginConfig implements IVBLoginConfig {
 
     private IVBQQLoginConfig qqConfig = null;
     private IVBWXLoginConfig wxConfig = null;
-    private s loginService = null;
+    private IVBLoginReport loginService = null;
 
     public void setQqConfig(IVBQQLoginConfig qqConfig) {
         this.qqConfig = qqConfig;
@@ -26,7 +30,7 @@ public class LoginConfig implements j {
         this.wxConfig = wxConfig;
     }
 
-    public void setLoginService(s loginService) {
+    public void setLoginService(IVBLoginReport loginService) {
         this.loginService = loginService;
     }
 
@@ -34,18 +38,38 @@ public class LoginConfig implements j {
      * Returns null when the builder had no QQ app id, or an app id of 0.
      */
     @Override
-    public IVBQQLoginConfig a() {
+    public IVBQQLoginConfig getQQLoginConfig() {
         return qqConfig;
     }
 
     @Override
-    public IVBWXLoginConfig b() {
+    public IVBWXLoginConfig getWXLoginConfig() {
         return wxConfig;
     }
 
     @Override
-    public s c() {
+    public IVBLoginReport getLoginReport() {
         return loginService;
+    }
+
+    @Override
+    public IVBLoginRefreshSchedule getRefreshSchedule() {
+        return new VBLoginRefreshSchedule();
+    }
+
+    @Override
+    public boolean isUseVideoServerToken() {
+        return false;
+    }
+
+    @Override
+    public boolean isUseQuickLogin() {
+        return false;
+    }
+
+    @Override
+    public boolean isUseQUIC() {
+        return false;
     }
 
     public static class LoginConfigBuilder {
@@ -83,7 +107,7 @@ public class LoginConfig implements j {
 
         public LoginConfig build() {
             LoginConfig loginConfig = new LoginConfig();
-            // An appId of 0 counts as unset, so no QQ config is attached and a() returns null.
+            // An appId of 0 counts as unset, so no QQ config is attached and getQQLoginConfig() returns null.
             if (appId != 0) {
                 loginConfig.setQqConfig(new IVBQQLoginConfig() {
                     @Override
@@ -107,7 +131,7 @@ public class LoginConfig implements j {
                     }
                 });
             }
-            // A null or empty WX app id leaves the WX config unset, so b() returns null.
+            // A null or empty WX app id leaves the WX config unset, so getWXLoginConfig() returns null.
             if (!TextUtils.isEmpty(wxAppId)) {
                 loginConfig.setWxConfig(new IVBWXLoginConfig() {
                     @Override
@@ -123,10 +147,10 @@ public class LoginConfig implements j {
             }
             // This hook is always attached. It forwards events to LoginReporter.reportEvent, which
             // reads the varargs as key/value pairs.
-            loginConfig.setLoginService(new s() {
+            loginConfig.setLoginService(new IVBLoginReport() {
 
                 @Override
-                public void a(String eventId, String... strings) {
+                public void reportUserEvent(String eventId, String... strings) {
                     LoginReporter.reportEvent(eventId, strings);
                 }
             });

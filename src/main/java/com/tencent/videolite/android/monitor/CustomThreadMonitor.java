@@ -8,7 +8,7 @@ import com.tencent.odk.StatService;
 import com.tencent.qqlive.modules.vb.threadservice.monitor.MonitoredTask;
 import com.tencent.qqlive.modules.vb.threadservice.monitor.MonitorListener;
 import com.tencent.qqlive.utils.SafeProperties;
-import com.tencent.videolite.android.application.VideoLiteApplication;
+import com.tencent.videolite.android.basicapi.BasicApplication;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.videolite.android.business.config.guid.GuidManager;
 import com.tencent.videolite.android.component.log.LogUtil;
@@ -167,7 +167,7 @@ public class CustomThreadMonitor implements MonitorListener {
                     properties.put(Constants.KEY_STACK_INFO, stackInfo);
 
                     LogUtil.debug(TAG, "reportEvent properties= " + properties.toString());
-                    reportToStats(VideoLiteApplication.getInstance(), properties);
+                    reportToStats(BasicApplication.getInstance(), properties);
                 }
             });
         }
@@ -184,7 +184,7 @@ public class CustomThreadMonitor implements MonitorListener {
                     properties.put(Constants.KEY_QUEUE_SIZE, queueSize);
 
                     LogUtil.debug(TAG, "reportEventWhenTaskPushing properties= " + properties.toString());
-                    reportToStats(VideoLiteApplication.getInstance(), properties);
+                    reportToStats(BasicApplication.getInstance(), properties);
                 }
             });
         }
@@ -197,7 +197,7 @@ public class CustomThreadMonitor implements MonitorListener {
             try {
                 StatService.trackCustomKVEvent(context, StatFields.EVENT_ID, props);
 
-                UserAction.onUserAction(StatFields.EVENT_ID, true, -1, -1, StatReporter.buildProperties(props), false, false);
+                UserAction.onUserAction(StatFields.EVENT_ID, true, -1, -1, StatReporter.toMap(props), false, false);
             } catch (Exception e) {
                 LogUtil.debug(TAG, e);
             }

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.offline;
 
-import com.tencent.qqlive.downloadproxy.tvkhttpproxy.api.ITVKDownloadListener;
-import com.tencent.qqlive.downloadproxy.tvkhttpproxy.api.ITVKDownloadRecord;
+import com.tencent.qqlive.modules.vb.offlinedownload.export.IVBDownloadListener;
+import com.tencent.qqlive.modules.vb.offlinedownload.export.IVBDownloadRecord;
 import com.tencent.videolite.android.datamodel.model.OfflineConstants.OfflineErrorCode;
 import com.tencent.videolite.android.ac.state.DownloadStateResolver;
 import com.tencent.videolite.android.offlinevideo.api.data.OfflineManagerHolder;
@@ -16,7 +16,10 @@ import com.tencent.videolite.android.log2.TraceLog;
 /**
  * Des：离线管理回调，需要核实下载，下载成功等回调
  */
-public class OfflineDownloadListener implements ITVKDownloadListener {
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class OfflineDownloadListener implements IVBDownloadListener {
 
     private static final String TAG = "offline_download";
 
@@ -35,6 +38,25 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
      */
     private OfflineDownloadCallback callback;
 
+    /**
+     * The event of the last request made for a video and definition: the download manager's
+     * callbacks carry no caller data, so the event sent with a request is looked up here when its
+     * callbacks arrive.
+     */
+    private static final Map<String, DownloadEvent> events = new ConcurrentHashMap<>();
+
+    public static void putEvent(String vid, String definition, DownloadEvent event) {
+        events.put(vid + "|" + definition, event);
+    }
+
+    public static void removeEvent(String vid, String definition) {
+        events.remove(vid + "|" + definition);
+    }
+
+    private static DownloadEvent eventOf(String vid, String definition) {
+        return events.get(vid + "|" + definition);
+    }
+
     public OfflineDownloadListener(OfflineDownloadCallback callback) {
         this.callback = callback;
     }
@@ -46,7 +68,8 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
     }
 
     @Override
-    public void onDownloadOperateFinish(String vid, String definition, int operateType, int resultCode, String storageId, Object extraInfo) {
+    public void onDownloadOperateFinish(String vid, String definition, int operateType, int resultCode, String storageId) {
+        Object extraInfo = eventOf(vid, definition);
         TraceLog.trace(TAG, "", "onDownloadOperateFinish() " + "  vid : " + vid + " format : " + definition + " operateType : " + operateType + " errorCode : " + resultCode
                 + " globalId : " + storageId);
 
@@ -84,7 +107,7 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
             // 成功状态
             if (actionSuccess) {
                 //更新到内存缓存里面
-                OfflineManagerHolder.getInstance().update(record);
+                OfflineManagerHolder.getInstance().updateRecord(record);
             }
 
             OfflineActionResult result = new OfflineActionResult(actionSuccess, errorCode);
@@ -102,7 +125,7 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
 
             if (actionSuccess) {
                 //更新到内存缓存里面
-                OfflineManagerHolder.getInstance().update(record);
+                OfflineManagerHolder.getInstance().updateRecord(record);
             }
             OfflineActionResult result = new OfflineActionResult(actionSuccess, errorCode);
             // start 分发动作
@@ -124,7 +147,7 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
 
             if (actionSuccess) {
                 //	更新下载状态
-                OfflineManagerHolder.getInstance().update(record);
+                OfflineManagerHolder.getInstance().updateRecord(record);
             }
 
             OfflineActionResult result = new OfflineActionResult(actionSuccess, errorCode);
@@ -139,7 +162,7 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
             // set.
             if (actionSuccess) {
                 //	删除成功
-                OfflineManagerHolder.getInstance().delete(record.vid, record.groupId);
+                OfflineManagerHolder.getInstance().removeRecord(record.vid, record.groupId);
             }
             OfflineActionResult result = new OfflineActionResult(actionSuccess, errorCode);
             DownloadListenerDispatcher.getInstance().dispatchAction(OfflineDownloadAction.DELETE, result, record, switchToP2P);
@@ -157,7 +180,7 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
 
             if (actionSuccess) {
                 //	下载状态更新
-                OfflineManagerHolder.getInstance().update(record);
+                OfflineManagerHolder.getInstance().updateRecord(record);
             }
             DownloadListenerDispatcher.getInstance().dispatchStateChanged(record.downloadState, errorCode, record, false);
         }
@@ -183,7 +206,6 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
         return OfflineDownloadAction.UNKNOWN;
     }
 
-    @Override
     public void onDownloadReady(int resultCode) {
         TraceLog.trace(TAG, "", "onDownloadReady() " + "  errCode : " + resultCode);
         // With no callback, ready and load-success events are only logged.
@@ -193,7 +215,10 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
     }
 
     @Override
-    public void onDownloadProgress(String vid, String definition, long downloadedSize, int downloadPercent, int speed, long remainDownLoadTime, String storageId, int resultCode) {
+    public void onDownloadProgress(String vid, String definition, long downloadedSize, int state, int resultCode,
+            long fileSize, String filePath, long periodDownloadTime) {
+        // The manager reports sizes, not a percentage or a speed.
+        int downloadPercent = fileSize > 0 ? (int) (downloadedSize * 100 / fileSize) : 0;
 
         // Stays empty when the vid has no record, and progress is still dispatched with it.
         String groupId = "";
@@ -206,17 +231,18 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
             if (record.downloadState != OfflineDownloadState.DOWNLOADING) {
                 record.downloadState = OfflineDownloadState.DOWNLOADING;
                 // 更新记录
-                OfflineManagerHolder.getInstance().update(record);
+                OfflineManagerHolder.getInstance().updateRecord(record);
                 //	页面更新下载状态
                 DownloadListenerDispatcher.getInstance().dispatchStateChanged(OfflineDownloadState.DOWNLOADING, OfflineErrorCode.ERROR_CODE_SUCCESS, record, false);
             }
         }
         //	刷新下载进度
-        DownloadListenerDispatcher.getInstance().dispatchProgress(vid, groupId, definition, downloadedSize, downloadPercent, speed, remainDownLoadTime, resultCode);
+        DownloadListenerDispatcher.getInstance().dispatchProgress(vid, groupId, definition, downloadedSize, 0, downloadPercent, fileSize, state);
     }
 
     @Override
-    public void onDownloadStatusChange(String vid, String definition, int state, int resultCode, String storageId, Object eventId) {
+    public void onDownloadStatusChange(String vid, String definition, int state, int resultCode, String storageId) {
+        Object eventId = eventOf(vid, definition);
         TraceLog.trace(TAG, "", "onDownloadStatusChange() " + "  vid : " + vid + " format : " + definition + " curStatus : " + state + " errorCode : "
                 + resultCode + " globalId : " + storageId);
 
@@ -256,7 +282,7 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
             // 设置异常
             record.errorCode = errorCode.value;
             //	本地更新下载状态
-            OfflineManagerHolder.getInstance().update(record);
+            OfflineManagerHolder.getInstance().updateRecord(record);
         } else {
             // For an unknown vid, a temporary record that also carries the definition is
             // dispatched but not stored.
@@ -324,7 +350,7 @@ public class OfflineDownloadListener implements ITVKDownloadListener {
     }
 
     @Override
-    public void onUpdateProcessChanged(int isWifiOn, int state, int resultCode, String storageId, ITVKDownloadRecord downloadRecord) {
+    public void onUpdateProcessChanged(int isWifiOn, int state, int resultCode, String storageId, IVBDownloadRecord downloadRecord) {
         TraceLog.trace(TAG, "", "onUpdateProcessChanged() " + "  errCode : " + isWifiOn + " process : " + state + " total : " + resultCode + " storageID : " + storageId
                 + " record : " + downloadRecord);
     }

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.offline;
 
 import android.text.TextUtils;
 
-import com.tencent.qqlive.downloadproxy.tvkhttpproxy.api.ITVKDownloadRecord;
+import com.tencent.qqlive.modules.vb.offlinedownload.export.IVBDownloadRecord;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.api.TVKDownloadParam;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.apiinner.TVKFactoryManager;
 import com.tencent.qqlive.utils.AndroidUtils;
@@ -150,7 +150,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
             DownloadListenerDispatcher.getInstance().dispatchAction(OfflineDownloadAction.START, result, record, isAuto);
             return;
         }
-        OfflineModule.getHost().execute(new Runnable() {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
                 startDownloadTask(builder, isAuto);
@@ -159,7 +159,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
     }
 
     private void startDownloadTask(DownloadOption builder, boolean isAuto) {
-        ITVKDownloadRecord p2pRecord = TVKFactoryManager.getDownloadManager().queryDownload(builder.vid, builder.definition);
+        IVBDownloadRecord p2pRecord = TVKFactoryManager.getDownloadManager().queryDownload(builder.vid, builder.definition);
         OfflineRecord dataRecord = OfflineManagerHolder.getInstance().queryRecord(builder.vid, builder.groupId);
         // A task known to both the p2p layer and the local store is resumed rather than started
         // again. If only one side knows it, it goes through the fresh-start path.
@@ -179,10 +179,11 @@ public class OfflineDownloadManager implements OfflineDownloader {
 
         TVKDownloadParam param = new TVKDownloadParam(builder.vid, builder.definition, builder.isCharge);
 
-        param.setRequestExtParamMap(OfflineModule.getDelegate().getRequestExtParams(builder.definition));
+        param.setRequestExtParamMap(OfflineModule.getDelegate().getHeaders(builder.definition));
 
         DownloadEvent downloadEvent = new DownloadEvent(OfflineDownloadAction.START, OfflineDownloadState.QUEUE_WAITING, isAuto);
-        if (TVKFactoryManager.getDownloadManager().startDownload(param, downloadEvent)) {
+        OfflineDownloadListener.putEvent(builder.vid, builder.definition, downloadEvent);
+        if (TVKFactoryManager.getDownloadManager().startDownload(param, null)) {
             // The local record is inserted only after the p2p layer accepts the start, so a
             // rejected start leaves no row behind.
             OfflineRecord record = OfflineRecord.fromDownloadOption(builder, OfflineDownloadState.P2P_QUEUE_WAITING, OfflineErrorCode.ERROR_CODE_SUCCESS.value);
@@ -210,7 +211,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
 
     @Override
     public void updateState(final String vid, final String groupId, final String dataSourceKey, final OfflineDownloadState state, final boolean isAuto) {
-        OfflineModule.getHost().execute(new Runnable() {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
                 applyPause(vid, groupId, dataSourceKey, state, isAuto);
@@ -220,7 +221,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
 
 
     public void applyPause(String vid, String groupId, String definition, OfflineDownloadState state, boolean isAuto) {
-        ITVKDownloadRecord p2pRecord = TVKFactoryManager.getDownloadManager().queryDownload(vid, definition);
+        IVBDownloadRecord p2pRecord = TVKFactoryManager.getDownloadManager().queryDownload(vid, definition);
         // With no p2p task, the local record is deleted as well and the pause is reported as
         // failed.
         if (p2pRecord == null) {
@@ -239,14 +240,15 @@ public class OfflineDownloadManager implements OfflineDownloader {
             // The requested state is saved before stopDownload. If the stop fails, it is
             // overwritten with PAUSE_INNER_ERROR.
             dataRecord.downloadState = state;
-            long ret = OfflineManagerHolder.getInstance().updateRecord(dataRecord);
+            boolean ret = OfflineManagerHolder.getInstance().updateRecord(dataRecord);
             TraceLog.trace("offline_download", "", "synOnPause()  update db result = " + ret);
         } else {
             TraceLog.trace("offline_download", "", "synOnPause()  query db = null");
         }
         DownloadEvent downloadEvent = new DownloadEvent(OfflineDownloadAction.PAUSE, state, isAuto);
         // A successful stop dispatches nothing here. Only failures are reported from this method.
-        if (!TVKFactoryManager.getDownloadManager().stopDownload(vid, definition, downloadEvent)) {
+        OfflineDownloadListener.putEvent(vid, definition, downloadEvent);
+        if (!TVKFactoryManager.getDownloadManager().stopDownload(vid, definition)) {
             if (dataRecord != null) {
                 dataRecord.downloadState = OfflineDownloadState.PAUSE_INNER_ERROR;
                 OfflineManagerHolder.getInstance().updateRecord(dataRecord);
@@ -261,7 +263,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
 
 
     private void applyResume(String vid, String groupId, String definition, boolean isCharge, boolean isAuto) {
-        ITVKDownloadRecord p2pRecord = TVKFactoryManager.getDownloadManager().queryDownload(vid, definition);
+        IVBDownloadRecord p2pRecord = TVKFactoryManager.getDownloadManager().queryDownload(vid, definition);
         // Same rule as pause: a missing p2p task removes the local record and reports a START
         // failure.
         if (p2pRecord == null) {
@@ -284,7 +286,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
             } else {
                 dataRecord.downloadState = OfflineDownloadState.QUEUE_WAITING;
             }
-            long ret = OfflineManagerHolder.getInstance().updateRecord(dataRecord);
+            boolean ret = OfflineManagerHolder.getInstance().updateRecord(dataRecord);
             TraceLog.trace("offline_download", "", "synOnResume()  update db result = " + ret);
         } else {
             TraceLog.trace("offline_download", "", "synOnResume()  query db = null");
@@ -293,11 +295,12 @@ public class OfflineDownloadManager implements OfflineDownloader {
         }
 
         TVKDownloadParam param = new TVKDownloadParam(vid, definition, isCharge);
-        param.setRequestExtParamMap(OfflineModule.getDelegate().getRequestExtParams(definition));
+        param.setRequestExtParamMap(OfflineModule.getDelegate().getHeaders(definition));
 
         DownloadEvent downloadEvent = new DownloadEvent(OfflineDownloadAction.START, dataRecord.downloadState, isAuto);
 
-        if (TVKFactoryManager.getDownloadManager().resumeDownload(param, downloadEvent)) {
+        OfflineDownloadListener.putEvent(vid, definition, downloadEvent);
+        if (TVKFactoryManager.getDownloadManager().resumeDownload(param)) {
             // A task still queued in the p2p layer is reported as a successful start with the
             // in-queue code. It returns before the WiFi check.
             if (DownloadStateResolver.isQueued(p2pRecord.getState())) {
@@ -322,28 +325,18 @@ public class OfflineDownloadManager implements OfflineDownloader {
 
 
     @Override
-    public void updateCharge(final String vid, final String groupId, final String dataSourceKey, final boolean isCharge) {
-        OfflineModule.getHost().execute(new Runnable() {
+    public void deleteDownload(final String vid, final String groupId, final String dataSourceKey, final boolean isAuto) {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
-                applyDelete(vid, groupId, dataSourceKey, isCharge);
+                applyDelete(vid, groupId, dataSourceKey, isAuto);
             }
         });
     }
 
     @Override
     public void startRecords(final List<OfflineRecord> list) {
-        OfflineModule.getHost().execute(new Runnable() {
-            @Override
-            public void run() {
-                BatchActions.deleteBatch(list);
-            }
-        });
-    }
-
-    @Override
-    public void removeRecords(final List<OfflineRecord> list) {
-        OfflineModule.getHost().execute(new Runnable() {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
                 BatchActions.startBatch(list);
@@ -352,8 +345,18 @@ public class OfflineDownloadManager implements OfflineDownloader {
     }
 
     @Override
+    public void removeRecords(final List<OfflineRecord> list) {
+        OfflineModule.getHost().post(new Runnable() {
+            @Override
+            public void run() {
+                BatchActions.deleteBatch(list);
+            }
+        });
+    }
+
+    @Override
     public void pauseRecords(final List<OfflineRecord> list) {
-        OfflineModule.getHost().execute(new Runnable() {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
                 BatchActions.pauseBatch(list);
@@ -369,7 +372,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
         return new Runnable() {
             @Override
             public void run() {
-                OfflineModule.getHost().execute(new Runnable() {
+                OfflineModule.getHost().post(new Runnable() {
                     @Override
                     public void run() {
                         resumeAllPendingTasks();
@@ -387,12 +390,12 @@ public class OfflineDownloadManager implements OfflineDownloader {
             pendingTask = createResetTask();
             if (p2pStatus != OfflineErrorCode.ERROR_CODE_SUCCESS) {
                 TraceLog.trace("offline_download", "", "resetAllDownload()  P2p未准备好，pending 任务");
-                OfflineModule.getHost().execute(new Runnable() {
+                OfflineModule.getHost().post(new Runnable() {
                     @Override
                     public void run() {
                         // Only pokes the manager to start initialising. The result is ignored, and
                         // the pending task still waits for the load callback.
-                        TVKFactoryManager.getDownloadManager().isInit();
+                        TVKFactoryManager.getDownloadManager();
                     }
                 });
                 TraceLog.trace("offline_download", "", "尝试调用下p2p");
@@ -405,12 +408,22 @@ public class OfflineDownloadManager implements OfflineDownloader {
         }
     }
 
+    @Override
+    public void onNetworkChanged() {
+        OfflineModule.getHost().post(new Runnable() {
+            @Override
+            public void run() {
+                resumeAllPendingTasks();
+            }
+        });
+    }
+
     /**
      * Walks every stored group and resumes each eligible record as a non-auto action, one at a
      * time on the listener's thread.
      */
     private void resumeAllPendingTasks() {
-        OfflineServiceLocator.getService().loadAllGroups(new RecordsListener() {
+        OfflineServiceLocator.getService().addObserver(new RecordsListener() {
             @Override
             public void onRecords(List<OfflineGroup> records) {
                 if (AndroidUtils.isEmpty(records)) {
@@ -468,7 +481,8 @@ public class OfflineDownloadManager implements OfflineDownloader {
 
     private void applyDelete(String vid, String groupId, String dataSourceKey, boolean isAuto) {
         DownloadEvent downloadEvent = new DownloadEvent(OfflineDownloadAction.DELETE, OfflineDownloadState.DELETE, isAuto);
-        if (!TVKFactoryManager.getDownloadManager().removeDownload(vid, dataSourceKey, downloadEvent)) {
+        OfflineDownloadListener.putEvent(vid, dataSourceKey, downloadEvent);
+        if (!TVKFactoryManager.getDownloadManager().removeDownload(vid, dataSourceKey)) {
             OfflineErrorCode errorCode = OfflineErrorCode.ERROR_CODE_P2P_ACTION_DELETE_FAIL;
             OfflineActionResult result = new OfflineActionResult(false, errorCode);
             OfflineRecord record = new OfflineRecord(vid, groupId, errorCode.value);
@@ -488,7 +502,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
 
     @Override
     public DownloadProgress getProgress(String vid, String dataSourceKey) {
-        final ITVKDownloadRecord record = TVKFactoryManager.getDownloadManager().queryDownload(vid, dataSourceKey);
+        final IVBDownloadRecord record = TVKFactoryManager.getDownloadManager().queryDownload(vid, dataSourceKey);
         if (record != null) {
             return new DownloadProgress() {
                 @Override
@@ -518,7 +532,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
 
     @Override
     public void pauseAll() {
-        OfflineModule.getHost().execute(new Runnable() {
+        OfflineModule.getHost().post(new Runnable() {
             @Override
             public void run() {
                 if (p2pStatus == OfflineErrorCode.ERROR_CODE_SUCCESS && OfflineModule.isSessionValid()) {

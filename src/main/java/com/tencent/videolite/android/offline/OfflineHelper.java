@@ -52,7 +52,7 @@ public class OfflineHelper {
      * callback calls this, so downloads follow the current account.
      */
     private static void updateCookie() {
-        TVKFactoryManager.getPlayManager().setCookie(AccountManager.getInstance().getCookie());
+        TVKFactoryManager.getDownloadManager().setCookie(AccountManager.getInstance().getCookie());
     }
 
     private static LoginListener loginListener = new LoginListener() {
@@ -83,13 +83,24 @@ public class OfflineHelper {
     };
 
     public static void init() {
-        LoginHolder.getController().registerListener(loginListener);
-        VipManager.getInstance().registerListener(vipListener);
+        LoginHolder.getController().addListener(loginListener);
+        VipManager.getInstance().addListener(vipListener);
         // The begin and end markers come only in test mode and must stay paired around the setup
         // below.
         if (AppGlobals.isTestMode()) {
             TraceLog.beginWithCategory("launch_application", "OfflineHelper.syncInit()", "syncInit()");
         }
+        installModule();
+        if (AppGlobals.isTestMode()) {
+            TraceLog.endWithCategory("launch_application", "OfflineHelper.syncInit()", "syncInit()");
+        }
+    }
+
+    /**
+     * Stores the offline module's set-up: the download manager, the host executor and the
+     * delegate. OfflineServiceLocator also calls it on first use when the older start never ran.
+     */
+    public static void installModule() {
         // This only stores the setup as a pending task. Nothing is built until release() runs it
         // through runPendingTask.
         OfflineModule.setPendingTask(new Runnable() {
@@ -121,9 +132,6 @@ public class OfflineHelper {
                 );
             }
         });
-        if (AppGlobals.isTestMode()) {
-            TraceLog.endWithCategory("launch_application", "OfflineHelper.syncInit()", "syncInit()");
-        }
     }
 
     /**
@@ -133,7 +141,7 @@ public class OfflineHelper {
     public static void release() {
         checkNotMainThread();
         OfflineModule.runPendingTask();
-        CarrierStateManager.getInstance().registerListener(kcStateListener);
+        CarrierStateManager.getInstance().addListener(kcStateListener);
         KcHelper.refreshJalmeRex();
     }
 

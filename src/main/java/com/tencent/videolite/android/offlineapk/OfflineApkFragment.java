@@ -70,20 +70,20 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
 
             // Only a successful single delete that carries a record removes a row.
             if (action.equals(DownloadV2Action.DELETE) && result.isSuccess && info != null) {
-                removeItemByPackage(info.taskKey);
+                removeItemByPackage(info.key);
             }
         }
 
         // Removes at most the first matching row and notifies the adapter at that index. The break
         // stops the loop before the cached count goes stale.
         private void removeItemByPackage(String packageName) {
-            int count = refreshHelper.getDataHolder().size();
+            int count = refreshHelper.getItemStore().getTotalCount();
             for (int i = 0; i < count; i++) {
-                Object model = refreshHelper.getDataHolder().getItem(i).getModel();
+                Object model = refreshHelper.getItemStore().getItemAt(i).getModel();
                 if (model instanceof OfflineApkModel) {
-                    if (Utils.isEqual(((OfflineApkModel) model).mOriginData.apkInfo.pkgName(), packageName)) {
-                        refreshHelper.getDataHolder().removeItem(i);
-                        refreshHelper.getRecyclerWrapper().getAdapter().notifyItemRemoved(i);
+                    if (Utils.isEqual(((OfflineApkModel) model).mOriginData.downloadParams.pkgName(), packageName)) {
+                        refreshHelper.getItemStore().removeItemAt(i);
+                        refreshHelper.getListProxy().getRecyclerAdapter().notifyItemRemoved(i);
                         break;
                     }
                 }
@@ -94,13 +94,13 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
         public void onStateChanged(DownloadStateV2 state, DownloadErrorCode errorCode, ApkRecord info) {
             super.onStateChanged(state, errorCode, info);
             // Swaps in the new record for the matching row, so the next bind reads the new state.
-            int count = refreshHelper.getDataHolder().size();
+            int count = refreshHelper.getItemStore().getTotalCount();
             for (int i = 0; i < count; i++) {
-                Object model = refreshHelper.getDataHolder().getItem(i).getModel();
+                Object model = refreshHelper.getItemStore().getItemAt(i).getModel();
                 if (model instanceof OfflineApkModel) {
-                    if (Utils.isEqual(((OfflineApkModel) model).mOriginData.taskKey, info.taskKey)) {
+                    if (Utils.isEqual(((OfflineApkModel) model).mOriginData.key, info.key)) {
                         ((OfflineApkModel) model).mOriginData = info;
-                        refreshHelper.getRecyclerWrapper().getAdapter().notifyItemChanged(i);
+                        refreshHelper.getListProxy().getRecyclerAdapter().notifyItemChanged(i);
                         break;
                     }
                 }
@@ -110,15 +110,14 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
         @Override
         public void onProgress(String taskId, long bytes, long speed, long totalBytes) {
             super.onProgress(taskId, bytes, speed, totalBytes);
-            int count = refreshHelper.getDataHolder().size();
+            int count = refreshHelper.getItemStore().getTotalCount();
             for (int i = 0; i < count; i++) {
-                Object model = refreshHelper.getDataHolder().getItem(i).getModel();
+                Object model = refreshHelper.getItemStore().getItemAt(i).getModel();
                 if (model instanceof OfflineApkModel) {
                     ((OfflineApkModel) model).setSpeed(speed);
-                    if (Utils.isEqual(((OfflineApkModel) model).mOriginData.taskKey, taskId)) {
-                        ((OfflineApkModel) model).mOriginData.downloadedSize = bytes;
-                        ((OfflineApkModel) model).mOriginData.apkInfo.setDownloadedFileSize(bytes);
-                        refreshHelper.getRecyclerWrapper().getAdapter().notifyItemChanged(i);
+                    if (Utils.isEqual(((OfflineApkModel) model).mOriginData.key, taskId)) {
+                        ((OfflineApkModel) model).mOriginData.downloadedFileSize = bytes;
+                        refreshHelper.getListProxy().getRecyclerAdapter().notifyItemChanged(i);
                         break;
                     }
                 }
@@ -130,7 +129,7 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
             super.onBatchAction(action, result, infoList);
             // A batch delete reloads the whole list instead of removing rows one by one.
             if (action == DownloadV2BatchAction.BATCH_DELETE) {
-                refreshHelper.refresh(1003);
+                refreshHelper.requestLoad(1003);
             }
         }
     };
@@ -160,7 +159,7 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         swipeLayout = view.findViewById(R.id.u_);
-        swipeLayout.e();
+        swipeLayout.setup();
         loadingView = (LoadingFlashView) view.findViewById(R.id.ld);
         emptyView = view.findViewById(R.id.fx);
     }
@@ -171,15 +170,15 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
         recyclerView.setItemAnimator(null);
         refreshHelper = new DataRefreshPresenter();
         // Pull-to-refresh and load-more are off because the whole list comes from one local query.
-        refreshHelper.setRecyclerView(recyclerView)
-                .setSwipeToLoadLayout(swipeLayout)
-                .setLoadingFooter(new ListLoadingFooter(AppGlobals.getAppContext()))
+        refreshHelper.setAutoLoadMore(false);
+        refreshHelper.setContentView(recyclerView)
+                .setHeaderView3(swipeLayout)
+                .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
-                .setPullRefreshEnabled(false)
-                .setLoadMoreEnabled(false)
-                .setAutoLoadMoreEnabled(false)
-                .setRefreshCallbacks(new RefreshCallbacks() {
+                .setRefreshable(false)
+                .setLoadMore(false)
+                .setRetryProxy(new RefreshCallbacks() {
                     @Override
                     public void onStart() {
                         // Selection is cleared at the start and end of every load, since old
@@ -192,10 +191,10 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
                         editHelper.reset();
                     }
                 })
-                .setRefreshDataCallback(new RefreshDataCallback() {
+                .setCallback(new RefreshDataCallback() {
                     @Override
                     public void onDataRequest(RequestBuilder builder, int type) {
-                        builder.setCallback(apkRequest);
+                        builder.setPayload(apkRequest);
                     }
 
                     @Override
@@ -228,26 +227,26 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
                         return true;
                     }
                 })
-                .setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                .setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder vh, int groupPosition, int position) {
-                        if (refreshHelper.getDataHolder() == null || Utils.isEmpty(refreshHelper.getDataHolder().getItems())) {
+                        if (refreshHelper.getItemStore() == null || Utils.isEmpty(refreshHelper.getItemStore().getItems())) {
                             return;
                         }
                         // The clicked model is read from the row view's tag.
                         SimpleModel clickedModel = (SimpleModel) vh.itemView.getTag();
-                        if (editHelper.isEditMode()) {
+                        if (editHelper.isEditing()) {
                             // 编辑状态
                             if (clickedModel instanceof EditableItem) {
                                 // In edit mode a click only toggles selection and never touches
                                 // the download.
-                                editHelper.toggleSelection(refreshHelper.getDataHolder().getItem(groupPosition));
+                                editHelper.toggleItemSelection(refreshHelper.getItemStore().getItemAt(groupPosition));
                             }
                         } else {
                             // 非编辑状态
                             if (clickedModel instanceof OfflineApkModel) {
                                 OfflineApkModel dataModel = (OfflineApkModel) clickedModel;
-                                DownloadStateV2 state = dataModel.mOriginData.state;
+                                DownloadStateV2 state = dataModel.mOriginData.downloadState;
                                 // When shouldShowMobileWarning is true, a task that is neither
                                 // finished nor downloading (waiting included) gets the dialog and
                                 // is not started or paused.
@@ -258,13 +257,13 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
                                     // pauses, and anything else starts.
                                     if (DownloadStateV2.isDownloadFinished(state)) {
                                         // 打开
-                                        ApkMgrRegistry.getApkMgrApi().installApk(dataModel.mOriginData.apkInfo.filePath(), dataModel.mOriginData.apkInfo.pkgName(), true);
+                                        ApkMgrRegistry.getApkMgrApi().installApk(dataModel.mOriginData.downloadParams.filePath(), dataModel.mOriginData.downloadParams.pkgName(), true);
                                     } else if (DownloadStateV2.isDownloading(state) || DownloadStateV2.isWaiting(state)) {
                                         // 暂停
-                                        ApkMgrRegistry.getApkMgrApi().pauseTask(dataModel.mOriginData.taskKey);
+                                        ApkMgrRegistry.getApkMgrApi().pauseDownload(dataModel.mOriginData.key);
                                     } else {
                                         // 开始
-                                        ApkMgrRegistry.getApkMgrApi().startTask(dataModel.mOriginData.taskKey);
+                                        ApkMgrRegistry.getApkMgrApi().resumeDownload(dataModel.mOriginData.key);
                                     }
                                 }
                             }
@@ -273,7 +272,7 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
                 });
         // The first load comes from onResume, after setupManagers has created the editHelper that
         // the refresh callbacks call.
-        refreshHelper.setAutoRefresh(false);
+        refreshHelper.init(false);
     }
 
     private void setupManagers() {
@@ -296,19 +295,19 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
                 if (list.isEmpty()) {
                     return;
                 }
-                ApkMgrRegistry.getApkMgrApi().deleteTasks(list);
+                ApkMgrRegistry.getApkMgrApi().loadRecords(list);
             }
         });
 
         // Registered last, so callbacks only arrive once refreshHelper and editHelper exist.
-        ApkMgrRegistry.getApkMgrApi().registerListener(downloadListener);
+        ApkMgrRegistry.getApkMgrApi().addPackageListener(downloadListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so installs and deletes made elsewhere appear.
-        refreshHelper.refresh(1003);
+        refreshHelper.requestLoad(1003);
 
     }
 
@@ -327,12 +326,12 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
         super.onDestroyView();
         // Unregister first so no manager callback reaches the refresh presenter after it is
         // released.
-        ApkMgrRegistry.getApkMgrApi().unregisterListener(downloadListener);
+        ApkMgrRegistry.getApkMgrApi().removePackageListener(downloadListener);
         if (editHelper != null) {
             editHelper.clearSelectionListener();
         }
         if (refreshHelper != null) {
-            refreshHelper.release();
+            refreshHelper.cancelLoading();
         }
         if (manager != null) {
             manager.release();

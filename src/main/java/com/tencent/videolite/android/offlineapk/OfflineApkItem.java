@@ -10,10 +10,11 @@ import android.widget.TextView;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.apkmanager.api.ApkRecord;
-import com.tencent.videolite.android.basiccomponent.image.ImageProcessor;
-import com.tencent.videolite.android.basicapi.file.FileSizeFormatter;
-import com.tencent.videolite.android.basicapi.helper.DensityHelper;
-import com.tencent.videolite.android.basicapi.helper.ViewHelper;
+import com.facebook.drawee.generic.RoundingParams;
+import com.tencent.videolite.android.basiccomponent.image.BlurTransform;
+import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
+import com.tencent.videolite.android.basicapi.helper.UIHelper;
+import com.tencent.videolite.android.basicapi.utils.FileUtils2;
 import com.tencent.videolite.android.component.imageloader.ImageLoader;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
@@ -42,33 +43,33 @@ public class OfflineApkItem extends SimpleItem<OfflineApkModel> {
         ((OfflineApkHolder) vh).actionButton.setOnClickListener(clickListener);
         ApkRecord apkRecord = mModel.mOriginData;
 
-        ((OfflineApkHolder) vh).nameText.setText(apkRecord.apkInfo.apkName());
+        ((OfflineApkHolder) vh).nameText.setText(apkRecord.downloadParams.apkName());
         // The same icon URL feeds both the thumb, through imageCache, and the rounded icon below.
-        ImageLoader.getInstance().load(((OfflineApkHolder) vh).thumb, apkRecord.apkInfo.iconUrl())
-                .processor(imageCache)
-                .show();
+        ImageLoader.getInstance().load(((OfflineApkHolder) vh).thumb, apkRecord.downloadParams.iconUrl())
+                .setPostprocessor(imageCache)
+                .display();
 
-        ImageLoader.getInstance().load(((OfflineApkHolder) vh).icon, apkRecord.apkInfo.iconUrl())
-                .placeholder(R.drawable.go, ImageView.ScaleType.FIT_CENTER)
-                .roundCorner(DensityHelper.dpToPx(6.0F))
-                .show();
+        ((OfflineApkHolder) vh).icon.getHierarchy().setRoundingParams(RoundingParams.fromCornersRadius(ScreenUtil.dp2px(6.0F)));
+        ImageLoader.getInstance().load(((OfflineApkHolder) vh).icon, apkRecord.downloadParams.iconUrl())
+                .setPlaceholder(R.drawable.go, ImageView.ScaleType.FIT_CENTER)
+                .display();
 
-        DownloadStateV2 state = apkRecord.state;
+        DownloadStateV2 state = apkRecord.downloadState;
         // Finished rows show the action button. Progress and size use INVISIBLE, not GONE, so they
         // still take layout space.
         if (DownloadStateV2.isDownloadFinished(state)) {
-            ViewHelper.setVisibility(((OfflineApkHolder) vh).actionButton, View.VISIBLE);
-            ViewHelper.setVisibility(((OfflineApkHolder) vh).progressBar, View.INVISIBLE);
-            ViewHelper.setVisibility(((OfflineApkHolder) vh).sizeText, View.INVISIBLE);
+            UIHelper.setVisibility(((OfflineApkHolder) vh).actionButton, View.VISIBLE);
+            UIHelper.setVisibility(((OfflineApkHolder) vh).progressBar, View.INVISIBLE);
+            UIHelper.setVisibility(((OfflineApkHolder) vh).sizeText, View.INVISIBLE);
         } else {
-            ViewHelper.setVisibility(((OfflineApkHolder) vh).actionButton, View.GONE);
-            ViewHelper.setVisibility(((OfflineApkHolder) vh).sizeText, View.VISIBLE);
-            ViewHelper.setVisibility(((OfflineApkHolder) vh).progressBar, View.VISIBLE);
+            UIHelper.setVisibility(((OfflineApkHolder) vh).actionButton, View.GONE);
+            UIHelper.setVisibility(((OfflineApkHolder) vh).sizeText, View.VISIBLE);
+            UIHelper.setVisibility(((OfflineApkHolder) vh).progressBar, View.VISIBLE);
 
             // This check prevents division by zero. For example, 3,000,000 of 12,000,000 bytes
             // gives 25.0, which is cast to 25.
-            if (apkRecord.apkInfo.totalFileSize() > 0) {
-                float percent = apkRecord.downloadedSize * 100.0f / apkRecord.apkInfo.totalFileSize();
+            if (apkRecord.downloadParams.totalFileSize() > 0) {
+                float percent = apkRecord.downloadedFileSize * 100.0f / apkRecord.downloadParams.totalFileSize();
                 ((OfflineApkHolder) vh).progressBar.setProgress((int) percent);
             } else {
                 ((OfflineApkHolder) vh).progressBar.setProgress(0);
@@ -78,21 +79,21 @@ public class OfflineApkItem extends SimpleItem<OfflineApkModel> {
         // The check state is applied before the view is shown, so a recycled row never flashes the
         // old selection.
         if (mModel.isEditMode()) {
-            ((OfflineApkHolder) vh).checkView.a(mModel.isSelected());
-            ViewHelper.setVisibility(((OfflineApkHolder) vh).checkView, View.VISIBLE);
+            ((OfflineApkHolder) vh).checkView.setChecked(mModel.isSelected());
+            UIHelper.setVisibility(((OfflineApkHolder) vh).checkView, View.VISIBLE);
         } else {
-            ViewHelper.setVisibility(((OfflineApkHolder) vh).checkView, View.GONE);
+            UIHelper.setVisibility(((OfflineApkHolder) vh).checkView, View.GONE);
         }
 
         // The text stays blank until some bytes have arrived. After that it shows the total size,
         // not the downloaded size.
-        if (apkRecord.apkInfo.getDownloadedFileSize() > 0) {
-            ((OfflineApkHolder) vh).sizeText.setText(FileSizeFormatter.format(apkRecord.apkInfo.totalFileSize()));
+        if (apkRecord.downloadedFileSize > 0) {
+            ((OfflineApkHolder) vh).sizeText.setText(FileUtils2.formatSize(apkRecord.downloadParams.totalFileSize()));
         } else {
             ((OfflineApkHolder) vh).sizeText.setText("");
         }
 
-        state = mModel.mOriginData.state;
+        state = mModel.mOriginData.downloadState;
         // Downloading rows use colour b4; every other state uses b3.
         final boolean isDowning = DownloadStateV2.isDownloading(state);
         ((OfflineApkHolder) vh).statusText.setTextColor(((OfflineApkHolder) vh).statusText.getResources().getColor(
@@ -104,7 +105,7 @@ public class OfflineApkItem extends SimpleItem<OfflineApkModel> {
         if (DownloadStateV2.isDownloadFinished(state)) {
             ((OfflineApkHolder) vh).statusText.setText(R.string.fb);
         } else if (isDowning) {
-            ((OfflineApkHolder) vh).statusText.setText(OfflineUtils.formatSpeed((int) (mModel.getSpeed() / 1000)));
+            ((OfflineApkHolder) vh).statusText.setText(OfflineUtils.formatSizeKb((int) (mModel.getSpeed() / 1000)));
         } else if (DownloadStateV2.isWaiting(state)) {
             ((OfflineApkHolder) vh).statusText.setText(R.string.fd);
         } else if (DownloadStateV2.isPausing(state)) {
@@ -144,7 +145,7 @@ public class OfflineApkItem extends SimpleItem<OfflineApkModel> {
     /**
      * Each item has one processor, used only for the thumb load.
      */
-    private ImageProcessor imageCache = new ImageProcessor(25);
+    private BlurTransform imageCache = new BlurTransform(25);
 
     /**
      * Shared by the row and its action button, so both reach the adapter's item click listener.

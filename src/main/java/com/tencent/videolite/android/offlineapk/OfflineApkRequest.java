@@ -19,9 +19,9 @@ public class OfflineApkRequest implements LocalRequest {
             return;
         }
 
-        ApkMgrRegistry.getApkMgrApi().queryAllTasks(new ApkTaskListener() {
+        ApkMgrRegistry.getApkMgrApi().addTaskListener(new ApkTaskListener() {
             @Override
-            public void onResult(List<ApkRecord> result) {
+            public void onRecords(List<ApkRecord> result) {
                 List models = new ArrayList<>();
                 for (ApkRecord s : result) {
                     models.add(new OfflineApkModel(s));

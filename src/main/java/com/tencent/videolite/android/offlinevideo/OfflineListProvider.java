@@ -16,13 +16,13 @@ public class OfflineListProvider implements ModelProvider {
     private OfflineModelLoader personalList = new OfflineModelLoader(10);
 
     @Override
-    public void requestModels(final ModelCallback callback) {
+    public void load(final ModelCallback callback) {
         // With a null callback, nothing is loaded, since results would have nowhere to go.
         if (callback == null) {
             return;
         }
         // Loaded models are forwarded unchanged, on whichever thread the loader calls back.
-        personalList.load(new ResultCallback<List<SimpleModel>>() {
+        personalList.loadOfflineItems(new ResultCallback<List<SimpleModel>>() {
             @Override
             public void onResult(List<SimpleModel> simpleModels) {
                 callback.onModelsLoaded(simpleModels);
@@ -31,12 +31,12 @@ public class OfflineListProvider implements ModelProvider {
     }
 
     @Override
-    public boolean checkState(int state) {
-        return OfflineStatusChecks.checkState(state);
+    public boolean isDownloadBlocked(int canPayVip) {
+        return OfflineStatusChecks.isNonZero(canPayVip);
     }
 
     @Override
-    public String getOfflineInfo(String playsetId, String pid, String cid) {
-        return OfflineUtils.getOfflineInfo(playsetId, pid, cid);
+    public String getGroupId(String lid, String cid, String vid) {
+        return OfflineUtils.buildQuery(cid, lid, vid);
     }
 }

@@ -59,6 +59,10 @@ public class OfflineModule {
      * Synchronized so concurrent callers run one task at most once. If the task throws, it stays
      * set and runs again on the next call.
      */
+    public synchronized static boolean hasPendingTask() {
+        return pendingTask != null;
+    }
+
     public synchronized static void runPendingTask() {
         if (pendingTask != null) {
             pendingTask.run();

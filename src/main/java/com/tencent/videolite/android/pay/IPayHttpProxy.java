@@ -1,6 +1,7 @@
 package com.tencent.videolite.android.pay;
 
 import com.qq.taf.jce.JceStruct;
+import com.tencent.qqlive.ad.request.ProtocolRequestListener;
 
 import java.io.Serializable;
 
@@ -10,7 +11,7 @@ import java.io.Serializable;
 public interface IPayHttpProxy extends Serializable {
 
     //请求
-    int sendJceRequest(JceStruct jceStruct, com.tencent.videolite.android.pay.a.d callback);
+    int sendJceRequest(JceStruct jceStruct, ProtocolRequestListener callback);
 
     void cancelRequest(int handler);
 }

@@ -1,21 +1,25 @@
 package com.tencent.videolite.android.pay;
 
 import com.qq.taf.jce.JceStruct;
-import com.tencent.videolite.android.component.network.b_2;
+import com.tencent.qqlive.ad.request.ProtocolRequestListener;
+import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
+import com.tencent.videolite.android.component.network.HttpEngine;
+import com.tencent.videolite.android.component.network.api.Request;
+import com.tencent.videolite.android.component.network.api.RequestBuilder;
+import com.tencent.videolite.android.component.network.api.Response;
 
 public class PayHttpProxy implements IPayHttpProxy {
 
     @Override
-    public int sendJceRequest(JceStruct jceStruct, com.tencent.videolite.android.pay.a.d callback) {
-        return b_2.a(com.tencent.videolite.android.business.protocol.jce.a_2.class)
-                .a(jceStruct)  // 设置请求对象
-                .d()
-                .a(new com.tencent.videolite.android.component.network.api.a_2.a_3() {
+    public int sendJceRequest(JceStruct jceStruct, final ProtocolRequestListener callback) {
+        return HttpEngine.create(JceHttpPostTask.class)
+                .setTag(jceStruct)  // 设置请求对象
+                .usePost()
+                .setCallback(new RequestBuilder.Callback() {
                     // Success path. Both overrides pass identical arguments, so callers tell the
                     // outcomes apart only by i.
                     @Override
-                    public void a(int i, com.tencent.videolite.android.component.network.api.d iRequest,
-                            com.tencent.videolite.android.component.network.api.e response) {
+                    public void onSuccess(int i, Request iRequest, Response response) {
                         // Checked inside each response, so a request sent with no callback still
                         // runs to completion.
                         if (callback != null) {
@@ -24,41 +28,40 @@ public class PayHttpProxy implements IPayHttpProxy {
                             // Unlike the two helpers, this dereferences iRequest directly, so it
                             // must be non-null here.
                             int handler = getRequestId(iRequest);
-                            callback.a(handler, i, req, rsp);
+                            callback.onProtocolRequestFinish(handler, i, req, rsp);
                         }
                     }
 
                     // Failure path. The Throwable is not forwarded to callback.
                     @Override
-                    public void a(int i, com.tencent.videolite.android.component.network.api.d iRequest,
-                            com.tencent.videolite.android.component.network.api.e response, Throwable throwable) {
+                    public void onFailure(int i, Request iRequest, Response response, Throwable throwable) {
                         if (callback != null) {
                             JceStruct req = getRequestJceStruct(iRequest);
                             JceStruct rsp = getResponseJceStruct(response);
                             int handler = getRequestId(iRequest);
-                            callback.a(handler, i, req, rsp);
+                            callback.onProtocolRequestFinish(handler, i, req, rsp);
                         }
                     }
                 })
-                .a();
+                .send();
     }
 
     @Override
     public void cancelRequest(int handler) {
-        b_2.a(handler);
+        HttpEngine.cancel(handler);
     }
 
-    private int getRequestId(com.tencent.videolite.android.component.network.api.d request) {
-        return request.a();
+    private int getRequestId(Request request) {
+        return request.getRequestId();
     }
 
     /**
      * Yields null when request is null or its body is not a JceStruct, so callback can receive a
      * null req.
      */
-    private JceStruct getRequestJceStruct(com.tencent.videolite.android.component.network.api.d request) {
-        if (request != null && request.d() instanceof JceStruct) {
-            return (JceStruct) request.d();
+    private JceStruct getRequestJceStruct(Request request) {
+        if (request != null && request.getTag() instanceof JceStruct) {
+            return (JceStruct) request.getTag();
         }
         return null;
     }
@@ -66,9 +69,9 @@ public class PayHttpProxy implements IPayHttpProxy {
     /**
      * Same rule as for requests: a missing or non-JceStruct body becomes a null rsp.
      */
-    private JceStruct getResponseJceStruct(com.tencent.videolite.android.component.network.api.e response) {
-        if (response != null && response.d() instanceof JceStruct) {
-            return (JceStruct) response.d();
+    private JceStruct getResponseJceStruct(Response response) {
+        if (response != null && response.getExtra() instanceof JceStruct) {
+            return (JceStruct) response.getExtra();
         }
         return null;
     }

@@ -11,7 +11,7 @@ import com.tencent.qqlive.pay.metadata.VipUserInfoRequest;
 import com.tencent.qqlive.pay.metadata.VisitorUserInfo;
 import com.tencent.qqlive.paylogic.metadata.ActionBarInfo;
 import com.tencent.qqlive.paylogic.metadata.CheckDownloadCopyrightRequest;
-import com.tencent.qqlive.paylogic.metadata.CoverPrice;
+import com.tencent.qqlive.ona.protocol.jce.CoverPrice;
 import com.tencent.qqlive.paylogic.metadata.GetVideoPayInfoRequest;
 import com.tencent.qqlive.paylogic.metadata.NewGetVideoPayInfoRequest;
 import com.tencent.qqlive.paylogic.metadata.PlayerPayViewVNJSONInfo;
@@ -287,16 +287,16 @@ public class PayMetadataConverter {
         // An empty map is treated like a missing one, and moreActionBar is then not assigned at
         // all.
         if (resp.moreActionBar != null && resp.moreActionBar.size() > 0) {
-            response.moreActionBar = new HashMap<String, ActionBarInfo>();
-            for (Map.Entry<String, com.tencent.videolite.android.datamodel.litejce.ActionBarInfo> entry : resp.moreActionBar.entrySet()) {
+            response.moreActionBar = new HashMap<Integer, ActionBarInfo>();
+            for (Map.Entry<Integer, com.tencent.videolite.android.datamodel.litejce.ActionBarInfo> entry : resp.moreActionBar.entrySet()) {
                 // A null entry value still produces a non-null ActionBarInfo with default fields,
                 // because toMetaActionBarInfo never returns null.
                 response.moreActionBar.put(entry.getKey(), (ActionBarInfo) toMetaActionBarInfo(entry.getValue()));
             }
         }
         if (resp.copywriteConfig != null && resp.copywriteConfig.size() > 0) {
-            response.copywriteConfig = new HashMap<String, String>();
-            for (Map.Entry<String, String> entry : resp.copywriteConfig.entrySet()) {
+            response.copywriteConfig = new HashMap<Integer, String>();
+            for (Map.Entry<Integer, String> entry : resp.copywriteConfig.entrySet()) {
                 // Entries go into a new HashMap, so later changes to the struct's map do not reach
                 // the response. The key and value strings themselves are shared.
                 response.copywriteConfig.put(entry.getKey(), entry.getValue());
@@ -318,7 +318,7 @@ public class PayMetadataConverter {
         // Always returns a new Action, and a null input gives an empty one. toLiteAction instead
         // returns null for null, so converting a null action to lite and back produces an empty
         // Action, not null.
-        com.tencent.qqlive.paylogic.metadata.Action metaAction = new com.tencent.qqlive.paylogic.metadata.Action();
+        com.tencent.qqlive.pay.metadata.Action metaAction = new com.tencent.qqlive.pay.metadata.Action();
         if (liteAction == null) return metaAction;
         metaAction.url = liteAction.url;
         metaAction.reportParams = liteAction.reportParams;
@@ -330,7 +330,7 @@ public class PayMetadataConverter {
     private static Object toMetaActionCompat(ActionCompat liteAction) {
         // Same field mapping as toMetaAction, but it reads the ActionCompat struct. Both produce
         // the same metadata Action type.
-        com.tencent.qqlive.paylogic.metadata.Action metaAction = new com.tencent.qqlive.paylogic.metadata.Action();
+        com.tencent.qqlive.pay.metadata.Action metaAction = new com.tencent.qqlive.pay.metadata.Action();
         if (liteAction == null) return metaAction;
         metaAction.url = liteAction.url;
         metaAction.reportParams = liteAction.reportParams;
@@ -339,7 +339,7 @@ public class PayMetadataConverter {
         return metaAction;
     }
 
-    public static Action toLiteAction(com.tencent.qqlive.paylogic.metadata.Action metaAction) {
+    public static Action toLiteAction(com.tencent.qqlive.pay.metadata.Action metaAction) {
         // This is the one public converter here and the only one going from metadata to lite. A
         // null input gives null, not an empty Action.
         if (metaAction == null) return null;
@@ -356,7 +356,7 @@ public class PayMetadataConverter {
         if(liteActionBarInfo == null) return metaActionBarInfo;
         // action is never null after this line, because a missing struct action becomes an empty
         // Action.
-        metaActionBarInfo.action = (com.tencent.qqlive.paylogic.metadata.Action) toMetaAction(liteActionBarInfo.action);
+        metaActionBarInfo.action = (com.tencent.qqlive.pay.metadata.Action) toMetaAction(liteActionBarInfo.action);
         metaActionBarInfo.bgColor = liteActionBarInfo.bgColor;
         metaActionBarInfo.title = liteActionBarInfo.title;
         metaActionBarInfo.imgUrl = liteActionBarInfo.imgUrl;
@@ -422,7 +422,7 @@ public class PayMetadataConverter {
             response.priceInfo.vipIapPrice = resp.priceInfo.vipIapPrice;
         }
         // payAction is always non-null after this line, even when the struct carried none.
-        response.payAction = (com.tencent.qqlive.paylogic.metadata.Action) toMetaAction(resp.payAction);
+        response.payAction = (com.tencent.qqlive.pay.metadata.Action) toMetaActionCompat(resp.payAction);
         return response;
     }
 

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.pay;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.pay.models.ProtocolCallback;
-import com.tencent.qqlive.paylogic.log.ProtocolRequester;
+import com.tencent.qqlive.paylogic.support.ProtocolRequester;
 import com.tencent.qqlive.paylogic.model.ProtocolListener;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.component.network.HttpEngine;
@@ -66,7 +66,7 @@ public class PayRequestSender implements com.tencent.qqlive.pay.log.ProtocolRequ
                             }
                         }
                     }
-                }).getPriority();
+                }).send();
 
         return priority;
     }
@@ -74,6 +74,13 @@ public class PayRequestSender implements com.tencent.qqlive.pay.log.ProtocolRequ
     @Override
     public void cancelRequest(int reqId) {
         HttpEngine.cancel(reqId);
+    }
+
+    /**
+     * Requests go out one by one as they are asked for; a new listener needs nothing set up.
+     */
+    @Override
+    public void onListenerAdded() {
     }
 
     private int getErrorCode(Request request) {

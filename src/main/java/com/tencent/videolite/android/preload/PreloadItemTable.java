@@ -14,6 +14,11 @@ class PreloadItemTable {
     private static final ArrayMap<Class, PreloadItem> itemMap = new ArrayMap<>();
 
     public static PreloadItem getItem(Class clz) {
+        // The older start registers the preloads through PreloadInitializer.init; when it never
+        // ran they are registered here on first use.
+        if (itemMap.isEmpty()) {
+            PreloadInitializer.init();
+        }
         return itemMap.get(clz);
     }
 

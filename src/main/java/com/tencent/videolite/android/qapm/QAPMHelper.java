@@ -46,12 +46,12 @@ public class QAPMHelper {
             public void onRequestPermissionResult(String permission, boolean granted, boolean neverAskAgain) {
                 // QAPM starts only after a grant. A denial or "never ask again" leaves it off.
                 if(granted) {
-                    TraceLog.d("QAPMHelper", "", "已授权");
+                    TraceLog.trace("QAPMHelper", "", "已授权");
                     initQAPM(AppGlobals.getAppContext());
                 }
 
                 if(neverAskAgain && !granted) {
-                    TraceLog.d("QAPMHelper", "", "不再询问");
+                    TraceLog.trace("QAPMHelper", "", "不再询问");
                 }
             }
         }, true);
@@ -68,7 +68,7 @@ public class QAPMHelper {
     }
 
     private static String getConfigValue() {
-        BusinessConfig service = ServiceRegistry.getService(BusinessConfig.class);
+        BusinessConfig service = ServiceRegistry.get(BusinessConfig.class);
         // Returns an empty string when BusinessConfig is not registered, for example if this runs
         // before the config service is set up.
         if (service == null) {

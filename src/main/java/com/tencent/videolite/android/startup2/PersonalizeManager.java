@@ -19,7 +19,7 @@ public class PersonalizeManager {
 
     private static LazyValue<PersonalizeManager> instanceHolder = new LazyValue<PersonalizeManager>() {
         @Override
-        protected PersonalizeManager createInstance(Object... args) {
+        protected PersonalizeManager create(Object... args) {
             return new PersonalizeManager();
         }
     };
@@ -55,7 +55,7 @@ public class PersonalizeManager {
             final ExtentData extentData = BucketConfigManager.getExtentData();
             return new FlagInfo.Builder()
                     .setCheckFlag(extentData.checkFlag)
-                    .setDebugFlag(extentData.flagByte)
+                    .setDebugFlag((int) extentData.flagByte)
                     .buildFlagInfo();
         } else {
             VBFlagInfo flagInfo = service.syncGetFlagInfo();
@@ -98,6 +98,6 @@ public class PersonalizeManager {
 
     private boolean isRemoteEnabled() {
         // The flag is read on every call, so each getter follows the current value.
-        return ConfigFlags.nxComponentAndroidVbpersonalizeOpen.readValue();
+        return ConfigFlags.VB_PERSONALIZE_OPEN.isEnabled();
     }
 }

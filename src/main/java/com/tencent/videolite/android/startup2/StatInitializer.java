@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.qqlive.utils.AppSwitchObserver;
-import com.tencent.videolite.android.application.VideoLiteApplication;
+import com.tencent.videolite.android.basicapi.BasicApplication;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.business.config.guid.GuidManager;
 import com.tencent.videolite.android.business.config.omgid.OmgIdInitializer;
 import com.tencent.videolite.android.business.config.settings.AppRuntime;
-import com.tencent.videolite.android.business.service.AccountHolder;
+import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.business.service.BusinessConfig;
 import com.tencent.videolite.android.datamodel.model.ConfigConst;
 import com.tencent.videolite.android.datamodel.model.OMGInitBean;
@@ -32,7 +32,7 @@ public class StatInitializer {
 
     public static void initStat() {
         // Records the start time for AppRuntime before the listener is registered.
-        AppRuntime.init(VideoLiteApplication.getInstance(), System.currentTimeMillis());
+        AppRuntime.init(BasicApplication.getInstance(), System.currentTimeMillis());
         AppSwitchObserver.register(switchListener);
     }
 
@@ -45,12 +45,12 @@ public class StatInitializer {
         ThreadManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                final Application app = VideoLiteApplication.getInstance();
+                final Application app = BasicApplication.getInstance();
 
                 final OMGInitBean initBean = new OMGInitBean();
                 initBean.appId = ConfigConst.MTA_STAT_APP_ID;
 
-                final BusinessConfig businessConfig = AccountHolder.getService(BusinessConfig.class);
+                final BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
                 // Falls back to GuidManager when no BusinessConfig service is registered.
                 if (businessConfig != null) {
                     initBean.guid = businessConfig.getGuid();

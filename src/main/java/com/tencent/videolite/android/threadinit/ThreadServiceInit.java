@@ -13,7 +13,7 @@ public class ThreadServiceInit {
     public static void init(Application context) {
 
         if ("1".equals(ConfigPrefs.getPrefValue(context, "nx_component_android_vbthread_open"))){
-            ThreadServiceInitializer.builder().setEnabled(true).setThreadMonitor(new CustomThreadMonitor()).init();
+            ThreadServiceInitializer.builder().setDebugEnabled(true).setConfig(new CustomThreadMonitor()).initialize();
             ThreadManager2.getInstance().setDelegate(new VbThreadExecutor());
         }else {
             ThreadManager2.getInstance().setDelegate(new DefaultThreadExecutor());

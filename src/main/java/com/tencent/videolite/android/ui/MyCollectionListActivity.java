@@ -122,18 +122,17 @@ public class MyCollectionListActivity extends TitleBarActivity {
         // Item changes, including the list replacement after a delete, apply without animation.
         recyclerView.setItemAnimator(null);
         refreshManager = new DataRefreshPresenter();
-        // Single-page list: pull refresh, load more and auto refresh are all off, and the cache is
-        // disabled below. The only load is the startRefresh(true) call at the end of this method.
-        refreshManager.setRecyclerView(recyclerView)
-                .setSwipeToLoadLayout(swipeToLoadLayout)
+        // Single-page list: pull refresh and load more are off. The only load is the init(true)
+        // call at the end of this method.
+        refreshManager.setContentView(recyclerView)
+                .setHeaderView3(swipeToLoadLayout)
                 .setLoadingView(loadingView)
-                .setFooterView(new ListLoadingFooter(AppGlobals.getAppContext()))
+                .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setEmptyView(emptyView)
-                .setName("collection models")
-                .setRefreshEnabled(false)
-                .setLoadMoreEnabled(false)
-                .setAutoRefreshEnabled(false)
-                .setRefreshCallbacks(new RefreshCallbacks() {
+                .setTag("collection models")
+                .setRefreshable(false)
+                .setLoadMore(false)
+                .setRetryProxy(new RefreshCallbacks() {
                     @Override
                     public void onDataLoaded(ArrayList models) {
                         // Every completed load resizes the selection cap to the new item count and
@@ -145,14 +144,14 @@ public class MyCollectionListActivity extends TitleBarActivity {
                     }
 
                 })
-                .setDataCallback(new RefreshDataCallback() {
+                .setCallback(new RefreshDataCallback() {
                     @Override
-                    public void buildRequest(RequestBuilder requestBuilder, int clearReason) {
+                    public void onDataRequest(RequestBuilder requestBuilder, int clearReason) {
                         requestBuilder.setPayload(new GetVideoCollectionListRequest());
                     }
 
                     @Override
-                    public boolean parseResponse(int requestId, Object response, ArrayList models, RefreshDataCallback.LoadResult result, RequestBuilder requestBuilder, int pageContext) {
+                    public boolean interceptLoadWithRequest(int requestId, Object response, ArrayList models, RefreshDataCallback.LoadResult result, RequestBuilder requestBuilder, int pageContext) {
                         // A nonzero requestId fails the load without filling in errorCode or
                         // emptyType.
                         if (requestId != 0) {
@@ -201,22 +200,22 @@ public class MyCollectionListActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public boolean parseResponseWithResolver(int requestId, Object response, ArrayList models, RefreshDataCallback.LoadResult result, RequestBuilder requestBuilder, int pageContext, ValueResolver resolver) {
+                    public boolean interceptLoadWithJsonProxy(int requestId, Object response, ArrayList models, RefreshDataCallback.LoadResult result, RequestBuilder requestBuilder, int pageContext, ValueResolver resolver) {
                         return false;
                     }
 
                 })
-                .setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                .setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder vh, int position, int type) {
-                        if (refreshManager.getModelHolder() == null || AndroidUtils.isEmpty(refreshManager.getModelHolder()
+                        if (refreshManager.getItemStore() == null || AndroidUtils.isEmpty(refreshManager.getItemStore()
                                 .getItems())) {
                             return;
                         }
                         // In edit mode, taps on Selectable models toggle their selection and never
                         // navigate.
                         if (editManager.isEditMode() && (SimpleModel) vh.itemView.getTag() instanceof Selectable) {
-                            editManager.toggleItemSelected(refreshManager.getModelHolder().getItem(position));
+                            editManager.toggleSelection(refreshManager.getItemStore().getItemAt(position));
                             return;
                         }
 
@@ -228,16 +227,15 @@ public class MyCollectionListActivity extends TitleBarActivity {
                                     && item.mOriginData.poster.poster.action != null
                                     && !AndroidUtils.isEmpty(item.mOriginData.poster.poster.action.url)) {
 
-                                ActionUtils.doAction(MyCollectionListActivity.this, item.mOriginData.poster.poster.action);
+                                ActionUtils.open(MyCollectionListActivity.this, item.mOriginData.poster.poster.action);
                             }
                         }
                     }
 
                 });
 
-        // With the cache off, the list always comes from the network request.
-        refreshManager.setCacheEnabled(false);
-        refreshManager.startRefresh(true);
+        // DataRefreshPresenter keeps no cache, so the list always comes from the network request.
+        refreshManager.init(true);
     }
 
     private void setupToolView() {
@@ -250,7 +248,7 @@ public class MyCollectionListActivity extends TitleBarActivity {
         editManager = new EditablePresenter();
         // Temporary cap, replaced by the item count once data loads.
         editManager.setMaxCount(10);
-        editManager.setRefreshPresenter(refreshManager);
+        editManager.setRefreshManager(refreshManager);
         editManager.bind((EditEntryView) titleBar.getToolView(), editBottomView);
         editManager.setSelectAllListener(new EditablePresenter.SelectAllListener() {
             @Override
@@ -268,7 +266,7 @@ public class MyCollectionListActivity extends TitleBarActivity {
                 }
             }
         });
-        editManager.setActionStateListener(new EditablePresenter.ActionStateListener() {
+        editManager.setActionListener(new EditablePresenter.ActionStateListener() {
             @Override
             public void onActionChanged(int actionType) {
                 MyCollectionListActivity.this.reportEditModeClick(actionType);
@@ -307,7 +305,7 @@ public class MyCollectionListActivity extends TitleBarActivity {
                         }
                         // Both callbacks post their UI work, including the loading dismissal,
                         // through MainThreadHandler instead of doing it inline.
-                        ServiceRegistry.get(CollectionOperator.class).deleteCollections(operateList, new CollectionOperator.CollectionCallback() {
+                        ServiceRegistry.get(CollectionOperator.class).removeBatch(operateList, new CollectionOperator.CollectionCallback() {
                             @Override
                             public void onSuccess(List<CollectionInfo> infos) {
                                 // When no viewType58 item was selected there is nothing to remove,
@@ -328,8 +326,8 @@ public class MyCollectionListActivity extends TitleBarActivity {
                                 // returned infos. Example: 5 items with 2 deleted leaves 3 models,
                                 // and the cap becomes 3. Items of other view types are not carried
                                 // over.
-                                List<SimpleItem> models = new ArrayList<>();
-                                for (SimpleItem item : refreshManager.getModelHolder()
+                                List<SimpleModel> models = new ArrayList<>();
+                                for (SimpleItem item : refreshManager.getItemStore()
                                         .getItems()) {
                                     if (item.getViewType() == ViewTypes.viewType58) {
                                         CollectionUiInfo collectionUi = ((CollectionUiModel) item.getModel()).mOriginData;
@@ -353,7 +351,7 @@ public class MyCollectionListActivity extends TitleBarActivity {
                                 MainThreadHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        refreshManager.updateItems(new ItemStore().addItems(models));
+                                        refreshManager.setItemStore(new ItemStore().addItems(models));
                                         editManager.reset();
                                         DialogHelper.dismissLoading();
                                     }
@@ -363,7 +361,7 @@ public class MyCollectionListActivity extends TitleBarActivity {
                             // On failure the list stays unchanged; only the selection is reset and
                             // the loading dialog is dismissed.
                             @Override
-                            public void onFailure() {
+                            public void onFailed() {
                                 MainThreadHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -384,7 +382,7 @@ public class MyCollectionListActivity extends TitleBarActivity {
                         .setPadding(1)
                         .setButtonTextSize(DialogInterface.BUTTON_POSITIVE, 1)
                         .setButtonTextSize(DialogInterface.BUTTON_NEGATIVE, 1)
-                        .show2();
+                        .show();
             }
         });
 
@@ -475,11 +473,11 @@ public class MyCollectionListActivity extends TitleBarActivity {
         super.onDestroy();
 
         if (refreshManager != null) {
-            refreshManager.release();
+            refreshManager.cancelLoading();
         }
 
         if (editManager != null) {
-            editManager.release();
+            editManager.clearSelectedItemsListener();
         }
     }
 
@@ -494,7 +492,7 @@ public class MyCollectionListActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.e5;
     }
 

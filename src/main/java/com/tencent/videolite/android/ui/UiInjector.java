@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.ui;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,7 +180,7 @@ public class UiInjector {
 
     private static void installInflaterFactory() {
         LayoutInflater inflater = LayoutInflater.from(AppGlobals.getAppContext());
-        android.support.v4.view.e.b(inflater, CustomViewInflater.getInstance());
+        android.support.v4.view.LayoutInflaterCompat.setFactory2(inflater, CustomViewInflater.getInstance());
     }
 
     static private Map<Float, Float> textSizeSpacing = new HashMap<>();

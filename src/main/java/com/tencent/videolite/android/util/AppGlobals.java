@@ -2,6 +2,8 @@ package com.tencent.videolite.android.util;
 
 import android.content.Context;
 
+import com.tencent.qqlive.utils.UtilsConfig;
+
 public class AppGlobals {
     /**
      * Plain static fields with no synchronization. Set them before other threads read them.
@@ -27,10 +29,10 @@ public class AppGlobals {
     }
 
     /**
-     * Returns null until setAppContext has been called.
+     * Until setAppContext runs (the older start), the program's application context is answered.
      */
     public static Context getAppContext() {
-        return appContext;
+        return appContext != null ? appContext : UtilsConfig.getAppContext();
     }
 
     public static void setAppContext(Context appContext) {

@@ -3,8 +3,8 @@ package com.tencent.videolite.android.videoreport;
 import android.view.View;
 
 import com.tencent.qqlive.module.videoreport.constants.ReportPolicy;
-import com.tencent.qqlive.module.videoreport.g_2;
-import com.tencent.qqlive.module.videoreport.h_2;
+import com.tencent.qqlive.module.videoreport.ElementParams;
+import com.tencent.qqlive.module.videoreport.VideoReport;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class VideoReportUtils {
         if (data == null) {
             return;
         }
-        h_2.b(data, eleID);
+        VideoReport.setElementId(data, eleID);
     }
 
     /**
@@ -43,7 +43,7 @@ public class VideoReportUtils {
         if (data == null) {
             return;
         }
-        h_2.a(data, params);
+        VideoReport.setElementParams(data, params);
     }
 
     /**
@@ -53,8 +53,8 @@ public class VideoReportUtils {
      * @param eleID ID的字符串值。
      */
     public static void setElementIdUnchecked(Object data, String eleID) {
-        // There is no null check here, unlike setElementId(). This calls h_2.a rather than h_2.b.
-        h_2.a(data, eleID);
+        // There is no null check here, unlike setElementId().
+        VideoReport.setElementId(data, eleID);
     }
 
     /**
@@ -67,14 +67,14 @@ public class VideoReportUtils {
         if (data == null) {
             return;
         }
-        h_2.a(data, new g_2(params));
+        VideoReport.setParams(data, new ElementParams(params));
     }
 
     private static void applyReportPolicy(Object data, ReportPolicy reportPolicy) {
         if (data == null && reportPolicy == null) {
             return;
         }
-        h_2.a(data, reportPolicy);
+        VideoReport.setReportPolicy(data, reportPolicy);
     }
 
     /**
@@ -112,14 +112,14 @@ public class VideoReportUtils {
         if (view == null) {
             return null;
         }
-        return h_2.a(view);
+        return VideoReport.getElementInfo(view);
     }
 
     public static Map<String, Object> getElementParamsDetailed(View view) {
         if (view == null) {
             return null;
         }
-        return h_2.b(view);
+        return VideoReport.viewTreeParamsForView(view);
     }
 
 }

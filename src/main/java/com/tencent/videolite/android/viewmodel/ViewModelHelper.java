@@ -2,7 +2,7 @@ package com.tencent.videolite.android.viewmodel;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelWrapper;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -31,13 +31,13 @@ public class ViewModelHelper {
             return null;
         }
 
-        ViewModelWrapper viewModelWrapper =
-                ViewModelProviders.of(activity).get(ViewModelWrapper
-                        .class);
+        ViewModelProvider provider = new ViewModelProvider(activity,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()));
+        ViewModelWrapper viewModelWrapper = provider.get(ViewModelWrapper.class);
 
         ViewModel viewModel;
 
-        viewModel = viewModelWrapper.a(clazz);
+        viewModel = viewModelWrapper.get(clazz);
 
         if (clazz.isInstance(viewModel)){
             return (VM) viewModel;
@@ -48,9 +48,9 @@ public class ViewModelHelper {
         // A preloaded object of any other type is dropped, and the provider creates the view model
         // instead.
         if (clazz.isInstance(viewModel)) {
-            viewModelWrapper.a(viewModel);
+            viewModelWrapper.put(viewModel);
         }else{
-            viewModel = ViewModelProviders.of(activity).get(clazz);
+            viewModel = provider.get(clazz);
         }
 
         return (VM) viewModel;

@@ -2,8 +2,8 @@ package com.tencent.videolite.android.watchrecordimpl;
 
 import android.os.Looper;
 
-import com.tencent.qqlive.utils.z;
-import com.tencent.videolite.android.basicapi.thread.ThreadManager;
+import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.business.config.settings.ConfigKeys;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.datamodel.model.WatchRecord;
@@ -29,7 +29,7 @@ public class WatchRecordCache implements RecordStore {
 
 	private static LazyValue<WatchRecordCache> instancePool = new LazyValue<WatchRecordCache>() {
 		@Override
-		protected WatchRecordCache createInstance(Object... args) {
+		protected WatchRecordCache create(Object... args) {
 			return new WatchRecordCache();
 		}
 	};
@@ -47,7 +47,7 @@ public class WatchRecordCache implements RecordStore {
 	 * the field initializers.
 	 */
 	private WatchRecordCache() {
-		ThreadManager.getInstance().execute(new Runnable() {
+		ThreadManager2.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
 				memoryCache = ConfigKeys.watchRecordCache.get().getCache();
@@ -61,7 +61,7 @@ public class WatchRecordCache implements RecordStore {
 	}
 
 	@Override
-	public long getDataVersion() {
+	public long size() {
 		return ConfigKeys.watchRecordCache.get().getDataVersion();
 	}
 
@@ -112,7 +112,7 @@ public class WatchRecordCache implements RecordStore {
 			watchRecordSyncParams) {
 		checkNotMainThread();
 		TraceLog.beginWithCategory("WatchRecordLogic", "watch record merge", "");
-		if (z.a(newRecords)) {
+		if (AndroidUtils.isEmpty(newRecords)) {
 			return false;
 		}
 		memoryCache = ConfigKeys.watchRecordCache.get().getCache();
@@ -235,17 +235,17 @@ public class WatchRecordCache implements RecordStore {
 		checkNotMainThread();
 		// DeleteAll or an empty list persists an empty map with the given dataVersion and returns
 		// true.
-		if (watchRecordSyncParams.operationType == WatchRecordSupplementOperationType.DeleteAll || z.a(records)) {
-			ConfigKeys.watchRecordCache.set(WatchRecordCacheModel.createCache(watchRecordSyncParams.dataVersion, new LinkedHashMap<String, WatchRecord>()));
+		if (watchRecordSyncParams.operationType == WatchRecordSupplementOperationType.DeleteAll || AndroidUtils.isEmpty(records)) {
+			ConfigKeys.watchRecordCache.setValue(WatchRecordCacheModel.createCache(watchRecordSyncParams.dataVersion, new LinkedHashMap<String, WatchRecord>()));
 			return true;
 		}
 		LinkedHashMap<String, WatchRecord> newWatchRecordMap = new LinkedHashMap<>();
-		if (!z.a(records)) {
+		if (!AndroidUtils.isEmpty(records)) {
 			for (WatchRecord record : records) {
 				// If two records share a key, the later one in the list wins.
 				newWatchRecordMap.put(WatchRecordUtils.buildRecordKeyFromRecord(record.getWatchRecordV1()), record);
 			}
-			ConfigKeys.watchRecordCache.set(WatchRecordCacheModel.createCache(watchRecordSyncParams.dataVersion, newWatchRecordMap));
+			ConfigKeys.watchRecordCache.setValue(WatchRecordCacheModel.createCache(watchRecordSyncParams.dataVersion, newWatchRecordMap));
 			return true;
 		} else {
 			return false;
@@ -258,8 +258,8 @@ public class WatchRecordCache implements RecordStore {
 		checkNotMainThread();
 		// An empty list clears the persisted tmp map and returns false. tmpMemoryCache itself is
 		// left unchanged.
-		if (z.a(records)) {
-			ConfigKeys.watchRecordTmpCache.set(WatchRecordTmpCacheModel.createCache(new LinkedHashMap<String, WatchRecord>()));
+		if (AndroidUtils.isEmpty(records)) {
+			ConfigKeys.watchRecordTmpCache.setValue(WatchRecordTmpCacheModel.createCache(new LinkedHashMap<String, WatchRecord>()));
 			return false;
 		}
 		LinkedHashMap<String, WatchRecord> tmpNewWatchRecordMap = copyOf(tmpMemoryCache);
@@ -269,14 +269,14 @@ public class WatchRecordCache implements RecordStore {
 			}
 			tmpNewWatchRecordMap.put(WatchRecordUtils.buildRecordKeyFromRecord(record.getWatchRecordV1()), record);
 		}
-		ConfigKeys.watchRecordTmpCache.set(WatchRecordTmpCacheModel.createCache(tmpNewWatchRecordMap));
+		ConfigKeys.watchRecordTmpCache.setValue(WatchRecordTmpCacheModel.createCache(tmpNewWatchRecordMap));
 		// Memory keeps its own copy, separate from the map just written to storage.
 		tmpMemoryCache = copyOf(tmpNewWatchRecordMap);
 		return true;
 	}
 
 	@Override
-	public Object find(String key) {
+	public Object get(String key) {
 		return findRecord(key);
 	}
 
@@ -286,11 +286,11 @@ public class WatchRecordCache implements RecordStore {
 		clearMemory();
 		// dataVersion resets to 0. clearMemory empties only the synced layer, and the tmp layer
 		// stays.
-		ConfigKeys.watchRecordCache.set(WatchRecordCacheModel.createCache(0, new LinkedHashMap<String, WatchRecord>()));
+		ConfigKeys.watchRecordCache.setValue(WatchRecordCacheModel.createCache(0, new LinkedHashMap<String, WatchRecord>()));
 	}
 
 	@Override
-	public void removeAll(List records) {
+	public void replaceAll(List records) {
 		checkNotMainThread();
 		if (tmpMemoryCache == null) {
 			tmpMemoryCache = ConfigKeys.watchRecordTmpCache.get().getTmpCache();
@@ -304,7 +304,7 @@ public class WatchRecordCache implements RecordStore {
 				tmpNewWatchRecordMap.remove(WatchRecordUtils.buildRecordKeyFromRecord(record.getWatchRecordV1()));
 			}
 		}
-		ConfigKeys.watchRecordTmpCache.set(WatchRecordTmpCacheModel.createCache(tmpNewWatchRecordMap));
+		ConfigKeys.watchRecordTmpCache.setValue(WatchRecordTmpCacheModel.createCache(tmpNewWatchRecordMap));
 		tmpMemoryCache = copyOf(tmpNewWatchRecordMap);
 	}
 

@@ -27,7 +27,7 @@ public class WatchRecordLogic extends RecordAdapter {
      */
     private static LazyValue<WatchRecordLogic> instancePool = new LazyValue<WatchRecordLogic>() {
         @Override
-        protected WatchRecordLogic createInstance(Object... args) {
+        protected WatchRecordLogic create(Object... args) {
             return new WatchRecordLogic();
         }
     };
@@ -50,19 +50,19 @@ public class WatchRecordLogic extends RecordAdapter {
     public void onStart() {
         // Login and logout both reload the records, so the list follows whichever account is now
         // signed in.
-        LoginStateDispatcher.getInstance().registerListener(new LoginListener() {
+        LoginStateDispatcher.getInstance().addListener(new LoginListener() {
             @Override
             public void onLogin(LoginType loginType, int what, String errMsg) {
                 super.onLogin(loginType, what, errMsg);
                 LogUtil.warn("WatchRecordLogic", "loadWatchRecord when login");
-                WatchRecordLogic.this.recordSyncer.load(WatchRecordSyncParams.createLoadParams());
+                WatchRecordLogic.this.manager.delete(WatchRecordSyncParams.createLoadParams());
             }
 
             @Override
             public void onLogout(LoginType loginType, int err) {
                 super.onLogout(loginType, err);
                 LogUtil.warn("WatchRecordLogic", "loadWatchRecord when login out");
-                WatchRecordLogic.this.recordSyncer.load(WatchRecordSyncParams.createLoadParams());
+                WatchRecordLogic.this.manager.delete(WatchRecordSyncParams.createLoadParams());
             }
         });
     }
@@ -85,7 +85,7 @@ public class WatchRecordLogic extends RecordAdapter {
                 if (topActivity.getClass().getSimpleName().equals("VideoDetailActivity")) {
                     //如果是视频播放
                     LogUtil.warn("WatchRecordLogic", "uploadWatchRecord when video tick logic");
-                    WatchRecordLogic.this.recordSyncer.upload();
+                    WatchRecordLogic.this.manager.load();
                 }
             }
         });
@@ -108,20 +108,16 @@ public class WatchRecordLogic extends RecordAdapter {
     @Override
     public void onSeek(int identity) {
         AppLifecycle.AppLifecycleListener listener = new AppLifecycle.AppLifecycleListener() {
-            @Override
-            public void onAppStateChanged() {
-                super.onAppStateChanged();
-            }
         };
         // Kept so onStop can unregister this exact instance.
         callbacks.put(identity, listener);
-        AppLifecycle.getInstance().register(listener);
+        AppLifecycle.getInstance().addListener(listener);
     }
 
     @Override
     public void onStop(int identity) {
         if (callbacks.get(identity) != null) {
-            AppLifecycle.getInstance().unregister(callbacks.get(identity));
+            AppLifecycle.getInstance().removeListener(callbacks.get(identity));
         }
         callbacks.remove(identity);
     }

@@ -48,12 +48,12 @@ public class WatchRecordManager extends RecordManager {
             new LazyValue<WatchRecordManager>() {
 
                 @Override
-                protected WatchRecordManager newInstance(Object... objArr) {
+                protected WatchRecordManager create(Object... objArr) {
                     return new WatchRecordManager();
                 }
             };
     /**
-     * Guarded by synchronizing on the list itself in registerListener and unregisterListener.
+     * Guarded by synchronizing on the list itself in addListener and removeListener.
      * Duplicates are kept, so one listener can be held twice.
      */
     private final List<RecordListener> callbacks;
@@ -185,7 +185,7 @@ public class WatchRecordManager extends RecordManager {
     }
 
     @Override
-    public void registerListener(RecordListener recordListener) {
+    public void addListener(RecordListener recordListener) {
         // A null listener throws only in test mode. Otherwise it is ignored.
         if (recordListener == null) {
             if (AppGlobals.isTestMode()) {
@@ -205,7 +205,7 @@ public class WatchRecordManager extends RecordManager {
     }
 
     @Override
-    public void unregisterListener(RecordListener recordListener) {
+    public void removeListener(RecordListener recordListener) {
         if (recordListener == null) {
             if (AppGlobals.isTestMode()) {
                 throw new IllegalArgumentException("The callback is null.");
@@ -364,8 +364,7 @@ public class WatchRecordManager extends RecordManager {
                                 WatchRecordManager.this.callback.onFailure(
                                         th, i2, watchRecordSyncParams);
                             }
-                        })
-                .execute();
+                        }).send();
     }
 
     /**
@@ -507,8 +506,7 @@ public class WatchRecordManager extends RecordManager {
                                                                             i2,
                                                                             watchRecordSyncParams);
                                                         }
-                                                    })
-                                            .execute();
+                                                    }).send();
                                     WatchRecordManager.this.uploading = true;
                                 }
                             }
@@ -661,8 +659,7 @@ public class WatchRecordManager extends RecordManager {
                                                         WatchRecordManager.this.callback.onFailure(
                                                                 th, i2, watchRecordSyncParams);
                                                     }
-                                                })
-                                        .execute();
+                                                }).send();
                                 WatchRecordManager.this.deleting = true;
                             }
                         });

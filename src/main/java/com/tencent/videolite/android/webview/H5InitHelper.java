@@ -46,9 +46,10 @@ public class H5InitHelper {
     }
 
     public static WebViewSettings getSettings() {
-        // Fails fast instead of returning null, so any accessor used before setup throws.
+        // When the older start never set them up, the settings it installs (H5Helper's) are
+        // installed on first use.
         if (settings == null) {
-            throw new RuntimeException("you must call WebViewModule at first");
+            H5Helper.syncInit2();
         }
         return settings;
     }

@@ -7,11 +7,11 @@ import com.tencent.odk.player.client.repository.DeviceInfo2;
 import com.tencent.odk.player.client.repository.SystemInfo;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.player.client.util.StringEncoder;
-import com.tencent.odk.player.client.util.TaskExecutor;
+import com.tencent.odk.client.utils.SchedulerHolder;
 
 /**
- * Turns one StatisticsCounter into a query string and hands it to MessageHandler on TaskExecutor.
- * Building happens on the caller's thread; sending happens on the executor.
+ * Turns one StatisticsCounter into a query string and hands it to MessageHandler on the engine worker.
+ * Building happens on the caller's thread; sending happens on the engine's worker (SchedulerHolder).
  */
 public class ReportStatisticsJob implements Runnable {
 
@@ -30,7 +30,7 @@ public class ReportStatisticsJob implements Runnable {
         // never escapes run().
         try {
             String params = buildParams();
-            TaskExecutor.execute(new MessageHandler(this,params));
+            SchedulerHolder.execute(new MessageHandler(this,params));
         } catch (Throwable e) {
             Logger2.error("ReportStatisticsInfoJob",e);
         }

@@ -2,7 +2,7 @@ package com.tencent.odk.player.client.statistics;
 
 import android.content.Context;
 
-import com.tencent.odk.player.client.repository.StatSwitch;
+import com.tencent.odk.StatConfig;
 import com.tencent.odk.player.client.repository.SystemInfo;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.player.client.util.WorkerThread;
@@ -158,7 +158,7 @@ public class StatisticsManager {
      * no send is running. These checks run on the caller's thread before TrySendTask is posted.
      */
     public void trySend(){
-        if(!StatSwitch.isEnabled()){
+        if(!StatConfig.isEnableStatisticsEventReport()){
             return;
         }
         if(counters.size() == 0){
@@ -208,7 +208,7 @@ public class StatisticsManager {
 	 * not thrown.
 	 */
 	public static void onEvent(Context context, String eventType) {
-        if(!StatSwitch.isEnabled()){
+        if(!StatConfig.isEnableStatisticsEventReport()){
             return;
         }
 		if (!"boss_cmd_vv".equals(eventType)) {
@@ -227,7 +227,7 @@ public class StatisticsManager {
     }
 
 	public static void onEventSendOk(Context context, String eventType, int count) {
-        if(!StatSwitch.isEnabled()){
+        if(!StatConfig.isEnableStatisticsEventReport()){
             return;
         }
 		if (!"boss_cmd_vv".equals(eventType)) {
@@ -246,7 +246,7 @@ public class StatisticsManager {
     }
 
     public static void onEventBatchSent(Context context, String eventType, int count) {
-        if(!StatSwitch.isEnabled()){
+        if(!StatConfig.isEnableStatisticsEventReport()){
             return;
         }
         if (!"boss_cmd_vv".equals(eventType)) {
@@ -265,7 +265,7 @@ public class StatisticsManager {
     }
 
 	public static void onEventRejectByDb(Context context, String eventType) {
-        if(!StatSwitch.isEnabled()){
+        if(!StatConfig.isEnableStatisticsEventReport()){
             return;
         }
 		if (!"boss_cmd_vv".equals(eventType)) {
@@ -284,7 +284,7 @@ public class StatisticsManager {
     }
 
 	public static void onEventRejectByLength(Context context, String eventType) {
-        if(!StatSwitch.isEnabled()){
+        if(!StatConfig.isEnableStatisticsEventReport()){
             return;
         }
 		if (!"boss_cmd_vv".equals(eventType)) {
@@ -303,7 +303,7 @@ public class StatisticsManager {
     }
 
     public static void onEventRejectByServer(Context context, String eventType, int count) {
-        if(!StatSwitch.isEnabled()){
+        if(!StatConfig.isEnableStatisticsEventReport()){
             return;
         }
         if (!"boss_cmd_vv".equals(eventType)) {
@@ -339,7 +339,7 @@ public class StatisticsManager {
      * Unlike the other entry points, this one does not filter by event type.
      */
     public static void onDbPrepared(Context context,boolean isRebuild, int count) {
-        if(!StatSwitch.isEnabled()){
+        if(!StatConfig.isEnableStatisticsEventReport()){
             return;
         }
         try {

@@ -6,10 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import res.ColorIds;
-import res.IconIds;
-import res.LayoutIds;
-import res.ResourceIds;
+import com.tencent.qqlive.mediaad.R;
 
 /**
  * In this view the recommend image is part of the inflated layout, not a ViewStub.
@@ -25,41 +22,41 @@ public class QAdSubmarineDetailView extends QAdBaseVideoAdDetailView {
 
     @Override
     public void initView(Context context) {
-        inflate(context, LayoutIds.submarine_detail_view, this);
-        iconView = findViewById(ResourceIds.detail_icon);
-        vipRecommendImg = findViewById(ResourceIds.vip_recommend_img);
-        detailTextView = findViewById(ResourceIds.detail_text);
-        detailLayout = findViewById(ResourceIds.detail_layout);
+        inflate(context, R.layout.submarine_detail_view, this);
+        mDetailImg = findViewById(R.id.detail_icon);
+        mVipRecommendImg = findViewById(R.id.vip_recommend_img);
+        mDetailText = findViewById(R.id.detail_text);
+        mCommonDetailLayout = findViewById(R.id.detail_layout);
         super.initView(context);
     }
 
     @Override
     public int getDetailIcon() {
-        return IconIds.ic_detail;
+        return R.drawable.ad_img_preroll_detail_icon_go;
     }
 
     @Override
     public int getDownloadIcon() {
-        return IconIds.ic_download;
+        return R.drawable.ad_img_preroll_detail_icon_download;
     }
 
     @Override
     public int getGoldIcon() {
-        return IconIds.ic_gold;
+        return R.drawable.ad_detail_tips_gold;
     }
 
     @Override
     public int getMinigameIcon() {
-        return IconIds.ic_minigame;
+        return R.drawable.ad_img_preroll_detail_icon_miniprograme;
     }
 
     @Override
     public ImageView getVipRecommendImg() {
         // Looks the image up again if it was not bound at init; the result can still be null.
-        if (vipRecommendImg == null) {
-            vipRecommendImg = findViewById(ResourceIds.vip_recommend_img);
+        if (mVipRecommendImg == null) {
+            mVipRecommendImg = findViewById(R.id.vip_recommend_img);
         }
-        return vipRecommendImg;
+        return mVipRecommendImg;
     }
 
     @Override
@@ -67,7 +64,7 @@ public class QAdSubmarineDetailView extends QAdBaseVideoAdDetailView {
         // The base background is applied first, so this detail colour overrides whatever the base
         // sets.
         super.applyDefaultBackground();
-        setDetailBgColor(getResources().getColor(ColorIds.detail_bg_default));
+        setDetailBgColor(getResources().getColor(R.color.detail_bg_default));
     }
 
     @Override
@@ -75,6 +72,6 @@ public class QAdSubmarineDetailView extends QAdBaseVideoAdDetailView {
         // Same order as the default background: the base runs first, then the alternate colour is
         // applied on top.
         super.applyAltBackground();
-        setDetailBgColor(getResources().getColor(ColorIds.detail_bg_alt));
+        setDetailBgColor(getResources().getColor(R.color.detail_bg_alt));
     }
 }

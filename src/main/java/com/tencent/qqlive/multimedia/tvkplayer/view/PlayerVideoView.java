@@ -111,7 +111,7 @@ public class PlayerVideoView extends FrameLayout implements ITVKVideoViewBase,Re
 		
 		layoutParams1.gravity = Gravity.CENTER;
 		this.setLayoutParams(layoutParams);
-		renderView = DaemonMessenger.createRenderView(appContext, textureView, opaque, 
+		renderView = RenderViewFactory.createRenderView(appContext, textureView, opaque, 
 				useSoftware, layoutMode==1);
 		// The callback is set before addView, so a surface created when the view attaches is
 		// reported.
@@ -413,7 +413,7 @@ public class PlayerVideoView extends FrameLayout implements ITVKVideoViewBase,Re
 				// Detaching the callback stops the old view's later destroy event from clearing
 				// surfaceReady for the new view.
 				renderView.setViewCallBack(null);
-				View newShow = (View)DaemonMessenger.createRenderView(appContext, textureView, opaque, 
+				View newShow = (View)RenderViewFactory.createRenderView(appContext, textureView, opaque, 
 						useSoftware, layoutMode==1);
 				((RenderView)newShow).setViewCallBack(surfaceCallBack);
 				newShow.setVisibility(View.VISIBLE);

@@ -442,13 +442,17 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
 
     @Override
     public void onStart() {
-        // 延时显示skip
-        mSkipView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mSkipView.setVisibility(View.VISIBLE);
-            }
-        }, 500);
+        // Called both as the fragment's start and as the page's start event.
+        super.onStart();
+        // 延时显示skip; the skip view is not made when the page finished in onCreateView
+        if (mSkipView != null) {
+            mSkipView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mSkipView.setVisibility(View.VISIBLE);
+                }
+            }, 500);
+        }
 
         // Event 1 also starts the timer that events 2 and 4 measure against.
         reportPageVR(1);

@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.tencent.qqlive.qadcommon.split_page.AdSplitPageParams;
+import com.tencent.qqlive.qadcommon.splitpage.h5.IAdSplitPageWebView;
 
 /**
- * 单个页面回调
+ * 单个页面回调; the split page's web view that the host's split page service hands in.
  */
-public interface PageCallback {
+public interface PageCallback extends IAdSplitPageWebView {
 
 
     /**

@@ -3,10 +3,12 @@ package com.tencent.qqlive.qadcommon.split_page.view;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.tencent.qqlive.qadcommon.splitpage.player.ISplitPagePlayer;
+
 /**
  * The video player of the split page, handed in by the host app through its split page service.
  */
-public interface SplitPagePlayer {
+public interface SplitPagePlayer extends ISplitPagePlayer {
 
     void attach(Context context, ViewGroup container);
 

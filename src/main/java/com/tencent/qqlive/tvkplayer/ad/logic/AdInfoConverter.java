@@ -8,7 +8,7 @@ import com.tencent.qqlive.playerinterface.QAdExtraInfo;
 import com.tencent.qqlive.playerinterface.QAdUserInfo;
 import com.tencent.qqlive.playerinterface.QAdVideoInfo;
 import com.tencent.qqlive.playerinterface.QAdVideoItem;
-import com.tencent.qqlive.tvkplayer.ad.report.AdReportData2;
+import com.tencent.qqlive.tvkplayer.ad.api.AdReportData;
 import com.tencent.qqlive.tvkplayer.api.TVKPlayerVideoInfo;
 import com.tencent.qqlive.tvkplayer.api.TVKUserInfo;
 import com.tencent.qqlive.tvkplayer.api.asset.TVKLivePidAsset;
@@ -191,8 +191,8 @@ public class AdInfoConverter {
     /**
      * Takes the current time from the QAd extra info.
      */
-    public static AdReportData2.AdOpenTimeInfo toCurrentTimeInfo(QAdExtraInfo extraInfo) {
-        AdReportData2.AdOpenTimeInfo currentTimeInfo = new AdReportData2.AdOpenTimeInfo();
+    public static AdReportData.AdOpenTimeInfo toCurrentTimeInfo(QAdExtraInfo extraInfo) {
+        AdReportData.AdOpenTimeInfo currentTimeInfo = new AdReportData.AdOpenTimeInfo();
         // extraInfo is dereferenced without a check, so it must not be null.
         currentTimeInfo.currentTime = extraInfo.getCurrentTime();
         return currentTimeInfo;

@@ -1,8 +1,9 @@
 package com.tencent.qqlive.tvkplayer.ad.logic;
 
-import adregistry.AdRegistry;
-
+import com.tencent.qqlive.playerinterface.QAdManager;
 import com.tencent.qqlive.tvkplayer.ad.api.AdInitializer;
+import com.tencent.qqlive.tvkplayer.ad.hls.AdMediaPlayer;
+import com.tencent.qqlive.tvkplayer.ad.hls.AdPlayerCapability;
 
 public class TVKAdInit implements AdInitializer {
     public static final int DEFAULT_AD_TYPE = 0;
@@ -27,9 +28,10 @@ public class TVKAdInit implements AdInitializer {
     }
 
 
+    /** Registers the player's side with the ads: their media player and the decoding capability. */
     @Override
     public void init() {
-        AdRegistry.setLightInteractiveView(new LightInteractiveView());
-        AdRegistry.setAdDataProvider(new AdDataProvider());
+        QAdManager.setQAdMediaPlayerCreator(AdMediaPlayer::new);
+        QAdManager.setQAdPlayerCapabilityCreator(AdPlayerCapability::new);
     }
 }

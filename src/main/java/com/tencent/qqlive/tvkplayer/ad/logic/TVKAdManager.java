@@ -24,7 +24,7 @@ import com.tencent.qqlive.playerinterface.QAdVideoInfo;
 import com.tencent.qqlive.playerinterface.QAdVideoItem;
 import com.tencent.qqlive.tvkplayer.ad.api.AdCallback;
 import com.tencent.qqlive.tvkplayer.ad.api.AdPlayerApi;
-import com.tencent.qqlive.tvkplayer.ad.api.AdReportData2;
+import com.tencent.qqlive.tvkplayer.ad.api.AdReportData;
 import com.tencent.qqlive.tvkplayer.ad.hls.PluginAdInfoConverter;
 import com.tencent.qqlive.tvkplayer.api.TVKError;
 import com.tencent.qqlive.tvkplayer.api.TVKPlayerVideoInfo;
@@ -35,13 +35,12 @@ import com.tencent.qqlive.tvkplayer.api.asset.TVKUrlAsset;
 import com.tencent.qqlive.tvkplayer.api.render.ITVKVideoViewBase;
 import com.tencent.qqlive.tvkplayer.api.vinfo.TVKNetVideoInfo;
 import com.tencent.qqlive.tvkplayer.api.vinfo.TVKVodVideoInfo;
-import com.tencent.qqlive.tvkplayer.common.RefreshTokenHelper;
-import com.tencent.qqlive.tvkplayer.plugin.PreloadDataUtils.OpenMediaEvent;
-import com.tencent.qqlive.tvkplayer.plugin.PreloadDataUtils.PlayerErrorEvent;
-import com.tencent.qqlive.tvkplayer.plugin.PreloadDataUtils.PlayerStopEvent;
-import com.tencent.qqlive.tvkplayer.plugin.PreloadDataUtils.PreparedEvent;
-import com.tencent.qqlive.tvkplayer.plugin.PreloadDataUtils.SeekParamsEvent;
-import com.tencent.qqlive.tvkplayer.plugin.PreloadDataUtils.VideoInfoEvent;
+import com.tencent.qqlive.tvkplayer.plugin.TVKEventParams.OpenMediaEvent;
+import com.tencent.qqlive.tvkplayer.plugin.TVKEventParams.PlayerErrorEvent;
+import com.tencent.qqlive.tvkplayer.plugin.TVKEventParams.PlayerStopEvent;
+import com.tencent.qqlive.tvkplayer.plugin.TVKEventParams.PreparedEvent;
+import com.tencent.qqlive.tvkplayer.plugin.TVKEventParams.SeekParamsEvent;
+import com.tencent.qqlive.tvkplayer.plugin.TVKEventParams.VideoInfoEvent;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdCallbackInfo;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdErrorResult;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdPlayStatus;
@@ -53,6 +52,7 @@ import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdTypeNames;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdVideoListInfo;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.PlayerStateMachine;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.ProgressInfo;
+import com.tencent.qqlive.tvkplayer.tools.log.TVKLogContext;
 import com.tencent.qqlive.tvkplayer.tools.log.TVKLogImpl;
 import com.tencent.qqlive.tvkplayer.tools.log.TVKLogger;
 import com.tencent.qqlive.tvkplayer.tools.config.TVKMediaPlayerConfig;
@@ -684,7 +684,7 @@ public class TVKAdManager implements AdPlayerApi {
     }
 
     @Override
-    public int getAdType2() {
+    public int getAdType() {
         QAdStatus status = adManager.getAdStatus();
         if (status == null) {
             return -1;
@@ -812,7 +812,7 @@ public class TVKAdManager implements AdPlayerApi {
         logger.warn("ad event : pre ad internal timeout");
         this.adManager.closeAd(0);
         updateAdState(1, 8);
-        AdReportData2.AdErrorReport report = new AdReportData2.AdErrorReport();
+        AdReportData.AdErrorReport report = new AdReportData.AdErrorReport();
         report.adType = 1;
         report.errorType = 4;
         report.errorCode = 10000;
@@ -1329,7 +1329,7 @@ public class TVKAdManager implements AdPlayerApi {
         boolean updated = updateAdState(
                 AdInfoConverter.mapFormatType(type), 8);
         if (updated) {
-            AdReportData2.AdErrorReport report = new AdReportData2.AdErrorReport();
+            AdReportData.AdErrorReport report = new AdReportData.AdErrorReport();
             report.adType = AdInfoConverter.mapFormatType(type);
             report.errorType = code;
             report.errorCode = code2;
@@ -1392,7 +1392,7 @@ public class TVKAdManager implements AdPlayerApi {
      * session.
      */
     private void onPlayerOpenAd(OpenMediaEvent event) {
-        AdReportData2.AdStartTimeHolder holder = new AdReportData2.AdStartTimeHolder();
+        AdReportData.AdStartTimeHolder holder = new AdReportData.AdStartTimeHolder();
         holder.timeMs = System.currentTimeMillis();
         logger.info("onPlayerOpenAd TimeSince1970Ms=" + holder.timeMs);
         this.adCallback.onPlayerOpenAd(holder);
@@ -1538,7 +1538,7 @@ public class TVKAdManager implements AdPlayerApi {
     }
 
     @Override
-    public void setLogger(@NonNull RefreshTokenHelper logEntry) {
+    public void setLogger(@NonNull TVKLogContext logEntry) {
         logger.setContext(logEntry);
     }
 
@@ -1593,8 +1593,8 @@ public class TVKAdManager implements AdPlayerApi {
      * the paused state set by onAdPaused. Every other state returns started=false.
      */
     @Override
-    public AdReportData2.AdStartResult startAd() {
-        AdReportData2.AdStartResult result = new AdReportData2.AdStartResult();
+    public AdReportData.AdStartResult startAd() {
+        AdReportData.AdStartResult result = new AdReportData.AdStartResult();
         QAdStatus status = adManager.getAdStatus();
         if (status == null) {
             logger.warn("api action : start ad , ad status null");
@@ -2209,7 +2209,9 @@ public class TVKAdManager implements AdPlayerApi {
 
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg);
+            // The manager's own dispatch: a bare call would reach Handler.dispatchMessage and
+            // come back here.
+            TVKAdManager.this.dispatchMessage(msg);
         }
     }
 

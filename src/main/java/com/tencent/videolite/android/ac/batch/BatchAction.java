@@ -1,6 +1,7 @@
 package com.tencent.videolite.android.ac.batch;
 
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.apiinner.TVKFactoryManager;
+import com.tencent.videolite.android.offline.OfflineDownloadListener;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.datamodel.model.OfflineConstants;
 import com.tencent.videolite.android.log2.TraceLog;
@@ -38,7 +39,6 @@ public abstract class BatchAction<T> {
         // An array holder, so the anonymous listener can increment it.
         final int[] numberOfSuccess = {0};
         final CountDownLatch countDownLatch = new CountDownLatch(originRecordList.size());
-        final ArrayList<T> syncList = new ArrayList<>();
         GlobalDownloadListener downloadListener = new GlobalDownloadListener() {
             @Override
             public void onAction(OfflineDownloadAction action, OfflineActionResult result, OfflineRecord record) {
@@ -71,11 +71,11 @@ public abstract class BatchAction<T> {
         DownloadListenerDispatcher.getInstance().removeListener(downloadListener);
 
 
-        List<OfflineRecord> result = filterRecords(syncList);
+        List<OfflineRecord> result = filterRecords(originRecordList);
         if (!AndroidUtils.isEmpty(result)) {
             // 清除这些记录在下载器中保存的用户数据
             for (OfflineRecord record : result) {
-                TVKFactoryManager.getDownloadManager().removeUserData(record.vid, record.definition);
+                OfflineDownloadListener.removeEvent(record.vid, record.definition);
             }
         }
 

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.ac.batch;
 
-import com.tencent.qqlive.downloadproxy.tvkhttpproxy.api.ITVKDownloadRecord;
+import com.tencent.qqlive.modules.vb.offlinedownload.export.IVBDownloadRecord;
 import com.tencent.videolite.android.offlinevideo.api.data.model.OfflineRecord;
 import com.tencent.videolite.android.offlinevideo.api.download.constants.OfflineDownloadState;
 
@@ -15,12 +15,12 @@ public class BatchActions {
     public synchronized static void startBatch(List<OfflineRecord> records){
         // The shared class lock lets only one batch run at a time, and each call can block for up
         // to 8 seconds.
-        List<ITVKDownloadRecord> startList = StartBatchAction.getStartableRecords();
+        List<IVBDownloadRecord> startList = StartBatchAction.getStartableRecords();
         new StartBatchAction(records).runBatch(startList);
     }
 
     public synchronized static void pauseBatch(List<OfflineRecord> records){
-        List<ITVKDownloadRecord> stopList = PauseBatchAction.getPausableRecords();
+        List<IVBDownloadRecord> stopList = PauseBatchAction.getPausableRecords();
         new PauseBatchAction(OfflineDownloadState.PAUSE_BY_USER, records).runBatch(stopList);
     }
 

@@ -42,7 +42,7 @@ public class DeleteBatchAction extends BatchAction<OfflineRecord> {
 
     @Override
     protected List<OfflineRecord> filterRecords(List<OfflineRecord> originRecordList) {
-        // The returned records go out with the batch result and have their downloader user data
+        // The returned records go out with the batch result and have their stored request events
         // removed.
         return originRecordList;
     }

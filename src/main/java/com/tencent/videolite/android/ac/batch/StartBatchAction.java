@@ -1,10 +1,11 @@
 package com.tencent.videolite.android.ac.batch;
 
-import com.tencent.qqlive.downloadproxy.tvkhttpproxy.api.ITVKDownloadRecord;
+import com.tencent.qqlive.modules.vb.offlinedownload.export.IVBDownloadRecord;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.api.TVKDownloadParam;
 import com.tencent.qqlive.downloadproxy.tvkhttpproxy.apiinner.TVKFactoryManager;
 import com.tencent.videolite.android.datamodel.model.OfflineConstants;
-import com.tencent.videolite.android.offlinevideo.AcContext;
+import com.tencent.videolite.android.offline.OfflineDownloadListener;
+import com.tencent.videolite.android.offlinevideo.OfflineModule;
 import com.tencent.videolite.android.offlinevideo.api.data.model.OfflineRecord;
 import com.tencent.videolite.android.offlinevideo.api.download.DownloadEvent;
 import com.tencent.videolite.android.offlinevideo.api.download.constants.OfflineDownloadAction;
@@ -18,7 +19,7 @@ import java.util.List;
  * Restarts unfinished downloader records and counts START results. The records list only travels
  * with the batch result.
  */
-public class StartBatchAction extends BatchAction<ITVKDownloadRecord> {
+public class StartBatchAction extends BatchAction<IVBDownloadRecord> {
     private List<OfflineRecord> records;
 
     public StartBatchAction(List<OfflineRecord> records) {
@@ -28,10 +29,10 @@ public class StartBatchAction extends BatchAction<ITVKDownloadRecord> {
     /**
      * Skips downloading (1) and error (4), so queued (0) and paused (2) records are started.
      */
-    public static List<ITVKDownloadRecord> getStartableRecords() {
-        List<ITVKDownloadRecord> recordList = TVKFactoryManager.getDownloadManager().getUnFinishedRecords();
-        List<ITVKDownloadRecord> stoppableList = new ArrayList<>();
-        for (ITVKDownloadRecord record : recordList) {
+    public static List<IVBDownloadRecord> getStartableRecords() {
+        List<IVBDownloadRecord> recordList = TVKFactoryManager.getDownloadManager().getUnFinishedRecords();
+        List<IVBDownloadRecord> stoppableList = new ArrayList<>();
+        for (IVBDownloadRecord record : recordList) {
             // 跳过下载中(1)和出错(4)的记录
             if (record.getState() != 1
                     && record.getState() != 4) {
@@ -49,15 +50,16 @@ public class StartBatchAction extends BatchAction<ITVKDownloadRecord> {
     }
 
     @Override
-    protected void processItem(ITVKDownloadRecord record) {
+    protected void processItem(IVBDownloadRecord record) {
         // Each start rebuilds the request from the record's vid, format and charge flag, with
         // extra request params chosen per format.
         TVKDownloadParam downloadParam = new TVKDownloadParam(record.getVid(), record.getFormat(), record.isCharge());
-        downloadParam.setRequestExtParamMap(AcContext.getDelegate().getRequestExtParamMap(record.getFormat()));
+        downloadParam.setRequestExtParamMap(OfflineModule.getDelegate().getHeaders(record.getFormat()));
         // Tagged START with QUEUE_WAITING. getAction() also returns START, which the batch
         // listener filters on.
         DownloadEvent event = new DownloadEvent(OfflineDownloadAction.START, OfflineDownloadState.QUEUE_WAITING, true);
-        TVKFactoryManager.getDownloadManager().startDownload(downloadParam, event);
+        OfflineDownloadListener.putEvent(record.getVid(), record.getFormat(), event);
+        TVKFactoryManager.getDownloadManager().startDownload(downloadParam, null);
     }
 
 

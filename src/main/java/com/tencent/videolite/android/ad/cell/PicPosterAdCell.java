@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.protocol.pb.AdActionButton;
 import com.tencent.qqlive.protocol.pb.AdActionField;
 import com.tencent.qqlive.protocol.pb.AdDownloadAction;
@@ -332,7 +332,7 @@ public class PicPosterAdCell extends AdCell<DetailAdResult>
     @Override
     public void onClick(View v) {
         // Numbers passed on are click positions for reports. Any unmatched view, including the
-        // item root, gets a no-charge report at position 3. ReportAgent sees every click.
+        // item root, gets a no-charge report at position 3. EventCollector sees every click.
         int id = v.getId();
         if (id == R.id.aa) {
             onBottomViewClick();
@@ -347,7 +347,7 @@ public class PicPosterAdCell extends AdCell<DetailAdResult>
         } else {
             reportClick(3);
         }
-        ReportAgent.getInstance().onClick(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     /**
@@ -457,7 +457,7 @@ public class PicPosterAdCell extends AdCell<DetailAdResult>
     }
 
     @Override
-    public void setTitleAndIcon(final String color, final int icon) {
+    public void setColors(final String color, final int icon) {
         // View changes are posted to the main thread, so callers may be on any thread.
         MainThreadHandler.post(new Runnable() {
             @Override

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class AdReportEventLogger implements ReportCallback {
 
-    private static final String LOG_TAG = AdReporter2.TAG + "_MTA";
+    private static final String LOG_TAG = AdReporter2.LOG_TAG + "_MTA";
 
     @Override
     public void onReport(String eventId, HashMap<String, String> map) {

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.ad.impl;
 
 import com.tencent.qqlive.qadcommon.config.AdUserInfo;
-import com.tencent.qqlive.qadcore.productflavors.qqlive.wechat.WechatManager;
+import com.tencent.qqlive.openminiprogram.logic.wx.OpenSdkManager;
 import com.tencent.videolite.android.ad.api.AdDataCallback;
 
 public class AdWechatConfigProvider implements AdDataCallback {
@@ -43,6 +43,6 @@ public class AdWechatConfigProvider implements AdDataCallback {
 
     @Override
     public String getWxAppId() {
-        return WechatManager.getInstance().getWXAppId();
+        return OpenSdkManager.INSTANCE.getWXAppId();
     }
 }

@@ -102,7 +102,7 @@ public class AdReportHelper {
 
         markReported(adOrderItem, 1000);
         ExposureDataBuilder.create(adOrderItem, 1000,
-                3).sendReport((ResultListener) null);
+                3).report((ResultListener) null);
     }
 
     public static void reportValidExposure(DetailADResponse adData) {
@@ -120,7 +120,7 @@ public class AdReportHelper {
         markReported(adOrderItem, 1001);
 
         ExposureDataBuilder.create(adOrderItem, 1001,
-                3).sendReport((ResultListener) null);
+                3).report((ResultListener) null);
     }
 
 
@@ -155,6 +155,6 @@ public class AdReportHelper {
         }
 
         AdOrderItem adOrderItem = adData.ad_feed_detail_info.ad_feed_info.order_item;
-        FeedbackReportInfo.fromOrderItem(adOrderItem).sendReport((ResultListener) null);
+        FeedbackReportInfo.fromOrderItem(adOrderItem).report((ResultListener) null);
     }
 }

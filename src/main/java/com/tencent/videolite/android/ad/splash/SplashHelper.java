@@ -13,7 +13,7 @@ import com.tencent.videolite.android.ad.splash.logo.LogoStyleFactory;
 import com.tencent.videolite.android.basiccomponent.activity.CommonActivity;
 import com.tencent.videolite.android.business.webview.ad.SpaAdLandPageH5Activity;
 import com.tencent.videolite.android.component.lifecycle.LifecycleManager;
-import com.tencent.videolite.android.component.login.LoginManager;
+import com.tencent.videolite.android.component.login.LoginHolder;
 import com.tencent.videolite.android.component.login.constants.LoginType;
 import com.tencent.videolite.android.component.login.api.LoginListener;
 import com.tencent.videolite.android.loginimpl.adapter.LoginChecker;
@@ -64,7 +64,7 @@ public final class SplashHelper {
      */
     public static void register() {
         SplashBridge.dispatchSplash(hotStartSplashListener);
-        LoginManager.getController().addLoginListener(loginListener);
+        LoginHolder.getController().addListener(loginListener);
     }
 
     private static HotStartSplashListener hotStartSplashListener = new HotStartSplashListener() {
@@ -76,7 +76,7 @@ public final class SplashHelper {
             Activity topActivity = LifecycleManager.getTopActivity();
             // Runs before the skip-flag test, so when this returns 5 a set flag stays set and is
             // used by a later check.
-            if (LoginChecker.getInstance().needLogin(topActivity) || (topActivity instanceof WXEntryActivity)) {
+            if (LoginChecker.getInstance().isQQFastEntryActivity(topActivity) || (topActivity instanceof WXEntryActivity)) {
                 TraceLog.trace("SplashHelper", "not_show_with_login", "onHotStartSplashAdNeedShow");
                 return 5;
             }

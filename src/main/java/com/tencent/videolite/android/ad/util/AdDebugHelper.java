@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.tencent.videolite.android.ad.report.base.request.RequestCallback;
+import com.tencent.videolite.android.util.AppGlobals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -29,13 +30,19 @@ public class AdDebugHelper {
         context = appContext == null ? null : appContext.getApplicationContext();
     }
 
+    /**
+     * Set by AdSettings.init; until then the program's application context.
+     */
     public static Context getContext() {
+        if (context == null) {
+            init(AppGlobals.getAppContext());
+        }
         return context;
     }
 
-    /** The ad module's named preferences store (init must have run). */
+    /** The ad module's named preferences store. */
     public static SharedPreferences getSharedPreferences(String name) {
-        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        return getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static boolean isEmpty(CharSequence text) {

@@ -2,8 +2,7 @@ package com.tencent.videolite.android.ad.util;
 
 import android.text.TextUtils;
 
-import com.tencent.qqlive.utils.CollectionUtils;
-import com.tencent.qqlive.utils.NumberUtils;
+import com.tencent.qqlive.utils.Utils;
 import com.tencent.qqlive.utils.StringUtils;
 import com.tencent.videolite.android.component.log.LogUtil;
 
@@ -163,7 +162,7 @@ public class UrlUtils {
         if (!key.endsWith("&") && !key.endsWith("?")) {
             key = key + "&";
         }
-        key = key + clickAreaKey + "=" + (NumberUtils.parseInt(clicValue) > 0 ? "1" : "0");
+        key = key + clickAreaKey + "=" + (AdDebugHelper.parseIntOrDefault(clicValue, 0) > 0 ? "1" : "0");
         LogUtil.debug("示例商城智能跳转", key);
         return key;
     }
@@ -195,7 +194,7 @@ public class UrlUtils {
      * gives "a%20b". Keys are left as they are.
      */
     public static String buildQueryString(Map<String, String> params) {
-        if (CollectionUtils.isEmpty(params)) {
+        if (Utils.isEmpty(params)) {
             return "";
         }
         StringBuilder queryString = new StringBuilder();

@@ -5,7 +5,7 @@ import android.content.Context;
 public interface AppConfig {
 
     /**
-     * BasicApplication passes this value both as test mode and as the debug flag to init11.
+     * BasicApplication passes this value both as test mode and as the debug flag to BasicConfig.init.
      */
     boolean isEnabled();
 

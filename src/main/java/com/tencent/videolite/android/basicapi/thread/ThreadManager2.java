@@ -3,6 +3,7 @@ package com.tencent.videolite.android.basicapi.thread;
 import android.os.Looper;
 
 import com.tencent.qqlive.utils.MainThreadHandler;
+import com.tencent.videolite.android.threadimpl.DefaultThreadExecutor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -97,9 +98,7 @@ public class ThreadManager2 {
      * @param command
      */
     public void execute(Runnable command) {
-        // Throws NullPointerException until setDelegate has been called. The same holds for the
-        // other delegate methods.
-        delegate.execute(command);
+        delegate().execute(command);
     }
 
     /**
@@ -108,16 +107,16 @@ public class ThreadManager2 {
      * @param command
      */
     public void executeBackground(Runnable command) {
-        delegate.executeSecondary(command);
+        delegate().executeSecondary(command);
     }
 
 
     public ExecutorService getPrimaryExecutor() {
-        return delegate.getPrimaryExecutor();
+        return delegate().getPrimaryExecutor();
     }
 
     public ExecutorService getSecondaryExecutor() {
-        return delegate.getSecondaryExecutor();
+        return delegate().getSecondaryExecutor();
     }
 
     /**
@@ -150,6 +149,17 @@ public class ThreadManager2 {
 
     public Looper getLooper() {
         return threadHelper.getLooper();
+    }
+
+    /**
+     * Until setDelegate runs (the older start's thread init), the default executor that init would
+     * install is used.
+     */
+    private synchronized ThreadExecutorProvider delegate() {
+        if (delegate == null) {
+            delegate = new DefaultThreadExecutor();
+        }
+        return delegate;
     }
 
     public void setDelegate(ThreadExecutorProvider delegate) {

@@ -10,9 +10,10 @@ import com.tencent.videolite.android.basicapi.tick.TickerFactory;
 import com.tencent.videolite.android.kv.KvConfig;
 import com.tencent.videolite.android.task.ExecutorProvider;
 import com.tencent.videolite.android.task.ServiceLocator;
-import com.tencent.videolite.android.kv2.Kv2Backend;
+import com.tencent.videolite.android.kv2.VbKvBackend;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +35,7 @@ public class ServiceInitializer {
         });
 
         // 初始化KvConfig
-        KvConfig.init(new Kv2Backend(), new ServiceLocator() {
+        KvConfig.init(new VbKvBackend(), new ServiceLocator() {
             @Override
             public <T> T getService(String json, Class<T> classOfT) {
                 // A new Gson is built per call; Gson returns null for null or empty JSON input.
@@ -46,12 +47,14 @@ public class ServiceInitializer {
                 return new Gson().toJson(object);
             }
         }, new ExecutorProvider() {
+            // The ticker of each delayed post, so removeCallbacks can stop it.
+            private final Map<Runnable, Ticker> tickers = new ConcurrentHashMap<>();
+
             @Override
             public void post(Runnable runnable) {
                 ThreadManager2.getInstance().execute(runnable);
             }
 
-            @Override
             public void postBackground(Runnable runnable) {
                 ThreadManager2.getInstance().executeBackground(runnable);
             }
@@ -67,7 +70,16 @@ public class ServiceInitializer {
                         runnable.run();
                     }
                 });
+                tickers.put(runnable, ticker);
                 ticker.start(0L, postTime, TimeUnit.MILLISECONDS);
+            }
+
+            @Override
+            public void removeCallbacks(Runnable runnable) {
+                Ticker ticker = tickers.remove(runnable);
+                if (ticker != null) {
+                    ticker.stop();
+                }
             }
 
             @Override

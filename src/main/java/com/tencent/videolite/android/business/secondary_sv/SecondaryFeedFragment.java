@@ -62,7 +62,7 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
                     // Resetting the count means the next click starts a new single/double-click
                     // pair.
                     setPlayCount(itemView, 0);
-                    player.handleEvent(PlayEvent.of(1, null));
+                    player.dispatchEvent(PlayEvent.of(1, null));
                 }
             };
             itemView.setTag(R.id.gs, tag);
@@ -85,7 +85,7 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
                     "launch_fragment", getClass().getSimpleName() + "super.onCreateView()", "super.onCreateView()");
         }
 
-        com.tencent.qqlive.module.videoreport.inject.a.a_2.a(this, view);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, view);
         return view;
     }
 
@@ -145,7 +145,7 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
             return;
         }
         player = FeedPlayerBuilder.create()
-                .attachTo(this)
+                .setTag(this)
                 .setAutoPlayNext(canPlay)
                 .setViewPager(null)
                 .setContainer(recyclerView)
@@ -170,17 +170,17 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
                         if (player == null) {
                             return false;
                         }
-                        return player.handleEvent(PlayEvent.of(3, null));
+                        return player.dispatchEvent(PlayEvent.of(3, null));
                     }
                 };
             }
-            activity.setBackInterceptor(backKeyListener);
+            activity.setPageListener(backKeyListener);
         }
     }
 
     private void initLayoutTransition() {
         if (getActivity() instanceof CommonActivity) {
-            ((CommonActivity) getActivity()).setBackInterceptor((CommonActivity.BackInterceptor) null);
+            ((CommonActivity) getActivity()).setPageListener((CommonActivity.BackInterceptor) null);
             backKeyListener = null;
         }
     }
@@ -192,7 +192,7 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
      */
     @Override protected void onItemClick(final RecyclerView.ViewHolder holder, final int position, final int methodType) {
         super.onItemClick(holder, position, methodType);
-        SimpleItem simpleItem = ((SimpleRecyclerAdapter) refreshManager.getRecyclerWrapper().getAdapter()).getItem(position);
+        SimpleItem simpleItem = ((SimpleRecyclerAdapter) refreshManager.getListProxy().getRecyclerAdapter()).getItem(position);
         if (!(simpleItem instanceof PlayItem)) {
             return;
         }
@@ -206,7 +206,7 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
                 if (getPlayCount(holder.itemView) >= 2) {
                     setPlayCount(holder.itemView, 0);
                     handler.removeCallbacks(getPlayRunnable(holder.itemView));
-                    player.handleEvent(PlayEvent.of(2, null));
+                    player.dispatchEvent(PlayEvent.of(2, null));
                 } else {
                     // 延迟执行，迟疑双击播放
                     handler.postDelayed(getPlayRunnable(holder.itemView), 200);
@@ -226,7 +226,7 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
         }
         // For refresh type 1003 the player work waits for the next layout of swipeLayout. The
         // listener removes itself, so it runs once.
-        if (refreshManager.getRefreshType() == 1003) {
+        if (refreshManager.getRequestType() == 1003) {
             swipeLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -283,7 +283,7 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
         if (player != null) {
             player = FeedPlayerBuilder.create()
                     .setAutoPlayNext(canPlay)
-                    .rebuild(player);
+                    .attachTo(player);
         }
     }
 
@@ -302,9 +302,9 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
                 @Override public void run() {
                     // These checks run at post time, because the refresh manager or adapter may be
                     // gone by then.
-                    if (refreshManager != null && refreshManager.getRecyclerWrapper() != null
-                            && refreshManager.getRecyclerWrapper().getAdapter() != null) {
-                        refreshManager.getRecyclerWrapper().getAdapter().notifyItemChanged(position);
+                    if (refreshManager != null && refreshManager.getListProxy() != null
+                            && refreshManager.getListProxy().getRecyclerAdapter() != null) {
+                        refreshManager.getListProxy().getRecyclerAdapter().notifyItemChanged(position);
                     }
                 }
             });

@@ -54,7 +54,7 @@ public class SecondaryShortVideoActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.ew;
     }
 }

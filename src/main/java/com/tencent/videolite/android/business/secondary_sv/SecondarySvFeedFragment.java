@@ -112,9 +112,9 @@ public class SecondarySvFeedFragment extends ReportingFragment {
             public void onReachEnd() {
                 // Reaching the end starts a load-more only when the presenter allows it, which it
                 // decides from the hasNextPage value set in parseFeedResult.
-                if (refreshManager != null && refreshManager.canLoadMore()) {
+                if (refreshManager != null && refreshManager.getHasMore()) {
                     //当列表滑动到最底然后请求数据
-                    refreshManager.refresh(1002);
+                    refreshManager.requestLoad(1002);
                 }
             }
         });
@@ -122,15 +122,15 @@ public class SecondarySvFeedFragment extends ReportingFragment {
         LinearRefreshHeader header = new LinearRefreshHeader(getActivity());
 
         refreshManager = new DataRefreshPresenter();
-        refreshManager.setRecyclerView(recyclerView)
-                .setSwipeToLoadLayout(swipeLayout)
-                .setRefreshHeader(header)
+        refreshManager.setContentView(recyclerView)
+                .setHeaderView3(swipeLayout)
+                .setErrorView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
-                .setLoadingMoreModel(new LoadingMoreModel(context.getString(R.string.j7)
+                .setModel(new LoadingMoreModel(context.getString(R.string.j7)
                         , context.getString(R.string.j6), context.getString(R.string.j8), 1))
-                .setPreloadCount(5)
-                .setRefreshCallbacks(new RefreshCallbacks() {
+                .setStartPosition(5)
+                .setRetryProxy(new RefreshCallbacks() {
                     @Override
                     public void onStart() {
 
@@ -150,9 +150,9 @@ public class SecondarySvFeedFragment extends ReportingFragment {
                         onLoadMoreData();
                     }
                 })
-                .setPullRefreshEnabled(true)
-                .setLoadMoreEnabled(true)
-                .setRefreshDataCallback(new RefreshDataCallback() {
+                .setRefreshable(true)
+                .setLoadMore(true)
+                .setCallback(new RefreshDataCallback() {
                     @Override
                     public void onDataRequest(RequestBuilder requestBuilder, int requestType) {
                         // The request is built once and reused, so paging contexts written back by
@@ -199,7 +199,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
 
                     }
                 })
-                .setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                .setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder x, int position, int id) {
                         TraceLog.debugTrace("OnItemListener", "", "OnItemListener :: onClick - position: " + position + ", id:" + id);
@@ -212,7 +212,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
                         onItemClick(x, position, id);
                     }
                 })
-                .setOnItemEventListener(new SimpleRecyclerAdapter.OnItemEventListener() {
+                .setItemDecorator(new SimpleRecyclerAdapter.OnItemEventListener() {
                     @Override
                     public void onItemEvent(RecyclerView.ViewHolder x, int position, int id, Object object) {
                         onItemChildClick(x, position, id, object);
@@ -222,8 +222,8 @@ public class SecondarySvFeedFragment extends ReportingFragment {
 
         // Auto refresh is off, so the first load is started here explicitly. Its type, 1003, is
         // labelled init_loading in onDataRequest.
-        refreshManager.setAutoRefreshEnabled(false);
-        refreshManager.refresh(1003);
+        refreshManager.init(false);
+        refreshManager.requestLoad(1003);
 
     }
 
@@ -303,7 +303,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
         request.businessContextMap = rsp.businessContextMap;
 
         // Only a value of exactly 1 allows more pages; 0 or any other value stops load-more.
-        refreshManager.setHasNextPage(rsp.paging.hasNextPage == 1);
+        refreshManager.setHasMore(rsp.paging.hasNextPage == 1);
         // An empty page on a load-more with no next page is the normal end of the list and counts
         // as success. Any other empty response shows the empty state with code -2000.
         if (AndroidUtils.isEmpty(rsp.data)) {
@@ -320,7 +320,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
         }
         for (int index = 0; index < rsp.data.size(); index++) {
             TemplateItem templateItem = rsp.data.get(index);
-            ValueResolver valueResolver = refreshManager.getValueResolver();
+            ValueResolver valueResolver = refreshManager.getPullProxy();
             ModelConfig modelConfig = null;
             // Items are resolved by their item type as a string; for example, itemType 5 is looked
             // up as "5". A type that throws or resolves to null is dropped, and the rest of the
@@ -446,7 +446,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
             @Override
             public void onClick(View v) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    ActionUtils.doAction(getActivity(), details.lookBtn.action);
+                    ActionUtils.open(getActivity(), details.lookBtn.action);
                 }
                 EventCollector.getInstance().onViewClicked(v);
             }
@@ -498,7 +498,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
             @Override
             public void onClick(View v) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    ActionUtils.doAction(getActivity(), details.lookBtn.action);
+                    ActionUtils.open(getActivity(), details.lookBtn.action);
                 }
                 EventCollector.getInstance().onViewClicked(v);
             }
@@ -561,7 +561,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
         initLayoutTransition();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
             @Override
-            public boolean l() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };

@@ -61,4 +61,10 @@ public interface BusinessConfig {
     String getQqAppIdString();
 
     String getAppIdString();
+
+    /** The account the share SDK is set up with (ShareModule.init). */
+    String getShareAccount();
+
+    /** The share SDK's begin time, a decimal number (ShareModule.init parses it). */
+    String getShareBeginTime();
 }

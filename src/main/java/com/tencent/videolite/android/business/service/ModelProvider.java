@@ -10,12 +10,11 @@ public interface ModelProvider {
     }
 
     /**
-     * Models are delivered through ModelCallback rather than returned. Note that buildKey takes
-     * pageType as a String while isValid takes an int.
+     * Models are delivered through ModelCallback rather than returned.
      */
-    void loadModels(ModelCallback callback);
+    void load(ModelCallback callback);
 
-    boolean isValid(int pageType);
+    boolean isDownloadBlocked(int canPayVip);
 
-    String buildKey(String key, String subKey, String pageType);
+    String getGroupId(String lid, String cid, String vid);
 }

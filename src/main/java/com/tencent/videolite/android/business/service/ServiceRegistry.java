@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.business.service;
 
+import com.tencent.videolite.android.business.config.settings.BusinessConfigImpl;
+
 import java.util.HashMap;
 
 /**
@@ -16,9 +18,14 @@ public class ServiceRegistry {
     }
 
     /**
-     * Returns null for an unregistered type; the cast is unchecked.
+     * Returns null for an unregistered type; the cast is unchecked. BusinessConfig, until something
+     * registers it, is the config service the older start registers first
+     * (BusinessProxyInitializer.registerConfigService).
      */
     public static synchronized <T> T get(Class<T> type) {
+        if (type == BusinessConfig.class && !services.containsKey(type)) {
+            services.put(type, new BusinessConfigImpl());
+        }
         return (T) services.get(type);
     }
 }

@@ -52,21 +52,21 @@ public class CoverFeedFragment extends FeedFragment {
         recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
             @Override
             public void onReachEnd() {
-                if (refreshManager != null && refreshManager.hasMore()) {
+                if (refreshManager != null && refreshManager.getHasMore()) {
                     // 1002 is the load type that parseResponse treats as a load-more request.
-                    refreshManager.loadData(1002);
+                    refreshManager.requestLoad(1002);
                 }
             }
         });
         refreshManager = new DataRefreshPresenter();
-        refreshManager.setRecyclerView(recyclerView).
-                setSwipeRefreshLayout(swipeLayout).setLoadingView(loadingView).
+        refreshManager.setContentView(recyclerView).
+                setHeaderView3(swipeLayout).setLoadingView(loadingView).
                 setEmptyView(emptyView).
-                setLoadMoreEnabled(true).
-                setLoadingMoreModel(new LoadingMoreModel(hostActivity.getString(R.string.loading_more_loading),
+                setLoadMore(true).
+                setModel(new LoadingMoreModel(hostActivity.getString(R.string.loading_more_loading),
                         hostActivity.getString(R.string.loading_more_no_more), hostActivity.getString(R.string.loading_more_failed), 1)).
-                setPreloadCount(5).
-                setRefreshCallbacks(new RefreshCallbacks() {
+                setStartPosition(5).
+                setRetryProxy(new RefreshCallbacks() {
                     @Override
                     public void onDataLoaded(ArrayList items) {
                         CoverFeedFragment.this.onPullRefresh();
@@ -84,9 +84,8 @@ public class CoverFeedFragment extends FeedFragment {
 
 
                 }).
-                setDebounceEnabled(false).
-                setPullRefreshEnabled(true).
-                setRefreshDataCallback(new RefreshDataCallback() {
+                setRefreshable(true).
+                setCallback(new RefreshDataCallback() {
 
                     @Override
                     public void onDataRequest(RequestBuilder requestBuilder, int loadType) {
@@ -112,17 +111,17 @@ public class CoverFeedFragment extends FeedFragment {
 
                     }
                 }).
-                setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder holder, int data, int viewId) {
-                        TraceLog.d("OnItemListener",
+                        TraceLog.debugTrace("OnItemListener",
                                 "", "OnItemListener :: onClick - position: "
                                         + data + ", id:" +
                                         viewId);
                         onItemClick(holder, data, viewId);
                     }
                 });
-        refreshManager.setAutoLoad(true);
+        refreshManager.init(true);
     }
 
     @Override
@@ -184,8 +183,7 @@ public class CoverFeedFragment extends FeedFragment {
             loadResult.success = false;
             return false;
         }
-        Response<DetailCoverListResponse> cgiResp = (Response<DetailCoverListResponse>) response;
-        DetailCoverListResponse networkResp = cgiResp.getExtra();
+        DetailCoverListResponse networkResp = (DetailCoverListResponse) ((Response) response).getExtra();
         // Server-side error: its code and message go into loadResult. For example, errMsg "x" with
         // errCode 5 gives "x errorcode=5".
         if (networkResp.errCode != 0) {
@@ -199,7 +197,7 @@ public class CoverFeedFragment extends FeedFragment {
         // The token and hasNextPage are stored before the items are checked, so the next load-more
         // continues past this page even when it is empty.
         pageContext = networkResp.paging.pageContext;
-        refreshManager.setHasNextPage(networkResp.paging.hasNextPage == 1);
+        refreshManager.setHasMore(networkResp.paging.hasNextPage == 1);
         if (AndroidUtils.isEmpty(networkResp.coverList)) {
             // An empty last page on load-more is a success that adds nothing, not an error.
             if (networkResp.paging.hasNextPage == 0 && loadType == 1002) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.R;
@@ -147,7 +147,7 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
             @Override
             public void onClick(View v) {
                 DetailBaseExpendDialog.this.dismiss();
-                ReportAgent.getInstance().onViewClicked(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }
@@ -191,13 +191,13 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
         super.onStart();
         // Paired with the unregister in onStop, so the dialog gets play-sync events only while it
         // is started.
-        DetailBusHolder.getPlaySyncBus().register(this);
+        DetailBusHolder.getPlaySyncBus().addListener(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        DetailBusHolder.getPlaySyncBus().unregister(this);
+        DetailBusHolder.getPlaySyncBus().removeListener(this);
     }
 
     protected abstract RecyclerView.LayoutManager provideLayoutManager(int uiType);
@@ -210,14 +210,14 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
             @Override
             public void onReachEnd() {
                 if (mRefreshManager != null && mPaging.hasNextPage == 1) {
-                    mRefreshManager.loadData(1002);
+                    mRefreshManager.requestLoad(1002);
                 }
             }
 
             @Override
             public void onReachStart() {
                 if (mRefreshManager != null && mPaging.hasPrePage == 1) {
-                    mRefreshManager.loadData(1001);
+                    mRefreshManager.requestLoad(1001);
                 }
             }
         });
@@ -238,7 +238,7 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
                             return;
                         }
                         highlightSelectedPos(adapter);
-                        adapter.refreshItems(adapter.getItemHolder());
+                        adapter.setStore(adapter.getStore());
                     }
                 });
             }
@@ -253,24 +253,24 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
                             return;
                         }
                         highlightSelectedPos(adapter);
-                        adapter.refreshItems(adapter.getItemHolder());
+                        adapter.setStore(adapter.getStore());
                     }
                 });
             }
         };
 
         mRefreshManager = new DataRefreshPresenter();
-        mRefreshManager.bindRecyclerView(swipe_target)
-                .bindSwipeLayout(swipe_to_load_layout)
-                .setFooterView(new ListLoadingFooter(AppGlobals.getAppContext()))
+        mRefreshManager.setContentView(swipe_target)
+                .setHeaderView3(swipe_to_load_layout)
+                .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setLoadingView(loading_include)
                 .setEmptyView(empty_include)
-                .setName("local local models")
-                .setRefreshCallbacks(callbacks)
-                .setPreloadCount(5)
-                .setLoadMoreEnabled(true)
-                .setPullRefreshEnabled(false)
-                .setDataCallback(new RefreshDataCallback() {
+                .setTag("local local models")
+                .setRetryProxy(callbacks)
+                .setStartPosition(5)
+                .setLoadMore(true)
+                .setRefreshable(false)
+                .setCallback(new RefreshDataCallback() {
                     @Override
                     public void onDataRequest(RequestBuilder sessionBuilder, int loadingMode) {
                         // Forward loads send the forward cursor, and backward loads send the
@@ -280,12 +280,12 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
                             mRequest.pageContext = mPaging.pageContext;
                         } else if (loadingMode == 1001) {
                             if (mPaging.hasPrePage == 0) {
-                                sessionBuilder.setRequest((Object) null);
+                                sessionBuilder.setPayload((Object) null);
                                 return;
                             }
                             mRequest.pageContext = mPaging.refreshContext;
                         }
-                        sessionBuilder.setRequest(mRequest);
+                        sessionBuilder.setPayload(mRequest);
                     }
 
                     @Override
@@ -302,10 +302,10 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
                         // inserted range at 0. Mode 1003 inserts nothing here and only re-runs the
                         // highlight.
                         if (1001 == loadingMode) {
-                            mRefreshManager.getItemHolder().addModels(0, (List) result);
+                            mRefreshManager.getItemStore().insertItems(0, (List) result);
                             swipe_target.getAdapter().notifyItemRangeInserted(0, result.size());
                         } else if (1002 == loadingMode) {
-                            mRefreshManager.getItemHolder().addModels(target.size(), (List) result);
+                            mRefreshManager.getItemStore().insertItems(target.size(), (List) result);
                             swipe_target.getAdapter().notifyItemRangeInserted(target.size(), result.size());
                         }
                         if (1001 == loadingMode || 1003 == loadingMode) {
@@ -329,7 +329,7 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
                         return false;
                     }
                 })
-                .setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                .setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder viewHolder, int position, int type) {
                         LogUtil.debug(TAG, "OnItemListener :: onClick - position: " + position + ", id:" + type);
@@ -338,38 +338,38 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
                             // Every item is cleared, and then the tapped position is marked. The
                             // whole set is redrawn because the old selection may be anywhere in
                             // the list.
-                            for (SimpleItem item : (((SimpleRecyclerAdapter) swipe_target.getAdapter())).getItemHolder().getItems()) {
+                            for (SimpleItem item : (((SimpleRecyclerAdapter) swipe_target.getAdapter())).getStore().getItems()) {
                                 item.setSelected(false);
                             }
-                            (((SimpleRecyclerAdapter) swipe_target.getAdapter())).getItemHolder().getItem(position).setSelected(true);
+                            (((SimpleRecyclerAdapter) swipe_target.getAdapter())).getStore().getItemAt(position).setSelected(true);
 
                             swipe_target.getAdapter().notifyDataSetChanged();
 
                             // The item view's tag must hold the model that matches its view type,
                             // or this cast throws.
                             VideoLeftPicModel tag = (VideoLeftPicModel) viewHolder.itemView.getTag();
-                            ActionUtils.doAction(viewHolder.itemView.getContext(), ActionUrlHelper.appendDataKey(tag.mOriginData.poster.poster.action, dataKey));
+                            ActionUtils.open(viewHolder.itemView.getContext(), ActionUrlHelper.addPlayKey(tag.mOriginData.poster.poster.action, dataKey));
                         }
                         if (viewHolder.getItemViewType() == ViewTypes.VIDEO_EPISODE) {
-                            for (SimpleItem item : (((SimpleRecyclerAdapter) swipe_target.getAdapter())).getItemHolder().getItems()) {
+                            for (SimpleItem item : (((SimpleRecyclerAdapter) swipe_target.getAdapter())).getStore().getItems()) {
                                 item.setSelected(false);
                             }
-                            (((SimpleRecyclerAdapter) swipe_target.getAdapter())).getItemHolder().getItem(position).setSelected(true);
+                            (((SimpleRecyclerAdapter) swipe_target.getAdapter())).getStore().getItemAt(position).setSelected(true);
                             swipe_target.getAdapter().notifyDataSetChanged();
                             VideoEpisodeModel tag = (VideoEpisodeModel) viewHolder.itemView.getTag();
-                            ActionUtils.doAction(viewHolder.itemView.getContext(), ActionUrlHelper.appendDataKey(tag.mOriginData.poster.poster.action, dataKey));
+                            ActionUtils.open(viewHolder.itemView.getContext(), ActionUrlHelper.addPlayKey(tag.mOriginData.poster.poster.action, dataKey));
                         }
                     }
                 });
 
         // The list opens with the models handed in instead of a network load. The highlight is
         // applied before the holder is bound, so the first frame already shows the playing item.
-        mRefreshManager.setInitialLoadEnabled(false);
-        mRefreshManager.getItemHolder().setModels(getInitialData());
+        mRefreshManager.init(false);
+        mRefreshManager.getItemStore().clear().addItems(getInitialData());
         highlightSelectedPos((SimpleRecyclerAdapter) swipe_target.getAdapter());
-        mRefreshManager.bindItemHolder(mRefreshManager.getItemHolder());
+        mRefreshManager.setItemStore(mRefreshManager.getItemStore());
         if (highlightPos != -1) {
-            swipe_target.b(highlightPos);
+            swipe_target.scrollToPosition(highlightPos);
         }
     }
 
@@ -385,7 +385,7 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
             loadResult.success = false;
             return false;
         }
-        DetailVideoListResponse response = (DetailVideoListResponse) ((Response) data).getBody();
+        DetailVideoListResponse response = (DetailVideoListResponse) ((Response) data).getExtra();
         // response 的错误码
         if (response.errCode != 0) {
             loadResult.success = false;
@@ -428,7 +428,7 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
                 optimisedVideoList.add(videoData);
             }
         }
-        DetailBusHolder.getPlaySyncBus().postVideoData(this.dataKey, loadingMode, optimisedVideoList, response.paging);
+        DetailBusHolder.getPlaySyncBus().dispatchSyncVideoData(this.dataKey, loadingMode, optimisedVideoList, response.paging);
         for (int i = 0; i < response.videoList.size(); i++) {
             SimpleModel videoModel = createModel(response.videoList.get(i));
             if (videoModel != null) {
@@ -467,14 +467,14 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
             return;
         }
         SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) swipe_target.getAdapter();
-        if (adapter == null || adapter.getItemHolder() == null || AndroidUtils.isEmpty(adapter.getItemHolder().getItems())) {
+        if (adapter == null || adapter.getStore() == null || AndroidUtils.isEmpty(adapter.getStore().getItems())) {
             return;
         }
         highlightSelectedPos(adapter);
-        adapter.refreshItems(adapter.getItemHolder());
+        adapter.setStore(adapter.getStore());
         if (highlightPos != -1) {
             RecyclerScrollHelper.scrollToPosition(swipe_target, highlightPos, 100);
-            swipe_target.b(highlightPos);
+            swipe_target.scrollToPosition(highlightPos);
         }
     }
 
@@ -486,7 +486,7 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
      */
     private void highlightSelectedPos(SimpleRecyclerAdapter adapter) {
         int pos = 0;
-        for (SimpleItem item : adapter.getItemHolder().getItems()) {
+        for (SimpleItem item : adapter.getStore().getItems()) {
             if (item.getViewType() == ViewTypes.VIDEO_LEFT_PIC) {
                 VideoData videoData = ((VideoLeftPicModel) ((VideoLeftPicItem) item).getModel()).mOriginData;
                 if (videoData.vid.equals(dataCenter.getCurrentVid())) {

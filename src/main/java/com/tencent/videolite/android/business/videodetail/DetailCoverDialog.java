@@ -19,8 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
-import com.tencent.qqlive.module.videoreport.inject.fragment.ReportInjector;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.RecyclerScrollHelper;
@@ -106,19 +105,19 @@ public class DetailCoverDialog extends DialogFragment implements ViewPager.OnPag
     try {
       super.show(manager, tag);
     } catch (Exception e) {
-      TraceLog.e("DetailCoverDialog", "", e.toString());
+      TraceLog.illegalTrace("DetailCoverDialog", "", e.toString());
     }
   }
 
   /**
-   * Same catch-and-log wrapper around the superclass a(); both header buttons call it.
+   * Same catch-and-log wrapper around the superclass dismiss(); both header buttons call it.
    */
   @Override
-  public void a() {
+  public void dismiss() {
     try {
-      super.a();
+      super.dismiss();
     } catch (Exception e) {
-      TraceLog.e("DetailCoverDialog", "", e.toString());
+      TraceLog.illegalTrace("DetailCoverDialog", "", e.toString());
     }
   }
 
@@ -141,7 +140,7 @@ public class DetailCoverDialog extends DialogFragment implements ViewPager.OnPag
     initViews();
     initContent();
     View rootContainer = rootView;
-    ReportInjector.onFragmentViewCreated(this, rootContainer);
+    com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, rootContainer);
     return rootContainer;
   }
 
@@ -173,8 +172,8 @@ public class DetailCoverDialog extends DialogFragment implements ViewPager.OnPag
     closeButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        a();
-        ReportAgent.getInstance().onViewClick(v);
+        dismiss();
+        EventCollector.getInstance().onViewClicked(v);
       }
     });
 
@@ -185,8 +184,8 @@ public class DetailCoverDialog extends DialogFragment implements ViewPager.OnPag
     dismissButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        a();
-        ReportAgent.getInstance().onViewClick(v);
+        dismiss();
+        EventCollector.getInstance().onViewClicked(v);
       }
     });
   }
@@ -196,15 +195,15 @@ public class DetailCoverDialog extends DialogFragment implements ViewPager.OnPag
    */
   private void initNavigation() {
     ArrayList<NavigationItem> navigationItemList =
-        ((ONADetailsCoverList) dataCenter.getCoverListData(dataKey).model.mOriginData).navigationItemList;
+        ((ONADetailsCoverList) dataCenter.getCoverListData(dataKey).coverModel.mOriginData).navigationItemList;
     // Null or empty list: navigationModels stays empty, so setupPager builds a single page keyed
     // by dataKey.
     if (AndroidUtils.isEmpty(navigationItemList)) {
       listContainer.setVisibility(View.GONE);
       emptyContainer.setVisibility(View.VISIBLE);
-      if (dataCenter.getCoverListData(dataKey) != null && dataCenter.getCoverListData(dataKey).titleBar != null) {
-        TextInfoUtils.applyTextInfo(leftTitleView, dataCenter.getCoverListData(dataKey).titleBar.leftTitleInfo);
-        TextInfoUtils.applyTextInfo(rightTitleView, dataCenter.getCoverListData(dataKey).titleBar.rightTitleInfo);
+      if (dataCenter.getCoverListData(dataKey) != null && dataCenter.getCoverListData(dataKey).titleItem != null) {
+        TextInfoUtils.applyTextInfo(leftTitleView, dataCenter.getCoverListData(dataKey).titleItem.leftTitleInfo);
+        TextInfoUtils.applyTextInfo(rightTitleView, dataCenter.getCoverListData(dataKey).titleItem.rightTitleInfo);
       }
     } else {
       // This local shadows the field; only setSelectedIndex writes the field. Every navigationKey
@@ -311,10 +310,10 @@ public class DetailCoverDialog extends DialogFragment implements ViewPager.OnPag
   private void selectNavigationItem(int index) {
     if (this.selectedIndex < navigationModels.size() && this.selectedIndex >= 0) {
       navigationModels.get(this.selectedIndex).selected = false;
-      navAdapter.c(this.selectedIndex);
+      navAdapter.notifyItemChanged(this.selectedIndex);
       setSelectedIndex(index);
       navigationModels.get(this.selectedIndex).selected = true;
-      navAdapter.c(this.selectedIndex);
+      navAdapter.notifyItemChanged(this.selectedIndex);
       scrollToNavItem(this.selectedIndex);
     }
   }

@@ -38,12 +38,12 @@ public class DetailVideoEpisodeListDialog extends DetailBaseExpendDialog {
         // Titles come from the first square list, not from dataKey. If the title bar is present
         // but one side is missing, that side is left unset.
         SquareListData squareListData = dataCenter.getFirstSquareListData();
-        if (squareListData != null && squareListData.titleBar != null) {
-            if (squareListData.titleBar.leftTitleInfo != null) {
-                this.setTitle(squareListData.titleBar.leftTitleInfo.text);
+        if (squareListData != null && squareListData.titleItem != null) {
+            if (squareListData.titleItem.leftTitleInfo != null) {
+                this.setTitle(squareListData.titleItem.leftTitleInfo.text);
             }
-            if (squareListData.titleBar.rightTitleInfo != null) {
-                this.setSubTitle(squareListData.titleBar.rightTitleInfo.text);
+            if (squareListData.titleItem.rightTitleInfo != null) {
+                this.setSubTitle(squareListData.titleItem.rightTitleInfo.text);
             }
         } else {
             this.setTitle("");
@@ -58,7 +58,7 @@ public class DetailVideoEpisodeListDialog extends DetailBaseExpendDialog {
             lp.rightMargin = AppUtils.dpToPx(12.0F);
             swipe_target.setLayoutParams(lp);
             // 设置条目间距
-            swipe_target.a(new RecyclerView.ItemDecoration() {
+            swipe_target.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     // Top offset stays 0; only left, right and bottom are set.
@@ -86,10 +86,10 @@ public class DetailVideoEpisodeListDialog extends DetailBaseExpendDialog {
             return null;
         }
         SquareListData squareListData = dataCenter.getFirstSquareListData();
-        if (squareListData != null && squareListData.model != null && squareListData.model.mOriginData != null
-                && !AndroidUtils.isEmpty(((ONADetailsVideoSquareList) squareListData.model.mOriginData).videoList)) {
+        if (squareListData != null && squareListData.squareModel != null && squareListData.squareModel.mOriginData != null
+                && !AndroidUtils.isEmpty(((ONADetailsVideoSquareList) squareListData.squareModel.mOriginData).videoList)) {
             List<SimpleModel> videoModels = new ArrayList<>();
-            for (VideoData videoData : ((ONADetailsVideoSquareList) squareListData.model.mOriginData).videoList) {
+            for (VideoData videoData : ((ONADetailsVideoSquareList) squareListData.squareModel.mOriginData).videoList) {
                 if (EpisodeFilterHelper.isPayOnlyFlag(mUIType)) {
                     VideoEpisodeModel model = new VideoEpisodeModel(videoData);
                     model.uiType = 3;

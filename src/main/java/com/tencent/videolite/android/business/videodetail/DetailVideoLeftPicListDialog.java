@@ -25,8 +25,8 @@ public class DetailVideoLeftPicListDialog extends DetailBaseExpendDialog {
 
     LeftPicListData leftPicListData = dataCenter.getLeftPicListData(this.dataKey);
 
-    if (leftPicListData != null && leftPicListData.titleBar != null && leftPicListData.titleBar.leftTitleInfo != null) {
-      this.setTitle(leftPicListData.titleBar.leftTitleInfo.text);
+    if (leftPicListData != null && leftPicListData.titleItem != null && leftPicListData.titleItem.leftTitleInfo != null) {
+      this.setTitle(leftPicListData.titleItem.leftTitleInfo.text);
     } else {
       this.setTitle("");
     }

@@ -23,18 +23,18 @@ public class VideoBeanListenerHub implements VideoBeanListener {
             // wait until dispatch finishes.
             synchronized (lock) {
                 for (VideoBeanCallback callback : observers) {
-                    callback.onBeanChanged(videoBean);
+                    callback.onSuccess(videoBean);
                 }
             }
         }
     };
 
     public VideoBeanListenerHub() {
-        DetailBusHolder.getVideoChangeBus().register(beanListener);
+        DetailBusHolder.getVideoChangeBus().addListener(beanListener);
     }
 
     @Override
-    public void register(VideoBeanCallback callback) {
+    public void addCallback(VideoBeanCallback callback) {
         synchronized (lock) {
             // Null callbacks are ignored. Duplicates are kept, so a callback registered twice is
             // called twice, and each unregister removes one entry.
@@ -45,7 +45,7 @@ public class VideoBeanListenerHub implements VideoBeanListener {
     }
 
     @Override
-    public void unregister(VideoBeanCallback callback) {
+    public void removeCallback(VideoBeanCallback callback) {
         synchronized (lock) {
             if (callback != null) {
                 observers.remove(callback);

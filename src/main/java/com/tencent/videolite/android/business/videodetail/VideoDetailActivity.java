@@ -101,7 +101,7 @@ public class VideoDetailActivity extends CommonActivity {
         && (callType.equals(StatsKeys.stripFieldPrefix(StatsKeys.THIRD))
         || callType.equals(StatsKeys.stripFieldPrefix(StatsKeys.PUSH)))) {
       finish();
-      ActionUtils.doAction(this, videoDetailBundleBean.originalUrl);
+      ActionUtils.open(this, videoDetailBundleBean.originalUrl);
       return true;
     }
     return false;

@@ -15,13 +15,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.ReportFragmentInjector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.CollectionUtils;
 import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.qqlive.utils.SwitchState;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.vip.VipManager;
+import com.tencent.videolite.android.account.VipManager;
 import com.tencent.videolite.android.watchrecord.RecordServer;
 import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
@@ -54,6 +53,7 @@ import com.tencent.videolite.android.business.videodetail.feed.logic.DetailsShar
 import com.tencent.videolite.android.business.videodetail.feed.logic.GameDownloadItemLogic;
 import com.tencent.videolite.android.business.videodetail.feed.logic.IntroductionItemLogic;
 import com.tencent.videolite.android.business.videodetail.feed.model.DetailsCoverListModel;
+import com.tencent.videolite.android.business.videodetail.feed.model.DetailsCoverModel;
 import com.tencent.videolite.android.business.videodetail.feed.model.DetailsVideoLeftPicListModel;
 import com.tencent.videolite.android.business.videodetail.feed.model.VideoEpisodeListModel;
 import com.tencent.videolite.android.business.videodetail.play.HostPlaySchedule;
@@ -132,14 +132,14 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
      */
     private ActivityLifecycleManager.ActivityCallback activityListener = new ActivityLifecycleManager.ActivityCallback() {
         @Override
-        public void onActivityHidden(Activity activity) {
+        public void onActivityStopped(Activity activity) {
             if (recyclerView != null) {
                 recyclerView.setIsVisibility(false);
             }
         }
 
         @Override
-        public void onActivityShown(Activity activity) {
+        public void onActivityStarted(Activity activity) {
             if (recyclerView != null) {
                 recyclerView.setIsVisibility(true);
             }
@@ -175,7 +175,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         if (getActivity() != null) {
             DlnaController.DlnaCallbackInfo dlnaCallbackInfo = new DlnaController.DlnaCallbackInfo(1,
                     getActivity().getClass(), bundleBean);
-            if (ServiceRegistry.get(DlnaController.class).matches(dlnaCallbackInfo)) {
+            if (ServiceRegistry.get(DlnaController.class).isSameCastInfo(dlnaCallbackInfo)) {
                 presenter.requestPause();
             }
         }
@@ -190,10 +190,10 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
                     if (activity != null) {
                         DlnaController.DlnaCallbackInfo callbackInfo = new DlnaController.DlnaCallbackInfo(
                                 1, activity.getClass(), bundleBean);
-                        ServiceRegistry.get(DlnaController.class).setCallbackInfo(callbackInfo);
+                        ServiceRegistry.get(DlnaController.class).setCastInfo(callbackInfo);
                     }
                 } else {
-                    ServiceRegistry.get(DlnaController.class).setCallbackInfo((DlnaController.DlnaCallbackInfo) null);
+                    ServiceRegistry.get(DlnaController.class).setCastInfo((DlnaController.DlnaCallbackInfo) null);
                 }
             }
         });
@@ -210,7 +210,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         parseArguments();
 
         VipManager.getInstance().addListener(vipListener);
-        DetailBusHolder.getPlaySyncBus().register(this);
+        DetailBusHolder.getPlaySyncBus().addListener(this);
     }
 
 
@@ -227,9 +227,9 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
             notifyInvisible();
         }
         PlayerTracer.debug("PlayerTrace_Main_HostPageRender");
-        ActivityLifecycleManager.getInstance().registerCallback(activityListener);
+        ActivityLifecycleManager.getInstance().addCallback(activityListener);
         View view = rootView;
-        ReportFragmentInjector.onViewCreated(this, view);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, view);
         return view;
     }
 
@@ -249,7 +249,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         // The player needs the container inside rootView and the dataManager filled in
         // parseArguments, so it can only be built here.
         presenter = new HostPlaySchedule((ViewGroup) rootView.findViewById(R.id.p1), this, dataManager);
-        if (!presenter.getHostPlayMgr().isValid()) {
+        if (!presenter.getHostPlayMgr().isPrepared()) {
             ToastUtils.showShortText(AppGlobals.getAppContext(),
                     AppGlobals.getAppContext().getResources().getString(R.string.hr));
             if (getActivity() != null) {
@@ -260,7 +260,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
 
         // Quick play starts before the detail request returns. It runs only when the flag is on
         // and the page was opened to resume from history.
-        if (ConfigFlags.openQuickPlay.isEnabled() && bundleBean.isUseHistory()) {
+        if (ConfigFlags.OPEN_QUICK_PLAY.isEnabled() && bundleBean.isUseHistory()) {
             presenter.startQuick(dataManager);
         }
 
@@ -329,7 +329,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
 
     public void refreshOnVipChange() {
         if (refreshController != null) {
-            refreshController.requestAction(1004);
+            refreshController.requestLoad(1004);
         }
     }
 
@@ -365,7 +365,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         dataManager.loadFromBundle(videoDetailBean);
         PlayerTracer.infoWithTag("PlayerTrace_HostPlaySchedule_DetailFragment","", "refreshCurrentVideo changeCid : " + videoDetailBean);
 
-        refreshController.requestAction(1003);
+        refreshController.requestLoad(1003);
     }
 
     private void bindViews() {
@@ -422,8 +422,8 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
             @Override
             public void onReachEnd() {
-                if (refreshController != null && refreshController.hasMore()) {
-                    refreshController.requestAction(1002);
+                if (refreshController != null && refreshController.getHasMore()) {
+                    refreshController.requestLoad(1002);
                 }
             }
         });
@@ -431,10 +431,10 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         LinearRefreshHeader headerView = new LinearRefreshHeader(getActivity());
         refreshController = new DataRefreshPresenter();
         refreshController
-                .attachRecycler(recyclerView)
+                .setContentView(recyclerView)
 
-                .setSwipeLayout(swipeLayout)
-                .setRefreshHeader(headerView)
+                .setHeaderView3(swipeLayout)
+                .setErrorView(headerView)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
                 .setModel(new LoadingMoreModel(context.getString(R.string.j7),
@@ -471,7 +471,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
                         int position = 0;
                         // position counts items in provider order, so it matches the adapter
                         // position of each item.
-                        for (SimpleItem item : refreshController.getItemProvider().getItems()) {
+                        for (SimpleItem item : refreshController.getItemStore().getItems()) {
                             findPlayingPosition(position++, item);
                         }
                         //选集绑定
@@ -496,7 +496,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
                             return;
                         }
                         SimpleRecyclerAdapter adapter =
-                                (SimpleRecyclerAdapter) refreshController.getAdapterHolder().getRecyclerAdapter();
+                                (SimpleRecyclerAdapter) refreshController.getListProxy().getRecyclerAdapter();
                         if (adapter == null) {
                             return;
                         }
@@ -579,7 +579,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
                         }
                     }
                 })
-                .setItemEventListener((holder, position, eventId, data) -> {
+                .setItemDecorator((holder, position, eventId, data) -> {
                     // A placeholder event removes that row. The removal is posted so it runs after
                     // the current adapter callback returns. Provider and adapter are both updated
                     // to keep their positions aligned.
@@ -588,8 +588,8 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
                                                    @Override
                                                    public void run() {
                                                        LogUtil.debug(TAG, "removed ad item.");
-                                                       refreshController.getItemProvider().removeItem(position);
-                                                       refreshController.getAdapterHolder().getRecyclerAdapter().removeItemAt(position);
+                                                       refreshController.getItemStore().removeItemAt(position);
+                                                       refreshController.getListProxy().getRecyclerAdapter().notifyItemRemoved(position);
                                                    }
                                                }
                         );
@@ -597,8 +597,8 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
                 });
 
         // Loading is switched off before the first full request (1003) is issued.
-        refreshController.setLoadingEnabled(false);
-        refreshController.requestAction(1003);
+        refreshController.init(false);
+        refreshController.requestLoad(1003);
     }
 
     private void handleItemClick(@NonNull RecyclerView.ViewHolder holder, int id, SimpleItem item) {
@@ -847,16 +847,16 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
     private void releaseResources() {
 
         VipManager.getInstance().removeListener(vipListener);
-        DetailBusHolder.getPlaySyncBus().unregister(this);
+        DetailBusHolder.getPlaySyncBus().removeListener(this);
 
         if (presenter != null) {
             presenter.release();
         }
 
-        ActivityLifecycleManager.getInstance().unregisterCallback(activityListener);
+        ActivityLifecycleManager.getInstance().removeCallback(activityListener);
 
         if (refreshController != null) {
-            refreshController.destroy();
+            refreshController.cancelLoading();
         }
 
         episodeSectionHelper.onDetached();
@@ -887,7 +887,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         }
         // Setting the same provider again makes the controller rebind the rows against the updated
         // data.
-        refreshController.setItemProvider(refreshController.getItemProvider());
+        refreshController.setItemStore(refreshController.getItemStore());
     }
 
     /**
@@ -930,7 +930,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
 
                 // Visits every episode row and rebinds each one whose position is known, so the
                 // appended videos appear.
-                refreshController.getItemProvider().filterItems(new ItemFilter() {
+                refreshController.getItemStore().filter(new ItemFilter() {
                     @Override
                     public boolean matches(@NonNull SimpleItem item) {
                         if (item.getViewType() == 11) {
@@ -974,7 +974,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
     public void refreshPlayingState() {
         clearPreviousSelection();
         int position = 0;
-        for (SimpleItem item : refreshController.getItemProvider().getItems()) {
+        for (SimpleItem item : refreshController.getItemStore().getItems()) {
             if (item.getViewType() == 11) {
                 final int[] subPos = {0};
                 for (VideoData data : ((ONADetailsVideoSquareList)
@@ -1020,9 +1020,9 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
      */
     private void clearPreviousSelection() {
         // The stored row is checked against the provider size, since a reload can shrink the list.
-        if (selectedRow != -1 && selectedRow < refreshController.getItemProvider().getItems().size()) {
+        if (selectedRow != -1 && selectedRow < refreshController.getItemStore().getItems().size()) {
             // 清空上一集的选中
-            SimpleItem selected = (SimpleItem) refreshController.getItemProvider().getItems().get(selectedRow);
+            SimpleItem selected = (SimpleItem) refreshController.getItemStore().getItems().get(selectedRow);
             if (selected.getViewType() == 11 || selected.getViewType() == 14) {
                 setItemSelected((ItemProvider) selected, selectedRow, selectedCol, false);
             }
@@ -1061,7 +1061,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         DetailCoverListRequest request = new DetailCoverListRequest();
         request.pageContext = ((ONADetailsCoverList) detailsCoverListModel.mOriginData).paging.pageContext;
         request.dataKey = ((ONADetailsCoverList) detailsCoverListModel.mOriginData).dataKey;
-        List<DetailsCoverListModel> coverModels = dataManager.getCoverModels(((ONADetailsCoverList) detailsCoverListModel.mOriginData).dataKey);
+        List<DetailsCoverModel> coverModels = dataManager.getCoverModels(((ONADetailsCoverList) detailsCoverListModel.mOriginData).dataKey);
         // No dialog opens unless dataManager already holds cover models for this key.
         if (CollectionUtils.size(coverModels) == 0) {
             return;
@@ -1156,7 +1156,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         //数据解析
         for (int i = 0; i < rsp.data.size(); i++) {
             TemplateItem item = rsp.data.get(i);
-            ValueResolver vr = refreshController.getValueResolver();
+            ValueResolver vr = refreshController.getPullProxy();
             ModelConfig card = null;
             // Items the resolver cannot turn into a model are logged and skipped, so one bad item
             // does not fail the page.

@@ -9,6 +9,7 @@ import com.tencent.qqlive.utils.StringUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
 import com.tencent.videolite.android.business.service.BusinessConfig;
+import com.tencent.videolite.android.stat.AppActionReporter;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.business.videodetail.data.CoverListData;
 import com.tencent.videolite.android.business.videodetail.data.LeftPicListData;
@@ -18,7 +19,7 @@ import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.component.lifecycle.ActivityLifecycleTracker;
 import com.tencent.videolite.android.component.log.LogUtil;
-import com.tencent.videolite.android.component.player.meta.PlayType;
+import com.tencent.submarine.android.component.player.api.meta.PlayType;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
 import com.tencent.videolite.android.component.stats.StatsFacade;
 import com.tencent.videolite.android.datamodel.litejce.Impression;
@@ -54,16 +55,16 @@ public final class VideoInfoHelper {
         meta.setVideoSkipStart(dataCenter.getCurrentVideo().getSkipStart());
         // The episode title carries the quick-play JSON, or "" if building it threw.
         meta.setEpisodeTitle(buildQuickPlayJson(dataCenter));
-        meta.getExtras().putAll(buildReportParams());
+        meta.getExtras().putAllParams(buildReportParams());
         Impression impression = dataCenter.getCurrentVideo().getImpression();
         // Impression keys are added only when the current video has one; otherwise extras hold
         // just the report params.
         if (impression != null) {
-            meta.getExtras().put("reportKey", impression.reportKey);
-            meta.getExtras().put("reportParams", impression.reportParams);
+            meta.getExtras().putParam("reportKey", impression.reportKey);
+            meta.getExtras().putParam("reportParams", impression.reportParams);
         }
         meta.setPlayType(PlayType.ONLINE_VOD);
-        meta.getController().setPlayMode("NORMAL");
+        meta.getController().setPlayStrategy("NORMAL");
         meta.setShareItem(dataCenter.getShareItem());
         meta.setCastPolicy(dataCenter.getCastPolicy());
         meta.setPlayAction(dataCenter.getCurrentVideo().getComplaintAction());
@@ -100,8 +101,8 @@ public final class VideoInfoHelper {
         }
         Impression impression = dataCenter.getCurrentVideo().getImpression();
         if (impression != null) {
-            meta.getExtras().put("reportKey", impression.reportKey);
-            meta.getExtras().put("reportParams", impression.reportParams);
+            meta.getExtras().putParam("reportKey", impression.reportKey);
+            meta.getExtras().putParam("reportParams", impression.reportParams);
         }
         String title = dataCenter.getCurrentVideo().getTitle();
         if (!TextUtils.isEmpty(title)) {
@@ -115,7 +116,7 @@ public final class VideoInfoHelper {
             meta.setPayType(videoBean.getPayStatus());
             meta.setPayStatus(videoBean.getCidPayStatus());
         }
-        TraceLog.i("pay_status_err", "", "videoBean=" + videoBean);
+        TraceLog.trace("pay_status_err", "", "videoBean=" + videoBean);
         // Only a preloaded video sets finished, and its vid and cid travel in pageId and
         // extraInfo.
         if (dataCenter.getPreloadVideo() != null) {
@@ -190,17 +191,17 @@ public final class VideoInfoHelper {
         meta.setCid(dataCenter.getCurrentVideo().getCid());
         meta.setCoverUrl(dataCenter.getCurrentVideo().getLid());
         meta.setShareUrl(dataCenter.getCurrentVideo().getSpeed());
-        meta.getExtras().putAll(buildReportParams());
+        meta.getExtras().putAllParams(buildReportParams());
         meta.setPlayType(PlayType.ONLINE_VOD);
-        meta.getController().setPlayMode("NORMAL");
+        meta.getController().setPlayStrategy("NORMAL");
         meta.setDataKey(dataCenter.getCurrentVideo().getHistoryVid());
         meta.setVideoSkipStart(dataCenter.getCurrentVideo().getSkipStart());
         meta.setShareItem(dataCenter.getShareItem());
         meta.setCastPolicy(dataCenter.getCastPolicy());
         Impression impression = dataCenter.getCurrentVideo().getImpression();
         if (impression != null) {
-            meta.getExtras().put("reportKey", impression.reportKey);
-            meta.getExtras().put("reportParams", impression.reportParams);
+            meta.getExtras().putParam("reportKey", impression.reportKey);
+            meta.getExtras().putParam("reportParams", impression.reportParams);
         }
 
         VideoBean videoBean = dataCenter.getVideoDataByVid(dataCenter.getCurrentVid());
@@ -279,7 +280,7 @@ public final class VideoInfoHelper {
             } else {
                 // No page id is registered for that activity, so it falls back to the global ids
                 // and logs.
-                TraceLog.i("VideoInfoHelper", "getReportInfo", "PVDurationModule.getPageId 获取失败。 page_id 数据可能存在错误");
+                TraceLog.trace("VideoInfoHelper", "getReportInfo", "PVDurationModule.getPageId 获取失败。 page_id 数据可能存在错误");
                 map.put("page_id", StatsFacade.getCurrentPageId());
                 map.put("ref_page_id", StatsFacade.getRefPageId());
             }
@@ -295,10 +296,10 @@ public final class VideoInfoHelper {
         // Without BusinessConfig the app_start_time, channel_id, omgid and omgbizid keys are
         // absent rather than empty.
         if (businessConfig != null) {
-            map.put("app_start_time", businessConfig.getAppStartTime() + "");
-            map.put("channel_id", businessConfig.getChannelId() + "");
+            map.put("app_start_time", AppActionReporter.getInstance().getAppStartTime() + "");
+            map.put("channel_id", businessConfig.getChannelIdValue() + "");
             map.put("omgid", businessConfig.getOmgId());
-            map.put("omgbizid", businessConfig.getOmgBizId());
+            map.put("omgbizid", businessConfig.getBusinessId());
         }
         map.put("dev_mode", DeviceUtils.getKey());
         return map;
@@ -345,9 +346,9 @@ public final class VideoInfoHelper {
         VideoInfo meta = new VideoInfo();
         meta.setVid(videoData.vid);
         meta.setCid(videoData.parentId);
-        meta.getExtras().putAll(buildReportParams());
+        meta.getExtras().putAllParams(buildReportParams());
         meta.setPlayType(PlayType.ONLINE_VOD);
-        meta.getController().setPlayMode("NORMAL");
+        meta.getController().setPlayStrategy("NORMAL");
         meta.setVideoSkipStart(videoData.skipStart);
         meta.setShareItem(videoData.shareItem);
         meta.setCastPolicy(videoData.castPolicy);

@@ -87,7 +87,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
         // Records are matched by WatchRecordUtils.getRecordKey rather than by object identity, so
         // any WatchRecord with the same key counts as removed.
         @Override
-        public void onRecordsRemoved(List<WatchRecord> watchRecords) {
+        public void onLoaded(List<WatchRecord> watchRecords) {
           if (AndroidUtils.isEmpty(watchRecords)) {
             return;
           }
@@ -95,14 +95,14 @@ public class WatchRecordListActivity extends TitleBarActivity {
           // Collects the shown records that survived the delete, in their current order.
           final ArrayList unmatched = new ArrayList();
 
-          List<SimpleItem> items = refreshManager.getDataHolder().getItems();
+          List<SimpleItem> items = refreshManager.getItemStore().getItems();
           for (SimpleItem item : items) {
             if (item.getViewType() == ViewTypes.WATCH_RECORD) {
               WatchRecordUiData origin = (WatchRecordUiData) ((WatchRecordModel) item.getModel()).mOriginData;
 
               boolean isContained = false;
               for (WatchRecord record : watchRecords) {
-                if (WatchRecordUtils.getRecordKey(record.getWatchRecordV1()).equals(WatchRecordUtils.getRecordKey(origin.record))) {
+                if (WatchRecordUtils.buildRecordKeyFromRecord(record.getWatchRecordV1()).equals(WatchRecordUtils.buildRecordKeyFromRecord(origin.record))) {
                   isContained = true;
                   break;
                 }
@@ -129,7 +129,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
                 // The next page starts after the survivors. For example, if 60 records were loaded
                 // and 5 were deleted, the next page reads from index 55 of the reloaded cache.
                 loadOffset = unmatched.size();
-                refreshManager.setData(new ItemStore().addItems(buildModels(unmatched)));
+                refreshManager.setItemStore(new ItemStore().addItems(buildModels(unmatched)));
               }
               editController.reset();
               DialogHelper.dismissLoading();
@@ -138,7 +138,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
         }
 
         @Override
-        public void onAllRecordsRemoved() {
+        public void onClear() {
           inflateContent();
 
           MainThreadHandler.post(new Runnable() {
@@ -153,7 +153,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
 
         // Only delete failures are reported to the user; other operation types are ignored.
         @Override
-        public void onOperationFailed(WatchRecordSyncParams params) {
+        public void onDelete(WatchRecordSyncParams params) {
           if (params.operationType == WatchRecordSupplementOperationType.Delete
               || params.operationType == WatchRecordSupplementOperationType.DeleteAll) {
             MainThreadHandler.post(new Runnable() {
@@ -172,7 +172,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
    * 重新加载列表
    */
   private void initTitleBar() {
-    refreshManager.refresh(1003);
+    refreshManager.requestLoad(1003);
   }
 
   /**
@@ -253,18 +253,18 @@ public class WatchRecordListActivity extends TitleBarActivity {
         if (refreshManager == null) {
           return;
         }
-        if (refreshManager.canLoadMore()) {
+        if (refreshManager.getHasMore()) {
           // 1002 loads the next page. Built-in load-more is disabled below, so this listener is
           // the only trigger for paging.
-          refreshManager.refresh(1002);
+          refreshManager.requestLoad(1002);
         }
       }
     });
     LinearRefreshHeader header = new LinearRefreshHeader(this);
     refreshManager = new DataRefreshPresenter();
-    refreshManager.setRecyclerView(impressionList).setSwipeLayout(swipeLayout).setLoadingView(loadingView).setRefreshHeader(header).setEmptyView(emptyView).setName("watch record models").setRefreshCallbacks(new RefreshCallbacks() {
+    refreshManager.setContentView(impressionList).setHeaderView3(swipeLayout).setLoadingView(loadingView).setErrorView(header).setEmptyView(emptyView).setTag("watch record models").setRetryProxy(new RefreshCallbacks() {
       @Override
-      public void onRefreshSuccess(ArrayList result) {
+      public void onDataLoaded(ArrayList result) {
         // A successful full refresh replaces all items, so the selection state is cleared.
         MainThreadHandler.post(new Runnable() {
           @Override
@@ -275,15 +275,15 @@ public class WatchRecordListActivity extends TitleBarActivity {
       }
 
       @Override
-      public void onRefreshFailed() {
+      public void onFinish() {
       }
 
       @Override
-      public void onLoadMoreSuccess(ArrayList result) {
+      public void onFinishData(ArrayList result) {
       }
-    }).setPullRefreshEnabled(false).setLoadMoreEnabled(false).setShowLoading(true).setDataCallback(new RefreshDataCallback() {
+    }).setRefreshable(false).setLoadMore(false).setEnableLoading(true).setCallback(new RefreshDataCallback() {
       @Override
-      public void onBuildRequest(RequestBuilder requestBuilder, int refreshType) {
+      public void onDataRequest(RequestBuilder requestBuilder, int refreshType) {
         // Any other type keeps the current offset and cache, so the new page continues where the
         // last one ended.
         if (refreshType == 1003) {
@@ -292,29 +292,29 @@ public class WatchRecordListActivity extends TitleBarActivity {
           recordLoader.reload();
         }
         request = buildRequest();
-        requestBuilder.setRequest(request);
+        requestBuilder.setPayload(request);
       }
 
       @Override
-      public boolean onParseResponse(int requestType, Object response, ArrayList datas, RefreshDataCallback.LoadResult loadResult, RequestBuilder requestBuilder, int errCode) {
+      public boolean interceptLoadWithRequest(int requestType, Object response, ArrayList datas, RefreshDataCallback.LoadResult loadResult, RequestBuilder requestBuilder, int errCode) {
         return handleResponse(requestType, response, datas, loadResult, requestBuilder, errCode);
       }
 
       @Override
-      public boolean onParseResolvedResponse(int requestType, Object response, ArrayList datas, RefreshDataCallback.LoadResult loadResult, RequestBuilder requestBuilder, int errCode, ValueResolver valueResolver) {
+      public boolean interceptLoadWithJsonProxy(int requestType, Object response, ArrayList datas, RefreshDataCallback.LoadResult loadResult, RequestBuilder requestBuilder, int errCode, ValueResolver valueResolver) {
         return false;
       }
-    }).setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+    }).setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
       @Override
       public void onClick(RecyclerView.ViewHolder holder, int pos, int viewType) {
 
-        if (refreshManager.getDataHolder() == null || AndroidUtils.isEmpty(refreshManager.getDataHolder().getItems())) {
+        if (refreshManager.getItemStore() == null || AndroidUtils.isEmpty(refreshManager.getItemStore().getItems())) {
           return;
         }
 
         //编辑的模式点击逻辑
         if (editController.isEditMode() && holder.itemView.getTag() instanceof Selectable) {
-          editController.toggleItem(refreshManager.getDataHolder().getItem(pos));
+          editController.toggleSelection(refreshManager.getItemStore().getItemAt(pos));
           return;
         }
 
@@ -333,7 +333,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
         }
       }
     });
-    refreshManager.startLoad(true);
+    refreshManager.init(true);
   }
 
   /**
@@ -359,7 +359,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
 
     // Whether more pages exist comes from the local cache, not from the server reply. So this is
     // set even when the reply list is empty.
-    refreshManager.setCanLoadMore(recordLoader.hasMore());
+    refreshManager.setHasMore(recordLoader.hasMore());
 
     if (AndroidUtils.isEmpty(musicShelvesResp.recordList)) {
       loadResult.success = false;
@@ -401,7 +401,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
         model.setEditMode(false);
       } else {
         model.setEditMode(true);
-        if (editController.isSelectAll()) {
+        if (editController.isAllSelected()) {
           model.setSelected(true);
         } else {
           model.setSelected(false);
@@ -423,7 +423,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
 
   private void registerRecordListener() {
     // Unregistered in onDestroy.
-    RecordServer.getInstance().registerListener(recordListener);
+    RecordServer.getInstance().addListener(recordListener);
   }
 
   private void setupToolView() {
@@ -482,8 +482,8 @@ public class WatchRecordListActivity extends TitleBarActivity {
 
             // Select-all sends an empty list with the flag set, so records not yet loaded into the
             // list are deleted too.
-            if (editController.isSelectAll()) {
-              RecordServer.getInstance().deleteRecords(new ArrayList<WatchRecord>(), editController.isSelectAll());
+            if (editController.isAllSelected()) {
+              RecordServer.getInstance().saveRecords(new ArrayList<WatchRecord>(), editController.isAllSelected());
             } else {
               List<WatchRecord> records = new ArrayList<>();
               // Only watch-record rows are sent; other view types among the selected items are
@@ -495,14 +495,14 @@ public class WatchRecordListActivity extends TitleBarActivity {
                   records.add(new WatchRecord(record, 1));
                 }
               }
-              RecordServer.getInstance().deleteRecords(records, false);
+              RecordServer.getInstance().saveRecords(records, false);
             }
           }
         };
 
-        new CommonDialog.Builder(WatchRecordListActivity.this).setStyle(6).setTitle("删除观看历史")
-            .setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null).setButton(DialogInterface.BUTTON_POSITIVE, "确定", deleteConfirmedClickListener).setButtonLayout(1).setButtonTextStyle(DialogInterface.BUTTON_POSITIVE, 1)
-            .setButtonTextStyle(DialogInterface.BUTTON_NEGATIVE, 1).show();
+        new CommonDialog.Builder(WatchRecordListActivity.this).setAnimStyle(6).setTitle("删除观看历史")
+            .setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null).setButton(DialogInterface.BUTTON_POSITIVE, "确定", deleteConfirmedClickListener).setPadding(1).setButtonTextSize(DialogInterface.BUTTON_POSITIVE, 1)
+            .setButtonTextSize(DialogInterface.BUTTON_NEGATIVE, 1).show();
 
       }
     });
@@ -513,23 +513,23 @@ public class WatchRecordListActivity extends TitleBarActivity {
    * element id.
    */
   private void reportEditAction(int action) {
-    ReportAssistant report = new ReportAssistant().editEvent().setPageId("play_history");
+    ReportAssistant report = new ReportAssistant().setStatusType().addParam("pgid", "play_history");
 
     switch (action) {
       case 1:
-        report.setElementId("historyEdit");
+        report.addParam("eid", "historyEdit");
         break;
       case 2:
-        report.setElementId("historyCancel");
+        report.addParam("eid", "historyCancel");
         break;
       case 3:
-        report.setElementId("historyAll");
+        report.addParam("eid", "historyAll");
         break;
       case 4:
-        report.setElementId("historyCancelAll");
+        report.addParam("eid", "historyCancelAll");
         break;
       case 5:
-        report.setElementId("historyDelete");
+        report.addParam("eid", "historyDelete");
         break;
       default:
         break;
@@ -543,23 +543,23 @@ public class WatchRecordListActivity extends TitleBarActivity {
    * Uses the same element ids as reportEditAction, but sends an action event.
    */
   private void reportSelectAction(int action) {
-    ReportAssistant report = new ReportAssistant().actionEvent().setPageId("play_history");
+    ReportAssistant report = new ReportAssistant().setStatusType().addParam("pgid", "play_history");
 
     switch (action) {
       case 1:
-        report.setElementId("historyEdit");
+        report.addParam("eid", "historyEdit");
         break;
       case 2:
-        report.setElementId("historyCancel");
+        report.addParam("eid", "historyCancel");
         break;
       case 3:
-        report.setElementId("historyAll");
+        report.addParam("eid", "historyAll");
         break;
       case 4:
-        report.setElementId("historyCancelAll");
+        report.addParam("eid", "historyCancelAll");
         break;
       case 5:
-        report.setElementId("historyDelete");
+        report.addParam("eid", "historyDelete");
         break;
       default:
         break;
@@ -590,15 +590,15 @@ public class WatchRecordListActivity extends TitleBarActivity {
   protected void onDestroy() {
     super.onDestroy();
     if (refreshManager != null) {
-      refreshManager.release();
+      refreshManager.cancelLoading();
     }
 
     if (editController != null) {
-      editController.release();
+      editController.clearSelectedItemsListener();
     }
 
     // Without this, RecordServer keeps a reference to this listener after the page is gone.
-    RecordServer.getInstance().unregisterListener(recordListener);
+    RecordServer.getInstance().removeListener(recordListener);
   }
 
   @Override
@@ -612,7 +612,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
   }
 
   @Override
-  protected int getContentLayoutId() {
+  protected int getLayoutId() {
     return R.layout.e5;
   }
 }

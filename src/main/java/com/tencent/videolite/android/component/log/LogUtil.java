@@ -3,11 +3,13 @@ package com.tencent.videolite.android.component.log;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.tencent.videolite.android.component.vblog.VBLogPrinter;
+
 import java.io.File;
 
 /**
- * Static logging front end. LogContext.init or init must run before any logging call, because the
- * printer is used without a null check.
+ * Static logging front end. Until LogContext.init or init sets a printer (the older start's
+ * VBLogInitializer.init), it prints through the program's log service (VBLogPrinter).
  */
 public final class LogUtil {
 
@@ -18,6 +20,13 @@ public final class LogUtil {
     private static String tag;
 
     private static LogPrinter printer;
+
+    private static LogPrinter printer() {
+        if (printer == null) {
+            printer = new VBLogPrinter();
+        }
+        return printer;
+    }
 
     /**
      * Replaces the printer, tag and debug flag for every later call.
@@ -106,7 +115,7 @@ public final class LogUtil {
         if (enabled) {
             return 0;
         }
-        printer.printDebug(tag, msg);
+        printer().printDebug(tag, msg);
         return 0;
     }
 
@@ -114,7 +123,7 @@ public final class LogUtil {
         if (enabled) {
             return 0;
         }
-        printer.printError(tag, msg);
+        printer().printError(tag, msg);
         return 0;
     }
 
@@ -122,7 +131,7 @@ public final class LogUtil {
         if (enabled) {
             return 0;
         }
-        printer.printError(tag, msg);
+        printer().printError(tag, msg);
         return 0;
     }
 
@@ -130,7 +139,7 @@ public final class LogUtil {
         if (enabled) {
             return 0;
         }
-        printer.printInfo(tag, msg);
+        printer().printInfo(tag, msg);
         return 0;
     }
 
@@ -196,6 +205,6 @@ public final class LogUtil {
     }
 
     public static void flush(long timeout, final String path) {
-        printer.flush(timeout);
+        printer().flush(timeout);
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.component.player;
 
+import com.tencent.videolite.android.offlinevideo.player.layer.OfflineVideoLayerFactory;
 import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
 
 import android.text.TextUtils;
@@ -56,6 +57,11 @@ public class PlayerConfig {
     }
 
     public static Map<PlayerStyle, PlayerFactory<PlayerControl>> getStyleFactories() {
+        // The offline style, as the older start's player module registers it, when that start
+        // never ran.
+        if (!styleFactories.containsKey(PlayerStyle.OFFLINE_VIDEO)) {
+            registerStyle(PlayerStyle.OFFLINE_VIDEO, OfflineVideoLayerFactory::new);
+        }
         return styleFactories;
     }
 

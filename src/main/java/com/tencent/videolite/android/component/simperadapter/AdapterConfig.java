@@ -1,11 +1,11 @@
 package com.tencent.videolite.android.component.simperadapter;
 
+import com.tencent.videolite.android.adapter.SimpleAdapterHelper;
 import com.tencent.videolite.android.component.simperadapter.recycler.callback.DataCallback;
 import com.tencent.videolite.android.component.simperadapter.recycler.callback.ItemBindListener;
 
 /**
- * Static, process-wide holder. install must run before any ViewItem.createView, since that calls
- * getListener() without a null check.
+ * Static, process-wide holder. Until install runs, the getters install the older start's handlers.
  */
 public class AdapterConfig {
 
@@ -22,11 +22,22 @@ public class AdapterConfig {
     }
 
     public static DataCallback getAdapter() {
+        installDefaults();
         return adapter;
     }
 
     public static ItemBindListener getListener() {
+        installDefaults();
         return listener;
+    }
+
+    /**
+     * Until install runs, the handlers the older start installs (SimpleAdapterHelper.init) are used.
+     */
+    private static void installDefaults() {
+        if (adapter == null && listener == null) {
+            SimpleAdapterHelper.init();
+        }
     }
 
     public static void setEnabled(boolean enabled) {

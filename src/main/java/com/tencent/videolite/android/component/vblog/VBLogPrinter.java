@@ -6,7 +6,7 @@ import com.tencent.videolite.android.component.log.LogPrinter;
 /**
  * Sends LogUtil output to IVBLogService. Every print method returns 0 whatever the service does.
  */
-class VBLogPrinter implements LogPrinter {
+public class VBLogPrinter implements LogPrinter {
     /**
      * Resolved once, when the printer is constructed.
      */

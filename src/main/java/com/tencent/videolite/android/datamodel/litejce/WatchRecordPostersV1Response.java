@@ -4,12 +4,20 @@ import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
+import java.util.ArrayList;
+
 /**
  * Tags: errCode 0, recordList 1. Every tag is optional on read; null objects are not written.
  */
 public final class WatchRecordPostersV1Response extends JceStruct implements Cloneable {
     public int errCode = 0;
-    public String recordList = "";
+    public static ArrayList<WatchRecordUiData> cache_recordList = new ArrayList<>();
+    public ArrayList<WatchRecordUiData> recordList = null;
+
+    // One sample entry, so the stream knows the element type.
+    static {
+        cache_recordList.add(new WatchRecordUiData());
+    }
 
     public WatchRecordPostersV1Response() {
     }
@@ -17,7 +25,7 @@ public final class WatchRecordPostersV1Response extends JceStruct implements Clo
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         this.errCode = jceInputStream.read(this.errCode, 0, false);
-        this.recordList = jceInputStream.readString(1, false);
+        this.recordList = (ArrayList) jceInputStream.read(cache_recordList, 1, false);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class HttpTask extends Task {
                 // Failure only passes the URL; HttpTaskManager turns it into a paused state.
                 HttpTaskManager.getInstance().onFailure(HttpTask.this.taskInfo.getUrl());
             }
-        }).getPriority();
+        }).send();
         return DownloadResultCodes.SUCCESS;
     }
 

@@ -26,12 +26,12 @@ public abstract class BaseTask extends DownloadRecord {
     }
 
     @Override
-    public String getFileName() {
+    public String getFilePath() {
         return AndroidUtils.getStringValue(fileName, "");
     }
 
     @Override
-    public TransportType getTransportType() {
+    public TransportType getTransport() {
         return transportType;
     }
 

@@ -16,7 +16,7 @@ public class HttpTask extends BaseTask {
      * one URL share a key.
      */
     @Override
-    public String getKey() {
+    public String getTitle() {
         if (TextUtils.isEmpty(this.tag)) {
             return DownloadUtils.computeHash(this);
         }

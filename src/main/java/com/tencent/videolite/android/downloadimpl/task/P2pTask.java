@@ -14,7 +14,7 @@ public class P2pTask extends BaseTask {
      * The tag is ignored here: the key is always the URL hash, so two tasks with one URL collide.
      */
     @Override
-    public String getKey() {
+    public String getTitle() {
         return DownloadUtils.computeHash(this);
     }
 }

@@ -17,7 +17,7 @@ public class SystemTask extends BaseTask {
      * URL share a key.
      */
     @Override
-    public String getKey() {
+    public String getTitle() {
         if (TextUtils.isEmpty(tag)) {
             return DownloadUtils.computeHash(this);
         }

@@ -9,18 +9,18 @@ import com.tencent.videolite.android.download.meta.DownloadRecord;
 public final class DownloadUtils {
 
     /**
-     * The task key is the file name under the root dir, so tasks with equal keys write to the same
+     * The task title is the file name under the root dir, so tasks with equal titles write to the same
      * file.
      */
     public static String buildFilePath(DownloadRecord task) {
-        return DownloadConfigHolder.getConfig().getRootDir() + "/" + task.getKey();
+        return DownloadConfigHolder.getConfig().getDownloadDir() + "/" + task.getTitle();
     }
 
     /**
      * Only the URL feeds the hash; headers or other fields make no difference.
      */
     public static String computeHash(DownloadRecord task) {
-        return FileHasher.hash(task.getUrl());
+        return FileHasher.md5String(task.getUrl());
     }
 
     public static boolean isNetworkUrl(String url) {

@@ -3,25 +3,25 @@ package com.tencent.videolite.android.loginimpl.adapter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.tencent.qqlive.modules.vb.loginservice.IVBAccountInfo;
-import com.tencent.qqlive.modules.vb.wrapperloginservice.LoginEventCallback;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginBaseAccountInfo;
+import com.tencent.qqlive.modules.vb.wrapperloginservice.IVBWrapperLoginEventListener;
 import com.tencent.videolite.android.log2.TraceLog;
 
 /**
- * Forwards login service events to the LoginCallback returned by getCallback(). Every event is
+ * Forwards login service events to the LoginCallback returned by getListener(). Every event is
  * logged first; when no callback is returned the event stops after the log line.
  */
-public class LoginAdapter extends AccountCache<LoginCallback> implements LoginEventCallback {
+public class LoginAdapter extends BaseListenerAdapter<LoginCallback> implements IVBWrapperLoginEventListener {
 
-    public LoginAdapter(AccountCache.AccountHolder holder, LoginCallback callback) {
+    public LoginAdapter(BaseListenerAdapter.UnbindCallback holder, LoginCallback callback) {
         super(holder, callback, true);
     }
 
     @Override
-    public void onLoginStarted(long sessionId, int loginType) {
+    public void onLoginStart(long sessionId, int loginType) {
         TraceLog.trace("LoginImpl_Adapter", "",
                 "onLoginStart, sessionId:" + sessionId + " type:" + loginType);
-        LoginCallback callback = getCallback();
+        LoginCallback callback = getListener();
         if (callback == null) {
             return;
         }
@@ -29,20 +29,20 @@ public class LoginAdapter extends AccountCache<LoginCallback> implements LoginEv
     }
 
     @Override
-    public void onQrCodeReceived(long sessionId, int loginType, Bitmap qrcode, long expires) {
+    public void onGetQRCode(long sessionId, int loginType, Bitmap qrcode, long expires) {
         TraceLog.trace("LoginImpl_Adapter", "",
                 "onGetQRCode, sessionId:" + sessionId + " type:" + loginType);
-        LoginCallback callback = getCallback();
+        LoginCallback callback = getListener();
         if (callback == null) {
             return;
         }
     }
 
     @Override
-    public void onQrCodeScanned(long sessionId, int loginType) {
+    public void onQRCodeScanned(long sessionId, int loginType) {
         TraceLog.trace("LoginImpl_Adapter", "",
                 "onQRCodeScanned, sessionId:" + sessionId + " type:" + loginType);
-        LoginCallback callback = getCallback();
+        LoginCallback callback = getListener();
         if (callback == null) {
             return;
         }
@@ -50,7 +50,7 @@ public class LoginAdapter extends AccountCache<LoginCallback> implements LoginEv
 
     @Override
     public void onLoginSuccess(
-            long sessionId, int loginType, boolean bMainAccount, IVBAccountInfo vbAccountInfo) {
+            long sessionId, int loginType, boolean bMainAccount, IVBLoginBaseAccountInfo vbAccountInfo) {
         TraceLog.trace("LoginImpl_Adapter", "",
                 "onLoginSuccess, sessionId:"
                         + sessionId
@@ -60,22 +60,22 @@ public class LoginAdapter extends AccountCache<LoginCallback> implements LoginEv
                         + bMainAccount
                         + " account:"
                         + vbAccountInfo);
-        // A null callback returns before clearCache, so the cache is cleared only when a callback
+        // A null callback returns before notifyUnbind, so the adapter is unbound only when a callback
         // was actually told the outcome.
-        LoginCallback callback = getCallback();
+        LoginCallback callback = getListener();
         if (callback == null) {
             return;
         }
         callback.onSuccess(
-                LoginResultConverter.toLoginType(loginType),
-                LoginResultConverter.toAccount(vbAccountInfo));
-        // Only the three terminal events (success, error, cancel) clear the cache, and always
+                AccountConverter.toLoginType(loginType),
+                AccountConverter.toBaseAccount(vbAccountInfo));
+        // Only the three terminal events (success, error, cancel) unbind the adapter, and always
         // after the callback has run; onStart leaves it in place.
-        clearCache();
+        notifyUnbind();
     }
 
     @Override
-    public void onLoginError(
+    public void onLoginFailure(
             long sessionId, int loginType, int errCode, String errMsg, Bundle bundle) {
         TraceLog.trace("LoginImpl_Adapter", "",
                 "onLoginFailure, sessionId:"
@@ -88,25 +88,34 @@ public class LoginAdapter extends AccountCache<LoginCallback> implements LoginEv
                         + errMsg
                         + " exData:"
                         + bundle);
-        LoginCallback callback = getCallback();
+        LoginCallback callback = getListener();
         if (callback == null) {
             return;
         }
         // The mapped error code depends on both the raw code and the login type, so the same
         // errCode can map differently per type.
-        callback.onFailure(LoginResultConverter.toErrorCode(errCode, loginType), errMsg);
-        clearCache();
+        callback.onFailure(AccountConverter.toLoginErrorCode(errCode, loginType), errMsg);
+        notifyUnbind();
     }
 
     @Override
-    public void onLoginCancelled(long sessionId, int loginType) {
+    public void onLoginCancel(long sessionId, int loginType) {
         TraceLog.trace("LoginImpl_Adapter", "",
                 "onLoginCancel, sessionId:" + sessionId + " type:" + loginType);
-        LoginCallback callback = getCallback();
+        LoginCallback callback = getListener();
         if (callback == null) {
             return;
         }
         callback.onCancel();
-        clearCache();
+        notifyUnbind();
+    }
+
+    /**
+     * A local account that turned out overdue ends the attempt as a failure.
+     */
+    @Override
+    public void onLoginByLocalAccountOverdue(
+            long sessionId, int loginType, int errCode, String errMsg, Bundle bundle) {
+        onLoginFailure(sessionId, loginType, errCode, errMsg, bundle);
     }
 }

@@ -271,7 +271,7 @@ public class LoginChecker implements BaseListenerAdapter.UnbindCallback {
      *
      * @param callback 注销回调<br>
      */
-    public void logout(com.tencent.qqlive.modules.vb.wrapperloginservice.f callback) {
+    public void logout(com.tencent.qqlive.modules.vb.wrapperloginservice.IVBWrapperLogoutEventListener callback) {
         if (loginService != null) {
             // The type is captured before logout is requested, so the report names the type that
             // was in effect at the call.
@@ -287,7 +287,7 @@ public class LoginChecker implements BaseListenerAdapter.UnbindCallback {
      *
      * @param callback 注销回调<br>
      */
-    public void logoutQQ(com.tencent.qqlive.modules.vb.wrapperloginservice.f callback) {
+    public void logoutQQ(com.tencent.qqlive.modules.vb.wrapperloginservice.IVBWrapperLogoutEventListener callback) {
         if (loginService != null) {
             // When the current account is not QQ, the callback is never handed to the service.
             if (loginService.getLoginType() != 0) {
@@ -304,7 +304,7 @@ public class LoginChecker implements BaseListenerAdapter.UnbindCallback {
      *
      * @param callback 注销回调<br>
      */
-    public void logoutWX(com.tencent.qqlive.modules.vb.wrapperloginservice.f callback) {
+    public void logoutWX(com.tencent.qqlive.modules.vb.wrapperloginservice.IVBWrapperLogoutEventListener callback) {
         if (loginService != null) {
             // When the current account is not WX, the callback is never handed to the service.
             if (loginService.getLoginType() != 1) {
@@ -320,7 +320,7 @@ public class LoginChecker implements BaseListenerAdapter.UnbindCallback {
     /**
      * 刷新账号session<br>
      */
-    public void refreshLogin(com.tencent.qqlive.modules.vb.wrapperloginservice.g callback) {
+    public void refreshLogin(com.tencent.qqlive.modules.vb.wrapperloginservice.IVBWrapperRefreshEventListener callback) {
         if (loginService != null) {
             // The start time is stored under the request id so that reportRefreshEnd can compute
             // TotalTime.

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.movement.clipboardlogic;
 
-import com.tencent.videolite.android.movement.clipboardlogic.b.ResultCallback;
+import com.tencent.videolite.android.movement.clipboardlogic.callback.ResultCallback;
 import com.tencent.videolite.android.util.interceptor.Interceptor;
 import com.tencent.videolite.android.util.interceptor.Result;
 

@@ -1,10 +1,10 @@
 package com.tencent.videolite.android.movement.clipboardlogic;
 
-import com.tencent.videolite.android.movement.clipboardlogic.b.Converter;
-import com.tencent.videolite.android.movement.clipboardlogic.b.ResultCallback;
-import com.tencent.videolite.android.movement.clipboardlogic.c.ClipboardFetcher;
-import com.tencent.videolite.android.movement.clipboardlogic.c.NoopClipboardFetcher;
-import com.tencent.videolite.android.movement.clipboardlogic.c.VipActClipboardDataModel;
+import com.tencent.videolite.android.movement.clipboardlogic.callback.Converter;
+import com.tencent.videolite.android.movement.clipboardlogic.callback.ResultCallback;
+import com.tencent.videolite.android.movement.clipboardlogic.datamodel.ClipboardFetcher;
+import com.tencent.videolite.android.movement.clipboardlogic.datamodel.NoopClipboardFetcher;
+import com.tencent.videolite.android.movement.clipboardlogic.datamodel.VipActClipboardDataModel;
 import com.tencent.videolite.android.log2.TraceLog;
 
 /**

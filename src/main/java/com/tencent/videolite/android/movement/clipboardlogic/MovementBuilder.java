@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.movement.clipboardlogic;
 
-import com.tencent.videolite.android.movement.clipboardlogic.b.Converter;
-import com.tencent.videolite.android.movement.clipboardlogic.b.ResultCallback;
+import com.tencent.videolite.android.movement.clipboardlogic.callback.Converter;
+import com.tencent.videolite.android.movement.clipboardlogic.callback.ResultCallback;
 import com.tencent.videolite.android.log2.TraceLog;
 
 /**

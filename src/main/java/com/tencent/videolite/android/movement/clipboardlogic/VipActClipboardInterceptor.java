@@ -45,10 +45,10 @@ import com.tencent.videolite.android.datamodel.viewtype.ViewTypes;
 import com.tencent.videolite.android.helper.AopHelper;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.login.snapshot.UserInfoCopy;
-import com.tencent.videolite.android.movement.clipboardlogic.a.ClipboardResult;
-import com.tencent.videolite.android.movement.clipboardlogic.b.Converter;
-import com.tencent.videolite.android.movement.clipboardlogic.b.ResultCallback;
-import com.tencent.videolite.android.movement.clipboardlogic.c.VipActQualificationDataModel;
+import com.tencent.videolite.android.movement.clipboardlogic.info.ClipboardResult;
+import com.tencent.videolite.android.movement.clipboardlogic.callback.Converter;
+import com.tencent.videolite.android.movement.clipboardlogic.callback.ResultCallback;
+import com.tencent.videolite.android.movement.clipboardlogic.datamodel.VipActQualificationDataModel;
 import com.tencent.videolite.android.movement.clipboardlogic.ui.VipActModel;
 import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.share.api.ShareChannel;
@@ -56,7 +56,7 @@ import com.tencent.videolite.android.share.api.ShareServer;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.util.interceptor.Interceptor;
 import com.tencent.videolite.android.util.interceptor.Result;
-import com.tencent.videolite.android.login.AccountManager;
+import com.tencent.videolite.android.account.AccountManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
 
             // The listener removes itself on the first login callback, success or not. Each login
             // attempt must register it again, as immediatelyLogin and callLoginDialog do.
-            LoginHolder.getController().unregisterListener(this);
+            LoginHolder.getController().removeListener(this);
             // Only a zero error code goes on to the qualification request; a failed or cancelled
             // login ends the flow silently.
             if (errorCode != 0) {
@@ -133,14 +133,14 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
 
         // The cheap gates run first: activity expiry, then the show-count limit. Text that fails
         // them never causes a network request.
-        if (ConfigFlags.vipActOverdue.isExpired()) {
+        if (ConfigFlags.VIP_ACT_OVERDUE.isEnabled()) {
             TraceLog.trace(TAG, "init", "overdue");
             return value;
         }
 
         // The counter only grows in showLoginDialog, so only the account dialog counts towards
         // this limit. For example, with a limit of 3, the fourth marked clipboard text is ignored.
-        if (ConfigKeys.vipActDialogShowTimes.get() >= ConfigFlags.vipActDialogShowTimeLimit.get()) {
+        if (ConfigKeys.vipActDialogShowTimes.get() >= ConfigFlags.VIP_ACT_DIALOG_SHOW_TIME_LIMIT.get()) {
             TraceLog.trace(TAG, "init", "over times");
             return value;
         }
@@ -275,7 +275,7 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
             public SafeDialog createDialog() {
                 // The counter grows when the dialog center actually builds the dialog, not when
                 // the task is posted.
-                ConfigKeys.vipActDialogShowTimes.set(ConfigKeys.vipActDialogShowTimes.get() + 1);
+                ConfigKeys.vipActDialogShowTimes.setValue(ConfigKeys.vipActDialogShowTimes.get() + 1);
                 reportLoginChange();
                 return buildDialog(2, activity, clipResult.getAccountList(), clipResult.getActionList(), clipResult.getContentKey(), clipResult.getClipText());
             }
@@ -312,7 +312,7 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
         if (AndroidUtils.isEmpty(response.accountList) && response.errCode == 0) {
             // 后端下发成功，但返回的账号列表为空时，使用本地账号填充满足领取资格后的状态弹窗
             ArrayList<VipActAccount> list = new ArrayList<>();
-            if (LoginHolder.getController().isLogined() && AccountManager.getInstance().getCurrentAccount() != null) {
+            if (LoginHolder.getController().isLoggedIn() && AccountManager.getInstance().getInnerAccount() != null) {
                 VipActAccount account = new VipActAccount();
                 // The account type codes mirror toLoginType: WX becomes 2, QQ becomes 1. Any other
                 // login type leaves accountType at its default.
@@ -322,9 +322,9 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
                 if (LoginHolder.getController().getLoginType().equals(LoginType.QQ)) {
                     account.accountType = 1;
                 }
-                account.vuid = AccountManager.getInstance().getCurrentAccount().getVuid();
-                account.headImgUrl = AccountManager.getInstance().getCurrentAccount().getHeadImgUrl();
-                account.nickName = AccountManager.getInstance().getCurrentAccount().getNickName();
+                account.vuid = AccountManager.getInstance().getInnerAccount().getId();
+                account.headImgUrl = AccountManager.getInstance().getInnerAccount().getHeadImgUrl();
+                account.nickName = AccountManager.getInstance().getInnerAccount().getNickName();
                 list.add(account);
             }
             // When no one is logged in, or there is no current account, this sets an empty list
@@ -385,7 +385,7 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
         // the type to pick its report key.
         setCancelButton(type, builder);
 
-        return builder.show2();
+        return builder.show();
     }
 
 
@@ -464,9 +464,9 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
 
         // If the selected account is already the logged-in one, the login step is skipped and
         // qualification is requested at once.
-        if (LoginHolder.getController().isLogined()) {
-            UserInfoCopy curAccount = AccountManager.getInstance().getCurrentAccount();
-            if (curAccount != null && curAccount.getVuid().equals(selectedAccount.vuid)) {
+        if (LoginHolder.getController().isLoggedIn()) {
+            UserInfoCopy curAccount = AccountManager.getInstance().getInnerAccount();
+            if (curAccount != null && curAccount.getId().equals(selectedAccount.vuid)) {
                 //已登录且账号不变
                 TraceLog.trace(TAG, "login", "immediatelyLogin same account");
                 requestQualification();
@@ -476,25 +476,25 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
 
         // Registered before login starts, so the success callback can trigger
         // requestQualification.
-        LoginHolder.getController().registerListener(loginListener);
+        LoginHolder.getController().addListener(loginListener);
 
         List<LoginType> typeList = new ArrayList<>(1);
         typeList.add(loginType);
-        LoginHolder.getController().withSubModIds(SubModIdMaps.clipboardSubModIds).login(LifecycleManager.getTopActivity(), typeList, StatsFacade.getCurrentPageId(), 10, LoginPageType.CURRENT_PAGE);
+        LoginHolder.getController().withParams(SubModIdMaps.clipboardSubModIds).doLogin(LifecycleManager.getTopActivity(), typeList, StatsFacade.getCurrentPageId(), 10, LoginPageType.CURRENT_PAGE);
         loginFlowStarted = true;
     }
 
 
     private void callLoginDialog() {
         TraceLog.trace(TAG, "login", "callLoginDialog");
-        LoginHolder.getController().registerListener(loginListener);
+        LoginHolder.getController().addListener(loginListener);
 
         final Activity activity = LifecycleManager.getTopActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }
 
-        LoginHolder.getController().withSubModIds(SubModIdMaps.clipboardSubModIds).openLogin(activity, StatsFacade.getCurrentPageId(), 10);
+        LoginHolder.getController().withParams(SubModIdMaps.clipboardSubModIds).login(activity, StatsFacade.getCurrentPageId(), 10);
     }
 
     private void gotoAction(VipActCommand command) {
@@ -615,11 +615,11 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
      */
     private void reportAllNoLogin() {
         new ReportAssistant().setExposureType().setReportKey("login_allnologin").setModId("sp_parents").setThirdModId("parents").report();
-        if (ShareServer.getService().isChannelAvailable(ShareChannel.WX)) {
+        if (ShareServer.getService().isAvailable(ShareChannel.WECHAT_FRIEND)) {
             new ReportAssistant().setExposureType().setReportKey("login_allnologin").setModId("sp_login").setThirdModId("login_wx").report();
         }
 
-        if (ShareServer.getService().isChannelAvailable(ShareChannel.QQ)) {
+        if (ShareServer.getService().isAvailable(ShareChannel.QQ_FRIEND)) {
             new ReportAssistant().setExposureType().setReportKey("login_allnologin").setModId("sp_login").setThirdModId("login_qq").report();
         }
     }
@@ -662,10 +662,10 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
     private String generateReportKey() {
         String currentVuid = "";
         String selectVuid = "";
-        if (LoginHolder.getController().isLogined()) {
-            UserInfoCopy curAccount = AccountManager.getInstance().getCurrentAccount();
+        if (LoginHolder.getController().isLoggedIn()) {
+            UserInfoCopy curAccount = AccountManager.getInstance().getInnerAccount();
             if (curAccount != null) {
-                currentVuid = curAccount.getVuid();
+                currentVuid = curAccount.getId();
             }
         }
 
@@ -683,7 +683,7 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
         // been stored.
         if (clipResult.isAgreement()) {
             reportKey = "login_unite";
-        } else if (LoginHolder.getController().isLogined()) {
+        } else if (LoginHolder.getController().isLoggedIn()) {
             if (currentVuid.equals(selectVuid)) {
                 //切换到用户当前登陆的账号
                 reportKey = "login_h5nologin";

@@ -7,7 +7,7 @@ import com.tencent.videolite.android.business.framework.dialog.CommonDialog;
 import com.tencent.videolite.android.business.framework.dialog.DialogManager;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpListener;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
-import com.tencent.videolite.android.component.lifecycle.fragment.FragmentLifecycleManager;
+import com.tencent.videolite.android.component.fragment.FragmentDispatcher;
 import com.tencent.videolite.android.component.network.HttpEngine;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.Response;
@@ -44,16 +44,16 @@ public class IndexMovementPresenter {
      * feedBundle must be set before any request, and requests start from fragment callbacks. The
      * dialog observer added here is removed only in onFragmentDestroyed.
      */
-    public void bind(FragmentLifecycleManager.FragmentDispatchHub dispathHub, FeedFragmentBundleBean bundle, ObservableValue.ValueListener<IndexSearchActivitiesResponse> callback) {
-        dispathHub.addCallback(fragmentCallback);
+    public void bind(FragmentDispatcher.FragmentDispatchHub dispathHub, FeedFragmentBundleBean bundle, ObservableValue.ValueListener<IndexSearchActivitiesResponse> callback) {
+        dispathHub.addListener(fragmentCallback);
         this.feedBundle = bundle;
         responseCache.addListener(callback);
 
-        DialogManager.getInstance().addObserver(dialogCallback);
+        DialogManager.getInstance().addListener(dialogCallback);
     }
 
 
-    private FragmentLifecycleManager.FragmentCallback fragmentCallback = new FragmentLifecycleManager.FragmentCallback() {
+    private FragmentDispatcher.FragmentCallback fragmentCallback = new FragmentDispatcher.FragmentCallback() {
         // The first resume does not request; later resumes do. onFragmentShown requests every
         // time.
         private boolean skipFirst = true;
@@ -91,7 +91,7 @@ public class IndexMovementPresenter {
         @Override
         public void onFragmentDestroyed(Fragment fragment) {
             super.onFragmentDestroyed(fragment);
-            DialogManager.getInstance().removeObserver(dialogCallback);
+            DialogManager.getInstance().removeListener(dialogCallback);
         }
     };
 
@@ -124,9 +124,9 @@ public class IndexMovementPresenter {
         }
 
         HttpEngine.cancel(requestId);
-        requestId = HttpEngine.create(JceHttpPostTask.class).setRequest(request).build().setCallback(new JceHttpListener<IndexSearchActivitiesResponse>() {
+        requestId = HttpEngine.create(JceHttpPostTask.class).setTag(request).usePost().setCallback(new JceHttpListener<IndexSearchActivitiesResponse>() {
             @Override
-            public void onSuccess(Request o, final IndexSearchActivitiesResponse response) {
+            public void onJceSuccess(Request o, final IndexSearchActivitiesResponse response) {
 
                 LayerStrategyChain.getInstance().addFromMap(response.report);
 
@@ -168,7 +168,7 @@ public class IndexMovementPresenter {
                 // response, if there is one and the page is visible.
                 reportResponse(lastResponse);
             }
-        }).execute7();
+        }).send();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.business.framework.model.UserCenterMovementModel;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpListener;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
-import com.tencent.videolite.android.component.lifecycle.fragment.FragmentLifecycleManager;
+import com.tencent.videolite.android.component.fragment.FragmentDispatcher;
 import com.tencent.videolite.android.component.network.HttpEngine;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.Response;
@@ -23,7 +23,7 @@ public class UserCenterMovementPresenter {
     /**
      * dispatchHub is not used. Binding adds the listener and starts the first request at once.
      */
-    public void bind(FragmentLifecycleManager.FragmentDispatchHub dispatchHub, ObservableValue.ValueListener<UserCenterMovementModel> callback) {
+    public void bind(FragmentDispatcher.FragmentDispatchHub dispatchHub, ObservableValue.ValueListener<UserCenterMovementModel> callback) {
         modelCache.addListener(callback);
 
         requestData();
@@ -35,9 +35,9 @@ public class UserCenterMovementPresenter {
     public void requestData() {
         UserCenterActivitiesRequest request = new UserCenterActivitiesRequest();
 
-        HttpEngine.create(JceHttpPostTask.class).setRequest(request).build().setCallback(new JceHttpListener<UserCenterActivitiesResponse>() {
+        HttpEngine.create(JceHttpPostTask.class).setTag(request).usePost().setCallback(new JceHttpListener<UserCenterActivitiesResponse>() {
             @Override
-            public void onSuccess(Request o, final UserCenterActivitiesResponse response) {
+            public void onJceSuccess(Request o, final UserCenterActivitiesResponse response) {
                 // The model is built and published on the main thread even when response is null.
                 // The null check below guards only the strategy update.
                 MainThreadHandler.post(new Runnable() {
@@ -65,6 +65,6 @@ public class UserCenterMovementPresenter {
                 // A failure publishes nothing, and listeners keep the previous model.
                 super.onFailure(type, request, response, throwable);
             }
-        }).execute7();
+        }).send();
     }
 }

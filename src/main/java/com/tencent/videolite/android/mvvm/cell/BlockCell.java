@@ -1,10 +1,12 @@
 package com.tencent.videolite.android.mvvm.cell;
 
+import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMView;
 import com.tencent.qqlive.recycler.layout.grid.Fraction;
 import com.tencent.videolite.android.component.mvvm.ViewTypeRegistry;
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
 import com.tencent.videolite.android.component.mvvm.base.BaseCellVM;
+import com.tencent.videolite.android.component.mvvm.controller.SectionController;
 import com.tencent.videolite.android.component.mvvm.layout.LayoutSpecCache;
 import com.tencent.videolite.android.datamodel.Block;
 import com.tencent.videolite.android.videoreport.VideoReportUtils;
@@ -30,7 +32,7 @@ public abstract class BlockCell<V extends MVVMView<VM>, VM extends BaseCellVM> e
      * reset. Subclasses hook in through onBindExtra.
      */
     @Override
-    protected final void onBindView(V view, final int position) {
+    protected final void bindModel(V view, final int position) {
         // 视图内绑定
         onBindExtra(view);
         // 数据曝光上报
@@ -45,7 +47,7 @@ public abstract class BlockCell<V extends MVVMView<VM>, VM extends BaseCellVM> e
     @Override
     public final Map<String, String> getReportMap() {
         // 收集曝光上报业务数据
-        Map<String, String> reportMap = getViewModel().collectReportParams();
+        Map<String, String> reportMap = initObservers().collectReportParams();
         // putAll replaces existing keys, so extraParams win over view-model values with the same
         // key.
         if (extraParams != null) {
@@ -61,13 +63,13 @@ public abstract class BlockCell<V extends MVVMView<VM>, VM extends BaseCellVM> e
 
     @Override
     public int getViewType(int position) {
-        return getViewModel().getLayoutId();
+        return initObservers().getLayoutId();
     }
 
     /**
-     * Passes null for all three base arguments.
+     * The form CellReflector.newCell builds every block cell with.
      */
-    protected BlockCell() {
-        super(null, null, null);
+    protected BlockCell(AdapterContext adapterContext, SectionController sectionController, Block block) {
+        super(adapterContext, sectionController, block);
     }
 }

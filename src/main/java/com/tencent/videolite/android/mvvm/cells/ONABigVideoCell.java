@@ -22,7 +22,7 @@ import com.tencent.videolite.android.mvvm.vm.ONABigVideoVM;
  * Feed cell that is also a PlayItem. needPlay, isAutoPlay and isAutoPlayNext all return true,
  * whatever the position.
  */
-public class ONABigVideoCell extends BaseCell<MVVMView, ONABigVideoVM, ONABigVideoItem> implements PlayItem {
+public class ONABigVideoCell extends BaseCell<MVVMView<ONABigVideoVM>, ONABigVideoVM, ONABigVideoItem> implements PlayItem {
 
     @Override
     public ONABigVideoVM createViewModel(ONABigVideoItem data) {
@@ -55,15 +55,15 @@ public class ONABigVideoCell extends BaseCell<MVVMView, ONABigVideoVM, ONABigVid
             return null;
         }
         // -1 is RecyclerView.NO_POSITION; a cell with no adapter position has no view to play in.
-        if (getAdapterPosition() == -1) {
+        if (getPosition() == -1) {
             return null;
         }
-        return RecyclerViewUtils.findViewInPosition(recyclerView, getAdapterPosition(), R.id.pg);
+        return RecyclerViewUtils.findViewInPosition(recyclerView, getPosition(), R.id.pg);
     }
 
     @Override
     public void onPlayEvent(StateEvent stateEvent) {
-        getViewModel().onPlayStateChanged(stateEvent);
+        initObservers().onPlayStateChanged(stateEvent);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ONABigVideoCell extends BaseCell<MVVMView, ONABigVideoVM, ONABigVid
     }
 
     public String getVideoKey() {
-        return getViewModel().getVideoKey();
+        return initObservers().getVid();
     }
 
     @Override
@@ -109,6 +109,6 @@ public class ONABigVideoCell extends BaseCell<MVVMView, ONABigVideoVM, ONABigVid
      */
     @Override
     public int getViewType(int position) {
-        return getViewModel().getLayoutId();
+        return initObservers().getLayoutId();
     }
 }

@@ -15,7 +15,7 @@ import com.tencent.videolite.android.mvvm.vm.ONATitleVM;
 /**
  * Title cell with a hard-coded view type and the default layout spec.
  */
-public class ONATitleCell extends BaseCell<MVVMView, ONATitleVM, ONATitleItem> {
+public class ONATitleCell extends BaseCell<MVVMView<ONATitleVM>, ONATitleVM, ONATitleItem> {
 
     @Override
     public ONATitleVM createViewModel(ONATitleItem data) {
@@ -49,7 +49,7 @@ public class ONATitleCell extends BaseCell<MVVMView, ONATitleVM, ONATitleItem> {
      */
     @Override
     public int getViewType(int position) {
-        return getViewModel().getLayoutId();
+        return initObservers().getLayoutId();
     }
 
     /**

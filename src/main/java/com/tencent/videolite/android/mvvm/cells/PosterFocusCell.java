@@ -2,7 +2,9 @@ package com.tencent.videolite.android.mvvm.cells;
 
 import android.content.Context;
 
+import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMView;
+import com.tencent.videolite.android.component.mvvm.controller.SectionController;
 import com.tencent.videolite.android.datamodel.Block;
 import com.tencent.videolite.android.mvvm.cell.BlockCell;
 import com.tencent.videolite.android.mvvm.view.PosterView;
@@ -12,7 +14,11 @@ import com.tencent.videolite.android.mvvm.vm.PosterFocusVM;
 /**
  * Binding, exposure reporting and view type all come from BlockCell.
  */
-public class PosterFocusCell extends BlockCell<MVVMView, PosterFocusVM> {
+public class PosterFocusCell extends BlockCell<MVVMView<PosterFocusVM>, PosterFocusVM> {
+
+    public PosterFocusCell(AdapterContext adapterContext, SectionController sectionController, Block block) {
+        super(adapterContext, sectionController, block);
+    }
     @Override
     public PosterFocusVM createViewModel(Block data) {
         return createPosterViewModel(data);
@@ -32,6 +38,6 @@ public class PosterFocusCell extends BlockCell<MVVMView, PosterFocusVM> {
      * context and block.
      */
     public PosterFocusVM createPosterViewModel(Block data) {
-        return new PBPosterFocusVM(getSectionController(), getAdapterContext(),data);
+        return new PBPosterFocusVM(getApplication(), getAdapterContext(),data);
     }
 }

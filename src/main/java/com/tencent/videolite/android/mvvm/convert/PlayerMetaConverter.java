@@ -71,7 +71,7 @@ public class PlayerMetaConverter {
 
     /**
      * Returns null unless isVidValid passes, so item and item.info are non-null from here on. The
-     * VideoInfo made above is then dropped. Controller mode is always "NORMAL".
+     * VideoInfo made above is then dropped. Play strategy is always "NORMAL".
      */
     public VideoInfo buildMeta() {
         VideoInfo meta = new VideoInfo();
@@ -82,7 +82,7 @@ public class PlayerMetaConverter {
         meta.setVid(item.info.vid);
         meta.setCid(item.info.parentId);
         meta.setBufferTime(item.info.videoFileSize);
-        meta.getController().setMode("NORMAL");
+        meta.getController().setPlayStrategy("NORMAL");
 
         // Only a null URL is skipped; an empty string is still set as the report tag.
         if (hasImageUrl(item)) {
@@ -96,8 +96,8 @@ public class PlayerMetaConverter {
         }
 
         if (hasAction(item)) {
-            meta.getExtras().put("reportKey", item.poster.poster.impression.reportKey);
-            meta.getExtras().put("reportParams", item.poster.poster.impression.reportParams);
+            meta.getExtras().putParam("reportKey", item.poster.poster.impression.reportKey);
+            meta.getExtras().putParam("reportParams", item.poster.poster.impression.reportParams);
         }
 
         // Copied whenever the vid is valid, even when these fields are null.

@@ -12,7 +12,7 @@ import java.util.Map;
  * @param <SectionType> section cell 类别
  * @param <LayoutType>  section cell 布局类别
  */
-public abstract class SectionViewModel<SectionType, LayoutType> extends SectionController {
+public abstract class SectionViewModel<SectionType, LayoutType> extends SectionController<SectionType, LayoutType, Section> {
     public SectionViewModel(ModuleController moduleController, SectionType sectionType, LayoutType layoutType, Section sectionData) {
         super(moduleController, sectionType, layoutType, sectionData);
     }
@@ -21,13 +21,12 @@ public abstract class SectionViewModel<SectionType, LayoutType> extends SectionC
      * Exposes the section itself as the data, so callers get the same object as getSection().
      */
     @Override
-    public Object getData() {
+    public Section getData() {
         return getSection();
     }
 
     public Section getSection() {
-        // The constructor only accepts a Section as data, which this cast relies on.
-        return (Section) super.getData();
+        return super.getData();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMView;
 import com.tencent.qqlive.modules.mvvm_architecture.binding.DataBinder;
 import com.tencent.videolite.android.R;
@@ -73,14 +73,14 @@ public class BigVideoView extends BaseLayoutView implements MVVMView<ONABigVideo
                 // Opens the detail first, then notifies the model's click listener, then reports
                 // the click.
                 vm.openDetail();
-                vm.getClickListener().onClick(BigVideoView.this);
-                ReportAgent.getInstance().report(v);
+                vm.getItemListener().onClick(BigVideoView.this);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }
 
     @Override
-    public void bindViewModel(ONABigVideoVM vm) {
+    public void bind(ONABigVideoVM vm) {
         // Stored for the cover click handler, which reads it when clicked.
         this.vm = vm;
         DataBinder.bind(coverContainer, this.vm.playIcon);

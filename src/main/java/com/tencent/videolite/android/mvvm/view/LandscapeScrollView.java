@@ -2,7 +2,7 @@ package com.tencent.videolite.android.mvvm.view;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -23,7 +23,7 @@ import com.tencent.videolite.android.mvvm.vm.LandscapeScrollVM;
  * Horizontal list whose item paddings come from each item's view model. It refreshes when the UI
  * size type changes.
  */
-public class LandscapeScrollView extends ConstraintLayout implements UISizeTypeChangeManager.UISizeTypeListener, MVVMView<LandscapeScrollVM> {
+public class LandscapeScrollView extends ConstraintLayout implements UISizeTypeChangeManager.IUISizeTypeChangeListener, MVVMView<LandscapeScrollVM> {
 
     protected SuperRecyclerView recyclerView;
 
@@ -49,7 +49,7 @@ public class LandscapeScrollView extends ConstraintLayout implements UISizeTypeC
         initLayout(context);
         recyclerView = findViewById(R.id.q5);
         ItemPaddingDecoration itemPaddingDecoration = new ItemPaddingDecoration();
-        recyclerView.a(itemPaddingDecoration);
+        recyclerView.addItemDecoration(itemPaddingDecoration);
         touchHelper = new TouchHelper(recyclerView);
     }
 
@@ -58,28 +58,30 @@ public class LandscapeScrollView extends ConstraintLayout implements UISizeTypeC
         super.onAttachedToWindow();
         // Paired with the removal in onDetachedFromWindow, so the manager never keeps a detached
         // view.
-        UISizeTypeChangeManager.getInstance().addListener(getContext(), this);
+        UISizeTypeChangeManager.getInstance().register(getContext(), this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        UISizeTypeChangeManager.getInstance().removeListener(getContext(), this);
+        UISizeTypeChangeManager.getInstance().unregister(getContext(), this);
     }
 
     @Override
-    public void onUISizeTypeChanged(UISizeType uisizeType) {
+    public void onUISizeTypeChange(UISizeType uisizeType) {
         // The refresh is posted, so it runs on the main thread after this callback returns.
         MainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                recyclerView.refresh();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
             }
         });
     }
 
     @Override
-    public void bindViewModel(LandscapeScrollVM landscapeScrollVM) {
+    public void bind(LandscapeScrollVM landscapeScrollVM) {
         // Same model again: only its cells are rebound. The recycler view binding is kept.
         if(landscapeScrollVM == viewModel) {
             landscapeScrollVM.bindCells();
@@ -107,7 +109,7 @@ public class LandscapeScrollView extends ConstraintLayout implements UISizeTypeC
 
          @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildLayoutPosition(view);
             // Requires viewModel to be bound before layout, because offsets are read from it.
             final BaseVM vm = viewModel.getItemVM(position);
             // Only Integer extras are applied. A missing or other-typed value leaves that side of

@@ -20,7 +20,7 @@ import com.tencent.videolite.android.videoreport.VideoReportUtils;
  * Poster whose image height follows the focus width from its model, recomputed when the UI size
  * type changes.
  */
-public class PosterView extends RelativeLayout implements UISizeTypeChangeManager.UISizeTypeListener, MVVMView<PosterFocusVM> {
+public class PosterView extends RelativeLayout implements UISizeTypeChangeManager.IUISizeTypeChangeListener, MVVMView<PosterFocusVM> {
     private PosterFocusVM viewModel;
     private UVImageView posterImage;
 
@@ -38,17 +38,17 @@ public class PosterView extends RelativeLayout implements UISizeTypeChangeManage
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered per host view and paired with the removal on detach.
-        UISizeTypeChangeManager.getInstance().addHostViewListener(this, this);
+        UISizeTypeChangeManager.getInstance().register(this, this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        UISizeTypeChangeManager.getInstance().removeHostViewListener(this, this);
+        UISizeTypeChangeManager.getInstance().unregister(this, this);
     }
 
     @Override
-    public void bindViewModel(PosterFocusVM vm) {
+    public void bind(PosterFocusVM vm) {
         viewModel = vm;
         // Size is set before the image binds, so the image loads into its final bounds.
         updateSize(vm);
@@ -73,7 +73,7 @@ public class PosterView extends RelativeLayout implements UISizeTypeChangeManage
 
 
     @Override
-    public void onUISizeTypeChanged(UISizeType uiSizeType) {
+    public void onUISizeTypeChange(UISizeType uiSizeType) {
         Log.e("UISizeType", "PosterFocusView uiSize = " + uiSizeType);
         // Reuses the last bound model. Its focus width supplies the new size.
         updateSize(viewModel);

@@ -29,7 +29,7 @@ public class TitleView extends RelativeLayout implements MVVMView<ONATitleVM> {
     }
 
     @Override
-    public void bindViewModel(ONATitleVM vm) {
+    public void bind(ONATitleVM vm) {
         // The "more" property binds to the row itself; the title property binds to the inner text
         // view.
         DataBinder.bind(this, vm.moreView);

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
+import com.tencent.qqlive.modules.adapter_architecture.listener.ClickCallback;
 import com.tencent.videolite.android.component.mvvm.CellAdapter;
 import com.tencent.videolite.android.component.mvvm.controller.CellListContainer;
 import com.tencent.videolite.android.component.mvvm.base.BaseCellListVM;
@@ -22,8 +23,8 @@ public class LandscapeScrollVM extends BaseCellListVM {
         super(container, context);
         // The inner adapter gets the outer Android context here, before the provider is attached
         // below.
-        adapter2.getAdapterContext().setContext(context.getContext());
-        cellList.isEmptyModule(onShow());
+        adapter2.getAdapterContext().setViewContext(context.getViewContext());
+        cellList.addItems(onShow());
         adapter2.setProvider(cellList);
     }
 
@@ -35,6 +36,19 @@ public class LandscapeScrollVM extends BaseCellListVM {
         adapter2.addRangeListener(getRangeListener());
         adapter2.setRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter2);
+    }
+
+    /**
+     * Clicks on the row's inner items reach this cell's listener hub as an event: the clicked
+     * view's id as the event type, the inner position as the event id.
+     */
+    private ClickCallback getRangeListener() {
+        return new ClickCallback() {
+            @Override
+            public void onItemClick(int position, int viewType) {
+                getItemListener().onEvent(viewType, position, null);
+            }
+        };
     }
 
     public void bindCells() {
@@ -58,6 +72,6 @@ public class LandscapeScrollVM extends BaseCellListVM {
 
     public BaseVM getItemVM(int pos) {
         // Out-of-range positions give null instead of throwing.
-        return pos >= 0 && pos < getCellList().getItemCount() ? (BaseVM) getCellList().getItem(pos).getVM() : null;
+        return pos >= 0 && pos < getCellList().getItemCount() ? (BaseVM) getCellList().getItem(pos).initObservers() : null;
     }
 }

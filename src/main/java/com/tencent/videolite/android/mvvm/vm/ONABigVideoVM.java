@@ -34,7 +34,7 @@ public class ONABigVideoVM extends BaseVM<ONABigVideoItem> {
     public ONABigVideoVM(ONABigVideoItem data, AdapterContext context)  {
         super(data, context);
         // This must run before the getters below, because they read from the converter.
-        dataHelper.setData(data, context.getExtras());
+        dataHelper.setData(data, context.getExtra());
         coverView.setText(dataHelper.getImageUrl());
 
         descView.setValue(dataHelper.getFirstLine());
@@ -43,7 +43,7 @@ public class ONABigVideoVM extends BaseVM<ONABigVideoItem> {
     }
 
     @Override
-    public void onBind() {
+    public void onViewUsed() {
     }
 
     @Override
@@ -56,20 +56,20 @@ public class ONABigVideoVM extends BaseVM<ONABigVideoItem> {
     }
 
     @Override
-    public void onStart() {
+    public void onViewAttachedToWindow() {
         // Position and hash code are logged so the attach and detach of the same instance can be
         // paired.
-        Log.d("show", "onViewAttachedToWindow: " + getPosition() + "_" + hashCode());
+        Log.d("show", "onViewAttachedToWindow: " + getIndexInAdapter() + "_" + hashCode());
         updateState();
     }
 
     @Override
-    public void onStop() {
-        Log.d("show", "onViewDetachedFromWindow: " + getPosition() + "_" + hashCode());
+    public void onViewDetachedFromWindow() {
+        Log.d("show", "onViewDetachedFromWindow: " + getIndexInAdapter() + "_" + hashCode());
     }
 
     @Override
-    public void onDestroy() {
+    public void onViewRecycled() {
 
     }
 

@@ -25,13 +25,13 @@ public class PBPosterFocusVM extends PosterFocusVM<Block> {
     @Override
     public void bindView(View view, String stringData) {
         if ("title".equals(stringData)) {
-            OperationUtils.reportWithKey(getContext(), view, OperationUtils.keyTitle, getData().operation_map);
+            OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyTitle, getData().operation_map);
         } else if ("image".equals(stringData)) {
             // Clicks tagged "image" go through the whole-cell key. findReport maps "image" to the
             // poster key instead.
-            OperationUtils.reportWithKey(getContext(), view, OperationUtils.keyWhole, getData().operation_map);
+            OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyWhole, getData().operation_map);
         } else if ("all".equals(stringData)) {
-            OperationUtils.reportWithKey(getContext(), view, OperationUtils.keyWhole, getData().operation_map);
+            OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyWhole, getData().operation_map);
         }
     }
 

@@ -61,7 +61,7 @@ public class PBPosterTopPicVM extends PosterTopPicVM<Block> {
     @Override
     protected void bindView(View view, String stringData) {
         if ("all".equals(stringData)) {
-            OperationUtils.reportWithKey(getContext(), view, OperationUtils.keyWhole, getData().operation_map);
+            OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyWhole, getData().operation_map);
         }
     }
 }

@@ -33,7 +33,7 @@ public class PBTitleVM extends TitleVM<Block> {
 
     @Override
     public void bindView(View view, String stringData) {
-        OperationUtils.reportWithKey(getContext(), view, OperationUtils.keyTitle, getData().operation_map);
+        OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyTitle, getData().operation_map);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.mvvm.vm;
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.adaptive.UISizeType;
@@ -20,7 +20,7 @@ public abstract class PosterFocusVM<DATA> extends BasePosterVM<DATA> implements 
         @Override
         public void onClick(View v) {
             bindView(v, "title");
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
     private int cachedWidth;
@@ -29,7 +29,7 @@ public abstract class PosterFocusVM<DATA> extends BasePosterVM<DATA> implements 
         @Override
         public void onClick(View v) {
             bindView(v, "all");
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -48,9 +48,12 @@ public abstract class PosterFocusVM<DATA> extends BasePosterVM<DATA> implements 
         focusView = header;
     }
 
-    @Override
     public void setCachedWidth(int width) {
         cachedWidth = width;
+    }
+
+    @Override
+    public void onSelected(int pageIndex) {
     }
 
     /**
@@ -64,7 +67,7 @@ public abstract class PosterFocusVM<DATA> extends BasePosterVM<DATA> implements 
         }
 
         int fullWidth = DensityUtils.getScreenWidth();
-        UISizeType sizeType = UISizeResolver.fromContext(getAdapterContext().getContext());
+        UISizeType sizeType = UISizeResolver.fromContext(getAdapterContext().getViewContext());
         return scaleForSizeType(sizeType, fullWidth);
     }
 
@@ -94,8 +97,8 @@ public abstract class PosterFocusVM<DATA> extends BasePosterVM<DATA> implements 
     }
 
     @Override
-    protected void onBindCell() {
-        super.onBindCell();
+    public void onViewUsed() {
+        super.onViewUsed();
     }
 
     @Override

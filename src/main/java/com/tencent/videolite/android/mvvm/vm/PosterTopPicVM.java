@@ -21,7 +21,7 @@ public abstract class PosterTopPicVM<DATA> extends BasePosterTopPicVM<Block> {
     @Override
     public int getLayoutId() {
         // The float height is truncated to an int pixel value.
-        return (int) computeHeight(UISizeResolver.fromContext(getAdapterContext().getContext()));
+        return (int) computeHeight(UISizeResolver.fromContext(getAdapterContext().getViewContext()));
     }
 
     protected float measureTextHeight(float textSize) {
@@ -48,12 +48,12 @@ public abstract class PosterTopPicVM<DATA> extends BasePosterTopPicVM<Block> {
     }
 
     @Override
-    protected void onBindCell() {
-        super.onBindCell();
+    public void onViewUsed() {
+        super.onViewUsed();
     }
 
     public float getPicHeight(){
-        UISizeType mUISizeType = UISizeResolver.fromContext(getAdapterContext().getContext());
+        UISizeType mUISizeType = UISizeResolver.fromContext(getAdapterContext().getViewContext());
         // initSizer resets layoutSizer on every call, so a subclass changes the ratio by
         // overriding initSizer.
         initSizer(mUISizeType);
@@ -71,7 +71,7 @@ public abstract class PosterTopPicVM<DATA> extends BasePosterTopPicVM<Block> {
 
     protected void initSizer(UISizeType sizeType) {
         // 默认是1:2
-        layoutSizer = LayoutSpecCache.getFraction(1, 2);
+        layoutSizer = LayoutSpecCache.getSpec(1, 2);
     }
 
 }

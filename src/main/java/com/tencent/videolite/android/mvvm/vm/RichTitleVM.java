@@ -67,7 +67,7 @@ public class RichTitleVM extends BaseCellVM<Block> {
 
   private void handleClick(View view) {
     // Every click, whatever its tag, is reported through the whole-cell key.
-    OperationUtils.reportWithKey(getContext(), view, OperationUtils.keyWhole, getData().operation_map);
+    OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyWhole, getData().operation_map);
   }
 
   @Override

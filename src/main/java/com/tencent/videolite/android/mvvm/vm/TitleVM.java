@@ -19,8 +19,8 @@ public abstract class TitleVM<DATA> extends BaseCellVM<DATA>{
     protected boolean hasAction;
 
     @Override
-    protected void onBindCell() {
-        super.onBindCell();
+    public void onViewUsed() {
+        super.onViewUsed();
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class TitleVM<DATA> extends BaseCellVM<DATA>{
         // The size class comes from the adapter context, not from a view, so this works before the
         // cell is attached.
         return DensityUtils.dp(36.0F) + AdaptiveDimens
-                .getDimenSize("h2", UISizeResolver.fromContext(getAdapterContext().getContext()));
+                .getDimenSize("h2", UISizeResolver.fromContext(getAdapterContext().getViewContext()));
     }
 
     @Override

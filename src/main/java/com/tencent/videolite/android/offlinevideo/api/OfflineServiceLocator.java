@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.offlinevideo.api;
 
+import com.tencent.videolite.android.offline.OfflineHelper;
 import com.tencent.videolite.android.offlinevideo.OfflineModule;
 
 public class OfflineServiceLocator {
@@ -12,6 +13,11 @@ public class OfflineServiceLocator {
      */
     public static OfflineService getService() {
         if (service == null) {
+            // The older start stores the module set-up through OfflineHelper.init; without it the
+            // same set-up is stored here.
+            if (!OfflineModule.hasPendingTask()) {
+                OfflineHelper.installModule();
+            }
             OfflineModule.runPendingTask();
         }
         return service;

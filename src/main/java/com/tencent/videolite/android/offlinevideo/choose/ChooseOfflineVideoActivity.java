@@ -23,13 +23,13 @@ public class ChooseOfflineVideoActivity extends TitleBarActivity {
         overridePendingTransition(R.anim.n, R.anim.o);
         panel = new ChooseOfflineVideoPage();
         ChooseOfflineVideoBundleBean bundleBean = RouteUtils.parseIntent(getIntent(), ChooseOfflineVideoBundleBean.class);
-        panel.open(this, (ViewGroup) findViewById(R.id.dd), bundleBean);
+        panel.initView(this, (ViewGroup) findViewById(R.id.dd), bundleBean);
     }
 
     @Override
     protected void setupTitleBar() {
         super.setupTitleBar();
-        titleBar.refresh();
+        titleBar.setDividerVisible(true);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ChooseOfflineVideoActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fm;
     }
 

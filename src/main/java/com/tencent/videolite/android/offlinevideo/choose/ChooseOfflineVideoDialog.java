@@ -32,7 +32,7 @@ public class ChooseOfflineVideoDialog extends BaseDialog {
         @Override
         public void onDismiss(DialogInterface dialog) {
             mChooseOfflineVideoPanel.destroy();
-            ServiceRegistry.get(VideoBeanListener.class).unregister(mSwitchDetailVideoCallback);
+            ServiceRegistry.get(VideoBeanListener.class).removeCallback(mSwitchDetailVideoCallback);
         }
     };
 
@@ -57,16 +57,16 @@ public class ChooseOfflineVideoDialog extends BaseDialog {
                 EventCollector.getInstance().onViewClicked(v);
             }
         });
-        mChooseOfflineVideoPanel.open(context, container, bundleBean);
+        mChooseOfflineVideoPanel.initView(context, container, bundleBean);
         setOnDismissListener(mOnDismissListener);
         // The callback field is declared further down but is already set here, because field
         // initializers run before the constructor body.
-        ServiceRegistry.get(VideoBeanListener.class).register(mSwitchDetailVideoCallback);
+        ServiceRegistry.get(VideoBeanListener.class).addCallback(mSwitchDetailVideoCallback);
     }
 
     private VideoBeanListener.VideoBeanCallback mSwitchDetailVideoCallback = new VideoBeanListener.VideoBeanCallback() {
         @Override
-        public void onSwitchVideo(VideoBean b) {
+        public void onSuccess(VideoBean b) {
             // Keeps the highlighted item in step with the video the detail page switches to while
             // the dialog is shown.
             mChooseOfflineVideoPanel.highlightPlayingItem(b);

@@ -103,13 +103,13 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
         if (clickVideo == null) {
             return;
         }
-        if (refreshManager == null || refreshManager.getAdapter() == null || AndroidUtils.isEmpty(refreshManager.getAdapter().getItems())) {
+        if (refreshManager == null || refreshManager.getItemStore() == null || AndroidUtils.isEmpty(refreshManager.getItemStore().getItems())) {
             return;
         }
         // The filter always returns false and is used only to visit every item. It clears the
         // playing flag on each item and sets it again only where vid, cid and lid all match the
         // clicked video.
-        refreshManager.getAdapter().filterItems(new ItemFilter() {
+        refreshManager.getItemStore().filter(new ItemFilter() {
             @Override
             public boolean matches(SimpleItem item) {
                 if (!(item.getModel() instanceof ChooseCacheItemModel)) {
@@ -130,14 +130,14 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
             }
         });
         // Redraw so the changed playing flags become visible.
-        refreshManager.updateAdapter(refreshManager.getAdapter());
+        refreshManager.setItemStore(refreshManager.getItemStore());
     }
 
     private void initViews() {
         impressionRecyclerView = (ImpressionRecyclerView) findView(R.id.u9);
         impressionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         swipeLayout = (SwipeToLoadLayout) findView(R.id.u_);
-        swipeLayout.e();
+        swipeLayout.setup();
         loadingView = (LoadingFlashView) findView(R.id.ld);
         emptyView = (CommonEmptyView) findView(R.id.fx);
         recyclerView = (RecyclerView) findView(R.id.ef);
@@ -181,7 +181,7 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
                 // Set the module definition before refreshing, because onDataRequest() rereads it.
                 // Type 1003 takes the fallback branch there, which resets pageContext to "" and
                 // reloads from the start.
-                refreshManager.refresh(1003);
+                refreshManager.requestLoad(1003);
                 storagePresenter.setDefinition(bean);
             }
         });
@@ -192,19 +192,19 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
 
         // Scrolling to the bottom asks for type 1002 only while paging reports a next page.
         // Scrolling to the top asks for 1001 only while it reports a previous page.
-        impressionRecyclerView.a(new LinearScrollListener((LinearLayoutManager) (impressionRecyclerView.getLayoutManager())) {
+        impressionRecyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) (impressionRecyclerView.getLayoutManager())) {
             @Override
-            public void onScrollToBottom() {
+            public void onReachEnd() {
                 if (refreshManager != null && PagingUtil.hasNextPage(paging)) {
-                    refreshManager.refresh(1002);
+                    refreshManager.requestLoad(1002);
                 }
 
             }
 
             @Override
-            public void onScrollToTop() {
+            public void onReachStart() {
                 if (refreshManager != null && PagingUtil.hasPrePage(paging)) {
-                    refreshManager.refresh(1001);
+                    refreshManager.requestLoad(1001);
                 }
 
             }
@@ -213,15 +213,15 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
         impressionRecyclerView.setItemAnimator(null);
 
         refreshManager = new DataRefreshPresenter();
-        refreshManager.setRecyclerView(impressionRecyclerView)
-                .setSwipeLayout(swipeLayout)
-                .setFooter(new ListLoadingFooter(AppGlobals.getContext()))
+        refreshManager.setContentView(impressionRecyclerView)
+                .setHeaderView3(swipeLayout)
+                .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
-                .setPreloadCount(5)
-                .setLoadMoreEnabled(true)
-                .setRefreshEnabled(false)
-                .setDataCallback(new RefreshDataCallback() {
+                .setStartPosition(5)
+                .setLoadMore(true)
+                .setRefreshable(false)
+                .setCallback(new RefreshDataCallback() {
                     @Override
                     public void onDataRequest(RequestBuilder requestBuilder, int loadDataType) {
                         // Rebuilt on every request, so a definition changed mid-list also applies
@@ -291,18 +291,18 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
                         // items, the notified range starts at 20 and covers 10.
                         if (1001 == loadDataType) {
                             // 向上加载在头部加数据
-                            refreshManager.getAdapter().insertItems(0, (List) filterData);
-                            impressionRecyclerView.getAdapter().b(0, filterData.size());
+                            refreshManager.getItemStore().insertItems(0, (List) filterData);
+                            impressionRecyclerView.getAdapter().notifyItemRangeInserted(0, filterData.size());
                         } else if (1002 == loadDataType) {
-                            refreshManager.getAdapter().insertItems(date.size(), (List) filterData);
+                            refreshManager.getItemStore().insertItems(date.size(), (List) filterData);
                             impressionRecyclerView.getAdapter()
-                                    .b(date.size(), filterData.size());
+                                    .notifyItemRangeInserted(date.size(), filterData.size());
                         } else {
                             // A full load replaces every item. The scroll must come after
-                            // updateAdapter() so the item index matches what is shown.
-                            refreshManager.getAdapter().clearItems();
-                            refreshManager.getAdapter().addItems((List) filterData);
-                            refreshManager.updateAdapter(refreshManager.getAdapter());
+                            // setItemStore() so the item index matches what is shown.
+                            refreshManager.getItemStore().clear();
+                            refreshManager.getItemStore().addItems((List) filterData);
+                            refreshManager.setItemStore(refreshManager.getItemStore());
                             scrollToPlayingItem();
                         }
                         // Runs after every load so newly added items also show their download
@@ -324,7 +324,7 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
                         // Always claims the page result.
                         return true;
                     }
-                }).setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                }).setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
                         // Only these two view types carry a ChooseCacheItemModel as the itemView
@@ -337,22 +337,22 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
                     }
                 });
 
-        refreshManager.startRefresh(true);
+        refreshManager.init(true);
     }
 
     private void addLoadMoreListener() {
-        impressionRecyclerView.a(new LinearScrollListener((LinearLayoutManager) (impressionRecyclerView.getLayoutManager())) {
+        impressionRecyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) (impressionRecyclerView.getLayoutManager())) {
             @Override
-            public void onScrollToBottom() {
+            public void onReachEnd() {
                 if (refreshManager != null && PagingUtil.hasNextPage(paging)) {
-                    refreshManager.refresh(1002);
+                    refreshManager.requestLoad(1002);
                 }
             }
 
             @Override
-            public void onScrollToTop() {
+            public void onReachStart() {
                 if (refreshManager != null && PagingUtil.hasPrePage(paging)) {
-                    refreshManager.refresh(1001);
+                    refreshManager.requestLoad(1001);
                 }
             }
         });
@@ -458,10 +458,10 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
      * the position.
      */
     private void scrollToPlayingItem() {
-        if (refreshManager.getAdapter() == null || AndroidUtils.isEmpty(refreshManager.getAdapter().getItems())) {
+        if (refreshManager.getItemStore() == null || AndroidUtils.isEmpty(refreshManager.getItemStore().getItems())) {
             return;
         }
-        List<SimpleItem> allItems = refreshManager.getAdapter().getItems();
+        List<SimpleItem> allItems = refreshManager.getItemStore().getItems();
         for (int i = 0; i < allItems.size(); i++) {
             SimpleItem item = allItems.get(i);
 
@@ -470,7 +470,7 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
                 continue;
             }
             if (((ChooseCacheItemModel) model).isItemPlaying()) {
-                impressionRecyclerView.getLayoutManager().k(i);
+                impressionRecyclerView.getLayoutManager().scrollToPosition(i);
                 return;
             }
         }
@@ -481,7 +481,7 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
      */
     public void destroy() {
         if (refreshManager != null) {
-            refreshManager.release();
+            refreshManager.cancelLoading();
         }
         if (definitionPresenter != null) {
             definitionPresenter.clearListener();

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.offlinevideo.edit;
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.event.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
@@ -39,8 +39,7 @@ public class EditController {
             } else {
                 enterEditMode();
             }
-            ReportAgent.getInstance()
-                    .onViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -53,8 +52,7 @@ public class EditController {
                 selectAll();
             }
 
-            ReportAgent.getInstance()
-                    .onViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -71,8 +69,7 @@ public class EditController {
                     selectionListener.onSelectionChanged(selectedItems);
                 }
             }
-            ReportAgent.getInstance()
-                    .onViewClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
     /**
@@ -167,8 +164,8 @@ public class EditController {
         }
 
         // 通知更新某一项
-        dataRefresher.getRefreshView()
-                .getItemAdapter()
+        dataRefresher.getListProxy()
+                .getRecyclerAdapter()
                 .notifyItemChanged(simpleItem.getPos());
         // Selecting also sets editing, without calling setEditUiVisible.
         editing = true;
@@ -287,7 +284,7 @@ public class EditController {
 
             }
         }
-        dataRefresher.updateItemStore(itemStore);
+        dataRefresher.setItemStore(itemStore);
 
 
     }
@@ -318,7 +315,7 @@ public class EditController {
                 if (selectedCount >= maxSelectable) {
                     selectedCount = maxSelectable;
                     // 通知更新页面
-                    dataRefresher.updateItemStore(itemStore);
+                    dataRefresher.setItemStore(itemStore);
                     ToastUtils.showShortText(AppGlobals.getAppContext(), AppGlobals.getAppContext()
                             .getResources()
                             .getString(R.string.g6, maxSelectable));
@@ -336,7 +333,7 @@ public class EditController {
             }
         }
 
-        dataRefresher.updateItemStore(itemStore);
+        dataRefresher.setItemStore(itemStore);
     }
 
     /**

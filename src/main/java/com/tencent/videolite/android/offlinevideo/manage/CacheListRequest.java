@@ -31,7 +31,7 @@ public final class CacheListRequest implements LocalRequest {
         if (callback == null) {
             return;
         }
-        OfflineServiceLocator.getService().loadRecords(new RecordsListener() {
+        OfflineServiceLocator.getService().addObserver(new RecordsListener() {
             @Override
             public void onRecords(List<OfflineGroup> groups) {
                 List<SimpleModel> cachingList = new ArrayList<>();

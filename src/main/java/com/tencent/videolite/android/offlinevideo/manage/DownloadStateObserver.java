@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.offlinevideo.manage;
 
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
-import com.tencent.videolite.android.basicapi.thread.ThreadManager;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.DataRefreshPresenter;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleRecyclerAdapter;
@@ -9,7 +9,7 @@ import com.tencent.videolite.android.datamodel.model.OfflineConstants;
 import com.tencent.videolite.android.offlinevideo.api.OfflineServiceLocator;
 import com.tencent.videolite.android.offlinevideo.api.data.model.OfflineRecord;
 import com.tencent.videolite.android.offlinevideo.api.download.constants.OfflineDownloadState;
-import com.tencent.videolite.android.offlinevideo.api.download.listener.OfflineDownloadListener;
+import com.tencent.videolite.android.offlinevideo.api.download.listener.DownloadListener2;
 import com.tencent.videolite.android.offlinevideo.manage.cacheadapters.CachingFolderAdapter;
 import com.tencent.videolite.android.offlinevideo.manage.models.CachingFolderModel;
 import com.tencent.videolite.android.util.AppGlobals;
@@ -28,11 +28,11 @@ public class DownloadStateObserver {
     private volatile boolean released;
     private DataRefreshPresenter refreshController;
 
-    private OfflineDownloadListener downloadListener = new OfflineDownloadListener(true) {
+    private DownloadListener2 downloadListener = new DownloadListener2(true) {
         @Override
         public void onStateChanged(final OfflineDownloadState state, final OfflineConstants.OfflineErrorCode errorCode, final OfflineRecord changedRecord) {
             // The adapter and models are only touched on the main thread.
-            ThreadManager.getInstance().runOnMainThread(new Runnable() {
+            ThreadManager2.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Drops updates that were posted before release() but run after it.
@@ -49,11 +49,11 @@ public class DownloadStateObserver {
                     if (entry == null) {
                         return;
                     }
-                    SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshController.getListHolder().getAdapter();
+                    SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshController.getListProxy().getRecyclerAdapter();
                     // A finished download reloads the whole list rather than patching a single
                     // record.
                     if (OfflineDownloadState.isDownloadFinished(state)) {
-                        refreshController.refresh(1004);
+                        refreshController.requestLoad(1004);
                     } else {
                         // A record not held by the folder model leaves the row untouched.
                         OfflineRecord oldTopRecord = entry.getModel().getRecord(changedRecord.vid, changedRecord.groupId);
@@ -63,7 +63,7 @@ public class DownloadStateObserver {
                         oldTopRecord.downloadState = state;
                     }
                     // Runs for both branches, including right after the reload request.
-                    adapter.refreshItem(entry.getPos());
+                    adapter.notifyItemChanged(entry.getPos());
 
                 }
             });
@@ -73,7 +73,7 @@ public class DownloadStateObserver {
         public void onProgress(final String vid, final String groupId, String pid,
                                final long currentDownloadSize, final int normalSpeed, final int accelerateSpeed,
                                long totalFileSize, int percent) {
-            ThreadManager.getInstance().runOnMainThread(new Runnable() {
+            ThreadManager2.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (released) {
@@ -97,8 +97,8 @@ public class DownloadStateObserver {
                     // Any progress event marks the record as downloading, whatever its previous
                     // state.
                     record.downloadState = OfflineDownloadState.DOWNLOADING;
-                    SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshController.getListHolder().getAdapter();
-                    adapter.refreshItem(entry.getPos());
+                    SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshController.getListProxy().getRecyclerAdapter();
+                    adapter.notifyItemChanged(entry.getPos());
                 }
             });
         }
@@ -108,7 +108,7 @@ public class DownloadStateObserver {
      * Registration happens here, so every instance needs a matching release().
      */
     public DownloadStateObserver() {
-        OfflineServiceLocator.getService().addDownloadListener(downloadListener);
+        OfflineServiceLocator.getService().addListener(downloadListener);
     }
 
     public void setRefreshController(DataRefreshPresenter controller) {
@@ -123,7 +123,7 @@ public class DownloadStateObserver {
         if (!isControllerAttached()) {
             return null;
         }
-        List<SimpleItem> items = refreshController.getDataHolder().getItems();
+        List<SimpleItem> items = refreshController.getItemStore().getItems();
         for (SimpleItem item : items) {
             if (item instanceof CachingFolderAdapter) {
                 return (CachingFolderAdapter) item;
@@ -139,7 +139,7 @@ public class DownloadStateObserver {
     public void release() {
         // Set before unregistering so that runnables already queued bail out.
         released = true;
-        OfflineServiceLocator.getService().removeDownloadListener(downloadListener);
+        OfflineServiceLocator.getService().removeListener(downloadListener);
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentViewReporter;
+import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.fragment.ReportingFragment;
@@ -76,7 +76,7 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
         initViews(rootView);
         initRefreshPresenter();
         initControllers();
-        FragmentViewReporter.onFragmentViewCreated(this, rootView);
+        FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 
@@ -86,7 +86,7 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
                 false);
         recyclerView.setLayoutManager(manager);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.u_);
-        swipeLayout.initState();
+        swipeLayout.setup();
         loadingView = (LoadingFlashView) rootView.findViewById(R.id.ld);
         emptyView = (CommonEmptyView) rootView.findViewById(R.id.fx);
     }
@@ -98,15 +98,15 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
 
         refreshController = new DataRefreshPresenter();
         // The list comes from one local load, so pull-to-refresh and load-more are both disabled.
-        refreshController.setRecyclerView(recyclerView)
-                .setSwipeToLoadLayout(swipeLayout)
-                .setLoadingFooter(new ListLoadingFooter(AppGlobals.getAppContext()))
+        refreshController.setAutoLoadMore(false);
+        refreshController.setContentView(recyclerView)
+                .setHeaderView3(swipeLayout)
+                .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
-                .setRefreshEnabled(false)
-                .setLoadMoreEnabled(false)
-                .setAutoLoadMoreEnabled(false)
-                .setRefreshCallbacks(new RefreshCallbacks() {
+                .setRefreshable(false)
+                .setLoadMore(false)
+                .setRetryProxy(new RefreshCallbacks() {
                     // Edit state is reset when a load starts and again when it ends, so a
                     // selection never points at rows from a replaced list.
                     @Override
@@ -118,7 +118,7 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
                     public void onDataLoaded(ArrayList refreshedData) {
                         editController.reset();
                     }
-                }).setDataCallback(new RefreshDataCallback() {
+                }).setCallback(new RefreshDataCallback() {
             @Override
             public void onDataRequest(RequestBuilder requestBuilder, int startPos) {
                 requestBuilder.setPayload(selectionState);
@@ -153,24 +153,24 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
                 // True tells the presenter this response has been fully handled here.
                 return true;
             }
-        }).setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+        }).setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(RecyclerView.ViewHolder viewHolder, int position, int adapterPosition) {
                 // Clicks are ignored while there is no data holder or it has no items.
-                if (refreshController.getDataHolder() != null
-                        && !AndroidUtils.isEmpty(refreshController.getDataHolder().getItems())) {
+                if (refreshController.getItemStore() != null
+                        && !AndroidUtils.isEmpty(refreshController.getItemStore().getItems())) {
                     // Only rows whose model is an EditableItem toggle selection. Other rows still
                     // navigate even in edit mode.
-                    if (editController.isEditMode()
+                    if (editController.isEditing()
                             && (SimpleModel) viewHolder.itemView.getTag() instanceof EditableItem) {
                         editController
-                                .toggleItemSelection(refreshController.getDataHolder().getItem(position));
+                                .toggleItemSelection(refreshController.getItemStore().getItemAt(position));
                     } else {
                         // The row's model is read from the view tag, and its type is chosen by
                         // view type.
                         if (viewHolder.getItemViewType() == ViewTypes.VIEW_TYPE_CACHING_FOLDER) {
                             CachingFolderModel model = (CachingFolderModel) viewHolder.itemView.getTag();
-                            ActionUtils.doAction(getContext(), model.getAction());
+                            ActionUtils.open(getContext(), model.getAction());
                         } else if (viewHolder.getItemViewType() == ViewTypes.VIEW_TYPE_CACHE_ALBUM) {
                             CacheAlbumModel model = (CacheAlbumModel) viewHolder.itemView.getTag();
                             // A row with no origin data does nothing when clicked.
@@ -180,11 +180,11 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
                             Action action = new Action();
                             // Opens the album page for this group, passing both the group id and
                             // the album name.
-                            action.url = ActionUtils.newUrlBuilder("OfflineAlbumActivity")
-                                    .addParam("groupId", ((OfflineGroup) model.mOriginData).groupId)
-                                    .addParam("albumName", ((OfflineGroup) model.mOriginData).albumName)
-                                    .build();
-                            ActionUtils.doAction(getContext(), action);
+                            action.url = ActionUtils.baseUrlBuilder("OfflineAlbumActivity")
+                                    .appendParam("groupId", ((OfflineGroup) model.mOriginData).groupId)
+                                    .appendParam("albumName", ((OfflineGroup) model.mOriginData).albumName)
+                                    .getUrl();
+                            ActionUtils.open(getContext(), action);
                         } else if (viewHolder.getItemViewType() == ViewTypes.VIEW_TYPE_CACHE_VIDEO) {
                             CacheVideoModel model = (CacheVideoModel) viewHolder.itemView.getTag();
                             if (model.mOriginData == null) {
@@ -192,18 +192,18 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
                             }
                             Action action = new Action();
                             // Plays the offline video identified by vid within its group.
-                            action.url = ActionUtils.newUrlBuilder("PlayOfflineVideoActivity")
-                                    .addParam("vid", ((OfflineRecord) model.mOriginData).vid)
-                                    .addParam("groupId", ((OfflineRecord) model.mOriginData).groupId)
-                                    .build();
-                            ActionUtils.doAction(getContext(), action);
+                            action.url = ActionUtils.baseUrlBuilder("PlayOfflineVideoActivity")
+                                    .appendParam("vid", ((OfflineRecord) model.mOriginData).vid)
+                                    .appendParam("groupId", ((OfflineRecord) model.mOriginData).groupId)
+                                    .getUrl();
+                            ActionUtils.open(getContext(), action);
                         }
                     }
                 }
             }
         });
 
-        refreshController.loadData(false);
+        refreshController.init(false);
     }
 
     private void initControllers() {
@@ -241,9 +241,9 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
                 if (!AndroidUtils.isEmpty(list)) {
                     WatchRecordManager.getInstance().removeRecords(OfflineUtils.getItemNames(list));
                 }
-                refreshController.refresh(1003);
+                refreshController.requestLoad(1003);
             } else {
-                refreshController.refresh(1004);
+                refreshController.requestLoad(1004);
             }
         }
     };
@@ -254,7 +254,7 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
         super.onResume();
         // Refreshes on every resume so changes made on the album or player pages show up on
         // return.
-        refreshController.refresh(1003);
+        refreshController.requestLoad(1003);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
             editController.clearSelectionListener();
         }
         if (refreshController != null) {
-            refreshController.destroy();
+            refreshController.cancelLoading();
         }
         if (downloadStateObserver != null) {
             downloadStateObserver.release();

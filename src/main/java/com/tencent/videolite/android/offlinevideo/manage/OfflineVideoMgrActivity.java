@@ -189,7 +189,7 @@ public class OfflineVideoMgrActivity extends TitleBarActivity {
         // Back while editing leaves edit mode by simulating a click on the edit control instead of
         // closing the page.
         if(editController.isEditMode()){
-            editController.getEditClickListener().onClick(editController);
+            editController.getClickListener().onClick(editController);
         }else {
             super.onBackPressed();
         }
@@ -218,7 +218,7 @@ public class OfflineVideoMgrActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fn;
     }
 

@@ -34,7 +34,7 @@ public class OfflineModelLoader {
         if (callback == null) {
             return;
         }
-        OfflineServiceLocator.getService().loadGroups(new RecordsListener() {
+        OfflineServiceLocator.getService().addObserver(new RecordsListener() {
             @Override
             public void onRecords(List<OfflineGroup> groups) {
                 List<SimpleModel> models = new ArrayList<>();
@@ -83,7 +83,7 @@ public class OfflineModelLoader {
                             models.add(new MyOfflineVideoModel(group.records.get(0)));
                         } else {
                             // 更多不止一个vid,则属于合集
-                            models.add(new MyOfflineAlbumModel(group));
+                            models.add(new MyOfflineAlbumModel(selectedGroup));
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.PluginAgent;
+import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.fragment.ReportingFragment;
 import com.tencent.videolite.android.datamodel.model.OfflineVideoBundleBean;
@@ -36,7 +36,7 @@ public class PlayOfflineVideoFragment extends ReportingFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fu, container, false);
-        PluginAgent.onFragmentViewCreate(this, rootView);
+        FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 

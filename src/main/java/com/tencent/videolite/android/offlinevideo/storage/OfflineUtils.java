@@ -9,7 +9,9 @@ import android.view.Gravity;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.tencent.qqlive.qadcore.utility.privacyfield.QAdPrivacyFieldUtil;
 import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.utils.FileUtils2;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
@@ -23,7 +25,7 @@ import com.tencent.videolite.android.business.framework.dialog.CommonDialog;
 import com.tencent.videolite.android.business.framework.dialog.DialogHelper;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.component.stats.StatsFacade;
-import com.tencent.videolite.android.component.player.meta.PlayType;
+import com.tencent.submarine.android.component.player.api.meta.PlayType;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
 import com.tencent.videolite.android.datamodel.litejce.Action;
 import com.tencent.videolite.android.datamodel.litejce.DecorPoster;
@@ -41,6 +43,7 @@ import com.tencent.videolite.android.network2.NetworkStateMonitor;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.account.AccountManager;
+import com.tencent.videolite.android.stat.AppActionReporter;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -55,7 +58,7 @@ public final class OfflineUtils {
      * 构建查询字符串
      */
     public static String buildQuery(String cid, String collectionId, String title) {
-        Map<String, String> params = new LinkedHashMap<>(4);
+        LinkedHashMap<String, String> params = new LinkedHashMap<>(4);
         if (!TextUtils.isEmpty(cid)) {
             params.put("", cid);
         } else if (!TextUtils.isEmpty(collectionId)) {
@@ -85,12 +88,12 @@ public final class OfflineUtils {
             return null;
         }
         OfflineGroup dest = new OfflineGroup();
-        dest.definition = src.definition;
+        dest.coverUrl = src.coverUrl;
         if (src.records != null) {
             dest.records = new ArrayList<>(src.records);
         }
-        dest.vid = src.vid;
-        dest.name = src.name;
+        dest.albumName = src.albumName;
+        dest.groupId = src.groupId;
         return dest;
     }
 
@@ -111,7 +114,7 @@ public final class OfflineUtils {
         for (OfflineRecord r : records) {
             sum += r.totalFileSize;
         }
-        return FileUtils2.formatFileSize(Math.max(0, sum));
+        return FileUtils2.formatSize(Math.max(0, sum));
     }
 
     /**
@@ -124,7 +127,7 @@ public final class OfflineUtils {
         if (group == null || group.records == null) {
             return false;
         }
-        return group.records.size() == 1 && StringUtils.isEqual(group.name, group.records.get(0).vid);
+        return group.records.size() == 1 && StringUtils.isEqual(group.groupId, group.records.get(0).vid);
     }
 
     public static String getPosterUrl(DecorPoster cover) {
@@ -161,7 +164,7 @@ public final class OfflineUtils {
     }
 
     public static String formatSizeKb(int sizeKb) {
-        String sizeText = FileUtils2.formatFileSize(Math.max(0, sizeKb) * 1024);
+        String sizeText = FileUtils2.formatSize(Math.max(0, sizeKb) * 1024);
         return AppGlobals.getAppContext().getResources().getString(R.string.gd, sizeText);
     }
 
@@ -196,9 +199,9 @@ public final class OfflineUtils {
         info.setTitle(record.videoName);
         info.setCid(query.get(""));
         info.setCoverUrl(query.get(""));
-        info.getExtras().setReportParams(buildReportMap());
+        info.getExtras().putAllParams(buildReportMap());
         info.setPlayType(PlayType.OFFLINE);
-        info.getController().setMode("NORMAL");
+        info.getController().setPlayStrategy("NORMAL");
         info.setFinished(source.getNextItem(record.vid, record.groupId) != null);
         info.setDefinition(DefinitionBean.fromNames(record.definition));
 
@@ -229,29 +232,29 @@ public final class OfflineUtils {
     }
 
     private static Map<String, String> buildReportMap() {
-        BusinessConfig businessConfig = ServiceRegistry.getService(BusinessConfig.class);
+        BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         Map<String, String> params = new HashMap<>();
         params.put("", "8");
-        params.put("page_step", "" + StatsFacade.getPageStep());
-        params.put("page_id", StatsFacade.getPageId());
+        params.put("page_step", "" + StatsFacade.getStepCount());
+        params.put("page_id", StatsFacade.getCurrentPageId());
         params.put("ref_page_id", StatsFacade.getRefPageId());
         params.put("devid", DeviceUtils.getDeviceId());
         params.put("is_auto", "1");
-        params.put("", DeviceUtils.getAppVersion());
+        params.put("", AppUtils.getVersionName());
         params.put("call_type", StatsFacade.getCallType());
-        params.put("from", StatsFacade.getFrom());
-        params.put("imei", DeviceUtils.getImei());
+        params.put("from", StatsFacade.getFromPage());
+        params.put("imei", QAdPrivacyFieldUtil.getImei());
         params.put("", "android");
         params.put("os_version", "" + Build.VERSION.SDK_INT);
         if (businessConfig != null) {
-            params.put("app_start_time", businessConfig.getAppStartTime() + "");
-            params.put("channel_id", businessConfig.getChannelId() + "");
+            params.put("app_start_time", AppActionReporter.getInstance().getAppStartTime() + "");
+            params.put("channel_id", businessConfig.getChannelIdValue() + "");
 
             params.put("omgid", businessConfig.getOmgId());
-            params.put("omgbizid", businessConfig.getOmgBizId());
+            params.put("omgbizid", businessConfig.getBusinessId());
         }
 
-        params.put("dev_mode", DeviceUtils.getDevMode());
+        params.put("dev_mode", (AppGlobals.isDebugMode() ? "1" : "0"));
 
         return params;
     }
@@ -346,11 +349,11 @@ public final class OfflineUtils {
                         (dialog, which) -> DialogHelper.dismissDialog((Dialog) dialog))
                 .setButton(DialogInterface.BUTTON_POSITIVE, AppGlobals.getAppContext().getResources().getString(R.string.fo), (dialog, which) -> {
                     Action action = new Action();
-                    action.url = ActionUtils.createUrlBuilder("SettingActivity").build();
-                    ActionUtils.doAction(activity, action);
+                    action.url = ActionUtils.baseUrlBuilder("SettingActivity").getUrl();
+                    ActionUtils.open(activity, action);
                 })
-                .setCanceledOnTouchOutside2(true)
-                .show2();
+                .setCanceledOnTouchOutside(true)
+                .show();
     }
 
     public static Comparator<OfflineRecord> ORDER_COMPARATOR = new Comparator<OfflineRecord>() {
@@ -421,7 +424,7 @@ public final class OfflineUtils {
         OfflineGroup groupData = record.getExtra(OfflineGroup.class);
         String itemTitle = "";
         if (groupData != null) {
-            itemTitle = groupData.vid;
+            itemTitle = groupData.albumName;
         }
 
         if (AndroidUtils.isEmpty(albumName)) {

@@ -13,9 +13,9 @@ public class FullScreenMetaConverter
 
     @Override
     public VideoInfo convert(final FullScreenVideoItemModel dbContract) {
-        final FullScreenVideoVM vm = dbContract.getViewModel();
+        final FullScreenVideoVM vm = (FullScreenVideoVM) dbContract.initObservers();
         VideoInfo videoInfo = vm.getPlayInfo();
-        videoInfo.getController().applyExtras(dbContract.getExtras());
+        videoInfo.getController().addReportParams(dbContract.getTagDataMap());
         return videoInfo;
     }
 }

@@ -46,8 +46,8 @@ public class IndependentVideoConverter implements Converter {
     videoInfo.setCid(newInfo.info.parentId);
     videoInfo.setBufferTime(newInfo.info.videoFileSize);
     // 设置默认的播放控制器的类型为Feeds信息流播放器
-    videoInfo.getController().setType("SHORT_VIDEO");
-    videoInfo.getController().setDataKeyMap(data.getDataKeyMap());
+    videoInfo.getController().setPlayStrategy("SHORT_VIDEO");
+    videoInfo.getController().addReportParams(data.getDataKeyMap());
     // 设置上报参数
     if (hasImage(newInfo)) {
       videoInfo.setReportTag(newInfo.poster.poster.imageUrl);
@@ -56,8 +56,8 @@ public class IndependentVideoConverter implements Converter {
       videoInfo.setTitle(newInfo.poster.poster.firstLine.text);
     }
     if (hasAction(newInfo)) {
-      videoInfo.getExtras().put("reportKey", newInfo.poster.poster.impression.reportKey);
-      videoInfo.getExtras().put("reportParams", newInfo.poster.poster.impression.reportParams);
+      videoInfo.getExtras().putParam("reportKey", newInfo.poster.poster.impression.reportKey);
+      videoInfo.getExtras().putParam("reportParams", newInfo.poster.poster.impression.reportParams);
     }
 
     videoInfo.setPlayAction(newInfo.info.complaintAction);
@@ -68,9 +68,9 @@ public class IndependentVideoConverter implements Converter {
     collection.setValue(newInfo.info.collectionInfo);
     videoInfo.setCollectionCallback(collection);
 
-    ServiceRegistry.get(CollectionOperator.class).queryCollection(newInfo.info.collectionInfo, new CollectionOperator.CollectionCallback() {
+    ServiceRegistry.get(CollectionOperator.class).sync(newInfo.info.collectionInfo, new CollectionOperator.CollectionCallback() {
       @Override
-      public void onFailure() {
+      public void onFailed() {
 
       }
 

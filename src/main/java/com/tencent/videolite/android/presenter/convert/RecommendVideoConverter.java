@@ -38,8 +38,8 @@ public class RecommendVideoConverter implements Converter {
         videoInfo.setCid(newInfo.info.parentId);
         videoInfo.setBufferTime(newInfo.info.videoFileSize);
         // 设置默认的播放控制器的类型为Feeds信息流播放器
-        videoInfo.getController().setType("SHORT_VIDEO");
-        videoInfo.getController().setDataKeyMap(data.getDataKeyMap());
+        videoInfo.getController().setPlayStrategy("SHORT_VIDEO");
+        videoInfo.getController().addReportParams(data.getDataKeyMap());
         // 设置上报参数
         if (hasImage(newInfo)) {
             videoInfo.setReportTag(newInfo.poster.poster.imageUrl);
@@ -50,8 +50,8 @@ public class RecommendVideoConverter implements Converter {
             videoInfo.setSourceUrl(newInfo.poster.poster.firstLine.text);
         }
         if (hasAction(newInfo)) {
-            videoInfo.getExtras().put("reportKey", newInfo.poster.poster.impression.reportKey);
-            videoInfo.getExtras().put("reportParams", newInfo.poster.poster.impression.reportParams);
+            videoInfo.getExtras().putParam("reportKey", newInfo.poster.poster.impression.reportKey);
+            videoInfo.getExtras().putParam("reportParams", newInfo.poster.poster.impression.reportParams);
         }
         return videoInfo;
     }

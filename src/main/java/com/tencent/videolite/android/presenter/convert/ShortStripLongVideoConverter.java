@@ -39,8 +39,8 @@ public class ShortStripLongVideoConverter implements Converter {
     videoInfo.setCid(newInfo.info.parentId);
     videoInfo.setBufferTime(newInfo.info.videoFileSize);
     // 设置默认的播放控制器的类型为Feeds信息流播放器
-    videoInfo.getController().setType("SHORT_VIDEO");
-    videoInfo.getController().setDataKeyMap(data.getDataKeyMap());
+    videoInfo.getController().setPlayStrategy("SHORT_VIDEO");
+    videoInfo.getController().addReportParams(data.getDataKeyMap());
     // 设置上报参数
     if (hasImage(newInfo)) {
       videoInfo.setReportTag(newInfo.videoPoster.poster.imageUrl);
@@ -50,8 +50,8 @@ public class ShortStripLongVideoConverter implements Converter {
       videoInfo.setSourceUrl(newInfo.videoPoster.poster.firstLine.text);
     }
     if (hasAction(newInfo)) {
-      videoInfo.getExtras().put("reportKey", newInfo.videoPoster.poster.impression.reportKey);
-      videoInfo.getExtras().put("reportParams", newInfo.videoPoster.poster.impression.reportParams);
+      videoInfo.getExtras().putParam("reportKey", newInfo.videoPoster.poster.impression.reportKey);
+      videoInfo.getExtras().putParam("reportParams", newInfo.videoPoster.poster.impression.reportParams);
     }
     return videoInfo;
   }

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.share.impl;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -22,13 +24,13 @@ import android.widget.TextView;
 
 import com.tencent.qqlive.module.videoreport.inject.dialog.ReportDialog;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.anim.AnimUtils;
+import com.tencent.videolite.android.basicapi.utils.TranslationAnimUtil;
 import com.tencent.videolite.android.basicapi.helper.UIHelper;
 import com.tencent.videolite.android.business.framework.ui.ImpressionRecyclerView;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
-import com.tencent.videolite.android.component.simperadapter.recycler.ItemDataList;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerAdapter;
+import com.tencent.videolite.android.component.simperadapter.recycler.ItemStore;
+import com.tencent.videolite.android.component.simperadapter.recycler.SimpleRecyclerAdapter;
 import com.tencent.videolite.android.share.api.ShareServer;
 import com.tencent.videolite.android.share.callback.ShareDialogListener;
 import com.tencent.videolite.android.share.callback.ShareResultListener;
@@ -80,8 +82,8 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
 
         // The converted models go into the dialog's own lists, so filtering in initData never
         // touches the builder's lists.
-        this.mShareModels.addAll(ShareModelConverter.getDialogModels(builder.getShareModels()));
-        this.mActionModels.addAll(ShareModelConverter.getDialogModels(builder.getActionModels()));
+        this.mShareModels.addAll(ShareModelRegistry.getDialogModels(builder.getShareModels()));
+        this.mActionModels.addAll(ShareModelRegistry.getDialogModels(builder.getActionModels()));
         // Preloads only for a non-empty URL. Otherwise mPreloadImageUrl stays null.
         if (!TextUtils.isEmpty(builder.getPreloadImageUrl())) {
             this.mPreloadImageUrl = builder.getPreloadImageUrl();
@@ -167,10 +169,10 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
             recyclerView_action.setVisibility(View.VISIBLE);
         }
         LinearLayoutManager actionLayoutManager = new LinearLayoutManager(getContext());
-        actionLayoutManager.c(LinearLayoutManager.HORIZONTAL);
+        actionLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView_action.setLayoutManager(actionLayoutManager);
-        final RecyclerAdapter adapter_action = new RecyclerAdapter(recyclerView_action, new ItemDataList().addItems(this.mActionModels));
-        adapter_action.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
+        final SimpleRecyclerAdapter adapter_action = new SimpleRecyclerAdapter(recyclerView_action, new ItemStore().addItems(this.mActionModels));
+        adapter_action.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(RecyclerView.ViewHolder holder, int position, int index) {
                 // Reports the click first. When dismissal on click is on, onClose(CLICK_ITEM) must
@@ -189,7 +191,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
                 }
             }
         });
-        adapter_action.setOnItemEventListener(new RecyclerAdapter.OnItemEventListener() {
+        adapter_action.setOnItemEventListener(new SimpleRecyclerAdapter.OnItemEventListener() {
             @Override
             public void onItemEvent(RecyclerView.ViewHolder holder,
                                     int position, int index, Object item) {
@@ -215,10 +217,10 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
         }
 
         LinearLayoutManager shareLayoutManager = new LinearLayoutManager(getContext());
-        shareLayoutManager.c(LinearLayoutManager.HORIZONTAL);
+        shareLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView_share.setLayoutManager(shareLayoutManager);
-        final RecyclerAdapter adapter_share = new RecyclerAdapter(recyclerView_share, new ItemDataList().addItems(this.mShareModels));
-        adapter_share.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
+        final SimpleRecyclerAdapter adapter_share = new SimpleRecyclerAdapter(recyclerView_share, new ItemStore().addItems(this.mShareModels));
+        adapter_share.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(RecyclerView.ViewHolder holder, int position, int index) {
                 ShareDialogItem shareDialogItem = (ShareDialogItem) adapter_share.getItem(position);
@@ -235,7 +237,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
                 }
             }
         });
-        adapter_share.setOnItemEventListener(new RecyclerAdapter.OnItemEventListener() {
+        adapter_share.setOnItemEventListener(new SimpleRecyclerAdapter.OnItemEventListener() {
             @Override
             public void onItemEvent(RecyclerView.ViewHolder holder,
                                     int position, int index, Object item) {
@@ -261,7 +263,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
                     mShareDialogListener.onClose(ShareDialogListener.CLICK_CLOSE_BTN);
                 }
                 dismiss();
-                com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 
@@ -273,7 +275,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
                     mShareDialogListener.onClose(ShareDialogListener.CLICK_CANCEL_BTN);
                 }
                 dismiss();
-                com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 
@@ -285,7 +287,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
                     mShareDialogListener.onClose(ShareDialogListener.CLICK_OUTSIDE);
                 }
                 dismiss();
-                com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }
@@ -343,7 +345,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
 
                                 // It slides from its own height to 0: for a 300 px layout,
                                 // translationY goes from 300 to 0 over 100 ms.
-                                mSlideAnimator = (ObjectAnimator) AnimUtils.translateY(dialog_layout,
+                                mSlideAnimator = (ObjectAnimator) TranslationAnimUtil.translateY(dialog_layout,
                                         dialog_layout.getHeight(), 0, sSlideAnimationDuration);
                                 mSlideAnimator.start();
                                 return true;
@@ -380,7 +382,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
             // Starts from the current offset, so an interrupted slide reverses from where it
             // stands. For example, at translationY 120 with height 300 it animates 120 to 300. The
             // cast drops any fraction.
-            mSlideAnimator = (ObjectAnimator) AnimUtils.translateY(dialog_layout,
+            mSlideAnimator = (ObjectAnimator) TranslationAnimUtil.translateY(dialog_layout,
                     (int) dialog_layout.getTranslationY(), dialog_layout.getHeight(), sSlideAnimationDuration);
             mSlideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.viewtype.ViewTypes;
 import com.tencent.videolite.android.util.AppGlobals;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ShareDialogItem extends SimpleItem<ShareDialogModel>
-        implements RecyclerCallbacks.ImpressionListener {
+        implements ImpressionListener {
 
     /**
      * A 16dp gap goes left of every item, and also right of the last one, so the row has equal
@@ -72,7 +72,7 @@ public class ShareDialogItem extends SimpleItem<ShareDialogModel>
     @Override
     public void onImpression() {
         // A new unattached View is passed; the channel is the payload listeners receive.
-        getOnEventListener().onItemImpression(new View(AppGlobals.getAppContext()), mModel.mItemType);
+        getOnEventListener().dispatch(new View(AppGlobals.getAppContext()), mModel.mItemType);
     }
 
     @Override

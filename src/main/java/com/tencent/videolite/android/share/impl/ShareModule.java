@@ -38,7 +38,7 @@ public class ShareModule {
         }
 
         @Override
-        public void share(final ShareParams<ShareItem> share) {
+        public void show(final ShareParams<ShareItem> share) {
             // Needs both data and an activity; without them the result listener gets onShareFailed
             // with code 0 and a message naming both values.
             if (share.getData() != null && share.getActivity() != null) {
@@ -144,7 +144,7 @@ public class ShareModule {
     public static void init(Application application) {
         ShareServer.init(application, shareListener);
         ShareConfig.init(application, AndroidUtils.getStringSafe(R.string.b2), null);
-        BusinessConfig businessConfig = ServiceRegistry.getService(BusinessConfig.class);
+        BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         ShareConfig.setAccount(businessConfig.getShareAccount(), "");
         // The configured begin time must be a decimal number, or Long.parseLong throws
         // NumberFormatException.

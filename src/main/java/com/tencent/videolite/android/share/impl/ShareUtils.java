@@ -84,8 +84,7 @@ public class ShareUtils {
                         throwable.printStackTrace();
                         callback.onResult(shareItem);
                     }
-                })
-                .execute();
+                }).send();
 
         // Falls back to the original item and cancels the request if no answer came within a second.
         MainThreadHandler.postDelayed(new Runnable() {
@@ -118,7 +117,7 @@ public class ShareUtils {
         HttpEngine.create(JceHttpPostTask.class)
                 .setTag(request)
                 .usePost()
-                .execute();
+                .send();
     }
 
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentViewInjector;
+import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
 import com.tencent.videolite.android.business.framework.fragment.H5BaseFragment;
 import com.tencent.videolite.android.business.webview.aiwan.H5AiWanGameCenterView;
 import com.tencent.videolite.android.webview.H5BaseView;
@@ -24,7 +24,7 @@ public class TabH5Fragment extends H5BaseFragment {
         // Both arguments are read before super.onCreateView so anything it calls already sees
         // them.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        FragmentViewInjector.onFragmentViewCreated(this, view);
+        FragmentCollector.onFragmentViewCreated(this, view);
         return view;
     }
 

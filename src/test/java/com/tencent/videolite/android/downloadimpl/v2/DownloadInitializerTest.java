@@ -80,7 +80,7 @@ public class DownloadInitializerTest {
     @Test
     public void addedTaskDownloadsFileAndFinishesRecord() throws Exception {
         AppGlobals.setAppContext(RuntimeEnvironment.getApplication());
-        BasicConfig.init11(RuntimeEnvironment.getApplication(), false, 1, "test", null);
+        BasicConfig.init(RuntimeEnvironment.getApplication(), false, 1, "test", null);
         ThreadManager2.getInstance().setDelegate(new DefaultThreadExecutor());
         StorageRegistry.install(() -> 0L, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -37,7 +37,7 @@ class DefaultMonitorListener implements MonitorListener {
                 long duration = monitoredTask.getDuration();
                 if (duration > slowTaskThresholdMs) {
                     LogUtil.warn("ThreadMonitor", "executing runnable = " + monitoredTask.getRunnable().toString() + ", runtime = " + duration + "ms");
-                    LogUtil.warn("ThreadMonitor", "stack : " + formatStack(monitoredTask.getStackTrace2()));
+                    LogUtil.warn("ThreadMonitor", "stack : " + formatStack(monitoredTask.getStackTrace()));
                 }
             }
 
@@ -53,7 +53,7 @@ class DefaultMonitorListener implements MonitorListener {
         long duration = task.getDuration();
         if (duration > finishedTaskThresholdMs) {
             LogUtil.warn("ThreadMonitor", "executed runnable = " + task.getRunnable().toString() + ", runtime = " + duration + "ms");
-            LogUtil.warn("ThreadMonitor", "stack : " + formatStack(task.getStackTrace2()));
+            LogUtil.warn("ThreadMonitor", "stack : " + formatStack(task.getStackTrace()));
         }
     }
 
@@ -63,7 +63,7 @@ class DefaultMonitorListener implements MonitorListener {
             long duration = monitoredTask.getDuration();
             if (duration > slowTaskThresholdMs) {
                 LogUtil.warn("ThreadMonitor", "executing runnable = " + monitoredTask.getRunnable().toString() + ", runtime = " + duration + "ms");
-                LogUtil.warn("ThreadMonitor", "stack : " + formatStack(monitoredTask.getStackTrace2()));
+                LogUtil.warn("ThreadMonitor", "stack : " + formatStack(monitoredTask.getStackTrace()));
             }
         }
     }

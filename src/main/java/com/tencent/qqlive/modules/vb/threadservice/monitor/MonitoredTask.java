@@ -38,7 +38,7 @@ public class MonitoredTask implements Runnable {
         return runnable;
     }
 
-    public StackTraceElement[] getStackTrace2() {
+    public StackTraceElement[] getStackTrace() {
         return stackTrace;
     }
 

@@ -1,5 +1,6 @@
 package com.tencent.qqlive.qadcore.tad.service.dsr;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.config.AdConfigManager;
@@ -25,6 +26,10 @@ public class DsrManager implements IServerProxyListener, AdAudioRecorder.RecordL
     private static final String API_AUTH = "dsrAuth";
     private static final String API_DSR = "dsr";
     private static final long DEFAULT_LONG_CLICK_TIME = 300;
+    private static final int DEFAULT_BACK_COLOR = 0x99000000;
+    private static final int DEFAULT_VOLUME_LAYERS = 3;
+    private static final int DEFAULT_START_COLOR = 0x66FFFFFF;
+    private static final int DEFAULT_END_COLOR = 0x1AFFFFFF;
 
     public enum DsrStatus {
         PREPARING, RECORDING, THINKING, SUCCESS, FAILED
@@ -98,6 +103,37 @@ public class DsrManager implements IServerProxyListener, AdAudioRecorder.RecordL
 
     public boolean needFuzzyMatch() {
         return voiceConfig.optBoolean("fuzzyMatch", false);
+    }
+
+    /** The voice button's background colour (voice config "backColor", "#AARRGGBB" or "#RRGGBB"). */
+    public int getBackColor() {
+        return parseColor(voiceConfig.optString("backColor"), DEFAULT_BACK_COLOR);
+    }
+
+    /** How many rings the recording volume is drawn with (voice config "volumeLayers"). */
+    public int getVolumeLayers() {
+        return Math.max(0, voiceConfig.optInt("volumeLayers", DEFAULT_VOLUME_LAYERS));
+    }
+
+    /** The innermost volume ring's colour (voice config "startColor"). */
+    public int getStartColor() {
+        return parseColor(voiceConfig.optString("startColor"), DEFAULT_START_COLOR);
+    }
+
+    /** The outermost volume ring's colour (voice config "endColor"). */
+    public int getEndColor() {
+        return parseColor(voiceConfig.optString("endColor"), DEFAULT_END_COLOR);
+    }
+
+    private static int parseColor(String color, int defaultColor) {
+        if (TextUtils.isEmpty(color)) {
+            return defaultColor;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return defaultColor;
+        }
     }
 
     /**

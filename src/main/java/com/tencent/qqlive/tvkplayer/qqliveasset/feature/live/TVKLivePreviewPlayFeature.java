@@ -2,13 +2,13 @@ package com.tencent.qqlive.tvkplayer.qqliveasset.feature.live;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.qqlive.tvkplayer.api.TVKNetVideoInfo;
+import com.tencent.qqlive.tvkplayer.api.vinfo.TVKNetVideoInfo;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerInputParam;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerRuntimeParam;
-import com.tencent.qqlive.tvkplayer.tools.utils.AttachableSupplier;
+import com.tencent.qqlive.tvkplayer.tools.utils.TVKJsonUtils;
 import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveVideoInfo;
 import com.tencent.qqlive.tvkplayer.vinfo.api.cgi.CgiRequestConfig;
-import com.tencent.qqlive.tvkplayer.vinfo.api.AnimationLoader;
+import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveRequestParam;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class TVKLivePreviewPlayFeature extends TVKLivePlayerFeatureBase {
     }
 
     @Override
-    public void buildLiveCGIParams(@NonNull AnimationLoader animationLoader, CgiRequestConfig cgiRequestConfig,
+    public void buildLiveCGIParams(@NonNull TVKLiveRequestParam requestParam, CgiRequestConfig cgiRequestConfig,
             @NonNull Map<String, String> inputParams) {
     }
 
@@ -58,10 +58,10 @@ public class TVKLivePreviewPlayFeature extends TVKLivePlayerFeatureBase {
         }
 
         // Once preview_info exists, a missing key is written as 0 rather than skipped.
-        liveVideoInfo.setPlayTime(AttachableSupplier.optInt(previewInfo, "playtime", 0));
-        liveVideoInfo.setPreviewDurationSec(AttachableSupplier.optInt(previewInfo, "totalplaytime", 0));
-        liveVideoInfo.setPrePlayCountPerDay(AttachableSupplier.optInt(previewInfo, "previewcnt", 0));
-        liveVideoInfo.setRestPrePlayCount(AttachableSupplier.optInt(previewInfo, "restpreviewcnt", 0));
+        liveVideoInfo.setPlayTime(TVKJsonUtils.optInt(previewInfo, "playtime", 0));
+        liveVideoInfo.setPreviewDurationSec(TVKJsonUtils.optInt(previewInfo, "totalplaytime", 0));
+        liveVideoInfo.setPrePlayCountPerDay(TVKJsonUtils.optInt(previewInfo, "previewcnt", 0));
+        liveVideoInfo.setRestPrePlayCount(TVKJsonUtils.optInt(previewInfo, "restpreviewcnt", 0));
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.tencent.qqlive.tvkplayer.qqliveasset.feature.live;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.qqlive.tvkplayer.api.TVKNetVideoInfo;
+import com.tencent.qqlive.tvkplayer.api.vinfo.TVKNetVideoInfo;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerInputParam;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerRuntimeParam;
-import com.tencent.qqlive.tvkplayer.tools.utils.AttachableSupplier;
+import com.tencent.qqlive.tvkplayer.tools.utils.TVKJsonUtils;
 import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveVideoInfo;
 import com.tencent.qqlive.tvkplayer.vinfo.api.cgi.CgiRequestConfig;
-import com.tencent.qqlive.tvkplayer.vinfo.api.AnimationLoader;
+import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveRequestParam;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public class TVKLivePreviewPlayFeatureLegacy extends TVKLivePlayerFeatureBase {
      * Preview adds no CGI parameters of its own.
      */
     @Override
-    public void buildLiveCGIParams(@NonNull AnimationLoader animationLoader, CgiRequestConfig cgiRequestConfig,
+    public void buildLiveCGIParams(@NonNull TVKLiveRequestParam requestParam, CgiRequestConfig cgiRequestConfig,
                                    @NonNull Map<String, String> inputParams) {
     }
 
@@ -55,10 +55,10 @@ public class TVKLivePreviewPlayFeatureLegacy extends TVKLivePlayerFeatureBase {
     public void parseLiveCGIResponse(@NonNull TVKLiveVideoInfo liveVideoInfo, @NonNull JSONObject dataNode) {
         // Fields are read flat from dataNode, not from a preview_info object. All four setters run
         // on every call, so a missing key writes 0 over any earlier value.
-        liveVideoInfo.setPlayTime(AttachableSupplier.optInt(dataNode, "playtime", 0));
-        liveVideoInfo.setPreviewDurationSec(AttachableSupplier.optInt(dataNode, "totalplaytime", 0));
-        liveVideoInfo.setPrePlayCountPerDay(AttachableSupplier.optInt(dataNode, "previewcnt", 0));
-        liveVideoInfo.setRestPrePlayCount(AttachableSupplier.optInt(dataNode, "restpreviewcnt", 0));
+        liveVideoInfo.setPlayTime(TVKJsonUtils.optInt(dataNode, "playtime", 0));
+        liveVideoInfo.setPreviewDurationSec(TVKJsonUtils.optInt(dataNode, "totalplaytime", 0));
+        liveVideoInfo.setPrePlayCountPerDay(TVKJsonUtils.optInt(dataNode, "previewcnt", 0));
+        liveVideoInfo.setRestPrePlayCount(TVKJsonUtils.optInt(dataNode, "restpreviewcnt", 0));
     }
 
     @Override

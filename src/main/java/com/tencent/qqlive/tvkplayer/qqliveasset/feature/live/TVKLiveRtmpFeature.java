@@ -2,12 +2,12 @@ package com.tencent.qqlive.tvkplayer.qqliveasset.feature.live;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.qqlive.tvkplayer.api.TVKNetVideoInfo;
+import com.tencent.qqlive.tvkplayer.api.vinfo.TVKNetVideoInfo;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerInputParam;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerRuntimeParam;
 import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveVideoInfo;
 import com.tencent.qqlive.tvkplayer.vinfo.api.cgi.CgiRequestConfig;
-import com.tencent.qqlive.tvkplayer.vinfo.api.AnimationLoader;
+import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveRequestParam;
 
 import java.util.Map;
 
@@ -45,12 +45,12 @@ public class TVKLiveRtmpFeature extends TVKLivePlayerFeatureBase {
     }
 
     @Override
-    public void buildLiveCGIParams(@NonNull AnimationLoader animationLoader, CgiRequestConfig cgiRequestConfig,
+    public void buildLiveCGIParams(@NonNull TVKLiveRequestParam requestParam, CgiRequestConfig cgiRequestConfig,
             @NonNull Map<String, String> inputParams) {
         // Format 4 is advertised when stream 4 is requested, or when stream is 0 and the self
         // player is available for live. Any other stream value adds nothing.
-        if (animationLoader.getStream() == 4
-                || (animationLoader.getStream() == 0 && isSelfPlayerAvailableForLive())) {
+        if (requestParam.getStream() == 4
+                || (requestParam.getStream() == 0 && isSelfPlayerAvailableForLive())) {
             addFormatCapabilities(inputParams, 4);
         }
     }

@@ -2,20 +2,19 @@ package com.tencent.qqlive.tvkplayer.qqliveasset.feature.live;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.qqlive.tvkplayer.drm.LightInteractiveView;
-import com.tencent.qqlive.tvkplayer.api.TVKNetVideoInfo;
+import com.tencent.qqlive.tvkplayer.drm.TVKDrmCapability;
+import com.tencent.qqlive.tvkplayer.api.vinfo.TVKNetVideoInfo;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerInputParam;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerRuntimeParam;
 import com.tencent.qqlive.tvkplayer.tools.config.TVKMediaPlayerConfig;
-import com.tencent.qqlive.tvkplayer.tools.utils.AttachableSupplier;
+import com.tencent.qqlive.tvkplayer.tools.utils.TVKJsonUtils;
 import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveVideoInfo;
 import com.tencent.qqlive.tvkplayer.vinfo.api.cgi.CgiRequestConfig;
-import com.tencent.qqlive.tvkplayer.vinfo.api.AnimationLoader;
+import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveRequestParam;
 
 import java.util.Map;
 
-import lombok.SneakyThrows;
-
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -47,12 +46,12 @@ public class TVKLiveWidevineDrmFeature extends TVKLivePlayerFeatureBase {
     }
 
     @Override
-    public void buildLiveCGIParams(@NonNull AnimationLoader animationLoader, CgiRequestConfig cgiRequestConfig,
+    public void buildLiveCGIParams(@NonNull TVKLiveRequestParam requestParam, CgiRequestConfig cgiRequestConfig,
             @NonNull Map<String, String> inputParams) {
         final boolean drmEnable = TVKMediaPlayerConfig.PlayerConfig.live_widevine_drm_enable;
         // Capability needs both the live_widevine_drm_enable config and a positive device check
         // with argument 4.
-        boolean drmAvailable = LightInteractiveView.getInstance().isDrmCapable(4, drmEnable);
+        boolean drmAvailable = TVKDrmCapability.getInstance().isDrmCapable(4, drmEnable);
         int drmCap = drmAvailable ? 32 : 0;
         // drmCap feeds only this log line.
         mLogger.info("CGI: drm capability : widevine drmCap : " + drmCap + ", runtimeEnable:" + mEnable);
@@ -66,14 +65,18 @@ public class TVKLiveWidevineDrmFeature extends TVKLivePlayerFeatureBase {
      * SneakyThrows lets the checked JSONException from parsing the crypt-param string leave this
      * method undeclared, so an unparseable string ends the parse instead of leaving drmCkc empty.
      */
-    @SneakyThrows
     @Override
     public void parseLiveCGIResponse(@NonNull TVKLiveVideoInfo liveVideoInfo, @NonNull JSONObject dataNode) {
-        // 从cryptparam参数中提取drmCkc
-        JSONObject cryptParamsJson = new JSONObject(liveVideoInfo.getCryptParamJsonString());
+        // 从cryptparam参数中提取drmCkc; crypt params that are no JSON are thrown on, unchecked
+        JSONObject cryptParamsJson;
+        try {
+            cryptParamsJson = new JSONObject(liveVideoInfo.getCryptParamJsonString());
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
         // drmckc comes from the crypt params, not from dataNode as in the legacy class; a missing
         // key gives "".
-        liveVideoInfo.setDrmCkc(AttachableSupplier.optString(cryptParamsJson, "drmckc", ""));
+        liveVideoInfo.setDrmCkc(TVKJsonUtils.optString(cryptParamsJson, "drmckc", ""));
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.tencent.qqlive.tvkplayer.qqliveasset.feature.live;
 
 import androidx.annotation.NonNull;
 
-import com.tencent.qqlive.tvkplayer.drm.LightInteractiveView;
-import com.tencent.qqlive.tvkplayer.api.TVKNetVideoInfo;
+import com.tencent.qqlive.tvkplayer.drm.TVKDrmCapability;
+import com.tencent.qqlive.tvkplayer.api.vinfo.TVKNetVideoInfo;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerInputParam;
 import com.tencent.qqlive.tvkplayer.qqliveasset.context.TVKPlayerRuntimeParam;
 import com.tencent.qqlive.tvkplayer.tools.config.TVKMediaPlayerConfig;
-import com.tencent.qqlive.tvkplayer.tools.utils.AttachableSupplier;
+import com.tencent.qqlive.tvkplayer.tools.utils.TVKJsonUtils;
 import com.tencent.qqlive.tvkplayer.tools.utils.NumberParseUtils;
 import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveVideoInfo;
 import com.tencent.qqlive.tvkplayer.vinfo.api.cgi.CgiRequestConfig;
-import com.tencent.qqlive.tvkplayer.vinfo.api.AnimationLoader;
+import com.tencent.qqlive.tvkplayer.vinfo.api.TVKLiveRequestParam;
 
 import java.util.Map;
 
@@ -46,12 +46,12 @@ public class TVKLiveWidevineDrmFeatureLegacy extends TVKLivePlayerFeatureBase {
     }
 
     @Override
-    public void buildLiveCGIParams(@NonNull AnimationLoader animationLoader, CgiRequestConfig cgiRequestConfig,
+    public void buildLiveCGIParams(@NonNull TVKLiveRequestParam requestParam, CgiRequestConfig cgiRequestConfig,
                                    @NonNull Map<String, String> inputParams) {
         final boolean drmEnable = TVKMediaPlayerConfig.PlayerConfig.live_widevine_drm_enable;
         // Capability needs both the live_widevine_drm_enable config and a positive device check
         // with argument 4.
-        boolean drmAvailable = LightInteractiveView.getInstance().isDrmCapable(4, drmEnable);
+        boolean drmAvailable = TVKDrmCapability.getInstance().isDrmCapable(4, drmEnable);
         int drmCap = drmAvailable ? 32 : 0;
         // drmCap feeds only this log line; the flag itself is written below.
         mLogger.info("CGI: drm capability : widevine drmCap : " + drmCap + ", runtimeEnable:" + mEnable);
@@ -68,7 +68,7 @@ public class TVKLiveWidevineDrmFeatureLegacy extends TVKLivePlayerFeatureBase {
     @Override
     public void parseLiveCGIResponse(@NonNull TVKLiveVideoInfo liveVideoInfo, @NonNull JSONObject dataNode) {
         // drmckc is read straight from dataNode here, giving "" when the key is absent.
-        liveVideoInfo.setDrmCkc(AttachableSupplier.optString(dataNode, "drmckc", ""));
+        liveVideoInfo.setDrmCkc(TVKJsonUtils.optString(dataNode, "drmckc", ""));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.tencent.qqlive.protocol.pb.AdReportList;
 import com.tencent.qqlive.protocol.pb.AdReportType;
 import com.tencent.qqlive.protocol.pb.AdShareItem;
 import com.tencent.qqlive.protocol.pb.AdWebAction;
-import com.tencent.qqlive.utils.CollectionUtils;
+import com.tencent.qqlive.utils.Utils;
 import com.tencent.videolite.android.ad.action.message.ActionMessage;
 import com.tencent.videolite.android.ad.action.params.ActionParams;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
@@ -64,9 +64,9 @@ public class AdActionConverter {
     public static AdReport getReport(AdOrderItem adOrderItem, AdReportType reportType) {
         AdReport adReport = null;
         if (adOrderItem != null && reportType != null) {
-            if (!CollectionUtils.isEmpty(adOrderItem.report_dict)) {
+            if (!Utils.isEmpty(adOrderItem.report_dict)) {
                 AdReportList reportList = adOrderItem.report_dict.get(reportType.getValue());
-                if (reportList != null && !CollectionUtils.isEmpty(reportList.report_list)) {
+                if (reportList != null && !Utils.isEmpty(reportList.report_list)) {
                     adReport = reportList.report_list.get(0);
                 }
             }

@@ -66,6 +66,6 @@ public class DownloadActionHandler extends ActionHandler {
                 listener,
                 reportInfo,
                 resultListener,
-                downloadType).start(this);
+                downloadType).handle(this);
     }
 }

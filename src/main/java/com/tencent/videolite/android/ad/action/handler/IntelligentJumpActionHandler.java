@@ -3,11 +3,11 @@ package com.tencent.videolite.android.ad.action.handler;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.videolite.android.ad.QAdContextLink;
+import com.tencent.videolite.android.ad.AdSettings;
 import com.tencent.videolite.android.ad.action.params.ActionParams;
 import com.tencent.videolite.android.ad.report.ReportTaskScheduler;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
-import com.tencent.videolite.android.ad.report.error.ReportCallback;
+import com.tencent.videolite.android.ad.report.base.request.RequestCallback;
 import com.tencent.videolite.android.ad.report.error.ResultListener;
 import com.tencent.videolite.android.ad.util.AdDebugHelper;
 import com.tencent.videolite.android.ad.util.UrlUtils;
@@ -21,6 +21,11 @@ import java.util.Map;
  * added.
  */
 public class IntelligentJumpActionHandler extends ActionReporter {
+
+    /** The page opens from the click reply in doClick, not from the H5 path. */
+    @Override
+    protected void openWeb(AdReportBase reportInfo, ResultListener resultListener) {
+    }
 
     @Override
     public void doClick(Context ctx, ActionParams actionParams, final AdReportBase reportInfo, ResultListener resultListener) {
@@ -55,13 +60,13 @@ public class IntelligentJumpActionHandler extends ActionReporter {
         // passed to addClickParam.
         final String jumpOptAppend = UrlUtils.findKeyByValue(dstLinkUrlParams, "__ISINSTALL__");
 
-        ReportTaskScheduler.sendRequest(UrlUtils.appendParams(link, urlParams), new ReportCallback() {
+        ReportTaskScheduler.requestInBackground(UrlUtils.appendParams(link, urlParams), new RequestCallback() {
             @Override
             public void onResult(int errCode, String result) {
                 // A nonzero code, a missing dstlink or an empty package name reports
                 // AdsClickEventReportError with the report params and opens nothing.
                 if (errCode != 0) {
-                    QAdContextLink.getInstance().reportUserEvent("AdsClickEventReportError", reportParams);
+                    AdSettings.getReporter().onReport("AdsClickEventReportError", reportParams);
                     LogUtil.error("ADIntelligentJumpActionHandler", "click cgi error, errCode=" + errCode);
                     return;
                 }
@@ -69,7 +74,7 @@ public class IntelligentJumpActionHandler extends ActionReporter {
                 if (parseClickResult == null ||
                         TextUtils.isEmpty(parseClickResult.desLinkUrl) ||
                         TextUtils.isEmpty(packageName)) {
-                    QAdContextLink.getInstance().reportUserEvent("AdsClickEventReportError", reportParams);
+                    AdSettings.getReporter().onReport("AdsClickEventReportError", reportParams);
                     LogUtil.info("ADIntelligentJumpActionHandler", "click cgi error, resultStr: " + result);
                     return;
                 }

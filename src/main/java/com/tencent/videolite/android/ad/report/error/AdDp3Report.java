@@ -24,6 +24,6 @@ public class AdDp3Report extends ReportHandler {
             // code.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("AdCommonDP3ReportError", reportParams);
+        AdSettings.getReporter().onReport("AdCommonDP3ReportError", reportParams);
     }
 }

@@ -34,7 +34,7 @@ public class EmptyAdReport extends ReportHandler {
             // Event params are copied after "error" and replace it if the keys clash.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("ADInsideAdEmptyEventReportError", reportParams);
+        AdSettings.getReporter().onReport("ADInsideAdEmptyEventReportError", reportParams);
     }
 
     private void sendPlatformEvent(ReportEvent2 event) {

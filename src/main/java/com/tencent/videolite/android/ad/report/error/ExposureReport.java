@@ -34,7 +34,7 @@ public class ExposureReport extends ReportHandler {
             // Event params are copied after "error" and replace it if the keys clash.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("ADInsideExposureEventReportError", reportParams);
+        AdSettings.getReporter().onReport("ADInsideExposureEventReportError", reportParams);
     }
 
     private void sendPlatformEvent(ReportEvent2 event) {

@@ -24,6 +24,6 @@ public class FloatFormReport extends ReportHandler {
             // code.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("SpeedADFloatFormReportError", reportParams);
+        AdSettings.getReporter().onReport("SpeedADFloatFormReportError", reportParams);
     }
 }

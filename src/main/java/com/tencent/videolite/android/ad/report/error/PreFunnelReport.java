@@ -27,6 +27,6 @@ public class PreFunnelReport extends ReportHandler {
             // code.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("PreAdFunnelReportError", reportParams);
+        AdSettings.getReporter().onReport("PreAdFunnelReportError", reportParams);
     }
 }

@@ -28,6 +28,6 @@ public class SkipVideoReport extends ReportHandler {
             // error code.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("ADInsideSkipVideoAdReportError", reportParams);
+        AdSettings.getReporter().onReport("ADInsideSkipVideoAdReportError", reportParams);
     }
 }

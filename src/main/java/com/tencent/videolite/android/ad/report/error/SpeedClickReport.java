@@ -25,6 +25,6 @@ public class SpeedClickReport extends ReportHandler {
             // code.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("SpeedADInsideClickEventReportError", reportParams);
+        AdSettings.getReporter().onReport("SpeedADInsideClickEventReportError", reportParams);
     }
 }

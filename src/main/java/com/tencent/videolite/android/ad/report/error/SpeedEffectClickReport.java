@@ -25,6 +25,6 @@ public class SpeedEffectClickReport extends ReportHandler {
             // code.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("SpeedADInsideEffectClickEventReportError", reportParams);
+        AdSettings.getReporter().onReport("SpeedADInsideEffectClickEventReportError", reportParams);
     }
 }

@@ -24,6 +24,6 @@ public class SplashDp3Report extends ReportHandler {
             // code.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("AdSplashDP3ReportError", reportParams);
+        AdSettings.getReporter().onReport("AdSplashDP3ReportError", reportParams);
     }
 }

@@ -26,7 +26,7 @@ public class StringReport extends AdReportBase {
     }
 
     @Override
-    public void submit(final ResultListener listener) {
+    public void report(final ResultListener listener) {
         // Uses the needRetry flag inherited from the base class.
         AdReporter2.reportWisdomEvent(this, needRetry, listener);
     }

@@ -25,6 +25,6 @@ public class ThirdPartyReport extends ReportHandler {
             // code.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("SpeedADInsideThirdPartyReportError", reportParams);
+        AdSettings.getReporter().onReport("SpeedADInsideThirdPartyReportError", reportParams);
     }
 }

@@ -24,6 +24,6 @@ public class VideoPlaybackReport extends ReportHandler {
             // code.
             reportParams.putAll(params);
         }
-        AdSettings.getReporter().report("ADInsideAdVideoPlaybackReportError", reportParams);
+        AdSettings.getReporter().onReport("ADInsideAdVideoPlaybackReportError", reportParams);
     }
 }

@@ -18,7 +18,7 @@ public class WisdomReporter {
         // The base URL already has a query, so parameters are joined with "&". A URL from the
         // loader is used in its place when non-empty and must also carry a query.
         String reportBaseUrl = "http://report.example/ping?t=s";
-        String urlFromPlugin = AdSettings.getAdLoader().getWisdomReportUrl();
+        String urlFromPlugin = AdSettings.getAdLoader().getGuid();
         if (!TextUtils.isEmpty(urlFromPlugin)) {
             reportBaseUrl = urlFromPlugin;
         }
@@ -39,7 +39,7 @@ public class WisdomReporter {
             mtaData = "";
         }
         wisdomInfo.put("data", mtaData);
-        wisdomInfo.put("chid", AdSettings.getDataCallback().getChannelId());
+        wisdomInfo.put("chid", AdSettings.getDataCallback().getId());
         wisdomInfo.put("pf", "aphone");
         wisdomInfo.put("appversion", DeviceInfo2.getVersionDigits());
         // Extras are applied last and override the built-in keys, for example "pf".
@@ -54,7 +54,7 @@ public class WisdomReporter {
 
         LogUtil.debug("QAdAdxWisdomReporter", "AdxWisdom report info = " + adxWisdomReportURL);
         // This is fire-and-forget: no listener sees the result.
-        StringReport.of(adxWisdomReportURL).submit((ResultListener) null);
+        StringReport.of(adxWisdomReportURL).report((ResultListener) null);
     }
 
     public static void reportWisdom(String actId, String orderId, String mtaInfo) {

@@ -166,4 +166,14 @@ public class BusinessConfigImpl implements BusinessConfig {
     public String getAppIdString() {
         return "1029";
     }
+
+    @Override
+    public String getShareAccount() {
+        return "YOUR_SHARE_ACCOUNT";
+    }
+
+    @Override
+    public String getShareBeginTime() {
+        return "0";
+    }
 }

@@ -45,7 +45,7 @@ public class SecondaryFeedActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.e7;
     }
 }

@@ -2,6 +2,7 @@ package com.tencent.videolite.android.business.framework.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,11 +15,13 @@ import com.tencent.videolite.android.business.framework.ui.titlebar.TitleTextVie
 
 public abstract class TitleBarActivity extends CommonActivity {
     protected BaseTitleBar titleBar;
+    protected TitleBarHelper titleBarHelper;
     private ViewGroup contentContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        titleBarHelper = new TitleBarHelper(this);
         setContentView(R.layout.dt);
         initTitleBar();
         inflateContent();
@@ -26,6 +29,14 @@ public abstract class TitleBarActivity extends CommonActivity {
         if (shouldShowBackButton()) {
             titleBar.setDividerVisible(true);
         }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (titleBarHelper != null) {
+            titleBarHelper.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     protected boolean shouldShowBackButton() {

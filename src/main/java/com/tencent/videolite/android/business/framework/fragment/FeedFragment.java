@@ -71,7 +71,7 @@ public class FeedFragment extends ReportingFragment {
         findViews();
         setupRecyclerView();
         View view = rootView;
-        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentInjector.onViewCreated(this, view);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, view);
         return view;
     }
 
@@ -88,15 +88,14 @@ public class FeedFragment extends ReportingFragment {
         setupLoadMore();
         LinearRefreshHeader header = new LinearRefreshHeader(getActivity());
         refreshManager = new DataRefreshPresenter();
-        refreshManager.setRecyclerView(recyclerView)
-                .setSwipeToLoadLayout(swipeLayout)
-                .setRefreshHeader(header)
+        refreshManager.setContentView(recyclerView)
+                .setHeaderView3(swipeLayout)
+                .setErrorView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
-                .setEmptyViewEnabled(true)
-                .setLoadingMoreModel(new LoadingMoreModel(hostActivity.getString(R.string.j7), hostActivity.getString(R.string.j5), hostActivity.getString(R.string.j8), 1))
-                .setPreloadThreshold(5)
-                .setRefreshCallbacks(new RefreshCallbacks() {
+                .setModel(new LoadingMoreModel(hostActivity.getString(R.string.j7), hostActivity.getString(R.string.j5), hostActivity.getString(R.string.j8), 1))
+                .setStartPosition(5)
+                .setRetryProxy(new RefreshCallbacks() {
                     @Override
                     public void onStart() {
                     }
@@ -111,9 +110,9 @@ public class FeedFragment extends ReportingFragment {
                         onLoadMore();
                     }
                 })
-                .setLoadMoreEnabled(true)
-                .setRefreshEnabled(true)
-                .setRefreshDataCallback(new RefreshDataCallback() {
+                .setLoadMore(true)
+                .setRefreshable(true)
+                .setCallback(new RefreshDataCallback() {
                     @Override
                     public void onRefreshingChanged(boolean isRefreshing) {
                     }
@@ -172,9 +171,9 @@ public class FeedFragment extends ReportingFragment {
                         return false;
                     }
                 })
-                .setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                .setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
-                    public void onClick(RecyclerView.x viewHolder, int position, int type) {
+                    public void onClick(RecyclerView.ViewHolder viewHolder, int position, int type) {
                         TraceLog.debugTrace("OnItemListener", "", "OnItemListener :: onClick - position: " + position + ", id:" + type);
                         // Clicks are dropped once the activity is gone or finishing.
                         if (getActivity() == null || getActivity().isFinishing()) {
@@ -184,28 +183,28 @@ public class FeedFragment extends ReportingFragment {
                         onItemClick(viewHolder, position, type);
                     }
                 })
-                .setOnItemEventListener(new SimpleRecyclerAdapter.OnItemEventListener() {
+                .setItemDecorator(new SimpleRecyclerAdapter.OnItemEventListener() {
                     @Override
-                    public void onItemEvent(RecyclerView.x viewHolder, int position, int type, Object obj) {
+                    public void onItemEvent(RecyclerView.ViewHolder viewHolder, int position, int type, Object obj) {
                         FeedFragment.this.onItemEvent(viewHolder, position, type, obj);
                     }
                 });
         // prepareLoad and the onInitDone hook run before the first load is started.
         prepareLoad();
         onInitDone();
-        refreshManager.setRefreshing(false);
+        refreshManager.init(false);
         // The first load uses type 1003, so onDataRequest sends both contexts empty.
-        refreshManager.refresh(1003);
+        refreshManager.requestLoad(1003);
     }
 
     protected void setupLoadMore() {
-        recyclerView.a(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
+        recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
             @Override
             public void onReachEnd() {
                 // Load more runs only while the last response reported a next page, as stored by
                 // parseResponse.
-                if (refreshManager != null && refreshManager.hasNextPage()) {
-                    refreshManager.refresh(1002);
+                if (refreshManager != null && refreshManager.getHasMore()) {
+                    refreshManager.requestLoad(1002);
                 }
             }
         });
@@ -278,7 +277,7 @@ public class FeedFragment extends ReportingFragment {
         request.businessContextMap = feedListResponse.businessContextMap;
 
         // Only a value of exactly 1 means another page exists.
-        refreshManager.setHasNextPage(feedListResponse.paging.hasNextPage == 1);
+        refreshManager.setHasMore(feedListResponse.paging.hasNextPage == 1);
 
         if (AndroidUtils.isEmpty(feedListResponse.data)) {
             if (feedListResponse.paging.hasNextPage == 0 && refreshType == 1002) {
@@ -296,7 +295,7 @@ public class FeedFragment extends ReportingFragment {
         // Items for which createModel returns null are skipped without failing the load.
         for (int i = 0; i < feedListResponse.data.size(); i++) {
             TemplateItem e = feedListResponse.data.get(i);
-            ValueResolver resolver = refreshManager.getValueResolver();
+            ValueResolver resolver = refreshManager.getPullProxy();
             LogUtil.debug("CommonFeedFragment", "doParseForNetWork  index: " + i + "  itemType = " + e.itemType);
             ModelConfig modelConfig = createModel(resolver, e);
             if (modelConfig != null) {
@@ -355,7 +354,7 @@ public class FeedFragment extends ReportingFragment {
     public void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean l() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };
@@ -452,11 +451,11 @@ public class FeedFragment extends ReportingFragment {
         return R.layout.b7;
     }
 
-    protected void onItemClick(RecyclerView.x viewHolder, int position, int type) {
+    protected void onItemClick(RecyclerView.ViewHolder viewHolder, int position, int type) {
 
     }
 
-    protected void onItemEvent(RecyclerView.x viewHolder, int position, int type, Object data) {
+    protected void onItemEvent(RecyclerView.ViewHolder viewHolder, int position, int type, Object data) {
 
     }
 

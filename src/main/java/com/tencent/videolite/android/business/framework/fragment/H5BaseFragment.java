@@ -14,11 +14,8 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.jsapi.config.JsApiConfig;
-import com.tencent.qqlive.module.jsapi.webview.JsWebView;
 import com.tencent.qqlive.module.jsapi.webview.ObservableWebView;
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
-import com.tencent.qqlive.module.videoreport.inject.fragment.ReportInjector;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
@@ -61,10 +58,10 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
             if (v.getId() == R.id.bj) {
                 webView.goBack();
             } else if (v.getId() == R.id.i0) {
-                webView.stopLoading();
+                webView.getCustomWebView().stopLoading();
             }
 
-            ReportAgent.getInstance().reportClick(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -119,9 +116,9 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
             // The evaluateJs overload is picked by the inner view's runtime type. Any inner view
             // that is not an ObservableWebView must be a JsWebView, or the cast throws.
             if (inner instanceof ObservableWebView) {
-                JsApiConfig.evaluateJs((ObservableWebView) inner, js.toString());
+                ((ObservableWebView) inner).loadUrl(js.toString());
             } else {
-                JsApiConfig.evaluateJs((JsWebView) inner, js.toString());
+                ((WebView) inner).loadUrl(js.toString());
             }
 
             // The long press is consumed, so no default menu follows the image handling.
@@ -133,7 +130,7 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.container = (RelativeLayout) inflater.inflate(R.layout.e8, container, false);
         initViews();
-        ReportInjector.onFragmentViewCreated(this, this.container);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, this.container);
         return this.container;
     }
 
@@ -236,7 +233,7 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean isRetryHandled() {
         return false;
     }
 
@@ -290,7 +287,7 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
     }
 
     @Override
-    public void onReceiveTitle(Message msg) {
+    public void onReceivedTitle(Message msg) {
 
     }
 
@@ -300,7 +297,7 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
     }
 
     @Override
-    public void onReceiveError(Message msg) {
+    public void onReceivedError(Message msg) {
         LogUtil.warn(TAG, "onReceiveError");
     }
 
@@ -314,7 +311,7 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
     }
 
     @Override
-    public void onLoadProgress(Message msg) {
+    public void onProgressChanged(Message msg) {
         // At progress 40 or below, the toolbar and button state is left unchanged.
         if (msg.arg1 > 40) {
             if (webView.canGoBack() && webView.canGoForward()) {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentReportInjector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.fragment.ReportingFragment;
@@ -55,7 +54,7 @@ public class SecondaryFeedFragment extends ReportingFragment {
         rootView = inflater.inflate(getLayoutId(), container, false);
         findViews();
         setupLayoutManager();
-        FragmentReportInjector.onViewCreated(this, rootView);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 
@@ -73,26 +72,26 @@ public class SecondaryFeedFragment extends ReportingFragment {
             public void onReachEnd() {
                 // No request is made before the presenter exists, or once the last response
                 // reported no next page.
-                if (refresher == null || !refresher.hasMore()) {
+                if (refresher == null || !refresher.getHasMore()) {
                     return;
                 }
                 // 加载更多
-                refresher.loadPage(1002);
+                refresher.requestLoad(1002);
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         LinearRefreshHeader header = new LinearRefreshHeader(getActivity());
         refresher = new DataRefreshPresenter();
         // The presenter is given the loading, empty and refresh views, and both pull-down and
         // load-more are turned on.
-        refresher.setRecyclerView(recyclerView)
-                .setRefreshLayout(refreshLayout)
-                .setRefreshHeader(header)
+        refresher.setContentView(recyclerView)
+                .setHeaderView3(refreshLayout)
+                .setErrorView(header)
                 .setLoadingView(loadingView)
-                .setEmptyView(emptyView).setLoadingMoreModel(new LoadingMoreModel(context.getString(R.string.j7), context.getString(R.string.j5), context.getString(R.string.j8),
+                .setEmptyView(emptyView).setModel(new LoadingMoreModel(context.getString(R.string.j7), context.getString(R.string.j5), context.getString(R.string.j8),
                 1))
-                .setPreloadCount(5)
-                .setRefreshCallbacks(new RefreshCallbacks() {
+                .setStartPosition(5)
+                .setRetryProxy(new RefreshCallbacks() {
 
                     @Override
                     public void onStart() {
@@ -109,9 +108,9 @@ public class SecondaryFeedFragment extends ReportingFragment {
 
                     }
                 })
-                .setPullDownEnabled(true)
-                .setLoadMoreEnabled(true)
-                .setRefreshDataCallback(new RefreshDataCallback() {
+                .setRefreshable(true)
+                .setLoadMore(true)
+                .setCallback(new RefreshDataCallback() {
                     @Override
                     public void onDataRequest(RequestBuilder requestBuilder, int refreshType) {
 
@@ -165,18 +164,18 @@ public class SecondaryFeedFragment extends ReportingFragment {
 
                         return false;
                     }
-                }).setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                }).setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onClick(RecyclerView.x viewHolder, int position, int viewType) {
+            public void onClick(RecyclerView.ViewHolder viewHolder, int position, int viewType) {
 
             }
         });
 
         // Auto-load is switched off and the first page is requested explicitly, with type 1003.
         loadIfVisible();
-        refresher.setAutoLoad(false);
+        refresher.init(false);
         // 初始加载
-        refresher.loadPage(1003);
+        refresher.requestLoad(1003);
     }
 
     /**
@@ -241,7 +240,7 @@ public class SecondaryFeedFragment extends ReportingFragment {
         for (int idx = 0; idx < response.data.size(); ++idx) {
             ModelConfig model;
             TemplateItem card = response.data.get(idx);
-            ValueResolver resolver = refresher.getValueResolver();
+            ValueResolver resolver = refresher.getPullProxy();
             try {
                 model = (ModelConfig) resolver.resolve(card, card.itemType + "");
             } catch (Throwable t) {
@@ -299,7 +298,7 @@ public class SecondaryFeedFragment extends ReportingFragment {
     public void setupLayoutManager() {
         LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
             @Override
-            public boolean l() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };

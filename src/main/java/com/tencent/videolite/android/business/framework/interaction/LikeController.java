@@ -150,7 +150,7 @@ public class LikeController {
      * Reports the action a tap would perform: "like" while unliked, "unlike" while liked. Called
      * after a toggle, it reports the opposite action.
      */
-    public void onClick2() {
+    public void onImpression() {
         if (isInvalid()) {
             return;
         }

@@ -19,7 +19,7 @@ import com.tencent.videolite.android.component.mvvm.controller.SectionController
 import com.tencent.videolite.android.component.mvvm.layout.LayoutSpecCache;
 import com.tencent.videolite.android.datamodel.litejce.ONAFullScreenVideoItem;
 
-public class FullScreenVideoItemModel extends BasePlayItemCell {
+public class FullScreenVideoItemModel extends BasePlayItemCell<FullScreenVideoView, FullScreenVideoVM, ONAFullScreenVideoItem> {
 
     private ONAFullScreenVideoItem videoItem;
 
@@ -32,11 +32,11 @@ public class FullScreenVideoItemModel extends BasePlayItemCell {
         videoItem = item;
         ImpressionTracker impressionTracker = new ImpressionTracker();
         impressionTracker.setPageView(this);
-        ((FullScreenVideoVM) getViewModel()).putExtra("tag_impression", impressionTracker);
+        ((FullScreenVideoVM) initObservers()).putExtra("tag_impression", impressionTracker);
     }
 
     @Override
-    public FullScreenVideoView createPlayerView(Context context) {
+    public FullScreenVideoView createView(Context context) {
         FullScreenVideoView view = new FullScreenVideoView(context);
         // The player view fills the parent in both directions.
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -57,17 +57,17 @@ public class FullScreenVideoItemModel extends BasePlayItemCell {
     @Override
     public int getViewType(int pos) {
         // Comes from the view model, whatever pos is.
-        return ((FullScreenVideoVM) getViewModel()).getViewType();
+        return ((FullScreenVideoVM) initObservers()).getLayoutId();
     }
 
     @Override
     public View getAttachView() {
-        ProviderAdapter adapter = getAdapterContext().getAdapter();
+        ProviderAdapter adapter = getAdapterContext().getProviderAdapter();
         int position = getPosition();
         // Returns null unless the position is non-negative and the adapter is an MVVMViewHolder.
         if(position >= 0 && adapter instanceof MVVMViewHolder){
             RecyclerView.LayoutManager layoutManager = adapter.getRecyclerView().getLayoutManager();
-            View positionView = layoutManager.d(position);
+            View positionView = layoutManager.findViewByPosition(position);
             // No view at that position means nothing to attach to.
             if(positionView != null){
                 return positionView.findViewById(R.id.p0);
@@ -83,7 +83,7 @@ public class FullScreenVideoItemModel extends BasePlayItemCell {
 
     @Override
     public void onPrepare() {
-        ((FullScreenVideoVM) getViewModel()).prepare();
+        ((FullScreenVideoVM) initObservers()).prepare();
     }
 
     public ONAFullScreenVideoItem getItem() {

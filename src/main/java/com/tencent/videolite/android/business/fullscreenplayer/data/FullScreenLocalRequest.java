@@ -34,7 +34,7 @@ public class FullScreenLocalRequest implements LocalRequest {
     @Override
     public void sendRequest(LocalRequestCallback callback) {
         resultObserver.setCallback(callback);
-        viewModel.getResultEvents().a(resultObserver);
+        viewModel.getResultEvents().observeForever(resultObserver);
 
         if (requestType == 2 && hasNext()) {
             viewModel.requestFeed(requestType);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.adapter_architecture.listener.ClickCallback;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMViewHolder;
 import com.tencent.qqlive.utils.AndroidUtils;
@@ -90,13 +90,13 @@ public class FocusFloatView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 resetToFirstPage();
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         
         recyclerView = findViewById(R.id.u9);
         swipeLayout = findViewById(R.id.u_);
-        swipeLayout.prepare();
+        swipeLayout.setup();
         loadingView = findViewById(R.id.ld);
         emptyView = findViewById(R.id.fx);
 
@@ -186,7 +186,7 @@ public class FocusFloatView extends RelativeLayout {
                         }
                     }
                 })
-                .setAdapterProvider(new RefreshListener() {
+                .setDataInterceptor(new RefreshListener() {
 
                     @Override
                     public void onBindProxy(RequestBuilder requestBuilder, int mode) {
@@ -252,7 +252,7 @@ public class FocusFloatView extends RelativeLayout {
                         }, 600);
                     }
                 });
-        refreshManager.setRefreshEnabled(true);
+        refreshManager.startRefresh(true);
         dataModel.observeItems(new Observer<ItemHolder>() {
             @Override
             public void onChanged(ItemHolder itemHolder) {
@@ -262,8 +262,8 @@ public class FocusFloatView extends RelativeLayout {
                     return;
                 }
                 MVVMViewHolder groupViewHolder =
-                        (MVVMViewHolder) refreshManager.getProxyGroup().getViewHolder();
-                int count = groupViewHolder.getCellList().getCount();
+                        (MVVMViewHolder) refreshManager.getProxyGroup().getRecyclerAdapter();
+                int count = groupViewHolder.getProvider().getItemCount();
                 if (count == 0) {
                     return;
                 }
@@ -305,9 +305,9 @@ public class FocusFloatView extends RelativeLayout {
     
     private boolean isNonVideoItem(int id) {
         MVVMViewHolder groupViewHolder =
-                (MVVMViewHolder) refreshManager.getProxyGroup().getViewHolder();
+                (MVVMViewHolder) refreshManager.getProxyGroup().getRecyclerAdapter();
         // A null cell also counts as non-video, since instanceof is false for null.
-        return !(groupViewHolder.getCellList().getCell(id) instanceof RevisionFocusFloatVideoCell);
+        return !(groupViewHolder.getProvider().getItem(id) instanceof RevisionFocusFloatVideoCell);
     }
     
     private void highlightCurrentTitle() {
@@ -328,10 +328,10 @@ public class FocusFloatView extends RelativeLayout {
         // The position must hold a video cell, or the cast fails. A null cell keeps the previous
         // currentVm.
         MVVMViewHolder groupViewHolder =
-                (MVVMViewHolder) refreshManager.getProxyGroup().getViewHolder();
-        RevisionFocusFloatVideoCell cell = (RevisionFocusFloatVideoCell) groupViewHolder.getCellList().getCell(id);
+                (MVVMViewHolder) refreshManager.getProxyGroup().getRecyclerAdapter();
+        RevisionFocusFloatVideoCell cell = (RevisionFocusFloatVideoCell) groupViewHolder.getProvider().getItem(id);
         if (cell != null) {
-            currentVm = (RevisionFocusFloatVideoVM) cell.getViewModel();
+            currentVm = (RevisionFocusFloatVideoVM) cell.initObservers();
         }
     }
     

@@ -62,8 +62,8 @@ public class RevisionFocusFloatLayerMgr {
                 floatLayer.setIsVisibility(showing);
                 
                 if (showing) {
-                    ConfigKeys.hasShowFsLeftShow.set(true);                    
-                    ConfigKeys.hasShowFsVerticalShow.set(true);
+                    ConfigKeys.hasShowFsLeftShow.setValue(true);                    
+                    ConfigKeys.hasShowFsVerticalShow.setValue(true);
                 }
             }
     
@@ -157,7 +157,7 @@ public class RevisionFocusFloatLayerMgr {
         
         showing = true;
         floatLayer.setIsVisibility(true);
-        ConfigKeys.hasShowFsLeftShow.set(true);
+        ConfigKeys.hasShowFsLeftShow.setValue(true);
     }
 
     public View getView() {

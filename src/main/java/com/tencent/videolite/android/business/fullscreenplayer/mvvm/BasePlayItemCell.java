@@ -15,7 +15,7 @@ import com.tencent.videolite.android.component.mvvm.controller.SectionController
  * Base list cell for a playable item. Every attach query goes through its BasePlayItemVM, so key
  * and config always come from one video id.
  */
-public abstract class BasePlayItemCell<V extends PlayItemView, VM extends BasePlayItemVM, DATA> extends
+public abstract class BasePlayItemCell<V extends PlayItemView<VM>, VM extends BasePlayItemVM, DATA> extends
         BaseCell<V, VM, DATA> implements AttachableItem {
 
     private AttachPlayManager playManager;
@@ -25,12 +25,12 @@ public abstract class BasePlayItemCell<V extends PlayItemView, VM extends BasePl
     }
 
     @Override
-    public abstract View getPlayerContainer();
+    public abstract View getAttachView();
 
     @Override
-    public View getAnchorView() {
+    public View getContentView() {
         // The anchor is the same view as the player container.
-        return getPlayerContainer();
+        return getAttachView();
     }
 
     @Override
@@ -40,45 +40,45 @@ public abstract class BasePlayItemCell<V extends PlayItemView, VM extends BasePl
     }
 
     @Override
-    public boolean isPlayable() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public String getPlayKey() {
+    public String getContainerKey() {
         // Must match the key set in createAttachParams. Both come from getVideoId.
-        return ((BasePlayItemVM) getViewModel()).getVideoId();
+        return ((BasePlayItemVM) initObservers()).getVideoId();
     }
 
     @Override
-    public AttachableConfig getAttachableConfig() {
-        return ((BasePlayItemVM) getViewModel()).createAttachParams();
+    public AttachableConfig getConfig() {
+        return ((BasePlayItemVM) initObservers()).createAttachParams();
     }
 
     @Override
-    public boolean isFixed() {
+    public boolean isVisible() {
         return false;
     }
 
     @Override
-    public AttachableAdapter getAttachableAdapter() {
+    public AttachableAdapter getChildAdapter() {
         return null;
     }
 
     @Override
-    public void handleAttachEvent(AttachableListener event) {
-        ((BasePlayItemVM) getViewModel()).onAttachEvent(event);
+    public void setParent(AttachableListener event) {
+        ((BasePlayItemVM) initObservers()).onAttachEvent(event);
     }
 
     @Override
-    public void setAttachPlayManager(AttachPlayManager attachable) {
+    public void setAttachable(AttachPlayManager attachable) {
         // Kept here and also handed to the view model so that getPlayerMeta can find the player.
         this.playManager = attachable;
-        ((BasePlayItemVM) getViewModel()).setCell(playManager);
+        ((BasePlayItemVM) initObservers()).setCell(playManager);
     }
 
     @Override
-    public Object getBindingData() {
-        return getViewModel();
+    public Object getData() {
+        return initObservers();
     }
 }

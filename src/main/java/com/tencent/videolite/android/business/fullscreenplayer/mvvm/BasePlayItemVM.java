@@ -86,7 +86,7 @@ public abstract class BasePlayItemVM<DATA> extends BaseCellVM<DATA> implements P
             if (holder != null && holder.getPlayer() != null) {
                 PlayerImpl player = (PlayerImpl) holder.getPlayer();
                 if (player != null && player.getVideoInfo() != null) {
-                    return player.getVideoInfo().getDefinition();
+                    return player.getVideoInfo().getCurrentVideo();
                 }
             }
         }
@@ -110,7 +110,7 @@ public abstract class BasePlayItemVM<DATA> extends BaseCellVM<DATA> implements P
     }
 
     @Override
-    public void onDisplayModeEvent(DisplayModeHolder holder) {
+    public void onMainControllerVisibilityEvent(DisplayModeHolder holder) {
 
     }
 

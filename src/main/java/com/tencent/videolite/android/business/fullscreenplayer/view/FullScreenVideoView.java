@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.adaptive.UISizeType;
 import com.tencent.qqlive.modules.adaptive.UISizeTypeChangeManager;
 import com.tencent.qqlive.modules.mvvm_architecture.binding.DataBinder;
@@ -22,7 +22,7 @@ import com.tencent.videolite.android.component.imageloader.LiteImageView;
  * List item view that binds FullScreenVideoVM fields to its child views and routes their clicks to
  * the view model.
  */
-public class FullScreenVideoView extends RelativeLayout implements UISizeTypeChangeManager.UISizeTypeListener, PlayItemView<FullScreenVideoVM> {
+public class FullScreenVideoView extends RelativeLayout implements UISizeTypeChangeManager.IUISizeTypeChangeListener, PlayItemView<FullScreenVideoVM> {
 
     private ImitatePlayerRatioChangeView ratioView;
     private ImageView coverImage;
@@ -62,7 +62,7 @@ public class FullScreenVideoView extends RelativeLayout implements UISizeTypeCha
     }
 
     @Override
-    public void onUISizeTypeChanged(UISizeType newSizeType) {
+    public void onUISizeTypeChange(UISizeType newSizeType) {
     }
 
     @Override
@@ -70,17 +70,17 @@ public class FullScreenVideoView extends RelativeLayout implements UISizeTypeCha
         super.onAttachedToWindow();
         // Registered on attach and removed on detach, so size-type callbacks reach only attached
         // views.
-        UISizeTypeChangeManager.getInstance().addHostViewListener(this, this);
+        UISizeTypeChangeManager.getInstance().register(this, this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        UISizeTypeChangeManager.getInstance().removeHostViewListener(this, this);
+        UISizeTypeChangeManager.getInstance().unregister(this, this);
     }
 
     @Override
-    public void bindViewModel(FullScreenVideoVM viewModel) {
+    public void bind(FullScreenVideoVM viewModel) {
         this.viewModel = viewModel;
         // logoView and the seek view each receive two bindings, one per field.
         DataBinder.bind(this, viewModel.orientation);
@@ -92,22 +92,22 @@ public class FullScreenVideoView extends RelativeLayout implements UISizeTypeCha
         DataBinder.bind(logoView, viewModel.featureButtonImage);
         DataBinder.bind(titleView, viewModel.title);
         DataBinder.bind(ratioView, viewModel.streamRatio);
-        DataBinder.bind(lottieView, viewModel.shortVideoAction1);
-        DataBinder.bind(countView, viewModel.shortVideoAction2);
+        DataBinder.bind(lottieView, viewModel.do8Action1);
+        DataBinder.bind(countView, viewModel.do8Action2);
         DataBinder.bind(playerControls.getPlayBtn(), viewModel.playerState);
         DataBinder.bind(playerControls.getPlayerSeekView(), viewModel.pageState);
         DataBinder.bind(playerControls.getPlayerSeekView(), viewModel.seekProgress);
-        DataBinder.bind(playerControls, viewModel.bottomVisible);
+        DataBinder.bind(playerControls, viewModel.visible);
 
         // The cover passes clicks straight to the view model's listener; the back view reuses the
         // same listener below.
-        coverImage.setOnClickListener(viewModel.getOnClickListener());
+        coverImage.setOnClickListener(viewModel.getItemListener());
 
         maskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.onFeatureButtonClick();
-                ReportAgent.getInstance().reportEvent(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 
@@ -116,22 +116,22 @@ public class FullScreenVideoView extends RelativeLayout implements UISizeTypeCha
             public void onClick(View v) {
                 // Highlight exposure is reported before the click is forwarded.
                 viewModel.reportHighlightExpose();
-                viewModel.getOnClickListener().onClick(v);
-                ReportAgent.getInstance().reportEvent(v);
+                viewModel.getItemListener().onClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         playerControls.getPlayBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.togglePlayPause();
-                ReportAgent.getInstance().reportEvent(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         playerControls.getFullScreenBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.onFullScreenClick();
-                ReportAgent.getInstance().reportEvent(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         // The view model takes seek start and seek callbacks, and it must be bound before any

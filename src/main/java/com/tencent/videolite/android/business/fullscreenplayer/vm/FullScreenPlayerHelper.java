@@ -174,9 +174,9 @@ public class FullScreenPlayerHelper {
                 !TextUtils.isEmpty(videoItem.spotButtinInfo.button.text)) {
             model.setColumnId(videoItem.spotButtinInfo.button.text);
         }
-        model.getController().setTag("SHORT_VIDEO");
+        model.getController().setPlayStrategy("SHORT_VIDEO");
         model.setFinished(hasNextFeed());
-        model.getController().setTag("SHORT_VIDEO");
+        model.getController().setPlayStrategy("SHORT_VIDEO");
         model.setShareUrl(SpeedModel.getAutoSpeed());
         model.setCurDefinition(DefinitionBean.SHD);
         return model;
@@ -190,8 +190,8 @@ public class FullScreenPlayerHelper {
         if (adapter == null) {
             return false;
         }
-        if (adapter.getContext() instanceof FullscreenFeedsActivity) {
-            FSViewModel viewModel = ViewModelHelper.obtainViewModel((FragmentActivity) adapter.getContext(), FSViewModel.class);
+        if (adapter.getViewContext() instanceof FullscreenFeedsActivity) {
+            FSViewModel viewModel = ViewModelHelper.obtainViewModel((FragmentActivity) adapter.getViewContext(), FSViewModel.class);
             if (viewModel != null) {
                 List<ItemHolder> playlist = viewModel.getPlaylist().getValue();
                 return isNotLastItem(playlist);

@@ -131,13 +131,13 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
     }
 
     @Override
-    public void onBind() {
+    public void onViewUsed() {
         updateOrientation();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onViewRecycled() {
+        super.onViewRecycled();
         // The playlist observer is registered against the activity and holds this VM, so it is
         // removed when the VM is destroyed.
         unregisterFeedsObserver();
@@ -178,7 +178,7 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
      * 播放/暂停点击
      */
     public void togglePlayPause() {
-        FullscreenPlayerProxy player = (FullscreenPlayerProxy) getAttachable().findPlayer(getVideoId());
+        FullscreenPlayerProxy player = (FullscreenPlayerProxy) getAttachable().findPlayerByKey(getVideoId());
         if (player == null || player.getPlayerInfo() == null) {
             return;
         }
@@ -192,7 +192,7 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
             getAttachable().dispatchEvent(getVideoId(), 1, null);
         } else if (PlayerState.isCompleteState(state)) {
             // 播放完成->重新播放
-            getAttachable().attach(playerHelper.obtainShortVideoBuilder());
+            getAttachable().playItem(playerHelper.obtainShortVideoBuilder());
         }
         // 上报
         reportPlayExpose();
@@ -208,7 +208,7 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
 
     @Override
     public void onSeekStart() {
-        FullscreenPlayerProxy player = (FullscreenPlayerProxy) getAttachable().findPlayer(getVideoId());
+        FullscreenPlayerProxy player = (FullscreenPlayerProxy) getAttachable().findPlayerByKey(getVideoId());
         if (player == null || player.getPlayerInfo() == null) {
             return;
         }
@@ -218,7 +218,7 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
 
     @Override
     public void onSeek(int progress) {
-        FullscreenPlayerProxy player = (FullscreenPlayerProxy) getAttachable().findPlayer(getVideoId());
+        FullscreenPlayerProxy player = (FullscreenPlayerProxy) getAttachable().findPlayerByKey(getVideoId());
         if (player == null || player.getPlayerInfo() == null) {
             return;
         }
@@ -227,7 +227,7 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
         // start before dispatching it.
         if (state == PlayerState.PLAY_COMPLETION) {
             // 播放完成->重新播放
-            getAttachable().attach(playerHelper.obtainShortVideoBuilder());
+            getAttachable().playItem(playerHelper.obtainShortVideoBuilder());
         } else {
             seekProgress.setStartTime(progress);
             getAttachable().dispatchEvent(getVideoId(), 5, progress);
@@ -235,7 +235,7 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
     }
 
     @Override
-    protected Map<String, String> getReportParams() {
+    protected Map<String, String> onShow() {
         // Reports get no params at all when the short video has no action.
         if (getData().shortVideo == null || getData().shortVideo.action == null) {
             return null;
@@ -279,6 +279,15 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
 
         // "small" in portrait, "full" otherwise, and an empty string when no activity is on top.
         return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "small" : "full";
+    }
+
+    /**
+     * Called once, on the page's first impression (ImpressionTracker through the cell's onPrepare):
+     * sends the exposures of the controls the page shows, the play/pause and full-screen buttons.
+     */
+    public void prepare() {
+        reportPlayClick();
+        reportFullScreenClick();
     }
 
     /**
@@ -448,7 +457,7 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
                     videoInfo.setShareUrl(null);
                     videoInfo.setCurDefinition((DefinitionBean) null);
                 }
-                getAttachable().attach(playerHelper.obtainFeatureVideoBuilder());
+                getAttachable().playItem(playerHelper.obtainFeatureVideoBuilder());
             } else {
                 getAttachable().dispatchEvent(this.getVideoId(), 8, new PlayFlag(orientation.getValue() == View.VISIBLE));
             }
@@ -465,8 +474,8 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
 
     @Override
     public void onVideoTickEvent(DelayHolder holder) {
-        if (getAdapterContext().getContext() instanceof FragmentActivity) {
-            FSViewModel viewModel = ViewModelHelper.obtainViewModel((FragmentActivity) getAdapterContext().getContext(), FSViewModel.class);
+        if (getAdapterContext().getViewContext() instanceof FragmentActivity) {
+            FSViewModel viewModel = ViewModelHelper.obtainViewModel((FragmentActivity) getAdapterContext().getViewContext(), FSViewModel.class);
             // True when the player's current meta is the cached feature model; progress then goes
             // to FSViewModel instead of the short-clip preload check.
             if (isNotLastFeed()) {
@@ -486,11 +495,11 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
 
         // The FSViewModel work above runs even when no player is found; only the seek bar updates
         // need the player.
-        FullscreenPlayerProxy player = (FullscreenPlayerProxy) getAttachable().findPlayer(getVideoId());
+        FullscreenPlayerProxy player = (FullscreenPlayerProxy) getAttachable().findPlayerByKey(getVideoId());
         if (player == null || player.getPlayerInfo() == null) return;
         // With flag 1 set, the current position becomes the seek start; a position of 0 is not
         // pushed to the player.
-        if (player.getPlayerInfo().hasFlag(1)) {
+        if (player.getPlayerInfo().hasStatusFlag(1)) {
             long startTime = player.getCurrentPosition();
             seekProgress.setStartTime(startTime);
             if (startTime != 0) {
@@ -528,7 +537,7 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
     }
 
     @Override
-    public void onDisplayModeEvent(DisplayModeHolder holder) {
+    public void onMainControllerVisibilityEvent(DisplayModeHolder holder) {
         // Compact and immersive both show the controls and report exposures; wide hides them;
         // other modes change nothing.
         if (holder.isCompact() || holder.isImmersive()) {
@@ -571,18 +580,18 @@ public class FullScreenVideoVM extends BasePlayItemVM<ONAFullScreenVideoItem> im
 
     private void registerFeedsObserver() {
         if (getAdapterContext() == null) return;
-        if (getAdapterContext().getContext() instanceof FullscreenFeedsActivity) {
-            FullscreenFeedsActivity fullscreenFeedsActivity = (FullscreenFeedsActivity) getAdapterContext().getContext();
-            FSViewModel viewModel = ViewModelHelper.obtainViewModel((FragmentActivity) getAdapterContext().getContext(), FSViewModel.class);
+        if (getAdapterContext().getViewContext() instanceof FullscreenFeedsActivity) {
+            FullscreenFeedsActivity fullscreenFeedsActivity = (FullscreenFeedsActivity) getAdapterContext().getViewContext();
+            FSViewModel viewModel = ViewModelHelper.obtainViewModel((FragmentActivity) getAdapterContext().getViewContext(), FSViewModel.class);
             viewModel.getPlaylist().observe(fullscreenFeedsActivity, feedsObserver);
         }
     }
 
     private void unregisterFeedsObserver() {
         if (getAdapterContext() == null) return;
-        if (getAdapterContext().getContext() instanceof FullscreenFeedsActivity) {
-            FullscreenFeedsActivity fullscreenFeedsActivity = (FullscreenFeedsActivity) getAdapterContext().getContext();
-            FSViewModel viewModel = ViewModelHelper.obtainViewModel((FragmentActivity) getAdapterContext().getContext(), FSViewModel.class);
+        if (getAdapterContext().getViewContext() instanceof FullscreenFeedsActivity) {
+            FullscreenFeedsActivity fullscreenFeedsActivity = (FullscreenFeedsActivity) getAdapterContext().getViewContext();
+            FSViewModel viewModel = ViewModelHelper.obtainViewModel((FragmentActivity) getAdapterContext().getViewContext(), FSViewModel.class);
             viewModel.getPlaylist().removeObserver(feedsObserver);
         }
     }

@@ -49,9 +49,9 @@ public class MyDownloadApkItem extends SimpleItem<MyDownloadApkModel> {
 
   @Override
   protected void bindView(RecyclerView.ViewHolder x, final int position, List list) {
-    // A missing model, record or apkInfo skips binding entirely, so the holder keeps whatever it
+    // A missing model, record or download params skips binding entirely, so the holder keeps whatever it
     // showed before.
-    if (mModel == null || mModel.mOriginData == null || mModel.mOriginData.apkInfo == null) {
+    if (mModel == null || mModel.mOriginData == null || mModel.mOriginData.downloadParams == null) {
       return;
     }
     ViewHolder holder = (ViewHolder) x;
@@ -65,25 +65,25 @@ public class MyDownloadApkItem extends SimpleItem<MyDownloadApkModel> {
     // The same icon URL feeds two views: the poster, with a fallback drawable on failure, and the
     // thumbnail below, with the blur postprocessor.
     ImageLoadRequest.create()
-        .load(holder.posterImage, mModel.mOriginData.apkInfo.iconUrl())
+        .load(holder.posterImage, mModel.mOriginData.downloadParams.iconUrl())
           .setFailure(R.drawable.go, ImageView.ScaleType.FIT_CENTER)
         .setAspectRatio(ScreenUtil.dp2px(6.0F))
         .display();
 
     ImageLoadRequest.create()
-        .load(holder.thumbImage, mModel.mOriginData.apkInfo.iconUrl())
+        .load(holder.thumbImage, mModel.mOriginData.downloadParams.iconUrl())
         .setPostprocessor(cornerTransform)
         .display();
     // Checked in order downloading, pausing, waiting. Any other state shows the bare name, and a
     // null name becomes empty.
     if(DownloadStateV2.isDownloading(mModel.mOriginData.downloadState)){
-      holder.statusText.setText(String.format("正在下载：%s", StringUtils.nullToEmpty(mModel.mOriginData.apkInfo.apkName())));
+      holder.statusText.setText(String.format("正在下载：%s", StringUtils.nullToEmpty(mModel.mOriginData.downloadParams.apkName())));
     }else if(DownloadStateV2.isPausing(mModel.mOriginData.downloadState)){
-      holder.statusText.setText(String.format("已暂停下载：%s", StringUtils.nullToEmpty(mModel.mOriginData.apkInfo.apkName())));
+      holder.statusText.setText(String.format("已暂停下载：%s", StringUtils.nullToEmpty(mModel.mOriginData.downloadParams.apkName())));
     }else if(DownloadStateV2.isWaiting(mModel.mOriginData.downloadState)){
-      holder.statusText.setText(String.format("等待下载：%s",StringUtils.nullToEmpty(mModel.mOriginData.apkInfo.apkName())));
+      holder.statusText.setText(String.format("等待下载：%s",StringUtils.nullToEmpty(mModel.mOriginData.downloadParams.apkName())));
     }else {
-      holder.statusText.setText(StringUtils.nullToEmpty(mModel.mOriginData.apkInfo.apkName()));
+      holder.statusText.setText(StringUtils.nullToEmpty(mModel.mOriginData.downloadParams.apkName()));
     }
   }
 
@@ -91,11 +91,11 @@ public class MyDownloadApkItem extends SimpleItem<MyDownloadApkModel> {
   public void bindAction(HashMap<Integer, Object> actionMap) {
     Action action = new Action();
     // Opens OfflineVideoMgrActivity on the app tab for this package, keyed by R.id.dx. Unlike
-    // bindView, this reads apkInfo without a null check.
-    action.url = ActionUtils.createBuilder("OfflineVideoMgrActivity")
-        .addParam("switch_tab", "app")
-        .addParam("package_name", mModel.mOriginData.apkInfo.pkgName())
-        .build();
+    // bindView, this reads the download params without a null check.
+    action.url = ActionUtils.baseUrlBuilder("OfflineVideoMgrActivity")
+        .appendParam("switch_tab", "app")
+        .appendParam("package_name", mModel.mOriginData.downloadParams.pkgName())
+        .getUrl();
     actionMap.put(R.id.dx, action);
   }
 

@@ -12,15 +12,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.feedback.eup.CrashReporter;
+import com.tencent.feedback.eup.CrashReport;
 import com.tencent.qqlive.log.LogPackager;
-import com.tencent.qqlive.module.videoreport.tracking.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
-import com.tencent.videolite.android.basicapi.utils.BrandUtils;
+import com.tencent.videolite.android.basicapi.utils.DeviceBrandUtils;
 import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
 import com.tencent.videolite.android.basicapi.utils.FileUtil;
 import com.tencent.videolite.android.basiccomponent.ui.loading.LoadingFlashView;
@@ -43,7 +43,7 @@ import com.tencent.videolite.android.component.upgrade.constants.Status;
 import com.tencent.videolite.android.datamodel.litejce.Action;
 import com.tencent.videolite.android.download.DownloadModule;
 import com.tencent.videolite.android.helper.AopHelper;
-import com.tencent.videolite.android.login.AccountManager;
+import com.tencent.videolite.android.account.AccountManager;
 import com.tencent.videolite.android.login.snapshot.UserDataCopy;
 import com.tencent.videolite.android.login.snapshot.UserExtraInfoCopy;
 import com.tencent.videolite.android.login.snapshot.UserInfoCopy;
@@ -164,7 +164,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
     }
 
     private void setupVersionText() {
-        VideoPageHost videoPageHost = ServiceRegistry.getService(VideoPageHost.class);
+        VideoPageHost videoPageHost = ServiceRegistry.get(VideoPageHost.class);
         versionText.setText("版本" + videoPageHost.getTitle());
 
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
@@ -202,13 +202,13 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
 
         } else if (v == userAgreementView) {
             Action action = new Action();
-            action.url = ServiceRegistry.getService(StateController.class).getUrl(false);
-            ActionUtils.doAction(this, action);
+            action.url = ServiceRegistry.get(StateController.class).getUrl(false);
+            ActionUtils.open(this, action);
 
         } else if (v == privacyView) {
             Action action = new Action();
-            action.url = ActionUtils.newUrlBuilder("H5BaseActivity").addParam("url", "http://m.video.example/about/privacy.html").build();
-            ActionUtils.doAction(this, action);
+            action.url = ActionUtils.baseUrlBuilder("H5BaseActivity").appendParam("url", "http://m.video.example/about/privacy.html").getUrl();
+            ActionUtils.open(this, action);
 
         } else if (v == debugInfoText) {
             copyDebugInfo();
@@ -224,7 +224,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                 if (upgradeInfo.getStatus() == Status.SHOWDIALOG) {
                     // When the package is already being downloaded, a toast is shown instead of a
                     // second dialog.
-                    if (DownloadModule.getConfig().isDownloading(((UpgradeInfo) upgradeInfo).packageUrl)) {
+                    if (DownloadModule.getConfig().cancel(((UpgradeInfo) upgradeInfo).packageUrl)) {
                         ToastUtils.showShortText(this, getResources().getString(R.string.lt));
                     } else {
                         showUpgradeDialog();
@@ -237,7 +237,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
             }
         }
         // Reported for every click, including views that matched no branch above.
-        ReportAgent.getInstance().reportClick(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     private void countDebugClick() {
@@ -250,8 +250,8 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
         // The fifth tap reveals the panel. Taps one to four only count.
         if (logoClickCount >= 5) {
             ViewUtils.setVisibility(debugInfoText, View.VISIBLE);
-            final BusinessConfig config = ServiceRegistry.getService(BusinessConfig.class);
-            final int channelId = config.getChannelId();
+            final BusinessConfig config = ServiceRegistry.get(BusinessConfig.class);
+            final int channelId = config.getChannelIdValue();
             final String androidId = DeviceUtils.getCpuModel();
             String imeil = DeviceUtils.getLabel();
             final String omgId = config.getOmgId();
@@ -272,7 +272,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                 }
             });
 
-            VideoPageHost videoPageHost = ServiceRegistry.getService(VideoPageHost.class);
+            VideoPageHost videoPageHost = ServiceRegistry.get(VideoPageHost.class);
             String versionCode = videoPageHost.getStatus() + "";
             String versionName = videoPageHost.getTitle();
             StringBuilder infoBuilder = new StringBuilder();
@@ -282,18 +282,18 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
             infoBuilder.append("android id = " + androidId + "\n");
             infoBuilder.append("imei= " + imeil + "\n");
             infoBuilder.append("omgid = " + omgId + "\n");
-            UserExtraInfoCopy qqUserInfo = AccountManager.getInstance().getQQUserInfo();
+            UserExtraInfoCopy qqUserInfo = AccountManager.getInstance().getQQAccount();
             // Account lines are added only when that login exists and has a non-empty openid.
             if (qqUserInfo != null && !TextUtils.isEmpty(qqUserInfo.getOpenId())) {
                 infoBuilder.append("qq_openid = " + qqUserInfo.getOpenId() + "\n");
             }
-            UserDataCopy wxUserInfo = AccountManager.getInstance().getWXUserInfo();
+            UserDataCopy wxUserInfo = AccountManager.getInstance().getWXAccount();
             if (wxUserInfo != null && !TextUtils.isEmpty(wxUserInfo.getOpenId())) {
                 infoBuilder.append("wx_openid = " + wxUserInfo.getOpenId() + "\n");
             }
-            UserInfoCopy userInfo = AccountManager.getInstance().getUserInfo();
+            UserInfoCopy userInfo = AccountManager.getInstance().getInnerAccount();
             if (userInfo != null) {
-                infoBuilder.append("vuid = " + userInfo.getVuid() + "\n");
+                infoBuilder.append("vuid = " + userInfo.getId() + "\n");
             }
             debugInfoText.setText(infoBuilder);
         }
@@ -325,9 +325,9 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
-            // The brand-store attempt is made only when BrandUtils.isSamsung() is true. Otherwise
+            // The brand-store attempt is made only when DeviceBrandUtils.isSamsung() is true. Otherwise
             // the failure toast appears directly.
-            if (BrandUtils.isSamsung()) {
+            if (DeviceBrandUtils.isSamsung()) {
                 try {
                     openSamsungStore();
                 } catch (Exception e2) {
@@ -414,7 +414,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                     // zip and opens a share chooser. Negative only closes.
                     case DialogInterface.BUTTON_NEUTRAL: {
                         ToastUtils.showShortText(getApplicationContext(), "正在上传日志");
-                        ServiceRegistry.getService(VideoPageHost.class).setStatus(true, 1);
+                        ServiceRegistry.get(VideoPageHost.class).setStatus(true, 1);
                         break;
                     }
                     case DialogInterface.BUTTON_POSITIVE: {
@@ -433,7 +433,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                 .setButton(DialogInterface.BUTTON_NEGATIVE, "取消", onClickListener)
                 .setButton(DialogInterface.BUTTON_POSITIVE, "分享", onClickListener)
                 .setButton(DialogInterface.BUTTON_NEUTRAL, "上传", onClickListener);
-        builder.show2();
+        builder.show();
     }
 
     private void copyDebugInfo() {
@@ -500,11 +500,11 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
                             // actually shared.
                             ToastUtils.showLongText(context, "分享成功");
                         } catch (Exception e) {
-                            CrashReporter.reportCaughtException(Thread.currentThread(), e, "shareException", null);
+                            CrashReport.handleCatchException(Thread.currentThread(), e, "shareException", null);
                             ToastUtils.showLongText(context, "分享失败");
                         }
                     }
-                }, false);
+                }, false, 0L, null);
             }
         });
     }
@@ -534,7 +534,7 @@ public class AboutActivity extends TitleBarActivity implements View.OnClickListe
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.dp;
     }
 }

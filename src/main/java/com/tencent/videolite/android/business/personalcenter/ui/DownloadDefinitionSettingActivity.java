@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.qqlive.paylogic.VipManager;
+import com.tencent.videolite.android.account.VipManager;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.TextViewUtil;
@@ -89,8 +89,8 @@ public class DownloadDefinitionSettingActivity extends TitleBarActivity {
                     } else {
                         // A non-VIP tap on BD opens the pay flow with code 85 and leaves the
                         // current definition unchanged.
-                        Action action = HollywoodActionBuilder.buildPayAction(85);
-                        ActionUtils.doAction(getBaseContext(), action);
+                        Action action = HollywoodActionBuilder.buildAction(85);
+                        ActionUtils.open(getBaseContext(), action);
                         StatReporter.report("video_jce_pay_vip_open", "action_type", "8");
                     }
                 }
@@ -144,7 +144,7 @@ public class DownloadDefinitionSettingActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.e4;
     }
 

@@ -376,7 +376,7 @@ public class VideoDetailDataCenter {
     private void fillVideoBean(VideoBean bean, VideoData videoData, String playKey) {
         bean.setVid(videoData.vid);
         bean.setCid(videoData.parentId);
-        bean.setShouldStoreHistory(AndroidUtils.isLandscape(videoData.shouldStoreHistory));
+        bean.setShouldStoreHistory(videoData.shouldStoreHistory != 0);
         bean.setPayStatus(videoData.payStatus);
         bean.setCidPayStatus(videoData.cidPayStatus);
         bean.setPlayKey(playKey);

@@ -18,7 +18,7 @@ import com.tencent.videolite.android.component.player.common.data.PlayerStateHol
 import com.tencent.videolite.android.component.player.common.layer.PlaceholderLayer;
 import com.tencent.videolite.android.component.player.event.HostEventDispatcher;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
-import com.tencent.videolite.android.component.player.meta.PlayerLayerType;
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
 import com.tencent.videolite.android.component.player.meta.PlayerState;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
@@ -60,8 +60,8 @@ public class HostPlayMgr implements PlayerControl {
         createPlayer(container, fragment);
 
         // Keyed by this object's hash code; stop detaches and unregisters the same key.
-        RecordServer.getInstance().getHostObserver().attach(HostPlayMgr.this.hashCode());
-        RecordServer.getInstance().getHostObserver().register(HostPlayMgr.this.hashCode());
+        RecordServer.getInstance().getAdapter().onPlay(HostPlayMgr.this.hashCode());
+        RecordServer.getInstance().getAdapter().onSeek(HostPlayMgr.this.hashCode());
     }
 
     private void initEventDispatcher() {
@@ -79,7 +79,7 @@ public class HostPlayMgr implements PlayerControl {
 
         // Only a CommonActivity takes the interceptor; stop clears it again.
         if (this.detailFragment.getActivity() instanceof CommonActivity) {
-            ((CommonActivity) this.detailFragment.getActivity()).setBackInterceptor(backInterceptor);
+            ((CommonActivity) this.detailFragment.getActivity()).setPageListener(backInterceptor);
         }
     }
 
@@ -191,15 +191,15 @@ public class HostPlayMgr implements PlayerControl {
     public void stop() {
         LogUtil.warn("WatchRecordLogic", "uploadWatchRecord when video back");
         uploadWatchRecord(true);
-        RecordServer.getInstance().getHostObserver().detach(HostPlayMgr.this.hashCode());
-        RecordServer.getInstance().getHostObserver().unregister(HostPlayMgr.this.hashCode());
+        RecordServer.getInstance().getAdapter().onPause(HostPlayMgr.this.hashCode());
+        RecordServer.getInstance().getAdapter().onStop(HostPlayMgr.this.hashCode());
         if (this.player != null) {
             this.player.bindHost(this);
             this.player = null;
         }
 
         if (this.detailFragment != null && this.detailFragment.getActivity() instanceof CommonActivity) {
-            ((CommonActivity) this.detailFragment.getActivity()).setBackInterceptor((CommonActivity.BackInterceptor) null);
+            ((CommonActivity) this.detailFragment.getActivity()).setPageListener((CommonActivity.BackInterceptor) null);
         }
     }
 
@@ -287,9 +287,9 @@ public class HostPlayMgr implements PlayerControl {
         if (!shouldStoreHistory) {
             return;
         }
-        RecordServer.getInstance().saveRecord((Object) RecordConverter.convert(videoInfo));
+        RecordServer.getInstance().addRecord(RecordConverter.convert(videoInfo));
         if (isUploadImmediate) {
-            RecordServer.getInstance().upload();
+            RecordServer.getInstance().load();
         }
     }
 

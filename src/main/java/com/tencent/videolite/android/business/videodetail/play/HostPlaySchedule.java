@@ -85,7 +85,7 @@ public class HostPlaySchedule {
         // Normal mode is the default until startQuick switches to quick mode.
         this.scheduleType = 2;
         this.hostPlayMgr.bindView(this);
-        fragment.getFragmentHub().addCallback(playerEventListener);
+        FragmentDispatcher.getHub().addListener(playerEventListener);
     }
 
     /**
@@ -167,7 +167,7 @@ public class HostPlaySchedule {
         this.hostPlayMgr.setVideoInfo(this.quickVideoInfo);
 
         // The payload is the data center's bean for the vid and may be null when it has none.
-        DetailBusHolder.getVideoChangeBus().post(dataCenter.getVideoDataByVid(dataCenter.getCurrentVid()));
+        DetailBusHolder.getVideoChangeBus().dispatchVideoChanged(dataCenter.getVideoDataByVid(dataCenter.getCurrentVid()));
 
         PlayerTracer.infoWithTag(TAG, dataCenter.getCurrentVid(), "start : " + dataCenter + ", scheduleType : " + this.scheduleType);
     }
@@ -210,7 +210,7 @@ public class HostPlaySchedule {
         // response.
         this.hasDetailResponse = true;
 
-        DetailBusHolder.getVideoChangeBus().post(dataCenter.getVideoDataByVid(dataCenter.getCurrentVid()));
+        DetailBusHolder.getVideoChangeBus().dispatchVideoChanged(dataCenter.getVideoDataByVid(dataCenter.getCurrentVid()));
 
         PlayerTracer.infoWithTag(TAG, dataCenter.getCurrentVid(), "onGetVideoDetailResponse : " + dataCenter + ", scheduleType : " + this.scheduleType);
 
@@ -293,8 +293,8 @@ public class HostPlaySchedule {
                 bundle.vid = videoInfo.getVid();
                 dataCenter.loadFromBundle(bundle);
 
-                DetailBusHolder.getVideoChangeBus().post(dataCenter.getVideoDataByVid(videoInfo.getVid()));
-                DetailBusHolder.getPlaySyncBus().sync();
+                DetailBusHolder.getVideoChangeBus().dispatchVideoChanged(dataCenter.getVideoDataByVid(videoInfo.getVid()));
+                DetailBusHolder.getPlaySyncBus().dispatchCurrentPlayDataChanged();
             }
         };
 
@@ -382,7 +382,7 @@ public class HostPlaySchedule {
     private void playNextVideo() {
         if (this.dataCenter.moveToNextVideo()) {
             PlayerTracer.infoWithTag(TAG, dataCenter.getCurrentVid(), "has next, data center :" + this.dataCenter);
-            DetailBusHolder.getPlaySyncBus().sync();
+            DetailBusHolder.getPlaySyncBus().dispatchCurrentPlayDataChanged();
             PlayerTracer.infoWithTag(TAG, dataCenter.getCurrentVid(), "call start onUpdatePlayerStateEvent");
             startPlay(this.dataCenter);
         } else {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tencent.qqlive.module.jsapi.api.JsApi;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
 import com.tencent.videolite.android.webview.H5BaseView;
 
 public class H5SpaAdView extends H5BaseView {
@@ -16,7 +16,7 @@ public class H5SpaAdView extends H5BaseView {
     }
 
     @Override
-    protected JsApi getJsApiImpl() {
+    protected BaseJsApi getJsApiImpl() {
         // Created once and reused; the view's context must be an Activity or the cast throws.
         if (jsApi2 == null) {
             jsApi2 = new SpaAdJsApi((Activity) getContext());

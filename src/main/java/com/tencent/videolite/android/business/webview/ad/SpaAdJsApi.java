@@ -8,9 +8,9 @@ import com.tencent.qqlive.ad.util.AdEnvironment;
 import com.tencent.qqlive.adcache.AdEffectReportCache;
 import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
 import com.tencent.qqlive.module.jsapi.api.JsCallback;
-import com.tencent.qqlive.module.jsapi.api.JsMessage;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.qqlive.qadcore.service.QQLiveUtils;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.apkmanager.api.ApkDownloadParams;
@@ -84,9 +84,9 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
             AdReport effectReport = adWebActivity.getEffectReport();
             String aid = adWebActivity.getAdId();
             String adPos = adWebActivity.getAdPos();
-            String traceId = adWebActivity.getTraceId();
-            String extra = adWebActivity.getPosExt2();
-            com.tencent.qqlive.qadcommon.split_page.report.AdReporter.reportAction(aid,
+            String traceId = adWebActivity.getAdReportKey();
+            String extra = adWebActivity.getAdReportParams();
+            com.tencent.qqlive.qadcommon.splitpage.report.EffectReporter.reportEffect(aid,
                     effectReport,
                     adPos, String.valueOf(187), clickId, traceId, extra);
         }
@@ -154,8 +154,8 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
                 aid = adWebActivity.getAdId();
                 adPos = adWebActivity.getAdPos();
                 effectReport = adWebActivity.getEffectReport();
-                traceId = adWebActivity.getTraceId();
-                extra = adWebActivity.getPosExt2();
+                traceId = adWebActivity.getAdReportKey();
+                extra = adWebActivity.getAdReportParams();
             } else {
                 effectReport = new AdReport();
                 if (!TextUtils.isEmpty(extend.optString("effectUrl"))) {
@@ -170,20 +170,20 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
                     effectReport, traceId, extra);
         }
 
-        String appId = FileHasher.updateToString(packageName + versionCode);
+        String appId = FileHasher.md5String(packageName + versionCode);
         if (TextUtils.isEmpty(appId)) {
             return;
         }
         ApkDownloadParams downloadParams = ApkDownloadParams.newBuilder(url)
-                .versionCode(versionCode)
-                .appId(appId)
-                .packageName(packageName)
-                .appName(appName)
-                .appConfig(AppConfig.getConfig())
-                .iconUrl(icon)
-                .installPolicy(apkInstallPolicy)
+                .setVersionCode(versionCode)
+                .setFileMD5(appId)
+                .setPackageName(packageName)
+                .setApkName(appName)
+                .setNeedIgnoreNetState(AppConfig.isAllowDownloadIgnoreNet())
+                .setIconUrl(icon)
+                .setInstallPolicy(apkInstallPolicy)
                 .build();
-        ApkMgrRegistry.getApkMgrApi().startDownload(downloadParams);
+        ApkMgrRegistry.getApkMgrApi().addDownload(downloadParams);
 
         // 触发即成功
         callbackSuccessToH5(jsCallback);
@@ -229,12 +229,12 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
             callbackToH5(callback, 1, "param error", "{}");
             return;
         }
-        ApkMgrRegistry.getApkMgrApi().queryTask(packageName, new ApkTaskCallback() {
+        ApkMgrRegistry.getApkMgrApi().observeRecord(packageName, new ApkTaskCallback() {
 
             @Override
-            public void onResult(ApkRecord r) {
-                long downloadedSize = r != null ? r.downloadedSize : 0;
-                long totalFileSize = r != null && r.taskInfo != null ? r.taskInfo.totalFileSize() : 0;
+            public void onRecord(ApkRecord r) {
+                long downloadedSize = r != null ? r.downloadedFileSize : 0;
+                long totalFileSize = r != null && r.downloadParams != null ? r.downloadParams.totalFileSize() : 0;
                 int state = queryUiState(r, packageName);
                 float progress = (totalFileSize > 0) ? (downloadedSize * 1.0f / totalFileSize) * 100 : 0;
                 int errCode = 0;
@@ -261,7 +261,7 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
                 if (record == null) {
                     return 0;
                 }
-                return toUiState(record.state);
+                return toUiState(record.downloadState);
             }
         });
     }
@@ -274,8 +274,8 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
             return;
         }
         try {
-            boolean isCarrierValid = KcHelper.getKcState() == KcState.ENABLE;
-            int netType = DeviceInfo2.getNetworkType();
+            boolean isCarrierValid = KcHelper.getCarrierState() == KcState.ENABLE;
+            int netType = AppNetworkUtils.getNetworkType();
             JSONObject response = new JSONObject();
             response.put("state", netType);
             response.put("carrierSubscriptionValid", isCarrierValid);
@@ -290,7 +290,7 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
     public void onDestroy() {
         super.onDestroy();
         if (downloadListener != null) {
-            ApkMgrRegistry.getApkMgrApi().unregisterListener(downloadListener);
+            ApkMgrRegistry.getApkMgrApi().removePackageListener(downloadListener);
         }
     }
 
@@ -299,7 +299,7 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
         synchronized (this) {
             if (downloadListener == null) {
                 createDownloadListener();
-                ApkMgrRegistry.getApkMgrApi().registerListener(downloadListener);
+                ApkMgrRegistry.getApkMgrApi().addPackageListener(downloadListener);
             }
         }
     }
@@ -315,7 +315,7 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
                         JSONObject data = new JSONObject();
                         data.put("packageName", packageName);
                         data.put("progress", progress);
-                        publishMessageToH5(new JsMessage("event", "onDownloadTaskProgressChanged", data.toString()));
+                        publishMessageToH5(new H5Message("event", "onDownloadTaskProgressChanged", data.toString()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -325,7 +325,7 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
             @Override
             public void onStateChanged(DownloadStateV2 state, DownloadErrorCode error, ApkRecord record) {
                 int uiState = toUiState(state);
-                notifyTaskStateChanged(record.packageName, uiState, error.value, error.msg);
+                notifyTaskStateChanged(record.key, uiState, error.value, error.msg);
             }
 
             @Override
@@ -351,7 +351,7 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
                         data.put("state", state);
                         data.put("errorCode", errCode);
                         data.put("errorMessage", errMsg);
-                        publishMessageToH5(new JsMessage("event", "onDownloadTaskStateChanged", data.toString()));
+                        publishMessageToH5(new H5Message("event", "onDownloadTaskStateChanged", data.toString()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

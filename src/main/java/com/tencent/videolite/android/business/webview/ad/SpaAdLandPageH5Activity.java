@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.tencent.qqlive.ona.protocol.jce.AdReport;
-import com.tencent.qqlive.qadcommon.split_page.report.AdReporter;
+import com.tencent.qqlive.qadcommon.splitpage.report.EffectReporter;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.qqlive.qadutils.WindowManagerProxy;
 import com.tencent.qqlive.utils.AppUtils;
@@ -42,7 +42,7 @@ public class SpaAdLandPageH5Activity extends H5BaseActivity {
     }
 
     @Override
-    protected void inflateContent() {
+    protected void initWebView() {
         webView = (H5SpaAdView) findViewById(R.id.ip);
     }
 
@@ -78,7 +78,7 @@ public class SpaAdLandPageH5Activity extends H5BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.ev;
     }
 
@@ -103,8 +103,8 @@ public class SpaAdLandPageH5Activity extends H5BaseActivity {
     }
 
     @Override
-    public void interceptSchema(Message msg) {
-        super.interceptSchema(msg);
+    protected boolean interceptSchema(Message msg) {
+        boolean intercepted = super.interceptSchema(msg);
         // 消息中的url是否包含qz_gdt
         String qzgdt = openInBrowser((String) msg.obj);
         // Intent中的url是否包含qz_gdt
@@ -114,8 +114,9 @@ public class SpaAdLandPageH5Activity extends H5BaseActivity {
         // Reports "187" only when a qz_gdt value was found, from the message URL first and
         // otherwise from the landing URL.
         if (!TextUtils.isEmpty(qzgdt)) {
-            AdReporter.report(adId, effectReport, adPos, "187", qzgdt, adReportKey, adReportParams);
+            EffectReporter.reportEffect(adId, effectReport, adPos, "187", qzgdt, adReportKey, adReportParams);
         }
+        return intercepted;
     }
 
     public int getFrom() {

@@ -103,6 +103,7 @@ public final class VideoInfo {
     private String shareUrl;
 
     private Action playAction;
+    private int castPolicy;
 
     private ObservableValue<CollectionInfo> collectionCallback;
 
@@ -491,6 +492,10 @@ public final class VideoInfo {
 
     public Action getPlayAction() {
         return playAction;
+    }
+
+    public void setCastPolicy(int castPolicy) {
+        this.castPolicy = castPolicy;
     }
 
     public void setPlayAction(Action playAction) {

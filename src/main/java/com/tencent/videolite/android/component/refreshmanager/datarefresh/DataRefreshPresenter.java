@@ -20,6 +20,8 @@ import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.S
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.FooterModel;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.RefreshStyleProvider;
+import com.tencent.videolite.android.refresh.HttpRefreshFactory;
+import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.FooterStateListener;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.RefreshListener;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.SwipeToLoadLayout;
@@ -47,6 +49,7 @@ public class DataRefreshPresenter extends RefreshBuilder {
     private String minCursor;
     private String maxCursor;
     private boolean loading;
+    private boolean hasMore;
     private OnRefreshListener refreshListener;
     protected Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -95,85 +98,10 @@ public class DataRefreshPresenter extends RefreshBuilder {
     }
 
     private void initStyleProvider() {
-        // Without a global factory, a provider is installed whose every method throws, so a
-        // missing app setup fails on first use.
+        // Without a global factory (the older start's RefreshManagerHelper never ran), the factory
+        // that start installs is used.
         if (globalFactory == null) {
-            init(appContext, new RefreshStyleProvider() {
-                @Override
-                public RequestBuilder getPbHttpProxy() {
-                    throw new RuntimeException("the app must implment HttpProxy");
-                }
-
-                @Override
-                public BaseRequest getRequestFactory() {
-                    throw new RuntimeException("please use getHttpProxy in RefreshManager");
-                }
-
-                @Override
-                public ValueResolver getJsonProxy() {
-                    throw new RuntimeException("the app must implment JsonProxy");
-                }
-
-                @Override
-                public RefreshViewBase createEmptyView(View view) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public RefreshView createStateView(View view) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public SimpleRefresherBase createHeader(View view) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public MvvmRefresherBase createRefreshView(View view, LifecycleOwner lifecycleOwner) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public RecyclerRefresherBase createFooterView(View view, LifecycleOwner lifecycleOwner) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public Refreshable createLoadMoreView(View view) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public Drawable getEmptyIcon(Context context) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public Drawable getNetworkIcon(Context context) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public Drawable getHeaderIcon(Context context) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public String getRefreshText(Context context) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public String getEmptyText(Context context) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-
-                @Override
-                public String getLoadingText(Context context) {
-                    throw new RuntimeException("the app must implment RefreshStyleProvider");
-                }
-            });
+            init(AppGlobals.getAppContext(), new HttpRefreshFactory());
         }
     }
 
@@ -513,6 +441,18 @@ public class DataRefreshPresenter extends RefreshBuilder {
         if (callback != null) {
             callback.onRefreshingChanged(loading);
         }
+    }
+
+    /**
+     * Whether the server reported a next page; the list owner sets it from each response and
+     * checks it before asking for more.
+     */
+    public boolean getHasMore() {
+        return hasMore;
+    }
+
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
     public int getRequestType() {

@@ -21,6 +21,8 @@ import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.SwipeToLoadLayout;
 
 import java.util.ArrayList;
+import com.tencent.videolite.android.refresh.DefaultRefreshFactory;
+import com.tencent.videolite.android.util.AppGlobals;
 
 /**
  * Runs one list through pull-to-refresh, load-more and full reload. Action codes: 1001 and 1006
@@ -134,25 +136,10 @@ public class RefreshController extends RefreshConfigBuilder {
     }
 
     private void ensureProxyGroup() {
+        // Without a factory (the older start's RefreshManagerHelper never ran), the factory that
+        // start installs is used.
         if (proxyFactory == null) {
-            // This is a placeholder factory. initProxies calls its getPbHttpProxy, which throws,
-            // so init with a real factory has to run before the first startRefresh.
-            init(appContext, new CellRefreshFactory() {
-                @Override
-                public RequestBuilder getPbHttpProxy() {
-                    throw new RuntimeException("please use getPbHttpProxy in MVVMRefreshManager");
-                }
-
-                @Override
-                public BaseRequest getRequestFactory() {
-                    throw new RuntimeException("the app must implment PbHttpProxy");
-                }
-
-                @Override
-                public ValueResolver getJsonProxy() {
-                    throw new RuntimeException("the app must implment JsonProxy");
-                }
-            });
+            init(AppGlobals.getAppContext(), new DefaultRefreshFactory());
         }
     }
 

@@ -64,6 +64,14 @@ public class SwipeToLoadLayout extends FrameLayout {
         }
     }
 
+    /**
+     * Picks the scrolling child (the first child that is not the header) right away instead of on
+     * the first touch.
+     */
+    public void setup() {
+        target();
+    }
+
     public View getHeaderView() {
         return headerView;
     }

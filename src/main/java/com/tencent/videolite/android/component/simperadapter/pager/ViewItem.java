@@ -65,7 +65,7 @@ public abstract class ViewItem<T> implements ImpressionProvider {
         View view = inflater.inflate(layoutId, container, false);
         bindView(view, position, Collections.EMPTY_LIST);
         prepareTags(tags);
-        // Throws a NullPointerException if AdapterConfig.install has not supplied a listener.
+        // AdapterConfig installs the older start's listener if nothing installed one yet.
         AdapterConfig.getListener().onBindExtras(view, tags);
         itemView = view;
         return view;

@@ -119,6 +119,19 @@ public final class ItemStore {
     }
 
     /**
+     * Rebuilds the item that holds this model (found by identity, as indexOf), so it binds the
+     * model's current state; a model not in the list is ignored.
+     */
+    public ItemStore updateItem(SimpleModel model) {
+        int index = indexOf(model);
+        if (index != -1) {
+            removeItemAt(index);
+            insertItem(index, model);
+        }
+        return this;
+    }
+
+    /**
      * 为了保证从主线程append数据，removeFooter等apppend数据的方式添加内容时需要抛出异常
      */
     public ItemStore removeFooter(final SimpleModel model) {

@@ -13,7 +13,7 @@ public class LottieBinder extends BinderRegistry<LottieAnimationView> {
     }
 
     /**
-     * Only 0, 1 and 2 are handled, each by a different view method. Other values do nothing.
+     * Only 0 (play), 1 (pause) and 2 (cancel) are handled. Other values do nothing.
      */
     static class LottieStateBinder extends LiveDataBinder<LottieAnimationView, SimpleVM, Integer> {
 
@@ -22,13 +22,13 @@ public class LottieBinder extends BinderRegistry<LottieAnimationView> {
             // A null value throws on unboxing here.
             switch (value) {
                 case 0:
-                    view.b();
+                    view.playAnimation();
                     break;
                 case 1:
-                    view.e();
+                    view.pauseAnimation();
                     break;
                 case 2:
-                    view.d();
+                    view.cancelAnimation();
                     break;
             }
         }

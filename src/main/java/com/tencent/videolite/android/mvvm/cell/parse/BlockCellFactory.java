@@ -33,7 +33,7 @@ public class BlockCellFactory {
             e.printStackTrace();
         }
         if (cls == null) {
-            LogUtil.w("CommonCellParseUtils", "getBlockStyleTypeCls blockType:" + type + " blockStyleTypeCls:" + cls);
+            LogUtil.warn("CommonCellParseUtils", "getBlockStyleTypeCls blockType:" + type + " blockStyleTypeCls:" + cls);
         }
         // The cast is unchecked: nothing here confirms the loaded class implements WireEnum.
         return (Class<? extends WireEnum>) (cls);

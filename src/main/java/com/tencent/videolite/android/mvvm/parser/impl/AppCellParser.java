@@ -2,7 +2,7 @@ package com.tencent.videolite.android.mvvm.parser.impl;
 
 import androidx.annotation.Nullable;
 
-import com.squareup.wire.g;
+import com.squareup.wire.Wire;
 import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.component.mvvm.controller.SectionController;
@@ -22,7 +22,7 @@ public class AppCellParser implements CellParser {
         if (object instanceof Block) {
             Block block = (Block)object;
 
-            final BlockType blockType = g.a(block.block_type, Block.DEFAULT_BLOCK_TYPE);
+            final BlockType blockType = Wire.get(block.block_type, Block.DEFAULT_BLOCK_TYPE);
 
             BaseCell cell = BlockCellFactory.createCell(sectionController, block, adapterContext);
             if (cell == null) {

@@ -42,16 +42,16 @@ public class AppSectionParser implements SectionParser {
             // Only the default single-block layout is supported. Any other single-block layout
             // falls through to null without a log.
             if (layoutType == SingleBlockLayoutType.SINGLE_BLOCK_LAYOUT_TYPE_DEFAULT) {
-                return new SingleBlockSection(adapterContext, section);
+                return new SingleBlockSection(moduleController, section);
             }
         } else if (sectionType == SectionType.SECTION_TYPE_BLOCK_LIST) {
             final BlockListLayoutType layoutType = (section.section_layout_type != null) ? BlockListLayoutType.fromValue(section.section_layout_type) : BlockListLayoutType.fromValue(Section.DEFAULT_SECTION_LAYOUT_TYPE);
             if (layoutType == BlockListLayoutType.BLOCK_LIST_LAYOUT_TYPE_LANDSCAPE_SCROLL) {
-                return new LandscapeScrollBlockListSection(adapterContext, section);
+                return new LandscapeScrollBlockListSection(moduleController, section);
             } else if(layoutType == BlockListLayoutType.BLOCK_LIST_LAYOUT_TYPE_CAROUSEL) {
-                return new CarouselBlockListSection(adapterContext, section);
+                return new CarouselBlockListSection(moduleController, section);
             } else if (layoutType == BlockListLayoutType.BLOCK_LIST_LAYOUT_TYPE_TILE) {
-                return new TileBlockListSection(adapterContext, section);
+                return new TileBlockListSection(moduleController, section);
             } else {
                 // Unknown layout or section types are logged only in test mode. Otherwise null is
                 // returned silently.

@@ -14,14 +14,14 @@ import com.tencent.videolite.android.mvvm.section.SectionViewModel;
 /**
  * Block-list section whose bounds follow the UI size type, but only once a style key is set.
  */
-public abstract class AdaptiveSectionViewModel<LayoutType> extends SectionViewModel<SectionType, LayoutType> implements UISizeTypeChangeManager.UISizeTypeListener {
+public abstract class AdaptiveSectionViewModel<LayoutType> extends SectionViewModel<SectionType, LayoutType> implements UISizeTypeChangeManager.IUISizeTypeChangeListener {
 
     private String styleKey;
 
     public AdaptiveSectionViewModel(ModuleController moduleController, LayoutType layoutType, Section sectionData) {
         super(moduleController, SectionType.SECTION_TYPE_BLOCK_LIST, layoutType, sectionData);
-        // Registered on construction, so every size change reaches onUISizeTypeChanged.
-        UISizeTypeChangeManager.getInstance().addListener(getAdapterContext().getContext(), this);
+        // Registered on construction, so every size change reaches onUISizeTypeChange.
+        UISizeTypeChangeManager.getInstance().register(getHostAdapter().getViewContext(), this);
     }
 
     public void setStyleKey(String styleKey) {
@@ -33,7 +33,7 @@ public abstract class AdaptiveSectionViewModel<LayoutType> extends SectionViewMo
      */
     protected void applyFontSize(int fontSize) {
         // Reuses existing bounds when present, so only index changes and other fields are kept.
-        ViewBounds style = (getViewBounds() == null) ? new ViewBounds() : getViewBounds();
+        ViewBounds style = (getSectionView() == null) ? new ViewBounds() : getSectionView();
         style.index = fontSize;
         setSectionView(style);
     }
@@ -42,7 +42,7 @@ public abstract class AdaptiveSectionViewModel<LayoutType> extends SectionViewMo
      * 监听UISizeType变化
      */
     @Override
-    public void onUISizeTypeChanged(UISizeType currentUISizeType) {
+    public void onUISizeTypeChange(UISizeType currentUISizeType) {
         // Without a style key there is nothing to look up, so size changes are ignored.
         if (TextUtils.isEmpty(styleKey)) {
             return;

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.mvvm.section.blocklist;
 
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
-import com.tencent.videolite.android.component.mvvm.controller.CellContainer;
+import com.tencent.videolite.android.component.mvvm.controller.CellListContainer;
 import com.tencent.videolite.android.component.mvvm.controller.ModuleController;
 import com.tencent.videolite.android.datamodel.BlockListLayoutType;
 import com.tencent.videolite.android.datamodel.Section;
@@ -22,13 +22,13 @@ public class CarouselBlockListSection extends AdaptiveSectionViewModel<BlockList
     }
 
     @Override
-    protected CellContainer createCellContainer(Section section) {
+    protected CellListContainer createCellContainer(Section section) {
         // The carousel model takes the whole block_list; the header holds only this cell and the
         // footer stays empty.
-        carouselAdapter = new CarouselBlockModel(this, getAdapterContext(), section.block_list);
+        carouselAdapter = new CarouselBlockModel(this, getHostAdapter(), section.block_list);
         List<BaseCell> headerBlocks = new ArrayList<>();
         headerBlocks.add(carouselAdapter);
         List<BaseCell> footerBlocks = new ArrayList<>();
-        return new CellContainer(headerBlocks, footerBlocks);
+        return new CellListContainer(headerBlocks, footerBlocks);
     }
 }

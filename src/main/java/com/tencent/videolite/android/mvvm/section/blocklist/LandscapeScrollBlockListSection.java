@@ -2,7 +2,7 @@ package com.tencent.videolite.android.mvvm.section.blocklist;
 
 import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
-import com.tencent.videolite.android.component.mvvm.controller.CellContainer;
+import com.tencent.videolite.android.component.mvvm.controller.CellListContainer;
 import com.tencent.videolite.android.component.mvvm.controller.ModuleController;
 import com.tencent.videolite.android.datamodel.BlockListLayoutType;
 import com.tencent.videolite.android.datamodel.Section;
@@ -19,19 +19,19 @@ public class LandscapeScrollBlockListSection extends AdaptiveSectionViewModel<Bl
 
     public LandscapeScrollBlockListSection(ModuleController moduleController, Section sectionData) {
         super(moduleController, BlockListLayoutType.BLOCK_LIST_LAYOUT_TYPE_LANDSCAPE_SCROLL, sectionData);
-        // The key must be set before the call below, otherwise onUISizeTypeChanged returns early
+        // The key must be set before the call below, otherwise onUISizeTypeChange returns early
         // and no initial bounds are applied.
         setStyleKey("w1");
-        onUISizeTypeChanged(UISizeResolver.fromContext(getAdapterContext().getContext()));
+        onUISizeTypeChange(UISizeResolver.fromContext(getHostAdapter().getViewContext()));
     }
 
     @Override
-    protected CellContainer createCellContainer(Section section) {
-        landscapeAdapter = new LandscapeScrollBlockModel(this,getAdapterContext(),section.block_list);
+    protected CellListContainer createCellContainer(Section section) {
+        landscapeAdapter = new LandscapeScrollBlockModel(this,getHostAdapter(),section.block_list);
         List<BaseCell> headerBlocks = new ArrayList<>();
         // One header cell and an empty footer.
         headerBlocks.add(landscapeAdapter);
         List<BaseCell> footerBlocks = new ArrayList<>();
-        return new CellContainer(headerBlocks, footerBlocks);
+        return new CellListContainer(headerBlocks, footerBlocks);
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
 import com.tencent.videolite.android.component.mvvm.base.ViewBounds;
-import com.tencent.videolite.android.component.mvvm.controller.CellContainer;
+import com.tencent.videolite.android.component.mvvm.controller.CellListContainer;
 import com.tencent.videolite.android.component.mvvm.controller.ModuleController;
 import com.tencent.videolite.android.datamodel.BlockList;
 import com.tencent.videolite.android.datamodel.BlockListLayoutType;
@@ -31,7 +31,7 @@ public class TileBlockListSection extends AdaptiveSectionViewModel<BlockListLayo
         super(moduleController, BlockListLayoutType.BLOCK_LIST_LAYOUT_TYPE_TILE, sectionData);
         // Sets the key before the lookup below, which returns early without one.
         applyHeaderStyle();
-        onUISizeTypeChanged(UISizeResolver.fromContext(getAdapterContext().getContext()));
+        onUISizeTypeChange(UISizeResolver.fromContext(getHostAdapter().getViewContext()));
     }
 
     protected void applyHeaderStyle() {
@@ -39,15 +39,15 @@ public class TileBlockListSection extends AdaptiveSectionViewModel<BlockListLayo
     }
 
     @Override
-    protected CellContainer createCellContainer(Section section) {
+    protected CellListContainer createCellContainer(Section section) {
         return createBlockSections(section.block_list);
     }
 
-    private CellContainer createBlockSections(BlockList blockList) {
-        List<BaseCell> headerBlocks = FeedsParser.parseBlocks(this, getAdapterContext(), blockList.blocks);
+    private CellListContainer createBlockSections(BlockList blockList) {
+        List<BaseCell> headerBlocks = FeedsParser.parseBlocks(this, getHostAdapter(), blockList.blocks);
         // blocks become header cells and optional_blocks become footer cells.
-        List<BaseCell> footerBlocks = FeedsParser.parseBlocks(this, getAdapterContext(), blockList.optional_blocks);
-        return new CellContainer(headerBlocks, footerBlocks);
+        List<BaseCell> footerBlocks = FeedsParser.parseBlocks(this, getHostAdapter(), blockList.optional_blocks);
+        return new CellListContainer(headerBlocks, footerBlocks);
     }
 
 
@@ -55,7 +55,7 @@ public class TileBlockListSection extends AdaptiveSectionViewModel<BlockListLayo
     protected void applyFontSize(int fontSize) {
         // fontSize is not used: index is always spacing, and bounds are sidePadding left and
         // right, zero top and bottom.
-        ViewBounds style = (getViewBounds() == null) ? new ViewBounds() : getViewBounds();
+        ViewBounds style = (getSectionView() == null) ? new ViewBounds() : getSectionView();
         style.index = spacing;
         int padding = sidePadding;
         style.bounds = new Rect(padding, 0, padding, 0);

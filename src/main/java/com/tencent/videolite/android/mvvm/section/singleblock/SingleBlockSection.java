@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.mvvm.section.singleblock;
 
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
-import com.tencent.videolite.android.component.mvvm.controller.CellContainer;
+import com.tencent.videolite.android.component.mvvm.controller.CellListContainer;
 import com.tencent.videolite.android.component.mvvm.controller.ModuleController;
 import com.tencent.videolite.android.datamodel.BlockList;
 import com.tencent.videolite.android.datamodel.Section;
@@ -23,16 +23,16 @@ public class SingleBlockSection extends SectionViewModel<SectionType, SingleBloc
     }
 
     @Override
-    protected CellContainer createCellContainer(Section section) {
+    protected CellListContainer createCellContainer(Section section) {
         return createBlockSections(section.block_list);
     }
 
-    private CellContainer createBlockSections(BlockList blockList) {
+    private CellListContainer createBlockSections(BlockList blockList) {
         // blocks become header cells and optional_blocks footer cells, parsed the same way as in
         // the tile section.
-        List<BaseCell> headerBlocks = FeedsParser.parseBlocks(this, getAdapterContext(), blockList.blocks);
-        List<BaseCell> footerBlocks = FeedsParser.parseBlocks(this, getAdapterContext(), blockList.optional_blocks);
-        return new CellContainer(headerBlocks, footerBlocks);
+        List<BaseCell> headerBlocks = FeedsParser.parseBlocks(this, getHostAdapter(), blockList.blocks);
+        List<BaseCell> footerBlocks = FeedsParser.parseBlocks(this, getHostAdapter(), blockList.optional_blocks);
+        return new CellListContainer(headerBlocks, footerBlocks);
     }
 
 

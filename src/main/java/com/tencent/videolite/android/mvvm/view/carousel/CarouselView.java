@@ -1,11 +1,11 @@
 package com.tencent.videolite.android.mvvm.view.carousel;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.az;
+import android.support.v7.widget.PagerSnapHelper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.tencent.videolite.android.mvvm.binding2.LifecycleBinder;
 import com.tencent.videolite.android.mvvm.commonview.UVTextView;
 import com.tencent.videolite.android.mvvm.vm.carousel.CarouselVM;
 import com.tencent.videolite.android.videoreport.VideoReportUtils;
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * 可横向滑动轮播
  */
-public class CarouselView extends LinearLayout implements View.OnClickListener, UISizeTypeChangeManager.UISizeTypeListener, MVVMView<CarouselVM> {
+public class CarouselView extends LinearLayout implements View.OnClickListener, UISizeTypeChangeManager.IUISizeTypeChangeListener, MVVMView<CarouselVM> {
     /**
      * Recreated on every new model bind; reused when the same model binds again.
      */
@@ -80,9 +80,9 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
         titleView = rootView.findViewById(R.id.e2);
         // Keeps exactly one decoration, so item gaps are never added twice.
         if (viewPager.getItemDecorationCount() == 0) {
-            viewPager.a(new CarouselItemDecoration());
+            viewPager.addItemDecoration(new CarouselItemDecoration());
         }
-        new az().a(viewPager);
+        new PagerSnapHelper().attachToRecyclerView(viewPager);
         titleView.setOnClickListener(this);
     }
 
@@ -91,7 +91,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void bindViewModel(CarouselVM vm) {
+    public void bind(CarouselVM vm) {
         // Same model: only the adapter is refreshed, with no re-setup of pager or observers.
         if (viewModel == vm) {
             if (null != linkageAdapter) {
@@ -120,7 +120,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
         viewModel = vm;
         // The size type comes from the host context. Ratio and title style must be set before the
         // pager is set up.
-        UISizeType uiSize = UISizeResolver.fromContext(vm.getHost().getContext());
+        UISizeType uiSize = UISizeResolver.fromContext(vm.getAdapterContext().getViewContext());
         updateRatio(uiSize);
         updateTitleStyle(uiSize);
         setupPager(viewPager, vm);
@@ -154,15 +154,15 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
         // REGULAR, LARGE and any other type use a3. MAX and HUGE use a4.
         switch (uiSize) {
             case REGULAR:
-                return DensityUtils.getDimenPixelSize(R.dimen.a3);
+                return DensityUtils.dimenToPx(R.dimen.a3);
             case LARGE:
-                return DensityUtils.getDimenPixelSize(R.dimen.a3);
+                return DensityUtils.dimenToPx(R.dimen.a3);
             case MAX:
-                return DensityUtils.getDimenPixelSize(R.dimen.a4);
+                return DensityUtils.dimenToPx(R.dimen.a4);
             case HUGE:
-                return DensityUtils.getDimenPixelSize(R.dimen.a4);
+                return DensityUtils.dimenToPx(R.dimen.a4);
         }
-        return DensityUtils.getDimenPixelSize(R.dimen.a3);
+        return DensityUtils.dimenToPx(R.dimen.a3);
     }
 
     public void updateLayout(UISizeType uisizeType) {
@@ -173,7 +173,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void onUISizeTypeChanged(UISizeType uisizeType) {
+    public void onUISizeTypeChange(UISizeType uisizeType) {
         updateLayout(uisizeType);
     }
 
@@ -216,7 +216,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
         MainThreadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewPager.d(viewPager.getCurrentPosition());
+                viewPager.scrollToPosition(viewPager.getCurrentPosition());
             }
         }, 150);
     }
@@ -229,7 +229,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
         // REGULAR: start-aligned with start padding. Other sizes: centred with no padding.
         if (uiSizeType == UISizeType.REGULAR) {
             titleView.setGravity(Gravity.START);
-            titleView.setPadding(DensityUtils.getDimenPixelSize(R.dimen.ah), 0, 0, 0);
+            titleView.setPadding(DensityUtils.dimenToPx(R.dimen.ah), 0, 0, 0);
         } else {
             titleView.setGravity(Gravity.CENTER);
             titleView.setPadding(0, 0, 0, 0);
@@ -246,7 +246,8 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
         // The page listener fires only on changes, so the first title is set explicitly below.
         pager.addOnPageChangedListener(pageListener);
         linkageAdapter.setRecyclerView(pager);
-        linkageAdapter.setLifecycleOwner(vm.getLifecycleOwner());
+        linkageAdapter.setLifecycleOwner(getContext() instanceof android.arch.lifecycle.LifecycleOwner
+                ? (android.arch.lifecycle.LifecycleOwner) getContext() : null);
         pager.setAdapter(linkageAdapter);
         //初始化第0个位置
         selectItem(vm, provider, 0);
@@ -255,7 +256,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
     //设置轮播图文字
     private void selectItem(CarouselVM vm, ModuleDataProvider provider, int newPosition) {
         int posInViewport = newPosition;
-        int size = provider.getCount();
+        int size = provider.getItemCount();
         // An empty provider leaves the position, current cell and title unchanged.
         if (size <= 0) {
             return;
@@ -263,15 +264,15 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
         // Wraps the viewport position into the data. For example, with 5 items, position 12 maps
         // to 2.
         int posInData = posInViewport % size;
-        BaseCell cell = (BaseCell) provider.getModule(posInData);
+        BaseCell cell = (BaseCell) provider.getItem(posInData);
         // Cells without a BaseCellVM leave the previous selection in place.
-        if (cell == null || !(cell.getViewModel() instanceof BaseCellVM)) {
+        if (cell == null || !(cell.initObservers() instanceof BaseCellVM)) {
             return;
         }
 
-        vm.setPosition4(posInData);
+        vm.setPosition(posInData);
         currentPos = posInData;
-        currentCellVM = (BaseCellVM) cell.getViewModel();
+        currentCellVM = (BaseCellVM) cell.initObservers();
         TextProperty titleField = (TextProperty) currentCellVM.getExtra("title_field");
         // A cell without a title field hides the title view.
         if (titleField != null) {
@@ -280,7 +281,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
             // Cell report data goes in first. The model's "all" extras then override matching
             // keys.
             data.putAll(cell.getReportMap());
-            data.putAll(((BaseCellVM) (cell.getViewModel())).getReport("all").extras);
+            data.putAll(((BaseCellVM) (cell.initObservers())).getReport("all").extras);
             VideoReportUtils.report(titleView, "poster_rlt", data);
             DataBinder.bind(titleView, titleField);
             titleView.setVisibility(View.VISIBLE);
@@ -305,7 +306,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
                 }
             }
         }
-        ReportAgent.getInstance().report(v);
+        EventCollector.getInstance().onViewClicked(v);
     }
 
     private class CarouselItemDecoration extends RecyclerView.ItemDecoration {

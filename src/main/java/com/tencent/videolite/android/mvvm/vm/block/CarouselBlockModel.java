@@ -21,7 +21,7 @@ import java.util.List;
  * Shows a BlockList as a carousel. The blocks become visible cells and optional_blocks become
  * hidden cells.
  */
-public class CarouselBlockModel extends BaseCellListCell<BlockList, CarouselVM, CarouselView> {
+public class CarouselBlockModel extends BaseCellListCell<CarouselView, CarouselVM, BlockList> {
 
     public CarouselBlockModel(SectionController controller, AdapterContext context, BlockList blockList) {
         super(controller, context, blockList);
@@ -33,8 +33,8 @@ public class CarouselBlockModel extends BaseCellListCell<BlockList, CarouselVM, 
     }
 
     @Override
-    public int getItemLayoutId(int flag) {
-        return getViewModel().getLayoutId();
+    public int getViewType(int flag) {
+        return initObservers().getLayoutId();
     }
 
     /**
@@ -53,8 +53,9 @@ public class CarouselBlockModel extends BaseCellListCell<BlockList, CarouselVM, 
     @Override
     public CarouselVM createViewModel(BlockList blockList) {
         // optional_blocks are parsed the same way but kept apart as hidden cells in the container.
-        List<BaseCell> cells = FeedsParser.parseCells(getCellContext(), getAdapterContext(), blockList.blocks, false);
-        List<BaseCell> hiddenCells = FeedsParser.parseCells(getCellContext(), getAdapterContext(), blockList.optional_blocks, false);
+        // Empty ad blocks are dropped (not retained).
+        List<BaseCell> cells = FeedsParser.parseBlocks(getCellContext(), getAdapterContext(), blockList.blocks, false);
+        List<BaseCell> hiddenCells = FeedsParser.parseBlocks(getCellContext(), getAdapterContext(), blockList.optional_blocks, false);
         CellListContainer bindCells = new CellListContainer(cells, hiddenCells);
         return new CarouselVM(getApplication(), getAdapterContext(), bindCells);
     }
@@ -63,8 +64,8 @@ public class CarouselBlockModel extends BaseCellListCell<BlockList, CarouselVM, 
      * Returns null when the view model holds no cells.
      */
     private BaseCell getCurrentCell() {
-        if (getViewModel().bindCells().size() > 0) {
-            return getViewModel().bindCells().get(0);
+        if (initObservers().bindCells().getItemCount() > 0) {
+            return initObservers().bindCells().getItem(0);
         } else {
             return null;
         }
@@ -72,7 +73,7 @@ public class CarouselBlockModel extends BaseCellListCell<BlockList, CarouselVM, 
     }
 
     @Override
-    protected void setView(CarouselView view) {
+    protected void onBindCell(CarouselView view) {
         this.view = view;
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Shows a BlockList as a horizontally scrolling row. The blocks become visible cells and
  * optional_blocks become hidden cells.
  */
-public class LandscapeScrollBlockModel extends BaseCellListCell<BlockList, LandscapeScrollVM, LandscapeScrollView> {
+public class LandscapeScrollBlockModel extends BaseCellListCell<LandscapeScrollView, LandscapeScrollVM, BlockList> {
 
     public LandscapeScrollBlockModel(SectionController controller, AdapterContext context, BlockList blockList) {
         super(controller, context, blockList);
@@ -44,7 +44,7 @@ public class LandscapeScrollBlockModel extends BaseCellListCell<BlockList, Lands
 
     @Override
     public LandscapeScrollVM createViewModel(BlockList blockList) {
-        // Uses parseBlocks where CarouselBlockModel uses parseCells.
+        // Keeps empty ad blocks, where CarouselBlockModel drops them.
         List<BaseCell> cells = FeedsParser.parseBlocks(getCellContext(), getAdapterContext(), blockList.blocks);
         List<BaseCell> hiddenCells = FeedsParser.parseBlocks(getCellContext(), getAdapterContext(), blockList.optional_blocks);
         CellListContainer bindCells = new CellListContainer(cells, hiddenCells);
@@ -55,8 +55,8 @@ public class LandscapeScrollBlockModel extends BaseCellListCell<BlockList, Lands
      * Returns null when the view model holds no cells.
      */
     private BaseCell getFirstCell() {
-        if (getViewModel().getCellList().size() > 0) {
-            return getViewModel().getCellList().get(0);
+        if (initObservers().getCellList().getItemCount() > 0) {
+            return initObservers().getCellList().getItem(0);
         } else {
             return null;
         }

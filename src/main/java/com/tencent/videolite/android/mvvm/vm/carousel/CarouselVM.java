@@ -42,10 +42,10 @@ public class CarouselVM extends BaseCellListVM {
         presenter = new TextProperty();
         clickHandler = new BooleanProperty();
         AdapterContext context = new AdapterContext();
-        context.setContext(adapterContext.getContext());
-        context.setAdapter(cellAdapter);
+        context.setViewContext(adapterContext.getViewContext());
+        context.setProvider(cellAdapter);
         // pageIndex is still 0 here, so every listening cell is first told page 0.
-        cellAdapter.setModules(onShow());
+        cellAdapter.addItems(onShow());
         notifySelectedPosition();
     }
 
@@ -56,8 +56,8 @@ public class CarouselVM extends BaseCellListVM {
     private void notifySelectedPosition() {
 
         for (BaseCell cell : onShow()) {
-            if (cell.getVM() instanceof CarouselSelectListener) {
-                ((CarouselSelectListener) cell.getVM()).onSelected(pageIndex);
+            if (cell.initObservers() instanceof CarouselSelectListener) {
+                ((CarouselSelectListener) cell.initObservers()).onSelected(pageIndex);
             }
         }
     }
@@ -65,7 +65,7 @@ public class CarouselVM extends BaseCellListVM {
     public void setPosition(int position) {
         this.position = position;
         // position indexes cellAdapter, so it must be within the modules set in the constructor.
-        BaseCellVM vm = (BaseCellVM) cellAdapter.getItem(position).getVM();
+        BaseCellVM vm = (BaseCellVM) cellAdapter.getItem(position).initObservers();
         if (vm != selectedVM) {
             this.selectedVM = vm;
         }
@@ -109,13 +109,13 @@ public class CarouselVM extends BaseCellListVM {
 
     protected float getPosterWidth() {
         // The screen width in px is the base that scaleByUiSize shrinks.
-        int screenWidth = ViewUtils.getScreenWidth(getAdapterContext().getContext());
-        return scaleByUiSize(UISizeResolver.fromContext(getAdapterContext().getContext()), screenWidth);
+        int screenWidth = ViewUtils.getScreenWidth(getAdapterContext().getViewContext());
+        return scaleByUiSize(UISizeResolver.fromContext(getAdapterContext().getViewContext()), screenWidth);
     }
 
     // 16:9 poster height plus a fixed 48dp strip
     @Override
-    public int getItemHeight() {
+    public int getLayoutId() {
         // The cast truncates the width before the integer math. A width of 1080.0 gives 9720 / 16
         // = 607 px, plus 48dp.
         return (int) getPosterWidth() * 9 / 16 + DensityUtils.dp2px(48.0f);

@@ -33,7 +33,7 @@ public interface OfflineDownloader {
 
     void updateState(String vid, String groupId, String definition, OfflineDownloadState state, boolean hasRecord);
 
-    void updateCharge(String vid, String groupId, String definition, boolean charge);
+    void deleteDownload(String vid, String groupId, String definition, boolean isAuto);
 
     /**
      * The network came or went: every unfinished record that the user did not pause is looked at

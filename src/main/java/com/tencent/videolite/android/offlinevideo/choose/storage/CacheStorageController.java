@@ -3,7 +3,7 @@ package com.tencent.videolite.android.offlinevideo.choose.storage;
 import android.app.Activity;
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.core.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.paylogic.DownloadPayLogicModel;
 import com.tencent.qqlive.paylogic.PayCallback;
 import com.tencent.qqlive.utils.AndroidUtils;
@@ -87,7 +87,7 @@ public class CacheStorageController {
         this.activity = activity;
         this.sourceId = sourceId;
         definition = OfflineModule.getDefinition();
-        OfflineServiceLocator.getService().registerDownloadListener(downloadListener);
+        OfflineServiceLocator.getService().addListener(downloadListener);
         NetworkStateMonitor.getInstance().addListener(loginListener);
         payChecker = new DownloadPayLogicModel(activity);
         groupLoader = new CacheGroupLoader(groupId);
@@ -104,10 +104,10 @@ public class CacheStorageController {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.newUrlBuilder("OfflineVideoMgrActivity").build();
-                ActionUtils.doAction(CacheStorageController.this.activity, action);
+                action.url = ActionUtils.baseUrlBuilder("OfflineVideoMgrActivity").getUrl();
+                ActionUtils.open(CacheStorageController.this.activity, action);
 
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
 
             }
         });
@@ -415,7 +415,7 @@ public class CacheStorageController {
                     SimpleItem simpleItem = findItem(record.vid, record.groupId);
                     if (simpleItem != null && simpleItem.getModel() != null) {
                         ((ChooseCacheItemModel) simpleItem.getModel()).setDownloadState(curStatus);
-                        listManager.getRefreshManager().getItemAdapter().refreshItem(simpleItem.getPos());
+                        listManager.getListProxy().getRecyclerAdapter().notifyItemChanged(simpleItem.getPos());
                         TraceLog.trace(TAG_LOG, "onUpdateState", "更新记录:" + simpleItem.getPos());
                     } else {
                         TraceLog.trace(TAG_LOG, "onUpdateState", "没找到这条记录");
@@ -546,7 +546,7 @@ public class CacheStorageController {
      * is never reset, so a released instance stays inert.
      */
     public void release() {
-        OfflineServiceLocator.getService().unregisterDownloadListener(downloadListener);
+        OfflineServiceLocator.getService().removeListener(downloadListener);
         NetworkStateMonitor.getInstance().removeListener(loginListener);
         payChecker.release();
         released = true;

@@ -1,13 +1,13 @@
 package com.tencent.videolite.android.offlinevideo.manage.album;
 
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
-import com.tencent.videolite.android.basicapi.thread.ThreadManager;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.DataRefreshPresenter;
 import com.tencent.videolite.android.datamodel.model.OfflineConstants;
 import com.tencent.videolite.android.offlinevideo.api.OfflineServiceLocator;
 import com.tencent.videolite.android.offlinevideo.api.data.model.OfflineRecord;
 import com.tencent.videolite.android.offlinevideo.api.download.constants.OfflineDownloadState;
-import com.tencent.videolite.android.offlinevideo.api.download.listener.DownloadStateListener;
+import com.tencent.videolite.android.offlinevideo.api.download.listener.DownloadListener2;
 
 /**
  * Refreshes the album list when a download belonging to this album finishes.
@@ -22,16 +22,16 @@ public class AlbumDownloadObserver {
         this.albumId = albumId;
         // The listener is live from construction; setRefreshManager must be called before any
         // posted event runs, or refresh() is called on null.
-        OfflineServiceLocator.getService().registerListener(downloadListener);
+        OfflineServiceLocator.getService().addListener(downloadListener);
     }
 
-    private DownloadStateListener downloadListener = new DownloadStateListener(true) {
+    private DownloadListener2 downloadListener = new DownloadListener2(true) {
         @Override
         public void onStateChanged(final OfflineDownloadState state, final OfflineConstants.OfflineErrorCode errorCode,
                 final OfflineRecord record) {
             // Work moves to the main thread, and the released check runs there because an event
             // can be queued before release() unregisters.
-            ThreadManager.getInstance().runOnMainThread(new Runnable() {
+            ThreadManager2.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (released) {
@@ -44,7 +44,7 @@ public class AlbumDownloadObserver {
                     // Only finished states trigger a reload, matching the album list, which shows
                     // finished downloads only.
                     if (OfflineDownloadState.isDownloadFinished(state)) {
-                        refreshManager.refresh(1004);
+                        refreshManager.requestLoad(1004);
                     }
                 }
             });
@@ -58,6 +58,6 @@ public class AlbumDownloadObserver {
     public void release() {
         // Set before unregistering so runnables already posted become no-ops.
         released = true;
-        OfflineServiceLocator.getService().unregisterListener(downloadListener);
+        OfflineServiceLocator.getService().removeListener(downloadListener);
     }
 }

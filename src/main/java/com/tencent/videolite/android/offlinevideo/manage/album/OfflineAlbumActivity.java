@@ -19,8 +19,8 @@ import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.R
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.DataRefreshPresenter;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.RefreshDataCallback;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.SwipeToLoadLayout;
-import com.tencent.videolite.android.component.simperadapter.recycler.ItemClickSupport;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
+import com.tencent.videolite.android.component.simperadapter.recycler.SimpleRecyclerAdapter;
 import com.tencent.videolite.android.component.simperadapter.recycler.model.SimpleModel;
 import com.tencent.videolite.android.datamodel.viewtype.ViewTypes;
 import com.tencent.videolite.android.datamodel.litejce.Action;
@@ -97,7 +97,7 @@ public class OfflineAlbumActivity extends TitleBarActivity {
         super.onResume();
         // Reloads on every return to the screen, since pull-to-refresh is off and videos may have
         // been added or deleted elsewhere meanwhile.
-        refreshManager.refresh(1003);
+        refreshManager.requestLoad(1003);
         storageUsagePresenter.refresh();
     }
 
@@ -116,7 +116,7 @@ public class OfflineAlbumActivity extends TitleBarActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         swipeLayout = findViewById(R.id.u_);
-        swipeLayout.e();
+        swipeLayout.setup();
 
         loadingView = findViewById(R.id.ld);
         emptyView = findViewById(R.id.fx);
@@ -127,15 +127,15 @@ public class OfflineAlbumActivity extends TitleBarActivity {
         refreshManager = new DataRefreshPresenter();
         // Refresh, load-more and preload are all off; the list changes only through refresh()
         // calls from onResume, batch results and the download observer.
-        refreshManager.bindRecyclerView(recyclerView)
-                .bindSwipeLayout(swipeLayout)
-                .setLoadingFooter(new ListLoadingFooter(AppGlobals.getAppContext()))
-                .bindLoadingView(loadingView)
-                .bindEmptyView(emptyView)
-                .setRefreshEnabled(false)
-                .setLoadMoreEnabled(false)
-                .setPreloadEnabled(false)
-                .setRefreshCallbacks(new RefreshCallbacks() {
+        refreshManager.setContentView(recyclerView)
+                .setHeaderView3(swipeLayout)
+                .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
+                .setLoadingView(loadingView)
+                .setEmptyView(emptyView)
+                .setRefreshable(false)
+                .setLoadMore(false)
+                .setStartPosition(-1)
+                .setRetryProxy(new RefreshCallbacks() {
                     @Override
                     public void onDataLoaded(ArrayList list) {
                         // Selections refer to the previous items, so edit state is cleared both
@@ -148,12 +148,12 @@ public class OfflineAlbumActivity extends TitleBarActivity {
                         editManager.reset();
                     }
                 })
-                .setRefreshDataCallback(new RefreshDataCallback() {
+                .setCallback(new RefreshDataCallback() {
                     @Override
                     public void onDataRequest(RequestBuilder builder, int requestType) {
                         // Every request type runs the same local album query; requestType is
                         // ignored.
-                        builder.setRequest(albumRequest);
+                        builder.setPayload(albumRequest);
                     }
 
                     @Override
@@ -183,29 +183,28 @@ public class OfflineAlbumActivity extends TitleBarActivity {
                         return true;
                     }
                 })
-                .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+                .setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder holder, int position, int viewType) {
                         // Clicks are ignored while the presenter holds no models.
-                        if (refreshManager.getDataHolder() == null
-                                || AndroidUtils.isEmpty(refreshManager.getDataHolder().getModels())) {
+                        if (refreshManager.getItemStore() == null
+                                || AndroidUtils.isEmpty(refreshManager.getItemStore().getItems())) {
                             return;
                         }
                         // In edit mode only EditableItem rows toggle selection; other rows fall
                         // through to their normal click action.
                         if (editManager.isEditing() && (SimpleModel) holder.itemView.getTag() instanceof EditableItem) {
-                            editManager.toggleSelection(refreshManager.getDataHolder().getItem(position));
+                            editManager.toggleItemSelection(refreshManager.getItemStore().getItemAt(position));
                             return;
                         }
                         // The more-videos row opens the chooser for this album, with scenes passed
                         // as the string "0".
                         if (holder.getItemViewType() == ViewTypes.TYPE_CACHE_MORE_VIDEO) {
                             Action action = new Action();
-                            action.url = ActionUtils.newUrlBuilder("ChooseOfflineVideoActivity")
-                                    .addParam("groupId", albumBundle.groupId)
-                                    .addParam("scenes", "0")
-                                    .build();
-                            ActionUtils.doAction(OfflineAlbumActivity.this, action);
+                            action.url = ActionUtils.baseUrlBuilder("ChooseOfflineVideoActivity")
+                                    .appendParam("groupId", albumBundle.groupId)
+                                    .appendParam("scenes", "0").getUrl();
+                            ActionUtils.open(OfflineAlbumActivity.this, action);
                         } else if (holder.getItemViewType() == ViewTypes.TYPE_CACHE_VIDEO) {
                             // The row tag is assumed to be a CacheVideoModel whose mOriginData,
                             // when set, is an OfflineRecord; rows without a record do nothing.
@@ -215,16 +214,16 @@ public class OfflineAlbumActivity extends TitleBarActivity {
                                 return;
                             }
                             Action action = new Action();
-                            action.url = ActionUtils.newUrlBuilder("PlayOfflineVideoActivity")
-                                    .addParam("vid", ((OfflineRecord) currentItem.mOriginData).vid)
-                                    .addParam("groupId", ((OfflineRecord) currentItem.mOriginData).groupId)
-                                    .addParam("uiType", ((OfflineRecord) currentItem.mOriginData).uiType)
-                                    .build();
-                            ActionUtils.doAction(OfflineAlbumActivity.this, action);
+                            action.url = ActionUtils.baseUrlBuilder("PlayOfflineVideoActivity")
+                                    .appendParam("vid", ((OfflineRecord) currentItem.mOriginData).vid)
+                                    .appendParam("groupId", ((OfflineRecord) currentItem.mOriginData).groupId)
+                                    .appendParam("uiType", ((OfflineRecord) currentItem.mOriginData).uiType)
+                                    .getUrl();
+                            ActionUtils.open(OfflineAlbumActivity.this, action);
                         }
                     }
                 });
-        refreshManager.setLoadingEnabled(false);
+        refreshManager.init(false);
     }
 
     /**
@@ -240,10 +239,10 @@ public class OfflineAlbumActivity extends TitleBarActivity {
                 if (!AndroidUtils.isEmpty(result)) {
                     WatchRecordManager.getInstance().removeRecords(OfflineUtils.getItemNames(result));
                 }
-                refreshManager.refresh(1003);
+                refreshManager.requestLoad(1003);
             } else {
                 // Other batch actions reload with a different request type from delete.
-                refreshManager.refresh(1004);
+                refreshManager.requestLoad(1004);
             }
         }
     };
@@ -285,7 +284,7 @@ public class OfflineAlbumActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fo;
     }
 
@@ -306,7 +305,7 @@ public class OfflineAlbumActivity extends TitleBarActivity {
         // Each component may be null when onCreate finished early on a bad bundle. Releasing the
         // observer unregisters its download listener so no further refreshes are posted.
         if (refreshManager != null) {
-            refreshManager.release();
+            refreshManager.cancelLoading();
         }
         if (albumDownloadObserver != null) {
             albumDownloadObserver.release();

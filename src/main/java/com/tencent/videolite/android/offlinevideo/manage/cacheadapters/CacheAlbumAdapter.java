@@ -72,7 +72,7 @@ public class CacheAlbumAdapter extends SimpleItem<CacheAlbumModel> {
                 .load(cacheHolder.cover, group.coverUrl)
                 .resize(coverWidth, coverHeight)
                 .display();
-        cacheHolder.title.setText(StringUtils.nullToEmpty(group.title));
+        cacheHolder.title.setText(StringUtils.nullToEmpty(group.albumName));
 
         cacheHolder.info.setText(OfflineUtils.getGroupSizeText(group));
 

@@ -67,11 +67,11 @@ public class CacheVideoAdapter extends SimpleItem<CacheVideoModel> {
         }
 
         ImageLoadRequest.create()
-                .load(cacheHolder.cover, record.coverUrl)
+                .load(cacheHolder.cover, record.posterUrl)
                 .display();
-        cacheHolder.title.setText(StringUtils.nullToEmpty(record.title));
+        cacheHolder.title.setText(StringUtils.nullToEmpty(record.videoName));
 
-        cacheHolder.info.setText(FileUtils2.formatFileSize(record.totalSize));
+        cacheHolder.info.setText(FileUtils2.formatSize(record.totalFileSize));
 
         // Watch progress is a percentage that matches the bar's max of 100. A value of 100 or more
         // pins the bar and shows g2. Values from 1 to 99 are passed through, so 45 sets the bar to

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.offlinevideo.manage.cacheadapters;
 
-import android.support.v7.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,14 +63,14 @@ public class CachingFolderAdapter extends SimpleItem<CachingFolderModel> {
             cacheHolder.statusText.setText(OfflineUtils.getPausedOrErrorText(OfflineDownloadState.UNKNOWN));
         } else {
             ImageLoadRequest.create()
-                    .load(cacheHolder.cover, record.coverUrl)
+                    .load(cacheHolder.cover, record.posterUrl)
                     .display();
             int progress = 0;
             // The cast to float keeps the division from being integer division, which would turn
             // anything short of complete into 0. A zero total is skipped to avoid dividing by
             // zero, and min caps any overshoot at 100. Example: 300 of 1200 gives 0.25 * 100 = 25.
-            if (record.totalSize > 0) {
-                progress = Math.min(100, (int) ((float) record.downloadedSize / record.totalSize * 100));
+            if (record.totalFileSize > 0) {
+                progress = Math.min(100, (int) ((float) record.currentDownloadSize / record.totalFileSize * 100));
             }
             OfflineUtils.setSeekProgress(cacheHolder.progressBar, progress);
             OfflineDownloadState currentState = mModel.getFolderDownloadState();
@@ -89,7 +89,7 @@ public class CachingFolderAdapter extends SimpleItem<CachingFolderModel> {
                                                              .getColor(R.color.b4));
                 cacheHolder.statusText.setText(OfflineUtils.formatSizeKb(mModel.getNormalSpeed()));
                 DensityUtils.setViewVisible(cacheHolder.icon, false);
-                cacheHolder.downloadAnimation.b();
+                cacheHolder.downloadAnimation.playAnimation();
                 DensityUtils.setViewVisible(cacheHolder.downloadAnimation, true);
             } else {
                 cacheHolder.countText.setText(cacheHolder.itemView.getResources()
@@ -99,7 +99,7 @@ public class CachingFolderAdapter extends SimpleItem<CachingFolderModel> {
                                                              .getColor(R.color.b3));
                 cacheHolder.statusText.setText(OfflineUtils.getPausedOrErrorText(currentState));
                 DensityUtils.setViewVisible(cacheHolder.icon, true);
-                cacheHolder.downloadAnimation.e();
+                cacheHolder.downloadAnimation.cancelAnimation();
                 DensityUtils.setViewVisible(cacheHolder.downloadAnimation, false);
             }
         }
@@ -129,13 +129,13 @@ public class CachingFolderAdapter extends SimpleItem<CachingFolderModel> {
         OfflineDownloadState currentState = mModel.getFolderDownloadState();
         if (currentState == OfflineDownloadState.DOWNLOADING) {
             DensityUtils.setViewVisible(cacheHolder.icon, false);
-            if (cacheHolder.downloadAnimation.c()) {
-                cacheHolder.downloadAnimation.b();
+            if (!cacheHolder.downloadAnimation.isAnimating()) {
+                cacheHolder.downloadAnimation.playAnimation();
             }
             DensityUtils.setViewVisible(cacheHolder.downloadAnimation, true);
         } else {
             DensityUtils.setViewVisible(cacheHolder.icon, true);
-            cacheHolder.downloadAnimation.e();
+            cacheHolder.downloadAnimation.cancelAnimation();
             DensityUtils.setViewVisible(cacheHolder.downloadAnimation, false);
         }
     }
@@ -146,8 +146,8 @@ public class CachingFolderAdapter extends SimpleItem<CachingFolderModel> {
             return;
         }
         FolderViewHolder cacheHolder = (FolderViewHolder) holder;
-        if (cacheHolder.downloadAnimation.c()) {
-            cacheHolder.downloadAnimation.e();
+        if (cacheHolder.downloadAnimation.isAnimating()) {
+            cacheHolder.downloadAnimation.cancelAnimation();
         }
     }
 

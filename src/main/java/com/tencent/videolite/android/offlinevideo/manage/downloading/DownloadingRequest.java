@@ -33,7 +33,7 @@ public final class DownloadingRequest implements LocalRequest {
             return;
         }
 
-        OfflineServiceLocator.getService().queryRecords(OfflineDownloadState.FINISH, true, new
+        OfflineServiceLocator.getService().queryItemsWithObserver(OfflineDownloadState.FINISH, true, new
                 RecordsListener() {
                     @Override
                     public void onRecords(List<OfflineGroup> groups) {

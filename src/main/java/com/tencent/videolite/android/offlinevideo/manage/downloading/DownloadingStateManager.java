@@ -35,7 +35,7 @@ public class DownloadingStateManager {
      * it.
      */
     public DownloadingStateManager() {
-        OfflineServiceLocator.getService().addDownloadListener(downloadListener);
+        OfflineServiceLocator.getService().addListener(downloadListener);
     }
 
     public void setRefreshManager(DataRefreshPresenter refreshManager) {
@@ -86,7 +86,7 @@ public class DownloadingStateManager {
         // The store is changed before the adapter is notified at the same position, so both agree
         // on the item count.
         itemStore.getItems().remove(adapterPos);
-        refreshManager.getRecyclerView().d().e(adapterPos);
+        refreshManager.getListProxy().getRecyclerAdapter().notifyItemRemoved(adapterPos);
     }
 
     private boolean hasRefreshManager() {
@@ -118,7 +118,7 @@ public class DownloadingStateManager {
                         TraceLog.trace("offline_downloading", "onUpdateState", "没找到这条记录");
                         return;
                     }
-                    SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshManager.getRecyclerView().d();
+                    SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshManager.getListProxy().getRecyclerAdapter();
                     // Finished rows are removed one by one; once none remain, a full refresh
                     // brings up the empty state.
                     if (OfflineDownloadState.isDownloadFinished(curStatus)) {
@@ -126,18 +126,18 @@ public class DownloadingStateManager {
                         removeItem(item.getPos());
                         if (AndroidUtils.isEmpty(refreshManager.getItemStore().getItems())) {
                             TraceLog.trace("offline_downloading", "onUpdateState", "没有记录，刷新页面");
-                            refreshManager.refresh(1004);
+                            refreshManager.requestLoad(1004);
                         }
                     } else {
                         OfflineRecord originData = item.getModel().mOriginData;
                         if (originData == null) {
                             return;
                         }
-                        // The new state is written into the record before refreshItem, so the row
+                        // The new state is written into the record before notifyItemChanged, so the row
                         // is redrawn with it.
                         originData.downloadState = curStatus;
                         // 其他情况，直接刷新对应的item
-                        adapter.refreshItem(item.getPos());
+                        adapter.notifyItemChanged(item.getPos());
                     }
                 }
             });
@@ -171,8 +171,8 @@ public class DownloadingStateManager {
                     originData.currentDownloadSize = trueSize;
                     originData.downloadState = OfflineDownloadState.DOWNLOADING;
 
-                    SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshManager.getRecyclerView().d();
-                    adapter.refreshItem(item.getPos());
+                    SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshManager.getListProxy().getRecyclerAdapter();
+                    adapter.notifyItemChanged(item.getPos());
                 }
             });
         }
@@ -182,6 +182,6 @@ public class DownloadingStateManager {
         // The flag is set first, so runnables already queued by the listener do nothing even
         // though they still run.
         released = true;
-        OfflineServiceLocator.getService().removeDownloadListener(downloadListener);
+        OfflineServiceLocator.getService().removeListener(downloadListener);
     }
 }

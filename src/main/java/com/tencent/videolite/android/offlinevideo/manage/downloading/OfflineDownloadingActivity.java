@@ -107,7 +107,7 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
         super.onResume();
         // Reloaded on every resume, so downloads started, finished or deleted elsewhere show up
         // when returning to this page.
-        refreshManager.refresh(1003);
+        refreshManager.requestLoad(1003);
         storageController.refresh();
     }
 
@@ -133,7 +133,7 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         swipeLayout = findViewById(R.id.u_);
-        swipeLayout.init();
+        swipeLayout.setup();
 
         loadingView = findViewById(R.id.ld);
 
@@ -151,14 +151,15 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
         refreshManager = new DataRefreshPresenter();
         // Pull-to-refresh and load-more are all disabled, so the list is filled only by explicit
         // refresh calls as one page.
+        refreshManager.setAutoLoadMore(false);
         refreshManager
-                .setRecyclerView(recyclerView) // 设置你的recyclerView
-                .setSwipeLayout(swipeLayout) // 设置你的swipeLayout
-                .setLoadMoreView(new ListLoadingFooter(AppGlobals.getAppContext())) // 设置默认的loadMore View
+                .setContentView(recyclerView) // 设置你的recyclerView
+                .setHeaderView3(swipeLayout) // 设置你的swipeLayout
+                .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext())) // 设置默认的loadMore View
                 .setLoadingView(loadingView) // 设置loadingView
                 .setEmptyView(emptyView) // 设置空页面view
-                .setPullRefreshEnabled(false).setLoadMoreEnabled(false).setAutoLoadMoreEnabled(false)
-                .setRefreshCallbacks(new RefreshCallbacks() {
+                .setRefreshable(false).setLoadMore(false)
+                .setRetryProxy(new RefreshCallbacks() {
                             @Override
                             public void onDataLoaded(ArrayList arrayList) {
                                 // 更新编辑模块和全部暂停/全部开始模块状态
@@ -173,13 +174,13 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
                                 allActionController.refreshAllActionState();
                             }
                         }
-                ).setRefreshDataCallback(new RefreshDataCallback() { // 刷新数据的处理
+                ).setCallback(new RefreshDataCallback() { // 刷新数据的处理
 
             @Override
             public void onDataRequest(RequestBuilder input, int pageContext) {
                 // The same request instance is reused for every refresh, and pageContext is
                 // ignored.
-                input.setRequest(downloadingRequest);
+                input.setPayload(downloadingRequest);
             }
 
             @Override
@@ -213,7 +214,7 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
                 loadResultToReturn.success = true;
                 return true;
             }
-        }).setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+        }).setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder v, int adapterPos, int relatedPos) {
                         // Clicks can arrive while the list is empty or not yet loaded; these are
@@ -224,7 +225,7 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
                         }
                         // 编辑状态下，可以对某些item项进行点击
                         if (editController.isEditing() && (SimpleModel) v.itemView.getTag() instanceof EditableItem) {
-                            editController.onItemClicked(refreshManager.getItemStore().getItem(adapterPos));
+                            editController.toggleItemSelection(refreshManager.getItemStore().getItemAt(adapterPos));
                         } else {
                             // 处理DownloadingVideoItem的点击事件
                             if (v.getItemViewType() == ViewTypes.viewType34) {
@@ -265,7 +266,7 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
         );
 
         // The loading view is not shown when a refresh starts.
-        refreshManager.setShowLoadingOnStart(false);
+        refreshManager.init(false);
     }
 
     /**
@@ -306,7 +307,7 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fp;
     }
 
@@ -339,9 +340,9 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
                 if (!AndroidUtils.isEmpty(successList)) {
                     WatchRecordManager.getInstance().removeRecords(OfflineUtils.getItemNames(successList));
                 }
-                refreshManager.refresh(1003);
+                refreshManager.requestLoad(1003);
             } else {
-                refreshManager.refresh(1004);
+                refreshManager.requestLoad(1004);
             }
         }
     };
@@ -351,7 +352,7 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
         super.onDestroy();
         // Each check guards against onCreate having stopped before that member was assigned.
         if (refreshManager != null) {
-            refreshManager.release();
+            refreshManager.cancelLoading();
         }
 
         if (downloadingStateManager != null) {

@@ -34,7 +34,7 @@ public class CachingFolderModel extends SimpleModel<List<OfflineRecord>> impleme
         super(data);
         // Built once here and reused, always pointing to OfflineDownloadingActivity.
         mAction = new Action();
-        mAction.url = ActionUtils.builder("OfflineDownloadingActivity").build();
+        mAction.url = ActionUtils.baseUrlBuilder("OfflineDownloadingActivity").getUrl();
     }
 
     @Override

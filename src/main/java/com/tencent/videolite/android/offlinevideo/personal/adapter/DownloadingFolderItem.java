@@ -68,13 +68,13 @@ public class DownloadingFolderItem extends SimpleItem<MyDownloadingFolderModel> 
         // the view returns to the screen without a rebind.
         if (mModel.getFolderDownloadState() == OfflineDownloadState.DOWNLOADING) {
             DensityUtils.setVisible(downloadingFolderHolder.pauseIcon, false);
-            if (!downloadingFolderHolder.downloadAnim.c()) {
-                downloadingFolderHolder.downloadAnim.b();
+            if (!downloadingFolderHolder.downloadAnim.isAnimating()) {
+                downloadingFolderHolder.downloadAnim.playAnimation();
             }
             DensityUtils.setVisible(downloadingFolderHolder.downloadAnim, true);
         } else {
             DensityUtils.setVisible(downloadingFolderHolder.pauseIcon, true);
-            downloadingFolderHolder.downloadAnim.e();
+            downloadingFolderHolder.downloadAnim.cancelAnimation();
             DensityUtils.setVisible(downloadingFolderHolder.downloadAnim, false);
         }
 
@@ -138,13 +138,13 @@ public class DownloadingFolderItem extends SimpleItem<MyDownloadingFolderModel> 
         final DownloadingFolderHolder downloadingFolderHolder = (DownloadingFolderHolder) holder;
         if (mModel.getFolderDownloadState() == OfflineDownloadState.DOWNLOADING) {
             DensityUtils.setVisible(downloadingFolderHolder.pauseIcon, false);
-            if (!downloadingFolderHolder.downloadAnim.c()) {
-                downloadingFolderHolder.downloadAnim.b();
+            if (!downloadingFolderHolder.downloadAnim.isAnimating()) {
+                downloadingFolderHolder.downloadAnim.playAnimation();
             }
             DensityUtils.setVisible(downloadingFolderHolder.downloadAnim, true);
         } else {
             DensityUtils.setVisible(downloadingFolderHolder.pauseIcon, true);
-            downloadingFolderHolder.downloadAnim.e();
+            downloadingFolderHolder.downloadAnim.cancelAnimation();
             DensityUtils.setVisible(downloadingFolderHolder.downloadAnim, false);
         }
     }
@@ -156,8 +156,8 @@ public class DownloadingFolderItem extends SimpleItem<MyDownloadingFolderModel> 
             return;
         }
         final DownloadingFolderHolder downloadingFolderHolder = (DownloadingFolderHolder) holder;
-        if (downloadingFolderHolder.downloadAnim.c()) {
-            downloadingFolderHolder.downloadAnim.e();
+        if (downloadingFolderHolder.downloadAnim.isAnimating()) {
+            downloadingFolderHolder.downloadAnim.cancelAnimation();
         }
     }
 
@@ -171,7 +171,7 @@ public class DownloadingFolderItem extends SimpleItem<MyDownloadingFolderModel> 
         // A fresh action to OfflineDownloadingActivity is built on every call and keyed by the
         // container's view id.
         final Action action = new Action();
-        action.url = ActionUtils.builder("OfflineDownloadingActivity").build();
+        action.url = ActionUtils.baseUrlBuilder("OfflineDownloadingActivity").getUrl();
         actionMap.put(R.id.p9, action);
     }
 

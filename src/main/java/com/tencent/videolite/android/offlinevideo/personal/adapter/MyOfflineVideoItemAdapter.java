@@ -64,11 +64,10 @@ public class MyOfflineVideoItemAdapter extends SimpleItem<MyOfflineVideoModel> {
         // The route carries vid, groupId and uiType. PlayOfflineVideoActivity shows a toast and
         // finishes if the parsed bundle is invalid.
         Action action = new Action();
-        action.url = ActionUtils.newBuilder("PlayOfflineVideoActivity")
-                .addParam("vid", mModel.mOriginData.vid)
-                .addParam("groupId", mModel.mOriginData.groupId)
-                .addParam("uiType", mModel.mOriginData.uiType)
-                .build();
+        action.url = ActionUtils.baseUrlBuilder("PlayOfflineVideoActivity")
+                .appendParam("vid", mModel.mOriginData.vid)
+                .appendParam("groupId", mModel.mOriginData.groupId)
+                .appendParam("uiType", mModel.mOriginData.uiType).getUrl();
         hashMap.put(R.id.dx, action);
     }
 

@@ -62,8 +62,8 @@ public class OfflineAlbumItem extends SimpleItem<MyOfflineAlbumModel> {
         }
         // The cover loads from the group's definition field and the title shows its vid, with null
         // shown as empty text.
-        ImageLoadRequest.create().load(offlineAlbumHolder.cover, mModel.mOriginData.definition).display();
-        offlineAlbumHolder.titleText.setText(StringUtils.nullToEmpty(mModel.mOriginData.vid));
+        ImageLoadRequest.create().load(offlineAlbumHolder.cover, mModel.mOriginData.coverUrl).display();
+        offlineAlbumHolder.titleText.setText(StringUtils.nullToEmpty(mModel.mOriginData.albumName));
     }
 
     public static class OfflineAlbumHolder extends RecyclerView.ViewHolder {
@@ -100,10 +100,9 @@ public class OfflineAlbumItem extends SimpleItem<MyOfflineAlbumModel> {
     public void bindAction(HashMap<Integer, Object> actionMap) {
         final Action action = new Action();
         // The group's name is sent as groupId and its vid as albumName.
-        action.url = ActionUtils.builder("OfflineAlbumActivity")
-                .addParam("groupId", mModel.mOriginData.name)
-                .addParam("albumName", mModel.mOriginData.vid)
-                .build();
+        action.url = ActionUtils.baseUrlBuilder("OfflineAlbumActivity")
+                .appendParam("groupId", mModel.mOriginData.groupId)
+                .appendParam("albumName", mModel.mOriginData.albumName).getUrl();
         actionMap.put(R.id.p9, action);
     }
 }

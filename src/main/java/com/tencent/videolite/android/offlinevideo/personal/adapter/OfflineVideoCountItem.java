@@ -82,7 +82,7 @@ public class OfflineVideoCountItem extends SimpleItem<MyOfflineVideoCountModel> 
     @Override
     public void bindAction(HashMap<Integer, Object> actionMap) {
         final Action action = new Action();
-        action.url = ActionUtils.builder("OfflineVideoMgrActivity").build();
+        action.url = ActionUtils.baseUrlBuilder("OfflineVideoMgrActivity").getUrl();
         // Keyed by the count text's id, the only view this holder looks up.
         actionMap.put(R.id.fb, action);
     }

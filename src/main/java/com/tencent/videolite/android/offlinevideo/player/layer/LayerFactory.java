@@ -14,14 +14,13 @@ import com.tencent.videolite.android.component.player.common.hierarchy.controlpa
 import com.tencent.videolite.android.component.player.common.hierarchy.controlpanel.LoadingPanel;
 import com.tencent.videolite.android.component.player.common.hierarchy.controlpanel.TopTipsLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.AdjustVolumeLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.controller.widget.BackTitleLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.BrightnessLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.ClickActionLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.LottieTimerLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.PlayPauseLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.ProgressLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.SeekLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.controller.widget.SpeedLayer;
+import com.tencent.videolite.android.component.player.common.hierarchy.controls.SpeedLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.controls.VideoSelectionLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.definition.DefinitionOverlayLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.definition.DefinitionPanelLayer;
@@ -31,7 +30,6 @@ import com.tencent.videolite.android.component.player.common.hierarchy.error.Err
 import com.tencent.videolite.android.component.player.common.hierarchy.player_layer.PlayerLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.PlayerRootLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.root_layer.RootLayer;
-import com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedOverlayLayer;
 import com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedPanel;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ViewLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.BaseLayer;
@@ -102,9 +100,9 @@ public class LayerFactory implements LayerRegistry {
         PlayerRootLayer playerRoot = new PlayerRootLayer(context, R.id.pz, rootLayer);
         PlayLayer playLayer = new PlayLayer(context, R.id.qq, rootLayer);
 
-        // addChild chains, so both children hang off the same root, in this order.
-        rootLayer.addChild(playerRoot)
-                .addChild(playLayer);
+        // bind chains, so both children hang off the same root, in this order.
+        rootLayer.bind(playerRoot)
+                .bind(playLayer);
 
         return rootLayer;
     }
@@ -134,41 +132,41 @@ public class LayerFactory implements LayerRegistry {
         // Each component binds to a view id inside its panel's layout; ProgressLayer needs two
         // ids.
         ViewLayer gestureLayerPanel = new GestureLayerPanel(context, R.id.ib, controllerLayer)
-                .addComponent(new AdjustVolumeLayer(context, R.id.xn))
-                .addComponent(new BrightnessLayer(context, R.id.c8))
-                .addComponent(new ProgressLayer(context, R.id.jq, R.id.jn));
+                .addChild(new AdjustVolumeLayer(context, R.id.xn))
+                .addChild(new BrightnessLayer(context, R.id.c8))
+                .addChild(new ProgressLayer(context, R.id.jq, R.id.jn));
         ViewLayer loadingPanel = new LoadingPanel(context, R.id.lh, controllerLayer)
-                .addComponent(new LottieTimerLayer(context, 0, R.id.l_));
+                .addChild(new LottieTimerLayer(context, 0, R.id.l_));
 
         // Back/title panel. It uses RotationVisibilityLayer, which slides from the top, while the
         // main panel below slides from the bottom.
         ViewLayer backVisibility = new RotationVisibilityLayer(context, R.id.m4, controllerLayer)
-                .addComponent(new ClickActionLayer(context, R.id.m0, new PlaceholderLayer()))
-                .addComponent(new BackTitleLayer(context, R.id.x9));
+                .addChild(new ClickActionLayer(context, R.id.m0, new PlaceholderLayer()))
+                .addChild(new com.tencent.videolite.android.component.player.common.hierarchy.controls.TitleLayer(context, R.id.x9));
 
         ViewLayer mainVisibility = new VisibilityLayer(context, R.id.m2, controllerLayer)
-                .addComponent(new PlayPauseLayer(context, R.id.og))
-                .addComponent(new SeekLayer(context, R.id.e5, R.id.vz, R.id.ow))
-                .addComponent(new TitleLayer(context, R.id.eb))
-                .addComponent(new VideoSelectionLayer(context, R.id.g7))
-                .addComponent(new SpeedLayer(context, R.id.t_))
-                .addComponent(new PayEntryLayer(context, R.id.ot));
+                .addChild(new PlayPauseLayer(context, R.id.og))
+                .addChild(new SeekLayer(context, R.id.e5, R.id.vz, R.id.ow))
+                .addChild(new TitleLayer(context, R.id.eb))
+                .addChild(new VideoSelectionLayer(context, R.id.g7))
+                .addChild(new SpeedLayer(context, R.id.t_))
+                .addChild(new PayEntryLayer(context, R.id.ot));
 
         TopTipsLayer tipsPanel = new TopTipsLayer(context, R.id.w6, controllerLayer, 5000);
 
         ViewLayer lockLayerPanel = new LockLayer(context, R.id.li, controllerLayer, 5000)
-                .addComponent(new LockViewLayer(context, R.id.lj))
-                .addComponent(new SeekBarLayer(context, R.id.c6));
+                .addChild(new LockViewLayer(context, R.id.lj))
+                .addChild(new SeekBarLayer(context, R.id.c6));
 
         // Panels are registered in this fixed order. Every panel built above must be added here or
         // it is never attached to the controller.
-        controllerLayer.addPanel(backVisibility)
-                .addPanel(mainVisibility)
-                .addPanel(download)
-                .addPanel(gestureLayerPanel)
-                .addPanel(tipsPanel)
-                .addPanel(loadingPanel)
-                .addPanel(lockLayerPanel);
+        controllerLayer.addChildLayer(backVisibility)
+                .addChildLayer(mainVisibility)
+                .addChildLayer(download)
+                .addChildLayer(gestureLayerPanel)
+                .addChildLayer(tipsPanel)
+                .addChildLayer(loadingPanel)
+                .addChildLayer(lockLayerPanel);
 
         PlayerTracer.warn("PlayerTrace_Hierarchy_ControllerLayer", context.getVideoId(), "init");
         return controllerLayer;
@@ -195,7 +193,7 @@ public class LayerFactory implements LayerRegistry {
 
         // The component is added before the group is attached, so the group enters the tree
         // already holding it.
-        rootLayer.addChild(carrierGroupLayer.addComponent(carrierSizeLayer));
+        rootLayer.bind(carrierGroupLayer.addChild(carrierSizeLayer));
 
         PlayerTracer.warn("PlayerTrace_Hierarchy_CarrierLayer", context.getVideoId(), "init");
         return rootLayer;
@@ -210,7 +208,7 @@ public class LayerFactory implements LayerRegistry {
         ErrorGroupLayer errorGroup = new ErrorGroupLayer(context, R.id.ga, rootLayer);
         ErrorDetailLayer errorDetail = new ErrorDetailLayer(context, R.id.g9, R.id.gc, R.id.gb);
 
-        rootLayer.addChild(errorGroup.addComponent(errorDetail));
+        rootLayer.bind(errorGroup.addChild(errorDetail));
 
         PlayerTracer.warn("PlayerTrace_Hierarchy_ErrorLayer", context.getVideoId(), "init");
         return rootLayer;
@@ -223,7 +221,7 @@ public class LayerFactory implements LayerRegistry {
         // needed so that it is bound and attached.
         BaseLayer overlay = new DefinitionOverlayLayer(context, R.layout.hj);
         DefinitionPanelLayer panel = new DefinitionPanelLayer(context, R.id.nb, overlay);
-        overlay.addChild(panel);
+        overlay.bind(panel);
 
         PlayerTracer.warn("PlayerTrace_Hierarchy_OverlayLayer", context.getVideoId(), "definition layer init");
         return overlay;
@@ -232,9 +230,9 @@ public class LayerFactory implements LayerRegistry {
     private Layer createSpeedLayer(PlayerContext context) {
         PlayerTracer.verbose("PlayerTrace_Hierarchy_OverlayLayer", context.getVideoId(), "speed layer init");
         // Same overlay shape as the definition layer, with the speed layout and panel.
-        BaseLayer overlay = new SpeedOverlayLayer(context, R.layout.hl);
+        BaseLayer overlay = new com.tencent.videolite.android.component.player.common.hierarchy.speed_layer.SpeedLayer(context, R.layout.hl);
         SpeedPanel panel = new SpeedPanel(context, R.id.nd, overlay);
-        overlay.addChild(panel);
+        overlay.bind(panel);
 
         PlayerTracer.warn("PlayerTrace_Hierarchy_OverlayLayer", context.getVideoId(), "speed layer init");
         return overlay;

@@ -25,8 +25,8 @@ public class OfflineOrientationEventMgr extends BaseEventMgr {
 
         @Override
         public void onConfigurationChanged(Configuration newConfig) {
-            // Configuration changes are ignored while the player is not full screen.
-            if (!mPlayerContext.getPlayerInfo().isFullScreen()) {
+            // Configuration changes are ignored while player flag 8 is not set.
+            if (!mPlayerContext.getPlayerInfo().hasStatusFlag(8)) {
                 return;
             }
             // Any orientation other than portrait, including undefined, is treated as landscape.
@@ -98,19 +98,19 @@ public class OfflineOrientationEventMgr extends BaseEventMgr {
         switch (targetOrientation) {
             case LANDSCAPE:
                 AppUtils.setFullScreen(activity, true);
-                mPlayerContext.getPlayerInfo().setLandscapeState(2);
+                mPlayerContext.getPlayerInfo().addStatusFlag(2);
                 break;
             case PORTRAIT:
                 AppUtils.setFullScreen(activity, false);
-                mPlayerContext.getPlayerInfo().setPortraitState(2);
+                mPlayerContext.getPlayerInfo().removeStatusFlag(2);
                 break;
             default:
                 break;
         }
-        mEventBus.c(new OrientationHolder(targetOrientation));
+        mEventBus.post(new OrientationHolder(targetOrientation));
         // Playback paused by the user resumes when the player turns to landscape. In portrait it
         // stays paused.
-        if (mPlayerContext.getPlayerInfo().getPlayState() == PlayerState.PAUSING_BY_USER
+        if (mPlayerContext.getPlayerInfo().getState() == PlayerState.PAUSING_BY_USER
                 && targetOrientation == Orientation.LANDSCAPE) {
             mPlayerContext.postPlayerState(PlayerState.PLAYING);
             mPlayerContext.getPlayerFeatures().resume();

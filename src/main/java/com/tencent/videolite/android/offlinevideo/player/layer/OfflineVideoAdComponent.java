@@ -13,7 +13,7 @@ public class OfflineVideoAdComponent extends PlaybackController {
 
     public OfflineVideoAdComponent(PlayerContext context) {
         super(context);
-        // This runs after super, which relies on mediaPlayer and session already being set by the
+        // This runs after super, which relies on mediaPlayer and playerContext already being set by the
         // superclass constructor.
         setupAdListener();
     }
@@ -23,24 +23,24 @@ public class OfflineVideoAdComponent extends PlaybackController {
             @Override
             public void onAdExitFullScreenClick(ITVKMediaPlayer mediaPlayer) {
                 // The exit-full-screen click is logged with the current video id, then a new
-                // PlaceholderLayer is handed to the session event bus.
-                PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", session.getVideoId(),
+                // PlaceholderLayer is handed to the player's event bus.
+                PlayerTracer.infoWithTag("PlayerTrace_Main_MediaPlayer", playerContext.getVideoId(),
                         "onInfo: onAdExitFullScreenClick");
 
-                session.getEventBus().c(new PlaceholderLayer());
+                playerContext.getEventBus().post(new PlaceholderLayer());
             }
         };
         mediaPlayer.setOnAdClickedListener(adClickListener);
     }
 
     @Override
-    protected boolean handleNoNetwork() {
+    protected boolean handleByNoNetwork() {
         // Both checks return false for every call, whatever the network or carrier state.
         return false;
     }
 
     @Override
-    protected boolean handleCarrierIntercept() {
+    protected boolean handleByCarrier() {
         return false;
     }
 }

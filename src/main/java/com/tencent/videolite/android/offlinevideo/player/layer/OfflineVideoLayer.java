@@ -18,14 +18,14 @@ public class OfflineVideoLayer extends GesturePanel {
     }
 
     @Override
-    protected void updateGestureState() {
-        super.updateGestureState();
+    protected void bindViews() {
+        super.bindViews();
         // The lookup runs on every gesture state update until a SeekLayer is found. After that,
         // the cached panel is kept.
         if (fullscreenSeekPanel == null) {
-            VisibilityLayer visibilityLayer = parentLayer.getChild(VisibilityLayer.class);
+            VisibilityLayer visibilityLayer = parentLayer.getComponent(VisibilityLayer.class);
             if (visibilityLayer != null) {
-                fullscreenSeekPanel = visibilityLayer.getComponent(SeekLayer.class);
+                fullscreenSeekPanel = visibilityLayer.getChild(SeekLayer.class);
             }
         }
     }

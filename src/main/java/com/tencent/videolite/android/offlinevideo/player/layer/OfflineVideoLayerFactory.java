@@ -39,8 +39,8 @@ public class OfflineVideoLayerFactory extends AbsPlayerImpl<PlaybackController> 
         // The base layers are added in this fixed order. Layers from the PlayerBuilder are
         // appended only after ERROR.
         HierarchyBuilder hierarchyBuilder = HierarchyBuilder.create(context)
-                .addExtraFactory(new LayerFactory(context.getPlayerBridgeRef()))
-                .setLayerFactory(context.getHierarchyMeta())
+                .setLayerFactory(new LayerFactory(context.getPlayerBridgeRef()))
+                .setLayerInflater(context.getHierarchyMeta())
                 .addLayer(LayerType.PLAYER)
                 .addLayer(LayerType.CONTROLLER)
                 .addLayer(LayerType.AD)
@@ -57,7 +57,7 @@ public class OfflineVideoLayerFactory extends AbsPlayerImpl<PlaybackController> 
                 // setLayerInflater is called once for each config that has a provider, in config
                 // order.
                 if (layerConfig.getLayerProvider() != null) {
-                    hierarchyBuilder.setLayerInflater(layerConfig.getLayerProvider());
+                    hierarchyBuilder.addExtraFactory(layerConfig.getLayerProvider());
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
@@ -172,7 +172,7 @@ public class OfflineVideoSelectionView extends ViewLayer {
             @Override
             public void onClick(View v) {
                 closeSelection();
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         itemDecoration = new RecyclerView.ItemDecoration() {
@@ -272,12 +272,12 @@ public class OfflineVideoSelectionView extends ViewLayer {
                         return;
                     }
                     Action action = new Action();
-                    action.url = ActionUtils.getSchemeBuilder("PlayOfflineVideoActivity")
-                            .withParam("vid", ((OfflineRecord) model.mOriginData).vid)
-                            .withParam("groupId", ((OfflineRecord) model.mOriginData).groupId)
-                            .build();
+                    action.url = ActionUtils.baseUrlBuilder("PlayOfflineVideoActivity")
+                            .appendParam("vid", ((OfflineRecord) model.mOriginData).vid)
+                            .appendParam("groupId", ((OfflineRecord) model.mOriginData).groupId)
+                            .getUrl();
                     // 开启新 Activity
-                    ActionUtils.startAction(playerContext.getActivity(), action);
+                    ActionUtils.open(playerContext.getActivity(), action);
                 }
                 // 关闭选集库
                 closeSelection();

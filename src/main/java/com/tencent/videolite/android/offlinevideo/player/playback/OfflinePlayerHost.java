@@ -15,7 +15,7 @@ import com.tencent.videolite.android.component.player.common.layer.PlaceholderLa
 import com.tencent.videolite.android.component.player.event.HostEventDispatcher;
 import com.tencent.videolite.android.component.player.meta.Orientation;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
-import com.tencent.videolite.android.component.player.meta.PlayerLayerType;
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
 import com.tencent.videolite.android.component.player.meta.PlayerState;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
@@ -59,8 +59,8 @@ public class OfflinePlayerHost implements PlayerControl {
         initEventDispatcher();
         createPlayer(parent, host);
         // Tracked under this object's hashCode; stop unregisters with the same value.
-        RecordServer.getInstance().getHostTracker().register(hashCode());
-        RecordServer.getInstance().getHostTracker().activate(hashCode());
+        RecordServer.getInstance().getAdapter().onSeek(hashCode());
+        RecordServer.getInstance().getAdapter().onPlay(hashCode());
     }
 
     private void initEventDispatcher() {
@@ -238,8 +238,8 @@ public class OfflinePlayerHost implements PlayerControl {
         // player.
         LogUtil.warn("WatchRecordLogic", "uploadWatchRecord when video back");
         storeHistory(true);
-        RecordServer.getInstance().getHostTracker().unregister(hashCode());
-        RecordServer.getInstance().getHostTracker().deactivate(hashCode());
+        RecordServer.getInstance().getAdapter().onStop(hashCode());
+        RecordServer.getInstance().getAdapter().onPause(hashCode());
         if (player != null) {
             player.bindHost(this);
             player = null;
@@ -282,7 +282,7 @@ public class OfflinePlayerHost implements PlayerControl {
             // The local record is written only for items found in the source. At completion it is
             // made with createRecordWithTime instead of the position.
             if (!isRecordNotFound) {
-                if (getVideoInfo().getPlayerInfo().getPlayerState() != PlayerState.PLAY_COMPLETION) {
+                if (getVideoInfo().getPlayerInfo().getState() != PlayerState.PLAY_COMPLETION) {
                     WatchRecordManager.getInstance().updateRecord(WatchRecordUtils.createRecordWithPosition(videoInfo));
                 } else {
                     WatchRecordManager.getInstance().updateRecord(WatchRecordUtils.createRecordWithTime(videoInfo));
@@ -296,7 +296,7 @@ public class OfflinePlayerHost implements PlayerControl {
             RecordServer.getInstance().addRecord(WatchRecordUtils.createRecord(videoInfo));
             // Pending records are pushed only when upload is true; ticks and play start just add.
             if (upload) {
-                RecordServer.getInstance().uploadRecords();
+                RecordServer.getInstance().load();
             }
         } else {
             LogUtil.warn("WatchRecordLogic", "don't store history" +

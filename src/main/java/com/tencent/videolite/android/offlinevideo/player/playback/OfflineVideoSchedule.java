@@ -54,13 +54,13 @@ public class OfflineVideoSchedule {
 
         // 创建播放器
         controller = new OfflinePlayerHost(playerContainer, player, playlistManager);
-        if (!controller.isEnabled()) {
+        if (!controller.isPrepared()) {
             TraceLog.illegalTrace("PlayOfflineSchedule", "", "mPlayOfflineMgr is not enable");
         }
 
         this.bundle = bundle;
         // 将 this 当做 listener 传进去
-        controller.setListener(this);
+        controller.bindView(this);
     }
 
     /**
@@ -86,7 +86,7 @@ public class OfflineVideoSchedule {
         if (controller == null) {
             return;
         }
-        controller.play(OfflineUtils.createPlayerParams(item, playlistManager));
+        controller.setVideoInfo(OfflineUtils.createPlayerParams(item, playlistManager));
         // Set only after play() is called. playNext looks up the next item from this value, so it
         // must always be the item last handed to the player.
         currentItem = item;

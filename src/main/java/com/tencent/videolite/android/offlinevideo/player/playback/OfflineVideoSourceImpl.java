@@ -51,7 +51,7 @@ public class OfflineVideoSourceImpl implements OfflineVideoSource {
     };
 
     public OfflineVideoSourceImpl() {
-        OfflineServiceLocator.getService().addDownloadListener(downloadListener);
+        OfflineServiceLocator.getService().addListener(downloadListener);
     }
 
     @Override
@@ -77,14 +77,14 @@ public class OfflineVideoSourceImpl implements OfflineVideoSource {
     }
 
     /**
-     * Does nothing before the first load. It re-queries by data.name, the loaded group's name, not
+     * Does nothing before the first load. It re-queries by data.groupId, the loaded group's id, not
      * the cid passed to load.
      */
     private void refresh() {
         if (data == null) {
             return;
         }
-        OfflineServiceLocator.getService().queryGroup(data.name, new RecordListener() {
+        OfflineServiceLocator.getService().queryGroup(data.groupId, new RecordListener() {
             @Override
             public void onGroup(final OfflineGroup result) {
                 ThreadManager2.getInstance().runOnMainThread(new Runnable() {

@@ -110,14 +110,14 @@ public class DownloadListLoader {
         }
         ServiceRegistry.get(ModelProvider.class).load(new ModelProvider.ModelCallback() {
             @Override
-            public void onLoaded(final List<SimpleModel> models) {
-                ApkMgrRegistry.getApkMgrApi().queryTasks(new ApkTaskListener() {
+            public void onModelsLoaded(final List<SimpleModel> models) {
+                ApkMgrRegistry.getApkMgrApi().addTaskListener(new ApkTaskListener() {
                     @Override
-                    public void onTaskList(List<ApkRecord> list) {
+                    public void onRecords(List<ApkRecord> list) {
                         List<SimpleModel> apkModels = new ArrayList<>();
                         for (ApkRecord apkRecord : list) {
                             // APK tasks in an error state are left out of the list.
-                            if (!DownloadStateV2.isError(apkRecord.state)) {
+                            if (!DownloadStateV2.isError(apkRecord.downloadState)) {
                                 apkModels.add(new MyDownloadApkModel(apkRecord));
                             }
                         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.qqlive.protocol.pb.AdDownloadAction;
 import com.tencent.videolite.android.ad.action.handler.ActionHandler;
-import com.tencent.videolite.android.ad.action.handler.ActionListener;
+import com.tencent.videolite.android.ad.action.handler.ActionHandler.ActionListener;
 import com.tencent.videolite.android.ad.action.params.ActionParams;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
 import com.tencent.videolite.android.ad.report.error.ResultListener;

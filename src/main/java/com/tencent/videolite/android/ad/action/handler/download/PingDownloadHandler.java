@@ -7,7 +7,7 @@ import com.tencent.qqlive.protocol.pb.AdDownloadAction;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.ad.AdSettings;
 import com.tencent.videolite.android.ad.action.handler.ActionHandler;
-import com.tencent.videolite.android.ad.action.handler.ActionListener;
+import com.tencent.videolite.android.ad.action.handler.ActionHandler.ActionListener;
 import com.tencent.videolite.android.ad.action.params.ActionParams;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportResult;
@@ -123,7 +123,7 @@ public class PingDownloadHandler extends DownloadActionHandler {
             downloadInfo.versionCode = versionCode;
             downloadInfo.reportQuery = AdReportParams.buildReportQuery(reportData);
 
-            AdSettings.getActionHandler().handleDownloadEvent(downloadInfo);
+            AdSettings.getActionHandler().onStart(downloadInfo);
         }
     }
 

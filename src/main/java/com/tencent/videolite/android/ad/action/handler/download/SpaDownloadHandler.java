@@ -7,7 +7,7 @@ import com.tencent.qqlive.protocol.pb.AdDownloadAction;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.ad.AdSettings;
 import com.tencent.videolite.android.ad.action.handler.ActionHandler;
-import com.tencent.videolite.android.ad.action.handler.ActionListener;
+import com.tencent.videolite.android.ad.action.handler.ActionHandler.ActionListener;
 import com.tencent.videolite.android.ad.action.params.ActionParams;
 import com.tencent.videolite.android.ad.report.AdReporter;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
@@ -150,7 +150,7 @@ public class SpaDownloadHandler extends DownloadActionHandler {
         downloadInfo.report = adAction.report;
 
         if (AdSettings.getActionHandler() != null) {
-            AdSettings.getActionHandler().handleDownloadEvent(downloadInfo);
+            AdSettings.getActionHandler().onStart(downloadInfo);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.videolite.android.ad.AdSettings;
 import com.tencent.videolite.android.ad.report.AdReporter2;
 import com.tencent.videolite.android.ad.report.error.ResultListener;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
-import com.tencent.videolite.android.ad.util.JsonUtils;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class ErrorReport {
         Map<String, Object> pMap = new HashMap<String, Object>();
         pMap.put("bid", this.bid);
         pMap.put("body", body);
-        String pStr = JsonUtils.toJson((Object) pMap);
+        String pStr = new Gson().toJson(pMap);
         // Every backslash in the serialized JSON is removed, including any inside errorCode or
         // failedUrl values.
         return pStr.replace("\\", "");
@@ -63,7 +63,7 @@ public class ErrorReport {
 
         @Override
         public String getUrl() {
-            String url = AdSettings.getAdLoader().getUrl();
+            String url = AdSettings.getAdLoader().getAppKey();
 
             // TextUtils.isEmpty is true for both null and "", so either one falls back to the
             // fixed stdlog endpoint.
@@ -78,7 +78,7 @@ public class ErrorReport {
         public void report(ResultListener listener) {
             // The listener is ignored: dp3 reports always go through AdReporter2 with false and no
             // callback.
-            AdReporter2.reportDp3(this, false, null);
+            AdReporter2.reportDP3(this, false, null);
         }
 
     }

@@ -23,7 +23,7 @@ public class ResolvedUrlReport extends AdReportBase {
         this.needAppendRetryToUrl = false;
         // The URL is resolved once, when the report is built; getUrl returns the resolved form,
         // not the input.
-        this.url = AdSettings.getAdLoader().resolveUrl(url);
+        this.url = AdSettings.getAdLoader().getParam(url);
         this.params = params;
     }
 

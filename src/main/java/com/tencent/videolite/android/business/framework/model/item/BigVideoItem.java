@@ -32,7 +32,7 @@ import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
 import com.tencent.videolite.android.component.lifecycle.LifecycleManager;
 import com.tencent.videolite.android.component.login.LoginHolder;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.component.stats.StatsFacade;
 import com.tencent.videolite.android.datamodel.litejce.Action;
@@ -41,7 +41,7 @@ import com.tencent.videolite.android.datamodel.litejce.ONABigVideoItem;
 import com.tencent.videolite.android.datamodel.litejce.ShareItem;
 import com.tencent.videolite.android.datamodel.model.ShareReportConstant;
 import com.tencent.videolite.android.feedplayer.player.StateEvent;
-import com.tencent.videolite.android.feedplayer.item.IPlayItem;
+import com.tencent.videolite.android.feedplayer.item.PlayItem;
 import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.share.api.ShareChannel;
 import com.tencent.videolite.android.share.api.ShareParams;
@@ -57,8 +57,8 @@ import java.util.List;
 import java.util.Map;
 
 public class BigVideoItem extends SimpleItem<ONABigVideoItem>
-        implements RecyclerCallbacks.ImpressionListener,
-        IPlayItem {
+        implements ImpressionListener,
+        PlayItem {
 
     /**
      * Item-side playback states held in mCurrentStatus, which starts at PREPARE. onPlayEvent sets
@@ -144,7 +144,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
                     new ShareDialogBuilder(topAct)
                             .setActionModels(shareItems)
                             .setShowTitle(false)
-                            .setShareDialogListener(new ShareDialogListener<ShareChannel>() {
+                            .setShareDialogListener(new ShareDialogListener() {
                                 @Override
                                 public void onItemClick(ShareChannel shareChannel, int pos, int style, Object obj) {
                                     if (shareChannel == ShareChannel.CHANNEL_1_6) {
@@ -161,10 +161,10 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
                                         // A logged-out user is sent to login instead. The
                                         // complaint action is not opened after login from this
                                         // code.
-                                        if (LoginHolder.getController().isLogin()) {
-                                            ActionUtils.openAction(topAct, complaintAction);
+                                        if (LoginHolder.getController().isLoggedIn()) {
+                                            ActionUtils.open(topAct, complaintAction);
                                         } else {
-                                            LoginHolder.getController().launchLogin(topAct, StatsFacade.getCurrentPageId(), 0);
+                                            LoginHolder.getController().login(topAct, StatsFacade.getCurrentPageId(), 0);
                                         }
                                     }
                                 }
@@ -214,7 +214,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
                     new ShareDialogBuilder(topAct)
                             .setShowTitle(true)
                             .setShareModels(shareItems)
-                            .setShareDialogListener(new ShareDialogListener<ShareChannel>() {
+                            .setShareDialogListener(new ShareDialogListener() {
                                 @Override
                                 public void onItemClick(ShareChannel shareItemType, int i, int i1, Object o) {
                                     if (mModel.info == null) {
@@ -260,7 +260,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
 
     private void reportShareItemClick(ShareChannel channel
             , HashMap<ShareChannel, String> subModMap) {
-        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().forClick(channel))
+        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().createItem(channel))
                 .setModId("small")
                 .setSubModId(getSubModId(subModMap, channel))
                 .report();
@@ -268,7 +268,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
 
     private void reportShareItemExposure(ShareChannel channel
             , HashMap<ShareChannel, String> subModMap) {
-        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().forExposure(channel))
+        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().createItemAlt(channel))
                 .setModId("small")
                 .setSubModId(getSubModId(subModMap, channel))
                 .report();
@@ -277,7 +277,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
     private void reportShareResult(ShareChannel channel
             , HashMap<ShareChannel, String> subModMap
             , boolean result) {
-        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().forShareResult(channel, result))
+        ((ReportAssistant) new ShareCallbackProvider<>().getCallback().createItemForState(channel, result))
                 .setModId("small")
                 .setSubModId(getSubModId(subModMap, channel))
                 .report();
@@ -594,7 +594,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
             mCurrentStatus = STATUS_STOP;
             reportDebugStep("play_stop" + stateEvent.getState());
         }
-        getOnEventListener().onEvent(null, stateEvent);
+        getOnEventListener().dispatch(null, stateEvent);
     }
 
     /**
@@ -687,7 +687,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
                 .setModId("debug")
                 .setSubModId("aikan_play")
                 .addParam("step", step)
-                .setExtraAdapter(new ReportAssistant.ReportExtraAdapter() {
+                .addParams(new ReportAssistant.ReportExtraAdapter() {
                     @Override
                     public Map<String, String> generate() {
                         Map<String, String> params = new HashMap<>();

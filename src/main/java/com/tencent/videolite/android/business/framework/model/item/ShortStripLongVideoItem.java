@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.business.framework.model.item;
 
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.util.AppGlobals;
-import com.tencent.videolite.android.basicapi.helper.DensityUtils;
+import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
-import com.tencent.videolite.android.basicapi.utils.TimeChecker;
-import com.tencent.videolite.android.business.scheme.ActionInterceptor;
+import com.tencent.videolite.android.basicapi.utils.Debouncer;
+import com.tencent.videolite.android.business.scheme.SkipStartInterceptor;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.business.framework.impression.ImpressionReportDataProvider;
 import com.tencent.videolite.android.business.framework.impression.ImpressionReporter;
@@ -25,15 +25,15 @@ import com.tencent.videolite.android.business.framework.ui.title.TitleMaskView;
 import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
-import com.tencent.videolite.android.component.simperadapter.recycler.ImpressionManager;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.litejce.CardBottomInfo;
 import com.tencent.videolite.android.datamodel.litejce.Impression;
 import com.tencent.videolite.android.datamodel.litejce.ONAShortStripLongVideoItem;
 import com.tencent.videolite.android.datamodel.litejce.PlayEndInfo;
 import com.tencent.videolite.android.feedplayer.player.StateEvent;
-import com.tencent.videolite.android.player.feed.FeedPlayable;
-import com.tencent.videolite.android.report.builder.ReportBuilder;
+import com.tencent.videolite.android.feedplayer.item.PlayItem;
+import com.tencent.videolite.android.report.ReportAssistant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 短链长视频二合一业务逻辑
  */
-public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoItem> implements ImpressionManager.ImpressionItem, FeedPlayable {
+public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoItem> implements ImpressionListener, PlayItem {
 
     /**
      * PREPARE shows the left poster under the first constraint set. ANIMATION_ING drops every
@@ -73,8 +73,8 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
      */
     private static final float RECOMMEND_VIDEO_ITEM_RATIO = 16f / 9;
 
-    private static final int LEFT_POSTER_WIDTH = DensityUtils.dp2px(96);
-    private static final int LEFT_POSTER_HEIGHT = DensityUtils.dp2px(135);
+    private static final int LEFT_POSTER_WIDTH = ScreenUtil.dp2px(96);
+    private static final int LEFT_POSTER_HEIGHT = ScreenUtil.dp2px(135);
 
     /**
      * Static, so each set is cloned once and reused by every instance of this item.
@@ -88,7 +88,7 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
      */
     public static final String PLAY_AGAIN_THIRD_MOD_ID = "end_again";
 
-    private ActionInterceptor mActionInterceptor = new ActionInterceptor();
+    private SkipStartInterceptor mActionInterceptor = new SkipStartInterceptor();
     /**
      * One listener for every clickable view in the card. It dispatches on the view id.
      */
@@ -97,24 +97,24 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
         public void onClick(View v) {
             // sTimeChecker is static, so this throttle is shared by all cards. Clicks during the
             // animation are dropped entirely.
-            if (sTimeChecker.check() && mCurrentStatus != STATUS_ANIMATION_ING) {
+            if (sTimeChecker.isIntervalElapsed() && mCurrentStatus != STATUS_ANIMATION_ING) {
                 if (v.getId() == R.id.on) {
                     // 再看一次：点击上报时附加 third_mod_id=end_again
                     Impression impression = mModel.videoPoster.poster.impression;
                     if (impression != null && !TextUtils.isEmpty(impression.reportParams)) {
-                        new ReportBuilder()
-                                .setClickType()
+                        new ReportAssistant()
+                                .setButtonClickType()
                                 .addParams(new ImpressionReportDataProvider(impression))
                                 .addParam("third_mod_id", PLAY_AGAIN_THIRD_MOD_ID)
                                 .report();
                     }
                 } else if (v.getId() == R.id.x9) {
-                    ActionUtils.doAction(mModel.title.action);
+                    ActionUtils.open(v.getContext(), mModel.title.action);
                 } else if (v.getId() == R.id.x4) {
                     // FINISH is excluded too; in that state switchContainer also disables the
                     // cover.
                     if (mCurrentStatus == STATUS_PREPARE || mCurrentStatus == STATUS_ANIMATION_END) { // 仅在初始状态或动画结束后点击封面时执行封面动作
-                        ActionUtils.doAction(mModel.videoPoster.poster.action);
+                        ActionUtils.open(v.getContext(), mModel.videoPoster.poster.action);
                     }
                 }
                 // In a non-simple card, the first cover or title click only starts the expand
@@ -148,14 +148,14 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
                     if (mCurrentStatus != STATUS_ANIMATION_ING) {
                         // The interceptor holds the vid last received with play state 2 in
                         // onPlayEvent.
-                        ActionUtils.setInterceptor(mActionInterceptor);
+                        ActionUtils.addInterceptor(mActionInterceptor);
                         getOnItemClickListener().onClick(v);
                     }
                 }
             }
             // Runs for every click, including clicks dropped by the throttle or the animation
             // guard.
-            com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+            com.tencent.qqlive.module.videoreport.collect.EventCollector.getInstance().onViewClicked(v);
         }
     };
     private int mPlayStatus;
@@ -227,9 +227,9 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
         // The bottomInfo null check comes before its poster is read. The bottom poster stays
         // hidden before expansion and whenever there is no image.
         if (targetStatus == STATUS_PREPARE || mModel.bottomInfo == null || TextUtils.isEmpty(mModel.bottomInfo.poster.imageUrl)) {
-            ViewUtils.setVisibility(View.INVISIBLE, viewHolder.bottom_poster, viewHolder.play_icon);
+            ViewUtils.setVisibilityAll(View.INVISIBLE, viewHolder.bottom_poster, viewHolder.play_icon);
         } else {
-            ViewUtils.setVisibility(View.VISIBLE, viewHolder.bottom_poster, viewHolder.play_icon);
+            ViewUtils.setVisibilityAll(View.VISIBLE, viewHolder.bottom_poster, viewHolder.play_icon);
         }
 
         // Only a non-simple card in PREPARE uses the first set; simple cards always use the after
@@ -240,24 +240,24 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
             mConstraintSetAfter.applyTo(viewHolder.container);
         }
         // 左侧区域仅在初始状态且非简单模式时显示
-        ViewUtils.setVisibility(targetStatus == STATUS_PREPARE && !isSimpleMode ? View.VISIBLE : View.GONE, viewHolder.left_poster);
+        ViewUtils.setVisibilityAll(targetStatus == STATUS_PREPARE && !isSimpleMode ? View.VISIBLE : View.GONE, viewHolder.left_poster);
         // The title shows in PREPARE and, in simple mode, in every state.
         if (targetStatus == STATUS_PREPARE || isSimpleMode) {
-            TextInfoUtils.setText(viewHolder.video_title, mModel.title.button);
-            ViewUtils.setVisibility(View.VISIBLE, viewHolder.video_title);
+            TextInfoUtils.applyTextInfo(viewHolder.video_title, mModel.title.button);
+            ViewUtils.setVisibilityAll(View.VISIBLE, viewHolder.video_title);
         } else {
-            ViewUtils.setVisibility(View.GONE, viewHolder.video_title);
+            ViewUtils.setVisibilityAll(View.GONE, viewHolder.video_title);
         }
         // Only FINISH disables the cover and swaps the play icon and mark label for the play-end
         // views.
         if (targetStatus != STATUS_FINISH) {
-            ViewUtils.setVisibility(View.VISIBLE, viewHolder.icon_play_video, viewHolder.poster_marklabel);
+            ViewUtils.setVisibilityAll(View.VISIBLE, viewHolder.icon_play_video, viewHolder.poster_marklabel);
             viewHolder.video_poster.setEnabled(true);
-            ViewUtils.setVisibility(View.GONE, viewHolder.play_end, viewHolder.play_end_play_again_btn, viewHolder.play_end_play_long_btn);
+            ViewUtils.setVisibilityAll(View.GONE, viewHolder.play_end, viewHolder.play_end_play_again_btn, viewHolder.play_end_play_long_btn);
         } else {
             viewHolder.video_poster.setEnabled(false);
-            ViewUtils.setVisibility(View.GONE, viewHolder.icon_play_video, viewHolder.poster_marklabel);
-            ViewUtils.setVisibility(View.VISIBLE, viewHolder.play_end, viewHolder.play_end_play_again_btn);
+            ViewUtils.setVisibilityAll(View.GONE, viewHolder.icon_play_video, viewHolder.poster_marklabel);
+            ViewUtils.setVisibilityAll(View.VISIBLE, viewHolder.play_end, viewHolder.play_end_play_again_btn);
         }
         // switchBottomView reads mCurrentStatus, not targetStatus, so callers set the field before
         // calling here.
@@ -286,15 +286,15 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
                 .display();
         viewHolder.title_mask_view.setTitle(mModel.videoPoster.poster.firstLine);
         // Mark labels never show at FINISH.
-        if (com.tencent.qqlive.utils.g.a(mModel.videoPoster.decorList) != 0 && status != STATUS_FINISH) {
-            ViewUtils.setViewVisibility(viewHolder.poster_marklabel, View.VISIBLE);
+        if (com.tencent.qqlive.utils.AndroidUtils.size(mModel.videoPoster.decorList) != 0 && status != STATUS_FINISH) {
+            ViewUtils.setVisibility(viewHolder.poster_marklabel, View.VISIBLE);
             ArrayList<MarkData> videoPosterMark = TextInfoUtils.toMarkItems(mModel.videoPoster.decorList);
             viewHolder.poster_marklabel.setLabelAttr(videoPosterMark);
         } else {
-            ViewUtils.setViewVisibility(viewHolder.poster_marklabel, View.INVISIBLE);
+            ViewUtils.setVisibility(viewHolder.poster_marklabel, View.INVISIBLE);
         }
         // The title mask appears only after the card leaves PREPARE.
-        ViewUtils.setViewVisibility(viewHolder.title_mask_view, status == STATUS_PREPARE ? View.GONE : View.VISIBLE);
+        ViewUtils.setVisibility(viewHolder.title_mask_view, status == STATUS_PREPARE ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -302,9 +302,9 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
      */
     private void switchBottomView(ViewHolder viewHolder, CardBottomInfo bottomInfo) {
         if (TextUtils.isEmpty(bottomInfo.poster.imageUrl)) {
-            ViewUtils.setVisibility(View.GONE, viewHolder.bottom_poster);
+            ViewUtils.setVisibilityAll(View.GONE, viewHolder.bottom_poster);
         } else {
-            ViewUtils.setVisibility(View.VISIBLE, viewHolder.bottom_poster);
+            ViewUtils.setVisibilityAll(View.VISIBLE, viewHolder.bottom_poster);
             ImageLoadRequest
                     .create()
                     .load(viewHolder.bottom_poster, bottomInfo.poster.imageUrl)
@@ -317,12 +317,12 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
         // Afterwards it shows the bottom poster's lines and action, overwriting what bindAction
         // put.
         if (mCurrentStatus == STATUS_PREPARE) {
-            TextInfoUtils.setText(viewHolder.bottom_second_line, bottomInfo.mainInfo.button);
-            ViewUtils.setVisibility(View.GONE, viewHolder.bottom_first_line);
+            TextInfoUtils.applyTextInfo(viewHolder.bottom_second_line, bottomInfo.mainInfo.button);
+            ViewUtils.setVisibilityAll(View.GONE, viewHolder.bottom_first_line);
             mActionMap.put(R.id.c0, bottomInfo.mainInfo.action);
         } else {
-            TextInfoUtils.setText(viewHolder.bottom_first_line, bottomInfo.poster.firstLine);
-            TextInfoUtils.setText(viewHolder.bottom_second_line, bottomInfo.poster.secondLine);
+            TextInfoUtils.applyTextInfo(viewHolder.bottom_first_line, bottomInfo.poster.firstLine);
+            TextInfoUtils.applyTextInfo(viewHolder.bottom_second_line, bottomInfo.poster.secondLine);
             mActionMap.put(R.id.c0, bottomInfo.poster.action);
         }
     }
@@ -330,7 +330,7 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
     private void bindPlayEndView(ViewHolder holder, PlayEndInfo info) {
         // Only the long-video button text depends on play-end info, and only at FINISH.
         if (mCurrentStatus == STATUS_FINISH) {
-            TextInfoUtils.setText(holder.play_end_play_long_btn, info.btn.button);
+            TextInfoUtils.applyTextInfo(holder.play_end_play_long_btn, info.btn.button);
         }
     }
 
@@ -401,7 +401,7 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
     /**
      * Static, so one throttle covers clicks on all instances.
      */
-    private static TimeChecker sTimeChecker = new TimeChecker(100);
+    private static Debouncer sTimeChecker = new Debouncer(100);
 
     @Override
     public void attached(final RecyclerView.ViewHolder holder) {
@@ -452,7 +452,7 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
         if (firstVisiblePos == -1) {
             return null;
         }
-        View view = ((LinearLayoutManager) recyclerView.getLayoutManager()).d(firstVisiblePos);
+        View view = ((LinearLayoutManager) recyclerView.getLayoutManager()).findViewByPosition(firstVisiblePos);
         if (view == null) {
             return null;
         }
@@ -473,8 +473,8 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
             switchContainer(mCurrentStatus, mViewHolder);
             reportPlayEndExpose();
         } else if (event.getState() == 2) {
-            long vid = (Long) event.getData();
-            mActionInterceptor.setVid(vid);
+            long vid = (Long) event.getPayload();
+            mActionInterceptor.setSkipStart(vid);
         }
         // Stored after handling, so attached() sees the latest state.
         mPlayStatus = event.getState();
@@ -525,7 +525,7 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
         if (mModel.videoPoster != null && mModel.videoPoster.poster != null) {
             Impression imp = mModel.videoPoster.poster.impression;
             if (imp != null && !TextUtils.isEmpty(imp.reportParams)) {
-                new ReportBuilder()
+                new ReportAssistant()
                         .setExposureType()
                         .addParams(new ImpressionReportDataProvider(imp))
                         .addParam("third_mod_id", PLAY_AGAIN_THIRD_MOD_ID)

@@ -17,7 +17,7 @@ import com.tencent.videolite.android.log2.TraceLog;
  * Grid cell for one full-screen video item. It pairs the item with FocusFloatVideoView and
  * RevisionFocusFloatVideoVM.
  */
-public class RevisionFocusFloatVideoCell extends BaseCell<ONAFullScreenVideoItem, FocusFloatVideoView, RevisionFocusFloatVideoVM> {
+public class RevisionFocusFloatVideoCell extends BaseCell<FocusFloatVideoView, RevisionFocusFloatVideoVM, ONAFullScreenVideoItem> {
 
     public RevisionFocusFloatVideoCell(AdapterContext adapterContext, SectionController sectionController,
                                        ONAFullScreenVideoItem data) {
@@ -25,8 +25,8 @@ public class RevisionFocusFloatVideoCell extends BaseCell<ONAFullScreenVideoItem
         // The tracker is stored on the view model under "tag_impression" so that code reading that
         // extra can reach this cell.
         ImpressionTracker impressionTracker = new ImpressionTracker();
-        impressionTracker.setListItem(this);
-        getViewModel().putExtra("tag_impression", impressionTracker);
+        impressionTracker.setPageView(this);
+        initObservers().putExtra("tag_impression", impressionTracker);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class RevisionFocusFloatVideoCell extends BaseCell<ONAFullScreenVideoItem
     public int getViewType(int dataType) {
         // The view type is taken from the view model's getLayoutId value, and the dataType
         // argument is ignored.
-        return getViewModel().getLayoutId();
+        return initObservers().getLayoutId();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RevisionFocusFloatVideoCell extends BaseCell<ONAFullScreenVideoItem
         // onPrepare logs an exposure trace and then sends the poster exposure report through the
         // view model's onRecycle.
         TraceLog.trace("RevisionFocusFloatVideoCell", "", "onExposure");
-        getViewModel().onRecycle();
+        initObservers().onRecycle();
     }
 
     @Override

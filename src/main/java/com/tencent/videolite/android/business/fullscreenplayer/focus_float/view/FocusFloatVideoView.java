@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.mvvm_adapter.MVVMView;
 import com.tencent.qqlive.modules.mvvm_architecture.binding.DataBinder;
 import com.tencent.videolite.android.R;
@@ -48,15 +48,15 @@ public class FocusFloatVideoView extends BaseLayoutView implements MVVMView<Revi
             public void onClick(View v) {
                 viewModel.reportClick();
 
-                viewModel.getClickListener().onClick(FocusFloatVideoView.this);
+                viewModel.getItemListener().onClick(FocusFloatVideoView.this);
 
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }
 
     @Override
-    public void bindData(RevisionFocusFloatVideoVM viewModel) {
+    public void bind(RevisionFocusFloatVideoVM viewModel) {
         this.viewModel = viewModel;
 
         DataBinder.bind(markLabel, this.viewModel.decorators);

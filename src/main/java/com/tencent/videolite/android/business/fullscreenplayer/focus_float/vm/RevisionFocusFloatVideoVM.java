@@ -34,11 +34,11 @@ public class RevisionFocusFloatVideoVM extends BaseCellVM<ONAFullScreenVideoItem
 
     public RevisionFocusFloatVideoVM(ONAFullScreenVideoItem data, AdapterContext adapterContext) {
         super(data, adapterContext);
-        updateFromItem(data);
+        bindData(data);
     }
 
     @Override
-    protected void updateFromItem(ONAFullScreenVideoItem data) {
+    protected void bindData(ONAFullScreenVideoItem data) {
         // If any level of shortVideo.poster.poster is missing, every bound property stays at its
         // default, including the shadow visibility.
         if (data == null || data.shortVideo == null || data.shortVideo.poster == null || data.shortVideo.poster.poster == null) {
@@ -46,13 +46,13 @@ public class RevisionFocusFloatVideoVM extends BaseCellVM<ONAFullScreenVideoItem
         }
 
         poster.setText(data.shortVideo.poster.poster.imageUrl);
-        decorators.setItems(TextInfoUtils.toMarkItems(data.shortVideo.poster.decorList));
+        decorators.setValue(TextInfoUtils.toMarkItems(data.shortVideo.poster.decorList));
         // An empty title color becomes white. The change is written into the item itself, so later
         // readers of the data see "#FFFFFF" too.
         if (AndroidUtils.isEmpty(data.shortVideo.poster.poster.firstLine.textColor)) {
             data.shortVideo.poster.poster.firstLine.textColor = "#FFFFFF";
         }
-        titleInfo.setTextInfo(data.shortVideo.poster.poster.firstLine);
+        titleInfo.setValue(data.shortVideo.poster.poster.firstLine);
         visibility.setValue(View.GONE);
     }
 

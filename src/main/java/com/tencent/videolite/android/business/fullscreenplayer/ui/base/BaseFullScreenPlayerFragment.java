@@ -15,7 +15,6 @@ import android.view.animation.AccelerateInterpolator;
 import com.tencent.qqlive.attachable.AttachPlayManager;
 import com.tencent.qqlive.attachable.component.AttachableConfig;
 import com.tencent.qqlive.attachable.component.AttachableItem;
-import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentInjector;
 import com.tencent.qqlive.modules.adapter_architecture.BaseItem;
 import com.tencent.qqlive.modules.adapter_architecture.ItemProvider;
 import com.tencent.qqlive.modules.adapter_architecture.listener.ClickCallback;
@@ -77,7 +76,7 @@ import java.util.Map;
 
 /**
  * Hosts a two-page horizontal ViewPager. Page 0 is a vertically snapping video list and page 1 is
- * the focus float layer. Subclasses supply the root layout through notifyInvisible().
+ * the focus float layer. Subclasses supply the root layout through getLayoutId().
  */
 public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment {
 
@@ -118,7 +117,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
         // needs listContainer, initRecyclerView needs the views found in initViews, initRefresh
         // needs localRequest, dataModel and viewModel from initData, and initAttachHelper needs
         // the adapter built by initRefresh.
-        contentView = (ViewGroup) LayoutInflater.from(getActivity()).inflate(notifyInvisible(), container, false);
+        contentView = (ViewGroup) LayoutInflater.from(getActivity()).inflate(getLayoutId(), container, false);
         listContainer = (ViewGroup) LayoutInflater.from(getActivity()).inflate(R.layout.ea, container, false);
         initViewPager();
         initViews();
@@ -128,7 +127,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
         initRefresh();
         initAttachHelper();
 
-        FragmentInjector.onViewCreated(this, contentView);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, contentView);
         return contentView;
     }
 
@@ -176,8 +175,8 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
                             if (null == floatLayerMgr) {
                                 floatLayerMgr = new RevisionFocusFloatLayerMgr();
                             }
-                            floatLayerMgr.attach(viewPager, container, getActivity(), videoBean.toParamsMap());
-                            return floatLayerMgr.getRootView();
+                            floatLayerMgr.init(viewPager, container, getActivity(), videoBean.toParamsMap());
+                            return floatLayerMgr.getView();
                         }
                         return super.instantiateItem(container, position);
                     }
@@ -262,7 +261,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
     protected void initListeners() {
         // The cast requires FSLayoutManager to be a LinearLayoutManager. Previous (1001) or next
         // (1002) pages are requested only while localRequest reports that more exist.
-        recyclerView.a(
+        recyclerView.addOnScrollListener(
                 new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
 
                     @Override
@@ -337,9 +336,9 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
         }
         String reportParams = "";
         FullScreenVideoItemModel fullScreenVideoModel = (FullScreenVideoItemModel) baseItem;
-        if (((ONAFullScreenVideoItem) ((FullScreenVideoVM) fullScreenVideoModel.getViewModel()).getData()).shortVideo != null
-                && ((ONAFullScreenVideoItem) ((FullScreenVideoVM) fullScreenVideoModel.getViewModel()).getData()).shortVideo.action != null) {
-            reportParams = ((ONAFullScreenVideoItem) ((FullScreenVideoVM) fullScreenVideoModel.getViewModel()).getData()).shortVideo.action.reportParams;
+        if (((ONAFullScreenVideoItem) ((FullScreenVideoVM) fullScreenVideoModel.initObservers()).getData()).shortVideo != null
+                && ((ONAFullScreenVideoItem) ((FullScreenVideoVM) fullScreenVideoModel.initObservers()).getData()).shortVideo.action != null) {
+            reportParams = ((ONAFullScreenVideoItem) ((FullScreenVideoVM) fullScreenVideoModel.initObservers()).getData()).shortVideo.action.reportParams;
         }
         String reportKey;
         if (isUpAndDown) {
@@ -394,25 +393,25 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
     private void initRefresh() {
         refreshManager = new RefreshController();
         refreshManager
-                .setRecyclerView(recyclerView)
+                .setContentView(recyclerView)
                 // Model
-                .setModel(dataModel)
+                .setDataSource(dataModel)
                 // 文案相关
-                .setBottomTip("已经到底了")
-                .setTopTip("已经到顶了")
-                .setEmptyTip("")
-                .bindFragment(this)
-                .setSwipeLayout(swipeLayout)
-                .setLoadMoreFooter(new ListLoadingFooter(AppGlobals.getAppContext()))
+                .setEndText("已经到底了")
+                .setRefreshEmptyText("已经到顶了")
+                .setLoadEmptyText("")
+                .setLifecycleOwner(this)
+                .setRefreshView(swipeLayout)
+                .setHeaderView2(new ListLoadingFooter(AppGlobals.getAppContext()))
                 //加载中动效控件
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
-                .setPullEnabled(false)
-                .setPlaceholderCount(5)
-                .setAutoLoadEnabled(true)
-                .setGlobalFilterEnabled(false)
-                .setDeduplicate(false)
-                .setRefreshCallbacks(
+                .setFooterEnabled(false)
+                .setScrollPosition(5)
+                .setShowLoadingTip(true)
+                .setAppendMode(false)
+                .setNotifyEnabled(false)
+                .setLoadListener(
                         new RefreshCallbacks() {
 
                             // After each load the list jumps back to the current item, because
@@ -425,7 +424,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
                             }
                         }
                 )
-                .setRefreshListener(
+                .setDataInterceptor(
                         new RefreshListener() {
 
                             @Override
@@ -521,19 +520,19 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
                             }
                         }
                 )
-                .setClickCallback(
+                .setAdapterConfig(
                         new ClickCallback() {
 
                             @Override
                             public void onItemClick(int position, int type) {
-                                TraceLog.debug("OnItemListener", "", "OnItemListener :: onClick - position: " + position + ", id:" + type);
+                                TraceLog.debugTrace("OnItemListener", "", "OnItemListener :: onClick - position: " + position + ", id:" + type);
                                 if (getActivity() == null || getActivity().isFinishing()) {
                                     return;
                                 }
                                 // R.id.tg opens the float layer and R.id.bk acts as the back key.
                                 // Other ids are only logged.
                                 if (type == R.id.tg) {
-                                    floatLayerMgr.open(false);
+                                    floatLayerMgr.show(false);
                                 } else if (type == R.id.bk) {
                                     getActivity().onBackPressed();
                                 }
@@ -544,21 +543,21 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
                             }
                         }
                 )
-                .setItemCallback(
+                .setItemFactory(
                         new ItemCallback() {
                         }
                 );
 
         // When local items already exist, they are parsed and shown directly with no request, and
         // the list jumps to the current item. Otherwise an initial 1004 request is made.
-        refreshManager.setRefreshing(false);
+        refreshManager.startRefresh(false);
         //没有本地数据则发起请求，否则直接使用本地数据
         if (AndroidUtils.isEmpty(localRequest.getItems())) {
             refreshManager.requestRefresh(1004);
         } else {
             List<BaseCell> cells = FeedsParser.parseCells(refreshManager.getRecyclerAdapter(), localRequest.getItems(), itemFactory);
-            dataModel.setCells(cells);
-            refreshManager.notifyDataChanged(dataModel);
+            dataModel.clear().addItems(cells);
+            refreshManager.handleDataState(dataModel);
             if (viewModel.getCurrentItem().getValue() != null) {
                 scrollToHolder(viewModel.getCurrentItem().getValue());
             }
@@ -569,16 +568,16 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
         // The inner adapter must be an MVVMViewHolder. Auto-play is off and three players are
         // pooled.
         RecyclerPlayerSupplier playerSupplier = new RecyclerPlayerSupplier(recyclerView,
-                (MVVMViewHolder) refreshManager.getAdapterWrapper().getInnerAdapter());
+                (MVVMViewHolder) refreshManager.getProxyGroup().getRecyclerAdapter());
         playerSupplier.setPreloadHelper(new PreloadListHelper(true));
 
         AttachPlayManager.Builder builder = new AttachPlayManager.Builder()
-                .setFragment(this).setRootView(listContainer)
-                .setPlayerSupplier(playerSupplier)
+                .setFragment(this).setViewGroup(listContainer)
+                .setAdapterView(playerSupplier)
                 .setAutoPlay(false)
-                .setPlayerCount(3);
+                .setMaxPlayCount(3);
         playManager = new PlayManager(builder);
-        playManager.setPreloader(SingletonPreloadImpl.getInstance());
+        playManager.dispatchPreload(SingletonPreloadImpl.getInstance());
     }
 
     protected void dispatchLifecycle(int position) {
@@ -607,8 +606,8 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
             AttachableConfig config = attachableItem.getConfig();
             // The player view becomes the re-touch view only when a player is attached to that
             // item.
-            if (playManager.isAttached(config)) {
-                View container = playManager.getPlayerView(attachableItem.getDataKey());
+            if (playManager.hasPlayer(attachableItem.getContainerKey())) {
+                View container = playManager.findPlayerByKey(attachableItem.getContainerKey()).getRootView();
                 recyclerView.setReTouchView(container);
             }
         }
@@ -626,8 +625,8 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
     }
 
     @Override
-    protected void onFragmentVisible(boolean visible) {
-        super.onFragmentVisible(visible);
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         // Visibility is forwarded to the list, and the back interceptor is present only while the
         // fragment is visible.
         recyclerView.setIsVisibility(true);
@@ -635,8 +634,8 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
     }
 
     @Override
-    protected void onFragmentInvisible(boolean visible) {
-        super.onFragmentInvisible(visible);
+    protected void onParentVisibilityChanged(boolean visible) {
+        super.onParentVisibilityChanged(visible);
         recyclerView.setIsVisibility(false);
         unregisterBackListener();
     }
@@ -654,7 +653,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
         cells.addAll(FeedsParser.parseCells(refreshManager.getRecyclerAdapter(), list, itemFactory));
     }
 
-    abstract protected int notifyInvisible();
+    abstract protected int getLayoutId();
 
     private Observer<ItemHolder> holderObserver = new Observer<ItemHolder>() {
 
@@ -677,7 +676,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
             List<BaseCell> merged = mergeItems(items, original);
             adapter.clear();
             adapter.addItems(merged);
-            refreshManager.notifyDataChanged((ModuleAdapter) adapter);
+            refreshManager.handleDataState((ModuleAdapter) adapter);
         }
     };
 
@@ -691,7 +690,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
         if (position == snapScrollHelper.getCurrentPosition()) {
             return;
         }
-        recyclerView.b(position);
+        recyclerView.scrollToPosition(position);
     }
 
     /**
@@ -720,7 +719,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
     }
 
     @Override
-    public HashMap<String, String> getReportParams() {
+    public HashMap<String, String> getPageParams() {
         // Without a bean no report params are given.
         if (videoBean == null) {
             return null;
@@ -756,20 +755,20 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
                                 int position = snapScrollHelper.getCurrentPosition();
                                 BaseItem baseItem = dataModel.getItem(position);
                                 if (baseItem instanceof AttachableItem) {
-                                    playManager.dispatchEvent(((AttachableItem) baseItem).getDataKey(), 10, null);
+                                    playManager.dispatchEvent(((AttachableItem) baseItem).getContainerKey(), 10, null);
                                     return true;
                                 }
                                 return false;
                             }
                         };
             }
-            commonActivity.setBackInterceptor(backPressListener);
+            commonActivity.setPageListener(backPressListener);
         }
     }
 
     private void unregisterBackListener() {
         if (getActivity() instanceof CommonActivity) {
-            ((CommonActivity) getActivity()).setBackInterceptor(null);
+            ((CommonActivity) getActivity()).setPageListener((CommonActivity.BackInterceptor) null);
             // Cleared so the next registration builds an interceptor bound to the activity at that
             // time.
             backPressListener = null;

@@ -31,7 +31,7 @@ public class FullScreenOverlay extends BaseFullScreenPlayerFragment implements A
         super.initAttachHelper();
         // Registers this fragment with the attach helper so that its listener callbacks reach this
         // class.
-        attachHelper.addListener(this);
+        playManager.addCallback(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FullScreenOverlay extends BaseFullScreenPlayerFragment implements A
     }
 
     @Override
-    public boolean handleEvent(Object observable, int eventId, Object data) {
+    public boolean onEvent(Object observable, int eventId, Object data) {
         // Event ids are matched as raw numbers. Cases 2, 102 and 3 cast the payload without
         // checking it, so each id must arrive with that payload type; only case 101 checks the
         // type first.
@@ -86,7 +86,7 @@ public class FullScreenOverlay extends BaseFullScreenPlayerFragment implements A
             // The guide flag is read before it is set. The argument is therefore true only the
             // first time the layer is shown on ready; every later show passes false.
             floatLayerMgr.show(!ConfigKeys.hasShowFsHomeGuide.get());
-            ConfigKeys.hasShowFsHomeGuide.set(true);
+            ConfigKeys.hasShowFsHomeGuide.setValue(true);
         } else {
             floatLayerMgr.hide();
         }
@@ -95,12 +95,12 @@ public class FullScreenOverlay extends BaseFullScreenPlayerFragment implements A
     private void handlePlayFlag(PlayFlag flag) {
         // Targets the item after the current snap position. On the last item nothing scrolls.
         int nextIndex = snapScrollHelper.getCurrentPosition() + 1;
-        if (nextIndex < recyclerView.getAdapter().a()) {
+        if (nextIndex < recyclerView.getAdapter().getItemCount()) {
             // The flag only picks which of the two scroll calls is used for the same index.
-            if (flag.isSmooth()) {
-                recyclerView.d(nextIndex);
+            if (flag.isEnabled()) {
+                recyclerView.smoothScrollToPosition(nextIndex);
             } else {
-                recyclerView.b(nextIndex);
+                recyclerView.scrollToPosition(nextIndex);
             }
         }
     }
@@ -118,7 +118,7 @@ public class FullScreenOverlay extends BaseFullScreenPlayerFragment implements A
                 scrolling = true;
                 // The flag is stored before the animation is added. The guide therefore counts as
                 // shown even if initRefresh returns early.
-                ConfigKeys.hasShowFsVerticalShow.set(true);
+                ConfigKeys.hasShowFsVerticalShow.setValue(true);
                 initRefresh();
             } else if (!ConfigKeys.hasShowFsLeftShow.get()) {
                 scrolling = true;
@@ -138,7 +138,7 @@ public class FullScreenOverlay extends BaseFullScreenPlayerFragment implements A
         // Inflated without a parent, so the RelativeLayout params built below decide its
         // placement.
         final View newView = LayoutInflater.from(getContext()).inflate(R.layout.e_, null);
-        final ViewGroup container = (ViewGroup) recyclerView.getLayoutManager().d(snapScrollHelper.getCurrentPosition());
+        final ViewGroup container = (ViewGroup) recyclerView.getLayoutManager().findViewByPosition(snapScrollHelper.getCurrentPosition());
         // If the current item has no laid-out view, the guide is skipped, although its flag and
         // scrolling are already set.
         if (container == null) {
@@ -146,7 +146,7 @@ public class FullScreenOverlay extends BaseFullScreenPlayerFragment implements A
         }
 
         LottieAnimationView lottieAnimationView = newView.findViewById(R.id.ii);
-        lottieAnimationView.a(new AnimatorListenerAdapter() {
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -195,9 +195,9 @@ public class FullScreenOverlay extends BaseFullScreenPlayerFragment implements A
         recyclerView.setLayoutParams(params);
         // Re-applies the current snap position after the height change, with the same layout
         // manager call made before and after it.
-        recyclerView.getLayoutManager().r();
-        recyclerView.b(snapScrollHelper.getCurrentPosition());
-        recyclerView.getLayoutManager().r();
+        recyclerView.getLayoutManager().requestLayout();
+        recyclerView.scrollToPosition(snapScrollHelper.getCurrentPosition());
+        recyclerView.getLayoutManager().requestLayout();
     }
 
 

@@ -61,7 +61,7 @@ public class SearchActivity extends CommonActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.et);
 
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
 
     readIntentExtras();
     initViews();
@@ -109,7 +109,7 @@ public class SearchActivity extends CommonActivity {
         fragmentManager = getSupportFragmentManager();
       }
 
-      FragmentTransaction fragmentTransaction = fragmentManager.a();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       // The old fragment is hidden before the new one is picked. currentFragment is reassigned in
       // switchToFragment.
       if (currentFragment != null) {
@@ -143,7 +143,7 @@ public class SearchActivity extends CommonActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -176,8 +176,8 @@ public class SearchActivity extends CommonActivity {
   }
 
   private void commitTransaction(FragmentTransaction transaction) {
-    transaction.d();
-    fragmentManager.b();
+    transaction.commitAllowingStateLoss();
+    fragmentManager.executePendingTransactions();
   }
 
   private void hideFragment(FragmentTransaction transaction, Fragment fragment) {
@@ -185,7 +185,7 @@ public class SearchActivity extends CommonActivity {
     // activity stays resumed.
     fragment.setUserVisibleHint(false);
     fragment.onPause();
-    transaction.b(fragment);
+    transaction.hide(fragment);
   }
 
   private void switchToFragment(FragmentTransaction transaction, String tag, Fragment fragment) {
@@ -193,14 +193,14 @@ public class SearchActivity extends CommonActivity {
     // tags take it only when no fragment with that tag is found; after that the existing instance
     // is resumed and reused.
     if (tag.equals(SearchResultFragment.class.getSimpleName())) {
-      transaction.a(R.id.rc, fragment, tag);
+      transaction.add(R.id.rc, fragment, tag);
     } else {
       if (fragmentManager.findFragmentByTag(tag) == null) {
-        transaction.a(R.id.rc, fragment, tag);
+        transaction.add(R.id.rc, fragment, tag);
       } else {
         fragment.setUserVisibleHint(true);
         fragment.onResume();
-        transaction.c(fragment);
+        transaction.show(fragment);
       }
     }
     currentFragment = fragment;
@@ -269,8 +269,8 @@ public class SearchActivity extends CommonActivity {
     request.scene = params.scene;
 
     requestId = HttpEngine.create(JceHttpPostTask.class)
-        .setRequest(request)
-        .prepare()
+        .setTag(request)
+        .usePost()
         .setCallback(new RequestBuilder.Callback() {
           @Override
           public void onSuccess(int reqId, Request req, Response rsp) {
@@ -305,7 +305,7 @@ public class SearchActivity extends CommonActivity {
       if (requestId != -1) {
         HttpEngine.cancel(requestId);
       }
-      smartBoxFragment.notifyInvisible();
+      smartBoxFragment.clearData();
     }
     // Posted rather than run directly. When called from onCreate, the transaction runs after
     // onCreate returns.

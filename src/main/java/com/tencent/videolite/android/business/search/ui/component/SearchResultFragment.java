@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.proxy.AspectProxy;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.fragment.ReportingFragment;
@@ -84,7 +83,7 @@ public class SearchResultFragment extends ReportingFragment {
         rootView = inflater.inflate(R.layout.bf, container, false);
         findViews();
         initLayoutManager();
-        AspectProxy.onFragmentCreateView(this, rootView);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 
@@ -101,28 +100,28 @@ public class SearchResultFragment extends ReportingFragment {
     private void initRefreshManager() {
         // The cast holds only because initLayoutManager installs a LinearLayoutManager before this
         // runs.
-        recyclerView.addScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
+        recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
             @Override
             public void onReachEnd() {
                 // 加载更多
-                if (refreshManager != null && refreshManager.hasMore()) {
+                if (refreshManager != null && refreshManager.getHasMore()) {
                     // Mode 1002 is the one parseResponse treats as loading more when it reaches
                     // the last page.
-                    refreshManager.loadData(1002);
+                    refreshManager.requestLoad(1002);
                 }
             }
         });
         LinearRefreshHeader header = new LinearRefreshHeader(getActivity());
         refreshManager = new DataRefreshPresenter();
         refreshManager
-                .setRecyclerView(recyclerView)
-                .setRefreshLayout(refreshLayout)
-                .setHeaderView(header)
+                .setContentView(recyclerView)
+                .setHeaderView3(refreshLayout)
+                .setErrorView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
-                .setLoadMoreModel(new LoadingMoreModel(activity.getString(R.string.j7), activity.getString(R.string.j5), activity.getString(R.string.j8), 1))
+                .setModel(new LoadingMoreModel(activity.getString(R.string.j7), activity.getString(R.string.j5), activity.getString(R.string.j8), 1))
                 .setStartPosition(5)
-                .setRefreshCallbacks(new RefreshCallbacks() {
+                .setRetryProxy(new RefreshCallbacks() {
                     @Override
                     public void onStart() {
 
@@ -142,7 +141,7 @@ public class SearchResultFragment extends ReportingFragment {
                 .setEnableLoading(true)
 
                 .setRefreshable(false)
-                .setDataCallback(new RefreshDataCallback() {
+                .setCallback(new RefreshDataCallback() {
 
                     @Override
                     public void onRefreshingChanged(boolean isRefreshing) {
@@ -176,7 +175,7 @@ public class SearchResultFragment extends ReportingFragment {
                         return SearchResultFragment.this.parseResponse(errorCode, data, models, loadResult, request, mode);
                     }
                 })
-                .setItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                .setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick( RecyclerView.ViewHolder viewHolder, int position, int itemViewType) {
                     }
@@ -189,8 +188,10 @@ public class SearchResultFragment extends ReportingFragment {
         updateLoadingEnabled();
 
         refreshManager.setLoadMore(false);
+        // Binds the views set above before the first load.
+        refreshManager.init(false);
 
-        refreshManager.loadData(1003);
+        refreshManager.requestLoad(1003);
     }
 
     /**
@@ -228,7 +229,7 @@ public class SearchResultFragment extends ReportingFragment {
             this.request.pageContext = fastSearchResponse.paging.pageContext;
             this.request.businessContextMap = fastSearchResponse.businessContextMap;
             // UI 辅助类标记是否还有下一页
-            refreshManager.setHasNextPage(fastSearchResponse.paging.hasNextPage == 1);
+            refreshManager.setHasMore(fastSearchResponse.paging.hasNextPage == 1);
 
             // A null or empty list counts as success only when loading more with hasNextPage 0,
             // and nothing is added. Otherwise it fails with -2000.
@@ -251,7 +252,7 @@ public class SearchResultFragment extends ReportingFragment {
                 TemplateItem data1 = fastSearchResponse.data.get(index);
                 ModelConfig model = null;
                 ValueResolver valueResolver = refreshManager
-                        .getValueResolver();
+                        .getPullProxy();
                 // The item type as a string is the resolver key, for example itemType 5 gives "5".
                 String jsonValue = "" + data1.itemType;
                 try {
@@ -329,7 +330,7 @@ public class SearchResultFragment extends ReportingFragment {
         // activity is already set here because onCreate runs before onCreateView.
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false) {
             @Override
-            public boolean l() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         };

@@ -94,7 +94,7 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
             holder.titleView.setText(mModel.mOriginData.videoTitle);
         }
         // download
-        if (mModel.mDownloadModel.canDownload) {
+        if (mModel.mDownloadModel.downloading) {
             holder.downloadIcon.setImageDrawable(holder.downloadIcon.getResources().getDrawable(R.drawable.ht));
             holder.downloadText.setTextColor(AndroidUtils.getColor3(R.color.b0));
         } else {
@@ -118,7 +118,7 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
                         @Override
                         public void run() {
                             holder.shareIcon.setImageResource(R.drawable.hs);
-                            mModel.mShareModel.shareIconShown = true;
+                            mModel.mShareModel.enabled = true;
                             reportWxShare();
                         }
                     }, AppConfig.getShareIconShowDelay() * 1000L);
@@ -129,11 +129,11 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
             holder.shareIcon.setImageResource(R.drawable.hf);
         }
         //collect
-        if (mModel.mCollectionModel.state == 0) {
+        if (mModel.mCollectionModel.collectStatus == 0) {
             holder.collectIcon.setImageResource(R.drawable.hp);
             holder.collectText.setText(AndroidUtils.getStringSafe(R.string.m3));
             holder.collectText.setTextColor(AndroidUtils.getColor3(R.color.b0));
-        } else if (mModel.mCollectionModel.state == 1) {
+        } else if (mModel.mCollectionModel.collectStatus == 1) {
             holder.collectIcon.setImageResource(R.drawable.gc);
             holder.collectText.setText(AndroidUtils.getStringSafe(R.string.m4));
             holder.collectText.setTextColor(AndroidUtils.getColor3(R.color.b0));
@@ -167,14 +167,14 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
      * reports with "lower_otherShare".
      */
     private void reportShareEntry() {
-        if (mModel.mShareModel.shareIconShown) {
+        if (mModel.mShareModel.enabled) {
             reportWxShare();
         } else {
-            new ReportAssistant().exposure()
-                    .setElementId("share")
+            new ReportAssistant().setExposureType()
+                    .addParam("eid", "share")
                     .setModId("small")
                     .setSubModId("lower_otherShare")
-                    .setExtraAdapter(extraGenerator)
+                    .addParams(extraGenerator)
                     .report();
         }
     }
@@ -186,31 +186,31 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
         if (mModel.mCollectionModel == null) {
             return;
         }
-        if (mModel.mCollectionModel.state == 0) {
+        if (mModel.mCollectionModel.collectStatus == 0) {
             new ReportAssistant()
-                    .exposure()
-                    .setElementId("collect")
+                    .setExposureType()
+                    .addParam("eid", "collect")
                     .setModId("small")
-                    .setActionName("collect")
-                    .setExtraAdapter(extraGenerator)
+                    .setSubModId("collect")
+                    .addParams(extraGenerator)
                     .report();
-        } else if (mModel.mCollectionModel.state == 1) {
+        } else if (mModel.mCollectionModel.collectStatus == 1) {
             new ReportAssistant()
-                    .exposure()
-                    .setElementId("uncollect")
+                    .setExposureType()
+                    .addParam("eid", "uncollect")
                     .setModId("small")
-                    .setActionName("uncollect")
-                    .setExtraAdapter(extraGenerator)
+                    .setSubModId("uncollect")
+                    .addParams(extraGenerator)
                     .report();
         }
     }
 
     private void reportWxShare() {
-        new ReportAssistant().exposure()
-                .setElementId("share")
+        new ReportAssistant().setExposureType()
+                .addParam("eid", "share")
                 .setModId("small")
                 .setSubModId("lower_wxShareIcon")
-                .setExtraAdapter(extraGenerator)
+                .addParams(extraGenerator)
                 .report();
     }
 

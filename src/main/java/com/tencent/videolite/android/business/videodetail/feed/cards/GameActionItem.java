@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.click.ClickReporter;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.report.ReportAssistant;
-import com.tencent.videolite.android.basicapi.helper.DensityHelper;
-import com.tencent.videolite.android.business.framework.utils.BindUtils;
+import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
+import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.business.videodetail.feed.model.GameActionModel;
 import com.tencent.videolite.android.component.imageloader.ImageLoader;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
@@ -49,12 +49,12 @@ public class GameActionItem extends SimpleItem<GameActionModel> implements Impre
         }
 
         ImageLoader.getInstance().load(viewHolder.cover, mModel.mOriginData.poster.imageUrl)
-                .setAspectRatio(DensityHelper.dp2px(8.0F))
+                .setAspectRatio(ScreenUtil.dp2px(8.0F))
                 .display();
 
-        BindUtils.setText(viewHolder.titleView, mModel.mOriginData.poster.firstLine);
-        BindUtils.setText(viewHolder.subtitleView, mModel.mOriginData.poster.secondLine);
-        BindUtils.setText(viewHolder.actionView, mModel.mOriginData.rightBtnText);
+        TextInfoUtils.applyTextInfo(viewHolder.titleView, mModel.mOriginData.poster.firstLine);
+        TextInfoUtils.applyTextInfo(viewHolder.subtitleView, mModel.mOriginData.poster.secondLine);
+        TextInfoUtils.applyTextInfo(viewHolder.actionView, mModel.mOriginData.rightBtnText);
 
         // A tap on the card sends the "game_icon" click report first, then calls the item
         // listener, then passes the tap to ClickReporter.
@@ -63,7 +63,7 @@ public class GameActionItem extends SimpleItem<GameActionModel> implements Impre
             public void onClick(View v) {
                 reportIconClick();
                 getOnItemClickListener().onClick(v);
-                ClickReporter.getInstance().onViewClicked(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 
@@ -74,7 +74,7 @@ public class GameActionItem extends SimpleItem<GameActionModel> implements Impre
             public void onClick(View v) {
                 reportButtonClick();
                 getOnItemClickListener().onClick(v);
-                ClickReporter.getInstance().onViewClicked(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
 

@@ -14,7 +14,7 @@ import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.business.videodetail.feed.model.GameDownloadModel;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.datamodel.litejce.ONAGameDownloadItem;
 import com.tencent.videolite.android.download.v2.dl.meta.DownloadStateV2;
@@ -28,7 +28,7 @@ import java.util.List;
  * Game card with a download button. The button's label and colors follow the install state and the
  * download record in the model.
  */
-public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements RecyclerCallbacks.ImpressionListener {
+public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements ImpressionListener {
     private GameDownloadHolder holder;
     public GameDownloadItem(GameDownloadModel model) {
         super(model);
@@ -79,7 +79,7 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
                     // the clicked view to tell them apart. The report is sent before the listener
                     // runs.
                     getOnItemClickListener().onClick(v);
-                    com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                    com.tencent.qqlive.module.videoreport.collect.EventCollector.getInstance().onViewClicked(v);
                 }
             });
             h.progressBar.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
                 public void onClick(View v) {
                     reportButtonClick();
                     getOnItemClickListener().onClick(v);
-                    com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                    com.tencent.qqlive.module.videoreport.collect.EventCollector.getInstance().onViewClicked(v);
                 }
             });
             // Runs only inside the poster check, so with no poster the button keeps whatever state
@@ -106,14 +106,14 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
             applyButtonState(R.string.m7,R.color.bt,R.color.bl);
         } else if (mModel.mApkRecord == null) {
             applyButtonState(R.string.m5,R.color.bk,R.color.bl);
-        } else if (DownloadStateV2.isWaiting(mModel.mApkRecord.state)) {
+        } else if (DownloadStateV2.isWaiting(mModel.mApkRecord.downloadState)) {
             applyButtonState(R.string.md,R.color.bv,R.color.bg);
-        } else if (DownloadStateV2.isDownloading(mModel.mApkRecord.state)) {
+        } else if (DownloadStateV2.isDownloading(mModel.mApkRecord.downloadState)) {
             // While downloading, the bar shows progress instead of a text state.
             updateProgress();
-        } else if (DownloadStateV2.isPausing(mModel.mApkRecord.state)) {
+        } else if (DownloadStateV2.isPausing(mModel.mApkRecord.downloadState)) {
             applyButtonState(R.string.m8,R.color.bv,R.color.bg);
-        } else if (DownloadStateV2.isDownloadFinished(mModel.mApkRecord.state)) {
+        } else if (DownloadStateV2.isDownloadFinished(mModel.mApkRecord.downloadState)) {
             applyButtonState(R.string.m6,R.color.bm,R.color.bq);
         } else {
             // Unrecognized states get the same look as paused.
@@ -123,7 +123,7 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
 
     private void updateProgress() {
         if (holder == null || mModel.mApkRecord == null
-                || mModel.mApkRecord.downloadInfo == null) {
+                || mModel.mApkRecord.downloadParams == null) {
             return;
         }
         // Clears a text state left by applyButtonState, which switches the bar to progress mode.
@@ -138,8 +138,8 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
         // Percent in 0 to 100; for example, 5 MB of 20 MB gives 25.0. A value below the bar's
         // current one is never applied here, so the bar only moves forward. An unknown size (0 or
         // less) resets the bar to 0.
-        if (mModel.mApkRecord.downloadInfo.totalFileSize() > 0) {
-            float newProgress = mModel.mApkRecord.downloadInfo.getDownloadedFileSize() * 100f / mModel.mApkRecord.downloadInfo.totalFileSize();
+        if (mModel.mApkRecord.downloadParams.totalFileSize() > 0) {
+            float newProgress = mModel.mApkRecord.downloadParams.getDownloadedFileSize() * 100f / mModel.mApkRecord.downloadParams.totalFileSize();
             // only redraw once the progress has advanced by at least 0.1 percent
             if (newProgress - holder.progressBar.getProgress() >= 0.1) {
                 holder.progressBar.setProgress(newProgress);
@@ -188,8 +188,8 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
     public void reportButtonAction(){
         if (mModel.mOriginData.poster != null && mModel.mOriginData.poster.action != null) {
             new ReportAssistant()
-                    .asImpression()
-                    .setElementId("game_button")
+                    .setExposureType()
+                    .addParam("eid", "game_button")
                     .setReportKey(mModel.mOriginData.poster.action.reportKey)
                     .setReportParams(mModel.mOriginData.poster.action.reportParams + "&button_status=" + getButtonStatus())
                     .report();
@@ -199,8 +199,8 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
     private void reportButtonClick() {
         if (mModel.mOriginData.poster != null && mModel.mOriginData.poster.action != null) {
             new ReportAssistant()
-                    .asClick()
-                    .setElementId("game_button")
+                    .setButtonClickType()
+                    .addParam("eid", "game_button")
                     .setReportKey(mModel.mOriginData.poster.action.reportKey)
                     .setReportParams(mModel.mOriginData.poster.action.reportParams +  "&button_status=" + getButtonStatus())
                     .report();
@@ -217,13 +217,13 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
             btnStatus = "openapp";
         } else if (mModel.mApkRecord == null) {
             btnStatus = "download";
-        } else if (DownloadStateV2.isWaiting(mModel.mApkRecord.state)) {
+        } else if (DownloadStateV2.isWaiting(mModel.mApkRecord.downloadState)) {
             btnStatus = "wait";
-        } else if (DownloadStateV2.isDownloading(mModel.mApkRecord.state)) {
+        } else if (DownloadStateV2.isDownloading(mModel.mApkRecord.downloadState)) {
             btnStatus = "downloading";
-        } else if (DownloadStateV2.isPausing(mModel.mApkRecord.state)) {
+        } else if (DownloadStateV2.isPausing(mModel.mApkRecord.downloadState)) {
             btnStatus = "continue";
-        } else if (DownloadStateV2.isDownloadFinished(mModel.mApkRecord.state)) {
+        } else if (DownloadStateV2.isDownloadFinished(mModel.mApkRecord.downloadState)) {
             btnStatus = "install";
         } else {
             btnStatus = "continue";
@@ -264,8 +264,8 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
     private void reportIconImpression(){
         if (mModel.mOriginData.poster != null && mModel.mOriginData.poster.impression != null) {
             new ReportAssistant()
-                    .asImpression()
-                    .setElementId("game_icon")
+                    .setExposureType()
+                    .addParam("eid", "game_icon")
                     .setReportKey(mModel.mOriginData.poster.impression.reportKey)
                     .setReportParams(mModel.mOriginData.poster.impression.reportParams)
                     .report();
@@ -275,8 +275,8 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements R
     private void reportIconClick(){
         if (mModel.mOriginData.poster != null && mModel.mOriginData.poster.impression != null) {
             new ReportAssistant()
-                    .asClick()
-                    .setElementId("game_icon")
+                    .setButtonClickType()
+                    .addParam("eid", "game_icon")
                     .setReportKey(mModel.mOriginData.poster.impression.reportKey)
                     .setReportParams(mModel.mOriginData.poster.impression.reportParams)
                     .report();

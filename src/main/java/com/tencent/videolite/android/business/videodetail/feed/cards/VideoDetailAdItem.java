@@ -11,7 +11,7 @@ import com.tencent.videolite.android.ad.cell.AdCellAdapter;
 import com.tencent.videolite.android.business.videodetail.data.DataPlaceholder;
 import com.tencent.videolite.android.business.videodetail.feed.model.VideoDetailAdModel;
 import com.tencent.videolite.android.component.log.LogUtil;
-import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks;
+import com.tencent.videolite.android.component.simperadapter.recycler.RecyclerCallbacks.ImpressionListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.List;
  * at most once per item, however often it is rebound or recycled.
  */
 public class VideoDetailAdItem extends SimpleItem<VideoDetailAdModel>
-        implements RecyclerCallbacks.ImpressionListener {
+        implements ImpressionListener {
 
     // 是否上报过曝光值
     private boolean impressionReported = false;
@@ -41,13 +41,13 @@ public class VideoDetailAdItem extends SimpleItem<VideoDetailAdModel>
     @Override
     protected void bindView(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         if (mModel.getDetailAdInfo() != null) {
-            AdManager.getInstance().bindAdView(mModel.getDetailAdInfo(), ((AdHolder) viewHolder).adList, new AdCallback() {
+            AdManager.getInstance().renderAds(mModel.getDetailAdInfo(), ((AdHolder) viewHolder).adList, new AdCallback() {
                 @Override
                 public void onComplete() {
                     // Runs when the ad is dismissed as uninterested. The listener is told first,
                     // with a placeholder, and then the ad list's data is cleared.
-                    LogUtil.i("VideoDetaiAdItem", "[AD]uninterested");
-                    getOnEventListener().onEvent(((AdHolder) viewHolder).adList, new DataPlaceholder());
+                    LogUtil.info("VideoDetaiAdItem", "[AD]uninterested");
+                    getOnEventListener().dispatch(((AdHolder) viewHolder).adList, new DataPlaceholder());
                     // instanceof is false for a null adapter, so clearing only happens on an
                     // AdCellAdapter.
                     if (((AdHolder) viewHolder).adList.getAdapter() instanceof AdCellAdapter) {
@@ -58,7 +58,7 @@ public class VideoDetailAdItem extends SimpleItem<VideoDetailAdModel>
             // Event 0 is posted on the first bind that has ad info. Binds without it neither post
             // nor set the flag.
             if (!exposureReported) {
-                AdEventBus.getInstance().post(0, mModel.getDetailAdInfo());
+                AdEventBus.getInstance().notifyEvent(0, mModel.getDetailAdInfo());
                 exposureReported = true;
             }
         }
@@ -83,7 +83,7 @@ public class VideoDetailAdItem extends SimpleItem<VideoDetailAdModel>
         // Event 1 also waits for ad info, so an impression before the info arrives does not use up
         // the single report.
         if (!impressionReported && mModel.getDetailAdInfo() != null) {
-            AdEventBus.getInstance().post(1, mModel.getDetailAdInfo());
+            AdEventBus.getInstance().notifyEvent(1, mModel.getDetailAdInfo());
             impressionReported = true;
         }
     }

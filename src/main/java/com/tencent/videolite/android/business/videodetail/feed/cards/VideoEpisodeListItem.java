@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.tencent.qqlive.module.videoreport.report.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.qqlive.utils.DensityUtils;
@@ -132,7 +132,7 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
                     setSubPos(selectedIndex);
                 }
                 ItemPayload payload = ItemPayload.create(selectedIndex, 0, new Object[0]);
-                holder.recyclerView.getAdapter().a(selectedIndex, payload);
+                holder.recyclerView.getAdapter().notifyItemChanged(selectedIndex, payload);
                 updateLoadMore();
             }
             updateHighlight(holder, highlighPos, layoutManager);
@@ -141,8 +141,8 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
 
 
         updateArrowVisibility(holder, layoutManager, highlighPos);
-        holder.recyclerView.d();
-        holder.recyclerView.a(new RecyclerView.OnScrollListener() {
+        holder.recyclerView.clearOnScrollListeners();
+        holder.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -198,39 +198,39 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
      */
     private void loadNextPageIfNeeded(int pos) {
         if (dataRefreshManager != null &&
-                !dataRefreshManager.isLoading() && dataRefreshManager.getDataList().getNormalCount() - pos < 5) {
+                !dataRefreshManager.isLoading() && dataRefreshManager.getItemStore().getNormalCount() - pos < 5) {
             if (paging.hasNextPage == 1) {
                 // Unlike a request started by scrolling to the end, a request started by the
                 // selection turns auto scroll back on, so the list recenters on the selection once
                 // the page arrives.
                 autoScroll = true;
-                dataRefreshManager.requestData(1002); //加载下一页
+                dataRefreshManager.requestLoad(1002); //加载下一页
             }
         }
     }
 
 
     private void setupRefresher(EpisodeViewHolder holder) {
-        holder.recyclerView.a(new LinearScrollListener((LinearLayoutManager) holder.recyclerView.getLayoutManager()) {
+        holder.recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) holder.recyclerView.getLayoutManager()) {
             @Override
-            public void onScrollToEnd() {
+            public void onReachEnd() {
                 if (dataRefreshManager != null) {
                     if (paging.hasNextPage == 1) {
                         // The user scrolled here, so the list is not pulled back to the selected
                         // item when this page lands. Only a later prefetch turns auto scroll back
                         // on.
                         autoScroll = false;
-                        dataRefreshManager.requestData(1002); //加载下一页
+                        dataRefreshManager.requestLoad(1002); //加载下一页
                     }
                 }
             }
 
             @Override
-            public void onScrollToStart() {
-                super.onScrollToStart();
+            public void onReachStart() {
+                super.onReachStart();
                 if (dataRefreshManager != null) {
                     if (paging.hasPrePage == 1) {
-                        dataRefreshManager.requestData(1001); //加载上一页
+                        dataRefreshManager.requestLoad(1001); //加载上一页
                     }
                 }
             }
@@ -242,7 +242,7 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
         RefreshCallbacks refreshCallbacks = new RefreshCallbacks() {
 
             @Override
-            public void onRefreshDone(ArrayList models) {
+            public void onDataLoaded(ArrayList models) {
                 // The adapter's store is reread on the main thread before subItems is replaced.
                 MainThreadHandler.post(new Runnable() {
                     @Override
@@ -253,8 +253,8 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
             }
 
             @Override
-            public void onLoadMoreDone(ArrayList models) {
-                super.onLoadMoreDone(models);
+            public void onFinishData(ArrayList models) {
+                super.onFinishData(models);
                 MainThreadHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -276,19 +276,19 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
 
         dataRefreshManager = new DataRefreshPresenter();
         dataRefreshManager
-                .setRecyclerView(holder.recyclerView)
-                .setSwipeLayout(holder.swipeLayout)
+                .setContentView(holder.recyclerView)
+                .setHeaderView3(holder.swipeLayout)
                 .setLoadingView(holder.loadingView)
-                .setFooterView(new ListLoadingFooter(AppGlobals.getAppContext()))
+                .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setEmptyView(holder.emptyView)
-                .setName("local local models")
-                .setRefreshCallbacks(refreshCallbacks)
-                .setPreloadCount(5)
-                .setLoadMoreEnabled(true)
-                .setRefreshEnabled(false)
-                .setDataCallback(new RefreshDataCallback() {
+                .setTag("local local models")
+                .setRetryProxy(refreshCallbacks)
+                .setStartPosition(5)
+                .setLoadMore(true)
+                .setRefreshable(false)
+                .setCallback(new RefreshDataCallback() {
                     @Override
-                    public void buildRequest(RequestBuilder requestBuilder, int requestType) {
+                    public void onDataRequest(RequestBuilder requestBuilder, int requestType) {
                         // A previous-page request with no previous page leaves with a null
                         // request. Any other request type reuses whatever pageContext the shared
                         // request last held.
@@ -296,52 +296,52 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
                             request.pageContext = paging.pageContext;
                         } else if (requestType == 1001) {
                             if (paging.hasPrePage == 0) {
-                                requestBuilder.setRequest((Object) null);
+                                requestBuilder.setPayload((Object) null);
                                 return;
                             }
                             request.pageContext = paging.refreshContext;
                         }
-                        requestBuilder.setRequest(request);
+                        requestBuilder.setPayload(request);
                     }
 
                     @Override
-                    public boolean onDataLoaded(SimpleRefresherBase ref, ArrayList<?> holders, ArrayList<?> models, int refreshType) {
+                    public boolean interceptListResult(SimpleRefresherBase ref, ArrayList<?> holders, ArrayList<?> models, int refreshType) {
                         // The insertion point must match the direction used in handleResponse: a
                         // previous page goes to index 0, a next page after the current holders.
                         // Returning true means the lists were already updated here.
                         if (1001 == refreshType) {
-                            dataRefreshManager.getDataList().insertItems(0, (List) models);
-                            holder.recyclerView.getAdapter().b(0, models.size());
+                            dataRefreshManager.getItemStore().insertItems(0, (List) models);
+                            holder.recyclerView.getAdapter().notifyItemRangeInserted(0, models.size());
                         } else if (1002 == refreshType) {
-                            dataRefreshManager.getDataList().insertItems(holders.size(), (List) models);
-                            holder.recyclerView.getAdapter().b(holders.size(), models.size());
+                            dataRefreshManager.getItemStore().insertItems(holders.size(), (List) models);
+                            holder.recyclerView.getAdapter().notifyItemRangeInserted(holders.size(), models.size());
                         }
                         // Type 1003 is treated the same as a previous-page load; only 1002 follows
                         // the load-more path.
                         if (1001 == refreshType || 1003 == refreshType) {
-                            refreshCallbacks.onRefreshDone(models);
+                            refreshCallbacks.onDataLoaded(models);
                         } else if (1002 == refreshType) {
-                            refreshCallbacks.onLoadMoreDone(models);
+                            refreshCallbacks.onFinishData(models);
                         }
                         return true;
                     }
 
                     @Override
-                    public boolean onLoadResult(SimpleRefresherBase ref, ArrayList<?> models, LoadResult result, int refreshType) {
+                    public boolean interceptPageResult(SimpleRefresherBase ref, ArrayList<?> models, LoadResult result, int refreshType) {
                         return true;
                     }
 
                     @Override
-                    public boolean parseResponse(int resultType, Object result, ArrayList models, LoadResult loadResult, RequestBuilder requestBuilder, int requestType) {
+                    public boolean interceptLoadWithRequest(int resultType, Object result, ArrayList models, LoadResult loadResult, RequestBuilder requestBuilder, int requestType) {
                         return handleResponse(resultType, result, models, loadResult, requestBuilder, requestType);
                     }
 
                     @Override
-                    public boolean parseResolvedResponse(int resultType, Object result, ArrayList models, LoadResult loadResult, RequestBuilder requestBuilder, int requestType, ValueResolver valueResolver) {
+                    public boolean interceptLoadWithJsonProxy(int resultType, Object result, ArrayList models, LoadResult loadResult, RequestBuilder requestBuilder, int requestType, ValueResolver valueResolver) {
                         return false;
                     }
                 })
-                .setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+                .setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(RecyclerView.ViewHolder viewHolder, int position, int extra) {
                         // The sub position follows any clicked item. The outer click listener
@@ -355,9 +355,9 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
 
         //先把数据给填上
 
-        dataRefreshManager.setAutoLoadEnabled(false);
-        dataRefreshManager.getDataList().addItems(buildModels());
-        dataRefreshManager.initData(dataRefreshManager.getDataList()); //第一次加载
+        dataRefreshManager.init(false);
+        dataRefreshManager.getItemStore().addItems(buildModels());
+        dataRefreshManager.setItemStore(dataRefreshManager.getItemStore()); //第一次加载
 
     }
 
@@ -521,8 +521,8 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
     private void scrollToSubPos(EpisodeViewHolder holder) {
         if (!autoScroll) return;
 
-        int first = ((LinearLayoutManager) holder.recyclerView.getLayoutManager()).n();
-        int last = ((LinearLayoutManager) holder.recyclerView.getLayoutManager()).q();
+        int first = ((LinearLayoutManager) holder.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        int last = ((LinearLayoutManager) holder.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
         TraceLog.trace("VideoEpisodeListItem", "", "first = " + first + " last = " + last + " subPos = " + getSubPos());
 
@@ -533,7 +533,7 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
         // 让选中项大致居中显示
         int padding = (DensityUtils.getScreenWidth() - DensityUtils.dpToPx(32.0F) - DensityUtils.dpToPx(72.0F)) / 2;
 
-        ((LinearLayoutManager) holder.recyclerView.getLayoutManager()).b(getSubPos(), padding);
+        ((LinearLayoutManager) holder.recyclerView.getLayoutManager()).scrollToPositionWithOffset(getSubPos(), padding);
     }
 
     private void updateHighlight(EpisodeViewHolder holder, int pos, LinearLayoutManager manager) {
@@ -556,22 +556,22 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
             @Override
             public void onClick(View v) {
                 if (pos != -1) {
-                    manager.k(pos);
+                    manager.scrollToPosition(pos);
                     setSubPos(pos);
                     getOnItemClickListener().onClick(holder.titleView);
                 }
-                ReportAgent.getInstance().reportViewClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
     }
 
     private void updateArrowVisibility(EpisodeViewHolder holder, LinearLayoutManager manager, int pos) {
-        // The arrow state is left unchanged when pos or manager.n() is -1. Otherwise the arrow
-        // shows only when manager.n() is greater than pos.
-        if (pos == -1 || manager.n() == -1) {
+        // The arrow state is left unchanged when pos or manager.findFirstVisibleItemPosition() is -1. Otherwise the arrow
+        // shows only when manager.findFirstVisibleItemPosition() is greater than pos.
+        if (pos == -1 || manager.findFirstVisibleItemPosition() == -1) {
             return;
         }
-        if (manager.n() > pos) {
+        if (manager.findFirstVisibleItemPosition() > pos) {
             ViewUtils.setVisibility(holder.arrowContainer, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(holder.arrowContainer, View.GONE);
@@ -624,7 +624,7 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
             recyclerView = view.findViewById(R.id.u9);
             swipeLayout = view.findViewById(R.id.u_);
             // Called once per holder, before any presenter is attached to this layout.
-            swipeLayout.e();
+            swipeLayout.setup();
             loadingView = view.findViewById(R.id.ld);
             emptyView = view.findViewById(R.id.fx);
             titleView = view.findViewById(R.id.i8);
@@ -637,14 +637,14 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
-                    // The 8dp right offset applies to each child only when manager.c() returns 0.
-                    int pos = manager.c();
+                    // The 8dp right offset applies to each child only when the orientation is horizontal (0).
+                    int pos = manager.getOrientation();
                     if (pos == 0) {
                         outRect.right = DensityUtils.dip2px(view.getContext(), 8);
                     }
                 }
             };
-            recyclerView.a(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 

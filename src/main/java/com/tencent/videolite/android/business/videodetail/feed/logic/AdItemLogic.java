@@ -24,7 +24,7 @@ public class AdItemLogic extends AbsItemLogic{
    * Requests ad data for each ad card in the list and refreshes that card when the data arrives.
    */
   public void loadAds() {
-    for (SimpleItem item : refreshManager.getItemProxy().getItems()) {
+    for (SimpleItem item : refreshManager.getItemStore().getItems()) {
       if (item instanceof VideoDetailAdItem) {
         final VideoDetailAdItem adItem = (VideoDetailAdItem) item;
         final VideoDetailAdModel model = adItem.getModel();
@@ -43,7 +43,7 @@ public class AdItemLogic extends AbsItemLogic{
         }
         adRequest.setRequestId(((ONAVideoDetailAdItem) model.mOriginData).reqParams);
 
-        AdManager.getInstance().bindData(adRequest, new AdDetailRepository.Callback() {
+        AdManager.getInstance().requestAd(adRequest, new AdDetailRepository.Callback() {
           @Override
           public void onResult(int errCode, DetailAdResult adInfo) {
             // Only a zero error code with a non-null result is stored; anything else is only
@@ -55,7 +55,7 @@ public class AdItemLogic extends AbsItemLogic{
               MainThreadHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                  refreshManager.getListProxy().getAdapter().notifyItemChanged(adItem.getPos());
+                  refreshManager.getListProxy().getRecyclerAdapter().notifyItemChanged(adItem.getPos());
                 }
               });
             } else {

@@ -45,7 +45,7 @@ public class CollectionItemLogic extends AbsItemLogic {
   @Override
   protected void onAttached() {
     // If several intro items exist, the last one found wins.
-    for (SimpleItem item : refreshManager.getItemProxy().getItems()) {
+    for (SimpleItem item : refreshManager.getItemStore().getItems()) {
       if (item instanceof DetailsIntroductionItem) {
         introItem = (DetailsIntroductionItem) item;
         collectionModel = ((DetailsIntroductionModel) introItem.getModel()).mCollectionModel;
@@ -65,9 +65,9 @@ public class CollectionItemLogic extends AbsItemLogic {
     // The listener is added before the query, so the query's setValue also reaches
     // onCollectionChanged and refreshes the card.
     this.collectionHolder.addListener(collectionListener);
-    if (LoginHolder.getController().isLogin()) {
+    if (LoginHolder.getController().isLoggedIn()) {
       ServiceRegistry.get(CollectionOperator.class)
-          .query(collectionHolder.getValue(), new CollectionOperator.CollectionCallback() {
+          .sync(collectionHolder.getValue(), new CollectionOperator.CollectionCallback() {
             @Override
             public void onSuccess(List<CollectionInfo> collections) {
               if (AndroidUtils.isEmpty(collections)) {
@@ -77,7 +77,7 @@ public class CollectionItemLogic extends AbsItemLogic {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailed() {
             }
           });
     }
@@ -97,7 +97,7 @@ public class CollectionItemLogic extends AbsItemLogic {
     collectionState = collection.collectionState;
     collectionModel.collectStatus = collectionState;
     // 刷新收藏状态
-    Object recyclerView = refreshManager.getListProxy().getRecyclerView();
+    Object recyclerView = refreshManager.getListProxy().getTarget();
     // The refresh is posted through the view so notifyItemChanged runs on its thread after the
     // current pass. If the list view is not a RecyclerView, the model is updated but the card is
     // not redrawn.
@@ -105,7 +105,7 @@ public class CollectionItemLogic extends AbsItemLogic {
       ((RecyclerView) recyclerView).post(new Runnable() {
         @Override
         public void run() {
-          refreshManager.getListProxy().getAdapter().notifyItemChanged(introItem.getPos());
+          refreshManager.getListProxy().getRecyclerAdapter().notifyItemChanged(introItem.getPos());
         }
       });
     }
@@ -118,7 +118,7 @@ public class CollectionItemLogic extends AbsItemLogic {
       return;
     }
 
-    if (LoginHolder.getController().isLogin()) {
+    if (LoginHolder.getController().isLoggedIn()) {
       // Only states 1 and 0 toggle; any other value makes the click do nothing.
       if (collectionState == 1) {
         uncollect(info);
@@ -145,7 +145,7 @@ public class CollectionItemLogic extends AbsItemLogic {
   private void collect(CollectionInfo collectionInfo) {
     collectionInfo.collectionState = 1;
     collectionHolder.setValue(collectionInfo);
-    ToastUtils.showShortText(AppGlobals.getContext(), "收藏成功，可到个人中心-我的收藏查看");
+    ToastUtils.showShortText(AppGlobals.getAppContext(), "收藏成功，可到个人中心-我的收藏查看");
     ServiceRegistry.get(CollectionOperator.class).add(collectionInfo);
     reportAction("collect", "collect");
   }

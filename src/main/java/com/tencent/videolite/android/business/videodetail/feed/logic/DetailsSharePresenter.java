@@ -81,7 +81,7 @@ public class DetailsSharePresenter extends AbsItemLogic {
                 introItem.setExtra("currentVideo", videoDataModel.getCurrentVideo());
                 // Redraws only the introduction row. The current video is passed in its extras so
                 // that row's own exposure reports carry vid and cid.
-                refreshManager.getRecyclerAdapter().getInnerAdapter().notifyItemChanged(introItem.getPos());
+                refreshManager.getListProxy().getRecyclerAdapter().notifyItemChanged(introItem.getPos());
             }
         }
     }
@@ -92,7 +92,7 @@ public class DetailsSharePresenter extends AbsItemLogic {
      */
     @Override
     protected void onAttached() {
-        List<SimpleItem> dataList = refreshManager.getDataStore().getItemList();
+        List<SimpleItem> dataList = refreshManager.getItemStore().getItems();
         for (SimpleItem item : dataList) {
             if (item instanceof DetailsIntroductionItem) {
                 introItem = (DetailsIntroductionItem) item;
@@ -131,9 +131,8 @@ public class DetailsSharePresenter extends AbsItemLogic {
                 shareChannels.add(ShareChannel.CHANNEL_0_4);
                 shareChannels.add(ShareChannel.CHANNEL_1_1);
                 new ShareDialogBuilder(activity)
-                        .setCancelable(true)
-                        .setChannels(shareChannels)
-                        .setListener(new ShareDialogListener() {
+                        .setShareModels(shareChannels)
+                        .setShareDialogListener(new ShareDialogListener() {
                             @Override
                             public void onItemClick(ShareChannel channel, int position, int actionType, Object businessTag) {
                                 // introModel.shareItem is read when the dialog row is tapped, not
@@ -164,30 +163,30 @@ public class DetailsSharePresenter extends AbsItemLogic {
     private void reportShareIcon(ShareChannel channel, HashMap<ShareChannel, String> map) {
         new ShareCallbackProvider<ReportAssistant>()
                 .getCallback()
-                .clickEvent(channel)
+                .createItem(channel)
                 .setModId("small")
                 .setSubModId(getShareReportMod(map, channel))
-                .setExtraAdapter(reportGenerator)
+                .addParams(reportGenerator)
                 .report();
     }
 
     private void reportShareIconExposure(ShareChannel channel, HashMap<ShareChannel, String> map) {
         new ShareCallbackProvider<ReportAssistant>()
                 .getCallback()
-                .exposureEvent(channel)
+                .createItemAlt(channel)
                 .setModId("small")
                 .setSubModId(getShareReportMod(map, channel))
-                .setExtraAdapter(reportGenerator)
+                .addParams(reportGenerator)
                 .report();
     }
 
     private void reportShareResult(ShareChannel channel, HashMap<ShareChannel, String> map, boolean isSuccess) {
         new ShareCallbackProvider<ReportAssistant>()
                 .getCallback()
-                .resultEvent(channel, isSuccess)
+                .createItemForState(channel, isSuccess)
                 .setModId("small")
                 .setSubModId(getShareReportMod(map, channel))
-                .setExtraAdapter(reportGenerator)
+                .addParams(reportGenerator)
                 .report();
     }
 
@@ -215,13 +214,13 @@ public class DetailsSharePresenter extends AbsItemLogic {
                 new ShareParams<>()
                         .setChannel(shareChannel)
                         .setActivity(activity)
-                        .setShareItem(shareItem)
-                        .setListener(new ShareResultListener() {
+                        .setData(shareItem)
+                        .setResultListener(new ShareResultListener() {
                             @Override
                             public void onShareSucceed(ShareChannel channel) {
                                 // Type 0 channels and CHANNEL_1_1 each get their own success
                                 // toast; other channels show none.
-                                if (channel.getType() == 0) {
+                                if (channel.getKind() == 0) {
                                     ToastUtils.showShortRes(AppGlobals.getAppContext(), R.string.mc);
                                 } else if (channel == ShareChannel.CHANNEL_1_1) {
                                     ToastUtils.showShortRes(AppGlobals.getAppContext(), R.string.ma);
@@ -252,7 +251,7 @@ public class DetailsSharePresenter extends AbsItemLogic {
                                     reportShareResult(channel, ShareReportConstant.getSmallIconSubModMap(), false);
                                 }
                             }
-                        }).setSource(1).putExtra("mod_id", "small").show();
+                        }).setShareType(1).putExtra("mod_id", "small").show();
 
             }
         });

@@ -65,7 +65,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
       // 状态变化
       if (AndroidUtils.objectsEqual(
           ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName,
-          record.packageName)) {
+          record.key)) {
         gameItem.getModel().mApkRecord = record;
         gameItem.refreshButtonState();
       }
@@ -89,8 +89,8 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
       if (AndroidUtils.objectsEqual(
           ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName, packageName)) {
         // Copies the sizes into the record the button reads, so it can redraw progress.
-        gameItem.getModel().mApkRecord.downloadRecord.setDownloadedFileSize(currSize);
-        gameItem.getModel().mApkRecord.downloadRecord.setTotalFileSize(totalSize);
+        gameItem.getModel().mApkRecord.downloadParams.setDownloadedFileSize(currSize);
+        gameItem.getModel().mApkRecord.downloadParams.setTotalFileSize(totalSize);
         gameItem.refreshButtonState();
       }
     }
@@ -112,7 +112,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
           // 删除记录
           if (AndroidUtils.objectsEqual(
               ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName,
-              record.packageName)) {
+              record.key)) {
             // 重置下载信息
             gameItem.getModel().mApkRecord = null;
             gameItem.refreshButtonState();
@@ -138,7 +138,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
             // 删除记录
             if (record != null && AndroidUtils.objectsEqual(
                 ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName,
-                record.packageName)) {
+                record.key)) {
               // 重置下载信息
               gameItem.getModel().mApkRecord = null;
               gameItem.refreshButtonState();
@@ -154,7 +154,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
   public GameDownloadItemLogic() {
     // The notifier is set on construction, not on attach, so events can arrive while gameItem is
     // still null; every callback checks for that.
-    ApkMgrRegistry.getApkMgrApi().setNotifier(apkDownloadListener);
+    ApkMgrRegistry.getApkMgrApi().addPackageListener(apkDownloadListener);
   }
 
   /**
@@ -162,7 +162,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
    */
   public void queryApkRecord() {
     if (gameItem != null) {
-      ApkMgrRegistry.getApkMgrApi().queryRecord(
+      ApkMgrRegistry.getApkMgrApi().observeRecord(
           ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName,
           new ApkTaskCallback() {
             @Override
@@ -185,7 +185,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
   @Override
   protected void onAttached() {
     // The last GameDownloadItem in the list wins.
-    for (SimpleItem item : refreshManager.getItemProxy().getItems()) {
+    for (SimpleItem item : refreshManager.getItemStore().getItems()) {
       if (item instanceof GameDownloadItem) {
         gameItem = (GameDownloadItem) item;
       }
@@ -207,28 +207,28 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
     } else {
       // 判断网络状态
       if (!AppNetworkUtils.isNetworkAvailableCached()) {
-        ToastUtils.showShortText(AppGlobals.getContext(),
-            AppGlobals.getContext().getString(R.string.ah));
+        ToastUtils.showShortText(AppGlobals.getAppContext(),
+            AppGlobals.getAppContext().getString(R.string.ah));
         return;
       }
       // 无记录，直接创建任务开始下载
       if (gameItem.getModel().mApkRecord == null) {
         // Any state not matched below, such as failed, is resumed rather than started again.
         startDownload();
-      } else if (DownloadStateV2.isDownloading(gameItem.getModel().mApkRecord.state)
-          || DownloadStateV2.isWaiting(gameItem.getModel().mApkRecord.state)) {
+      } else if (DownloadStateV2.isDownloading(gameItem.getModel().mApkRecord.downloadState)
+          || DownloadStateV2.isWaiting(gameItem.getModel().mApkRecord.downloadState)) {
         // 下载中或者等待中则暂停
-        ApkMgrRegistry.getApkMgrApi().pause(gameItem.getModel().mApkRecord.packageName);
-      } else if (DownloadStateV2.isPausing(gameItem.getModel().mApkRecord.state)) {
+        ApkMgrRegistry.getApkMgrApi().pauseDownload(gameItem.getModel().mApkRecord.key);
+      } else if (DownloadStateV2.isPausing(gameItem.getModel().mApkRecord.downloadState)) {
         // 暂停中则开始下载
-        ApkMgrRegistry.getApkMgrApi().resume(gameItem.getModel().mApkRecord.packageName);
-      } else if (DownloadStateV2.isDownloadFinished(gameItem.getModel().mApkRecord.state)) {
+        ApkMgrRegistry.getApkMgrApi().resumeDownload(gameItem.getModel().mApkRecord.key);
+      } else if (DownloadStateV2.isDownloadFinished(gameItem.getModel().mApkRecord.downloadState)) {
         //下载完成则开始安装
-        ApkMgrRegistry.getApkMgrApi().install(gameItem.getModel().mApkRecord.downloadRecord.filePath(),
-            gameItem.getModel().mApkRecord.downloadRecord.pkgName(), true);
+        ApkMgrRegistry.getApkMgrApi().installApk(gameItem.getModel().mApkRecord.downloadParams.filePath(),
+            gameItem.getModel().mApkRecord.downloadParams.pkgName(), true);
       } else {
         // 其他状态都是开始下载
-        ApkMgrRegistry.getApkMgrApi().resume(gameItem.getModel().mApkRecord.packageName);
+        ApkMgrRegistry.getApkMgrApi().resumeDownload(gameItem.getModel().mApkRecord.key);
       }
     }
   }
@@ -237,26 +237,26 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
     if (((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo == null) {
       return;
     }
-    String savePath = FileHasher.getApkSavePath(
+    String savePath = FileHasher.md5String(
         ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName);
     // An empty save path skips the download silently, with no toast and no record.
     if (!TextUtils.isEmpty(savePath)) {
       ApkDownloadParams apkInfo = ApkDownloadParams
           .newBuilder(((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.downloadUrl)
           .setPackageName(((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName)
-          .setAppName(((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.appName)
-          .setSavePath(savePath)
+          .setApkName(((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.appName)
+          .setFileName(savePath)
           .setIconUrl(((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.iconUrl)
           .setInstallPolicy(ApkInstallPolicy.ALL)
-          .setAllowDownloadIgnoreNet(AppConfig.isAllowDownloadIgnoreNet())
+          .setNeedIgnoreNetState(AppConfig.isAllowDownloadIgnoreNet())
           .build();
-      ApkMgrRegistry.getApkMgrApi().download(apkInfo);
+      ApkMgrRegistry.getApkMgrApi().addDownload(apkInfo);
     }
   }
 
   @Override
   public void onDetached() {
     // Must be called to release the notifier that the constructor set.
-    ApkMgrRegistry.getApkMgrApi().removeNotifier(apkDownloadListener);
+    ApkMgrRegistry.getApkMgrApi().removePackageListener(apkDownloadListener);
   }
 }

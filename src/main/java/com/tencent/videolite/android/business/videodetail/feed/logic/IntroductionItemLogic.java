@@ -35,7 +35,7 @@ public final class IntroductionItemLogic extends AbsItemLogic {
   @Override
   protected void onAttached() {
     // The last DetailsIntroductionItem found wins.
-    for (SimpleItem item : refreshManager.getItemProxy().getItems()) {
+    for (SimpleItem item : refreshManager.getItemStore().getItems()) {
       if (item instanceof DetailsIntroductionItem) {
         introItem = (DetailsIntroductionItem) item;
         downloadModel = ((DetailsIntroductionModel) introItem.getModel()).mDownloadModel;
@@ -63,7 +63,7 @@ public final class IntroductionItemLogic extends AbsItemLogic {
           !ServiceRegistry.get(ModelProvider.class).isDownloadBlocked(canPayVip);
       // The card is redrawn only when both the model and the item were found on attach.
       if (introItem != null) {
-        refreshManager.getListProxy().getAdapter().notifyItemChanged(introItem.getPos());
+        refreshManager.getListProxy().getRecyclerAdapter().notifyItemChanged(introItem.getPos());
       }
     }
   }
@@ -73,13 +73,13 @@ public final class IntroductionItemLogic extends AbsItemLogic {
   public void onOfflineClick(Activity currActivity) {
     // Missing data shows the same toast as a blocked download.
     if (downloadModel == null || currentVideo == null) {
-      ToastUtils.showShortRes(AppGlobals.getContext(), R.string.g7);
+      ToastUtils.showShortRes(AppGlobals.getAppContext(), R.string.g7);
       return;
     }
     if (downloadModel.downloading) {
       // 计算列表可见区域高度
       Rect rect = new Rect();
-      ((RecyclerView) refreshManager.getListProxy().getRecyclerView()).getGlobalVisibleRect(rect);
+      ((RecyclerView) refreshManager.getListProxy().getTarget()).getGlobalVisibleRect(rect);
       int mParentHeight = rect.height();
       ChooseOfflineVideoBundleBean bundleBean = new ChooseOfflineVideoBundleBean();
       bundleBean.scenes = "0";
@@ -89,7 +89,7 @@ public final class IntroductionItemLogic extends AbsItemLogic {
       offlineDialog = new ChooseOfflineVideoDialog(currActivity, mParentHeight, bundleBean);
       offlineDialog.show();
     } else {
-      ToastUtils.showShortRes(AppGlobals.getContext(), R.string.g7);
+      ToastUtils.showShortRes(AppGlobals.getAppContext(), R.string.g7);
     }
   }
 

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.business.videodetail.feed.model;
 
-import com.tencent.videolite.android.ad.AdManager;
-import com.tencent.videolite.android.ad.model.DetailAdInfo;
+import com.tencent.videolite.android.ad.AdEventBus;
+import com.tencent.videolite.android.ad.data.DetailAdResult;
 import com.tencent.videolite.android.business.videodetail.feed.cards.VideoDetailAdItem;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
 import com.tencent.videolite.android.component.simperadapter.recycler.model.SimpleModel;
@@ -12,22 +12,22 @@ import com.tencent.videolite.android.datamodel.litejce.ONAVideoDetailAdItem;
  */
 public class VideoDetailAdModel extends SimpleModel<ONAVideoDetailAdItem> {
     public static final String TAG = "VideoDetailAdModel";
-    private DetailAdInfo mDetailAdInfo;
+    private DetailAdResult mDetailAdInfo;
 
     /**
      * Null until setDetailAdInfo is called; the getter has no side effect.
      */
-    public DetailAdInfo getDetailAdInfo() {
+    public DetailAdResult getDetailAdInfo() {
         return mDetailAdInfo;
     }
 
     /**
-     * Besides storing the info, every call forwards it to AdManager with type 2, including when it
+     * Besides storing the info, every call forwards it on the ad event bus as event 2, including when it
      * is null.
      */
-    public void setDetailAdInfo(DetailAdInfo detailAdInfo) {
+    public void setDetailAdInfo(DetailAdResult detailAdInfo) {
         mDetailAdInfo = detailAdInfo;
-        AdManager.getInstance().updateAdInfo(2, mDetailAdInfo);
+        AdEventBus.getInstance().notifyEvent(2, mDetailAdInfo);
     }
 
     public VideoDetailAdModel(ONAVideoDetailAdItem data) {

@@ -9,7 +9,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.collect.ClickReporter;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
@@ -35,7 +35,6 @@ import com.tencent.videolite.android.business.videodetail.outerlayer.episode.mod
 import com.tencent.videolite.android.business.videodetail.outerlayer.episode.model.FullScreenCoverModel;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.component.network.HttpEngine;
-import com.tencent.videolite.android.component.network.api.HttpTask;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.Response;
 import com.tencent.videolite.android.component.player.common.layer.LayerState;
@@ -132,13 +131,13 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
     public void setParentLayer(Layer parentLayer) {
         super.setParentLayer(parentLayer);
         // Registration pairs with the unregister in release().
-        DetailBusHolder.getPlaySyncBus().register(this);
+        DetailBusHolder.getPlaySyncBus().addListener(this);
     }
 
     @Override
     public void release() {
         super.release();
-        DetailBusHolder.getPlaySyncBus().unregister(this);
+        DetailBusHolder.getPlaySyncBus().removeListener(this);
         // View teardown runs on the main thread. dataCenter is cleared at once, so callbacks that
         // check it stop right away.
         runOnMainThread(new Runnable() {
@@ -146,7 +145,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             public void run() {
                 recyclerView.removeAllViews();
                 recyclerView.setAdapter(null);
-                recyclerView.b(itemDecoration);
+                recyclerView.removeItemDecoration(itemDecoration);
             }
         });
         dataCenter = null;
@@ -159,7 +158,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             @Override
             public void onClick(View view) {
                 hidePanel();
-                ClickReporter.getInstance().onViewClicked(view);
+                EventCollector.getInstance().onViewClicked(view);
             }
         });
         itemDecoration = new RecyclerView.ItemDecoration() {
@@ -172,7 +171,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                 outRect.right = DensityUtils.dip2px(view.getContext(), 4);
             }
         };
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -201,7 +200,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
     private void initViews() {
         recyclerView = view.findViewById(R.id.u9);
         swipeLayout = view.findViewById(R.id.u_);
-        swipeLayout.e();
+        swipeLayout.setup();
         loadingView = view.findViewById(R.id.ld);
         emptyView = view.findViewById(R.id.fx);
     }
@@ -220,7 +219,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
         if (!AndroidUtils.isEmpty(currentDataKey) && dataCenter.getCurrentVideo().getPlayKey().equals(currentDataKey)) {
             int selected = selectCurrentEpisode();
             if (selected != -1) {
-                recyclerView.b(selected);
+                recyclerView.scrollToPosition(selected);
             }
             return;
         }
@@ -271,26 +270,26 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
         if (!isCoverStyle()) {
             // The cast also holds for the grid style, since GridLayoutManager extends
             // LinearLayoutManager.
-            recyclerView.a(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
+            recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
                 @Override
                 public void onReachStart() {
                     super.onReachStart();
                     // 1001 is the previous page and 1002 the next page. The hasPrePage and
                     // hasNextPage flags are 1 when such a page exists.
                     if (refreshPresenter != null && paging.hasPrePage == 1) {
-                        refreshPresenter.loadPage(1001);
+                        refreshPresenter.requestLoad(1001);
                     }
                 }
 
                 @Override
                 public void onReachEnd() {
                     if (refreshPresenter != null && paging.hasNextPage == 1) {
-                        refreshPresenter.loadPage(1002);
+                        refreshPresenter.requestLoad(1002);
                     }
                 }
             });
         } else {
-            recyclerView.d();
+            recyclerView.clearOnScrollListeners();
         }
         // With no item animator, prepended and appended pages appear without change animations.
         recyclerView.setItemAnimator(null);
@@ -304,12 +303,12 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             }
         };
         refreshPresenter = new DataRefreshPresenter();
-        refreshPresenter.setRecyclerView(recyclerView)
-                .setSwipeLayout(swipeLayout).setLoadingView(loadingView)
-                .setFooterView(new ListLoadingFooter(AppGlobals.getAppContext()))
+        refreshPresenter.setContentView(recyclerView)
+                .setHeaderView3(swipeLayout).setLoadingView(loadingView)
+                .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setEmptyView(emptyView).setTag("local local models")
-                .setRefreshCallbacks(extra).setPreloadCount(5)
-                .setLoadMoreEnabled(true).setRefreshEnabled(false).setDataCallback(new RefreshDataCallback() {
+                .setRetryProxy(extra).setStartPosition(5)
+                .setLoadMore(true).setRefreshable(false).setCallback(new RefreshDataCallback() {
             @Override
             public boolean interceptLoadWithJsonProxy(int errCode, Object extra, ArrayList models, LoadResult loadResult, RequestBuilder requestBuilder, int pageType, ValueResolver valueResolver) {
                 return false;
@@ -352,11 +351,11 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                 // A previous page shifts every position, so the whole adapter is notified. A next
                 // page goes in after the existing items as one ranged insert.
                 if (1001 == pageType) {
-                    refreshPresenter.getItemStore().addItems(0, (List) finalData);
-                    recyclerView.getAdapter().d();
+                    refreshPresenter.getItemStore().insertItems(0, (List) finalData);
+                    recyclerView.getAdapter().notifyDataSetChanged();
                 } else if (1002 == pageType) {
-                    refreshPresenter.getItemStore().addItems(originData.size(), (List) finalData);
-                    recyclerView.getAdapter().b(originData.size(), finalData.size());
+                    refreshPresenter.getItemStore().insertItems(originData.size(), (List) finalData);
+                    recyclerView.getAdapter().notifyItemRangeInserted(originData.size(), finalData.size());
                 }
                 if (1001 == pageType || 1003 == pageType) {
                     extra.onDataLoaded(finalData);
@@ -365,7 +364,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                 }
                 return true;
             }
-        }).setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
+        }).setItemListener(new SimpleRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(RecyclerView.ViewHolder viewHolder, int position, int nestedViewId) {
                 ItemStore itemStore = refreshPresenter.getItemStore();
@@ -383,17 +382,17 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                         simpleItem.setSelected(false);
                     }
                     itemStore.getItems().get(position).setSelected(true);
-                    refreshPresenter.updateItems(itemStore);
+                    refreshPresenter.setItemStore(itemStore);
                     FSVideoEpisodeModel videoEpisodeModel = (FSVideoEpisodeModel) item.getModel();
                     Action action = videoEpisodeModel.mOriginData.poster.poster.action;
-                    ActionUtils.canHandle(viewHolder.itemView.getContext(), ActionUrlHelper.addPlayKey(action, currentDataKey));
-                    DetailBusHolder.getPlaySyncBus().notifyCurrentPlayDataChanged();
+                    ActionUtils.open(viewHolder.itemView.getContext(), ActionUrlHelper.addPlayKey(action, currentDataKey));
+                    DetailBusHolder.getPlaySyncBus().dispatchCurrentPlayDataChanged();
                 }
                 if (viewHolder.getItemViewType() == ViewTypes.FULL_SCREEN_COVER) {
                     FullScreenCoverModel coverModel = (FullScreenCoverModel) itemStore.getItems().get(position).getModel();
                     Action action = coverModel.mOriginData.poster.poster.action;
                     if (action != null) {
-                        ActionUtils.canHandle(viewHolder.itemView.getContext(), ActionUrlHelper.addPlayKey(action, currentDataKey));
+                        ActionUtils.open(viewHolder.itemView.getContext(), ActionUrlHelper.addPlayKey(action, currentDataKey));
                     }
                 }
                 if (viewHolder.getItemViewType() == ViewTypes.FULL_SCREEN_EPISODE_LIST && nestedViewId == R.id.x6) {
@@ -404,15 +403,15 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                     if (itemPosition != -1 && itemPosition < listModel.mOriginData.size()) {
                         VideoData videoData = listModel.mOriginData.get(itemPosition);
                         Action action = videoData.poster.poster.action;
-                        ActionUtils.canHandle(viewHolder.itemView.getContext(), ActionUrlHelper.addPlayKey(action, currentDataKey));
-                        DetailBusHolder.getPlaySyncBus().notifyCurrentPlayDataChanged();
+                        ActionUtils.open(viewHolder.itemView.getContext(), ActionUrlHelper.addPlayKey(action, currentDataKey));
+                        DetailBusHolder.getPlaySyncBus().dispatchCurrentPlayDataChanged();
                     }
                 }
                 // Every click closes the panel, including ones that matched none of the view types
                 // above.
                 hidePanel();
             }
-        }).setOnItemEventListener(new SimpleRecyclerAdapter.OnItemEventListener() {
+        }).setItemDecorator(new SimpleRecyclerAdapter.OnItemEventListener() {
             @Override
             public void onItemEvent(RecyclerView.ViewHolder viewHolder, int position, int nestedViewId, Object extra) {
                 // release() clears dataCenter, so row events arriving afterwards do nothing.
@@ -434,17 +433,17 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
         });
         // Items are seeded from the data center below, so the network is used only for further
         // pages.
-        refreshPresenter.setFirstLoadEnabled(false);
+        refreshPresenter.init(false);
 
-        refreshPresenter.getItemStore().setItems(getEpisodeModels());
+        refreshPresenter.getItemStore().clear().addItems(getEpisodeModels());
         // The current episode is selected and the list scrolled to it before the first update
         // pushes the items.
         int selected = selectCurrentEpisode();
         if (selected != -1) {
-            recyclerView.getLayoutManager().k(selected);
+            recyclerView.getLayoutManager().scrollToPosition(selected);
         }
 
-        refreshPresenter.updateItems(refreshPresenter.getItemStore());
+        refreshPresenter.setItemStore(refreshPresenter.getItemStore());
 
     }
 
@@ -479,7 +478,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             }
             index++;
         }
-        refreshPresenter.updateItems(itemStore);
+        refreshPresenter.setItemStore(itemStore);
         return selected;
     }
 
@@ -498,7 +497,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
         videoListRequest.pageContext = pageContext;
         HttpEngine.create(JceHttpPostTask.class).usePost()
                 .setTag(videoListRequest)
-                .setCallback(new HttpTask.Callback() {
+                .setCallback(new com.tencent.videolite.android.component.network.api.RequestBuilder.Callback() {
                     @Override
                     public void onSuccess(int errorCode, Request originRequest, Response response) {
                         if (isReleased()) {
@@ -518,9 +517,9 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                             // have changed while the request ran. Videos are appended only if it
                             // is still the episode row.
                             if (item.getViewType() == ViewTypes.FULL_SCREEN_EPISODE_LIST) {
-                                ((EpisodeHoriListItem) item).appendVideos(data.videoList);
+                                ((EpisodeHoriListItem) item).appendEpisodes(data.videoList);
                             }
-                            DetailBusHolder.getPlaySyncBus().syncVideoData(currentDataKey, 1002, data.videoList, paging);
+                            DetailBusHolder.getPlaySyncBus().dispatchSyncVideoData(currentDataKey, 1002, data.videoList, paging);
                         }
                     }
 
@@ -546,7 +545,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
         videoListRequest.pageContext = reverseContext;
         HttpEngine.create(JceHttpPostTask.class).setTag(videoListRequest)
                 .usePost()
-                .setCallback(new HttpTask.Callback() {
+                .setCallback(new com.tencent.videolite.android.component.network.api.RequestBuilder.Callback() {
                     @Override
                     public void onSuccess(int errorCode, Request originRequest, Response response) {
                         if (isReleased()) {
@@ -563,9 +562,9 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                             SimpleItem item = adapter.getStore().getItemAt(position);
                             // Prepends only when the item at position is a previous-page list row.
                             if (item.getViewType() == ViewTypes.FULL_SCREEN_EPISODE_PRE_LIST) {
-                                ((EpisodeHoriListItem) item).prependVideos(data.videoList);
+                                ((EpisodeHoriListItem) item).prependEpisodes(data.videoList);
                             }
-                            DetailBusHolder.getPlaySyncBus().syncVideoData(currentDataKey, 1001, data.videoList, paging);
+                            DetailBusHolder.getPlaySyncBus().dispatchSyncVideoData(currentDataKey, 1001, data.videoList, paging);
                         }
                     }
 
@@ -620,7 +619,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
 
         // Other listeners receive the new videos with the updated cursors. This panel's own
         // syncVideoData ignores them.
-        DetailBusHolder.getPlaySyncBus().syncVideoData(currentDataKey, pageType, videoListResponse.videoList, paging);
+        DetailBusHolder.getPlaySyncBus().dispatchSyncVideoData(currentDataKey, pageType, videoListResponse.videoList, paging);
 
         List<SimpleModel> simpleModels = buildModels(videoListResponse.videoList);
         models.addAll(simpleModels);
@@ -727,13 +726,13 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             }
             RecyclerScrollHelper.scrollToPosition(recyclerView, selected, 100);
 
-            refreshPresenter.updateItems(itemStore);
+            refreshPresenter.setItemStore(itemStore);
         }
         if (isCoverStyle()) {
             int index = 0;
             for (SimpleItem item : itemStore.getItems()) {
                 if (item.getViewType() == ViewTypes.FULL_SCREEN_EPISODE_LIST) {
-                    refreshPresenter.getRefresher().getAdapter().refreshItemAt(index);
+                    refreshPresenter.getListProxy().getRecyclerAdapter().notifyItemChanged(index);
                     RecyclerScrollHelper.scrollToPosition(recyclerView, index, 100);
                 }
                 index++;

@@ -37,11 +37,11 @@ public class SharePanelLayer extends ViewLayer {
      * Shared by every panel instance; show() re-adds these same model objects each time.
      */
     public static final SharePlatformModel wechatSessionModel = new SharePlatformModel(
-            R.string.js, R.drawable.kc, ShareChannel.WECHAT_SESSION);
+            R.string.js, R.drawable.kc, ShareChannel.WECHAT_FRIEND);
     public static final SharePlatformModel wechatTimelineModel = new SharePlatformModel(
             R.string.jt, R.drawable.kd, ShareChannel.WECHAT_TIMELINE);
     public static final SharePlatformModel qqModel = new SharePlatformModel(
-            R.string.jp, R.drawable.ka, ShareChannel.QQ);
+            R.string.jp, R.drawable.ka, ShareChannel.QQ_FRIEND);
     public static final SharePlatformModel qzoneModel = new SharePlatformModel(
             R.string.jq, R.drawable.kb, ShareChannel.QZONE);
     public static final SharePlatformModel copyLinkModel = new SharePlatformModel(
@@ -92,11 +92,11 @@ public class SharePanelLayer extends ViewLayer {
         store.clear();
         // WeChat session and timeline appear together only if the session channel is available; QQ
         // and Qzone likewise depend on the QQ channel.
-        if (ShareServer.getService().isChannelAvailable(ShareChannel.WECHAT_SESSION)) {
+        if (ShareServer.getService().isAvailable(ShareChannel.WECHAT_FRIEND)) {
             store.addItem(wechatSessionModel)
                     .addItem(wechatTimelineModel);
         }
-        if (ShareServer.getService().isChannelAvailable(ShareChannel.QQ)) {
+        if (ShareServer.getService().isAvailable(ShareChannel.QQ_FRIEND)) {
             store.addItem(qqModel)
                     .addItem(qzoneModel);
         }
@@ -168,7 +168,7 @@ public class SharePanelLayer extends ViewLayer {
      * and cid.
      */
     private void reportShare(ShareChannel channel, HashMap<ShareChannel, String> subModMap) {
-        ReportAssistant assistant = (ReportAssistant) new ShareCallbackProvider<>().getCallback().createClickReporter(channel);
+        ReportAssistant assistant = (ReportAssistant) new ShareCallbackProvider<>().getCallback().createItem(channel);
         assistant.setModId("full")
                 .setSubModId(getSubMod(subModMap, channel))
                 .addParams(PlayerContext.createReportProvider(playerContext))
@@ -176,7 +176,7 @@ public class SharePanelLayer extends ViewLayer {
     }
 
     private void reportShareResult(ShareChannel channel, HashMap<ShareChannel, String> subModMap, boolean status) {
-        ReportAssistant assistant = (ReportAssistant) new ShareCallbackProvider<>().getCallback().createResultReporter(channel, status);
+        ReportAssistant assistant = (ReportAssistant) new ShareCallbackProvider<>().getCallback().createItemForState(channel, status);
         assistant.setModId("full")
                 .setSubModId(getSubMod(subModMap, channel))
                 .addParams(PlayerContext.createReportProvider(playerContext))

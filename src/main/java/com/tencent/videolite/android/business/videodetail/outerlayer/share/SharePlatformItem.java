@@ -101,7 +101,7 @@ public class SharePlatformItem extends SimpleItem<SharePlatformModel> implements
      * SharePanelLayer.getSubMod.
      */
     private void reportShare(ShareChannel channel, HashMap<ShareChannel, String> subModMap) {
-        ReportAssistant assistant = (ReportAssistant) new ShareCallbackProvider<>().getCallback().createExposureReporter(channel);
+        ReportAssistant assistant = (ReportAssistant) new ShareCallbackProvider<>().getCallback().createItemAlt(channel);
         assistant.setModId("full")
                 .setSubModId(SharePanelLayer.getSubMod(subModMap, channel))
                 .addParam("vid", (String) getExtra("ShareListItem_Vid"))

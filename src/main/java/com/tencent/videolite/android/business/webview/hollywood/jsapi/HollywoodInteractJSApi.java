@@ -7,11 +7,12 @@ import android.text.TextUtils;
 import com.tencent.midas.api.APMidasResponse;
 import com.tencent.midas.api.IAPMidasPayCallBack;
 import com.tencent.qqlive.module.jsapi.api.JsCallback;
-import com.tencent.qqlive.module.jsapi.api.JsMessage;
-import com.tencent.qqlive.module.jsapi.api.JsMethod;
+import com.tencent.qqlive.module.jsapi.api.H5Message;
+import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
 import com.tencent.qqlive.pay.PayApiHolder;
 import com.tencent.qqlive.paylogic.PayLogicConfig;
 import com.tencent.videolite.android.R;
+import com.tencent.videolite.android.account.AccountManager;
 import com.tencent.videolite.android.account.VipManager;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.business.VipChangeListener;
@@ -27,7 +28,7 @@ import com.tencent.videolite.android.component.stats.StatsFacade;
 import com.tencent.videolite.android.loginimpl.LoginStateDispatcher;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.webview.H5ViewRegistry;
-import com.tencent.videolite.android.webview.WebCookieHelper;
+import com.tencent.videolite.android.webview.H5Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -136,7 +137,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
      * Last openPay request, kept so a login started by the pay flow can replay it.
      */
     private JSONObject         mMessageJsonObject;
-    private VipManager.OnVipChangeListener mAccountListener = new VipManager.OnVipChangeListener() {
+    private VipManager.VipChangeListener mAccountListener = new VipManager.VipChangeListener() {
         @Override
         public void onVipChange() {
             // Closes the page after the user becomes VIP only if the activity is alive and is an
@@ -157,7 +158,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
     private VipChangeListener mVipInfoChangeListener = new VipChangeListener() {
         @Override
         public void onUserVipInfoChange() {
-            publishMessageToH5(new JsMessage("event", "onVipInfoChange"));
+            publishMessageToH5(new H5Message("event", "onVipInfoChange", null));
         }
     };
 
@@ -182,7 +183,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
         VipPayManager.getInstance().removeListener(mVipInfoChangeListener);
     }
 
-    @JsMethod
+    @JsApiMethod
     public void onPaySuccess(JSONObject params, JsCallback callback) {
         String paramsStr = null;
         if (params != null) {
@@ -190,11 +191,11 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
         }
         // Sent through H5ViewRegistry.broadcastMessage rather than publishMessageToH5. Null params
         // sends a null payload.
-        H5ViewRegistry.broadcastMessage(new JsMessage("event", "onPaySuccess", paramsStr));
+        H5ViewRegistry.registerJsApi(new H5Message("event", "onPaySuccess", paramsStr));
         callbackSuccessToH5(callback);
     }
 
-    @JsMethod
+    @JsApiMethod
     public void openPay(JSONObject jsonObject, JsCallback callback) {
         TraceLog.trace(TAG, "JsApiMethod", "openPay");
         // Without a callback the request is dropped. The login-resume path depends on this when
@@ -252,7 +253,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
 
             // When not logged in, only a toast is shown and the callback stays registered under
             // OPEN_PAY.
-            if (!LoginHolder.getController().isLogin()) {
+            if (!LoginHolder.getController().isLoggedIn()) {
                 ToastUtils.showShortRes(getActivity(), R.string.ep);
             } else {
                 openPayVip(code, id, isAP);
@@ -263,7 +264,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
         }
     }
 
-    @JsMethod
+    @JsApiMethod
     public void getOrderNum(JsCallback callback) {
         TraceLog.trace(TAG, "JsApiMethod", "getOrderNum");
 
@@ -275,7 +276,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
         callbackParamError(callback);
     }
 
-    @JsMethod
+    @JsApiMethod
     public void openOrder(JsCallback callback) {
         TraceLog.trace(TAG, "JsApiMethod", "openOrder");
         if (callback == null) {
@@ -285,7 +286,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
         callbackParamError(callback);
     }
 
-    @JsMethod
+    @JsApiMethod
     public void switchLoginState(JSONObject jsonObject, JsCallback callback) {
         String userType = null;
         if (jsonObject != null) {
@@ -332,7 +333,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
     private void openPayVip(String payCode, String payId, boolean isAP) {
         // Reported for every attempt, before the login check.
         StatReporter.report("video_jce_pay_vip_good", "productId", payId);
-        if (LoginHolder.getController().isLogin()) {
+        if (LoginHolder.getController().isLoggedIn()) {
             // payType maps to openfrom as 1→"9", 2→"3", 3→"5", 4→"8", and anything else →"0".
             switch (mPayType) {
                 case 1:
@@ -362,7 +363,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
                         jsCallbackException(jsCallback, RESULT_ERROR_PAY_VIP);
                     } else {
                         // VIP info is refreshed before H5 is told the payment succeeded.
-                        PayLogicConfig.getVipProxy().updateVip(PayLogicConfig.getLoginProxy().getUser());// 支付成功刷新vipinfo信息
+                        PayApiHolder.getInstance().refreshVipUserInfoWhenPay(AccountManager.getInstance().getUin());// 支付成功刷新vipinfo信息
                         JsCallback jsCallback = getAndRemoveCallBack(OPEN_PAY);
                         if (jsCallback != null) {
                             try {
@@ -399,7 +400,7 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
     }
 
     @Override
-    @JsMethod
+    @JsApiMethod
     public void openUrl(JSONObject jsonObject, JsCallback callback) {
         TraceLog.trace(TAG, "JsApiMethod", "openUrl");
         String url = null;
@@ -433,33 +434,33 @@ public class HollywoodInteractJSApi extends BusinessCommonJSApi {
         }
     }
 
-    @JsMethod
+    @JsApiMethod
     public void qqVip2WX(JsCallback callback) {
         TraceLog.trace(TAG, "JsApiMethod", "qqVip2WX not support!!!");
         callbackAppErro(callback);
     }
 
-    @JsMethod
+    @JsApiMethod
     public void refreshVipInfo(JsCallback callback) {
         TraceLog.trace(TAG, "JsApiMethod", "refreshVipInfo");
         // Answers success right away, without waiting for the refresh.
-        PayApiHolder.getInstance().refreshUserInfo(PayLogicConfig.getLoginProxy().getUser());
+        PayApiHolder.getInstance().requestVipInfo(AccountManager.getInstance().getUin());
         callbackSuccessToH5(callback);
     }
 
     private void onSwitchLoginStateResponse(boolean isSuccess) {
         if (isSuccess) {
-            WebCookieHelper.syncCookies(getActivity());
+            H5Utils.syncCookies(getActivity());
         }
         String msg = "";
         // For example, success gives {"errCode":0, "errMsg":"", "result":{"switchResult":true}}.
         String result = "{\"switchResult\":" + isSuccess + "}";
         String jsonRootObject = String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", 0, msg, result);
-        JsMessage onSwitchLoginStateResponse = new JsMessage("event", "onSwitchLoginStateResponse", jsonRootObject);
+        H5Message onSwitchLoginStateResponse = new H5Message("event", "onSwitchLoginStateResponse", jsonRootObject);
         publishMessageToH5(onSwitchLoginStateResponse);
     }
 
-    @JsMethod
+    @JsApiMethod
     public void showMessageButton(JSONObject object, JsCallback callback) {
         if (callback == null) {
             return;

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.business.webview.hollywood.jsapi;
 import android.app.Activity;
 
 import com.tencent.qqlive.module.jsapi.api.JsCallback;
-import com.tencent.qqlive.module.jsapi.api.JsMethod;
+import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.component.log.LogUtil;
@@ -38,7 +38,7 @@ public class PayVipInteractJSApi extends HollywoodInteractJSApi {
         mPlayerJsApiInterfaceRef = new WeakReference<>(playerJsApiInterface);
     }
 
-    @JsMethod
+    @JsApiMethod
     public void replayVideo(JsCallback callback) {
         LogUtil.warn(TAG, "replayVideo");
         if (mPlayerJsApiInterfaceRef != null && mPlayerJsApiInterfaceRef.get() != null) {
@@ -47,7 +47,7 @@ public class PayVipInteractJSApi extends HollywoodInteractJSApi {
         callbackSuccessToH5(callback);
     }
 
-    @JsMethod
+    @JsApiMethod
     public void tapButton(JSONObject jsonObject, JsCallback callback) {
         LogUtil.warn(TAG, "tapButton");
         String tag = jsonObject.optString("tag");
@@ -61,7 +61,7 @@ public class PayVipInteractJSApi extends HollywoodInteractJSApi {
     }
 
 
-    @JsMethod
+    @JsApiMethod
     public void getStatus(JsCallback callback) {
         TraceLog.trace(TAG, "", "getStatus");
         if (callback == null) {
@@ -94,7 +94,7 @@ public class PayVipInteractJSApi extends HollywoodInteractJSApi {
 
     }
 
-    @JsMethod
+    @JsApiMethod
     public void setH5LayoutParams(JSONObject jsonObject, JsCallback jsCallback) {
         TraceLog.trace(TAG, "", "setH5Size" + jsonObject);
         LogUtil.warn(TAG, "setH5LayoutParams=" + jsonObject);
@@ -109,7 +109,7 @@ public class PayVipInteractJSApi extends HollywoodInteractJSApi {
         callbackSuccessToH5(jsCallback);
     }
 
-    @JsMethod
+    @JsApiMethod
     public void getPayVipViewJson(JsCallback callback) {
         TraceLog.trace(TAG, "", "getPagePlayerViewJson");
         if (callback == null) {
@@ -134,7 +134,7 @@ public class PayVipInteractJSApi extends HollywoodInteractJSApi {
 
     }
 
-    @JsMethod
+    @JsApiMethod
     public void isWebViewShowing(JsCallback callback) {
         TraceLog.trace(TAG, "", "isWebViewShowing");
         if (callback == null) {
@@ -155,7 +155,7 @@ public class PayVipInteractJSApi extends HollywoodInteractJSApi {
         }
     }
 
-    @JsMethod
+    @JsApiMethod
     public void notifyPayDataError(JSONObject jsonObject, JsCallback jsCallback) {
         TraceLog.trace(TAG, "", "notifyPayDataError");
         LogUtil.warn(TAG, "notifyPayDataError=" + jsonObject);

@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.tencent.qqlive.utils.d;
+import com.tencent.qqlive.module.jsapi.api.BaseJsApi;
+import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.business.webview.LoadListener;
 import com.tencent.videolite.android.business.webview.hollywood.H5HollywoodView;
@@ -48,12 +49,12 @@ public class H5PayTransparentView extends H5HollywoodView implements PayJsApi.Ba
     }
 
     @Override
-    public void initMode() {
-        mMode = 2;
+    public void initLayoutType() {
+        layoutType = 2;
     }
 
     @Override
-    protected com.tencent.qqlive.module.jsapi.api.a_2 getJsApiImpl() {
+    protected BaseJsApi getJsApiImpl() {
         if (payJsApi == null) {
             payJsApi = new PayJsApi(getActivity());
             payJsApi.setBackButtonListener(this);
@@ -77,22 +78,22 @@ public class H5PayTransparentView extends H5HollywoodView implements PayJsApi.Ba
         closeButton = new ImageView(getContext());
         closeButton.setImageResource(R.drawable.b1);
 
-        int dimen = d.a(19.0F);
+        int dimen = DensityUtils.dp(19.0F);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimen, dimen);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        layoutParams.rightMargin = d.a(15.0F);
-        layoutParams.topMargin = d.a(45.0F);
-        int padding10 = d.a(10.0F);
+        layoutParams.rightMargin = DensityUtils.dp(15.0F);
+        layoutParams.topMargin = DensityUtils.dp(45.0F);
+        int padding10 = DensityUtils.dp(10.0F);
 
-        d.a(closeButton, padding10, padding10, padding10, padding10);
+        DensityUtils.setPadding(closeButton, padding10, padding10, padding10, padding10);
         closeButton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 onCloseClick();
                 closeView();
-                com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+                com.tencent.qqlive.module.videoreport.collect.EventCollector.getInstance().onViewClicked(v);
             }
         });
 
@@ -110,6 +111,31 @@ public class H5PayTransparentView extends H5HollywoodView implements PayJsApi.Ba
             handler.postDelayed(hideTask, 5000);
         }
         super.loadUrl(url);
+    }
+
+    /**
+     * Hook run when the close button is tapped, before the view closes.
+     */
+    protected void onCloseClick() {
+    }
+
+    /**
+     * Closed once closeView has hidden the view.
+     */
+    public boolean isClosed() {
+        return getVisibility() != View.VISIBLE;
+    }
+
+    /**
+     * Back goes through the page's history first; on its first page it closes the view (the
+     * same test as H5BaseActivity's back: canGoBack answers true on the first page).
+     */
+    public void onBackPressed() {
+        if (canGoBack()) {
+            closeView();
+        } else {
+            goBack();
+        }
     }
 
     public void closeView() {
@@ -142,12 +168,12 @@ public class H5PayTransparentView extends H5HollywoodView implements PayJsApi.Ba
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         cancelHideTask();
         if (payJsApi != null) {
             payJsApi.setBackButtonListener(null);
         }
-        super.release();
+        super.onDestroy();
     }
 
     public interface CloseCallback {

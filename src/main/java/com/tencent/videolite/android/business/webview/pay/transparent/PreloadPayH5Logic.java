@@ -28,7 +28,7 @@ public class PreloadPayH5Logic implements LoadListener {
         @Override
         public void onTick() {
             if (webView.getParent() == null) {
-                webView.release();
+                webView.onDestroy();
                 TraceLog.trace("PreloadPayH5WebviewLogic", "Webview Destroy When Timeout ", "");
             }
             timer.stop();
@@ -111,7 +111,7 @@ public class PreloadPayH5Logic implements LoadListener {
                 dialog = builder.setAnimStyle(6)
                             .setPadding(1)
                             .setCustomView(webView, 0, 0, 0, 0)
-                            .setFlagAl(true)
+                            .setFlag(true)
                             .setOnKeyListener(new DialogInterface.OnKeyListener() {
                                 @Override
                                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -129,7 +129,7 @@ public class PreloadPayH5Logic implements LoadListener {
                                     return false;
                                 }
                             })
-                            .show2();
+                            .show();
                 return dialog;
             }
         });

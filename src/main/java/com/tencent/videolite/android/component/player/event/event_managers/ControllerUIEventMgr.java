@@ -42,12 +42,12 @@ public class ControllerUIEventMgr extends BaseEventMgr {
 
     private void showController() {
         // Showing always restarts the auto-hide countdown.
-        mPlayerContext.getEventBus().c(new MainControllerVisibilityEvent(1));
+        mPlayerContext.getEventBus().post(new MainControllerVisibilityEvent(1));
         sendAutoHideMsg();
     }
 
     private void hideController() {
-        mPlayerContext.getEventBus().c(new MainControllerVisibilityEvent(2));
+        mPlayerContext.getEventBus().post(new MainControllerVisibilityEvent(2));
     }
 
     @Subscribe
@@ -58,10 +58,10 @@ public class ControllerUIEventMgr extends BaseEventMgr {
             // Keep-show always cancels the pending hide, even when one of the checks below returns
             // without showing.
             mHandler.removeMessages(MSG_HIDE_CONTROLLER);
-            if(mPlayerContext.getPlayerInfo().isFeatureEnabled(64) && mPlayerContext.getPlayerInfo().hasFlag(256)){
+            if(mPlayerContext.getPlayerInfo().hasStatusFlag(64) && mPlayerContext.getPlayerInfo().hasStatusFlag(256)){
                 return;
             }
-            if(mPlayerContext.getPlayerInfo().isFeatureEnabled(128)){
+            if(mPlayerContext.getPlayerInfo().hasStatusFlag(128)){
                 return;
             }
             //其他情况显示控制条
@@ -84,16 +84,16 @@ public class ControllerUIEventMgr extends BaseEventMgr {
         final PlayerState playerState = event.getPlayerState();
         if (playerState.isBeforeState(PlayerState.VIDEO_PREPARING)) {
             //初始状态禁用控制条层
-            mPlayerContext.getEventBus().c(
+            mPlayerContext.getEventBus().post(
                     new MainLayerEnableEvent(1, false)
             );
         }
         // The layer is enabled only inside this range and while no ad is showing; during an ad its
         // enabled state is left as it was.
         if (playerState.isInRange(PlayerState.VIDEO_PREPARING, PlayerState.PLAY_COMPLETION)
-                && !mPlayerContext.getPlayerController().isAdShowing()) {
+                && !mPlayerContext.getPlayerFeatures().isAdPlaying()) {
             //启用控制条层
-            mPlayerContext.getEventBus().c(
+            mPlayerContext.getEventBus().post(
                     new MainLayerEnableEvent(1, true)
             );
             if (playerState == PlayerState.VIDEO_PREPARED) {
@@ -102,7 +102,7 @@ public class ControllerUIEventMgr extends BaseEventMgr {
             if (playerState == PlayerState.PAUSING_BY_USER ||
                     playerState == PlayerState.PAUSING_BY_HEADSET ||
                     event.getPlayerState() == PlayerState.PLAY_COMPLETION) {
-                mPlayerContext.getEventBus().c(
+                mPlayerContext.getEventBus().post(
                         new MainControllerVisibilityEvent(4)
                 );
             }

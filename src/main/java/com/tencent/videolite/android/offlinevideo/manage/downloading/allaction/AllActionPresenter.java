@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.offlinevideo.manage.downloading.allaction;
 
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+
 import android.view.View;
 
 import com.tencent.qqlive.utils.AndroidUtils;
@@ -87,10 +89,10 @@ public class AllActionPresenter {
                     // 连续点击做保护
                     TraceLog.trace("offline_all_action", "onClick", "mBatchLogic.isBatchRunning(), return");
                 } else {
-                    if (refreshManager.getData() == null) {
+                    if (refreshManager.getItemStore() == null) {
                         TraceLog.illegalTrace("offline_all_action", "onClick", "error : mRefreshManager.getData() == null");
                     } else {
-                        ItemStore itemStore = refreshManager.getData();
+                        ItemStore itemStore = refreshManager.getItemStore();
                         if (AndroidUtils.isEmpty(itemStore.getItems())) {
                             TraceLog.trace("offline_all_action", "onClick", "mRefreshManager.getData() is empty, return");
                         } else {
@@ -110,7 +112,7 @@ public class AllActionPresenter {
                 }
             }
             // Runs for every click, including the ones ignored above.
-            com.tencent.qqlive.module.videoreport.a.b_2.a().a(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -120,7 +122,7 @@ public class AllActionPresenter {
      */
     public AllActionPresenter(final BatchActionHandler batchLogic) {
         this.batchLogic = batchLogic;
-        OfflineServiceLocator.getService().registerListener(downloadListener);
+        OfflineServiceLocator.getService().addListener(downloadListener);
     }
 
     public void setRefreshManager(DataRefreshPresenter refreshManager) {
@@ -140,7 +142,7 @@ public class AllActionPresenter {
             return;
         }
 
-        ItemStore data = refreshManager.getData();
+        ItemStore data = refreshManager.getItemStore();
         if (data == null) {
             return;
         }
@@ -163,7 +165,7 @@ public class AllActionPresenter {
                 continue;
             }
 
-            OfflineDownloadState state = (model.mOriginData).state;
+            OfflineDownloadState state = (model.mOriginData).downloadState;
             if (!OfflineDownloadState.isPausingWithError(state)) { // 只要找到一个任务不是暂停，就需要显示全部暂停
                 mIsAllPausing = false;
                 TraceLog.trace("offline_all_action", "onClick", "refreshAllActionState, change not allpausing=" + state);
@@ -198,6 +200,6 @@ public class AllActionPresenter {
      * Must pair with the constructor's registration, or the service keeps calling this presenter.
      */
     public void unregister() {
-        OfflineServiceLocator.getService().unregisterListener(downloadListener);
+        OfflineServiceLocator.getService().removeListener(downloadListener);
     }
 }

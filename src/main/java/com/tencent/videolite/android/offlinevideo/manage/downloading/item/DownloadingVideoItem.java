@@ -1,16 +1,16 @@
 package com.tencent.videolite.android.offlinevideo.manage.downloading.item;
 
-import android.support.v7.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.helper.ScreenUtils;
+import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
-import com.tencent.videolite.android.basicapi.utils.SizeUtils;
-import com.tencent.videolite.android.basicapi.utils.TimeUtils;
+import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.NumberFormatUtils;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
 import com.tencent.videolite.android.component.simperadapter.AdapterConfig;
@@ -46,7 +46,7 @@ public class DownloadingVideoItem extends SimpleItem<DownloadingVideoModel> {
     protected void bindView(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         final DownloadingViewHolder holder = (DownloadingViewHolder) viewHolder;
         // The top margin is reapplied on every bind because holders are recycled between rows.
-        ViewUtils.setMargins(holder.itemView, -100, ScreenUtils.dpToPx(16.0F), -100, -100);
+        ViewUtils.setMargins(holder.itemView, -100, ScreenUtil.dp2px(16.0F), -100, -100);
 
         OfflineRecord offlineRecord = mModel.mOriginData;
         // A model without a record clears every field so a recycled holder shows no leftovers from
@@ -65,34 +65,34 @@ public class DownloadingVideoItem extends SimpleItem<DownloadingVideoModel> {
 
         // The record timestamp is appended to the row only while AdapterConfig is enabled.
         if (AdapterConfig.isEnabled()) {
-            String detailText = "\n" + TimeUtils.formatTime(offlineRecord.timestamp, "yyyy-MM-dd HH:mm:ss:ms");
-            TitleDecorator.appendText(viewHolder.itemView, detailText);
+            String detailText = "\n" + NumberFormatUtils.formatDate(offlineRecord.lastUpdateTime, "yyyy-MM-dd HH:mm:ss:ms");
+            TitleDecorator.updateTitle(viewHolder.itemView, detailText);
         }
 
         ImageLoadRequest.create()
-                .load(holder.cover, offlineRecord.coverUrl)
+                .load(holder.cover, offlineRecord.posterUrl)
                 .display();
 
         //这里设置视频状态和速度
-        if (offlineRecord.state == OfflineDownloadState.DOWNLOADING) {
+        if (offlineRecord.downloadState == OfflineDownloadState.DOWNLOADING) {
             // Only a task that is downloading shows its speed, in one color. Every other state
             // shows its state text in the other color.
             holder.statusText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.b4));
             holder.statusText.setText(OfflineUtils.formatSizeKb(this.mModel.getNormalSpeed()));
         } else {
             holder.statusText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.b3));
-            holder.statusText.setText(OfflineUtils.getStateText(offlineRecord.state));
+            holder.statusText.setText(OfflineUtils.getStateText(offlineRecord.downloadState));
         }
         //这里设置title
         String title = OfflineUtils.getItemTitle(offlineRecord);
         holder.infoText.setText(title);
         //设置文件大小
-        holder.sizeText.setText(SizeUtils.formatSize(offlineRecord.totalSize));
+        holder.sizeText.setText(FileUtils2.formatSize(offlineRecord.totalFileSize));
         int downloadProgress;
         // A totalSize of zero or less gives 0 rather than dividing by zero. Float division turns
         // 30 of 120 into 25.
-        if (offlineRecord.totalSize > 0) {
-            downloadProgress = (int) (((float) offlineRecord.downloadedSize / (float) offlineRecord.totalSize) * 100);
+        if (offlineRecord.totalFileSize > 0) {
+            downloadProgress = (int) (((float) offlineRecord.currentDownloadSize / (float) offlineRecord.totalFileSize) * 100);
             // Capped so a downloadedSize above totalSize never passes the bar maximum of 100.
             downloadProgress = Math.min(100, downloadProgress);
         } else {
@@ -110,7 +110,7 @@ public class DownloadingVideoItem extends SimpleItem<DownloadingVideoModel> {
             DensityUtils.setVisible(holder.checkView, false);
             holder.checkView.setChecked(mModel.isSelected());
             //关闭编辑模式
-            ViewUtils.setMargins(holder.cover, ScreenUtils.dpToPx(16.0F), -100, -100, -100);
+            ViewUtils.setMargins(holder.cover, ScreenUtil.dp2px(16.0F), -100, -100, -100);
         }
 
         holder.itemView.setOnClickListener(getOnItemClickListener());

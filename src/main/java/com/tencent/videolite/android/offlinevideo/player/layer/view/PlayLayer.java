@@ -2,7 +2,7 @@ package com.tencent.videolite.android.offlinevideo.player.layer.view;
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.tracker.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.component.player.common.data.PlayerStateHolder;
 import com.tencent.videolite.android.component.player.common.layer.ActiveFlag;
@@ -23,7 +23,7 @@ public class PlayLayer extends ViewLayer {
     public PlayLayer(PlayerContext context, int root, Layer parent) {
         super(context, root, parent);
 
-        // Registered until show3 unregisters it.
+        // Registered until release unregisters it.
         getEventBus().register(this);
 
         view.setOnClickListener(new View.OnClickListener() {
@@ -32,7 +32,7 @@ public class PlayLayer extends ViewLayer {
                 // A click posts a PlaceholderLayer event on the player's bus and then reports the
                 // click.
                 playerContext.getEventBus().post(new PlaceholderLayer());
-                ReportAgent.getInstance().reportClick(view);
+                EventCollector.getInstance().onViewClicked(view);
             }
         });
 
@@ -58,21 +58,21 @@ public class PlayLayer extends ViewLayer {
         // While the hierarchy is showing, the overlay is always shown. Otherwise it is hidden only
         // when player features are disabled or the state is PRE_AD_PREPARED. Any other state
         // leaves it unchanged.
-        if (playerContext.getHierarchy().isShowing()) {
+        if (playerContext.getHierarchy().hasVisibleOverlay()) {
             DensityUtils.setVisible(view, true);
         } else {
             PlayerState state = holder.getPlayerState();
-            if (playerContext.getPlayerFeatures().isDisabled() || state == PlayerState.PRE_AD_PREPARED) {
+            if (playerContext.getPlayerFeatures().isAdPlaying() || state == PlayerState.PRE_AD_PREPARED) {
                 DensityUtils.setVisible(view, false);
             }
         }
     }
 
     @Override
-    public void show3() {
+    public void release() {
         // Unregister before the base teardown so that no further events reach this layer.
         getEventBus().unregister(this);
-        super.show3();
+        super.release();
     }
 
 }

@@ -24,7 +24,7 @@ public class RotationVisibilityLayer extends BaseMainControllerPanel {
     public RotationVisibilityLayer(PlayerContext context, int root, Layer parent) {
         super(context, root, parent);
 
-        // Stays registered until show3, which unregisters it and releases the helper.
+        // Stays registered until release, which unregisters it and releases the helper.
         getEventBus().register(this);
         helper = new ControllerHelper(context);
     }
@@ -39,7 +39,7 @@ public class RotationVisibilityLayer extends BaseMainControllerPanel {
         // A rotation hides the panel at once and also clears player flag 64. Only this panel
         // clears that flag.
         DensityUtils.setVisible(view, false);
-        playerContext.getPlayerInfo().clearFlag(64);
+        playerContext.getPlayerInfo().removeStatusFlag(64);
     }
 
     @Subscribe
@@ -47,10 +47,10 @@ public class RotationVisibilityLayer extends BaseMainControllerPanel {
         // These steps run before the early return, so the gesture state and helper mode track
         // every mode event.
         updateGestureState();
-        helper.setMode(modeHolder.getMode());
+        helper.setState(modeHolder.getMode());
 
         // While player flag 2 is set, or the panel is unfocused, nothing is animated.
-        if (playerContext.getPlayerInfo().hasFlag(2)
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)
                 || !focused) {
             return;
         }
@@ -82,10 +82,10 @@ public class RotationVisibilityLayer extends BaseMainControllerPanel {
     }
 
     @Override
-    public void show3() {
+    public void release() {
         // Release the helper and unregister before the base teardown.
-        helper.release();
+        helper.clearPlayer();
         getEventBus().unregister(this);
-        super.show3();
+        super.release();
     }
 }

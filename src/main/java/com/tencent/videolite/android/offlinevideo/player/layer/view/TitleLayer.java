@@ -3,7 +3,7 @@ package com.tencent.videolite.android.offlinevideo.player.layer.view;
 import android.widget.TextView;
 
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.helper.StringHelper;
+import com.tencent.videolite.android.basicapi.helper.StringUtils;
 import com.tencent.videolite.android.component.player.hierarchy.layer.ComponentLayer;
 import com.tencent.videolite.android.component.player.hierarchy.meta.LayerHost;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
@@ -32,10 +32,10 @@ public class TitleLayer extends ComponentLayer {
 
     @Override
     public void onExit() {
-        // When there is no current video or no video data, the title keeps whatever text it had
+        // When there is no current video or no definition, the title keeps whatever text it had
         // before.
-        if (playerContext.getCurrentVideo() != null && playerContext.getCurrentVideo().getVideoData() != null) {
-            titleView.setText(StringHelper.nullToEmpty(playerContext.getCurrentVideo().getVideoData().getsName()));
+        if (playerContext.getCurrentVideo() != null && playerContext.getCurrentVideo().getDefinition() != null) {
+            titleView.setText(StringUtils.nullToEmpty(playerContext.getCurrentVideo().getDefinition().getsName()));
         }
     }
 

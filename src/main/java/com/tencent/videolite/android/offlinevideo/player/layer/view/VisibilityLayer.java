@@ -24,7 +24,7 @@ public class VisibilityLayer extends BaseMainControllerPanel {
     public VisibilityLayer(PlayerContext context, int root, Layer parent) {
         super(context, root, parent);
 
-        // Stays registered until show3, which unregisters it and releases the helper.
+        // Stays registered until release, which unregisters it and releases the helper.
         getEventBus().register(this);
         helper = new ControllerHelper(context);
     }
@@ -45,10 +45,10 @@ public class VisibilityLayer extends BaseMainControllerPanel {
         // These two steps run before the early return, so the gesture state and helper mode follow
         // every mode event, even one that shows no animation.
         updateGestureState();
-        helper.setMode(modeHolder.getMode());
+        helper.setState(modeHolder.getMode());
 
         // While player flag 2 is set, or the panel is not focused, visibility is left as is.
-        if (playerContext.getPlayerInfo().hasFlag(2)
+        if (playerContext.getPlayerInfo().hasStatusFlag(2)
                 || !focused) {
             return;
         }
@@ -80,11 +80,11 @@ public class VisibilityLayer extends BaseMainControllerPanel {
     }
 
     @Override
-    public void show3() {
+    public void release() {
         // Release the helper and unregister before the base teardown, so no event reaches a
         // released helper.
-        helper.release();
+        helper.clearPlayer();
         getEventBus().unregister(this);
-        super.show3();
+        super.release();
     }
 }

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.business.framework.ui.editable.presenter;
 
 import android.view.View;
 
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.Utils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.business.framework.ui.editable.contract.BoundedEditableItem;
@@ -168,7 +168,7 @@ public class EditablePresenter {
             episode.setSelected(true);
         }
         // Only this row is redrawn; the rest of the list is left as is.
-        refreshManager.getRecyclerHolder().getAdapter().refreshItem(simpleItem.getPos());
+        refreshManager.getListProxy().getRecyclerAdapter().notifyItemChanged(simpleItem.getPos());
 
         // Sets the flag without calling setEditModeVisible, so the bar's visibility is unchanged
         // here.
@@ -240,27 +240,27 @@ public class EditablePresenter {
             ((Selectable) simpleItem.getModel()).setEditMode(edit);
         }
         if (edit) {
-            if (lastSelectable != null && itemStore.getCount() >= lastSelectable.getBoundaryIndex()) {
-                SimpleItem bordSi = itemStore.getItem(lastSelectable.getBoundaryIndex());
+            if (lastSelectable != null && itemStore.getTotalCount() >= lastSelectable.getBoundaryIndex()) {
+                SimpleItem bordSi = itemStore.getItemAt(lastSelectable.getBoundaryIndex());
                 // Removes only if the slot still holds a bounded item, so a repeat call does not
                 // delete some other row.
                 if (bordSi != null && bordSi.getModel() instanceof BoundedEditableItem) {
-                    itemStore.removeItem(lastSelectable.getBoundaryIndex());
+                    itemStore.removeItemAt(lastSelectable.getBoundaryIndex());
                 }
             }
         } else if (lastSelectable != null) {
             SimpleItem bordSi = null;
-            if (itemStore.getCount() >= lastSelectable.getBoundaryIndex()) {
-                bordSi = itemStore.getItem(lastSelectable.getBoundaryIndex());
+            if (itemStore.getTotalCount() >= lastSelectable.getBoundaryIndex()) {
+                bordSi = itemStore.getItemAt(lastSelectable.getBoundaryIndex());
             }
             // Reinserts only when the slot lacks a bounded item, so leaving edit mode twice adds
             // no duplicate.
             if (bordSi == null || !(bordSi.getModel() instanceof BoundedEditableItem)) {
-                itemStore.insertModel(lastSelectable.getBoundaryIndex(), (SimpleModel) lastSelectable);
+                itemStore.insertItem(lastSelectable.getBoundaryIndex(), (SimpleModel) lastSelectable);
             }
         }
         // Pushes the changed store back so the list redraws with the new edit flags and row set.
-        refreshManager.updateItemStore(itemStore);
+        refreshManager.setItemStore(itemStore);
     }
 
     private void setItemsSelected(boolean selected) {
@@ -291,7 +291,7 @@ public class EditablePresenter {
         } else {
             selectedCount = 0;
         }
-        refreshManager.updateItemStore(itemStore);
+        refreshManager.setItemStore(itemStore);
     }
 
     private void updateActionText() {
@@ -334,7 +334,7 @@ public class EditablePresenter {
         if (allSelected) {
             // Everything counts as selected only if the store's full item count, including
             // non-selectable rows, equals maxCount.
-            if (itemStore.getCount() == maxCount) {
+            if (itemStore.getTotalCount() == maxCount) {
                 this.allSelected = true;
                 editBarView.getSelectAllView().deselectAll();
             } else {
@@ -378,7 +378,7 @@ public class EditablePresenter {
                 notifyAllDeselected();
                 notifyEditEnded();
             }
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -395,7 +395,7 @@ public class EditablePresenter {
                 selectAllItems();
                 notifyAllSelected();
             }
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 
@@ -409,7 +409,7 @@ public class EditablePresenter {
             if (!Utils.isEmpty(list) && selectedItemsListener != null) {
                 selectedItemsListener.onItemsSelected(list);
             }
-            ReportAgent.getInstance().onViewClicked(v);
+            EventCollector.getInstance().onViewClicked(v);
         }
     };
 

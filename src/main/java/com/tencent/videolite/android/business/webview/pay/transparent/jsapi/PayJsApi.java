@@ -3,9 +3,9 @@ package com.tencent.videolite.android.business.webview.pay.transparent.jsapi;
 import android.app.Activity;
 
 import com.tencent.qqlive.module.jsapi.api.JsCallback;
-import com.tencent.qqlive.module.jsapi.api.d;
-import com.tencent.qqlive.paylogic.c_2;
-import com.tencent.qqlive.paylogic.i;
+import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
+import com.tencent.qqlive.paylogic.PayEventHub;
+import com.tencent.qqlive.paylogic.PayEventBus;
 import com.tencent.videolite.android.business.webview.LoadListener;
 import com.tencent.videolite.android.business.webview.hollywood.jsapi.HollywoodInteractJSApi;
 import com.tencent.videolite.android.component.log.LogUtil;
@@ -22,7 +22,7 @@ public class PayJsApi extends HollywoodInteractJSApi {
     }
 
 
-    @d
+    @JsApiMethod
     @Override
     public void showH5(JsCallback callback) {
         super.showH5(callback);
@@ -32,7 +32,7 @@ public class PayJsApi extends HollywoodInteractJSApi {
         webviewListener.onLoadStart();
     }
 
-    @d
+    @JsApiMethod
     @Override
     public void closeH5(JsCallback callback) {
         callbackSuccessToH5(callback);
@@ -57,7 +57,7 @@ public class PayJsApi extends HollywoodInteractJSApi {
         this.webviewListener = webviewListener;
     }
 
-    @d
+    @JsApiMethod
     public void onVideoPayFinish(JSONObject param, JsCallback callback) {
         int succ = param.optInt("success");
         int ret = (succ == 1 ? 0 : -1);
@@ -66,24 +66,24 @@ public class PayJsApi extends HollywoodInteractJSApi {
         String cacheSource = "1".equals(param.optString("cache")) ? "cache" : null;
         LogUtil.warn("NewPay", "onVideoPayFinish errCode=" + ret + " cid=" + cid + " vid=" + vid);
 
-        i.a(ret, cid, vid, "WEB", cacheSource);//回传支付结果
+        PayEventBus.dispatchPayResult(ret, cid, vid, "WEB", cacheSource);//回传支付结果
         callbackSuccessToH5(callback);
     }
 
 
-    @d
+    @JsApiMethod
     public void onDownloadStateChanged(JSONObject param, JsCallback callback) {
         int hasPermission = param.optInt("hasPermission");
 
         String cid = param.optString("cid");
         String vid = param.optString("vid");
         LogUtil.warn("NewPay", "onDownloadStateChanged hasPermission=" + hasPermission);
-        c_2.a(hasPermission == 1,//hasPermission==1 说明已经有权限了，否则没有权限
+        PayEventHub.notifyLoginState(hasPermission == 1,//hasPermission==1 说明已经有权限了，否则没有权限
                 cid, vid);//回传结果
         callbackSuccessToH5(callback);
     }
 
-    @d
+    @JsApiMethod
     public void hideBackButton(JSONObject param, JsCallback callback) {
         LogUtil.warn("NewPay", "hideBackButton " + param);
         if (param != null) {

@@ -1,0 +1,22 @@
+package com.tencent.odk.player.client.statistics;
+
+/**
+ * Counts events uploaded in a batch.
+ */
+class PostBatchSentTask implements Runnable {
+    private final StatisticsManager manager;
+    private final int count;
+    PostBatchSentTask(StatisticsManager manager, int count) {
+        this.manager = manager;
+        this.count = count;
+    }
+
+    @Override
+    public void run() {
+        // Counters exist only once DelayedLoadJob has loaded them.
+        if (!manager.loaded) {
+            return;
+        }
+        manager.currentCounter.addBatchUploadCount(count);
+    }
+}

@@ -1,0 +1,45 @@
+package pelmelix.common.gourd;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import pelmelix.common.gourd.vine.IConchManager;
+import pelmelix.common.gourd.vine.IThreadPool;
+import talvarix.internal.ConchManagerImpl;
+import talvarix.internal.ThreadPoolAdapter;
+
+/**
+ * The environment the SDK hands to its gourd modules: one instance of each host service, made on
+ * first request.
+ */
+public final class GourdEnv {
+    private static final GourdEnv INSTANCE = new GourdEnv();
+    private final Map<Class<?>, Object> services = new HashMap<>();
+
+    public static GourdEnv getInstance() {
+        return INSTANCE;
+    }
+
+    /** The host's implementation of the service type, or null for a type the host does not serve. */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T getService(Class<T> type) {
+        Object service = services.get(type);
+        if (service == null) {
+            service = create(type);
+            if (service != null) {
+                services.put(type, service);
+            }
+        }
+        return (T) service;
+    }
+
+    private static Object create(Class<?> type) {
+        if (type == IThreadPool.class) {
+            return ThreadPoolAdapter.getInstance();
+        }
+        if (type == IConchManager.class) {
+            return new ConchManagerImpl();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package talvarix.internal;
+
+/**
+ * The log provider that {@link ModuleFactory} supplies.
+ */
+public final class ComponentB implements Cipher2 {
+}

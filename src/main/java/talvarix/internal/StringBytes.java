@@ -1,0 +1,19 @@
+package talvarix.internal;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Text to bytes and back in the SDK's text encoding (GBK, as {@link SecureCodec}'s static pair
+ * uses).
+ */
+public final class StringBytes {
+    private static final String CHARSET = "gbk";
+
+    public static byte[] toBytes(String text) throws UnsupportedEncodingException {
+        return text == null ? null : text.getBytes(CHARSET);
+    }
+
+    public static String fromBytes(byte[] data) throws UnsupportedEncodingException {
+        return data == null ? null : new String(data, CHARSET);
+    }
+}
