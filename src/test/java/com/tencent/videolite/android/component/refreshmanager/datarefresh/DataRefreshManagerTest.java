@@ -32,6 +32,7 @@ import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaul
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.SwipeToLoadLayout;
 import com.tencent.videolite.android.util.AppGlobals;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,12 @@ public class DataRefreshManagerTest {
     private Activity activity;
     private final List<Object> answers = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
+
+    /** The test factory is process-wide: later tests get the app's default factory again. */
+    @After
+    public void tearDown() {
+        RefreshConfigBuilder.proxyFactory = null;
+    }
 
     @Before
     public void setUp() {

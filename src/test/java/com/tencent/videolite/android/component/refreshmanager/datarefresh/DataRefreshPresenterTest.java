@@ -34,6 +34,7 @@ import com.tencent.videolite.android.component.simperadapter.recycler.SimpleRecy
 import com.tencent.videolite.android.component.simperadapter.recycler.callback.ItemBindListener;
 import com.tencent.videolite.android.component.simperadapter.recycler.model.SimpleModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,12 @@ public class DataRefreshPresenterTest {
     private SwipeToLoadLayout swipe;
     private final List<List<String>> pages = new ArrayList<>();
     private final List<Integer> requestedTypes = new ArrayList<>();
+
+    /** The test factory is process-wide: later tests get the app's default factory again. */
+    @After
+    public void tearDown() {
+        RefreshBuilder.globalFactory = null;
+    }
 
     @Before
     public void setUp() {
