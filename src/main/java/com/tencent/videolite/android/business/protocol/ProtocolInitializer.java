@@ -2,6 +2,7 @@ package com.tencent.videolite.android.business.protocol;
 
 import android.content.Context;
 
+import com.tencent.submarine.business.account.AccountManager;
 import com.tencent.videolite.android.business.protocol.download.RangeDownloadRequest;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.business.protocol.jce.report.AccountInfoProvider;
@@ -9,7 +10,10 @@ import com.tencent.videolite.android.business.protocol.jce.report.JceRequestRepo
 import com.tencent.videolite.android.business.protocol.jce2.JceRequestHandler;
 import com.tencent.videolite.android.business.protocol.pb.handler.QmfPbRequestHandler;
 import com.tencent.videolite.android.business.protocol.pb.handler.TrpcRequestHandler;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
+import com.tencent.videolite.android.component.network.HttpConfigBuilder;
 import com.tencent.videolite.android.component.network.HttpEngine;
+import com.tencent.videolite.android.component.network.NetworkConfig;
 import com.tencent.videolite.android.component.network.api.BaseTask;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.TaskFactory;
@@ -23,6 +27,36 @@ import com.tencent.videolite.android.util.AppGlobals;
  */
 public class ProtocolInitializer {
     private static Context appContext;
+
+    /**
+     * What the older start's NetworkModuleInit does, for HttpEngine when that start never ran: the
+     * program's application context, the program's own login state in the report headers, and its
+     * request executor where none is configured. Nothing is done once init has run.
+     */
+    public static synchronized void initOnFirstUse() {
+        if (appContext != null) {
+            return;
+        }
+        if (NetworkConfig.getRequestExecutor() == null) {
+            NetworkConfig.init(new HttpConfigBuilder().setRequestExecutor(ThreadManager2.getInstance().getPrimaryExecutor()));
+        }
+        init(AppGlobals.getAppContext(), new AccountInfoProvider() {
+            @Override
+            public String getQq() {
+                return AccountManager.getInstance().getQQOpenId();
+            }
+
+            @Override
+            public String getWxOpenid() {
+                return AccountManager.getInstance().getWXOpenId();
+            }
+
+            @Override
+            public String getVuid() {
+                return AccountManager.getInstance().getUserId();
+            }
+        });
+    }
 
     public static void init(Context context, AccountInfoProvider provider) {
         // Holds the application context rather than the passed one, so the static field never

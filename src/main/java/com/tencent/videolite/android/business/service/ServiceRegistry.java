@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.business.service;
 
+import com.tencent.videolite.android.GeneralServiceImpl;
 import com.tencent.videolite.android.business.config.settings.BusinessConfigImpl;
 
 import java.util.HashMap;
@@ -20,11 +21,14 @@ public class ServiceRegistry {
     /**
      * Returns null for an unregistered type; the cast is unchecked. BusinessConfig, until something
      * registers it, is the config service the older start registers first
-     * (BusinessProxyInitializer.registerConfigService).
+     * (BusinessProxyInitializer.registerConfigService); VideoPageHost likewise is its GeneralServiceImpl.
      */
     public static synchronized <T> T get(Class<T> type) {
         if (type == BusinessConfig.class && !services.containsKey(type)) {
             services.put(type, new BusinessConfigImpl());
+        }
+        if (type == VideoPageHost.class && !services.containsKey(type)) {
+            services.put(type, new GeneralServiceImpl());
         }
         return (T) services.get(type);
     }

@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.component.network;
 
+import com.tencent.videolite.android.business.protocol.ProtocolInitializer;
 import com.tencent.videolite.android.component.network.api.BaseTask;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.RequestBuilder;
@@ -45,11 +46,18 @@ public class HttpEngine {
      * @return request inner builder
      */
     public static RequestBuilder create(Class<? extends BaseTask> clazz) {
-        // Both a null class and an unregistered class fail fast with IllegalStateException.
+        // Both a null class and an unregistered class fail fast with IllegalStateException, an
+        // unregistered one once the protocol tasks are registered.
         if (clazz == null) {
             throw new IllegalStateException("clazz must not be null!");
         }
         TaskFactory<? extends BaseTask> supplier = supplierRegistry.get(clazz);
+        if (supplier == null) {
+            // Where the older start's NetworkModuleInit never ran, the protocol tasks are registered
+            // as it would have.
+            ProtocolInitializer.initOnFirstUse();
+            supplier = supplierRegistry.get(clazz);
+        }
         if (supplier == null) {
             throw new IllegalStateException(clazz.getCanonicalName() + " must register to HttpEngine first!");
         }

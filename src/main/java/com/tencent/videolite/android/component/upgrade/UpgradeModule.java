@@ -5,6 +5,9 @@ import android.content.Context;
 import com.tencent.videolite.android.component.lifecycle.AppLifecycle;
 import com.tencent.videolite.android.component.upgrade.check.UpgradeChecker;
 import com.tencent.videolite.android.component.upgrade.check.UpgradeStatusProvider;
+import com.tencent.videolite.android.upgrade.UpgradeRequester;
+import com.tencent.videolite.android.upgrade.UpgradeResponseParser;
+import com.tencent.videolite.android.util.AppGlobals;
 
 public class UpgradeModule {
 
@@ -18,7 +21,7 @@ public class UpgradeModule {
     private static UpgradeStatusProvider listener;
 
     /**
-     * Must run before any upgrade request, or both getters throw. Each time the app comes to the
+     * Runs before any upgrade request (the getters run it on first use). Each time the app comes to the
      * foreground the request flag is cleared, which allows a new lifecycle or home check.
      */
     public static void init(Context context, UpgradeStatusProvider listener, UpgradeChecker provider) {
@@ -33,7 +36,18 @@ public class UpgradeModule {
         });
     }
 
+    /**
+     * The older start's UpgradeManager.init never ran: the module gets the parser and requester
+     * that it passes, on the program's application context.
+     */
+    private static synchronized void initOnFirstUse() {
+        if (listener == null && provider == null) {
+            init(AppGlobals.getAppContext(), new UpgradeResponseParser(), new UpgradeRequester());
+        }
+    }
+
     public static UpgradeStatusProvider getListener() {
+        initOnFirstUse();
         if (listener == null) {
             throw new RuntimeException("you must call UpgradeModule.init() first");
         }
@@ -41,6 +55,7 @@ public class UpgradeModule {
     }
 
     public static UpgradeChecker getProvider() {
+        initOnFirstUse();
         if (provider == null) {
             throw new RuntimeException("you must call UpgradeModule.init() first");
         }

@@ -28,8 +28,7 @@ import com.tencent.videolite.android.datamodel.litejce.ResponseHead;
 public class JceHttpPostTask extends AbsOkHttpTask {
 
     /**
-     * Shared by every task. It must be set through setJceImpl before a task is created or
-     * packaged.
+     * Shared by every task, set through setJceImpl; without it a task fails in packaging (-862).
      */
     public static JceImpl jceImpl;
     private String packagePrefix = "";
@@ -40,7 +39,7 @@ public class JceHttpPostTask extends AbsOkHttpTask {
 
     @Override
     protected RequestTrace createTraceInfo(Request request) {
-        return new JceRequest("" + request.getRequestId(), jceImpl.getCmdKey(request.getTag()));
+        return new JceRequest("" + request.getRequestId(), jceImpl == null ? "" : jceImpl.getCmdKey(request.getTag()));
     }
 
     public static void setJceImpl(JceImpl jceImpl) {
@@ -52,12 +51,12 @@ public class JceHttpPostTask extends AbsOkHttpTask {
             NetworkUnavailableException {
         traceInfo.setTaskName("" + request.getRequestId());
         traceInfo.onRequestStart(System.currentTimeMillis());
+        if (jceImpl == null) {
+            throw new HttpRequestException(-862, "JceImpl is null");
+        }
         if (TextUtils.isEmpty(request.getCurrentUrl())) {
             // 未设置 url 的时候，通过 jceimpl 获取 servant name
             request.setCurrentUrl(jceImpl.getServantName());
-        }
-        if (jceImpl == null) {
-            throw new HttpRequestException(-862, "JceImpl is null");
         }
         // 0. 获取响应体类所在包的包名
         traceInfo.onPackageBodyStart(System.currentTimeMillis());
