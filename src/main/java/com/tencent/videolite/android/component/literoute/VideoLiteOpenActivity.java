@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.tencent.videolite.android.utils.log.LogHelper;
+import com.tencent.videolite.android.log2.TraceLog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -34,7 +34,7 @@ public class VideoLiteOpenActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogHelper.beginTrace("action_trace", "VideoLiteOpenActivity", "");
+        TraceLog.beginWithCategory("action_trace", "VideoLiteOpenActivity", "");
 
         // Any failed check finishes without starting anything.
         if (!parseAction()) {
@@ -50,10 +50,10 @@ public class VideoLiteOpenActivity extends Activity {
             return;
         }
         try {
-            Class<?> targetClazz = RouteTable.getActivityClass(mPath);
+            Class<?> targetClazz = RouteManager.getRouteClass(mPath);
             if (targetClazz != null) {
                 Intent intent = createIntent(this, targetClazz, mUri);
-                RouteIntentHelper.fillIntent(intent, targetClazz, mUri);
+                RouteManager.fillIntent(intent, this, targetClazz, mUri, parseQueryParams(mUri));
                 startActivity(intent);
                 finish();
             } else {
@@ -61,7 +61,7 @@ public class VideoLiteOpenActivity extends Activity {
                 finish();
             }
         } finally {
-            LogHelper.endTrace("action_trace", "VideoLiteOpenActivity", mActionUrl);
+            TraceLog.endWithCategory("action_trace", "VideoLiteOpenActivity", mActionUrl);
         }
     }
 
