@@ -3,10 +3,10 @@ package com.tencent.videolite.android.network.request;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.basicapi.helper.ReflectUtils;
-import com.tencent.videolite.android.basicapi.thread.ThreadManager;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.business.config.settings.ConfigKeys;
 import com.tencent.videolite.android.business.framework.impression.ImpressionReporter;
-import com.tencent.videolite.android.business.protocol.jce.AutoFlag;
+import com.tencent.qqlive.route.ProtocolManager.AutoFlag;
 import com.tencent.videolite.android.business.protocol.jce.JceImpl;
 import com.tencent.videolite.android.business.service.BusinessConfig;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
@@ -173,7 +173,7 @@ public class JceRequestEncoder implements JceImpl {
     }
 
     private void reportImpression(final JceStruct jceStruct) {
-        ThreadManager.getInstance().execute(new Runnable() {
+        ThreadManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -8,12 +8,12 @@ import com.tencent.qqlive.qadcore.service.AdCoreStore;
 import com.tencent.videolite.android.account.AccountManager;
 import com.tencent.videolite.android.login.snapshot.UserDataCopy;
 import com.tencent.videolite.android.login.snapshot.UserExtraInfoCopy;
-import com.tencent.videolite.android.application.UIProcApplication;
+import com.tencent.videolite.android.application.AbsApplication;
 import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.videolite.android.business.config.channel.ChannelConfig;
 import com.tencent.videolite.android.business.config.guid.GuidManager;
-import com.tencent.videolite.android.business.protocol.jce.AutoFlag;
+import com.tencent.qqlive.route.ProtocolManager.AutoFlag;
 import com.tencent.videolite.android.business.protocol.jce.codec.JceDecoder;
 import com.tencent.videolite.android.business.service.BusinessConfig;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
@@ -49,7 +49,7 @@ public class RequestBuilder {
             return null;
         }
         RequestCommand requestCommand = new RequestCommand();
-        requestCommand.head = buildHead(cmdId, autoFlag.getValue(), UIProcApplication.getAppContext());
+        requestCommand.head = buildHead(cmdId, autoFlag.getValue(), AbsApplication.getAppContext());
         requestCommand.body = JceDecoder.encode(jceStruct);
         return requestCommand;
     }
@@ -90,7 +90,7 @@ public class RequestBuilder {
         head.cmdId = cmdId;
         // This call has no null check, unlike the BusinessConfig lookups below, so a missing
         // BusinessConfig throws here.
-        head.appId = String.valueOf(ServiceRegistry.get(BusinessConfig.class).getAppId());
+        head.appId = String.valueOf(ServiceRegistry.get(BusinessConfig.class).getAppIdNumber());
         head.guid = GuidManager.getInstance().getGuid();
         head.qua = buildQua();
         head.token = buildLoginTokens();
@@ -118,7 +118,7 @@ public class RequestBuilder {
         // registered. buildLogReport applies the same rule, so both report one channel.
         BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         if (businessConfig != null) {
-            qua.channelId = "" + businessConfig.getChannelId();
+            qua.channelId = "" + businessConfig.getChannelIdValue();
         } else {
             qua.channelId = "" + ChannelConfig.getInstance().getCurrentChannelId();
         }
@@ -180,10 +180,10 @@ public class RequestBuilder {
         ArrayList<LoginToken> tokens = new ArrayList();
         // 微信token
         if (LoginHolder.getController().getLoginType() == LoginType.WX) {
-            UserDataCopy wxInfoCopy = AccountManager.getInstance().getWxUserData();
+            UserDataCopy wxInfoCopy = AccountManager.getInstance().getWXAccount();
             if (wxInfoCopy != null) {
-                String tokenUin = wxInfoCopy.getTokenUin();
-                String tokenValue = wxInfoCopy.getTokenValue();
+                String tokenUin = wxInfoCopy.getOpenId();
+                String tokenValue = wxInfoCopy.getAccessToken();
                 // A WX or QQ token is sent only when both uin and value are non-empty; otherwise
                 // it is left out.
                 if (!TextUtils.isEmpty(tokenUin) && !TextUtils.isEmpty(tokenValue)) {
@@ -202,9 +202,9 @@ public class RequestBuilder {
             // Unlike the WX and QQ tokens, this one is added whenever the user is logged in, with
             // no empty check. A null video token throws on getBytes and ends in a null command.
             LoginToken videoToken = new LoginToken();
-            videoToken.TokenAppID = ServiceRegistry.get(BusinessConfig.class).getQqAppId();
+            videoToken.TokenAppID = ServiceRegistry.get(BusinessConfig.class).getQqAppIdString();
             videoToken.TokenKeyType = 9;
-            videoToken.TokenUin = AccountManager.getInstance().getVideoUin();
+            videoToken.TokenUin = AccountManager.getInstance().getUserId();
             // getBytes uses the platform default charset.
             videoToken.TokenValue = AccountManager.getInstance().getVideoToken().getBytes();
             videoToken.IsMainLogin = false;
@@ -212,13 +212,13 @@ public class RequestBuilder {
         }
         // Qq的完整token信息
         if (LoginHolder.getController().getLoginType() == LoginType.QQ) {
-            UserExtraInfoCopy qqInfoCopy = AccountManager.getInstance().getQqUserData();
+            UserExtraInfoCopy qqInfoCopy = AccountManager.getInstance().getQQAccount();
             if (qqInfoCopy != null) {
-                String tokenUin = qqInfoCopy.getTokenUin();
-                String tokenValue = qqInfoCopy.getTokenValue();
+                String tokenUin = qqInfoCopy.getOpenId();
+                String tokenValue = qqInfoCopy.getAccessToken();
                 if (!TextUtils.isEmpty(tokenUin) && !TextUtils.isEmpty(tokenValue)) {
                     LoginToken qqToken = new LoginToken();
-                    qqToken.TokenAppID = ServiceRegistry.get(BusinessConfig.class).getQqAppId();
+                    qqToken.TokenAppID = ServiceRegistry.get(BusinessConfig.class).getQqAppIdString();
                     qqToken.TokenKeyType = 10;
                     qqToken.TokenUin = tokenUin;
                     qqToken.TokenValue = tokenValue.getBytes();
@@ -259,7 +259,7 @@ public class RequestBuilder {
         if (businessConfig == null) {
             logReport.channelId = "" + ChannelConfig.getInstance().getCurrentChannelId();
         } else {
-            logReport.channelId = "" + businessConfig.getChannelId();
+            logReport.channelId = "" + businessConfig.getChannelIdValue();
         }
         return logReport;
     }
