@@ -77,7 +77,8 @@ public class VBLoginServiceTest {
         IVBLoginService service = RAFT.get(IVBLoginService.class);
         assertFalse(service.isLogin(1));
         int[] code = {0};
-        service.login(1, 0, false, new IVBLoginEventListener() {
+        // the login center holds its listeners weakly: the test keeps this one, as a caller does
+        IVBLoginEventListener listener = new IVBLoginEventListener() {
             public void onLoginStart(long requestId, int loginType) { }
             public void onLoginByLocalAccountOverdue(long r, int t, int c, String m, Bundle b) { }
             public void onLoginFailure(long requestId, int loginType, int errorCode, String errorMsg, Bundle exData) { code[0] = errorCode; }
@@ -85,12 +86,13 @@ public class VBLoginServiceTest {
             public void onLoginCancel(long requestId, int login) { code[0] = -2; }
             public void onGetQRCode(long requestId, int loginType, Bitmap bitmap, long expiredTime) { }
             public void onQRCodeScanned(long requestId, int loginType) { }
-        });
+        };
+        service.login(1, 0, false, listener);
         for (int i = 0; i < 400 && code[0] == 0; i++) { // the daemon answers from a worker thread
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals(19, code[0]);
+        assertEquals(listener.toString(), 19, code[0]);
         assertFalse(service.isLogin(1));
     }
 }
