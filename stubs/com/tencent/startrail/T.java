@@ -7,6 +7,9 @@ import android.content.Context;
 
 public final class T {
 
+    /** The SDK's version. */
+    public static String ver = "0.0.14";
+
     private T() {
     }
 

@@ -44,4 +44,9 @@ public final class UserAction {
             Map<String, String> params, boolean isRealTime, boolean isImmediately) {
         return false;
     }
+
+    /** The device id the SDK's server issues: with no server, none was issued. */
+    public static String getQIMEI() {
+        return "";
+    }
 }

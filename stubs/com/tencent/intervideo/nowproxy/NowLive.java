@@ -70,4 +70,8 @@ public final class NowLive {
 
     public static void killPluginProcess() {
     }
+
+    /** A live-room action the host routes to the SDK: with no plug-in loaded, no room opens. */
+    public static void doAction(String nowSdkParam) {
+    }
 }

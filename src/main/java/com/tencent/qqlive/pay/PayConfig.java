@@ -8,6 +8,7 @@ import com.tencent.qqlive.pay.log.PayLog;
 import com.tencent.qqlive.pay.log.ProtocolRequester;
 import com.tencent.qqlive.pay.log.TaskExecutor;
 import com.tencent.qqlive.pay.log.UserSession;
+import com.tencent.videolite.android.pay.PayModuleConfig;
 
 /**
  * Static registry of host-supplied proxies. Set them before the first PayApi use.
@@ -29,6 +30,7 @@ public class PayConfig {
     private static TaskExecutor threadProxy;
     private static com.tencent.qqlive.pay.log.PayConfig constProxy;
     private static PayApiBase assetProxy;
+    private static boolean installedOnFirstUse;
 
     public static PayEnvironment getVipProxy() {
         return vipProxy;
@@ -51,15 +53,30 @@ public class PayConfig {
     }
 
     /**
-     * Login, HTTP and const proxies are required, and their getters throw when unset. The thread
+     * Login, HTTP and const proxies are required, and their getters throw when still unset after
+     * installOnFirstUse. The thread
      * proxy getter only logs and may return null. The vip, cache and asset getters return null
      * silently.
      */
     public static UserSession getLoginProxy() {
         if (loginProxy == null) {
+            installOnFirstUse();
+        }
+        if (loginProxy == null) {
             throw new RuntimeException("please set LoginProxy first!");
         }
         return loginProxy;
+    }
+
+    /**
+     * Where no start set the proxies (the program's start runs none of the older pay set-up), the
+     * first use of a required one sets them once, as the older service process does.
+     */
+    private static synchronized void installOnFirstUse() {
+        if (!installedOnFirstUse) {
+            installedOnFirstUse = true;
+            PayModuleConfig.registerListeners();
+        }
     }
 
     public static void setLoginProxy(UserSession loginProxy) {
@@ -67,6 +84,9 @@ public class PayConfig {
     }
 
     public static ProtocolRequester getHttpProxy() {
+        if (httpProxy == null) {
+            installOnFirstUse();
+        }
         if (httpProxy == null) {
             throw new RuntimeException("please set PayHttpProxy first!");
         }
@@ -97,6 +117,9 @@ public class PayConfig {
     }
 
     public static com.tencent.qqlive.pay.log.PayConfig getConstProxy() {
+        if (constProxy == null) {
+            installOnFirstUse();
+        }
         if (constProxy == null) {
             throw new RuntimeException("please set ConstProxy first!");
         }

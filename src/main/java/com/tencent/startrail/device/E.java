@@ -2,6 +2,7 @@ package com.tencent.startrail.device;
 
 import android.content.Context;
 
+import com.getkeepsafe.relinker.ReLinker;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.Logger;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.so.AsyncPreLoadSoHelper;
 import com.tencent.qqlive.utils.UtilsConfig;
@@ -51,7 +52,7 @@ public class E {
             }
             access$000(libName);
         } else {
-            nativeloader.NativeLibLoader.getInstance().loadLibrary(UtilsConfig.getAppContext(), libName);
+            ReLinker.loadLibrary(UtilsConfig.getAppContext(), libName);
         }
         Logger.i("LoadLibraryHooker", "load so " + libName);
     }

@@ -24,4 +24,10 @@ object SampleHelper {
         }
         return CountPerDayStrategy.record(key)
     }
+
+    /**
+     * True for about [rate] of the calls (rate 1.0: always).
+     */
+    @JvmStatic
+    fun sampleIt(rate: Double): Boolean = Math.random() < rate
 }

@@ -13,6 +13,10 @@ public final class PLog {
         Log.d(tag, msg);
     }
 
+    public static void d(String tag, String msg, Throwable t) {
+        Log.d(tag, msg, t);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }

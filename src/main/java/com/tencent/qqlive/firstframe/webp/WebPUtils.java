@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 import com.bumptech.glide.integration.webp.WebpImage;
 import com.tencent.qqlive.firstframe.gif.load.resource.gif.MockProvider;
 
-import decoder.RefreshTokenHelper;
+import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -27,10 +27,10 @@ public class WebPUtils {
             return null;
         }
         int sampleSize = getSampleSize(webpImage.getWidth(), webpImage.getHeight(), width, height);
-        RefreshTokenHelper
-                refreshTokenHelper = new RefreshTokenHelper(new MockProvider(), webpImage, byteBuffer, sampleSize);
-        refreshTokenHelper.advance();
-        return refreshTokenHelper.getNextFrame();
+        WebpDecoder
+                webpDecoder = new WebpDecoder(new MockProvider(), webpImage, byteBuffer, sampleSize);
+        webpDecoder.advance();
+        return webpDecoder.getNextFrame();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.config.AdConfigManager;
 import com.tencent.qqlive.config.model.ShareConfig;
-import com.tencent.qqlive.qadcommon.util.AdClickPosition;
+import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
 import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
 import com.tencent.qqlive.qadreport.util.QueryStringBuilder;
@@ -38,7 +38,7 @@ public class StdLogReporter {
         // A null oid is sent as the text "null".
         params.put("oid", String.valueOf(oid));
         params.put("appversion", DeviceInfo2.getSdkVersion());
-        params.put("data", AdClickPosition.encode(data));
+        params.put("data", QADAdxEncryDataUtils.encryDataWithRequestId(data));
 
         String queryStr = QueryStringBuilder.build(params);
         StringBuilder sb = new StringBuilder(baseUrl);

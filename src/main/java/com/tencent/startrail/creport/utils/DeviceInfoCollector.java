@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.tencent.qmethod.pandoraex.monitor.InstalledAppListMonitor;
 import com.tencent.startrail.ReportConfig;
-import com.tencent.startrail.report.u.OaidHelper;
+import com.tencent.startrail.report.util.OaidHelper;
 
 import java.lang.reflect.Field;
 import java.security.MessageDigest;

@@ -39,7 +39,13 @@ public abstract class BasicApplication extends Application implements AppConfig 
         super.onCreate();
     }
 
+    /**
+     * The older start's application; where another start runs, the running program's application.
+     */
     public static Application getInstance() {
+        if (instance == null && AppGlobals.getAppContext() != null) {
+            return (Application) AppGlobals.getAppContext().getApplicationContext();
+        }
         return instance;
     }
 

@@ -3,15 +3,15 @@ package com.tencent.videolite.android.businessproxy;
 import com.tencent.videolite.android.GeneralServiceImpl;
 import com.tencent.videolite.android.business.service.ActionFactory;
 import com.tencent.videolite.android.business.service.BusinessConfig;
-import com.tencent.videolite.android.business.proxy.CollectionOperator;
+import com.tencent.videolite.android.business.service.CollectionOperator;
 import com.tencent.videolite.android.business.service.DlnaController;
 import com.tencent.videolite.android.business.service.FragmentProvider;
 import com.tencent.videolite.android.business.service.LikeOperator;
 import com.tencent.videolite.android.business.service.LoadOperator;
-import com.tencent.videolite.android.business.proxy.OfflineVideoService;
-import com.tencent.videolite.android.business.proxy.PersonalCenterService;
+import com.tencent.videolite.android.business.service.ModelProvider;
+import com.tencent.videolite.android.business.service.StateController;
 import com.tencent.videolite.android.business.service.Reserved;
-import com.tencent.videolite.android.business.proxy.SearchService;
+import com.tencent.videolite.android.business.service.Marker;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.business.service.TaskScheduler;
 import com.tencent.videolite.android.business.service.ToggleController;
@@ -22,7 +22,6 @@ import com.tencent.videolite.android.business.personalcenter.PersonalCenterImpl;
 import com.tencent.videolite.android.business.search.SearchModule;
 import com.tencent.videolite.android.business.videodetail.VideoBeanListenerHub;
 import com.tencent.videolite.android.business.webview.HollywoodActionProvider;
-import com.tencent.videolite.android.collect.CollectionOperatorImpl;
 import com.tencent.videolite.android.dlna.DlnaServiceImpl;
 import com.tencent.videolite.android.gameorder.OrderSubmitter;
 import com.tencent.videolite.android.likes.LikesDataModelImpl;
@@ -61,15 +60,15 @@ public class BusinessProxyInitializer {
         // different name.
         ServiceRegistry.register(VideoPageHost.class, new GeneralServiceImpl());
         // 搜索代理
-        ServiceRegistry.register(SearchService.class, new SearchModule());
+        ServiceRegistry.register(Marker.class, new SearchModule());
 
         // 初始化PersonalCenterImpl
-        ServiceRegistry.register(PersonalCenterService.class, new PersonalCenterImpl());
+        ServiceRegistry.register(StateController.class, new PersonalCenterImpl());
         // configService
         ServiceRegistry.register(BusinessConfig.class, new BusinessConfigImpl());
 
         // 离线视频列表的处理类
-        ServiceRegistry.register(OfflineVideoService.class, new OfflineListProvider());
+        ServiceRegistry.register(ModelProvider.class, new OfflineListProvider());
         ServiceRegistry.register(Reserved.class, new WatchRecordAdapter());
         ServiceRegistry.register(ActionFactory.class, new HollywoodActionProvider());
         // 解耦视频详情中依赖的业务
@@ -85,7 +84,7 @@ public class BusinessProxyInitializer {
         //点赞
         ServiceRegistry.register(LikeOperator.class, new LikesDataModelImpl());
         //收藏
-        ServiceRegistry.register(CollectionOperator.class, new CollectionOperatorImpl());
+        ServiceRegistry.register(CollectionOperator.class, new com.tencent.videolite.android.collect.CollectionOperator());
         //任务调度器
         ServiceRegistry.register(TaskScheduler.class, new OrderSubmitter());
 

@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.gson.q;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.tencent.intervideo.nowproxy.NowLive;
 import com.tencent.videolite.android.business.config.settings.ConfigKeys;
 import com.tencent.videolite.android.business.framework.activity.H5BaseActivity;
@@ -56,22 +59,23 @@ import com.tencent.videolite.android.util.AppGlobals;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 public class RouteHelper {
 
     /**
-     * Router hooks for every route registered in initRoute2.
+     * Router hooks for every route registered in init.
      */
     private static RouteManager.RouteNavigator routeCallback = new RouteManager.RouteNavigator() {
 
         @Override
         public boolean navigate(Context context, RouteTarget target) {
             // Every NowLive route name returns true from here; any other route name returns false.
-            if (RouteHelper.ROUTE_NAME_OF_NOWLIVE.equals(target.routeName)) {
+            if (RouteHelper.ROUTE_NAME_OF_NOWLIVE.equals(target.path)) {
                 boolean inOpenActivity = LifecycleManager.getTopActivity() instanceof OpenActivity;
-                boolean inFilterPage = UpgradeManager.getFilter().matches(LifecycleManager.getTopActivity());
+                boolean inFilterPage = UpgradeManager.getFilter().isSkipped(LifecycleManager.getTopActivity());
                 // 应用刚启动时，经首页中转打开直播
                 if (LifecycleManager.getActivityCount() == 1 && (inOpenActivity || inFilterPage)) {
                     Action action = new Action();
@@ -82,7 +86,7 @@ public class RouteHelper {
                         e.printStackTrace();
                     }
 
-                    ActionUtils.openAction(context, action);
+                    ActionUtils.open(context, action);
 
                     return true;
                 }
@@ -109,7 +113,7 @@ public class RouteHelper {
             // HomeActivity on a cleared task, and the original URI is kept in next_action. Routes
             // whose calling_activity is HomeActivity pass through so they are not bounced back to
             // it.
-            if (!targetAct.getSimpleName().equals(HOME_ACTIVITY_NAME) && !ConfigKeys.userAuthorization.getValue()
+            if (!targetAct.getSimpleName().equals(HOME_ACTIVITY_NAME) && !ConfigKeys.userAuthorization.get()
                     && !HomeActivity.class.getSimpleName()
                     .equals(extra.get("calling_activity"))) {
                 Intent intent = new Intent();
@@ -145,13 +149,13 @@ public class RouteHelper {
             // the authorization redirect.
             if (!TextUtils.isEmpty(url) && topActivity != null) {
                 //如果是使用scheme链接的形式，则在url中自动填充跳转来源页面
-                url = ActionUtils.newUrlBuilder(url)
+                url = ActionUtils.urlBuilder(url)
                         .appendParam("calling_activity", topActivity.getClass().getSimpleName())
                         .getUrl();
             }
             if (!TextUtils.isEmpty(url)) {
                 // 把Action中的上报数据merge到url中
-                url = ActionUtils.newUrlBuilder(url)
+                url = ActionUtils.urlBuilder(url)
                         .appendParam("reportKey", ((Action) actionObject).reportKey)
                         .appendParam("reportParams", ((Action) actionObject).reportParams)
                         .getUrl();
@@ -230,9 +234,9 @@ public class RouteHelper {
     /**
      * The begin/end trace pair is emitted only in test mode.
      */
-    public static void initRoute2() {
+    public static void init() {
         if (AppGlobals.isTestMode()) {
-            TraceLog.begin("launch_application", "RouteHelper.initRoute()", "initRoute()");
+            TraceLog.beginWithCategory("launch_application", "RouteHelper.initRoute()", "initRoute()");
         }
         // Keys are route names. They mostly equal the class simple name, but "DeepClean" does not.
         // A repeated key would overwrite the earlier class.
@@ -275,40 +279,40 @@ public class RouteHelper {
             @Override
             public <T> T getService(String json, Class<T> tClass) {
                 // New objects are built on each call; nothing is cached between calls.
-                return new com.google.gson.f().a().a(CharSequence.class, new q() {
+                return new GsonBuilder().disableHtmlEscaping().registerTypeAdapter(CharSequence.class, new TypeAdapter<CharSequence>() {
 
                             @Override
-                            public void a(com.google.gson.stream.b_2 jsonWriter, Object obj) {
-                                writeCharSequence(jsonWriter, (CharSequence) obj);
+                            public void write(JsonWriter jsonWriter, CharSequence obj) {
+                                writeCharSequence(jsonWriter, obj);
                             }
 
                             @Override
-                            public Object b(com.google.gson.stream.a_2 jsonReader) {
+                            public CharSequence read(JsonReader jsonReader) throws IOException {
                                 return readCharSequence(jsonReader);
                             }
 
-                            public CharSequence readCharSequence(com.google.gson.stream.a_2 reader) {
-                                return reader.h();
+                            public CharSequence readCharSequence(JsonReader reader) throws IOException {
+                                return reader.nextString();
                             }
 
                             // Writes nothing for a CharSequence value.
-                            public void writeCharSequence(com.google.gson.stream.b_2 writer, CharSequence value) {
+                            public void writeCharSequence(JsonWriter writer, CharSequence value) {
                                 // CharSequence 不参与序列化
                             }
                         })
-                        .b()
-                        .a(json, tClass);
+                        .create()
+                        .fromJson(json, tClass);
             }
 
             @Override
             public String serialize(Object o) {
                 // Serialization uses a chain without the CharSequence adapter.
-                return new com.google.gson.f().a().b().a(o);
+                return new GsonBuilder().disableHtmlEscaping().create().toJson(o);
             }
         });
 
         if (AppGlobals.isTestMode()) {
-            TraceLog.end("launch_application", "RouteHelper.initRoute()", "initRoute()");
+            TraceLog.endWithCategory("launch_application", "RouteHelper.initRoute()", "initRoute()");
         }
     }
 

@@ -37,7 +37,7 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
         scaleTypeMap.put(ImageView.ScaleType.FIT_XY, ScalingUtils.ScaleType.FIT_XY);
         scaleTypeMap.put(ImageView.ScaleType.FIT_START, ScalingUtils.ScaleType.FIT_START);
         scaleTypeMap.put(ImageView.ScaleType.FIT_END, ScalingUtils.ScaleType.FIT_END);
-        scaleTypeMap.put(ImageView.ScaleType.MATRIX, ScalingUtils.ScaleType.h_3);
+        scaleTypeMap.put(ImageView.ScaleType.MATRIX, ScalingUtils.ScaleType.FOCUS_CROP);
     }
 
     /**
@@ -76,9 +76,9 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
         view.setTag(R.id.jd, uri.toString());
         // 设置图片链接
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri)
-                .a(true);
+                .setAutoRotateEnabled(true);
         if (width > 0 && height > 0) {
-            builder.a(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
+            builder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
         } else {
             ViewGroup.LayoutParams vlp = gvImage.getLayoutParams();
             if (vlp != null) {
@@ -86,36 +86,36 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
                 // sizes reach ResizeOptions. For example, 200 by 120 resizes, and -1 by 120 does
                 // not.
                 if (vlp.width > 0 && vlp.height > 0) {
-                    builder.a(new com.facebook.imagepipeline.common.ResizeOptions(vlp.width, vlp.height));
+                    builder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(vlp.width, vlp.height));
                 }
             }
         }
-        builder.a(new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder()
-                .b(progressive)
-                .a(true)
-                .h()
+        builder.setImageDecodeOptions(new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder()
+                .setDecodePreviewFrame(progressive)
+                .setUseLastFrameForPreview(true)
+                .build()
         );
         if (postprocessor != null) {
-            builder.a(new com.facebook.imagepipeline.request.b_2() {
+            builder.setPostprocessor(new com.facebook.imagepipeline.request.BasePostprocessor() {
                 @Override
-                public com.facebook.common.references.CloseableReference<Bitmap> a(Bitmap bitmap, PlatformBitmapFactory factory) {
+                public com.facebook.common.references.CloseableReference<Bitmap> process(Bitmap bitmap, PlatformBitmapFactory factory) {
                     return factory.createBitmap(postprocessor.process(bitmap));
                 }
 
                 @Override
-                public String a() {
-                    return postprocessor.getName();
+                public String getName() {
+                    return postprocessor.getKey();
                 }
 
                 @Override
-                public com.facebook.cache.common.CacheKey b() {
+                public com.facebook.cache.common.CacheKey getPostprocessorCacheKey() {
                     // An empty name gives no cache key, so the processed result is not cached
                     // under the processor.
-                    if (TextUtils.isEmpty(postprocessor.getName())) {
+                    if (TextUtils.isEmpty(postprocessor.getKey())) {
                         return null;
                     }
 
-                    return new SimpleCacheKey(postprocessor.getName());
+                    return new SimpleCacheKey(postprocessor.getKey());
                 }
             });
         }
@@ -124,10 +124,10 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
         // When useFixedRatio is set, a circle is drawn instead of corner rounding.
         if (useFixedRatio) {
             roundingParams = RoundingParams.asCircle();
-            roundingParams.a(true);
+            roundingParams.setRoundAsCircle(true);
         } else {
             roundingParams = RoundingParams.fromCornersRadius(aspectRatio);
-            roundingParams.a(false);
+            roundingParams.setRoundAsCircle(false);
 
             // Rounded corners on API 19 and below are drawn in software on this view.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -135,66 +135,66 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
             }
         }
         if (ratioWidth != 0) {
-            roundingParams.b(ratioWidth);
+            roundingParams.setBorderWidth(ratioWidth);
         }
         if (ratioHeight > 0) {
-            roundingParams.c(ratioHeight);
+            roundingParams.setBorderColor(ratioHeight);
         }
 
         com.facebook.drawee.generic.GenericDraweeHierarchyBuilder dh = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(gvImage
                 .getResources())
-                .e(scaleTypeMap.get(scaleType))
-                .a(roundingParams);
+                .setActualImageScaleType(scaleTypeMap.get(scaleType))
+                .setRoundingParams(roundingParams);
 
         if (defaultWidth > 0) {
-            dh.a(defaultWidth);
+            dh.setFadeDuration(defaultWidth);
         }
 
         //使用报错重试的占位图替换普通占位图
         if (retryResId != 0) {
-            dh.a(retryResId, scaleTypeMap.get(retryScaleType));
-            dh.b(retryResId, scaleTypeMap.get(retryScaleType));
+            dh.setPlaceholderImage(retryResId, scaleTypeMap.get(retryScaleType));
+            dh.setFailureImage(retryResId, scaleTypeMap.get(retryScaleType));
         } else {
             if (placeholderResId != 0) {
-                dh.a(placeholderResId, scaleTypeMap.get(placeholderScaleType));
+                dh.setPlaceholderImage(placeholderResId, scaleTypeMap.get(placeholderScaleType));
             }
             if (failureResId != 0) {
-                dh.b(failureResId, scaleTypeMap.get(failureScaleType));
+                dh.setFailureImage(failureResId, scaleTypeMap.get(failureScaleType));
             }
         }
 
         if (skipCache) {
-            dh.g(placeholder);
+            dh.setPlaceholderImage(placeholder);
         }
 
         //使用旧图进行重新加载
         com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .b(builder.o())
-                .a(gvImage.getController());
+                .setImageRequest(builder.build())
+                .setOldController(gvImage.getController());
         if (autoPlay) {
-            controllerBuilder.a(true);
+            controllerBuilder.setAutoPlayAnimations(true);
         }
         //设置监听器
         if (loadListener != null) {
-            controllerBuilder.a(new com.facebook.drawee.controller.c() {
+            controllerBuilder.setControllerListener(new com.facebook.drawee.controller.ControllerListener<Object>() {
                 @Override
-                public void a(String id, Throwable throwable) {
+                public void onIntermediateImageFailed(String id, Throwable throwable) {
                 }
 
                 @Override
-                public void a(String id) {
+                public void onRelease(String id) {
                 }
 
                 // 开始获取缓存等操作
                 @Override
-                public void a(String id, Object callerContext) {
+                public void onSubmit(String id, Object callerContext) {
                     if (loadListener != null) {
-                        loadListener.a(id, null);
+                        loadListener.onStarted(id, null);
                     }
                 }
 
                 @Override
-                public void b(String id, Object imageInfo) {
+                public void onIntermediateImageSet(String id, Object imageInfo) {
                     // Intermediate images are forwarded to an empty hook and not passed to
                     // loadListener.
                     onIntermediate(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo);
@@ -202,14 +202,14 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
 
                 //获取失败
                 @Override
-                public void b(String id, Throwable throwable) {
+                public void onFailure(String id, Throwable throwable) {
                     if (loadListener != null) {
-                        loadListener.a(id, null, null);
+                        loadListener.onFailure(id, null, null);
                     }
                 }
 
                 @Override
-                public void a(String id, Object infoObj, Animatable anim) {
+                public void onFinalImageSet(String id, Object infoObj, Animatable anim) {
                     onFinalImage(id, (com.facebook.imagepipeline.image.ImageInfo) infoObj, anim);
                 }
 
@@ -219,7 +219,7 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
                 //获取成功
                 public void onFinalImage(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
                     if (loadListener != null) {
-                        loadListener.a(id, null, null, null);
+                        loadListener.onSuccess(id, null, null, null);
                     }
                 }
             });
@@ -227,7 +227,7 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
 
         // The hierarchy has to be set before the controller, so the new controller attaches to the
         // updated drawable tree.
-        gvImage.setHierarchy(dh.s());
-        gvImage.setController(controllerBuilder.i());
+        gvImage.setHierarchy(dh.build());
+        gvImage.setController(controllerBuilder.build());
     }
 }

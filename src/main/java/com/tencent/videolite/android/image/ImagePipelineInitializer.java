@@ -21,15 +21,15 @@ public class ImagePipelineInitializer {
         Context context = AppGlobals.getAppContext();
         OkHttpClient okHttpClient = OkHttpClientFactory.buildClient(config, networkState);
 
-        ImagePipelineConfig mImagePipelineConfig = com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.newBuilder(context, okHttpClient).a(true).a();
+        ImagePipelineConfig mImagePipelineConfig = com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.newBuilder(context, okHttpClient).setDownsampleEnabled(true).build();
 
-        SoLoader.a(false);
+        SoLoader.init(context, false);
         // 初始化
         com.facebook.drawee.backends.pipeline.Fresco.initialize(context, mImagePipelineConfig);
         //配置
         com.tencent.videolite.android.component.imageloader.ImageLoadRequest.configure(new Supplier<com.tencent.videolite.android.component.imageloader.ImageLoadRequest>() {
                                                                                            @Override
-                                                                                           public com.tencent.videolite.android.component.imageloader.ImageLoadRequest create() {
+                                                                                           public com.tencent.videolite.android.component.imageloader.ImageLoadRequest get() {
                                                                                                // A fresh loader is built for each request, so
                                                                                                // per-request fields are never shared.
                                                                                                return new FrescoImageLoader();

@@ -60,12 +60,12 @@ public class ImageLoaderInit {
                 new NetworkState() {
                     @Override
                     public boolean isWifi() {
-                        return com.tencent.qqlive.utils.b_2.d();
+                        return com.tencent.qqlive.utils.AppNetworkUtils.isWifi();
                     }
 
                     @Override
                     public boolean isMobile() {
-                        return com.tencent.qqlive.utils.b_2.i();
+                        return com.tencent.qqlive.utils.AppNetworkUtils.isMobile();
                     }
                 });
 

@@ -1,10 +1,21 @@
 package com.tencent.videolite.android.kv;
 
+import com.tencent.raft.raftframework.RAApplicationContext;
+import com.tencent.videolite.android.basicapi.helper.ProcessUtil;
+import com.tencent.videolite.android.basiccomponent.init.ServiceInitializer;
 import com.tencent.videolite.android.log2.TraceLog;
 
 public class KvStore {
 
     private static KvBackend backend = new NoOpKvBackend();
+
+    static {
+        // The key-value set-up the older start runs once RAFT has started, when that start never
+        // ran.
+        if (RAApplicationContext.getInstance().getContext() != null) {
+            ServiceInitializer.init(ProcessUtil.getProcessName());
+        }
+    }
 
     public static void setBackend(KvBackend backend) {
         if (backend != null) {

@@ -7,7 +7,6 @@ import com.tencent.qqlive.downloadproxy.tvkhttpproxy.apiinner.TVKFactoryManager;
 import com.tencent.qqlive.log.LogPackager;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.AppUtils;
-import com.tencent.videolite.android.application.VideoLiteApplication;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
@@ -17,8 +16,10 @@ import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.business.config.guid.GuidManager;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.component.stat.StatReporter;
+import com.tencent.videolite.android.util.AppGlobals;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,9 +29,9 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
-import com.tencent.videolite.android.component.network.api.Request;
+import okhttp3.Request;
 import okhttp3.RequestBody;
-import com.tencent.videolite.android.component.network.api.Response;
+import okhttp3.Response;
 
 import okio.BufferedSink;
 
@@ -68,7 +69,7 @@ public class LogReporter {
             public void run() {
                 boolean result = LogReporter.getInstance().reportError(errorCode);
                 if (showToast) {
-                    ToastUtils.showShortText(VideoLiteApplication.getInstance(), "日志上传" + (result ? "成功" : "失败"));
+                    ToastUtils.showShortText(AppGlobals.getAppContext(), "日志上传" + (result ? "成功" : "失败"));
                 }
                 LogUtil.info("LogReporter", "upload log result = " + result);
             }
@@ -81,7 +82,7 @@ public class LogReporter {
             public void run() {
                 boolean result = LogReporter.getInstance().report2(errCode, logType, otherParams);
                 if (showToast) {
-                    ToastUtils.showShortText(VideoLiteApplication.getInstance(), "日志上传" + (result ? "成功" : "失败"));
+                    ToastUtils.showShortText(AppGlobals.getAppContext(), "日志上传" + (result ? "成功" : "失败"));
                 }
                 LogUtil.info("LogReporter", "upload log result = " + result);
             }
@@ -129,28 +130,28 @@ public class LogReporter {
 
         // 网络请求
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.b(10, TimeUnit.SECONDS);
-        okHttpClientBuilder.c(10, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(10, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout(10, TimeUnit.SECONDS);
 
         OkHttpClient ok_client = okHttpClientBuilder.build();
 
         // body
-        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         MultipartBody.Part formBody = MultipartBody.Part.createFormData("log", "log", new RequestBody() {
             @Override
             public MediaType contentType() {
-                return MediaType.b("application/gzip");
+                return MediaType.parse("application/gzip");
             }
 
             @Override
-            public void writeTo(BufferedSink bufferedSink) {
-                LogPackager.writeLogPackage(bufferedSink.d(), true, 6291456L, files);
+            public void writeTo(BufferedSink bufferedSink) throws IOException {
+                LogPackager.writeLogPackage(bufferedSink.outputStream(), true, 6291456L, files);
             }
         });
         multipartBuilder.addPart(formBody);
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(buildReportUrl("http://logupload.example/cgi-bin/logreport", reportId, errorCode, logType, extraMap));
-        requestBuilder.a(multipartBuilder.build());
+        requestBuilder.post(multipartBuilder.build());
 
         // try
         int retryTimes = 0;
@@ -162,7 +163,7 @@ public class LogReporter {
             try {
                 response = ok_client.newCall(request).execute();
                 int retcode = response.code();
-                boolean success = response.c();
+                boolean success = response.isSuccessful();
                 Log.i("LogReporter", "report() executed. code=" + retcode + " sucess=" + success + " retryTime = " + retryTimes);
                 if (success) {
                     return true;

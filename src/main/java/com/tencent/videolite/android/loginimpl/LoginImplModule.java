@@ -16,18 +16,18 @@ public class LoginImplModule {
     public static void initInMainProc() {
         // In test mode a launch_application trace wraps the whole initialization.
         if (AppGlobals.isTestMode()) {
-            TraceLog.begin("launch_application", "LoginImplModule.initInMainProc()", "initInMainProc()");
+            TraceLog.beginWithCategory("launch_application", "LoginImplModule.initInMainProc()", "initInMainProc()");
         }
         String tag = "LoginImpl_Init";
-        TraceLog.begin(tag, "", "initInMainProc LoginImplModule");
+        TraceLog.beginWithCategory(tag, "", "initInMainProc LoginImplModule");
         // LoginInitializer runs before LoginServiceImpl is constructed, and that constructor
         // already calls into LoginChecker. Keep this order.
         LoginInitializer.init();
         // The main and live processes pass true here. The service process passes false.
         LoginModule.init(new LoginServiceImpl(), true);
-        TraceLog.end(tag, "", "initInMainProc LoginImplModule");
+        TraceLog.endWithCategory(tag, "", "initInMainProc LoginImplModule");
         if (AppGlobals.isTestMode()) {
-            TraceLog.end("launch_application", "LoginImplModule.initInMainProc()", "initInMainProc()");
+            TraceLog.endWithCategory("launch_application", "LoginImplModule.initInMainProc()", "initInMainProc()");
         }
     }
 
@@ -36,17 +36,17 @@ public class LoginImplModule {
      */
     public static void initInNowLiveProc() {
         if (AppGlobals.isTestMode()) {
-            TraceLog.begin("launch_application", "LoginImplModule.initInNowLiveProc()", "initInNowLiveProc()");
+            TraceLog.beginWithCategory("launch_application", "LoginImplModule.initInNowLiveProc()", "initInNowLiveProc()");
         }
         String tag = "LoginImpl_Init";
-        TraceLog.begin(tag, "", "initInNowLiveProc LoginImplModule");
+        TraceLog.beginWithCategory(tag, "", "initInNowLiveProc LoginImplModule");
         // Same sequence as in the main process.
         LoginInitializer.init();
         LoginModule.init(new LoginServiceImpl(), true);
-        TraceLog.end(tag, "", "initInNowLiveProc initInNowLiveProc");
+        TraceLog.endWithCategory(tag, "", "initInNowLiveProc initInNowLiveProc");
 
         if (AppGlobals.isTestMode()) {
-            TraceLog.end("launch_application", "LoginImplModule.initInNowLiveProc()", "initInNowLiveProc()");
+            TraceLog.endWithCategory("launch_application", "LoginImplModule.initInNowLiveProc()", "initInNowLiveProc()");
         }
     }
 
@@ -56,9 +56,9 @@ public class LoginImplModule {
     public static void initInServiceProc() {
         // The service process has no test-mode launch trace.
         String tag = "LoginImpl_Init";
-        TraceLog.begin(tag, "", "initInServiceProc LoginImplModule");
+        TraceLog.beginWithCategory(tag, "", "initInServiceProc LoginImplModule");
         LoginInitializer.init();
         LoginModule.init(new LoginServiceImpl(), false);
-        TraceLog.end(tag, "", "initInServiceProc LoginImplModule");
+        TraceLog.endWithCategory(tag, "", "initInServiceProc LoginImplModule");
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.tencent.qqlive.modules.vb.loginservice.IVBAccountInfo;
-import com.tencent.qqlive.modules.vb.wrapperloginservice.ActionResultCallback;
-import com.tencent.qqlive.modules.vb.wrapperloginservice.RequestResultCallback;
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginBaseAccountInfo;
+import com.tencent.qqlive.modules.vb.wrapperloginservice.IVBWrapperLogoutEventListener;
+import com.tencent.qqlive.modules.vb.wrapperloginservice.IVBWrapperRefreshEventListener;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
@@ -19,10 +19,10 @@ import com.tencent.videolite.android.component.login.constants.LoginPageType;
 import com.tencent.videolite.android.component.login.constants.LoginType;
 import com.tencent.videolite.android.datamodel.viewtype.SubModIdMaps;
 import com.tencent.videolite.android.helper.AopHelper;
-import com.tencent.videolite.android.loginimpl.adapter.AccountEventListener;
+import com.tencent.videolite.android.loginimpl.adapter.AccountConverter;
+import com.tencent.videolite.android.loginimpl.adapter.AccountListener;
 import com.tencent.videolite.android.loginimpl.adapter.LoginCallback;
 import com.tencent.videolite.android.loginimpl.adapter.LoginChecker;
-import com.tencent.videolite.android.loginimpl.adapter.LoginCodeConverter;
 import com.tencent.videolite.android.loginimpl.adapter.LoginReporter;
 import com.tencent.videolite.android.loginimpl.adapter.account.BaseUserAccount;
 import com.tencent.videolite.android.loginimpl.ui.LoginActivity;
@@ -47,44 +47,44 @@ public class LoginServiceImpl extends LoginController {
     private static final String TAG = "LoginImpl_Impl";
 
     // 账号事件监听器（账号类型：1 为微信，2 为 QQ）
-    private AccountEventListener accountListener = new AccountEventListener() {
+    private AccountListener accountListener = new AccountListener() {
 
         @Override
-        public void onLoginFinish(boolean isMainProcess, int accountType, int errorCode, String errorMessage) {
-            TraceLog.info(TAG, "", "onLoginFinish : type=" + accountType + ", errCode=" + errorCode + ", errMsg=" + errorMessage);
+        public void onLogin(boolean isMainProcess, int accountType, int errorCode, String errorMessage) {
+            TraceLog.trace(TAG, "", "onLoginFinish : type=" + accountType + ", errCode=" + errorCode + ", errMsg=" + errorMessage);
             LoginStateDispatcher.getInstance().dispatchLoginFinish(accountType, errorCode, errorMessage);
         }
 
         @Override
-        public void onLogoutFinish(boolean isMainProcess, int accountType) {
-            TraceLog.info(TAG, "", "onLogoutFinish : type=" + accountType);
+        public void onLogout(boolean isMainProcess, int accountType) {
+            TraceLog.trace(TAG, "", "onLogoutFinish : type=" + accountType);
             LoginStateDispatcher.getInstance().dispatchLogout(accountType);
         }
 
         @Override
-        public void onAccountOverdue(boolean isMainProcess, int accountType) {
-            TraceLog.info(TAG, "", "onAccountOverdue : type=" + accountType);
+        public void onOverdue(boolean isMainProcess, int accountType) {
+            TraceLog.trace(TAG, "", "onAccountOverdue : type=" + accountType);
             LoginStateDispatcher.getInstance().dispatchOverdue(accountType);
             // The dialog appears only when LoginChecker also reports that account type as overdue.
             // A type 2 event with isQqOverdue() false shows nothing.
             if (accountType == 2 && LoginChecker.getInstance().isQqOverdue()) {
-                TraceLog.info(TAG, "", "onAccountOverdue : showQQOverDue");
-                // logoutListener is registered only when the helper returned a dialog. A null
-                // return skips the registration.
+                TraceLog.trace(TAG, "", "onAccountOverdue : showQQOverDue");
+                // The overdue account is logged out (results to logoutListener) only when the
+                // helper returned a dialog. A null return skips the logout.
                 if (LoginDialogHelper.showQqLoginDialog(LifecycleManager.getTopActivity()) != null) {
-                    LoginChecker.getInstance().registerQqOverdueCallback(logoutListener);
+                    LoginChecker.getInstance().logoutQQ(logoutListener);
                 }
             } else if (accountType == 1 && LoginChecker.getInstance().isWxOverdue()) {
-                TraceLog.info(TAG, "", "onAccountOverdue : showWXOverdue");
-                if (LoginDialogHelper.showWeChatOverdueDialog(LifecycleManager.getTopActivity()) != null) {
-                    LoginChecker.getInstance().registerWxOverdueCallback(logoutListener);
+                TraceLog.trace(TAG, "", "onAccountOverdue : showWXOverdue");
+                if (LoginDialogHelper.showWeChatLoginDialog(LifecycleManager.getTopActivity()) != null) {
+                    LoginChecker.getInstance().logoutWX(logoutListener);
                 }
             }
         }
 
         @Override
-        public void onRefreshFinish(boolean isMainProcess, int accountType, int errorCode) {
-            TraceLog.info(TAG, "", "onRefreshFinish : type=" + accountType + ", errCode=" + errorCode);
+        public void onRefresh(boolean isMainProcess, int accountType, int errorCode) {
+            TraceLog.trace(TAG, "", "onRefreshFinish : type=" + accountType + ", errCode=" + errorCode);
             // Refresh code -102 is passed to listeners as -895. Every other code passes through
             // unchanged, so 0 stays 0 and -101 stays -101.
             int errCodeInner = errorCode == -102 ? -895 : errorCode;
@@ -92,38 +92,38 @@ public class LoginServiceImpl extends LoginController {
         }
 
         @Override
-        public void onAccountFreeze(boolean isMainProcess, int accountType, long unfreezeTime) {
+        public void onFreeze(boolean isMainProcess, int accountType, long unfreezeTime) {
             // unfreezeTime is only logged. Listeners receive just a login finish with error 1120
             // and an empty message.
-            TraceLog.info(TAG, "", "onAccountFreeze, vuid:" + unfreezeTime);
+            TraceLog.trace(TAG, "", "onAccountFreeze, vuid:" + unfreezeTime);
             // 账号冻结按登录失败（错误码 1120）通知
-            onLoginFinish(isMainProcess, accountType, 1120, "");
+            onLogin(isMainProcess, accountType, 1120, "");
         }
     };
 
     // IVB后台刷新回调
-    private ActionResultCallback refreshListener = new ActionResultCallback() {
+    private IVBWrapperRefreshEventListener refreshListener = new IVBWrapperRefreshEventListener() {
         @Override
-        public void onActionCompleted(long seq, int accountType, boolean isMainProcess) {
-            TraceLog.info(TAG, "", "onRefreshStartNX : type=" + accountType);
+        public void onRefreshStart(long seq, int accountType, boolean isMainProcess) {
+            TraceLog.trace(TAG, "", "onRefreshStartNX : type=" + accountType);
         }
 
         @Override
-        public void onActionSucceeded(long seq, int accountType, boolean isMainProcess, IVBAccountInfo accountInfo) {
-            TraceLog.info(TAG, "", "onRefreshSuccessNX : type=" + accountType);
+        public void onRefreshSuccess(long seq, int accountType, boolean isMainProcess, IVBLoginBaseAccountInfo accountInfo) {
+            TraceLog.trace(TAG, "", "onRefreshSuccessNX : type=" + accountType);
             // Success is reported with error code 0. The fourth argument is true only when the
             // refreshed account type matches the current login type code.
-            String wording = LoginReporter.getTypeName(LoginCodeConverter.toAccountType(accountType));
-            LoginReporter.reportRefresh(seq, LoginChecker.getInstance().isLoginRequested(), wording, LoginChecker.getInstance().getLoginTypeCode() == LoginCodeConverter.toAccountType(accountType), 0, null);
+            String wording = LoginReporter.toLoginTypeString(AccountConverter.toLoginType(accountType));
+            LoginReporter.reportLoginEnd(seq, LoginChecker.getInstance().isUseNX(), wording, LoginChecker.getInstance().getLoginType() == AccountConverter.toLoginType(accountType), 0, null);
         }
 
         @Override
-        public void onActionFailed(long seq, int accountType, boolean isMainProcess, int errCode, String errMsg) {
-            TraceLog.info(TAG, "", "onRefreshFailureNX : type=" + accountType + ", errCode=" + errCode);
+        public void onRefreshFailure(long seq, int accountType, boolean isMainProcess, int errCode, String errMsg) {
+            TraceLog.trace(TAG, "", "onRefreshFailureNX : type=" + accountType + ", errCode=" + errCode);
             // Values are converted before use, so the -102 check below applies to the converted
             // code, not the raw errCode.
-            int accountTypeInner = LoginCodeConverter.toAccountType(accountType);
-            int errCodeInner = LoginCodeConverter.toErrorCode(errCode);
+            int accountTypeInner = AccountConverter.toLoginType(accountType);
+            int errCodeInner = AccountConverter.toErrorCode(errCode);
             // Only a converted -102 reaches listeners, and it arrives as a refresh with -895. Any
             // other failure is reported but not dispatched.
             if (errCodeInner != 0) {
@@ -131,30 +131,30 @@ public class LoginServiceImpl extends LoginController {
                     LoginStateDispatcher.getInstance().dispatchRefresh(accountTypeInner, -895);
                 }
             }
-            LoginReporter.reportRefresh(seq, LoginChecker.getInstance().isLoginRequested(), LoginReporter.getTypeName(accountTypeInner), isMainProcess, errCodeInner, errMsg);
+            LoginReporter.reportLoginEnd(seq, LoginChecker.getInstance().isUseNX(), LoginReporter.toLoginTypeString(accountTypeInner), isMainProcess, errCodeInner, errMsg);
         }
     };
 
     // IVB后台登出回调
-    private RequestResultCallback logoutListener = new RequestResultCallback() {
+    private IVBWrapperLogoutEventListener logoutListener = new IVBWrapperLogoutEventListener() {
         // The same instance is passed for explicit logout and as the QQ and WeChat overdue
         // callback.
         @Override
-        public void onRequestSucceeded(long seq, int accountType, boolean isMainProcess) {
-            TraceLog.info(TAG, "", "onLogoutStart : type=" + accountType + " sessionId=" + seq + " mainAccount:" + isMainProcess);
+        public void onLogoutStart(long seq, int accountType, boolean isMainProcess) {
+            TraceLog.trace(TAG, "", "onLogoutStart : type=" + accountType + " sessionId=" + seq + " mainAccount:" + isMainProcess);
         }
 
         @Override
-        public void onRequestCompleted(long seq, int accountType, boolean isMainProcess) {
-            TraceLog.info(TAG, "", "onLogoutSuccess : type=" + accountType + " sessionId=" + seq + " mainAccount:" + isMainProcess);
+        public void onLogoutSuccess(long seq, int accountType, boolean isMainProcess) {
+            TraceLog.trace(TAG, "", "onLogoutSuccess : type=" + accountType + " sessionId=" + seq + " mainAccount:" + isMainProcess);
             // A successful logout is reported with code 0 and no message.
-            LoginReporter.reportLogout(seq, LoginChecker.getInstance().isLoginRequested(), LoginReporter.getTypeName(LoginCodeConverter.toAccountType(accountType)), 0, null);
+            LoginReporter.reportRefreshEnd(seq, LoginChecker.getInstance().isUseNX(), LoginReporter.toLoginTypeString(AccountConverter.toLoginType(accountType)), 0, null);
         }
 
         @Override
-        public void onRequestFailed(long seq, int accountType, boolean isMainProcess, int errCode, String errMsg) {
-            TraceLog.info(TAG, "", "onLogoutFailure : type=" + accountType + " sessionId=" + seq + " mainAccount:" + isMainProcess);
-            LoginReporter.reportLogout(seq, LoginChecker.getInstance().isLoginRequested(), LoginReporter.getTypeName(LoginCodeConverter.toAccountType(accountType)), errCode, errMsg);
+        public void onLogoutFailure(long seq, int accountType, boolean isMainProcess, int errCode, String errMsg) {
+            TraceLog.trace(TAG, "", "onLogoutFailure : type=" + accountType + " sessionId=" + seq + " mainAccount:" + isMainProcess);
+            LoginReporter.reportRefreshEnd(seq, LoginChecker.getInstance().isUseNX(), LoginReporter.toLoginTypeString(AccountConverter.toLoginType(accountType)), errCode, errMsg);
         }
     };
 
@@ -162,7 +162,7 @@ public class LoginServiceImpl extends LoginController {
      * Each instance adds its own account listener and nothing here removes it. Every constructed
      * LoginServiceImpl therefore receives and dispatches each account event.
      */
-    LoginServiceImpl() {
+    public LoginServiceImpl() {
         // 监听账号事件
         LoginChecker.getInstance().addAccountListener(accountListener);
     }
@@ -172,18 +172,18 @@ public class LoginServiceImpl extends LoginController {
         // An empty type list ends the call after logging. No page opens and no listener is
         // notified.
         if (AndroidUtils.isEmpty(loginTypeList)) {
-            TraceLog.error(TAG, "", "call doLogin, but loginTypeList#size() is zero");
+            TraceLog.illegalTrace(TAG, "", "call doLogin, but loginTypeList#size() is zero");
             return;
         }
 
-        TraceLog.info(TAG, "", "doLogin: pageId=" + loginPageId + ", source=" + source + ", pageType=" + pageType);
+        TraceLog.trace(TAG, "", "doLogin: pageId=" + loginPageId + ", source=" + source + ", pageType=" + pageType);
         // Switching on a null pageType throws NullPointerException before any branch runs.
         switch (pageType) {
             case CURRENT_PAGE: {
                 // CURRENT_PAGE and DIALOG both need an activity and return after logging when it
                 // is null.
                 if (activity == null) {
-                    TraceLog.error(TAG, "", "call doLogin, but activity is null");
+                    TraceLog.illegalTrace(TAG, "", "call doLogin, but activity is null");
                     return;
                 }
 
@@ -210,7 +210,7 @@ public class LoginServiceImpl extends LoginController {
 
             case DIALOG: {
                 if (activity == null) {
-                    TraceLog.error(TAG, "", "call doLogin, but activity is null");
+                    TraceLog.illegalTrace(TAG, "", "call doLogin, but activity is null");
                     return;
                 }
 
@@ -230,17 +230,17 @@ public class LoginServiceImpl extends LoginController {
      * nothing and notify no one.
      */
     private void startLogin(final Activity activity, final LoginType loginType, final int source) {
-        TraceLog.info(TAG, "", "login: type=" + loginType + ", source=" + source);
+        TraceLog.trace(TAG, "", "login: type=" + loginType + ", source=" + source);
         ThreadManager2.getInstance().execute(
                 new Runnable() {
                     @Override
                     public void run() {
                         switch (loginType) {
                             case QQ:
-                                LoginChecker.getInstance().loginQq(activity, source, new QqLoginListener(activity));
+                                LoginChecker.getInstance().loginQQ(activity, source, new QqLoginListener(activity));
                                 break;
                             case WX:
-                                LoginChecker.getInstance().loginWx(activity, source, new WxLoginListener(activity));
+                                LoginChecker.getInstance().loginWX(activity, source, new WxLoginListener(activity));
                                 break;
                             default:
                                 break;
@@ -255,7 +255,7 @@ public class LoginServiceImpl extends LoginController {
      */
     @Override
     public void logout() {
-        TraceLog.info(TAG, "", "doLogout");
+        TraceLog.trace(TAG, "", "doLogout");
         ThreadManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -269,11 +269,11 @@ public class LoginServiceImpl extends LoginController {
      */
     @Override
     public void refreshLogin() {
-        TraceLog.info(TAG, "", "refreshLogin");
+        TraceLog.trace(TAG, "", "refreshLogin");
         ThreadManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                LoginChecker.getInstance().refresh(refreshListener);
+                LoginChecker.getInstance().refreshLogin(refreshListener);
             }
         });
     }
@@ -296,7 +296,7 @@ public class LoginServiceImpl extends LoginController {
     @Override
     public LoginType getLoginType() {
         // Code 0 and any unknown code both map to NONE.
-        return LoginTypeMapper.fromCode(LoginChecker.getInstance().getLoginTypeCode());
+        return LoginTypeMapper.fromCode(LoginChecker.getInstance().getLoginType());
     }
 
     @Override
@@ -327,8 +327,8 @@ public class LoginServiceImpl extends LoginController {
                 // Only errCode 0 is reported as a success. Failures are not reported here, but the
                 // listener still removes itself below.
                 if (errCode == 0) {
-                    new ReportAssistant().forAction().setEventKey("login")
-                            .setSubKey(loginTypeName(loginType))
+                    new ReportAssistant().setStatusType().setReportKey("login")
+                            .setSubModId(loginTypeName(loginType))
                             .addParam("function_status", "success")
                             .addParams(reportParam).report();
                 }
@@ -370,11 +370,11 @@ public class LoginServiceImpl extends LoginController {
                 super.onClickLoginBtn(type);
 
                 // Clicks are reported for every type. A null type reports the subkey "other".
-                new ReportAssistant().forClick().setEventKey("login").setSubKey(loginTypeName(type)).addParams(reportParam).report();
+                new ReportAssistant().setButtonClickType().setReportKey("login").setSubModId(loginTypeName(type)).addParams(reportParam).report();
             }
 
             private void reportDialogExposure() {
-                new ReportAssistant().forExposure().setEventKey("login").addParams(reportParam).report();
+                new ReportAssistant().setExposureType().setReportKey("login").addParams(reportParam).report();
             }
         };
 
@@ -427,7 +427,7 @@ public class LoginServiceImpl extends LoginController {
 
         @Override
         public void onStart() {
-            TraceLog.info(TAG, "", "OnWXLoginListener onStart");
+            TraceLog.trace(TAG, "", "OnWXLoginListener onStart");
             ThreadManager2.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -440,24 +440,24 @@ public class LoginServiceImpl extends LoginController {
 
         @Override
         public void onSuccess(final int accountType, BaseUserAccount userAccount) {
-            TraceLog.info(TAG, "", "OnWXLoginListener onSuc: accountType:" + accountType + " userAccount:" + userAccount);
+            TraceLog.trace(TAG, "", "OnWXLoginListener onSuc: accountType:" + accountType + " userAccount:" + userAccount);
             ThreadManager2.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     DialogHelper.dismissLoading();
                     // The report code for WeChat is "2", while its account type is 1. QQ uses the
                     // reverse pairing. Keep the two schemes apart.
-                    LoginReporter.reportLogin(LoginChecker.getInstance().isLoginRequested(), "2", 0, null, System.currentTimeMillis() - startTime);
+                    LoginReporter.reportLoginFailed(LoginChecker.getInstance().isUseNX(), "2", 0, null, System.currentTimeMillis() - startTime);
                 }
             });
         }
 
         @Override
         public void onFailure(final int errCode, final String errMsg) {
-            TraceLog.info(TAG, "", "OnWXLoginListener onFail: errCode:" + errCode + " errMsg:" + errMsg);
-            // Listeners hear of the failure only when isLoginRequested() is true. They are called
+            TraceLog.trace(TAG, "", "OnWXLoginListener onFail: errCode:" + errCode + " errMsg:" + errMsg);
+            // Listeners hear of the failure only when isUseNX() is true. They are called
             // on the current thread, before the main-thread UI work below.
-            if (LoginChecker.getInstance().isLoginRequested()) {
+            if (LoginChecker.getInstance().isUseNX()) {
                 LoginStateDispatcher.getInstance().dispatchLoginFinish(1, errCode, errMsg);
             }
             ThreadManager2.getInstance().runOnMainThread(new Runnable() {
@@ -472,21 +472,21 @@ public class LoginServiceImpl extends LoginController {
                         ToastUtils.showShortRes(AppGlobals.getAppContext(), R.string.ev);
                     }
 
-                    LoginReporter.reportLogin(LoginChecker.getInstance().isLoginRequested(), "2", errCode, errMsg, System.currentTimeMillis() - startTime);
+                    LoginReporter.reportLoginFailed(LoginChecker.getInstance().isUseNX(), "2", errCode, errMsg, System.currentTimeMillis() - startTime);
                 }
             });
         }
 
         @Override
         public void onCancel() {
-            TraceLog.info(TAG, "", "OnWXLoginListener onCancel");
-            if (LoginChecker.getInstance().isLoginRequested()) {
+            TraceLog.trace(TAG, "", "OnWXLoginListener onCancel");
+            if (LoginChecker.getInstance().isUseNX()) {
                 LoginStateDispatcher.getInstance().dispatchCancel(1);
             }
 
             // Cancel is reported with code 4 on the current thread. Success and failure, by
             // contrast, report from the main-thread task.
-            LoginReporter.reportLogin(LoginChecker.getInstance().isLoginRequested(), "2", 4, null, System.currentTimeMillis() - startTime);
+            LoginReporter.reportLoginFailed(LoginChecker.getInstance().isUseNX(), "2", 4, null, System.currentTimeMillis() - startTime);
 
             ThreadManager2.getInstance().runOnMainThread(new Runnable() {
                 @Override
@@ -518,7 +518,7 @@ public class LoginServiceImpl extends LoginController {
 
         @Override
         public void onStart() {
-            TraceLog.info(TAG, "", "OnQQLoginListener onStart");
+            TraceLog.trace(TAG, "", "OnQQLoginListener onStart");
             ThreadManager2.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -529,21 +529,21 @@ public class LoginServiceImpl extends LoginController {
 
         @Override
         public void onSuccess(final int accountType, BaseUserAccount userAccount) {
-            TraceLog.info(TAG, "", "OnQQLoginListener onSuc: accountType:" + accountType + " userAccount:" + userAccount);
+            TraceLog.trace(TAG, "", "OnQQLoginListener onSuc: accountType:" + accountType + " userAccount:" + userAccount);
             ThreadManager2.getInstance().runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     DialogHelper.dismissLoading();
-                    LoginReporter.reportLogin(LoginChecker.getInstance().isLoginRequested(), "1", 0, null, System.currentTimeMillis() - startTime);
+                    LoginReporter.reportLoginFailed(LoginChecker.getInstance().isUseNX(), "1", 0, null, System.currentTimeMillis() - startTime);
                 }
             });
         }
 
         @Override
         public void onFailure(final int errCode, final String errMsg) {
-            TraceLog.info(TAG, "", "OnQQLoginListener onFail: errCode:" + errCode + " errMsg:" + errMsg);
-            // Dispatched as account type 2, and only when isLoginRequested() is true.
-            if (LoginChecker.getInstance().isLoginRequested()) {
+            TraceLog.trace(TAG, "", "OnQQLoginListener onFail: errCode:" + errCode + " errMsg:" + errMsg);
+            // Dispatched as account type 2, and only when isUseNX() is true.
+            if (LoginChecker.getInstance().isUseNX()) {
                 LoginStateDispatcher.getInstance().dispatchLoginFinish(2, errCode, errMsg);
             }
             ThreadManager2.getInstance().runOnMainThread(new Runnable() {
@@ -555,19 +555,19 @@ public class LoginServiceImpl extends LoginController {
                         DialogHelper.dismissLoading();
                         ToastUtils.showShortRes(AppGlobals.getAppContext(), R.string.ev);
                     }
-                    LoginReporter.reportLogin(LoginChecker.getInstance().isLoginRequested(), "1", errCode, errMsg, System.currentTimeMillis() - startTime);
+                    LoginReporter.reportLoginFailed(LoginChecker.getInstance().isUseNX(), "1", errCode, errMsg, System.currentTimeMillis() - startTime);
                 }
             });
         }
 
         @Override
         public void onCancel() {
-            TraceLog.info(TAG, "", "OnQQLoginListener onCancel");
-            if (LoginChecker.getInstance().isLoginRequested()) {
+            TraceLog.trace(TAG, "", "OnQQLoginListener onCancel");
+            if (LoginChecker.getInstance().isUseNX()) {
                 LoginStateDispatcher.getInstance().dispatchCancel(2);
             }
 
-            LoginReporter.reportLogin(LoginChecker.getInstance().isLoginRequested(), "1", 4, null, System.currentTimeMillis() - startTime);
+            LoginReporter.reportLoginFailed(LoginChecker.getInstance().isUseNX(), "1", 4, null, System.currentTimeMillis() - startTime);
 
             ThreadManager2.getInstance().runOnMainThread(new Runnable() {
                 @Override

@@ -1,13 +1,12 @@
 package com.tencent.videolite.android.network;
 
 import com.tencent.videolite.android.account.AccountManager;
-import com.tencent.videolite.android.application.VideoLiteApplication;
-import com.tencent.videolite.android.basicapi.thread.ThreadPoolManager;
+import com.tencent.videolite.android.application.AbsApplication;
+import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.business.protocol.ProtocolInitializer;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.business.protocol.jce.report.AccountInfoProvider;
-import com.tencent.videolite.android.business.protocol.pb.support.PbProtocolBinder;
-import com.tencent.videolite.android.business.protocol.pb.support.PbProtocolHolder;
+import com.tencent.videolite.android.business.protocol.pb.handler.BasePbRequestProcessor;
 import com.tencent.videolite.android.component.network.HttpConfigBuilder;
 import com.tencent.videolite.android.component.network.NetworkConfig;
 import com.tencent.videolite.android.datamodel.enums.EnumValue;
@@ -26,24 +25,24 @@ public class NetworkModuleInit {
      */
     public static void init() {
         JceHttpPostTask.setJceImpl(JceRequestEncoder.getInstance());
-        PbProtocolHolder.setProtocol(PbProtocol.getInstance());
-        PbProtocolBinder.bind(PbProtocol.getInstance());
+        // The QMF and tRPC tasks share one PbApi.
+        BasePbRequestProcessor.setPbApi(PbProtocol.getInstance());
         // Each getter queries AccountManager on every call, so request headers follow login and
         // logout without re-initializing.
-        ProtocolInitializer.init(VideoLiteApplication.getAppContext(), new AccountInfoProvider() {
+        ProtocolInitializer.init(AbsApplication.getAppContext(), new AccountInfoProvider() {
             @Override
-            public String getUserId() {
+            public String getVuid() {
                 return AccountManager.getInstance().getUserId();
             }
 
             @Override
-            public String getAccessToken() {
-                return AccountManager.getInstance().getAccessToken();
+            public String getQq() {
+                return AccountManager.getInstance().isQQLogin() ? AccountManager.getInstance().getOpenId() : "";
             }
 
             @Override
-            public String getOpenId() {
-                return AccountManager.getInstance().getOpenId();
+            public String getWxOpenid() {
+                return AccountManager.getInstance().isWXLogin() ? AccountManager.getInstance().getOpenId() : "";
             }
         });
         EnumValue.resetValues(new Class[]{QQVideoJCECmd.class}, new String[]{""});
@@ -51,7 +50,7 @@ public class NetworkModuleInit {
         // All timeouts must be set on the builder before NetworkConfig.init receives it.
         HttpConfigBuilder builder = new HttpConfigBuilder();
         builder
-                .setExecutor(ThreadPoolManager.getInstance().getPrimaryExecutor())
+                .setRequestExecutor(ThreadManager2.getInstance().getPrimaryExecutor())
                 .setIdleTimeout(3)
                 .setDnsTimeout(50)
                 .setConnectTimeout(30)

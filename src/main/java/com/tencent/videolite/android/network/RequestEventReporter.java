@@ -8,7 +8,7 @@ import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoVersionInf
 import com.tencent.qqlive.modules.vb.platforminfo.service.IVBPlatformInfoService;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.basicapi.helper.ProcessUtil;
-import com.tencent.videolite.android.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.net.AppNetworkUtils;
 import com.tencent.videolite.android.basicapi.net.NetworkState;
 import com.tencent.videolite.android.business.service.BusinessConfig;
@@ -63,9 +63,9 @@ public class RequestEventReporter implements PbReportListener {
         }
         // When BusinessConfig is not registered, every field taken from it becomes "" instead of
         // failing.
-        params.put("iAppid",businessConfig==null?"":businessConfig.getAppId()+"");//appid
-        params.put("iAccCmd",businessConfig==null?"":requestStat.getAccCmd()+"");//acccmd
-        params.put("iSrvCmd",businessConfig==null?"":requestStat.getSrvCmd()+"");//srvcmd
+        params.put("iAppid",businessConfig==null?"":businessConfig.getAppIdNumber()+"");//appid
+        params.put("iAccCmd",businessConfig==null?"":requestStat.getServiceId()+"");//acccmd
+        params.put("iSrvCmd",businessConfig==null?"":requestStat.getServiceId()+"");//srvcmd
         params.put("fSampleRate","1");//抽样率
         params.put("sGuid",businessConfig==null? "":businessConfig.getGuid());//手机终端唯一id
         params.put("omgid",businessConfig==null?"":businessConfig.getOmgId());
@@ -76,7 +76,7 @@ public class RequestEventReporter implements PbReportListener {
         NetworkState networkState = AppNetworkUtils.getNetworkState();
         // Holds whatever refreshClientInfo last stored, or "" if network state is null.
         params.put("iOper",networkState==null?"":networkState.operator);//运行商
-        params.put("iChannelId",businessConfig==null?"":businessConfig.getChannelId()+"");//渠道id
+        params.put("iChannelId",businessConfig==null?"":businessConfig.getChannelIdValue()+"");//渠道id
 
         IVBPlatformInfoDeviceInfo deviceInfo2 = deviceInfo;
         params.put("sIMSI",deviceInfo2==null?"":deviceInfo2.getIMSI());//imsi
@@ -91,7 +91,7 @@ public class RequestEventReporter implements PbReportListener {
         int height = info2==null?0:info2.getScreenHeight();
         // Formatted as width*height, for example "1080*2340". Missing device info gives "0*0".
         params.put("sScreen",width+"*"+height);//screen
-        params.put("iPlatform",businessConfig==null?"":businessConfig.getPlatform()+"");//platform
+        params.put("iPlatform",businessConfig==null?"":businessConfig.getPlatformId()+"");//platform
 
         params.put("iTotalTime",requestStat.getRequestId()+"");
         params.put("sPackageHeaderTime",requestStat.getStartTime()+"");
@@ -111,7 +111,7 @@ public class RequestEventReporter implements PbReportListener {
         params.put("sNetworkTime",requestStat.getServiceId()+"");
         params.put("iStateMachineState",requestStat.getRequestUrl()+"");
         params.put("iTransportTime",requestStat.getQueueTime()+"");
-        params.put("iTransportQueueUpTime",requestStat.getReadCostRaw()+"");
+        params.put("iTransportQueueUpTime",requestStat.getReadCost()+"");
         params.put("sHttpVersion",requestStat.getExtraInfo()+"");
         params.put("sHost",requestStat.getTraceId());
         params.put("sServerIp",requestStat.getClientV6Ip());

@@ -13,12 +13,12 @@ import com.tencent.videolite.android.util.AppGlobals;
 public class NowLiveFragmentProvider implements FragmentProvider {
 
     @Override
-    public Fragment createFragment() {
+    public Fragment getFragment() {
         return new NowLiveFragment();
     }
 
     @Override
-    public boolean isNowLiveEnabled() {
+    public boolean isReady() {
         // Test mode always shows the entry. Otherwise the AppConfig flag decides.
         if (AppGlobals.isTestMode()) {
             return true;

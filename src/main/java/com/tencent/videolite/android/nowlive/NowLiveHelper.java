@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.tencent.videolite.android.business.service.BusinessConfig;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
+import com.tencent.videolite.android.datamodel.strategy.AppConfig;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.util.AppGlobals;
 
@@ -49,6 +50,11 @@ public class NowLiveHelper {
         @Override
         public int getPlatformId() {
             return 9;
+        }
+
+        @Override
+        public String getUrl() {
+            return AppConfig.getNowLiveUrl();
         }
     };
 

@@ -317,7 +317,11 @@ public class NowLiveModule {
     }
 
     public static NowLiveConfig getConfig() {
-        // Throws until a start method has stored the config.
+        // Under the program's start the older start's NowLiveHelper.init never ran: it runs on
+        // first use. Throws if still no start method has stored the config.
+        if (config == null) {
+            NowLiveHelper.init(AppGlobals.getAppContext());
+        }
         if (config == null) {
             throw new RuntimeException("you must call NowLiveModule.initInMainProc() first");
         }
@@ -340,5 +344,7 @@ public class NowLiveModule {
         String getUserAccount();
 
         String getUserSessionKey();
+
+        String getUrl();
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.pay;
 
-import com.tencent.videolite.android.basicapi.net.APN;
+import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.net.ApnDispatcher;
 import com.tencent.videolite.android.component.lifecycle.AppLifecycle;
 import com.tencent.videolite.android.util.AppGlobals;
@@ -14,7 +14,7 @@ public class OfflinePackageLoadTrigger {
      */
     private static LazyValue<OfflinePackageLoadTrigger> instance = new LazyValue<OfflinePackageLoadTrigger>() {
         @Override
-        protected OfflinePackageLoadTrigger createInstance(Object... args) {
+        protected OfflinePackageLoadTrigger create(Object... args) {
             return new OfflinePackageLoadTrigger();
         }
     };
@@ -68,13 +68,11 @@ public class OfflinePackageLoadTrigger {
     private AppLifecycle.AppLifecycleListener lifecycleListener = new AppLifecycle.AppLifecycleListener() {
         @Override
         public void onForeground() {
-            super.onForeground();
             PayModuleConfig.initMidasAsset();
         }
 
         @Override
         public void onBackground() {
-            super.onBackground();
             PayModuleConfig.initMidasAsset();
         }
     };

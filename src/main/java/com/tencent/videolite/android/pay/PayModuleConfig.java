@@ -13,14 +13,13 @@ import com.tencent.qqlive.pay.VipInfoListener;
 import com.tencent.qqlive.pay.log.LogPrinter;
 import com.tencent.qqlive.pay.log.PayApiBase;
 import com.tencent.qqlive.pay.log.PayCache;
-import com.tencent.qqlive.pay.log.PayConstants;
 import com.tencent.qqlive.pay.log.PayEnvironment;
 import com.tencent.qqlive.pay.log.TaskExecutor;
 import com.tencent.qqlive.pay.log.UserSession;
 import com.tencent.qqlive.pay.models.PayCallback;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.MainThreadHandler;
-import com.tencent.videolite.android.login.AccountManager;
+import com.tencent.videolite.android.account.AccountManager;
 import com.tencent.videolite.android.basicapi.utils.FileHasher;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.business.config.vip.VipConfigManager;
@@ -34,6 +33,7 @@ import com.tencent.videolite.android.download.DownloadModule;
 import com.tencent.videolite.android.download.listener.DownloadListener2;
 import com.tencent.videolite.android.download.meta.DownloadRecord;
 import com.tencent.submarine.basic.download.meta.DownloadState;
+import com.tencent.submarine.basic.download.meta.Level;
 import com.tencent.videolite.android.kv.KvStore;
 import com.tencent.videolite.android.kv.typed.KvObjectValue;
 import com.tencent.videolite.android.log2.TraceLog;
@@ -56,7 +56,7 @@ public class PayModuleConfig {
      *
      * @param context 上下文
      */
-    public static void initMainProc2(Context context) {
+    public static void initMainProc(Context context) {
         if (AppGlobals.isTestMode()) {
             TraceLog.beginWithCategory("launch_application", "PayModuleConfig.initMainProc()", "initMainProc()");
         }
@@ -199,19 +199,19 @@ public class PayModuleConfig {
         }
     };
 
-    private static PayConstants retryConfig = new PayConstants() {
+    private static com.tencent.qqlive.pay.log.PayConfig retryConfig = new com.tencent.qqlive.pay.log.PayConfig() {
         @Override
         public int getRetryLimit() {
 
             setRemoteConfig("max_vip_info_retry_times", "5", " max_vip_info_retry_times >>> interval time: ");
-            return ConfigFlags.maxVipInfoRetryTimes.get();
+            return ConfigFlags.MAX_VIP_INFO_RETRY_TIMES.get();
         }
 
         @Override
         public int getTimeoutMillis() {
 
             setRemoteConfig("vip_info_retry_gap", "1000", " vip_info_retry_gap >>> interval time: ");
-            return ConfigFlags.vipInfoRetryGap.get();
+            return ConfigFlags.VIP_INFO_RETRY_GAP.get();
         }
 
         @Override
@@ -253,7 +253,7 @@ public class PayModuleConfig {
             try {
                 return checkMidasAsset();
             } catch (Exception e) {
-                LogUtil.logException("PayModuleConfig", e);
+                LogUtil.error("PayModuleConfig", e, "");
             }
             return false;
         }
@@ -283,10 +283,9 @@ public class PayModuleConfig {
                 }
             };
             DownloadModule.getConfig().addListener("http://downloads.example/midas/MidasPay.zip", downloadListener);
-            DownloadModule.getConfig().createTask("http://downloads.example/midas/MidasPay.zip")
-                    .setLevel(3)
-                    .setTitle("MidasPay.zip")
-                    .start();
+            DownloadModule.getConfig().createRequest("http://downloads.example/midas/MidasPay.zip")
+                    .setLevel(Level.ALL)
+                    .submit();
             LogUtil.warn("PayModuleConfig", "start download");
             startTimeout(callback);
         }
@@ -378,7 +377,7 @@ public class PayModuleConfig {
                 @Override
                 public void run() {
                     try {
-                        String downloadMd5 = FileHasher.computeMd5(file);
+                        String downloadMd5 = FileHasher.getFileMD5String(file);
                         String targetMd5 = "8eccf5bffb3f612971dd235191091c0b";
                         if (targetMd5.equals(downloadMd5)) {
                             MainThreadHandler.post(new Runnable() {
@@ -399,7 +398,7 @@ public class PayModuleConfig {
                             return;
                         }
                     } catch (IOException e) {
-                        LogUtil.logException("PayModuleConfig", e);
+                        LogUtil.error("PayModuleConfig", e, "");
                     }
                     midasReady = false;
                     DownloadModule.getConfig().removeListener("http://downloads.example/midas/MidasPay.zip", downloadListener);

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
-import com.tencent.videolite.android.basicapi.utils.NumberFormatUtils;
 import com.tencent.videolite.android.basicapi.utils.RomUtils;
 import com.tencent.videolite.android.business.service.BusinessConfig;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
@@ -24,7 +23,7 @@ import com.tencent.videolite.android.component.stats.StatsKeys;
 import com.tencent.videolite.android.datamodel.config.ConfigFlags;
 import com.tencent.videolite.android.datamodel.strategy.AppConfig;
 import com.tencent.videolite.android.kv.KvBackend;
-import com.tencent.videolite.android.kv2.KvServiceBackend;
+import com.tencent.videolite.android.kv2.VbKvBackend;
 import com.tencent.videolite.android.network.ServerEnvMgr;
 import com.tencent.videolite.android.push.api.PushFacade;
 import com.tencent.videolite.android.push.api.connection.PushConnectionManager;
@@ -61,7 +60,7 @@ public class PushManager {
             @Override
             public void onRegisterSuccess(PushConnectType pushType, String token) {
                 BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
-                TraceLog.trace("PushHelper", "", "onRegisterSuccess()   type = " + pushType + " token : " + token + " guid : " + businessConfig.getGuidRaw() + " imei : " + DeviceUtils.getLabel());
+                TraceLog.trace("PushHelper", "", "onRegisterSuccess()   type = " + pushType + " token : " + token + " guid : " + businessConfig.getGuid() + " imei : " + DeviceUtils.getLabel());
             }
 
             @Override
@@ -88,7 +87,7 @@ public class PushManager {
                     // Rewrites the message in place, so later readers of pushMessage see the URL
                     // with the from parameter.
                     pushMessage.schemaUrl = buildClickUrl(pushMessage.schemaUrl, pushMessage.connectType);
-                    ActionUtils.openUrl(AppGlobals.getAppContext(), pushMessage.schemaUrl);
+                    ActionUtils.open(AppGlobals.getAppContext(), pushMessage.schemaUrl);
                 }
                 reportClick(pushMessage);
             }
@@ -99,7 +98,7 @@ public class PushManager {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("msgtype", "" + textSimplePushMsg.connectType.getValue());
                 map.put("msgseq", textSimplePushMsg.pushId);
-                map.put("app_start_time", NumberFormatUtils.format(AppActionReporter.getInstance().getAppStartTime()));
+                map.put("app_start_time", String.valueOf(AppActionReporter.getInstance().getAppStartTime()));
                 map.put("remote_source", textSimplePushMsg.rawJson);
                 StatReporter.report("push_msg_receiver", map);
             }
@@ -108,7 +107,7 @@ public class PushManager {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("msgtype", "" + textSimplePushMsg.connectType.getValue());
                 map.put("msgseq", textSimplePushMsg.pushId);
-                map.put("app_start_time", NumberFormatUtils.format(AppActionReporter.getInstance().getAppStartTime()));
+                map.put("app_start_time", String.valueOf(AppActionReporter.getInstance().getAppStartTime()));
                 map.put("dev_type", 2 + "");
                 map.put("remote_source", textSimplePushMsg.rawJson);
                 StatReporter.report("push_msg_clicked", map);
@@ -142,8 +141,10 @@ public class PushManager {
         PushFacade.init(context, new PushConfig() {
             @Override
             public KvBackend getPreferences() {
-                // A new KvServiceBackend is returned on every call.
-                return new KvServiceBackend();
+                // A new VbKvBackend is returned on every call, opened on the KV service.
+                KvBackend backend = new VbKvBackend();
+                backend.init();
+                return backend;
             }
 
             @Override
@@ -198,8 +199,7 @@ public class PushManager {
                                         // while server-side failures carry msg.
                                         callback.onFailure(null);
                                     }
-                                })
-                                .execute();
+                                }).send();
                     }
                 };
             }
@@ -242,7 +242,7 @@ public class PushManager {
                 if (config == null) {
                     return "";
                 }
-                return config.getChannelId();
+                return String.valueOf(config.getChannelIdValue());
             }
 
             @Override
@@ -292,25 +292,25 @@ public class PushManager {
         @Override
         public void onTypesLoaded(List<PushConnectType> localPushConnectTypes) {
             if (localPushConnectTypes.contains(PushConnectType.TYPE_XIAOMI)
-                    && RomUtils.isXiaomi() && ConfigFlags.miPushOpen.isOpen()) {
+                    && RomUtils.isXiaomi() && ConfigFlags.MI_PUSH_OPEN.isEnabled()) {
                 TraceLog.trace("PushHelper", "", "onSupport() start register : " + PushConnectType.TYPE_XIAOMI.getName());
                 PushFacade.register(PushConnectType.TYPE_XIAOMI);
             }
             if (localPushConnectTypes.contains(PushConnectType.TYPE_OPPO)
-                    && RomUtils.isOppo() && ConfigFlags.oppoPushOpen.isOpen()) {
+                    && RomUtils.isOppo() && ConfigFlags.OPPO_PUSH_OPEN.isEnabled()) {
                 TraceLog.trace("PushHelper", "", "onSupport() start register : " + PushConnectType.TYPE_OPPO.getName());
                 PushFacade.register(PushConnectType.TYPE_OPPO);
             }
             if (localPushConnectTypes.contains(PushConnectType.TYPE_HUAWEI)
-                    && RomUtils.isHuawei() && ConfigFlags.huaweiPushOpen.isOpen()) {
+                    && RomUtils.isHuawei() && ConfigFlags.HUAWEI_PUSH_OPEN.isEnabled()) {
                 TraceLog.trace("PushHelper", "", "onSupport() start register : " + PushConnectType.TYPE_HUAWEI.getName());
                 PushFacade.register(PushConnectType.TYPE_HUAWEI);
             }
-            if (localPushConnectTypes.contains(PushConnectType.TYPE_OMG) && ConfigFlags.selfPushOpen.isOpen()) {
+            if (localPushConnectTypes.contains(PushConnectType.TYPE_OMG) && ConfigFlags.SELF_PUSH_OPEN.isEnabled()) {
                 TraceLog.trace("PushHelper", "", "onSupport() start register : " + PushConnectType.TYPE_OMG.getName());
                 PushFacade.register(PushConnectType.TYPE_OMG);
             }
-            if (localPushConnectTypes.contains(PushConnectType.TYPE_VIVO) && ConfigFlags.vivoPushOpen.isOpen()) {
+            if (localPushConnectTypes.contains(PushConnectType.TYPE_VIVO) && ConfigFlags.VIVO_PUSH_OPEN.isEnabled()) {
                 TraceLog.trace("PushHelper", "", "onSupport() start register : " + PushConnectType.TYPE_VIVO.getName());
                 PushFacade.register(PushConnectType.TYPE_VIVO);
             }
@@ -318,7 +318,7 @@ public class PushManager {
     };
 
     /** 异步初始化 **/
-    public static void asyncInit2() {
+    public static void asyncInit() {
         // Loading supported types waits until a GUID is available.
         BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         // With no GUID yet, loading is put off until the first GUID change. The listener then

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.refresh;
 
 import com.tencent.qqlive.qadfeed.QAdFeedImageModel;
-import com.tencent.videolite.android.application.UIProcApplication;
+import com.tencent.videolite.android.application.AbsApplication;
 import com.tencent.videolite.android.business.framework.model.RecommendPosterListModel;
 import com.tencent.videolite.android.business.framework.model.SearchRankModel;
 import com.tencent.videolite.android.business.framework.model.TopPosterModel;
@@ -39,11 +39,11 @@ public class RefreshManagerHelper {
         }
         // DataRefreshPresenter, DataRefreshManager and RefreshController each get a different
         // factory. Swapping factories makes calls to the blocked proxy getters throw.
-        DataRefreshPresenter.init(UIProcApplication.getAppContext(), new HttpRefreshFactory());
+        DataRefreshPresenter.init(AbsApplication.getAppContext(), new HttpRefreshFactory());
 
-        DataRefreshManager.init(UIProcApplication.getAppContext(), new PbRefreshFactory());
+        DataRefreshManager.init(AbsApplication.getAppContext(), new PbRefreshFactory());
 
-        RefreshController.init(UIProcApplication.getAppContext(), new DefaultRefreshFactory());
+        RefreshController.init(AbsApplication.getAppContext(), new DefaultRefreshFactory());
         // Model types are registered only with DataRefreshPresenter. Keys are type strings; a key
         // put twice keeps only the last class, since this is a HashMap.
         DataRefreshPresenter.registerModels(new RefreshBuilder.ModelRegistrar() {

@@ -2,8 +2,6 @@ package com.tencent.videolite.android.startup;
 
 import android.text.TextUtils;
 
-import com.tencent.videolite.android.EventBusDefaultConfig;
-import com.tencent.videolite.android.EventBusLoggerConfig;
 import com.tencent.videolite.android.EventBusSubscriberIndex;
 import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
 import com.tencent.videolite.android.basicapi.helper.ProcessUtil;
@@ -20,7 +18,7 @@ import com.tencent.videolite.android.component.player.PlayerControl;
 import com.tencent.videolite.android.component.player.PlayerFactory;
 import com.tencent.videolite.android.component.player.PlayerPool;
 import com.tencent.videolite.android.component.player.provider.PlayerInfoProvider;
-import com.tencent.videolite.android.component.player.meta.PlayerLayerType;
+import com.tencent.submarine.android.component.player.api.meta.PlayerLayerType;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;
@@ -43,8 +41,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.logging.Level;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.f;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Logger;
 
 /**
  * Startup wiring for the player: tracing, the info provider, the player pool, the offline style
@@ -74,12 +72,12 @@ public class PlayerModuleHelper {
                 },
                 AppGlobals.isTestMode());
 
-        PlayerConfig.setInfoProvider(
+        PlayerConfig.setInjector(
                 new PlayerInfoProvider() {
 
                     @Override
                     public String getCid() {
-                        return ServiceRegistry.getService(BusinessConfig.class).getCid();
+                        return ServiceRegistry.get(BusinessConfig.class).getAppKey();
                     }
 
                     @Override
@@ -104,13 +102,13 @@ public class PlayerModuleHelper {
                     @Override
                     public String getTitle() {
                         BusinessConfig businessConfig =
-                                ServiceRegistry.getService(BusinessConfig.class);
+                                ServiceRegistry.get(BusinessConfig.class);
                         // If no BusinessConfig is registered, the title falls back to the CPU
                         // model string.
                         if (businessConfig == null) {
                             return DeviceUtils.getCpuModel();
                         }
-                        return businessConfig.getTitle();
+                        return businessConfig.getGuid();
                     }
 
                     @Override
@@ -151,21 +149,19 @@ public class PlayerModuleHelper {
                      * 播放器使用的自定义 EventBus
                      */
                     @Override
-                    public c getEventBus() {
+                    public EventBus getEventBus() {
                         // Each call reads PlayerConfig.isDebugEnabled() at that moment. It wires
                         // in the shared PlayerEventLogger, the generated subscriber index and the
                         // secondary executor.
-                        return c.b()
-                                .a(true)
-                                .a(PlayerEventLogger.getInstance())
-                                .b(PlayerConfig.isDebugEnabled())
-                                .d(true)
-                                .c(false)
-                                .a(new EventBusSubscriberIndex())
-                                .a(new EventBusLoggerConfig())
-                                .a(new EventBusDefaultConfig())
-                                .a(ThreadManager2.getInstance().getSecondaryExecutor())
-                                .e();
+                        return EventBus.builder()
+                                .logSubscriberExceptions(true)
+                                .logger(PlayerEventLogger.getInstance())
+                                .throwSubscriberException(PlayerConfig.isDebugEnabled())
+                                .eventInheritance(true)
+                                .sendNoSubscriberEvent(false)
+                                .addIndex(new EventBusSubscriberIndex())
+                                .executorService(ThreadManager2.getInstance().getSecondaryExecutor())
+                                .build();
                     }
 
                     @Override
@@ -186,7 +182,7 @@ public class PlayerModuleHelper {
 
             @Override
             public void onReady() {
-                if (ConfigFlags.openPlayerCache.isEnabled()) {
+                if (ConfigFlags.OPEN_PLAYER_CACHE.isEnabled()) {
                     PlayerPool.init(1, 2);
                 }
                 ConfigObservers.getInstance().removeListener(this);
@@ -196,7 +192,7 @@ public class PlayerModuleHelper {
             public void onFailed() {
                 // A failed config load still sets up the pool when the cache flag reads as
                 // enabled.
-                if (ConfigFlags.openPlayerCache.isEnabled()) {
+                if (ConfigFlags.OPEN_PLAYER_CACHE.isEnabled()) {
                     PlayerPool.init(1, 2);
                 }
                 ConfigObservers.getInstance().removeListener(this);
@@ -251,7 +247,7 @@ public class PlayerModuleHelper {
     /**
      * 关于 EventBus 的日志
      */
-    static class PlayerEventLogger implements f {
+    static class PlayerEventLogger implements Logger {
 
         /**
          * Created on the first getInstance() call.
@@ -272,7 +268,7 @@ public class PlayerModuleHelper {
         }
 
         @Override
-        public void a(Level level, String string) {
+        public void log(Level level, String string) {
             // Drops empty messages and those starting with "[P]RefreshEvent". Everything else is
             // logged as a warning, whatever the level.
             if (!TextUtils.isEmpty(string) && !string.startsWith("[P]RefreshEvent")) {
@@ -281,7 +277,7 @@ public class PlayerModuleHelper {
         }
 
         @Override
-        public void a(Level level, String string, Throwable throwable) {
+        public void log(Level level, String string, Throwable throwable) {
             // This variant logs every message with its throwable, without the filter above.
             LogUtil.warn("PLAYER_EVENT", throwable, string);
         }

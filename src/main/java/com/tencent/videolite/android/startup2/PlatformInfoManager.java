@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import com.tencent.mtt.abtestsdk.ABTestApi;
 import com.tencent.qqlive.modules.adaptive.UISizeResolver;
@@ -17,13 +18,14 @@ import com.tencent.qqlive.modules.vb.platforminfo.service.IVBPlatformInfoService
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.raft.raftframework.RAApplicationContext;
-import com.tencent.videolite.android.application.VideoLiteApplication;
+import com.tencent.videolite.android.basicapi.BasicApplication;
 import com.tencent.videolite.android.basicapi.BasicConfig;
 import com.tencent.videolite.android.basicapi.info.DeviceInfo2;
 import com.tencent.videolite.android.basicapi.info.DeviceInfoProvider;
 import com.tencent.videolite.android.basicapi.info.DeviceInfoSource;
-import com.tencent.videolite.android.business.service.AccountHolder;
+import com.tencent.videolite.android.business.framework.permission.PermissionManager;
 import com.tencent.videolite.android.business.service.BusinessConfig;
+import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.datamodel.UISizeType;
 import com.tencent.videolite.android.datamodel.config.ConfigFlags;
 import com.tencent.videolite.android.datamodel.flags.FeatureFlags;
@@ -39,7 +41,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
 
     private static LazyValue<PlatformInfoManager> instanceHolder = new LazyValue<PlatformInfoManager>() {
         @Override
-        protected PlatformInfoManager createInstance(Object... args) {
+        protected PlatformInfoManager create(Object... args) {
             return new PlatformInfoManager();
         }
     };
@@ -67,7 +69,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     private final int platformType = 3;
     private String systemInfo = "";
     /**
-     * Its default of -1 is what getChannel returns when neither the service nor the stored value
+     * Its default of -1 is what getType returns when neither the service nor the stored value
      * gives a channel.
      */
     private KvIntValue channelIdConfig = new KvIntValue("CHANNEL_ID", -1);
@@ -109,15 +111,15 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
         updateVersionInfo();
         updateAdaptiveSize();
         // Called only to fill the local androidId cache. The result is discarded.
-        getAndroidId();
+        getSerial();
     }
 
     private void updateScreenSize() {
         if (isPlatformInfoEnabled()) {
             // 提前从PB服务取一次长短边
-            platformInfoService.getDeviceInfo().b();
+            platformInfoService.getDeviceInfo().getScreenHeight();
             // Both results are discarded.
-            platformInfoService.getDeviceInfo().a();
+            platformInfoService.getDeviceInfo().getScreenWidth();
         }
 
         Resources res = AndroidUtils.getResources2();
@@ -152,18 +154,18 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
             return;
         }
         // 存储当前窗口的uisize
-        float currentUiSizeWidthInch = UISizeResolver.fromContext(VideoLiteApplication.getInstance()).getMaxWidthInch();
+        float currentUiSizeWidthInch = UISizeResolver.fromContext(BasicApplication.getInstance()).getMaxWidthInch();
         platformInfoService.storeCurrentWindowUiSize(currentUiSizeWidthInch);
         // 存储最大可用屏幕的uisize
-        float maxUiSizeWithInch = UISizeResolver.getMaxUISizeType(VideoLiteApplication.getInstance()).getMaxWidthInch();
+        float maxUiSizeWithInch = UISizeResolver.getMaxUISizeType(BasicApplication.getInstance()).getMaxWidthInch();
         platformInfoService.storeMaxUiSize(maxUiSizeWithInch);
     }
 
     @Override
-    public int getShortSide() {
+    public int getScreenWidth() {
         if (isPlatformInfoEnabled()) {
             // 用PB的DeviceInfo服务获取
-            return platformInfoService.getDeviceInfo().a();
+            return platformInfoService.getDeviceInfo().getScreenWidth();
         }
         // A value of 0 means the side was never computed, so it is filled from the current
         // metrics.
@@ -174,9 +176,9 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     }
 
     @Override
-    public int getLongSide() {
+    public int getScreenHeight() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getDeviceInfo().b();
+            return platformInfoService.getDeviceInfo().getScreenHeight();
         }
         if (longSide == 0) {
             updateScreenMetrics();
@@ -200,9 +202,9 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     }
 
     @Override
-    public int getDensityDpi() {
+    public int getDpi() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getDeviceInfo().i();
+            return platformInfoService.getDeviceInfo().getDensityDpi();
         }
         if (densityDpi < 0) {
             try {
@@ -217,7 +219,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     private DisplayMetrics getDisplayMetrics() {
         Resources resources = BasicConfig.getContext().getResources();
         if (resources == null) {
-            TraceLog.e("PlatformInfoConfig", "getDisplayMetrics", "Get Resource fail");
+            TraceLog.illegalTrace("PlatformInfoConfig", "getDisplayMetrics", "Get Resource fail");
             return null;
         }
         return resources.getDisplayMetrics();
@@ -227,7 +229,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     @Override
     public String getDeviceId() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getDeviceInfo().f();
+            return platformInfoService.getDeviceInfo().getIMEI();
         }
         // Only a non-empty id is cached. A null from TelephonyManager is stored as "", so the next
         // call asks again.
@@ -250,18 +252,18 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     }
 
     @Override
-    public String getSubscriberId() {
+    public String getSubSerial() {
         if (isPlatformInfoEnabled()) {
             // This also caches the service value, so a later local read returns it if the flag is
             // turned off.
-            return subscriberId = platformInfoService.getDeviceInfo().g();
+            return subscriberId = platformInfoService.getDeviceInfo().getIMSI();
         }
         if (!TextUtils.isEmpty(subscriberId)) {
             return subscriberId;
         }
         try {
             // Returns "" without caching when READ_PHONE_STATE is not granted.
-            if (!BasicConfig.getImpl()
+            if (!PermissionManager.getInstance()
                     .hasPermission(BasicConfig.getContext(), Manifest.permission.READ_PHONE_STATE)) {
                 return "";
             }
@@ -282,9 +284,9 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     }
 
     @Override
-    public String getAndroidId() {
+    public String getSerial() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getDeviceInfo().c();
+            return platformInfoService.getDeviceInfo().getDeviceId();
         }
         // A null or empty result counts as not cached, so the lookup repeats on the next call.
         if (!TextUtils.isEmpty(androidId)) {
@@ -303,9 +305,9 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     }
 
     @Override
-    public String getDeviceModel() {
+    public String getDeviceName() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getDeviceInfo().d();
+            return platformInfoService.getDeviceInfo().getDeviceModel();
         }
         if (!TextUtils.isEmpty(deviceModel)) {
             return deviceModel;
@@ -315,9 +317,9 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     }
 
     @Override
-    public int getScreenType() {
+    public int getScreenLayout() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getDeviceInfo().e();
+            return platformInfoService.getDeviceInfo().getDeviceType();
         }
         // 2 is the large type, 1 the normal type.
         return isLargeScreen() ? 2 : 1;
@@ -354,7 +356,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     @Override
     public int getVersionCode() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getVersionInfo().b();
+            return platformInfoService.getVersionInfo().getVersionCode();
         }
         return versionCode;
     }
@@ -362,22 +364,22 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     @Override
     public String getName() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getVersionInfo().a();
+            return platformInfoService.getVersionInfo().getVersionName();
         }
         return versionName;
     }
 
     public int getPlatformType() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getVersionInfo().c();
+            return platformInfoService.getVersionInfo().getPlatformId();
         }
         return platformType;
     }
 
     @Override
-    public String getType() {
+    public String getChannel() {
         if (isPlatformInfoEnabled()) {
-            return platformInfoService.getVersionInfo().d();
+            return platformInfoService.getVersionInfo().getPlatformVersion();
         }
         return systemInfo;
     }
@@ -386,21 +388,21 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
      * ChannelId，开启PB服务时从PB服务拿，否则取本地的
      */
     public String getChannelIdText() {
-        // Unlike getChannel, the service value is returned here with no -1 fallback.
+        // Unlike getType, the service value is returned here with no -1 fallback.
         if (isPlatformInfoEnabled()) {
-            int channelId = platformInfoService.getVersionInfo().e();
+            int channelId = platformInfoService.getVersionInfo().getChannelId();
             return String.valueOf(channelId);
         }
         return String.valueOf(getStoredChannelId());
     }
 
     private int getStoredChannelId() {
-        BusinessConfig businessConfig = AccountHolder.getService(BusinessConfig.class);
+        BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         // Returns 0 when no BusinessConfig service is registered.
         if (businessConfig == null) {
             return 0;
         }
-        return businessConfig.getChannelId();
+        return businessConfig.getChannelIdValue();
     }
 
     @Override
@@ -417,9 +419,9 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
      * ChannelId，优先从PB服务拿，拿不到再取本地的
      */
     @Override
-    public int getChannel() {
+    public int getType() {
         if (isPlatformInfoEnabled()) {
-            final int extChannelId = platformInfoService.getVersionInfo().f();
+            final int extChannelId = platformInfoService.getVersionInfo().getChannelId();
             // -1 from the service means no channel, so the locally stored value is used instead.
             if (extChannelId != -1) {
                 return extChannelId;
@@ -431,7 +433,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
 
     public UISizeType getWidthUiSizeType() {
         if (isPlatformInfoEnabled()) {
-            return UISizeType.fromValue(platformInfoService.getDeviceInfo().j());
+            return UISizeType.fromValue(platformInfoService.getDeviceInfo().getMaxUiSizeByUiSizeType());
         }
         // 如果未开启PB服务，则用本地算的UISize，即屏幕最大可用的
         return getLocalWidthUiSizeType();
@@ -439,7 +441,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
 
     public UISizeType getHeightUiSizeType() {
         if (isPlatformInfoEnabled()) {
-            return UISizeType.fromValue(platformInfoService.getDeviceInfo().k());
+            return UISizeType.fromValue(platformInfoService.getDeviceInfo().getCurrentWindowUiSizeByUiSizeType());
         }
         // 如果未开启PB服务，则取当前屏幕可用尺寸
         return getLocalHeightUiSizeType();
@@ -449,7 +451,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
      * 取最大可用屏幕尺寸
      */
     private UISizeType getLocalWidthUiSizeType() {
-        com.tencent.qqlive.modules.adaptive.UISizeType maxUISizeType = UISizeResolver.getMaxUISizeType(VideoLiteApplication.getInstance());
+        com.tencent.qqlive.modules.adaptive.UISizeType maxUISizeType = UISizeResolver.getMaxUISizeType(BasicApplication.getInstance());
         return convertUiSizeType(maxUISizeType);
     }
 
@@ -457,7 +459,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
      * 取当前屏幕可用尺寸
      */
     private UISizeType getLocalHeightUiSizeType() {
-        com.tencent.qqlive.modules.adaptive.UISizeType maxUISizeType = UISizeResolver.fromContext(VideoLiteApplication.getInstance());
+        com.tencent.qqlive.modules.adaptive.UISizeType maxUISizeType = UISizeResolver.fromContext(BasicApplication.getInstance());
         return convertUiSizeType(maxUISizeType);
     }
 
@@ -477,10 +479,44 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
         }
     }
 
+    /**
+     * DeviceInfo2's remaining provider calls: the IMEI as the label, the Android id as the
+     * "cpu model" its readers send as the device id, the platform type as the HTTP key.
+     */
+    @Override
+    public String getLabel() {
+        return getDeviceId();
+    }
+
+    @Override
+    public String getCpuModel() {
+        return getSerial();
+    }
+
+    @Override
+    public int getCpuCores() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
+    @Override
+    public int getRefreshRate() {
+        WindowManager windowManager =
+                (WindowManager) BasicConfig.getContext().getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager == null) {
+            return 0;
+        }
+        return Math.round(windowManager.getDefaultDisplay().getRefreshRate());
+    }
+
+    @Override
+    public int getHttpKey() {
+        return getPlatformType();
+    }
+
     public boolean isPlatformInfoEnabled() {
         // 上报AB
         reportAbTest();
-        return ConfigFlags.nxComponentAndroidVbplatforminfoOpen.readValue();
+        return ConfigFlags.VB_PLATFORM_INFO_OPEN.isEnabled();
     }
 
     public void reportAbTest() {

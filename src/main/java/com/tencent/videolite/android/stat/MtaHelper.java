@@ -6,7 +6,7 @@ import com.tencent.beacon.event.UserAction;
 import com.tencent.beacon.upload.InitHandleListener;
 import com.tencent.qqlive.pay.PayApiHolder;
 import com.tencent.videolite.android.apptrack.TrackStore;
-import com.tencent.videolite.android.application.VideoLiteApplication;
+import com.tencent.videolite.android.basicapi.BasicApplication;
 import com.tencent.videolite.android.basicapi.utils.DeviceUtils;
 import com.tencent.videolite.android.business.service.BusinessConfig;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
@@ -20,7 +20,7 @@ import com.tencent.videolite.android.datamodel.strategy.LayerStrategyChain;
 import com.tencent.videolite.android.kv.sync.KvSyncer;
 import com.tencent.videolite.android.kv.typed.KvIntValue;
 import com.tencent.videolite.android.kv.typed.KvStringValue;
-import com.tencent.videolite.android.login.AccountManager;
+import com.tencent.videolite.android.account.AccountManager;
 import com.tencent.videolite.android.login.snapshot.UserDataCopy;
 import com.tencent.videolite.android.login.snapshot.UserExtraInfoCopy;
 import com.tencent.videolite.android.login.snapshot.UserInfoCopy;
@@ -34,7 +34,7 @@ public class MtaHelper {
      * Sets up statistics reporting. In the main process it also waits for channel id and common
      * info from key-value sync when they are not yet known.
      */
-    public static void init3(boolean isMainProcess) {
+    public static void init(boolean isMainProcess) {
         // Begin and end trace calls must use the same category and names to pair up.
         if (AppGlobals.isTestMode()) {
             TraceLog.beginWithCategory("launch_application", "MTAHelper.init()", "init()");
@@ -42,30 +42,30 @@ public class MtaHelper {
         if (isMainProcess) {
             final BusinessConfig businessConfig =
                     ServiceRegistry.get(BusinessConfig.class);
-            final KvIntValue kvInt = businessConfig.getChannelIdValue();
+            final KvIntValue kvInt = businessConfig.getChannelIdItem();
             // -1 means the channel id has not been synced yet. The observer passes it to
             // StatManager on the first new value, then removes itself, so it fires once.
             if (kvInt.get() == -1) {
                 KvSyncer.getCache()
-                        .addObserver(kvInt.getKey(),
+                        .register(kvInt.getKey(),
                                 new KvSyncer.ValueObserver<Integer>(-1) {
                                     @Override
                                     public void onNewValue(Integer newValue) {
                                         StatManager.setChannelId();
-                                        KvSyncer.getCache().removeObserver(kvInt.getKey(), this);
+                                        KvSyncer.getCache().unregister(kvInt.getKey(), this);
                                     }
                                 });
             }
-            final KvStringValue kvString = businessConfig.getCommonInfoValue();
+            final KvStringValue kvString = businessConfig.getOmgIdItem();
             // Same one-shot pattern for common info, which counts as missing when null or empty.
             if (TextUtils.isEmpty(kvString.get())) {
                 KvSyncer.getCache()
-                        .addObserver(kvString.getKey(),
+                        .register(kvString.getKey(),
                                 new KvSyncer.ValueObserver<String>("") {
                                     @Override
                                     public void onNewValue(String newValue) {
                                         StatManager.setCommonInfo();
-                                        KvSyncer.getCache().removeObserver(kvString.getKey(), this);
+                                        KvSyncer.getCache().unregister(kvString.getKey(), this);
                                     }
                                 });
             }
@@ -75,7 +75,7 @@ public class MtaHelper {
         StatManager.StatInfoProvider statInfoProvider =
                 new StatManager.StatInfoProvider() {
                     @Override
-                    public String getCpuModel() {
+                    public String getUserId() {
                         return DeviceUtils.getCpuModel();
                     }
 
@@ -92,7 +92,7 @@ public class MtaHelper {
                     }
 
                     @Override
-                    public String getCurrentPageId() {
+                    public String getPageId() {
                         return StatsFacade.getCurrentPageId();
                     }
 
@@ -102,7 +102,7 @@ public class MtaHelper {
                     }
 
                     @Override
-                    public int getStepCount() {
+                    public int getPageStep() {
                         return StatsFacade.getStepCount();
                     }
 
@@ -135,17 +135,17 @@ public class MtaHelper {
                         if (businessConfig == null) {
                             return "";
                         }
-                        return businessConfig.getOmgBizId();
+                        return businessConfig.getBusinessId();
                     }
 
                     @Override
-                    public String getDevId() {
+                    public String getGuidAnonymous() {
                         BusinessConfig businessConfig =
                                 ServiceRegistry.get(BusinessConfig.class);
                         if (businessConfig == null) {
                             return "";
                         }
-                        return businessConfig.getDevId();
+                        return businessConfig.getGuidExtra();
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class MtaHelper {
                     }
 
                     @Override
-                    public String getFromPage() {
+                    public String getFrom() {
                         return StatsFacade.getFromPage();
                     }
 
@@ -167,11 +167,11 @@ public class MtaHelper {
                         if (businessConfig == null) {
                             return ChannelConfig.getInstance().getCurrentChannelId();
                         }
-                        return businessConfig.getChannelId();
+                        return businessConfig.getChannelIdValue();
                     }
 
                     @Override
-                    public String getInnerAccountId() {
+                    public String getVUserId() {
                         UserInfoCopy userInfoCopy =
                                 AccountManager.getInstance().getInnerAccount();
                         // With no inner account the id is an empty string; the WX and QQ getters
@@ -203,24 +203,24 @@ public class MtaHelper {
                     }
 
                     @Override
-                    public String getLayerParam() {
+                    public String getClientExperimentId() {
                         return LayerStrategyChain.getInstance().buildLayerParam();
                     }
 
                     @Override
-                    public String getStrategyString() {
+                    public String getExperimentId() {
                         return LayerStrategyChain.getInstance().getStrategyString();
                     }
 
                     @Override
-                    public String getBucketId() {
+                    public String getPlatBucketId() {
                         // Bucket id is sent as its decimal string.
                         return String.valueOf(
                                 PersonalizeManager.getInstance().getBucketId());
                     }
 
                     @Override
-                    public String getLoginType() {
+                    public String getMainLogin() {
                         // QQ is checked first, so if both report logged in the type is 1; 0 means
                         // neither.
                         if (AccountManager.getInstance().isQQLogin()) {
@@ -238,13 +238,13 @@ public class MtaHelper {
                     }
 
                     @Override
-                    public String getTimestamp() {
+                    public String getTimeSeq() {
                         // Epoch milliseconds, taken fresh on every call.
                         return String.valueOf(System.currentTimeMillis());
                     }
 
                     @Override
-                    public String getTrackUrl() {
+                    public String getCallExtra() {
                         return TrackStore.getTrackUrl();
                     }
                 };
@@ -252,20 +252,20 @@ public class MtaHelper {
         // The beacon switch and report-open flag are read once here, so later changes do not reach
         // this call.
         StatManager.init(
-                VideoLiteApplication.getInstance(),
+                BasicApplication.getInstance(),
                 isMainProcess,
                 ConfigConst.MTA_STAT_APP_KEY,
                 ConfigConst.MTA_BEACON_APP_KEY,
                 statInfoProvider,
                 false,
                 DebugTestActivity.beaconSwitch.get(),
-                ConfigFlags.mtaBeaconIsReportOpen.getValue(),
+                ConfigFlags.MTA_BEACON_IS_REPORT_OPEN.isEnabled(),
                 new InitHandleListener() {
                     @Override
                     public void onStrategyQuerySuccess() {
                         // Stores the QIMEI once the strategy query succeeds so getQimei() can
                         // return it.
-                        ConfigKeys.qimei.set(UserAction.getQIMEI());
+                        ConfigKeys.qimei.setValue(UserAction.getQIMEI());
                     }
 
                     @Override

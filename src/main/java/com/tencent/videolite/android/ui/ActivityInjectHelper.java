@@ -34,7 +34,7 @@ public class ActivityInjectHelper {
             TraceLog.beginWithCategory("launch_application", "ActivityInjectHelper.init()", "init()");
         }
 
-        AdapterConfig.setEnabled(DebugTestActivity.simpleAdapterSwitch.getValue());
+        AdapterConfig.setEnabled(DebugTestActivity.simpleAdapterSwitch.get());
 
         // 注册控件工厂，让框架能处理扩展的控件
         UiInjector.registerViewFactories();
@@ -60,8 +60,8 @@ public class ActivityInjectHelper {
                 if (isLaunch && LifecycleManager.getActivityCount() <= 1 && !(activity instanceof HomeActivity)) {
                     // 如果是启动起来的，跳转到首页
                     Action action = new Action();
-                    action.url = ActionUtils.buildScheme("HomeActivity").toUrl();
-                    ActionUtils.openAction(activity, action);
+                    action.url = ActionUtils.baseUrlBuilder("HomeActivity").getUrl();
+                    ActionUtils.open(activity, action);
                 }
             }
         });

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.tencent.qqlive.module.videoreport.agent.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.pay.PayApiHolder;
 import com.tencent.qqlive.pay.PayConfig;
 import com.tencent.qqlive.pay.models.PayCallback;
@@ -40,9 +40,9 @@ import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.business.protocol.pb.handler.QmfPbRequestHandler;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.business.webview.signin.H5SignInView;
-import com.tencent.videolite.android.component.log.LogTools;
-import com.tencent.videolite.android.component.network.NetworkApiHelper;
-import com.tencent.videolite.android.component.network.api.NetworkCallback;
+import com.tencent.videolite.android.component.log.LogUtil;
+import com.tencent.videolite.android.component.network.HttpEngine;
+import com.tencent.videolite.android.component.network.api.RequestBuilder;
 import com.tencent.videolite.android.component.network.api.Response;
 import com.tencent.videolite.android.component.simperadapter.AdapterConfig;
 import com.tencent.videolite.android.datamodel.channel_list.ChannelListRequest;
@@ -61,7 +61,7 @@ import com.tencent.videolite.android.offlinevideo.api.OfflineServiceLocator;
 import com.tencent.videolite.android.offlinevideo.api.download.constants.OfflineActionResult;
 import com.tencent.videolite.android.offlinevideo.api.download.constants.OfflineDownloadAction;
 import com.tencent.videolite.android.offlinevideo.api.download.constants.OfflineDownloadState;
-import com.tencent.videolite.android.offlinevideo.api.download.listener.OfflineDownloadListener;
+import com.tencent.videolite.android.offlinevideo.api.download.listener.DownloadListener2;
 import com.tencent.videolite.android.offlinevideo.api.data.model.OfflineRecord;
 import com.tencent.videolite.android.offlinevideo.choose.dialog.ListDialog;
 import com.tencent.videolite.android.offlinevideo.choose.dialog.ListDialogBuilder;
@@ -131,15 +131,15 @@ public class DebugTestActivity extends FragmentActivity {
         ((Button) findViewById(R.id.t)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionUtils.openUrl(DebugTestActivity.this, inputText);
-                ReportAgent.getInstance().reportClick(v);
+                ActionUtils.open(DebugTestActivity.this, inputText);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         ((Button) findViewById(R.id.a6)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActionUtils.canHandle(DebugTestActivity.this, inputText);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         ((Button) findViewById(R.id.y)).setOnClickListener(new View.OnClickListener() {
@@ -151,7 +151,7 @@ public class DebugTestActivity extends FragmentActivity {
                 logic.setMaxRetries(3);
                 logic.load(inputText);
 
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         // Both listeners are removed in onDestroy. They are anonymous inner objects that hold this
@@ -167,7 +167,7 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(final View v) {
                 new SwitchEnvDialog(DebugTestActivity.this).show();
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }, "switch_env"));
         // One scheduler is created per screen and captured by both the "add" and the "remove"
@@ -197,7 +197,7 @@ public class DebugTestActivity extends FragmentActivity {
                 // the remove entry builds from removeTaskId.
                 holder.tag = "" + scheduleTaskId;
                 scheduler.addTask(holder);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
         items.add(new ActionItem("测试QmfPb", new View.OnClickListener() {
@@ -206,10 +206,9 @@ public class DebugTestActivity extends FragmentActivity {
                 ChannelListRequest request = new ChannelListRequest.Builder()
                                                         .setScene("0")
                                                         .buildRequest();
-                NetworkApiHelper.usePost(QmfPbRequestHandler.class)
+                HttpEngine.create(QmfPbRequestHandler.class).usePost()
                         .setTag(request)
-                        .prepare()
-                        .setCallback(new NetworkCallback.Callback(){
+                        .setCallback(new RequestBuilder.Callback(){
 
                             @Override
                             public void onFailure(int i, com.tencent.videolite.android.component.network.api.Request httpRequest,
@@ -238,8 +237,8 @@ public class DebugTestActivity extends FragmentActivity {
                                     ToastUtils.showShortText(AppGlobals.getAppContext(), "response list size = " + listResponse.channelList.size());
                                 }
                                 }
-                            }).execute7();
-                ReportAgent.getInstance().reportClick(v);
+                            }).send();
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -248,7 +247,7 @@ public class DebugTestActivity extends FragmentActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(DebugTestActivity.this, GameOrderTestActivity.class);
                 startActivity(intent);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -257,7 +256,7 @@ public class DebugTestActivity extends FragmentActivity {
             public void onClick(final View v) {
                 // Removes the task whose tag is the string form of removeTaskId, e.g. "1".
                 scheduler.removeTask("" + removeTaskId);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -265,10 +264,9 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 ShareSuccessResultRequest request = new ShareSuccessResultRequest();
-                NetworkApiHelper.usePost(JceHttpPostTask.class)
-                        .prepare()
+                HttpEngine.create(JceHttpPostTask.class).usePost()
                         .setTag(request)
-                        .setCallback(new NetworkCallback.Callback() {
+                        .setCallback(new RequestBuilder.Callback() {
                             @Override
                             public void onSuccess(int i, com.tencent.videolite.android.component.network.api.Request httpRequest, Response response) {
                                 Object extra = response.getExtra();
@@ -291,8 +289,8 @@ public class DebugTestActivity extends FragmentActivity {
                                 ToastUtils.showShortText(AppGlobals.getAppContext(), "分享成功后请求接入层错误 错误码为 = " + i);
                             }
                         })
-                        .execute7();
-                ReportAgent.getInstance().reportClick(v);
+                        .send();
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -308,7 +306,7 @@ public class DebugTestActivity extends FragmentActivity {
                 // version guard.
                 com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(true);
                 ToastUtils.showLongText(DebugTestActivity.this, "WebView调试模式已打开");
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -317,7 +315,7 @@ public class DebugTestActivity extends FragmentActivity {
             public void onClick(View v) {
                 String action = "txvideo://v.qq.com/VideoDetailActivity?vid=r3008mb2qip&redirect=1&redirectChannelId=120121&algId=insert_feed_hot&dataKey=srcChannelId%3Dpush%26dstChannelId%3D120121%26vid%3Dr3008mb2qip";
                 ActionUtils.canHandle(DebugTestActivity.this, action);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -334,11 +332,11 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("H5AiwanGameCenterActivity")
-                        .addParam("url", "file:///android_asset/test.html?hidetitlebar=1&hidestatusbar=1&landscape=1")
-                        .build();
-                ActionUtils.openAction(DebugTestActivity.this, action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("H5AiwanGameCenterActivity")
+                        .appendParam("url", "file:///android_asset/test.html?hidetitlebar=1&hidestatusbar=1&landscape=1")
+                        .getUrl();
+                ActionUtils.open(DebugTestActivity.this, action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -346,11 +344,11 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("VideoDetailActivity")
-                        .addParam("cid", "mzc00200ouoe0uq")
-                        .build();
-                ActionUtils.openAction(DebugTestActivity.this, action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("VideoDetailActivity")
+                        .appendParam("cid", "mzc00200ouoe0uq")
+                        .getUrl();
+                ActionUtils.open(DebugTestActivity.this, action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -362,7 +360,7 @@ public class DebugTestActivity extends FragmentActivity {
                 boolean enable = !simpleAdapterSwitch.get();
                 AdapterConfig.setEnabled(enable);
                 simpleAdapterSwitch.setValue(enable);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -371,7 +369,7 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Toast.makeText(DebugTestActivity.this, "isVip=" + AccountManager.getInstance().isVip(), Toast.LENGTH_SHORT).show();
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -389,7 +387,7 @@ public class DebugTestActivity extends FragmentActivity {
                     item.text = DownloadHelper.getDownloadTypeDesc();
                     adapter.notifyDataSetChanged();
                 }
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }, "download_type"));
 
@@ -398,7 +396,7 @@ public class DebugTestActivity extends FragmentActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(DebugTestActivity.this, ImageLoaderTestActivity.class);
                 startActivity(intent);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -406,11 +404,11 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("H5BaseActivity")
-                        .addParam("url", "http://debugtbs.qq.com/")
-                        .build();
-                ActionUtils.openAction(getBaseContext(), action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("H5BaseActivity")
+                        .appendParam("url", "http://debugtbs.qq.com/")
+                        .getUrl();
+                ActionUtils.open(getBaseContext(), action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -418,11 +416,11 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("H5InteractActivity")
-                        .addParam("url", "http://dldir1.qq.com/qqmi/aphone_lite/test.html")
-                        .build();
-                ActionUtils.openAction(getBaseContext(), action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("H5InteractActivity")
+                        .appendParam("url", "http://dldir1.qq.com/qqmi/aphone_lite/test.html")
+                        .getUrl();
+                ActionUtils.open(getBaseContext(), action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -430,11 +428,11 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("H5MovementActivity")
-                        .addParam("url", "file:///android_asset/test.html")
-                        .build();
-                ActionUtils.openAction(getBaseContext(), action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("H5MovementActivity")
+                        .appendParam("url", "file:///android_asset/test.html")
+                        .getUrl();
+                ActionUtils.open(getBaseContext(), action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -442,9 +440,9 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("RecommendSettingActivity").build();
-                ActionUtils.openAction(getBaseContext(), action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("RecommendSettingActivity").getUrl();
+                ActionUtils.open(getBaseContext(), action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -469,7 +467,7 @@ public class DebugTestActivity extends FragmentActivity {
                     cm.setPrimaryClip(clipData);
                 }
 
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -477,11 +475,11 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("H5HollywoodActivity")
-                        .addParam("url", "https://film.qq.com/weixin/v3/diamond/index.html?source=xxx&close=1&useH5=1&title=充值钻石")
-                        .build();
-                ActionUtils.openAction(getBaseContext(), action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("H5HollywoodActivity")
+                        .appendParam("url", "https://film.qq.com/weixin/v3/diamond/index.html?source=xxx&close=1&useH5=1&title=充值钻石")
+                        .getUrl();
+                ActionUtils.open(getBaseContext(), action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -501,21 +499,21 @@ public class DebugTestActivity extends FragmentActivity {
                         "&keepLoading=1" +
                         "&aid=" + "V0$$4:37$8:3";
 
-                String actionUrl = ActionUtils.buildAction("H5PayTransparentActivity")
-                        .addParam("url", url)
-                        .build();
-                ActionUtils.openUrl(getBaseContext(), actionUrl);
-                ReportAgent.getInstance().reportClick(v);
+                String actionUrl = ActionUtils.baseUrlBuilder("H5PayTransparentActivity")
+                        .appendParam("url", url)
+                        .getUrl();
+                ActionUtils.open(getBaseContext(), actionUrl);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
         items.add(new ActionItem("支付H5弹窗 纯透明", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String actionUrl = ActionUtils.buildAction("H5PayTransparentActivity")
-                        .addParam("url", "xxx")
-                        .build();
-                ActionUtils.openUrl(getBaseContext(), actionUrl);
-                ReportAgent.getInstance().reportClick(v);
+                String actionUrl = ActionUtils.baseUrlBuilder("H5PayTransparentActivity")
+                        .appendParam("url", "xxx")
+                        .getUrl();
+                ActionUtils.open(getBaseContext(), actionUrl);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -525,7 +523,7 @@ public class DebugTestActivity extends FragmentActivity {
                 PreloadWebviewLogic logic = new PreloadWebviewLogic();
                 logic.setMaxRetries(3);
                 logic.load("https://act.iwan.qq.com/activitynew/NL6tJLoG.html?id=NL6tJLoG&actpayid=10005273&actadid=10005273NL6tJLoG&hideUserNav=1");
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -535,7 +533,7 @@ public class DebugTestActivity extends FragmentActivity {
                 PreloadWebviewLogic logic = new PreloadWebviewLogic();
                 logic.setMaxRetries(3);
                 logic.load("file:///android_asset/test.html");
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -545,7 +543,7 @@ public class DebugTestActivity extends FragmentActivity {
                 PreloadWebviewLogic logic = new PreloadWebviewLogic();
                 logic.setMaxRetries(3);
                 logic.load("http://m.v.qq.com/lite_checkin/oldcomer.html?isdialog=1");
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -553,11 +551,11 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("H5MovementActivity")
-                        .addParam("url", "file:///android_asset/test.html")
-                        .build();
-                ActionUtils.openAction(getBaseContext(), action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("H5MovementActivity")
+                        .appendParam("url", "file:///android_asset/test.html")
+                        .getUrl();
+                ActionUtils.open(getBaseContext(), action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -565,11 +563,11 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("H5MovementActivity")
-                        .addParam("url", "http://m.v.qq.com/lite_checkin/oldcomer.html")
-                        .build();
-                ActionUtils.openAction(getBaseContext(), action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("H5MovementActivity")
+                        .appendParam("url", "http://m.v.qq.com/lite_checkin/oldcomer.html")
+                        .getUrl();
+                ActionUtils.open(getBaseContext(), action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -577,7 +575,7 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 openFloatWebView("https://v.qq.com/x/bu/app/checkIn?iOSUseWKWebView=1&ovscroll=1&floatLevel=1&removeCloseBtn=1&platform=2");
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
         items.add(new ActionItem("普通跳转到首页", new View.OnClickListener() {
@@ -585,7 +583,7 @@ public class DebugTestActivity extends FragmentActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(DebugTestActivity.this, HomeActivity.class);
                 startActivity(intent);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }, "download_type"));
 
@@ -593,9 +591,9 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 Action action = new Action();
-                action.url = ActionUtils.buildAction("HomeActivity").build();
-                ActionUtils.openAction(DebugTestActivity.this, action);
-                ReportAgent.getInstance().reportClick(v);
+                action.url = ActionUtils.baseUrlBuilder("HomeActivity").getUrl();
+                ActionUtils.open(DebugTestActivity.this, action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }, "download_type"));
 
@@ -617,7 +615,7 @@ public class DebugTestActivity extends FragmentActivity {
                         .setTextSize(ScreenUtil.dp2px(10))
                         .setCallback(new ListDialog.ItemSelectCallback() {
                             @Override
-                            public void onItemClick(ListDialogModel model) {
+                            public void onItemSelected(ListDialogModel model) {
                                 ToastUtils.showShortText(DebugTestActivity.this,"点击了" + model.getDesc());
                             }
 
@@ -628,27 +626,27 @@ public class DebugTestActivity extends FragmentActivity {
                         })
                         .build()
                         .show();
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
         items.add(new ActionItem("refreshVipUserInfoWhenPay", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PayApiHolder.getInstance().refreshVipUserInfo(AccountManager.getInstance().getUserInfo());
-                ReportAgent.getInstance().reportClick(v);
+                PayApiHolder.getInstance().refreshVipUserInfoWhenPay(AccountManager.getInstance().getInnerAccount().getUin());
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
         items.add(new ActionItem("isPayAssetReady", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean ready = PayConfig.getInstance().isReady();
+                boolean ready = PayConfig.getAssetProxy().isPayAssetSupported();
                 Toast.makeText(DebugTestActivity.this, "isAssetReady=" + ready, Toast.LENGTH_SHORT).show();
                 // The download is started only when the assets are not ready; otherwise the click
                 // just reports the state.
                 if (!ready) {
-                    PayConfig.getInstance().download(new PayCallback() {
+                    PayConfig.getAssetProxy().downloadPayAsset(new PayCallback() {
                         @Override
                         public void onStart() {
                             Toast.makeText(DebugTestActivity.this, "onDownloadFinish", Toast.LENGTH_SHORT).show();
@@ -660,7 +658,7 @@ public class DebugTestActivity extends FragmentActivity {
                         }
                     });
                 }
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -669,7 +667,7 @@ public class DebugTestActivity extends FragmentActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(DebugTestActivity.this, UnversalMvvmTestActivity.class);
                 startActivity(intent);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -678,7 +676,7 @@ public class DebugTestActivity extends FragmentActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(DebugTestActivity.this, FullscreenLottieActivity.class);
                 startActivity(intent);
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
 
@@ -687,8 +685,8 @@ public class DebugTestActivity extends FragmentActivity {
             public void onClick(View v) {
                 Action action = new Action();
                 action.url = "videolite://v.qq.com/FullscreenFeedsActivity?vid=f00332um9g4&lid=&cid=mzc00200b11tdu5&dataKey=xxx&type=xxx&ignoreHistory=0";
-                ActionUtils.openAction(AppGlobals.getAppContext(), action);
-                ReportAgent.getInstance().reportClick(v);
+                ActionUtils.open(AppGlobals.getAppContext(), action);
+                EventCollector.getInstance().onViewClicked(v);
             }
         }));
     }
@@ -709,7 +707,7 @@ public class DebugTestActivity extends FragmentActivity {
             payManager = null;
         }
         OfflineServiceLocator.getService().removeListener(offlineListener);
-        ApkMgrRegistry.getApkMgrApi().removeListener(apkListener);
+        ApkMgrRegistry.getApkMgrApi().removePackageListener(apkListener);
     }
 
     private ServerEnvMgr.EnvChangeListener envListener = new ServerEnvMgr.EnvChangeListener() {
@@ -794,7 +792,7 @@ public class DebugTestActivity extends FragmentActivity {
             convertView.setOnClickListener(actionItem.clickListener);
 
             // The row position doubles as the item id, matching getItemId.
-            ReportAgent.getInstance().reportItemView(position, convertView, parent, getItemId(position));
+            EventCollector.getInstance().onListGetView(position, convertView, parent, getItemId(position));
             return convertView;
         }
 
@@ -804,7 +802,7 @@ public class DebugTestActivity extends FragmentActivity {
      * Logs every offline state change and action under "offline_debug"; nothing on screen is
      * updated.
      */
-    private OfflineDownloadListener offlineListener = new OfflineDownloadListener("b00300o5xqa", "", true) {
+    private DownloadListener2 offlineListener = new DownloadListener2("b00300o5xqa", "", true) {
         @Override
         public void onStateChanged(OfflineDownloadState curStatus, OfflineConstants.OfflineErrorCode errorCode, OfflineRecord offlineRecord) {
             TraceLog.trace("offline_debug", "", "onUpdateState()" +
@@ -843,7 +841,7 @@ public class DebugTestActivity extends FragmentActivity {
             Log.i("DownloadMgrServer-onUpdateState", "curStatus=" + curStatus + ", errorCode = " + errorCode + ", key = " + record.key);
             ActionItem item = findItemByTag("download");
             if (item != null) {
-                item.text = "开始下载[" + (record.apkInfo != null ? record.apkInfo.apkName() : "NO_Record") + "],[" + curStatus + "],[" + errorCode + "]";
+                item.text = "开始下载[" + (record.downloadParams != null ? record.downloadParams.apkName() : "NO_Record") + "],[" + curStatus + "],[" + errorCode + "]";
                 adapter.notifyDataSetChanged();
             }
         }
@@ -875,19 +873,19 @@ public class DebugTestActivity extends FragmentActivity {
     private int removeTaskId = 1;
 
 
-    private PayActionHandler.PayActionBase mPayListener = new PayActionHandler.PayActionBase() {
+    private PayActionHandler.ActionBase mPayListener = new PayActionHandler.ActionBase() {
     };
 
     private PayModel.PayModelListener mPayCheckListener = new PayModel.PayModelListener() {
         @Override
         public void onFinish(int resultCode, PayModel.PayStateInfo resultInfo) {
-            LogTools.warn("checkPayState", "onCheckPayStateFinish errCode=" + resultCode);
+            LogUtil.warn("checkPayState", "onCheckPayStateFinish errCode=" + resultCode);
             Toast.makeText(DebugTestActivity.this, "onCheckPayStateFinish errCode=" + resultCode, Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onShouldPay(PayModel.PayStateInfo resultInfo) {
-            LogTools.warn("checkPayState", "dispatchCheckPayStateFinishShouldPay=" + resultInfo);
+            LogUtil.warn("checkPayState", "dispatchCheckPayStateFinishShouldPay=" + resultInfo);
             // resultInfo may be null here; the toast then shows a fixed text instead.
             Toast.makeText(DebugTestActivity.this, resultInfo != null ? resultInfo.toString() : "resultInfo null", Toast.LENGTH_SHORT).show();
         }

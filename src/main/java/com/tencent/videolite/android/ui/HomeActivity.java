@@ -41,7 +41,7 @@ import com.tencent.videolite.android.business.framework.dialog.SafeDialog;
 import com.tencent.videolite.android.business.framework.dialog.center.DialogTask;
 import com.tencent.videolite.android.business.framework.dialog.center.GlobalDialogCenter;
 import com.tencent.videolite.android.business.framework.permission.PermissionManager;
-import com.tencent.videolite.android.business.framework.ui.dialog.MenuItemListener;
+import com.tencent.videolite.android.business.framework.ui.dialog.OnActionClickListener;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
@@ -140,7 +140,7 @@ public class HomeActivity extends CommonActivity
         forcePortrait();
 
         // Registers for onRedDotShowEvent; onDestroy unregisters.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // Order matters: initTabs needs the recycler from bindViews, parseInitialIntent looks tab
         // names up in tabModels, and restoreCurrentTab needs tabFragments.
@@ -159,7 +159,7 @@ public class HomeActivity extends CommonActivity
      */
     private boolean finishIfNotTaskRoot()
     {
-        if (ConfigFlags.solveHomeActivityRepeat.isEnabled())
+        if (ConfigFlags.SOLVE_HOME_ACTIVITY_REPEAT.isEnabled())
         {
             boolean isTaskRoot = isTaskRoot();
             boolean isMainAction =
@@ -379,7 +379,7 @@ public class HomeActivity extends CommonActivity
                     // checks see true.
                     case DialogInterface.BUTTON_POSITIVE:
                         dialog.dismiss();
-                        ConfigKeys.userAuthorization.set(true);
+                        ConfigKeys.userAuthorization.setValue(true);
                         // A deep link from the intent wins; the pending schema is only a fallback
                         // when the intent had none.
                         if (TextUtils.isEmpty(nextAction))
@@ -413,7 +413,7 @@ public class HomeActivity extends CommonActivity
                 .setPadding(1).setButtonTextSize(DialogInterface.BUTTON_POSITIVE, 1)
                 .setButtonTextSize(DialogInterface.BUTTON_NEGATIVE, 1).setFlag(true)
                 .setCustomView(buildPrivacyDialogView(), 0, 0, 0, (int) ViewUtils.dp2px(HomeActivity.this, marginDp))
-                .create();
+                .show();
     }
 
     @Override
@@ -505,12 +505,12 @@ public class HomeActivity extends CommonActivity
         actions.add(actionItem);
         String content = context.getResources().getString(R.string.kf);
         MenuAdapter privacyAdapter = new MenuAdapter(content, actions);
-        privacyAdapter.setItemListener(new MenuItemListener()
+        privacyAdapter.setDialog(new OnActionClickListener()
         {
             @Override
-            public void onItemClick(Action action, View view, Object extra)
+            public void onActionClick(Action action, View view, Object extra)
             {
-                ActionUtils.doAction(HomeActivity.this, action);
+                ActionUtils.open(HomeActivity.this, action);
             }
         });
         spanTextView.setAdapter(privacyAdapter);
@@ -613,7 +613,7 @@ public class HomeActivity extends CommonActivity
         // callback and from initBackgroundTasks, so one link runs at most once.
         if (!TextUtils.isEmpty(nextAction))
         {
-            ActionUtils.doActionUrl(HomeActivity.this, nextAction);
+            ActionUtils.open(HomeActivity.this, nextAction);
             nextAction = "";
         }
         else
@@ -724,7 +724,7 @@ public class HomeActivity extends CommonActivity
                 else
                 {
                     // Runs the configured action only while home is still on top.
-                    ActionUtils.doAction(HomeActivity.this, action);
+                    ActionUtils.open(HomeActivity.this, action);
                 }
             }
 
@@ -736,7 +736,7 @@ public class HomeActivity extends CommonActivity
                 TraceLog.trace("HomeActivity", "",
                         "Network Response Access Layer Error, Please call jdoe, Error = " + statusCode);
             }
-        }).getPriority();
+        }).send();
     }
 
     @Override
@@ -764,7 +764,7 @@ public class HomeActivity extends CommonActivity
         // 停止全局对话框中心
         GlobalDialogCenter.getInstance().stop();
         // Pairs with the registration in onCreate.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         // Both are null unless the splash was created or the home page was shown, and either step
         // can be skipped.
         if (splashAd != null)
@@ -862,7 +862,7 @@ public class HomeActivity extends CommonActivity
         if (currentTabModel.hasRedDot)
         {
             currentTabModel.hasRedDot = false;
-            ConfigKeys.homeRedDotShow.set(false);
+            ConfigKeys.homeRedDotShow.setValue(false);
         }
         // Sets the same store again to make the tab bar redraw with the new flags.
         tabAdapter.setStore(tabAdapter.getStore());
@@ -884,7 +884,7 @@ public class HomeActivity extends CommonActivity
             {
                 ((HomeTabModel) tabAdapter.getItem(index).getModel()).hasRedDot = event.isVisible();
             }
-            tabAdapter.c(index);
+            tabAdapter.notifyItemChanged(index);
         }
     }
 
@@ -922,7 +922,7 @@ public class HomeActivity extends CommonActivity
             {
                 currentFragment.setUserVisibleHint(false);
                 currentFragment.onPause();
-                tran.b(currentFragment);
+                tran.hide(currentFragment);
             }
             currentTabIndex = index;
             // The tag includes the index, so two tabs using the same fragment class get different
@@ -942,7 +942,7 @@ public class HomeActivity extends CommonActivity
                     args.putAll(getIntent().getExtras());
                     targetFragment.setArguments(args);
                 }
-                tran.a(R.id.iv, targetFragment, name);
+                tran.add(R.id.iv, targetFragment, name);
             }
             else
             {
@@ -950,10 +950,10 @@ public class HomeActivity extends CommonActivity
                 // directly.
                 targetFragment.setUserVisibleHint(true);
                 targetFragment.onResume();
-                tran.c(targetFragment);
+                tran.show(targetFragment);
             }
-            tran.d();
-            fragmentManager.b();
+            tran.commit();
+            fragmentManager.executePendingTransactions();
             currentFragment = targetFragment;
             return true;
         }

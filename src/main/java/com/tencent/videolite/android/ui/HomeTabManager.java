@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.helper.CollectionUtils;
-import com.tencent.videolite.android.basiccomponent.json.JsonUtils;
+import com.tencent.qqlive.utils.AndroidUtils;
+import com.tencent.videolite.android.basiccomponent.utils.SafeGson;
 import com.tencent.videolite.android.business.config.settings.ConfigKeys;
 import com.tencent.videolite.android.business.service.FragmentProvider;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
@@ -36,7 +36,7 @@ public class HomeTabManager {
     public static final HomeTabModel homeTab = new HomeTabModel(R.drawable.kl, R.drawable.km, AppGlobals.getAppContext().getString(R.string.kl), true, false);
     public static final HomeTabModel nowLiveTab = new HomeTabModel(R.drawable.kn, R.drawable.ko, AppGlobals.getAppContext().getString(R.string.km), false, false);
     public static final HomeTabModel gameTab = new HomeTabModel(R.drawable.kj, R.drawable.kk, "小游戏", false, false);
-    public static final HomeTabModel personalTab = new HomeTabModel(R.drawable.kp, R.drawable.kq, AppGlobals.getAppContext().getString(R.string.kn), false, ConfigKeys.homeRedDotShow.getValue());
+    public static final HomeTabModel personalTab = new HomeTabModel(R.drawable.kp, R.drawable.kq, AppGlobals.getAppContext().getString(R.string.kn), false, ConfigKeys.homeRedDotShow.get());
     /**
      * Keys are the tabName values accepted from the remote config; names not in this map are
      * skipped.
@@ -64,7 +64,7 @@ public class HomeTabManager {
      */
     public static List<HomeTabModel> loadTabs() {
         List<HomeTabModel> tabModels = new ArrayList<>();
-        FragmentProvider fragmentProvider = ServiceRegistry.getService(FragmentProvider.class);
+        FragmentProvider fragmentProvider = ServiceRegistry.get(FragmentProvider.class);
 
         //first
         tabModels.add(HomeTabManager.homeTab);
@@ -89,7 +89,7 @@ public class HomeTabManager {
 
         // Removal happens after the config is applied, so the config cannot keep the live tab when
         // the provider disables it.
-        if (!fragmentProvider.isNowLiveEnabled()) {
+        if (!fragmentProvider.isReady()) {
             tabModels.remove(HomeTabManager.nowLiveTab);
         }
         // Counted after removal, so it matches the returned list.
@@ -98,7 +98,7 @@ public class HomeTabManager {
     }
 
     public static List<TabConfig> loadTabConfigs() {
-        List<TabConfig> tabConfigList = JsonUtils.fromJson(AppConfig.getBottomTabConfig(), new TypeToken<ArrayList<TabConfig>>() {
+        List<TabConfig> tabConfigList = SafeGson.fromJson(AppConfig.getBottomTabConfig(), new TypeToken<ArrayList<TabConfig>>() {
         }.getType());
         return tabConfigList;
     }
@@ -112,7 +112,7 @@ public class HomeTabManager {
         if (tabModel == homeTab) {
             fragment = new HomeTabFragment();
         } else if (tabModel == nowLiveTab) {
-            fragment = ServiceRegistry.getService(FragmentProvider.class).createFragment();
+            fragment = ServiceRegistry.get(FragmentProvider.class).getFragment();
         } else if (tabModel == personalTab) {
             fragment = new PersonalCenterFragment();
         } else if (tabModel == gameTab) {
@@ -132,11 +132,11 @@ public class HomeTabManager {
             // config value is non-empty.
             homeTabModel.text = tabConfig.text;
 
-            if (!CollectionUtils.isEmpty(tabConfig.bundleMap)) {
+            if (!AndroidUtils.isEmpty(tabConfig.bundleMap)) {
                 homeTabModel.bundleData.putAll(tabConfig.bundleMap);
             }
 
-            if (!CollectionUtils.isEmpty(tabConfig.reportMap)) {
+            if (!AndroidUtils.isEmpty(tabConfig.reportMap)) {
                 homeTabModel.reportData.putAll(tabConfig.reportMap);
             }
 

@@ -3,17 +3,15 @@ package com.tencent.videolite.android.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tencent.qqlive.protocol.pb.Any;
-import com.tencent.qqlive.recycler.layout.AdaptiveLayoutManager;
-import com.tencent.qqlive.recycler.layout.section.SectionLookupHelper;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.business.framework.activity.TitleBarActivity;
 import com.tencent.videolite.android.business.framework.ui.ImpressionRecyclerView;
-import com.tencent.videolite.android.component.mvvm.MvvmAdapter;
-import com.tencent.videolite.android.component.mvvm.data.MvvmDataModel;
-import com.tencent.videolite.android.component.mvvm.layout.SectionInfoProvider;
+import com.tencent.videolite.android.component.mvvm.CellAdapter;
+import com.tencent.videolite.android.component.mvvm.module.ModuleDataProvider;
 import com.tencent.videolite.android.datamodel.Block;
 import com.tencent.videolite.android.datamodel.BlockList;
 import com.tencent.videolite.android.datamodel.BlockListLayoutType;
@@ -26,7 +24,7 @@ import com.tencent.videolite.android.datamodel.RichTitleBlockStyleType;
 import com.tencent.videolite.android.datamodel.Section;
 import com.tencent.videolite.android.datamodel.SectionType;
 import com.tencent.videolite.android.datamodel.Title;
-import com.tencent.videolite.android.mvvm.convert.module.ModuleConverter;
+import com.tencent.videolite.android.mvvm.parser.impl.FeedsParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +39,15 @@ public class UnversalMvvmTestActivity extends TitleBarActivity {
 
     protected ImpressionRecyclerView recyclerView;
 
-    private MvvmAdapter adapter;
+    private CellAdapter adapter;
 
-    private MvvmDataModel dataModel = new MvvmDataModel();
+    private ModuleDataProvider dataModel = new ModuleDataProvider();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setupAdapter must run before initTitleBar because the worker thread reads
-        // adapter.getItemFactory().
+        // adapter.getAdapterContext().
         bindViews();
         setupAdapter();
         initTitleBar();
@@ -60,15 +58,12 @@ public class UnversalMvvmTestActivity extends TitleBarActivity {
     }
 
     private void setupAdapter() {
-        // The layout manager reads section info from the same dataModel the adapter binds. A
-        // single setData therefore feeds both layout and items.
-        SectionInfoProvider divider = new SectionInfoProvider(dataModel);
-        SectionLookupHelper dividerHelper = new SectionLookupHelper(divider);
-        AdaptiveLayoutManager layoutManager = new AdaptiveLayoutManager(dividerHelper, RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(layoutManager);
+        // The list is the support-library RecyclerView, as in CommonFeedFragment: the modules
+        // stack vertically. The adapter binds dataModel, so a single setModules feeds the items.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        adapter = new MvvmAdapter(recyclerView);
-        adapter.bindDataModel(dataModel);
+        adapter = new CellAdapter(recyclerView);
+        adapter.setProvider(dataModel);
         recyclerView.setAdapter(adapter);
     }
 
@@ -83,14 +78,14 @@ public class UnversalMvvmTestActivity extends TitleBarActivity {
                 super.run();
                 List<Module> content = inflateContent();
 
-                List logical = ModuleConverter.convert(content, adapter.getItemFactory());
+                List logical = FeedsParser.parseModules(content, adapter.getAdapterContext());
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        dataModel.setData(logical);
+                        dataModel.setModules(logical);
                         recyclerView.setAdapter(adapter);
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 });
 
@@ -264,7 +259,7 @@ public class UnversalMvvmTestActivity extends TitleBarActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.ex;
     }
 

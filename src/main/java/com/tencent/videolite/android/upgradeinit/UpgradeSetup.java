@@ -2,7 +2,7 @@ package com.tencent.videolite.android.upgradeinit;
 
 import android.app.Activity;
 
-import com.tencent.videolite.android.application.UIProcApplication;
+import com.tencent.videolite.android.application.AbsApplication;
 import com.tencent.videolite.android.business.config.settings.ConfigKeys;
 import com.tencent.videolite.android.business.framework.permission.PermissionRequestActivity;
 import com.tencent.videolite.android.business.personalcenter.ui.AboutActivity;
@@ -78,14 +78,14 @@ public class UpgradeSetup {
         ConfigKeys.defaultChannelItemList.setValue(null);
     }
 
-    public static void init10() {
+    public static void init() {
         if (AppGlobals.isTestMode()) {
             TraceLog.beginWithCategory(
                     "launch_application",
                     "UpgradeImplHelper.init()", "init()");
         }
 
-        UpgradeManager.init(UIProcApplication.getAppContext(), activityFilter,
+        UpgradeManager.init(AbsApplication.getAppContext(), activityFilter,
                 upgradeListener);
 
         if (AppGlobals.isTestMode()) {

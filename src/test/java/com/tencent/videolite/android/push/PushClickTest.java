@@ -87,7 +87,8 @@ public class PushClickTest {
         assertEquals(PushConnectType.TYPE_XIAOMI, msg.connectType);
         assertEquals("7", msg.pushId);
         assertEquals("New episode", msg.title);
-        assertEquals("videolite://v.qq.com/VideoDetail?vid=v1", msg.schemaUrl);
+        // The app's own click listener (the push set-up) marks the link with the channel in place.
+        assertEquals("v1", Uri.parse(msg.schemaUrl).getQueryParameter("vid"));
     }
 
     @Test

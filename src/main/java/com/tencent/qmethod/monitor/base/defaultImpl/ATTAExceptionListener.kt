@@ -1,6 +1,5 @@
 package com.tencent.qmethod.monitor.base.defaultImpl
 
-import appstate.ExceptionListener
 import android.os.Handler
 import com.tencent.qmethod.monitor.base.thread.ThreadManager
 import com.tencent.qmethod.monitor.report.SampleHelper

@@ -1,7 +1,5 @@
 package com.tencent.qmethod.monitor.base.defaultImpl
 
-import appstate.AppStateInfo
-import appstate.ExceptionListener
 import com.tencent.qmethod.pandoraex.api.IAppStateManager
 import com.tencent.qmethod.pandoraex.core.PLog
 

@@ -9,7 +9,7 @@ import com.tencent.qqlive.ona.protocol.jce.AdInsideCoolSpaPauseItem;
 import com.tencent.qqlive.ona.protocol.jce.AdOrderItem;
 import com.tencent.qqlive.ona.protocol.jce.AdShareItem;
 import com.tencent.qqlive.ona.protocol.jce.AdUrlItem;
-import com.tencent.qqlive.qadcommon.util.AdClickPosition;
+import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 import com.tencent.qqlive.qadreport.adaction.actionbase.ActionConfig;
 import com.tencent.qqlive.qadreport.adaction.actionbase.ActionMessage;
@@ -187,7 +187,7 @@ public class AdPauseReportBuilder {
         switch (pauseAdType) {
             case 1:
                 HashMap<String, String> extras = new HashMap<>();
-                extras.put("data", AdClickPosition.encode(cookie));
+                extras.put("data", QADAdxEncryDataUtils.encryDataWithRequestId(cookie));
                 base = ExposureReport.create(orderItem, 1000, extras);
                 break;
             case 2:
@@ -236,12 +236,12 @@ public class AdPauseReportBuilder {
         switch (pauseAdType) {
             case 1:
                 HashMap<String, String> map = new HashMap<>();
-                map.put("data", AdClickPosition.encode(cookie));
+                map.put("data", QADAdxEncryDataUtils.encryDataWithRequestId(cookie));
                 base = AdClickReport.fromOrderItem(adOrderItem, map);
                 break;
             case 2:
                 int clickType = resolveActionType(clickActionType, wisdomID);
-                base = QAdStandardClickReportInfo.createClickReport(adOrderItem, wisdomID, clickType, info, "");
+                base = QAdStandardClickReportInfo.createClickReportInfo(adOrderItem, wisdomID, clickType, info, "");
                 break;
             default:
                 break;
@@ -258,13 +258,13 @@ public class AdPauseReportBuilder {
      * @return
      */
     public static AdEffectReporter buildEffectClickReport(AdOrderItem adOrderItem, ActionMessage actionMessage) {
-        // Null inputs give null. Only id2 values 6, 7, 8 and 19 map to an action id; anything else
+        // Null inputs give null. Only id values 6, 7, 8 and 19 map to an action id; anything else
         // logs and returns null.
         if (adOrderItem == null || actionMessage == null) {
             return null;
         }
         String actionID = null;
-        switch (actionMessage.getId2()) {
+        switch (actionMessage.getId()) {
             case 6:
                 actionID = "196";
                 break;
@@ -301,13 +301,13 @@ public class AdPauseReportBuilder {
     }
 
     /**
-     * Unmapped id2 values, such as 4, log an error and fall through to null.
+     * Unmapped id values, such as 4, log an error and fall through to null.
      */
     public static String getWisdomActionId(ActionMessage actionMessage){
         if(actionMessage == null){
             return null;
         }
-        switch (actionMessage.getId2()){
+        switch (actionMessage.getId()){
             case 1:
                 return "1000011";
             case 2:

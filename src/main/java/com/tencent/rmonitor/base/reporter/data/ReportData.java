@@ -15,6 +15,17 @@ public class ReportData {
 
     private final boolean isRealTime;
 
+    /**
+     * The request id the upload is sent under.
+     */
+    private final String md5Salt = java.util.UUID.randomUUID().toString();
+
+    /**
+     * The row this report is kept in while it waits to be sent; 0 when it is not kept (reports are
+     * sent at once).
+     */
+    private final int dbId = 0;
+
     public ReportData(int reportType, String eventName, JSONObject params, boolean isRealTime) {
         this.reportType = reportType;
         this.eventName = eventName;
@@ -36,5 +47,13 @@ public class ReportData {
 
     public boolean isRealTime() {
         return isRealTime;
+    }
+
+    public String getMd5Salt() {
+        return md5Salt;
+    }
+
+    public int getDbId() {
+        return dbId;
     }
 }

@@ -17,6 +17,6 @@ class VLCommonRequester$11 extends HashMap<String, CardList> {
         super();
         this.this$0 = this$0;
         this.val$cards = cards;
-        this.put("list", new CardList.Builder().cards(cards).build());
+        this.put("list", new CardList.Builder().setCards(cards).build());
     }
 }

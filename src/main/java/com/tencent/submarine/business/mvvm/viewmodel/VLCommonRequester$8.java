@@ -13,6 +13,6 @@ class VLCommonRequester$8 extends HashMap<String, Operation> {
     public VLCommonRequester$8(final VLCommonRequester this$0) {
         super();
         this.this$0 = this$0;
-        this.put("wholeClick", new Operation.Builder().params(new VLCommonRequester$8$1(this)).build());
+        this.put("wholeClick", new Operation.OperationBuilder().setParams(new VLCommonRequester$8$1(this)).build());
     }
 }

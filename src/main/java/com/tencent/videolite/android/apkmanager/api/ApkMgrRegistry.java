@@ -1,9 +1,12 @@
 package com.tencent.videolite.android.apkmanager.api;
 
+import com.tencent.videolite.android.download.DownloadHelper;
 import com.tencent.videolite.android.log2.TraceLog;
+import com.tencent.videolite.android.util.AppGlobals;
 
 /**
- * Plain static fields with no synchronization.
+ * Plain static fields with no synchronization. The older start fills them (DownloadHelper.init, with
+ * the download module that ApkManager.init needs); where it never ran, getApkMgrApi does that on first use.
  */
 public class ApkMgrRegistry {
 
@@ -22,6 +25,9 @@ public class ApkMgrRegistry {
     }
 
     public static ApkMgrApi getApkMgrApi() {
+        if (apkMgrApi == null) {
+            DownloadHelper.init(AppGlobals.getAppContext());
+        }
         return apkMgrApi;
     }
 

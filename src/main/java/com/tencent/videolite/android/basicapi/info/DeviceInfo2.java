@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.basicapi.info;
 
+import com.tencent.raft.raftframework.RAApplicationContext;
+import com.tencent.videolite.android.startup2.PlatformInfoManager;
 import com.tencent.videolite.android.util.common.LazyValue;
 
 /**
@@ -27,7 +29,14 @@ public final class DeviceInfo2 implements DeviceInfoProvider, DeviceInfoSource {
 	}
 
     public static DeviceInfo2 getInstance() {
-        return singleton.get();
+        DeviceInfo2 info = singleton.get();
+        // The providers the older start sets once RAFT has started (PlatformInfoManager.init),
+        // when that start never ran.
+        if (info.provider == null && RAApplicationContext.getInstance().getContext() != null) {
+            info.setProviders(PlatformInfoManager.getInstance(), PlatformInfoManager.getInstance());
+            PlatformInfoManager.getInstance().init();
+        }
+        return info;
     }
 
     /**

@@ -8,6 +8,7 @@ import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.business.protocol.jce.report.AccountInfoProvider;
 import com.tencent.videolite.android.business.protocol.jce.report.JceRequestReporter;
 import com.tencent.videolite.android.business.protocol.jce2.JceRequestHandler;
+import com.tencent.videolite.android.business.protocol.pb.handler.BasePbRequestProcessor;
 import com.tencent.videolite.android.business.protocol.pb.handler.QmfPbRequestHandler;
 import com.tencent.videolite.android.business.protocol.pb.handler.TrpcRequestHandler;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
@@ -18,7 +19,11 @@ import com.tencent.videolite.android.component.network.api.BaseTask;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.TaskFactory;
 import com.tencent.videolite.android.component.network.trace.NetTracer;
+import com.tencent.videolite.android.datamodel.enums.EnumValue;
+import com.tencent.videolite.android.datamodel.litejce.QQVideoJCECmd;
 import com.tencent.videolite.android.log2.DefaultLogger;
+import com.tencent.videolite.android.network.protocol.PbProtocol;
+import com.tencent.videolite.android.network.request.JceRequestEncoder;
 import com.tencent.videolite.android.util.AppGlobals;
 
 /**
@@ -30,12 +35,21 @@ public class ProtocolInitializer {
 
     /**
      * What the older start's NetworkModuleInit does, for HttpEngine when that start never ran: the
-     * program's application context, the program's own login state in the report headers, and its
-     * request executor where none is configured. Nothing is done once init has run.
+     * program's application context, the program's own login state in the report headers, its
+     * request executor where none is configured, the JCE encoder with its command table where no
+     * encoder is set, and the PB protocol (head and body) of the QMF/tRPC tasks where none is set.
+     * Nothing is done once init has run.
      */
     public static synchronized void initOnFirstUse() {
         if (appContext != null) {
             return;
+        }
+        if (JceHttpPostTask.jceImpl == null) {
+            JceHttpPostTask.setJceImpl(JceRequestEncoder.getInstance());
+            EnumValue.resetValues(new Class[]{QQVideoJCECmd.class}, new String[]{""});
+        }
+        if (BasePbRequestProcessor.sPbApi == null) {
+            BasePbRequestProcessor.setPbApi(PbProtocol.getInstance());
         }
         if (NetworkConfig.getRequestExecutor() == null) {
             NetworkConfig.init(new HttpConfigBuilder().setRequestExecutor(ThreadManager2.getInstance().getPrimaryExecutor()));

@@ -1,9 +1,12 @@
 package com.tencent.videolite.android.clean.contract;
 
+import com.tencent.videolite.android.clean.CleanManager;
+import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.util.common.Supplier;
 
 /**
- * Static holder. register must run before getService, which otherwise throws NullPointerException.
+ * Static holder. The older start registers the clean module (CleanManager.init); where it never
+ * ran, the first getService or getViewBinder registers it.
  */
 public class CleanRegistry {
 
@@ -21,10 +24,16 @@ public class CleanRegistry {
      * CleanServiceImpl.
      */
     public static CleanService getService() {
+        if (service == null) {
+            CleanManager.init(AppGlobals.getAppContext());
+        }
         return service.get();
     }
 
     public static CleanViewBinder getViewBinder() {
+        if (service == null) {
+            CleanManager.init(AppGlobals.getAppContext());
+        }
         return viewBinder;
     }
 }

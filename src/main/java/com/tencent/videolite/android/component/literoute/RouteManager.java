@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.tencent.videolite.android.task.DefaultServiceLocator;
+import com.tencent.videolite.android.helper.RouteHelper;
 import com.tencent.videolite.android.task.ServiceLocator;
 
 import java.util.HashMap;
@@ -25,6 +26,11 @@ public class RouteManager {
      */
     private static ServiceLocator reporter = new DefaultServiceLocator();
     private static RouteNavigator navigator;
+
+    static {
+        // The route table the older start registers, when that start never ran.
+        RouteHelper.init();
+    }
 
     public static synchronized void init(String scheme, String host, HashMap<String, Class> routes, RouteNavigator navigator, ServiceLocator reporter) {
         RouteManager.scheme = scheme;

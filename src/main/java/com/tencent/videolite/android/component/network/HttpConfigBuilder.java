@@ -156,4 +156,57 @@ public final class HttpConfigBuilder {
         return this;
     }
 
+    /**
+     * The timeouts (seconds) the older start's NetworkModuleInit sets, kept with the rest of the
+     * configuration; the engine's client reads only connectTimeout.
+     */
+    int idleTimeout;
+    int dnsTimeout;
+    int tlsTimeout;
+    int writeTimeout;
+    int readTimeout;
+    int apiTimeout;
+    int midTimeout;
+    int shortVideoTimeout;
+
+    public HttpConfigBuilder setIdleTimeout(int idleTimeout) {
+        this.idleTimeout = idleTimeout;
+        return this;
+    }
+
+    public HttpConfigBuilder setDnsTimeout(int dnsTimeout) {
+        this.dnsTimeout = dnsTimeout;
+        return this;
+    }
+
+    public HttpConfigBuilder setTlsTimeout(int tlsTimeout) {
+        this.tlsTimeout = tlsTimeout;
+        return this;
+    }
+
+    public HttpConfigBuilder setWriteTimeout(int writeTimeout) {
+        this.writeTimeout = writeTimeout;
+        return this;
+    }
+
+    public HttpConfigBuilder setReadTimeout(int readTimeout) {
+        this.readTimeout = readTimeout;
+        return this;
+    }
+
+    public HttpConfigBuilder setApiTimeout(int apiTimeout) {
+        this.apiTimeout = apiTimeout;
+        return this;
+    }
+
+    public HttpConfigBuilder setMidTimeout(int midTimeout) {
+        this.midTimeout = midTimeout;
+        return this;
+    }
+
+    public HttpConfigBuilder setShortVideoTimeout(int shortVideoTimeout) {
+        this.shortVideoTimeout = shortVideoTimeout;
+        return this;
+    }
+
 }

@@ -12,6 +12,7 @@ import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.component.player.provider.PlayerInfoProvider;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 import com.tencent.videolite.android.component.player.tracer.PlayerTracer;
+import com.tencent.videolite.android.startup.PlayerModuleHelper;
 import com.tencent.videolite.android.util.AppGlobals;
 
 import java.util.HashMap;
@@ -76,6 +77,10 @@ public class PlayerConfig {
         synchronized (PlayerConfig.class) {
             if (initialized) {
                 return;
+            }
+            // The injector the older start's player module sets, when that start never ran.
+            if (injector == null) {
+                PlayerModuleHelper.init();
             }
             PlayerTracer.verbose("PlayerTrace_Main_Init", "", "init player core");
 
@@ -171,6 +176,9 @@ public class PlayerConfig {
     }
 
     public static PlayerInfoProvider getInjector() {
+        if (injector == null) {
+            PlayerModuleHelper.init();
+        }
         return injector;
     }
 

@@ -8,7 +8,9 @@ import com.tencent.odk.StatConfig;
 import com.tencent.odk.StatService;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.qqlive.utils.ContextUtils;
+import com.tencent.videolite.android.basicapi.helper.ProcessUtil;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
+import com.tencent.videolite.android.stat.MtaHelper;
 
 import java.util.HashMap;
 
@@ -93,6 +95,10 @@ public class StatManager {
     }
 
     public static StatInfoProvider getInfoProvider() {
+        // The stat set-up the older start runs (MtaHelper.init), when that start never ran.
+        if (infoProvider == null) {
+            MtaHelper.init(ProcessUtil.isMainProcess());
+        }
         return infoProvider;
     }
 

@@ -67,6 +67,13 @@ public final class AppConfig {
         return MessageHandler.getBoolean("use_pb_channel_request", false);
     }
 
+    /**
+     * The live page that the live tab loads, from the same server config as its entry switch.
+     */
+    public static String getNowLiveUrl() {
+        return MessageHandler.getString("now_live_url", "");
+    }
+
     public static boolean isNowLiveEntry() {
         return MessageHandler.getBoolean("now_live_entry", false);
     }

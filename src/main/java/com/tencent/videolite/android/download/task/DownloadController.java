@@ -27,4 +27,11 @@ public abstract class DownloadController {
     public TaskRequest createRequest(String url) {
         return TaskRequest.create(url);
     }
+
+    /**
+     * Whether a task for this URL is registered (running or kept after it ran).
+     */
+    public boolean hasTask(String url) {
+        return TaskRegistry.find(url) != null;
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.qqlive.modules.vb.loginservice.IVBLoginBaseAccountInfo;
 import com.tencent.qqlive.modules.vb.loginservice.QQFastEntryActivity;
 import com.tencent.qqlive.modules.vb.wrapperloginservice.IVBWrapperLoginService;
 import com.tencent.videolite.android.basicapi.helper.ProcessUtil;
@@ -194,6 +195,28 @@ public class LoginChecker implements BaseListenerAdapter.UnbindCallback {
             result = loginService.isLogin();
         }
         return result;
+    }
+
+    /**
+     * 当前QQ账号是否过期（当前登录方式为QQ且账号信息标为过期）
+     */
+    public boolean isQqOverdue() {
+        return isOverdue(0);
+    }
+
+    /**
+     * 当前微信账号是否过期
+     */
+    public boolean isWxOverdue() {
+        return isOverdue(1);
+    }
+
+    private boolean isOverdue(int serviceLoginType) {
+        if (loginService == null || loginService.getLoginType() != serviceLoginType) {
+            return false;
+        }
+        IVBLoginBaseAccountInfo accountInfo = loginService.getLoginAccountInfo();
+        return accountInfo != null && accountInfo.isOverdue();
     }
 
     /**

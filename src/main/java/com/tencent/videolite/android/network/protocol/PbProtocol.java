@@ -32,7 +32,7 @@ public class PbProtocol implements PbApi {
 
     private static LazyValue<PbProtocol> instanceHolder = new LazyValue<PbProtocol>() {
         @Override
-        protected PbProtocol createInstance(Object... params) {
+        protected PbProtocol create(Object... params) {
             return new PbProtocol();
         }
     };
@@ -131,9 +131,9 @@ public class PbProtocol implements PbApi {
         // When no BusinessConfig is registered, the ConfigKeys value is used instead.
         BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         if (businessConfig == null) {
-            return ConfigKeys.qmfAppId.getValue();
+            return ConfigKeys.qmfAppId.get();
         }
-        return businessConfig.getServiceId();
+        return businessConfig.getQmfAppId();
     }
 
     @Override
@@ -141,9 +141,9 @@ public class PbProtocol implements PbApi {
         BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         if (businessConfig == null) {
             // The fallback config value is narrowed to a byte.
-            return ConfigKeys.qmfPlatform.getValue().byteValue();
+            return ConfigKeys.qmfPlatform.get().byteValue();
         }
-        return businessConfig.getEncryptType();
+        return businessConfig.getQmfPlatform();
     }
 
     @Override
@@ -168,6 +168,24 @@ public class PbProtocol implements PbApi {
     @Override
     public long getTimeout() {
         return 0;
+    }
+
+    /**
+     * The QMF header's uin; like the JCE encoder's, it is left 0.
+     */
+    public long getUin() {
+        return 0;
+    }
+
+    /**
+     * The QMF header's guid: the registered BusinessConfig's, or empty when none is registered.
+     */
+    public String getGuid() {
+        BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
+        if (businessConfig == null || businessConfig.getGuid() == null) {
+            return "";
+        }
+        return businessConfig.getGuid();
     }
 
 }

@@ -93,7 +93,7 @@ public final class RequestHeadFactory {
     private static ArrayList<LoginToken> buildLoginTokens() {
         ArrayList<LoginToken> loginTokens = new ArrayList<>();
         if (LoginHolder.getController().getLoginType() == LoginType.WX) {
-            UserDataCopy wxAccount = AccountManager.getInstance().getWxAccount();
+            UserDataCopy wxAccount = AccountManager.getInstance().getWXAccount();
             if (wxAccount != null) {
                 String openId = wxAccount.getOpenId();
                 String accessToken = wxAccount.getAccessToken();
@@ -101,7 +101,7 @@ public final class RequestHeadFactory {
                 // reported.
                 if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(accessToken)) {
                     LoginToken wxToken = new LoginToken.Builder()
-                            .setSessionKey(ServiceRegistry.get(BusinessConfig.class).getUserSessionKey())
+                            .setSessionKey(ServiceRegistry.get(BusinessConfig.class).getWxAppId())
                             .setType(100)
                             .setToken(openId)
                             .setValue(ByteString.of(accessToken.getBytes()))
@@ -113,9 +113,9 @@ public final class RequestHeadFactory {
         }
         // This token is added whenever the user is logged in, whatever the login type. A WX login
         // with valid credentials therefore sends two tokens.
-        if (LoginHolder.getController().isLogin()) {
+        if (LoginHolder.getController().isLoggedIn()) {
             LoginToken vuSKeyToken = new LoginToken.Builder()
-                    .setSessionKey(ServiceRegistry.get(BusinessConfig.class).getUserAccount())
+                    .setSessionKey(ServiceRegistry.get(BusinessConfig.class).getQqAppIdString())
                     .setValue(ByteString.of(AccountManager.getInstance().getSKey().getBytes()))
                     .setType(9)
                     .setToken(AccountManager.getInstance().getLsKey())
@@ -125,7 +125,7 @@ public final class RequestHeadFactory {
         }
 
         if (LoginHolder.getController().getLoginType() == LoginType.QQ) {
-            UserExtraInfoCopy qqAccount = AccountManager.getInstance().getQqAccount();
+            UserExtraInfoCopy qqAccount = AccountManager.getInstance().getQQAccount();
             if (qqAccount != null) {
             String openId = qqAccount.getOpenId();
             String accessToken = qqAccount.getAccessToken();
@@ -133,7 +133,7 @@ public final class RequestHeadFactory {
             // out.
             if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(accessToken)) {
                 LoginToken wxToken = new LoginToken.Builder()
-                        .setSessionKey(ServiceRegistry.get(BusinessConfig.class).getUserSessionKey())
+                        .setSessionKey(ServiceRegistry.get(BusinessConfig.class).getQqAppIdString())
                         .setValue(ByteString.of(accessToken.getBytes()))
                         .setType(10)
                         .setToken(openId)
@@ -152,7 +152,7 @@ public final class RequestHeadFactory {
                 .setPlatformType(PlatformInfoManager.getInstance().getPlatformType())
                 .setDeviceName(DeviceUtils.getDeviceName())
                 .setChannelIdText(PlatformInfoManager.getInstance().getChannelIdText())
-                .setType(PlatformInfoManager.getInstance().getType() + "")
+                .setType(PlatformInfoManager.getInstance().getChannel())
                 .build();
     }
 
@@ -173,14 +173,15 @@ public final class RequestHeadFactory {
     }
 
     /**
-     * Returns the config's device id, or an empty string when no BusinessConfig is registered.
+     * Returns the config's device id (its guid), or an empty string when no BusinessConfig is
+     * registered.
      */
     private static String getUserAccount() {
         BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         if (businessConfig == null) {
             return "";
         }
-        return businessConfig.getDeviceId();
+        return businessConfig.getGuid();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentReportInjector;
+import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
@@ -49,7 +49,7 @@ public class NowLiveFragment extends ReportingFragment {
     rootView = inflater.inflate(R.layout.bb, container, false);
     // This must follow the inflate, because it finds h5View and swipeLayout inside rootView.
     notifyInvisible();
-    FragmentReportInjector.onFragmentViewCreated(this, rootView);
+    FragmentCollector.onFragmentViewCreated(this, rootView);
     return rootView;
   }
 

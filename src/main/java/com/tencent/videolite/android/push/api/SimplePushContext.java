@@ -108,7 +108,7 @@ public class SimplePushContext {
     public void restartPushService() {
         Context ctx = AppGlobals.getAppContext();
         try {
-            Class servClass = Class.forName("com.tencent.qqlive.push.PushService");
+            Class servClass = Class.forName("com.tencent.qqlive.module.push.PushService");
             Intent intent = new Intent(ctx, servClass);
             intent.putExtra("is_register_again", true);
             ctx.startService(intent);

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.ui.home;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.tencent.videolite.android.basicapi.helper.CollectionHelper;
+import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.data.model.IndicatorModel;
 import com.tencent.videolite.android.datamodel.model.ChannelItemListWrapper;
 import com.tencent.videolite.android.datamodel.model.ChannelItemWrapper;
@@ -41,7 +41,7 @@ public class ChannelFragmentFactory {
             ChannelItemWrapper mOriginData = indicatorModel.mOriginData;
             bundle.putString("PAGE_ID", "home_channel_" + mOriginData.id);
             bundle.putBoolean("KEY_IS_VIEWPAGE_FRAGMENT", true);
-            if (!CollectionHelper.isEmpty(mOriginData.feedBusinessMap)) {
+            if (!AndroidUtils.isEmpty(mOriginData.feedBusinessMap)) {
                 // These entries are written after PAGE_ID and the viewpager flag, so a map key
                 // with the same name replaces them.
                 for (Map.Entry<String, String> entry : mOriginData.feedBusinessMap.entrySet()) {

@@ -31,7 +31,7 @@ import com.tencent.videolite.android.basiccomponent.activity.EventActivity;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.business.service.ServiceRegistry;
 import com.tencent.videolite.android.business.service.StateController;
-import com.tencent.videolite.android.business.service.LoadCallback;
+import com.tencent.videolite.android.business.service.LoadOperator.LoadCallback;
 import com.tencent.videolite.android.business.config.settings.ConfigKeys;
 import com.tencent.videolite.android.business.framework.dialog.CommonDialog;
 import com.tencent.videolite.android.business.framework.dialog.SafeDialog;
@@ -44,7 +44,7 @@ import com.tencent.videolite.android.business.framework.ui.dialog.OnActionClickL
 import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.business.protocol.jce.JceHttpPostTask;
 import com.tencent.videolite.android.business.webview.signin.H5SignInView;
-import com.tencent.videolite.android.component.imageloader.ImageLoaderV2;
+import com.tencent.videolite.android.component.imageloader.ImageLoader;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
 import com.tencent.videolite.android.component.lifecycle.LifecycleManager;
 import com.tencent.videolite.android.component.literoute.RouteTarget;
@@ -56,12 +56,11 @@ import com.tencent.videolite.android.component.network.HttpEngine;
 import com.tencent.videolite.android.component.network.api.Request;
 import com.tencent.videolite.android.component.network.api.RequestBuilder;
 import com.tencent.videolite.android.component.network.api.Response;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.LoadResult;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.model.RefreshRequestBuilder;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.RefreshDataCallback.LoadResult;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
 import com.tencent.videolite.android.component.simperadapter.recycler.ItemPayload;
 import com.tencent.videolite.android.component.simperadapter.recycler.ItemStore;
-import com.tencent.videolite.android.component.simperadapter.recycler.SimpleAdapter;
+import com.tencent.videolite.android.component.simperadapter.recycler.SimpleRecyclerAdapter;
 import com.tencent.videolite.android.component.simperadapter.recycler.model.ModelConfig;
 import com.tencent.videolite.android.component.stat.StatReporter;
 import com.tencent.videolite.android.data.model.SearchFilterOptionModel;
@@ -79,12 +78,12 @@ import com.tencent.videolite.android.datamodel.litejce.TemplateItem;
 import com.tencent.videolite.android.datamodel.litejce.TextInfo;
 import com.tencent.videolite.android.badreport.BadReportHelper;
 import com.tencent.videolite.android.movement.index.IndexMovementPresenter;
-import com.tencent.videolite.android.movement.index.MovementTipHelper;
+import com.tencent.videolite.android.movement.index.MovementBubbleTip;
 import com.tencent.videolite.android.movement.invitationcode.InvitationCodeManager;
 import com.tencent.videolite.android.report.ReportAssistant;
 import com.tencent.videolite.android.ui.HomeActivity;
 import com.tencent.videolite.android.util.AppGlobals;
-import com.tencent.videolite.android.util.callback.Callbacks;
+import com.tencent.videolite.android.util.common.ObservableValue;
 import com.tencent.videolite.android.log2.TraceLog;
 
 import java.util.ArrayList;
@@ -136,7 +135,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
     }
 
     private void initBundle() {
-        Callbacks.ValueListener<IndexSearchActivitiesResponse> valueListener = new Callbacks.ValueListener<IndexSearchActivitiesResponse>() {
+        ObservableValue.ValueListener<IndexSearchActivitiesResponse> valueListener = new ObservableValue.ValueListener<IndexSearchActivitiesResponse>() {
             @Override
             public void onChanged(IndexSearchActivitiesResponse value) {
                 CommonFeedWithSearchFragment.this.searchActivities = value;
@@ -157,10 +156,10 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
                         ViewUtils.setVisibility(tipIcon, View.GONE);
                     } else {
                         ViewUtils.setVisibility(tipIcon, View.VISIBLE);
-                        ImageLoaderV2.getInstance().load(tipIcon, value.iconUrl).start();
+                        ImageLoader.getInstance().load(tipIcon, value.iconUrl).display();
                     }
                     if (!TextUtils.isEmpty(value.tipText)) {
-                        MovementTipHelper.showTip(tipIcon, value.tipText);
+                        MovementBubbleTip.showBubbleTip(tipIcon, value.tipText);
                     }
                 } else {
                     if (recyclerView3 != null)
@@ -177,18 +176,18 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
                     // open the action only when it is valid. The report below is sent for every
                     // type.
                     if (searchActivities.type == 1) {    //邀请注册
-                        InvitationCodeManager.getInstance().checkInvitation(null, new LoadCallback() {
+                        InvitationCodeManager.getInstance().load(null, new LoadCallback() {
                             @Override
                             public void onSuccess() {
                                 ViewUtils.setVisibility(tipLayout, View.GONE);
                             }
 
                             @Override
-                            public void onFailure() {
+                            public void onFailed() {
                             }
                         }, 2);
                     } else if (ActionUtils.isValidAction(searchActivities.action)) {
-                        ActionUtils.openAction(getContext(), searchActivities.action);
+                        ActionUtils.open(getContext(), searchActivities.action);
                     }
                     if (!AndroidUtils.isEmpty(searchActivities.report)) {
                         new ReportAssistant().setButtonClickType().addParams
@@ -199,15 +198,15 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
                 EventCollector.getInstance().onViewClicked(view);
             }
         });
-        new IndexMovementPresenter().bind(getBindTarget(), bundleBean, valueListener);
+        new IndexMovementPresenter().bind(getFragmentHub(), fragBundle, valueListener);
     }
 
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView3.setLayoutManager(linearLayoutManager);
-        SimpleAdapter adapter = new SimpleAdapter(recyclerView3, new ItemStore().setData(buildFilterOptions()));
+        SimpleRecyclerAdapter adapter = new SimpleRecyclerAdapter(recyclerView3, new ItemStore().addItems(buildFilterOptions()));
         recyclerView3.setAdapter(adapter);
-        adapter.setOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
 
             @Override
             public void onClick(RecyclerView.ViewHolder holder, int position, int id) {
@@ -219,12 +218,12 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
     }
 
     private List<SearchFilterOptionModel> buildFilterOptions() {
-        if (null == bundleBean) {
+        if (null == fragBundle) {
             return null;
         }
         // Returns null when there is no bundle, the entry string is empty, or parsing yields
         // nothing. In those cases the filter row keeps its layout visibility.
-        String optionList = bundleBean.channelItem.feedBusinessMap.get("filter_entry_list");
+        String optionList = fragBundle.channelItem.feedBusinessMap.get("filter_entry_list");
         if (StringUtils.isEmpty(optionList)) {
             return null;
         }
@@ -265,11 +264,11 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
             }
             // Writes into the stored option map itself. Each click overwrites id and title with
             // the current channel's values.
-            option.put("id", bundleBean.channelItem.id);
-            option.put("title", bundleBean.channelItem.title);
+            option.put("id", fragBundle.channelItem.id);
+            option.put("title", fragBundle.channelItem.title);
             Action action = new Action();
-            action.url = ActionUtils.newUrlBuilder("FilterPageActivity").addParam("option", option).build();
-            ActionUtils.openAction(hostActivity, action);
+            action.url = ActionUtils.baseUrlBuilder("FilterPageActivity").appendParam("option", option).getUrl();
+            ActionUtils.open(hostActivity, action);
         }
     }
 
@@ -280,18 +279,18 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
             public void onClick(View view) {
                 // Without a channel id, no search page opens, but the click is still passed to
                 // EventCollector below.
-                if (bundleBean != null && bundleBean.channelItem != null && bundleBean.channelItem.id != null) {
-                    String scene = bundleBean.channelItem.id;
+                if (fragBundle != null && fragBundle.channelItem != null && fragBundle.channelItem.id != null) {
+                    String scene = fragBundle.channelItem.id;
                     String placeholderWord = "";
                     // The current hint text is forwarded only when hot words exist. With no hot
                     // words, an empty hint is sent instead of the default label.
                     if (hotWords != null && hotWords.size() > 0)
                         placeholderWord = searchHint.getText().toString();
                     Action action = new Action();
-                    action.url = ActionUtils.newUrlBuilder("SearchActivity")
-                        .addParam("scene", scene)
-                        .addParam("hint", placeholderWord).build();
-                    ActionUtils.openAction(hostActivity, action);
+                    action.url = ActionUtils.baseUrlBuilder("SearchActivity")
+                        .appendParam("scene", scene)
+                        .appendParam("hint", placeholderWord).getUrl();
+                    ActionUtils.open(hostActivity, action);
                 }
                 EventCollector.getInstance().onViewClicked(view);
             }
@@ -322,7 +321,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
         }
         // Config value 0 sends "1" and value 1 sends "2". Any other value adds no flag, and the
         // server gets no hint about the switch.
-        int recommendSwitchFromSP = (int) ConfigKeys.recommendSwitchExtInfo.getValue();
+        int recommendSwitchFromSP = (int) ConfigKeys.recommendSwitchExtInfo.get();
         if (recommendSwitchFromSP == 0) {
             request.businessContextMap.put("recommend_close_flag", "1");
         } else if (recommendSwitchFromSP == 1){
@@ -345,7 +344,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
             searchHint.setText("极速全网搜");
         }
 
-        FeedReportHelper.getAdId(bundleBean.channelItem.id);
+        FeedReportHelper.getAdId(fragBundle.channelItem.id);
     }
 
     // 双击返回键监听。
@@ -358,7 +357,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
         // always toasts.
         if (System.currentTimeMillis() - lastToastTime > 2000) {
             ToastUtils.showShortText(AppGlobals.getAppContext(),
-                (String) ConfigFlags.channelDoubleBackToast.getValue());
+                ConfigFlags.CHANNEL_DOUBLE_BACK_TOAST.get());
             lastToastTime = System.currentTimeMillis();
             isDoubleClick = true;
         }
@@ -366,7 +365,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
     }
 
     @Override
-    protected boolean parseResponse(int reason, Object response, ArrayList itemList, LoadResult result, RefreshRequestBuilder requestBuilder, int responseId) {
+    protected boolean parseResponse(int reason, Object response, ArrayList itemList, LoadResult result, com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RequestBuilder requestBuilder, int responseId) {
         boolean isOkStatus = super.parseResponse(reason, response, itemList, result, requestBuilder, responseId);
         FeedListResponse feedResponse = (FeedListResponse) ((Response) response).getExtra();
         if (feedResponse == null) {
@@ -429,13 +428,13 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
                                         // reload request goes out after the switch change.
                                         ServiceRegistry.get(StateController.class).enableRecommend();
                                         // 拉取推荐内容模块
-                                        refreshManager.refresh(1001);
+                                        refreshManager.requestLoad(1001);
                                     }
                                 })
                                 .setPadding(1)
                                 .setButtonTextSize(DialogInterface.BUTTON_POSITIVE, 1)
                                 .setButtonTextSize(DialogInterface.BUTTON_NEGATIVE, 1);
-                            SafeDialog safeDialog = builder.show2();
+                            SafeDialog safeDialog = builder.show();
                             return safeDialog;
                         }
                     });
@@ -542,12 +541,12 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
                     if (deserializedTarget == null) {
                         return;
                     }
-                    if (TextUtils.isEmpty(deserializedTarget.pageName)) {
+                    if (TextUtils.isEmpty(deserializedTarget.path)) {
                         return;
                     }
                     // This target is not routed. Its url parameter is decoded and loaded in an
                     // H5SignInView instead.
-                    if (deserializedTarget.pageName.equals("H5FloatActivity")) {
+                    if (deserializedTarget.path.equals("H5FloatActivity")) {
                         Map<?, ?> params2 = RouteUtils.getParams(deserializedTarget.uri);
                         String url = (String) params2.get("url");
                         String decodeSafe = UrlCodec.decodeSafe(url);
@@ -556,7 +555,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
                         }
                         openSignInWebView(decodeSafe);
                     } else {
-                        ActionUtils.openAction(getActivity(), jumpAction);
+                        ActionUtils.open(getActivity(), jumpAction);
                     }
                     // Success is reported only when a jump was handled. The early returns above
                     // skip it.
@@ -623,7 +622,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
             }
 
 
-        }).execute7();
+        }).send();
     }
 
     private void reportSignInClick(SignInModel model) {
@@ -689,7 +688,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
         }
         // Refreshes only the clicked item with a payload instead of rebinding the whole list.
         ItemPayload payload = ItemPayload.create(position, 0);
-        recyclerView.getAdapter().a(position, payload);
+        recyclerView.getAdapter().notifyItemChanged(position, payload);
     }
 
 
@@ -761,7 +760,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
     private void unregisterBackPressListener() {
         if (getActivity() instanceof CommonActivity) {
             CommonActivity commonActivity = (CommonActivity) getActivity();
-            commonActivity.setPageListener(null);
+            commonActivity.setPageListener((CommonActivity.BackInterceptor) null);
             backPressListener = null;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.qadfeed.report.FeedReportHelper;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.ColorUtils;
@@ -21,7 +21,7 @@ import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.basiccomponent.activity.CommonActivity;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
-import com.tencent.videolite.android.business.service.LoadCallback;
+import com.tencent.videolite.android.business.service.LoadOperator.LoadCallback;
 import com.tencent.videolite.android.business.framework.fragment.CommonFeedFragment;
 import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
@@ -139,27 +139,27 @@ public class CommonFeedWithSearchFragment2 extends CommonFeedFragment {
             public void onClick(View v) {
                 if (activitiesResponse != null) {
                     if (activitiesResponse.type == 1) {
-                        InvitationCodeManager.getInstance().check(null, new LoadCallback() {
+                        InvitationCodeManager.getInstance().load(null, new LoadCallback() {
                             @Override
                             public void onSuccess() {
                                 ViewUtils.setVisibility(activitiesLayout, View.GONE);
                             }
 
                             @Override
-                            public void onFailure() {
+                            public void onFailed() {
 
                             }
                         }, 2);
                     } else {
                         if (ActionUtils.isValidAction(activitiesResponse.action)) {
-                            ActionUtils.openAction(getContext(), activitiesResponse.action);
+                            ActionUtils.open(getContext(), activitiesResponse.action);
                         }
                     }
                     if (!AndroidUtils.isEmpty(activitiesResponse.report)) {
                         new ReportAssistant().setButtonClickType().addParams(activitiesResponse.report).report();
                     }
                 }
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         IndexMovementPresenter presenter = new IndexMovementPresenter();
@@ -239,9 +239,9 @@ public class CommonFeedWithSearchFragment2 extends CommonFeedFragment {
         data.put("id", bundleBean.channelItem.id);
         data.put("title", bundleBean.channelItem.title);
         Action action = new Action();
-        String url = ActionUtils.newBuilder("FilterPageActivity").addParam("option", data).build();
+        String url = ActionUtils.baseUrlBuilder("FilterPageActivity").appendParam("option", data).getUrl();
         action.url = url;
-        ActionUtils.openAction(hostActivity, action);
+        ActionUtils.open(hostActivity, action);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -258,14 +258,13 @@ public class CommonFeedWithSearchFragment2 extends CommonFeedFragment {
                         hint = searchHintText.getText().toString();
                     }
                     Action action = new Action();
-                    String url = ActionUtils.newBuilder("SearchActivity")
-                            .addParam("scene", scene)
-                            .addParam("hint", hint)
-                            .build();
+                    String url = ActionUtils.baseUrlBuilder("SearchActivity")
+                            .appendParam("scene", scene)
+                            .appendParam("hint", hint).getUrl();
                     action.url = url;
-                    ActionUtils.openAction(hostActivity, action);
+                    ActionUtils.open(hostActivity, action);
                 }
-                ReportAgent.getInstance().reportClick(v);
+                EventCollector.getInstance().onViewClicked(v);
             }
         });
         searchHintText.setText("极速全网搜");
@@ -277,7 +276,7 @@ public class CommonFeedWithSearchFragment2 extends CommonFeedFragment {
     }
 
     /**
-     * Advanced once per completed refresh and taken modulo the hint count. For example, with 3
+     * Advanced each time the page becomes visible and taken modulo the hint count. For example, with 3
      * hints and hintIndex 4, hint 1 is shown.
      */
     private int hintIndex = 0;
@@ -285,7 +284,7 @@ public class CommonFeedWithSearchFragment2 extends CommonFeedFragment {
     @Override
     protected void parseList(PageResponse response, final ArrayList list) {
         super.parseList(response, list);
-        list.addAll(FeedsParser.parseModules(response.modules, refreshManager.getParseContext()));
+        list.addAll(FeedsParser.parseModules(response.modules, refreshManager.getItemAdapter()));
     }
 
     @Override
@@ -301,8 +300,8 @@ public class CommonFeedWithSearchFragment2 extends CommonFeedFragment {
     }
 
     @Override
-    public void onLoadFinished(boolean isRefresh, boolean flag) {
-        super.onLoadFinished(isRefresh, flag);
+    public void onVisibilityChanged(boolean isRefresh, boolean flag) {
+        super.onVisibilityChanged(isRefresh, flag);
         if (isRefresh) {
             hintIndex++;
         }
@@ -347,7 +346,7 @@ public class CommonFeedWithSearchFragment2 extends CommonFeedFragment {
     private boolean handleBackPress() {
         long currTime = System.currentTimeMillis();
         if (currTime - lastBackTime > 2000) {
-            ToastUtils.showShortText(AppGlobals.getAppContext(), (String) ConfigFlags.channelDoubleBackToast.getValue());
+            ToastUtils.showShortText(AppGlobals.getAppContext(), ConfigFlags.CHANNEL_DOUBLE_BACK_TOAST.get());
             lastBackTime = System.currentTimeMillis();
             return true;
         }

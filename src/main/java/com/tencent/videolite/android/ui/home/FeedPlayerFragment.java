@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.ui.home;
 
+import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,7 +65,7 @@ public class FeedPlayerFragment extends CommonFeedWithSearchFragment {
                 @Override
                 public void run() {
                     setPlayCount(view, 0);
-                    playerController.addEventListener(PlayEvent.of(1, null));
+                    playerController.dispatchEvent(PlayEvent.of(1, null));
                 }
             };
             view.setTag(R.id.gs, tag);
@@ -92,7 +93,7 @@ public class FeedPlayerFragment extends CommonFeedWithSearchFragment {
         if (AppGlobals.isTestMode()) {
             TraceLog.endWithCategory("launch_fragment",getClass().getSimpleName()+".initFeedPlayer()","initFeedPlayer()");
         }
-        com.tencent.qqlive.module.videoreport.inject.a.a_2.a(this, view);
+        FragmentCollector.onFragmentViewCreated(this, view);
         return view;
     }
 
@@ -151,10 +152,10 @@ public class FeedPlayerFragment extends CommonFeedWithSearchFragment {
     }
 
     @Override
-    protected void onItemClick(RecyclerView.x holder, int position, int action) {
+    protected void onItemClick(RecyclerView.ViewHolder holder, int position, int action) {
         super.onItemClick(holder, position, action);
-        SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshManager.getDataRefresher()
-                .getAdapter();
+        SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) refreshManager.getListProxy()
+                .getRecyclerAdapter();
         SimpleItem playSource = adapter.getItem(position);
         if (!(playSource instanceof PlayItem)) {
             return;
@@ -171,7 +172,7 @@ public class FeedPlayerFragment extends CommonFeedWithSearchFragment {
             if (getPlayCount(holder.itemView) >= 2) {
                 setPlayCount(holder.itemView, 0);
                 handler.removeCallbacks(getPlayRunnable(holder.itemView));
-                playerController.addEventListener(PlayEvent.of(2, null));
+                playerController.dispatchEvent(PlayEvent.of(2, null));
             } else {
                 handler.postDelayed(getPlayRunnable(holder.itemView), 200);
             }
@@ -222,7 +223,7 @@ public class FeedPlayerFragment extends CommonFeedWithSearchFragment {
     }
 
     @Override
-    protected void onItemEvent(RecyclerView.x holder, int position, int action, Object event) {
+    protected void onItemEvent(RecyclerView.ViewHolder holder, int position, int action, Object event) {
         super.onItemEvent(holder, position, action, event);
         if (event instanceof StateEvent) {
             onPlayEvent((StateEvent) event, position);
@@ -237,15 +238,15 @@ public class FeedPlayerFragment extends CommonFeedWithSearchFragment {
                 @Override
                 public void run() {
                     if (refreshManager
-                            != null && refreshManager.getDataRefresher() != null
+                            != null && refreshManager.getListProxy() != null
                             && refreshManager
-                            .getDataRefresher()
-                            .getAdapter()
+                            .getListProxy()
+                            .getRecyclerAdapter()
                             != null) {
                         refreshManager
-                                .getDataRefresher()
-                                .getAdapter()
-                                .refreshItemAt(position);
+                                .getListProxy()
+                                .getRecyclerAdapter()
+                                .notifyItemChanged(position);
                     }
                 }
             });

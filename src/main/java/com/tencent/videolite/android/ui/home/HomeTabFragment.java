@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.ReportInjector;
+import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.RecyclerScrollHelper;
@@ -67,7 +67,7 @@ public class HomeTabFragment extends ReportingFragment implements ViewPager.OnPa
         rootView = inflater.inflate(R.layout.ba, container, false);
         bindViews();
         initIndicatorList();
-        ReportInjector.inject(this, rootView);
+        FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 
@@ -79,7 +79,7 @@ public class HomeTabFragment extends ReportingFragment implements ViewPager.OnPa
     private void initIndicatorList() {
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        // Without an item animator, refreshItem on a selection change redraws the row in place
+        // Without an item animator, notifyItemChanged on a selection change redraws the row in place
         // instead of running a change animation.
         recyclerView.setItemAnimator(null);
         // Registered before loadChannels runs in onActivityCreated, so the listener is in place
@@ -144,7 +144,7 @@ public class HomeTabFragment extends ReportingFragment implements ViewPager.OnPa
      */
     private void selectChannelFromCache() {
         TraceLog.trace(TAG, "", "switchChannelFromCache");
-        ChannelItemWrapper channelData = ConfigKeys.needResumeShowChannelData.getValue();
+        ChannelItemWrapper channelData = ConfigKeys.needResumeShowChannelData.get();
         if (channelData != null) {
             try {
                 String channelId = channelData.id;
@@ -203,9 +203,9 @@ public class HomeTabFragment extends ReportingFragment implements ViewPager.OnPa
     private void switchIndicator(int position, boolean isScroll) {
         TraceLog.trace(TAG, "", "switchIndicator to = " + position);
         indicatorModels.get(selectedIndex).isSelected = false;
-        recyclerAdapter.refreshItem(selectedIndex);
+        recyclerAdapter.notifyItemChanged(selectedIndex);
         indicatorModels.get(position).isSelected = true;
-        recyclerAdapter.refreshItem(position);
+        recyclerAdapter.notifyItemChanged(position);
         selectedIndex = position;
         if (position >= 0 && position < indicatorModels.size()) {
             if (isScroll) {
@@ -324,7 +324,7 @@ public class HomeTabFragment extends ReportingFragment implements ViewPager.OnPa
     }
 
     /**
-     * Persists the current channel only when it is listed in supportResumeShowChannelList.
+     * Persists the current channel only when it is listed in SUPPORT_RESUME_SHOW_CHANNEL_LIST.
      */
     private void saveCurrentChannel() {
         if (selectedIndex <= -1) {
@@ -342,10 +342,10 @@ public class HomeTabFragment extends ReportingFragment implements ViewPager.OnPa
     }
 
     public boolean isSupportResumeShow(String channelId) {
-        TraceLog.trace(TAG, "", "supportResumeShow channel id = " + (String) ConfigFlags.supportResumeShowChannelList.getValue());
+        TraceLog.trace(TAG, "", "supportResumeShow channel id = " + ConfigFlags.SUPPORT_RESUME_SHOW_CHANNEL_LIST.get());
         // Plain substring test on the flag string, not a split list. For example, with the flag
         // "a,bc", the id "b" also matches.
-        return ((String) ConfigFlags.supportResumeShowChannelList.getValue()).contains(channelId);
+        return ConfigFlags.SUPPORT_RESUME_SHOW_CHANNEL_LIST.get().contains(channelId);
     }
 
     @Override

@@ -15,8 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
-import com.tencent.qqlive.module.videoreport.collect.ReportAgent;
-import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentReportInjector;
+import com.tencent.qqlive.module.videoreport.collect.EventCollector;
+import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
 import com.tencent.qqlive.pay.PayApiHolder;
 import com.tencent.qqlive.pay.VipInfoListener;
 import com.tencent.qqlive.utils.AndroidUtils;
@@ -179,7 +179,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Added here and removed in onDestroy, so the callback spans the whole fragment lifetime.
-        FragmentDispatcher.getHub().addCallback(pageLifecycleCallback);
+        FragmentDispatcher.getHub().addListener(pageLifecycleCallback);
         WatchRecordManager.getInstance().clear();
     }
 
@@ -192,7 +192,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         notifyInvisible();
         initAdapter();
         setItemClickListener();
-        FragmentReportInjector.onViewCreated(this, rootView);
+        FragmentCollector.onFragmentViewCreated(this, rootView);
 
         return rootView;
     }
@@ -200,8 +200,8 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Each registration here is undone in onDestroy, not when the view is destroyed.
-        LoginHolder.getController().registerListener(loginListener);
-        PayApiHolder.getInstance().addVipInfoListener(vipListener);
+        LoginHolder.getController().addListener(loginListener);
+        PayApiHolder.getInstance().addListener(vipListener);
         watchRecordListener = new RecordListener<WatchRecord, WatchRecordSyncParams>() {
             @Override
             public void onChanged(List<WatchRecord> data) {
@@ -214,7 +214,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
             }
         };
         RecordServer.getInstance().addListener(watchRecordListener);
-        CarrierStateManager.getInstance().addStateListener(this);
+        CarrierStateManager.getInstance().addListener(this);
         // Created before the first load. buildWatchRecordRequest also creates one if this is still
         // null.
         watchRecordHelper = new WatchRecordCache();
@@ -258,15 +258,15 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                                                if (viewType == ViewTypes.VIEW_TYPE_DEBUG) {
                                                    startActivity(new Intent(getActivity(), DebugTestActivity.class));
                                                } else if (viewType == ViewTypes.VIEW_TYPE_VIP_PAY) {
-                                                   ActionUtils.doAction(getActivity(), HollywoodActionBuilder.build(3));
+                                                   ActionUtils.open(getActivity(), HollywoodActionBuilder.buildAction(3));
                                                    StatReporter.report("video_jce_pay_vip_open", "action_type", "1");
                                                } else if (viewType == ViewTypes.VIEW_TYPE_CLEAN) {
                                                    // The flag is read again at click time, while the
                                                    // row's label was chosen when the list was built.
                                                    if (AppConfig.isCleanMasterEnable()) {
                                                        Action action = new Action();
-                                                       action.url = ActionUtils.createUrlBuilder("DeepClean").build();
-                                                       ActionUtils.doAction(getActivity(), action);
+                                                       action.url = ActionUtils.baseUrlBuilder("DeepClean").getUrl();
+                                                       ActionUtils.open(getActivity(), action);
                                                        new ReportAssistant().setButtonClickType()
                                                                .setReportKey("mobile_manager")
                                                                .setModId("mobile_manager")
@@ -280,7 +280,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                                                                        // This loading dialog is dismissed by the second
                                                                        // runnable that clearCache posts.
                                                                        DialogHelper.showLoading(getActivity(), "正在清理", false);
-                                                                       ReportAgent.getInstance().onViewClick(v);
+                                                                       EventCollector.getInstance().onViewClicked(v);
                                                                    }
                                                                }, null
                                                        );
@@ -360,8 +360,8 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
     private void addCollectionSetting(ArrayList<SimpleModel> modelList) {
         // Visibility reflects the login state at build time; loadCollectionData updates it
         // afterwards.
-        SettingItemData settingData = new SettingItemData("我的收藏", "更多", ActionUtils.createUrlBuilder("MyCollectionListActivity").build(), false, true, SettingItemData.SettingType.Collect);
-        if (LoginHolder.getController().isLogin()) {
+        SettingItemData settingData = new SettingItemData("我的收藏", "更多", ActionUtils.baseUrlBuilder("MyCollectionListActivity").getUrl(), false, true, SettingItemData.SettingType.Collect);
+        if (LoginHolder.getController().isLoggedIn()) {
             settingData.setVisible(true);
         } else {
             settingData.setVisible(false);
@@ -374,35 +374,35 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
     }
 
     private void addWatchRecordSetting(ArrayList<SimpleModel> modelList) {
-        SettingItemData settingData = new SettingItemData("观看历史", "更多", ActionUtils.createUrlBuilder("WatchRecordListActivity").build(), false, true);
+        SettingItemData settingData = new SettingItemData("观看历史", "更多", ActionUtils.baseUrlBuilder("WatchRecordListActivity").getUrl(), false, true);
         SettingModel settingModel = new SettingModel(settingData);
         modelList.add(settingModel);
         modelList.add(new WatchRecordHoriListModel(new ArrayList<>()));
     }
 
     private void addOfflineSetting(ArrayList<SimpleModel> modelList) {
-        SettingItemData offlineSetting = new SettingItemData("我的下载", "更多", ActionUtils.createUrlBuilder("OfflineVideoMgrActivity").addParam("switch_tab", "video").build(), false, true);
+        SettingItemData offlineSetting = new SettingItemData("我的下载", "更多", ActionUtils.baseUrlBuilder("OfflineVideoMgrActivity").appendParam("switch_tab", "video").getUrl(), false, true);
         SettingModel offlineModel = new SettingModel(offlineSetting);
         modelList.add(offlineModel);
         modelList.add(new MyOfflineVideoListModel(new ArrayList<>()));
     }
 
     private void addAiwanGameSetting(ArrayList<SimpleModel> modelList) {
-        String url = ConfigFlags.AIWAN_GAME_URL.get();
-        String subTitle = ConfigFlags.AIWAN_GAME_SUBTITLE.get();
+        String url = ConfigFlags.AIWAN_GAME_CENTER_URL.get();
+        String subTitle = ConfigFlags.AIWAN_GAME_CENTER_TEXT.get();
         // An empty subtitle falls back to the default label. With an empty URL the whole row is
         // omitted.
         subTitle = TextUtils.isEmpty(subTitle) ? "更多" : subTitle;
-        String iconUrl = ConfigFlags.AIWAN_GAME_ICON.get();
+        String iconUrl = ConfigFlags.AIWAN_GAME_CENTER_GROWTH_ICON_URL.get();
         if (!TextUtils.isEmpty(url)) {
-            SettingItemData aiwanSetting = new SettingItemData("爱玩游戏中心", subTitle, iconUrl, ActionUtils.createUrlBuilder("H5AiwanGameCenterActivity").addParam("url",url).build(),
+            SettingItemData aiwanSetting = new SettingItemData("爱玩游戏中心", subTitle, iconUrl, ActionUtils.baseUrlBuilder("H5AiwanGameCenterActivity").appendParam("url",url).getUrl(),
                     false, true, SettingItemData.SettingType.Aiwan);
             modelList.add(new SettingModel(aiwanSetting));
         }
     }
 
     private void addSettingsSetting(ArrayList<SimpleModel> modelList) {
-        SettingItemData settingSetting = new SettingItemData("设置", "", ActionUtils.createUrlBuilder("SettingActivity").build(), false, true);
+        SettingItemData settingSetting = new SettingItemData("设置", "", ActionUtils.baseUrlBuilder("SettingActivity").getUrl(), false, true);
         modelList.add(new SettingModel(settingSetting));
     }
 
@@ -411,11 +411,11 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         // parameter.
         String url = "";
         try {
-            url = TalvaRixManager.getInstance().getJalmeRexManager().a(AppGlobals.getAppContext()).a();
+            url = TalvaRixManager.getInstance().getJalmeRexManager(AppGlobals.getAppContext()).generateActivationInterface(AppGlobals.getAppContext()).getActivationUrl();
         } catch (Exception e) {
             TraceLog.trace("PersonalCenterFragment", "", "王卡初始化失败");
         }
-        SettingItemData carrierData = new SettingItemData("联通王卡免流服务", "立即激活", ActionUtils.createUrlBuilder("H5CarrierActivity").addParam("url", url).build(), false, true, SettingItemData.SettingType.Carrier);
+        SettingItemData carrierData = new SettingItemData("联通王卡免流服务", "立即激活", ActionUtils.baseUrlBuilder("H5CarrierActivity").appendParam("url", url).getUrl(), false, true, SettingItemData.SettingType.Carrier);
         modelList.add(new SettingModel(carrierData));
     }
 
@@ -430,13 +430,13 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
 
         // The row is added only when both the URL and the title are non-empty.
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(title)) {
-            SettingItemData wenjuanSetting = new SettingItemData(title, "", ActionUtils.createUrlBuilder("H5BaseActivity").addParam("url",url).build(), false, true);
+            SettingItemData wenjuanSetting = new SettingItemData(title, "", ActionUtils.baseUrlBuilder("H5BaseActivity").appendParam("url",url).getUrl(), false, true);
             modelList.add(new SettingModel(wenjuanSetting));
         }
     }
 
     private void addPrivacySetting(ArrayList<SimpleModel> modelList) {
-        SettingItemData privacySetting = new SettingItemData("侵权申诉", "", ActionUtils.createUrlBuilder("H5InteractActivity").addParam("url", "https://video.example/biu/tort").build(), false, true);
+        SettingItemData privacySetting = new SettingItemData("侵权申诉", "", ActionUtils.baseUrlBuilder("H5InteractActivity").appendParam("url", "https://video.example/biu/tort").getUrl(), false, true);
         modelList.add(new SettingModel(privacySetting));
     }
 
@@ -449,7 +449,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         if (AppConfig.isCleanMasterEnable()) {
             cacheSetting = new SettingItemData("手机清理", "深度清理", (Action) null, false, true, SettingItemData.SettingType.Clean);
         } else {
-            cacheSize = NumberFormatUtils.formatSize(FileUtil.getDirSize(FileUtil.getVideoAdDir()));
+            cacheSize = NumberFormatUtils.formatFileSize(FileUtil.getDirSize(FileUtil.getVideoAdDir()));
             cacheSetting = new SettingItemData("清理系统缓存", cacheSize, "", false, true, SettingItemData.SettingType.Clean);
         }
 
@@ -473,7 +473,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                                          @Override
                                          void onFound(SimpleItem item) {
                                              ((WatchRecordHoriListModel) item.getModel()).mOriginData = list;
-                                             recyclerView.getAdapter().c(item.getPos());
+                                             recyclerView.getAdapter().notifyItemChanged(item.getPos());
                                          }
                                      });
                                  }
@@ -545,7 +545,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                 MainThreadHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showShortText(getContext(), "清理成功" + NumberFormatUtils.formatSize(size));
+                        ToastUtils.showShortText(getContext(), "清理成功" + NumberFormatUtils.formatFileSize(size));
                         DialogHelper.dismissLoading();
                         updateCacheSize();
                     }
@@ -567,8 +567,8 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                 + "&custom="
                 + buildAiseeParams();
         Action action = new Action();
-        action.url = ActionUtils.createUrlBuilder("H5AiseeActivity").addParam("url",url).build();
-        ActionUtils.doAction(getContext(), action);
+        action.url = ActionUtils.baseUrlBuilder("H5AiseeActivity").appendParam("url",url).getUrl();
+        ActionUtils.open(getContext(), action);
     }
 
     /**
@@ -577,11 +577,11 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
      * and vuid is added whenever user info exists.
      */
     private String buildAiseeParams() {
-        BusinessConfig config = ServiceRegistry.getService(BusinessConfig.class);
-        int channelId = config.getChannelId();
+        BusinessConfig config = ServiceRegistry.get(BusinessConfig.class);
+        int channelId = config.getChannelIdValue();
         String omgId = config.getOmgId();
         String guid = config.getGuid();
-        VideoPageHost host = ServiceRegistry.getService(VideoPageHost.class);
+        VideoPageHost host = ServiceRegistry.get(VideoPageHost.class);
         // Concatenating with the empty string turns the status into text, for example 123 becomes
         // "123".
         String versionCode = "" + host.getStatus();
@@ -596,17 +596,17 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         map.put("imei", imei);
         map.put("omgid", omgId);
         map.put("guid", guid);
-        UserExtraInfoCopy userExtraInfoSnapShot = AccountManager.getInstance().getUserExtraInfo();
+        UserExtraInfoCopy userExtraInfoSnapShot = AccountManager.getInstance().getQQAccount();
         if (userExtraInfoSnapShot != null && !TextUtils.isEmpty(userExtraInfoSnapShot.getOpenId())) {
             map.put("qq_openid", userExtraInfoSnapShot.getOpenId());
         }
-        UserDataCopy userDataSnapShot = AccountManager.getInstance().getUserData();
+        UserDataCopy userDataSnapShot = AccountManager.getInstance().getWXAccount();
         if (userDataSnapShot != null && !TextUtils.isEmpty(userDataSnapShot.getOpenId())) {
             map.put("wx_openid", userDataSnapShot.getOpenId());
         }
-        UserInfoCopy userInfoSnapShot = AccountManager.getInstance().getUserInfo();
+        UserInfoCopy userInfoSnapShot = AccountManager.getInstance().getInnerAccount();
         if (userInfoSnapShot != null) {
-            map.put("vuid", userInfoSnapShot.getVuid());
+            map.put("vuid", userInfoSnapShot.getId());
         }
         return new Gson().toJson(map);
     }
@@ -653,7 +653,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
     public void onResume() {
         super.onResume();
         // Refreshes the login state before redrawing the login and VIP rows.
-        LoginHolder.getController().refresh();
+        LoginHolder.getController().refreshLogin();
         updateLoginState();
         // Recomputed on each resume, so the shown size follows changes made while the page was
         // away.
@@ -681,7 +681,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         ThreadManager2.getInstance().postRunnable(new Runnable() {
                                                       @Override
                                                       public void run() {
-                                                          RecordServer.getInstance().load(WatchRecordSyncParams.createLoadParamsWithVersion());
+                                                          RecordServer.getInstance().load();
                                                       }
                                                   }
         );
@@ -698,7 +698,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
             // Inserts one row below the first LoginContainerAdapter. When none is found the index
             // is -1, so the row goes to position 0.
             adapter.getStore().insertItem(findCollectionIndex() + 1, value);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         private int findCollectionIndex() {
@@ -718,12 +718,12 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
     final void loadCollectionData() {
         // Cancels the previous pending request so an older response cannot overwrite a newer one.
         HttpEngine.cancel(collectionRequestId);
-        if (LoginHolder.getController().isLogin()) {
+        if (LoginHolder.getController().isLoggedIn()) {
             dispatchToItem(ViewTypes.VIEW_TYPE_COLLECT, new ItemAction() {
                 @Override
                 void onFound(SimpleItem item) {
                     ((SettingModel) item.getModel()).mOriginData.setVisible(true);
-                    recyclerView.getAdapter().c(item.getPos());
+                    recyclerView.getAdapter().notifyItemChanged(item.getPos());
                 }
             });
             collectionRequestId = new CollectionListDataModel().loadCollectionList(new CollectionListDataModel.CollectionListCallback() {
@@ -735,7 +735,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                             @Override
                             void onFound(SimpleItem item) {
                                 ((CollectionHoriListModel) item.getModel()).mOriginData = new ArrayList<>();
-                                recyclerView.getAdapter().c(item.getPos());
+                                recyclerView.getAdapter().notifyItemChanged(item.getPos());
                             }
                         });
                         return;
@@ -757,7 +757,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                         @Override
                         void onFound(SimpleItem item) {
                             ((CollectionHoriListModel) item.getModel()).mOriginData = temp;
-                            recyclerView.getAdapter().c(item.getPos());
+                            recyclerView.getAdapter().notifyItemChanged(item.getPos());
                         }
                     });
                 }
@@ -769,7 +769,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                         @Override
                         void onFound(SimpleItem item) {
                             ((CollectionHoriListModel) item.getModel()).mOriginData = new ArrayList<>();
-                            recyclerView.getAdapter().c(item.getPos());
+                            recyclerView.getAdapter().notifyItemChanged(item.getPos());
                         }
                     });
                 }
@@ -780,14 +780,14 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                 @Override
                 void onFound(SimpleItem item) {
                     ((SettingModel) item.getModel()).mOriginData.setVisible(false);
-                    recyclerView.getAdapter().c(item.getPos());
+                    recyclerView.getAdapter().notifyItemChanged(item.getPos());
                 }
             });
             dispatchToItem(ViewTypes.VIEW_TYPE_COLLECTION_LIST, new ItemAction() {
                 @Override
                 void onFound(SimpleItem item) {
                     ((CollectionHoriListModel) item.getModel()).mOriginData = new ArrayList<>();
-                    recyclerView.getAdapter().c(item.getPos());
+                    recyclerView.getAdapter().notifyItemChanged(item.getPos());
                 }
             });
         }
@@ -801,11 +801,11 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         if (!visible) {
             return;
         }
-        if (LoginHolder.getController().isLogin()) {
+        if (LoginHolder.getController().isLoggedIn()) {
             vipModel.isLogin = true;
-            vipModel.vipInfo = AccountManager.getInstance().getVipInfo();
+            vipModel.vipInfo = AccountManager.getInstance().getVipUserInfo();
 
-            loginModel.vipInfo = AccountManager.getInstance().getVipInfo();
+            loginModel.vipInfo = AccountManager.getInstance().getVipUserInfo();
             TraceLog.trace("PersonalCenterFragment", "notifyLoginSettingItemChanged isVip=" + PayApiHolder.getInstance().isVip(), "");
             loginModel.isLogin = true;
             BaseUserAccount info = AccountManager.getInstance().getUserAccount();
@@ -828,7 +828,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         ItemAction action = new ItemAction() {
             @Override
             void onFound(SimpleItem item) {
-                adapter.c(item.getPos());
+                adapter.notifyItemChanged(item.getPos());
             }
         };
         dispatchToItem(ViewTypes.VIEW_TYPE_LOGIN, action);
@@ -840,11 +840,11 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         // Mirrors the registrations in onCreate and onViewCreated. tabHelper is null if the
         // offline row is absent or its setup post has not run yet.
         super.onDestroy();
-        LoginHolder.getController().unregisterListener(loginListener);
-        PayApiHolder.getInstance().removeVipInfoListener(vipListener);
+        LoginHolder.getController().removeListener(loginListener);
+        PayApiHolder.getInstance().removeListener(vipListener);
         RecordServer.getInstance().removeListener(watchRecordListener);
-        CarrierStateManager.getInstance().removeStateListener(this);
-        FragmentDispatcher.getHub().removeCallback(pageLifecycleCallback);
+        CarrierStateManager.getInstance().removeListener(this);
+        FragmentDispatcher.getHub().removeListener(pageLifecycleCallback);
         if (tabHelper != null) {
             tabHelper.release();
         }
@@ -882,7 +882,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                 model.mOriginData.setSubTitle(subTitle);
                 model.mOriginData.setTitle(title);
                 model.mOriginData.setVisible(visible);
-                adapter.c(item.getPos());
+                adapter.notifyItemChanged(item.getPos());
             }
         });
     }
@@ -897,9 +897,9 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
             void onFound(SimpleItem item) {
                 // The directory is measured inside the posted runnable, which runs on the main
                 // thread.
-                String size = NumberFormatUtils.formatSize(FileUtil.getDirSize(FileUtil.getVideoAdDir()));
+                String size = NumberFormatUtils.formatFileSize(FileUtil.getDirSize(FileUtil.getVideoAdDir()));
                 ((SettingModel) item.getModel()).mOriginData.setSubTitle(size);
-                adapter.c(item.getPos());
+                adapter.notifyItemChanged(item.getPos());
             }
         });
     }
@@ -977,7 +977,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                     if (horiItem instanceof UserCenterGameListItem) {
                         ((SimpleModel) horiItem.getModel()).mOriginData = response.game_infos;
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
@@ -987,7 +987,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                     adapter.getStore().insertItem(pos, new SettingModel(buildGameSetting(response)));
                     SimpleModel gameListModel = new UserCenterGameListModel(response.game_infos);
                     adapter.getStore().insertItem(pos + 1, gameListModel);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -1006,7 +1006,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
             // Types with no mapping end the recursion; VIP_PAY and SETTING are not keys, so at
             // most one fallback step happens.
             if (parent < 0) {
-                return adapter.a();
+                return adapter.getItemCount();
             } else {
                 return findInsertPosition(parent);
             }
@@ -1017,8 +1017,8 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
          */
         final SettingItemData buildGameSetting(H5GameEntryResponse response) {
             return new SettingItemData(response.module_title, response.jump_title,
-                    response.jump_icon, ActionUtils.createUrlBuilder("H5AiwanGameCenterActivity")
-                    .addParam("url",response.jump_url).build(),false, true, SettingItemData.SettingType.H5Game);
+                    response.jump_icon, ActionUtils.baseUrlBuilder("H5AiwanGameCenterActivity")
+                    .appendParam("url",response.jump_url).getUrl(),false, true, SettingItemData.SettingType.H5Game);
         }
     }
 

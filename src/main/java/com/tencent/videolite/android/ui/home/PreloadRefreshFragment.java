@@ -45,7 +45,7 @@ public class PreloadRefreshFragment extends FeedPlayerFragment {
                 // Each guard only logs and skips, so scrolling can fire onPreload many times
                 // without sending duplicate requests.
                 if (refreshManager != null) {
-                    if (refreshManager.isDataHasMore()) {
+                    if (refreshManager.getHasMore()) {
                         // Starting a refresh while RecyclerView computes layout could change the
                         // adapter mid-layout, which RecyclerView rejects, so this pass is skipped.
                         if (recyclerView.isComputingLayout()) {
@@ -53,9 +53,9 @@ public class PreloadRefreshFragment extends FeedPlayerFragment {
                         } else {
                             // Without this check every scroll event near the end would send
                             // another request while one is in flight.
-                            if (!refreshManager.isRequesting()) {
+                            if (!refreshManager.isLoading()) {
                                 TraceLog.trace("PreloadStrategy", "", "************startRefresh************\n\n\n");
-                                refreshManager.startRefresh(1002);
+                                refreshManager.requestLoad(1002);
                             } else {
                                 TraceLog.trace("PreloadStrategy", "", "mRefreshManager is in requesting");
                             }
@@ -88,7 +88,7 @@ public class PreloadRefreshFragment extends FeedPlayerFragment {
         // returns.
         super.onInitDone();
         loadingView2 = new TipsRefreshHeader(getActivity());
-        refreshManager.addHeader(loadingView2);
+        refreshManager.setErrorView(loadingView2);
     }
 
     @Override
@@ -106,13 +106,13 @@ public class PreloadRefreshFragment extends FeedPlayerFragment {
     @Override
     protected void onItemClick(RecyclerView.ViewHolder viewHolder, int position, int parentPosition) {
         super.onItemClick(viewHolder, position, parentPosition);
-        SimpleItem item = ((SimpleRecyclerAdapter) refreshManager.getRecycler().getAdapter()).getItem(position);
+        SimpleItem item = ((SimpleRecyclerAdapter) refreshManager.getListProxy().getRecyclerAdapter()).getItem(position);
         if (item instanceof PlayItem) {
             PlayItem playItem = (PlayItem) item;
             // The interceptor is installed only when the click starts playback of an item
             // playerController has not recorded yet.
             if (playItem.needPlay(parentPosition)) {
-                if (!playerController.isRecorded(playItem))
+                if (!playerController.isCurrentItem(playItem))
                     initBundle();
             }
         }
@@ -132,7 +132,7 @@ public class PreloadRefreshFragment extends FeedPlayerFragment {
                         }
                         // If the player consumes the back event, the double-press timer resets, so
                         // the next unconsumed press refreshes instead of exiting.
-                        if (playerController.handleEvent(PlayEvent.of(3, null))) {
+                        if (playerController.dispatchEvent(PlayEvent.of(3, null))) {
                             lastBackPressTime = 0;
                             return true;
                         }
@@ -168,7 +168,7 @@ public class PreloadRefreshFragment extends FeedPlayerFragment {
             lastBackPressTime = System.currentTimeMillis();
             // Scroll to the top first so the refreshed content shows from the first item.
             recyclerView.scrollToPosition(0);
-            refreshManager.startRefresh(1006);
+            refreshManager.requestLoad(1006);
             return true;
         }
         // false lets the activity handle back normally.

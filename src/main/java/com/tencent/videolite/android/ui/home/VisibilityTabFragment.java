@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.ReportInjector;
+import com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector;
 import com.tencent.videolite.android.business.framework.hotitem.HotItemInspector;
 import com.tencent.videolite.android.business.framework.hotitem.RecyclerHotItemInspector;
 import com.tencent.videolite.android.feedplayer.player.StateEvent;
@@ -24,18 +24,18 @@ public class VisibilityTabFragment extends FeedPlayerFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         initBundle();
-        ReportInjector.inject(this, rootView);
+        FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 
     private void initBundle() {
-        playerController.addPreloadListener(playerStateListener);
+        playerController.addEventListener(playerStateListener);
     }
 
     @Override
     protected void notifyInvisible() {
         super.notifyInvisible();
-        // The inspector is attached to impressionRecycler each time notifyInvisible runs.
+        // The inspector is attached to the feed list each time notifyInvisible runs.
         initRecyclerView();
     }
 
@@ -68,7 +68,7 @@ public class VisibilityTabFragment extends FeedPlayerFragment {
     }
 
     private void initRecyclerView() {
-        impressionHelper.attachRecyclerView(impressionRecycler);
+        impressionHelper.attachRecyclerView(recyclerView);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.component.network;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * An older list screen under the program's start, where the older network set-up never ran: its
- * first request is registered on first use and fails into the screen's error state.
+ * first request is registered on first use, sent, and its failure shows in the screen's error state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SubmarineApplication.class)
@@ -44,13 +45,15 @@ public class HttpEngineFirstUseTest {
         intent.putExtra("type", "hot");
         SecondaryFeedActivity activity = Robolectric.buildActivity(SecondaryFeedActivity.class, intent).setup().get();
         TextView emptyText = activity.findViewById(R.id.uo);
-        for (int i = 0; i < 50 && !emptyText.getText().toString().contains("-862"); i++) {
+        for (int i = 0; i < 50 && emptyText.getText().toString().isEmpty(); i++) {
             SystemClock.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        // The request reached the JCE task, which has no encoder under the program's start (-862).
+        // The JCE task has its encoder from the first use, so the request is sent and the error is
+        // the answer's, no longer the missing encoder's (-862).
         assertTrue(activity.findViewById(R.id.fx).isShown());
-        assertTrue(emptyText.getText().toString().contains("-862"));
+        assertFalse(emptyText.getText().toString().isEmpty());
+        assertFalse(emptyText.getText().toString().contains("-862"));
     }
 }

@@ -6,17 +6,14 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.LinearLayoutManager;
 
-import com.tencent.qqlive.module.videoreport.inject.fragment.ReportInjector;
 import com.tencent.qqlive.modules.adapter_architecture.listener.ClickCallback;
 import com.tencent.qqlive.modules.adapter_architecture.listener.ItemCallback;
-import com.tencent.qqlive.modules.mvvm_adapter.MVVMAdapter;
-import com.tencent.qqlive.recycler.layout.AdaptiveLayoutManager;
-import com.tencent.qqlive.recycler.layout.section.SectionLookupHelper;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basiccomponent.fragment.ReportingFragment;
-import com.tencent.videolite.android.basiccomponent.scroll.AdaptiveScrollListener;
+import com.tencent.videolite.android.basiccomponent.scroll.LinearScrollListener;
 import com.tencent.videolite.android.basiccomponent.ui.CommonEmptyView;
 import com.tencent.videolite.android.basiccomponent.ui.loading.LoadingPlaceHolderView;
 import com.tencent.videolite.android.basiccomponent.ui.refresh.header.LinearRefreshHeader;
@@ -26,7 +23,6 @@ import com.tencent.videolite.android.business.framework.ui.ImpressionRecyclerVie
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.component.mvvm.footer.FooterInfo;
 import com.tencent.videolite.android.component.mvvm.footer.FooterSection;
-import com.tencent.videolite.android.component.mvvm.layout.AdaptiveLayoutAdapter;
 import com.tencent.videolite.android.component.mvvm.module.ModuleDataProvider;
 import com.tencent.videolite.android.component.network.api.Response;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.DataRefreshManager;
@@ -94,11 +90,11 @@ public class CommonFeedFragment extends ReportingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // isEnabled2() supplies the layout resource id here.
-        rootView = inflater.inflate(isEnabled2(), container, false);
+        // getLayoutId() supplies the layout resource id here.
+        rootView = inflater.inflate(getLayoutId(), container, false);
         findViews();
         setupRecycler();
-        ReportInjector.onFragmentViewCreated(this, rootView);
+        com.tencent.qqlive.module.videoreport.inject.fragment.FragmentCollector.onFragmentViewCreated(this, rootView);
         return rootView;
     }
 
@@ -125,22 +121,22 @@ public class CommonFeedFragment extends ReportingFragment {
         bindLoadMore();
         LinearRefreshHeader header = new LinearRefreshHeader(getActivity());
         refreshManager = new DataRefreshManager();
-        refreshManager.setRecyclerView(recyclerView)
-                .setDataProvider(adapterData)
-                .setFragment(this)
-                .setSwipeLayout(refreshLayout)
-                .setRefreshHeader(header)
+        refreshManager.setContentView(recyclerView)
+                .setAdapterProvider(adapterData)
+                .setLifecycleOwner(this)
+                .setRefreshView(refreshLayout)
+                .setHeaderView2(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
-                .setRefreshEnabled(true)
-                .setPreloadThreshold(5)
-                .setFooterViewProvider(new FooterViewProvider() {
+                .setShowLoadingTip(true)
+                .setScrollPosition(5)
+                .setStateListener(new FooterViewProvider() {
                     @Override
                     public FooterSection getFooterView() {
                         return createFooter();
                     }
                 })
-                .setRefreshCallbacks(new RefreshCallbacks() {
+                .setLoadListener(new RefreshCallbacks() {
                     @Override
                     public void onStart() {
                     }
@@ -154,9 +150,8 @@ public class CommonFeedFragment extends ReportingFragment {
                     public void onFinishData(ArrayList data) {
                         onDataAppended();
                     }
-                }).setLoadMoreEnabled(true)
-                .setAutoLoadMore(true)
-                .setRefreshViewCallback(new RefreshViewCallback() {
+                }).setFooterEnabled(true)
+                .setRefreshCallback(new RefreshViewCallback() {
                     @Override
                     public boolean interceptLoadWithProxy(int refreshType, Object response, ArrayList list, ViewLoadResult loadResult, BaseRequest request, int businessType) {
                         return parseResponse(refreshType, response, list, loadResult, request, businessType);
@@ -192,7 +187,7 @@ public class CommonFeedFragment extends ReportingFragment {
                                 pageContext.put("refresh_type", "init_loading");
                                 pageRequest.setPageContext(pageContext);
                             }
-                            request.setPayload(pageRequest.buildPageRequest());
+                            request.setPayload(pageRequest.build());
                         }
                     }
 
@@ -205,7 +200,7 @@ public class CommonFeedFragment extends ReportingFragment {
                     public void onRefreshingChanged(boolean refreshing) {
                     }
                 })
-                .setClickCallback(new ClickCallback() {
+                .setAdapterConfig(new ClickCallback() {
                     @Override
                     public void onItemClick(int position, int id) {
                         TraceLog.debugTrace("OnItemListener", "", "OnItemListener :: onClick - position: " + position + ", id:" + id);
@@ -218,7 +213,7 @@ public class CommonFeedFragment extends ReportingFragment {
                         CommonFeedFragment.this.onItemClick(position, id);
                     }
                 })
-                .setItemCallback(new ItemCallback() {
+                .setItemFactory(new ItemCallback() {
                 });
         checkRefresh();
         // refresh(false) then requestPage(1003) performs the first load, which onRequestStart tags
@@ -228,26 +223,25 @@ public class CommonFeedFragment extends ReportingFragment {
     }
 
     protected FooterSection createFooter() {
-        // Requires hostActivity to be set and the data proxy's adapter to be an MVVMAdapter, or
-        // the cast throws.
+        // Requires hostActivity to be set.
         FooterInfo dataInfo = new FooterInfo(hostActivity.getString(R.string.j7), hostActivity.getString(R.string.j5), hostActivity.getString(R.string.j8));
-        return new LoadingMoreController(((MVVMAdapter) refreshManager.getDataProxy().getAdapter()).getItemProvider(), dataInfo);
+        return new LoadingMoreController(refreshManager.getItemAdapter(), dataInfo);
     }
 
     /**
      * 可滑动到底，触发加载更多
      */
     protected void bindLoadMore() {
-        // The cast relies on setupRecycler having installed an AdaptiveLayoutManager, so this must
+        // The cast relies on setupRecycler having installed a LinearLayoutManager, so this must
         // run after setupRecycler.
-        recyclerView.addScrollListener(new AdaptiveScrollListener((AdaptiveLayoutManager) recyclerView.getLayoutManager()) {
+        recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
             @Override
             public void onReachEnd() {
                 if (refreshManager == null) {
                     return;
                 }
 
-                if (refreshManager.canLoadMore()) {
+                if (refreshManager.getHasMore()) {
                     // 1002 is the load-more type that onRequestStart maps to "load_more".
                     refreshManager.requestPage(1002);
                 }
@@ -397,9 +391,9 @@ public class CommonFeedFragment extends ReportingFragment {
 
     public void setupRecycler() {
         adapterData = new ModuleDataProvider();
-        AdaptiveLayoutAdapter adapter = new AdaptiveLayoutAdapter(adapterData);
-        SectionLookupHelper sectionLookupHelper = new SectionLookupHelper(adapter);
-        AdaptiveLayoutManager layout = new AdaptiveLayoutManager(sectionLookupHelper, 1);
+        // The list is the support-library RecyclerView that the refresher drives; the section
+        // layout manager is written for the other RecyclerView, so the modules stack vertically.
+        LinearLayoutManager layout = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layout);
         //设置此选项使视图在notifiDataSetChange时不闪烁，相当于修改默认动画
         recyclerView.setItemAnimator(null);
@@ -450,7 +444,7 @@ public class CommonFeedFragment extends ReportingFragment {
         super.onDestroyView();
     }
 
-    public int isEnabled2() {
+    public int getLayoutId() {
         return R.layout.b7;
     }
 

@@ -61,6 +61,14 @@ public class SettingItemData {
         return action;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -1,5 +1,7 @@
 package com.tencent.videolite.android.component.refreshmanager.datarefresh;
 
+import com.tencent.videolite.android.refresh.PbRefreshFactory;
+import com.tencent.videolite.android.util.AppGlobals;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -133,6 +135,11 @@ public class DataRefreshManager extends RefreshConfigBuilder {
      * its own factory before any request is made.
      */
     private void initDefaultProxy() {
+        // Without any factory (the older start's RefreshManagerHelper never ran), the factory that
+        // start installs is used.
+        if (this.proxyFactory == null && appContext == null) {
+            init(AppGlobals.getAppContext(), new PbRefreshFactory());
+        }
         if (this.proxyFactory == null) {
             init(appContext, new RecyclerRefreshFactory() {
                 @Override

@@ -123,7 +123,8 @@ public abstract class RefreshConfigBuilder {
         swipeProxy = proxyFactory.createEmptyView(refreshView);
         emptyProxy = proxyFactory.createStateView(emptyView);
         refreshLayout = proxyFactory.createLoadMoreView(loadingView);
-        httpProxy = proxyFactory.getPbHttpProxy();
+        // The HTTP proxy is the RefreshController's own (its initProxies asks for it): the MVVM
+        // manager's factory refuses it.
         pageProxy = proxyFactory.getRequestFactory();
         jsonProxy = proxyFactory.getJsonProxy();
         // Missing pieces throw only when proxiesRequired is set; otherwise the fields stay null.

@@ -25,7 +25,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
 
     private View headerView;
-    private View targetView;
+    protected View targetView;
     private ReleaseListener refreshListener;
     private ResetListener loadMoreListener;
     private FingerScrollCallback fingerScrollCallback;
@@ -40,6 +40,13 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean dragging;
     private boolean loadAsked;
     private int offset;
+    private int refreshCompleteDelay;
+    private final Runnable completeReset = new Runnable() {
+        @Override
+        public void run() {
+            reset();
+        }
+    };
 
     public SwipeToLoadLayout(Context context) {
         this(context, null);
@@ -108,6 +115,27 @@ public class SwipeToLoadLayout extends FrameLayout {
         this.canPullDown = canPullDown;
     }
 
+    /**
+     * How long (ms) the header stays in its complete state after a refresh ends before it hides.
+     */
+    public void setRefreshCompleteDelayDuration(int delay) {
+        refreshCompleteDelay = delay;
+    }
+
+    /**
+     * Whether a downward pull may start a refresh: by default while the content is at its top.
+     */
+    protected boolean canPullDown() {
+        return !target().canScrollVertically(-1);
+    }
+
+    /**
+     * Whether an upward drag may ask for more: by default once the content can scroll no further.
+     */
+    protected boolean canPullUp() {
+        return !target().canScrollVertically(1);
+    }
+
     public boolean isRefreshing() {
         return refreshing;
     }
@@ -122,6 +150,7 @@ public class SwipeToLoadLayout extends FrameLayout {
      */
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
+        removeCallbacks(completeReset);
         if (refreshing) {
             moveTo(headerHeight());
             if (headerView instanceof FooterStateListener) {
@@ -134,7 +163,11 @@ public class SwipeToLoadLayout extends FrameLayout {
             if (headerView instanceof FooterStateListener) {
                 ((FooterStateListener) headerView).showLoadComplete();
             }
-            reset();
+            if (refreshCompleteDelay > 0) {
+                postDelayed(completeReset, refreshCompleteDelay);
+            } else {
+                reset();
+            }
         }
     }
 
@@ -204,12 +237,12 @@ public class SwipeToLoadLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && refreshEnabled && canPullDown && !target.canScrollVertically(-1)) {
+                if (dy > touchSlop && refreshEnabled && canPullDown && canPullDown()) {
                     dragging = true;
                     lastY = ev.getY();
                     return true;
                 }
-                if (dy < -touchSlop && loadMoreEnabled && !loadAsked && !target.canScrollVertically(1)) {
+                if (dy < -touchSlop && loadMoreEnabled && !loadAsked && canPullUp()) {
                     loadAsked = true;
                     requestLoadMore();
                 }
@@ -235,7 +268,7 @@ public class SwipeToLoadLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging) {
-                    if (y - downY > touchSlop && refreshEnabled && canPullDown && !target.canScrollVertically(-1)) {
+                    if (y - downY > touchSlop && refreshEnabled && canPullDown && canPullDown()) {
                         dragging = true;
                         lastY = y;
                     }

@@ -79,7 +79,7 @@ public class HomeTabAdapter extends SimpleItem<HomeTabModel> {
 
   @Override
   public int getViewType() {
-    return ViewTypes.viewType0;
+    return ViewTypes.homeTabViewType;
   }
 
   @Override

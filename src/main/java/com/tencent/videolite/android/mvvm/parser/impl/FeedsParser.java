@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.mvvm.parser.impl;
 
+import com.tencent.videolite.android.mvvm.MvvmInitializer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -64,6 +65,12 @@ public final class FeedsParser {
         // A null list is an error. Null elements reach parseModule and throw there.
         if (modules == null) {
             throw new IllegalArgumentException("modules is null");
+        }
+        // Under the program's start the older start's MvvmInitializer.init (views, parsers,
+        // operations, styles) never ran while the throwing default parser is still in place: it
+        // runs on first use.
+        if (moduleParser instanceof ModuleParser.DefaultModuleParser) {
+            MvvmInitializer.init();
         }
         final List<ModuleController> moduleControllers = new ArrayList<>();
         for (Module module : modules) {

@@ -1,7 +1,12 @@
 package com.tencent.videolite.android.push.api.connection;
 
+import com.tencent.raft.raftframework.RAApplicationContext;
+import com.tencent.videolite.android.push.PushManager;
+import com.tencent.videolite.android.push.api.SimplePushContext;
 import com.tencent.videolite.android.push.api.constants.PushConnectType;
 import com.tencent.videolite.android.push.api.msg.TextSimplePushMsg;
+
+import com.tencent.videolite.android.util.AppGlobals;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -71,6 +76,7 @@ public class PushConnectionManager {
         if (message == null) {
             return;
         }
+        initPushIfNeverRun();
         for (PushListener listener : listeners) {
             listener.onReceiveMessage(message);
         }
@@ -80,8 +86,21 @@ public class PushConnectionManager {
         if (message == null) {
             return;
         }
+        initPushIfNeverRun();
         for (PushListener listener : listeners) {
             listener.onClickMessage(message);
+        }
+    }
+
+    /**
+     * The push set-up the older start runs first once RAFT has started (PushManager.initPush adds
+     * the app's listener that opens a clicked message; its settings live in the RAFT key-value
+     * service), when that start never ran.
+     */
+    public static void initPushIfNeverRun() {
+        if (SimplePushContext.getInstance().getConfig() == null
+                && RAApplicationContext.getInstance().getContext() != null) {
+            PushManager.initPush(AppGlobals.getAppContext(), false);
         }
     }
 }

@@ -84,7 +84,8 @@ class VideoDetailLogic(
 
     fun requestDetailInfo(videoInfo: VideoInfo) {
         val vid = videoInfo.vid
-        val cid = videoInfo.cid
+        // A player opened with a vid alone (the player screens need one of vid and cid) has no cid.
+        val cid = videoInfo.cid ?: ""
         val collectionId = if (!StringUtils.isEmpty(videoInfo.collectionId)) videoInfo.collectionId else ""
         if (StringUtils.isEmpty(vid)) {
             return

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.business.webview.carrier.js;
 
-import com.tencent.videolite.android.component.log.Logger;
+import com.tencent.videolite.android.component.log.LogUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
@@ -51,12 +51,12 @@ public class WebJsInterface {
             } else if (str.equals("getLoginCookie")) {
                 result = unicomInterface.getLoginCookie();
             } else {
-                Logger.error(TAG, "function is not exist!");
+                LogUtil.error(TAG, "function is not exist!");
                 result = UnicomInterface.generateReturnJson(3);
             }
             return result;
         } catch (Exception e) {
-            Logger.printException(TAG, e);
+            LogUtil.debug(TAG, e);
         }
         return null;
     }
@@ -95,12 +95,12 @@ public class WebJsInterface {
             } else if (str.equals("registerNetworkListener")) {
                 result = unicomInterface.registerNetworkListener(arg);
             } else {
-                Logger.error(TAG, "function is not exist!");
+                LogUtil.error(TAG, "function is not exist!");
                 result = UnicomInterface.generateReturnJson(3);
             }
             return result;
         } catch (Exception e) {
-            Logger.printException(TAG, e);
+            LogUtil.debug(TAG, e);
         }
         return null;
     }
@@ -115,12 +115,12 @@ public class WebJsInterface {
             if (str.equals("getRemoteUserMob")) {
                 result = unicomInterface.getRemoteUserMob(arg0, arg1);
             } else {
-                Logger.error(TAG, "function is not exist!");
+                LogUtil.error(TAG, "function is not exist!");
                 result = UnicomInterface.generateReturnJson(3);
             }
             return result;
         } catch (Exception e) {
-            Logger.printException(TAG, e);
+            LogUtil.debug(TAG, e);
         }
         return null;
     }
@@ -135,17 +135,17 @@ public class WebJsInterface {
     //检查调用的合法性:1.unicomInterface是否初始化；2.是否经过auth认证
     private boolean checkInvokeValid(String funcName) throws JSONException {
         if (funcName == null) {
-            Logger.error(TAG, "funcName is null");
+            LogUtil.error(TAG, "funcName is null");
             mTempErrorMsg = UnicomInterface.generateReturnJson(4);
             return false;
         }
         if (!isAuthSucceed) {
-            Logger.error(TAG, "auth fail");
+            LogUtil.error(TAG, "auth fail");
             mTempErrorMsg = UnicomInterface.generateReturnJson(2);
             return false;
         }
         if (unicomInterface == null) {
-            Logger.error(TAG, "unicomInterface is uninitialed!");
+            LogUtil.error(TAG, "unicomInterface is uninitialed!");
             mTempErrorMsg = UnicomInterface.generateReturnJson(1);
             return false;
         }

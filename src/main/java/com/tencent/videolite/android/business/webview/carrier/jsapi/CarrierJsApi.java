@@ -2,9 +2,9 @@ package com.tencent.videolite.android.business.webview.carrier.jsapi;
 
 import android.app.Activity;
 
-import com.tencent.qqlive.module.jsapi.api.JsAsyncApi;
 import com.tencent.qqlive.module.jsapi.api.JsCallback;
-import com.tencent.qqlive.module.jsapi.api.JsSyncApi;
+import com.tencent.qqlive.module.jsapi.api.JsApiMethod;
+import com.tencent.qqlive.module.jsapi.api.UnicomJsApiMethod;
 import com.tencent.videolite.android.business.webview.carrier.js.CarrierJsInterface;
 import com.tencent.videolite.android.business.webview.carrier.js.UnicomInterface;
 import com.tencent.videolite.android.business.webview.carrier.js.WebJsInterface;
@@ -21,22 +21,22 @@ public class CarrierJsApi extends H5CommonJsApi implements GetJsHomeUrl {
         carrierJsInterface = new CarrierJsInterface();
     }
 
-    @JsSyncApi
+    @UnicomJsApiMethod
     public int auth(String str, String str2) {
         return unicomWebJsInterface.auth(str, str2);
     }
 
-    @JsSyncApi
+    @UnicomJsApiMethod
     public String invoke(String str) {
         return unicomWebJsInterface.invoke(str);
     }
 
-    @JsSyncApi
+    @UnicomJsApiMethod
     public String invoke(String str, String arg) {
         return unicomWebJsInterface.invoke(str, arg);
     }
 
-    @JsSyncApi
+    @UnicomJsApiMethod
     public String invoke(String str, String arg0, String arg1) {
         return unicomWebJsInterface.invoke(str, arg0, arg1);
     }
@@ -45,12 +45,12 @@ public class CarrierJsApi extends H5CommonJsApi implements GetJsHomeUrl {
         unicomWebJsInterface.registerUnicomInterface(unicomInterface);
     }
 
-    @JsAsyncApi
+    @JsApiMethod
     public void getCarrierInfos(JsCallback callback) {
         carrierJsInterface.getCarrierInfos(callback);
     }
 
-    @JsAsyncApi
+    @JsApiMethod
     public void getCarrierEnableState(JsCallback callback) {
         carrierJsInterface.getCarrierEnableState(callback);
     }

@@ -1,0 +1,18 @@
+package com.tencent.qqlive.mediaad.controller.eventoperator.preroll;
+
+import com.tencent.qqlive.mediaad.controller.QAdPrerollClickHandler;
+import com.tencent.qqlive.qadreport.adaction.baseaction.ActionHandlerEvent;
+
+/**
+ * The landing page is about to show.
+ */
+public class LandPageWillPresentPrerollEventOperator extends BasePrerollEventOperator {
+    public LandPageWillPresentPrerollEventOperator(QAdPrerollClickHandler.QAdPrerollUIListener listener) {
+        super(listener);
+    }
+
+    @Override
+    protected void onOperate(QAdPrerollClickHandler.QAdPrerollUIListener listener, ActionHandlerEvent event) {
+        listener.onLandingPageWillPresent();
+    }
+}
