@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CssStyleCache {
-    private HashMap<String, CommonStyleMap> styleMaps;
+    private HashMap<String, CommonStyleMap> styleMaps = new HashMap<>();
 
     // 根据key获取样式集
     public Map<String, String> getStyleMap(String key) {

@@ -2,6 +2,8 @@ package com.tencent.videolite.android.mvvm.vm;
 
 import android.view.View;
 
+import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
+
 import com.tencent.videolite.android.business.framework.ui.uvmark.MarkLabelConverter;
 import com.tencent.videolite.android.component.mvvm.report.ReportParams;
 import com.tencent.videolite.android.datamodel.Block;
@@ -19,6 +21,13 @@ import java.util.Map;
  */
 public class PBPosterTopPicVM extends PosterTopPicVM<Block> {
     private CssStyleCache styleCache;
+
+    public PBPosterTopPicVM(AdapterContext adapterContext, Block data) {
+        super(adapterContext, data);
+        // No style sheet comes with the block: the empty cache answers the default text styles.
+        styleCache = new CssStyleCache();
+        bindData(data);
+    }
 
     @Override
     public Map<String, String> getTitleStyles() {

@@ -3,6 +3,7 @@ package com.tencent.videolite.android.mvvm.vm;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
+import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.adaptive.UISizeType;
 import com.tencent.qqlive.modules.dimens.AdaptiveDimens;
@@ -17,6 +18,10 @@ import com.tencent.videolite.android.mvvm.vm.posterVm.BasePosterTopPicVM;
 public abstract class PosterTopPicVM<DATA> extends BasePosterTopPicVM<Block> {
 
     protected Fraction layoutSizer;
+
+    protected PosterTopPicVM(AdapterContext adapterContext, Block data) {
+        super(adapterContext, data);
+    }
 
     @Override
     public int getLayoutId() {

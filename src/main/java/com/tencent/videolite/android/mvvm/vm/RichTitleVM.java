@@ -3,6 +3,7 @@ package com.tencent.videolite.android.mvvm.vm;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.qqlive.modules.adaptive.UISizeResolver;
 import com.tencent.qqlive.modules.dimens.AdaptiveDimens;
 import com.tencent.qqlive.modules.mvvm_architecture.binding.property.TextProperty;
@@ -11,6 +12,7 @@ import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.component.mvvm.base.BaseCellVM;
 import com.tencent.videolite.android.component.mvvm.report.ReportParams;
 import com.tencent.videolite.android.datamodel.Block;
+import com.tencent.videolite.android.datamodel.RichTitle;
 import com.tencent.videolite.android.datamodel.Title;
 import com.tencent.videolite.android.mvvm.cell.parse.ProtoParseUtils;
 import com.tencent.videolite.android.mvvm.operation.OperationUtils;
@@ -18,22 +20,23 @@ import com.tencent.videolite.android.mvvm.operation.OperationUtils;
 import java.util.Map;
 
 /**
- * Title row built from a Block with a Title payload. The property fields are not initialised here
- * and must be assigned before bindData.
+ * Title row built from a Block with a RichTitle payload; the constructor binds the block.
  */
 public class RichTitleVM extends BaseCellVM<Block> {
 
-  public TextProperty titleView;
-  public TextProperty subTitleView;
-  public VisibilityProperty subTitleVisibility;
-  public VisibilityProperty tagVisibility;
-  public VisibilityProperty actionVisibility;
-  public VisibilityProperty titleVisibility;
+  public TextProperty titleView = new TextProperty();
+  public TextProperty subTitleView = new TextProperty();
+  public VisibilityProperty subTitleVisibility = new VisibilityProperty();
+  public VisibilityProperty tagVisibility = new VisibilityProperty();
+  public VisibilityProperty actionVisibility = new VisibilityProperty();
+  public VisibilityProperty titleVisibility = new VisibilityProperty();
   private Title titleData;
 
   @Override
   protected void bindData(Block data) {
-    titleData = ProtoParseUtils.parseAnyData(Title.class, data.data);
+    // A rich-title block holds a RichTitle message; its title is the Title shown here.
+    RichTitle richTitle = ProtoParseUtils.parseAnyData(RichTitle.class, data.data);
+    titleData = richTitle == null ? null : richTitle.title;
     // An unparseable payload hides the whole title. The other properties keep their previous
     // values.
     if (titleData == null) {
@@ -87,7 +90,8 @@ public class RichTitleVM extends BaseCellVM<Block> {
         return OperationUtils.getReport(OperationUtils.keyWhole, getData().operation_map);
     }
 
-  protected RichTitleVM() {
-    super(null, null);
+  public RichTitleVM(AdapterContext adapterContext, Block data) {
+    super(data, adapterContext);
+    bindData(data);
   }
 }

@@ -2,6 +2,8 @@ package com.tencent.videolite.android.mvvm.vm.posterVm;
 
 import android.view.View;
 
+import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
+
 import java.util.Map;
 
 /**
@@ -9,6 +11,10 @@ import java.util.Map;
  * subclasses supply maps rather than sizes.
  */
 public abstract class BasePosterTopPicVM<DATA> extends BasePosterVM<DATA> {
+
+    protected BasePosterTopPicVM(AdapterContext adapterContext, DATA data) {
+        super(adapterContext, data);
+    }
 
     @Override
     protected final String getTitleFontSize() {

@@ -1,5 +1,6 @@
 package com.tencent.videolite.android.mvvm.vm.posterVm;
 
+import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.qqlive.modules.mvvm_architecture.binding.property.TextProperty;
 import com.tencent.qqlive.utils.StringUtils;
 import com.tencent.videolite.android.component.mvvm.base.BaseCellVM;
@@ -10,11 +11,11 @@ import java.util.Map;
 
 public abstract class BasePosterVM<DATA> extends BaseCellVM<DATA> {
 
-    public TextProperty titleHolder;
-    public TextProperty subtitleHolder;
-    public TextProperty tagHolder;
-    public StringVM imageHolder;
-    public UvMarkListVM statusHolder;
+    public TextProperty titleHolder = new TextProperty();
+    public TextProperty subtitleHolder = new TextProperty();
+    public TextProperty tagHolder = new TextProperty();
+    public StringVM imageHolder = new StringVM();
+    public UvMarkListVM statusHolder = new UvMarkListVM();
 
     public final float getTitleSize() {
         // 15 is the fallback handed to StringUtils.toFloat. The subtitle uses 13 the same way.
@@ -49,7 +50,7 @@ public abstract class BasePosterVM<DATA> extends BaseCellVM<DATA> {
         return "";
     }
 
-    protected BasePosterVM() {
-        super(null, null);
+    protected BasePosterVM(AdapterContext adapterContext, DATA data) {
+        super(data, adapterContext);
     }
 }
