@@ -113,11 +113,12 @@ public class FeedsParserTest {
         assertTrue(row.initObservers().getItemVM(2) instanceof PosterFocusVM);
     }
 
-    /** A poster style with no cell class (top pic has none here) gives a section without cells. */
+    /** A poster block's style names its cell class (top pic: PosterTopPicCell). */
     @Test
-    public void styleWithoutCellGivesNoCell() {
+    public void topPicStyleGetsItsCell() {
         List<ModuleController> modules = parse(posterBlock(0, "Top pic"));
         SectionController section = (SectionController) modules.get(0).getSections().get(0);
-        assertTrue(section.getCells().isEmpty());
+        assertEquals(1, section.getCells().size());
+        assertTrue(section.getCells().get(0) instanceof com.tencent.videolite.android.mvvm.cells.PosterTopPicCell);
     }
 }
