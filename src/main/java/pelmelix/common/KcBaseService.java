@@ -25,6 +25,7 @@ import talvarix.internal.SdkEnv;
 import talvarix.internal.ServiceLocator;
 import talvarix.internal.SharkNetworkApi;
 import talvarix.internal.SharkResponseHandler;
+import talvarix.internal.SharkResponseListener;
 import talvarix.internal.TaskDispatcher;
 
 /**
@@ -229,7 +230,7 @@ public class KcBaseService extends Service {
             List<Integer> cmdIds = new ArrayList<>();
             cmdIds.add(6276);
             cmdIds.add(6280);
-            ServiceLocator.get(SharkNetworkApi.class).registerPushListener(cmdIds, new SharkResponseHandler.PushListener(responseHandler));
+            ServiceLocator.get(SharkNetworkApi.class).registerPushListener(cmdIds, new SharkResponseListener(responseHandler));
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ public final class BundleCommandHandler implements IpcCallHandler {
         switch (callType) {
             case 1:
                 ServiceHolder.getOrCreateService(ProcessInfo.currentProcess(), false)
-                        .dispatch(callParams);
+                        .handleBundle(callParams);
                 return 0;
             default:
                 break;

@@ -38,7 +38,7 @@ public final class ConchTaskTracker {
         reporter = reporterManager;
         try {
             // Stays null if the service lookup throws; insertTask then leaves screenOn false.
-            powerManager = (PowerManager) AppHolder.context.getSystemService(Context.POWER_SERVICE);
+            powerManager = (PowerManager) AppHolder.appContext.getSystemService(Context.POWER_SERVICE);
         } catch (Throwable ignored) {
         }
         ForegroundMonitor monitor = ForegroundMonitor.getInstance();

@@ -19,7 +19,7 @@ public final class CoreAdapter implements IpcChannel
     
     @Override
     public final void setState(final int n) {
-        ServiceHolder.getCurrentService().setState(n);
+        ServiceHolder.getCurrentService().getSession(n);
     }
     
     @Override
@@ -29,13 +29,13 @@ public final class CoreAdapter implements IpcChannel
     
     @Override
     public final String getToken() {
-        return ServiceHolder.getCurrentService().getToken();
+        return ServiceHolder.getCurrentService().getSessionId();
     }
     
     @Override
     public final void sendRequest(final int n, final byte[] array, final int n2, final PacketCallback packetCallback) {
         // Only raw packets reach packetCallback. onResult is ignored.
-        ServiceHolder.getCurrentService().sendRequest(n, array, n2, (AbstractEventListener)new AbstractEventListener() {
+        ServiceHolder.getCurrentService().sendRawRequest(n, array, n2, (AbstractEventListener)new AbstractEventListener() {
             @Override
             public final void onPacket(final int n, final int n2, final int n3, final int n4, final byte[] array) {
                 if (packetCallback == null) {
@@ -52,12 +52,12 @@ public final class CoreAdapter implements IpcChannel
     
     @Override
     public final void release() {
-        ServiceHolder.getCurrentService().release();
+        ServiceHolder.getCurrentService().close();
     }
     
     @Override
     public final void sendMessage(final int n, final JceStruct2 jceStruct2, final JceStruct2 jceStruct3, final int n2, final ResponseCallback responseCallback) {
-        ServiceHolder.getCurrentService().sendMessage(n, jceStruct2, jceStruct3, n2, (ResultCallback)new ResultCallback() {
+        ServiceHolder.getCurrentService().sendRequest(n, jceStruct2, jceStruct3, n2, (ResultCallback)new ResultCallback() {
             @Override
             public final void onResult(final int n, final int n2, final int n3, final JceStruct2 jceStruct2) {
                 if (responseCallback == null) {
@@ -70,7 +70,7 @@ public final class CoreAdapter implements IpcChannel
     
     @Override
     public final void sendMessageDelayed(final int n, final JceStruct2 jceStruct2, final JceStruct2 jceStruct3, final ResponseCallback responseCallback, final long n2) {
-        ServiceHolder.getCurrentService().sendMessageDelayed(n, jceStruct2, jceStruct3, 0, (ResultCallback)new ResultCallback() {
+        ServiceHolder.getCurrentService().sendRequestWithTimeout(n, jceStruct2, jceStruct3, 0, (ResultCallback)new ResultCallback() {
             @Override
             public final void onResult(final int n, final int n2, final int n3, final JceStruct2 jceStruct2) {
                 if (responseCallback == null) {
@@ -99,7 +99,7 @@ public final class CoreAdapter implements IpcChannel
     public final void sendStatus(final int n, final int n2, final SharkPushFilter sharkPushFilter) {
         // A null filter or null triple gives null. Otherwise the Triple is copied field by field
         // into a CodecResult.
-        ServiceHolder.getCurrentService().sendStatus(n, n2, (AbstractCodec)new AbstractCodec() {
+        ServiceHolder.getCurrentService().sendCallbackRequest(n, n2, (AbstractCodec)new AbstractCodec() {
             @Override
             public final CodecResult<Long, Integer, byte[]> transform(final int n, final long n2, final int n3, final byte[] array) {
                 if (sharkPushFilter == null) {
@@ -117,7 +117,7 @@ public final class CoreAdapter implements IpcChannel
     @Override
     public final void sendPacket(final JceStruct2 jceStruct2, final Callback callback) {
         // Same mapping as sendStatus, with a JceStruct2 payload.
-        ServiceHolder.getCurrentService().sendPacket(jceStruct2, (CodecInterface)new CodecInterface() {
+        ServiceHolder.getCurrentService().sendResponse(jceStruct2, (CodecInterface)new CodecInterface() {
             @Override
             public final CodecResult<Long, Integer, JceStruct2> transformStruct(final long n, final int n2, final JceStruct2 jceStruct2) {
                 if (callback == null) {

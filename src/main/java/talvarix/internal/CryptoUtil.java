@@ -68,7 +68,7 @@ public final class CryptoUtil
     public static byte[] encrypt(final byte[] data, final byte[] key, final ByteCipher cipher) {
         if (data != null && data.length != 0) {
             try {
-                return cipher.encrypt(data, key);
+                return cipher.encrypt(data);
             }
             catch (Throwable t) {
                 return null;
@@ -98,7 +98,7 @@ public final class CryptoUtil
     public static byte[] decrypt(final byte[] data, final byte[] key, final ByteCipher cipher) {
         if (data != null && data.length != 0) {
             try {
-                return cipher.decrypt(data, key);
+                return cipher.decrypt(data);
             }
             catch (Throwable t) {
                 return null;

@@ -14,7 +14,7 @@ public final class CustomSharkOutlet
   /**
    * Read once, when the instance is created; createDeviceInfo uses this field, not a fresh lookup.
    */
-  public Context context = AppHolder.c;
+  public Context context = AppHolder.appContext;
   
   public CustomSharkOutlet(String paramString, KeyStore paramKeyStore)
   {

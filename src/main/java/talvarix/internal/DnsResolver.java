@@ -28,7 +28,7 @@ public final class DnsResolver implements PermissionGroup {
         this.client = client;
         // Refresh tasks posted from scheduleDnsRefresh run on the shark manager's looper, not on
         // the caller's thread.
-        this.handler = new Handler(client.sharkManager.getLooper());
+        this.handler = new Handler(client.manager.getLooper());
         ForegroundMonitor monitor = ForegroundMonitor.getInstance();
         ForegroundMonitor.ForegroundListener listener = new ForegroundMonitor.ForegroundListener() {
             @Override // talvarix.internal.ForegroundMonitor.ForegroundListener
@@ -50,8 +50,8 @@ public final class DnsResolver implements PermissionGroup {
         // One listener serves both push codes; DnsResponseListener dispatches on the code it
         // receives.
         DnsResponseListener responseListener = new DnsResponseListener(this);
-        client.sharkManager.reportResult(10162, new IpResponse(), responseListener);
-        client.sharkManager.reportResult(10171, new Revision(), responseListener);
+        client.manager.reportResult(10162, new IpResponse(), responseListener);
+        client.manager.reportResult(10171, new Revision(), responseListener);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class DnsResolver implements PermissionGroup {
     @Override // talvarix.internal.PermissionGroup
     public final boolean isSameGroup(List<String> list, List<String> list2) {
         boolean z = false;
-        SharkClient sharkClient = this.client.sharkManager;
+        SharkManager sharkClient = this.client.manager;
         int computeIpStack = computeIpStack();
         String buildDefaultKey = buildDefaultKey();
         DnsCacheEntry validCache = getValidCache(buildDefaultKey);
@@ -121,20 +121,20 @@ public final class DnsResolver implements PermissionGroup {
             return true;
         }
         if (computeIpStack == 1) {
-            list.addAll(sharkClient.getStoredKeys());
+            list.addAll(sharkClient.getKeychainKeys());
             list.addAll(sharkClient.getFilteredKeys());
-            list2.addAll(sharkClient.getPendingKeys());
+            list2.addAll(sharkClient.getRegularKeys());
             list2.addAll(sharkClient.getPrimaryKeys());
         } else if (computeIpStack == 2) {
-            list.addAll(sharkClient.getPendingKeys());
+            list.addAll(sharkClient.getRegularKeys());
             list.addAll(sharkClient.getPrimaryKeys());
-            list2.addAll(sharkClient.getStoredKeys());
+            list2.addAll(sharkClient.getKeychainKeys());
             list2.addAll(sharkClient.getFilteredKeys());
         } else if (computeIpStack != 3) {
-            list.addAll(sharkClient.getPendingKeys());
+            list.addAll(sharkClient.getRegularKeys());
             list.addAll(sharkClient.getPrimaryKeys());
         } else {
-            list.addAll(sharkClient.getStoredKeys());
+            list.addAll(sharkClient.getKeychainKeys());
             list.addAll(sharkClient.getFilteredKeys());
         }
         return false;
@@ -145,8 +145,8 @@ public final class DnsResolver implements PermissionGroup {
      * form has no trailing underscore.
      */
     public final String buildDnsKey(int networkType) {
-        String str = "" + this.client.sharkManager.config.sharkPackage;
-        String str2 = (str + "_st" + this.client.sharkManager.config.stackType) + "_";
+        String str = "" + this.client.manager.config.sharkPackage;
+        String str2 = (str + "_st" + this.client.manager.config.stackType) + "_";
         if (networkType == 1) {
             str2 = str2 + "wifi_";
         } else {
@@ -156,7 +156,7 @@ public final class DnsResolver implements PermissionGroup {
     }
 
     public final String buildDefaultKey() {
-        return buildDnsKey(NetworkUtils2.getNetworkType(this.context));
+        return buildDnsKey(NetworkConfig2.getNetworkType(this.context));
     }
 
     /**
@@ -168,8 +168,8 @@ public final class DnsResolver implements PermissionGroup {
         if (list != null && list.size() > 0) {
             arrayList.addAll(list);
         }
-        SharkClient sharkClient = this.client.sharkManager;
-        List<String> storedKeys = z ? sharkClient.getStoredKeys() : sharkClient.getPendingKeys();
+        SharkManager sharkClient = this.client.manager;
+        List<String> storedKeys = z ? sharkClient.getKeychainKeys() : sharkClient.getRegularKeys();
         int size = arrayList.size();
         List<String> buildIpList = DnsCacheEntry.buildIpList(storedKeys, true);
         if (size < 2) {
@@ -202,7 +202,7 @@ public final class DnsResolver implements PermissionGroup {
         int i2;
         if (this.fallbackActive) {
             i2 = 4;
-        } else if (!this.client.sharkManager.config.policy.getPolicy().isEnabled()) {
+        } else if (!this.client.manager.config.policy.getPolicy().isEnabled()) {
             i2 = 4;
         } else {
             int detect = IpStackDetector.detect();
@@ -216,10 +216,10 @@ public final class DnsResolver implements PermissionGroup {
         this.handler.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                if (!DnsResolver.this.client.sharkManager.config.policy.getPolicy().isEnabled()) {
+                if (!DnsResolver.this.client.manager.config.policy.getPolicy().isEnabled()) {
                     return;
                 }
-                List<String> recentKeys = DnsResolver.this.client.sharkManager.getRecentKeys();
+                List<String> recentKeys = DnsResolver.this.client.manager.getBackupKeys();
                 if (recentKeys == null || recentKeys.size() == 0) {
                     return;
                 }
@@ -243,7 +243,7 @@ public final class DnsResolver implements PermissionGroup {
                     CodedMessage codedMessage = new CodedMessage();
                     codedMessage.code = DnsResolver.this.computeIpStack();
                     codedMessage.message = "localIPStack=" + String.valueOf(detect);
-                    DnsResolver.this.client.sharkManager.sendRequest(993, codedMessage, new CodedReply(), 2560, new ResultCallback() {
+                    DnsResolver.this.client.manager.sendRequest(993, codedMessage, new CodedReply(), 2560, new ResultCallback() {
                         @Override // talvarix.internal.ResultCallback
                         public final void onResult(int i3, int i4, int i5, JceStruct2 jceStruct2) {
                         }

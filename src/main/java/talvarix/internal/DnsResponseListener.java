@@ -36,7 +36,7 @@ public final class DnsResponseListener implements CodecInterface {
                 List<String> buildIpList2 = DnsCacheEntry.buildIpList(ipResponse.ipv6List, false);
                 DnsCacheEntry dnsCacheEntry = new DnsCacheEntry(currentTimeMillis, buildIpList);
                 DnsCacheEntry dnsCacheEntry2 = new DnsCacheEntry(currentTimeMillis, buildIpList2);
-                int networkType = NetworkUtils2.getNetworkType(dnsResolver.context);
+                int networkType = NetworkConfig2.getNetworkType(dnsResolver.context);
                 int i4 = ipResponse.ipStack;
                 // The ipStack field is used as the network type for the key. A match with the
                 // current network uses the default key.
@@ -63,13 +63,13 @@ public final class DnsResponseListener implements CodecInterface {
                 try {
                     Intent intent = new Intent("a.ip.l.p");
                     intent.setPackage(context.getPackageName());
-                    intent.putExtra("sharkPkg", dnsResolver.client.sharkManager.config.sharkPackage);
-                    intent.putExtra("instanceName", dnsResolver.client.sharkManager.config.instanceName);
+                    intent.putExtra("sharkPkg", dnsResolver.client.manager.config.sharkPackage);
+                    intent.putExtra("instanceName", dnsResolver.client.manager.config.instanceName);
                     context.sendBroadcast(intent, AppHolder.getBroadcastPermission());
                 } catch (Throwable unused) {
                 }
             }
-            DnsAck ack = new DnsAck();
+            ResultCode2 ack = new ResultCode2();
             ack.code = ipResponse.resultCode;
             // The reply reuses the incoming sequence l2, carries code 161 and echoes resultCode.
             return new CodecResult<>(Long.valueOf(l2), Integer.valueOf(161), ack);
@@ -80,7 +80,7 @@ public final class DnsResponseListener implements CodecInterface {
             // Only a positive value is kept and persisted. The refresh is scheduled either way.
             if (i5 > 0) {
                 dnsResolver2.retryInterval = i5;
-                dnsResolver2.cache.settings.store.setIntValue("key_i_r_f_l", i5);
+                dnsResolver2.cache.settings.store.putInt("key_i_r_f_l", i5);
             }
             dnsResolver2.scheduleDnsRefresh();
         }

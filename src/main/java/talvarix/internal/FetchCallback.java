@@ -20,10 +20,10 @@ public final class FetchCallback implements NetworkContext2.ResponseListener {
     }
 
     @Override
-    public void a(int result, ArrayList<ResponseHeader> responses) {
+    public void onResponses(int result, ArrayList<ResponseHeader> responses) {
         // The checks run in order. A transport error is passed through. A null list, an empty list
-        // or a null first header gives -21002600. A non-zero d is passed through, a non-zero e
-        // maps to -21300000, a null body gives -21000005, and a parse failure or null parse gives
+        // or a null first header gives -21002600. A non-zero retCode is passed through, a non-zero
+        // dataRetCode maps to -21300000, a null body gives -21000005, and a parse failure or null parse gives
         // -21000700.
         if (result != 0) {
             callback.onResult(requestId, result, null);
@@ -43,15 +43,15 @@ public final class FetchCallback implements NetworkContext2.ResponseListener {
             callback.onResult(requestId, -21002600, null);
             return;
         }
-        if (response.d != 0) {
-            callback.onResult(requestId, response.d, null);
+        if (response.retCode != 0) {
+            callback.onResult(requestId, response.retCode, null);
             return;
         }
-        if (response.e != 0) {
+        if (response.dataRetCode != 0) {
             callback.onResult(requestId, -21300000, null);
             return;
         }
-        byte[] buffer = response.f;
+        byte[] buffer = response.data;
         if (buffer == null) {
             callback.onResult(requestId, -21000005, null);
             return;
@@ -59,8 +59,7 @@ public final class FetchCallback implements NetworkContext2.ResponseListener {
         SettingsResponse serviceInfo = new SettingsResponse();
         JceStruct2 parsed;
         try {
-            parsed = ProtoCodec.c(buffer,
-                    serviceInfo, false);
+            parsed = StructCodec.parseFrom(buffer, serviceInfo);
         } catch (Exception e) {
             callback.onResult(requestId, -21000700, null);
             return;
@@ -70,9 +69,9 @@ public final class FetchCallback implements NetworkContext2.ResponseListener {
             return;
         }
         SettingsResponse payload = (SettingsResponse) parsed;
-        // Applied before success is reported. An empty payload.a still reports 0, but
+        // Applied before success is reported. An empty payload.key still reports 0, but
         // applySettings ignores it.
-        SettingsSync.applySettings(sync, payload.a, settings);
-        callback.onResult(requestId, 0, payload.a);
+        SettingsSync.applySettings(sync, payload.key, settings);
+        callback.onResult(requestId, 0, payload.key);
     }
 }

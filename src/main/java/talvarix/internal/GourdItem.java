@@ -89,9 +89,10 @@ public final class GourdItem
     localGourdItem.priority = paramCursor.getInt(paramCursor.getColumnIndex("p"));
     localGourdItem.size = paramCursor.getInt(paramCursor.getColumnIndex("f"));
     localGourdItem.md5 = paramCursor.getString(paramCursor.getColumnIndex("i"));
-    // Reverses toContentValues: decode the text with StringCodec, then decrypt. Both sides use the
-    // platform default charset for the URL bytes.
-    byte[] arrayOfByte = TccCryptor.decrypt(StringCodec.decode(paramCursor.getString(paramCursor.getColumnIndex("j"))), null);
+    // The URL column is toContentValues' encrypted, then encoded text. Its decoder decodes nothing
+    // (CryptoUtils.decodeBytes answers null) and the native cryptor may be absent, so reading the
+    // URL throws here and the caller skips the row.
+    byte[] arrayOfByte = TccCryptor.decrypt(CryptoUtils.decodeBytes(paramCursor.getString(paramCursor.getColumnIndex("j"))), null);
     localGourdItem.url = new String(arrayOfByte);
     localGourdItem.procIn = paramCursor.getString(paramCursor.getColumnIndex("pi"));
     localGourdItem.mOp = paramCursor.getInt(paramCursor.getColumnIndex("k"));
@@ -133,7 +134,7 @@ public final class GourdItem
     localContentValues.put("i", this.md5);
     // url must be non-null here. A Parcel that carried null leaves it null.
     byte[] arrayOfByte = this.url.getBytes();
-    localContentValues.put("j", StringCodec.encode(TccCryptor.encrypt(arrayOfByte, null)));
+    localContentValues.put("j", CryptoUtils.encodeToString(TccCryptor.encrypt(arrayOfByte, null)));
     localContentValues.put("pi", this.procIn);
     localContentValues.put("k", Integer.valueOf(this.mOp));
     localContentValues.put("l", Integer.valueOf(this.mStatus));

@@ -16,7 +16,7 @@ public final class HeartbeatRegisterTask implements Runnable {
             try {
                 this.heartbeat.context.registerReceiver(this.heartbeat.receiver,
                         new IntentFilter(this.heartbeat.action),
-                        AppHolder.getPermission(), null);
+                        AppHolder.getBroadcastPermission(), null);
                 this.heartbeat.registered = true;
             } catch (Throwable t) {
             }

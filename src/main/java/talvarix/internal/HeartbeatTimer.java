@@ -23,11 +23,11 @@ public final class HeartbeatTimer {
         this.config = heartbeatConfig;
 
         SharkManager settings = this.config.getSettings();
-        this.enabled = settings.options.heartbeatEnabled;
+        this.enabled = settings.config.heartbeatEnabled;
 
         this.receiver = new HeartbeatReceiver();
         this.action = (settings.getIdentity() + "_action.hb.a.c");
-        this.scheduler = new AlarmScheduler(settings.options.alarmSource);
+        this.scheduler = new AlarmScheduler();
 
         handler = new Handler(settings.getLooper()) {
             @Override
@@ -86,7 +86,7 @@ public final class HeartbeatTimer {
             if (intentAction == null || packageName == null) {
                 return;
             }
-            if (packageName.equals(AppHolder.context.getPackageName()) &&
+            if (packageName.equals(AppHolder.appContext.getPackageName()) &&
                     intentAction.equals(action)) {
                 handler.sendEmptyMessageDelayed(1, 3000L);
             }

@@ -90,7 +90,7 @@ public final class HttpNetworkManager {
          }
       };
       // The non-short-circuit | always runs both calls; together they choose the executor.
-      boolean usePrimary = this.environment.manager.requestDispatcher.getKeysOrFallback() | this.environment.manager.reporter.isActive();
+      boolean usePrimary = this.environment.manager.requestDispatcher.getKeysOrFallback() | this.environment.manager.syncDispatcher.hasPending();
       if (usePrimary) {
          ThreadUtil2.executeBackground(task);
       } else {
@@ -160,7 +160,7 @@ public final class HttpNetworkManager {
    ) {
       SendTask task = new SendTask(requestManager, requestTag, payload, requestCallback);
       boolean usePrimary = requestManager.environment.manager.requestDispatcher.getKeysOrFallback()
-         | requestManager.environment.manager.reporter.isActive();
+         | requestManager.environment.manager.syncDispatcher.hasPending();
       if (usePrimary) {
          ThreadUtil2.executeBackground(task);
       } else {
@@ -223,7 +223,7 @@ public final class HttpNetworkManager {
       if (Build.VERSION.SDK_INT < 21) {
          return false;
       } else {
-         int connectionType = NetworkUtils2.getConnectionType();
+         int connectionType = NetworkConfig2.getConnectionType();
          if (2 != connectionType) {
             return false;
          } else {

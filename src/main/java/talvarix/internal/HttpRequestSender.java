@@ -37,9 +37,9 @@ public final class HttpRequestSender {
     public String method = "POST";
     public String redirectUrl;
     public int redirectCount = 0;
-    public HttpRequestData requestData;
+    public IpCacheStore requestData;
 
-    public HttpRequestSender(HttpRequestData httpRequestData, SharkManager sharkManager) {
+    public HttpRequestSender(IpCacheStore httpRequestData, SharkManager sharkManager) {
         this.requestData = httpRequestData;
         this.config = sharkManager;
     }
@@ -73,12 +73,12 @@ public final class HttpRequestSender {
     public final int openConnection(String urlString, Network network, int connectTimeout) {
         try {
             URL url = new URL(urlString);
-            int connectionType = NetworkUtils2.getConnectionType();
+            int connectionType = NetworkConfig2.getConnectionType();
             if (connectionType == 0) {
                 return -220000;
             }
             if (3 == connectionType) {
-                Proxy proxy = new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(NetworkUtils2.getProxyHost(), NetworkUtils2.getProxyPort()));
+                Proxy proxy = new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(NetworkConfig2.getProxyHost(), NetworkConfig2.getProxyPort()));
                 if (network != null) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         this.connection = (HttpURLConnection) network.openConnection(url, proxy);
@@ -148,7 +148,7 @@ public final class HttpRequestSender {
             int result = -1;
             int addressIndex = 0;
             for (int attempt = 0; attempt < 3; attempt++) {
-                if (NetworkUtils2.getConnectionType() == 0) {
+                if (NetworkConfig2.getConnectionType() == 0) {
                     return -220000;
                 }
                 if (requestTag.isCancelled()) {
@@ -188,7 +188,7 @@ public final class HttpRequestSender {
                         return result;
                     }
                     // Behind a proxy, the config can stop retrying after the first failure.
-                    if (this.config.config.stopRetryOnProxy && NetworkUtils2.hasProxy()) {
+                    if (this.config.config.stopRetryOnProxy && NetworkConfig2.hasProxy()) {
                         return -160000;
                     }
                     addressIndex++;
@@ -247,11 +247,11 @@ public final class HttpRequestSender {
         } catch (ProtocolException e4) {
             return -100000;
         } catch (ConnectException e5) {
-            return ErrorMapper.mapError(e5.toString(), -500000);
+            return ErrorMapper.getErrorCode(e5.toString(), -500000);
         } catch (SocketException e6) {
-            return ErrorMapper.mapError(e6.toString(), -420000);
+            return ErrorMapper.getErrorCode(e6.toString(), -420000);
         } catch (SecurityException e7) {
-            return ErrorMapper.mapError(e7.toString(), -440000);
+            return ErrorMapper.getErrorCode(e7.toString(), -440000);
         } catch (SocketTimeoutException e8) {
             return -120000;
         } catch (IOException e9) {

@@ -68,13 +68,13 @@ public final class NetworkRequestCallback extends ConnectivityManager.NetworkCal
             onSaveInstanceState(this.connectivityManager, this);
             HttpNetworkManager.deliverResult(this.manager, resultCode, this.responseRef, this.callback);
             // The final code is reported for each non-null hint, using its id and type.
-            for (ReportEntry entry : this.requestTag.hints) {
+            for (RequestNode entry : this.requestTag.nodes) {
                if (entry != null) {
                   HttpNetworkManager.getTag();
                   HttpNetworkManager.getEnvironment(this.manager)
                      .manager
-                     .reporter
-                     .updateTask(entry.id, entry.type, 51, resultCode, null);
+                     .syncDispatcher
+                     .updateTask(entry.code, entry.taskId, 51, resultCode, null);
                }
             }
          } catch (Throwable e) {

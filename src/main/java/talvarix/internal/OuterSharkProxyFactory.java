@@ -11,6 +11,6 @@ public final class OuterSharkProxyFactory extends LazyValue<IpcChannel> {
 
     @Override // talvarix.internal.LazyValue
     public final IpcChannel create() {
-        return new OuterSharkChannel(TalvaRixManager.getInstance().getOuterSharkInterface());
+        return new SharkClient(TalvaRixManager.getInstance().getOuterSharkInterface());
     }
 }

@@ -12,16 +12,16 @@ public final class PhoneAdapterRefresher {
     public static boolean refetchIfNeeded(boolean handler) {
         try {
             Logger2.logInfo("PhoneAdapterUtil", "reFetchAdapterIfNeed ");
-            ModelConfigManager.load();
+            ModelConfigManager.getInstance();
             if (ModelConfigManager.getLastUpdateTime() != 0L) {
                 if (handler) {
                     return false;
                 }
 
                 long current = System.currentTimeMillis();
-                ModelConfigManager.load();
+                ModelConfigManager.getInstance();
                 long elapsed = current - ModelConfigManager.getLastUpdateTime();
-                ModelConfigManager.load();
+                ModelConfigManager.getInstance();
                 if (elapsed <= ModelConfigManager.getRefreshInterval()) {
                     return false;
                 }

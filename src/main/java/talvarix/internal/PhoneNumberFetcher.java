@@ -49,7 +49,7 @@ public final class PhoneNumberFetcher {
                     }
                     ReportUploader.report(ret);
                     sPhoneErrLOG2Rep = true;
-                    Log2.write(2, ret.message);
+                    Logger2.logVerbose("PhoneNumberFetcher", ret.message);
                 }
                 return new PhoneResponse(-20008);
             }

@@ -10,7 +10,7 @@ import java.util.Map;
  * availability are read when execute runs.
  */
 public final class ReportRequest extends CountedTask {
-        public ReportRequest(final int reportType, final long reportTime, final NetInfo infoClientInfo,
+        public ReportRequest(final int reportType, final long reportTime, final HostPort infoClientInfo,
                              final long costTime, final int networkIpVersion,
                              final String simImsi, final Context appContext, final int simServiceState, final int subId,
                              final boolean fgIp, final boolean avlNetStatus, final IpCacheStore mPingStateListener) {
@@ -30,7 +30,7 @@ public final class ReportRequest extends CountedTask {
 
         public final int reportType;
         public final long reportTime;
-        public final NetInfo infoClientInfo;
+        public final HostPort infoClientInfo;
         public final long costTime;
         public final int networkIpVersion;
         public final String simImsi;
@@ -53,13 +53,13 @@ public final class ReportRequest extends CountedTask {
             params.put("B23",String.valueOf(reportTime));
             // infoClientInfo must be non-null. Its address and the IMSI both pass through
             // StringBytes.encode.
-            params.put("B3",StringBytes.encode(infoClientInfo.address));
-            params.put("B11",String.valueOf(infoClientInfo.state));
+            params.put("B3",StringBytes.encode(infoClientInfo.host));
+            params.put("B11",String.valueOf(infoClientInfo.port));
             params.put("B6",String.valueOf(costTime));
             params.put("B7",String.valueOf(networkIpVersion));
 
             params.put("B8",StringBytes.encode(simImsi));
-            params.put("B4",String.valueOf(NetworkUtils2.getNetworkType(appContext)));
+            params.put("B4",String.valueOf(NetworkConfig2.getNetworkType(appContext)));
             params.put("B24",String.valueOf(SimStateHelper.getSimState()));
             params.put("B25",String.valueOf(simServiceState));
             params.put("B26",String.valueOf(subId));
@@ -70,7 +70,7 @@ public final class ReportRequest extends CountedTask {
                 if(avlNetStatus){
                     params.put("B9","true");
                     params.put("B21","true");
-                    params.put("B22",NetworkUtils2.isNetworkAvailable() ? "true" : "false");
+                    params.put("B22",NetworkConfig2.isNetworkAvailable(appContext) ? "true" : "false");
                 }else{
                     params.put("B9","true");
                     params.put("B21","false");

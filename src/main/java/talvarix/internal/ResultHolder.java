@@ -7,6 +7,7 @@ public final class ResultHolder {
     public int errorCode;
     public String message;
     public String payload;
+    public String phone;
     public int state = -1;
     public int subCode;
     public int mode = 2;

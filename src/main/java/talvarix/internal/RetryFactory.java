@@ -9,6 +9,6 @@ public final class RetryFactory extends LazyValue<IpcCallHandler> {
 
     @Override // talvarix.internal.LazyValue
     public final IpcCallHandler create() {
-        return new RetryHandler();
+        return new BundleCommandHandler();
     }
 }

@@ -92,6 +92,26 @@ public final class RuleUtils {
         return true;
     }
 
+    /**
+     * An IMSI the phone-number fetch may send: none at all (it then goes without one), or 6 to 15
+     * digits (the country and network codes and the subscriber number).
+     */
+    public static boolean isValidImsi(String imsi) {
+        if (TextUtils.isEmpty(imsi)) {
+            return true;
+        }
+        if (imsi.length() < 6 || imsi.length() > 15) {
+            return false;
+        }
+        for (int i = 0; i < imsi.length(); i++) {
+            char c = imsi.charAt(i);
+            if (c < '0' || c > '9') {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static String maskPhoneNumber(String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber)) {
             return phoneNumber;

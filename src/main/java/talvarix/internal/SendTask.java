@@ -29,10 +29,10 @@ public final class SendTask extends CountedTask {
       DnsResolver resolver = HttpNetworkManager.getDataSource(this.manager);
       int requestType = this.requestTag.command;
       List<String> hosts = new ArrayList<>();
-      // Command 2560 uses getRecentKeys() as the host list. Other commands pick hosts by IP stack,
-      // and 2048 switches to the Alt lists.
+      // Command 2560 uses getBackupKeys() as the host list. Other commands pick hosts by IP stack,
+      // and 2048 switches to the alternate lists. Legacy hosts are the IPv4 ones, weighted the IPv6 ones.
       if (requestType == 2560) {
-         hosts.addAll(resolver.client.manager.getRecentKeys());
+         hosts.addAll(resolver.client.manager.getBackupKeys());
       } else {
          int ipStack = resolver.computeIpStack();
          boolean alternate = requestType == 2048;
@@ -43,34 +43,34 @@ public final class SendTask extends CountedTask {
          switch (ipStack) {
             case 1: {
                String legacyHost = (String)(alternate
-                  ? resolver.client.manager.getAltLegacyKeys()
-                  : resolver.client.manager.getLegacyKeys()).get(0);
+                  ? resolver.client.manager.getSecondaryKeys()
+                  : resolver.client.manager.getKeysWithSecondaryFallback()).get(0);
                hosts.add((String)(alternate
-                  ? resolver.client.manager.getAltWeightedKeys()
-                  : resolver.client.manager.getWeightedKeys()).get(0));
+                  ? resolver.client.manager.getOrderedKeys()
+                  : resolver.client.manager.getKeysWithOrderedFallback()).get(0));
                hosts.add(legacyHost);
                break;
             }
             case 2: {
                String legacyHost = (String)(alternate
-                  ? resolver.client.manager.getAltLegacyKeys()
-                  : resolver.client.manager.getLegacyKeys()).get(0);
+                  ? resolver.client.manager.getSecondaryKeys()
+                  : resolver.client.manager.getKeysWithSecondaryFallback()).get(0);
                String weightedHost = (String)(alternate
-                  ? resolver.client.manager.getAltWeightedKeys()
-                  : resolver.client.manager.getWeightedKeys()).get(0);
+                  ? resolver.client.manager.getOrderedKeys()
+                  : resolver.client.manager.getKeysWithOrderedFallback()).get(0);
                hosts.add(legacyHost);
                hosts.add(weightedHost);
                break;
             }
             case 3:
                hosts.add((String)(alternate
-                  ? resolver.client.manager.getAltWeightedKeys()
-                  : resolver.client.manager.getWeightedKeys()).get(0));
+                  ? resolver.client.manager.getOrderedKeys()
+                  : resolver.client.manager.getKeysWithOrderedFallback()).get(0));
                break;
             default:
                hosts.add((String)(alternate
-                  ? resolver.client.manager.getAltLegacyKeys()
-                  : resolver.client.manager.getLegacyKeys()).get(0));
+                  ? resolver.client.manager.getSecondaryKeys()
+                  : resolver.client.manager.getKeysWithSecondaryFallback()).get(0));
          }
       }
 

@@ -60,10 +60,10 @@ public final class ServiceHolder {
         ServiceBuilder.ServiceOptions opts = ServiceBuilder.newOptions(ctx);
         opts.debug = Logger2.isDebugLogging();
         opts.channel = 0;
-        opts.sdkName = sdkName;
-        opts.serviceLabel = serviceLabel;
-        opts.outlet = sharkOutlet;
-        opts.moduleFactory = moduleFactory;
+        opts.serviceName = sdkName;
+        opts.instanceName = serviceLabel;
+        opts.environment = sharkOutlet;
+        opts.socketConfig = moduleFactory;
         opts.isMain = isMainService;
         opts.mainProcess = isMainService;
         opts.proxyMode = inviteOrProxyPath;

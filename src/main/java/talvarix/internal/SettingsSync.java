@@ -8,6 +8,8 @@ import android.text.TextUtils;
  * decides when settings need re-uploading, and stores them once the server accepts them.
  */
 public final class SettingsSync {
+    public static final String KEY_GUID = "key_gd";
+    public static final String KEY_GUID_CONFIRMED = "key_gd_c";
     public Context context;
     public NetworkContext2 configHub;
     public volatile boolean ready = false;
@@ -29,15 +31,15 @@ public final class SettingsSync {
         if (TextUtils.isEmpty(key)) return;
         self.key = key;
         self.ready = true;
-        self.configHub.e.b.e.a("key_lst", self.version);
-        self.configHub.e.f(key);
-        self.configHub.e.h(key);
+        self.configHub.cacheStore.settings.store.putInt("key_lst", self.version);
+        self.configHub.cacheStore.settings.store.putString(KEY_GUID, key);
+        self.configHub.cacheStore.settings.store.putString(KEY_GUID_CONFIRMED, key);
         if (settings != null) {
-            byte[] data = ProtoCodec.d(settings);
+            byte[] data = StructCodec.serialize(settings);
             if (data != null) {
-                String encoded = self.configHub.e.b.f.b(data);
+                String encoded = self.configHub.cacheStore.settings.encode(data);
                 if (encoded != null) {
-                    self.configHub.e.b.e.b("key_g_i", encoded);
+                    self.configHub.cacheStore.settings.store.putString(IpCacheStore.KEY_SERVICE_INFO, encoded);
                 }
             }
         }
@@ -67,75 +69,67 @@ public final class SettingsSync {
 
     /**
      * a is the local copy and b the cached copy, and neither may be null. The check stops at the
-     * first difference. Most text fields go through optionalTextChanged, so a local value that
-     * became empty never counts as a change. Field s counts only when local has a value and cached
-     * is empty. Only aq uses the two-sided textChanged.
+     * first difference. Text fields go through optionalTextChanged, so a local value that became
+     * empty never counts as a change; packageName counts only when local has a value and cached
+     * is empty.
      */
     public static boolean settingsChanged(ServiceInfo2 a, ServiceInfo2 b) {
-        return optionalTextChanged(a.a, b.a)
-                || optionalTextChanged(a.b, b.b)
-                || optionalTextChanged(a.L, b.L)
-                || optionalTextChanged(a.c, b.c)
-                || optionalTextChanged(a.d, b.d)
-                || optionalTextChanged(a.e, b.e)
-                || intChanged(a.f, b.f)
-                || optionalTextChanged(a.g, b.g)
-                || intChanged(a.h, b.h)
-                || optionalTextChanged(a.i, b.i)
-                || intChanged(a.j, b.j)
-                || intChanged(a.k, b.k)
-                || flagChanged(a.l, b.l)
-                || optionalTextChanged(a.m, b.m)
-                || optionalTextChanged(a.n, b.n)
-                || intChanged(a.o, b.o)
-                || optionalTextChanged(a.p, b.p)
-                || intChanged(a.q, b.q)
-                || intChanged(a.r, b.r)
-                || (!TextUtils.isEmpty(a.s) && TextUtils.isEmpty(b.s))
-                || optionalTextChanged(a.V, b.V)
-                || optionalTextChanged(a.t, b.t)
-                || intChanged(a.u, b.u)
-                || optionalTextChanged(a.v, b.v)
-                || longChanged(a.w, b.w)
-                || longChanged(a.x, b.x)
-                || longChanged(a.y, b.y)
-                || longChanged(a.aa, b.aa)
-                || optionalTextChanged(a.z, b.z)
-                || optionalTextChanged(a.A, b.A)
-                || optionalTextChanged(a.B, b.B)
-                || optionalTextChanged(a.P, b.P)
-                || intChanged(a.Q, b.Q)
-                || optionalTextChanged(a.R, b.R)
-                || optionalTextChanged(a.E, b.E)
-                || intChanged(a.H, b.H)
-                || intChanged(a.I, b.I)
-                || optionalTextChanged(a.S, b.S)
-                || optionalTextChanged(a.T, b.T)
-                || optionalTextChanged(a.U, b.U)
-                || optionalTextChanged(a.W, b.W)
-                || optionalTextChanged(a.X, b.X)
-                || optionalTextChanged(a.Y, b.Y)
-                || optionalTextChanged(a.Z, b.Z)
-                || optionalTextChanged(a.F, b.F)
-                || optionalTextChanged(a.ab, b.ab)
-                || optionalTextChanged(a.G, b.G)
-                || optionalTextChanged(a.C, b.C)
-                || optionalTextChanged(a.D, b.D)
-                || optionalTextChanged(a.ac, b.ac)
-                || flagChanged(a.J, b.J)
-                || intChanged(a.ad, b.ad)
-                || optionalTextChanged(a.ae, b.ae)
-                || optionalTextChanged(a.af, b.af)
-                || optionalTextChanged(a.ag, b.ag)
-                || optionalTextChanged(a.ai, b.ai)
-                || optionalTextChanged(a.aj, b.aj)
-                || optionalTextChanged(a.ak, b.ak)
-                || optionalTextChanged(a.al, b.al)
-                || optionalTextChanged(a.am, b.am)
-                || optionalTextChanged(a.an, b.an)
-                || optionalTextChanged(a.ao, b.ao)
-                || optionalTextChanged(a.ap, b.ap)
-                || textChanged(a.aq, b.aq);
+        return optionalTextChanged(a.manufacturer, b.manufacturer)
+                || optionalTextChanged(a.account, b.account)
+                || optionalTextChanged(a.encodedPackageName, b.encodedPackageName)
+                || optionalTextChanged(a.initFlag, b.initFlag)
+                || optionalTextChanged(a.upgradeFlag, b.upgradeFlag)
+                || optionalTextChanged(a.sdkVersion, b.sdkVersion)
+                || intChanged(a.productId, b.productId)
+                || optionalTextChanged(a.licenseKey, b.licenseKey)
+                || intChanged(a.versionCode, b.versionCode)
+                || optionalTextChanged(a.channel, b.channel)
+                || intChanged(a.buildType, b.buildType)
+                || intChanged(a.platform, b.platform)
+                || flagChanged(a.testBuild, b.testBuild)
+                || optionalTextChanged(a.guid, b.guid)
+                || optionalTextChanged(a.extra, b.extra)
+                || intChanged(a.subPlatform, b.subPlatform)
+                || optionalTextChanged(a.macAddress, b.macAddress)
+                || intChanged(a.sdkInt, b.sdkInt)
+                || intChanged(a.languageCode, b.languageCode)
+                || (!TextUtils.isEmpty(a.packageName) && TextUtils.isEmpty(b.packageName))
+                || optionalTextChanged(a.localeLanguage, b.localeLanguage)
+                || optionalTextChanged(a.androidId, b.androidId)
+                || intChanged(a.appType, b.appType)
+                || optionalTextChanged(a.model, b.model)
+                || longChanged(a.uptime, b.uptime)
+                || longChanged(a.freeStorage, b.freeStorage)
+                || longChanged(a.timeBase, b.timeBase)
+                || longChanged(a.filledTime, b.filledTime)
+                || optionalTextChanged(a.buildId, b.buildId)
+                || optionalTextChanged(a.cpuAbi2, b.cpuAbi2)
+                || optionalTextChanged(a.cpuInfo, b.cpuInfo)
+                || optionalTextChanged(a.tags, b.tags)
+                || intChanged(a.osType, b.osType)
+                || optionalTextChanged(a.kernelVersion, b.kernelVersion)
+                || optionalTextChanged(a.board, b.board)
+                || intChanged(a.startCount, b.startCount)
+                || intChanged(a.crashCount, b.crashCount)
+                || optionalTextChanged(a.codename, b.codename)
+                || optionalTextChanged(a.buildProduct, b.buildProduct)
+                || optionalTextChanged(a.fingerprint, b.fingerprint)
+                || optionalTextChanged(a.localeRegion, b.localeRegion)
+                || optionalTextChanged(a.timezone, b.timezone)
+                || optionalTextChanged(a.boardPlatform, b.boardPlatform)
+                || optionalTextChanged(a.mediatekPlatform, b.mediatekPlatform)
+                || optionalTextChanged(a.hardware, b.hardware)
+                || optionalTextChanged(a.lcdDensity, b.lcdDensity)
+                || optionalTextChanged(a.bootloader, b.bootloader)
+                || optionalTextChanged(a.memInfo, b.memInfo)
+                || optionalTextChanged(a.screenSize, b.screenSize)
+                || optionalTextChanged(a.productName, b.productName)
+                || optionalTextChanged(a.versionRelease, b.versionRelease)
+                || optionalTextChanged(a.sdCardState, b.sdCardState)
+                || optionalTextChanged(a.batteryInfo, b.batteryInfo)
+                || optionalTextChanged(a.sdkFlagOn, b.sdkFlagOn)
+                || optionalTextChanged(a.sdkFlagOff, b.sdkFlagOff)
+                || optionalTextChanged(a.oaid, b.oaid);
     }
 
     public static boolean flagChanged(boolean a, boolean b) {
@@ -158,7 +152,7 @@ public final class SettingsSync {
 
     /**
      * loadKeyState runs first so that currentKey and isDisabled work from the start. When
-     * engine.a.a.k is set, a handler for command 15081 forces a refresh with the key the response
+     * the options require a confirmed guid, a handler for command 15081 forces a refresh with the key the response
      * carries. A null response is ignored, and the handler always returns null.
      */
     public SettingsSync(Context context, NetworkContext2 engine, int version) {
@@ -166,19 +160,19 @@ public final class SettingsSync {
         this.configHub = engine;
         this.version = version;
         loadKeyState();
-        if (engine.a.a.k) {
-            engine.a.i(15081, new SettingsRequest(),
+        if (engine.manager.config.guidRequired) {
+            engine.manager.dispatchResult(0L, 15081, new SettingsRequest(), 0,
                     new CodecInterface() {
                     @Override
-                    public CodecResult<Long, Integer, JceStruct2> b(long seq, int mode, JceStruct2 response) {
+                    public CodecResult<Long, Integer, JceStruct2> transformStruct(long seq, int mode, JceStruct2 response) {
                         if (response == null) {
                             return null;
                         }
                         SettingsRequest result = (SettingsRequest) response;
-                        refreshSettings(true, result.a);
+                        refreshSettings(true, result.key);
                         return null;
                     }
-                });
+                }, false);
         }
     }
 
@@ -203,22 +197,22 @@ public final class SettingsSync {
         if (!shouldFetch(force)) {
             return null;
         }
-        ServiceInfo2 local = loadSettings(configHub.e);
+        ServiceInfo2 local = loadSettings(configHub.cacheStore);
         if (local == null) {
             return null;
         }
         if (!TextUtils.isEmpty(newKey)) {
             return local;
         }
-        ServiceInfo2 cached = configHub.e.getCachedServiceInfo();
+        ServiceInfo2 cached = configHub.cacheStore.getCachedServiceInfo();
         if (cached == null) {
             return local;
         }
         boolean changed = settingsChanged(local, cached);
         if (!changed) {
-            // currentKey() includes the configHub.a.a.v suffix, so a change in that suffix alone
+            // currentKey() includes the options' guid suffix, so a change in that suffix alone
             // also triggers an upload, provided both keys are non-empty.
-            String current = configHub.e.b.a();
+            String current = configHub.cacheStore.settings.store.getString2(KEY_GUID);
             String expected = currentKey();
             if (!TextUtils.isEmpty(current) && !TextUtils.isEmpty(expected)
                     && !current.equals(expected)) {
@@ -233,10 +227,10 @@ public final class SettingsSync {
 
     public UploadRequest buildUploadRequest(ServiceInfo2 info, String newKey) {
         UploadRequest request = new UploadRequest();
-        request.a = info;
-        request.b = currentKey();
-        request.c = configHub.e.b.a();
-        request.d = newKey;
+        request.info = info;
+        request.key = currentKey();
+        request.oldKey = configHub.cacheStore.settings.store.getString2(KEY_GUID);
+        request.newKey = newKey;
         return request;
     }
 
@@ -246,9 +240,9 @@ public final class SettingsSync {
      */
     public void uploadSettings(final ServiceInfo2 current, String newKey) {
         UploadRequest request = buildUploadRequest(current, newKey);
-        configHub.a.e(2, request, null, 0, new SendCallback() {
+        configHub.manager.sendRequest(2, request, null, 0, new talvarix.internal.ResultCallback() {
                 @Override
-                public void a(int seq, int result, int path, JceStruct2 response) {
+                public void onResult(int seq, int result, int path, JceStruct2 response) {
                     if (result == 0 && path == 0) {
                         applySettings(SettingsSync.this, SettingsSync.this.key, current);
                     }
@@ -257,11 +251,11 @@ public final class SettingsSync {
     }
 
     /**
-     * Can only be disabled when configHub.a.a.k is set. In that case it stays disabled until a
+     * Can only be disabled when the options require a confirmed guid. In that case it stays disabled until a
      * non-empty key is marked ready.
      */
     public boolean isDisabled() {
-        if (!configHub.a.a.k) {
+        if (!configHub.manager.config.guidRequired) {
             return false;
         }
         return isKeyMissing();
@@ -269,58 +263,58 @@ public final class SettingsSync {
 
     /**
      * Passing force always returns true and stamps both the in-memory and the saved time.
-     * Otherwise, checks are throttled by TimeUtil.a against lastCheckTime (60) and against the
-     * saved time (720).
+     * Otherwise, checks are throttled by TimeUtil.hasElapsed against lastCheckTime (60 minutes) and
+     * against the saved time (720 minutes).
      */
     public boolean shouldFetch(boolean force) {
         long now = System.currentTimeMillis();
         if (force) {
             lastCheckTime = now;
-            configHub.e.saveInfoTime(now);
+            configHub.cacheStore.saveInfoTime(now);
             return true;
         }
         // A lastCheckTime of 0 means no check has run in this process yet, so the first call
         // always goes on to the saved time.
-        if (lastCheckTime > 0 && !TimeUtil.a(now, lastCheckTime, 60)) {
+        if (lastCheckTime > 0 && !TimeUtil.hasElapsed(now, lastCheckTime, 60)) {
             return false;
         }
         // This is updated before the saved-time test, so a false result still restarts the
         // in-memory interval.
         lastCheckTime = now;
-        long saved = configHub.e.b.d();
+        long saved = configHub.cacheStore.getInfoTime();
         // When no time is saved yet, this only records now and skips the fetch. The first real
         // upload therefore waits a full 720 interval.
         if (saved <= 0) {
-            configHub.e.saveInfoTime(now);
+            configHub.cacheStore.saveInfoTime(now);
             return false;
         }
-        if (!TimeUtil.a(now, saved, 720)) {
+        if (!TimeUtil.hasElapsed(now, saved, 720)) {
             return false;
         }
-        configHub.e.saveInfoTime(now);
+        configHub.cacheStore.saveInfoTime(now);
         return true;
     }
 
     /**
-     * The store must return a non-null object. Field a is normalised from null to "".
+     * The store must return a non-null object. Its manufacturer is normalised from null to "".
      */
     public static ServiceInfo2 loadSettings(IpCacheStore store) {
         ServiceInfo2 result = store.getEssentialServiceInfo();
-        if (result.a == null) {
-            result.a = "";
+        if (result.manufacturer == null) {
+            result.manufacturer = "";
         }
         return result;
     }
 
     /**
-     * When the stored key is empty, it falls back to configHub.e.b.a() but leaves ready false.
+     * When the stored key is empty, it falls back to the stored KEY_GUID but leaves ready false.
      * isKeyMissing() therefore stays true until applySettings succeeds.
      */
     public void loadKeyState() {
-        key = configHub.e.i();
+        key = configHub.cacheStore.settings.store.getString2(KEY_GUID_CONFIRMED);
         if (TextUtils.isEmpty(key)) {
             ready = false;
-            String fallback = configHub.e.b.a();
+            String fallback = configHub.cacheStore.settings.store.getString2(KEY_GUID);
             key = fallback == null ? "" : fallback;
         } else {
             ready = true;
@@ -335,7 +329,7 @@ public final class SettingsSync {
         if (TextUtils.isEmpty(base)) {
             return base;
         }
-        return base + configHub.a.a.v;
+        return base + configHub.manager.config.guidSuffix;
     }
 
     public boolean isKeyMissing() {

@@ -52,15 +52,13 @@ public final class SharkManager {
         tag += "-" + config.instanceName;
         SocketRegistry.setConfig(config.socketConfig);
         this.config = config;
-        // This is copied onto the transport options before any of the dispatchers below is
-        // constructed.
-        config.environment.transport.options.observer = config.observer;
-        this.strategy = config.socketConfig.getCipher();
+        this.strategy = config.socketConfig.getLogProvider();
         // The request dispatcher is built while cacheDispatcher and syncDispatcher are still null,
         // and it receives this partly built manager.
         this.requestDispatcher = new RequestDispatcher(config.context, config.environment, this);
         cacheDispatcher = new CacheDispatcher(config.environment, this);
         syncDispatcher = new ConchTaskTracker(config.environment, this);
+        requestDispatcher.attach();
     }
 
     /**
@@ -125,9 +123,9 @@ public final class SharkManager {
             long retryCount,
             int requestTimestamp) {
 
-        if (requestBody != null && requestBody instanceof WrappedRequest) {
+        if (requestBody != null && requestBody instanceof ConfigPayload) {
             try {
-                String name = ((WrappedRequest) requestBody).header.name;
+                String name = ((ConfigPayload) requestBody).name;
             } catch (Exception e) {
             }
         }
@@ -140,7 +138,7 @@ public final class SharkManager {
             // The queued form carries no requestId, priority or dataCallback. It takes a fresh id
             // from the cache dispatcher's own generator.
             CacheDispatcher.FragmentRequests requests = cacheDispatcher2.new FragmentRequests(
-                    cacheDispatcher2.idGenerator.nextId(),
+                    cacheDispatcher2.idGenerator.next(),
                     taskId,
                     timeoutMs,
                     sequence,

@@ -48,9 +48,9 @@ public final class SharkQueueImpl implements ISharkQueue {
       if (this.userInfo == null) {
          this.userInfo = new SimInfo();
          this.userInfo.sessionId = this.userId;
-         this.userInfo.rom = CryptoUtils.encode(SdkEnv.getConfig(SdkEnv.getAppContext(), "lc"));
-         this.userInfo.operator = CryptoUtils.encode(SdkEnv.getConfig(SdkEnv.getAppContext(), "channel"));
-         this.userInfo.netType = CryptoUtils.encode(Log2.getValue());
+         this.userInfo.rom = StringBytes.encode(SdkEnv.getConfig(SdkEnv.getAppContext(), "lc"));
+         this.userInfo.operator = StringBytes.encode(SdkEnv.getConfig(SdkEnv.getAppContext(), "channel"));
+         this.userInfo.phoneModel = StringBytes.encode(DeviceInfoHelper.getDeviceModel());
          this.userInfo.dataRetCode = SdkEnv.getIntConfig("product");
          int major = SdkEnv.getIntConfig("pversion");
          int minor = SdkEnv.getIntConfig("cversion");
@@ -75,26 +75,25 @@ public final class SharkQueueImpl implements ISharkQueue {
          this.userInfo.extraInfo = triple;
          this.userInfo.simSlot = this.sessionKey;
          SdkEnv.getAppContext();
-         if (SdkEnv.hasPermission()) {
-            PermissionInitializer.run();
+         // The SIM serial is read only with the permission granted and the privacy gate open.
+         if (SdkEnv.hasPermission() && PermissionChecker.isAllowed()) {
+            this.userInfo.imsi = StringBytes.encode(SimOperatorUtil.getSimSerialNumber());
          }
-
-         this.userInfo.flags = CryptoUtils.encode(SimOperatorUtil.getSimSerialNumber());
          // retCode is 1 unless getNetworkType returns 2.
          this.userInfo.retCode = 1;
-         if (NetworkUtils.getNetworkType(SdkEnv.getAppContext()) == 2) {
+         if (NetworkConfig2.getNetworkType(SdkEnv.getAppContext()) == 2) {
             this.userInfo.retCode = 2;
          }
 
          this.userInfo.simCount = 0;
          // signalLevel carries the platform API level.
          this.userInfo.signalLevel = Build.VERSION.SDK_INT;
-         this.userInfo.solutionTimestamp = 6510;
+         this.userInfo.solutionTimestamp = String.valueOf(6510);
       } else {
          this.userInfo.simSlot = this.sessionKey;
          this.userInfo.sessionId = this.userId;
          this.userInfo.retCode = 1;
-         if (NetworkUtils.getNetworkType(SdkEnv.getAppContext()) == 2) {
+         if (NetworkConfig2.getNetworkType(SdkEnv.getAppContext()) == 2) {
             this.userInfo.retCode = 2;
          }
       }

@@ -12,14 +12,14 @@ import pelmelix.common.gourd.vine.ISharkQueue;
 public final class SharkReporter {
     public static void reportDailyStat(int adapterId, int solutionId, int ruleId, int resultCode, String errorDetail) {
         boolean shouldReport;
-        ModelConfigManager.init();
-        long lastReportTime = ModelConfigManager.getPreferences().getLong(ConfigKeys.REPORT_TIME_PREFIX + adapterId, 0);
-        ModelConfigManager.init();
+        ModelConfigManager.getInstance();
+        long lastReportTime = ModelConfigManager.getPrefs().getLong2(ConfigKeys.REPORT_TIME_PREFIX + adapterId, 0);
+        ModelConfigManager.getInstance();
         long currentTime = System.currentTimeMillis();
         // Report at most once a day per adapter
         boolean sameDay = lastReportTime >= 0L && Math.abs(lastReportTime - currentTime) < 86400000;
         if (!sameDay) {
-            ModelConfigManager.init();
+            ModelConfigManager.getInstance();
             ModelConfigManager.saveReportTime(adapterId, currentTime);
             shouldReport = true;
         } else {

@@ -20,8 +20,8 @@ public final class SimCloudConfig
     public int level = 0;
     public String tag = "";
 
-    public static ConfigItem itemTemplate = new ConfigItem();
-    public ConfigItem item = null;
+    public static NameValuePair itemTemplate = new NameValuePair();
+    public NameValuePair item = null;
 
     @Override
     public JceStruct2 newInit() {
@@ -40,7 +40,7 @@ public final class SimCloudConfig
         this.timestamp = input.readLong(this.timestamp, 7, false);
         this.level = input.readInt(this.level, 8, false);
         this.tag = input.readString(9, false);
-        this.item = (ConfigItem) input.readStruct(itemTemplate, 10, false);
+        this.item = (NameValuePair) input.readStruct(itemTemplate, 10, false);
     }
 
     @Override

@@ -145,7 +145,7 @@ public final class SimInfoFetcher {
 				}
 
 				// No network and query fails when not allowed
-				if (!NetworkUtils.isNetworkAvailable(SdkEnv.getAppContext())) {
+				if (!NetworkConfig2.isNetworkAvailable(SdkEnv.getAppContext())) {
 					// Offline queries are refused unless ALLOW_OFFLINE_QUERY is set; it defaults
 					// to false.
 					if (!cfg.getBoolean2(ConfigKeys.ALLOW_OFFLINE_QUERY, false)) {
@@ -177,8 +177,8 @@ public final class SimInfoFetcher {
 					maxRetryCount = ResultStore.getStorage().getInt2(PrefKeys.DEFAULT_RETRY_COUNT, 0);
 				}
 
-				boolean enable = NetworkUtils.getActiveNetworkInfo(SdkEnv.getAppContext()) != null
-						&& NetworkUtils.isMobileNetwork(SdkEnv.getAppContext());
+				boolean enable = NetworkConfig2.getActiveNetworkInfo2() != null
+						&& NetworkConfig2.isMobileNetwork(SdkEnv.getAppContext());
 				enable = enable && QbossSwitches.isReportEnabled();
 
 				NetworkUtils.OperatorInfo operatorInfo = QbossSwitches.getCarrierInfo();

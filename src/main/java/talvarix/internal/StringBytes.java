@@ -16,4 +16,16 @@ public final class StringBytes {
     public static String fromBytes(byte[] data) throws UnsupportedEncodingException {
         return data == null ? null : new String(data, CHARSET);
     }
+
+    /**
+     * The text as the SDK's encoding carries it: null gives "", and characters GBK cannot hold
+     * come back as '?'.
+     */
+    public static String encode(String text) {
+        try {
+            return text == null ? "" : fromBytes(toBytes(text));
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
+    }
 }

@@ -86,7 +86,7 @@ public final class TcpConnection {
             byte[] sendData = bas.toByteArray();
             outputStream.write(sendData);
             // The reported size includes the 4-byte prefix.
-            session.core.transport.enqueue(40,tag,0,sendData.length);
+            session.manager.syncDispatcher.reportNodes(40, tag, 0, sendData.length);
             return 0;
         } catch (SocketException e) {
             return -330000;
@@ -106,7 +106,7 @@ public final class TcpConnection {
         if (isk) {
             close(false);
         }
-        if (!NetworkUtils2.isNetworkConnected()) {
+        if (!NetworkConfig2.isNetworkConnected()) {
             return -220000;
         }
 
@@ -219,7 +219,7 @@ public final class TcpConnection {
                     int len = conn.inputStream.readInt();
                     // Returning here skips the close at the end of run(). No listener callback
                     // fires and closing stays false.
-                    if (len >= conn.session.core.settings.maxPacketSize) {
+                    if (len >= conn.session.manager.config.maxPacketSize) {
                         // 包长超限时直接结束接收线程
                         return;
                     }
@@ -230,7 +230,7 @@ public final class TcpConnection {
                     // and the next length is read.
                     if (os != null) {
                             PacketDispatchTask pt = new PacketDispatchTask(conn, os);
-                                conn.session.core.dispatch(pt);
+                                conn.session.manager.postToCallbackQueue(pt);
                     }
                     } catch (SocketException e) {
                         if (conn.closedLocally) {

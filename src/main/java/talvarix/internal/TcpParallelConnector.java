@@ -169,37 +169,37 @@ public final class TcpParallelConnector
       }
       catch (UnknownHostException localUnknownHostException)
       {
-        SharkLog.warn(tag, "[shark_w] doConnect(), UnknownHostException on task: " + paramInt + " " + localUnknownHostException, localUnknownHostException);
+        Logger3.error(tag, "[shark_w] doConnect(), UnknownHostException on task: " + paramInt + " " + localUnknownHostException, localUnknownHostException);
         errorCode = -70000;
         errorMessage = localUnknownHostException.toString();
       }
       catch (SocketTimeoutException localSocketTimeoutException)
       {
-        SharkLog.warn(tag, "[shark_w] doConnect(), SocketTimeoutException on task: " + paramInt + " " + localSocketTimeoutException, localSocketTimeoutException);
+        Logger3.error(tag, "[shark_w] doConnect(), SocketTimeoutException on task: " + paramInt + " " + localSocketTimeoutException, localSocketTimeoutException);
         errorCode = -130000;
         errorMessage = localSocketTimeoutException.toString();
       }
       catch (ConnectException localConnectException)
       {
-        SharkLog.warn(tag, "[shark_w] doConnect(), ConnectException on task: " + paramInt + " " + localConnectException, localConnectException);
+        Logger3.error(tag, "[shark_w] doConnect(), ConnectException on task: " + paramInt + " " + localConnectException, localConnectException);
         errorCode = ErrorMapper.getErrorCode(localConnectException.toString(), -500000);
         errorMessage = localConnectException.toString();
       }
       catch (SocketException localSocketException)
       {
-        SharkLog.warn(tag, "[shark_w] doConnect(), SocketException on task: " + paramInt + " " + localSocketException, localSocketException);
+        Logger3.error(tag, "[shark_w] doConnect(), SocketException on task: " + paramInt + " " + localSocketException, localSocketException);
         errorCode = ErrorMapper.getErrorCode(localSocketException.toString(), -420000);
         errorMessage = localSocketException.toString();
       }
       catch (SecurityException localSecurityException)
       {
-        SharkLog.warn(tag, "[shark_w] doConnect(), SecurityException on task: " + paramInt + " " + localSecurityException, localSecurityException);
+        Logger3.error(tag, "[shark_w] doConnect(), SecurityException on task: " + paramInt + " " + localSecurityException, localSecurityException);
         errorCode = ErrorMapper.getErrorCode(localSecurityException.toString(), -440000);
         errorMessage = localSecurityException.toString();
       }
       catch (Throwable localThrowable)
       {
-        SharkLog.warn(tag, "[shark_w] doConnect(), Throwable on task: " + paramInt + " " + localThrowable, localThrowable);
+        Logger3.error(tag, "[shark_w] doConnect(), Throwable on task: " + paramInt + " " + localThrowable, localThrowable);
         errorCode = -900000;
         errorMessage = localThrowable.toString();
       }
@@ -208,9 +208,9 @@ public final class TcpParallelConnector
       if ((errorCode == 0) || (!ErrorMapper.isRetryable(errorCode))) {
         break;
       }
-      // After the first entry fails, with abortOnProxy set and a proxy present, the remaining
+      // After the first entry fails, with stopRetryOnProxy set and a proxy present, the remaining
       // entries are skipped with -160000.
-      if ((index == 0) && (paramTcpParallelConnector.config.settings.options.abortOnProxy) && (NetworkUtils2.hasProxy()))
+      if ((index == 0) && (paramTcpParallelConnector.config.manager.config.stopRetryOnProxy) && (NetworkConfig2.hasProxy()))
       {
         errorCode = -160000;
         break;
@@ -257,15 +257,15 @@ public final class TcpParallelConnector
     // only when that entry was valid and the context and cache store exist.
     if (shouldReport)
     {
-      Context localContext = AppHolder.c;
+      Context localContext = AppHolder.appContext;
       long totalTime = System.currentTimeMillis() - paramTcpParallelConnector.startTime;
       // True when no entry was skipped by an early stop.
       boolean triedAll = attempts == size;
       IpCacheStore cacheStore = paramTcpParallelConnector.config.cacheStore;
-      int strategyType = paramTcpParallelConnector.strategy.getType();
-      boolean abortOnProxy = paramTcpParallelConnector.config.settings.options.abortOnProxy;
+      int strategyType = paramTcpParallelConnector.strategy.getSize();
+      boolean abortOnProxy = paramTcpParallelConnector.config.manager.config.stopRetryOnProxy;
       if ((localContext != null) && (hostPort != null) && (cacheStore != null)) {
-        ThreadUtil2.post(new ReportRequest(attempts, totalTime, hostPort, elapsed, errorCode, errorMessage, localContext, strategyType, reportedTask, triedAll, abortOnProxy, cacheStore));
+        ThreadUtil2.executeBackground(new ReportRequest(attempts, totalTime, hostPort, elapsed, errorCode, errorMessage, localContext, strategyType, reportedTask, triedAll, abortOnProxy, cacheStore));
       }
     }
   }
@@ -294,7 +294,7 @@ public final class TcpParallelConnector
         }
       });
     }
-    else if (this.config.settings.options.parallelEnabled)
+    else if (this.config.manager.config.parallelEnabled)
     {
       // Race mode: the first list starts now as task 1, and the second starts after parallelDelay
       // as task 2.
@@ -308,7 +308,7 @@ public final class TcpParallelConnector
         }
       });
       Message localMessage = this.mainHandler.obtainMessage(1, paramList2);
-      this.mainHandler.sendMessageDelayed(localMessage, this.config.settings.options.parallelDelay);
+      this.mainHandler.sendMessageDelayed(localMessage, this.config.manager.config.parallelDelay);
     }
     else
     {

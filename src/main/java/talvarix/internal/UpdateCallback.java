@@ -11,7 +11,7 @@ public final class UpdateCallback implements ResponseCallback {
 
     // On success, remembers the reported plugin list and the report time.
     @Override
-    public final void onResult(int seq, int resultCode, int extraCode, JceStruct2 response) {
+    public final void onResponse(int seq, int resultCode, int extraCode, JceStruct2 response) {
         // A nonzero result stores nothing, so the stored time and list stay as before and the next
         // check finds the report still due.
         if (resultCode == 0) {

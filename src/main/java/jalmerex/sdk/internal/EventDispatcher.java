@@ -17,6 +17,8 @@ import java.util.Map.Entry;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import talvarix.internal.Logger2;
+import talvarix.internal.SdkEnv;
 
 /**
  * Passes events between processes through files in eventDir. A write replaces the type's file with
@@ -55,9 +57,9 @@ public class EventDispatcher
     private static HandlerThread workThread;
     private static Handler workHandler;
     /**
-     * Resolved when the class loads, so AppContext must already hold a context before first use.
+     * Resolved when the class loads, so SdkEnv must already hold the app context before first use.
      */
-    static final String eventDir = AppContext.get().getFilesDir() + File.separator + "tmdual" + File.separator + "fob";
+    static final String eventDir = SdkEnv.getAppContext().getFilesDir() + File.separator + "tmdual" + File.separator + "fob";
     private FileObserver fileObserver;
     Map listeners = new ConcurrentHashMap();
     Object lock = new Object();
@@ -121,12 +123,12 @@ public class EventDispatcher
             }
             catch (Throwable localThrowable)
             {
-                KcLog.error(localThrowable);
+                Logger2.logError("kc_test", localThrowable);
             }
         this.lastNotifyTimes.put(paramMsgType, Long.valueOf(System.currentTimeMillis()));
         try
         {
-            KcLog.debug("kc_test", "notifyMsgImpl: " + paramMsgType + " content: " + paramString);
+            Logger2.logDebug("kc_test", "notifyMsgImpl: " + paramMsgType + " content: " + paramString);
             File localFile1 = new File(eventDir, paramMsgType.fileName);
             if (!localFile1.exists())
             {
@@ -178,7 +180,7 @@ public class EventDispatcher
         // Empty content is dropped, so callers must send non-empty text.
         if ((type == null) || (TextUtils.isEmpty(msgContent)))
             return;
-        KcLog.debug("kc_test", "notifyMsg: " + type + " content: " + msgContent);
+        Logger2.logDebug("kc_test", "notifyMsg: " + type + " content: " + msgContent);
         if (!type.async)
         {
             writeEventFile(type, msgContent);

@@ -1,5 +1,13 @@
 package jalmerex.sdk.internal;
 
+import talvarix.internal.AccountInfo2;
+import talvarix.internal.AppLoginInfo;
+import talvarix.internal.IpcChannel;
+import talvarix.internal.Logger2;
+import talvarix.internal.ServiceLocator;
+import talvarix.internal.StructCodec;
+import talvarix.internal.TokenInfo2;
+
 final class JfKeyRequestTask implements Runnable {
     final String key;
     final String phoneNumber;
@@ -13,19 +21,19 @@ final class JfKeyRequestTask implements Runnable {
 
     @Override
     public void run() {
-        DebugLog.info("uctool", "refreshJFKey shark start:");
+        Logger2.logInfo("uctool", "refreshJFKey shark start:");
         String esval = UcDaoStore.getInstance().getEsValue(key);
         long l = UcDaoStore.getInstance().getPctTime(key);
-        JfKeyRequest request = new JfKeyRequest();
-        request.phone = key;
-        request.pctTime = String.valueOf(l);
-        request.esValue = esval;
-        DaemonMessenger msg = new DaemonMessenger();
+        TokenInfo2 request = new TokenInfo2();
+        request.mobile = key;
+        request.time = String.valueOf(l);
+        request.token = esval;
+        AppLoginInfo msg = new AppLoginInfo();
         msg.appId = "76";
-        msg.cmd = 24;
-        msg.data = WupCodec.encode(request);
+        msg.loginAccountType = 24;
+        msg.loginInfo = StructCodec.serialize(request);
         try {
-            SharkNetwork.send(3515, msg, new JfKeyResponse(), 0, new JfKeyResponseCallback(this));
+            ServiceLocator.get(IpcChannel.class).sendMessage(3515, msg, new AccountInfo2(), 0, new JfKeyResponseCallback(this));
         } catch (Throwable ignore) {
             if (callback != null) {
                 callback.run();

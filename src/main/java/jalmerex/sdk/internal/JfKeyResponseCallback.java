@@ -2,9 +2,11 @@ package jalmerex.sdk.internal;
 
 import android.text.TextUtils;
 
-import kingcardsdk.common.wup.WupStruct;
+import talvarix.internal.AccountInfo2;
+import talvarix.internal.JceStruct2;
+import talvarix.internal.ResponseCallback;
 
-class JfKeyResponseCallback implements SharkCallback {
+class JfKeyResponseCallback implements ResponseCallback {
     final JfKeyRequestTask task;
 
     JfKeyResponseCallback(JfKeyRequestTask task) {
@@ -12,12 +14,12 @@ class JfKeyResponseCallback implements SharkCallback {
     }
 
     @Override
-    public void onFinish(int commond, int type, int errCode, int serverErrCode, WupStruct response) {
-        if (errCode == 0 && response != null && response instanceof JfKeyResponse) {
-            JfKeyResponse rsp = (JfKeyResponse) response;
-            if (rsp.keyTime > 0L && !TextUtils.isEmpty(rsp.keyValue)) {
+    public void onResponse(int commond, int errCode, int serverErrCode, JceStruct2 response) {
+        if (errCode == 0 && response != null && response instanceof AccountInfo2) {
+            AccountInfo2 rsp = (AccountInfo2) response;
+            if (rsp.accountId > 0L && !TextUtils.isEmpty(rsp.loginKey)) {
                 UcDaoStore.getInstance().setJfRetryTime(task.phoneNumber, System.currentTimeMillis());
-                UcDaoStore.getInstance().setJfKey(task.phoneNumber, KcUrlUtil.encryptLongKey(rsp.keyTime, rsp.keyValue));
+                UcDaoStore.getInstance().setJfKey(task.phoneNumber, KcUrlUtil.encryptLongKey(rsp.accountId, rsp.loginKey));
             }
         }
         if (task.callback != null) {

@@ -6,6 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.api.KcState;
+import talvarix.internal.Logger2;
+import talvarix.internal.RuleUtils;
+import talvarix.internal.SdkEnv;
 
 class JsActionTask implements Runnable {
     final JsApiHandler bridge;
@@ -32,7 +35,7 @@ class JsActionTask implements Runnable {
             JsApiHandler.sendSuccess(bridge, actionName, callbackId, seqId, true);
             return;
         } else if ("appKey".equals(actionName)) {
-            JsApiHandler.sendSuccess(bridge, actionName, callbackId, seqId, SdkContext.getContext().getPackageName());
+            JsApiHandler.sendSuccess(bridge, actionName, callbackId, seqId, SdkEnv.getAppContext().getPackageName());
             PackageHelper.recordCall(String.valueOf(bridge.statKeys.get("appKey")));
         } else if ("platform".equals(actionName)) {
             JsApiHandler.sendSuccess(bridge, actionName, callbackId, seqId, "android");
@@ -45,21 +48,21 @@ class JsActionTask implements Runnable {
             bridge.gotoQqSecure(actionName, callbackId, seqId, params);
         } else if ("isPkgInstalled".equals(actionName)) {
             String pkgName = JsApiHandler.readStringParam(bridge, actionName, callbackId, seqId, params, "pkgName", false);
-            if (!StringUtil.isEmpty(pkgName)) {
+            if (!TextUtils.isEmpty(pkgName)) {
                 Object result = PackageHelper.isInstalled(pkgName);
                 JsApiHandler.sendSuccess(bridge, actionName, callbackId, seqId, result);
             }
             PackageHelper.recordCall(String.valueOf(bridge.statKeys.get("isPkgInstalled")));
         } else if ("getPkgVersionCode".equals(actionName)) {
             String pkgName = JsApiHandler.readStringParam(bridge, actionName, callbackId, seqId, params, "pkgName", false);
-            if (!StringUtil.isEmpty(pkgName)) {
+            if (!TextUtils.isEmpty(pkgName)) {
                 Object result = PackageHelper.getVersionCode(pkgName);
                 JsApiHandler.sendSuccess(bridge, actionName, callbackId, seqId, result);
             }
             PackageHelper.recordCall(String.valueOf(bridge.statKeys.get("getPkgVersionCode")));
         } else if ("getPkgVersionName".equals(actionName)) {
             String pkgName = JsApiHandler.readStringParam(bridge, actionName, callbackId, seqId, params, "pkgName", false);
-            if (!StringUtil.isEmpty(pkgName)) {
+            if (!TextUtils.isEmpty(pkgName)) {
                 Object result = PackageHelper.getVersionName(pkgName);
                 JsApiHandler.sendSuccess(bridge, actionName, callbackId, seqId, result);
             }
@@ -76,12 +79,12 @@ class JsActionTask implements Runnable {
                 pkgName = paramsObj.getString("pkgName");
                 certMd5 = paramsObj.getString("certMd5");
             } catch (JSONException e) {
-                DebugLog.debug("kc_test", "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
+                Logger2.logDebug("kc_test", "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
                 bridge.sendError(actionName, callbackId, seqId, "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
                 return;
             }
 
-            if (StringUtil.isEmpty(pkgName) || StringUtil.isEmpty(certMd5)) {
+            if (TextUtils.isEmpty(pkgName) || TextUtils.isEmpty(certMd5)) {
                 bridge.sendError(actionName, callbackId, seqId, "pkgName and certMd5 must not be null or empty");
             } else {
                 Object result = PackageHelper.isOfficial(pkgName, certMd5);
@@ -123,7 +126,7 @@ class JsActionTask implements Runnable {
             String phoneNumberText = "";
             CardInfo info = ConfigManager.getInstance().getCardInfo();
             if (info != null && !TextUtils.isEmpty(info.phone)) {
-                phoneNumberText = PhoneUtil.format(info.phone);
+                phoneNumberText = RuleUtils.maskPhoneNumber(info.phone);
             }
             JsApiHandler.sendSuccess(bridge, actionName, callbackId, seqId, phoneNumberText);
         } else if ("getKcState".equals(actionName)) {
@@ -136,7 +139,7 @@ class JsActionTask implements Runnable {
                 object.put("activationUrl", state.activationUrl);
                 JsApiHandler.sendKcState(bridge, actionName, callbackId, seqId, object, null);
             } catch (Throwable t) {
-                KcLog.printError("kc_test", t);
+                Logger2.logError("kc_test", t);
             }
         } else if ("JFtk".equals(actionName)) {
             try {
@@ -144,16 +147,16 @@ class JsActionTask implements Runnable {
                 String num = object.getString("phoneNumber");
                 KcUrlUtil.refreshJfKey(num, new JfKeyReadTask(this, num));
             } catch (Throwable t) {
-                KcLog.printError("kc_test", t);
+                Logger2.logError("kc_test", t);
             }
         } else if ("printLog".equals(actionName)) {
             try {
                 JSONObject object = new JSONObject(params);
                 String tag = object.getString("tag");
                 String msg = object.getString("msg");
-                KcLog.print(tag, msg);
+                Logger2.logInfo(tag, msg);
             } catch (Throwable t) {
-                KcLog.printError("kc_test", t);
+                Logger2.logError("kc_test", t);
             }
         } else {
             bridge.sendError(actionName, callbackId, seqId, "system:function_not_exist");

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
+import talvarix.internal.ForegroundMonitor;
+import talvarix.internal.Logger2;
 
 class JsBridgeListener implements EventDispatcher.EventListener {
     final JsApiHandler bridge;
@@ -29,7 +31,7 @@ class JsBridgeListener implements EventDispatcher.EventListener {
         } catch (Throwable ignore) {
         }
 
-        KcLog.print("kc_test", "jsImpl(" + (ProcessState.getInstance().isForeground() ? "fore2back" : "back2fore") + "): " + bridge.name + "\n" + callbackStr);
+        Logger2.logInfo("kc_test", "jsImpl(" + (ForegroundMonitor.getInstance().isForeground() ? "fore2back" : "back2fore") + "): " + bridge.name + "\n" + callbackStr);
         if (bridge.callback == null || !bridge.getKey().equals(jfKey)) {
             return;
         }

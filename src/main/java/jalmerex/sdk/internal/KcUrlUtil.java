@@ -2,12 +2,21 @@ package jalmerex.sdk.internal;
 
 import android.text.TextUtils;
 
-import pelmelix.common.dual.tcc.TccCryptor;
+import pelmelix.common.lib.TccCryptor;
+import talvarix.internal.ConfigKeys;
+import talvarix.internal.ConfigService;
+import talvarix.internal.CryptoUtils;
+import talvarix.internal.IpcChannel;
+import talvarix.internal.Logger2;
+import talvarix.internal.PhoneNumStruct;
+import talvarix.internal.ResultStruct;
+import talvarix.internal.SdkEnv;
+import talvarix.internal.ServiceLocator;
 
 public class KcUrlUtil {
 
     public static String decryptString(String data) {
-        byte[] dec = StringCodec.decode(data);
+        byte[] dec = CryptoUtils.decodeBytes(data);
         return new String(TccCryptor.decrypt(dec, "<PHONE_CIPHER_KEY>".getBytes()));
     }
 
@@ -16,10 +25,10 @@ public class KcUrlUtil {
         String channel = null;
         String kcChannel;
         try {
-            channel = SdkConfig.getInstance().getChannel();
+            channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
             if (TextUtils.isEmpty(channel)) {
                 kcChannel = "kc_channel";
-                channel = SdkContext.getConfig(kcChannel);
+                channel = SdkEnv.getConfigValue(kcChannel);
             }
             StringBuilder urlb = new StringBuilder();
             if (careForm1) {
@@ -35,7 +44,7 @@ public class KcUrlUtil {
                 String phone = null;
                 try {
                     if (card.encryptedPhone != null) {
-                        byte[] dec = ByteUtil.toBytes(card.encryptedPhone);
+                        byte[] dec = CryptoUtils.decodeBytesAlt(card.encryptedPhone);
                         phone = new String(TccCryptor.decrypt(dec, null));
                     }
                 } catch (Throwable ignore) {
@@ -51,13 +60,13 @@ public class KcUrlUtil {
                         ub.append("&sdi_from=").append(channel);
                     }
                     url = ub.toString();
-                    DebugLog.debug("uctool", "url:" + url);
+                    Logger2.logDebug("uctool", "url:" + url);
                     return url;
                 }
             }
             return buildFallbackUrl(careForm1);
         } catch (Throwable e) {
-            KcLog.printError("uctool", e);
+            Logger2.logError("uctool", e);
             return buildFallbackUrl(careForm1);
         }
     }
@@ -82,7 +91,7 @@ public class KcUrlUtil {
             return;
         }
 
-        if (!SharkNetwork.isAvailable()) {
+        if (ServiceLocator.get(IpcChannel.class) == null) {
             if (callback != null) {
                 callback.run();
             }
@@ -93,10 +102,10 @@ public class KcUrlUtil {
             return;
         }
 
-        EsKeyRequest request = new EsKeyRequest();
-        request.phone = keyPhoneMd5;
+        PhoneNumStruct request = new PhoneNumStruct();
+        request.phoneNum = keyPhoneMd5;
         try {
-            SharkNetwork.send(1157, request, new EsKeyResponse(), 0, new RefreshEsKeyCallback(keyPhoneMd5, callback));
+            ServiceLocator.get(IpcChannel.class).sendMessage(1157, request, new ResultStruct(), 0, new RefreshEsKeyCallback(keyPhoneMd5, callback));
         } catch (Throwable ignore) {
             if (callback != null) {
                 callback.run();
@@ -107,12 +116,12 @@ public class KcUrlUtil {
     static String encryptLongKey(long key, String content) {
         String str = key + "@" + content;
         byte[] enc = TccCryptor.encrypt(str.getBytes(), "<TICKET_CIPHER_KEY>".getBytes());
-        return StringCodec.encode(enc);
+        return CryptoUtils.encodeToString(enc);
     }
 
     public static String encryptString(String data) {
         byte[] enc = TccCryptor.encrypt(data.getBytes(), "<PHONE_CIPHER_KEY>".getBytes());
-        return StringCodec.encode(enc);
+        return CryptoUtils.encodeToString(enc);
     }
 
 
@@ -127,9 +136,9 @@ public class KcUrlUtil {
                 urlb.append("&src=").append(76).append("_1_u");
             }
             url = urlb.toString();
-            channel = SdkConfig.getInstance().getChannel();
+            channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
             if (TextUtils.isEmpty(channel)) {
-                channel = SdkContext.getConfig("kc_channel");
+                channel = SdkEnv.getConfigValue("kc_channel");
             }
             if (!TextUtils.isEmpty(channel)) {
                 StringBuilder ub = new StringBuilder(url);
@@ -143,7 +152,7 @@ public class KcUrlUtil {
     }
 
     public static void refreshJfKey(final String keyPhoneMd5, final Runnable callback) {
-        DebugLog.info("uctool", "refreshJFKey ");
+        Logger2.logInfo("uctool", "refreshJFKey ");
         if (TextUtils.isEmpty(keyPhoneMd5) || keyPhoneMd5.length() < 11) {
             if (callback != null) {
                 callback.run();
@@ -159,7 +168,7 @@ public class KcUrlUtil {
             return;
         }
 
-        if (!SharkNetwork.isAvailable()) {
+        if (ServiceLocator.get(IpcChannel.class) == null) {
             if (callback != null) {
                 callback.run();
             }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import talvarix.internal.Logger2;
 
 class MessageFileObserver extends FileObserver
         {
@@ -53,13 +54,13 @@ class MessageFileObserver extends FileObserver
                                         if ((TextUtils.isEmpty(firstLine)) || (firstLine.equals(manager.lastValues.get(msgType))))
                                             return;
                                         manager.lastValues.put(msgType, firstLine);
-                                        KcLog.debug("kc_test", "ononEvent  baseProcess: " + KcCore.getInstance().isBaseProcess() + "  MsgType: " + msgType);
+                                        Logger2.logDebug("kc_test", "ononEvent  baseProcess: " + KcCore.getInstance().isBaseProcess() + "  MsgType: " + msgType);
 
                                         List leastListeners = (List) manager.listeners
                                                 .get(msgType);
                                         if (leastListeners == null || leastListeners.size() == 0)
                                         {
-                                            KcLog.debug("kc_test", "onMsgListeners is null");
+                                            Logger2.logDebug("kc_test", "onMsgListeners is null");
                                             return;
                                         } else
                                         {

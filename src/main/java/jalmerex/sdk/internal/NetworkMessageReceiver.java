@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import kingcardsdk.common.gourd.vine.IMessageCenter;
+import pelmelix.common.gourd.vine.IMessageCenter;
+import talvarix.internal.Logger2;
 
 class NetworkMessageReceiver extends IMessageCenter.AbsMessageReceiver {
         final NetworkStateMonitor owner;
@@ -29,7 +30,7 @@ class NetworkMessageReceiver extends IMessageCenter.AbsMessageReceiver {
                             // 13 表示热点已开启
                             owner.onTetheringChanged(context, (wifiApState == 13));
                         } catch (Throwable e) {
-                            KcLog.error("kc_test", e);
+                            Logger2.logError("kc_test", e);
                         }
                     }
                     break;

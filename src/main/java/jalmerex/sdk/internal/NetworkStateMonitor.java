@@ -16,11 +16,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import talvarix.api.KcManager;
 import talvarix.api.KcResultInfo;
-import talvarix.api.SdkBridge;
+import sdk.api.JsBridgeExecutor;
 
-import kingcardsdk.common.gourd.vine.IMessageCenter;
+import pelmelix.common.gourd.vine.IMessageCenter;
 
 import pelmelix.common.nsd.JalmeRexNsdServerCallback;
+import sdk.api.KcState;
+import talvarix.internal.CoreLooperHolder;
+import talvarix.internal.CryptoUtils;
+import talvarix.internal.Logger2;
+import talvarix.internal.RuleUtils;
+import talvarix.internal.SdkEnv;
+import talvarix.internal.SimOperatorUtil;
+import talvarix.internal.StatReporter;
+import talvarix.internal.ThreadPoolManager;
 
 /**
  * Singleton that tracks card state. Checks run on one handler, results go to local listeners, and
@@ -67,7 +76,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
                        registerReceivers();
                 } else {
                     InitTask task = new InitTask(this);
-                    ThreadPool.getInstance().execute(task, "makeSureInitDone");
+                    ThreadPoolManager.getInstance().post(task, "makeSureInitDone");
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -77,7 +86,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
         try {
             registerListeners();
         } catch (Throwable e) {
-            KcLog.error("kc_test", e);
+            Logger2.logError("kc_test", e);
         }
     }
 
@@ -103,7 +112,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
 
 
             RegisterCallback callback = new RegisterCallback(this, nsdCallback);
-            CardChecker.checkAsync(AppContext.get(), AppContext.channelId, AppContext.appId, callback);
+            CardChecker.checkAsync(SdkEnv.getAppContext(), SdkEnv.getConfigValue("kc_channel"), SdkEnv.appId, callback);
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -124,13 +133,13 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
                 this.tethering.set(onOff);
             }
 
-            KcLog.trace("kc_test", "Tethering is:" + (onOff ? "On" : "Off"));
+            Logger2.logVerbose("kc_test", "Tethering is:" + (onOff ? "On" : "Off"));
             if (!onOff) {
                 stopNsdRegistration(context.getApplicationContext());
             } else {
                 startNsdRegistration(context.getApplicationContext(), new NsdCallbackImpl(this));
                 /* 开启数据共享完成 */
-                EventReporter.getInstance().report(399319,0);
+                StatReporter.report(399319, "0");
             }
 
         } catch (Throwable th){
@@ -176,10 +185,10 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
         if (kcStateNew.isJalmeRex != kcStateOld.isJalmeRex) {
             return true;
         }
-        if (CompareUtil.isDifferent(kcStateNew.phoneNumber, kcStateOld.phoneNumber)) {
+        if (CryptoUtils.isDifferent(kcStateNew.phoneNumber, kcStateOld.phoneNumber)) {
             return true;
         }
-        if (CompareUtil.isDifferent(kcStateNew.subscriberId, kcStateOld.subscriberId))
+        if (CryptoUtils.isDifferent(kcStateNew.subscriberId, kcStateOld.subscriberId))
             return true;
         try {
             if (kcStateNew.cardType.getValue() != kcStateOld.cardType.getValue())
@@ -232,11 +241,11 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
         // Only 11-character numbers are formatted, but numberType is 1 whenever any phone number
         // is present.
         if (state.phoneNumber != null && state.phoneNumber.length() == 11)
-            info.phoneNumber = KcUtil.formatPhoneNumber(state.phoneNumber);
+            info.phoneNumber = RuleUtils.maskPhoneNumber(state.phoneNumber);
         if (!TextUtils.isEmpty(state.phoneNumber)) {
             info.numberType = 1;
         } else {
-            info.numberType = NumberUtil.getNumberType(state.subscriberId);
+            info.numberType = SimOperatorUtil.carrierTypeOf(state.subscriberId);
         }
 
         info.url = KcUrlUtil.buildKcUrl(state, false);
@@ -284,11 +293,11 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
             MessageCenter.getInstance().regMsg("android.net.conn.CONNECTIVITY_CHANGE", receiver);
             MessageCenter.getInstance().regMsg("android.intent.action.SIM_STATE_CHANGED", receiver);
             if (ConfigManager.getInstance().isTetheringEnabled()) {
-                onTetheringChanged(AppContext.get(), isWifiApEnabled(AppContext.get()));
+                onTetheringChanged(SdkEnv.getAppContext(), isWifiApEnabled(SdkEnv.getAppContext()));
 
             }
         } catch (Throwable t) {
-            KcLog.error("kc_test", t);
+            Logger2.logError("kc_test", t);
         }
     }
 
@@ -297,7 +306,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
     private Handler getHandler() {
         if (handler == null) {
             // All checks run on this single looper, so they never run in parallel.
-            handler = new WorkHandler(this, LooperHolder.getLooper());
+            handler = new WorkHandler(this, CoreLooperHolder.getLooper());
         }
         return handler;
     }
@@ -312,7 +321,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
     }
 
     @Override
-    public SdkBridge createBridge(Context context) {
+    public JsBridgeExecutor createBridge(Context context) {
         return new TalvaRixBridge(context);
     }
 
@@ -323,7 +332,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
             if (state != null)
                 return buildResultInfo(state);
         } catch (Throwable t) {
-            KcLog.error("kc_test", t);
+            Logger2.logError("kc_test", t);
         }
         // Falls back to a result that holds only the URL when nothing is stored or reading the
         // store fails.
@@ -352,7 +361,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
      * becomes a single check 3000 ms after the last (0 ms when immediate).
      */
     public void notifyCheck(String message, boolean immediate) {
-        KcLog.debug("kc_test", "notifyCheck msg: " + message + "   immediate: " + immediate);
+        Logger2.logDebug("kc_test", "notifyCheck msg: " + message + "   immediate: " + immediate);
         getHandler().removeMessages(1);
         CheckTask checkTask = new CheckTask(message);
         Message msg = Message.obtain(getHandler(), 1, checkTask);
@@ -361,19 +370,19 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
 
     @Override
     public void onEvent(EventDispatcher.EventType msgType, String message) {
-        KcLog.debug("kc_test", "onEvent baseProcess: " + KcCore.getInstance().isBaseProcess() + "  msgType: " + msgType + "  content: " + message);
+        Logger2.logDebug("kc_test", "onEvent baseProcess: " + KcCore.getInstance().isBaseProcess() + "  msgType: " + msgType + "  content: " + message);
         switch (msgType) {
             case TO_FORE_RESULT_CHANGED:
                 // Handled on a pool thread so the file observer thread isn't held while notifying.
-                ThreadPool.getInstance().execute(new DelayedNotifyTask(this), "notify_changed");
+                ThreadPoolManager.getInstance().post(new DelayedNotifyTask(this), "notify_changed");
                 break;
             case TO_BASE_FORCE_CHECK: {
-                KcLog.debug("kc_test", "start refresh token");
+                Logger2.logDebug("kc_test", "start refresh token");
                 notifyCheck(message, false);
             }
             break;
             case TO_BASE_JS_CALL:
-                KcLog.debug("kc_test", "TO_BASE_JS_CALL: " + message);
+                Logger2.logDebug("kc_test", "TO_BASE_JS_CALL: " + message);
                 JsCallHandler.handle(message);
                 break;
         }
@@ -410,7 +419,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
         }
         // A failure replaces any queued check with a retry: 60 s for the first failure, 5 min for
         // later ones, until a success resets the count.
-        if (!KcUtil.isSuccess(state.getErrorCode())) {
+        if (!RuleUtils.shouldReportErrorCode(state.getErrorCode())) {
             getHandler().removeMessages(1);
             CheckTask checkTask = new CheckTask("NET_RETRY");
             Message msg = Message.obtain(getHandler(), 1, checkTask);
@@ -426,11 +435,24 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
 
     }
 
+    /**
+     * The last card state as the JS API answers it; with nothing stored only the activation URL.
+     */
+    public KcState getKcState() {
+        CardState state = StateStore.getInstance().getLastState();
+        if (state != null) {
+            return state.toInfo();
+        }
+        KcState kcState = new KcState();
+        kcState.activationUrl = KcUrlUtil.getKcUrl(false);
+        return kcState;
+    }
+
     public void refreshCardState() {
         try {
             // A missing key reads as -1, which also marks the store for refresh; only a stored 0
             // skips it.
-            if (ConfigManager.getInstance().getPreferences().getInt("kc_c_c_m_s_c", -1) != 0) {
+            if (ConfigManager.getInstance().getPreferences().getInt2("kc_c_c_m_s_c", -1) != 0) {
                 StateStore.getInstance().setNeedRefresh(true);
             }
         } catch (Throwable ignored) {

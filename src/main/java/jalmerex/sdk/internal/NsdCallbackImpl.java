@@ -3,6 +3,7 @@ package jalmerex.sdk.internal;
 import android.net.nsd.NsdServiceInfo;
 
 import pelmelix.common.nsd.JalmeRexNsdServerCallback;
+import talvarix.internal.Logger2;
 
 /**
  * Only logs the outcome; neither success nor failure triggers further action.
@@ -17,11 +18,11 @@ class NsdCallbackImpl implements JalmeRexNsdServerCallback {
 
     @Override
     public void registerFinished(NsdServiceInfo servicInfo, int error) {
-        KcLog.trace("kc_test", "registerFinished[" + error + "]:" + servicInfo);
+        Logger2.logVerbose("kc_test", "registerFinished[" + error + "]:" + servicInfo);
     }
 
     @Override
     public void unregisterFinished(NsdServiceInfo servicInfo, int error) {
-        KcLog.trace("kc_test", "unregisterFinished");
+        Logger2.logVerbose("kc_test", "unregisterFinished");
     }
 }

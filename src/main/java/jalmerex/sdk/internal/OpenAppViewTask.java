@@ -8,6 +8,8 @@ import com.tencent.videolite.android.helper.AopHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import talvarix.internal.Logger2;
+import talvarix.internal.SdkEnv;
 
 class OpenAppViewTask implements Runnable {
     final JsApiHandler bridge;
@@ -71,7 +73,7 @@ class OpenAppViewTask implements Runnable {
             }
 
         } catch (JSONException e) {
-            DebugLog.debug("kc_test", "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
+            Logger2.logDebug("kc_test", "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
             bridge.sendError(actionName, callbackId, seqId, "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
             return;
         }
@@ -86,12 +88,12 @@ class OpenAppViewTask implements Runnable {
                 bridge.sendError(actionName, callbackId, seqId, "check_arg:" + "params" + " is null");
                 return;
             }
-            PackageManager manager = SdkContext.getContext().getPackageManager();
+            PackageManager manager = SdkEnv.getAppContext().getPackageManager();
             Intent intent = manager.getLaunchIntentForPackage(pkg);
-            AopHelper.startActivityTracked(SdkContext.getContext(), intent);
+            AopHelper.startActivityTracked(SdkEnv.getAppContext(), intent);
             ret = -1;
         }
-        DebugLog.debug("kc_test","handleOpenAppView(), finish self: " + finishSelf);
+        Logger2.logDebug("kc_test","handleOpenAppView(), finish self: " + finishSelf);
         int msec = (viewId != -1) ? 2000 : 0;
         JsApiHandler.finishOpenAppView(bridge, actionName, callbackId, seqId, ret, finishSelf, msec);
     }

@@ -1,8 +1,10 @@
 package jalmerex.sdk.internal;
 
-import kingcardsdk.common.wup.WupStruct;
+import talvarix.internal.JceStruct2;
+import talvarix.internal.ResponseCallback;
+import talvarix.internal.ResultStruct;
 
-final class RefreshEsKeyCallback implements SharkCallback {
+final class RefreshEsKeyCallback implements ResponseCallback {
     final String key;
     final Runnable callback;
 
@@ -12,11 +14,11 @@ final class RefreshEsKeyCallback implements SharkCallback {
     }
 
     @Override
-    public void onFinish(int commond, int type, int errCode, int serverErrCode, WupStruct response) {
-        if (errCode == 0 && response != null && response instanceof EsKeyResponse) {
-            EsKeyResponse rsp = (EsKeyResponse) response;
-            UcDaoStore.getInstance().setEsValue(key, rsp.esValue);
-            UcDaoStore.getInstance().setPctTime(key, rsp.pctTime);
+    public void onResponse(int commond, int errCode, int serverErrCode, JceStruct2 response) {
+        if (errCode == 0 && response != null && response instanceof ResultStruct) {
+            ResultStruct rsp = (ResultStruct) response;
+            UcDaoStore.getInstance().setEsValue(key, rsp.sign);
+            UcDaoStore.getInstance().setPctTime(key, rsp.timeStamp);
             UcDaoStore.getInstance().setEsRetryTime(key, System.currentTimeMillis());
         }
 

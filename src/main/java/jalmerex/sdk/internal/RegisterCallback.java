@@ -1,6 +1,8 @@
 package jalmerex.sdk.internal;
 
 import pelmelix.common.nsd.JalmeRexNsdServerCallback;
+import talvarix.internal.Logger2;
+import talvarix.internal.StatReporter;
 
 class RegisterCallback implements CardStateCallback {
     final NetworkStateMonitor owner;
@@ -15,9 +17,9 @@ class RegisterCallback implements CardStateCallback {
     @Override
     public void onResult(CardState state) {
         try {
-            KcLog.trace("kc_test", "Error code:" + state.getErrorCode());
-            KcLog.trace("kc_test", "Sub Error code:" + state.getSubErrorCode());
-            KcLog.trace("kc_test", "isJalmeRex:" + state.isJalmeRex);
+            Logger2.logVerbose("kc_test", "Error code:" + state.getErrorCode());
+            Logger2.logVerbose("kc_test", "Sub Error code:" + state.getSubErrorCode());
+            Logger2.logVerbose("kc_test", "isJalmeRex:" + state.isJalmeRex);
             // A non-zero error code is reported to the callback, but registration below still runs
             // if isJalmeRex is set.
             if (state.getErrorCode() != 0 && callback != null) {
@@ -28,7 +30,7 @@ class RegisterCallback implements CardStateCallback {
                 // helper was set in startNsdRegistration before the check that triggers this
                 // callback began.
                 owner.helper.register(callback);
-                EventReporter.getInstance().report(399320,0);
+                StatReporter.report(399320, "0");
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import talvarix.internal.StatReporter;
 
 class ReportEmidTask implements Runnable {
     final JsApiHandler bridge;
@@ -39,7 +40,7 @@ class ReportEmidTask implements Runnable {
                 }
             }
             if (emid > 0 && !TextUtils.isEmpty(value)) {
-                EmidReporter.getInstance().reportString(emid, value);
+                StatReporter.report(emid, value);
                 JsApiHandler.sendSuccess(bridge,actionName, callbackId, seqId, 0);
             }
         } catch (Throwable e) {

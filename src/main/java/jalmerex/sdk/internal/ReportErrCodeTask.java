@@ -1,6 +1,7 @@
 package jalmerex.sdk.internal;
 
 import org.json.JSONObject;
+import talvarix.internal.StatReporter;
 
 class ReportErrCodeTask implements Runnable {
     final JsApiHandler bridge;
@@ -30,7 +31,7 @@ class ReportErrCodeTask implements Runnable {
             if (emid <= 0) {
                 return;
             }
-            EmidReporter.getInstance().reportAction(emid, errCode);
+            StatReporter.report(emid, String.valueOf(errCode));
             JsApiHandler.sendSuccess(bridge, actionName, callbackId, seqId, 0);
         } catch (Throwable e) {
             bridge.sendError(actionName, callbackId, seqId, "invoke " + actionName + "exception: " + e.getMessage());

@@ -4,8 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pelmelix.common.gourd.vine.IConchManager;
+import pelmelix.common.gourd.vine.ISharkQueue;
 import pelmelix.common.gourd.vine.IThreadPool;
 import talvarix.internal.ConchManagerImpl;
+import talvarix.internal.SharkQueueImpl;
 import talvarix.internal.ThreadPoolAdapter;
 
 /**
@@ -18,6 +20,17 @@ public final class GourdEnv {
 
     public static GourdEnv getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The gourd API version this host serves: the value the SDK's version report sends beside its
+     * own version (UpdateChecker, key 10).
+     */
+    public static final int HOST_VERSION = 223;
+
+    /** Whether a gourd module built for API version sVersion runs on this host. */
+    public static boolean isSupport(int sVersion) {
+        return sVersion > 0 && sVersion <= HOST_VERSION;
     }
 
     /** The host's implementation of the service type, or null for a type the host does not serve. */
@@ -39,6 +52,9 @@ public final class GourdEnv {
         }
         if (type == IConchManager.class) {
             return new ConchManagerImpl();
+        }
+        if (type == ISharkQueue.class) {
+            return new SharkQueueImpl();
         }
         return null;
     }

@@ -14,6 +14,7 @@ import com.tencent.qqlive.mediaad.cache.request.QAdRollRequestInfoStorage;
 import com.tencent.qqlive.mediaad.data.ErrorCode;
 import com.tencent.qqlive.mediaad.data.LoadAdItem;
 import com.tencent.qqlive.mediaad.storage.prevideoad.PreVideoWatchedStorage;
+import com.tencent.qqlive.ona.protocol.jce.AdAnchorItem;
 import com.tencent.qqlive.ona.protocol.jce.AdBusinessInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdFreeFlowItem;
 import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoRequest;
@@ -21,6 +22,7 @@ import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoResponse;
 import com.tencent.qqlive.ona.protocol.jce.AdOfflineInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdPageInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdSdkRequestInfo;
+import com.tencent.qqlive.ona.protocol.jce.AdTempletItem;
 import com.tencent.qqlive.ona.protocol.jce.AdVideoInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdVideoPlatformInfo;
 import com.tencent.qqlive.playerinterface.QAdExtraInfo;
@@ -326,5 +328,17 @@ public class QAdVideoHelper {
      */
     public static boolean isAdTypeNeedUpdateInfo(int adType) {
         return adType == 1 || adType == 3 || adType == 4;
+    }
+
+    /**
+     * An anchor item of a cast (DLNA) ad: its first template is the cast item (viewType 20) or the
+     * empty order of the cast slot (viewType 3), the two kinds QAdDlnaReportController handles.
+     */
+    public static boolean isDlnaAdType(AdAnchorItem anchorItem) {
+        if (anchorItem == null || anchorItem.templetItemList == null || anchorItem.templetItemList.isEmpty()) {
+            return false;
+        }
+        AdTempletItem templetItem = anchorItem.templetItemList.get(0);
+        return templetItem != null && (templetItem.viewType == 20 || templetItem.viewType == 3);
     }
 }

@@ -11,15 +11,12 @@ import com.tencent.qqlive.protocol.pb.AdFeedDataType;
 import com.tencent.qqlive.protocol.pb.AdFeedImagePoster;
 import com.tencent.qqlive.protocol.pb.AdFeedInfo;
 import com.tencent.qqlive.protocol.pb.AdFeedVideoPoster;
-import com.tencent.qqlive.qadsplash.report.vr.AnimationLoader;
+import com.tencent.qqlive.qadfeed.utils.QAdFeedDataHelper;
+import com.tencent.qqlive.qadsplash.report.vr.SplashVrReportHandler;
 import com.tencent.qqlive.qaduikit.feed.uicomponent.BaseImageRequestListener;
 import com.tencent.qqlive.qadutils.AdLog;
 
 import java.util.Map;
-
-import feedposter.FeedPosterUtils;
-import imagereport.BlurProcessor;
-import imagereport.LottieCompositionImpl;
 
 /**
  * AD图片上报监听器
@@ -28,8 +25,8 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
 
     public static String LOG_TAG = "FeedImageReuestListener";
 
-    public BlurProcessor imageReport; // 主流程上报模型
-    public LottieCompositionImpl imageReportSecondary; // 次级上报模型
+    public FeedImageReportInfo imageReport; // 主流程上报模型
+    public FeedImageSecondaryReportInfo imageReportSecondary; // 次级上报模型
 
     public long networkFetchStartTime = 0;
     public long decodeStartTime = 0;
@@ -50,19 +47,19 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
             return;
         }
 
-        imageReport = new BlurProcessor()
+        imageReport = new FeedImageReportInfo()
             .setAdReportParam(item.order_item.ad_report_param)
             .setReportType(1)
             .setImageUrl(imageUrl);
-        imageReportSecondary = new LottieCompositionImpl()
+        imageReportSecondary = new FeedImageSecondaryReportInfo()
                 .setAdReportParam(item.order_item.ad_report_param)
                 .setImageUrl(imageUrl);
 
         // A video poster with video info is reported as poster type 2 with its vid. Everything
         // else is type 1.
         if (videoPoster != null && videoPoster.video_info != null) {
-            ((BlurProcessor) imageReport.setPosterType(2)).setVid(videoPoster.video_info.vid);
-            ((LottieCompositionImpl) imageReportSecondary.setPosterType(2)).setVid(videoPoster.video_info.vid);
+            ((FeedImageReportInfo) imageReport.setPosterType(2)).setVid(videoPoster.video_info.vid);
+            ((FeedImageSecondaryReportInfo) imageReportSecondary.setPosterType(2)).setVid(videoPoster.video_info.vid);
         } else {
             imageReport.setPosterType(1);
             imageReportSecondary.setPosterType(1);
@@ -82,9 +79,9 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
      */
     public final void parseImagePoster(AdFeedInfo item) {
         if (item.data_type == AdFeedDataType.AD_FEED_DATA_TYPE_IMAGE_POSTER) {
-            imagePoster = FeedPosterUtils.getImagePoster(item);
+            imagePoster = QAdFeedDataHelper.createAdFeedImagePoster(item);
         } else if (item.data_type == AdFeedDataType.AD_FEED_DATA_TYPE_VIDEO_POSTER) {
-            videoPoster = FeedPosterUtils.getVideoPoster(item);
+            videoPoster = QAdFeedDataHelper.createAdFeedVideoPoster(item);
             if (videoPoster != null) {
                 imagePoster = videoPoster.image_poster;
             }
@@ -99,13 +96,13 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
             // example, start 10000 and now 10350 gives 350 ms. elapsedRealtime is monotonic, so
             // clock changes don't skew it.
             networkFetchStartTime = SystemClock.elapsedRealtime() - networkFetchStartTime;
-            ((BlurProcessor) imageReport.setImageSize(-1).setCostTime(networkFetchStartTime)).setResult(0);
+            ((FeedImageReportInfo) imageReport.setImageSize(-1).setCostTime(networkFetchStartTime)).setResult(0);
         }
 
         // Decode failure is written to the main model only.
         if ("DecodeProducer".equals(producerName)) {
             decodeStartTime = SystemClock.elapsedRealtime() - decodeStartTime;
-            ((BlurProcessor) imageReport.setCostTime(decodeStartTime)).setResult(0);
+            ((FeedImageReportInfo) imageReport.setCostTime(decodeStartTime)).setResult(0);
         }
     }
 
@@ -123,7 +120,7 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
                 imageReportSecondary.setImageSize(size);
             }
 
-            ((BlurProcessor) imageReport.setCostTime(networkFetchStartTime)).setResult(1);
+            ((FeedImageReportInfo) imageReport.setCostTime(networkFetchStartTime)).setResult(1);
 
         }
 
@@ -131,7 +128,7 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
         // main one.
         if ("DecodeProducer".equals(producerName)) {
             decodeStartTime = SystemClock.elapsedRealtime() - decodeStartTime;
-            ((LottieCompositionImpl) imageReportSecondary.setCostTime(decodeStartTime)).setResult(1);
+            ((FeedImageSecondaryReportInfo) imageReportSecondary.setCostTime(decodeStartTime)).setResult(1);
         }
 
     }
@@ -162,8 +159,8 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
                                  boolean isPrefetch) {
         AdLog.d(LOG_TAG, "onRequestFailure, requestId=" + requestId);
         // On failure both models are sent without width or height.
-        AnimationLoader.report(imageReport);
-        AnimationLoader.report(imageReportSecondary);
+        SplashVrReportHandler.doVRChainReport(imageReport);
+        SplashVrReportHandler.doVRChainReport(imageReportSecondary);
     }
 
     @Override
@@ -174,13 +171,13 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
         super.onFinalImageSet(id, imageInfo, anim);
         // A missing ImageInfo is reported as -1 for both width and height.
         if (imageInfo == null) {
-            ((BlurProcessor) imageReport.setHeight(-1)).setWidth(-1);
-            ((LottieCompositionImpl) imageReportSecondary.setHeight(-1)).setWidth(-1);
+            ((FeedImageReportInfo) imageReport.setHeight(-1)).setWidth(-1);
+            ((FeedImageSecondaryReportInfo) imageReportSecondary.setHeight(-1)).setWidth(-1);
         } else {
-            ((BlurProcessor) imageReport.setHeight(imageInfo.getHeight())).setWidth(imageInfo.getWidth());
-            ((LottieCompositionImpl) imageReportSecondary.setHeight(imageInfo.getHeight())).setWidth(imageInfo.getWidth());
+            ((FeedImageReportInfo) imageReport.setHeight(imageInfo.getHeight())).setWidth(imageInfo.getWidth());
+            ((FeedImageSecondaryReportInfo) imageReportSecondary.setHeight(imageInfo.getHeight())).setWidth(imageInfo.getWidth());
         }
-        AnimationLoader.report(imageReport);
-        AnimationLoader.report(imageReportSecondary);
+        SplashVrReportHandler.doVRChainReport(imageReport);
+        SplashVrReportHandler.doVRChainReport(imageReportSecondary);
     }
 }

@@ -2,8 +2,6 @@ package com.tencent.qqlive.qadreport.funnelreport;
 
 import android.os.SystemClock;
 
-import vrreport.ClickReport;
-
 public class PageRequestListener {
     public ClickReport timingData;
     public QAdPageRequestReportInfo reportInfo = new QAdPageRequestReportInfo();
@@ -21,13 +19,13 @@ public class PageRequestListener {
             return;
         }
         this.reportInfo.setAdId(tData.adId);
-        this.reportInfo.setWebviewProgressType(tData.webviewProgressType);
+        this.reportInfo.setProcessType(tData.webviewProgressType);
         this.reportInfo.setPageLandingType(tData.pageLandingType);
         this.reportInfo.setAdPos(tData.adPos);
         // startTime must come from elapsedRealtime. For example, a start of 1000 and a current
         // time of 1350 give 350.
-        this.reportInfo.setTimeCost(SystemClock.elapsedRealtime() - tData.startTime);
-        this.reportInfo.setFunLabel(1);
+        this.reportInfo.setCostTime(SystemClock.elapsedRealtime() - tData.startTime);
+        this.reportInfo.setReportStatus(1);
         this.reportInfo.setRequestId(tData.requestId);
 
         // reportFinish reuses this same object, so the id, position and request fields set here
@@ -40,8 +38,8 @@ public class PageRequestListener {
             return;
         }
 
-        this.reportInfo.setFunLabel(2);
-        this.reportInfo.setTimeCost(SystemClock.elapsedRealtime() - this.timingData.startTime);
+        this.reportInfo.setReportStatus(2);
+        this.reportInfo.setCostTime(SystemClock.elapsedRealtime() - this.timingData.startTime);
         this.reportInfo.setSuccess(success);
 
         ChainVrReporter.INSTANCE.doVRChainReport(this.reportInfo);

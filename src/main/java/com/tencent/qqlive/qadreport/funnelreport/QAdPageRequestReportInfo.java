@@ -17,6 +17,10 @@ public class QAdPageRequestReportInfo extends BaseFunnelReportInfo<QAdPageReques
     private boolean mIsSuccess = false;
     // 耗时
     private long mCostTime;
+    // The ad, its position and request, where the report comes from a click (PageRequestListener)
+    private String mAdId;
+    private String mAdPos;
+    private String mRequestId;
 
     @NonNull
     @Override
@@ -32,6 +36,15 @@ public class QAdPageRequestReportInfo extends BaseFunnelReportInfo<QAdPageReques
         }
 
         reportParams.put("time_cost", mCostTime);
+        if (mAdId != null) {
+            reportParams.put("ad_id", mAdId);
+        }
+        if (mAdPos != null) {
+            reportParams.put("ad_pos", mAdPos);
+        }
+        if (mRequestId != null) {
+            reportParams.put("ad_request_id", mRequestId);
+        }
         return reportParams;
     }
 
@@ -47,6 +60,21 @@ public class QAdPageRequestReportInfo extends BaseFunnelReportInfo<QAdPageReques
 
     public QAdPageRequestReportInfo setProcessType(int processType) {
         mProcessType = processType;
+        return this;
+    }
+
+    public QAdPageRequestReportInfo setAdId(String adId) {
+        mAdId = adId;
+        return this;
+    }
+
+    public QAdPageRequestReportInfo setAdPos(String adPos) {
+        mAdPos = adPos;
+        return this;
+    }
+
+    public QAdPageRequestReportInfo setRequestId(String requestId) {
+        mRequestId = requestId;
         return this;
     }
 

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.tencent.qqlive.utils.UtilsConfig;
 import com.tencent.videolite.android.basicapi.BasicApplication;
 
 public abstract class AbsApplication {
@@ -37,11 +36,7 @@ public abstract class AbsApplication {
      * The older start's application; until it runs, the program's application.
      */
     public static Application getAppContext() {
-        Application app = BasicApplication.getInstance();
-        if (app == null && UtilsConfig.getAppContext() != null) {
-            app = (Application) UtilsConfig.getAppContext().getApplicationContext();
-        }
-        return app;
+        return BasicApplication.getInstance();
     }
 
     public void ASynOnFirstActivityOnResume() {

@@ -15,9 +15,7 @@ import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.B
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.GenericRefresher;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.MvvmRefresherBase;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.OnRefreshListener;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.RequestBuilder;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.base.ValueResolver;
-import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.RecyclerRefreshFactory;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.defaultimpl.ModuleRefreshFactory;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.FooterStateListener;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.RefreshListener;
 import com.tencent.videolite.android.component.refreshmanager.swipetoloadlayout.SwipeToLoadLayout;
@@ -131,32 +129,13 @@ public class DataRefreshManager extends RefreshConfigBuilder {
     }
 
     /**
-     * The fallback provider throws from its three proxy methods, so a working setup must supply
-     * its own factory before any request is made.
+     * Without a module factory (none set, as when the older start's RefreshManagerHelper never ran,
+     * or RefreshController's cell factory in the shared field), the factory that start installs for
+     * this manager is used.
      */
     private void initDefaultProxy() {
-        // Without any factory (the older start's RefreshManagerHelper never ran), the factory that
-        // start installs is used.
-        if (this.proxyFactory == null && appContext == null) {
+        if (!(this.proxyFactory instanceof ModuleRefreshFactory)) {
             init(AppGlobals.getAppContext(), new PbRefreshFactory());
-        }
-        if (this.proxyFactory == null) {
-            init(appContext, new RecyclerRefreshFactory() {
-                @Override
-                public RequestBuilder getPbHttpProxy() {
-                    throw new RuntimeException("please use getPbHttpProxy in MVVMRefreshManager");
-                }
-
-                @Override
-                public BaseRequest getRequestFactory() {
-                    throw new RuntimeException("the app must implment PbHttpProxy");
-                }
-
-                @Override
-                public ValueResolver getJsonProxy() {
-                    throw new RuntimeException("the app must implment JsonProxy");
-                }
-            });
         }
     }
 

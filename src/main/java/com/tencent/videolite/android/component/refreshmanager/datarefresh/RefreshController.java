@@ -136,9 +136,10 @@ public class RefreshController extends RefreshConfigBuilder {
     }
 
     private void ensureProxyGroup() {
-        // Without a factory (the older start's RefreshManagerHelper never ran), the factory that
-        // start installs is used.
-        if (proxyFactory == null) {
+        // Without a cell factory (none set, as when the older start's RefreshManagerHelper never
+        // ran, or DataRefreshManager's module factory in the shared field), the factory that start
+        // installs for this controller is used.
+        if (!(proxyFactory instanceof CellRefreshFactory)) {
             init(AppGlobals.getAppContext(), new DefaultRefreshFactory());
         }
     }

@@ -1,0 +1,94 @@
+package jalmerex.sdk.internal;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import talvarix.internal.Logger2;
+import talvarix.internal.SdkEnv;
+
+/**
+ * The last card state, kept in a file so that every process of the app reads what the base process
+ * stored. A stored state is valid while it is a result of a check that was made and no refresh was
+ * asked for since; storing such a state clears the refresh mark.
+ */
+public class StateStore {
+    private static final StateStore INSTANCE = new StateStore();
+
+    public static StateStore getInstance() {
+        return INSTANCE;
+    }
+
+    private File file() {
+        return new File(SdkEnv.getAppContext().getFilesDir(), "tmdual" + File.separator + "kc_state.dat");
+    }
+
+    private synchronized JSONObject read() {
+        File f = file();
+        if (!f.exists()) {
+            return new JSONObject();
+        }
+        try (FileInputStream in = new FileInputStream(f)) {
+            byte[] data = new byte[(int) f.length()];
+            int off = 0;
+            while (off < data.length) {
+                int n = in.read(data, off, data.length - off);
+                if (n < 0) {
+                    break;
+                }
+                off += n;
+            }
+            return new JSONObject(new String(data, 0, off, "UTF-8"));
+        } catch (Throwable t) {
+            return new JSONObject();
+        }
+    }
+
+    private synchronized void write(JSONObject o) {
+        File f = file();
+        File dir = f.getParentFile();
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(f, false)) {
+            out.write(o.toString().getBytes("UTF-8"));
+        } catch (IOException e) {
+            Logger2.logError("kc_test", e);
+        }
+    }
+
+    public CardState getLastState() {
+        return CardState.fromJson(read().optString("state", null));
+    }
+
+    public synchronized void saveState(CardState state) {
+        if (state == null) {
+            return;
+        }
+        JSONObject o = read();
+        try {
+            o.put("state", state.toJson());
+            if (state.result == 0) {
+                o.put("needRefresh", false);
+            }
+        } catch (Throwable ignored) {
+        }
+        write(o);
+    }
+
+    public boolean isValidState(CardState state) {
+        return state != null && state.result == 0 && !read().optBoolean("needRefresh", false);
+    }
+
+    public synchronized void setNeedRefresh(boolean needRefresh) {
+        JSONObject o = read();
+        try {
+            o.put("needRefresh", needRefresh);
+        } catch (Throwable ignored) {
+        }
+        write(o);
+    }
+}
