@@ -22,23 +22,23 @@ public class RequestFactory {
         return instance;
     }
 
-    public static ResultFuture<String> createStringRequest(int flags, Context context, Bundle params) {
-        return new StringRequest().execute(flags, context, params);
+    public static IntValuePair<String> createStringRequest(int flags, Context context, Bundle params) {
+        return new DeviceQueryProvider().execute(flags, context, params);
     }
 
-    public static ResultFuture<ITelephony> createTelephonyRequest(Context context, int flags, Bundle params) {
-        return new TelephonyInvoker().execute(context, flags, params);
+    public static IntValuePair<ITelephony> createTelephonyRequest(Context context, int flags, Bundle params) {
+        return new TelephonyInvoker().invoke(context, flags, params);
     }
 
-    public static ResultFuture<Integer> createIntegerRequest(Context context, Bundle params) {
+    public static IntValuePair<Integer> createIntegerRequest(Context context, Bundle params) {
         return new IntegerRequest().execute(context, params);
     }
 
-    public static ResultFuture<Boolean> createBooleanRequest(Bundle params) {
-        return new BooleanRequest().execute(params);
+    public static IntValuePair<Boolean> createBooleanRequest(Bundle params) {
+        return new BooleanRequest().handleBundle(params);
     }
 
-    public static ResultFuture<ArrayList<Integer>> createIntegerListRequest(Context context, Bundle params) {
-        return new IntegerListRequest().execute(context, params);
+    public static IntValuePair<ArrayList<Integer>> createIntegerListRequest(Context context, Bundle params) {
+        return new IntegerListRequest().queryIds(context, params);
     }
 }

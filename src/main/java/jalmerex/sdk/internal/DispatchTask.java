@@ -1,5 +1,7 @@
 package jalmerex.sdk.internal;
 
+import talvarix.internal.ThreadPoolManager;
+
 class DispatchTask implements Runnable {
     final KcCore owner;
 
@@ -12,7 +14,7 @@ class DispatchTask implements Runnable {
     public void run() {
         // The pending-task work goes to the thread pool instead of running on the calling thread.
         final ExecuteTask task = new ExecuteTask(this);
-        ThreadPool.getInstance().execute(((Runnable) task), ((String) null));
+        ThreadPoolManager.getInstance().post(((Runnable) task), ((String) null));
     }
 
 }

@@ -1,5 +1,7 @@
 package jalmerex.sdk.internal;
 
+import talvarix.internal.Logger2;
+
 class PullTask implements Runnable {
     final KcCore owner;
 
@@ -11,7 +13,7 @@ class PullTask implements Runnable {
     @Override
     public void run() {
         // The cloud pull runs first, so the timer starts only after pull returns.
-        KcLog.info("ConchService", "== lazyWork cloud Pull ==");
+        Logger2.logInfo("ConchService", "== lazyWork cloud Pull ==");
             CloudConfigManager manager = CloudConfigManager.getInstance();
             manager.pull(false);
 

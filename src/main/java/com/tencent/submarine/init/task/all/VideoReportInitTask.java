@@ -4,6 +4,7 @@ import com.tencent.qqlive.module.launchtask.strategy.ProcessStrategy;
 import com.tencent.qqlive.module.launchtask.strategy.ThreadStrategy;
 import com.tencent.qqlive.module.launchtask.task.InitTask;
 import com.tencent.qqlive.module.launchtask.task.LoadType;
+import com.tencent.qqlive.qadreport.funnelreport.ChainVrReporter;
 import com.tencent.submarine.application.AccountProvider;
 import com.tencent.submarine.basic.basicapi.BasicApplication;
 import com.tencent.submarine.business.report.VideoReportUtils;
@@ -23,6 +24,8 @@ public class VideoReportInitTask extends InitTask {
         // Reporting is set up with the account provider before the enter-app log upload is
         // initialised.
         VideoReportUtils.init(BasicApplication.getAppContext(), new AccountProvider());
+        // The ad funnel reports held until VR is up are sent now.
+        ChainVrReporter.INSTANCE.setVrInit();
         EnterAppUploadLog.init();
         return true;
     }

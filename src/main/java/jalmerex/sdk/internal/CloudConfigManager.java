@@ -1,0 +1,34 @@
+package jalmerex.sdk.internal;
+
+import talvarix.internal.SharkNetworkApi;
+import talvarix.internal.ServiceLocator;
+
+/**
+ * The card core's cloud config pull: asks the SDK's network side for the cloud commands that the
+ * cloud config handler (talvarix CloudConfigHandler, registered by OrderEventPublisher) takes.
+ * Without force, the pull is made once a process.
+ */
+class CloudConfigManager {
+    /** The commands OrderEventPublisher registers CloudConfigHandler for. */
+    static final int[] CONFIG_CMDS = {6032, 6034, 6039, 6040, 2071, 6048, 6200};
+    private static final CloudConfigManager INSTANCE = new CloudConfigManager();
+    private boolean pulled;
+
+    static CloudConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    synchronized void pull(boolean force) {
+        if (pulled && !force) {
+            return;
+        }
+        SharkNetworkApi api = ServiceLocator.get(SharkNetworkApi.class);
+        if (api == null) {
+            return;
+        }
+        pulled = true;
+        for (int cmd : CONFIG_CMDS) {
+            api.pullConch(cmd);
+        }
+    }
+}
