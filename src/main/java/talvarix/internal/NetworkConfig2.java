@@ -14,6 +14,8 @@ import com.tencent.qmethod.pandoraex.monitor.NetworkMonitor;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Static network helpers. Failures are swallowed and reported as 0, null, -1 or false instead of
@@ -258,5 +260,33 @@ public final class NetworkConfig2 {
 
     public static boolean isSdkAtLeastIcs() {
         return Build.VERSION.SDK_INT >= 14;
+    }
+
+    /** The device's addresses on its networks: name the IPv4 one, fallbackName the IPv6 one. */
+    public static final class OperatorInfo {
+        public String name;
+        public String fallbackName;
+    }
+
+    /**
+     * The active network's state as a name/value map, which the phone-number fetch reports when it
+     * has no address to send.
+     */
+    public static Map<String, String> getNetworkInfoMap() {
+        Map<String, String> map = new LinkedHashMap<>();
+        Context context = SdkEnv.getAppContext();
+        NetworkInfo info = getActiveNetworkInfo2();
+        map.put("available", String.valueOf(info != null && info.isConnectedOrConnecting()));
+        if (info != null) {
+            map.put("type", info.getTypeName());
+            map.put("subtype", info.getSubtypeName());
+            map.put("state", String.valueOf(info.getState()));
+        }
+        if (context != null) {
+            map.put("nettype", String.valueOf(getNetworkType(context)));
+            map.put("operator", String.valueOf(getNetworkOperator(context)));
+        }
+        map.put("proxy", String.valueOf(hasProxy()));
+        return map;
     }
 }

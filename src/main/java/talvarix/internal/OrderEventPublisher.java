@@ -19,6 +19,7 @@ import dualsim.common.IKingCardShelInterface;
 import dualsim.common.OrderCheckResult;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -30,6 +31,9 @@ import org.json.JSONObject;
  * broadcast.
  */
 public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInterface {
+
+    /** The cloud-config commands: their pushes reach CloudConfigHandler, and the card core pulls them. */
+    public static final Integer[] CLOUD_CONFIG_CMDS = {6032, 6034, 6039, 6040, 2071, 6048, 6200};
 
     /**
      * Volatile so the double-checked lazy creation in getInstance publishes a fully built object
@@ -419,14 +423,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                 Logger2.logError("KcState", xx);
             }
             // 查询服务器列表
-            List<Integer> serverList = new ArrayList<>();
-            serverList.add(6032);
-            serverList.add(6034);
-            serverList.add(6039);
-            serverList.add(6040);
-            serverList.add(2071);
-            serverList.add(6048);
-            serverList.add(6200);
+            List<Integer> serverList = new ArrayList<>(Arrays.asList(CLOUD_CONFIG_CMDS));
             ServiceLocator.get(SharkNetworkApi.class).registerPushListener(
                     serverList, new CloudConfigHandler());
 

@@ -181,7 +181,7 @@ public final class SimInfoFetcher {
 						&& NetworkConfig2.isMobileNetwork(SdkEnv.getAppContext());
 				enable = enable && QbossSwitches.isReportEnabled();
 
-				NetworkUtils.OperatorInfo operatorInfo = QbossSwitches.getCarrierInfo();
+				NetworkConfig2.OperatorInfo operatorInfo = QbossSwitches.getCarrierInfo();
 				if (operatorInfo != null) {
 					carrier = operatorInfo.name != null ? operatorInfo.name : operatorInfo.fallbackName;
 				}

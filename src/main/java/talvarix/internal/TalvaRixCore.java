@@ -12,7 +12,9 @@ import kcsdkint.NoKingCardDevice;
 
 /**
  * The SDK core behind TalvaRixManager: keeps the host's context, bridge, log printer and
- * settings, and hands out the device's king-card and dual-SIM interfaces.
+ * settings, runs the SDK's init (SdkEnv, with its licence check) and then its services, and hands
+ * out the king-card and dual-SIM interfaces: the SDK's own once its init has passed, else the
+ * device's "not a carrier card" answer.
  */
 public final class TalvaRixCore {
 
@@ -26,10 +28,8 @@ public final class TalvaRixCore {
 
     private Context context;
     private boolean hostProcess;
-    private PhoneInfoBridge phoneInfoBridge;
     private ILogPrint logPrinter;
     private KcConfig config;
-    private boolean permissionGranted;
     private NoKingCardDevice device;
 
     private TalvaRixCore() {
@@ -59,7 +59,8 @@ public final class TalvaRixCore {
     }
 
     /**
-     * Returns false only without a context.
+     * Returns false without a context or when the SDK's init (its licence check) fails. Once it
+     * passes, the SDK's services are registered and the SDK's service is bound.
      */
     public synchronized boolean init(Context context, boolean isHostProcess, PhoneInfoBridge bridge) {
         if (context == null) {
@@ -69,10 +70,15 @@ public final class TalvaRixCore {
         this.context = app != null ? app : context;
         this.hostProcess = isHostProcess;
         if (bridge != null) {
-            this.phoneInfoBridge = bridge;
+            setPhoneInfoBridge(bridge);
         }
         getDevice();
         log("init, host process: " + isHostProcess);
+        if (!SdkEnv.init(this.context, SdkEnv.hasPermission())) {
+            log("SDK init failed");
+            return false;
+        }
+        KcServiceInitializer.getInstance().initServices();
         return true;
     }
 
@@ -81,11 +87,11 @@ public final class TalvaRixCore {
     }
 
     public void setPhoneInfoBridge(PhoneInfoBridge bridge) {
-        this.phoneInfoBridge = bridge;
+        SdkEnv.phoneInfoBridge = bridge;
     }
 
     public void onPermissionStateChanged(boolean granted) {
-        this.permissionGranted = granted;
+        SdkEnv.setHasPermission(granted);
         log("permission granted: " + granted);
     }
 
@@ -103,11 +109,13 @@ public final class TalvaRixCore {
     }
 
     public ISimInterface getSimInterface(Context context) {
-        return getDevice();
+        ISimInterface service = SdkEnv.initialized.get() ? ServiceLocator.get(ISimInterface.class) : null;
+        return service != null ? service : getDevice();
     }
 
     public IKingCardInterface getJalmeRexInterface(Context context) {
-        return getDevice();
+        IKingCardInterface service = SdkEnv.initialized.get() ? ServiceLocator.get(IKingCardInterface.class) : null;
+        return service != null ? service : getDevice();
     }
 
     private synchronized NoKingCardDevice getDevice() {

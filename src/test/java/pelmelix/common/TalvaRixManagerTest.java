@@ -1,7 +1,9 @@
 package pelmelix.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,12 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import talvarix.internal.SdkEnv;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class TalvaRixManagerTest {
 
     @Test
-    public void initSucceedsAndTheDeviceAnswersNotACarrierCard() {
+    public void initStopsAtTheLicenceAndTheDeviceAnswersNotACarrierCard() {
         Context context = RuntimeEnvironment.getApplication();
         TalvaRixManager manager = TalvaRixManager.getInstance();
 
@@ -35,7 +39,11 @@ public class TalvaRixManagerTest {
             }
         });
 
-        assertTrue(initialized);
+        // The licence stand-in refuses: the SDK's init fails, so its services are not started and
+        // its service is not bound.
+        assertFalse(initialized);
+        assertFalse(SdkEnv.initialized.get());
+        assertTrue(shadowOf((Application) context).getBoundServiceConnections().isEmpty());
         IKingCardInterface kingCard = manager.getJalmeRexManager(context);
         // -1: not a carrier card
         assertEquals(-1, kingCard.getResult().jalmerex);

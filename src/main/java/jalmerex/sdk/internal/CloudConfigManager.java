@@ -1,5 +1,6 @@
 package jalmerex.sdk.internal;
 
+import talvarix.internal.OrderEventPublisher;
 import talvarix.internal.SharkNetworkApi;
 import talvarix.internal.ServiceLocator;
 
@@ -9,8 +10,6 @@ import talvarix.internal.ServiceLocator;
  * Without force, the pull is made once a process.
  */
 class CloudConfigManager {
-    /** The commands OrderEventPublisher registers CloudConfigHandler for. */
-    static final int[] CONFIG_CMDS = {6032, 6034, 6039, 6040, 2071, 6048, 6200};
     private static final CloudConfigManager INSTANCE = new CloudConfigManager();
     private boolean pulled;
 
@@ -27,7 +26,7 @@ class CloudConfigManager {
             return;
         }
         pulled = true;
-        for (int cmd : CONFIG_CMDS) {
+        for (int cmd : OrderEventPublisher.CLOUD_CONFIG_CMDS) {
             api.pullConch(cmd);
         }
     }

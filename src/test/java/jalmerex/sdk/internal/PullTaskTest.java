@@ -17,6 +17,7 @@ import talvarix.internal.BaseHandler;
 import talvarix.internal.ConfigService;
 import talvarix.internal.KeyValueStore;
 import talvarix.internal.LazyValue;
+import talvarix.internal.OrderEventPublisher;
 import talvarix.internal.PrefsWrapper2;
 import talvarix.internal.SdkEnv;
 import talvarix.internal.ServiceLocator;
@@ -74,12 +75,12 @@ public class PullTaskTest {
         });
 
         new PullTask(KcCore.getInstance()).run();
-        assertEquals(CloudConfigManager.CONFIG_CMDS.length, pulled.size());
+        assertEquals(OrderEventPublisher.CLOUD_CONFIG_CMDS.length, pulled.size());
         assertEquals(6032, (int) pulled.get(0));
 
         new PullTask(KcCore.getInstance()).run();
-        assertEquals(CloudConfigManager.CONFIG_CMDS.length, pulled.size());
+        assertEquals(OrderEventPublisher.CLOUD_CONFIG_CMDS.length, pulled.size());
         CloudConfigManager.getInstance().pull(true);
-        assertEquals(2 * CloudConfigManager.CONFIG_CMDS.length, pulled.size());
+        assertEquals(2 * OrderEventPublisher.CLOUD_CONFIG_CMDS.length, pulled.size());
     }
 }
