@@ -1,5 +1,7 @@
 package talvarix.internal;
 
+import com.tencent.qqlive.utils.ZipUtils;
+
 public final class CryptoUtil
 {
     // Returns the body of a PEM public key; a key without the PEM header is returned unchanged.
@@ -46,7 +48,7 @@ public final class CryptoUtil
     public static byte[] compressIfSmaller(byte[] data, final RequestPacket packet) {
         try {
             if (data != null && data.length > 50) {
-                final byte[] compressed = Compressor.compress(data);
+                final byte[] compressed = ZipUtils.zip(data);
                 if (compressed != null && compressed.length < data.length) {
                     packet.flags &= ~1;
                     return compressed;

@@ -113,7 +113,7 @@ public abstract class IpCacheStore {
         }
 
         public final String encode(byte[] data) {
-            return data == null ? null : Base64.encodeToString(data, Base64.NO_WRAP);
+            return CryptoUtils.encodeToString(data);
         }
 
         public final byte[] decode(String text) {

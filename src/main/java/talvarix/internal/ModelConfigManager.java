@@ -67,7 +67,7 @@ public final class ModelConfigManager {
             return;
         }
         KeyValueStore prefs = getPrefs();
-        prefs.putString(ModelConfigKeys.ADAPTER_INFO, Base64.encodeToString(data, Base64.NO_WRAP));
+        prefs.putString(ModelConfigKeys.ADAPTER_INFO, CryptoUtils.encodeToString(data));
         prefs.putLong(ModelConfigKeys.LAST_UPDATE_TIME, System.currentTimeMillis());
         adapterInfo = info;
     }

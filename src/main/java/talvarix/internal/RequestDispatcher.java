@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tencent.qqlive.utils.ZipUtils;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,11 +238,7 @@ public final class RequestDispatcher implements TcpConnection.ConnectionListener
         if (plain == null || plain.length == 0 || (flags & 1) != 0) {
             return plain;
         }
-        try {
-            return Compressor.decompress(plain);
-        } catch (Exception e) {
-            return null;
-        }
+        return ZipUtils.unzip(plain);
     }
 
     /** Runs on the looper: sends every queued request. */

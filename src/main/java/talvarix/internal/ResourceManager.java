@@ -8,8 +8,8 @@ import pelmelix.common.gourd.vine.IConchManager;
 import pelmelix.common.gourd.vine.IThreadPool;
 
 /**
- * The dual-SIM model resources: on init (once per process) the saved model configuration is
- * loaded (ModelConfigManager, AdapterHelper), the cloud command 6050 that sets its intervals is
+ * The dual-SIM model resources: on init (once per process) the adapted state is read again
+ * from the saved adapter records (AdapterHelper), the cloud command 6050 that sets its intervals is
  * subscribed (ConchPushAdapter), and the adapter records are fetched again in the background when
  * they are missing or older than the refresh interval (PhoneAdapterRefresher).
  */
@@ -35,7 +35,6 @@ public final class ResourceManager implements ResourceService {
             return;
         }
         try {
-            ModelConfigManager.getInstance();
             AdapterHelper.getInstance().refresh();
             IConchManager conchManager = GourdEnv.getInstance().getService(IConchManager.class);
             if (conchManager != null) {

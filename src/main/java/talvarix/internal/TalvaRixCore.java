@@ -87,7 +87,7 @@ public final class TalvaRixCore {
     }
 
     public void setPhoneInfoBridge(PhoneInfoBridge bridge) {
-        SdkEnv.phoneInfoBridge = bridge;
+        SdkEnv.setPhoneInfoBridge(bridge);
     }
 
     public void onPermissionStateChanged(boolean granted) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.tencent.qqlive.utils.ZipUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +76,7 @@ public class SharkEngineTest {
                 RequestPacket request = readRequest(in);
                 byte[] body = new CryptoAdapter().decrypt(request.body);
                 if ((request.flags & 1) == 0) {
-                    body = Compressor.decompress(body);
+                    body = ZipUtils.unzip(body);
                 }
                 seen.set(StructCodec.parseFrom(body, new IntPair2()));
                 IntPair2 answer = new IntPair2();
@@ -183,7 +185,7 @@ public class SharkEngineTest {
         assertEquals(10165, ack.get().cmd);
         assertEquals(99L, ack.get().pushId);
         byte[] body = new CryptoAdapter().decrypt(ack.get().body);
-        assertEquals(6, ((ack.get().flags & 1) != 0 ? body : Compressor.decompress(body))[0]);
+        assertEquals(6, ((ack.get().flags & 1) != 0 ? body : ZipUtils.unzip(body))[0]);
     }
 
     @Test

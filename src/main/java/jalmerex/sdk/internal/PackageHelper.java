@@ -1,16 +1,13 @@
 package jalmerex.sdk.internal;
 
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import com.tencent.qmethod.pandoraex.monitor.InstalledAppListMonitor;
-
-import java.security.MessageDigest;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import talvarix.internal.ContextUtils;
 import talvarix.internal.SdkEnv;
+import talvarix.internal.SignatureUtil;
 
 /**
  * The JS API's package queries (installed, version code and name, signed with a given certificate)
@@ -26,32 +23,23 @@ class PackageHelper {
         }
     }
 
-    private static PackageInfo info(String pkgName, int flags) {
-        try {
-            return InstalledAppListMonitor.getPackageInfo(SdkEnv.getAppContext().getPackageManager(), pkgName, flags);
-        } catch (Throwable e) {
-            return null;
-        }
-    }
-
     static Object isInstalled(String pkgName) {
-        return info(pkgName, 0) != null;
+        return ContextUtils.getVersionInfo(SdkEnv.getAppContext(), pkgName, 0) != null;
     }
 
     /**
      * -1 when the package is not installed.
      */
     static Object getVersionCode(String pkgName) {
-        PackageInfo info = info(pkgName, 0);
-        return info != null ? info.versionCode : -1;
+        return ContextUtils.getAppVersionCode(SdkEnv.getAppContext(), pkgName);
     }
 
     /**
      * "" when the package is not installed.
      */
     static Object getVersionName(String pkgName) {
-        PackageInfo info = info(pkgName, 0);
-        return info != null && info.versionName != null ? info.versionName : "";
+        String name = ContextUtils.getAppVersionName(SdkEnv.getAppContext(), pkgName);
+        return name != null ? name : "";
     }
 
     /**
@@ -59,28 +47,15 @@ class PackageHelper {
      * given.
      */
     static Object isOfficial(String pkgName, String certMd5) {
-        PackageInfo info = info(pkgName, PackageManager.GET_SIGNATURES);
-        if (info == null || info.signatures == null) {
+        Signature[] signatures = SignatureUtil.getSignatures(SdkEnv.getAppContext(), pkgName);
+        if (signatures == null) {
             return false;
         }
-        for (Signature s : info.signatures) {
-            if (certMd5.equalsIgnoreCase(md5(s.toByteArray()))) {
+        for (Signature s : signatures) {
+            if (certMd5.equalsIgnoreCase(SignatureUtil.getSignatureDigest(s, "MD5"))) {
                 return true;
             }
         }
         return false;
-    }
-
-    static String md5(byte[] data) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(data);
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Throwable e) {
-            return "";
-        }
     }
 }

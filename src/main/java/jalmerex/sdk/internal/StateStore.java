@@ -3,10 +3,10 @@ package jalmerex.sdk.internal;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import talvarix.internal.FileUtil2;
 import talvarix.internal.Logger2;
 import talvarix.internal.SdkEnv;
 
@@ -28,20 +28,12 @@ public class StateStore {
 
     private synchronized JSONObject read() {
         File f = file();
-        if (!f.exists()) {
+        byte[] data = f.exists() ? FileUtil2.readFileBytes(f) : null;
+        if (data == null) {
             return new JSONObject();
         }
-        try (FileInputStream in = new FileInputStream(f)) {
-            byte[] data = new byte[(int) f.length()];
-            int off = 0;
-            while (off < data.length) {
-                int n = in.read(data, off, data.length - off);
-                if (n < 0) {
-                    break;
-                }
-                off += n;
-            }
-            return new JSONObject(new String(data, 0, off, "UTF-8"));
+        try {
+            return new JSONObject(new String(data, "UTF-8"));
         } catch (Throwable t) {
             return new JSONObject();
         }
