@@ -42,10 +42,11 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The start command's host (not a test): the application that the manifest names, the launcher
  * activity, 20 s of the main looper's clock, then the screen as text. Settings (system properties):
- * {@code submarine.server.data} (the servers' stand-in's data folder), {@code submarine.open} (an
- * activity class or a {@code submarine://com.tencent.submarine/...} link opened after the launcher)
- * and {@code submarine.tap} (texts of views that the user taps then, comma-separated, such as the
- * privacy dialog's agree button). Activities that the app starts are started as the system would.
+ * {@code submarine.server.data} (the servers' stand-in's data folder), {@code submarine.tap} (texts
+ * of views that the user taps on the first screen, comma-separated, such as the privacy dialog's agree
+ * button), {@code submarine.open} (an activity class or a {@code submarine://com.tencent.submarine/...}
+ * link opened after those taps) and {@code submarine.then} (texts of views that the user taps on the
+ * opened screen). Activities that the app starts are started as the system would.
  */
 @RunWith(StartRunner.Host.class)
 @Config(sdk = 35, application = SubmarineProxyApplication.class)
@@ -103,6 +104,7 @@ public class StartRunner {
                     .setPackage(app.getPackageName());
             launch(app, launcher);
             run(Duration.ofSeconds(20));
+            tapAll(System.getProperty("submarine.tap", ""));
             String open = System.getProperty("submarine.open", "");
             if (!open.isEmpty()) {
                 Intent intent = open.contains("://")
@@ -112,12 +114,7 @@ public class StartRunner {
                 launch(app, intent);
                 run(Duration.ofSeconds(20));
             }
-            for (String text : System.getProperty("submarine.tap", "").split(",")) {
-                if (!text.isEmpty()) {
-                    tap(text);
-                    run(Duration.ofSeconds(20));
-                }
-            }
+            tapAll(System.getProperty("submarine.then", ""));
             print((PrintStream) System.getProperties().get(OUT));
         } finally {
             if (server != null) {
@@ -184,6 +181,16 @@ public class StartRunner {
             }
             if (next != null) {
                 launch(app, next);
+            }
+        }
+    }
+
+    /** Taps each of the comma-separated texts in turn, each followed by 20 s of the looper. */
+    private void tapAll(String texts) throws Exception {
+        for (String text : texts.split(",")) {
+            if (!text.isEmpty()) {
+                tap(text);
+                run(Duration.ofSeconds(20));
             }
         }
     }
