@@ -3,8 +3,8 @@ package pelmelix.common;
 import android.content.Context;
 
 /**
- * Plain stand-in for the phone-clean SDK's entry point (the SDK is not in the tree): init keeps
- * the context and the config the host hands in, and succeeds.
+ * Small working replacement for the phone-clean SDK's entry point (the SDK is not in the tree):
+ * init keeps the context (the SDK's StoragePaths finds the storage volumes from it) and succeeds.
  */
 public final class PELMELIXContext {
 

@@ -1,6 +1,6 @@
 package pelmelix.fg.a;
 
-/** Plain stand-in for the phone-clean SDK's module factory (the SDK is not in the tree). */
+/** Small working replacement for the phone-clean SDK's module factory (the SDK is not in the tree). */
 public final class b_2 {
 
     private b_2() {

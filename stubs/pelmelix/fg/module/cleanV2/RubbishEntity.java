@@ -1,6 +1,14 @@
 package pelmelix.fg.module.cleanV2;
 
-/** Plain stand-in for the phone-clean SDK's found-rubbish entry (the SDK is not in the tree). */
+import java.io.File;
+
+/**
+ * Small working replacement for the phone-clean SDK's found-rubbish entry (the SDK is not in the
+ * tree): one file or folder that a scan found. Types: 0 app rubbish (an item of an app's cache),
+ * 1 system rubbish, 2 APK, 4 uninstall residue; the screen titles type 2 by its app name and the
+ * others by their description. Status 1 selected for cleaning, 0 not; a suggested entry starts
+ * selected.
+ */
 public class RubbishEntity {
 
     private final int rubbishType;
@@ -10,6 +18,8 @@ public class RubbishEntity {
     private final String packageName;
     private final String description;
     private int status;
+    /** What cleaning this entry removes. */
+    File file;
 
     public RubbishEntity(int rubbishType, long size, boolean suggest, String appName,
             String packageName, String description) {

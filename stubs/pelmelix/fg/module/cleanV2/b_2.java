@@ -1,6 +1,6 @@
 package pelmelix.fg.module.cleanV2;
 
-/** Plain stand-in for the phone-clean SDK's clean callback (the SDK is not in the tree). */
+/** The clean callback of the phone-clean SDK's small working replacement (the SDK is not in the tree). */
 public interface b_2 {
     /** Clean started. */
     void a();

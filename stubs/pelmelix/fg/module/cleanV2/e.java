@@ -6,9 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Plain stand-in for the phone-clean SDK's scan result (the SDK is not in the tree): system
- * rubbish a(), APKs b(), app rubbish c(), uninstall residue d(); sizes e() total, f() skipped,
- * g() cleaned, h() cleaned successfully.
+ * Small working replacement for the phone-clean SDK's scan result (the SDK is not in the tree):
+ * the entries a scan found, by path: system rubbish a(), APKs b(), app rubbish c(), uninstall
+ * residue d(); sizes e() all found, f() selected for cleaning (follows the user's choice), g()
+ * removed by the last clean, h() suggested.
  */
 public class e {
 
@@ -42,15 +43,14 @@ public class e {
         return total;
     }
 
-    /** Size of the entries not selected for cleaning (status other than 1). */
     public long f() {
-        long unselected = 0;
+        long selected = 0;
         for (RubbishEntity r : all()) {
-            if (r.getStatus() != 1) {
-                unselected += r.getSize();
+            if (r.getStatus() == 1) {
+                selected += r.getSize();
             }
         }
-        return unselected;
+        return selected;
     }
 
     public long g() {
@@ -58,7 +58,13 @@ public class e {
     }
 
     public long h() {
-        return cleaned;
+        long suggested = 0;
+        for (RubbishEntity r : all()) {
+            if (r.isSuggest()) {
+                suggested += r.getSize();
+            }
+        }
+        return suggested;
     }
 
     List<RubbishEntity> all() {
