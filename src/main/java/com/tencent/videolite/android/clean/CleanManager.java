@@ -44,11 +44,6 @@ public class CleanManager {
         ThreadManager2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                // A repeat init is skipped once an earlier one succeeded. A failed init leaves the
-                // flag false, so a later call tries again.
-                if (initialized) {
-                    return;
-                }
                 initPelmelix(context);
             }
         });
@@ -59,6 +54,11 @@ public class CleanManager {
      * is reset afterwards because SDK initialization invalidates its runtime data.
      */
     public static synchronized void initPelmelix(Context context) {
+        // A repeat init is skipped once an earlier one succeeded. A failed init leaves the flag
+        // false, so a later call tries again.
+        if (initialized) {
+            return;
+        }
         PELMELIXContext.setPELMELIXLogEnable(AppGlobals.isTestMode());
         initialized = PELMELIXContext.init(context.getApplicationContext(), null, new ITMSApplicaionConfig() {
             @Override

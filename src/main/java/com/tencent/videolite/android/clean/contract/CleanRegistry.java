@@ -5,8 +5,10 @@ import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.util.common.Supplier;
 
 /**
- * Static holder. The older start registers the clean module (CleanManager.init); where it never
- * ran, the first getService or getViewBinder registers it.
+ * Static holder. The older start registers the clean module (CleanManager.init) and its SDK init
+ * has ended before a screen asks; where it never ran, the first getService or getViewBinder
+ * registers it and runs that init to its end, so that the prompt's scan that the init starts comes
+ * before the asking screen's own.
  */
 public class CleanRegistry {
 
@@ -26,6 +28,7 @@ public class CleanRegistry {
     public static CleanService getService() {
         if (service == null) {
             CleanManager.init(AppGlobals.getAppContext());
+            CleanManager.initPelmelix(AppGlobals.getAppContext());
         }
         return service.get();
     }
@@ -33,6 +36,7 @@ public class CleanRegistry {
     public static CleanViewBinder getViewBinder() {
         if (service == null) {
             CleanManager.init(AppGlobals.getAppContext());
+            CleanManager.initPelmelix(AppGlobals.getAppContext());
         }
         return viewBinder;
     }
