@@ -20,5 +20,5 @@ public interface CleanResult {
      */
     Object getEntity();
 
-    long getSkippedSize();
+    long getUnselectedSize();
 }

@@ -32,11 +32,18 @@ public class CleanResultImpl implements CleanResult {
     }
 
     /**
-     * Returns 0 when there is no entity.
+     * The found size that is selected for cleaning; 0 when there is no entity.
      */
-    @Override
     public long getSkippedSize(){
         return entity != null ? entity.f() : 0;
+    }
+
+    /**
+     * The found size that is not selected for cleaning; 0 when there is no entity.
+     */
+    @Override
+    public long getUnselectedSize() {
+        return entity != null ? entity.e() - entity.f() : 0;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CleanMasterDownloadActivity extends TitleBarActivity {
         if (result != null) {
             // Selected size is total minus unselected. For example, 500 MB total with 120 MB
             // unselected shows 380 MB.
-            long selectedSize = result.getTotalSize() - result.getSkippedSize();
+            long selectedSize = result.getTotalSize() - result.getUnselectedSize();
             sizeText.setText(getString(R.string.bl, SizeFormatter.formatSize(selectedSize)));
         }
 
