@@ -1,6 +1,7 @@
 package com.tencent.videolite.android.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -50,6 +51,8 @@ public class RouteHelperTest {
         Intent beforeConsent = open(app, ABOUT);
         assertEquals(HomeActivity.class.getName(), beforeConsent.getComponent().getClassName());
         assertEquals(ABOUT, beforeConsent.getStringExtra("next_action"));
+        // the host starts it: the manifest declares the older home
+        assertNotNull(app.getPackageManager().resolveActivity(beforeConsent, 0));
 
         ConfigKeys.userAuthorization.setValue(true);
         assertEquals(AboutActivity.class.getName(), open(app, ABOUT).getComponent().getClassName());
