@@ -8,7 +8,8 @@
 // DomainManager (DomainManager.initDomainSelectPolicy) whose domain is "127.0.0.1:<port>". The
 // network service takes its server domain from DomainManager (NetworkInitTask -> ServerEnvMgr), and
 // the transport sends an "ip:port" address over plain http, so the app's own network layer reaches
-// this server unchanged. The policy stays installed until another one replaces it.
+// this server unchanged. The policy stays installed until another one replaces it. The older
+// version's requests (ServerEnvMgr.getServerUrl) are pointed at "http://127.0.0.1:<port>" likewise.
 //
 // Data folder, one JSON file a call (see LocalServer.dataFileName and JceCall):
 // - trpc: the call name without its leading '/', '/' turned into '.', plus ".json", e.g.
@@ -32,6 +33,7 @@ import com.tencent.submarine.basic.log.wrapper.ILogProxy;
 import com.tencent.submarine.basic.network.pb.DomainManager;
 import com.tencent.submarine.basic.network.pb.IDomainQualityReport;
 import com.tencent.submarine.basic.network.pb.IDomainSelectPolicy;
+import com.tencent.videolite.android.network.ServerEnvMgr;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,6 +88,7 @@ public class LocalServer {
             throw new IllegalStateException("local server did not start", e);
         }
         DomainManager.getInstance().initDomainSelectPolicy(new LocalDomainPolicy(server.getAddress()));
+        ServerEnvMgr.INSTANCE.setServerUrl("http://" + server.getAddress());
         QQLiveLog.i(TAG, "serving " + folder + " at " + server.getAddress());
         return server;
     }

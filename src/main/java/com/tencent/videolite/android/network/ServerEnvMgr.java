@@ -25,6 +25,8 @@ public enum ServerEnvMgr {
      */
     private final KvIntValue sEnv = new KvIntValue(KV_ENV, AppGlobals.isDebugMode() ? 1 : 0);
 
+    private volatile String mServerUrl = SERVER_RELEASE;
+
     /**
      * Copy-on-write list, so listeners can be added or removed while another thread iterates it.
      * Null listeners are ignored; adding the same listener twice keeps both copies, and remove
@@ -70,10 +72,18 @@ public enum ServerEnvMgr {
     }
 
     /**
-     * Always returns the release URL, whatever the stored environment value is.
+     * The release URL unless setServerUrl named another, whatever the stored environment value is.
      */
     public String getServerUrl() {
-        return SERVER_RELEASE;
+        return mServerUrl;
+    }
+
+    /**
+     * Setting: points the requests at another server (a local run's stand-in) in place of the
+     * release URL.
+     */
+    public void setServerUrl(String serverUrl) {
+        mServerUrl = serverUrl;
     }
 
     // 当前固定使用正式环境，不做切换
