@@ -1,16 +1,20 @@
 // Part of the local server stand-in (see LocalServer): one JCE call as the JCE service frames it
 // (VBJCEQmfPackage, VBJCEFramePackage, VBJCEHeaderPackage): a QMF frame (magic 19, length, command
 // id, request id, flags, app id, ..., the gzip'd payload, ETX 3) around a JCE frame (0x26, length,
-// version, ten reserved bytes, a RequestCommand, 0x28). The answer repeats the request's QMF head
+// version, ten reserved bytes, a RequestCommand, 0x28). The RequestCommand is the program's or the
+// older version's (datamodel/litejce, whose head's LogReport has a String callType at tag 0): only
+// the head's request id is read. The answer repeats the request's QMF head
 // with the access-layer result field set and carries a ResponseCommand whose body is the data
 // file's struct. A command with no data file answers access-layer result 12 (no such function, as
 // the trpc side answers), which the JCE service passes to its caller as the error code.
 package com.tencent.submarine.stubserver;
 
+import com.qq.taf.jce.JceDecodeException;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.qqlive.ona.protocol.jce.RequestCommand;
+import com.tencent.qqlive.ona.protocol.jce.RequestHead;
 import com.tencent.qqlive.ona.protocol.jce.ResponseCommand;
 import com.tencent.qqlive.ona.protocol.jce.ResponseHead;
 import com.tencent.submariene.data.convert.PBToJSONFormat;
@@ -29,6 +33,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +55,7 @@ final class JceCall {
 
     private final byte[] mQmfHead;
     final int cmdId;
-    final RequestCommand command;
+    private final int mRequestId;
 
     static boolean isFrame(byte[] data) {
         return data.length > QMF_HEAD_LENGTH && data[0] == QMF_MAGIC && data[data.length - 1] == QMF_ETX;
@@ -60,10 +65,24 @@ final class JceCall {
         mQmfHead = Arrays.copyOf(frame, QMF_HEAD_LENGTH);
         cmdId = ByteBuffer.wrap(frame).getShort(9) & 0xffff;
         byte[] jceFrame = LocalServer.gunzip(Arrays.copyOfRange(frame, QMF_HEAD_LENGTH, frame.length - 1));
-        command = new RequestCommand();
-        JceInputStream in = new JceInputStream(Arrays.copyOfRange(jceFrame, JCE_HEAD_LENGTH, jceFrame.length - 1));
+        byte[] command = Arrays.copyOfRange(jceFrame, JCE_HEAD_LENGTH, jceFrame.length - 1);
+        int requestId;
+        try {
+            RequestHead head = read(new RequestCommand(), command).head;
+            requestId = head == null ? 0 : head.requestId;
+        } catch (JceDecodeException e) {
+            com.tencent.videolite.android.datamodel.litejce.RequestHead head =
+                    read(new com.tencent.videolite.android.datamodel.litejce.RequestCommand(), command).head;
+            requestId = head == null ? 0 : head.requestId;
+        }
+        mRequestId = requestId;
+    }
+
+    private static <T extends JceStruct> T read(T struct, byte[] data) {
+        JceInputStream in = new JceInputStream(data);
         in.setServerEncoding("utf-8");
-        command.readFrom(in);
+        struct.readFrom(in);
+        return struct;
     }
 
     byte[] answer(LocalServer server) throws IOException {
@@ -75,9 +94,7 @@ final class JceCall {
         ResponseCommand response = new ResponseCommand();
         response.head = new ResponseHead();
         response.head.cmdId = cmdId;
-        if (command.head != null) {
-            response.head.requestId = command.head.requestId;
-        }
+        response.head.requestId = mRequestId;
         response.body = toBytes(toStruct(json));
         byte[] commandBytes = toBytes(response);
         int jceLength = JCE_HEAD_LENGTH + commandBytes.length + 1;
@@ -111,7 +128,10 @@ final class JceCall {
     }
 
     /**
-     * The struct that the JSON names with "class", its public fields set from the JSON's keys.
+     * The struct that the JSON names with "class", its public fields set from the JSON's keys; a
+     * list or map that the JSON leaves out goes out empty, as a server writes it. A byte[] field
+     * takes base64 text, or an object naming a struct with "class" (filled the same way and
+     * written as its JCE bytes: the form of a TemplateItem's itemInfo).
      */
     static JceStruct toStruct(JSONObject json) throws IOException {
         try {
@@ -124,8 +144,15 @@ final class JceCall {
     private static Object fill(Class<?> cls, JSONObject json) throws ReflectiveOperationException {
         Object struct = cls.newInstance();
         for (Field field : cls.getFields()) {
-            if (!Modifier.isStatic(field.getModifiers()) && json.has(field.getName())) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            if (json.has(field.getName())) {
                 field.set(struct, value(field.getGenericType(), json.opt(field.getName())));
+            } else if (field.get(struct) == null && field.getType().isAssignableFrom(ArrayList.class)) {
+                field.set(struct, new ArrayList<>());
+            } else if (field.get(struct) == null && field.getType().isAssignableFrom(HashMap.class)) {
+                field.set(struct, new HashMap<>());
             }
         }
         return struct;
@@ -153,6 +180,11 @@ final class JceCall {
                 map.put(value(types[0], key), value(types[1], object.opt(key)));
             }
             return map;
+        }
+        if (cls == byte[].class) {
+            return json instanceof JSONObject ? toBytes((JceStruct) fill(Class.forName(
+                    ((JSONObject) json).optString(PBToJSONFormat.CLS)), (JSONObject) json))
+                    : Base64.getDecoder().decode(String.valueOf(json));
         }
         String text = String.valueOf(json);
         if (cls == String.class) {
