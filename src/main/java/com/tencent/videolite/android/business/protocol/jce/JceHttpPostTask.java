@@ -143,9 +143,9 @@ public class JceHttpPostTask extends AbsOkHttpTask {
         if (rsp.body == null || rsp.body.length == 0) {
             throw new HttpParseResponseException(-872, "HttpResponse jce response body is null");
         }
-        String rspClassName = jceImpl.getCmdName(rsp.head.cmdId);
-        // The class name is the prefix, a dot and the cmd name, e.g. prefix a.b and name Rsp give
-        // a.b.Rsp.
+        // The class name is the prefix, a dot, the cmd name and "Response", e.g. prefix a.b and
+        // command ChannelList give a.b.ChannelListResponse.
+        String rspClassName = jceImpl.getCmdName(rsp.head.cmdId) + "Response";
         JceStruct responseStruct = JceDecoder.decodeByName(packagePrefix + "." + rspClassName, rsp.body, null);
         // 5. JceStruct, 统计结束
         httpRequestTrace.onUnPackageBodyEnd(System.currentTimeMillis());

@@ -20,7 +20,7 @@ public interface JceImpl {
     byte getTerminalType();
 
     /**
-     * The returned name is appended to the encodeBody prefix to form the response class.
+     * The command's name: the encodeBody prefix, this name and "Response" form the response class.
      */
     String getCmdName(int cmdId);
 
