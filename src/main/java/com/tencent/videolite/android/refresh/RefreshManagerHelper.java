@@ -18,6 +18,7 @@ import com.tencent.videolite.android.business.videodetail.feed.model.VideoDetail
 import com.tencent.videolite.android.business.videodetail.feed.model.VideoEpisodeListModel;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.DataRefreshManager;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.DataRefreshPresenter;
+import com.tencent.videolite.android.component.refreshmanager.datarefresh.ModelTypeRegistry;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.RefreshBuilder;
 import com.tencent.videolite.android.component.refreshmanager.datarefresh.RefreshController;
 import com.tencent.videolite.android.component.simperadapter.recycler.model.SimpleModel;
@@ -44,6 +45,22 @@ public class RefreshManagerHelper {
         DataRefreshManager.init(AbsApplication.getAppContext(), new PbRefreshFactory());
 
         RefreshController.init(AbsApplication.getAppContext(), new DefaultRefreshFactory());
+        registerModelTypes();
+        // Pairs with the begin call above. An exception in between leaves the trace open.
+        if (AppGlobals.isTestMode()) {
+            TraceLog.endWithCategory("launch_application", "RefreshManagerHelper.init()", "init()");
+        }
+    }
+
+    /**
+     * The model types that ModelFactory looks up by item type. The older start registers them in
+     * init; when it never ran, ModelFactory registers them on first use. Nothing is done once
+     * they are registered.
+     */
+    public static synchronized void registerModelTypes() {
+        if (!ModelTypeRegistry.modelTypes.isEmpty()) {
+            return;
+        }
         // Model types are registered only with DataRefreshPresenter. Keys are type strings; a key
         // put twice keeps only the last class, since this is a HashMap.
         DataRefreshPresenter.registerModels(new RefreshBuilder.ModelRegistrar() {
@@ -67,9 +84,5 @@ public class RefreshManagerHelper {
                 map.put("34", VideoDetailAdModel.class);
             }
         });
-        // Pairs with the begin call above. An exception in between leaves the trace open.
-        if (AppGlobals.isTestMode()) {
-            TraceLog.endWithCategory("launch_application", "RefreshManagerHelper.init()", "init()");
-        }
     }
 }

@@ -10,6 +10,7 @@ import com.tencent.videolite.android.component.simperadapter.recycler.model.Simp
 import com.tencent.videolite.android.datamodel.litejce.EONAViewType;
 import com.tencent.videolite.android.datamodel.litejce.TemplateItem;
 import com.tencent.videolite.android.datamodel.qadjce.ELiteVideoAdViewType;
+import com.tencent.videolite.android.refresh.RefreshManagerHelper;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -161,6 +162,8 @@ public class ModelFactory {
         if (ModelTypeRegistry.modelTypes == null) {
             throw new IllegalArgumentException("Type2Model.sHashMap must be implement in RefreshManager.initMap(map)");
         }
+        // Registered by the older start, or here on first use when that start never ran.
+        RefreshManagerHelper.registerModelTypes();
         return ModelTypeRegistry.modelTypes.get(itemType);
     }
 
