@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,7 +48,8 @@ import org.robolectric.util.ReflectionHelpers;
  * of views that the user taps on the first screen, comma-separated, such as the privacy dialog's agree
  * button), {@code submarine.open} (an activity class or a {@code submarine://com.tencent.submarine/...}
  * link opened after those taps) and {@code submarine.then} (texts of views that the user taps on the
- * opened screen). Activities that the app starts are started as the system would.
+ * opened screen). Activities that the app starts are started as the system would; a permission
+ * request is answered as the system does for what the app does not hold (denied).
  */
 @RunWith(StartRunner.Host.class)
 @Config(sdk = 35, application = SubmarineProxyApplication.class)
@@ -179,10 +182,22 @@ public class StartRunner {
             for (int i = 0; next == null && i < started.size(); i++) {
                 next = shadowOf(started.get(i).get()).getNextStartedActivity();
             }
-            if (next != null) {
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                answerPermissions(top());
+            } else if (next != null) {
                 launch(app, next);
             }
         }
+    }
+
+    /** The system's answer to the top activity's permission request: what the app holds (the host grants none). */
+    private static void answerPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Taps each of the comma-separated texts in turn, each followed by 20 s of the looper. */
