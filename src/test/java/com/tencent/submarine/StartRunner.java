@@ -46,9 +46,9 @@ import org.robolectric.util.ReflectionHelpers;
  * activity, 20 s of the main looper's clock, then the screen as text. Settings (system properties):
  * {@code submarine.server.data} (the servers' stand-in's data folder), {@code submarine.tap} (texts
  * of views that the user taps on the first screen, comma-separated, such as the privacy dialog's agree
- * button), {@code submarine.open} (an activity class or a {@code submarine://com.tencent.submarine/...}
- * link opened after those taps) and {@code submarine.then} (texts of views that the user taps on the
- * opened screen). Activities that the app starts are started as the system would; a permission
+ * button), {@code submarine.open} (an activity class, with string extras as {@code Class?key=value&...},
+ * or a link such as {@code submarine://com.tencent.submarine/...}, opened after those taps) and
+ * {@code submarine.then} (texts of views that the user taps on the opened screen). Activities that the app starts are started as the system would; a permission
  * request is answered as the system does for what the app does not hold (denied).
  */
 @RunWith(StartRunner.Host.class)
@@ -110,9 +110,9 @@ public class StartRunner {
             tapAll(System.getProperty("submarine.tap", ""));
             String open = System.getProperty("submarine.open", "");
             if (!open.isEmpty()) {
-                Intent intent = open.contains("://")
+                Intent intent = open.matches("^[a-z]+://.*")
                         ? new Intent(Intent.ACTION_VIEW, Uri.parse(open)).setPackage(app.getPackageName())
-                        : new Intent().setClassName(app, open);
+                        : withExtras(new Intent().setClassName(app, open.split("\\?", 2)[0]), open);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 launch(app, intent);
                 run(Duration.ofSeconds(20));
@@ -198,6 +198,16 @@ public class StartRunner {
             results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** An activity class's string extras, given as {@code Class?key=value&key2=value2} (values URL-encoded). */
+    private static Intent withExtras(Intent intent, String open) {
+        int query = open.indexOf('?');
+        for (String pair : query < 0 ? new String[0] : open.substring(query + 1).split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            intent.putExtra(keyValue[0], keyValue.length > 1 ? Uri.decode(keyValue[1]) : "");
+        }
+        return intent;
     }
 
     /** Taps each of the comma-separated texts in turn, each followed by 20 s of the looper. */
