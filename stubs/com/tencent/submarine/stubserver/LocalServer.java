@@ -8,13 +8,15 @@
 // DomainManager (DomainManager.initDomainSelectPolicy) whose domain is "127.0.0.1:<port>". The
 // network service takes its server domain from DomainManager (NetworkInitTask -> ServerEnvMgr), and
 // the transport sends an "ip:port" address over plain http, so the app's own network layer reaches
-// this server unchanged. The policy stays installed until another one replaces it.
+// this server unchanged. The policy stays installed until another one replaces it. It also sets
+// `tab.server` to this server, where the remote-config SDK's fetchers post (see TabCall).
 //
 // Data folder, one JSON file a call (see LocalServer.dataFileName and JceCall):
 // - trpc: the call name without its leading '/', '/' turned into '.', plus ".json", e.g.
 //   trpc.submarine.scene.SceneService.GetVLPage.json;
-// - JCE: jce-<command id>.json.
-// Each file is the response message in the JSON form of the tree's converters, with "class" naming
+// - JCE: jce-<command id>.json;
+// - remote config (TAB) toggles and configs: tab-config.json, in a form of its own (see TabCall).
+// Each other file is the response message in the JSON form of the tree's converters, with "class" naming
 // the message (JSONToPBFormat turns it into the Wire message; JCE structs are filled field by field).
 package com.tencent.submarine.stubserver;
 
@@ -86,12 +88,14 @@ public class LocalServer {
             throw new IllegalStateException("local server did not start", e);
         }
         DomainManager.getInstance().initDomainSelectPolicy(new LocalDomainPolicy(server.getAddress()));
+        System.setProperty(TabCall.SERVER_PROPERTY, server.getAddress());
         QQLiveLog.i(TAG, "serving " + folder + " at " + server.getAddress());
         return server;
     }
 
     public void stop() {
         mServer.stop(0);
+        System.clearProperty(TabCall.SERVER_PROPERTY);
     }
 
     /**
@@ -110,7 +114,10 @@ public class LocalServer {
             if (body.length > 2 && body[0] == (byte) 0x1f && body[1] == (byte) 0x8b) {
                 body = gunzip(body);
             }
-            if (TrpcCall.isFrame(body)) {
+            String path = exchange.getRequestURI().getPath();
+            if (TabCall.isCall(path)) {
+                answer = new TabCall(path).answer(this);
+            } else if (TrpcCall.isFrame(body)) {
                 answer = new TrpcCall(body).answer(this);
             } else if (JceCall.isFrame(body)) {
                 answer = new JceCall(body).answer(this);
@@ -126,6 +133,10 @@ public class LocalServer {
             out.write(answer);
         }
         exchange.close();
+    }
+
+    File getDataFolder() {
+        return mDataFolder;
     }
 
     /**

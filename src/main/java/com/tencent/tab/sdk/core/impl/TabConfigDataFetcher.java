@@ -203,7 +203,7 @@ final class TabConfigDataFetcher
         TabNetworkBytesRequest networkBytesRequest
                 = new TabNetworkBytesRequest.Builder()
                 .method(TabNetworkMethod.POST)
-                .url(getRequestUrl())
+                .url(pointToServer(getRequestUrl()))
                 .data(createRequestParams(requestConfigDataVersion, configKeys))
                 .connTimeOut(timeoutMS)
                 .readTimeOut(timeoutMS)

@@ -10,6 +10,7 @@ import com.tencent.tab.sdk.core.export.injector.network.ITabNetwork;
 import com.tencent.tab.sdk.core.export.injector.network.listener.ITabNetworkBytesListener;
 import com.tencent.tab.sdk.core.export.injector.network.request.TabNetworkBytesRequest;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +29,13 @@ abstract class TabDataFetcher<Setting extends TabComponentSetting,
         DataKey,
         Data,
         ControlInfo> {
+
+    /**
+     * Setting (system property) that points the fetchers at another server: its "ip:port", such as
+     * "127.0.0.1:8080" (the transport sends such an address over plain http). Unset, each fetcher
+     * asks its given address.
+     */
+    private static final String SERVER_PROPERTY = "tab.server";
 
     /**
      * 用于缺省场景ids
@@ -167,6 +175,14 @@ abstract class TabDataFetcher<Setting extends TabComponentSetting,
 
             return sceneIds;
         }
+    }
+
+    /**
+     * The request URL: the given one, or its path on the server that the setting names.
+     */
+    public String pointToServer(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        return TextUtils.isEmpty(server) ? url : server + URI.create(url).getPath();
     }
 
     /**

@@ -81,7 +81,7 @@ final class TabToggleDataFetcher extends TabDataFetcher<
         int requestTimeout = mSetting.getRequestTimeout();
         TabNetworkBytesRequest request = new TabNetworkBytesRequest.Builder()
                 .method(TabNetworkMethod.POST)
-                .url(getRequestUrl())
+                .url(pointToServer(getRequestUrl()))
                 .data(createRequestParams(currentToggleVersion, toggleKeys))
                 .connTimeOut(requestTimeout)
                 .readTimeOut(requestTimeout)
