@@ -14,17 +14,30 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tencent.submarine.application.SubmarineProxyApplication;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +58,10 @@ import org.robolectric.util.ReflectionHelpers;
  * {@code submarine.server.data} (the servers' stand-in's data folder), {@code submarine.tap} (texts
  * of views that the user taps on the first screen, comma-separated, such as the privacy dialog's agree
  * button), {@code submarine.open} (an activity class or a {@code submarine://com.tencent.submarine/...}
- * link opened after those taps) and {@code submarine.then} (texts of views that the user taps on the
- * opened screen). Activities that the app starts are started as the system would.
+ * link opened after those taps), {@code submarine.then} (texts of views that the user taps on the
+ * opened screen) and {@code submarine.type} (text that the user then types into the shown text field).
+ * Activities that the app starts are started as the system would; web views load pages served on
+ * the loopback address.
  */
 @RunWith(StartRunner.Host.class)
 @Config(sdk = 35, application = SubmarineProxyApplication.class)
@@ -87,6 +102,9 @@ public class StartRunner {
     /** The task's activities, bottom first. */
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    /** The page that each web view was last given. */
+    private final Map<WebView, String> loaded = new WeakHashMap<>();
+
     @Test
     public void start() throws Exception {
         Object server = null;
@@ -115,6 +133,7 @@ public class StartRunner {
                 run(Duration.ofSeconds(20));
             }
             tapAll(System.getProperty("submarine.then", ""));
+            type(System.getProperty("submarine.type", ""));
             print((PrintStream) System.getProperties().get(OUT));
         } finally {
             if (server != null) {
@@ -175,6 +194,9 @@ public class StartRunner {
         for (long ms = 0; ms < time.toMillis(); ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10); // the app's worker threads run on real time
+            if (top() != null) {
+                loadPages(top().getWindow().getDecorView());
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             for (int i = 0; next == null && i < started.size(); i++) {
                 next = shadowOf(started.get(i).get()).getNextStartedActivity();
@@ -183,6 +205,77 @@ public class StartRunner {
                 launch(app, next);
             }
         }
+    }
+
+    /**
+     * The host's web engine, as far as the screen shows it: a web view's new page on the loopback
+     * address is fetched, and the web view's clients hear that it started, its title, and that it
+     * finished. Other pages stay unloaded.
+     */
+    private void loadPages(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            Uri uri = url == null ? null : Uri.parse(url);
+            if (uri != null && ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()))
+                    && !url.equals(loaded.put(web, url))) {
+                String page;
+                try {
+                    URLConnection connection = new URL(url).openConnection();
+                    connection.setConnectTimeout(2000);
+                    connection.setReadTimeout(2000);
+                    try (InputStream in = connection.getInputStream()) {
+                        page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    }
+                } catch (IOException e) {
+                    return; // the page did not come
+                }
+                Matcher title = Pattern.compile("(?is)<title>(.*?)</title>").matcher(page);
+                WebViewClient client = shadowOf(web).getWebViewClient();
+                WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+                if (client != null) {
+                    client.onPageStarted(web, url, null);
+                }
+                if (chrome != null) {
+                    chrome.onReceivedTitle(web, title.find() ? title.group(1).trim() : "");
+                    chrome.onProgressChanged(web, 100);
+                }
+                if (client != null) {
+                    client.onPageFinished(web, url);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            loadPages(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** Types the text into the top activity's first shown text field, a character a second, then 20 s of the looper. */
+    private void type(String text) throws Exception {
+        EditText field = text.isEmpty() || top() == null ? null : firstField(top().getWindow().getDecorView());
+        if (!text.isEmpty() && field == null) {
+            throw new IllegalStateException("no text field shows");
+        }
+        for (int i = 0; i < text.length(); i++) {
+            field.append(text.substring(i, i + 1));
+            run(Duration.ofSeconds(i == text.length() - 1 ? 20 : 1));
+        }
+    }
+
+    private static EditText firstField(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstField(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps each of the comma-separated texts in turn, each followed by 20 s of the looper. */
