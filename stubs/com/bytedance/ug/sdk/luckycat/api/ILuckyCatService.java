@@ -1,3 +1,4 @@
+// Plain stand-in for the service interface of ByteDance's LuckyCat rewards SDK (com.bytedance.ug.sdk.luckycat).
 package com.bytedance.ug.sdk.luckycat.api;
 
 import android.app.Activity;
