@@ -331,11 +331,11 @@ public class CommonConvert extends BaseJSONToPBConverter {
             for (int i = 0; i < jsonArray.length(); i++) {
                 Object value = jsonArray.opt(i);
                 JSONToPBFormat inner = new JSONToPBFormat();
-                // Every element must be a JSON object and is converted as a message of
-                // actualClass. If the element class was not resolved, nothing is added and the
-                // list stays empty.
+                // A JSON object is converted as a message of actualClass, a plain value (a
+                // repeated string) is taken as it is. If the element class was not resolved,
+                // nothing is added and the list stays empty.
                 if (actualClass != null) {
-                    list.add(inner.convertPB(actualClass, (JSONObject) value));
+                    list.add(value instanceof JSONObject ? inner.convertPB(actualClass, (JSONObject) value) : value);
                 }
             }
             return list;
