@@ -61,7 +61,7 @@ public class VideoInfo {
 
     private ShareInfo shareInfo;
     private CreatorInfo creatorInfo;
-    private SourcePagesInfo sourcePagesInfo;
+    private SourcePagesInfo sourcePagesInfo = new SourcePagesInfo();
 
     private Map<String, String> reportMap = new HashMap<>();
     private Map<String, Object> pageParams;
