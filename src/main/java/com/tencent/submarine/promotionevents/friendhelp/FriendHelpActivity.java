@@ -1,6 +1,7 @@
 package com.tencent.submarine.promotionevents.friendhelp;
 
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
@@ -9,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.tencent.qmethod.pandoraex.monitor.SilentCallMonitor;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.submarine.basic.component.activity.CommonActivity;
+import com.tencent.submarine.business.route.ActionKey;
 import com.tencent.submarine.promotionevents.R;
 
 /**
@@ -20,7 +22,13 @@ public class FriendHelpActivity extends CommonActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.route_dialog_friend_help);
+        // The screen form of FriendHelpDialog: the layout closes this screen and reads the link's
+        // parameters, as the dialog form hands it dismiss and the text after the link's '?'.
+        FriendHelpLayout layout = (FriendHelpLayout) getLayoutInflater().inflate(R.layout.route_dialog_friend_help, null);
+        setContentView(layout);
+        layout.setOnCloseClickListener(this::finish);
+        String url = getIntent().getStringExtra(ActionKey.K_ORIGINAL_URL);
+        layout.setData(url == null ? null : Uri.parse(url).getEncodedQuery());
     }
 
     @Override
