@@ -154,17 +154,19 @@ class SearchInputFragment : CommonFragment() {
             }
         }
         // Posted to the input's message queue, so the element id and initial query_txt are set
-        // after this setup has finished.
-        requireView().findViewById<LeftRightIconsEditText>(R.id.search_input)!!.post {
-            VideoReportUtils.setElementId(requireView().findViewById(R.id.search_input), "search_box")
+        // after this setup has finished. It uses this fragment's view: a link's keyword replaces
+        // this fragment with a new one, which may happen before the message runs.
+        val rootView = requireView()
+        rootView.findViewById<LeftRightIconsEditText>(R.id.search_input)!!.post {
+            VideoReportUtils.setElementId(rootView.findViewById(R.id.search_input), "search_box")
             VideoReportUtils.setElementParam(
-                requireView().findViewById(R.id.search_input),
+                rootView.findViewById(R.id.search_input),
                 "query_txt",
                 startKeyWords
             )
             // Automatic click reporting is turned off for the whole view. The search button
             // reports through EventCollector around its own handler.
-            VideoReportUtils.setElementClickReportNone(requireView())
+            VideoReportUtils.setElementClickReportNone(rootView)
         }
 
         val vlEnable = viewModel?.searchResultVLEnable ?: false
