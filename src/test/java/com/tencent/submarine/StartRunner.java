@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,20 +24,27 @@ import com.tencent.submarine.application.SubmarineProxyApplication;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,7 +55,8 @@ import org.robolectric.util.ReflectionHelpers;
  * of views that the user taps on the first screen, comma-separated, such as the privacy dialog's agree
  * button), {@code submarine.open} (an activity class or a {@code submarine://com.tencent.submarine/...}
  * link opened after those taps) and {@code submarine.then} (texts of views that the user taps on the
- * opened screen). Activities that the app starts are started as the system would.
+ * opened screen). Activities and services that the app starts are started as the system would; the
+ * device's external storage is mounted.
  */
 @RunWith(StartRunner.Host.class)
 @Config(sdk = 35, application = SubmarineProxyApplication.class)
@@ -68,6 +78,14 @@ public class StartRunner {
             return testClass;
         }
 
+        /** As on a device, the external storage is mounted when the app starts (the host's default: removed). */
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            sandbox.bootstrappedClass(ShadowEnvironment.class).getMethod("setExternalStorageState", String.class)
+                    .invoke(null, Environment.MEDIA_MOUNTED);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
         @Override
         public void run(RunNotifier notifier) {
             try {
@@ -86,6 +104,10 @@ public class StartRunner {
 
     /** The task's activities, bottom first. */
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** The services that the app started, by class name. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     @Test
     public void start() throws Exception {
@@ -182,7 +204,32 @@ public class StartRunner {
             if (next != null) {
                 launch(app, next);
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(app, service);
+            }
         }
+    }
+
+    /**
+     * Starts a service that the app starts (the host lists the services it binds with them), as the system does:
+     * created once, each start handed to it.
+     */
+    private void startService(Application app, Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null) {
+                return;
+            }
+            intent.setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+        ServiceController<? extends Service> service = services.get(intent.getComponent().getClassName());
+        if (service == null) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            service = Robolectric.buildService(type, intent).create();
+            services.put(intent.getComponent().getClassName(), service);
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
     }
 
     /** Taps each of the comma-separated texts in turn, each followed by 20 s of the looper. */

@@ -10,8 +10,11 @@ import com.tencent.qqlive.tvkplayer.standin.TVKStandInPreloadMgr;
 import com.tencent.qqlive.tvkplayer.standin.TVKStandInVideoView;
 import com.tencent.qqlive.tvkplayer.tools.config.TVKMediaPlayerConfig;
 
-/** Without the player's video-info service an asset request is taken but never answered. */
+/** Without the player's video-info service an asset request fails: its listener hears {@link #NO_VIDEO_INFO_SERVICE}. */
 public class TVKSDKMgr {
+    /** The error an asset request reports: the stand-in has no video-info service to ask. */
+    public static final int NO_VIDEO_INFO_SERVICE = -1;
+
     private static ITVKLogListener logListener;
     private static String upc;
     private static String channelId;
@@ -63,14 +66,23 @@ public class TVKSDKMgr {
             public ITVKDownloadAssetRequester createDownloadAssetRequester() {
                 return new ITVKDownloadAssetRequester() {
                     private int requestId;
+                    private ITVKDownloadAssetListener listener;
 
                     @Override
                     public void setDownloadAssetListener(ITVKDownloadAssetListener listener) {
+                        this.listener = listener;
                     }
 
                     @Override
                     public int requestDownloadAsset(TVKUserInfo userInfo, TVKPlayerVideoInfo videoInfo, String definition, int type) {
-                        return ++requestId;
+                        int id = ++requestId;
+                        ITVKDownloadAssetListener answer = listener;
+                        if (answer != null) {
+                            // answered on a thread of its own, as a request's reply comes
+                            new Thread(() -> answer.onFailure(id, new TVKError(NO_VIDEO_INFO_SERVICE,
+                                    String.valueOf(NO_VIDEO_INFO_SERVICE))), "TVKDownloadAssetRequester").start();
+                        }
+                        return id;
                     }
                 };
             }
