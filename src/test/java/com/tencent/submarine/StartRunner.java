@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +34,10 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -43,14 +47,18 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,9 +70,10 @@ import org.robolectric.util.ReflectionHelpers;
  * button), {@code submarine.open} (an activity class, with string extras as {@code Class?key=value&...},
  * or a link such as {@code submarine://com.tencent.submarine/...}, opened after those taps),
  * {@code submarine.then} (texts of views that the user taps on the opened screen) and
- * {@code submarine.type} (text that the user then types into the shown text field). Activities that
- * the app starts are started as the system would; a permission request is answered as the system does
- * for what the app does not hold (denied); web views load pages served on the loopback address.
+ * {@code submarine.type} (text that the user then types into the shown text field). Activities and
+ * services that the app starts are started as the system would; the device's external storage is
+ * mounted; a permission request is answered as the system does for what the app does not hold
+ * (denied); web views load pages served on the loopback address.
  */
 @RunWith(StartRunner.Host.class)
 @Config(sdk = 35, application = SubmarineProxyApplication.class)
@@ -84,6 +93,14 @@ public class StartRunner {
             System.setOut(none);
             System.setErr(none);
             return testClass;
+        }
+
+        /** As on a device, the external storage is mounted when the app starts (the host's default: removed). */
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            sandbox.bootstrappedClass(ShadowEnvironment.class).getMethod("setExternalStorageState", String.class)
+                    .invoke(null, Environment.MEDIA_MOUNTED);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
         }
 
         @Override
@@ -107,6 +124,10 @@ public class StartRunner {
 
     /** The page that each web view was last given. */
     private final Map<WebView, String> loaded = new WeakHashMap<>();
+
+    /** The services that the app started, by class name. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     @Test
     public void start() throws Exception {
@@ -209,6 +230,10 @@ public class StartRunner {
             } else if (next != null) {
                 launch(app, next);
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(app, service);
+            }
         }
     }
 
@@ -301,6 +326,27 @@ public class StartRunner {
             }
         }
         return null;
+    }
+
+    /**
+     * Starts a service that the app starts (the host lists the services it binds with them), as the system does:
+     * created once, each start handed to it.
+     */
+    private void startService(Application app, Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null) {
+                return;
+            }
+            intent.setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+        ServiceController<? extends Service> service = services.get(intent.getComponent().getClassName());
+        if (service == null) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            service = Robolectric.buildService(type, intent).create();
+            services.put(intent.getComponent().getClassName(), service);
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
     }
 
     /** Taps each of the comma-separated texts in turn, each followed by 20 s of the looper. */
