@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,10 +73,11 @@ import org.robolectric.util.ReflectionHelpers;
  * button), {@code submarine.open} (an activity class, with string extras as {@code Class?key=value&...},
  * or a link such as {@code submarine://com.tencent.submarine/...}, opened after those taps),
  * {@code submarine.then} (texts of views that the user taps on the opened screen) and
- * {@code submarine.type} (text that the user then types into the shown text field). Activities and
- * services that the app starts are started as the system would; the device's external storage is
- * mounted; a permission request is answered as the system does for what the app does not hold
- * (denied); web views load pages served on the loopback address.
+ * {@code submarine.type} (text that the user then types into the shown text field); with
+ * {@code submarine.network=wifi} the device is on Wi-Fi (else on the host's default, mobile data).
+ * Activities and services that the app starts are started as the system would; the device's external
+ * storage is mounted; a permission request is answered as the system does for what the app does not
+ * hold (denied); web views load pages served on the loopback address.
  */
 @RunWith(StartRunner.Host.class)
 @Config(sdk = 35, application = SubmarineProxyApplication.class)
@@ -137,6 +141,13 @@ public class StartRunner {
                 server = Class.forName(SERVER).getMethod("startFromSettings").invoke(null);
             }
             Application app = RuntimeEnvironment.getApplication();
+            if ("wifi".equals(System.getProperty("submarine.network"))) {
+                // the device joins a Wi-Fi network, and tells the app as the system does
+                shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                                0, true, NetworkInfo.State.CONNECTED));
+                app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            }
             // a device unpacks the app's native libraries into this folder
             File lib = new File(app.getApplicationInfo().dataDir, "lib");
             lib.mkdirs();
