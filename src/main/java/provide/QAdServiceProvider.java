@@ -16,6 +16,7 @@ import ad.log.LandingPageNavigator;
 
 import com.qq.taf.jce.JceStruct;
 import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
 import com.tencent.ams.pcad.landingpage.DynamicAdConfig;
 import com.tencent.business.ad.splitpage.AdSplitPagePlayerImpl;
 import com.tencent.mtt.hippy.adapter.image.HippyImageLoader;
@@ -110,6 +111,7 @@ import imageloader.FrescoImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -902,6 +904,12 @@ public class QAdServiceProvider extends QAdDefaultServiceProvider {
         //默认不重试
         requestConfig.setRetryEnable(false);
         final IVBPBService service = VBPBServiceWrapper.getInstance();
+        if (httpListner != null) {
+            // the reply is read with the parser that the request's model names
+            Map<Class<? extends Message>, ProtoAdapter<? extends Message>> parsers = new HashMap<>();
+            parsers.put(reqPb.getClass(), httpListner.getProtoAdapter());
+            service.init(parsers);
+        }
         final IVBPBListener<R, T> vbListener = new IVBPBListener<R, T>() {
 
             @Override

@@ -29,7 +29,7 @@ internal class NoticeRequester {
 
     init {
         val map = hashMapOf<Class<*>, ProtoAdapter<*>>(
-            SubmarineScheduleResponse::class.java to SubmarineScheduleResponse.ADAPTER
+            SubmarineScheduleRequest::class.java to SubmarineScheduleResponse.ADAPTER
         )
         // Registers the response adapter so the service can decode SubmarineScheduleResponse.
         pbService.init(map)

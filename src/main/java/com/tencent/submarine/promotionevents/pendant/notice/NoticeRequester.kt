@@ -32,7 +32,7 @@ class NoticeRequester {
      */
     init {
         val classStrategyHashMap = HashMap<Class<out Message<*, *>>, ProtoAdapter<out Message<*, *>>>()
-        classStrategyHashMap[SubmarineScheduleResponse::class.java] = SubmarineScheduleResponse.ADAPTER
+        classStrategyHashMap[SubmarineScheduleRequest::class.java] = SubmarineScheduleResponse.ADAPTER
         pbService.init(classStrategyHashMap)
     }
 

@@ -39,7 +39,7 @@ class ReminderTask(val task: EncourageTask,
         VBPBServiceWrapper.getInstance().also {
             // Registers the response adapter so the service can decode the task replies.
             val adapters = HashMap<Class<out Message<*, *>>, ProtoAdapter<out Message<*, *>>>()
-            adapters[ReminderEncourageTaskResponse::class.java] = ReminderEncourageTaskResponse.ADAPTER
+            adapters[ReminderEncourageTaskRequest::class.java] = ReminderEncourageTaskResponse.ADAPTER
             it.init(adapters)
         }
     }

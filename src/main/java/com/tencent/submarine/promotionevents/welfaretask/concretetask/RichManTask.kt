@@ -41,7 +41,7 @@ class RichManTask(private val task: EncourageTask,
         VBPBServiceWrapper.getInstance().also {
             // Registers the response adapter so the service can decode the task replies.
             val adapters = HashMap<Class<out Message<*, *>>, ProtoAdapter<out Message<*, *>>>()
-            adapters[RichmanEncourageTaskResponse::class.java] = RichmanEncourageTaskResponse.ADAPTER
+            adapters[RichmanEncourageTaskRequest::class.java] = RichmanEncourageTaskResponse.ADAPTER
             it.init(adapters)
         }
     }

@@ -1,12 +1,15 @@
 package com.tencent.qqlive.modules.vb.quickplay.model;
 
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.tencent.qqlive.modules.vb.quickplay.utils.QuickPlayLogHelper;
 import com.tencent.qqlive.modules.vb.quickplay.utils.QuickPlayParamsUtils;
 import com.tencent.qqlive.protocol.pb.TVKPlayGetBatchVInfoRequest;
 import com.tencent.qqlive.protocol.pb.TVKPlayGetBatchVInfoResponse;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One model per batch video info request. A response is kept only if it answers this model's
@@ -22,6 +25,12 @@ public class QuickPlayModel extends BaseModel<TVKPlayGetBatchVInfoRequest, TVKPl
     private TVKPlayGetBatchVInfoResponse mTVKInfoResponse;
     private QuickPlayModelListener mQuickPlayModelListener;
     private IModelRequestCallback mRequestCallback;
+
+    public QuickPlayModel() {
+        Map<Class<? extends Message>, ProtoAdapter<? extends Message>> parsers = new HashMap<>();
+        parsers.put(TVKPlayGetBatchVInfoRequest.class, getProtoAdapter());
+        getPBService().init(parsers);
+    }
 
     @Override
     public ProtoAdapter<TVKPlayGetBatchVInfoResponse> getProtoAdapter() {

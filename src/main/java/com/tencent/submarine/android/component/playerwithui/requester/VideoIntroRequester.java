@@ -6,8 +6,6 @@ import androidx.annotation.Nullable;
 import com.tencent.qqlive.modules.vb.pb.export.IVBPBListener;
 import com.tencent.qqlive.modules.vb.pb.export.VBPBRequestConfig;
 import com.tencent.qqlive.modules.vb.pb.service.IVBPBService;
-import com.tencent.qqlive.protocol.pb.submarine.SubmarineDetailVideoListRequest;
-import com.tencent.qqlive.protocol.pb.submarine.SubmarineDetailVideoListResponse;
 import com.tencent.qqlive.protocol.pb.submarine.SubmarineVideoBriefIntroductionPageRequest;
 import com.tencent.qqlive.protocol.pb.submarine.SubmarineVideoBriefIntroductionPageResponse;
 import com.tencent.submarine.basic.log.QQLiveLog;
@@ -45,7 +43,7 @@ public class VideoIntroRequester {
     public VideoIntroRequester() {
         pbService = VBPBServiceWrapper.getInstance();
         Map classProtoAdapterMap = new HashMap<>();
-        classProtoAdapterMap.put(SubmarineDetailVideoListRequest.class, SubmarineDetailVideoListResponse.ADAPTER);
+        classProtoAdapterMap.put(SubmarineVideoBriefIntroductionPageRequest.class, SubmarineVideoBriefIntroductionPageResponse.ADAPTER);
         pbService.init(classProtoAdapterMap);
     }
 
