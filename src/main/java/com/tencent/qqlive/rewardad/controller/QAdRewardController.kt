@@ -23,8 +23,10 @@ import com.tencent.qqlive.rewardad.model.QAdRewardPlayModel
 
 /**
  * Drives one reward video ad of the app's own ad source: it opens the reward page (landscape when
- * the screen is landscape) and hands the page the load's listener through QAdRewardEventListenerMgr
- * under this controller's hash key. The unlock after a login is sent from here.
+ * the screen is landscape) with the loaded ad (the first of the update response's ads, when the
+ * load came with one) and hands the page the load's listener through QAdRewardEventListenerMgr
+ * under this controller's hash key. The unlock, once the page reports the ad watched or after a
+ * login, is sent from here.
  */
 class QAdRewardController(private val mContext: Context) : IQAdReward<RewardAdLoadInfo>,
     QAdRewardPlayModel.RewardAdPlayLoadListener {
@@ -58,7 +60,16 @@ class QAdRewardController(private val mContext: Context) : IQAdReward<RewardAdLo
     ) {
         mAdLoadInfo = adLoadInfo
         mRewardListener = listener
-        QAdRewardEventListenerMgr.register(mHashKey, listener)
+        QAdRewardEventListenerMgr.register(mHashKey, object : IQAdReward.IQAdRewardListener by listener {
+            // the page's event 2 (the ad was watched) earns the reward: the unlock is sent, its
+            // answer comes as event 6 or 7
+            override fun onEvent(adPlayStatus: Int, vararg params: Any?) {
+                listener.onEvent(adPlayStatus, *params)
+                if (adPlayStatus == 2) {
+                    unlock()
+                }
+            }
+        })
         val isLandscape =
             mContext.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val intent = Intent(
@@ -66,6 +77,7 @@ class QAdRewardController(private val mContext: Context) : IQAdReward<RewardAdLo
             if (isLandscape) QAdRewardLandScapeActivity::class.java else QAdRewardPortraitActivity::class.java
         )
         intent.putExtra(QAdRewardActivity.PARAM_AD_REWARD_PARAM, mHashKey)
+        intent.putExtra(QAdRewardActivity.PARAM_REWARD_AD_INFO, response?.reward_info_list?.firstOrNull())
         if (mContext !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -84,6 +96,10 @@ class QAdRewardController(private val mContext: Context) : IQAdReward<RewardAdLo
      */
     override fun reportLoginAndUnlockVideo(playedDuration: Long) {
         QAdLog.i(TAG, "reportLoginAndUnlockVideo, playedDuration = $playedDuration")
+        unlock()
+    }
+
+    private fun unlock() {
         val adLoadInfo = mAdLoadInfo ?: return
         val generator = QAdRewardDataGeneratorFactory.createPlayDataGenerator(adLoadInfo.mSceneType) ?: return
         val playLoadInfo = generator.makePlayLoadInfo(null, adLoadInfo)
