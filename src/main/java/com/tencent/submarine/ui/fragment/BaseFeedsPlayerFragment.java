@@ -423,7 +423,7 @@ public abstract class BaseFeedsPlayerFragment<P extends BaseFeedsAttachPlayerPro
 
         //监听是否需要预加载下一页数据
         mAttachableSupplier.mPreloadConfirm.registerObserve(preLoadNextPageEvent -> {
-            if (!preLoadNextPageEvent) {
+            if (!preLoadNextPageEvent || !hasNextPage()) {
                 // no need to preload.
                 return;
             }

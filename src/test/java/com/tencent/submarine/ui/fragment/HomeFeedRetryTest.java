@@ -83,7 +83,13 @@ public class HomeFeedRetryTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
             }
-            assertTrue(adapter.getItemCount() > 0);
+            // The answer's three items, once: it says has_next_page false, so no next page joins them.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            for (int i = 0; i < 100 && HomeActivity.getPlayerFragment(activity).isLoadingNextPage(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertEquals(3, adapter.getItemCount());
             assertEquals(View.GONE, error.getVisibility());
         } finally {
             server.stop();
