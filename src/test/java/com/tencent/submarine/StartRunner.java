@@ -141,13 +141,6 @@ public class StartRunner {
                 server = Class.forName(SERVER).getMethod("startFromSettings").invoke(null);
             }
             Application app = RuntimeEnvironment.getApplication();
-            if ("wifi".equals(System.getProperty("submarine.network"))) {
-                // the device joins a Wi-Fi network, and tells the app as the system does
-                shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
-                                0, true, NetworkInfo.State.CONNECTED));
-                app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            }
             // a device unpacks the app's native libraries into this folder
             File lib = new File(app.getApplicationInfo().dataDir, "lib");
             lib.mkdirs();
@@ -158,6 +151,14 @@ public class StartRunner {
             launch(app, launcher);
             run(Duration.ofSeconds(20));
             tapAll(System.getProperty("submarine.tap", ""));
+            if ("wifi".equals(System.getProperty("submarine.network"))) {
+                // the device joins a Wi-Fi network, and the system tells the app
+                NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+                shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+                app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                        .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+            }
             String open = System.getProperty("submarine.open", "");
             if (!open.isEmpty()) {
                 Intent intent = open.matches("^[a-z]+://.*")
