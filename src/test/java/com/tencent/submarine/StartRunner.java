@@ -72,8 +72,8 @@ import org.robolectric.util.ReflectionHelpers;
  * of views that the user taps on the first screen, comma-separated, such as the privacy dialog's agree
  * button), {@code submarine.open} (an activity class, with string extras as {@code Class?key=value&...},
  * or a link such as {@code submarine://com.tencent.submarine/...}, opened after those taps),
- * {@code submarine.then} (texts of views that the user taps on the opened screen) and
- * {@code submarine.type} (text that the user then types into the shown text field); with
+ * {@code submarine.type} (text that the user then types into the shown text field) and
+ * {@code submarine.then} (texts of views that the user taps on the opened screen after that); with
  * {@code submarine.network=wifi} the device is on Wi-Fi (else on the host's default, mobile data).
  * Activities and services that the app starts are started as the system would; the device's external
  * storage is mounted; a permission request is answered as the system does for what the app does not
@@ -168,8 +168,8 @@ public class StartRunner {
                 launch(app, intent);
                 run(Duration.ofSeconds(20));
             }
-            tapAll(System.getProperty("submarine.then", ""));
             type(System.getProperty("submarine.type", ""));
+            tapAll(System.getProperty("submarine.then", ""));
             print((PrintStream) System.getProperties().get(OUT));
         } finally {
             if (server != null) {
