@@ -21,7 +21,7 @@ public class ShortStripLongAnimatorLogic {
 
         //动画
         mAnimator = ObjectAnimator.ofPropertyValuesHolder(
-            null,
+            (Object) null,
             PropertyValuesHolder.ofInt("left", 0, 1),
             PropertyValuesHolder.ofInt("top", 0, 1),
             PropertyValuesHolder.ofInt("right", 0, 1),
