@@ -1,12 +1,14 @@
 // plain stand-in for the TVK/ThumbPlayer player SDK: a player that plays nothing. It keeps the
 // play state that the calls set (prepared after open, playing after start, paused, stopped) and
 // answers on the main thread with the callbacks and player events that callers wait for. The
-// position only moves by seeking; duration, buffer and download speed stay empty.
+// position moves by seeking and, while playing, with the clock (at the play speed); duration,
+// buffer and download speed stay empty.
 package com.tencent.qqlive.tvkplayer.standin;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,9 @@ public class TVKStandInMediaPlayer implements ITVKMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<ITVKPlayerEventListener> eventListeners = new CopyOnWriteArrayList<>();
     private volatile State state = State.IDLE;
+    /** The position when playing last started or the position was last set; {@link #getCurrentPosition} adds the time played since. */
     private volatile long positionMs;
+    private volatile long playingSinceMs;
     private ITVKVideoViewBase videoView;
     private boolean loopback;
     private float speedRatio = 1.0f;
@@ -58,6 +62,7 @@ public class TVKStandInMediaPlayer implements ITVKMediaPlayer {
     @Override
     public void start() {
         if (state == State.PREPARED || state == State.PAUSED) {
+            playingSinceMs = SystemClock.elapsedRealtime();
             state = State.PLAYING;
             notifyEvent(PlayerEvent.PLAYER_EVENT_VIDEO_PLAYING);
         }
@@ -66,6 +71,7 @@ public class TVKStandInMediaPlayer implements ITVKMediaPlayer {
     @Override
     public void pause() {
         if (state == State.PLAYING) {
+            positionMs = getCurrentPosition();
             state = State.PAUSED;
             notifyEvent(PlayerEvent.PLAYER_EVENT_VIDEO_PAUSED);
         }
@@ -74,6 +80,7 @@ public class TVKStandInMediaPlayer implements ITVKMediaPlayer {
     @Override
     public void stop() {
         if (state != State.IDLE && state != State.STOPPED) {
+            positionMs = getCurrentPosition();
             state = State.STOPPED;
             notifyEvent(PlayerEvent.PLAYER_EVENT_VIDEO_STOPED);
         }
@@ -91,6 +98,7 @@ public class TVKStandInMediaPlayer implements ITVKMediaPlayer {
     @Override
     public void seekTo(int positionMs) {
         this.positionMs = Math.max(0, positionMs);
+        playingSinceMs = SystemClock.elapsedRealtime();
         handler.post(() -> {
             if (onSeekCompleteListener != null) {
                 onSeekCompleteListener.onSeekComplete(this);
@@ -115,7 +123,10 @@ public class TVKStandInMediaPlayer implements ITVKMediaPlayer {
 
     @Override
     public long getCurrentPosition() {
-        return positionMs;
+        if (state != State.PLAYING) {
+            return positionMs;
+        }
+        return positionMs + (long) ((SystemClock.elapsedRealtime() - playingSinceMs) * speedRatio);
     }
 
     @Override
@@ -140,6 +151,8 @@ public class TVKStandInMediaPlayer implements ITVKMediaPlayer {
 
     @Override
     public void setPlaySpeedRatio(float ratio) {
+        positionMs = getCurrentPosition();
+        playingSinceMs = SystemClock.elapsedRealtime();
         this.speedRatio = ratio;
     }
 
