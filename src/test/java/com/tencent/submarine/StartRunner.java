@@ -40,8 +40,10 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -75,12 +77,15 @@ import org.robolectric.util.ReflectionHelpers;
  * {@code submarine.type} (text that the user then types into the shown text field) and
  * {@code submarine.then} (texts of views that the user taps on the opened screen after that); with
  * {@code submarine.network=wifi} the device is on Wi-Fi (else on the host's default, mobile data).
- * Activities and services that the app starts are started as the system would; the device's external
+ * Activities and services that the app starts are started as the system would (an activity that another
+ * covers is paused and stopped, and comes back to the front when those above it finish); the device's external
  * storage is mounted; a permission request is answered as the system does for what the app does not
- * hold (denied); web views load pages served on the loopback address.
+ * hold (denied); web views load pages served on the loopback address. The watch record's manager
+ * ({@code com.tencent.submarine.manager}) measures watch time on the wall clock, which runs together with
+ * the looper's on a device; instrumented, it reads the host's clock.
  */
 @RunWith(StartRunner.Host.class)
-@Config(sdk = 35, application = SubmarineProxyApplication.class)
+@Config(sdk = 35, application = SubmarineProxyApplication.class, instrumentedPackages = "com.tencent.submarine.manager")
 public class StartRunner {
 
     /** Robolectric as the host; everything but the screen (the app's and the host's own lines) goes nowhere. */
@@ -125,6 +130,9 @@ public class StartRunner {
 
     /** The task's activities, bottom first. */
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** The activities that one started above them covers: paused and stopped until they show again. */
+    private final Set<ActivityController<? extends Activity>> covered = new HashSet<>();
 
     /** The page that each web view was last given. */
     private final Map<WebView, String> loaded = new WeakHashMap<>();
@@ -213,15 +221,52 @@ public class StartRunner {
                 || (singleTop && (running == started.size() - 1 || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)));
         if (running >= 0 && (reuse || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
             for (int i = started.size() - 1; i > running || (i == running && !reuse); i--) {
-                started.remove(i).pause().stop().destroy();
+                end(started.remove(i));
             }
         }
         if (reuse) {
-            started.get(running).newIntent(intent);
+            ActivityController<? extends Activity> shown = started.get(running);
+            boolean back = covered.remove(shown);
+            if (back) {
+                shown.restart();
+            }
+            shown.newIntent(intent);
+            if (back) {
+                shown.resume();
+            }
             return;
+        }
+        ActivityController<? extends Activity> below = covered.contains(topController()) ? null : topController();
+        if (below != null) {
+            below.pause();
+            // what its pause posted runs before the system starts the next one
+            shadowOf(Looper.getMainLooper()).idle();
         }
         Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
         started.add(Robolectric.buildActivity(type, intent).setup());
+        if (below != null) {
+            below.stop();
+            covered.add(below);
+        }
+    }
+
+    /** As the system does: an activity that finished ends, and the one that shows again comes back to the front. */
+    private void showTop() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get().isFinishing()) {
+                end(controller);
+            }
+        }
+        ActivityController<? extends Activity> top = topController();
+        if (top != null && covered.remove(top)) {
+            top.restart().resume();
+        }
+    }
+
+    private void end(ActivityController<? extends Activity> controller) {
+        if (!controller.get().isDestroyed()) {
+            (covered.remove(controller) ? controller : controller.pause().stop()).destroy();
+        }
     }
 
     /** Runs the main looper for the given time on its clock, starting what the app starts. */
@@ -246,6 +291,7 @@ public class StartRunner {
             if (service != null) {
                 startService(app, service);
             }
+            showTop();
         }
     }
 
@@ -405,10 +451,15 @@ public class StartRunner {
     }
 
     private Activity top() {
-        Activity top = null;
+        ActivityController<? extends Activity> top = topController();
+        return top == null ? null : top.get();
+    }
+
+    private ActivityController<? extends Activity> topController() {
+        ActivityController<? extends Activity> top = null;
         for (ActivityController<? extends Activity> controller : started) {
             if (!controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                top = controller.get();
+                top = controller;
             }
         }
         return top;
