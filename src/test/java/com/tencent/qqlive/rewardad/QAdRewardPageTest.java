@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import com.tencent.qqlive.protocol.pb.RewardAdInfo;
 import com.tencent.qqlive.protocol.pb.RewardAdItem;
+import com.tencent.qqlive.protocol.pb.RewardAdLoadInfoRequest;
+import com.tencent.qqlive.protocol.pb.RewardAdLoadInfoResponse;
 import com.tencent.qqlive.protocol.pb.RewardAdNewPlayRequest;
 import com.tencent.qqlive.protocol.pb.RewardAdNewPlayResponse;
 import com.tencent.qqlive.protocol.pb.RewardAdNewUnlockInfo;
+import com.tencent.qqlive.protocol.pb.RewardAdNewUpdateRequest;
 import com.tencent.qqlive.protocol.pb.RewardAdNewUpdateResponse;
 import com.tencent.qqlive.protocol.pb.RewardAdPoster;
 import com.tencent.qqlive.protocol.pb.RewardAdSceneType;
@@ -42,8 +45,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A loaded reward ad is shown on the reward page: its countdown, then the watched event (2) with the
- * unlock sent and its answer (6), then close (8).
+ * A reward ad load asks for the scene's load info and, with no Pangle ad in it, for the ad itself
+ * (the update request); the answer's ad is shown on the reward page: its countdown, then the
+ * watched event (2) with the unlock sent and its answer (6), then close (8).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -51,7 +55,7 @@ public class QAdRewardPageTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void loadedAdIsShownCountedDownAndClosed() {
+    public void selfLoadedAdIsShownCountedDownAndClosed() {
         // the ad SDK's service: its PB requests are kept to be answered here
         Object[] sent = new Object[2];
         QADServiceHandler handler = (QADServiceHandler) Proxy.newProxyInstance(
@@ -73,10 +77,16 @@ public class QAdRewardPageTest {
         List<Integer> events = new ArrayList<>();
         QAdRewardManager manager = new QAdRewardManager(host);
         manager.setRewardAdListener((status, objects) -> events.add(status));
+        manager.loadRewardAd(new RewardAdLoadInfo(RewardAdSceneType.REWARD_AD_SCENE_TYPE_SUBMARINE_WELFARE));
+        RewardAdLoadInfoRequest loadInfo = (RewardAdLoadInfoRequest) sent[0];
+        ((IQAdPbProtocolListener<RewardAdLoadInfoRequest, RewardAdLoadInfoResponse>) sent[1]).onPbResponseSucc(7,
+                loadInfo, new RewardAdLoadInfoResponse.Builder().build());
+        RewardAdNewUpdateRequest update = (RewardAdNewUpdateRequest) sent[0];
+        assertEquals(RewardAdSceneType.REWARD_AD_SCENE_TYPE_SUBMARINE_WELFARE, update.scene_type);
         RewardAdInfo ad = new RewardAdInfo.Builder()
                 .ad_reward_item(new RewardAdItem(new RewardAdPoster("Reward unlocked"))).build();
-        manager.loadRewardAd(new RewardAdLoadInfo(RewardAdSceneType.REWARD_AD_SCENE_TYPE_SUBMARINE_WELFARE),
-                new RewardAdNewUpdateResponse.Builder().reward_info_list(Collections.singletonList(ad)).build());
+        ((IQAdPbProtocolListener<RewardAdNewUpdateRequest, RewardAdNewUpdateResponse>) sent[1]).onPbResponseSucc(7,
+                update, new RewardAdNewUpdateResponse.Builder().reward_info_list(Collections.singletonList(ad)).build());
 
         Intent page = shadowOf(host).getNextStartedActivity();
         assertNotNull(page);

@@ -20,13 +20,14 @@ import com.tencent.qqlive.rewardad.data.video.RewardAdVideoLoadInfo
 import com.tencent.qqlive.rewardad.event.QAdRewardEventListenerMgr
 import com.tencent.qqlive.rewardad.model.QAdRewardPlayHandler
 import com.tencent.qqlive.rewardad.model.QAdRewardPlayModel
+import com.tencent.qqlive.rewardad.model.QAdRewardUpdateModel
 
 /**
  * Drives one reward video ad of the app's own ad source: it opens the reward page (landscape when
- * the screen is landscape) with the loaded ad (the first of the update response's ads, when the
- * load came with one) and hands the page the load's listener through QAdRewardEventListenerMgr
- * under this controller's hash key. The unlock, once the page reports the ad watched or after a
- * login, is sent from here.
+ * the screen is landscape) with the loaded ad (the first of the update response's ads: the one the
+ * load came with, or else the answer of the update request sent here) and hands the page the load's
+ * listener through QAdRewardEventListenerMgr under this controller's hash key. The unlock, once the
+ * page reports the ad watched or after a login, is sent from here.
  */
 class QAdRewardController(private val mContext: Context) : IQAdReward<RewardAdLoadInfo>,
     QAdRewardPlayModel.RewardAdPlayLoadListener {
@@ -41,7 +42,15 @@ class QAdRewardController(private val mContext: Context) : IQAdReward<RewardAdLo
 
     override fun loadRewardAd(adLoadInfo: RewardAdLoadInfo, listener: IQAdReward.IQAdRewardListener) {
         QAdLog.i(TAG, "loadRewardAd, sceneType = ${adLoadInfo.mSceneType}")
-        openRewardPage(adLoadInfo, null, listener)
+        QAdRewardUpdateModel().sendRequest(adLoadInfo, object : QAdRewardUpdateModel.RewardAdUpdateListener {
+            override fun onUpdateSuccess(response: RewardAdNewUpdateResponse?) {
+                openRewardPage(adLoadInfo, response, listener)
+            }
+
+            override fun onUpdateFailed(errorCode: Int) {
+                openRewardPage(adLoadInfo, null, listener)
+            }
+        })
     }
 
     override fun loadRewardAd(
