@@ -78,7 +78,8 @@ import org.robolectric.util.ReflectionHelpers;
  * {@code submarine.then} (texts of views that the user taps on the opened screen after that); with
  * {@code submarine.network=wifi} the device is on Wi-Fi (else on the host's default, mobile data).
  * Activities and services that the app starts are started as the system would (an activity that another
- * covers is paused and stopped, and comes back to the front when those above it finish); the device's external
+ * covers is paused and stopped, and comes back to the front when those above it finish; a service that the
+ * app binds is created and hands its binder over); the device's external
  * storage is mounted; a permission request is answered as the system does for what the app does not
  * hold (denied); web views load pages served on the loopback address. The watch record's manager
  * ({@code com.tencent.submarine.manager}) measures watch time on the wall clock, which runs together with
@@ -148,6 +149,8 @@ public class StartRunner {
             if (System.getProperty("submarine.server.data") != null) {
                 server = Class.forName(SERVER).getMethod("startFromSettings").invoke(null);
             }
+            // a service that the app binds is created and hands its binder over, as the system does
+            System.setProperty("robolectric.bindRealServices", "true");
             Application app = RuntimeEnvironment.getApplication();
             // a device unpacks the app's native libraries into this folder
             File lib = new File(app.getApplicationInfo().dataDir, "lib");
