@@ -18,6 +18,7 @@ import com.tencent.submarine.configurator.ConfigHelper;
 import com.tencent.submarine.manager.HiddenApiBypassManager;
 import com.tencent.submarine.manager.LaunchTimeReportManager;
 import com.tencent.submarine.pagemonitor.LifecycleEventObserver;
+import com.tencent.videolite.android.component.lifecycle.LifecycleManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -88,6 +89,8 @@ public class LifeCycleHelper {
 
         // Activity 生命周期监听
         BasicApplication.getAppContext().registerActivityLifecycleCallbacks(new LifecycleEventObserver());
+        // 旧版组件的 Activity 栈（LifecycleManager.getTopActivity）
+        LifecycleManager.init(BasicApplication.getAppContext(), null);
 
         // App前后台生命周期监听
         AppLifeCycleObserver.getInstance().registerObserver(sAppLifeCycle);
