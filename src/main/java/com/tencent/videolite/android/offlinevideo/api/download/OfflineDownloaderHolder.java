@@ -1,17 +1,17 @@
 package com.tencent.videolite.android.offlinevideo.api.download;
 
-import com.tencent.videolite.android.offlinevideo.OfflineModule;
+import com.tencent.videolite.android.offlinevideo.api.OfflineServiceLocator;
 
 public class OfflineDownloaderHolder {
     private static volatile OfflineDownloader instance;
 
     /**
-     * Runs pending module setup only while no instance is set; can still return null if that setup
-     * sets none.
+     * Runs the module setup through OfflineServiceLocator (which stores it on first use) only while
+     * no instance is set; can still return null if that setup sets none.
      */
     public static OfflineDownloader getInstance() {
         if (instance == null) {
-            OfflineModule.runPendingTask();
+            OfflineServiceLocator.getService();
         }
         return instance;
     }
