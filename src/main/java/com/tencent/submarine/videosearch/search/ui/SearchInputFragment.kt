@@ -205,19 +205,19 @@ class SearchInputFragment : CommonFragment() {
     private fun showKeyboard() {
         QQLiveLog.i(TAG, "showKeyboard()")
         // Runs 100 ms later on the handler thread. If the fragment is detached by then,
-        // requireActivity throws IllegalStateException, which is caught and logged.
+        // requireView throws IllegalStateException, which is caught and logged.
         SubmarineThreadManager.getInstance().postHandlerThreadDelayed({
-            requireView().findViewById<LeftRightIconsEditText?>(R.id.search_input)?.let { editText ->
-                try {
+            try {
+                requireView().findViewById<LeftRightIconsEditText?>(R.id.search_input)?.let { editText ->
                     val inputMethodManager =
                         requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.showSoftInput(
                         editText,
                         0
                     )
-                } catch (e: IllegalStateException) {
-                    QQLiveLog.i(TAG, "error : $e")
                 }
+            } catch (e: IllegalStateException) {
+                QQLiveLog.i(TAG, "error : $e")
             }
         }, 100L)
     }

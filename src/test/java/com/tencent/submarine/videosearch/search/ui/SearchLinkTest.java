@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** A search link with a keyword opens the search screen on that keyword's results. */
+/** A search link with a keyword opens the search screen on that keyword's results, and so does the next one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SubmarineApplication.class)
 public class SearchLinkTest {
@@ -47,16 +47,19 @@ public class SearchLinkTest {
         // the app is running: the link opens its screen over the home
         Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("submarine://com.tencent.submarine/SearchPage?searchKey=harbor"));
-        LRouterActivity router = Robolectric.buildActivity(LRouterActivity.class, link).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(router).getNextStartedActivity();
+        // a second link opens once the first page's delayed messages have run
+        for (String keyword : new String[] {"harbor", "ferry"}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("submarine://com.tencent.submarine/SearchPage?searchKey=" + keyword));
+            LRouterActivity router = Robolectric.buildActivity(LRouterActivity.class, link).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(router).getNextStartedActivity();
 
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
-        // the keyword is read once the window is attached (its first layout pass)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            SearchActivity page = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
+            // the keyword is read once the window is attached (its first layout pass)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals("harbor", ((TextView) page.findViewById(R.id.search_input)).getText().toString());
-        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.search_bottom_layout) instanceof SearchResultFragment);
+            assertEquals(keyword, ((TextView) page.findViewById(R.id.search_input)).getText().toString());
+            assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.search_bottom_layout) instanceof SearchResultFragment);
+        }
     }
 }
