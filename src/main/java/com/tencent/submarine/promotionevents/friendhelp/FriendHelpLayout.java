@@ -1,6 +1,5 @@
 package com.tencent.submarine.promotionevents.friendhelp;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -19,6 +18,7 @@ import com.tencent.qqlive.utils.StringUtils;
 import com.tencent.submariene.data.Action;
 import com.tencent.submarine.basic.basicapi.utils.tips.ToastHelper;
 import com.tencent.submarine.basic.imageloaderimpl.TXImageViewUtil;
+import com.tencent.submarine.basic.lifecycle.LifeCycleModule;
 import com.tencent.submarine.basic.log.QQLiveLog;
 import com.tencent.submarine.business.loginimpl.LoginServer;
 import com.tencent.submarine.business.loginimpl.constants.LoginPageType;
@@ -137,9 +137,9 @@ public class FriendHelpLayout extends ConstraintLayout {
                         }
                     }
                 });
-                // Requires the view's context to be an Activity. Any other context makes this cast
-                // throw.
-                LoginServer.get().doLogin((Activity) getContext(), 20, LoginPageType.DIALOG);
+                // Asked on the top screen that is not finishing: the one under the closed dialog
+                // or under the finishing friend-help screen.
+                LoginServer.get().doLogin(LifeCycleModule.getTopStackActivity(), 20, LoginPageType.DIALOG);
             }
             EventCollector.getInstance().onViewClicked(v);
         });

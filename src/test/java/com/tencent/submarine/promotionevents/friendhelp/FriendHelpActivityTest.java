@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tencent.qqlive.utils.UtilsConfig;
+import com.tencent.submarine.basic.lifecycle.LifeCycleModule;
 import com.tencent.submarine.business.loginimpl.LoginServer;
 import com.tencent.submarine.business.loginimpl.constants.LoginPageType;
 import com.tencent.submarine.business.loginimpl.constants.LoginState;
@@ -29,10 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The friend-help link opened as a screen: it shows the inviter, and its help button closes it and asks for a login. */
+/** The friend-help link opened as a screen: it shows the inviter, and its help button closes it and asks for a login on the screen under it. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendHelpActivityTest {
 
@@ -68,6 +70,9 @@ public class FriendHelpActivityTest {
         UtilsConfig.setData(app, false, 1, "1");
         SignedOut login = new SignedOut();
         LoginServer.set(login);
+        // the app tracks its screens from its start; the link opens over the home
+        LifeCycleModule.init(app, null, new ArrayList<>());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         // "TWVp" is the inviter's nickname "Mei", as the link carries it
         ActionUtils.doAction(app, "submarine://com.tencent.submarine/FriendHelp?inviter_nick=TWVp");
         ShadowLooper.idleMainLooper();
@@ -78,6 +83,7 @@ public class FriendHelpActivityTest {
                 ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         page.findViewById(R.id.tv_confirm).performClick();
         assertTrue(page.isFinishing());
-        assertSame(page, login.loginOn);
+        // the login is asked on the screen under the closing one, where its dialog can show
+        assertSame(home, login.loginOn);
     }
 }
