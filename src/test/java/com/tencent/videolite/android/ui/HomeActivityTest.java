@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +32,8 @@ import java.util.ArrayList;
 /**
  * The older version's home screen, opened as the host starts it (under the program's application):
  * it shows the home channel tab and, on a first start, the privacy consent dialog; tapping the last tab of
- * the bottom bar shows the personal centre, whose history row shows the posters the servers' stand-in answers.
+ * the bottom bar shows the personal centre, whose history row shows the posters the servers' stand-in answers
+ * and whose VIP row opens the membership page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = SubmarineApplication.class)
@@ -87,5 +89,13 @@ public class HomeActivityTest {
             page.findViewsWithText(found, "History one", View.FIND_VIEWS_WITH_TEXT);
         }
         assertTrue(!found.isEmpty() && found.get(0).isShown());
+
+        // Tapping the VIP row routes to the membership page that the fragment's click handler names.
+        found.clear();
+        page.findViewsWithText(found, "开通VIP会员", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertTrue(opened.getStringExtra("action_key").startsWith("videolite://v.qq.com/H5HollywoodActivity?"));
     }
 }

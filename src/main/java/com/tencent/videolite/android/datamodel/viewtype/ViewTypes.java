@@ -3,12 +3,14 @@ package com.tencent.videolite.android.datamodel.viewtype;
 import com.tencent.videolite.android.component.simperadapter.recycler.ViewTypeOffset;
 
 /**
- * View type ids, one for each index from 0 to 120, each from a single toViewType call. The
+ * View type ids, each from a single toViewType call with an index from 0 to 120. The
  * calls run in declaration order when the class is first initialized. The fields are static final
  * but not compile-time constants, because their values come from a method call. So they cannot be
  * used as case labels in a switch statement; compare them with if/else instead. Their values are
  * only known at runtime, so code should read the field rather than copy a raw number. The indexes
- * have no gaps: viewType0 to viewType65, then the named types from 66 on.
+ * run viewType0 to viewType65, then the named types from 66 on; a name that another name's row
+ * reports (the personal centre's VIEW_TYPE_LOGIN, VIEW_TYPE_CLEAN, ...) is that type, and its
+ * index is left unused.
  */
 public class ViewTypes {
 
@@ -114,29 +116,29 @@ public class ViewTypes {
     public static final int USER_CENTER_MOVEMENT = ViewTypeOffset.toViewType(90);
     public static final int VIDEO_EPISODE = ViewTypeOffset.toViewType(91);
     public static final int VIDEO_LEFT_PIC = ViewTypeOffset.toViewType(92);
-    public static final int VIEW_TYPE_AIWAN_GAME = ViewTypeOffset.toViewType(93);
+    public static final int VIEW_TYPE_AIWAN_GAME = viewType54;
     public static final int VIEW_TYPE_CACHE_ALBUM = ViewTypeOffset.toViewType(94);
     public static final int VIEW_TYPE_CACHE_MORE_VIDEO = ViewTypeOffset.toViewType(95);
     public static final int VIEW_TYPE_CACHE_VIDEO = ViewTypeOffset.toViewType(96);
     public static final int VIEW_TYPE_CACHING_FOLDER = ViewTypeOffset.toViewType(97);
-    public static final int VIEW_TYPE_CARRIER = ViewTypeOffset.toViewType(98);
-    public static final int VIEW_TYPE_CLEAN = ViewTypeOffset.toViewType(99);
-    public static final int VIEW_TYPE_COLLECT = ViewTypeOffset.toViewType(100);
-    public static final int VIEW_TYPE_COLLECTION_LIST = ViewTypeOffset.toViewType(101);
-    public static final int VIEW_TYPE_DEBUG = ViewTypeOffset.toViewType(102);
+    public static final int VIEW_TYPE_CARRIER = viewType49;
+    public static final int VIEW_TYPE_CLEAN = viewType50;
+    public static final int VIEW_TYPE_COLLECT = viewType62;
+    public static final int VIEW_TYPE_COLLECTION_LIST = viewType61;
+    public static final int VIEW_TYPE_DEBUG = viewType17;
     public static final int VIEW_TYPE_DETAILS_COVER = ViewTypeOffset.toViewType(103);
-    public static final int VIEW_TYPE_FEEDBACK = ViewTypeOffset.toViewType(104);
+    public static final int VIEW_TYPE_FEEDBACK = viewType51;
     public static final int VIEW_TYPE_GAME_ANCHOR = ViewTypeOffset.toViewType(105);
-    public static final int VIEW_TYPE_H5_GAME = ViewTypeOffset.toViewType(106);
-    public static final int VIEW_TYPE_LOGIN = ViewTypeOffset.toViewType(107);
+    public static final int VIEW_TYPE_H5_GAME = viewType63;
+    public static final int VIEW_TYPE_LOGIN = viewType18;
     public static final int VIEW_TYPE_MY_OFFLINE_VIDEO_ITEM = ViewTypeOffset.toViewType(108);
     public static final int VIEW_TYPE_MY_OFFLINE_VIDEO_LIST = ViewTypeOffset.toViewType(109);
-    public static final int VIEW_TYPE_OFFLINE_LIST = ViewTypeOffset.toViewType(110);
+    public static final int VIEW_TYPE_OFFLINE_LIST = VIEW_TYPE_MY_OFFLINE_VIDEO_LIST;
     public static final int VIEW_TYPE_SETTING = ViewTypeOffset.toViewType(111);
     public static final int VIEW_TYPE_SHARE_DIALOG = ViewTypeOffset.toViewType(112);
     public static final int VIEW_TYPE_VIP_PAY = ViewTypeOffset.toViewType(113);
     public static final int VIEW_TYPE_WATCH_RECORD_LIST = ViewTypeOffset.toViewType(114);
-    public static final int VIP_PAY = ViewTypeOffset.toViewType(115);
+    public static final int VIP_PAY = VIEW_TYPE_VIP_PAY;
     public static final int WATCH_RECORD = ViewTypeOffset.toViewType(116);
     public static final int WATCH_RECORD_HORI = ViewTypeOffset.toViewType(117);
     public static final int WATCH_RECORD_HORI_COUNT = ViewTypeOffset.toViewType(118);
