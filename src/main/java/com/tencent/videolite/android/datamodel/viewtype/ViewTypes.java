@@ -142,6 +142,6 @@ public class ViewTypes {
     public static final int WATCH_RECORD = ViewTypeOffset.toViewType(116);
     public static final int WATCH_RECORD_HORI = ViewTypeOffset.toViewType(117);
     public static final int WATCH_RECORD_HORI_COUNT = ViewTypeOffset.toViewType(118);
-    public static final int WATCH_RECORD_HORI_LIST = ViewTypeOffset.toViewType(119);
+    public static final int WATCH_RECORD_HORI_LIST = VIEW_TYPE_WATCH_RECORD_LIST;
     public static final int homeTabViewType = ViewTypeOffset.toViewType(120);
 }

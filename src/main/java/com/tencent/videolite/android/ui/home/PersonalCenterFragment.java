@@ -469,7 +469,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                                  public void onSuccess(int id, Request request, Response response) {
                                      final List list = new ArrayList();
                                      appendWatchRecords(id, response, list);
-                                     dispatchToItem(ViewTypes.WATCH_RECORD_HORI_LIST, new ItemAction() {
+                                     dispatchToItem(ViewTypes.VIEW_TYPE_WATCH_RECORD_LIST, new ItemAction() {
                                          @Override
                                          void onFound(SimpleItem item) {
                                              ((WatchRecordHoriListModel) item.getModel()).mOriginData = list;
