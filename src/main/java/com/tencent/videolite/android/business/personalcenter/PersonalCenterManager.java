@@ -2,6 +2,7 @@ package com.tencent.videolite.android.business.personalcenter;
 
 import android.content.Context;
 
+import com.tencent.videolite.android.application.AbsApplication;
 import com.tencent.videolite.android.business.service.ContextHolder;
 import com.tencent.videolite.android.business.service.StateController;
 import com.tencent.videolite.android.util.common.LazyValue;
@@ -15,7 +16,10 @@ public class PersonalCenterManager extends ContextHolder<StateController> {
       new LazyValue<PersonalCenterManager>() {
         @Override
         protected PersonalCenterManager create(Object... args) {
-          return new PersonalCenterManager();
+          PersonalCenterManager manager = new PersonalCenterManager();
+          // The older start's attach never ran: the program's application.
+          manager.attach(AbsApplication.getAppContext());
+          return manager;
         }
       };
 

@@ -2,10 +2,11 @@ package com.tencent.videolite.android.component.log;
 
 import android.app.Application;
 
+import com.tencent.videolite.android.application.AbsApplication;
 import com.tencent.videolite.android.task.ExecutorProvider;
 
 /**
- * Holds the application and executor that LogUtil reads later. Both getters return null until init
+ * Holds the application and executor that LogUtil reads later. The executor is null until init
  * runs.
  */
 public class LogContext {
@@ -24,8 +25,11 @@ public class LogContext {
     }
 
 
+    /**
+     * The older start's VBLogInitializer.init never ran: until init runs, the program's application.
+     */
     public static Application getApplication() {
-        return application;
+        return application != null ? application : AbsApplication.getAppContext();
     }
 
     public static ExecutorProvider getExecutor() {

@@ -177,7 +177,6 @@ public final class LogUtil {
      * not checked.
      */
     public static String getLogDir() {
-        // LogContext.init must have set the application, or this throws.
         File baseDir = LogContext.getApplication().getExternalFilesDir("logtemp");
         if (baseDir == null) {
             return "";
