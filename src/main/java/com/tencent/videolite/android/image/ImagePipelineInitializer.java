@@ -23,9 +23,13 @@ public class ImagePipelineInitializer {
 
         ImagePipelineConfig mImagePipelineConfig = com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.newBuilder(context, okHttpClient).setDownsampleEnabled(true).build();
 
-        SoLoader.init(context, false);
-        // 初始化
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(context, mImagePipelineConfig);
+        // The program's image set-up (VBImageLoadManager) starts Fresco with its own decoders and
+        // fetcher; it is kept, and serves these requests too.
+        if (!com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) {
+            SoLoader.init(context, false);
+            // 初始化
+            com.facebook.drawee.backends.pipeline.Fresco.initialize(context, mImagePipelineConfig);
+        }
         //配置
         com.tencent.videolite.android.component.imageloader.ImageLoadRequest.configure(new Supplier<com.tencent.videolite.android.component.imageloader.ImageLoadRequest>() {
                                                                                            @Override
