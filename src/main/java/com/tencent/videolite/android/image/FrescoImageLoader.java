@@ -19,7 +19,7 @@ import com.tencent.videolite.android.R;
 import java.util.HashMap;
 
 /**
- * Fresco-backed request. It only works on SimpleDraweeView targets.
+ * Fresco-backed request. It only works on GenericDraweeView targets (LiteImageView and SimpleDraweeView).
  */
 public class FrescoImageLoader extends com.tencent.videolite.android.component.imageloader.ImageLoadRequest {
 
@@ -57,11 +57,11 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
     @Override
     public void display() {
         // Any other view type is rejected with an exception instead of being ignored.
-        if (view == null || !(view instanceof com.facebook.drawee.view.SimpleDraweeView)) {
-            throw new SecurityException("not a SimpleDraweeView!");
+        if (view == null || !(view instanceof com.facebook.drawee.view.GenericDraweeView)) {
+            throw new SecurityException("not a GenericDraweeView!");
         }
 
-        com.facebook.drawee.view.SimpleDraweeView gvImage = (com.facebook.drawee.view.SimpleDraweeView) view;
+        com.facebook.drawee.view.GenericDraweeView gvImage = (com.facebook.drawee.view.GenericDraweeView) view;
         if (uri == null) {
             uri = Uri.parse("");
         }

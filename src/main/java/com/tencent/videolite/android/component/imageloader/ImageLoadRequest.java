@@ -6,27 +6,23 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 
+import com.tencent.videolite.android.imageinit.ImageLoaderInit;
 import com.tencent.videolite.android.util.common.Supplier;
 import com.tencent.videolite.android.task.DefaultExecutorProvider;
 import com.tencent.videolite.android.task.ExecutorProvider;
 
 public abstract class ImageLoadRequest {
     /**
-     * The default factory builds requests whose display() does nothing, so no image loads until
-     * configure() installs a real factory.
+     * The default factory stands until configure() installs a real factory. The older start installs
+     * the image pipeline's through ImageLoaderInit.init; when that start never ran, the first request
+     * installs it here.
      */
     private static Supplier<ImageLoadRequest> factory = new Supplier<ImageLoadRequest>() {
 
         @Override
         public ImageLoadRequest get() {
-            return create();
-        }
-
-        public ImageLoadRequest create() {
-            return new ImageLoadRequest() {
-                @Override
-                public void display() {}
-            };
+            ImageLoaderInit.init();
+            return factory.get();
         }
     };
     private static ExecutorProvider configProvider = new DefaultExecutorProvider();
