@@ -125,6 +125,8 @@ public class AdClickTest {
 
     @Test
     public void aDetailImagePosterAdRendersAsOneCellWithItsTitle() {
+        // A device unpacks the app's native libraries into a folder of its own; the older image set-up's SoLoader needs one.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
         initAds(RuntimeEnvironment.getApplication());
         AdFeedImagePoster poster = new AdFeedImagePoster.Builder()
                 .poster(new AdPoster.Builder().title("Game of the week").image_url("https://img.example/p.png").build())

@@ -33,6 +33,8 @@ public final class OlderVersionScreens {
 
     public static List<Object> start() {
         answer = null;
+        // A device unpacks the app's native libraries into a folder of its own; the older image set-up's SoLoader needs one.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
         // The program's start sets these: its utils config, and the log service LogUtil prints to
         // (not started in this JVM, so a silent printer stands in).
         UtilsConfig.setData(RuntimeEnvironment.getApplication(), false, 1, "1");

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,6 +20,8 @@ public class DebugScreensTest {
 
     @Test
     public void theImageLoaderScreenShowsItsImageView() {
+        // A device unpacks the app's native libraries into a folder of its own; the older image set-up's SoLoader needs one.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
         ImageLoaderTestActivity activity = Robolectric.buildActivity(ImageLoaderTestActivity.class).setup().get();
 
         LiteImageView image = activity.findViewById(R.id.ud);

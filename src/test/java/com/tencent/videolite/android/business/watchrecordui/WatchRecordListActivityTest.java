@@ -63,6 +63,8 @@ public class WatchRecordListActivityTest {
 
     @Before
     public void startUp() {
+        // A device unpacks the app's native libraries into a folder of its own; the older image set-up's SoLoader needs one.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
         LogUtil.init(new LogPrinter() {
             @Override
             public int printDebug(String tag, String msg) {

@@ -69,6 +69,8 @@ public class LongVideoPlayerTest {
 
     /** The host's start-up: threads, player injector, cast and sign-in services, and its one pay API per process. */
     public static void setUpHost(Context context) {
+        // A device unpacks the app's native libraries into a folder of its own; the older image set-up's SoLoader needs one.
+        context.getApplicationContext().getApplicationInfo().nativeLibraryDir = context.getFilesDir().getAbsolutePath();
         ThreadManager2.getInstance().setDelegate(new DefaultThreadExecutor());
         PlayerConfig.setInjector(new HostInjector());
         ServiceRegistry.register(DlnaController.class, new NoCastDevice());
