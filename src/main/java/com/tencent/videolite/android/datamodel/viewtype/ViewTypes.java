@@ -8,9 +8,9 @@ import com.tencent.videolite.android.component.simperadapter.recycler.ViewTypeOf
  * but not compile-time constants, because their values come from a method call. So they cannot be
  * used as case labels in a switch statement; compare them with if/else instead. Their values are
  * only known at runtime, so code should read the field rather than copy a raw number. The indexes
- * run viewType0 to viewType65, then the named types from 66 on; a name that another name's row
- * reports (the personal centre's VIEW_TYPE_LOGIN, VIEW_TYPE_CLEAN, ...) is that type, and its
- * index is left unused.
+ * run viewType0 to viewType65, then the named types from 66 on; a name that stands for a type that
+ * the code checks under another name (the personal centre's VIEW_TYPE_LOGIN, VIEW_TYPE_CLEAN, ...,
+ * the episode cells' VIDEO_EPISODE) is that type, and its index is left unused.
  */
 public class ViewTypes {
 
@@ -114,7 +114,7 @@ public class ViewTypes {
     public static final int TYPE_COVER_NAVIGATION = ViewTypeOffset.toViewType(88);
     public static final int USER_CENTER_GAME_LIST = ViewTypeOffset.toViewType(89);
     public static final int USER_CENTER_MOVEMENT = ViewTypeOffset.toViewType(90);
-    public static final int VIDEO_EPISODE = ViewTypeOffset.toViewType(91);
+    public static final int VIDEO_EPISODE = viewType5;
     public static final int VIDEO_LEFT_PIC = ViewTypeOffset.toViewType(92);
     public static final int VIEW_TYPE_AIWAN_GAME = viewType54;
     public static final int VIEW_TYPE_CACHE_ALBUM = ViewTypeOffset.toViewType(94);

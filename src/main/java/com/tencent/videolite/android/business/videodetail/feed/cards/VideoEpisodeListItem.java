@@ -345,9 +345,9 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
                     @Override
                     public void onClick(RecyclerView.ViewHolder viewHolder, int position, int extra) {
                         // The sub position follows any clicked item. The outer click listener
-                        // fires only for episode items (VIDEO_EPISODE).
+                        // fires only for episode items (viewType5).
                         setSubPos(position);
-                        if (viewHolder.getItemViewType() == ViewTypes.VIDEO_EPISODE) {
+                        if (viewHolder.getItemViewType() == ViewTypes.viewType5) {
                             getOnItemClickListener().onClick(holder.recyclerView);
                         }
                     }
@@ -380,7 +380,7 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
         subItems = adapter.getStore().getItems();
         int pos = 0;
         for (SimpleItem item : store.getItems()) {
-            if (item.getViewType() == ViewTypes.VIDEO_EPISODE) {
+            if (item.getViewType() == ViewTypes.viewType5) {
                 VideoEpisodeItem episodeItem = (VideoEpisodeItem) item;
                 VideoEpisodeModel videoModel = (VideoEpisodeModel) episodeItem.getModel();
                 VideoData video = videoModel.mOriginData;
