@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -39,8 +40,10 @@ import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -59,7 +62,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -79,14 +85,15 @@ import org.robolectric.util.ReflectionHelpers;
  * {@code submarine.network=wifi} the device is on Wi-Fi (else on the host's default, mobile data).
  * Activities and services that the app starts are started as the system would (an activity that another
  * covers is paused and stopped, and comes back to the front when those above it finish; a service that the
- * app binds is created and hands its binder over); the device's external
+ * app binds is created and hands its binder over, and a bind alone does not start it); the device's external
  * storage is mounted; a permission request is answered as the system does for what the app does not
  * hold (denied); web views load pages served on the loopback address. The watch record's manager
  * ({@code com.tencent.submarine.manager}) measures watch time on the wall clock, which runs together with
  * the looper's on a device; instrumented, it reads the host's clock.
  */
 @RunWith(StartRunner.Host.class)
-@Config(sdk = 35, application = SubmarineProxyApplication.class, instrumentedPackages = "com.tencent.submarine.manager")
+@Config(sdk = 35, application = SubmarineProxyApplication.class, instrumentedPackages = "com.tencent.submarine.manager",
+        shadows = StartRunner.Binds.class)
 public class StartRunner {
 
     /** Robolectric as the host; everything but the screen (the app's and the host's own lines) goes nowhere. */
@@ -121,6 +128,19 @@ public class StartRunner {
                 System.setOut((PrintStream) System.getProperties().remove(OUT));
                 System.setErr((PrintStream) System.getProperties().remove(ERR));
             }
+        }
+    }
+
+    /** Robolectric lists the intent of a bind among the started services; the host notes the app's binds here. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Binds extends ShadowContextImpl {
+        static final Set<Intent> INTENTS = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, ServiceConnection connection, int flags) {
+            INTENTS.add(service);
+            return super.bindService(service, connection, flags);
         }
     }
 
@@ -291,7 +311,8 @@ public class StartRunner {
                 launch(app, next);
             }
             Intent service = shadowOf(app).getNextStartedService();
-            if (service != null) {
+            // a bind's intent: its service is created and bound, not started (one instance, no onStartCommand)
+            if (service != null && !Binds.INTENTS.remove(service)) {
                 startService(app, service);
             }
             showTop();
