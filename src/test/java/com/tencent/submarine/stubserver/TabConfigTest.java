@@ -62,7 +62,9 @@ public class TabConfigTest {
         assertNotNull(mServer);
 
         TabManagerHelper.init(false);
-        for (int i = 0; i < 100 && !"1".equals(TabManagerHelper.getConfigString("smart_search")); i++) {
+        // The configs are applied off the main thread: wait for both that are read below.
+        for (int i = 0; i < 100 && (!"1".equals(TabManagerHelper.getConfigString("smart_search"))
+                || TabManagerHelper.getConfigJSONArray("config_personal_center_poster", null) == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
