@@ -12,6 +12,7 @@ import com.tencent.submarine.StartRunner;
 import com.tencent.submarine.application.SubmarineApplication;
 import com.tencent.submarine.business.offlinedownload.api.OfflineDownloadParams;
 import com.tencent.submarine.business.offlinedownload.api.OfflineDownloadRecord;
+import com.tencent.submarine.business.offlinedownload.impl.OfflineDownloadListenerImpl;
 import com.tencent.submarine.ui.activity.HomeActivity;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Offline download from the app's start on a device (the start command's host: external storage mounted): the
@@ -62,6 +64,19 @@ public class OfflineDownloadModuleTest {
             }
         }
         Robolectric.buildService(OfflineVideoDownloadService.class, service).create();
+        // the downloader opens the storage on its own thread; the user chooses an episode once it reports the storage
+        // loaded (its reports reach listeners through the main looper, so none is missed before the loop idles it)
+        AtomicBoolean loaded = new AtomicBoolean();
+        OfflineDownloadModule.getOfflineDownloaderService().setDownloadListener(new OfflineDownloadListenerImpl() {
+            @Override
+            public void onLoadOfflineSuccess(String storageId) {
+                loaded.set(true);
+            }
+        });
+        for (int i = 0; i < 100 && !loaded.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
 
         OfflineVideoDownloadManager.INSTANCE.startDownload(new OfflineDownloadParams("ev1", "sd", "ec1", "Orchard", "Seeds", "", "", true, "drama"));
         List<OfflineDownloadRecord> records = OfflineVideoDownloadManager.INSTANCE.getUnFinishedRecords();
