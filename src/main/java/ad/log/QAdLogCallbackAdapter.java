@@ -53,7 +53,7 @@ public class QAdLogCallbackAdapter implements QAdLog.LogCallback {
 
     @Override
     public int i(String tag, Throwable tr, String msg) {
-        return QQLiveLog.i(tag, msg);
+        return QQLiveLog.i(tag, tr, msg);
     }
 
     @Override
