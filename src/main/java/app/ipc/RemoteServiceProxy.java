@@ -40,13 +40,13 @@ public class RemoteServiceProxy implements IInterface {
 
     // 固定使用事务码 2，调用方负责回收返回的 reply
     public final Parcel transactForResult(int code, Parcel data) throws RemoteException {
-        // On success the caller owns the reply. On a RuntimeException it is recycled before the
-        // exception is rethrown.
+        // On success the caller owns the reply. On a RuntimeException or RemoteException it is
+        // recycled before the exception is rethrown.
         Parcel reply = Parcel.obtain();
         try {
             binder.transact(2, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
