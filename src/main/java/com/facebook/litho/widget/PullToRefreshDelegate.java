@@ -164,7 +164,7 @@ public class PullToRefreshDelegate {
                     int adapterPosition = mRecyclerView.getChildAdapterPosition(view);
                     if (mHasHeader && adapterPosition == 0) {
                         ViewGroup.LayoutParams params = view.getLayoutParams();
-                        params.height = pullDownDistance;
+                        params.height = Math.max(pullDownDistance, 0);
                         view.setLayoutParams(params);
                     } else {
                         int itemCount = mRecyclerView.getAdapter() == null ? 0
@@ -174,7 +174,7 @@ public class PullToRefreshDelegate {
                         // both header and footer.
                         if (mHasFooter && lastPosition && adapterPosition > 0) {
                             ViewGroup.LayoutParams params = view.getLayoutParams();
-                            params.height = pullUpDistance;
+                            params.height = Math.max(pullUpDistance, 0);
                             view.setLayoutParams(params);
                         }
                     }
@@ -243,8 +243,7 @@ public class PullToRefreshDelegate {
     }
 
     /**
-     * This zeroes both distances directly without resizing views, so a later back-drag subtracts
-     * from 0.
+     * This zeroes both distances directly without resizing views.
      */
     private void finishParentDrag(int type) {
         notifyStateChange(0, type);
@@ -529,7 +528,7 @@ public class PullToRefreshDelegate {
                 return yes;
             }
         }
-        if (mHasHeader && !mRecyclerView.isNestedScrollingEnabled() && !mRecyclerView.canScrollVertically(1)) {
+        if (mHasFooter && !mRecyclerView.isNestedScrollingEnabled() && !mRecyclerView.canScrollVertically(1)) {
             final Boolean yes = isIntercept(e, true);
             if (yes != null) {
                 return yes;
@@ -550,31 +549,33 @@ public class PullToRefreshDelegate {
      */
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         // mPullUnconsumed is positive while the header is pulled out. An upward scroll shrinks the
-        // header before the list scrolls. For example, with 30 left and dy 50, consumed[1] is 20
+        // header before the list scrolls. For example, with 30 left and dy 50, consumed[1] is 30
         // and the header drag finishes.
         if (dy > 0 && mPullUnconsumed > 0 && mHasHeader) {
             if (dy > mPullUnconsumed) {
-                consumed[1] = dy - mPullUnconsumed;
+                consumed[1] = mPullUnconsumed;
                 mPullUnconsumed = 0;
+                setPullDownDistance(0);
                 finishParentDrag(PULL_REFRESH);
             } else {
                 mPullUnconsumed -= dy;
                 consumed[1] = dy;
+                onPullDownBack(dy);
             }
-            onPullDownBack(dy);
         }
         // mLoadUnconsumed is negative while the footer is pulled out, so the signs here are the
         // reverse of the header branch.
         if (dy < 0 && mLoadUnconsumed < 0 && mHasFooter) {
             if (dy < mLoadUnconsumed) {
-                consumed[1] = mLoadUnconsumed - dy;
+                consumed[1] = mLoadUnconsumed;
                 mLoadUnconsumed = 0;
+                setPullUpDistance(0);
                 finishParentDrag(LOAD_MORE);
             } else {
                 mLoadUnconsumed -= dy;
                 consumed[1] = dy;
+                onPullUpBack(dy);
             }
-            onPullUpBack(dy);
         }
     }
 
@@ -625,19 +626,19 @@ public class PullToRefreshDelegate {
                 // after every move.
                 int deltaY = (int) (moveY - initialDownY);
                 //意味着header是整个recyclerView的一部分
-                if (deltaY >= 0 && mHasHeader) {
-                    if (action == ACTION_PULL_DOWN && !isRefreshing) {
+                if (deltaY >= 0) {
+                    if (action == ACTION_PULL_DOWN && !isRefreshing && mHasHeader) {
                         onPullDown(deltaY);
-                    } else if (action == ACTION_PULL_UP && !isLoading) {
+                    } else if (action == ACTION_PULL_UP && !isLoading && mHasFooter) {
                         onPullUpBack(deltaY);
                         // Scrolling the list by the full finger movement keeps the last item in
                         // view while the footer changes height.
                         mRecyclerView.scrollBy(0, deltaY);
                     }
-                } else if (deltaY < 0 && mHasFooter) {
-                    if (action == ACTION_PULL_DOWN && !isRefreshing) {
+                } else if (deltaY < 0) {
+                    if (action == ACTION_PULL_DOWN && !isRefreshing && mHasHeader) {
                         onPullDownBack(deltaY);
-                    } else if (action == ACTION_PULL_UP && !isLoading) {
+                    } else if (action == ACTION_PULL_UP && !isLoading && mHasFooter) {
                         onPullUp(deltaY);
                         // For example, a 10px upward move grows the footer by 5 and scrolls the
                         // list by 10.
@@ -647,6 +648,7 @@ public class PullToRefreshDelegate {
                 initialDownY = moveY;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The gesture ends here, so later moves are ignored until isIntercept picks a new
                 // direction.
                 action = ACTION_IDLE;
