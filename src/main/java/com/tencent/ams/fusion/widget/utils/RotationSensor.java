@@ -171,12 +171,16 @@ public class RotationSensor implements SensorEventListener, OnActivityLifecycleC
         // sensor RUNNING.
         if (state == 4 && mStatus == Status.RUNNING)
         {
+            if (mSensorManager != null)
+            {
+                mSensorManager.unregisterListener(this);
+            }
             initSensorManager();
         }
     }
 
     @Override
-    public void onSensorChanged(SensorEvent event)
+    public synchronized void onSensorChanged(SensorEvent event)
     {
         if (event == null)
         {
@@ -220,7 +224,7 @@ public class RotationSensor implements SensorEventListener, OnActivityLifecycleC
         }
     }
 
-    public void pause()
+    public synchronized void pause()
     {
         if (mStatus == Status.RUNNING)
         {
@@ -238,7 +242,7 @@ public class RotationSensor implements SensorEventListener, OnActivityLifecycleC
     /**
      * Zeroes the angles but keeps the registration; the next event only re-anchors the time.
      */
-    public void resetRotation()
+    public synchronized void resetRotation()
     {
         mLastTimestamp = 0;
         initRotationVector();
