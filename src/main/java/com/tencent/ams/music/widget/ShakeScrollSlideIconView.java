@@ -95,8 +95,8 @@ public class ShakeScrollSlideIconView extends SurfaceView implements SurfaceHold
         if (slideDrawable == null) {
             return;
         }
-        int left = (int) getX();
-        int top = (int) getY();
+        int left = 0;
+        int top = 0;
         slideDrawable.setBounds(left, top, left + getWidth(), top + getHeight());
         slideDrawable.draw(canvas);
     }
