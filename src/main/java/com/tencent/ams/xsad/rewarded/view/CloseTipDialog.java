@@ -204,7 +204,7 @@ public class CloseTipDialog extends ReportDialog
         rootView.setBackgroundDrawable(backgroundDrawable);
 
         TextView messageTv = new TextView(context);
-        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f);
         messageParams.leftMargin = messageParams.rightMargin = RewardedAdUtils.dip2px(context, 44);
         messageParams.topMargin = messageParams.bottomMargin = RewardedAdUtils.dip2px(context, 24);
         messageTv.setLayoutParams(messageParams);
@@ -246,7 +246,7 @@ public class CloseTipDialog extends ReportDialog
         TextView buttonPositive = new TextView(context);
         LinearLayout.LayoutParams positiveParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         positiveParams.weight = 1;
-        buttonPositive.setLayoutParams(negativeParams);
+        buttonPositive.setLayoutParams(positiveParams);
         buttonPositive.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         // Color.parseColor throws on a string it cannot parse, so an invalid theme color makes
         // dialog construction fail.
