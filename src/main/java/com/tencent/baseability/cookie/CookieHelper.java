@@ -120,6 +120,11 @@ public class CookieHelper {
                     XLog.i("CookieHelper", "tinyid=" + lg.ilive_tinyid);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Like a missing login, the caller still gets an empty Bundle.
+                    if (null != event) {
+                        event.onCookieReady(new Bundle());
+                    }
+                    return;
                 }
                 CookieHelper.buildCookieBundle(context, lg, event);
             }
