@@ -187,6 +187,10 @@ public class HttpAbility {
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         });
@@ -315,6 +319,10 @@ public class HttpAbility {
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         });
@@ -398,11 +406,13 @@ public class HttpAbility {
             public void run() {
                 File file = new File(path);
                 URLConnection connection = null;
+                InputStream is = null;
+                OutputStream fos = null;
                 try {
                     URL downloadUrl = new URL(url);
                     connection = downloadUrl.openConnection();
                     connection.setUseCaches(false);
-                    InputStream is = connection.getInputStream();
+                    is = connection.getInputStream();
                     file = new File(path);
                     if (file.exists()) {
                         file.delete();
@@ -413,7 +423,7 @@ public class HttpAbility {
                     int totalSize = connection.getContentLength();
                     byte[] readByte = new byte[8192];
                     int readSize = -1;
-                    OutputStream fos = new FileOutputStream(path);
+                    fos = new FileOutputStream(path);
                     while ((readSize = is.read(readByte)) != -1) {
                         fos.write(readByte, 0, readSize);
                         downloadSize += readSize;
@@ -435,6 +445,21 @@ public class HttpAbility {
                             -100, lastStatusCode,
                             e.getMessage());
 
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -495,6 +520,11 @@ public class HttpAbility {
     }
 
     private void notifyProgress(final DownloadCallback downloadCallback, final int downloadSize, final int totalSize) {
-        downloadCallback.onProgress(downloadSize, totalSize);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                downloadCallback.onProgress(downloadSize, totalSize);
+            }
+        });
     }
 }
