@@ -304,7 +304,16 @@ public class QAdRewardProxyImpl implements IQAdRewardProxy {
             return;
         }
         String processParams = params.getString("params");
-        loadRewardAd(topActivity, Integer.parseInt(sceneTypeString), Integer.parseInt(indexString),
+        int sceneType;
+        int index;
+        try {
+            sceneType = Integer.parseInt(sceneTypeString);
+            index = Integer.parseInt(indexString);
+        } catch (NumberFormatException e) {
+            QQLiveLog.i(TAG, "loadRewardAd, sceneType or index is not a number");
+            return;
+        }
+        loadRewardAd(topActivity, sceneType, index,
                 processParams, "", listener instanceof RewardAdListener ? (RewardAdListener) listener : null);
     }
 
