@@ -256,7 +256,7 @@ public class WormholeReportManager {
         }
     }
 
-    private void postEventToBeacon(final String eventName, HashMap<String,String> hashMap) {
+    private void postEventToBeacon(final String eventName, final HashMap<String,String> hashMap) {
         final HippyHttpRequest request = new HippyHttpRequest();
         request.setUrl(BEACON_URL);
         request.setMethod(HTTP_METHOD_POST);
@@ -324,10 +324,10 @@ public class WormholeReportManager {
                                             WormholeLogUtils.d(TAG,"postDataToBeacon finish,"
                                                     + "resCode=" + resCode
                                                     + ",eventName=" + eventName);
-                                            // Engine data is cleared on both success and failure,
+                                            // Sent engine data is removed on both success and failure,
                                             // so a failed upload is never retried. Other event
                                             // names leave the map untouched.
-                                            tryClearEngineReportData(eventName);
+                                            tryClearEngineReportData(eventName, hashMap);
                                         }
 
                                         @Override
@@ -336,15 +336,21 @@ public class WormholeReportManager {
                                             WormholeLogUtils.e(TAG,"postDataToBeacon failed,"
                                                         + "throwable=" + throwable.getMessage()
                                                         + ",eventName=" + eventName);
-                                            tryClearEngineReportData(eventName);
+                                            tryClearEngineReportData(eventName, hashMap);
                                         }
                                     });
     }
 
-    private void tryClearEngineReportData(String eventName){
-        if (EVENT_NAME_ENGINE_DATE.equals(eventName))
-        {
-            mEngineAndBundleReportHashMap.clear();
+    private void tryClearEngineReportData(String eventName, Map<String,String> sentData){
+        if (EVENT_NAME_ENGINE_DATE.equals(eventName) && sentData != null) {
+            synchronized (mEngineAndBundleReportHashMap) {
+                for (Map.Entry<String,String> entry : sentData.entrySet()) {
+                    if (mEngineAndBundleReportHashMap.containsKey(entry.getKey())
+                            && TextUtils.equals(mEngineAndBundleReportHashMap.get(entry.getKey()), entry.getValue())) {
+                        mEngineAndBundleReportHashMap.remove(entry.getKey());
+                    }
+                }
+            }
         }
     }
 
@@ -353,7 +359,9 @@ public class WormholeReportManager {
     public void addReportTimeData(String key, String value){
         // Entries collect until postEngineAndBundleReportData sends them. Putting an existing key
         // overwrites its earlier value.
-        mEngineAndBundleReportHashMap.put(key,value);
+        synchronized (mEngineAndBundleReportHashMap) {
+            mEngineAndBundleReportHashMap.put(key,value);
+        }
     }
 
     public void startRecordTime(HippyMap wormholeData){
@@ -432,9 +440,13 @@ public class WormholeReportManager {
         WormholeThreadManager.getInstance().postOnThreadPool(new Runnable() {
             @Override
             public void run() {
-                // The live shared map is passed, not a copy. Entries added before the response
-                // arrives are cleared along with the sent ones.
-                postDataToBeacon(EVENT_NAME_ENGINE_DATE, mEngineAndBundleReportHashMap);
+                // A copy of the shared map is passed. Entries added before the response
+                // arrives are kept; only the sent ones are removed.
+                final HashMap<String, String> snapshot;
+                synchronized (mEngineAndBundleReportHashMap) {
+                    snapshot = new HashMap<>(mEngineAndBundleReportHashMap);
+                }
+                postDataToBeacon(EVENT_NAME_ENGINE_DATE, snapshot);
             }
         });
     }
