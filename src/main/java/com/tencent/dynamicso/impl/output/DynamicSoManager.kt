@@ -101,7 +101,9 @@ class DynamicSoManager private constructor() : ResSubModule {
             // 安装到系统的 nativeLibraryPath 变量
             val b = installNativePath(context, result.soLibraryPath)
             // Keyed by resId; loading the same id again replaces the earlier result.
-            loadedResMap[iRes.resId] = result
+            if (b) {
+                loadedResMap[iRes.resId] = result
+            }
             LogDebug.i(TAG, "install nativePath:${result.soLibraryPath}, result:$b")
         } else {
             // 下载结果是解压后的路径
@@ -139,7 +141,9 @@ class DynamicSoManager private constructor() : ResSubModule {
                 result.soSimpleNameList = simpleNameList
                 // 安装到系统的 nativeLibraryPath 变量
                 val b = installNativePath(context, result.soLibraryPath)
-                loadedResMap[result.resId] = result
+                if (b) {
+                    loadedResMap[result.resId] = result
+                }
                 LogDebug.i(TAG, "install nativePath:${result.soLibraryPath}, result:$b")
             } else {
                 result.resultCode = 10
