@@ -135,7 +135,10 @@ public class DynamicSoClient {
                 });
             } catch (RemoteException e) {
                 LogDebug.e(TAG, "batchLoadSoDynamic remote exception:" + e.getMessage());
+                batchLoadSoCallback.onAllLoaded(false, new HashMap<String, LoadSoResult>());
             }
+        } else {
+            batchLoadSoCallback.onAllLoaded(false, new HashMap<String, LoadSoResult>());
         }
     }
 
