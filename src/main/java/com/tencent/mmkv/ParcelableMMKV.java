@@ -56,11 +56,9 @@ public final class ParcelableMMKV implements Parcelable {
             ParcelFileDescriptor metaFdDescriptor = ParcelFileDescriptor.fromFd(this.ashmemMetaFd);
             fdDescriptor.writeToParcel(parcel, flags | 1);
             metaFdDescriptor.writeToParcel(parcel, flags | 1);
-            if (this.cryptKey != null) {
-                parcel.writeString(this.cryptKey);
-            }
+            parcel.writeString(this.cryptKey);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
