@@ -15,10 +15,10 @@ import com.tencent.netprobersdk.utils.BaseUtil;
 import com.tencent.netprobersdk.utils.NetProbeHttpJson;
 import com.tencent.netprobersdk.utils.NetProbeHttpJson.HttpJsonRsp;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class SvrDataMgr implements IProbeSettings {
 
     private static SvrDataMgr sInstance = new SvrDataMgr();
 
-    private SettingsData curSettingsData;
+    private volatile SettingsData curSettingsData;
     private INodeSetting nodeSetting;//单独存储NodeSetting
     private List<ISvrDataUpdateListener> svrDataUpdateListeners;
 
@@ -61,7 +61,7 @@ public class SvrDataMgr implements IProbeSettings {
     }
 
     private SvrDataMgr() {
-        this.svrDataUpdateListeners = new ArrayList<>();
+        this.svrDataUpdateListeners = new CopyOnWriteArrayList<>();
         // A fixed adapter is handed out, so callers keep one object while curSettingsData changes
         // underneath.
         this.nodeSetting = new INodeSetting() {
