@@ -26,7 +26,7 @@ final class BatchSendCheckTask implements Runnable {
 				if (strategy == OdkStatReportStrategy.BATCH) {
 					StatService.invokeScheduleBatch(service);
 					StatService.invokeSendEvents(service, StatService.getEventCache(service).getEvents());
-				} else if (strategy == OdkStatReportStrategy.INSTANT || (strategy == OdkStatReportStrategy.ONLY_WIFI && NetworkStateMonitor.getInstance(StatService.getAppContext()).isMobileNetwork())) {
+				} else if (strategy == OdkStatReportStrategy.INSTANT || (strategy == OdkStatReportStrategy.ONLY_WIFI && !NetworkStateMonitor.getInstance(StatService.getAppContext()).isMobileNetwork())) {
 					StatService.invokeSendAllEvents(service);
 				}
 			} else {
