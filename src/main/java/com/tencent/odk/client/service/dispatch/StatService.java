@@ -888,10 +888,10 @@ public class StatService {
         if (currentProportion >= 100) {
             return true;
         }
-        // nextInt(100) yields 0 to 99, and the test is <=. With percent 30, the values 0 to 30
-        // pass, 31 of 100.
+        // nextInt(100) yields 0 to 99, and the test is <. With percent 30, the values 0 to 29
+        // pass, 30 of 100.
         int currentRandom = new Random().nextInt(100);
-        if (currentRandom <= currentProportion) {
+        if (currentRandom < currentProportion) {
             return true;
         }
         Logger2.debug("event : " + event + " has been irgoed , currentRandom is " + currentRandom + " precent is : " + currentProportion);
