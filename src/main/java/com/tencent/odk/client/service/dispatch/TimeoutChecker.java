@@ -29,7 +29,7 @@ class TimeoutChecker implements Runnable {
         }
         // Rescheduled before scanning, so the chain keeps running even if the scan throws.
         SchedulerHolder.scheduler.schedule(
-                this, 2000L, TimeUnit.SECONDS);
+                this, 2000L, TimeUnit.MILLISECONDS);
         Iterator iterator = EventBatchManager.getPendingBatches(manager).values().iterator();
         long now = System.nanoTime();
         while (iterator.hasNext()) {
