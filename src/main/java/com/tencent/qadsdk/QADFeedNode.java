@@ -223,7 +223,10 @@ public class QADFeedNode extends QADNodeBase implements IQAdEvent {
         // Once updateQADVM has set a data holder, a size change only forces a refresh. rawData and
         // uiSizeType are then ignored, and mUiSizeType keeps its old value.
         if (mDataHolder != null) {
-            mQAdFeedBaseController.forceRefresh();
+            QAdFeedBaseController controller = getQAdFeedBaseController();
+            if (controller != null) {
+                controller.forceRefresh();
+            }
         } else {
             if (rawData == null || !(rawData instanceof AdFeedInfo)) {
                 return;
