@@ -328,6 +328,8 @@ public class QADFocusNode extends QADNodeBase implements UVFocusAdView.OnUVFocus
             QAdExposure.checkValidExposure(getRootView(), true, mExposureCondition);
             return;
         }
+        UVPlayerEventListenerMgr.get().unregister(mAdFeedInfo, mPlayerEventHandler);
+        mPlayerEventHandler = null;
         this.mAdFeedInfo = feedInfo;
         this.mPoster = poster;
         // The download state belongs to the previous ad, so it is reset for new data.
@@ -405,6 +407,7 @@ public class QADFocusNode extends QADNodeBase implements UVFocusAdView.OnUVFocus
      */
     @Override
     public void onDestroy() {
+        cancelImmediateScroll();
         UVPlayerEventListenerMgr.get().unregister(mAdFeedInfo, mPlayerEventHandler);
         mUIController.setMaskActBtnTextListener(null);
         mUIController.setRootView(null);
