@@ -89,7 +89,7 @@ public class QADExposedAdDataSource extends AbsQADFeedAdDatasource<QADFeedExpose
         if (mStrategy == null && QADUtilsConfig.isDebug()) {
             throw new NullPointerException("mPullStrategy should not be null");
         }
-        mOrderStorage = new QADFeedExposedAdOrderInfoStorage(chlId, (QADFeedIndExposedAdStrategyProxy) mStrategy);
+        mOrderStorage = new QADFeedExposedAdOrderInfoStorage(chlId, mExposedStrategy);
     }
 
     /**
