@@ -43,8 +43,8 @@ public class QADImmersiveIndDataSourceReport implements IQADIndDataSourceReport 
     @Override
     public void reportSendRequest(QADFeedIndStrategyProxy strategy, boolean isBusy, boolean isFirstRequest) {
         if (QADIndAdDevReport.isEnableDevReport()) {
-            // Busy is always sent as false here, whatever isBusy the caller passes.
-            QADIndAdDevReport.reportSendRequest(strategy.getAllExposedItemCount(), false, isFirstRequest);
+            // Busy is sent as the isBusy the caller passes.
+            QADIndAdDevReport.reportSendRequest(strategy.getAllExposedItemCount(), isBusy, isFirstRequest);
         }
     }
 }
