@@ -127,6 +127,7 @@ public class ScanActivity extends FragmentActivity implements Camera.PreviewCall
         // preOnCreate runs before super.onCreate so a subclass can set its theme first. Returning
         // false from either hook stops setup before the camera is opened.
         if (!preOnCreate()) {
+            super.onCreate(savedInstanceState);
             return;
         }
         super.onCreate(savedInstanceState);
@@ -156,8 +157,12 @@ public class ScanActivity extends FragmentActivity implements Camera.PreviewCall
     @Override
     public void onDestroy() {
         super.onDestroy();
-        camera.close();
-        qBarAIDecoder.release();
+        if (camera != null) {
+            camera.close();
+        }
+        if (qBarAIDecoder != null) {
+            qBarAIDecoder.release();
+        }
     }
 
     @Override
