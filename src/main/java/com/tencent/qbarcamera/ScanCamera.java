@@ -85,15 +85,14 @@ public class ScanCamera {
 
             List<String> focusModes = parameters.getSupportedFocusModes();
             String focusMode;
-            // Continuous-video focus is preferred over continuous-picture. With neither, an
-            // exception leaves this method before setParameters, so no size or focus change is
-            // applied.
+            // Continuous-video focus is preferred over continuous-picture. With neither, the
+            // camera's current focus mode is kept.
             if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
                 focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO;
             } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE;
             } else {
-                throw null;
+                focusMode = parameters.getFocusMode();
             }
             Log.i(TAG, "set focus mode " + focusMode);
             parameters.setFocusMode(focusMode);
