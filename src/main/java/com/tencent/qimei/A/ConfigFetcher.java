@@ -204,7 +204,7 @@ public class ConfigFetcher implements Runnable {
             String body;
             try {
                 body = CryptoUtil.decrypt(response2,token);
-            }catch (Exception e2){ e2.printStackTrace(); body = "";}
+            }catch (Exception e2){ e2.printStackTrace(); scheduleNextFetch(); return;}
             // 保存
             saveConfig(body, true);
 
@@ -215,6 +215,7 @@ public class ConfigFetcher implements Runnable {
             scheduleNextFetch();
         } catch (Throwable th) {
             ErrorReporter2.report(th);
+            scheduleNextFetch();
         }
     }
 
