@@ -42,6 +42,7 @@ public final class HttpRequest implements Runnable {
             OutputStreamWriter out = new OutputStreamWriter(conn.getOutputStream(), "UTF-8");
             out.write(body);
             out.flush();
+            out.close();
             conn.connect();
             conn.getContentLength();
             int code = conn.getResponseCode();
@@ -65,8 +66,8 @@ public final class HttpRequest implements Runnable {
             e.printStackTrace();
         } catch (Throwable ignored) {
         } finally {
-            // Closes only the buffer and the response stream; an IOException from either is
-            // printed.
+            // Closes the buffer and the response stream; an IOException from either is
+            // printed. The connection is then disconnected.
             try {
                 if (byteArrayOutputStream != null) {
                     byteArrayOutputStream.close();
@@ -76,6 +77,9 @@ public final class HttpRequest implements Runnable {
                 }
             } catch (IOException ignored) {
                 ignored.printStackTrace();
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
     }
