@@ -15,6 +15,8 @@ import com.tencent.qmethod.pandoraex.api.IAppStateManager
 import com.tencent.qmethod.pandoraex.core.PLog
 import com.tencent.qmethod.pandoraex.monitor.MethodMonitor
 import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -93,6 +95,11 @@ object PMonitorAppStateManager : IAppStateManager, IAppStateInit {
          * Number of started but not yet stopped activities, as seen since registration.
          */
         private var foregroundCount = AtomicInteger(0)
+        /**
+         * Activities whose start was counted. One started before init is not in it, so its stop is
+         * not counted either.
+         */
+        private val countedActivities = Collections.newSetFromMap(WeakHashMap<Activity, Boolean>())
         private var lastAppState = APP_STATE_UNKNOWN
         private var checkAppStateOnActivityStop = false
 
@@ -113,6 +120,7 @@ object PMonitorAppStateManager : IAppStateManager, IAppStateInit {
 
         override fun onActivityStarted(activity: Activity) {
             refreshTopActivity(activity)
+            countedActivities.add(activity)
             foregroundCount.incrementAndGet()
             // Keeps the count from going negative, so the next start reads at least 1.
             if (foregroundCount.get() < 0) {
@@ -141,7 +149,9 @@ object PMonitorAppStateManager : IAppStateManager, IAppStateInit {
         }
 
         override fun onActivityStopped(activity: Activity) {
-            foregroundCount.decrementAndGet()
+            if (countedActivities.remove(activity)) {
+                foregroundCount.decrementAndGet()
+            }
             PLog.d("LifecycleCallback", "onActivityStopped, foregroundCount: " + foregroundCount.get())
 
             // A count of zero or less means no counted activity is still started.
@@ -208,7 +218,7 @@ object PMonitorAppStateManager : IAppStateManager, IAppStateInit {
                 APP_STATE_BACKGROUND
             }
 
-            foregroundCount.set(if (isCurrentForegroundOnInit) 0 else 0)
+            foregroundCount.set(INIT_VALUE)
             checkAppStateOnActivityStop = true
             // The state is seeded before the callbacks are registered, so later events compare
             // against a known state.
