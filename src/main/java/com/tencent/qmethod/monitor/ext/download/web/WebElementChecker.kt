@@ -44,8 +44,8 @@ object WebElementChecker {
         if (check == null || TextUtils.isEmpty(check)) {
             return
         }
-        // Any nonzero code counts as illegal, and a non-numeric value throws from toInt().
-        val checkIllegal = check.toInt() != 0
+        // Any nonzero code counts as illegal, and so does a non-numeric value.
+        val checkIllegal = check.toIntOrNull() != 0
         if (checkIllegal) {
             callback.onCheckResult(WebElementCheckResultErrorCode.ILLEGAL)
         } else {
