@@ -353,7 +353,7 @@ public class ActionConst {
     public static final java.lang.String KActionValue_Sender_Self_WEIXIN = "self_weixin";
     public static final java.lang.String KActionValue_Sender_Self_3DTOUCH = "self_3dtouch";
     public static final String KActionValue_Sender_Shortcut = "shortcut";
-    public static final String KActionField_ShouldAddDoki = "shouldAddDoki  ";
+    public static final String KActionField_ShouldAddDoki = "shouldAddDoki";
 
     /**
      * The key text is "splash", not the constant's name. Its values are the strings "0"
