@@ -66,7 +66,7 @@ public class ActivityListManager
                     "SplashHomeActivity".equals(activity.getClass().getSimpleName()))) {
                 superFinish(activity);
                 int id = getActivityId(activity);
-                if (id >= 0 && id < ACTIVITY_LIST.size()) ACTIVITY_LIST.remove(id);
+                if (id >= 0) ACTIVITY_LIST.remove(id);
             }
         }
 
