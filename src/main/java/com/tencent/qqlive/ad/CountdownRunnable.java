@@ -6,10 +6,17 @@ import com.tencent.qqlive.qadutils.QAdLog;
 public abstract class CountdownRunnable implements Runnable {
     private static final String TAG = "b";
     private volatile boolean running;
+    private boolean stopRequested;
 
     @Override
     public void run() {
-        running = true;
+        synchronized (this) {
+            if (stopRequested) {
+                stopRequested = false;
+                return;
+            }
+            running = true;
+        }
         onStart();
         try {
             // running is volatile, so stop from another thread ends the loop once the current tick
@@ -34,6 +41,9 @@ public abstract class CountdownRunnable implements Runnable {
     }
 
     public synchronized void stop() {
+        if (!running) {
+            stopRequested = true;
+        }
         running = false;
     }
 
