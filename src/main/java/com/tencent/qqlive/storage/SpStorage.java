@@ -22,6 +22,10 @@ public class SpStorage {
         return storage.getInt(key, defValue);
     }
 
+    public static long getLong(String key, long defValue) {
+        return storage.getLong(key, defValue);
+    }
+
     public static void putString(String key, String value) {
         storage.putString(key, value);
     }

@@ -929,7 +929,7 @@ public class AdCommonConfigModel extends AbstractProtocolRequest<AdCommonConfigR
         config.enabled = SpStorage.getBoolean("enableLandingPagePreload", true);
         config.url = SpStorage.getString("landingPagePreloadType", "");
         // 8 * 60 * 60 = 28800.
-        config.duration = SpStorage.getInt("landingPagePreloadMaterialValidTime", 8 * 60 * 60);
+        config.duration = (int) SpStorage.getLong("landingPagePreloadMaterialValidTime", 8 * 60 * 60);
         config.skippable = SpStorage.getBoolean("onlyWifi", true);
         return config;
     }
