@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Static helpers for the ad module. The screen fields stay 0 until initialize runs.
@@ -393,7 +394,10 @@ public class AdUtil extends AdCoreUtils
     {
         boolean flag = false;
         // Both conditions must hold: the gap is under the constant, and integer division by it
-        // puts both values in the same bucket. Buckets count from 0, not from local calendar days.
+        // puts both values in the same bucket. Both values are first shifted by the default time
+        // zone offset, so buckets follow local calendar days.
+        l = l + TimeZone.getDefault().getOffset(l);
+        l1 = l1 + TimeZone.getDefault().getOffset(l1);
         while (Math.abs(l - l1) >= (long)0x5265c00 || l / (long)0x5265c00 != l1 / (long)0x5265c00)
             return flag;
         flag = true;
