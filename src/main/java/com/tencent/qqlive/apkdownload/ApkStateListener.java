@@ -50,9 +50,6 @@ class ApkStateListener extends ApkPackageListener {
             public void onRecord(ApkRecord apkRecord) {
                 DownloadStateV2 downloadState = apkRecord != null ? apkRecord.downloadState : DownloadStateV2.UNKNOWN;
                 int mappedState = AdDownloadStateMapper.mapState(pkgName, downloadState);
-                synchronized (stateMgr.stateCache) {
-                    stateMgr.stateCache.put(pkgName, mappedState);
-                }
                 notifyStateChanged(pkgName, mappedState);
             }
         });
