@@ -301,7 +301,7 @@ public class AppUtils {
     public static void setContext(Context context) {
         // Only the first call takes effect; later calls are ignored.
         if (sApplicationContext == null && context.getApplicationContext() != null) {
-            sApplicationContext = context;
+            sApplicationContext = context.getApplicationContext();
         }
     }
 
