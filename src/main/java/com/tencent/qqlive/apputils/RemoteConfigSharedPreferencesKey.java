@@ -976,7 +976,7 @@ public class RemoteConfigSharedPreferencesKey {
     public static final String circle_media_player_sreenshot_video = "circle_media_player_sreenshot_video";
     public static final String circle_write_feed_tips = "circle_write_feed_tips";
     public static final String circle_write_feed_tips_display_time = "circle_write_feed_tips_display_time";
-    public static final String circle_write_feed_tips_last_write_interval = "circle_write_feed_tips_timeline_interval";
+    public static final String circle_write_feed_tips_last_write_interval = "circle_write_feed_tips_last_write_interval";
     public static final String circle_write_feed_tips_timeline_interval = "circle_write_feed_tips_timeline_interval";
     public static final String default_dlna_definition = "default_dlna_definition";
     public static final String default_hot_preload_video_count = "default_hot_preload_video_count";
