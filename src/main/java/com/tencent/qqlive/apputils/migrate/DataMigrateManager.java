@@ -99,7 +99,10 @@ public class DataMigrateManager implements IMigrateFinishCallback {
      * afterwards.
      */
     private SharedPreferences getOldSharedPreferences(String prefName) {
-        SharedPreferences sharedPreferences = OLD_PREFS_MAP.get(prefName);
+        SharedPreferences sharedPreferences;
+        synchronized (OLD_PREFS_MAP) {
+            sharedPreferences = OLD_PREFS_MAP.get(prefName);
+        }
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
@@ -107,7 +110,9 @@ public class DataMigrateManager implements IMigrateFinishCallback {
         if (sharedPreferences == null) {
             return null;
         }
-        OLD_PREFS_MAP.put(prefName, sharedPreferences);
+        synchronized (OLD_PREFS_MAP) {
+            OLD_PREFS_MAP.put(prefName, sharedPreferences);
+        }
         return sharedPreferences;
     }
 
