@@ -64,8 +64,12 @@ class ActivityKeyDispatcher {
         }
 
         ArrayList<AttachPlayManager> list = listenersByActivity.get(activity);
+        if (list == null) {
+            list = new ArrayList<>();
+            listenersByActivity.put(activity, list);
+        }
         // Duplicates are skipped, so registration order alone decides which visible listener wins.
-        if ((list != null) && (!list.contains(listener))) {
+        if (!list.contains(listener)) {
             list.add(listener);
         }
     }
@@ -78,8 +82,11 @@ class ActivityKeyDispatcher {
         if (list == null) {
             return;
         }
-        // Removing an absent listener does nothing. An emptied list stays in the map, and dispatch
-        // then returns false.
+        // Removing an absent listener does nothing. An emptied list leaves the map, so the activity
+        // is not kept after its last listener goes.
         list.remove(listener);
+        if (list.isEmpty()) {
+            listenersByActivity.remove(activity);
+        }
     }
 }
