@@ -98,7 +98,7 @@ public class AttachableManager {
         private boolean isExposureEnough(AttachableItem item) {
             float exposureRate = AttachableManager.this.computeExposureRate(item);
             // Inclusive threshold: a rate equal to the item's ratio counts as enough.
-            return exposureRate >= item.getRatio();
+            return item != null && exposureRate >= item.getRatio();
         }
     }
 
