@@ -99,7 +99,7 @@ class TouchEventHelpLayout extends FrameLayout {
                 try {
                     // 0x80000: ViewGroup的FLAG_DISALLOW_INTERCEPT
                     disallowIntercept = (groupFlagsField.getInt(this) & 0x80000) != 0;
-                } catch (IllegalAccessException e) {
+                } catch (Exception e) {
                     AttachableLog.error(tag, e.getMessage());
                 }
                 if (!isDragging && !disallowIntercept) {
@@ -118,6 +118,7 @@ class TouchEventHelpLayout extends FrameLayout {
                         MotionEvent me = MotionEvent.obtain(event);
                         me.setAction(MotionEvent.ACTION_CANCEL);
                         super.dispatchTouchEvent(me);
+                        me.recycle();
                         selfDispatched = false;//终止self接收事件
                     }
                 }
@@ -131,6 +132,7 @@ class TouchEventHelpLayout extends FrameLayout {
                         MotionEvent me = MotionEvent.obtain(event);
                         me.setAction(MotionEvent.ACTION_CANCEL);
                         supplier.getContainer().dispatchTouchEvent(me);
+                        me.recycle();
                         supplierDispatched = false;//终止supplier接收事件
                     }
                 }
