@@ -159,6 +159,7 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
         // Only the listener stored under the callback's hash code is removed from the view.
         if (callback != null && scrollListener.get(callback.hashCode()) != null && recycler != null) {
             recycler.removeOnScrollListener((RecyclerView.OnScrollListener) scrollListener.get(callback.hashCode()));
+            scrollListener.remove(callback.hashCode());
         }
     }
 
@@ -190,10 +191,12 @@ public abstract class RecyclerAdapterWrapper implements AttachableAdapter {
         if (observer != null) {
             // The observer is unregistered from the adapter only when the given listener is the
             // one it wraps, compared by identity.
-            if (adapter != null && observer.getListener() == listener) {
-                adapter.unregisterAdapterDataObserver(observer);
+            if (observer.getListener() == listener) {
+                if (adapter != null) {
+                    adapter.unregisterAdapterDataObserver(observer);
+                }
+                observer = null;
             }
-            observer = null;
         }
     }
 
