@@ -55,8 +55,11 @@ public class RecyclerScroller implements Handler.Callback, ScrollCallback {
         this.position = position;
         this.itemList = itemList;
         this.attachable = attachable;
-        this.vertical = itemList.getFirstVisiblePosition() == 1;
         ViewGroup item = itemList.getScrollContainer();
+        this.vertical = item instanceof RecyclerView
+                && ((RecyclerView) item).getLayoutManager() instanceof LinearLayoutManager
+                && ((LinearLayoutManager) ((RecyclerView) item).getLayoutManager()).getOrientation()
+                == LinearLayoutManager.VERTICAL;
         if (item instanceof RecyclerView) {
             // A playable manager gets an animated scroll that plays on arrival. Otherwise
             // postScrollAndSelect is used.
