@@ -382,12 +382,15 @@ public class AttachableSupplierManager implements View.OnLayoutChangeListener {
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
-        // A forced update takes precedence and drops any pending rebuild.
-        // updateItemViewsOnScreen(null) checks every snapshot and may defer the rebuild again.
+        // A forced update takes precedence over any pending rebuild.
+        // updateItemViewsOnScreen(null) checks every snapshot and may defer the rebuild again;
+        // when no snapshot is stale the rebuild runs here directly.
         if(forceUpdate){
             forceUpdate = false;
             needsInternalUpdate = false;
-            updateItemViewsOnScreen(null);
+            if (!updateItemViewsOnScreen(null)) {
+                rebuildInternalData();
+            }
             return;
         }
 
