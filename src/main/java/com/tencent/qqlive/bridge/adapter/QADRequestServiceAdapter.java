@@ -83,7 +83,7 @@ public final class QADRequestServiceAdapter {
         }
 
         if (QADUtilsConfig.getServiceHandler() != null) {
-            return QADUtilsConfig.getServiceHandler().sendGetRequest(url, paramsMap, headerMap, listener);
+            return QADUtilsConfig.getServiceHandler().sendPostRequest(url, headerMap, paramsMap, listener);
         }
         // 0 when neither a service nor a handler is available.
         return 0;
