@@ -41,9 +41,9 @@ class QADDownloadReporter implements IQADDownloadReporter {
             endIndex = filename.lastIndexOf(".APK");
         }
         if (endIndex > 0) {
-            int startIndex = url.lastIndexOf("/");
+            int startIndex = filename.lastIndexOf("/");
             if (startIndex > 0) {
-                return url.substring(startIndex + 1, endIndex);
+                return filename.substring(startIndex + 1, endIndex);
             }
         }
         return "";
