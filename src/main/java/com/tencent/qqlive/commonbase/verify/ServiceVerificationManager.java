@@ -111,7 +111,7 @@ public class ServiceVerificationManager {
             String key = cmd+"_"+requestCache.hashCode();
             mVerifyDataHashMap.put(key, requestCache);
             String safeResult = new String(((ResponseHead) jceStruct).safeInfo.SafeResult);
-            String targetUrl = VERIFY_URL + "&verifyData=" + safeResult + "&cmd=" + cmd + "&requestKey=" + requestCache.hashCode();
+            String targetUrl = VERIFY_URL + "&verifyData=" + URLEncoder.encode(safeResult) + "&cmd=" + cmd + "&requestKey=" + requestCache.hashCode();
 
             // The whole target URL is encoded so it travels as the single url parameter of the
             // in-app link.
