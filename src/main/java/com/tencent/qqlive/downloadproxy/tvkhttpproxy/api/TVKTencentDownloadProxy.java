@@ -144,10 +144,10 @@ public class TVKTencentDownloadProxy {
         }
 
         // 初始化PlayerSdk
-        TVKSDKMgr.initSdkWithGuid(context, utils.getAppKey(), "", utils.getStaGuid());
+        TVKSDKMgr.initSdkWithGuid(context, utils != null ? utils.getAppKey() : appKey, "", utils != null ? utils.getStaGuid() : "");
         // init download
         String appVersionName = TVKVcSystemInfo.getAppVersionName(context);
-        String guid = utils.getStaGuid();
+        String guid = utils != null ? utils.getStaGuid() : "";
         // The factory may return null. The listener and init are then skipped, but the offline
         // manager below still receives the null.
         ITPDownloadProxy mTpProxy = TPDownloadProxyFactory.getTPDownloadProxy(platform);
@@ -188,7 +188,7 @@ public class TVKTencentDownloadProxy {
         TVKOfflineManager.getInstance().setContext(context);
         // The offline manager must hold the proxy and context before initDownload runs.
         TVKDownloadProxy.initDownload();
-        TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "init guid:" + utils.getStaGuid());
+        TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "init guid:" + guid);
 
         return 1;
     }
