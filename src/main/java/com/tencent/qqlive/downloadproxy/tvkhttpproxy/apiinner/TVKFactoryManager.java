@@ -94,9 +94,11 @@ public class TVKFactoryManager {
             TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "on service dis connected");
             // Drops the AIDL handle and forces getPlayManager to rebuild, then rebinds right away
             // below.
-            playManagerAIDL = null;
-            setUseAIDL(false);
-            playManagerOut = null;
+            synchronized (TVKFactoryManager.class) {
+                playManagerAIDL = null;
+                setUseAIDL(false);
+                playManagerOut = null;
+            }
             for (int i = 0; i < serviceListener.size(); i++) {
                 WeakReference<ITVKPlayManagerServiceListener> weakRefListener = serviceListener.get(i);
                 ITVKPlayManagerServiceListener listener = null;
