@@ -7,6 +7,7 @@ import com.tencent.qqlive.downloadproxy.tvkhttpproxy.offlinedb.TVKRecordInfo;
 import com.tencent.qqlive.utils.TVKThreadUtil;
 import com.tencent.qqlive.utils.TVKUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class TVKMessageManger {
     private TVKMessageManger() {
         // 类构造函数， 初始化一系列的关联
         msgReq = new HashMap<>();
-        storageIDToPath = new HashMap<>();
+        storageIDToPath = Collections.synchronizedMap(new HashMap<String, String>());
         msgQueue = new LinkedList<>();
 
         init();
@@ -150,12 +151,12 @@ public class TVKMessageManger {
                 if (ret != 0) {
                     // 失败也需要通知。
                     TVKOfflineManager.getInstance().switchVideoStorageFailded(path, ret);
+                    return ret;
                 } else {
                     TVKOfflineManager.getInstance().switchvideoStorageSuccess(path);
                 }
-                // The switch result is reported first, but the switch, record loading and
-                // verification still run when it failed. The value returned comes from loadRecord,
-                // not switchDataBase.
+                // The switch result is reported first. After a successful switch the value
+                // returned comes from loadRecord, not switchDataBase.
                 TVKOfflineManager.getInstance().switchVideoStorage(path);
                 // 加载记录的下载任务。
                 ret = TVKDatabaseManager.getInstace().loadRecord();
