@@ -267,7 +267,7 @@ public class TVKOfflineManager implements ITVKDownloadListenerProxy {
                 int index = -1;
                 for (int i = 0; i < taskQueueWaiting.size(); i++) {
                     TVKRecordInfo std = TVKDatabaseManager.getInstace().getRecord(taskQueueWaiting.get(i));
-                    if (std.getRecordType() != 2) {
+                    if (std == null || std.getRecordType() != 2) {
                         index = i;
                         break;
                     }
@@ -811,6 +811,15 @@ public class TVKOfflineManager implements ITVKDownloadListenerProxy {
             if (!taskQueueDoing.contains(recordId) && !taskQueueDoing.isEmpty()) {
                 String weakTaskRecordId = taskQueueDoing.getLast();
                 TVKRecordInfo stopedRecord = TVKDatabaseManager.getInstace().getRecord(weakTaskRecordId);
+                if (stopedRecord == null) {
+                    Integer weakTaskId = recordId2DLTaskIdMap.remove(weakTaskRecordId);
+                    if (weakTaskId != null) {
+                        tpDLProxyInstance.stopOfflineDownload(weakTaskId);
+                    }
+                    taskQueueDoing.remove(weakTaskRecordId);
+                    taskQueueWaiting.notify();
+                    return 0;
+                }
                 if (stopTask(stopedRecord.getVid(), stopedRecord.getFormat(), false) != 0) {
                     return -1;
                 }
