@@ -205,6 +205,7 @@ public class TVKDatabaseManager
                 {
                     TVKUtils.printTag(FILE_NAME, 0, 6, TAG, "add database exception! storageId:" + storageId + ", path:"
                             + path + ",ret" + ret);
+                    database.close();
                     return -2;
                 }
                 TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "add database success, storageId:" + storageId);
@@ -609,7 +610,7 @@ public class TVKDatabaseManager
                 info.setState(cursor.getInt(cursor.getColumnIndex(RECORD_COL_STATE)));
                 info.setCharge(cursor.getInt(cursor.getColumnIndex(RECORD_COL_CHARGE)));
                 info.setErrCode(cursor.getInt(cursor.getColumnIndex(RECORD_COL_ERR_CODE)));
-                info.setLastModifiedTime(cursor.getInt(cursor.getColumnIndex(RECORD_COL_LAST_MOD_TIME)));
+                info.setLastModifiedTime(cursor.getLong(cursor.getColumnIndex(RECORD_COL_LAST_MOD_TIME)));
             }
             // 不重复查询，（查一条即可）
 
@@ -848,7 +849,10 @@ public class TVKDatabaseManager
                 TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "query record empty");
                 // An empty table still stores an empty map, so the storage counts as loaded and
                 // the cache readers return empty results instead of -1 or null.
-                recordInfoMap.put(curStorageId, infoMap);
+                synchronized (recordInfoMap)
+                {
+                    recordInfoMap.put(curStorageId, infoMap);
+                }
                 return 0;
             }
             synchronized (recordInfoMap)
@@ -865,7 +869,7 @@ public class TVKDatabaseManager
                         info.setState(cursor.getInt(cursor.getColumnIndex(RECORD_COL_STATE)));
                         info.setCharge(cursor.getInt(cursor.getColumnIndex(RECORD_COL_CHARGE)));
                         info.setErrCode(cursor.getInt(cursor.getColumnIndex(RECORD_COL_ERR_CODE)));
-                        info.setLastModifiedTime(cursor.getInt(cursor.getColumnIndex(RECORD_COL_LAST_MOD_TIME)));
+                        info.setLastModifiedTime(cursor.getLong(cursor.getColumnIndex(RECORD_COL_LAST_MOD_TIME)));
 
                         // Keyed by record id, the table's primary key, so no row overwrites
                         // another.
@@ -1062,11 +1066,17 @@ public class TVKDatabaseManager
         }
 
         Map<String, TVKRecordInfo> infoMap;
-        // The lock covers only the map lookup; the loop below reads and changes the cached objects
-        // without holding it.
+        // The lock covers only the map lookup and copy; the loop below reads and changes the cached
+        // objects without holding it.
         synchronized (recordInfoMap)
         {
             infoMap = recordInfoMap.get(curStorageId);
+            if (infoMap == null)
+            {
+                TVKUtils.printTag(FILE_NAME, 0, 4, TAG, "not found record map, storage:" + curStorageId);
+                return 0;
+            }
+            infoMap = new LinkedHashMap<>(infoMap);
         }
         for (TVKRecordInfo info : infoMap.values())
         {

@@ -44,7 +44,7 @@ public class TVKRecordInfo implements IVBDownloadRecord {
     private String coverId;
     private boolean charge;
     private boolean drm;
-    private int lastModifiedTime;
+    private long lastModifiedTime;
     private Map<String, String> extraInfoMap = new HashMap<>();
     private Map<String, String> controlExtInfoMap = new HashMap<>();
     private final List<ClipInfo> clipInfos = new ArrayList<>();
@@ -350,11 +350,11 @@ public class TVKRecordInfo implements IVBDownloadRecord {
         this.errorCode = errCode;
     }
 
-    public int getLastModifiedTime() {
+    public long getLastModifiedTime() {
         return lastModifiedTime;
     }
 
-    public void setLastModifiedTime(int lastModifiedTime) {
+    public void setLastModifiedTime(long lastModifiedTime) {
         this.lastModifiedTime = lastModifiedTime;
     }
 
