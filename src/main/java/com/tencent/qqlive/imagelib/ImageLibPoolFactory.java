@@ -103,7 +103,7 @@ public class ImageLibPoolFactory {
         SparseIntArray BUCKETS = new SparseIntArray();
         BUCKETS.put(ioBufferSize, bucketSize);
 
-        PoolParams mSmallByteArrayParams = new PoolParams(maxSizeHardCap, maxSizeSoftCap, BUCKETS);
+        PoolParams mSmallByteArrayParams = new PoolParams(maxSizeSoftCap, maxSizeHardCap, BUCKETS);
         PoolConfig.Builder poolBuilder = PoolConfig.newBuilder();
         PoolConfig poolConfig = poolBuilder
                 .setSmallByteArrayPoolParams(mSmallByteArrayParams)
