@@ -95,6 +95,7 @@ public class SharpPAnim {
             AnimatedFactory animatedFactory =
                     Fresco.getImagePipelineFactory().getAnimatedFactory();
             if (!(animatedFactory instanceof AnimatedFactoryV2Impl)) {
+                CloseableReference.closeSafely(previewBitmap);
                 return null;
             }
             AnimatedDrawableBackend animatedDrawableBackend = ((AnimatedFactoryV2Impl)animatedFactory).getAnimatedDrawableBackendProvider()
@@ -160,6 +161,7 @@ public class SharpPAnim {
                 }
                 if (options.forceStaticImage) {
                     closeableStaticBitmap = new com.facebook.imagepipeline.image.CloseableStaticBitmap(createPreviewBitmap(image, config, frameForPreview), ImmutableQualityInfo.FULL_QUALITY, 0);
+                    image.dispose();
                     return closeableStaticBitmap;
                 }
                 if (options.decodeAllFrames) {
@@ -197,14 +199,18 @@ public class SharpPAnim {
             }
 
             CloseableImage result = null;
+            SharpPAnimatedImage sharpPAnimatedImage = null;
             try {
-                SharpPAnimatedImage sharpPAnimatedImage = new SharpPAnimatedImage();
+                sharpPAnimatedImage = new SharpPAnimatedImage();
                 if(sharpPAnimatedImage.init(inputStream)) {
                     result = getCloseableImage(options, sharpPAnimatedImage, Bitmap.Config.ARGB_8888);
                     return result;
                 }
             } catch (Throwable e) {
             } finally {
+                if (result == null && sharpPAnimatedImage != null) {
+                    sharpPAnimatedImage.dispose();
+                }
                 Closeables.closeQuietly(inputStream);
             }
             return null;
