@@ -168,8 +168,8 @@ public class SharpPSimple {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
-            return null;
         }
     }
 
