@@ -188,11 +188,13 @@ public class ImageCacheManager extends BaseGetThumbnail {
             VBImageLoadOption.setResizeOption(resizeOption);
         }
         // Scheduled before the load starts; delay <= 0 schedules nothing. The posted cancel is
-        // never removed, so it still runs after the delay even if this load has already finished.
-        cancelDeley(url, delay);
+        // removed once this load completes, fails or is cancelled.
+        final Object cancelToken = new Object();
+        cancelDeley(url, delay, cancelToken);
         VBImageLoadManager.getInstance().loadImageWithURLAsync(url, VBImageLoadOption, new IVBImageRequestListener() {
             @Override
             public void onComplete(IVBImageResult vbImageResult, String url, Map<String, Object> extraInfo) {
+                mHandler.removeCallbacksAndMessages(cancelToken);
                 extractBitmap(vbImageResult, imageCacheRequestListener, url);
             }
 
@@ -200,6 +202,7 @@ public class ImageCacheManager extends BaseGetThumbnail {
             // they run on whatever thread the loader calls back on.
             @Override
             public void onFailed(String url, Map<String, Object> extraInfo, Throwable here) {
+                mHandler.removeCallbacksAndMessages(cancelToken);
                 if (imageCacheRequestListener != null) {
                     imageCacheRequestListener.requestFailed(url);
                 }
@@ -207,6 +210,7 @@ public class ImageCacheManager extends BaseGetThumbnail {
 
             @Override
             public void onCancelled(String url) {
+                mHandler.removeCallbacksAndMessages(cancelToken);
                 if (imageCacheRequestListener != null) {
                     imageCacheRequestListener.requestCancelled(url);
                 }
@@ -388,16 +392,16 @@ public class ImageCacheManager extends BaseGetThumbnail {
         return RESIZE_OPTIONS;
     }
 
-    private void cancelDeley(final String url, long delayMillis) {
+    private void cancelDeley(final String url, long delayMillis, Object token) {
         if (delayMillis <= 0) {
             return;
         }
-        mHandler.postDelayed(new Runnable() {
+        mHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 cancel(url);
             }
-        }, delayMillis);
+        }, token, SystemClock.uptimeMillis() + delayMillis);
     }
 
     /**
