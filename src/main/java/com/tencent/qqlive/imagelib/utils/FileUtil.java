@@ -146,7 +146,10 @@ public class FileUtil {
         try {
             bos = new BufferedOutputStream(new FileOutputStream(file));
             // Always written as JPEG, whatever extension filePath has.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos)) {
+                throw new IOException("bitmap compress returned false");
+            }
+            bos.close();
             if (notifyAdded) {
                 notifFileAdd(filePath);//通知媒体扫描器
             }
