@@ -306,6 +306,8 @@ public class QAdImmersiveViewController extends QAdImmersiveViewBaseController<Q
             mQAdHighLightBtnController.setActionButtonHighLight(mQAdHighLightBtnController.getHighlightState(), false);
             updateBtnProgressHighLightColor(mQAdHighLightBtnController.getBtnProgressHighLightColor());
             updateBtnProgressBgColor(mQAdHighLightBtnController.getBtnProgressBgColor());
+        } else {
+            mQAdHighLightBtnController = null;
         }
 
         mProgressActButtonHighLightController = new QAdProgressActButtonHighLightController();
@@ -398,6 +400,10 @@ public class QAdImmersiveViewController extends QAdImmersiveViewBaseController<Q
 
     @Override
     public void updateActBtnBgColor(int newState, float progress) {
+        // A controller dropped by a data update without an action button may still call back.
+        if (mQAdHighLightBtnController == null) {
+            return;
+        }
         // When the progress highlight may not be shown, only the highlight colour is reapplied and
         // the per-state background is left alone.
         if (!mProgressActButtonHighLightController.canShowProgressActButtonHighLight()) {
