@@ -286,10 +286,10 @@ public class QAdImmersiveViewDataHelper extends QAdBaseImmersiveViewDataHelper {
 
     @Override
     public boolean isEnableShowTopTitleForSOV() {
-        // Reads the cached field directly instead of calling getImmersivePoster. It stays null,
-        // and this returns false, until another getter has parsed the poster.
-        if (mAdImmersivePoster != null && mAdImmersivePoster.enable_show_top_title_for_SOV != null) {
-            return mAdImmersivePoster.enable_show_top_title_for_SOV;
+        // Parses the poster on demand through getImmersivePoster, like the other getters.
+        AdImmersivePoster immersivePoster = getImmersivePoster(mAdFeedInfo);
+        if (immersivePoster != null && immersivePoster.enable_show_top_title_for_SOV != null) {
+            return immersivePoster.enable_show_top_title_for_SOV;
         }
         return false;
     }
