@@ -128,7 +128,8 @@ public class QAdImmersiveViewInsVerticalVodDataHelper extends QAdBaseImmersiveVi
     @Override
     public AdActionButton getActionButton() {
         AdFeedVideoPoster adFeedVideoPoster = getAdFeedVideoPoster();
-        if (adFeedVideoPoster != null && adFeedVideoPoster.image_poster != null) {
+        if (adFeedVideoPoster != null && adFeedVideoPoster.image_poster != null
+                && adFeedVideoPoster.image_poster.action_button != null) {
             // Returns a rebuilt copy of the button with the background, highlight background and
             // highlight colours set to "". The message held in the poster is not modified.
             return adFeedVideoPoster.image_poster.action_button.newBuilder()
