@@ -193,6 +193,9 @@ public class QAdSubmarineActBtnHandler implements IQAdHighLightBtnListener {
      */
     private void initQAdFeedActButtonController(@NonNull Map<AdActionField, QAdActionWrapper> actionMap) {
         QAdActionWrapper actionWrapper = actionMap.get(AdActionField.AD_ACTION_FIELD_ACTION_BTN);
+        if (this.mQAdFeedActButtonController != null) {
+            this.mQAdFeedActButtonController.unRegisterApkDownloadListener();
+        }
         this.mQAdFeedActButtonController = new QAdFeedActButtonController(this.mContext, actionWrapper, getActionTitle(), null);
         // A new progress controller is created on every update(), replacing any earlier one.
         mProgressActButtonHighLightController = new QAdProgressActButtonHighLightController();
