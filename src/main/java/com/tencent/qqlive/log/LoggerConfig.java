@@ -98,11 +98,15 @@ public final class LoggerConfig {
      * yet, they stay null and a later call tries again.
      */
     private static void initLogFolders() {
-        if (sLogFolder == null) {
+        if (sLogFolder == null || sCacheLogFolder == null) {
             Context context = getContext();
             if (context != null) {
-                sCacheLogFolder = context.getFilesDir() + "/log/";
-                sLogFolder = INVOKEVIRTUAL_com_tencent_qqlive_log_LoggerConfig_com_tencent_qqlive_modules_vb_launchspeeder_impl_systemdir_ContextPathHooker_getExternalFilesDir(context, "") + "/log/";
+                if (sCacheLogFolder == null) {
+                    sCacheLogFolder = context.getFilesDir() + "/log/";
+                }
+                if (sLogFolder == null) {
+                    sLogFolder = INVOKEVIRTUAL_com_tencent_qqlive_log_LoggerConfig_com_tencent_qqlive_modules_vb_launchspeeder_impl_systemdir_ContextPathHooker_getExternalFilesDir(context, "") + "/log/";
+                }
             }
         }
     }
