@@ -138,10 +138,18 @@ class XLogger implements ILogger {
         };
         // Before init, tasks are queued rather than submitted, so nothing reaches Xlog before it
         // is opened.
-        if (isInited) {
+        if (!queueIfNotReady(runnable)) {
             mSingleExecutor.submit(runnable);
-        } else {
-            mUnWriteTask.offer(runnable);
+        }
+    }
+
+    private boolean queueIfNotReady(Runnable r) {
+        synchronized (mUnWriteTask) {
+            if (isInited && mUnWriteTask.isEmpty()) {
+                return false;
+            }
+            mUnWriteTask.offer(r);
+            return true;
         }
     }
 
@@ -197,11 +205,11 @@ class XLogger implements ILogger {
     }
 
     private void flushUnWriteTask() {
-        if (mUnWriteTask.isEmpty()) {
-            return;
-        }
-        for (Runnable r : mUnWriteTask) {
-            r.run();
+        synchronized (mUnWriteTask) {
+            Runnable r;
+            while ((r = mUnWriteTask.poll()) != null) {
+                r.run();
+            }
         }
     }
 
@@ -367,10 +375,8 @@ class XLogger implements ILogger {
 
         // Runs inline on the calling thread. If it is queued instead, tid and t_name are read at
         // replay time from the replaying thread.
-        if (isInited) {
+        if (!queueIfNotReady(runnable)) {
             runnable.run();
-        } else {
-            mUnWriteTask.offer(runnable);
         }
     }
 
