@@ -189,7 +189,7 @@ public class QADRemindInstallManager{
                                     remindInstallCackback.callbackAdDownloadItem(remindItem);
                                     // The item is removed only after the callback returns; if the
                                     // callback throws, the item stays in the done list.
-                                    synchronized (downLoadDoneList) {
+                                    synchronized (QADRemindInstallManager.this) {
                                         downLoadDoneList.remove(remindItem);
                                     }
                                 } catch (Throwable e) {
