@@ -18,7 +18,7 @@ import java.util.Iterator;
  * the task goes to the callback if the package still reports no version.
  */
 public class RemindInstallManager {
-	private static RemindInstallManager sInstance;
+	private static volatile RemindInstallManager sInstance;
 	private boolean listenerRegistered = false;
 	private ArrayList<PendingDownload> pendingDownloads = new ArrayList<PendingDownload>();
 	private ArrayList<RemindTask> remindTasks = new ArrayList<RemindTask>();
@@ -112,7 +112,9 @@ public class RemindInstallManager {
 				QAdLog.debug("QADRemindInstallManager", "SDK DownloadState: 下载完成" + downloadState);
 				// Removed so a repeated completion event for the same package finds no entry and
 				// creates no second task.
-				RemindInstallManager.this.pendingDownloads.remove(pd);
+				synchronized (RemindInstallManager.this) {
+					RemindInstallManager.this.pendingDownloads.remove(pd);
+				}
 				final RemindInstallManager.RemindTask remindTask = new RemindInstallManager.RemindTask();
 				remindTask.downloadItem = pd.downloadItem;
 				remindTask.url = pd.url;
@@ -143,7 +145,9 @@ public class RemindInstallManager {
 						}
                     }
                 };
-				RemindInstallManager.this.remindTasks.add(remindTask);
+				synchronized (RemindInstallManager.this.remindTasks) {
+					RemindInstallManager.this.remindTasks.add(remindTask);
+				}
 				scheduleTask(remindTask.onFinish);
 				return;
 			default:
