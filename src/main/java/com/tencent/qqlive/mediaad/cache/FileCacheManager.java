@@ -85,11 +85,11 @@ public class FileCacheManager{
             long cacheTime = System.currentTimeMillis() - lastUpdateTime;
             long maxCacheDuration = mCacheStrategy.getMaxCacheDuration();
             QAdLog.d(TAG, "getValidCache lastUpdateTime:" + lastUpdateTime + " cacheTime:" + cacheTime + " maxCacheDuration:" + maxCacheDuration);
-            // When lastUpdateTime is 0, the age check is skipped and the file is read if present.
+            // When lastUpdateTime is 0, the cache counts as expired because its age is unknown.
             // A negative age, from the clock moving back, counts as expired. Example: with max
             // 3600000 and a save 2 hours ago, cacheTime is 7200000 > max, so the file is deleted
             // and null is returned.
-            if ((lastUpdateTime > 0 && cacheTime > maxCacheDuration) || cacheTime < 0) {
+            if (lastUpdateTime <= 0 || cacheTime > maxCacheDuration || cacheTime < 0) {
                 QAdLog.d(TAG, "getValidCache key:" + cacheKey + " return null, cache expire");
                 removeCache(cacheKey);
                 return null;
@@ -114,7 +114,7 @@ public class FileCacheManager{
                 QAdLog.i(TAG, "delete file, path=" + file.getAbsolutePath());
             }
             if (mOrderStorage != null) {
-                // Clearing the shared time makes every other key skip the age check until the next
+                // Clearing the shared time makes every other key count as expired until the next
                 // save.
                 mOrderStorage.remove(mCacheStrategy.getLastUpdateTimeKey());
             }
