@@ -17,7 +17,7 @@ public class NamedCacheStore {
      * Repeated calls with the same name return the same instance. Each new name creates one that
      * is kept for the life of the process.
      */
-    public static NamedCacheStore getInstance(String spName) {
+    public static synchronized NamedCacheStore getInstance(String spName) {
         if (!instances.containsKey(spName)) {
             instances.put(spName, new NamedCacheStore(spName));
         }
