@@ -299,7 +299,7 @@ public abstract class BasePreRollController extends BaseAdController implements 
 
 	@Override
 	protected void reportAdItemEvent(int index) {
-		String orderType = AdReportParams.getOrderAdType(adItems, currentIndex);
+		String orderType = AdReportParams.getOrderAdType(adItems, index);
 		String oid = AdReportParams.getOid(adItems, index);
 		String adId = AdReportParams.getAdId(adItems, index);
 		String soid = AdReportParams.getSoid(adItems, index);
@@ -409,7 +409,8 @@ public abstract class BasePreRollController extends BaseAdController implements 
 		String adId = AdReportParams.getAdId(adItems, index);
 		int allDuration = AdReportParams.getTotalDuration(adItems);
 		int playDuration = allDuration - adDuration;
-		int playOidDuration = AdReportParams.getOidTotalDuration(adItems, index);
+		int lastAllOidDuration = AdReportParams.getOidTotalDuration(adItems, index-1);
+		int playOidDuration = Math.max(0, adDuration - lastAllOidDuration);
 		int allOidDuration = AdReportParams.getOidTotalDuration(adItems, index);
 		long adTotalTime = getAdTotalTime();
 		HashMap<String, String> params = new HashMap<String, String>();
