@@ -167,10 +167,10 @@ public class QAdAnchorCenterController implements QAdAnchorModel.OnModelLoadFini
             QAdLog.i(TAG, "hitNormalAnchorAd pip mode on");
             return;
         }
-        // Type 3 always takes the mid-roll path. Type 24 takes it only when it is not an
-        // interactive mid. Everything else, including interactive type 24, gets a per-anchor
+        // Types 3 and 24 take the mid-roll path only when they are not an interactive mid.
+        // Everything else, including interactive types 3 and 24, gets a per-anchor
         // controller.
-        if (anchorItem.adType == 3 || (anchorItem.adType == 24 && !QAdAnchorDataHelper.isInteractMid(anchorItem))) {
+        if ((anchorItem.adType == 3 || anchorItem.adType == 24) && !QAdAnchorDataHelper.isInteractMid(anchorItem)) {
             hitMidAnchorAd(anchorItem);
         } else {
             hitNormalAnchorAd(anchorItem);
@@ -427,8 +427,8 @@ public class QAdAnchorCenterController implements QAdAnchorModel.OnModelLoadFini
 
     private boolean canShowMidAdAdvance(int errorCode, boolean isHttpSucceed, AdInsideAnchorResponse response,
                                         boolean isLocalCache) {
-        // Holds only for a valid response that came neither from a successful HTTP result nor from
-        // the local cache, and that has dynamic requests enabled.
+        // Holds only for a valid response that is neither cache data (QAdAnchorModel passes its
+        // isCache flag as isHttpSucceed) nor an offline load, and that has dynamic requests enabled.
         return isResponseValid(errorCode, response) && !isHttpSucceed && !isLocalCache
                 && response.enableDynamicRequest;
     }
