@@ -284,7 +284,8 @@ public class QAdAnchorRichMediaController extends QAdAnchorBaseController {
     private AdInsideAnchorRichMediaItem getAdResponse(AdAnchorItem adAnchorItem) {
         // Only the first template item is looked at. viewType 3 is handled as an empty ad but
         // still returns null, so loadAd fails. Any type other than 7 also returns null.
-        if (adAnchorItem != null && adAnchorItem.templetItemList != null && adAnchorItem.templetItemList.get(0) != null) {
+        if (adAnchorItem != null && adAnchorItem.templetItemList != null && !adAnchorItem.templetItemList.isEmpty()
+                && adAnchorItem.templetItemList.get(0) != null) {
             switch (adAnchorItem.templetItemList.get(0).viewType) {
                 // 需要返回空广告（兜底广告）
                 case 3:
