@@ -672,7 +672,9 @@ public class QAdHlsController extends QAdVideoInsertController {
                     QAdSeekParams adSeekParams = (QAdSeekParams)object;
                     // The segment ends at the seek origin; -1 marks that no segment is open until
                     // seek complete sets the target as the new start.
-                    mTotalPlayedDuration += adSeekParams.mSeekFromPosition - mLastStartPosition;
+                    if (mLastStartPosition > -1) {
+                        mTotalPlayedDuration += adSeekParams.mSeekFromPosition - mLastStartPosition;
+                    }
                     mLastStartPosition = -1;
                 }
                 QAdLog.d(TAG, "received PLAYER_State_Start_Seek mTotalPlayedDuration:" + mTotalPlayedDuration);
