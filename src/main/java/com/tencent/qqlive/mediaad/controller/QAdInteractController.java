@@ -307,7 +307,7 @@ public class QAdInteractController extends QAdAnchorBaseController {
         // Only the first template item is examined. viewType 12 yields interact data. viewType 3
         // is passed to the empty-response handler and, like any other type, yields null, which
         // makes loadAd close the ad.
-        if (anchorItem == null || anchorItem.templetItemList == null 
+        if (anchorItem == null || anchorItem.templetItemList == null || anchorItem.templetItemList.isEmpty()
                 || anchorItem.templetItemList.get(0) == null) {
             return null;
         }
