@@ -452,7 +452,7 @@ public abstract class QAdNormalVideoController extends
 
         // Reason 2 covers a server-side errCode; a null response with errCode 0 reports nothing.
         if (response != null && response.errCode != 0) {
-            onFailReceivedSSPFunnel(2, errCode);
+            onFailReceivedSSPFunnel(2, response.errCode);
         }
     }
 
