@@ -236,13 +236,14 @@ public class QAdPauseController extends QAdBaseController implements QAdPauseMod
 
     /**
      * When a previous handler exists, only the current one is closed and the previous one becomes
-     * current again. mPrePauseBusinessHandler is not cleared here, so both fields then hold the
-     * same handler.
+     * current again. mPrePauseBusinessHandler is then cleared, so only the current field holds
+     * that handler.
      */
     public void closeCurrentInvalidPauseAd() {
         if (isShowingPrePauseAd()) {
             mCurPauseBusinessHandler.closeAd();
             mCurPauseBusinessHandler = mPrePauseBusinessHandler;
+            mPrePauseBusinessHandler = null;
         } else {
             closeAd();
         }
@@ -387,7 +388,8 @@ public class QAdPauseController extends QAdBaseController implements QAdPauseMod
         // 保持拉广告的情况下，需要继续拉广告
         if (mCarouselResponseInfo != null && mCarouselResponseInfo.keepRequestAd) {
             // Starts the next round straight away instead of waiting for the delayed post. Any
-            // post already scheduled stays queued.
+            // post already scheduled is removed first.
+            QAdThreadManager.INSTANCE.removeCallBackOnUiThread(mRequestPauseAdRunnable);
             mRequestPauseAdRunnable.run();
         }
     }
@@ -914,6 +916,7 @@ public class QAdPauseController extends QAdBaseController implements QAdPauseMod
     private void unRegisterActivityLifeCycleCallback() {
         if (mLifecycleCallback != null) {
             mLifecycleCallback.unregisterActivityLifecycleCallback();
+            mLifecycleCallback = null;
         }
     }
 }
