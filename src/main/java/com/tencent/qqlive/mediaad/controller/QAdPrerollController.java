@@ -169,6 +169,7 @@ public class QAdPrerollController extends QAdNormalVideoController implements IP
         // Cleared after super.destroy, so later conversions fall back to the superclass.
         this.mAdPreLoadRespWrapper = null;
         this.mIsCgiPreload.set(false);
+        QAdInsideAdPreloadManager.getInstance().unRegisterLoadFinishListener(this);
     }
 
     public void doAdCgiPreLoad() {
@@ -271,10 +272,10 @@ public class QAdPrerollController extends QAdNormalVideoController implements IP
             this.mResponse = insideAdPreLoadRespWrapper.getAdInsideVideoResponse();
             handlerAdResponse(this.mResponse);
             QAdLog.i(TAG, "[QAd]Preload handlerAdResponse end");
-            // Only success clears the flag and unregisters. A failure leaves both in place.
+            // Only success clears the flag. A failure leaves it in place.
             this.mIsCgiPreload.set(false);
-            QAdInsideAdPreloadManager.getInstance().unRegisterLoadFinishListener(this);
         }
+        QAdInsideAdPreloadManager.getInstance().unRegisterLoadFinishListener(this);
     }
 
     @Override
