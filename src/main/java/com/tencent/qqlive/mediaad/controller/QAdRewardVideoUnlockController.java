@@ -194,7 +194,7 @@ public class QAdRewardVideoUnlockController extends QAdAnchorBaseController impl
      * close the anchor.
      */
     private AdRewardSegmentUnlockItem getAdResponse(AdAnchorItem anchorItem) {
-        if (anchorItem == null || anchorItem.templetItemList == null) {
+        if (anchorItem == null || anchorItem.templetItemList == null || anchorItem.templetItemList.isEmpty()) {
             return null;
         } else {
             AdTempletItem item = anchorItem.templetItemList.get(0);
