@@ -228,7 +228,9 @@ public class QAdSplitPlayerController extends QAdAnchorBaseController implements
                 QAdThreadManager.INSTANCE.execOnUiThread(() -> {
                     initSplitFullScreenView();
                     mSplitFullScreenView.prepareShowImage(bitmap);
-                    startShowAd();
+                    if (mSplitFullScreenView.getParent() == null) {
+                        startShowAd();
+                    }
                 });
             }
 
@@ -289,6 +291,7 @@ public class QAdSplitPlayerController extends QAdAnchorBaseController implements
                     closeAd();
                 } else {
                     // 异常情况，尝试去展示图片广告
+                    releaseMedia();
                     fetchImage();
                 }
                 return false;
@@ -298,6 +301,7 @@ public class QAdSplitPlayerController extends QAdAnchorBaseController implements
         } catch (Exception e) {
             // Any setup failure, including the IOException from setDataSource, falls back to the
             // image ad.
+            releaseMedia();
             fetchImage();
             QAdLog.e(TAG, e.getMessage());
         }
