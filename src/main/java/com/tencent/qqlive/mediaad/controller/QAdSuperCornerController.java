@@ -1056,6 +1056,11 @@ public class QAdSuperCornerController extends QAdCornerBaseController implements
             if (Intent.ACTION_PACKAGE_ADDED.equals(action)
                     || Intent.ACTION_PACKAGE_REPLACED.equals(action)
                     || Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
+                String packageName = intent.getData() == null ? null : intent.getData().getSchemeSpecificPart();
+                AdDownloadItem downloadItem = QAdAnchorDataHelper.getDownloadItem(getCurrentAdItem());
+                if (packageName == null || downloadItem == null || !packageName.equals(downloadItem.packageName)) {
+                    return;
+                }
                 QAdLog.i("[CLICK] InstallReceiver", action);
                 receiveInstallStateChanged();
             }
@@ -1068,9 +1073,11 @@ public class QAdSuperCornerController extends QAdCornerBaseController implements
             public void run() {
                 QAdAnchorBaseView view = getAdAnchorView();
                 if (view != null) {
-                    // Any package add, replace or remove first sets text code 5, then re-queries
-                    // so a downloaded but not installed APK can switch it back to code 2.
-                    view.updateDetailText(5);
+                    // An add, replace or remove of this ad's package first sets text code 5 if the
+                    // app is installed, else 4, then re-queries so a downloaded but not installed
+                    // APK can switch it to code 2.
+                    AdInsideCornerItem item = getCurrentAdItem();
+                    view.updateDetailText(item != null && QADInsideDataHelper.isAppInstalled(mContext, item.orderItem) ? 5 : 4);
                     updateApkDownloadedState();
                 }
             }
