@@ -172,7 +172,13 @@ public class QAdUIDetectController implements QAdTimerHandler.ITimeOutCallback {
             if (mRandomDetectPosition < 0 || mHasDetected.get()) {
                 return;
             }
-            long curPosition = mQAdMgrListener.onGetPlayerPosition();
+            IQAdMgrListener listener = mQAdMgrListener;
+            if (listener == null) {
+                QAdLog.i(TAG, "timeOutToDo, listener is null, check again");
+                checkAgain();
+                return;
+            }
+            long curPosition = listener.onGetPlayerPosition();
             QAdLog.d(TAG, "curPosition = " + curPosition);
             // The comparison is strict, so a target of 0 fires on the first poll after the
             // position moves past 0.
