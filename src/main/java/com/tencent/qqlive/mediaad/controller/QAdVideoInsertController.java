@@ -157,7 +157,7 @@ public abstract class QAdVideoInsertController extends QAdAnchorBaseController {
             // 5000–16000 and the click range is 6000–14000.
             if (mCurrentPlayPosition >= mAnchorRangeBeginTime && mCurrentPlayPosition <= (mAnchorRangeEndTime + CLICK_DELAY_TIME)) {
                 onInAnchorRange();
-            } else {
+            } else if (mIsFirstInAnchorRange || mCurrentPlayPosition > mAnchorRangeEndTime) {
                 onOutAnchorRange();
             }
             if (mCurrentPlayPosition >= (mAnchorRangeBeginTime + CLICK_DELAY_TIME) && mCurrentPlayPosition <= (mAnchorRangeEndTime - CLICK_DELAY_TIME)) {
@@ -189,8 +189,8 @@ public abstract class QAdVideoInsertController extends QAdAnchorBaseController {
     }
 
     /**
-     * Runs on every changed tick outside the range, not only on the transition, so event 10002 and
-     * onAdCompleted repeat.
+     * Runs on every changed tick outside the range once the range has been entered or passed, not
+     * only on the transition, so event 10002 and onAdCompleted repeat.
      */
     public void onOutAnchorRange() {
         QAdLog.d(TAG, "离开内嵌视频打点区间");
