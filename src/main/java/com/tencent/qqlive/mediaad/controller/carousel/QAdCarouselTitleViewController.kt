@@ -117,7 +117,7 @@ class QAdCarouselTitleViewController : QAdShowTipsCallback {
     fun hideView() {
         QAdLog.i(TAG, "hideView")
         // Passes the current tips id to the service handler, even when that id is empty.
-        QADUtilsConfig.getServiceHandler().setRewardCarouselView(AdRewardCarouselParams(mTipsId))
+        QADUtilsConfig.getServiceHandler()?.setRewardCarouselView(AdRewardCarouselParams(mTipsId))
         mTipsId = ""
     }
 
