@@ -65,7 +65,7 @@ public class QAdDlnaReportController implements IQAdDlnaReportController, QAdAnc
      * @param curProgress 当前播放进度
      * @return true: 有变化 false: 无变化
      */
-    private boolean checkPositionChange(long curProgress) {
+    private synchronized boolean checkPositionChange(long curProgress) {
         boolean isChanged = false;
         // The first call after construction or release only stores the position and returns false,
         // so that update is dropped.
@@ -92,7 +92,7 @@ public class QAdDlnaReportController implements IQAdDlnaReportController, QAdAnc
                 onInAnchorRange(position, rangeReportInfo);
             } else {
                 // 已经进入过范围并且退出，需要判断是否 seek
-                if (mHasHitRange) {
+                if (mHasHitRange && rangeReportInfo.mIsReported) {
                     mHasHitRange = false;
                     onOutAnchorRange(curProgress, startTime, endTime);
                     it.remove();
@@ -124,8 +124,8 @@ public class QAdDlnaReportController implements IQAdDlnaReportController, QAdAnc
 
 
     private void doCheckReportInner(long curProgress, boolean needJudgeChange) {
-        // This runs before the lock. When needJudgeChange is false, mLastPlayPosition is left
-        // untouched.
+        // This check takes the lock on its own, before the block below. When needJudgeChange is
+        // false, mLastPlayPosition is left untouched.
         if (needJudgeChange && !checkPositionChange(curProgress)) {
             return;
         }
@@ -227,7 +227,7 @@ public class QAdDlnaReportController implements IQAdDlnaReportController, QAdAnc
             }
         }
         // 重新判断当前的进度是否命中范围
-        doCheckReportInner(0, false);
+        doCheckReportInner(mLastPlayPosition, false);
     }
 
 
@@ -355,7 +355,7 @@ public class QAdDlnaReportController implements IQAdDlnaReportController, QAdAnc
         // Only the successful DLNA state triggers an immediate range check.
         if (mAdCastType == QADCastType.QAD_CAST_TYPE_DLNA_SUCC) {
             // 已投屏，判断游标是否命中广告范围
-            doCheckReportInner(0, false);
+            doCheckReportInner(mLastPlayPosition, false);
         }
     }
 
