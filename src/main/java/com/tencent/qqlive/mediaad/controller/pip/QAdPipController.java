@@ -47,6 +47,9 @@ public class QAdPipController {
     //操作回调
     private OnPipOperateCallback mCallback;
 
+    //已注册广播的Activity
+    private Activity mRegisteredActivity;
+
     //广播 - 广告操作
     private BroadcastReceiver mAdOperateReceiver = new BroadcastReceiver() {
         @Override
@@ -178,14 +181,15 @@ public class QAdPipController {
     }
 
     /**
-     * Unregisters from the Activity held at this moment; if none is registered, nothing is
-     * unregistered.
+     * Unregisters from the Activity the receiver was registered on; if none is registered,
+     * nothing is unregistered.
      */
     public void onAdDestroy() {
-        Activity pipModeActivity = QAdPictureInPictureModeActivityHolder.getPipModeActivity();
+        Activity pipModeActivity = mRegisteredActivity;
         if(pipModeActivity == null) {
             return;
         }
+        mRegisteredActivity = null;
         //注销画中画Activity上的广播
         pipModeActivity.unregisterReceiver(mAdOperateReceiver);
     }
@@ -201,6 +205,7 @@ public class QAdPipController {
             if(activity != null) {
                 //进入画中画时注册广播
                 activity.registerReceiver(mAdOperateReceiver, new IntentFilter(ACTION_AD_OPERATE));
+                mRegisteredActivity = activity;
             }
             //尝试更新按钮icon
             updatePictureInPictureActions(activity);
