@@ -327,9 +327,8 @@ public class AdPauseReportBuilder {
     }
 
     /**
-     * Mutates and returns the same config. HTTP URLs set actionType 0 and leave actionItem
-     * untouched. Any other URL sets 101 and stores the url, creating actionItem and adUrl when
-     * they are missing.
+     * Mutates and returns the same config. HTTP URLs set actionType 0 and any other URL sets 101.
+     * Both store the url, creating actionItem and adUrl when they are missing.
      */
     public static ActionConfig withUrl(ActionConfig config, String url){
         if(config == null){
@@ -339,15 +338,15 @@ public class AdPauseReportBuilder {
             config.actionType = 0;
         }else{
             config.actionType = 101;
-            if(config.actionItem == null){
-                config.actionItem = new AdActionItem();
-                config.actionItem.adUrl = new AdUrlItem();
-            }
-            if(config.actionItem.adUrl == null){
-                config.actionItem.adUrl = new AdUrlItem();
-            }
-            config.actionItem.adUrl.url = url;
         }
+        if(config.actionItem == null){
+            config.actionItem = new AdActionItem();
+            config.actionItem.adUrl = new AdUrlItem();
+        }
+        if(config.actionItem.adUrl == null){
+            config.actionItem.adUrl = new AdUrlItem();
+        }
+        config.actionItem.adUrl.url = url;
         return config;
     }
 
