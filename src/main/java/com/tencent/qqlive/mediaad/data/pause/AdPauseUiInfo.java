@@ -49,7 +49,7 @@ public class AdPauseUiInfo {
     /**
      * -1 means no bitmap, zero height, or a ratio outside the window.
      */
-    public float aspectRatio;
+    public float aspectRatio = -1f;
 
     private AdPauseUiInfo(int pauseType, Bitmap bitmap, AdInsideTitleInfo titleInfo, int actionType, boolean canOpenApp,
                           boolean hasRichMedia, boolean flagSet, String md5, String posterUrl, AdRichMediaItem richMediaItem, String reportData, String extraData, int index) {
