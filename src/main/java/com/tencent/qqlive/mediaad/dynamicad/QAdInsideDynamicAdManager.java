@@ -285,7 +285,7 @@ public class QAdInsideDynamicAdManager extends QAdBasePlayTimingManager
         QAdLog.i(tag, "firstGetReqInterval");
         // Interval-only request, not treated as a first request, so missing parameters lead to the
         // one-minute retry.
-        requestDynamicAd(null, true, false, 2);
+        requestDynamicAd(null, false, true, 2);
     }
 
     @Override
@@ -519,10 +519,10 @@ public class QAdInsideDynamicAdManager extends QAdBasePlayTimingManager
             return;
         }
 
-        // 收费剧解锁的时候，立即请求体内广告
-        requestDynamicAd(contentUnlockInfo, false, true, 2);
         // 立即关闭当前体内动态广告
         onDynamicAdClose(3);
+        // 收费剧解锁的时候，立即请求体内广告
+        requestDynamicAd(contentUnlockInfo, false, true, 2);
     }
 
     @Override
@@ -777,7 +777,7 @@ public class QAdInsideDynamicAdManager extends QAdBasePlayTimingManager
         // While paused, no request is sent and the timed count is reset.
         if (isPauseAdTiming) {
             QAdLog.i(tag, "feed ad is showing , can not request dynamicAd");
-            handleStartCount();
+            handleStopCount();
             resetTimedCount();
             return false;
         }
