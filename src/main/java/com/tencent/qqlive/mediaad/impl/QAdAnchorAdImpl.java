@@ -146,8 +146,9 @@ public class QAdAnchorAdImpl implements IQAdFrameAd, AnchorAdListener {
 
     public void handleNoPointItemResponseInner(int errcode, List<AdAnchorItem> adAnchorItemList,
                                                AdInsideAnchorUpdateResponse adInsideAnchorResponse) {
-        if (mController != null) {
-            mController.handleNoPointItemResponseInner(errcode, adAnchorItemList, adInsideAnchorResponse);
+        QAdAnchorCenterController controller = getController();
+        if (controller != null) {
+            controller.handleNoPointItemResponseInner(errcode, adAnchorItemList, adInsideAnchorResponse);
         }
     }
 
@@ -422,10 +423,11 @@ public class QAdAnchorAdImpl implements IQAdFrameAd, AnchorAdListener {
     }
 
     public void triggerPipMode(boolean inPictureInPictureMode) {
-        if (mController == null) {
+        QAdAnchorCenterController controller = getController();
+        if (controller == null) {
             return;
         }
-        mController.triggerPipMode(inPictureInPictureMode);
+        controller.triggerPipMode(inPictureInPictureMode);
     }
 
     @Override
