@@ -752,9 +752,10 @@ public class QAdFrameAdManager {
             // volatile is what makes the new value visible to them.
             synchronized (this) {
                 if (type == 3 && isPlaying) {
-                    mQAdStatus = new QAdStatus();
-                    mQAdStatus.setAdType(type);
-                    mQAdStatus.setQAdPlayerStatus(4);
+                    QAdStatus status = new QAdStatus();
+                    status.setAdType(type);
+                    status.setQAdPlayerStatus(4);
+                    mQAdStatus = status;
                     QAdLog.i(TAG, "onInteractAdPlaying, isPlaying = true");
                 } else {
                     QAdLog.i(TAG, "onInteractAdPlaying, isPlaying = false");
