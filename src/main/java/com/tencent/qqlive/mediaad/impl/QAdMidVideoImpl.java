@@ -46,6 +46,7 @@ public class QAdMidVideoImpl extends QAdBaseVideoImpl {
     private long mMidPlayCountdownTimes;// 广告延缓播放时间，单位 ms
     private volatile boolean mIsPausedCountdown = false;
     private volatile boolean mIsCountDownFirstStart = false;
+    private volatile boolean mIsCountDownPosted = false;
 
     private final WeakReference<Activity> mActivityRef;
     private Application.ActivityLifecycleCallbacks mActivityLifecycleCallback;
@@ -300,6 +301,10 @@ public class QAdMidVideoImpl extends QAdBaseVideoImpl {
         // The pause flag is cleared before posting so that a resume after backgrounding lets the
         // next tick run.
         mIsPausedCountdown = false;
+        if (mIsCountDownPosted) {
+            return;
+        }
+        mIsCountDownPosted = true;
         QAdMediaMessageThread.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -317,6 +322,7 @@ public class QAdMidVideoImpl extends QAdBaseVideoImpl {
         if (mIQAdMgrListener != null) {
             mIQAdMgrListener.onMidAdCountDownStart(getAdType(), time, mAllAdDuration);
         }
+        closeCountDownView();
         createAndAddCountDownView();
     }
 
@@ -324,6 +330,7 @@ public class QAdMidVideoImpl extends QAdBaseVideoImpl {
      * 处理倒计时
      */
     private synchronized void handleCountDown() {
+        mIsCountDownPosted = false;
         do {
             // A paused tick does not repost, so the tick chain ends here. handleActivityForeground
             // starts a new chain.
