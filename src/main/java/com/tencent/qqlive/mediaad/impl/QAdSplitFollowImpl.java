@@ -191,6 +191,7 @@ public class QAdSplitFollowImpl extends QAdMidVideoImpl implements QAdPlayerLife
                 // 广告曾因弹窗暂停，视频恢复播放时重新开始广告
                 if (mIsPauseFromDialog) {
                     QAdLog.i(TAG, "pause from dialog, startAd");
+                    mIsPauseFromDialog = false;
                     startAd();
                 }
             }
@@ -265,6 +266,7 @@ public class QAdSplitFollowImpl extends QAdMidVideoImpl implements QAdPlayerLife
         QADUtil.safeRemoveChildView(mSplitAdContainer);
         mSplitAdContainer = null;
         mIsVideoPrepared = false;
+        mIsPauseFromDialog = false;
     }
 
     private void onStartCountDown() {
