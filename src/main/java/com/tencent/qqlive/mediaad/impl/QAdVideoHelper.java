@@ -225,7 +225,7 @@ public class QAdVideoHelper {
         AdBusinessInfo businessInfo = new AdBusinessInfo();
         Map<String, String> frequencyInfo = new HashMap<>();
         frequencyInfo.put("1", String.valueOf(QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(1), 0, 1)));
-        frequencyInfo.put("2", String.valueOf(QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(3), 0, 1)));
+        frequencyInfo.put("2", String.valueOf(QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(2), 0, 1)));
         frequencyInfo.put("3", String.valueOf(QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(3), 0, 1)));
         businessInfo.frequencyInfo = frequencyInfo;
         return businessInfo;
