@@ -184,6 +184,11 @@ public class QAdVideoLiveCornerAdImpl implements IQAdFrameAd, QAdAnchorBaseContr
     public void release() {
         // After this, close(), onEvent() and onTouchEvent() do nothing and onReceiveAd() is
         // ignored, because each of them checks for a controller first.
+        QAdLiveCornerController adController = getController();
+        if (adController != null) {
+            adController.closeAd();
+            adController.setCornerAdListener(null);
+        }
         this.mController = null;
         this.mContext = null;
     }
@@ -336,7 +341,8 @@ public class QAdVideoLiveCornerAdImpl implements IQAdFrameAd, QAdAnchorBaseContr
         if (frameAdListener == null) {
             return null;
         }
-        // The raw command string is forwarded in place of commandName.
+        // IAnchorAdListener passes the anchor id first and the command second, so the second
+        // one is forwarded as the command.
         return frameAdListener.onCustomCommand(mAdType, rawAdCommandString, param);
     }
 
