@@ -97,6 +97,9 @@ public class QAdVideoPauseAdImpl implements IQAdFrameAd,
         QAdLog.i(TAG, "initMediaPlayer");
         // A new manager is made on each call. It is bound to the controller's view only when a
         // controller exists.
+        if (mQAdPlayerManager != null) {
+            mQAdPlayerManager.release();
+        }
         mQAdPlayerManager = new QAdPausePlayerManager(mContext);
         mQAdPlayerManager.setQAdMediaPlayerCallBack(this);
         if (mAdPauseController != null) {
