@@ -54,7 +54,7 @@ public class AdPreloadModel extends AbstractProtocolRequest<AdInsidePreloadAdRes
                 response = readCachedResponse(request);
             }
 
-            if (response != null) {
+            if (!forcedRequest && response != null) {
                 QAdLog.info("QAdWidgetModel", "doRequest cache hit!!!");
 
                 if (callback != null) {
