@@ -288,7 +288,7 @@ public class C2SLiveCornerResponseParser {
             adAction.actionItem.adOpenWXNativePage = optAdOpenWXNativePageItem(ad);
             adAction.actionType = 108;
             return true;
-        } else if (actionType == 104) { // 拉小游戏
+        } else if (actionType == 104 && pluginInfo != null && pluginInfo.optJSONObject("open_mini_program") != null) { // 拉小游戏
             adAction.actionItem.adOpenMiniGame = optAdOpenMiniProgramItem(pluginInfo);
             adAction.actionType = 104;
             return true;
