@@ -1,6 +1,7 @@
 package com.tencent.qqlive.mediaad.model;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -92,7 +93,7 @@ public class QAdC2SLiveCornerModel extends BaseQAdLiveCornerModel implements IQA
         String urlWithParams = "";
         for (String key : params.keySet()) {
             String value = params.get(key);
-            String keyValue = key + "=" + (TextUtils.isEmpty(value) ? "" : value);
+            String keyValue = key + "=" + (TextUtils.isEmpty(value) ? "" : Uri.encode(value));
             // The first pair gets the base URL as prefix. Each keyValue contains '=', so the
             // accumulator is non-empty after the first pair and every later pair gets '&'.
             urlWithParams += (TextUtils.isEmpty(urlWithParams) ? ORIGIN_URL : "&") + keyValue;
