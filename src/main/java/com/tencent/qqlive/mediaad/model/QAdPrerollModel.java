@@ -87,7 +87,8 @@ public class QAdPrerollModel extends AdCommonModel<AdInsideVideoResponse> implem
             // The scene description is written into mRequest before sending, so the outgoing
             // request carries it.
             assignDataPortrait();
-            return QAdRequestManager.getInstance().sendJceRequest(mRequest, this);
+            mRequestId = QAdRequestManager.getInstance().sendJceRequest(mRequest, this);
+            return mRequestId;
         } catch (OutOfMemoryError e) {
             return INVALID_REQUEST_ID;
         }
