@@ -78,6 +78,9 @@ public class QAdWidgetModel extends AdCommonModel<AdInsidePreloadAdResponse> imp
         if (!forceRequest) {
             mResponse = readAdResponseFromCache(mRequest);
             mRateResponse = readAdResponseFromCache(mRateRequest);
+        } else {
+            mResponse = null;
+            mRateResponse = null;
         }
         // Both responses are handled independently, so the listener may be called twice for one
         // doRequest, once per response.
