@@ -33,6 +33,9 @@ public class QAdMidPangolinVideoImpl extends QAdBasePangolinVideoImpl {
     //countDown是否暂停，在前台后台的时候。
     private volatile boolean mIsPausedCountdown;
 
+    // 是否已有待执行的倒计时
+    private boolean mIsTickScheduled;
+
     /**
      * The countdown view is attached on the first tick that still has time left, and only then.
      */
@@ -61,12 +64,19 @@ public class QAdMidPangolinVideoImpl extends QAdBasePangolinVideoImpl {
         startCountDown();
     }
 
+    @Override
+    public synchronized void release() {
+        super.release();
+        unregisterActivityLifecycleCallback();
+    }
+
     /**
      * 处理倒计时
      */
     private synchronized void countDownLooper() {
         // A paused, released or finished countdown stops here without rescheduling. startCountDown
         // resumes it.
+        mIsTickScheduled = false;
         if (mIsPausedCountdown || mContext == null || mCountdownView == null) {
             QAdLog.i(TAG, "pause countDownLooper");
             return;
@@ -117,8 +127,11 @@ public class QAdMidPangolinVideoImpl extends QAdBasePangolinVideoImpl {
         // 监听前后台变化
         registerActivityLifecycleCallback();
         // 延迟执行下一次倒计时
-        QAdThreadManager.INSTANCE.execOnUiThreadDelay(
-                () -> countDownLooper(), COUNTDOWN_GAP_MS);
+        if (!mIsTickScheduled) {
+            mIsTickScheduled = true;
+            QAdThreadManager.INSTANCE.execOnUiThreadDelay(
+                    () -> countDownLooper(), COUNTDOWN_GAP_MS);
+        }
     }
 
     /**
@@ -187,6 +200,13 @@ public class QAdMidPangolinVideoImpl extends QAdBasePangolinVideoImpl {
                 @Override
                 public void onActivityStopped(Activity activity) {
                     handleActivityBackground(activity);
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    if (activity == mContext) {
+                        unregisterActivityLifecycleCallback();
+                    }
                 }
 
             };
