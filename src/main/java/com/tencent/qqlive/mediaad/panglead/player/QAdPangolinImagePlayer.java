@@ -22,6 +22,7 @@ import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,6 +34,8 @@ public class QAdPangolinImagePlayer extends QAdPangolinBasePlayer implements QAd
     private long mCurAdTotalDuration;
     private Thread mCountDownThread;
     private int mCurrentIndex = 0;
+    // Set in initVideoInfo, which the base constructor runs before field initializers.
+    private List<PangleVideoAd2> mShownAds;
 
 
     public QAdPangolinImagePlayer(@Nullable QAdPangolinInfo adInfo, @NonNull Context context, @NonNull PangleVideoListener callback) {
@@ -42,12 +45,12 @@ public class QAdPangolinImagePlayer extends QAdPangolinBasePlayer implements QAd
 
     @Nullable
     private PangleVideoAd2 getCurrentAd() {
-        // mCurrentIndex indexes the feed list here, while start() checks it against mAdViews.
-        if (mQAdPangolinAdInfo == null || mQAdPangolinAdInfo.getFeedAdList() == null || mQAdPangolinAdInfo.getFeedAdList().size() <= mCurrentIndex) {
+        // mCurrentIndex indexes the shown ads, which line up one to one with mAdViews.
+        if (mShownAds.size() <= mCurrentIndex) {
             QAdLog.w(TAG, "getCurrentAd invalid");
             return null;
         }
-        return mQAdPangolinAdInfo.getFeedAdList().get(mCurrentIndex);
+        return mShownAds.get(mCurrentIndex);
 
     }
 
@@ -66,6 +69,7 @@ public class QAdPangolinImagePlayer extends QAdPangolinBasePlayer implements QAd
     public void initVideoInfo() {
         // On any early return, mTotalAdNum stays 0 and mAdViews stays empty, so start() rejects
         // every index.
+        mShownAds = new ArrayList<>();
         if (mQAdPangolinAdInfo == null || AdCoreUtils.isEmpty(mQAdPangolinAdInfo.getFeedAdList())) {
             QAdLog.e(TAG, "initVideoInfo: adInfo is null=" + (mQAdPangolinAdInfo == null) + ", or getFeedAdList is empty");
             return;
@@ -78,12 +82,7 @@ public class QAdPangolinImagePlayer extends QAdPangolinBasePlayer implements QAd
             QAdLog.e(TAG, "initVideoInfo: mContext is null");
             return;
         }
-        // The count includes ads skipped below for having no image URL, so mAdViews can hold fewer
-        // entries than mTotalAdNum.
-        mTotalAdNum = mQAdPangolinAdInfo.getFeedAdList().size();
         mCurAdTotalDuration = mQAdPangolinAdInfo.getPangolinVideoInfo().imageInfo.imageDuration;
-        // Every image gets the same duration, e.g. 5000 for each of 3 ads gives a total of 15000.
-        mTotalAdDurationMs = mCurAdTotalDuration * mTotalAdNum;
 
         mAdViews.clear();
         // Only the first image URL of each ad is shown.
@@ -109,7 +108,12 @@ public class QAdPangolinImagePlayer extends QAdPangolinBasePlayer implements QAd
                 }
             }, ad.getImageUrls().get(0));
             mAdViews.add(playerView);
+            mShownAds.add(ad);
         }
+        // The count covers only ads that got a view, so it matches mAdViews.
+        mTotalAdNum = mAdViews.size();
+        // Every image gets the same duration, e.g. 5000 for each of 3 ads gives a total of 15000.
+        mTotalAdDurationMs = mCurAdTotalDuration * mTotalAdNum;
         QAdLog.i(TAG, "initVideoInfo: 广告总帖数:" + mTotalAdNum +"广告总时长:" + mTotalAdDurationMs);
     }
 
