@@ -75,13 +75,15 @@ public class QAdPangolinImagePlayerView extends FrameLayout implements QAdFileFe
     @Override
     public void onFetchImgSuccessed(Bitmap bitmap, String filePath, String s1, boolean isCache) {
         // setImageBitmap touches the view, which Android allows only on the UI thread. A null
-        // bitmap reports neither success nor failure.
+        // bitmap reports a failure.
         QAdThreadManager.INSTANCE.execOnUiThread(() -> {
             if (bitmap != null) {
                 if (mImageView != null) {
                     mImageView.setImageBitmap(bitmap);
                     mListener.onLoadSuccess();
                 }
+            } else {
+                mListener.onLoadFailed();
             }
         });
     }
