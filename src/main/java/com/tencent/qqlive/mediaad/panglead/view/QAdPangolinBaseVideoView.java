@@ -45,6 +45,7 @@ public abstract class QAdPangolinBaseVideoView extends FrameLayout implements QA
     private static final int DEFAULT_DETAIL_BG_COLOR = R.drawable.submarine_detail_bg;
     private static final int DEFAULT_DETAIL_TEXT_COLOR = ColorUtils.parseColor("#FFFFFF");
     private static final long SIDE_IN_ANIMATOR_DURATION = 500;
+    private ValueAnimator mSlideAnimator;
     public QAdBaseCountDownView mCountDownView;
 
     public ViewGroup mPlayerLayout;
@@ -161,6 +162,7 @@ public abstract class QAdPangolinBaseVideoView extends FrameLayout implements QA
         int textColorTo = mActionTextColor;
 
         ValueAnimator animator = ValueAnimator.ofInt(measureTextViewWidth(textFrom), measureTextViewWidth(textTo));
+        mSlideAnimator = animator;
         animator.addUpdateListener(valueAnimator -> {
             ViewGroup.LayoutParams layoutParams = mDetailTextView.getLayoutParams();
             layoutParams.width = (Integer) valueAnimator.getAnimatedValue();
@@ -194,7 +196,13 @@ public abstract class QAdPangolinBaseVideoView extends FrameLayout implements QA
     private void resetDetailView(String textFrom) {
         mDetailTextView.clearAnimation();
         mDetailTextView.removeCallbacks(autoSlideRunnable);
-        updateDetailBgColor(DEFAULT_DETAIL_BG_COLOR);
+        if (mSlideAnimator != null) {
+            mSlideAnimator.removeAllListeners();
+            mSlideAnimator.removeAllUpdateListeners();
+            mSlideAnimator.cancel();
+            mSlideAnimator = null;
+        }
+        mDetailLayout.setBackgroundResource(DEFAULT_DETAIL_BG_COLOR);
         updateDetailTextColor(DEFAULT_DETAIL_TEXT_COLOR);
         updateDetailText(textFrom);
         mDetailTextView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
