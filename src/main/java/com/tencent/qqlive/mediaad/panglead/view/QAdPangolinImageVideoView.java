@@ -73,6 +73,7 @@ public class QAdPangolinImageVideoView extends QAdPangolinBaseVideoView implemen
     private ViewGroup mRightBottomLayout;
     private FrameLayout mBannerLayout;
     private final Runnable mZoomOutRunnable;
+    private ValueAnimator mZoomOutAnimator;
 
     public QAdPangolinImageVideoView(@NonNull Context context) {
         this(context, null);
@@ -227,6 +228,12 @@ public class QAdPangolinImageVideoView extends QAdPangolinBaseVideoView implemen
         mPlayerLayout.clearAnimation();
         QAdThreadManager.INSTANCE.removeCallBackOnUiThread(mZoomOutRunnable);
         QAdThreadManager.INSTANCE.execOnUiThread(() -> {
+            if (mZoomOutAnimator != null) {
+                mZoomOutAnimator.removeAllListeners();
+                mZoomOutAnimator.removeAllUpdateListeners();
+                mZoomOutAnimator.cancel();
+                mZoomOutAnimator = null;
+            }
             FrameLayout.LayoutParams layoutParams = (LayoutParams) mPlayerLayout.getLayoutParams();
             layoutParams.width = LayoutParams.MATCH_PARENT;
             layoutParams.height = LayoutParams.MATCH_PARENT;
@@ -263,6 +270,7 @@ public class QAdPangolinImageVideoView extends QAdPangolinBaseVideoView implemen
             ((QAdRewardDynamicBannerAdController) mBannerAdController).setMarginRight(marginLeft);
         }
         ValueAnimator animator = ValueAnimator.ofInt(start, end);
+        mZoomOutAnimator = animator;
         animator.setDuration(PLAYER_VIEW_ZOOM_OUT_TO_LEFT_DURATION);
         animator.addUpdateListener(animation -> {
             // Margins and corner radius grow with the same fraction as the height, so everything
@@ -273,8 +281,7 @@ public class QAdPangolinImageVideoView extends QAdPangolinBaseVideoView implemen
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Also called after a cancel, so the layout always ends in the exact final state
-                // with progress 1.
+                // Leaves the layout in the exact final state with progress 1.
                 zoomOut(end, 1, marginLeft);
             }
         });
