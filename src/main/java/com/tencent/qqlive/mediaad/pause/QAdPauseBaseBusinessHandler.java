@@ -324,6 +324,7 @@ public class QAdPauseBaseBusinessHandler implements IPauseBusinessHandler, QAdPa
     public void onCloseClick() {
         QAdVrReportParams extraReportParams = new QAdVrReportParams.Builder().addAdActionLayer(new ActionLayerStatus(mContext).getActionLayer()).build();
         QAdVrExposedClickUtils.doClickVrReport(mAdOrderItem, getReportView(), "close", extraReportParams);
+        QAdPauseMTAReport.doCloseReasonReport(mAdOrderItem, "closeButtonClick", mDisplayPeriod);
         QAdLog.i(TAG, "[DISPLAY_SHOW_LOSS]关闭原因 closeButtonClick 阶段 " + mDisplayPeriod);
 
         // Set before onClose so that, if the listener goes on to close the ad,
