@@ -230,6 +230,7 @@ public class QAdPauseVideoBusinessHandler extends QAdPauseBaseBusinessHandler
         // least once.
         if (mCountDownRunnable != null) {
             doExposureReport(mVideoTimeOffSet, true, true);
+            doExposureReport(mVideoTimeOffSet, true, false);
         }
         if (mCountDownRunnable != null) {
             try {
@@ -921,7 +922,8 @@ public class QAdPauseVideoBusinessHandler extends QAdPauseBaseBusinessHandler
     private void reportFailExposeByOrderType(int exposureStatus, int failCode,
                                              @QAdVideoFunnelUtil.OrderInfoType int orderType) {
         String reportStr = QAdVideoFunnelUtil.getFailPauseExposeParams(mAdOrderItem,
-                mCurLeftOriginExposureReports.size(), orderType);
+                orderType == 2 ? mCurLeftEffectExposureReports.size() : mCurLeftOriginExposureReports.size(),
+                orderType);
         if (!TextUtils.isEmpty(reportStr) && mPauseAdListener != null && mPauseAdListener.getFunnelReporter() != null) {
             int status = QAdVideoFunnelUtil.getRealOrderExposeReportStatus(orderType);
             mPauseAdListener.getFunnelReporter().reportRealOrderExposeFail(status, exposureStatus,
@@ -1090,6 +1092,7 @@ public class QAdPauseVideoBusinessHandler extends QAdPauseBaseBusinessHandler
     private void unregisterActivityLifecycleCallback() {
         if (activityLifecycleCallbacks != null) {
             QADUtilsConfig.getAppContext().unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
+            activityLifecycleCallbacks = null;
         }
     }
 
