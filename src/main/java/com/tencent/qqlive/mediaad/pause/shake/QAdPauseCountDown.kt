@@ -17,6 +17,7 @@ class QAdPauseCountDown(var mCountDownListener: OnPauseCountDownListener?) {
 	@Volatile
 	private var mIsPausedCountdown: Boolean = false
 	private var mCurrentCountdownTimes: Long = 0
+	private var mTickGeneration: Int = 0
 
 
 	@Synchronized
@@ -63,8 +64,14 @@ class QAdPauseCountDown(var mCountDownListener: OnPauseCountDownListener?) {
 			return
 		}
 		mIsPausedCountdown = false
+		val generation = ++mTickGeneration
 		QAdMediaMessageThread.getInstance().postDelayed(Runnable {
-			handleCountDown()
+			synchronized(this@QAdPauseCountDown) {
+				// Only the most recently posted tick continues the chain.
+				if (generation == mTickGeneration) {
+					handleCountDown()
+				}
+			}
 		}, COUNT_DOWN_INTERVAL)
 	}
 
