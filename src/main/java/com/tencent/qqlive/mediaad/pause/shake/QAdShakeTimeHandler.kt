@@ -79,6 +79,7 @@ open class QAdShakeTimeHandler(
 
     fun release() {
         mShakeCountDown?.pauseCountDown()
+        mShakeCountDown = null
     }
 
     /**
