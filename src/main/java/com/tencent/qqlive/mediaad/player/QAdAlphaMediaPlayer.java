@@ -39,6 +39,8 @@ public class QAdAlphaMediaPlayer {
     private MediaPlayer mPlayer;
     private String mDataSource;
     private SuperCornerAdTextureRenderer mRenderer;
+    private Surface mSurface;
+    private volatile boolean mReleased;
     // 未准备好时请求播放，等准备完成后再开始
     private boolean mTargetPlaying = false;
 
@@ -52,6 +54,9 @@ public class QAdAlphaMediaPlayer {
             // GL readiness is reported by the renderer, so player creation is queued to keep it
             // ordered with setDataSource.
             singleExecutor(() -> {
+                if (mReleased) {
+                    return;
+                }
                 initMediaPlayer();
                 checkPrepare();
             });
@@ -98,7 +103,7 @@ public class QAdAlphaMediaPlayer {
         // this runs on the calling thread.
         mOutputMute = mute;
         try {
-            if (mPlayer != null && mute) {
+            if (mPlayer != null) {
                 QAdLog.d(TAG, "setOutputMute() real");
                 mPlayer.setVolume(mute ? 0 : 1, mute ? 0 : 1);
                 return true;
@@ -222,6 +227,10 @@ public class QAdAlphaMediaPlayer {
                 mPlayer = null;
                 setPlayerState(STATE_IDLE);
             }
+            if (mSurface != null) {
+                mSurface.release();
+                mSurface = null;
+            }
             releaseRenderer();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -241,8 +250,8 @@ public class QAdAlphaMediaPlayer {
                     // the player existed.
                     setOutputMute(mOutputMute);
                     mPlayer.setLooping(mLoopPlay);
-                    Surface surface = new Surface(mRenderer.getVideoTexture());
-                    mPlayer.setSurface(surface);
+                    mSurface = new Surface(mRenderer.getVideoTexture());
+                    mPlayer.setSurface(mSurface);
                     mPlayer.prepareAsync();
 
                     setPlayerState(STATE_PREPARING);
@@ -292,6 +301,7 @@ public class QAdAlphaMediaPlayer {
 
     private void releaseRenderer() {
         if (mRenderer != null) {
+            mReleased = true;
             mRenderer.onPause();
             mRenderer.setRendererStatusChangeListener(null);
         }
