@@ -78,6 +78,7 @@ public class QAdImagePlayer implements IQAdMediaPlayer, QAdImagePlayerCountDown.
     }
 
     private void calculateAllPosterDuration() {
+        mTotalDuration = 0;
         for (AdPosterWrapper posterWrapper : mPosterList) {
             if (posterWrapper == null) {
                 continue;
@@ -409,6 +410,12 @@ public class QAdImagePlayer implements IQAdMediaPlayer, QAdImagePlayerCountDown.
         mCurrentAdNum = getPosterByPosition(seekPositionMs);
 
         QAdLog.i(TAG, "seekTo positionMs=" + seekPositionMs + " mCurrentAdNum=" + mCurrentAdNum);
+        if (mCurrentAdNum < mTotalAdNum) {
+            calculatePreAndCurAdTotalDuration();
+            mCountDownRunnable.updateTotalCountdown(mPreAndCurDuration);
+            mPlayedDuration = seekPositionMs;
+            mCountDownRunnable.updateCountDown(mPlayedDuration);
+        }
         loadPoster(mCurrentAdNum, false);
     }
 
