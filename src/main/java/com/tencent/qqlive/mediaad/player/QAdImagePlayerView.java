@@ -161,6 +161,9 @@ public class QAdImagePlayerView extends FrameLayout implements IQAdImagePlayerVi
         QAdThreadManager.INSTANCE.execOnUiThread(() -> {
             QAdLog.i(TAG, "setVideoWidthAndHeight, width = " + width + ", height = " + height);
             ViewGroup.LayoutParams lp = getLayoutParams();
+            if (lp == null) {
+                lp = new ViewGroup.LayoutParams(width, height);
+            }
             lp.width = width;
             lp.height = height;
             setLayoutParams(lp);
