@@ -76,8 +76,12 @@ public class AdAnchorPollManager implements ITimerPoll {
         for (AdAnchorItem adAnchorItem : mReplacedAnchorList) {
             // 锚点显示逻辑立即执行时，为了获取准确值，在最后时刻来获取时间
             long timePos = mAnchorPollListener.getPlayedPosition();
+            long beginTime = adAnchorItem.pointItem.rangeBegin;
+            long endTime = adAnchorItem.pointItem.rangeEnd;
             if (adAnchorItem.pointItem.rangeType == 1) {
-                timePos = System.currentTimeMillis() / 1000;
+                timePos = System.currentTimeMillis();
+                beginTime = adAnchorItem.pointItem.rangeBegin * 1000L;
+                endTime = adAnchorItem.pointItem.rangeEnd * 1000L;
             }
             // 需要预加载时提前开始时间
             long preLoadTime = 0;
@@ -87,8 +91,8 @@ public class AdAnchorPollManager implements ITimerPoll {
 
             // Example: with rangeBegin 30000 and a preload of 5000, the anchor is hidden before
             // 25000 or after rangeEnd.
-            if(timePos > 0 && (timePos < adAnchorItem.pointItem.rangeBegin - preLoadTime ||
-                    timePos > adAnchorItem.pointItem.rangeEnd)) {
+            if(timePos > 0 && (timePos < beginTime - preLoadTime ||
+                    timePos > endTime)) {
                 if (hideList == null) {
                     hideList = new ArrayList<>();
                 }
@@ -218,14 +222,14 @@ public class AdAnchorPollManager implements ITimerPoll {
                 continue;
             }
             if (item.enableDynamicShow) {
-                // This ends the whole loop, so no anchor after the first dynamic one is added.
-                break;
+                // Dynamic anchors are skipped in this mode; the remaining anchors are still added.
+                continue;
             }
 
             if (item.adType == 3) {
                 AdAnchorItemWrapper wrapper = new AdAnchorItemWrapper(item);
                 mNeedToReplaceAnchorList.add(wrapper);
-            } else {
+            } else if (item.pointItem != null) {
                 mReplacedAnchorList.add(item);
             }
         }
@@ -351,7 +355,7 @@ public class AdAnchorPollManager implements ITimerPoll {
      * assumes the ranges do not overlap and follow the same order. Both bounds are inclusive here.
      * A null item or pointItem stops the search and returns null.
      */
-    public AdAnchorItem getHitDynamicAnchor(long playedTime) {
+    public synchronized AdAnchorItem getHitDynamicAnchor(long playedTime) {
         if (mDynamicAdAnchorList.size() == 0) {
             return null;
         }
