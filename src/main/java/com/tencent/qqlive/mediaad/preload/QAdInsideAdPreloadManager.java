@@ -184,9 +184,9 @@ public class QAdInsideAdPreloadManager implements IQAdInsideAdPreload, IPreLoadR
     }
 
     /**
-     * Not synchronized. Report listener status 1 fires even when the parameters are rejected, and
-     * a rejected call leaves mPreloadStatus unchanged. Each accepted call creates a new request
-     * id.
+     * Only the request dispatch holds the lock. Report listener status 1 fires even when the
+     * parameters are rejected, and a rejected call leaves mPreloadStatus unchanged. Each accepted
+     * call creates a new request id.
      */
     @Override
     public void preLoad(InsideAdPreLoadInfo insideAdPreLoadInfo, IQAdPreloadReportListener iQAdPreloadReportListener) {
@@ -196,6 +196,7 @@ public class QAdInsideAdPreloadManager implements IQAdInsideAdPreload, IPreLoadR
         doPreloadStatusCallback(1);
         if (QAdInsidePreloadDataHelper.isPreLoadParamsInValid(insideAdPreLoadInfo)) {
             QAdLog.i(TAG, "preLoad fail, adInsidePreLoadInfo params invalid");
+            QAdTraceUtils.end();
         } else {
             AdVideoInfo makeQAdVideoInfo = QAdInsidePreloadDataHelper.makeQAdVideoInfo(insideAdPreLoadInfo);
             this.mRequestId = AdCoreUtils.getUUID();
@@ -212,9 +213,11 @@ public class QAdInsideAdPreloadManager implements IQAdInsideAdPreload, IPreLoadR
             }
             // The work id returned here is handed to the response provider together with the id
             // from the callback.
-            this.mNextWorkId = new QAdPrerollModel(this.mLoadFinishCallback, false).doRequest(makeAdInsidePreloadVideoRequest);
-            QAdLog.i(TAG, "send preload request begin");
-            this.mPreloadStatus.set(1);
+            synchronized (this) {
+                this.mNextWorkId = new QAdPrerollModel(this.mLoadFinishCallback, false).doRequest(makeAdInsidePreloadVideoRequest);
+                QAdLog.i(TAG, "send preload request begin");
+                this.mPreloadStatus.set(1);
+            }
             QAdTraceUtils.end();
         }
     }
