@@ -49,6 +49,7 @@ public class QAdBannerTileVideoView extends QAdSubmarineVideoView {
     private static final int PLAYER_VIEW_ZOOM_OUT_TO_LEFT_TIMING = 300;
     private static final int REWARD_DYNAMIC_BANNER_IN_TIMING = 500;
     private RoundFrameLayout mRoundImageLayout;
+    private ValueAnimator mZoomOutAnimator;
 
     public QAdBannerTileVideoView(@NonNull Context context) {
         super(context);
@@ -138,6 +139,12 @@ public class QAdBannerTileVideoView extends QAdSubmarineVideoView {
         // shrinking the player after it has been reset to full size.
         QAdThreadManager.INSTANCE.removeCallBackOnUiThread(mZoomOutRunnable);
         QAdThreadManager.INSTANCE.execOnUiThread(() -> {
+            if (mZoomOutAnimator != null) {
+                mZoomOutAnimator.removeAllListeners();
+                mZoomOutAnimator.removeAllUpdateListeners();
+                mZoomOutAnimator.cancel();
+                mZoomOutAnimator = null;
+            }
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mRoundImageLayout.getLayoutParams();
             layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
             layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
@@ -204,14 +211,15 @@ public class QAdBannerTileVideoView extends QAdSubmarineVideoView {
         zoomOutAnimator.setDuration(PLAYER_VIEW_ZOOM_OUT_TO_LEFT_DURATION);
         zoomOutAnimator.addUpdateListener(animation ->
                 zoomOut((int) animation.getAnimatedValue(), zoomOutAnimator.getAnimatedFraction(), marginLeft));
-        // onAnimationEnd also fires on cancel, so the tile always settles at its final size,
-        // margins and radius.
+        // onAnimationEnd also fires on cancel, so the tile settles at its final size, margins and
+        // radius unless resetPlayerView removes this listener before cancelling.
         zoomOutAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 zoomOut(endHeight, 1f, marginLeft);
             }
         });
+        mZoomOutAnimator = zoomOutAnimator;
         zoomOutAnimator.start();
     }
 
