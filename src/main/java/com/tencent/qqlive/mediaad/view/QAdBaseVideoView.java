@@ -104,6 +104,7 @@ public abstract class QAdBaseVideoView extends FrameLayout implements IQAdVideoV
 
     public QAdDownloadFiveElementController mFiveElementController;
     public BannerAdBaseController mBannerAdController;
+    private int mBannerAdControllerType;
     public QAdAdvertiserController mAdvertiserController;
     public FeedLongVideoController mLongVideoController;
 
@@ -472,8 +473,14 @@ public abstract class QAdBaseVideoView extends FrameLayout implements IQAdVideoV
         if (mAdGuideLayout == null || mAdItem == null || mAdItem.linkInfo == null) {
             return;
         }
+        if (mBannerAdController != null && mBannerAdControllerType != mAdItem.bannerType) {
+            mBannerAdController.removeCallbacks();
+            mBannerAdController.detach();
+            mBannerAdController = null;
+        }
         if (mBannerAdController == null) {
             mBannerAdController = createBannerController(mAdItem);
+            mBannerAdControllerType = mAdItem.bannerType;
             mBannerAdController.setEventListener(clickArea -> onDetailClick(
                     clickArea == BannerAdBaseController.ClickArea.BUTTON ? ACTION_DETAIL : ACTION_FULL_VIDEO));
         }
