@@ -667,7 +667,9 @@ public class QAdVideoView extends QAdBaseVideoView {
         }
         com.tencent.qqlive.util.QAdUIUtils.refreshRightBottomLayoutParams(orientation, margin);
         // 如果下载五要素展示
-        if (orientation == Configuration.ORIENTATION_PORTRAIT && mFiveElementController != null) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT && mFiveElementController != null
+                && mAdItem != null && mAdItem.videoPoster != null && mAdItem.videoPoster.downloadChannelInfo != null
+                && !TextUtils.isEmpty(mAdItem.videoPoster.downloadChannelInfo.privacyAgreementUrl)) {
             margin.bottomMargin += getResources().getDimensionPixelSize(R.dimen.d17);
         }
     }
