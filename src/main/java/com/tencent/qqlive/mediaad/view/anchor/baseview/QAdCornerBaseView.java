@@ -150,8 +150,8 @@ public abstract class QAdCornerBaseView extends QAdAnchorBaseView implements
     /**
      * Needs the parent from attachTo and the info from setData. It clears this view's children
      * first so the container is never added twice. A null layout params result leaves everything
-     * detached. Adding this view to a parent throws if it already has one, which the base attachTo
-     * guards against by returning early.
+     * detached. Adding this view to a parent throws if it already has one, which attachTo guards
+     * against by returning early.
      */
     public void addCornerView() {
         if (null != mMediaPlayerView && null != mCornerContainView && null != mPlayerInfo) {
@@ -250,6 +250,10 @@ public abstract class QAdCornerBaseView extends QAdAnchorBaseView implements
 
     @Override
     public void attachTo(ViewGroup group) {
+        if (getParent() != null) {
+            QAdLog.w(TAG, "attachTo ignored: already attached");
+            return;
+        }
         super.attachTo(group);
         // setData must come before attachTo; without player info no views are built.
         if (null != mPlayerInfo && null != mContext) {
