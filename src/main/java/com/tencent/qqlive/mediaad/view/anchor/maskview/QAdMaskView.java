@@ -282,7 +282,11 @@ public class QAdMaskView extends QAdMaskBaseView implements View.OnLayoutChangeL
     @Override
     public void onPicModeChangedModeChanged(boolean isPicMode) {
         QAdLog.i(TAG, "onPicModeChangedModeChanged --> mode = " + isPicMode);
-        initPicModeStyle();
+        if (isPicMode) {
+            initPicModeStyle();
+        } else {
+            refreshViewVisible();
+        }
     }
 
     public void refreshViewSize() {
