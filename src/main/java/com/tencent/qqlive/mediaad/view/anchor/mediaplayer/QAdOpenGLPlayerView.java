@@ -343,6 +343,10 @@ public class QAdOpenGLPlayerView extends QAdBasePlayerView {
 
         @Override
         public void onSeekComplete() {
+            // 有重复间隔的整体角标由延时任务开播
+            if (interval > 0 && isWhole) {
+                return;
+            }
             mHandler.sendEmptyMessage(PlayAdStatus.MSG_PLAY);
         }
 
