@@ -52,6 +52,7 @@ public class QAdSplitFullScreenView extends FrameLayout implements View.OnClickL
 
     private AdSplitPlayerItem mSplitPlayerItem;
     private MediaPlayer mMediaPlayer;
+    private Surface mSurface;
     private AdSplitViewCallback mCallback;
     private int mAdjustRightMargin;
 
@@ -194,7 +195,8 @@ public class QAdSplitFullScreenView extends FrameLayout implements View.OnClickL
                 // Playback and the show callback wait until a surface exists. If they fail, the
                 // exception is logged and the count-down still starts.
                 try {
-                    mMediaPlayer.setSurface(new Surface(surface));
+                    mSurface = new Surface(surface);
+                    mMediaPlayer.setSurface(mSurface);
                     mMediaPlayer.start();
                     mCallback.onAdShowStart();
                 } catch (Exception e) {
@@ -213,6 +215,10 @@ public class QAdSplitFullScreenView extends FrameLayout implements View.OnClickL
                 // Returning true lets TextureView release the SurfaceTexture, and the player is
                 // released along with it.
                 release();
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
                 return true;
             }
 
