@@ -200,8 +200,9 @@ class VerticalCarouselView @JvmOverloads constructor(context: Context, attrs: At
 
     fun cancelAnimation() {
         QAdLog.i(TAG, "cancelAnimation")
-        // This removes only the pending runnable. A scroll already running is stopped by clear().
+        // This removes the pending runnable and stops a scroll already running.
         HandlerUtils.removeCallbacks(mCarouselAnimator)
+        mAnimator?.cancel()
     }
 
     fun clear() {
@@ -226,7 +227,7 @@ class VerticalCarouselView @JvmOverloads constructor(context: Context, attrs: At
     fun startAnimation() {
         QAdLog.i(TAG, "startAnimation")
         // Removes any pending runnable first, so only one delayed scroll is ever queued.
-        cancelAnimation()
+        HandlerUtils.removeCallbacks(mCarouselAnimator)
         HandlerUtils.postDelayed(mCarouselAnimator, mChangeDurationMs)
     }
 
