@@ -47,12 +47,13 @@ internal class CouponTitleCarouselView(context: Context): TitleCarouselBaseView(
      * 设置优惠券的图片。
      */
     override fun setImageUrl(prefixImageUrl: String?) {
-        // A null URL leaves the current image unchanged, so a reused view keeps the image from its
+        // A null URL clears the current image, so a reused view does not keep the image from its
         // previous card.
         if(prefixImageUrl == null){
+            mImageView.setImageDrawable(null)
             return
         }
-        // "1" also leaves the current image unchanged.
+        // "1" leaves the current image unchanged.
         if (prefixImageUrl == "1") {
             // 值为"1"时不设置图片
         }
