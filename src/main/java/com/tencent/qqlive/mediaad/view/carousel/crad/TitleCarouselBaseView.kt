@@ -42,12 +42,15 @@ internal abstract class TitleCarouselBaseView(context: Context) : FrameLayout(co
     }
 
     /**
-     * On an early return the previous background stays, whether it is the default or one from an
-     * earlier card.
+     * On an early return the view's first background (the layout's, or the one a subclass init
+     * set) is restored.
      */
     private fun setBackgroundStyle(backgroundColor: List<String>?, transparency: Float?) {
+        // Read before any change, so the lazy default is the first background.
+        val defaultBackground = mDefaultBackground
         if (backgroundColor.isNullOrEmpty() || transparency == null) {
             // 数值不合理就不显示
+            mLayout.background = defaultBackground
             return
         }
         val backgroundDrawable: GradientDrawable
@@ -98,6 +101,9 @@ internal abstract class TitleCarouselBaseView(context: Context) : FrameLayout(co
         // 层叠布局view具体设置
         layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
     }
+
+    // 默认背景：首次设置卡片前的背景（含子类 init 中设置的）
+    private val mDefaultBackground by lazy { mLayout.background }
 
     /**
      * 设置轮播卡片信息
