@@ -20,12 +20,12 @@ public class GetUrlsForVidsRunnable implements Runnable {
 
     private String[] vidArray;
     private String callback;
-    private WeakReference<String> vidFmtWeakReference;
+    private String vidFmt;
     private WeakReference<AdCoreBaseMraidAdView> baseMraidAdViewWeakReference;
 
     public GetUrlsForVidsRunnable(String[] vidArray, String vidFmt, AdCoreBaseMraidAdView baseMraidAdView, String callback) {
         this.vidArray = vidArray;
-        this.vidFmtWeakReference = new WeakReference<>(vidFmt);
+        this.vidFmt = vidFmt;
         this.baseMraidAdViewWeakReference = new WeakReference<>(baseMraidAdView);
         this.callback = callback;
     }
@@ -35,8 +35,8 @@ public class GetUrlsForVidsRunnable implements Runnable {
         try {
             // Vids are joined with '|', so ["a","b"] becomes "a|b".
             String vidListStr = TextUtils.join("|", vidArray);
-            // The weak reference may already be cleared, in which case clarity is null.
-            String clarity = vidFmtWeakReference.get();
+            // The format is held strongly, so clarity is the value passed to the constructor.
+            String clarity = vidFmt;
             QAdVidUrlInfo vidUrlInfo = new QAdVidUrlInfo(vidListStr, clarity);
             vidUrlInfo.requestAndParseVideoInfo(QAdVidHelper.QAdType.MEDIA_AD);
             ArrayList<QAdVidUrlInfo.Video> videoArrayList = vidUrlInfo.getVideos();
