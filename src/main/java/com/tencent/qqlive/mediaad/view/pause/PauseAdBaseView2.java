@@ -112,11 +112,12 @@ public class PauseAdBaseView2 extends PauseAdBaseView {
 
     /**
      * Action types 1, 2 and 102 choose an icon based on whether the app can be opened; any other
-     * type hides the icon. With null data the icon is left untouched. Nothing here makes the icon
-     * visible again once hidden.
+     * type hides the icon. With null data the icon is left untouched. Types 1, 2 and 102 make the
+     * icon visible again.
      */
     protected void bindStateIcon() {
         if (this.adData != null) {
+            this.stateIcon.setVisibility(0);
             switch (this.adData.actionType) {
                 case 1:
                 case 2:
