@@ -391,9 +391,11 @@ public class PauseAdContainer extends FrameLayout {
             removeAllViews();
             ((ViewGroup) getParent()).removeView(this);
         }
-        if (this.blurContainer != null && this.blurContainer.getParent() != null) {
+        if (this.blurContainer != null) {
             this.blurContainer.removeAllViews();
-            ((ViewGroup) this.blurContainer.getParent()).removeView(this.blurContainer);
+            if (this.blurContainer.getParent() != null) {
+                ((ViewGroup) this.blurContainer.getParent()).removeView(this.blurContainer);
+            }
             if (this.blurBitmap != null && !this.blurBitmap.isRecycled()) {
                 this.blurBitmap.recycle();
                 this.blurBitmap = null;
