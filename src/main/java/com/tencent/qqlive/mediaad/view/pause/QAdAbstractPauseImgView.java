@@ -335,12 +335,12 @@ public abstract class QAdAbstractPauseImgView extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Touch points are stored as offsets from the poster's window position: with the poster at
+        // Touch points are stored as offsets from the poster's screen position: with the poster at
         // (100,200), rawX 150 gives downX 50. Every touch to this view is recorded, including ones
         // outside the poster.
         if (mAdPoster != null) {
             int[] location = new int[2];
-            mAdPoster.getLocationInWindow(location);
+            mAdPoster.getLocationOnScreen(location);
             int bannerX = location[0];
             int bannerY = location[1];
             if (mClickExtraInfo == null) {
