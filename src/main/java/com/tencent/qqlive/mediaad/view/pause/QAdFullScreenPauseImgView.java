@@ -257,7 +257,6 @@ public class QAdFullScreenPauseImgView extends QAdAbstractPauseImgView {
             mPosterImage.setImageBitmap(mPauseAdUIInfo.posterImg);
         } else {
             setVisibility(GONE);
-            INVOKEVIRTUAL_com_tencent_qqlive_mediaad_view_pause_QAdFullScreenPauseImgView_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_BitmapRecycleWeaver_recycle(mPauseAdUIInfo.posterImg);
         }
     }
 
