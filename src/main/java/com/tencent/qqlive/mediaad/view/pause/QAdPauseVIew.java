@@ -482,9 +482,11 @@ public class QAdPauseVIew extends FrameLayout implements QAdView {
             this.removeAllViews();
             ((ViewGroup) this.getParent()).removeView(this);
         }
-        if (mBlurPauseBackground != null && mBlurPauseBackground.getParent() != null) {
+        if (mBlurPauseBackground != null) {
             mBlurPauseBackground.removeAllViews();
-            ((ViewGroup) mBlurPauseBackground.getParent()).removeView(mBlurPauseBackground);
+            if (mBlurPauseBackground.getParent() != null) {
+                ((ViewGroup) mBlurPauseBackground.getParent()).removeView(mBlurPauseBackground);
+            }
             if(null != mPlayerCapture && !mPlayerCapture.isRecycled()) {
                 mPlayerCapture.recycle();
                 mPlayerCapture = null;
