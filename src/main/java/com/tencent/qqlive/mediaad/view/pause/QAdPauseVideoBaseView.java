@@ -250,8 +250,8 @@ public abstract class QAdPauseVideoBaseView extends FrameLayout implements View.
                 mActionText = buttonInfo.uninstallTitle;
             }
         }
-        // Neither mActionText nor mShowActionButton is reset by cleanData. When the new item's
-        // titles are empty, the text from the previous call remains.
+        // Neither mActionText nor mShowActionButton is reset by cleanData. setActionButton clears
+        // both before this runs, so empty titles leave no text.
         mShowActionButton = buttonInfo.shouldShow;
     }
 
@@ -299,14 +299,20 @@ public abstract class QAdPauseVideoBaseView extends FrameLayout implements View.
         {
             return;
         }
+        mActionText = null;
+        mShowActionButton = false;
         parseActionInfo();
         // The button is shown only when all three hold: text is non-empty, the server flag is set,
-        // and the subclass hook allows it. This path never hides the button again.
+        // and the subclass hook allows it. Otherwise it is hidden.
         isActionButtonNeedShow = !TextUtils.isEmpty(mActionText) && mShowActionButton && shouldActionButtonVisibility();
         if (isActionButtonNeedShow)
         {
             mActionButton.setVisibility(VISIBLE);
             mActionButton.setText(mActionText);
+        }
+        else
+        {
+            mActionButton.setVisibility(GONE);
         }
     }
 
