@@ -263,8 +263,7 @@ public class QAdPauseVideoFullScreenView extends QAdPauseVideoBaseView {
                 @Override
                 public void onInitialShow() {
                     // The flag is set only here, once the controller reports the first show.
-                    // Release and focus forwarding depend on it, not on the controller merely
-                    // existing.
+                    // Focus forwarding depends on it, not on the controller merely existing.
                     mIsShakeStyle = true;
                     QAdLog.i(TAG, "[QAd]Shake is shake pauseAd, hide actionButton");
                     hideActionButton();
@@ -308,9 +307,8 @@ public class QAdPauseVideoFullScreenView extends QAdPauseVideoBaseView {
     @Override
     public void detachView() {
         super.detachView();
-        // Released only if the shake UI was actually shown. A controller that never reached
-        // onInitialShow is not released here.
-        if (mIsShakeStyle && mShakeController != null) {
+        // Released whenever a controller was created, even if it never reached onInitialShow.
+        if (mShakeController != null) {
             mShakeController.releaseAd();
         }
     }
