@@ -144,7 +144,6 @@ public class QAdSmallScreenPauseImgView extends QAdAbstractPauseImgView {
             mPosterImage.setImageBitmap(mPauseAdUIInfo.posterImg);
         } else {
             setVisibility(GONE);
-            recycleBitmap(mPauseAdUIInfo.posterImg);
         }
     }
 
