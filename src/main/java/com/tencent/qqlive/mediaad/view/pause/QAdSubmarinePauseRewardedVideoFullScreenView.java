@@ -114,6 +114,7 @@ public class QAdSubmarinePauseRewardedVideoFullScreenView extends QAdPauseVideoF
             return;
         }
         if (!mRewardHelper.enableRewardAd()) {
+            mRewardAdStatus.setVisibility(GONE);
             return;
         }
         if (mRewardAdStatus.getVisibility() == VISIBLE) {
