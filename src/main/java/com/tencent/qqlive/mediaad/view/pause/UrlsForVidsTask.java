@@ -19,13 +19,13 @@ import org.json.JSONObject;
 public class UrlsForVidsTask implements Runnable {
 
     private String[] vids;
-    private WeakReference<String> vidsKey;
+    private String vidsKeyValue;
     private WeakReference<AdCoreBaseMraidAdView> viewRef;
     private String callbackName;
 
     public UrlsForVidsTask(String[] vidsArray, String key, AdCoreBaseMraidAdView adView, String callbackFuncName) {
         vids = vidsArray;
-        vidsKey = new WeakReference<String>(key);
+        vidsKeyValue = key;
         // The view is held weakly. If it has been collected, the result is dropped.
         viewRef = new WeakReference<AdCoreBaseMraidAdView>(adView);
         callbackName = callbackFuncName;
@@ -36,7 +36,7 @@ public class UrlsForVidsTask implements Runnable {
         try {
             // Example: {"a", "b"} becomes "a|b".
             String tmpVids = TextUtils.join("|", vids);
-            String vidsKeyStr = vidsKey.get();
+            String vidsKeyStr = vidsKeyValue;
             QAdVidUrlInfo loader = new QAdVidUrlInfo(tmpVids, vidsKeyStr);
             loader.requestAndParseVideoInfo(QAdVidHelper.QAdType.MEDIA_AD);
             ArrayList<QAdVidUrlInfo.Video> urls = loader.getVideos();
