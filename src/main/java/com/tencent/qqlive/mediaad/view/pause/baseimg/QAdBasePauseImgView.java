@@ -219,9 +219,14 @@ public abstract class QAdBasePauseImgView<VM extends QAdBasePauseImgVM> extends 
         QAdLog.i(TAG, "attachTo");
         // Already a child of the current player view: the early return skips refilling the data
         // and relaying out the poster.
-        if (mMediaPlayerView != null && getParent() == mMediaPlayerView) {
+        if (mMediaPlayerView != null && parentView == mMediaPlayerView
+                && getParent() == mMediaPlayerView) {
             QAdLog.i(TAG, "attachTo: no need to update parent view");
             return;
+        }
+        // Still a child of the previous player view: leave it, so the new one can take this view.
+        if (getParent() instanceof ViewGroup) {
+            removeViewHooked((ViewGroup) getParent(), this);
         }
         mMediaPlayerView = parentView;
         modifyContext(mMediaPlayerView);
