@@ -157,7 +157,7 @@ public class AdPreloadCache {
         final ArrayList<Pair<String, String>> pairs = new ArrayList<>();
         for (AdInsideImageAdItem item : imageAdItems.values()) {
             if (item == null || item.imageInfo == null) {
-                return;
+                continue;
             }
             pairs.add(new Pair<>(item.imageInfo.url, item.imageInfo.md5));
         }
