@@ -162,8 +162,8 @@ public class DsrContainer extends LinearLayout {
         final float byteEvery = 1.0f / (1.0f * width);
         // Each layer boundary is shifted by one pixel's share of the width.
         for (int i = 1; i < volumeLayers + 1; i++) {
-            volume_stops[i * 2 - 1] = volumeEvery * i + byteEvery;
-            volume_stops[i * 2] = volumeEvery * i;
+            volume_stops[i * 2 - 1] = volumeEvery * i;
+            volume_stops[i * 2] = volumeEvery * i + byteEvery;
         }
 
         volume_stops[0] = 0;
