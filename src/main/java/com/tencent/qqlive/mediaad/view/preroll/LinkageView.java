@@ -80,6 +80,10 @@ public class LinkageView extends RelativeLayout implements View.OnClickListener,
             if (data != null) {
                 linkInfo = data.linkInfo;
             }
+            if (!reported && getWindowToken() != null) {
+                reportShow();
+                reported = true;
+            }
 
             // With no linkInfo, data is still replaced but the views keep whatever they showed
             // before.
@@ -115,9 +119,9 @@ public class LinkageView extends RelativeLayout implements View.OnClickListener,
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Runs at most once per instance, even across detach and reattach. The flag is set even
-        // when reportShow returned early for missing data.
-        if (!reported) {
+        // Runs at most once per instance, even across detach and reattach. Without data it waits
+        // for bindData to send the report.
+        if (!reported && data != null) {
             reportShow();
             reported = true;
         }
