@@ -166,6 +166,7 @@ public class QAdRewardActionView extends LinearLayout {
         isLottieCountdownReady = false;
         // The countdown must start before switchToNextState, which plays the countdown lottie and
         // moves the state to SWITCHING.
+        stopCountDown();
         startCountDown(unClickDuration);
         setOnClickListener(v -> {
             EventCollector.getInstance().onViewClickedBefore(v);
