@@ -360,6 +360,10 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
             @Override
             public void run() {
                 QAdLog.debug(TAG, "showRichMediaView --> richMediaUrl = " + richMediaUrl);
+                // A null controller means release already ran, so no view is created.
+                if (controller == null) {
+                    return;
+                }
                 boolean showTemplateAd = AdConfigManager.getInstance().getFilterConfig().showTemplateAd;
                 // A new view is created on every call, replacing the field's previous reference.
                 mraidView = new AdCoreMraidAdView(context, QAdRichMediaViewManager.this,
