@@ -57,4 +57,36 @@ public class PullToRefreshDelegateTest {
     assertEquals(3, (int) states.get(states.size() - 1));
     assertTrue(controller.getDelegate().isRefreshing());
   }
+
+  /** A nested scroll past the pulled-out header consumes only what is left and ends the drag. */
+  @Test
+  public void scrollBackPastHeaderConsumesRemainderAndGoesIdle() {
+    ComponentContext c = new ComponentContext(RuntimeEnvironment.getApplication());
+    RecyclerBinder binder = new RecyclerBinder.Builder().build(c);
+    binder.insertItemAt(0, SolidColor.create(c).color(0xFF0000FF).heightPx(100).build());
+    binder.getComponentTreeHolderAt(0).setMeasuredHeight(100);
+
+    final List<Integer> moves = new ArrayList<>();
+    final List<Integer> states = new ArrayList<>();
+    PullToRefreshEventsController controller = new PullToRefreshEventsController();
+    controller.setOnHeaderChangeListener(new PullToRefreshEventsController.OnHeaderChangeListener() {
+      @Override public void onHeaderMove(int height) { moves.add(height); }
+      @Override public void onHeaderRefreshing() { }
+      @Override public void onHeaderStateChange(int state) { states.add(state); }
+    });
+    PullToRefreshDelegate delegate = new PullToRefreshDelegate();
+    controller.setPullToRefreshDelegate(delegate);
+    delegate.setRecyclerBinder(binder);
+    delegate.setHeaderAndFooter(true, false);
+
+    View list = new View(c.getAndroidContext());
+    delegate.onNestedScrollAccepted(list, list, View.SCROLL_AXIS_VERTICAL);
+    delegate.onNestedScroll(list, 0, 0, 0, -30);
+    int[] consumed = new int[2];
+    delegate.onNestedPreScroll(list, 0, 50, consumed);
+
+    assertEquals(30, consumed[1]);
+    assertEquals(0, (int) moves.get(moves.size() - 1));
+    assertEquals(0, (int) states.get(states.size() - 1));
+  }
 }
