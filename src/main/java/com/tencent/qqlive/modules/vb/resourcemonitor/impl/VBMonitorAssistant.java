@@ -13,6 +13,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * 功能：与监控相关的一些辅助工具类方法
@@ -116,10 +117,11 @@ public class VBMonitorAssistant {
         int pid = android.os.Process.myPid();
         String currentName = "";
         ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am == null) {
+        List<ActivityManager.RunningAppProcessInfo> infos = am == null ? null : am.getRunningAppProcesses();
+        if (infos == null) {
             return currentName;
         }
-        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo info : infos) {
             if (info != null && info.pid == pid) {
                 currentName = info.processName;
                 break;
