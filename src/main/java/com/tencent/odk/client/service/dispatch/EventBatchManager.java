@@ -60,9 +60,8 @@ public class EventBatchManager {
     // Only one checker chain runs at a time. TimeoutChecker clears the flag once no batches
     // remain.
     if (timeoutCheckRunning.compareAndSet(false, true)) {
-      // 2000 in SECONDS is about 33 minutes between checks.
       SchedulerHolder.scheduler.schedule(new TimeoutChecker(this), 2000L,
-          TimeUnit.SECONDS);
+          TimeUnit.MILLISECONDS);
     }
     return batchId;
   }
