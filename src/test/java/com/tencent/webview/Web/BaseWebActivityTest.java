@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -62,5 +66,15 @@ public class BaseWebActivityTest {
         View error = activity.findViewById(com.tencent.videolite.android.R.id.mr);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("请登录", ((TextView) error.findViewById(com.tencent.videolite.android.R.id.g_)).getText().toString());
+    }
+
+    @Test
+    public void webActivity_opensWhenTheSystemListsNoRunningProcesses() {
+        // With no processes set, the system answers getRunningAppProcesses with null.
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.<ActivityManager.RunningAppProcessInfo>emptyList());
+        WebActivity activity = open();
+        assertEquals("https://web.live.example/room?_wv=1", shadowOf(activity.webView).getLastLoadedUrl());
     }
 }
