@@ -36,4 +36,17 @@ public class PMonitorAppStateManagerTest {
         assertFalse(PMonitorAppStateManager.INSTANCE.isAppOnForeground());
         assertFalse(PandoraEx.isApplicationForeground());
     }
+
+    @Test
+    public void aScreenOpenBeforeInitStoppingUnderASecondOneKeepsTheAppInFront() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        PMonitorAppStateManager.LifecycleCallback callback = new PMonitorAppStateManager.LifecycleCallback(null, null);
+        callback.init(RuntimeEnvironment.getApplication());
+
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        first.pause().stop();
+        assertTrue(callback.isCurrentForeground());
+        second.pause().stop();
+        assertFalse(callback.isCurrentForeground());
+    }
 }
