@@ -43,6 +43,9 @@ public class QADFeedExposedAdOrderInfoStorage extends AbsQADOrderInfoStorage<QAD
     @Nullable
     public List<QADFeedOrderWrapper> getAvailableOrderInfo(int exposedCount, Object adapter, int adapterSizeIncludingAd) {
         setOrderSizeForReport();
+        if (mStrategy == null) {
+            return null;
+        }
         // The strategy must see the new exposure count before its insert result is read.
         mStrategy.updateExposeItemsIndex(exposedCount, adapter);
         QADInsertResult insertResult = mStrategy.getInsertResult();
@@ -61,7 +64,8 @@ public class QADFeedExposedAdOrderInfoStorage extends AbsQADOrderInfoStorage<QAD
                 reportReplaceStartFailed(exposedCount, insertResult);
             }
         }
-        // Null when there is no insert result, the index is negative, or the queue is empty.
+        // Null when there is no strategy or insert result, the index is negative, or the queue is
+        // empty.
         return null;
     }
 
