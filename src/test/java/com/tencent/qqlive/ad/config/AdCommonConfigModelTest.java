@@ -25,4 +25,14 @@ public class AdCommonConfigModelTest {
         model.buildConfig();
         assertEquals("http://dp3.test/stdlog", model.getServerInfoConfig().imageUrl);
     }
+
+    @Test
+    public void buildConfig_readsTheStoredPreloadMaterialValidTime() {
+        AdEnvironment.init(RuntimeEnvironment.getApplication(), true, 0, "", null, "");
+        AdCommonConfigModel model = new AdCommonConfigModel((errCode, isCache, bundle) -> { });
+        // stored as a long, as storeToCache does
+        SpStorage.putLong("landingPagePreloadMaterialValidTime", 3600);
+        model.buildConfig();
+        assertEquals(3600, model.getWvpConfig().duration);
+    }
 }
