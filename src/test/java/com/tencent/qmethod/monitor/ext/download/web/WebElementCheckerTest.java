@@ -68,4 +68,12 @@ public class WebElementCheckerTest {
                 WebElementCheckConstants.JS_BRIDGE_SCHEME + "resultJson={}", callback));
         assertTrue(results.isEmpty());
     }
+
+    @Test
+    public void aNonNumericResultIsIllegal() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        assertTrue(WebElementChecker.checkAndHandlePrivacyJsb(webView,
+                WebElementCheckConstants.JS_BRIDGE_SCHEME + "checkResult=abc", callback));
+        assertEquals(WebElementCheckResultErrorCode.ILLEGAL, (int) results.get(0));
+    }
 }
