@@ -2,6 +2,8 @@ package com.tencent.qqlive.attachable;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -103,7 +105,10 @@ class TouchEventHelpLayout extends FrameLayout {
                     AttachableLog.error(tag, e.getMessage());
                 }
                 if (!isDragging && !disallowIntercept) {
-                    if (this.supplier.getFirstVisiblePosition() == 1) {
+                    RecyclerView.LayoutManager layout = supplier.getScrollContainer() instanceof RecyclerView
+                            ? ((RecyclerView) supplier.getScrollContainer()).getLayoutManager() : null;
+                    if (!(layout instanceof LinearLayoutManager)
+                            || ((LinearLayoutManager) layout).getOrientation() == LinearLayoutManager.VERTICAL) {
                         if (Math.abs(moveY - downY) >= touchSlop) {
                             isDragging = true;
                         }
