@@ -154,6 +154,7 @@ class TouchEventHelpLayout extends FrameLayout {
                             MotionEvent motionEvent = MotionEvent.obtain(ev);
                             motionEvent.setAction(MotionEvent.ACTION_CANCEL);
                             super.dispatchTouchEvent(motionEvent);
+                            motionEvent.recycle();
                             mSuperDispatchTouchEventResult = false;
                         }
                     }
@@ -180,6 +181,7 @@ class TouchEventHelpLayout extends FrameLayout {
                             //手动触发CANCEL事件
                             wrapEvent.setAction(MotionEvent.ACTION_CANCEL);
                             mContainerView.getContainerView().dispatchTouchEvent(wrapEvent);
+                            wrapEvent.recycle();
                             mContainerTouchEventResult = false;
                         }
                     }
