@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -78,5 +81,32 @@ public class TVKOfflineDownloadTest {
         IVBDownloadRecord record = manager.getDownloadRecord("vid1", "shd");
         assertEquals("g1", record.getGlobalId());
         assertEquals("user1", record.getStorage());
+    }
+
+    @Test
+    public void failedStorageSwitchReportsNoLoad() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TVKTencentDownloadProxy.init(context, "", new AppUtils(), null);
+        ITVKDownloadManager manager = TVKFactoryManager.getDownloadManager();
+
+        final List<String> events = new CopyOnWriteArrayList<>();
+        final CountDownLatch loaded = new CountDownLatch(1);
+        manager.setDownloadListener(new IVBDownloadListener() {
+            @Override public void onDownloadFacadeNetworkChange(int i) { }
+            @Override public void onDownloadOperateFinish(String vid, String definition, int operateType, int errorCode, String extraInfo) { }
+            @Override public void onDownloadProgress(String vid, String definition, long currentSize, int state, int errorCode, long fileSize, String filePath, long periodDownloadTime) { }
+            @Override public void onDownloadStatusChange(String vid, String definition, int state, int errorCode, String filePath) { }
+            @Override public void onLoadOfflineSuccess(String vid) { events.add("load " + vid); loaded.countDown(); }
+            @Override public void onSwitchVideoStorage(String saveDir, int all) { events.add("switch " + saveDir + " " + all); }
+            @Override public void onUpdateProcessChanged(int taskId, int percentage, int status, String errCode, IVBDownloadRecord record) { }
+            @Override public void onVerifyOfflineFailed(String vid, String definition, int errCodeType, long errCode) { }
+        });
+        // "user3" was never set, so its switch fails (-2); the later switch to "user2" succeeds.
+        manager.setVideoStorage("user2", context.getFilesDir().getAbsolutePath());
+        manager.switchVideoStorage("user3");
+        manager.switchVideoStorage("user2");
+        assertTrue(loaded.await(10, TimeUnit.SECONDS));
+
+        assertEquals(Arrays.asList("switch user3 -2", "switch user2 0", "load user2"), events);
     }
 }
