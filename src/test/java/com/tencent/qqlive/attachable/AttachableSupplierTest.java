@@ -80,6 +80,19 @@ public class AttachableSupplierTest {
     }
 
     @Test
+    public void aScheduledUpdateRebuildsOnTheNextLayoutThoughNoSnapshotIsStale() {
+        AttachableSupplierManager manager = new AttachableSupplierManager(wrapper);
+        manager.updateItemViewsOnScreen(wrapper);
+
+        // New rows for the same data: the first and last data and the row count stay as they were.
+        manager.scheduleUpdate();
+        list.setAdapter(new ItemsAdapter(5));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(list.getChildAt(2), manager.getItemByPlayKey("vid2"));
+    }
+
+    @Test
     public void adapterChangesReachTheDataListenerInItsArgumentOrder() {
         List<String> calls = new ArrayList<>();
         wrapper.addDataChangeListener(new DataChangeListener() {
