@@ -289,6 +289,9 @@ public class QAdImmersiveViewController extends QAdImmersiveViewBaseController<Q
      */
     private void initActionButton() {
         QAdActionWrapper actionWrapper = mAdActionMap.get(AdActionField.AD_ACTION_FIELD_ACTION_BTN);
+        if (mQAdFeedActButtonController != null) {
+            mQAdFeedActButtonController.unRegisterApkDownloadListener();
+        }
         mQAdFeedActButtonController = new QAdFeedActButtonController(mContext, actionWrapper, getActionTitle(), null);
         mQAdFeedActButtonController.setOnApkDownloadListener(mOnApkDownloadListener);
         if (QAdUNDataHelper.hasDownloadAd(mAdActionMap)) {
