@@ -260,6 +260,9 @@ public class QAdInteractiveImmersiveActBtnHandler implements IQAdHighLightBtnLis
         QAdActionWrapper actionWrapper = actionWrapperMap.get(AdActionField.AD_ACTION_FIELD_ACTION_BTN);
         // A new controller is built on every update. Its title comes from mDataHelper, so the
         // helper must be set first.
+        if (mQAdFeedActButtonController != null) {
+            mQAdFeedActButtonController.unRegisterApkDownloadListener();
+        }
         mQAdFeedActButtonController = new QAdImmersiveActButtonController(mContext, actionWrapper, getActionTitle(),
                 null);
         mQAdFeedActButtonController.setOnApkDownloadListener(mOnApkDownloadListener);
