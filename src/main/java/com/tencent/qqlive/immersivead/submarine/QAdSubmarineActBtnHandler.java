@@ -208,14 +208,16 @@ public class QAdSubmarineActBtnHandler implements IQAdHighLightBtnListener {
 
     private void initQAdHighLightBtnController(AdFeedInfo feedInfo, View view) {
         AdActionButton actionButton = getActionButton();
-        // If there is no action button, no new highlight controller is built, and any controller
-        // from an earlier update() is kept.
+        // If there is no action button, no highlight controller is built, and any controller from
+        // an earlier update() is dropped.
         if (actionButton != null) {
             this.mQAdHighLightBtnController = new QAdImmersiveHighLightBtnController(feedInfo, view, QAdPBParseUtils.toInt(actionButton.delay_highlight_interval), actionButton.bg_color, actionButton.highlight_color, actionButton.highlight_bg_color);
             this.mQAdHighLightBtnController.initHighLightBtnListener(this);
             // The button starts in the highlight state the controller already reports.
             boolean initHighLightState = this.mQAdHighLightBtnController.getHighlightState();
             this.mQAdHighLightBtnController.setActionButtonHighLight(initHighLightState, false);
+        } else {
+            this.mQAdHighLightBtnController = null;
         }
     }
 
@@ -238,7 +240,10 @@ public class QAdSubmarineActBtnHandler implements IQAdHighLightBtnListener {
     @Override
     public void updateActBtnBgColor(int color, float progress) {
         // The color and progress arguments are not used. The highlight flag comes from the
-        // controller, which exists because it registered this listener.
+        // controller; one dropped by a later update() without an action button may still call back.
+        if (mQAdHighLightBtnController == null) {
+            return;
+        }
         mFloatCardView.setActionButtonBgHighLight(color, mQAdHighLightBtnController.getHighlightState());
     }
 
