@@ -73,7 +73,10 @@ public class QAdInteractiveImmersiveActBtnHandler implements IQAdHighLightBtnLis
     public void updateActBtnBgColor(int progress, float alpha) {
         // Alpha is not used; only the progress and the current highlight state are passed on.
         // Needs mThreeCardController and mQAdHighLightBtnController, so call only after update()
-        // has set them.
+        // has set them. A controller dropped by a later update() may still call back.
+        if (mQAdHighLightBtnController == null) {
+            return;
+        }
         mThreeCardController.setActionButtonBgHighLight(progress, mQAdHighLightBtnController.getHighlightState());
     }
 
@@ -273,7 +276,7 @@ public class QAdInteractiveImmersiveActBtnHandler implements IQAdHighLightBtnLis
     }
 
     private void initQAdHighLightBtnController(AdFeedInfo adFeedInfo, View containerView) {
-        // With no action button, the field keeps whatever controller it held before.
+        // With no action button, any controller from an earlier update() is dropped.
         AdActionButton adActionButton = getActionButton();
         // 生成高光控制器
         if (adActionButton != null) {
@@ -287,6 +290,8 @@ public class QAdInteractiveImmersiveActBtnHandler implements IQAdHighLightBtnLis
             // Applies the controller's current highlight state right away.
             mQAdHighLightBtnController.setActionButtonHighLight(mQAdHighLightBtnController.getHighlightState(),
                     false);
+        } else {
+            mQAdHighLightBtnController = null;
         }
     }
 
