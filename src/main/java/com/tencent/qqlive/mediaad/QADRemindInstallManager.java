@@ -168,7 +168,9 @@ public class QADRemindInstallManager{
                 case 11:
                 case 15:
                     QAdLog.d(TAG, "SDK DownloadState: 下载完成" + state);
-                    list.remove(item);
+                    synchronized (QADRemindInstallManager.this) {
+                        list.remove(item);
+                    }
                     final RemindItem remindItem = new RemindItem();
                     remindItem.adDownloadItem = item.adDownloadItem;
                     remindItem.key = item.key;
@@ -200,7 +202,9 @@ public class QADRemindInstallManager{
                     };
 
 
-                    downLoadDoneList.add(remindItem);
+                    synchronized (QADRemindInstallManager.this) {
+                        downLoadDoneList.add(remindItem);
+                    }
 
                     // 下载完成，开始计时器
                     startTimer(remindItem.remindRunnable);
