@@ -319,7 +319,10 @@ public class VNFileUtil {
         BufferedOutputStream out = null;
         try {
             out = new BufferedOutputStream(new FileOutputStream(file));
-            zp.compress(Bitmap.CompressFormat.JPEG, quailty, out);
+            if (!zp.compress(Bitmap.CompressFormat.JPEG, quailty, out)) {
+                throw new IOException("bitmap compress returned false");
+            }
+            out.close();
             // 通知相机刷新相册
             if (toGallery) {
                 VNFileUtil.notifFileAdd(filePath);
