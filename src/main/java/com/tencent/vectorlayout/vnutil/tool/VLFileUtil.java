@@ -358,7 +358,10 @@ public class VLFileUtil {
         BufferedOutputStream bos = null;
         try {
             bos = new BufferedOutputStream(new FileOutputStream(ret));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos)) {
+                throw new IOException("bitmap compress returned false");
+            }
+            bos.close();
             if (update) {
                 notifFileAdd(imagePath);
             }
