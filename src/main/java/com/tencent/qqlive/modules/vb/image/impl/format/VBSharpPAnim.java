@@ -78,18 +78,24 @@ public class VBSharpPAnim {
             if (inputStream == null) {
                 return null;
             } else {
+                SharpPAnimatedImage sharpPImage = null;
+                CloseableImage result = null;
                 try {
-                    SharpPAnimatedImage sharpPImage = new SharpPAnimatedImage();
+                    sharpPImage = new SharpPAnimatedImage();
                     if (!sharpPImage.init(encodedImage)) {
                         return null;
                     }
 
                     // Frames are always rendered as ARGB_8888, whatever the options say.
                     Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
-                    return this.getCloseableImage(options, sharpPImage, bitmapConfig);
+                    result = this.getCloseableImage(options, sharpPImage, bitmapConfig);
+                    return result;
                 } catch (Throwable e) {
                     return null;
                 } finally {
+                    if (result == null && sharpPImage != null) {
+                        sharpPImage.dispose();
+                    }
                     Closeables.closeQuietly(inputStream);
                 }
             }
@@ -172,6 +178,7 @@ public class VBSharpPAnim {
 
                 if (options.forceStaticImage) {
                     CloseableStaticBitmap closeableStaticBitmap = new CloseableStaticBitmap(this.createPreviewBitmap(image, bitmapConfig, previewFrameNumber), ImmutableQualityInfo.FULL_QUALITY, 0);
+                    image.dispose();
                     return closeableStaticBitmap;
                 } else {
                     if (options.decodeAllFrames) {
