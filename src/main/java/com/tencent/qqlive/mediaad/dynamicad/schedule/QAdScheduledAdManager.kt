@@ -51,13 +51,12 @@ class QAdScheduledAdManager private constructor(listener: IDynamicAdListener?) :
     }
 
     /**
-     * timeUpToDo has already stopped the count. Without this reset and restart, timing would stay
-     * stopped while paused.
+     * timeUpToDo has already stopped and reset the count. While paused it stays stopped;
+     * setPauseAdTiming(false) starts it again.
      */
     private fun canRequestScheduledAd(): Boolean {
         if (isPauseAdTiming) {
             QAdLog.i(TAG, "feed ad is showing , can not request dynamicAd")
-            restartTiming()
             return false
         }
         return true
