@@ -98,4 +98,36 @@ public class QAdDlnaReportControllerTest {
         controller.updateProgress(62000);
         assertTrue(range.mIsReported);
     }
+
+    @Test
+    public void playingOneRangeKeepsTheOthersAndDoesNotSeek() {
+        QAdDlnaReportController controller = new QAdDlnaReportController();
+        int[] seekTime = {-1};
+        IQAdDlnaReportListener listener = time -> seekTime[0] = time;
+        controller.setDlnaReportListener(listener);
+        controller.updateStartTime(100);
+        controller.switchCastType(DlnaAdDefine.QADCastType.QAD_CAST_TYPE_DLNA_SUCC);
+        AdInsideAnchorResponse response = castResponse();
+        response.anchorItemList.add(anchor(20, response.anchorItemList.get(0).templetItemList.get(0).data, 120, 135));
+        controller.onInsideAnchorLoadFinish(0, false, response, false);
+
+        controller.updateProgress(59000);
+        controller.updateProgress(61000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, controller.mDlnaAdRangeInfos.size());
+        assertFalse(controller.mDlnaAdRangeInfos.get(1).mIsReported);
+        assertEquals(-1, seekTime[0]);
+    }
+
+    @Test
+    public void aResponseArrivingInsideARangeReportsItAtOnce() {
+        QAdDlnaReportController controller = new QAdDlnaReportController();
+        controller.switchCastType(DlnaAdDefine.QADCastType.QAD_CAST_TYPE_DLNA_SUCC);
+        controller.updateProgress(61000);
+
+        controller.onInsideAnchorLoadFinish(0, false, castResponse(), false);
+
+        assertTrue(controller.mDlnaAdRangeInfos.get(0).mIsReported);
+    }
 }
