@@ -94,7 +94,7 @@ public class QAdRequestInfoHelper {
         Map<Integer, Integer> ad_biz_type_to_num_map = new HashMap<>();
         int frontClicks = QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(1), 0, 1);
         ad_biz_type_to_num_map.put(1, frontClicks);
-        int videoFinish = QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(3), 0, 1);
+        int videoFinish = QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(2), 0, 1);
         ad_biz_type_to_num_map.put(2, videoFinish);
         int videoAdFirstFrame = QAdExpiredStorage.getInt(QAdFrequencyUtil.getShakeImmersiveKey(3), 0, 1);
         ad_biz_type_to_num_map.put(3, videoAdFirstFrame);
