@@ -38,4 +38,24 @@ public class QAdWidgetModelCacheTest {
         assertEquals("cookie_1", model.readAdResponseFromCache(request).adCookie);
         assertNull(model.readAdResponseFromCache(rateRequest));
     }
+
+    @Test
+    public void forcedRequestSkipsTheResponseHeldFromACachedLoad() {
+        Application app = RuntimeEnvironment.getApplication();
+        UtilsConfig.setData(app, false, 1, "1");
+        QADUtilsConfig.setData(new QAdBuildConfigInfo.Builder().application(app).build(), null);
+        int[] cacheHits = new int[1];
+        QAdWidgetModel model = new QAdWidgetModel((errCode, isCache, data) -> {
+            if (isCache) {
+                cacheHits[0]++;
+            }
+        });
+        AdInsidePreloadAdRequest request = new AdInsidePreloadAdRequest();
+        model.saveAdResponseToCache(request, new AdInsidePreloadAdResponse());
+
+        model.doRequest(request, false);
+        model.doRequest(request, true);
+
+        assertEquals(1, cacheHits[0]);
+    }
 }
