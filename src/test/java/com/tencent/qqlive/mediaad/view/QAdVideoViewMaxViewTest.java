@@ -2,7 +2,15 @@ package com.tencent.qqlive.mediaad.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.res.Configuration;
+import android.view.ViewGroup;
+
 import com.tencent.qqlive.mediaad.ui.PlayerAdUIBase;
+import com.tencent.qqlive.qadcommon.fiveelement.QQLiveFiveElementController;
+import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoItem;
+import com.tencent.qqlive.ona.protocol.jce.AdInsideVideoPoster;
+import com.tencent.qqlive.ona.protocol.jce.AppDownloadChannelInfo;
+import com.tencent.qqlive.util.QAdUIUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +61,29 @@ public class QAdVideoViewMaxViewTest {
         view.onReturnClick();
         assertEquals("[onMaxViewStart, onMaxViewReturnClick]", hostCalls.toString());
         assertEquals("[return]", maxViewCalls.toString());
+    }
+
+    @Test
+    public void portraitBottomMarginIgnoresHiddenDownloadInfo() {
+        QAdVideoView view = new QAdVideoView(RuntimeEnvironment.getApplication());
+        // An earlier ad left its download-info controller behind.
+        view.mFiveElementController = new QQLiveFiveElementController(view,
+                itemWithPrivacyUrl("https://example.com/privacy").videoPoster.downloadChannelInfo);
+        view.mAdItem = itemWithPrivacyUrl("");
+        view.checkShowDownloadFiveElement();
+
+        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(0, 0);
+        view.refreshRightBottomLayoutParams(Configuration.ORIENTATION_PORTRAIT, margin);
+        ViewGroup.MarginLayoutParams plain = new ViewGroup.MarginLayoutParams(0, 0);
+        QAdUIUtils.refreshRightBottomLayoutParams(Configuration.ORIENTATION_PORTRAIT, plain);
+        assertEquals(plain.bottomMargin, margin.bottomMargin);
+    }
+
+    private static AdInsideVideoItem itemWithPrivacyUrl(String url) {
+        AdInsideVideoItem item = new AdInsideVideoItem();
+        item.videoPoster = new AdInsideVideoPoster();
+        item.videoPoster.downloadChannelInfo = new AppDownloadChannelInfo();
+        item.videoPoster.downloadChannelInfo.privacyAgreementUrl = url;
+        return item;
     }
 }
