@@ -444,7 +444,7 @@ public abstract class QAdPauseVideoBaseView extends FrameLayout implements View.
         if (ev != null && mPlayerContainer != null)
         {
             int[] position = new int[2];
-            mPlayerContainer.getLocationInWindow(position);
+            mPlayerContainer.getLocationOnScreen(position);
             int playContainerX = position[0];
             int playContainerY = position[1];
             if (mClickExtraInfo == null)
@@ -458,7 +458,7 @@ public abstract class QAdPauseVideoBaseView extends FrameLayout implements View.
             {
                 case MotionEvent.ACTION_DOWN:
                     // Coordinates are stored relative to the container's top-left corner. For
-                    // example, a raw X of 500 with the container at window x 200 is stored as 300.
+                    // example, a raw X of 500 with the container at screen x 200 is stored as 300.
                     mClickExtraInfo.downX = (int) ev.getRawX() - playContainerX;
                     mClickExtraInfo.downY = (int) ev.getRawY() - playContainerY;
                     break;
