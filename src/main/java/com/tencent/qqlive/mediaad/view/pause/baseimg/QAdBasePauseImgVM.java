@@ -189,9 +189,9 @@ public abstract class QAdBasePauseImgVM extends MVVMViewModel implements QAdAbst
     @MainThread
     public void dispatchTouchEvent(@NonNull MotionEvent event, @NonNull ViewGroup parent) {
         // Coordinates are stored relative to the parent. For example, raw x 500 with the parent at
-        // window x 120 gives 380.
+        // screen x 120 gives 380.
         int[] location = new int[2];
-        parent.getLocationInWindow(location);
+        parent.getLocationOnScreen(location);
         int leftMargin = location[0];
         int topMargin = location[1];
         // Created once and then reused. The click handlers below forward this instance, not their
