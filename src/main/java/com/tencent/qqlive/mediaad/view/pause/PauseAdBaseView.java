@@ -99,7 +99,7 @@ public abstract class PauseAdBaseView extends LinearLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (adImageContainer != null) {
             int[] location = new int[2];
-            adImageContainer.getLocationInWindow(location);
+            adImageContainer.getLocationOnScreen(location);
             int left = location[0];
             int top = location[1];
 
