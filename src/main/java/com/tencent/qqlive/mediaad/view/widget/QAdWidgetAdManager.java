@@ -315,7 +315,7 @@ public class QAdWidgetAdManager {
         final ArrayList<Pair<String, String>> urls = new ArrayList<Pair<String, String>>();
         for (AdInsideImageAdItem imageAdItem : orderMap.values()) {
             if (imageAdItem == null || imageAdItem.imageInfo == null) {
-                return;
+                continue;
             }
             urls.add(new Pair<String, String>(imageAdItem.imageInfo.url, imageAdItem.imageInfo.md5));
         }
