@@ -202,8 +202,8 @@ public class QAdLinkageView extends RelativeLayout implements
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The show report is sent at most once per instance, even if the view is attached several
-        // times.
-        if (!mHasReported) {
+        // times. Without an item it waits for updateData to send the report.
+        if (!mHasReported && mAdItem != null) {
             reportShowed();
             mHasReported = true;
         }
@@ -278,6 +278,10 @@ public class QAdLinkageView extends RelativeLayout implements
         mAdItem = data;
         if (mAdItem != null) {
             mAdLinkInfo = mAdItem.linkInfo;
+        }
+        if (!mHasReported && getWindowToken() != null) {
+            reportShowed();
+            mHasReported = true;
         }
         // Without link info the item is stored but the views are left unchanged.
         if (mAdLinkInfo == null) {
