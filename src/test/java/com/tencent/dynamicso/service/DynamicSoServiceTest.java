@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.tencent.dynamicso.export.LoadSoCallBack;
 import com.tencent.dynamicso.export.LoadSoResult;
+import com.tencent.dynamicso.impl.output.DynamicSoManager;
 import com.tencent.raft.raftframework.RAApplicationContext;
 import com.tencent.raft.raftframework.RAFT;
 import com.tencent.raft.raftframework.config.RaftConfig;
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -83,6 +88,21 @@ public class DynamicSoServiceTest {
         assertTrue(service.hasSoDownloaded("player"));
         assertFalse(service.hasSoInstalled("player"));
 
+        // the JVM's class loader has no native library path, so the install fails there
+        assertEquals(0, load("player").getResultCode());
+        assertFalse(service.hasSoInstalled("player"));
+        // a loader with the platform's path list takes it
+        Field context = DynamicSoManager.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(DynamicSoManager.Companion.getInstance(), new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            private final ClassLoader loader = new PathLoader();
+
+            @Override
+            public ClassLoader getClassLoader() {
+                return loader;
+            }
+        });
+
         LoadSoResult result = load("player");
 
         assertEquals(0, result.getResultCode());
@@ -94,5 +114,20 @@ public class DynamicSoServiceTest {
         assertEquals("", service.getSoLibPath("missing"));
         assertTrue(load("missing").getResultCode() != 0);
         assertFalse(service.hasSoInstalled("missing"));
+    }
+
+    /** The fields and method of the platform's class loader that the native path install uses. */
+    private static class PathLoader extends ClassLoader {
+        final PathList pathList = new PathList();
+    }
+
+    private static class PathList {
+        List<File> nativeLibraryDirectories = new ArrayList<>();
+        List<File> systemNativeLibraryDirectories = new ArrayList<>();
+        Object[] nativeLibraryPathElements;
+
+        Object[] makePathElements(List<File> files) {
+            return files.toArray();
+        }
     }
 }
