@@ -196,7 +196,6 @@ public class QAdInsideAdPreloadManager implements IQAdInsideAdPreload, IPreLoadR
         doPreloadStatusCallback(1);
         if (QAdInsidePreloadDataHelper.isPreLoadParamsInValid(insideAdPreLoadInfo)) {
             QAdLog.i(TAG, "preLoad fail, adInsidePreLoadInfo params invalid");
-            QAdTraceUtils.end();
         } else {
             AdVideoInfo makeQAdVideoInfo = QAdInsidePreloadDataHelper.makeQAdVideoInfo(insideAdPreLoadInfo);
             this.mRequestId = AdCoreUtils.getUUID();
@@ -218,8 +217,8 @@ public class QAdInsideAdPreloadManager implements IQAdInsideAdPreload, IPreLoadR
                 QAdLog.i(TAG, "send preload request begin");
                 this.mPreloadStatus.set(1);
             }
-            QAdTraceUtils.end();
         }
+        QAdTraceUtils.end();
     }
 
     /**

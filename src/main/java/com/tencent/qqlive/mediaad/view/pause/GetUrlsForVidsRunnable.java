@@ -35,9 +35,7 @@ public class GetUrlsForVidsRunnable implements Runnable {
         try {
             // Vids are joined with '|', so ["a","b"] becomes "a|b".
             String vidListStr = TextUtils.join("|", vidArray);
-            // The format is held strongly, so clarity is the value passed to the constructor.
-            String clarity = vidFmt;
-            QAdVidUrlInfo vidUrlInfo = new QAdVidUrlInfo(vidListStr, clarity);
+            QAdVidUrlInfo vidUrlInfo = new QAdVidUrlInfo(vidListStr, vidFmt);
             vidUrlInfo.requestAndParseVideoInfo(QAdVidHelper.QAdType.MEDIA_AD);
             ArrayList<QAdVidUrlInfo.Video> videoArrayList = vidUrlInfo.getVideos();
 

@@ -19,13 +19,13 @@ import org.json.JSONObject;
 public class UrlsForVidsTask implements Runnable {
 
     private String[] vids;
-    private String vidsKeyValue;
+    private String vidsKey;
     private WeakReference<AdCoreBaseMraidAdView> viewRef;
     private String callbackName;
 
     public UrlsForVidsTask(String[] vidsArray, String key, AdCoreBaseMraidAdView adView, String callbackFuncName) {
         vids = vidsArray;
-        vidsKeyValue = key;
+        vidsKey = key;
         // The view is held weakly. If it has been collected, the result is dropped.
         viewRef = new WeakReference<AdCoreBaseMraidAdView>(adView);
         callbackName = callbackFuncName;
@@ -36,8 +36,7 @@ public class UrlsForVidsTask implements Runnable {
         try {
             // Example: {"a", "b"} becomes "a|b".
             String tmpVids = TextUtils.join("|", vids);
-            String vidsKeyStr = vidsKeyValue;
-            QAdVidUrlInfo loader = new QAdVidUrlInfo(tmpVids, vidsKeyStr);
+            QAdVidUrlInfo loader = new QAdVidUrlInfo(tmpVids, vidsKey);
             loader.requestAndParseVideoInfo(QAdVidHelper.QAdType.MEDIA_AD);
             ArrayList<QAdVidUrlInfo.Video> urls = loader.getVideos();
             JSONObject obj = new JSONObject();
