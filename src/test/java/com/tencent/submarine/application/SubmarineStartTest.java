@@ -5,13 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.qqlive.modules.vb.pb.service.VBPBServiceInitTask;
 import com.tencent.qqlive.modules.vb.platforminfo.service.IVBPlatformInfoService;
 import com.tencent.raft.raftframework.RAFT;
 import com.tencent.submarine.basic.mvvm.ModuleFeedsAdapter;
+import com.tencent.submarine.basic.swipetoloadlayout.SwipeToLoadLayout;
 import com.tencent.submarine.business.loginimpl.LoginServer;
 import com.tencent.submarine.business.mvvm.submarinecell.SubmarineImmersiveVideoItemCell;
 import com.tencent.submarine.business.proxy.IBusinessConfig;
@@ -24,7 +42,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,6 +53,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -88,6 +110,210 @@ public class SubmarineStartTest {
         } finally {
             server.stop();
             System.clearProperty(LocalServer.DATA_FOLDER_PROPERTY);
+        }
+    }
+
+    /**
+     * The walk from the start on a phone of 360 x 740 dp, by touch: the privacy dialog, the home screen, and the
+     * screens that the home's entries open. On each, every shown control and text lies whole on the screen, and a
+     * touch on a control's middle reaches it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachScreenOnAPhoneShowsItsControlsWholeAndTouchable() throws Exception {
+        System.setProperty(LocalServer.DATA_FOLDER_PROPERTY, new File(getClass().getResource("/start/home").toURI()).getPath());
+        LocalServer server = LocalServer.startFromSettings();
+        try {
+            ActivityController<HomeActivity> home = turn(Robolectric.buildActivity(HomeActivity.class).setup());
+            run(Duration.ofSeconds(2));
+            Dialog privacy = ShadowDialog.getLatestDialog();
+            assertNotNull(privacy);
+            check("privacy dialog", privacy.getWindow().getDecorView());
+            touch(privacy.getWindow().getDecorView(), "同意");
+            run(Duration.ofSeconds(5));
+            View screen = home.get().getWindow().getDecorView();
+            check("home", screen);
+            // each entry, then a touch further on its screen: the sign-in dialog, the history tab
+            String[][] ways = {{"我的", "点击登录"}, {"追剧", "历史"}, {"找片", null}};
+            for (String[] way : ways) {
+                touch(screen, way[0]);
+                ActivityController<? extends Activity> opened = turn(open(home.get()));
+                View page = opened.get().getWindow().getDecorView();
+                check(way[0], page);
+                if (way[1] != null) {
+                    touch(page, way[1]);
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    boolean shown = dialog != null && dialog.isShowing();
+                    check(way[1], shown ? dialog.getWindow().getDecorView() : page);
+                    if (shown) {
+                        dialog.dismiss();
+                    }
+                }
+                opened.pause().stop().destroy();
+                turn(home.restart().resume());
+                screen = home.get().getWindow().getDecorView();
+            }
+        } finally {
+            server.stop();
+            System.clearProperty(LocalServer.DATA_FOLDER_PROPERTY);
+        }
+    }
+
+    /**
+     * The phone turns to the orientation that the activity asks for: landscape when it asks for one (the home
+     * does), else its natural portrait (the rotation is locked). The activity then gets the new configuration.
+     */
+    private static <T extends Activity> ActivityController<T> turn(ActivityController<T> controller) {
+        int asked = controller.get().getRequestedOrientation();
+        boolean landscape = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        Configuration config = controller.get().getResources().getConfiguration();
+        if (landscape != (config.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+            RuntimeEnvironment.setQualifiers(landscape ? "w740dp-h360dp-land" : "w360dp-h740dp-port");
+            controller.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+            if (!controller.get().getWindow().getDecorView().isAttachedToWindow()) {
+                controller.visible(); // a recreated activity's window
+            }
+            run(Duration.ofSeconds(1));
+        }
+        return controller;
+    }
+
+    /** Each shown control (a view with a click listener) and text lies whole on the screen; a touch reaches a control. */
+    private static void check(String screen, View root) {
+        List<String> faults = new ArrayList<>();
+        checkTree(faults, screen, root, root, false);
+        assertEquals(Collections.emptyList(), faults);
+    }
+
+    private static void checkTree(List<String> faults, String screen, View root, View view, boolean scrolled) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (text || view.hasOnClickListeners()) {
+            String name = screen + ": " + describe(view);
+            Rect shown = new Rect();
+            boolean inView = view.getGlobalVisibleRect(shown);
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                faults.add(name + " is 0 px");
+            } else if (!scrolled && !inView) {
+                faults.add(name + " is off the screen");
+            } else if (!scrolled && (shown.width() != view.getWidth() || shown.height() != view.getHeight())) {
+                faults.add(name + " is cut off");
+            } else if (inView && view.hasOnClickListeners() && !isWithin(hit(root, shown.exactCenterX(), shown.exactCenterY()), view)) {
+                faults.add(name + " is not reached by a touch");
+            }
+        }
+        // a list's rows and a pull layout's header and footer may lie past the screen's edge
+        boolean scroller = view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView
+                || view instanceof HorizontalScrollView || view instanceof NestedScrollView || view instanceof ViewPager
+                || view instanceof SwipeToLoadLayout;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            checkTree(faults, screen, root, ((ViewGroup) view).getChildAt(i), scrolled || scroller);
+        }
+    }
+
+    /** The view that a touch at this point of the window goes to: the topmost clickable one, as a view group dispatches it. */
+    private static View hit(View view, float x, float y) {
+        Rect bounds = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(bounds) || !bounds.contains((int) x, (int) y)) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View reached = hit(((ViewGroup) view).getChildAt(i), x, y);
+            if (reached != null) {
+                return reached;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean isWithin(View view, View ancestor) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger's tap on the middle of the shown view with this text. */
+    private static void touch(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        run(Duration.ofSeconds(1));
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Starts what the activity started, as the system does, and what those start in turn (the app's routing
+     * screens), each run for 3 s: the screen that shows is the last one that did not finish.
+     */
+    private static ActivityController<? extends Activity> open(Activity from) throws Exception {
+        List<Activity> starters = new ArrayList<>(Collections.singletonList(from));
+        ActivityController<? extends Activity> opened = null;
+        for (int i = 0; i < starters.size(); i++) {
+            for (Intent next; (next = shadowOf(starters.get(i)).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() == null) {
+                    next.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0)
+                            .activityInfo.getComponentName());
+                }
+                ActivityController<? extends Activity> started = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                run(Duration.ofSeconds(3));
+                starters.add(started.get());
+                opened = started.get().isFinishing() ? opened : started;
+            }
+        }
+        assertNotNull("the touch opened nothing", opened);
+        return opened;
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        try {
+            id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            id = " #" + view.getId(); // an id that code made
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + id + text;
+    }
+
+    /** The main looper on its clock; the app's worker threads run on real time. */
+    private static void run(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }
