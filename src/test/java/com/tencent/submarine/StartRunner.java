@@ -458,7 +458,8 @@ public class StartRunner {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    /** The shown view whose whole text this is, in the view's tree (the walk in SubmarineStartTest taps it too). */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

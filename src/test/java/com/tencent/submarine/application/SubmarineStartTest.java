@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tencent.qqlive.modules.vb.pb.service.VBPBServiceInitTask;
 import com.tencent.qqlive.modules.vb.platforminfo.service.IVBPlatformInfoService;
 import com.tencent.raft.raftframework.RAFT;
+import com.tencent.submarine.StartRunner;
 import com.tencent.submarine.basic.mvvm.ModuleFeedsAdapter;
 import com.tencent.submarine.basic.swipetoloadlayout.SwipeToLoadLayout;
 import com.tencent.submarine.business.loginimpl.LoginServer;
@@ -241,7 +242,7 @@ public class SubmarineStartTest {
 
     /** A finger's tap on the middle of the shown view with this text. */
     private static void touch(View root, String text) {
-        View view = find(root, text);
+        View view = StartRunner.find(root, text);
         assertNotNull("no view shows " + text, view);
         Rect shown = new Rect();
         view.getGlobalVisibleRect(shown);
@@ -252,22 +253,6 @@ public class SubmarineStartTest {
             event.recycle();
         }
         run(Duration.ofSeconds(1));
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /**
@@ -295,7 +280,7 @@ public class SubmarineStartTest {
     }
 
     private static String describe(View view) {
-        String id = "";
+        String id;
         try {
             id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
