@@ -43,10 +43,13 @@ public class AboutLogShareTest {
         }
         ((CommonDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent chooser = null;
-        for (int i = 0; i < 50 && chooser == null; i++) {
+        // the worker thread starts the chooser, then posts its toast to the main thread
+        for (int i = 0; i < 50 && (chooser == null || ShadowToast.getTextOfLatestToast() == null); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (chooser == null) {
+                chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
         }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
