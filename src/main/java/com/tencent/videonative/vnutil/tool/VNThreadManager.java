@@ -131,6 +131,7 @@ public class VNThreadManager {
             ioExecutor.execute(r);
         } catch (OutOfMemoryError e) {
             System.gc();
+            postSub(r);
         }
     }
 
@@ -139,6 +140,7 @@ public class VNThreadManager {
             taskExecutor.execute(r);
         } catch (OutOfMemoryError e) {
             System.gc();
+            postSub(r);
         }
     }
 
