@@ -213,7 +213,7 @@ public class AndroidRender implements IRender {
 
     @Override
     public void drawText(String text, int start, int length, float x, float y, UiStyle style) {
-        mCanvas.drawText(text, start, length, x, y, getPaint(style));
+        mCanvas.drawText(text, start, start + length, x, y, getPaint(style));
     }
 
     public Canvas getCanvas() {
