@@ -35,7 +35,9 @@ public class LocalImageLoader {
 
     public static void loadImage(final Context context, ImageLoaderCallBack callBack, final String url, final String identifyKey, final int width, final int height, final boolean isPlaceHolder) {
         // Registered before the task is queued so the task can take it by key.
-        mCallbackCache.put(identifyKey, callBack);
+        synchronized (mCallbackCache) {
+            mCallbackCache.put(identifyKey, callBack);
+        }
 
         ThreadManager.getInstance().execIo(new Runnable() {
             @Override
@@ -43,7 +45,10 @@ public class LocalImageLoader {
                 if (context == null) {
                     return;
                 }
-                ImageLoaderCallBack callBack = mCallbackCache.remove(identifyKey);
+                ImageLoaderCallBack callBack;
+                synchronized (mCallbackCache) {
+                    callBack = mCallbackCache.remove(identifyKey);
+                }
                 if (callBack == null) {
                     return;
                 }
