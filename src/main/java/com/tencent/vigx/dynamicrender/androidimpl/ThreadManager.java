@@ -62,7 +62,7 @@ public class ThreadManager {
      * Each inner pool is built only while no executor has been set, so an executor supplied
      * earlier prevents the inner one from ever existing.
      */
-    private void checkAndInit() {
+    private synchronized void checkAndInit() {
         int cpuCount = Runtime.getRuntime().availableProcessors();
         if (taskExecutor == null) {//使用内部的ThreadPool, 进行参数配置
             innerTaskExecutor = Executors.newFixedThreadPool(cpuCount, new ThreadFactory() {
