@@ -16,14 +16,16 @@ public class Timer implements ITimer {
 
     private HashMap<Integer,TimerCallBack> mCache = new HashMap<>();
 
+    private HashMap<Integer,Runnable> mPending = new HashMap<>();
+
     public Timer() {
         try {
             if(Thread.currentThread() == Looper.getMainLooper().getThread()){
-                // new Handler() binds to the calling thread's looper. On a thread without one it
-                // throws, which is caught here and leaves mHandler null.
+                // new Handler() binds to the calling thread's looper. Other threads bind to the
+                // main looper, since they may not have one.
                 mHandler = new Handler();
             } else {
-                mHandler = new Handler();
+                mHandler = new Handler(Looper.getMainLooper());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,8 +34,12 @@ public class Timer implements ITimer {
 
     @Override
     public void cancel(int key) {
-        // Only forgets the callback. The posted runnable still fires and finds nothing.
+        // Forgets the callback and removes the posted runnable.
         mCache.remove(key);
+        Runnable pending = mPending.remove(key);
+        if (pending != null) {
+            mHandler.removeCallbacks(pending);
+        }
     }
 
     @Override
@@ -44,15 +50,16 @@ public class Timer implements ITimer {
     @Override
     public void onDestroy() {
         mCache.clear();
+        mPending.clear();
         mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void setTimeOut(final TimerCallBack call, final int id, final Map args,long delay) {
-        // Reusing an id replaces the callback, so earlier pending runs for that id call the new
-        // one. The entry stays after it fires.
+        // Reusing an id replaces the callback and removes the earlier pending run. The entry stays
+        // after it fires.
         mCache.put(id,call);
-        mHandler.postDelayed(new Runnable() {
+        Runnable pending = new Runnable() {
             @Override
             public void run() {
                 TimerCallBack call = mCache.get(id);
@@ -60,7 +67,12 @@ public class Timer implements ITimer {
                     call.call(id,args);
                 }
             }
-        },delay);
+        };
+        Runnable earlier = mPending.put(id, pending);
+        if (earlier != null) {
+            mHandler.removeCallbacks(earlier);
+        }
+        mHandler.postDelayed(pending, delay);
     }
 
 }

@@ -3,11 +3,13 @@ package com.tencent.vigx.dynamicrender.androidimpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.tencent.vigx.dynamicrender.action.processor.IReducer;
 import com.tencent.vigx.dynamicrender.androidimpl.controller.ViewPresenter;
 import com.tencent.vigx.dynamicrender.androidimpl.view.DRView;
 import com.tencent.vigx.dynamicrender.element.BaseElement;
+import com.tencent.vigx.dynamicrender.element.animation.TimerCallBack;
 import com.tencent.vigx.dynamicrender.renderengine.DefaultCoordinateSystem;
 import com.tencent.vigx.dynamicrender.yoga.IYogaNode;
 
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -157,5 +161,34 @@ public class ViewPresenterTest {
         view.checkExposure();
         assertTrue(presenter.getElementById("box").hasExposure());
         assertFalse(presenter.getElementById("far").hasExposure());
+    }
+
+    @Test
+    public void timerMadeOffTheMainThreadRunsAReusedIdOnce() throws Exception {
+        final Timer[] timer = new Timer[1];
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                timer[0] = new Timer();
+            }
+        });
+        thread.start();
+        thread.join();
+        final List<String> called = new ArrayList<>();
+        timer[0].setTimeOut(new TimerCallBack() {
+            @Override
+            public void call(int id, Map args) {
+                called.add("first");
+            }
+        }, 1, null, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        timer[0].setTimeOut(new TimerCallBack() {
+            @Override
+            public void call(int id, Map args) {
+                called.add("second");
+            }
+        }, 1, null, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("[second]", called.toString());
     }
 }
