@@ -257,6 +257,7 @@ public class ExposureManager {
                         }else if(parentView instanceof ViewPager && listener instanceof ViewPager.OnPageChangeListener){
                             ((ViewPager)parentView).removeOnPageChangeListener((ViewPager.OnPageChangeListener) listener);
                         }
+                        mScrollingParent.remove(parentView);
                         parentToListenerRefIt.remove();
                     }
                 }
