@@ -110,9 +110,15 @@ public class FrescoDynamicImageLoader {
             @Override
             public void requestAnimImageCompleted(AnimatedImageResult result, String url) {
                 AnimationImageInfo animationImageInfo = imageParser.parserFrame(result);
-                // Cached before the callback; putting an existing url disposes the previous info
-                // through entryRemoved.
-                mAnimatedImageInfoCache.put(url, animationImageInfo);
+                // Cached before the callback; an open info already cached for the url is reused
+                // and the newly parsed one is disposed.
+                AnimationImageInfo cachedInfo = mAnimatedImageInfoCache.get(url);
+                if (cachedInfo != null && !cachedInfo.isClose()) {
+                    animationImageInfo.dispose();
+                    animationImageInfo = cachedInfo;
+                } else {
+                    mAnimatedImageInfoCache.put(url, animationImageInfo);
+                }
                 if (callBack != null) {
                     callBack.onImageLoadSuccess(new AnimationPicture(animationImageInfo), url, placeholderLoad);
                 }
