@@ -382,6 +382,9 @@ public abstract class BasePicture implements IPicture {
             desRet.right = (int) oRect.right;
             desRet.top = (int) Math.max(oRect.top, pY - h / 2);
             desRet.bottom = (int) (desRet.top + h);
+            if (desRet.bottom > oRect.bottom) {
+                desRet.offset(0, (int) (oRect.bottom - desRet.bottom));
+            }
         } else {
             // Example: a 400x200 source into 100x100 gives scale 2 and a window 200 wide. point.x
             // 0.9 gives left 260 and right 460, shifted back by 60 to (200,0,400,200).
