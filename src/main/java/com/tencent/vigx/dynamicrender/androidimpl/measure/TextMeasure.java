@@ -144,6 +144,22 @@ public class TextMeasure implements IStaticLayout, YogaMeasureFunction, SpanStri
             layout = builder.build();
         } else {
             layout = new StaticLayout(mText, mPaint, w, Layout.Alignment.ALIGN_NORMAL, 1f, mLineExtra, false);
+            if (mMaxLines > 0 && layout.getLineCount() > mMaxLines) {
+                int lastStart = layout.getLineStart(mMaxLines - 1);
+                CharSequence last;
+                if (mEllipsize != null) {
+                    int paraEnd = TextUtils.indexOf(mText, '\n', lastStart);
+                    last = TextUtils.ellipsize(mText.subSequence(lastStart, paraEnd < 0 ? mText.length() : paraEnd), mPaint, w, mEllipsize);
+                } else {
+                    int end = layout.getLineEnd(mMaxLines - 1);
+                    while (end > lastStart && mText.charAt(end - 1) == '\n') {
+                        end--;
+                    }
+                    last = mText.subSequence(lastStart, end);
+                }
+                CharSequence limited = TextUtils.concat(mText.subSequence(0, lastStart), last);
+                layout = new StaticLayout(limited, mPaint, w, Layout.Alignment.ALIGN_NORMAL, 1f, mLineExtra, false);
+            }
         }
         return layout;
     }
