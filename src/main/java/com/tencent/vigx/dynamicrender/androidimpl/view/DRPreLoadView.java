@@ -55,8 +55,7 @@ public class DRPreLoadView extends View {
             LLog.d(TAG, "onDrawCache =====");
             long time = System.currentTimeMillis();
             canvas.save();
-            canvas.translate(getLeft(), getTop());
-            canvas.drawBitmap(mCache, getLeft(), getTop(), null);
+            canvas.drawBitmap(mCache, 0, 0, null);
             canvas.restore();
             // The static counters are shared by all instances. Only the first 999 draws add to
             // sCost. Every draw after that logs the total and adds nothing.
@@ -158,7 +157,7 @@ public class DRPreLoadView extends View {
                 DRPreLoadView.this.post(new Runnable() {
                     @Override
                     public void run() {
-                        Rect rect = new Rect((int) getX(), (int) getY(), (int) getX() + getWidth(), (int) getY() + getHeight());
+                        Rect rect = new Rect(0, 0, getWidth(), getHeight());
                         DRPreLoadView.this.invalidate(rect);
                     }
                 });
