@@ -63,9 +63,13 @@ public class DRTextureView extends TextureView {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                // Returning false means, under the TextureView contract, that the SurfaceTexture
-                // is not released by the view.
-                return false;
+                // Returning true means, under the TextureView contract, that the SurfaceTexture
+                // is released by the view.
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                return true;
             }
 
             @Override
