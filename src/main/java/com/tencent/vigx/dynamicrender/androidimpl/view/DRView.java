@@ -132,9 +132,8 @@ public class DRView extends View implements IDRView {
                 // 101, and a whole 100.0 becomes round(100.5) = 101.
                 super.onMeasure(MeasureSpec.makeMeasureSpec(Math.round(width + 0.5f), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(Math.round(height + 0.5f), MeasureSpec.EXACTLY));
             } else {
-                // With no root, the width follows the parent spec and the height is forced to this
-                // fixed exact value.
-                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(1335, MeasureSpec.EXACTLY));
+                // With no root, the width and height follow the parent specs.
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         } catch (Exception e) {
             // The measured size is set from the parent spec before reporting, because onMeasure
