@@ -320,6 +320,7 @@ public abstract class BaseElement extends TouchEventElement
                     render, element);
             element.draw(render);
             render.restoreState();
+            element.mAnimation.setState(AnimationState.End);
             element.mAnimation.onAnimationEnd(render, element);
         } else if (element.mAnimation != null && element.mAnimation
                 .getState() == AnimationState.Cancel) {
@@ -329,6 +330,7 @@ public abstract class BaseElement extends TouchEventElement
                     render, element);
             element.draw(render);
             render.restoreState();
+            element.mAnimation.setState(AnimationState.End);
             element.mAnimation.onAnimationCancel(render, element);
         } else if ((element.mAnimation
                 != null && element.mAnimation.isTimeOut(getDrawingTime()))
@@ -726,7 +728,7 @@ public abstract class BaseElement extends TouchEventElement
             float width = mBackGroundImg.getWidth() * mBackGroundSize;
             float height = mBackGroundImg.getHeight() * mBackGroundSize;
             mBackgroundImageTarget =
-                    mBackgroundImageTarget.scaleNew(ScaleType.FIT_XY, new RectF(0, 0, width, height),
+                    mBackGroundImg.scaleNew(ScaleType.FIT_XY, new RectF(0, 0, width, height),
                             null);
         }
     }
