@@ -172,11 +172,11 @@ public class Container extends BaseElement {
                         if (element.isGroup()) {
                             Container container = (Container) element;
                             if (container.onInterceptTouchEvent(event)) {
-                                // Recorded as interceptor even when captureTouchElement returns
-                                // null, in which case the loop continues to lower siblings.
-                                mInterceptElement = container;
+                                // Recorded as interceptor only when captureTouchElement returns
+                                // non-null; otherwise the loop continues to lower siblings.
                                 ret = container.captureTouchElement(event);
                                 if (ret != null) {
+                                    mInterceptElement = container;
                                     break;
                                 }
                             } else {
