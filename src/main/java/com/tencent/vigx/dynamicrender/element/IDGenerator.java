@@ -17,8 +17,7 @@ public final class IDGenerator {
     private HashSet<String> sIds = new HashSet<>(30);
 
     public static final String createViewID() {
-        sIndex.getAndIncrement();
-        return BASIC_ID + sIndex;
+        return BASIC_ID + sIndex.incrementAndGet();
     }
 
     public final void clear() {
