@@ -93,7 +93,7 @@ public class Image extends BaseElement {
         // The placeholder is requested only while its picture is not held. Otherwise only the url
         // is requested.
         String placeHolder = null;
-        if (mPlaceHolderPic == null) {
+        if (!isValid(mPlaceHolderPic)) {
             placeHolder = this.mPlaceHolder;
         }
         String url = this.mUrl;
@@ -251,6 +251,8 @@ public class Image extends BaseElement {
     public void reset() {
         super.reset();
         mPicture = null;
+        releasePicture(mUrlPic);
+        mUrlPic = null;
         mUrl = null;
         mPlaceHolder = null;
         mScaleType = ScaleType.CENTER_CROP;
