@@ -40,6 +40,7 @@ public abstract class TouchEventElement {
 
   private float mLx = 0;
   private float mLy = 0;
+  private boolean mMovedOut = false;
   private long mLastClickResponseTime; //view上一次的响应事件
   private static final int INTERVAL_CLICK_RESPONSE_TIME = 100;
 
@@ -200,6 +201,7 @@ public abstract class TouchEventElement {
           mDownTimeMill = System.currentTimeMillis();
           mLx = event.x;
           mLy = event.y;
+          mMovedOut = false;
           break;
         }
         case 2002: {
@@ -209,12 +211,18 @@ public abstract class TouchEventElement {
             mDownTimeMill = System.currentTimeMillis();
             mLx = event.x;
             mLy = event.y;
+            mMovedOut = false;
           }
 
           // Compares squared values: dx 12 and dy 16 give 400, which is not above 20 * 20, so a
           // move of exactly 20 still shows the pressed state.
           if (!isDistanceBiggerThan(mLx, mLy, event.x, event.y, 20)) {
-            setClickDown();
+            if (!mMovedOut) {
+              setClickDown();
+            }
+          } else if (!mMovedOut) {
+            mMovedOut = true;
+            setClickCancel();
           }
 
           break;
@@ -222,11 +230,17 @@ public abstract class TouchEventElement {
 
         case 2003: {
           mDownTimeMill = 0;
-          setClickLeave();
+          if (mMovedOut) {
+            mMovedOut = false;
+            setClickCancel();
+          } else {
+            setClickLeave();
+          }
           break;
         }
         case 2004: {
           mDownTimeMill = 0;
+          mMovedOut = false;
           setClickCancel();
           break;
         }

@@ -157,6 +157,15 @@ public class ViewPresenterTest {
     }
 
     @Test
+    public void dragOffTheBoxBeforeReleaseIsNoClick() {
+        touch(MotionEvent.ACTION_DOWN);
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 150, 300, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 150, 300, 0));
+        assertEquals(Color.GREEN, draw().getPixel(150, 80));
+    }
+
+    @Test
     public void checkExposureMarksOnlyVisibleElements() {
         view.checkExposure();
         assertTrue(presenter.getElementById("box").hasExposure());
