@@ -27,10 +27,10 @@ public class TransformAnimation extends Animation {
     public final void applyTransformation(float scale, IRender render, BaseElement baseElement) {
         // The parameter is reused to hold the interpolated fraction.
         scale = getFrom() + (getTo() - getFrom()) * scale;
-        // Only the span is used. With fromX 10, toX 50 and a fraction of 0.5, the offset is 20,
-        // and mFromX itself is never added.
-        float deltaX = scale * (mToX - mFromX);
-        float deltaY = scale * (mToY - mFromY);
+        // The start offset plus the interpolated span. With fromX 10, toX 50 and a fraction of 0.5,
+        // the offset is 30.
+        float deltaX = mFromX + scale * (mToX - mFromX);
+        float deltaY = mFromY + scale * (mToY - mFromY);
         baseElement.setTransform(deltaX, deltaY);
     }
 
