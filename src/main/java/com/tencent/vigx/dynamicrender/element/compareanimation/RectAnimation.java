@@ -17,12 +17,12 @@ public class RectAnimation extends Animation {
     @Override
     public void applyTransformation(float scale, IRender render, BaseElement baseElement) {
         scale = getFrom() + (getTo() - getFrom()) * scale;
-        // Each edge is the edge difference times the fraction. left going from 10 to 30 at a
-        // fraction of 0.5 gives 10.
-        float left = (mToRect.left - mFromRect.left) * scale;
-        float right = (mToRect.right - mFromRect.right) * scale;
-        float top = (mToRect.top - mFromRect.top) * scale;
-        float bottom = (mToRect.bottom - mFromRect.bottom) * scale;
+        // Each edge is its start plus the edge difference times the fraction. left going from 10
+        // to 30 at a fraction of 0.5 gives 20.
+        float left = mFromRect.left + (mToRect.left - mFromRect.left) * scale;
+        float right = mFromRect.right + (mToRect.right - mFromRect.right) * scale;
+        float top = mFromRect.top + (mToRect.top - mFromRect.top) * scale;
+        float bottom = mFromRect.bottom + (mToRect.bottom - mFromRect.bottom) * scale;
         baseElement.getRect().set(left, top, right, bottom);
     }
 
