@@ -86,9 +86,9 @@ public class DefaultCoordinateSystem implements ICoordinateSystem {
      * Dip转换像素
      */
     private float convertDipToPx(float value) {
-        // Adds 0.5 in the direction of the sign and does not truncate, so 10 dip at density 2
-        // gives 20.5.
-        return (float) (value * mDensity + (value >= 0 ? 1 : -1) * 0.5f);
+        // Adds 0.5 in the direction of the sign and truncates, so 10 dip at density 2
+        // gives 20.
+        return (float) (int) (value * mDensity + (value >= 0 ? 1 : -1) * 0.5f);
     }
 
     @Override
