@@ -116,6 +116,7 @@ public class LayoutEngine extends LayoutProperty {
 			if (value.value() > 1.0f) {
 				throw new RuntimeException("value is bigger than 1");
 			}
+			return res;
 		} else if (value.unit() == 1) {
 			res = value.value();
 		} else {
@@ -136,6 +137,7 @@ public class LayoutEngine extends LayoutProperty {
 			if (value.value() > 1.0f) {
 				throw new RuntimeException("value is bigger than 1");
 			}
+			return res;
 		} else if (value.unit() == 1) {
 			res = value.value();
 		} else {
@@ -155,6 +157,7 @@ public class LayoutEngine extends LayoutProperty {
 			if (value.value() > 1.0f) {
 				throw new RuntimeException("value is bigger than 1");
 			}
+			return res;
 		} else if (value.unit() == 1) {
 			res = value.value();
 		} else {
@@ -174,6 +177,7 @@ public class LayoutEngine extends LayoutProperty {
 			if (value.value() > 1.0f) {
 				throw new RuntimeException("value is bigger than 1");
 			}
+			return res;
 		} else if (value.unit() == 1) {
 			res = value.value();
 		} else {
