@@ -65,16 +65,43 @@ public class BaseWebActivity extends Activity
 
     public class CustomChromeClient extends WebChromeClient
     {
+        private View customView;
+        private CustomViewCallback customViewCallback;
+        private int savedOrientation;
+
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback)
         {
+            if (customView != null)
+            {
+                callback.onCustomViewHidden();
+                return;
+            }
+            customView = view;
+            customViewCallback = callback;
+            savedOrientation = getRequestedOrientation();
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            webView.setVisibility(View.VISIBLE);
+            webContainer.addView(view, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            webView.setVisibility(View.GONE);
         }
 
         @Override
         public void onHideCustomView()
         {
+            if (customView == null)
+            {
+                return;
+            }
+            webContainer.removeView(customView);
+            customView = null;
+            webView.setVisibility(View.VISIBLE);
+            setRequestedOrientation(savedOrientation);
+            if (customViewCallback != null)
+            {
+                customViewCallback.onCustomViewHidden();
+                customViewCallback = null;
+            }
         }
 
         @Override
@@ -92,6 +119,13 @@ public class BaseWebActivity extends Activity
 
     private class CustomWebViewClient extends WebViewClient
     {
+        private boolean isTrustedPage(String pageUrl)
+        {
+            if (pageUrl == null) return false;
+            String pageHost = Uri.parse(pageUrl).getHost();
+            return pageHost != null && (pageHost.equals("live.example") || pageHost.endsWith(".live.example"));
+        }
+
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url)
         {
@@ -107,6 +141,10 @@ public class BaseWebActivity extends Activity
             {
                 if (url.startsWith("jsbridge://"))
                 {
+                    if (!isTrustedPage(view.getUrl()))
+                    {
+                        return true;
+                    }
                     Uri uri = Uri.parse(url);
                     Map<String, String> params = new HashMap<String, String>();
                     if (null != uri)
@@ -471,6 +509,7 @@ public class BaseWebActivity extends Activity
                 if (loginData != null)
                 {
                     applyLoginData(loginData);
+                    retryCount = 0;
                     fetchAccountInfo(appId, clientType, url);
                 }
             }
@@ -717,6 +756,7 @@ public class BaseWebActivity extends Activity
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    return;
                 }
 
                 mainHandler.post(new Runnable()
@@ -753,6 +793,7 @@ public class BaseWebActivity extends Activity
                                 errorView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        retryCount = 0;
                                         fetchAccountInfo(BaseWebActivity.this.appId, BaseWebActivity.this.clientType, callbackUrl);
                                         EventCollector.getInstance().onViewClicked(v);
                                     }

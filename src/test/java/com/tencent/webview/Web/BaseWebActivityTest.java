@@ -1,6 +1,8 @@
 package com.tencent.webview.Web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.widget.TextView;
 
 import com.tencent.commoninterface.login.LoginData;
@@ -52,6 +55,19 @@ public class BaseWebActivityTest {
                 "jsbridge://misc/isAppInstalled?pkgname=com.example.none&callback=onInstalled");
         assertTrue(handled);
         assertEquals("javascript:onInstalled({\"code\":0,\"installed\":0})", web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void fullScreenVideo_showsItsViewAndRestoresTheOrientationWhenHidden() {
+        WebActivity activity = open();
+        int before = activity.getRequestedOrientation();
+        View video = new View(activity);
+        WebChromeClient chrome = shadowOf(activity.webView).getWebChromeClient();
+        chrome.onShowCustomView(video, () -> { });
+        assertNotNull(video.getParent());
+        chrome.onHideCustomView();
+        assertNull(video.getParent());
+        assertEquals(before, activity.getRequestedOrientation());
     }
 
     @Test
