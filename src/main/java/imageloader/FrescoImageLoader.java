@@ -108,8 +108,12 @@ public class FrescoImageLoader extends HippyImageLoader {
 
             @Override
             public void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-                // The callback is not notified on failure.
+                // The callback is notified of the failure on the handler thread.
                 QQLiveLog.e("ImageLoaderForHippy", "onFailureImpl");
+                if (callback != null) {
+                    final Throwable cause = dataSource.getFailureCause();
+                    HandlerUtils.post(() -> callback.onRequestFail(cause, url));
+                }
             }
         }, CallerThreadExecutor.getInstance());
     }

@@ -6,6 +6,8 @@ public abstract class HippyImageLoader {
 
     public interface Callback {
         void onRequestSuccess(HippyDrawable drawable);
+
+        void onRequestFail(Throwable cause, String source);
     }
 
     public abstract void fetchImage(String url, Callback callback, Object options);
