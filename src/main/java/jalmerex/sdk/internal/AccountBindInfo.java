@@ -56,7 +56,7 @@ public final class AccountBindInfo extends bi implements Cloneable
 	@Override
 	public boolean equals(Object paramObject)
 	{
-		if (paramObject == null)
+		if (!(paramObject instanceof AccountBindInfo))
 			return false;
 		AccountBindInfo localAccountBindInfo = (AccountBindInfo)paramObject;
 		return (bj.a(this.bindAccountType, localAccountBindInfo.bindAccountType)) && (bj.a(this.bindAccount, localAccountBindInfo.bindAccount));
