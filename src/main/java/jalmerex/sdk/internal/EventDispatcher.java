@@ -99,6 +99,7 @@ public class EventDispatcher
                 String str2 = str1;
                 localStringBuffer.append(str2);
             }
+            localBufferedReader.close();
             paramArrayOfString[1] = localStringBuffer.toString();
         }
         catch (Throwable localThrowable)
@@ -146,10 +147,11 @@ public class EventDispatcher
         }
         catch (Throwable localThrowable1)
         {
+            Logger2.logError("kc_test", localThrowable1);
         }
     }
 
-    private static Handler getWorkHandler()
+    private static synchronized Handler getWorkHandler()
     {
         // The thread is rebuilt if it has died, so posts never go to a dead looper.
         if ((workHandler == null) || ((workThread == null) || (!workThread.isAlive())))
