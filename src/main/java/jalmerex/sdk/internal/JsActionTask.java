@@ -148,6 +148,7 @@ class JsActionTask implements Runnable {
                 KcUrlUtil.refreshJfKey(num, new JfKeyReadTask(this, num));
             } catch (Throwable t) {
                 Logger2.logError("kc_test", t);
+                bridge.sendError(actionName, callbackId, seqId, "invoke " + actionName + ", parse arguments exception: " + t.getMessage());
             }
         } else if ("printLog".equals(actionName)) {
             try {

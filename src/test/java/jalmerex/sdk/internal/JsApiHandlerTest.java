@@ -232,6 +232,24 @@ public class JsApiHandlerTest {
     }
 
     @Test
+    public void aJfKeyCallWithoutAPhoneNumberIsAnsweredWithAnError() throws Exception {
+        JsBridgeExecutor bridge = NetworkStateMonitor.getInstance().createBridge(app);
+        final List<String> scripts = new ArrayList<>();
+        bridge.setListener(new JsBridgeExecutor.ResultListener() {
+            @Override
+            public void onResult(String callbackStr) {
+                scripts.add(callbackStr);
+            }
+        });
+
+        assertTrue(bridge.handleJsCall("{\"func\":\"JFtk\",\"callbackId\":\"cb\",\"seqId\":2,\"params\":{}}", "page"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(scripts.toString(), 1, scripts.size());
+        assertEquals(-1, answer(scripts.get(0), "cb").getInt("ret"));
+    }
+
+    @Test
     public void aBurstOfCheckRequestsRunsOneCheckAndAFailedCheckIsRetried() {
         NetworkStateMonitor monitor = NetworkStateMonitor.getInstance();
         final List<KcResultInfo> results = new ArrayList<>();
