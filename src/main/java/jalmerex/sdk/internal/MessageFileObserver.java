@@ -73,7 +73,14 @@ class MessageFileObserver extends FileObserver
                                                 // Listeners run synchronously on the observer thread
                                                 // while holding the lock, so a slow listener delays
                                                 // every later event.
-                                                listener.onEvent(msgType, content);
+                                                try
+                                                {
+                                                    listener.onEvent(msgType, content);
+                                                }
+                                                catch (Throwable listenerThrowable)
+                                                {
+                                                    Logger2.logDebug("kc_test", "listener failed for MsgType: " + msgType + "  " + listenerThrowable);
+                                                }
                                             }
                                         }
                                         // File names are unique per type, so handling stops after
@@ -86,6 +93,7 @@ class MessageFileObserver extends FileObserver
                         }
                         catch (Throwable localThrowable)
                         {
+                            Logger2.logDebug("kc_test", "onEvent failed for path: " + path + "  " + localThrowable);
                         }
                 }
             }

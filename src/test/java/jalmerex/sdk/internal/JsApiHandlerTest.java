@@ -250,6 +250,33 @@ public class JsApiHandlerTest {
     }
 
     @Test
+    public void aFailingListenerDoesNotKeepTheEventFromTheOthers() {
+        final List<String> got = new ArrayList<>();
+        EventDispatcher dispatcher = EventDispatcher.getInstance();
+        EventDispatcher.EventListener failing = new EventDispatcher.EventListener() {
+            @Override
+            public void onEvent(EventDispatcher.EventType type, String content) {
+                throw new IllegalStateException();
+            }
+        };
+        EventDispatcher.EventListener counting = new EventDispatcher.EventListener() {
+            @Override
+            public void onEvent(EventDispatcher.EventType type, String content) {
+                got.add(content);
+            }
+        };
+        dispatcher.addListener(EventDispatcher.EventType.TO_BASE_FORCE_CHECK, failing);
+        dispatcher.addListener(EventDispatcher.EventType.TO_BASE_FORCE_CHECK, counting);
+        MessageFileObserver observer = new MessageFileObserver(dispatcher, EventDispatcher.eventDir);
+
+        dispatcher.dispatchEvent(EventDispatcher.EventType.TO_BASE_FORCE_CHECK, "c");
+        observer.onEvent(2, EventDispatcher.EventType.TO_BASE_FORCE_CHECK.fileName);
+        dispatcher.removeListener(failing);
+        dispatcher.removeListener(counting);
+        assertEquals("[c]", got.toString());
+    }
+
+    @Test
     public void aBurstOfCheckRequestsRunsOneCheckAndAFailedCheckIsRetried() {
         NetworkStateMonitor monitor = NetworkStateMonitor.getInstance();
         final List<KcResultInfo> results = new ArrayList<>();
