@@ -159,7 +159,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
         if (listeners.size() == 0) {
             return;
         }
-        Iterator iterator = listeners.iterator();
+        Iterator iterator = new ArrayList(listeners).iterator();
         while (iterator.hasNext()) {
             KcManager.ResultListener l = (KcManager.ResultListener) iterator.next();
             l.onResult(kcResultInfo);
@@ -303,7 +303,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
 
 
 
-    private Handler getHandler() {
+    private synchronized Handler getHandler() {
         if (handler == null) {
             // All checks run on this single looper, so they never run in parallel.
             handler = new WorkHandler(this, CoreLooperHolder.getLooper());
