@@ -43,7 +43,12 @@ class NsdHelper {
             listener = new NsdManager.RegistrationListener() {
                 @Override
                 public void onRegistrationFailed(NsdServiceInfo serviceInfo, int errorCode) {
-                    release();
+                    synchronized (NsdHelper.this) {
+                        if (listener == this) {
+                            listener = null;
+                            release();
+                        }
+                    }
                     if (cb != null) {
                         cb.registerFinished(serviceInfo, errorCode);
                     }
