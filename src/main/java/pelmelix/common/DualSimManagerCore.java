@@ -16,7 +16,7 @@ import kcsdkint.Logger;
  */
 public class DualSimManagerCore implements DualSimInterface {
     public static final String TAG = "DualSimManagerCore";
-    private static DualSimInterface mSingleObj = null;
+    private static volatile DualSimInterface mSingleObj = null;
     private DualSimInterface mIExtSimInterface;
 
 
