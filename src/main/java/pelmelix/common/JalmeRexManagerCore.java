@@ -50,7 +50,7 @@ public class JalmeRexManagerCore implements JalmeRexInterface {
     private NsdClient mNsdClient;// 客户端
     NsdServer mNsdServer;// 服务端
 
-    private static JalmeRexManagerCore sInstance;
+    private static volatile JalmeRexManagerCore sInstance;
 
     // 上一次热点开启状态
     private final AtomicBoolean lastTetheringState = new AtomicBoolean(false);
