@@ -223,7 +223,8 @@ public class KcBaseService extends Service {
                 cmdIds.add(6047);
                 ServiceLocator.get(SharkNetworkApi.class).registerPushListener(cmdIds, networkTaskManager.pushListener);
             } catch (Throwable e) {
-                // failures here are ignored
+                // failures here are logged and otherwise ignored
+                Logger2.logInfo("KcBaseService", "network setup failed: " + e);
             }
             // Runs even if the network setup above failed, because that failure is swallowed.
             SharkResponseHandler responseHandler = SharkResponseHandler.getInstance();
