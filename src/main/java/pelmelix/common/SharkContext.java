@@ -83,9 +83,10 @@ public class SharkContext {
 
                     } catch (Throwable ex1) {
                         StatReporter.getInstance().report(399340, "-1");
+                        return 0;
                     }
                 }
-                // Reported on every path that reaches here, including after a failed retry.
+                // Reported on every path that reaches here, including after a successful retry.
                 StatReporter.getInstance().report(399340, "0");
                 return result;
             }
@@ -109,7 +110,7 @@ public class SharkContext {
         WeakReference result = null;
         Logger.debug(TAG, "sendShark 3...");
 
-        if (mIExtSharkInterface != null) {
+        if (mIExtSharkInterface != null && mIIntSharkInterface != null) {
             mIExtSharkInterface.sendShark(android.os.Process.myPid(), 0, 0, 0, mIIntSharkInterface.getIdent(), cmdid, request, null, response, intUin, callBack, null, delay, category);
         }
 
@@ -118,7 +119,7 @@ public class SharkContext {
             Method sendSharkMethod = null;
             try {
                 // Looked up by its exact 14-parameter signature on every call. If that signature
-                // changes, the lookup fails and null is returned silently.
+                // changes, the lookup fails, the error is logged and null is returned.
                 sendSharkMethod = mSharkInternalManagerClazz.getDeclaredMethod("sendShark", int.class, int.class, int.class,
                         long.class, long.class, int.class, JceStruct.class, byte[].class, JceStruct.class, int.class,
                         ISharkCallBack.class, ISharkCallBackPro.class, long.class, long.class);
@@ -128,6 +129,7 @@ public class SharkContext {
                         android.os.Process.myPid(), 0, 0, 0, mIIntSharkInterface.getIdent(), cmdid, request, null, response, intUin, callBack,
                         null, delay, category);
             } catch (Throwable e) {
+                Logger.info(TAG, "e: " + e);
             }
         }
 
