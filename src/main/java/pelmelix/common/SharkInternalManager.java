@@ -66,9 +66,8 @@ public class SharkInternalManager implements ISharkInterface {
      * 获取IMSI
      */
     public String getSlotIMSI(int slot_id) {
-        // An empty list gives "". Once any IMSI is stored, a slot with no entry throws
-        // IndexOutOfBoundsException.
-        if (imsis.size() != 0) {
+        // A slot with no stored entry gives "".
+        if (slot_id >= 0 && slot_id < imsis.size()) {
             return (String) imsis.get(slot_id);
         }
         return "";
@@ -125,8 +124,10 @@ public class SharkInternalManager implements ISharkInterface {
     }
 
     public void setIMSI(int slotId, String imsi) {
-        // List insert shifts later entries, so slotId must not exceed the current size. Setting
-        // slot 1 before slot 0 throws, and setting slot 0 twice moves the first value to index 1.
-        imsis.add(slotId, imsi);
+        // Slots not yet set are filled with "", and an existing value for slotId is replaced.
+        while (imsis.size() <= slotId) {
+            imsis.add("");
+        }
+        imsis.set(slotId, imsi);
     }
 }
