@@ -103,16 +103,18 @@ public final class TMDUALSDKContextStub {
 								Logger.debug(TAG, "outer callback notify");
 							}
 							
-							if (notifyOuter) {
-								callback.onInitFinished();
+							try {
+								if (notifyOuter) {
+									callback.onInitFinished();
+								}
+								
+								lazyWork();
+							} finally {
+								// The flag is set and waiters are woken only after the outer callback
+								// and lazyWork, so makeSureInitDone returns after both.
+								hasCallbackDone.set(true);
+								hasCallbackDone.notifyAll();
 							}
-							
-							lazyWork();
-							
-							// The flag is set and waiters are woken only after the outer callback
-							// and lazyWork, so makeSureInitDone returns after both.
-							hasCallbackDone.set(true);
-							hasCallbackDone.notifyAll();
 						}
 						
 						sIsSharkReady = true;
@@ -121,6 +123,7 @@ public final class TMDUALSDKContextStub {
 						Logger.info(TAG, "initShark onInitFinished done, guid:"
 								+ SharkContext.getGuid());
 					} catch (Throwable e) {
+						Logger.error(TAG, "initShark onInitFinished error: " + e);
 					}
 				}
 			});
