@@ -68,12 +68,12 @@ public class StoragePaths {
 		List<String> result = StorageVolumeHelper.getVolumePaths(PELMELIXContext.getApplicationContext());
 		
 		// Fallback for when no volume paths were found. It uses mount points with nested ones
-		// removed, or the external storage directory if that yields null.
+		// removed, or the external storage directory if that yields no roots.
 		if (result.size() <= 0) {
 			// 出错补救
 			List<String> paths = MountHelper.getMountPoints();
 			List<String> nestless = StoragePaths.removeNestedRoots(paths);
-			if (nestless == null) {
+			if (nestless == null || nestless.isEmpty()) {
 				List<String> defaultRoot = new ArrayList<String>();
 				defaultRoot.add(Environment.getExternalStorageDirectory().getAbsolutePath());
 				result = defaultRoot;
