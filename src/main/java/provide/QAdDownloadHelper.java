@@ -57,6 +57,7 @@ public class QAdDownloadHelper {
         // An installed package reports state 6 with zero progress and no file path.
         if (ApkMgrServer.get().isInstalled(pkgName)) {
             callback.onGetApkDownloadInfo(url, pkgName, 6, 0, null);
+            return;
         }
         // Tasks with no record or no download params never reach the callback.
         ApkMgrServer.get().query(urlWithoutParams, new ApkSingleRecordCallback() {
@@ -283,7 +284,7 @@ public class QAdDownloadHelper {
         builder.mUrl = H5JsApiDownloadUtil.getUrlWithoutParams(appInfo.downloadUrl);
         ApkDownloadParams params = builder.build();
         if (pause) {
-            ApkMgrServer.get().pause(appInfo.downloadUrl);
+            ApkMgrServer.get().pause(builder.mUrl);
         } else {
             ApkMgrServer.get().start(params);
         }
