@@ -769,8 +769,12 @@ public class QAdServiceProvider extends QAdDefaultServiceProvider {
 
     @Override
     public void setRewardCornerView(View view) {
+        FragmentActivity topActivity = getTopActivity();
+        if (topActivity == null) {
+            return;
+        }
         PendantPanelViewModel pendantPanelViewModel
-                = ViewModelProviders.of(getTopActivity()).get(PendantPanelViewModel.class);
+                = ViewModelProviders.of(topActivity).get(PendantPanelViewModel.class);
         pendantPanelViewModel.setThirdSpotViewSupplier(() -> view);
     }
 
@@ -917,6 +921,7 @@ public class QAdServiceProvider extends QAdDefaultServiceProvider {
                 if (httpListner != null) {
                     httpListner.onPbResponseSucc(i, r, t);
                 }
+                releasePbListener(httpListner, this);
             }
 
             @Override
@@ -924,15 +929,26 @@ public class QAdServiceProvider extends QAdDefaultServiceProvider {
                 if (httpListner != null) {
                     httpListner.onPbResponseFail(uiSucceedErrCode, r, t, uiFailedErrCode);
                 }
+                releasePbListener(httpListner, this);
             }
         };
         // The map is keyed weakly by the caller's listener. A later request with the same listener
         // replaces the stored wrapper, and a null listener is accepted as a key by WeakHashMap.
-        mListenerMap.put(httpListner, vbListener);
+        synchronized (mListenerMap) {
+            mListenerMap.put(httpListner, vbListener);
+        }
         return service.send(reqPb, callee, func, requestConfig, vbListener);
     }
 
     private final WeakHashMap<IQAdPbProtocolListener, IVBPBListener> mListenerMap = new WeakHashMap<>();
+
+    private void releasePbListener(IQAdPbProtocolListener key, IVBPBListener value) {
+        synchronized (mListenerMap) {
+            if (mListenerMap.get(key) == value) {
+                mListenerMap.remove(key);
+            }
+        }
+    }
 
     /**
      * 取消pb网络请求
