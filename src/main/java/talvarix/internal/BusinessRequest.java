@@ -65,7 +65,7 @@ public final class BusinessRequest extends JceStruct2 implements Cloneable {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof BusinessRequest)) {
             return false;
         }
 
