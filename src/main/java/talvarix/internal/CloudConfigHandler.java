@@ -140,7 +140,9 @@ public final class CloudConfigHandler extends BaseHandler {
 							// ALLOW_STORED_IMSI true, ALLOW_OFFLINE_QUERY false and EXTRA_SWITCH
 							// true. Missing trailing items leave their flags unchanged.
 							String[] items = p8.split(";");
-							getConfig().putBoolean(ConfigKeys.ALLOW_STORED_IMSI, "1".equals(items[0]));
+							if (items.length > 0) {
+								getConfig().putBoolean(ConfigKeys.ALLOW_STORED_IMSI, "1".equals(items[0]));
+							}
 							if (items.length > 1) {
 								getConfig().putBoolean(ConfigKeys.ALLOW_OFFLINE_QUERY, "1".equals(items[1]));
 							}
@@ -306,7 +308,7 @@ public final class CloudConfigHandler extends BaseHandler {
 
 				// Unlike the other commands, name and value are stored even when empty. A value
 				// that does not parse leaves TARGET_VALUE unchanged.
-				StringList list = StructCodec.parseFrom(envelope.payload, new StringList());
+				StringList list = content;
 				if (hasAtLeast(list, 2)) {
 					String p1 = list.strings.get(0);
 					String p2 = list.strings.get(1);
