@@ -71,16 +71,18 @@ public final class ConchManagerImpl implements IConchManager {
     public void unRegisterConchPush(int cmd, IConchPushListener listener) {
         if (listener == null) return;
         synchronized (lock) {
-            // Looks up whichever listener owns cmd; the listener argument is used only for the
-            // null check and the wrappers removal.
+            // Looks up whichever listener owns cmd; nothing is removed unless it is the given
+            // listener.
             IConchPushListener registered = listenersByCode.get(cmd);
-            if (registered == null) return;
+            if (registered == null || registered != listener) return;
             listenersByCode.remove(cmd);
 
             BaseHandler wrapper = wrappers.get(registered);
             if (wrapper == null) return;
             ServiceLocator.get(SharkNetworkApi.class).removePushListener(cmd, wrapper);
-            wrappers.remove(listener);
+            if (!listenersByCode.containsValue(listener)) {
+                wrappers.remove(listener);
+            }
         }
     }
 
