@@ -564,7 +564,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
             } catch (Throwable e) {
             }
 
-            if (value != 2) return new IntValuePair(status, valueStr);
+            if (value != 2) return new IntValuePair(status, null);
             else return new IntValuePair(0, valueStr);
         }
     }
