@@ -23,7 +23,7 @@ public final class DeviceUtils {
     }
 
     public static void fillTime(TimeBase base) {
-        base.time = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+        base.time = System.currentTimeMillis();
     }
 
     public static long uptime() {
