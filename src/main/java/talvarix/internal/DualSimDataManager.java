@@ -56,7 +56,7 @@ public final class DualSimDataManager {
         }
     }
 
-    public static DualSimDataManager getInstance() {
+    public static synchronized DualSimDataManager getInstance() {
         if (instance == null) {
             instance = new DualSimDataManager();
         }
