@@ -106,13 +106,12 @@ public final class DualSimHelper
                     }
                     AdapterHelper.getInstance().refresh();
                     AdapterHelper.getInstance().notifyFetched();
-                    // If an earlier step throws, countDown is skipped and the caller waits the
-                    // full 20 s.
-                    if (countDownLatch != null) {
-                        countDownLatch.countDown();
-                    }
                 }
                 catch (Throwable t) {}
+                finally {
+                    // Also when an earlier step throws, so the caller does not wait the full 20 s.
+                    countDownLatch.countDown();
+                }
             }
         });
         // wait for the server answer, at most 20 seconds
