@@ -32,9 +32,9 @@ public class EventCollector2 {
 			return;
 		}
 
-		// Event and key are joined without a separator, so event 1 with key "23" and event 12 with
-		// key "3" both give "123" and only the first is kept.
-		String mapKey = event + key;
+		// Event and key are joined with a separator that cannot occur in the decimal event number,
+		// so event 1 with key "23" and event 12 with key "3" give different keys.
+		String mapKey = event + ":" + key;
 		if (recordedKeys.add(mapKey)) {
 			EventRecord record = new EventRecord();
 			record.eventId = event;
