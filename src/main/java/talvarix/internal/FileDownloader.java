@@ -239,12 +239,12 @@ public final class FileDownloader implements SdkBridge {
                 // Total size comes from Content-Range (206) or Content-Length (200).
                 String contentRange = conn.getHeader("Content-Range");
                 String contentLength = conn.getHeader("Content-Length");
-                int expectedLength;
-                if (contentRange != null) {
+                long expectedLength;
+                if (contentRange != null && !contentRange.endsWith("/*")) {
                     String[] parts = contentRange.split("/");
-                    expectedLength = Integer.parseInt(parts[1]);
+                    expectedLength = Long.parseLong(parts[1]);
                 } else if (contentLength != null) {
-                    expectedLength = Integer.parseInt(contentLength);
+                    expectedLength = Long.parseLong(contentLength) + (contentRange != null ? this.resumeOffset : 0);
                 } else {
                     expectedLength = 0;
                 }
@@ -261,11 +261,14 @@ public final class FileDownloader implements SdkBridge {
                         callback.onStart(total);
                     }
 
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
+                        this.resumeOffset = 0;
+                    }
                     // true = append (resume), false = overwrite a fresh file
                     is = conn.getInputStream();
                     fos = new FileOutputStream(tmpFile, this.resumeOffset != 0);
                     int lastPct = 0;
-                    int received = 0;
+                    long received = this.resumeOffset;
                     while (true) {
                         int n = is.read(buf, 0, DEFAULT_BUF);
                         if (n <= 0) {
@@ -302,6 +305,9 @@ public final class FileDownloader implements SdkBridge {
                     returnCode = STATUS_NO_LENGTH;
                 }
             } else {
+                if (responseCode == 416 && this.resumeOffset > 0) {
+                    tmpFile.delete();
+                }
                 returnCode = STATUS_FAILED;
             }
         } catch (Exception e) {

@@ -55,6 +55,13 @@ public class FileDownloaderTest {
                 out.write(BODY, from, BODY.length - from);
             }
         });
+        // A server that ignores Range and always sends the whole file.
+        server.createContext("/whole/", exchange -> {
+            exchange.sendResponseHeaders(200, BODY.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(BODY);
+            }
+        });
         server.start();
     }
 
@@ -96,6 +103,14 @@ public class FileDownloaderTest {
         Files.write(new File(app.getCacheDir(), "rules.dat.tmp").toPath(), "carrier ".getBytes(StandardCharsets.UTF_8));
         assertEquals(0, download("/files/rules.dat", null));
         assertEquals("bytes=8-", ranges.get(0));
+        File target = new File(FileUtils.useCacheDir() ? app.getCacheDir() : app.getFilesDir(), "rules.dat");
+        assertEquals("carrier rules file", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aWholeFileAnswerToAResumeReplacesThePartOnDisk() throws Exception {
+        Files.write(new File(app.getCacheDir(), "rules.dat.tmp").toPath(), "carrier ".getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, download("/whole/rules.dat", null));
         File target = new File(FileUtils.useCacheDir() ? app.getCacheDir() : app.getFilesDir(), "rules.dat");
         assertEquals("carrier rules file", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
     }
