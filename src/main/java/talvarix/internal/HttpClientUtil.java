@@ -24,11 +24,13 @@ public final class HttpClientUtil {
     public static String httpPostJson(String str, JSONObject jSONObject) {
         BufferedReader bufferedReader = null;
         String str2 = "";
+        HttpsURLConnection httpsURLConnection = null;
+        OutputStream outputStream = null;
         try {
             if (jSONObject.length() == 0) {
                 return null;
             }
-            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) new URL(str).openConnection();
+            httpsURLConnection = (HttpsURLConnection) new URL(str).openConnection();
             httpsURLConnection.setRequestMethod("POST");
             httpsURLConnection.setDoOutput(true);
             httpsURLConnection.setDoInput(true);
@@ -36,7 +38,7 @@ public final class HttpClientUtil {
             httpsURLConnection.setRequestProperty("Connection", "Keep-Alive");
             httpsURLConnection.setRequestProperty("Charset", "UTF-8");
             httpsURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            OutputStream outputStream = httpsURLConnection.getOutputStream();
+            outputStream = httpsURLConnection.getOutputStream();
             // getBytes() uses the platform charset, which is UTF-8 on Android and so matches the
             // declared Content-Type.
             outputStream.write(jSONObject.toString().getBytes());
@@ -55,6 +57,16 @@ public final class HttpClientUtil {
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
+            if (httpsURLConnection != null) {
+                httpsURLConnection.disconnect();
             }
         }
         return str2;
