@@ -147,6 +147,8 @@ public final class HttpRequestSender {
             int length = RETRY_DELAYS_MS.length;
             int result = -1;
             int addressIndex = 0;
+            this.redirectUrl = null;
+            this.redirectCount = 0;
             for (int attempt = 0; attempt < 3; attempt++) {
                 if (NetworkConfig2.getConnectionType() == 0) {
                     return -220000;
@@ -213,10 +215,12 @@ public final class HttpRequestSender {
             this.connection.setRequestProperty("Content-length", "" + bArr.length);
         }
         try {
-            OutputStream outputStream = this.connection.getOutputStream();
-            outputStream.write(bArr);
-            outputStream.flush();
-            outputStream.close();
+            if (!"GET".equalsIgnoreCase(this.method)) {
+                OutputStream outputStream = this.connection.getOutputStream();
+                outputStream.write(bArr);
+                outputStream.flush();
+                outputStream.close();
+            }
             int responseCode = this.connection.getResponseCode();
             if ((responseCode >= 300 && responseCode <= 303) || responseCode == 307 || responseCode == 308) {
                 this.redirectUrl = getRedirectLocation();
