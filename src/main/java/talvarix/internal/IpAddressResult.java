@@ -47,7 +47,7 @@ public final class IpAddressResult extends JceStruct2 implements Cloneable {
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof IpAddressResult)) {
             return false;
         }
         IpAddressResult ipAddressResult = (IpAddressResult) obj;
