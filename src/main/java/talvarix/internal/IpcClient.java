@@ -61,19 +61,20 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
     @Override
     public int callSync(int module, int requestId, Bundle params,
                              Bundle response) {
-        if (service == null) {
+        IIpcConnect connection = this.service;
+        if (connection == null) {
             return 2;
         }
         try {
             // Set before the call so that Parcelables in the bundles unmarshal with this SDK's
             // classes.
             setClassLoaders(params, response);
-            return service.ipcCallSync(1, module,
+            return connection.ipcCallSync(1, module,
                     requestId, params, response);
         } catch (Throwable e) {
             Logger2.noop();
         }
-        return 0;
+        return 3;
     }
 
     /**
@@ -298,8 +299,11 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
         intent.putExtra("hasPermmision", SdkEnv.hasPermission());
         intent.putExtra("logEnable", Logger2.isDebugLogging());
         try {
-            context.bindService(intent, this, 1 /* BIND_AUTO_CREATE */);
+            if (!context.bindService(intent, this, 1 /* BIND_AUTO_CREATE */)) {
+                connecting.set(false);
+            }
         } catch (Throwable e) {
+            connecting.set(false);
         }
     }
 
@@ -320,6 +324,8 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
         try {
             connected = false;
             this.service = null;
+            bound.set(false);
+            connecting.set(false);
             updateCallbacks(bootCallbacks, false);
             updateCallbacks(callbacks, false);
 
@@ -363,6 +369,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
                 for (IpcClient2.IpcListener listener : pendingTasks) {
                     listener.onEvent();
                 }
+                pendingTasks.clear();
             }
         } catch (Throwable e) {
             e.printStackTrace();
