@@ -57,6 +57,6 @@ public final class Logger3 {
 
     public static void error(String tag, Object obj, Throwable throwable) {
         // A null throwable adds the placeholder text after the newline.
-        logImpl.log(5, tag, stringify(obj) + "\n" + stackTraceToString(throwable));
+        logImpl.log(6, tag, stringify(obj) + "\n" + stackTraceToString(throwable));
     }
 }
