@@ -63,10 +63,12 @@ public final class NetworkRequestCallback extends ConnectivityManager.NetworkCal
          } catch (Throwable e) {
          }
 
+         boolean delivered = false;
          try {
             // Unregister before delivering, so no further callbacks arrive for this request.
             onSaveInstanceState(this.connectivityManager, this);
             HttpNetworkManager.deliverResult(this.manager, resultCode, this.responseRef, this.callback);
+            delivered = true;
             // The final code is reported for each non-null hint, using its id and type.
             for (RequestNode entry : this.requestTag.nodes) {
                if (entry != null) {
@@ -79,7 +81,9 @@ public final class NetworkRequestCallback extends ConnectivityManager.NetworkCal
             }
          } catch (Throwable e) {
             // If unregistering throws, -1200 is delivered instead of the send result.
-            HttpNetworkManager.deliverResult(this.manager, -1200, this.responseRef, this.callback);
+            if (!delivered) {
+               HttpNetworkManager.deliverResult(this.manager, -1200, this.responseRef, this.callback);
+            }
          }
       }
    }
