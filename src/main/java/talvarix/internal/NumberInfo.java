@@ -62,7 +62,7 @@ public final class NumberInfo extends JceStruct2 implements Cloneable {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof NumberInfo)) {
             return false;
         }
         NumberInfo numberInfo = (NumberInfo) obj;
