@@ -29,12 +29,17 @@ public final class OaidHelper {
         try {
             Uri uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
             Cursor cursor = ContactsMonitor.query(context.getContentResolver(), uri, null, null, null, null);
-            if (cursor != null && cursor.moveToNext()) {
-                // Reads the value column of the first row. The result is null when the property
-                // check fails, the cursor is null or there is no row.
-                String id = cursor.getString(cursor.getColumnIndex("value"));
-                cursor.close();
-                return id;
+            try {
+                if (cursor != null && cursor.moveToNext()) {
+                    // Reads the value column of the first row. The result is null when the property
+                    // check fails, the cursor is null or there is no row.
+                    String id = cursor.getString(cursor.getColumnIndex("value"));
+                    return id;
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Throwable ignored) {
         }
