@@ -194,7 +194,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
         }
         if (isBroadcast || !SdkEnv.isDebugMode()) {
             if (listeners.size() != 0) {
-                for (IKingCardInterface.OnChangeListener l : listeners) {
+                for (IKingCardInterface.OnChangeListener l : new ArrayList<>(listeners)) {
                     l.onChanged(result);
                 }
             }
@@ -240,7 +240,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
         }
         if (isBroadcast || !SdkEnv.isDebugMode()) {
             if (listeners.size() != 0) {
-                for (IKingCardInterface.OnChangeListener l : listeners) {
+                for (IKingCardInterface.OnChangeListener l : new ArrayList<>(listeners)) {
                     l.onNetworkChanged(result);
                 }
             }

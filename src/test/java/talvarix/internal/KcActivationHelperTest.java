@@ -53,4 +53,34 @@ public class KcActivationHelperTest {
         assertEquals("[state, network]", seen.toString());
         assertSame(state, states.get(0));
     }
+
+    @Test
+    public void aListenerThatLeavesOnTheStateDoesNotKeepItFromTheNextOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkEnv.init(app, true);
+        ServiceLocator.register(IpcClient2.class, new LazyValue<IpcClient2>() {
+            @Override
+            public IpcClient2 create() {
+                return new IpcClient();
+            }
+        });
+        final List<String> seen = new ArrayList<>();
+        final OrderEventPublisher publisher = OrderEventPublisher.getInstance();
+        publisher.registerOnChangeListener(new IKingCardInterface.OnChangeListener() {
+            @Override public void onChanged(OrderCheckResult result) { seen.add("once"); publisher.unRegisterOnChangeListener(this); }
+            @Override public void onNetworkChanged(OrderCheckResult result) { }
+        });
+        IKingCardInterface.OnChangeListener next = new IKingCardInterface.OnChangeListener() {
+            @Override public void onChanged(OrderCheckResult result) { seen.add("next"); }
+            @Override public void onNetworkChanged(OrderCheckResult result) { }
+        };
+        publisher.registerOnChangeListener(next);
+        Bundle in = new Bundle();
+        in.putParcelable("state", new OrderCheckResult());
+
+        assertEquals(0, new KcActivationHelper().handleCall(536870929, in, new Bundle()));
+        publisher.unRegisterOnChangeListener(next);
+
+        assertEquals("[once, next]", seen.toString());
+    }
 }
