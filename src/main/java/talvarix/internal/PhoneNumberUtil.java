@@ -36,7 +36,7 @@ public final class PhoneNumberUtil {
 
             String baseUrl = ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyPrimaryUrl, null);
             // Any failed check here falls back to the built-in page with logintype=1.
-            if (TextUtils.isEmpty(baseUrl) || !isFutureDate(baseUrl) || !isFutureDate(ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyPrimaryUrlExpiry, null))) {
+            if (TextUtils.isEmpty(baseUrl) || !isFutureDate(ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyPrimaryUrlExpiry, null))) {
                 baseUrl = "https://portal.example/activity/personal/index.html#/?logintype=1&j=1";
             }
 
@@ -144,7 +144,7 @@ public final class PhoneNumberUtil {
      */
     public static String getDefaultUrl(boolean isFirstRun) {
         String baseUrl = ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyUrl, null);
-        if (TextUtils.isEmpty(baseUrl) || !isFutureDate(baseUrl) || !isFutureDate(ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyUrlExpiry, null))) {
+        if (TextUtils.isEmpty(baseUrl) || !isFutureDate(ServiceLocator.get(ConfigService.class).getDefaultConfig().getStringWithDefault(ConfigKeys.keyUrlExpiry, null))) {
             baseUrl = "https://portal.example/activity/personal/index.html#/?logintype=2&j=1";
         }
         // baseUrl is chosen before this try, so a failure here still returns a URL, possibly
