@@ -60,13 +60,12 @@ public final class PluginQuery
   }
   
   /**
-   * Only null is rejected; any other non-PluginQuery argument throws ClassCastException at the
-   * cast.
+   * Null and any other non-PluginQuery argument are rejected and return false.
    */
   @Override
   public final boolean equals(Object paramObject)
   {
-    if (paramObject == null) {
+    if (!(paramObject instanceof PluginQuery)) {
       return false;
     }
     PluginQuery localPluginQuery = (PluginQuery)paramObject;
