@@ -257,7 +257,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
     @Override
     public final boolean contains2(String key) {
         if (!SdkEnv.isDebugMode() && ServiceLocator.get(IpcClient2.class).isConnected()) {
-            return SharedPrefBridge.getSharedPref(this.spName, null, 8, Boolean.class, Boolean.valueOf(false)).booleanValue();
+            return SharedPrefBridge.getSharedPref(this.spName, key, 8, Boolean.class, Boolean.valueOf(false)).booleanValue();
         }
         Editor editor = getEditor();
         try {
