@@ -148,21 +148,24 @@ public class SdkEnv {
         try {
             // 尝试在3秒内获取锁
             if (lock.tryLock(3, TimeUnit.SECONDS)) {
-                // 从配置映射中获取指定键的值
-                String configValue = configMap.get(nameKey);
-                // 若未获取到配置值或配置的软件版本号为无效版本号，则尝试获取实际软件版本号
-                if (nameKey.equals("softversion") && (configValue == null || configValue.contains("0.0.0"))) {
-                    // 获取版本信息
-                    VersionInfo apkInfo = ContextUtils.getVersionInfo(context, context.getApplicationContext().getPackageName(),
-                            8);
-                    // If the version lookup gives nothing, the configured value is kept, even if
-                    // it is null.
-                    if (apkInfo != null) {
-                        configValue = apkInfo.getVersionName();
+                try {
+                    // 从配置映射中获取指定键的值
+                    String configValue = configMap.get(nameKey);
+                    // 若未获取到配置值或配置的软件版本号为无效版本号，则尝试获取实际软件版本号
+                    if (nameKey.equals("softversion") && (configValue == null || configValue.contains("0.0.0"))) {
+                        // 获取版本信息
+                        VersionInfo apkInfo = ContextUtils.getVersionInfo(context, context.getApplicationContext().getPackageName(),
+                                8);
+                        // If the version lookup gives nothing, the configured value is kept, even
+                        // if it is null.
+                        if (apkInfo != null) {
+                            configValue = apkInfo.getVersionName();
+                        }
                     }
+                    result = configValue;
+                } finally {
+                    lock.unlock();
                 }
-                result = configValue;
-                lock.unlock();
 
             }
         } catch (Throwable e) {
@@ -345,6 +348,7 @@ public class SdkEnv {
         String softwareVer = SdkEnv.getConfigValue("softversion").trim();
         // Splits on a literal dot. With fewer than three parts, the defaults stay.
         String[] softVers = softwareVer.split("[\\.]");
+        lock.lock();
         if (softVers.length >= 3) {
             configMap.put("pversion", softVers[0]);
             configMap.put("cversion", softVers[1]);
@@ -364,6 +368,7 @@ public class SdkEnv {
 
         // channel is never null here. It is "" when licenceInfo was null.
         configMap.put("channel", channel == null ? "null" : channel);
+        lock.unlock();
         // Set last, so every earlier false return leaves init retryable.
         initialized.set(true);
 
@@ -415,7 +420,9 @@ public class SdkEnv {
     public static void setHasPermission(boolean hasPermission) {
         try {
             // Stored as the text "true" or "false".
+            lock.lock();
             configMap.put("hasPermission", String.valueOf(hasPermission));
+            lock.unlock();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -477,6 +484,10 @@ public class SdkEnv {
             return phoneInfoBridge;
         }
         IpcClient2 iIpcClient = ServiceLocator.get(IpcClient2.class);
+        if (iIpcClient == null) {
+            Logger2.logInfo("SdkEnv", "getPhoneInfoBridge - iIpcClient is null");
+            return null;
+        }
         Bundle outputBundle = new Bundle();
         iIpcClient.callSync(7, 1073741829, new Bundle(), outputBundle);
         // Below API 18 this always returns null, because Bundle.getBinder is unavailable there.
