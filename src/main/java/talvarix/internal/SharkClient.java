@@ -125,7 +125,7 @@ public final class SharkClient implements IpcChannel {
                     if (pkg == null) {
                         return null;
                     }
-                    byte[] resp = StructCodec.serialize(req);
+                    byte[] resp = StructCodec.serialize(pkg.third);
                     return new Triple<>(pkg.first, pkg.second, resp);
                 }
             });
