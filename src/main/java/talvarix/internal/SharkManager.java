@@ -21,8 +21,8 @@ import java.util.List;
  */
 public final class SharkManager {
     /**
-     * Static, so every instance shares it, and each constructor call adds to it. Building
-     * instances named "a" and then "b" leaves "SharkImpl-a-b".
+     * Static, so every instance shares it, and each constructor call sets it. Building
+     * instances named "a" and then "b" leaves "SharkImpl-b".
      */
     public static String tag = "SharkImpl";
 
@@ -49,7 +49,7 @@ public final class SharkManager {
      * @param config Service configuration with dispatcher settings.
      */
     public SharkManager(ServiceBuilder.ServiceOptions config) {
-        tag += "-" + config.instanceName;
+        tag = "SharkImpl-" + config.instanceName;
         SocketRegistry.setConfig(config.socketConfig);
         this.config = config;
         this.strategy = config.socketConfig.getLogProvider();
