@@ -33,7 +33,6 @@ public class SharkResponseHandler {
         if (type == 0x1884) {
 
             if (!hasValidResult(packetId, timestamp, envelope, response)) {
-                reportResult(packetId, timestamp, envelope, 2);
                 return;
             }
             // init() runs before update() on every accepted response.
@@ -45,7 +44,6 @@ public class SharkResponseHandler {
         } else if (type == 0x188A) {
 
             if (!hasValidResult(packetId, timestamp, envelope, response)) {
-                reportResult(packetId, timestamp, envelope, 2);
                 return;
             }
 
