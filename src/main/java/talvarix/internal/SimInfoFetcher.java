@@ -33,8 +33,9 @@ public final class SimInfoFetcher {
 				}
 
 				if (!RuleUtils.isValidImsi(imsi)) {
-					new PhoneResponse.Builder().imsi = imsi;
-					return new PhoneResponse(-20011);
+					PhoneResponse.Builder imsiBuilder = new PhoneResponse.Builder();
+					imsiBuilder.imsi = imsi;
+					return new PhoneResponse(-20011, imsiBuilder);
 				}
 
 				// Read cached result; the first match is returned
@@ -232,7 +233,7 @@ public final class SimInfoFetcher {
 
 					String checkResult = String.format("%1$s;%2$s;%3$s;%4$s", carrier, imsi, response.code, response.phone);
 					ServiceLocator.get(DataStore.class).putNamed(399392, checkResult);
-				} while (++retry < maxRetryCount && !RuleUtils.shouldReportErrorCode(response.code));
+				} while (++retry < maxRetryCount && response.code != 0 && !RuleUtils.shouldReportErrorCode(response.code));
 
 				try {
 					if (RuleUtils.shouldReportErrorCode(response.code)) {
