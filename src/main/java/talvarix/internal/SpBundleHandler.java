@@ -124,6 +124,7 @@ public final class SpBundleHandler implements IpcCallHandler {
             }
         }catch (Throwable t) {
             Logger2.noop();
+            return RET_CODE_FAIL;
         }
         return RET_CODE_SUCC;
     }
