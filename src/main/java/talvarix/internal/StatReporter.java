@@ -114,10 +114,12 @@ public final class StatReporter {
                                 if ((list2 = (ArrayList)message.obj) != null) {
                                     final Iterator<EventRecord> iterator = StatReporter.this.pendingList.iterator();
                                     while (iterator.hasNext()) {
+                                        final EventRecord record = iterator.next();
                                         final Iterator iterator2 = list2.iterator();
                                         while (iterator2.hasNext()) {
-                                            if (((EventRecord)iterator2.next()).equals(iterator.next())) {
+                                            if (((EventRecord)iterator2.next()).equals(record)) {
                                                 iterator.remove();
+                                                break;
                                             }
                                         }
                                     }
