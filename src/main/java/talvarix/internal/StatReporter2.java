@@ -87,6 +87,8 @@ public final class StatReporter2 {
                         sb.append(state);
                         sb.append(",");
                         sb.append(secondaryInfo);
+                        sb.append(",");
+                        sb.append(stateFlag);
                     }
 
                 } catch (Exception e1) {
