@@ -217,11 +217,10 @@ public final class TcpConnection {
             while (!conn.closing) {
                 try {
                     int len = conn.inputStream.readInt();
-                    // Returning here skips the close at the end of run(). No listener callback
-                    // fires and closing stays false.
+                    // An oversized length is reported as error 12 and closes the connection, like
+                    // any other read failure.
                     if (len >= conn.session.manager.config.maxPacketSize) {
-                        // 包长超限时直接结束接收线程
-                        return;
+                        throw new IOException("packet length " + len);
                     }
                     // A negative length throws NegativeArraySizeException and is reported as error
                     // 12.

@@ -121,6 +121,39 @@ public class TransportTest {
     }
 
     @Test
+    public void aFrameOverTheSizeLimitIsReportedAndClosesTheConnection() throws Exception {
+        addresses.tcpV4.add("127.0.0.1:" + server.getLocalPort());
+        serveOnce(new Handler() {
+            @Override
+            public void handle(Socket socket) throws Exception {
+                DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                out.writeInt(1024 * 1024);
+                out.flush();
+                socket.getInputStream().read();
+            }
+        });
+        final BlockingQueue<Integer> closed = new ArrayBlockingQueue<>(4);
+        TcpConnection connection = new TcpConnection(new TcpConnection.ConnectionListener() {
+            @Override
+            public void onData(byte[] frame) {
+            }
+
+            @Override
+            public void onError(int code) {
+            }
+
+            @Override
+            public void onClosed(int code) {
+                closed.add(code);
+            }
+        }, resolver, network);
+
+        assertEquals(0, connection.connect(false));
+        assertEquals(Integer.valueOf(12), closed.poll(10, TimeUnit.SECONDS));
+        assertFalse(connection.isConnected());
+    }
+
+    @Test
     public void aRefusedAddressIsSkippedAndOnlyRefusalsGiveTheConnectClass() throws Exception {
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         String refused = "127.0.0.1:" + closed.getLocalPort();
