@@ -138,11 +138,25 @@ public final class TcpParallelConnector
         System.currentTimeMillis();
         System.currentTimeMillis();
         Socket localSocket = new Socket();
-        // Linger is off, so close() returns without waiting for unsent data.
-        localSocket.setSoLinger(false, 0);
-        localSocket.connect(new InetSocketAddress(address, hostPort.port), timeout);
-        DataOutputStream localOutput = new DataOutputStream(localSocket.getOutputStream());
-        DataInputStream localInput = new DataInputStream(localSocket.getInputStream());
+        DataOutputStream localOutput;
+        DataInputStream localInput;
+        try
+        {
+          // Linger is off, so close() returns without waiting for unsent data.
+          localSocket.setSoLinger(false, 0);
+          localSocket.connect(new InetSocketAddress(address, hostPort.port), timeout);
+          localOutput = new DataOutputStream(localSocket.getOutputStream());
+          localInput = new DataInputStream(localSocket.getInputStream());
+        }
+        catch (Throwable openError)
+        {
+          try
+          {
+            localSocket.close();
+          }
+          catch (Throwable closeError) {}
+          throw openError;
+        }
         System.currentTimeMillis();
         synchronized (paramTcpParallelConnector.lock)
         {
