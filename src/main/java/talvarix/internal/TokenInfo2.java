@@ -45,7 +45,7 @@ public final class TokenInfo2 extends JceStruct2 implements Cloneable {
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof TokenInfo2)) {
             return false;
         }
         TokenInfo2 tokenInfo2 = (TokenInfo2) obj;
