@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.FileUriExposedException;
 import android.os.Handler;
 import android.os.Looper;
@@ -70,7 +71,14 @@ public class WebDownloader {
                     int index = contentDisposition.indexOf("filename=");
                     if (index > 0) {
                         index += 9;//filename=的长度
-                        String name = new File(contentDisposition.substring(index)).getName();
+                        String value = contentDisposition.substring(index).trim();
+                        if (value.startsWith("\"")) {
+                            int end = value.indexOf('"', 1);
+                            value = end > 0 ? value.substring(1, end) : value.substring(1);
+                        } else if (value.indexOf(';') >= 0) {
+                            value = value.substring(0, value.indexOf(';'));
+                        }
+                        String name = new File(value.trim()).getName();
                         if (name.length() > 0 && !".".equals(name) && !"..".equals(name)) {
                             fName = name;
                         }
@@ -204,9 +212,7 @@ public class WebDownloader {
 
     public static String getDownloadPath(String fileName) {
         StringBuilder sb = new StringBuilder();
-        sb.append(SdkEnv.getAppContext().getFilesDir()).append(File.separator)
-                .append("kcwebdown")
-                .append(File.separator)
+        sb.append(Environment.getExternalStoragePublicDirectory("kcwebdown")).append(File.separator)
                 .append(fileName);
         return sb.toString();
     }

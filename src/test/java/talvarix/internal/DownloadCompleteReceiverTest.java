@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -41,5 +45,33 @@ public class DownloadCompleteReceiverTest {
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void anAlreadyDownloadedPackageIsInstalledFromWhereTheDownloadPutIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkEnv.init(app, true);
+        ServiceLocator.register(TaskDispatcher.class, new LazyValue<TaskDispatcher>() {
+            @Override
+            public TaskDispatcher create() {
+                return ThreadPoolManager.getInstance();
+            }
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Where the download manager saves a file the server names "app.apk".
+        File saved = new File(Environment.getExternalStoragePublicDirectory("kcwebdown"), "app.apk");
+        saved.getParentFile().mkdirs();
+        saved.createNewFile();
+
+        new WebDownloader().download("https://dl.test/app.apk", "attachment; filename=\"app.apk\"");
+
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(100);
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(saved.getPath(), install.getData().getPath());
     }
 }
