@@ -21,14 +21,14 @@ public class JsonWriter {
 
       String value = values.get(key);
       stringBuilder.append("\"");
-      stringBuilder.append(key);
+      appendEscaped(stringBuilder, String.valueOf(key));
       stringBuilder.append("\":");
       // A null value is written as JSON null, without quotes.
       if (value == null) {
         stringBuilder.append("null");
       } else {
         stringBuilder.append("\"");
-        stringBuilder.append(value);
+        appendEscaped(stringBuilder, value);
         stringBuilder.append("\"");
       }
 
@@ -36,5 +36,20 @@ public class JsonWriter {
     }
 
     stringBuilder.append("}");
+  }
+
+  private static void appendEscaped(@NonNull StringBuilder stringBuilder, @NonNull String text) {
+    for (int i = 0; i < text.length(); i++) {
+      char c = text.charAt(i);
+      if (c == '"' || c == '\\') {
+        stringBuilder.append('\\').append(c);
+      } else if (c < 0x20) {
+        stringBuilder.append("\\u00")
+            .append(Character.forDigit(c >> 4, 16))
+            .append(Character.forDigit(c & 0xF, 16));
+      } else {
+        stringBuilder.append(c);
+      }
+    }
   }
 }
