@@ -105,9 +105,8 @@ public class DRPreLoadView extends View {
                 setMeasuredDimension(MeasureSpec.makeMeasureSpec(Math.round(w + 0.5f), MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(Math.round(h + 0.5f), MeasureSpec.EXACTLY));
             } else {
-                // With no root, the height is forced to exactly 300 px and the width follows the
-                // parent spec.
-                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+                // With no root, the width and height follow the parent specs.
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         } catch (Exception e) {
             // Only the exception message is passed on, not the exception itself.
