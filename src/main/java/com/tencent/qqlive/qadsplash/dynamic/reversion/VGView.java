@@ -146,9 +146,8 @@ public class VGView extends FrameLayout implements IDRView {
                 super.onMeasure(MeasureSpec.makeMeasureSpec(Math.round(defaultWidth+0.5f), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(Math.round(defaultHeight+0.5f), MeasureSpec.EXACTLY));
                 afterLayout();
             } else {
-                // Without a root, the height is fixed at 1335 pixels and the width follows the
-                // parent.
-                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(1335, MeasureSpec.EXACTLY));
+                // Without a root, the width and height follow the parent.
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         } catch (Exception e) {
             // A size is set before reporting the error, so the setMeasuredDimension contract of
