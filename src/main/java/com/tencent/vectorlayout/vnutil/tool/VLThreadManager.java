@@ -230,12 +230,13 @@ public class VLThreadManager {
 
     public void execIo(Runnable r) {
         // The class lock keeps setIoExecutor from swapping the executor mid-submit. If thread
-        // creation runs out of memory, the runnable is never run.
+        // creation runs out of memory, the runnable goes to the handler thread.
         synchronized (VLThreadManager.class) {
             try {
                 ioExecutor.execute(r);
             } catch (OutOfMemoryError e) {
                 System.gc();
+                postSub(r);
             }
         }
     }
@@ -275,10 +276,12 @@ public class VLThreadManager {
     public void execTask(Runnable r) {
         synchronized (VLThreadManager.class) {
             try {
-                // Holds the same lock as setTaskExecutor. On OutOfMemoryError the task is not run.
+                // Holds the same lock as setTaskExecutor. On OutOfMemoryError the task goes to the
+                // handler thread.
                 taskExecutor.execute(r);
             } catch (OutOfMemoryError e) {
                 System.gc();
+                postSub(r);
             }
         }
     }
