@@ -106,14 +106,15 @@ public class ThreadManager2 {
 	}
 
 	/**
-	 * If submitting throws OutOfMemoryError, the command is not run; only a collection is
-	 * requested.
+	 * If submitting throws OutOfMemoryError, a collection is requested and the command goes to
+	 * the handler thread.
 	 */
 	public void execute(Runnable command) {
 		try {
 			taskExecutor.execute(command);
 		}catch (OutOfMemoryError e) {
 			System.gc(); // 请求回收一次内存
+			postToHandler(command);
 		}
 	}
 	
@@ -122,6 +123,7 @@ public class ThreadManager2 {
 			ioExecutor.execute(command);
 		}catch (OutOfMemoryError e) {
 			System.gc(); // 请求回收一次内存
+			postToHandler(command);
 		}
 	}
 	
