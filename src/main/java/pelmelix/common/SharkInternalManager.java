@@ -26,7 +26,7 @@ public class SharkInternalManager implements ISharkInterface {
     private static final String TAG = "SharkInternalManager";
     public static final int FIRST_SIM_SLOT = 0;
     public static final int SECOND_SIM_SLOT = 1;
-    private static SharkInternalManager mInstance = null;
+    private static volatile SharkInternalManager mInstance = null;
     private static SharkQueue mSharkQueue = null;
     private static boolean isDualSimCards = false;
     private static List imsis = new ArrayList(2);

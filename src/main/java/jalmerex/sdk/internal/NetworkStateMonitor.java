@@ -52,7 +52,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
      */
     private long retryIntervalMs = 1 * 60 * 1000;
     private long retryLongIntervalMs = 5 * 60 * 1000;
-    private static NetworkStateMonitor instance;
+    private static volatile NetworkStateMonitor instance;
     private Handler handler;
     NsdHelper helper;
 
