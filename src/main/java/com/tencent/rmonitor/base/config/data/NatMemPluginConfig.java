@@ -215,8 +215,10 @@ public class NatMemPluginConfig extends RPluginConfig {
             mSysMinSampleMemSize = memConfig.mSysMinSampleMemSize;
             mAppMinSampleMemSize = memConfig.mAppMinSampleMemSize;
             mSysSampleNumerator = memConfig.mSysSampleNumerator;
+            mSysSampleRateDenominator = memConfig.mSysSampleRateDenominator;
             mEnableSysSoHook = memConfig.mEnableSysSoHook;
             mMaxPhysicalPss = memConfig.mMaxPhysicalPss;
+            mMaxVirtualVss = memConfig.mMaxVirtualVss;
 
             this.mOutPutFileDir = memConfig.mOutPutFileDir;
             // List references are shared, not copied.
