@@ -2,6 +2,8 @@ package util;
 
 import androidx.annotation.NonNull;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 public class JsonWriter {
@@ -20,36 +22,18 @@ public class JsonWriter {
       }
 
       String value = values.get(key);
-      stringBuilder.append("\"");
-      appendEscaped(stringBuilder, String.valueOf(key));
-      stringBuilder.append("\":");
+      stringBuilder.append(JSONObject.quote(String.valueOf(key)));
+      stringBuilder.append(":");
       // A null value is written as JSON null, without quotes.
       if (value == null) {
         stringBuilder.append("null");
       } else {
-        stringBuilder.append("\"");
-        appendEscaped(stringBuilder, value);
-        stringBuilder.append("\"");
+        stringBuilder.append(JSONObject.quote(value));
       }
 
       isFistKey = false;
     }
 
     stringBuilder.append("}");
-  }
-
-  private static void appendEscaped(@NonNull StringBuilder stringBuilder, @NonNull String text) {
-    for (int i = 0; i < text.length(); i++) {
-      char c = text.charAt(i);
-      if (c == '"' || c == '\\') {
-        stringBuilder.append('\\').append(c);
-      } else if (c < 0x20) {
-        stringBuilder.append("\\u00")
-            .append(Character.forDigit(c >> 4, 16))
-            .append(Character.forDigit(c & 0xF, 16));
-      } else {
-        stringBuilder.append(c);
-      }
-    }
   }
 }
