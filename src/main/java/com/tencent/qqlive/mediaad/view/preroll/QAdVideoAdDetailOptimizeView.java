@@ -538,9 +538,11 @@ public class QAdVideoAdDetailOptimizeView extends QAdBaseVideoAdDetailView
         if (mDetailTextProgressView == null) {
             return;
         }
-        // At zero progress no new shader is built, so whatever shader the paint already holds
-        // stays in place.
+        // At zero progress no new shader is built, and any shader the paint already holds is
+        // cleared.
         if (mDownloadProgress == 0) {
+            mDetailTextProgressView.getPaint().setShader(null);
+            mDetailTextProgressView.invalidate();
             return;
         }
         int progress = getTextProgress();
