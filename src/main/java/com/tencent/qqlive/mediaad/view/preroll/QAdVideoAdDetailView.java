@@ -164,7 +164,7 @@ public class QAdVideoAdDetailView extends QAdBaseVideoAdDetailView {
         // updateIcon use the resource icon from the base class.
         if (timeLineType()) {
             AdCustomActionButtonInfo actionButtonInfo = null;
-            if (mAdItem.linkInfo != null && mAdItem.linkInfo.timeLineBannerInfo != null) {
+            if (mAdItem.linkInfo != null) {
                 actionButtonInfo = mAdItem.linkInfo.actionButtonInfo;
             }
             if (actionButtonInfo != null) {
