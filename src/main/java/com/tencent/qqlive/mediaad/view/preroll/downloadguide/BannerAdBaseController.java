@@ -224,6 +224,7 @@ public abstract class BannerAdBaseController implements IBannerAdInterface, View
             doVrExposureReportIfNeed(false);
             mHasShowed = true;
         } else {
+            hideInternal();
             mADGuideRootView.setVisibility(View.GONE);
         }
     }
