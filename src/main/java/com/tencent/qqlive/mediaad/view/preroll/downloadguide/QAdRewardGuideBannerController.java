@@ -114,8 +114,9 @@ public class QAdRewardGuideBannerController extends BannerAdBaseController
     @Override
     public synchronized void updateAdInfo(AdInsideVideoItem adInsideVideoItem, int videoRemainTimeS) {
         super.updateAdInfo(adInsideVideoItem, videoRemainTimeS);
-        if (mRewardUnlockHandler != null) {
-            mRewardUnlockHandler.updateAdItem(adInsideVideoItem);
+        QAdInsideRewardUnlockHandler rewardUnlockHandler = getRewardUnlockHandler();
+        if (rewardUnlockHandler != null) {
+            rewardUnlockHandler.updateAdItem(adInsideVideoItem);
         }
     }
 
