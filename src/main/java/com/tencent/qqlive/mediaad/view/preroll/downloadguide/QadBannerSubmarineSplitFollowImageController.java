@@ -134,7 +134,8 @@ public class QadBannerSubmarineSplitFollowImageController extends BannerAdBaseCo
      */
     private void bannerViewAlphaAnimation(float alphaStart, float alphaEnd, final int visibility) {
         // Fades the content view's alpha from alphaStart to alphaEnd. The given visibility is
-        // applied to the content and root views on every update.
+        // applied to the content and root views on every update, except GONE, which is applied
+        // only on the last frame.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(alphaStart, alphaEnd);
         valueAnimator.setDuration(ANIMATION_DURATION_BANNER_SHOW_AND_DISMISS);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -143,6 +144,9 @@ public class QadBannerSubmarineSplitFollowImageController extends BannerAdBaseCo
                 float alpha = (float) animation.getAnimatedValue();
 
                 mADGuideContentView.setAlpha(alpha);
+                if (visibility == View.GONE && animation.getAnimatedFraction() < 1f) {
+                    return;
+                }
                 mADGuideContentView.setVisibility(visibility);
                 if (mADGuideRootView != null) {
                     mADGuideRootView.setVisibility(visibility);
