@@ -1,5 +1,7 @@
 package com.tencent.qqlive.mediaad.view.preroll.downloadguide;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.util.TypedValue;
@@ -210,12 +212,10 @@ public class QadBannerSubmarineSplitFollowVideoController extends BannerAdBaseCo
 
     // 大卡展示动画
     public void showBigCardWithAnimation() {
-        if (mBigStatusActionButtonWidth == 0) {
-            // Cached after the first big card, with 0 meaning not yet computed. The big button
-            // spans the content width minus both big-style side paddings. For example, a 1080px
-            // width at density 3 gives 1080 - 2 * 54 = 972px.
-            mBigStatusActionButtonWidth = mADGuideContentView.getWidth() - BIG_STYLE_CONTENT_PADDING_LEFT_AND_RIGHT * 2;
-        }
+        // Computed for every big card, since the content width can change. The big button
+        // spans the content width minus both big-style side paddings. For example, a 1080px
+        // width at density 3 gives 1080 - 2 * 54 = 972px.
+        mBigStatusActionButtonWidth = mADGuideContentView.getWidth() - BIG_STYLE_CONTENT_PADDING_LEFT_AND_RIGHT * 2;
         // The big card limits the subtitle to one line; resetViewStatus restores two lines.
         mSubTitleTxt.setMaxLines(1);
         ValueAnimator bannerAnimator = ValueAnimator.ofFloat(0, 1);
@@ -258,8 +258,12 @@ public class QadBannerSubmarineSplitFollowVideoController extends BannerAdBaseCo
             public void onAnimationUpdate(ValueAnimator animation) {
                 float progress = (float) animation.getAnimatedValue();
                 mADGuideContentView.setAlpha(progress);
-                // Visibility is set on every frame to the end value, not only when the animation
-                // finishes.
+            }
+        });
+        bannerAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // Visibility is set to the end value when the animation finishes.
                 mADGuideContentView.setVisibility(endVisibility);
                 if (null != mADGuideRootView) {
                     mADGuideRootView.setVisibility(endVisibility);
