@@ -95,13 +95,14 @@ public class QAdInsideRewardUnlockHandler {
             return;
         }
         // The flag is set before the login check and the request, so repeated taps return early
-        // instead of starting parallel unlock requests. If login is required, the flag stays set
-        // until detach() clears it.
+        // instead of starting parallel unlock requests. If login is required, the flag is cleared
+        // so the card can be tapped again after login.
         mIsCardClicked = true;
         // Each tap starts with a fresh retry budget.
         mRetryGainGoldCount = 0;
         if (checkAndLogin()) {
             ToastUtil.showToastShort("需要登录");
+            mIsCardClicked = false;
             return;
         }
         unlockCoinsInner();
@@ -135,6 +136,7 @@ public class QAdInsideRewardUnlockHandler {
         boolean needUnlockGold = !mIsUnlocked && rewardGuideInfo != null && !TextUtils.isEmpty(rewardGuideInfo.penetrateInfo);
         if (!needUnlockGold) {
             QAdLog.i(TAG, "unlockCoins, abandon , mIsUnlocked = " + mIsUnlocked + ", rewardGuideInfo = " + QADUtil.toJson(rewardGuideInfo));
+            mIsCardClicked = false;
             return;
         }
         TencentRewardAdapter rewardModuleProvider = getRewardModuleProvider();
@@ -142,6 +144,7 @@ public class QAdInsideRewardUnlockHandler {
         if (rewardModuleProvider == null) {
             QAdLog.e(TAG, "unlockCoins, abandon, reward module not injected");
             ToastUtil.showToastShort(RETRY_UNLOCK_FAILED_TIPS);
+            mIsCardClicked = false;
             return;
         }
         ads.model.GainGoldParams params = new ads.model.GainGoldParams();
