@@ -422,6 +422,7 @@ public class FloatFormController implements FloatBanner, View.OnClickListener {
                 || mIsUserClosed) {
             // Returns before setting mIsShowing, mHasShowed or the show report, so a later
             // landscape show is treated as the first one.
+            hideInternal();
             mRootViewRef.get().setVisibility(View.GONE);
             return;
         }
