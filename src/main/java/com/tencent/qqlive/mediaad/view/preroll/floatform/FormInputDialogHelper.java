@@ -150,12 +150,11 @@ class FormInputDialogHelper implements KeyboardVisibilityListener.SoftKeyboardCa
             int maxLength = FormTextHelper.getMaxLength(this.formInfo, this.inputType);
             int length = inputText.length();
             this.inputField.setHint(hint);
+            this.inputField.setFilters(maxLength > 0 ? new InputFilter[]{new InputFilter.LengthFilter(maxLength)} : NO_FILTERS);
             this.inputField.setText(inputText);
             if (maxLength > 0) {
-                this.inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
                 this.inputField.setSelection(Math.min(length, maxLength));
             } else {
-                this.inputField.setFilters(NO_FILTERS);
                 this.inputField.setSelection(length);
             }
         }
