@@ -70,6 +70,7 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
     }
 
     public void bindView(View hostView, SoftKeyboardCallback callback) {
+        unbindView();
         this.hostView = hostView;
         if (this.hostView != null) {
             this.hostView.getViewTreeObserver().addOnGlobalLayoutListener(this);
