@@ -47,6 +47,7 @@ public class SoftKeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListen
     }
 
     public void addSoftKeyboardStateListener(View rootView, SoftKeyboardStateListener listener) {
+        removeSoftKeyboardStateListener();
         this.mRootView = rootView;
         if (rootView != null) {
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
