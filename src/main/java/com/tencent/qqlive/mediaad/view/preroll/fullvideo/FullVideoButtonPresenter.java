@@ -115,7 +115,7 @@ public class FullVideoButtonPresenter implements View.OnClickListener {
         MainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (button != null) {
+                if (button != null && button.getVisibility() != View.VISIBLE) {
                     // Fades from transparent to opaque over 500 ms.
                     AlphaAnimation animation = new AlphaAnimation(0, 1);
                     animation.setDuration(500);
