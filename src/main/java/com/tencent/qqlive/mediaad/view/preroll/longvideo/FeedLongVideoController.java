@@ -34,6 +34,7 @@ public class FeedLongVideoController extends LongVideoController {
     @Override
     public void initView(ViewGroup rootView) {
         mMaskLayout = rootView;
+        mMaskLayout.setOnClickListener(this);
         mFullVideoButton = (Button) rootView.findViewById(R.id.ad_full_video_button);
         mFullVideoButton.setOnClickListener(this);
     }
