@@ -200,7 +200,7 @@ public class QAdRewardCornerView extends FrameLayout implements View.OnClickList
             return;
         }
         showRewardCornerWhenNotClickable();
-        // Posted instead of run inline, so getX() and getWidth() are read on a later UI pass. The
+        // Posted instead of run inline, so getWidth() is read on a later UI pass. The
         // title was left INVISIBLE rather than GONE, so it keeps its layout size.
         QAdThreadManager.INSTANCE.postOnUiThread(new Runnable() {
             @Override
@@ -211,11 +211,11 @@ public class QAdRewardCornerView extends FrameLayout implements View.OnClickList
     }
 
     private void showTipTitleAnimate() {
-        float initX = mTipTitle.getX();
+        float initX = mTipTitle.getTranslationX();
         float moveLength = mTipTitle.getWidth();
         mTipTitle.setVisibility(VISIBLE);
-        // Slides in from one title width to the right. For example, x = 40 and width = 120 animate
-        // translationX from 160 to 40 over 1 s.
+        // Slides in from one title width to the right. For example, width = 120 animates
+        // translationX from 120 to 0 over 1 s.
         ObjectAnimator scrollAnimator = ObjectAnimator.ofFloat(mTipTitle, "translationX", initX + moveLength, initX);
         scrollAnimator.setDuration(TIP_ANIMATE_DURATION_MS);
         scrollAnimator.addListener(new Animator.AnimatorListener() {
