@@ -422,7 +422,7 @@ public class QAdGyrosLightInteractionWidget extends QAdInteractionWidget<AdLight
 
         // Height is fixed in dp rather than read from the current params.
         gyrosViewParams.height = (int) (AdCoreUtils.dip2px(GYROS_VIEW_HEIGHT) * gyrosScale);
-        gyrosViewParams.width = (int) (gyrosViewParams.width * gyrosScale);
+        gyrosViewParams.width = (int) (mOriginalParam.width * gyrosScale);
 
         setMargin(cornerContainViewParam, gyrosViewParams);
         // 然后将添加新的布局
