@@ -216,7 +216,9 @@ public class QAdShakeLightInteractionWidget
         long endTimeLeft = Math.max((mInteractionInfo.commonItem.endTime - mTimePass), 0);
         QAdLog.i(TAG,
                 "onResume, timePass:" + mTimePass + ",startTimeLeft:" + startTimeLeft + ",endTimeLeft:" + endTimeLeft);
-        HandlerUtils.postDelayed(mShowRunnable, startTimeLeft);
+        if (!mIsShakeSuccess && (mInteractionInfo.commonItem.endTime <= 0 || endTimeLeft > 0)) {
+            HandlerUtils.postDelayed(mShowRunnable, startTimeLeft);
+        }
         // A zero end time left means no hide is posted.
         if (endTimeLeft > 0) {
             HandlerUtils.postDelayed(mHideRunnable, endTimeLeft);
