@@ -22,7 +22,7 @@ abstract public class BaseModel<T> extends AbstractModel<T>
 
 	/**
 	 * The disk cache is read on the IO thread and posted as cache data first, then a network
-	 * request is sent. The runnable runs outside this lock.
+	 * request is sent. The runnable runs outside this lock; only its request check takes it.
 	 */
 	public synchronized void loadData() {
 		ThreadManager.getInstance().execIo(new Runnable() {
@@ -37,11 +37,13 @@ abstract public class BaseModel<T> extends AbstractModel<T>
 
 				// A non-null mRequest marks a request in flight. A second one is not sent until
 				// updateData or cancel clears it.
-				if (mRequest != null) {
-					return;
-				}
+				synchronized (BaseModel.this) {
+					if (mRequest != null) {
+						return;
+					}
 
-				mRequest = sendRequest();
+					mRequest = sendRequest();
+				}
 			}
 		});
 	}
