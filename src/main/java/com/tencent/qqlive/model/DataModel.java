@@ -16,19 +16,21 @@ public abstract class DataModel<T> extends AbstractModel<T> {
         ThreadManager2.getInstance().executeIO(new Runnable() {
             @Override
             public void run() {
-                if (null != mModelCacheCallback) {
-                    mData = mModelCacheCallback.loadDataFromDisk();
+                synchronized (DataModel.this) {
+                    if (null != mModelCacheCallback) {
+                        mData = mModelCacheCallback.loadDataFromDisk();
 
-                    if (null != mData) {
-                        sendMessageToUI(DataModel.this, 0, true, mData);
+                        if (null != mData) {
+                            sendMessageToUI(DataModel.this, 0, true, mData);
+                        }
                     }
-                }
 
-                if (null != mRequest) {
-                    return;
-                }
+                    if (null != mRequest) {
+                        return;
+                    }
 
-                mRequest = sendRequest();
+                    mRequest = sendRequest();
+                }
             }
         });
     }
