@@ -69,8 +69,17 @@ class DlnaController {
                 // Rows are ordered by wifi and the map is keyed by udn. A udn saved under two
                 // networks keeps the row whose wifi sorts last.
                 List<DlnaDevice> list = getDbHelper(context).loadDevices();
+                Map<String, DlnaDevice> loadedDevices = new HashMap<>();
                 for (DlnaDevice device : list) {
-                    devicesByUdn.put(device.udn, device);
+                    loadedDevices.put(device.udn, device);
+                }
+                // Devices already found by a scan are kept over their saved rows.
+                synchronized (DlnaController.class) {
+                    for (Map.Entry<String, DlnaDevice> entry : loadedDevices.entrySet()) {
+                        if (!devicesByUdn.containsKey(entry.getKey())) {
+                            devicesByUdn.put(entry.getKey(), entry.getValue());
+                        }
+                    }
                 }
             }
         });
