@@ -63,7 +63,9 @@ public class DlnaDeviceManager {
      */
     public ArrayList<DlnaDevice> getDevices() {
         ArrayList<DlnaDevice> ret = new ArrayList<>();
-        ret.addAll(devices);
+        synchronized (this) {
+            ret.addAll(devices);
+        }
         return ret;
     }
 
@@ -100,7 +102,9 @@ public class DlnaDeviceManager {
                     // Drops pending retry rounds from the previous network before the list is
                     // cleared and searching starts again.
                     handler.removeCallbacksAndMessages(null);
-                    devices.clear();
+                    synchronized (DlnaDeviceManager.this) {
+                        devices.clear();
+                    }
                     notifyListeners();
                     handler.postDelayed(new Runnable() {
                         @Override
