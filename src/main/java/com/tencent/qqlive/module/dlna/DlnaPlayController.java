@@ -202,6 +202,7 @@ public class DlnaPlayController {
         }
         // Stops the previous session first. resetState below clears stopped, so the next cast
         // stops this one again.
+        workHandler.removeCallbacksAndMessages(null);
         if (!stopped) {
             stopAndWait();
         }
@@ -216,7 +217,6 @@ public class DlnaPlayController {
         playId = playIdSeq++;
         changeState(1);
         Logger2.info(logTag, "castVideo videoInfo:" + info + " mCurPlayId:" + playId);
-        workHandler.removeCallbacksAndMessages(null);
         workHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -843,13 +843,14 @@ public class DlnaPlayController {
                 startPositionPolling();
             }
             Logger2.info(logTag, "notifyPlayStateChange state:" + state);
+            final int notifiedState = state;
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     listeners.notifyListeners(new WeakListenerList.Notifier<StateListener>() {
                         @Override
                         public void onNotify(StateListener listener) {
-                            listener.onStateError(videoInfo, playState, errorInfo);
+                            listener.onStateError(videoInfo, notifiedState, errorInfo);
                         }
                     });
                 }
