@@ -386,7 +386,7 @@ public class JsCallJava implements IJsCallJava {
         if (content == null) {
             result = String.format(RETURN_RESULT_FORMAT, code, "null");
         } else if (content instanceof String) {
-            result = String.format(RETURN_RESULT_FORMAT, code, "\"" + ((String) content).replace("\"", "\\\"") + "\"");
+            result = String.format(RETURN_RESULT_FORMAT, code, JSONObject.quote((String) content));
         } else if (content instanceof Integer ||
                 content instanceof Long ||
                 content instanceof Boolean ||
@@ -425,7 +425,9 @@ public class JsCallJava implements IJsCallJava {
                     values[i] = valueArray.getInt(i);
                 } else if (type == long.class) {
                     values[i] = Long.parseLong(valueArray.getString(i));
-                } else if (type == double.class || type == float.class || type == short.class) {
+                } else if (type == float.class) {
+                    values[i] = (float) valueArray.getDouble(i);
+                } else if (type == double.class || type == short.class) {
                     values[i] = valueArray.getDouble(i);
                 }
                 if (numIndex == 0) {
