@@ -157,6 +157,7 @@ public class JsCallback {
             int allLen = json.length();
             int endIndex;
             String page = null;
+            mPages.clear();
             for (int i = 0; i < pageSize; i++) {
                 endIndex = (i + 1) * mPageSize < allLen ? ((i + 1) * mPageSize) : allLen;
                 page = json.substring(i * mPageSize, endIndex);
@@ -175,7 +176,7 @@ public class JsCallback {
 
             for (Page p : mPages) {
                 if (isVn) {
-                    loadVnJs(mInjectedName, mIndex, mIsPermanent, shouldEncode, p.content.toString(), false, 0);
+                    loadVnJs(mInjectedName, mIndex, mIsPermanent, shouldEncode, p.content.toString(), p.hasNext, p.pageIndex);
                 } else {
                     String script = String.format(CALLBACK_JS_FORMAT, mInjectedName, mIndex, mIsPermanent, shouldEncode, p.content, p.hasNext, p.pageIndex);
                     try {
