@@ -117,7 +117,7 @@ public class JSApiUtils {
             resultString = "null";
         }
         else if(result instanceof String) {
-            resultString = "\"" + ((String)result).replace("\"", "\\\"") + "\"";
+            resultString = JSONObject.quote((String)result);
         }
         else if(!(result instanceof Integer) && !(result instanceof Long) && !(result instanceof Boolean) && !(result instanceof Float) && !(result instanceof Double) && !(result instanceof JSONObject)) {
             resultString = new Gson().toJson(result);
