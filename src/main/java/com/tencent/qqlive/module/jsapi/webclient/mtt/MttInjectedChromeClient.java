@@ -88,6 +88,7 @@ public class MttInjectedChromeClient extends WebChromeClient implements ICustomC
     }
 
     public MttInjectedChromeClient(){
+        mIJsCallJavaFactory = JSApiUtils.sDefaultJsCallJavaFactory;
     }
 
     private void checkAddJavascriptInterface() {
