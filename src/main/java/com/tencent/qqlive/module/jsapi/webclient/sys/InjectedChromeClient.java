@@ -167,6 +167,10 @@ public class InjectedChromeClient extends WebChromeClient implements ICustomChro
         TimeRecorder.start("JsPrompt Report" + jsPrompt);
         try {
             if (null != mJsCallJava) {
+                if (!mJsapiGetPermission) {
+                    jsPromptResult.confirm(JSApiUtils.getReturn(mInjectName, jsPrompt, 500, "Permission Denied"));
+                    return true;
+                }
                 String jscallBack = mJsCallJava.call(mWebView, jsPrompt);
                 JSONObject resultObject = new JSONObject(jscallBack);
                 if(resultObject.optInt("code") != 100){
