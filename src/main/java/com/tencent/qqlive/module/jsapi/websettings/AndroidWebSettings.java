@@ -13,7 +13,7 @@ public class AndroidWebSettings implements WebSettingsApi<WebSettings, WebSettin
 
     @Override
     public boolean equals(Object obj) {
-        return this.settings.equals(obj);
+        return obj instanceof AndroidWebSettings && this.settings.equals(((AndroidWebSettings) obj).settings);
     }
 
     @Override
