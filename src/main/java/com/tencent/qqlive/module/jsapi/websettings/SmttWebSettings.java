@@ -13,7 +13,7 @@ public class SmttWebSettings implements WebSettingsApi<WebSettings, WebSettings.
 
     @Override
     public boolean equals(Object obj) {
-        return this.settings.equals(obj);
+        return obj instanceof SmttWebSettings && this.settings.equals(((SmttWebSettings) obj).settings);
     }
 
     @Override
