@@ -42,8 +42,8 @@ public class AwaitThreadDispatcher extends ConditionDispatcher<ThreadExecutor>
 
     @Override
     public void awaitFinish() {
-        // Dispatches nothing itself. It waits on the executor and then marks FINISHED, so a later
-        // addTask() triggers resume().
+        // It waits on the executor, hands over any tasks queued meanwhile and then marks FINISHED,
+        // so a later addTask() triggers resume().
         mState = STARTED;
         mIsWorking = true;
         try {
@@ -52,6 +52,9 @@ public class AwaitThreadDispatcher extends ConditionDispatcher<ThreadExecutor>
             // An interrupt ends the wait early, and the dispatcher still marks itself FINISHED
             // below.
             LLog.w(TAG, e);
+            Thread.currentThread().interrupt();
+        }
+        while (runAndRemoveFirstTask()) {
         }
         mIsWorking = false;
         mState = FINISHED;
