@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -64,6 +65,20 @@ public class ThreadExecutor extends NotifiedExecutor implements IAwaitEnable {
             }
         }) {
             @Override
+            public void execute(Runnable command) {
+                try {
+                    super.execute(command);
+                } catch (RejectedExecutionException e) {
+                    if (command instanceof CallBackFutureTask && ((CallBackFutureTask) command).mTask != null) {
+                        CallBackFutureTask rejected = (CallBackFutureTask) command;
+                        rejected.mTask.setState(rejected.mPrevState);
+                        mResultCache.remove(rejected.mTask.getTaskName(), rejected);
+                    }
+                    throw e;
+                }
+            }
+
+            @Override
             public <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
                 // submit(Runnable) builds its future here. The completion callback and the cache
                 // entry are set up before the task is queued, so getResultSync can always find its
@@ -73,6 +88,7 @@ public class ThreadExecutor extends NotifiedExecutor implements IAwaitEnable {
                     final InitTask initTask = (InitTask) runnable;
 
                     // States 10002 and 10001 are kept, and every other state becomes 10005.
+                    task.mPrevState = initTask.getState();
                     if (initTask.getState() != 10002 && initTask.getState() != 10001) {
                         initTask.setState(10005);
                     }
@@ -217,6 +233,7 @@ public class ThreadExecutor extends NotifiedExecutor implements IAwaitEnable {
     public static class CallBackFutureTask<V> extends FutureTask<V> {
         private FutureTaskCallBack mCallBack;
         private InitTask mTask;
+        private int mPrevState;
 
         public CallBackFutureTask(Callable<V> callable) {
             super(callable);
