@@ -109,6 +109,7 @@ class BeanUtils {
             }
         } catch (Exception e) {
             PushLog.error("BeanUtils", "parsePollingResponse error : " + e);
+            msg = null;
         }
         return msg;
     }
