@@ -165,7 +165,7 @@ class HeartPushManager {
         private int partialPackageCount;
         private InetSocketAddress serverAddress;
         private long lastSelectTime;
-        private boolean needReregister;
+        private volatile boolean needReregister;
 
         public HeartThread(Context context) {
             super("PushHeartThread");
@@ -323,12 +323,12 @@ class HeartPushManager {
             PushLog.debug("HeartPushMgr", "registerAgain :mSelector:" + this.selector);
             if (this.selector != null) {
                 try {
-                    //唤醒，要求重新注册
-                    this.selector.wakeup();
                     // The flag is read in run after select returns. The woken select usually
                     // reports zero keys, and the re-register branch runs before the heartbeat
                     // branch.
                     this.needReregister = true;
+                    //唤醒，要求重新注册
+                    this.selector.wakeup();
                 } catch (Throwable throwable) {
                     PushLog.error("HeartPushMgr", "wakeup error : " + throwable);
                     checkStartThread(true);
@@ -493,7 +493,7 @@ class HeartPushManager {
                                 retryCount = 0;
                                 heartbeatCount = 0;
 
-                                List<PushRequest> requests = parseResponses(readBuffer.array(), dataLength);
+                                List<PushRequest> requests = parseResponses(readBuffer.array(), readBuffer.limit());
 
                                 // The bytes left after parsing sit at the front of readBuffer, so
                                 // position() is their count. Six reads in a row without a complete
