@@ -99,8 +99,9 @@ class KeepAliveManager {
                 NotificationUtils.startForeground(notifyId, notification);
                 sNtfId2Kill = notifyId;
                 PushLog.info("KeepAliveMgr", "startFrontService lastExistNotifyId:" + sNtfId2Kill);
+                return true;
             }
-            return true;
+            return false;
         } else {
             return false;
         }
