@@ -45,9 +45,12 @@ class NetworkChangeMonitor {
         long duration = now - mLastChangeTime;
 
         //1000ms以内并且APN没有改变时，不算作一次真正的网络改变，丢弃消息
-        if (duration < 1000 && NetworkUtil.getApn(context) == mAPN) {
+        NetworkUtil.APN apn = NetworkUtil.getApn(context);
+        if (duration < 1000 && apn == mAPN) {
             return;
         }
+        mLastChangeTime = now;
+        mAPN = apn;
 
         mListeners.forEach(new WeakListenerList.Visitor<NetworkListener>() {
             @Override
