@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import java.util.UUID;
 
@@ -24,7 +25,11 @@ public class NotificationEventReceiver extends BroadcastReceiver {
             } catch (Exception e) {
             }
             try {
-                context.getApplicationContext().registerReceiver(receiver, intentFilter);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.getApplicationContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    context.getApplicationContext().registerReceiver(receiver, intentFilter);
+                }
                 registered = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -118,7 +123,8 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         intent.putExtra("notify_id", notifyId);
         intent.putExtra("event", "click");
         intent.putExtra("msg_item", msgItem);
-        return PendingIntent.getBroadcast(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.setPackage(context.getPackageName());
+        return PendingIntent.getBroadcast(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     static PendingIntent createCloseIntent(Context context, int notifyId, PushMessage msgItem) {
@@ -127,7 +133,8 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         intent.putExtra("notify_id", notifyId);
         intent.putExtra("event", "close");
         intent.putExtra("msg_item", msgItem);
-        return PendingIntent.getBroadcast(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.setPackage(context.getPackageName());
+        return PendingIntent.getBroadcast(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     static PendingIntent createDeleteIntent(Context context, int notifyId, PushMessage msgItem) {
@@ -136,7 +143,8 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         intent.putExtra("notify_id", notifyId);
         intent.putExtra("event", "delete");
         intent.putExtra("msg_item", msgItem);
-        return PendingIntent.getBroadcast(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        intent.setPackage(context.getPackageName());
+        return PendingIntent.getBroadcast(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     static void sendFlushBroadcast(Context context, int notifyId, PushMessage msgItem) {
@@ -145,6 +153,7 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         intent.putExtra("notify_id", notifyId);
         intent.putExtra("event", "flush");
         intent.putExtra("msg_item", msgItem);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
@@ -155,6 +164,7 @@ public class NotificationEventReceiver extends BroadcastReceiver {
         intent.putExtra("event", "delete");
         intent.putExtra("msg_item", msgItem);
         intent.putExtra("reason_code", reasonCode);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 }
