@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.core.app.NotificationCompat.Builder;
 import android.text.TextUtils;
 import android.view.View;
@@ -341,7 +343,12 @@ class NotificationUtils {
             public void run() {
                 Bitmap image = PushUtils.downloadBitmap(pushData.imgUrl);
                 if (image == null) {
-                    buildRemoteViewNotification(context, pushData, false, id);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            buildRemoteViewNotification(context, pushData, false, id);
+                        }
+                    });
                     return;
                 }
                 final PendingIntent intent = NotificationEventReceiver.createClickIntent(context, id, pushData);
@@ -364,8 +371,13 @@ class NotificationUtils {
                 builder.setTicker(pushData.title);
                 builder.setAutoCancel(true);
                 builder.setPriority(1);
-                Notification notification = builder.build();
-                postNotification(context, id, notification, pushData);
+                final Notification notification = builder.build();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        postNotification(context, id, notification, pushData);
+                    }
+                });
             }
         });
         return notifyId;
