@@ -130,7 +130,7 @@ class PollConnectManager {
         mStopBySelf = false;
     }
 
-    private void stopBySelf() {
+    private synchronized void stopBySelf() {
         PushLog.info("PollConnectMgr", "stopBySelf");
         mConnectFailTimes = 0;
         if (mPollHandler != null) {
