@@ -12,7 +12,7 @@ class PushAlarm {
 
     static synchronized void updateAlarm(Context context, long intervalMs) {
         if (intervalMs != PushAlarm.intervalMs) {
-            startAlarm(context, PushConfig.getPollInterval());
+            startAlarm(context, intervalMs);
         }
     }
 
