@@ -37,6 +37,7 @@ public class PushMessage implements Parcelable {
         reportKey = in.readString();
         reportParams = in.readString();
         cmd = in.readInt();
+        createTime = in.readLong();
     }
 
     @Override
@@ -52,6 +53,7 @@ public class PushMessage implements Parcelable {
         dest.writeString(reportKey);
         dest.writeString(reportParams);
         dest.writeInt(cmd);
+        dest.writeLong(createTime);
     }
 
     public static final Creator<PushMessage> CREATOR = new Creator<PushMessage>() {
@@ -97,16 +99,16 @@ public class PushMessage implements Parcelable {
         try {
             JSONObject jsonObject = new JSONObject(msg);
             PushMessage msgItem = new PushMessage();
-            msgItem.packageName = jsonObject.getString("packageName");
-            msgItem.title = jsonObject.getString("title");
-            msgItem.description = jsonObject.getString("description");
-            msgItem.imgUrl = jsonObject.getString("imgUrl");
-            msgItem.schemeUrl = jsonObject.getString("schemeUrl");
+            msgItem.packageName = jsonObject.optString("packageName", null);
+            msgItem.title = jsonObject.optString("title", null);
+            msgItem.description = jsonObject.optString("description", null);
+            msgItem.imgUrl = jsonObject.optString("imgUrl", null);
+            msgItem.schemeUrl = jsonObject.optString("schemeUrl", null);
             msgItem.transId = jsonObject.getLong("transId");
             msgItem.msgId = jsonObject.getLong("msgId");
             msgItem.uiType = jsonObject.getInt("uiType");
-            msgItem.reportKey = jsonObject.getString("reportKey");
-            msgItem.reportParams = jsonObject.getString("reportParams");
+            msgItem.reportKey = jsonObject.optString("reportKey", null);
+            msgItem.reportParams = jsonObject.optString("reportParams", null);
             msgItem.cmd = jsonObject.getInt("cmd");
             msgItem.createTime = jsonObject.getLong("createTime");
             return msgItem;
