@@ -23,7 +23,7 @@ class PushMsgHandler {
                     String scheme = dataJson.getString("scheme");
                     String poster_url = dataJson.optString("poster_url");
                     int ui_type = dataJson.optInt("ui_type");
-                    long msg_id = dataJson.optInt("msg_id");
+                    long msg_id = dataJson.optLong("msg_id");
                     String report_key = dataJson.optString("report_key");
                     String report_params = dataJson.optString("report_params");
 
