@@ -40,6 +40,10 @@ class NetworkChangeMonitor {
         mListeners.add(listener);
     }
 
+    void removeListener(NetworkListener listener) {
+        mListeners.remove(listener);
+    }
+
     void onNetworkChanged(final Context context) {
         long now = System.currentTimeMillis();
         long duration = now - mLastChangeTime;

@@ -272,6 +272,7 @@ public class PushService extends Service {
     @Override
     public void onDestroy() {
         PushLog.info(TAG, "onDestroy");
+        NetworkChangeMonitor.getInstance().removeListener(changeListener);
         // Drops the pending delayed check so it cannot run against a destroyed service.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();

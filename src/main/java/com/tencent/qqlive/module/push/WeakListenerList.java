@@ -34,6 +34,17 @@ class WeakListenerList<T> {
         }
     }
 
+    void remove(T listener) {
+        synchronized (mListeners) {
+            for (Iterator<WeakReference<T>> iter = mListeners.iterator(); iter.hasNext(); ) {
+                T existListener = iter.next().get();
+                if (existListener == null || existListener == listener) {
+                    iter.remove();
+                }
+            }
+        }
+    }
+
     void forEach(Visitor<T> take) {
         ConcurrentLinkedQueue<WeakReference<T>> toListeners = null;
         synchronized (mListeners) {
