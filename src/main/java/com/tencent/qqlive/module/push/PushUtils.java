@@ -303,6 +303,7 @@ class PushUtils {
         StatusResult result = new StatusResult();
         result.msg = null;
         String actualUrl = null;
+        HttpURLConnection conn = null;
         try {
             StringBuilder builder = new StringBuilder();
             int index = 0;
@@ -330,7 +331,7 @@ class PushUtils {
             surl = surl + builder.toString();
             actualUrl = surl;
             URL url = new URL(surl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             conn.setUseCaches(false);
@@ -344,6 +345,10 @@ class PushUtils {
             conn.disconnect();
         } catch (Exception e) {
             PushLog.logException("PushUtils", e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         result.extra = actualUrl;
         return result;
