@@ -51,7 +51,8 @@ public class ExposureNodeManager {
 
     /**
      * All three stay 0 when no context is available at construction. They are read once, and the
-     * off-screen check swaps width and height for landscape instead of reading them again.
+     * off-screen check takes the larger and smaller of width and height for landscape instead of
+     * reading them again.
      */
     private int screenWidth;
     private int screenHeight;
@@ -257,9 +258,9 @@ public class ExposureNodeManager {
                     || rect.top > screenHeight + statusBarHeight
                     || rect.bottom < 0;
         } else {
-            isInvisibleInScreen = rect.left > screenHeight + statusBarHeight
+            isInvisibleInScreen = rect.left > Math.max(screenWidth, screenHeight) + statusBarHeight
                     || rect.right < 0
-                    || rect.top > screenWidth
+                    || rect.top > Math.min(screenWidth, screenHeight)
                     || rect.bottom < 0;
         }
 
