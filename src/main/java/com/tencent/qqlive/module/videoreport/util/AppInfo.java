@@ -67,10 +67,11 @@ public class AppInfo {
         try {
             // 缓存结果，减少跨进程调用次数
             if (packageInfo == null) {
-                // Reads appContext directly, without the getAppContext fallback. Any failure
+                // Reads the context through getAppContext, with its fallback. Any failure
                 // leaves the cache null, so a later call tries again.
-                packageInfo = appContext.getPackageManager()
-                        .getPackageInfo(appContext.getPackageName(), 0);
+                Context context = getAppContext();
+                packageInfo = context.getPackageManager()
+                        .getPackageInfo(context.getPackageName(), 0);
             }
         } catch (Exception ignore) {
         }
