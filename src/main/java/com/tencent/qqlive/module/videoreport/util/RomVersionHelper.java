@@ -48,10 +48,11 @@ public class RomVersionHelper {
     private static String readSystemProperty(String key) {
         String value = null;
         BufferedReader reader = null;
+        Process process = null;
         try {
             // Runs getprop in a new process and reads only its first output line. Returns null on
             // IOException or when there is no output.
-            Process process = Runtime.getRuntime().exec("getprop " + key);
+            process = Runtime.getRuntime().exec("getprop " + key);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             value = reader.readLine();
         } catch (IOException e) {
@@ -61,6 +62,9 @@ public class RomVersionHelper {
                     reader.close();
                 } catch (IOException e) {
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return value;
