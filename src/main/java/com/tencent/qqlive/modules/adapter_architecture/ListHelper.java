@@ -190,7 +190,7 @@ public final class ListHelper {
                 T item = list.get(fromIndex);
                 // The visitor's return value is ignored for removals.
                 visitor.onVisit(VisitOperation.REMOVE, item);
-                list.remove(item);
+                list.remove(fromIndex);
                 removeList.add(item);
             }
         }
@@ -216,7 +216,7 @@ public final class ListHelper {
         if (isIndexInList(index, list)) {
             T item = list.get(index);
             visitor.onVisit(VisitOperation.REMOVE, item);
-            list.remove(item);
+            list.remove(index);
             return item;
         }
         return null;
