@@ -142,7 +142,7 @@ public final class ListUtils {
             for (int i = 0; i < count; i++) {
                 T item = target.get(from);
                 listOperation.accept(ITEM_OPERATION_REMOVE, item);
-                target.remove(item);
+                target.remove(from);
                 removedList.add(item);
             }
         }
