@@ -134,6 +134,7 @@ public class AdaptiveContainerHelper {
     public void onDetach() {
         UISizeTypeChangeManager.getInstance().unregister(mView, mSizeTypeChangeListener);
         mView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
+        mHandler.removeCallbacks(mNotifyRunnable);
     }
 
     public void onLayout() {
