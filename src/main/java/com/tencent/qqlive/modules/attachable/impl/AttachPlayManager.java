@@ -1350,12 +1350,14 @@ public class AttachPlayManager implements IDataSetObserver, ViewGroup.OnHierarch
             // Brings the new proxy from start up to the page's current state, e.g. a resumed page
             // (5) gives start then resume; nothing is dispatched if the page is below start.
             moveToState(playerProxy, 4, getCurrentLifecycleState());
-            if (mCurrentFullScreenPlayerProxy != null) {
-                mCurrentFullScreenPlayerProxy.release();
+            if (!isSmallScreenMode) {
+                if (mCurrentFullScreenPlayerProxy != null) {
+                    mCurrentFullScreenPlayerProxy.release();
+                }
+                // In full screen, the newly loaded proxy replaces any earlier one held in
+                // mCurrentFullScreenPlayerProxy.
+                mCurrentFullScreenPlayerProxy = playerProxy;
             }
-            // The newly loaded proxy replaces any earlier one held in
-            // mCurrentFullScreenPlayerProxy.
-            mCurrentFullScreenPlayerProxy = playerProxy;
             delayPreloadPlayer(supplier, playParams.getPlayKey());
             // Counts as created only if the proxy is not released and is still in the active list
             // after the steps above.
