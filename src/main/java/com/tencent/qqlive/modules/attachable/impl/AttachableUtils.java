@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -110,7 +109,7 @@ public class AttachableUtils {
         // after a reorder the plain Activity branch would take it. A null target matches no branch
         // and throws.
         if (target instanceof FragmentActivity) {
-            unbind((AppCompatActivity)target);
+            unbind((FragmentActivity)target);
         } else if (target instanceof Activity) {
             unbind((Activity)target);
         } else if (target instanceof androidx.fragment.app.Fragment) {
@@ -124,7 +123,7 @@ public class AttachableUtils {
         }
     }
 
-    private static void unbind(AppCompatActivity target) {
+    private static void unbind(FragmentActivity target) {
         LifeCycleCompact.unbind(target);
     }
 
