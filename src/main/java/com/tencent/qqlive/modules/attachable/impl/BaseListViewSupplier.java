@@ -56,6 +56,9 @@ public abstract class BaseListViewSupplier<T extends AbsListView> implements IAt
     }
 
     public void setAdapterView(T adapterView, Adapter adapter) {
+        if (mAdapter != null && mObserver != null) {
+            mAdapter.unregisterDataSetObserver(mObserver);
+        }
         mAdapterView = adapterView;
         // An explicit adapter wins, and a null view with a null adapter clears both. Otherwise the
         // view must already have an adapter or requireNonNull throws. A WrapperListAdapter, such
@@ -71,6 +74,9 @@ public abstract class BaseListViewSupplier<T extends AbsListView> implements IAt
             } else {
                 mAdapter = curAdapter;
             }
+        }
+        if (mAdapter != null && mObserver != null) {
+            mAdapter.registerDataSetObserver(mObserver);
         }
     }
 
@@ -163,15 +169,14 @@ public abstract class BaseListViewSupplier<T extends AbsListView> implements IAt
     @Override
     public void removeDataSetObserver(IDataSetObserver observer) {
         if (mObserver != null) {
-            // Unregisters only when the wrapper belongs to the given observer, but the field is
-            // cleared either way.
+            // Unregisters and clears the field only when the wrapper belongs to the given observer.
             if (mObserver.getObserver() == observer) {
                 if (mAdapter != null) {
                     mAdapter.unregisterDataSetObserver(mObserver);
                 }
+                mObserver = null;
             }
         }
-        mObserver = null;
     }
 
     @Override
