@@ -137,7 +137,10 @@ class ExposureRateSorter {
 	}
 
 	public void sortPlayerItemViews(Collection<IAttachableItem> attachableItems) {
-		Collections.sort(new ArrayList<>(attachableItems), getItemViewExposureRateComparator());
+		List<IAttachableItem> sortedItems = new ArrayList<>(attachableItems);
+		Collections.sort(sortedItems, getItemViewExposureRateComparator());
+		attachableItems.clear();
+		attachableItems.addAll(sortedItems);
 	}
 
 	public void sortPlayers(List<AttachPlayerProxy> attachPlayerProxies) {
