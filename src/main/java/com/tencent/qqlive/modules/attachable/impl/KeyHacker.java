@@ -37,6 +37,12 @@ class KeyHacker {
     private final HashMap<Activity, ArrayList<AttachPlayManager>> mActivityHackInfo;
 
     /**
+     * Keyed by the Activity instance; holds the original window callback and the proxy installed
+     * over it.
+     */
+    private final HashMap<Activity, Window.Callback[]> mProxyCallbacks;
+
+    /**
      * Wraps the window's current callback so key events reach the managers before the Activity.
      * Nothing is installed when the window has no callback. The wrapper keeps the callback seen at
      * this moment, so a later setCallback by other code replaces the proxy.
@@ -50,7 +56,7 @@ class KeyHacker {
         if (callback == null) {
             return;
         }
-        window.setCallback(new Window.Callback() {
+        final Window.Callback proxy = new Window.Callback() {
             @Override
             public boolean dispatchKeyEvent(KeyEvent event) {
                 int action = event.getAction();
@@ -190,7 +196,9 @@ class KeyHacker {
             public ActionMode onWindowStartingActionMode(ActionMode.Callback actionModeCallback, int type) {
                 return callback.onWindowStartingActionMode(actionModeCallback, type);
             }
-        });
+        };
+        window.setCallback(proxy);
+        mProxyCallbacks.put(activity, new Window.Callback[]{callback, proxy});
     }
 
     /**
@@ -280,14 +288,20 @@ class KeyHacker {
         if (managers == null) {
             return;
         }
-        // Drops the entry, so the proxy, if still installed, finds no managers and passes every
-        // key event through.
+        // Drops the entry and puts back the original callback when the proxy is still the window's
+        // callback; a proxy that other code has wrapped finds no managers and passes every key
+        // event through.
         managers.clear();
         mActivityHackInfo.remove(activity);
+        Window.Callback[] callbacks = mProxyCallbacks.remove(activity);
+        if (callbacks != null && activity.getWindow().getCallback() == callbacks[1]) {
+            activity.getWindow().setCallback(callbacks[0]);
+        }
     }
 
     private KeyHacker() {
         mActivityHackInfo = new HashMap<>();
+        mProxyCallbacks = new HashMap<>();
     }
 
     public static final class SingletonHolder {
