@@ -90,7 +90,11 @@ public class PlayerEventDispatcher {
     public void onBindPlayerEventHandler(AttachPlayerProxy playerProxy, IAttachableItem item) {
         // An existing handler for the key is kept. A new one is created only when the play params
         // name a handler type.
-        if (getHandler(playerProxy.getPlayKey()) != null) {
+        IPlayerEventHandler existing = getHandler(playerProxy.getPlayKey());
+        if (existing != null) {
+            if (item != null) {
+                item.onBindPlayerEventHandler(existing);
+            }
             return;
         }
 
