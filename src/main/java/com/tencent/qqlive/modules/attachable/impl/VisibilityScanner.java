@@ -294,16 +294,18 @@ class VisibilityScanner {
         /*
          1.按当前的可见状态分组
          */
-        for (WeakReference<AttachPlayManager> ref : mManagers) {
-            // Cleared references and managers of other activities are skipped here, not pruned.
-            if (ref == null || ref.get() == null ||
-                    ref.get().getComponent().getActivity() != activity) {
-                continue;
-            }
-            if (ref.get().isVisible()) {
-                visibleList.add(ref.get());
-            } else {
-                invisibleList.add(ref.get());
+        synchronized (this) {
+            for (WeakReference<AttachPlayManager> ref : mManagers) {
+                // Cleared references and managers of other activities are skipped here, not pruned.
+                AttachPlayManager m = ref == null ? null : ref.get();
+                if (m == null || m.getComponent().getActivity() != activity) {
+                    continue;
+                }
+                if (m.isVisible()) {
+                    visibleList.add(m);
+                } else {
+                    invisibleList.add(m);
+                }
             }
         }
 
