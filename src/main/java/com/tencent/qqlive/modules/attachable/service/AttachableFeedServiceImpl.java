@@ -137,7 +137,7 @@ public class AttachableFeedServiceImpl implements IAttachableFeedService {
 
     @Override
     public void performTraversalDelay(IAttachableSupplier supplier) {
-        mAttachPlayManager.performTravels(supplier);
+        mAttachPlayManager.performTraversalDelay(supplier);
     }
 
     @Override
