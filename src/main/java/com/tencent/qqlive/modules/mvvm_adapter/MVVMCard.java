@@ -52,18 +52,18 @@ public abstract class MVVMCard<V extends MVVMView<M>, M extends MVVMCardVM, Data
 
     @Override
     public void onItemFailedToRecycle() {
-        initObservers().onViewAttachedToWindow();
+        initObservers().onViewRecycled();
     }
 
 
     @Override
     public void onItemAttached() {
-        initObservers().onViewDetachedFromWindow();
+        initObservers().onViewAttachedToWindow();
     }
 
     @Override
     public void onItemDetached() {
-        initObservers().onViewRecycled();
+        initObservers().onViewDetachedFromWindow();
     }
 
 
