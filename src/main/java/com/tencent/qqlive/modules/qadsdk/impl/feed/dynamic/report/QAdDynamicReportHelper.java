@@ -139,7 +139,7 @@ public class QAdDynamicReportHelper {
         saveCache(uniqueId, TYPE_DATA_RECEIVED);
     }
 
-    public static void reportDynamicEngineReady(AdFeedInfo adFeedInfo, String moduleId, int engineStatus) {
+    public static synchronized void reportDynamicEngineReady(AdFeedInfo adFeedInfo, String moduleId, int engineStatus) {
         String uniqueId = getUniqueId(adFeedInfo);
         QAdLog.i(TAG, "reportDynamicEngineReady, moduleId: " + moduleId + ", status: " + engineStatus + ", uniqueId: " + uniqueId);
         boolean checkReported = checkReported(uniqueId, TYPE_ENGINE_READY);
