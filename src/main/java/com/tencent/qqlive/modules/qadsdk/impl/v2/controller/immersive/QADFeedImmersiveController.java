@@ -165,7 +165,7 @@ public class QADFeedImmersiveController extends QADFeedBaseController implements
     }
 
     public boolean isInteractiveImmersiveAd() {
-        return !QAdImmersiveUtils.isInteractiveImmersiveAd(mAdFeedInfo);
+        return QAdImmersiveUtils.isInteractiveImmersiveAd(mAdFeedInfo);
     }
 
     public boolean isUI9() {
