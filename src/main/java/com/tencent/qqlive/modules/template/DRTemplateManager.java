@@ -68,8 +68,9 @@ public class DRTemplateManager implements TemplateFetchCallBack, TemplateDao.DbO
      */
     private String getFromAssets(String fileName, AssetManager assetManager) {
         String result = "";
+        InputStream in = null;
         try {
-            InputStream in = assetManager.open(fileName);
+            in = assetManager.open(fileName);
             InputStreamReader inputStreamReader = new InputStreamReader(in);
             BufferedReader br = new BufferedReader(inputStreamReader);
             String line;
@@ -79,6 +80,14 @@ public class DRTemplateManager implements TemplateFetchCallBack, TemplateDao.DbO
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
