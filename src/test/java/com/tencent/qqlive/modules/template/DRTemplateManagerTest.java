@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.tencent.qqlive.modules.template.data.TemplateDao;
 import com.tencent.qqlive.modules.template.data.TemplateModel;
 
 import org.json.JSONObject;
@@ -57,5 +58,14 @@ public class DRTemplateManagerTest {
         assertEquals(7, manager.getMaxId());
         assertEquals(1, changes.get());
         manager.removeDataChangeLister(listener);
+    }
+
+    @Test
+    public void templateSentAgainAfterItsRowWasDeletedIsStored() {
+        TemplateDao dao = TemplateDao.getInstance();
+        dao.init(RuntimeEnvironment.getApplication(), "dr_template_dao_test.db");
+        dao.insertOrUpdateList(new ArrayList<>(Arrays.asList(new TemplateModel(9, 1, 1, 100, "{}"))));
+        dao.insertOrUpdateList(new ArrayList<>(Arrays.asList(new TemplateModel(9, 2, 0, 200, "{}"))));
+        assertEquals(2, dao.getModel(9).version);
     }
 }

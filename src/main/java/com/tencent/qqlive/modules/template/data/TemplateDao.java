@@ -160,6 +160,7 @@ public class TemplateDao
         try {
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             if(list != null){
                 for(TemplateModel templateModel:list){
                     ContentValues cv = new ContentValues();
@@ -174,7 +175,7 @@ public class TemplateDao
                     TemplateModel model = getModel(templateModel.id, db);
                     if(model == null){
                         TLog.d(TAG, "insertData " + cv.toString());
-                        db.insert(getTableName(), null, cv);
+                        db.insertWithOnConflict(getTableName(), null, cv, SQLiteDatabase.CONFLICT_REPLACE);
                     }else if(model.version < templateModel.version){
                         TLog.d(TAG, "updateData " + cv);
                         db.update(getTableName(), cv, COLUMN_ID + "=?", new String[]{String.valueOf(templateModel.id)});
@@ -182,7 +183,9 @@ public class TemplateDao
                 }
                 db.setTransactionSuccessful();
             }
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
         } catch (Exception error){
             TLog.d(TAG, error.toString());
         }
