@@ -139,7 +139,7 @@ public class LoadingView extends View {
         public AnimColorDrawable(LoadingView loadingView, int colorDrawableId, int postionIndex) {
             // The view is held weakly. Once it is collected, requestDraw does nothing.
             mViewReference = new WeakReference<LoadingView>(loadingView);
-            mBitmapDrawable = Utils.getResources().getDrawable(colorDrawableId);
+            mBitmapDrawable = Utils.getResources().getDrawable(colorDrawableId).mutate();
             // 取出bitmapd的大小
             int drawableWidth = mBitmapDrawable.getIntrinsicWidth();
             int drawableHeight = mBitmapDrawable.getIntrinsicHeight();
@@ -510,8 +510,9 @@ public class LoadingView extends View {
         int widthSize;
         int heightSize;
         switch (modeWidth) {
-            // AT_MOST measures to the fixed 26dp x 10dp content size, not to the offered limit.
-            // Other modes go through getDefaultSize.
+            // AT_MOST and UNSPECIFIED measure to the fixed 26dp x 10dp content size, not to the
+            // offered limit. EXACTLY goes through getDefaultSize.
+            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
                 widthSize = VIEW_CONTENT_WIDTH;
                 break;
@@ -520,6 +521,7 @@ public class LoadingView extends View {
                 break;
         }
         switch (modeHeight) {
+            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
                 heightSize = VIEW_CONTENT_HEIGHT;
                 break;
