@@ -18,7 +18,7 @@ public class FontSizeSetter extends IViewPropertySetter<TextView> {
             //单位为DP
             target.setTextSize(TypedValue.COMPLEX_UNIT_DIP, Float.parseFloat(propertyValue));
         } catch (NumberFormatException e) {
-            return true;
+            return false;
         }
         return true;
     }
