@@ -182,7 +182,8 @@ public class UVTextStyleUtils {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, info.textSize);
 
             // A multiplier of 1 keeps the default line height, so only the stored extra is added.
-            textView.setLineSpacing(info.lineSpacing, 1f);
+            textView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                    info.lineSpacing, textView.getResources().getDisplayMetrics()), 1f);
 
             return true;
         }
