@@ -149,6 +149,9 @@ object CommandReceiver {
      */
     fun start() {
         startThread(Thread {
+            runCatching {
+                File(DumpUtils.getDumpPath("command")).apply { parentFile?.mkdirs() }.createNewFile()
+            }
             commandFileObserver.startWatching()
             checkVssPeriodicIfNeeded()
         })
