@@ -21,11 +21,14 @@ import java.util.Random
 @RServiceImpl(bindInterface = IVBApmService::class)
 class VBApmService : IVBApmService {
 
+    @Volatile
     private var delegate: IApmService? = null
     @Volatile
     var mIsPreInitExecuted : Boolean = false
     @Volatile
     private var mStarted: Boolean = false
+    @Volatile
+    private var mStartRequested: Boolean = false
     private var pendingFpsMonitorSceneList: MutableList<String> = mutableListOf()
     private val pendingResourceMonitorSceneList: MutableList<String> = ArrayList()
 
@@ -38,6 +41,7 @@ class VBApmService : IVBApmService {
         }
     }
 
+    @Synchronized
     override fun beginResourceMonitor(sceneName: String) {
         if (mStarted){
             delegate?.beginResourceMonitor(sceneName)
@@ -53,18 +57,24 @@ class VBApmService : IVBApmService {
 
     override fun enableLocalAnalyze(context: Context, enable: Boolean) {
         ApmGlobal.appContext = context.applicationContext
-        CommandReceiver.start()
+        if (enable) {
+            CommandReceiver.start()
+        }
     }
 
     @Synchronized
     override fun endFpsMonitor(sceneName: String) {
         if (mStarted) {
             delegate?.endFpsMonitor(sceneName)
-        } else if (pendingFpsMonitorSceneList.lastOrNull() == sceneName) {
-            pendingFpsMonitorSceneList.removeAt(pendingFpsMonitorSceneList.lastIndex)
+        } else {
+            val index = pendingFpsMonitorSceneList.lastIndexOf(sceneName)
+            if (index >= 0) {
+                pendingFpsMonitorSceneList.removeAt(index)
+            }
         }
     }
 
+    @Synchronized
     override fun endResourceMonitor(sceneName: String){
             if (mStarted){
                 delegate?.endResourceMonitor(sceneName)
@@ -124,7 +134,7 @@ class VBApmService : IVBApmService {
 
     @Synchronized
     override fun start(config: ApmConfig, apkType: String) {
-        if (mStarted) {
+        if (mStartRequested) {
             Logger.logger?.i(TAG, "duplicate started, just ignore!")
             return
         }
@@ -149,23 +159,32 @@ class VBApmService : IVBApmService {
             createAndStartApmService(config)
         } else {
             Logger.logger?.d(TAG, "未命中采样, 不开启apm")
+            mStarted = true
         }
 
-        // Set even when sampling missed or no plugin matched; after that, begin/end calls go to a
-        // null delegate instead of being queued.
-        mStarted = true
+        // Set even when sampling missed or no plugin matched, so later start() calls are ignored.
+        // mStarted is set once the delegate exists (or at once when sampling missed); until then
+        // scenes keep queuing.
+        mStartRequested = true
     }
 
     private fun createAndStartApmService(config: ApmConfig) {
         val initRealService = {
             val apmService = RMApmService()
             apmService.start(config)
-            delegate = apmService
-            for (sceneName in pendingFpsMonitorSceneList) {
-                // Replays scenes begun before the service existed, in call order.
-                delegate!!.beginFpsMonitor(sceneName)
+            synchronized(this@VBApmService) {
+                delegate = apmService
+                for (sceneName in pendingFpsMonitorSceneList) {
+                    // Replays scenes begun before the service existed, in call order.
+                    delegate!!.beginFpsMonitor(sceneName)
+                }
+                pendingFpsMonitorSceneList.clear()
+                for (sceneName in pendingResourceMonitorSceneList) {
+                    delegate!!.beginResourceMonitor(sceneName)
+                }
+                pendingResourceMonitorSceneList.clear()
+                mStarted = true
             }
-            pendingFpsMonitorSceneList.clear()
         }
 
         if (mIsPreInitExecuted) {
