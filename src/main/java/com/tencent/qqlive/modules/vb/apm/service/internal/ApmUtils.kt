@@ -14,6 +14,7 @@ object ApmUtils {
     private fun is64BitV21(context: Context): Boolean {
         try {
             val f = ClassLoader::class.java.getDeclaredMethod("findLibrary", String::class.java)
+            f.isAccessible = true
             val res = f.invoke(context.classLoader, "art")
             if (res is String) return res.contains("lib64")
         } catch (e: Exception) {
