@@ -31,7 +31,7 @@ internal class LogcatLogService : IVBLogService {
     override fun w(logTag: VBLogTag, content: String) = Unit
 
     override fun w(tag: String, content: String) {
-        Log.i(tag, content)
+        Log.w(tag, content)
     }
 
     override fun d(logTag: VBLogTag, content: String) = Unit
