@@ -74,7 +74,7 @@ internal object Logger {
             }
 
             override fun w(tag: String, content: String) {
-                Log.i(tag, content)
+                Log.w(tag, content)
             }
 
             override fun d(tag: String, content: String) {
