@@ -169,7 +169,7 @@ class RMApmService : IApmService {
     // sample
     val targetPluginMode =
         apmConfig.pluginConfigs
-            .filter { pluginSample <= it.value.sampleRatio }
+            .filter { pluginSample < it.value.sampleRatio }
             .map { apmPluginName2RmPluginMode(it.key) }
             .fold(0) { a, b -> a or b }
     // 挂一个配置更新的回调
