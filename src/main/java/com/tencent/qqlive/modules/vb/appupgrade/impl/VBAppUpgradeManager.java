@@ -176,6 +176,8 @@ public class VBAppUpgradeManager {
             return this.mUpdateMethod.checkUpdate(info);
         } catch (Exception e) {
             UpgradeLog.e(TAG, "checkUpdate is fail, just return false " + e);
+            this.mUpdateState = 0;
+            mStateInfo.setUpdateState(mUpdateState);
         }
         return false;
     }
