@@ -318,10 +318,10 @@ public class VBTrunkUpdate extends VBUpdateMethod {
     public void homeCheckDialogInfo() {
         if (this.mIsSaveInfo) {
             UpgradeLog.i(TAG, "resume display dialog");
-            if (this.mUpdateInfo == null || !this.mUpdateInfo.getIsNeedShowDialog()) {
-                setUpdateStateChanged(3);
-            } else if (!this.mUpdateInfo.hasUpdate()) {
+            if (this.mUpdateInfo != null && !this.mUpdateInfo.hasUpdate()) {
                 setUpdateStateChanged(2);
+            } else if (this.mUpdateInfo == null || !this.mUpdateInfo.getIsNeedShowDialog()) {
+                setUpdateStateChanged(3);
             } else {
                 setUpdateStateChanged(4);
             }
