@@ -47,8 +47,11 @@ public class VBTrunkUpdateByJce extends VBUpdateMethod {
 
         UpgradeLog.i(TAG, "isAutoMode = " + mIsAutoMode + ", needHandleUpdate = " + mNeedHandleUpdate +
                 ", isDialogMode = " + mIsDialogMode);
-        // A new model is created for every check, and release unregisters the listener only from
-        // the latest one.
+        // A new model is created for every check. The listener is unregistered from the previous
+        // one first, so release only needs to unregister it from the latest one.
+        if (mUpdateModel != null) {
+            mUpdateModel.unregister(mIModeListener);
+        }
         mUpdateModel = new VBUpdateByJCEModel();
         mUpdateModel.register(mIModeListener);
         // The start time is taken before sending so that reportResult can measure the round trip.
