@@ -41,7 +41,7 @@ public class VBLiveData<T> extends VBObservable<VBLiveData.VBObserver<T>> {
     public void registerObserver(VBObserver<T> observer) {
         // A new observer is called at once with the current value. A null value is not replayed.
         super.registerObserver(observer);
-        if (mValue != null) {
+        if (observer != null && mValue != null) {
             observer.onNewOrChanged(mValue);
         }
     }
