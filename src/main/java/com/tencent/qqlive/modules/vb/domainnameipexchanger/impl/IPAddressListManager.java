@@ -246,6 +246,11 @@ class IPAddressListManager {
                 }
             } else {
                 mMergeIPv4List.addAll(mHdnsExchangerIPv4List);
+                for (AddressInfo item : mHdnsExchangerIPv4List) {
+                    if (item != null) {
+                        mMergeNacAndHdnsIPv4.add(item.getAddress());
+                    }
+                }
             }
             mMergeIPv4List.add(mDomainAddressInfo);
             // Recomputed only on nac updates, so bgp extras come solely from the nac response.
@@ -288,6 +293,11 @@ class IPAddressListManager {
                 }
             } else {
                 mMergeIPv6List.addAll(mHdnsExchangerIPv6List);
+                for (AddressInfo item : mHdnsExchangerIPv6List) {
+                    if (item != null) {
+                        mMergeNacAndHdnsIPv6.add(item.getAddress());
+                    }
+                }
             }
             mMergeIPv6List.add(mDomainAddressInfo);
             mergeDefaultBgpIPv6Lock(bgpIPv6List);
@@ -335,6 +345,8 @@ class IPAddressListManager {
         mMergeIPv6List.addAll(defaultBgpIPv6List);
         mMergeIPv4ActiveIndex = 0;
         mMergeIPv6ActiveIndex = 0;
+        mMergeActiveIPv4OrDomain = mDomainAddressInfo;
+        mMergeActiveIPv6OrDomain = mDomainAddressInfo;
         startTime = SystemClock.elapsedRealtime() - startTime;
         VBExchangerLog.i(TAG, mDomainAddressInfo.getAddress() + " reset spent time:" + startTime);
     }
