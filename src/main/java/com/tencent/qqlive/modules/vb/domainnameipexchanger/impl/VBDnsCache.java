@@ -108,6 +108,7 @@ class VBDnsCache implements IVBNetStateListener {
             // Copied before clear, since keySet is a live view that clear would empty.
             List<String> domainList = new ArrayList<>(domainSet);
             mDomain2IPCache.clear();
+            final long switchCount = mNetSwitchCount.get();
 
             // The refresh runs on the IO pool after the write lock is released, so readers can see
             // an empty cache until it completes. On a non-200 code or empty data, the hosts stay
@@ -130,10 +131,18 @@ class VBDnsCache implements IVBNetStateListener {
                         return;
                     }
 
-                    for (Map.Entry<String, IPAddressList> entry : data.entrySet()) {
-                        // Written without the lock, so these results overwrite entries other
-                        // threads added after the clear.
-                        mDomain2IPCache.put(entry.getKey(), entry.getValue());
+                    mCacheLock.writeLock().lock();
+                    try {
+                        if (switchCount != mNetSwitchCount.get()) {
+                            return;
+                        }
+                        for (Map.Entry<String, IPAddressList> entry : data.entrySet()) {
+                            // Written only for the latest switch, but these results still overwrite
+                            // entries other threads added after the clear.
+                            mDomain2IPCache.put(entry.getKey(), entry.getValue());
+                        }
+                    } finally {
+                        mCacheLock.writeLock().unlock();
                     }
                 }
 
