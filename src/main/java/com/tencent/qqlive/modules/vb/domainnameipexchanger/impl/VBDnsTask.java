@@ -105,6 +105,10 @@ class VBDnsTask implements Runnable {
                 return;
             }
             IPAddressList list = hosts.get(mHost);
+            if (list == null) {
+                VBExchangerLog.w(TAG, "DnsTask run result map has no entry for host");
+                return;
+            }
             mTaskResult.put(TASK_RESULT, list);
             mVBDnsCache.put(mHost, list);
             VBExchangerLog.i(TAG, "VBDnsTask mTaskResult:" + mTaskResult + " mVBDnsCache " +mVBDnsCache);
