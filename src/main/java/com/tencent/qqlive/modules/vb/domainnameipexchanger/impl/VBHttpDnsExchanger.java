@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -324,7 +325,7 @@ class VBHttpDnsExchanger implements CommonLifeCycle.AppForegroundListener {
     private VBHttpDnsExchanger() {
         mIPCache = new ConcurrentHashMap<>();
         mKV = new KVHttpDnsIPAddressInfoMap(HTTPDNS_EXCHANGER);
-        mListener = new ArrayList<>();
+        mListener = new CopyOnWriteArrayList<>();
         mBackgroundRequested = new AtomicBoolean(false);
         mDomains = VBDomainNameIPExchangerInnerInitTask.sHttpDnsDomains;
         mVBHttpDnsRequestParam = new VBHttpDnsRequestParam();
