@@ -110,7 +110,7 @@ public class VBTabConfig {
             retryDelayTime = MIN_RETRY_DELAY;
         }
         if (retryDelayTime > MAX_RETRY_DELAY){
-            retryDelayTime = MIN_RETRY_DELAY;
+            retryDelayTime = MAX_RETRY_DELAY;
         }
         VBExchangerLog.i(TAG, "getRetryDelay:" + retryDelayTime);
         return retryDelayTime;
