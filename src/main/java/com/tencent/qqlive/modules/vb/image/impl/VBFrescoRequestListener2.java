@@ -88,7 +88,7 @@ public class VBFrescoRequestListener2 implements RequestListener2 {
         final String requestId = getRequestId(context);
         if (TextUtils.isEmpty(requestId)) return;
 
-        VBImageLoadCollector collector = mColecctorsMap.get(requestId);
+        VBImageLoadCollector collector = mColecctorsMap.remove(requestId);
         if (collector == null) return;
 
 
@@ -108,7 +108,7 @@ public class VBFrescoRequestListener2 implements RequestListener2 {
 
         if (TextUtils.isEmpty(requestId)) return;
 
-        VBImageLoadCollector collector = mColecctorsMap.get(requestId);
+        VBImageLoadCollector collector = mColecctorsMap.remove(requestId);
         if (collector == null) return;
         context.getExtras().put("prefetch", true);
         ControllerListener2.Extras extras = new ControllerListener2.Extras();
@@ -119,7 +119,9 @@ public class VBFrescoRequestListener2 implements RequestListener2 {
 
     @Override
     public void onRequestCancellation(@NonNull ProducerContext context) {
-
+        final String requestId = getRequestId(context);
+        if (TextUtils.isEmpty(requestId)) return;
+        mColecctorsMap.remove(requestId);
     }
 
     @Override
