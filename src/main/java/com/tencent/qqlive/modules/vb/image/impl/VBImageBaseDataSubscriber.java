@@ -100,6 +100,8 @@ public class VBImageBaseDataSubscriber implements DataSubscriber<CloseableRefere
                     // normal close below is then skipped.
                     closeDataSource(dataSource);
                     throw throwable;
+                } finally {
+                    CloseableReference.closeSafely(ref);
                 }
             }
             closeDataSource(dataSource);
