@@ -101,7 +101,7 @@ public class VBImageCustomPoolFactory {
         bucketSizes.put(IOBufferSize, bucketSize);
         return new PoolFactory(
                 PoolConfig.newBuilder()
-                        .setSmallByteArrayPoolParams(new PoolParams(hardCap, softCap, bucketSizes))
+                        .setSmallByteArrayPoolParams(new PoolParams(softCap, hardCap, bucketSizes))
                         .setSmallByteArrayPoolStatsTracker(getDefaultPoolStatsTracker())
                         .build());
     }
