@@ -426,9 +426,12 @@ public class VBImageLoadManager implements IVBImageLoadService, VBImageBaseDataS
 
     @Override
     public void onDataSourceClosed(String url, DataSource<CloseableReference<CloseableImage>> dataSource) {
-        // Removal is keyed by URL alone; the closed dataSource is not compared with the stored
-        // reference.
-        mUrlDataSourceMap.remove(url);
+        // The entry is removed only when it still refers to the closed dataSource (or to nothing),
+        // so a later load of the same URL stays reachable.
+        WeakReference<DataSource> ref = mUrlDataSourceMap.get(url);
+        if (ref != null && (ref.get() == null || ref.get() == dataSource)) {
+            mUrlDataSourceMap.remove(url, ref);
+        }
     }
 
     @VisibleForTesting
