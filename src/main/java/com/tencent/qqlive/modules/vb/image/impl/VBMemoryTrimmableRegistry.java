@@ -32,15 +32,15 @@ public class VBMemoryTrimmableRegistry implements MemoryTrimmableRegistry, Compo
 
     public void onTrimMemory(int level) {
         MemoryTrimType trimType = null;
-        // COMPLETE gets the same heap-limit trim as onLowMemory. Levels from RUNNING_CRITICAL
-        // upward, including UI_HIDDEN, BACKGROUND and MODERATE, map to the foreground type;
-        // RUNNING_MODERATE and RUNNING_LOW map to the background type.
+        // COMPLETE gets the same heap-limit trim as onLowMemory. Levels from UI_HIDDEN
+        // upward, including BACKGROUND and MODERATE, map to the background type;
+        // RUNNING_MODERATE, RUNNING_LOW and RUNNING_CRITICAL map to the foreground type.
         if (level == TRIM_MEMORY_COMPLETE) {
             trimType = MemoryTrimType.OnCloseToDalvikHeapLimit;
-        }else if (level >= TRIM_MEMORY_RUNNING_CRITICAL) {
-            trimType = MemoryTrimType.OnSystemLowMemoryWhileAppInForeground;
-        }else {
+        }else if (level >= TRIM_MEMORY_UI_HIDDEN) {
             trimType = MemoryTrimType.OnSystemLowMemoryWhileAppInBackground;
+        }else {
+            trimType = MemoryTrimType.OnSystemLowMemoryWhileAppInForeground;
         }
 
         for (MemoryTrimmable trimmable : mMemoryTrimmables) {
