@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -223,8 +224,8 @@ public class VBImageDiskFileCache implements IVBImageDiskCache {
     }
 
     /**
-     * Order: validate, return an existing file, create the directory, drop the stale .tmp, claim
-     * the URL, then download. Null means invalid, no context, already downloading or failed.
+     * Order: validate, return an existing file, create the directory, claim the URL, drop the
+     * stale .tmp, then download. Null means invalid, no context, already downloading or failed.
      */
     private File downloadImage(String url) {
         if (TextUtils.isEmpty(url) || isUrlInvalid(url)) {
@@ -247,19 +248,21 @@ public class VBImageDiskFileCache implements IVBImageDiskCache {
         // create cache directory
         checkCacheDirectory(getSubDirectory(url));
 
+        String realUrl = getActualUrl(url);
+        // A URL already being fetched returns null rather than waiting. Keying by the real URL
+        // means permanent and normal requests for one address also exclude each other.
+        synchronized (downloadingUrl) {
+            if (downloadingUrl.contains(realUrl)) {
+                return null;
+            } else {
+                downloadingUrl.add(realUrl);
+            }
+        }
+
         // 删除残留的临时文件
         File tmpFile = new File(reFile.getPath() + TMP_FILE_EXT);
         if (tmpFile.exists()) {
             tmpFile.delete();
-        }
-
-        String realUrl = getActualUrl(url);
-        // A URL already being fetched returns null rather than waiting. Keying by the real URL
-        // means permanent and normal requests for one address also exclude each other.
-        if (downloadingUrl.contains(realUrl)) {
-            return null;
-        } else {
-            downloadingUrl.add(realUrl);
         }
 
         // download img
@@ -431,14 +434,17 @@ public class VBImageDiskFileCache implements IVBImageDiskCache {
     public File downloadImageByHttp(String realUrl, File outFile, File tmpFile) {
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
-        HttpURLConnection con = null;
+        URLConnection con = null;
 
         try {
             URL url = new URL(realUrl);
-            con = (HttpURLConnection) url.openConnection();
-            con.setRequestMethod("GET");
+            con = url.openConnection();
+            if (con instanceof HttpURLConnection) {
+                ((HttpURLConnection) con).setRequestMethod("GET");
+            }
             con.setRequestProperty("Accept-Encoding", "gzip");
             con.setConnectTimeout(TIME_OUT);
+            con.setReadTimeout(TIME_OUT);
 
             String gzip = con.getContentEncoding();
             // The body is decompressed only when the server actually answered with gzip.
@@ -457,7 +463,9 @@ public class VBImageDiskFileCache implements IVBImageDiskCache {
             out.flush();
 
             // 下载成功后，移换文件名
-            tmpFile.renameTo(outFile);
+            if (!tmpFile.renameTo(outFile)) {
+                return null;
+            }
             return outFile;
         } catch (Exception e) {
             // Do nothing
@@ -476,8 +484,8 @@ public class VBImageDiskFileCache implements IVBImageDiskCache {
                     // Do nothing
                 }
             }
-            if (con != null) {
-                con.disconnect();
+            if (con instanceof HttpURLConnection) {
+                ((HttpURLConnection) con).disconnect();
             }
         }
         return null;
