@@ -36,7 +36,7 @@ public class VBDraweeFirstFrameImageDelegate extends
     private static final String REQUEST_FULL_FROM_CALL_FULL = "requestFullOnCallback";
 
     /**
-     * Set by loadFirstFrameImg and cleared on detach. While set, onAttachInternal issues no second
+     * Set by loadFirstFrameImg or loadFullImg and cleared on detach. While set, onAttachInternal issues no second
      * first-frame request.
      */
     private boolean hasCallLoadMethod = false;
@@ -147,6 +147,7 @@ public class VBDraweeFirstFrameImageDelegate extends
     public void loadFullImg(String url, String tag) {
         // Full load goes out directly with status reset to IDLE. It is forced, so a matching
         // fetched url does not suppress it.
+        hasCallLoadMethod = true;
         getNetworkPipelineContext().setLoadType(LoadType.LOAD_FULL_IMAGE_DIRECTLY);
         getNetworkPipelineContext().setPipelineStatus(NetworkPipelineStatus.IDLE);
         this.tag = tag;
