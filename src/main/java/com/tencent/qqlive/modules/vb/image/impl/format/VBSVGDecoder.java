@@ -82,7 +82,7 @@ public class VBSVGDecoder {
             try {
                 return new CloseableSvgImage(SVG.getFromInputStream(encodedImage.getInputStream()));
             } catch (SVGParseException e) {
-                return null;
+                throw new RuntimeException(e);
             }
         }
     }
