@@ -77,13 +77,17 @@ public abstract class VBImageBasePostProcessor implements Postprocessor
     public abstract void doProcess(Bitmap dest, Bitmap source);
 
     /**
-     * 返回当前后处理器和下一个后处理器的缓存key，用于在Bitmap缓存中进行检索
+     * 返回当前后处理器及其所有后续处理器的缓存key，用于在Bitmap缓存中进行检索
      *
      * @return 返回缓存的key
      */
     @Override
     public CacheKey getPostprocessorCacheKey() {
-        return new SimpleCacheKey(getIdentifier() + (mNext == null ? "" : "|" + mNext.getIdentifier()));
+        return new SimpleCacheKey(getChainIdentifier());
+    }
+
+    private String getChainIdentifier() {
+        return getIdentifier() + (mNext == null ? "" : "|" + mNext.getChainIdentifier());
     }
 
     /**
