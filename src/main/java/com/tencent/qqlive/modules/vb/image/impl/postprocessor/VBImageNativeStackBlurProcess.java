@@ -15,8 +15,10 @@ import com.getkeepsafe.relinker.ReLinker;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 
 /**
  * 模糊处理器：使用native实现带有stack机制的模糊
@@ -76,12 +78,20 @@ class VBImageNativeStackBlurProcess implements VBImageBlurProcess
             // invokeAll blocks until every task finishes, so the whole horizontal round completes
             // before any vertical task starts.
             try {
-                ((ExecutorService) executor).invokeAll(horizontal);
-                ((ExecutorService) executor).invokeAll(vertical);
+                for (Future<Void> f : ((ExecutorService) executor).invokeAll(horizontal)) {
+                    f.get();
+                }
+                for (Future<Void> f : ((ExecutorService) executor).invokeAll(vertical)) {
+                    f.get();
+                }
             } catch (InterruptedException e) {
                 // An interrupted wait reports failure so the helper moves on to the next process.
                 return  false;
+            } catch (ExecutionException e) {
+                return false;
             }
+        } else {
+            return false;
         }
         return true;
     }
