@@ -55,11 +55,15 @@ public class VBAnimatedImageFrame implements IVBImageFrame {
         if (mProvider != null) {
             AnimatedImageFrame imageFrame = mProvider.get(mIndex);
             if (imageFrame != null) {
-                imageFrame.renderFrame(
-                        previousFrameNumber,
-                        desiredFrameNumber,
-                        alreadyRenderedBitmap
-                );
+                try {
+                    imageFrame.renderFrame(
+                            previousFrameNumber,
+                            desiredFrameNumber,
+                            alreadyRenderedBitmap
+                    );
+                } finally {
+                    imageFrame.dispose();
+                }
             }
         }
     }
