@@ -39,11 +39,15 @@ class VBJCECompressAssist {
         ByteArrayInputStream bais = new ByteArrayInputStream(data);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         GZIPInputStream gzipis = new GZIPInputStream(bais);
-        byte[] buf = new byte[4096];
+        try {
+            byte[] buf = new byte[4096];
 
-        int len;
-        while((len = gzipis.read(buf)) > 0) {
-            baos.write(buf, 0, len);
+            int len;
+            while((len = gzipis.read(buf)) > 0) {
+                baos.write(buf, 0, len);
+            }
+        } finally {
+            gzipis.close();
         }
 
         baos.flush();
