@@ -5,8 +5,8 @@ package com.tencent.qqlive.modules.vb.jce.impl;
  * 0 or "".
  */
 class VBJCEDeviceInfo {
-    private static String sIMEI = "";
-    private static String sIMSI = "";
+    private static volatile String sIMEI = "";
+    private static volatile String sIMSI = "";
     private static IVBJCEDeviceInfo sDeviceInfo = null;
 
     public VBJCEDeviceInfo() {
