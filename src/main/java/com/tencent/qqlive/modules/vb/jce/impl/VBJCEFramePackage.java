@@ -44,7 +44,9 @@ class VBJCEFramePackage {
 
         // 剩余的10字节暂时未使用，直接跳过
         byteBuffer.position(byteBuffer.position() + 10);
-        byteBuffer.put(requestBuffer);
+        if (requestBuffer != null) {
+            byteBuffer.put(requestBuffer);
+        }
         byteBuffer.put(ETX);
 
         return byteBuffer.array();
@@ -55,6 +57,10 @@ class VBJCEFramePackage {
         VBJCEUnPackageFrameResult unPackageResult = new VBJCEUnPackageFrameResult();
 
         //解包response，首先是解开protocol header，如果解包不正常，直接返回错误码
+        if (responseBytes == null || responseBytes.length == 0) {
+            unPackageResult.setResultCode(-860);
+            return unPackageResult;
+        }
         ByteBuffer byteBuffer = ByteBuffer.wrap(responseBytes);
         // The body starts at index 16: MAGIC 1 + length 4 + VER 1 + reserved 10. The length and
         // version fields are not read back.
