@@ -153,9 +153,9 @@ class VBJCEHeaderPackage {
      * 添加业务的head到protocol层的RequestCommand
      */
     public void addBusiHeader(RequestCommand mRequestCommand, BusinessHead mBusinessHead) {
-        // A null business head leaves any business head set by an earlier call on this command in
-        // place.
+        // A null business head clears any business head set by an earlier call on this command.
         if (mBusinessHead == null) {
+            mRequestCommand.businessHead = null;
             return;
         }
         mRequestCommand.businessHead = mBusinessHead;
