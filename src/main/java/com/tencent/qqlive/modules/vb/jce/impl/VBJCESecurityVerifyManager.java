@@ -24,7 +24,7 @@ class VBJCESecurityVerifyManager {
      * Dispatch loops over this copy, so registering or unregistering during a callback does not
      * change the running loop.
      */
-    private Set<VBJCESecurityVerifyListener> copyListenerSet() {
+    private synchronized Set<VBJCESecurityVerifyListener> copyListenerSet() {
         Set<VBJCESecurityVerifyListener> newListenerSet = new HashSet<VBJCESecurityVerifyListener>(mSecurityVerifyListenerSet);
         return newListenerSet;
     }
