@@ -122,6 +122,7 @@ class VBJCETask<R extends JceStruct, T extends JceStruct> implements Runnable, I
         IVBJCEBaseListener<R, T> listener = mJCEListener.get();
         if (listener == null) {
             logi("onBusiCallback() call listener, weakreference listener is released");
+            report(networkResponse);
             return;
         }
 
@@ -370,14 +371,13 @@ class VBJCETask<R extends JceStruct, T extends JceStruct> implements Runnable, I
             logi("run() cmdId < 0");
 
 
+            VBJCEReportManager.getInstance().setErrorCode(mRequestId, -864);
+
             VBJCEResponse<T> response = new VBJCEResponse<T>();
             response.setErrorCode(-864);
             response.setErrorCodeType("0010");
             response.setThrowable(new RuntimeException("find Jce cmdId fail"));
             onBusiCallback(this.mRequest, response);
-
-            VBJCEReportManager.getInstance().setErrorCode(mRequestId, -864);
-            mTaskListener.onTaskFinish(mRequestId);
             return;
         }
 
