@@ -98,22 +98,8 @@ public class VBMMKV extends Observable<OnValueChangeListener> {
 
     // 存取int数据
     public void put(@NonNull String key, int value) {
-        boolean success;
-        try {
-            success = mmkv.encode(key, value);
-        } catch (Exception exception) {
-            mExceptionCallbackImpl.exception(exception);
-            success = false;
-        }
-        // Listeners in this process hear about failures too. Only a successful write reaches the
-        // cross-process broadcast.
-        notifyObserver(key, value, mCurrentProcessName, success);
-        if (!success) {
-            return;
-        }
-        // Each overload sends its own type tag. Keep the tag in step with the type that was
-        // encoded.
-        mCrossProcessBroadcastImpl.sendBasicValueChangeBroadcast(mName, key, "value_type_int");
+        // Defaults to no cross-process broadcast.
+        put(key, value, false);
     }
 
     public void put(@NonNull String key, int value, boolean needBroadCast) {
