@@ -15,6 +15,7 @@ import com.tencent.qqlive.modules.vb.kv.export.OnPutValueListener;
 import com.tencent.qqlive.modules.vb.kv.export.OnValueChangeListener;
 import com.tencent.raft.raftannotation.RServiceImpl;
 
+import java.lang.ref.WeakReference;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -275,15 +276,20 @@ public class VBMMKVService implements IVBKVService {
         if (listener == null || mKVListeners.containsKey(listener)) {
             return false;
         }
+        final WeakReference<KVListener> listenerRef = new WeakReference<>(listener);
         OnValueChangeListener bridge = new OnValueChangeListener(listener.key) {
             @Override
             public void onValueUpdateSuccess() {
-                listener.value = updateValue;
-                listener.label = mCallerProcessName;
+                KVListener target = listenerRef.get();
+                if (target == null) {
+                    return;
+                }
+                target.value = updateValue;
+                target.label = mCallerProcessName;
                 if (updateValue == null) {
-                    listener.onRemoved();
+                    target.onRemoved();
                 } else {
-                    listener.onChanged();
+                    target.onChanged();
                 }
             }
         };
