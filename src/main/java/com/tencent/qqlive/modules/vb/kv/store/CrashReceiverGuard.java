@@ -21,7 +21,7 @@ class CrashReceiverGuard {
                     context.unregisterReceiver(receiver);
                 } catch (Exception e) {
                     // A failed unregister is only logged; the crash is still forwarded.
-                    KvLog.log("RemoteServiceExceptionFix", "unregisterReceiver ex" + ex);
+                    KvLog.log("RemoteServiceExceptionFix", "unregisterReceiver ex" + e);
                 }
                 crashHandler.uncaughtException(thread, ex);
             }
