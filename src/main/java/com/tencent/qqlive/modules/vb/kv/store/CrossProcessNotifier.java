@@ -285,7 +285,7 @@ class CrossProcessNotifier implements ChangeNotifier {
         // Stays empty for non-object changes and for null objects.
         String valueObjectClassName = "";
         if (valueTypeClass != null) {
-            valueObjectClassName = valueTypeClass.getCanonicalName();
+            valueObjectClassName = valueTypeClass.getName();
         }
         // The caller process name lets receivers ignore their own echoes; the timestamp feeds
         // all_stage_cost.
