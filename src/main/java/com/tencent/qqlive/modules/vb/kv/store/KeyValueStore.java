@@ -104,15 +104,7 @@ public class KeyValueStore extends WeakObservable<KVListener> {
      * @param value value
      */
     public void putInt(String key, int value) {
-        // Unlike the other two-argument puts, this one always broadcasts a successful write to
-        // other processes.
-        boolean isChange = mmkv.encode(key, value);
-        // Local listeners hear first. A failed encode reaches them as onRemoved.
-        notifyObservers(key, value, processName, isChange);
-        if (!isChange) {
-            return;
-        }
-        notifier.notifyChange(fileName, key, "value_type_int");
+        putInt(key, value, false);
     }
 
     /**
