@@ -240,10 +240,15 @@ public class AsyncPreLoadSoHelper {
             // Marked as loading before the call, so other threads asking for this name wait
             // instead of loading it themselves.
             setSoIsLoading(target);
-            // If this throws, the later libraries are not loaded, this name stays in loading
-            // status and onAfterPreLoad is not called.
-            System.loadLibrary(target);
-            setSoIsLoaded(target);
+            // If loading throws, this name goes back to the initial status and the later
+            // libraries are still loaded.
+            try {
+                System.loadLibrary(target);
+                setSoIsLoaded(target);
+            } catch (Throwable t) {
+                Logger.e(TAG, "preload so failed: " + target + ", " + t);
+                loadStatusMap.put(target, SO_LOAD_INIT_STATUS);
+            }
             // Notifies only when a thread has announced a wait. This is checked after every
             // library, so a waiter is released as soon as any one finishes.
             if (isWaitingLoading) {
