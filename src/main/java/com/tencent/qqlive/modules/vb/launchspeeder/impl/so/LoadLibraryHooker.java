@@ -35,11 +35,14 @@ public class LoadLibraryHooker {
                 } else if (helper.isSoLoading(libName)){
                     Logger.i(TAG, "hook intercept loading so: " + libName + " current thread:" + Thread.currentThread().getName());
                     // On the preload thread itself it returns without waiting. Other threads block
-                    // until the next library finishes or 500 ms pass, then return without loading.
-                    if (!helper.isAsyncPreLoadThread(Thread.currentThread())) {
-                        helper.waitLoadingFinish();
+                    // until the next library finishes or 500 ms pass, then load it if still needed.
+                    if (helper.isAsyncPreLoadThread(Thread.currentThread())) {
+                        return;
                     }
-                    return;
+                    helper.waitLoadingFinish();
+                    if (helper.isSoLoaded(libName)) {
+                        return;
+                    }
                 }
             }
             // Unregistered names, and names still in the initial status, reach the real
