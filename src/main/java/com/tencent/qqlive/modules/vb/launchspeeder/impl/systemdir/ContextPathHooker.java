@@ -112,7 +112,19 @@ public class ContextPathHooker {
         }
         // With a null type, every caller gets the same cached array, so writing into it changes it
         // for all callers.
-        return type != null ? buildPaths(externalFilesDirs, type) : externalFilesDirs;
+        if (type == null) {
+            return externalFilesDirs;
+        }
+        File[] typedDirs = buildPaths(externalFilesDirs, type);
+        for (int i = 0; i < typedDirs.length; i++) {
+            // An unavailable volume stays null, as the platform call leaves it.
+            if (externalFilesDirs[i] == null) {
+                typedDirs[i] = null;
+            } else {
+                typedDirs[i].mkdirs();
+            }
+        }
+        return typedDirs;
     }
 
     @HookCaller("getExternalFilesDir")
@@ -132,9 +144,13 @@ public class ContextPathHooker {
                 }
             }
         }
-        // If the cached directory is null, a non-null type yields a relative File named just by
-        // the type.
-        return type != null ? buildPath(externalFilesDir, type) : externalFilesDir;
+        // If the cached directory is null, null is returned whatever the type.
+        if (type == null || externalFilesDir == null) {
+            return externalFilesDir;
+        }
+        File typedDir = buildPath(externalFilesDir, type);
+        typedDir.mkdirs();
+        return typedDir;
     }
 
     @HookCaller("getExternalCacheDirs")
