@@ -3,6 +3,7 @@ package com.tencent.qqlive.modules.vb.launchspeeder.utils;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.Logger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -44,11 +45,40 @@ public class ShellUtils {
         try {
             // The command string is split on whitespace, and waitFor keeps a pool thread busy
             // until the process exits.
-            Runtime.getRuntime().exec(cmd).waitFor();
+            Process process = Runtime.getRuntime().exec(cmd);
+            final InputStream errorStream = process.getErrorStream();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    drain(errorStream);
+                }
+            }, THREAD_NAME).start();
+            try {
+                process.getOutputStream().close();
+            } catch (IOException ignored) {
+            }
+            drain(process.getInputStream());
+            process.waitFor();
         } catch (IOException e) {
             Logger.e(TAG, "exec cmd failed:" + e.toString());
         } catch (InterruptedException e) {
             Logger.e(TAG, "exec cmd failed:" + e.toString());
+        }
+    }
+
+    private static void drain(InputStream in) {
+        byte[] buffer = new byte[1024];
+        try {
+            while (in.read(buffer) != -1) {
+                // Output is discarded.
+            }
+        } catch (IOException e) {
+            Logger.e(TAG, "read cmd output failed:" + e.toString());
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
