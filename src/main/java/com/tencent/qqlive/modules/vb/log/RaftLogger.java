@@ -145,7 +145,7 @@ public class RaftLogger implements IRLog {
     @Override
     public void e(String[] tags, String msg, Throwable tr) {
         String content = VBLog.getInstance().buildLogContentWithThrowable(tr, msg);
-        VBLog.getInstance().w(VBLogTag.newBusinessTag(tags), content);
+        VBLog.getInstance().e(VBLogTag.newBusinessTag(tags), content);
     }
 
     @Override
