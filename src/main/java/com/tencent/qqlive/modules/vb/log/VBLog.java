@@ -385,9 +385,9 @@ public class VBLog {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Environment.MEDIA_MOUNTED.equals(
                 Environment.getExternalStorageState())) {
             // Below API 29, with external storage mounted, archives go under the external storage
-            // directory. Otherwise they go to the app's files dir.
+            // directory. Otherwise they go to a logzip folder under the app's files dir.
             return getExternalStorageDirectory().getAbsolutePath() + "/tencent/qqlive/logzip";
         }
-        return mContext.getFilesDir().getAbsolutePath();
+        return mContext.getFilesDir().getAbsolutePath() + "/logzip";
     }
 }
