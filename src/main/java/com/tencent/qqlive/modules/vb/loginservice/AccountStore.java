@@ -3,6 +3,8 @@ package com.tencent.qqlive.modules.vb.loginservice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -163,11 +165,11 @@ class AccountStore {
         if (entry == null) {
             return;
         }
-        // Only changes a cached account; with none cached, the copy below is null and saving it
-        // clears this type from storage.
+        // Only changes a cached account; with none cached, storage is left as it is.
         entry.setOverdue(overdue);
-        if (updateStore) {
-            saveAccount(type, entry.getAccountCopy());
+        VBLoginAccountInfo account = entry.getAccountCopy();
+        if (updateStore && account != null) {
+            saveAccount(type, account);
         }
     }
 
@@ -257,8 +259,9 @@ class AccountStore {
             }
 
             try {
-                clazz.getDeclaredConstructor().setAccessible(true);
-                Object obj = clazz.newInstance();
+                Constructor<?> constructor = clazz.getDeclaredConstructor();
+                constructor.setAccessible(true);
+                Object obj = constructor.newInstance();
                 if (obj instanceof VBLoginAccountInfo) {
                     ((VBLoginAccountInfo) obj).setLoginType(type);
                     return (VBLoginAccountInfo) obj;
@@ -268,6 +271,8 @@ class AccountStore {
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (NoSuchMethodException e) {
+                e.printStackTrace();
+            } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
             return null;
