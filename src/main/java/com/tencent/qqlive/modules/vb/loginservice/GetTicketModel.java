@@ -59,7 +59,7 @@ public class GetTicketModel {
         LoginLog.i(TAG, "onGetTicketSuccess, response errcode:" + response.err_code);
         int errCode = translateErrorCode(response.err_code);
         String errMsg = translateErrorMessage(response.err_msg, response.err_code);
-        LoginLog.i(TAG,"onGetTicketSuccess, ticket: " + response.ticket + " expireTime:" + response.ticket_expire_time);
+        LoginLog.i(TAG,"onGetTicketSuccess, hasTicket: " + (response.ticket != null && !response.ticket.isEmpty()) + " expireTime:" + response.ticket_expire_time);
         // The ticket is passed on even when err_code is nonzero. Expiry is scaled by 1000, e.g.
         // 7200 becomes 7200000.
         fireGetTicketFinishEvent(requestId, errCode, errMsg, response.ticket, response.ticket_expire_time * 1000);
