@@ -44,7 +44,7 @@ public class LocalAccountCacheManager {
         while (iterator.hasNext()) {
             VBLocalAccountInfo accountInfo = iterator.next();
             if (accountInfo.isExpired(videoServerTokenExpireDay)) {
-                iterator.remove();
+                mLocalAccountInfoList.remove(accountInfo);
             }
         }
         LoginStorage.putObject(KEY_LOCAL_ACCOUNT_INFO_LIST, new CacheBean(mLocalAccountInfoList));
