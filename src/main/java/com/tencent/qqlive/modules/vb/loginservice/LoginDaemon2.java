@@ -424,6 +424,9 @@ final class LoginDaemon2 implements LoginCallback {
      * A single thread, so listeners receive messages in the order they were posted.
      */
     private void startHandlerThread() {
+        if (handler != null) {
+            return;
+        }
         HandlerThread thread = new HandlerThread(TAG);
         thread.start();
 
