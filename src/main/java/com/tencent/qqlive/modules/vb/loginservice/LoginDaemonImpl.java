@@ -319,6 +319,9 @@ final class LoginDaemonImpl implements ILoginRequestHandlerListener {
     }
 
     private void initThreadHandler() {
+        if (mHandler != null) {
+            return;
+        }
         HandlerThread ht = new HandlerThread("LoginDaemonImpl");
         startHandlerThread(ht);
         // getLooper blocks until the started thread has prepared its looper.
@@ -489,6 +492,9 @@ final class LoginDaemonImpl implements ILoginRequestHandlerListener {
 
         // The handler is chosen by the account's own login type. The loginType argument only fills
         // the error bundles.
+        if (account == null) {
+            return makeMessageBundle(loginType, -1, 1, "not login");
+        }
         ILoginRequestHandler handler = this.mRequestManager.getRequestHandler(account.getLoginType());
         if (handler == null) {
             return makeMessageBundle(loginType, -1, 17, "unsupport type");
