@@ -16,7 +16,7 @@ class LoginLog {
 
     public static void e(String loginservice, Throwable e) {
         // Only e.toString() is logged, without the stack trace.
-        sLog.i(loginservice, e.toString());
+        sLog.e(loginservice, e.toString());
     }
 
     public static void e(String loginservice, String content) {
