@@ -447,6 +447,9 @@ abstract class LoginRequestHandler<T extends IAppLoginConfig> implements ILoginR
     public void onRequestTokenFinish(int loginMode, int errCode, String errMsg, Bundle tokenData) {
         synchronized (this) {
             int invokeId = mPrepareInvokeId;
+            if (!isInvokeIdValid(invokeId)) {
+                return;
+            }
             mPrepareInvokeId = -1;
             fireRequestTokenFinishEvent(loginMode, invokeId, errCode, errMsg);
             if (errCode != 0) {
