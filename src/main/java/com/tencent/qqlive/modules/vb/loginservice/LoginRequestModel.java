@@ -595,7 +595,7 @@ class LoginRequestModel {
 
     // 登录刷新成功
     private void onRefreshSuccess(int requestId, RefreshTokenResponse respData) {
-        LoginLog.i(TAG, "refresh onSuccess " + respData);
+        LoginLog.i(TAG, "refresh onSuccess, response errcode:" + (respData == null ? null : respData.err_code));
         if (respData == null) {
             // 3 is the same code as an unrecognised refresh error.
             fireRefreshFinishEvent(requestId, 3, ERRMSG_RESPONSE_NULL, null);
