@@ -17,6 +17,7 @@ import com.tencent.spp_rpc.bazel.LogoutResponse;
 import com.tencent.spp_rpc.bazel.RefreshTokenRequest;
 import com.tencent.spp_rpc.bazel.RefreshTokenResponse;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -52,17 +53,24 @@ public class LoginServiceAdapters {
             public boolean registerListener(String key, final ConfigListener listener) {
                 // A new wrapper is made per registration. super runs first, then the base
                 // listener's key and value are forwarded.
+                final WeakReference<ConfigListener> listenerRef = new WeakReference<>(listener);
                 KVListener inner = new KVListener(key) {
                     @Override // com.tencent.qqlive.modules.vb.kv.callback.KVListener
                     public void onChanged() {
                         super.onChanged();
-                        listener.onValueChanged(this.key, this.value);
+                        ConfigListener target = listenerRef.get();
+                        if (target != null) {
+                            target.onValueChanged(this.key, this.value);
+                        }
                     }
 
                     @Override // com.tencent.qqlive.modules.vb.kv.callback.KVListener
                     public void onRemoved() {
                         super.onRemoved();
-                        listener.onKeyRemoved(this.key);
+                        ConfigListener target = listenerRef.get();
+                        if (target != null) {
+                            target.onKeyRemoved(this.key);
+                        }
                     }
                 };
                 // The registry keeps the wrapper reachable for as long as the login listener
@@ -123,25 +131,37 @@ public class LoginServiceAdapters {
         requestData.put(GetTicketRequest.class, GetTicketResponse.ADAPTER);
         service.init(requestData);
         return new RequestSender() {
-            // Weak keys: the wrapper stays reachable while the caller's callback does, and
+            // Weak keys: the wrapper stays reachable until its request finishes, and
             // finished callbacks do not pile up.
             private WeakHashMap<ResponseCallback, RequestCallback> requestCallbacks = new WeakHashMap<>();
+
+            private void release(ResponseCallback callback, RequestCallback inner) {
+                synchronized (requestCallbacks) {
+                    if (requestCallbacks.get(callback) == inner) {
+                        requestCallbacks.remove(callback);
+                    }
+                }
+            }
 
             @Override // com.tencent.qqlive.modules.vb.loginservice.RequestSender
             public <R extends Message, T extends Message> int sendRequest(R request, final ResponseCallback<R, T> callback) {
                 RequestCallback<R, Message> innerCallback = new RequestCallback<R, Message>() {
                     @Override // com.tencent.qqlive.modules.vb.pb.export.RequestCallback
                     public void onResponse(int requestId, R request2, Message response) {
+                        release(callback, this);
                         callback.onResponseSuccess(requestId, request2, response);
                     }
 
                     @Override // com.tencent.qqlive.modules.vb.pb.export.RequestCallback
                     public void onError(int requestId, int errCode, R request2, Message response, Throwable t) {
+                        release(callback, this);
                         callback.onResponseError(requestId, errCode, request2, response, t);
                     }
                 };
                 // Sending twice with the same callback replaces the earlier wrapper in this map.
-                this.requestCallbacks.put(callback, innerCallback);
+                synchronized (this.requestCallbacks) {
+                    this.requestCallbacks.put(callback, innerCallback);
+                }
                 return service.send(request, innerCallback);
             }
 
