@@ -20,6 +20,7 @@ import com.tencent.spp_rpc.bazel.LogoutResponse;
 import com.tencent.spp_rpc.bazel.RefreshTokenRequest;
 import com.tencent.spp_rpc.bazel.RefreshTokenResponse;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -107,6 +108,14 @@ public class VBLoginServiceInitTask {
             // Holds the PB wrapper created for each login listener.
             private final WeakHashMap<IVBLoginPBRequestListener, IVBPBListener> mListenerMap = new WeakHashMap<>();
 
+            private void releaseWrapper(IVBLoginPBRequestListener listener, IVBPBListener wrapper) {
+                synchronized (mListenerMap) {
+                    if (mListenerMap.get(listener) == wrapper) {
+                        mListenerMap.remove(listener);
+                    }
+                }
+            }
+
             @Override
             public void cancel(int requestId) {
                 pbService.cancel(requestId);
@@ -119,16 +128,20 @@ public class VBLoginServiceInitTask {
                 IVBPBListener<R,Message> pbListener = new IVBPBListener<R,Message>() {
                     @Override
                     public void onFailure(int requestId, int errorCode, R request, Message response, Throwable throwable) {
+                        releaseWrapper(listener, this);
                         listener.onFailure(requestId, errorCode, request, (T)response, throwable);
 
                     }
 
                     @Override
                     public void onSuccess(int requestId, R request, Message response) {
+                        releaseWrapper(listener, this);
                         listener.onSuccess(requestId, request, (T)response);
                     }
                 };
-                mListenerMap.put(listener, pbListener);
+                synchronized (mListenerMap) {
+                    mListenerMap.put(listener, pbListener);
+                }
                 // QUIC is checked on every send, so a config change applies to later requests
                 // without re-running init. Otherwise the default send overload is used.
                 if (LoginConfig.isUseQUIC()) {
@@ -169,17 +182,24 @@ public class VBLoginServiceInitTask {
             public boolean registerListener(String key, final IVBLoginKVListener loginKVListener) {
                 // The wrapper calls super first, then forwards the key and updateValue, a field
                 // inherited from OnValueChangeListener, to the login listener.
+                final WeakReference<IVBLoginKVListener> listenerRef = new WeakReference<>(loginKVListener);
                 final OnValueChangeListener valueChangeListener = new OnValueChangeListener(key) {
                     @Override
                     public void onValueUpdateSuccess() {
                         super.onValueUpdateSuccess();
-                        loginKVListener.onValueUpdateSuccess(key, updateValue);
+                        IVBLoginKVListener target = listenerRef.get();
+                        if (target != null) {
+                            target.onValueUpdateSuccess(key, updateValue);
+                        }
                     }
 
                     @Override
                     public void onValueUpdateFail() {
                         super.onValueUpdateFail();
-                        loginKVListener.onValueUpdateFailure(key);
+                        IVBLoginKVListener target = listenerRef.get();
+                        if (target != null) {
+                            target.onValueUpdateFailure(key);
+                        }
                     }
                 };
                 // The wrapper is recorded before it is registered, so unregisterListener can look
