@@ -141,7 +141,7 @@ class WXLoginRequestHandler extends LoginRequestHandler<IVBWXLoginConfig> implem
             mWXLoginAdapter.loginQrCode(sdkTicket);
         } else {
             // A ticket failure is reported as a QR-code login failure (request id 1).
-            onWXChannelLoginFinish(1, errCode, errMsg, null);
+            onRequestTokenFinish(1, errCode, errMsg, null);
         }
     }
 
