@@ -69,7 +69,7 @@ class VBLottie {
             if (sDownloadDir == null) {
                 if (RAFT.isInit()) {
                     sDownloadDir = RAFT.get(IVBLottieConfig.class).getDownloadDirPath();
-                    if (sDownloadDir == null) {
+                    if (StringUtils.isEmpty(sDownloadDir)) {
                         sDownloadDir = defaultDownloadDir(RAFT.getContext());
                     }
                 }
