@@ -379,7 +379,9 @@ public class VBLottieAnimationView extends LottieAnimationView implements IVBLot
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        mState = STATE.INIT;
+        if (!isCancel()) {
+            mState = STATE.INIT;
+        }
         if (mAnimationStartTime > 0) {
             reportPlayCondition(animation);
         }
