@@ -348,6 +348,7 @@ import java.util.concurrent.Executor;
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setRequestProperty("Charset", "UTF-8");
                 httpURLConnection.setConnectTimeout(3000);
+                httpURLConnection.setReadTimeout(3000);
                 httpURLConnection.connect();
                 is = httpURLConnection.getInputStream();
             }
@@ -368,8 +369,12 @@ import java.util.concurrent.Executor;
                 bos.write(buffer, 0, len);
             }
         } catch (Exception e) {
-            // Rethrown so downloadFileSync can map it to an error code. The finally block still
-            // closes the streams.
+            // A partly written file is removed so the next load downloads it again. Rethrown so
+            // downloadFileSync can map it to an error code. The finally block still closes the
+            // streams.
+            if (file != null) {
+                file.delete();
+            }
             throw e;
         } finally {
             try {
