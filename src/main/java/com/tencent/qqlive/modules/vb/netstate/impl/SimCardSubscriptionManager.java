@@ -120,8 +120,7 @@ class SimCardSubscriptionManager {
      * 当流量卡subId被动变化时，回调该函数
      */
     private void dataTrafficCardSubscriptionChanged(int subId, int simState) {
-        for (int i = 0; i < mDataSubscriptionListeners.size(); i++) {
-            final WeakReference<DataTrafficCardSubscriptionListener> weakReference = mDataSubscriptionListeners.get(i);
+        for (final WeakReference<DataTrafficCardSubscriptionListener> weakReference : mDataSubscriptionListeners) {
             if (weakReference == null) {
                 VBNetLog.w(TAG, "dataSubscriptionChanged weakReference empty");
                 continue;
@@ -141,8 +140,8 @@ class SimCardSubscriptionManager {
      * 当sim卡状态被动变化时，回调该方法
      */
     private void simCardStateChanged(int subId, int simState) {
-        for (int i = 0; i < mDataSubscriptionListeners.size(); i++) {
-            DataTrafficCardSubscriptionListener listener = mDataSubscriptionListeners.get(i).get();
+        for (WeakReference<DataTrafficCardSubscriptionListener> weakReference : mDataSubscriptionListeners) {
+            DataTrafficCardSubscriptionListener listener = weakReference.get();
             if (listener != null) {
                 listener.onSimStateChanged(subId, simState);
             } else {
@@ -273,8 +272,8 @@ class SimCardSubscriptionManager {
         }
         // Duplicates are found by identity against each live referent. Collected entries never
         // match.
-        for (int i = 0; i < mDataSubscriptionListeners.size(); i++) {
-            if (mDataSubscriptionListeners.get(i).get() == listener) {
+        for (WeakReference<DataTrafficCardSubscriptionListener> weakReference : mDataSubscriptionListeners) {
+            if (weakReference.get() == listener) {
                 VBNetLog.e(TAG, "registerDataTrafficCardSubscriptionListener tried to register same listener", new IllegalArgumentException("Called by"));
                 return;
             }
@@ -288,13 +287,9 @@ class SimCardSubscriptionManager {
 
     public void unregisterDataTrafficCardSubscriptionListener(DataTrafficCardSubscriptionListener listener) {
         VBNetLog.i(TAG, "unregisterDataTrafficCardSubscriptionListener unregister listener:" + listener);
-        WeakReference<DataTrafficCardSubscriptionListener> found = null;
-        // The loop walks backward so that removing index i does not shift entries that have not
-        // been visited yet.
-        for (int i = mDataSubscriptionListeners.size()-1; i >= 0; i--) {
-            found = mDataSubscriptionListeners.get(i);
+        for (WeakReference<DataTrafficCardSubscriptionListener> found : mDataSubscriptionListeners) {
             if (listener == found.get()) {
-                mDataSubscriptionListeners.remove(i);
+                mDataSubscriptionListeners.remove(found);
             }
         }
     }
