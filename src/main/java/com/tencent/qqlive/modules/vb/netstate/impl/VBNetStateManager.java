@@ -47,9 +47,11 @@ public class VBNetStateManager {
     private final IVBNetStateListener mSelfListener = new IVBNetStateListener() {
         @Override
         public void onNetStateChange(int netType, boolean isValidated, boolean networkSwitch) {
-            mCurNetTypeLight.setNetType(netType);
-            mCurNetTypeLight.setValidated(isValidated);
-            VBNetLog.i(TAG, "CurNetTypeLight update:" + mCurNetTypeLight);
+            synchronized (mCurNetTypeLight) {
+                mCurNetTypeLight.setNetType(netType);
+                mCurNetTypeLight.setValidated(isValidated);
+                VBNetLog.i(TAG, "CurNetTypeLight update:" + mCurNetTypeLight);
+            }
         }
 
         @Override
@@ -109,7 +111,9 @@ public class VBNetStateManager {
      * dispatched it holds a default NetTypeState.
      */
     public NetTypeState getActiveNetTypeStateLight() {
-        return mCurNetTypeLight.copy();
+        synchronized (mCurNetTypeLight) {
+            return mCurNetTypeLight.copy();
+        }
     }
 
     public int getActiveNetSignalStrength() {
