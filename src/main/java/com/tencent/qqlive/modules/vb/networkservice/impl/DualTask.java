@@ -97,12 +97,14 @@ class DualTask extends NetworkTask {
 
         TransportRequest request = new TransportRequest(requestType, address, serverName, requestData, requestTag);
 
-        if (singleRequestParams == null) {
-            singleRequestParams = new HashMap<>();
-        }
+        synchronized (this) {
+            if (singleRequestParams == null) {
+                singleRequestParams = new HashMap<>();
+            }
 
-        // Both halves write this flag into the same params map.
-        singleRequestParams.put("IS_CONNECTION_REUSE_ENABLE", false);
+            // Both halves write this flag into the same params map.
+            singleRequestParams.put("IS_CONNECTION_REUSE_ENABLE", false);
+        }
 
         controller.onTransportResult(request, callback, singleRequestParams);
     }
