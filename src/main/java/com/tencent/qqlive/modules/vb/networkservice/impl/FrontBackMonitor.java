@@ -92,7 +92,7 @@ class FrontBackMonitor {
     /**
      * Iterating a copy lets a callback add or remove listeners without disturbing the loop.
      */
-    private Set<FrontBackCallback> copyListeners() {
+    private synchronized Set<FrontBackCallback> copyListeners() {
         return new HashSet<>(listeners);
     }
 
