@@ -135,7 +135,7 @@ abstract class NetworkTask implements TransportCallback {
             return;
         }
 
-        if (error != null && error.isSuccess()) {
+        if (error != null && !error.isSuccess()) {
             retryWithNextAddress();
         }
         // Report info must be read before onTaskFinish, because onTaskFinish removes it.
