@@ -131,7 +131,7 @@ class NetworkTypeDetector {
     }
 
     /**
-     * Only EVDO types are classified here, as 2G. Everything else, including the 3G types of the
+     * Only EVDO types are classified here, as 3G. Everything else, including the 3G types of the
      * other tables, is UNKNOWN.
      */
     private VBNetworkState resolveChinaTelecom(int networkType) {
@@ -139,8 +139,8 @@ class NetworkTypeDetector {
             case TelephonyManager.NETWORK_TYPE_EVDO_B:
             case TelephonyManager.NETWORK_TYPE_EVDO_0:
             case TelephonyManager.NETWORK_TYPE_EVDO_A:
-                LoggerHolder.logInfo("NXNetwork_Network_TypeAssistant", "getNetworkType() : China" + "Telecom" + " 2G");
-                return VBNetworkState.NETWORK_STATE_2G;
+                LoggerHolder.logInfo("NXNetwork_Network_TypeAssistant", "getNetworkType() : China" + "Telecom" + " 3G");
+                return VBNetworkState.NETWORK_STATE_3G;
             default:
                 LoggerHolder.logInfo("NXNetwork_Network_TypeAssistant", "getNetworkType() : China" + "Telecom" + " UNKNOWN");
                 return VBNetworkState.NETWORK_STATE_UNKNOWN;
