@@ -81,11 +81,12 @@ class VBNetworkDualRaceTask extends VBNetworkAbsTask {
         VBNetworkExecutors.execute(new Runnable() {
             @Override
             public void run() {
-                // An empty IP marks that side done and never successful. No event is sent here, so
-                // the other side's listener sends it. With no v6 IP the latch is never counted
+                // An empty IP marks that side done and never successful, and the event is sent once
+                // both sides are done. With no v6 IP the latch is never counted
                 // down, so a successful v4 request waits the full 500 ms.
                 if (TextUtils.isEmpty(mV6Ip)) {
                     mV6TaskDone = true;
+                    sendStateMachineEvent();
                     return;
                 }
                 mTaskListener.onTaskBegin(v6RequestId, mRequestTag, VBNetworkDualRaceTask.this);
@@ -99,6 +100,7 @@ class VBNetworkDualRaceTask extends VBNetworkAbsTask {
             public void run() {
                 if (TextUtils.isEmpty(mV4Ip)) {
                     mV4TaskDone = true;
+                    sendStateMachineEvent();
                     return;
                 }
                 mTaskListener.onTaskBegin(v4RequestId, mRequestTag, VBNetworkDualRaceTask.this);
