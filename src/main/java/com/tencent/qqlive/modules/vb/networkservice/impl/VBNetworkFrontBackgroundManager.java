@@ -81,7 +81,7 @@ class VBNetworkFrontBackgroundManager {
      *
      * @return 一个新的listener副本
      */
-    private Set<IVBNetworkFrontBackgroundListener> copyListenerSet() {
+    private synchronized Set<IVBNetworkFrontBackgroundListener> copyListenerSet() {
         // Listeners are notified from this snapshot, so one may register or unregister during a
         // callback without changing the set being iterated.
         return new HashSet<>(mFrontBackgroundSwitchListeners);
