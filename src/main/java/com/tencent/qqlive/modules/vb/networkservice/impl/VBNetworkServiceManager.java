@@ -272,7 +272,7 @@ public class VBNetworkServiceManager {
      * @return 域名列表
      */
     public List<String> getDomainList(){
-        mManagerMapLock.readLock().lock();
+        mManagerMapLock.writeLock().lock();
         if(VBNetworkTabConfig.getDispatchDomainList().size() > 0 ){
             for(String domain:VBNetworkTabConfig.getDispatchDomainList()){
                 if(!mNetworkManagerMap.containsKey(domain)){
@@ -284,7 +284,7 @@ public class VBNetworkServiceManager {
             // Returns a copy of the keys, so changes to the returned list do not affect the map.
             return new ArrayList<>(mNetworkManagerMap.keySet());
         }finally {
-            mManagerMapLock.readLock().unlock();
+            mManagerMapLock.writeLock().unlock();
         }
     }
 
