@@ -56,8 +56,8 @@ class VBNetworkStateMonitorApiGreaterThan20 implements IVBNetworkStateMonitor {
                 public void onLost(Network network) {
                     super.onLost(network);
                     VBNetworkLog.i("NXNetwork_Network_StateMonitor", "onLost()");
-                    // 网络丢失时直接视为断网
-                    VBNetworkStateManager.getInstance().updateNetworkState(VBNetworkState.NETWORK_STATE_DISCONNECT);
+                    // 网络丢失时重新读取整体网络状态，其他网络可能仍然可用
+                    VBNetworkStateManager.getInstance().updateNetworkState(context);
                 }
             };
         }
@@ -136,6 +136,7 @@ class VBNetworkStateMonitorApiGreaterThan20 implements IVBNetworkStateMonitor {
         try {
             INVOKEVIRTUAL_com_tencent_qqlive_modules_vb_networkservice_impl_VBNetworkStateMonitorApiGreaterThan20_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ConnectivityManagerWeaver_registerNetworkCallback(connectivityManager, build, mNetworkStateChangeCallback);
         } catch (Exception e) {
+            isRegistered = false;
             VBNetworkLog.e("NXNetwork_Network_StateMonitor", "network state monitor start fail, ", e);
         }
     }
