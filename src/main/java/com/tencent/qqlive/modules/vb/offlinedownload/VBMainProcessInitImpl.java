@@ -66,8 +66,8 @@ class VBMainProcessInitImpl {
                     try {
                         msg = msg == null ? "" : msg;
                         // For filePath "A.java", line 12 and msg "x", this gives "[A.java:12] x".
-                        // When tag is null the path is dropped as well, giving "[:12] x".
-                        msg = "[" + (tag == null ? "" : (filePath == null ? "" : filePath)) + ":" + lineNumber + "] " + msg;
+                        // When filePath is null the path is left out, giving "[:12] x".
+                        msg = "[" + (filePath == null ? "" : filePath) + ":" + lineNumber + "] " + msg;
                         switch (priority) {
                             case Log.DEBUG:
                                 Logger.d(tag, msg);
