@@ -42,8 +42,7 @@ public class CompressUtil {
         }
         ByteArrayInputStream in = new ByteArrayInputStream(data);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            GZIPInputStream gunzip = new GZIPInputStream(in);
+        try (GZIPInputStream gunzip = new GZIPInputStream(in)) {
             byte[] buffer = new byte[4096];
             int offset;
             // read() returns -1 at end of stream, which ends the loop.
