@@ -57,13 +57,18 @@ class InterceptorChain implements PbInterceptor {
         return interceptors.remove(interceptor);
     }
 
+    private synchronized List<PbInterceptor> snapshot() {
+        return new ArrayList<>(interceptors);
+    }
+
     @Override
     public byte[] encryptRequest(byte[] body, int requestId, Message request) {
         byte[] result = body;
         // Each interceptor receives the previous one's output. With none registered, the body
         // comes back unchanged.
-        for (int i = 0; i < interceptors.size(); i++) {
-            PbInterceptor pbCodec = interceptors.get(i);
+        List<PbInterceptor> snapshot = snapshot();
+        for (int i = 0; i < snapshot.size(); i++) {
+            PbInterceptor pbCodec = snapshot.get(i);
             if (pbCodec != null) {
                 result = pbCodec.encryptRequest(result, requestId, request);
             }
@@ -74,8 +79,9 @@ class InterceptorChain implements PbInterceptor {
     @Override
     public byte[] decryptResponse(byte[] body, int requestId, Message request) {
         byte[] result = body;
-        for (int i = 0; i < interceptors.size(); i++) {
-            PbInterceptor pbCodec = interceptors.get(i);
+        List<PbInterceptor> snapshot = snapshot();
+        for (int i = snapshot.size() - 1; i >= 0; i--) {
+            PbInterceptor pbCodec = snapshot.get(i);
             if (pbCodec != null) {
                 result = pbCodec.decryptResponse(result, requestId, request);
             }
@@ -86,8 +92,9 @@ class InterceptorChain implements PbInterceptor {
     @Override
     public byte[] compressRequest(byte[] body, int requestId, Message request) {
         byte[] result = body;
-        for (int i = 0; i < interceptors.size(); i++) {
-            PbInterceptor pbCodec = interceptors.get(i);
+        List<PbInterceptor> snapshot = snapshot();
+        for (int i = 0; i < snapshot.size(); i++) {
+            PbInterceptor pbCodec = snapshot.get(i);
             if (pbCodec != null) {
                 result = pbCodec.compressRequest(result, requestId, request);
             }
@@ -100,8 +107,9 @@ class InterceptorChain implements PbInterceptor {
         byte[] result = body;
         // Reverse order: with A then B registered, B runs first here, the opposite of the
         // request-side hooks.
-        for (int i = interceptors.size() - 1; i >= 0; i--) {
-            PbInterceptor pbCodec = interceptors.get(i);
+        List<PbInterceptor> snapshot = snapshot();
+        for (int i = snapshot.size() - 1; i >= 0; i--) {
+            PbInterceptor pbCodec = snapshot.get(i);
             if (pbCodec != null) {
                 result = pbCodec.decompressResponse(result, requestId, request);
             }
@@ -112,8 +120,9 @@ class InterceptorChain implements PbInterceptor {
     @Override
     public byte[] encodeRequest(byte[] body, int requestId, Message request) {
         byte[] result = body;
-        for (int i = interceptors.size() - 1; i >= 0; i--) {
-            PbInterceptor pbCodec = interceptors.get(i);
+        List<PbInterceptor> snapshot = snapshot();
+        for (int i = 0; i < snapshot.size(); i++) {
+            PbInterceptor pbCodec = snapshot.get(i);
             if (pbCodec != null) {
                 result = pbCodec.encodeRequest(result, requestId, request);
             }
@@ -124,8 +133,9 @@ class InterceptorChain implements PbInterceptor {
     @Override
     public byte[] decodeResponse(byte[] body, int requestId, Message request) {
         byte[] result = body;
-        for (int i = interceptors.size() - 1; i >= 0; i--) {
-            PbInterceptor pbCodec = interceptors.get(i);
+        List<PbInterceptor> snapshot = snapshot();
+        for (int i = snapshot.size() - 1; i >= 0; i--) {
+            PbInterceptor pbCodec = snapshot.get(i);
             if (pbCodec != null) {
                 result = pbCodec.decodeResponse(result, requestId, request);
             }
