@@ -88,7 +88,7 @@ class PbPackageImpl<R extends Message, T extends Message> implements PbCodec<R, 
         long packetEndMillis2 = System.currentTimeMillis();
         PbStatManager.getInstance().setConnectTime(requestId, packetEndMillis2 - packetStartMillis2);
 
-        byte[] qmfEncryptData = codec.decryptResponse(pbPackageData, this.requestId, this.request);
+        byte[] qmfEncryptData = codec.encodeRequest(pbPackageData, this.requestId, this.request);
         PbLogHolder.logDebug("NXNetwork_PB_PBPackageImpl", TAG + "package qmf frame");
 
         // qmf协议封包
@@ -180,7 +180,7 @@ class PbPackageImpl<R extends Message, T extends Message> implements PbCodec<R, 
             return pbDecodeResult;
         }
 
-        byte[] pbBodyDecryptData = codec.encodeRequest(pbFrame.getBody(), requestId, this.request);
+        byte[] pbBodyDecryptData = codec.decryptResponse(pbFrame.getBody(), requestId, this.request);
         // 对业务数据解包
         PbLogHolder.logDebug("NXNetwork_PB_PBPackageImpl", TAG + "unpackage business data");
         // 业务层二进制数据分析
