@@ -60,7 +60,9 @@ class PbRequestTask<R extends Message, T extends Message>
         PbLogHolder.logInfo("NXNetwork_PB_PBTask", requestDesc + "cancel request");
         // State is set before cancelRequest, so any onResult that call triggers already sees
         // Canceled and returns.
-        state = VBPBTaskState.Canceled;
+        synchronized (this) {
+            state = VBPBTaskState.Canceled;
+        }
         requestHandler.cancelRequest(requestId);
     }
 
@@ -84,7 +86,13 @@ class PbRequestTask<R extends Message, T extends Message>
             reportError(stat, redirectErrCode);
             return;
         }
-        state = VBPBTaskState.Running;
+        synchronized (this) {
+            if (isCanceled()) {
+                PbLogHolder.logDebug("NXNetwork_PB_PBTask", requestDesc + "request task is canceled");
+                return;
+            }
+            state = VBPBTaskState.Running;
+        }
 
         Map<String, String> busiExtra = null;
         if (extras != null) {
