@@ -37,8 +37,8 @@ class PbStatManager {
         reqStat.setRetryCount(bucketInfo == null ? 0 : bucketInfo.mBucketId);
         LocationInfo2 locationInfo2 = LocationHolder.getLocation();
         double lat = locationInfo2 == null ? 0.0 : locationInfo2.getLatitude();
-        reqStat.setLongitude(lat);
-        double lon = locationInfo2 == null ? 0.0 : locationInfo2.getLatitude();
+        reqStat.setLatitude(lat);
+        double lon = locationInfo2 == null ? 0.0 : locationInfo2.getLongitude();
         reqStat.setLongitude(lon);
         reqStat.setErrorCode(reqId);
         // put overwrites, so a repeated reqId discards the earlier stat.
