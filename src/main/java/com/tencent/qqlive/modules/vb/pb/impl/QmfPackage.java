@@ -234,7 +234,7 @@ class QmfPackage {
         // pack starts the gzip data.
         int uncompressDataLen = b.getInt(); // uncompressSize
         // 压缩数据在包中的起始偏移
-        int headLen = 83 + (tailLen + 2) + 4;
+        int headLen = 83 + bodyHdrLen + (tailLen + 2) + 4;
 
         // The absolute get on the last byte does not move the position.
         if (b.get(data.length - 1) != (byte) 0x03) {
@@ -316,7 +316,7 @@ class QmfPackage {
         ByteArrayInputStream inbuf = new ByteArrayInputStream(data);
         ByteArrayOutputStream outbuf = new ByteArrayOutputStream();
 
-        GZIPInputStream gis;
+        GZIPInputStream gis = null;
         try {
             gis = new GZIPInputStream(inbuf);
             int ch;
@@ -329,6 +329,13 @@ class QmfPackage {
             PbLogHolder.logWarning("NXNetwork_PB_PBQmfPackage", logTag + "gzip decompress fail");
             e.printStackTrace();
             return null;
+        } finally {
+            if (gis != null) {
+                try {
+                    gis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return outbuf.toByteArray();
     }
