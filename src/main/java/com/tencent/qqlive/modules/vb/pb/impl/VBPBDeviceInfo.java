@@ -79,10 +79,8 @@ class VBPBDeviceInfo {
             @Override
             public void run() {
                 // A null impl or null result both store "", so the cache never holds null.
-                VBPBDeviceInfo.sIMEI = VBPBDeviceInfo.sDeviceInfo == null ? "" : VBPBDeviceInfo.sDeviceInfo.getIMEI();
-                if (VBPBDeviceInfo.sIMEI == null) {
-                    VBPBDeviceInfo.sIMEI = "";
-                }
+                String imei = VBPBDeviceInfo.sDeviceInfo == null ? "" : VBPBDeviceInfo.sDeviceInfo.getIMEI();
+                VBPBDeviceInfo.sIMEI = imei == null ? "" : imei;
             }
         });
         return sIMEI;
@@ -97,10 +95,8 @@ class VBPBDeviceInfo {
         VBPBExecutors.execute(new Runnable() {
             @Override
             public void run() {
-                VBPBDeviceInfo.sIMSI = VBPBDeviceInfo.sDeviceInfo == null ? "" : VBPBDeviceInfo.sDeviceInfo.getIMSI();
-                if (VBPBDeviceInfo.sIMSI == null) {
-                    VBPBDeviceInfo.sIMSI = "";
-                }
+                String imsi = VBPBDeviceInfo.sDeviceInfo == null ? "" : VBPBDeviceInfo.sDeviceInfo.getIMSI();
+                VBPBDeviceInfo.sIMSI = imsi == null ? "" : imsi;
             }
         });
         return sIMSI;
