@@ -26,6 +26,11 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
     private static volatile VBFlagInfo sFlagInfo;
     private static volatile List<VBPortraitInfo> sPortraitInfoList;
     private static volatile VBUserStatusInfo sUserStatusInfo;
+    // Writes queued but not yet stored; each guarded by its field's lock.
+    private static int sBucketInfoPendingWrites;
+    private static int sFlagInfoPendingWrites;
+    private static int sPortraitInfoPendingWrites;
+    private static int sUserStatusInfoPendingWrites;
     private static IVBPersonalizeKV sKVImpl;
     private static IVBPersonalizeThread sThreadImpl;
     /**
@@ -92,19 +97,19 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
             @Override
             public void run() {
                 synchronized (BUCKET_INFO_LOCK) {
-                    if (sBucketInfo == null) {
+                    if (sBucketInfo == null && sBucketInfoPendingWrites == 0) {
                         sBucketInfo = kvImpl.getObjSync("vb_personalize_bucket_info", VBBucketInfo.class);
                     }
                 }
 
                 synchronized (FLAG_INFO_LOCK) {
-                    if (sFlagInfo == null) {
+                    if (sFlagInfo == null && sFlagInfoPendingWrites == 0) {
                         sFlagInfo = kvImpl.getObjSync("vb_personalize_flag_info", VBFlagInfo.class);
                     }
                 }
 
                 synchronized (PORTRAIT_INFO_LOCK) {
-                    if (sPortraitInfoList == null) {
+                    if (sPortraitInfoList == null && sPortraitInfoPendingWrites == 0) {
                         VBPortraitInfoListHolder holder = kvImpl.getObjSync("vb_personalize_portrait_info_list", VBPortraitInfoListHolder.class);
                         if (holder != null) {
                             sPortraitInfoList = holder.portraitInfoList;
@@ -113,7 +118,7 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
                 }
 
                 synchronized (USER_STATUS_INFO_LOCK) {
-                    if (sUserStatusInfo == null) {
+                    if (sUserStatusInfo == null && sUserStatusInfoPendingWrites == 0) {
                         sUserStatusInfo = kvImpl.getObjSync("vb_personalize_user_status_info", VBUserStatusInfo.class);
                     }
                 }
@@ -208,9 +213,13 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
     public void setBucketInfo(final VBBucketInfo bucketInfo) {
         synchronized (BUCKET_INFO_LOCK) {
             sBucketInfo = bucketInfo;
+            sBucketInfoPendingWrites++;
             sThreadImpl.execSerialIOTask(SERIAL_TASK_KEY, new Runnable() {
                 public void run() {
                     sKVImpl.putObjSync("vb_personalize_bucket_info", bucketInfo);
+                    synchronized (BUCKET_INFO_LOCK) {
+                        sBucketInfoPendingWrites--;
+                    }
                 }
             });
         }
@@ -219,9 +228,13 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
     public void setFlagInfo(final VBFlagInfo flagInfo) {
         synchronized (FLAG_INFO_LOCK) {
             sFlagInfo = flagInfo;
+            sFlagInfoPendingWrites++;
             sThreadImpl.execSerialIOTask(SERIAL_TASK_KEY, new Runnable() {
                 public void run() {
                     sKVImpl.putObjSync("vb_personalize_flag_info", flagInfo);
+                    synchronized (FLAG_INFO_LOCK) {
+                        sFlagInfoPendingWrites--;
+                    }
                 }
             });
         }
@@ -233,11 +246,15 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
     public void setPortraitInfoList(final List<VBPortraitInfo> portraitInfoList) {
         synchronized (PORTRAIT_INFO_LOCK) {
             sPortraitInfoList = portraitInfoList;
+            sPortraitInfoPendingWrites++;
             sThreadImpl.execSerialIOTask(SERIAL_TASK_KEY, new Runnable() {
                 public void run() {
                     VBPortraitInfoListHolder holder = new VBPortraitInfoListHolder();
                     holder.portraitInfoList = portraitInfoList;
                     sKVImpl.putObjSync("vb_personalize_portrait_info_list", holder);
+                    synchronized (PORTRAIT_INFO_LOCK) {
+                        sPortraitInfoPendingWrites--;
+                    }
                 }
             });
         }
@@ -246,9 +263,13 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
     public void setUserStatusInfo(final VBUserStatusInfo userStatusInfo) {
         synchronized (USER_STATUS_INFO_LOCK) {
             sUserStatusInfo = userStatusInfo;
+            sUserStatusInfoPendingWrites++;
             sThreadImpl.execSerialIOTask(SERIAL_TASK_KEY, new Runnable() {
                 public void run() {
                     sKVImpl.putObjSync("vb_personalize_user_status_info", userStatusInfo);
+                    synchronized (USER_STATUS_INFO_LOCK) {
+                        sUserStatusInfoPendingWrites--;
+                    }
                 }
             });
         }
@@ -265,7 +286,7 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
         }
 
         synchronized (BUCKET_INFO_LOCK) {
-            if (sBucketInfo == null) {
+            if (sBucketInfo == null && sBucketInfoPendingWrites == 0) {
                 sBucketInfo = sKVImpl.getObjSync("vb_personalize_bucket_info", VBBucketInfo.class);
             }
         }
@@ -279,7 +300,7 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
             return sFlagInfo;
         }
         synchronized (FLAG_INFO_LOCK) {
-            if (sFlagInfo == null) {
+            if (sFlagInfo == null && sFlagInfoPendingWrites == 0) {
                 sFlagInfo = sKVImpl.getObjSync("vb_personalize_flag_info", VBFlagInfo.class);
             }
         }
@@ -294,7 +315,7 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
         }
 
         synchronized (PORTRAIT_INFO_LOCK) {
-            if (sPortraitInfoList == null) {
+            if (sPortraitInfoList == null && sPortraitInfoPendingWrites == 0) {
                 VBPortraitInfoListHolder holder = sKVImpl.getObjSync("vb_personalize_portrait_info_list", VBPortraitInfoListHolder.class);
                 if (holder != null) {
                     sPortraitInfoList = holder.portraitInfoList;
@@ -312,7 +333,7 @@ public class VBPersonalizeManager extends Observable<IVBPersonalizeCallback> {
         }
 
         synchronized (USER_STATUS_INFO_LOCK) {
-            if (sUserStatusInfo == null) {
+            if (sUserStatusInfo == null && sUserStatusInfoPendingWrites == 0) {
                 sUserStatusInfo = sKVImpl.getObjSync("vb_personalize_user_status_info", VBUserStatusInfo.class);
             }
         }
