@@ -525,14 +525,14 @@ public class DeviceInfo3 implements DeviceInfo2 {
 	}
 
 	private void notifyMaxUiSizeListeners(float maxUiSize) {
-		for (MaxUiSizeListener listener : maxUiSizeListeners) {
+		for (MaxUiSizeListener listener : maxUiSizeListeners.toArray(new MaxUiSizeListener[0])) {
 			listener.onMaxUiSizeChanged(maxUiSize);
 		}
 	}
 
 	private void notifyWindowUiSizeListeners(float windowUiSize) {
 		synchronized (windowUiSizeListeners) {
-			for (WindowUiSizeListener listener : windowUiSizeListeners) {
+			for (WindowUiSizeListener listener : windowUiSizeListeners.toArray(new WindowUiSizeListener[0])) {
 				listener.onWindowUiSizeChanged(windowUiSize);
 			}
 		}
