@@ -19,6 +19,7 @@ import com.tencent.qqlive.qadview.qadimageview.QAdFileFetcher;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +40,7 @@ public class QAdWidgetAdManager {
     private Map<String, List<String>> rotRateMap = new HashMap<String, List<String>>(); // 存储轮询情况
     private Map<String, Integer> roundRateMap = new HashMap<String, Integer>(); // 存储轮询轮次
     private Map<String, AdInsideImageAdItem> orderRateMap = new HashMap<String, AdInsideImageAdItem>(); // 存储物料数据
-    private Map<String, Bitmap> adImageMap = new HashMap<>(); // 存储图片流
+    private Map<String, Bitmap> adImageMap = Collections.synchronizedMap(new HashMap<String, Bitmap>()); // 存储图片流
     private Map<String, Long> costMap = new HashMap<>(); // 存儲上报cost
 
     private String rateADReRequestId = "";
