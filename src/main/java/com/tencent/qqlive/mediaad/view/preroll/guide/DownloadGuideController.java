@@ -224,9 +224,10 @@ public class DownloadGuideController implements View.OnClickListener, DownloadGu
         QAdLog.i("DownloadGuideController", "showInternal");
         if (rootView != null) {
             QAdLog.i("DownloadGuideController", "showInternal, true show.");
-            // In portrait or after a user close, the banner stays gone with no showing flag, no
-            // callback and no report.
+            // In portrait or after a user close, the banner is hidden, clearing the showing flag,
+            // and no show report is sent.
             if (QadUtils.getOrientation(rootView.getContext()) == Configuration.ORIENTATION_PORTRAIT || dismissed) {
+                hideInternal();
                 rootView.setVisibility(View.GONE);
                 return;
             }
