@@ -214,12 +214,13 @@ public class BannerAdSubmarineLandscapeVideoController extends BannerAdBaseContr
         // The handler is created once, and only when reward guide info exists. mHasShow is reset
         // only when a handler exists, so for a non-reward ad a new item does not allow a second
         // show.
-        if (mRewardUnlockHandler == null && isRewardValid()) {
-            mRewardUnlockHandler = new QAdInsideRewardUnlockHandler(this);
+        QAdInsideRewardUnlockHandler rewardUnlockHandler = mRewardUnlockHandler;
+        if (rewardUnlockHandler == null && isRewardValid()) {
+            rewardUnlockHandler = mRewardUnlockHandler = new QAdInsideRewardUnlockHandler(this);
         }
-        if (mRewardUnlockHandler != null) {
-            mRewardUnlockHandler.updateAdItem(adInsideVideoItem);
-            mRewardTips = mRewardUnlockHandler.getRewardLockTips();
+        if (rewardUnlockHandler != null) {
+            rewardUnlockHandler.updateAdItem(adInsideVideoItem);
+            mRewardTips = rewardUnlockHandler.getRewardLockTips();
             mHasShow = false;
         }
     }
