@@ -1101,7 +1101,7 @@ public class AdCoreJsBridge implements QADActivityService.OnRequestPermissionLis
         if (result == null) {
             returnStr = "null";
         } else if (result instanceof String) {
-            returnStr = "\"" + ((String) result).replace("\"", "\\\"") + "\"";
+            returnStr = JSONObject.quote((String) result);
         } else if (result instanceof Integer || result instanceof Long || result instanceof Boolean
                 || result instanceof Float || result instanceof Double || result instanceof JSONObject) {
             returnStr = String.valueOf(result);
