@@ -146,7 +146,7 @@ public class QADJsCallJava implements InvokeJavascriptListener {
         if (result == null) {
             returnStr = "null";
         } else if (result instanceof String) {
-            returnStr = "\"" + ((String) result).replace("\"", "\\\"") + "\"";
+            returnStr = JSONObject.quote((String) result);
         } else if (result instanceof Integer || result instanceof Long || result instanceof Boolean
                 || result instanceof Float || result instanceof Double || result instanceof JSONObject) {
             returnStr = String.valueOf(result);
