@@ -168,6 +168,10 @@ public class MttInjectedChromeClient extends WebChromeClient implements ICustomC
         TimeRecorder.start("JsPrompt Report" + jsPrompt);
         try {
             if (null != mJsCallJava && mWebView != null) {
+                if (!mJsapiGetPermission) {
+                    jsPromptResult.confirm(JSApiUtils.getReturn(mInjectName, jsPrompt, 500, "Permission Denied"));
+                    return true;
+                }
                 String jscallBack = mJsCallJava.call(mWebView, jsPrompt);
                 JSONObject resultObject = new JSONObject(jscallBack);
                 if(resultObject.optInt("code") != 100){
