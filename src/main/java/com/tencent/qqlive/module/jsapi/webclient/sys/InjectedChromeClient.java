@@ -88,6 +88,7 @@ public class InjectedChromeClient extends WebChromeClient implements ICustomChro
     }
 
     public InjectedChromeClient(){
+        mIJsCallJavaFactory = JSApiUtils.sDefaultJsCallJavaFactory;
     }
 
     private void checkAddJavascriptInterface() {
