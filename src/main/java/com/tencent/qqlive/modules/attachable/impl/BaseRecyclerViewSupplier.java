@@ -177,10 +177,10 @@ public abstract class BaseRecyclerViewSupplier implements IAttachableSupplier {
 
     @Override
     public void removeDataSetObserver(IDataSetObserver observer) {
-        if (mObserver == null) {
+        if (mObserver == null || mObserver.getObserver() != observer) {
             return;
         }
-        if (mRealAdapter != null && mObserver.getObserver() == observer) {
+        if (mRealAdapter != null) {
             mRealAdapter.unregisterAdapterDataObserver(mObserver);
         }
         mObserver = null;
