@@ -285,6 +285,9 @@ public class VBTrunkUpdate extends VBUpdateMethod {
         }
         UpgradeLog.i(TAG, "checkUpdate start check");
         mIsAutoMode = info.getIsAutoMode();
+        if (mUpdateModel != null) {
+            mUpdateModel.unregister(mIModeListener);
+        }
         mUpdateModel = new VBUpdateModel();
         Map<Integer, BizParamsValue> maps = createRequestParam(info);
         mUpdateModel.register(mIModeListener);
