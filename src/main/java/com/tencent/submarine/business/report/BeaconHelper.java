@@ -112,7 +112,7 @@ public class BeaconHelper {
 
             @Override
             public void w(String s, String s1) {
-                QQLiveLog.i(s, s1);
+                QQLiveLog.w(s, s1);
             }
         };
     }
