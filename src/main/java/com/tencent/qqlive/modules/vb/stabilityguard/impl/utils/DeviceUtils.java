@@ -41,6 +41,7 @@ public class DeviceUtils {
             //noinspection JavaReflectionMemberAccess
             final Method findLibraryFunction =
                     ClassLoader.class.getDeclaredMethod("findLibrary", String.class);
+            findLibraryFunction.setAccessible(true);
             final String artLibraryName =
                     (String) findLibraryFunction.invoke(appClassloader, "art");
             if (null != artLibraryName) {
