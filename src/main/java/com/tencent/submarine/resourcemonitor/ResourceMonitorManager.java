@@ -472,6 +472,7 @@ public class ResourceMonitorManager {
             // `findLibrary` is not public, so it is looked up by reflection. Any failure, a null
             // result or a null context counts as 32-bit.
             Method method = ClassLoader.class.getDeclaredMethod("findLibrary", String.class);
+            method.setAccessible(true);
             Object result = method.invoke(classLoader, "art");
             if (result != null) {
                 String path = (String) result;
