@@ -124,6 +124,7 @@ public class ThreadWizardProxy {
             // findLibrary is protected on ClassLoader, so it is reached by reflection. The path
             // returned for "art" shows which lib directory was loaded.
             Method findLibraryMethod = ClassLoader.class.getDeclaredMethod("findLibrary", String.class);
+            findLibraryMethod.setAccessible(true);
             String value = (String) findLibraryMethod.invoke(cl, "art");
             if (value != null) {
                 // default android usually have /system/lib64/libart.so path.
