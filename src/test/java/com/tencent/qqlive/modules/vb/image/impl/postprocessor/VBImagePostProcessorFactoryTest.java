@@ -1,6 +1,7 @@
 package com.tencent.qqlive.modules.vb.image.impl.postprocessor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.ForkJoinPool;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -34,5 +37,30 @@ public class VBImagePostProcessorFactoryTest {
         // 200 * 0.3 + 100 * 0.59 + 50 * 0.11 = 124.5, kept as 124; alpha is copied
         assertEquals(Color.argb(255, 124, 124, 124), dest.getPixel(0, 0));
         assertEquals(Color.argb(128, 28, 28, 28), dest.getPixel(1, 0));
+    }
+
+    @Test
+    public void blurFallsBackToJavaWhenTheNativeBlurCannotRun() {
+        // the test JVM has no native blur library, so every native task fails
+        VBImageBlurHelper.blurProcesses.get(0).setExecutor(ForkJoinPool.commonPool());
+        VBImageBasePostProcessor processor = new VBImagePostProcessorFactory()
+                .createWithConfig(new VBImageSequentialProcessConfig.Builder().thenGaussianBlur(1).build());
+        Bitmap source = Bitmap.createBitmap(3, 1, Bitmap.Config.ARGB_8888);
+        source.setPixel(1, 0, Color.WHITE);
+        Bitmap dest = Bitmap.createBitmap(3, 1, Bitmap.Config.ARGB_8888);
+        processor.doProcess(dest, source);
+
+        assertNotEquals(0, dest.getPixel(0, 0));
+    }
+
+    @Test
+    public void chainsThatDifferOnlyInTheThirdStepGetDifferentCacheKeys() {
+        VBImagePostProcessorFactory factory = new VBImagePostProcessorFactory();
+        VBImageBasePostProcessor one = factory.createWithConfig(new VBImageSequentialProcessConfig.Builder()
+                .thenGaussianBlur(1).thenGaussianBlur(2).thenGaussianBlur(3).build());
+        VBImageBasePostProcessor other = factory.createWithConfig(new VBImageSequentialProcessConfig.Builder()
+                .thenGaussianBlur(1).thenGaussianBlur(2).thenGaussianBlur(4).build());
+
+        assertNotEquals(one.getPostprocessorCacheKey(), other.getPostprocessorCacheKey());
     }
 }
