@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.qqlive.modules.vb.domainnameipexchanger.export.AddressInfo;
 import com.tencent.qqlive.modules.vb.domainnameipexchanger.export.HttpDnsConfig;
 import com.tencent.qqlive.modules.vb.domainnameipexchanger.export.IPAddressInfo;
+import com.tencent.qqlive.modules.vb.domainnameipexchanger.export.IPAddressList;
 import com.tencent.qqlive.modules.vb.domainnameipexchanger.service.IVBDomainNameIPExchanger;
 import com.tencent.qqlive.modules.vb.domainnameipexchanger.service.VBDomainNameIPExchangerServiceInitTask;
 import com.tencent.qqlive.modules.vb.kv.service.VBKVServiceInitTask;
@@ -25,6 +27,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -78,5 +82,20 @@ public class VBDomainNameIPExchangerTest {
             System.clearProperty("vb.httpdns.server");
             server.stop(0);
         }
+    }
+
+    @Test
+    public void httpDnsAddressesStayListedWhenTheNacUpdateFails() {
+        VBDomainNameIPExchangerInnerInitTask.sBgpIPv4 = new ArrayList<>();
+        VBDomainNameIPExchangerInnerInitTask.sBgpIPv6 = new ArrayList<>();
+        VBDomainNameIPExchangerInnerInitTask.sBgpIPv4AddressInfo = new ArrayList<>();
+        VBDomainNameIPExchangerInnerInitTask.sBgpIPv6AddressInfo = new ArrayList<>();
+        IPAddressListManager manager = new IPAddressListManager(DOMAIN);
+        manager.updateHttpDnsIPList(new IPAddressList(Collections.singletonList(new AddressInfo("10.1.2.3", 0)),
+                Collections.singletonList(new AddressInfo("fd00::3", 0)), 0, DOMAIN));
+        manager.updateNacIPList(null);
+
+        assertEquals(Collections.singletonList("10.1.2.3"), manager.getIPAddressList().getIPv4List());
+        assertEquals(Collections.singletonList("fd00::3"), manager.getIPAddressList().getIPv6List());
     }
 }
