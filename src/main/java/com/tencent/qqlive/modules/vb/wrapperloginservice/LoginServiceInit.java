@@ -13,6 +13,7 @@ import com.tencent.qqlive.modules.vb.loginservice.EventReporter;
 import com.tencent.qqlive.modules.vb.threadservice.service.IVBThreadService;
 import com.tencent.raft.raftframework.RAApplicationContext;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
@@ -53,17 +54,24 @@ public class LoginServiceInit {
             public boolean registerListener(String key, final ConfigListener configListener) {
                 // Each registration wraps the caller's listener in a new key-bound callback that
                 // forwards both events to it.
+                final WeakReference<ConfigListener> listenerRef = new WeakReference<>(configListener);
                 KVListener listener = new KVListener(key) {
                     @Override
                     public void onChanged() {
                         super.onChanged();
-                        configListener.onValueChanged(this.key, value);
+                        ConfigListener target = listenerRef.get();
+                        if (target != null) {
+                            target.onValueChanged(this.key, value);
+                        }
                     }
 
                     @Override
                     public void onRemoved() {
                         super.onRemoved();
-                        configListener.onKeyRemoved(this.key);
+                        ConfigListener target = listenerRef.get();
+                        if (target != null) {
+                            target.onKeyRemoved(this.key);
+                        }
                     }
                 };
                 // The wrapper is recorded before registering, so it is cached even when
