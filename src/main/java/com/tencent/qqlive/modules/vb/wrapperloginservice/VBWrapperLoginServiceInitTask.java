@@ -12,6 +12,7 @@ import com.tencent.qqlive.modules.vb.loginservice.IVBLoginService;
 import com.tencent.qqlive.modules.vb.threadservice.service.IVBThreadService;
 import com.tencent.raft.raftframework.RAFT;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
@@ -138,17 +139,24 @@ public class VBWrapperLoginServiceInitTask {
                                             final IVBLoginKVListener iVBLoginKVListener) {
                 // Adapts KV change callbacks for the login listener; the base handler runs before
                 // the login listener is told.
+                final WeakReference<IVBLoginKVListener> listenerRef = new WeakReference<>(iVBLoginKVListener);
                 final OnValueChangeListener listener = new OnValueChangeListener(s) {
                     @Override
                     public void onValueUpdateFail() {
                         super.onValueUpdateFail();
-                        iVBLoginKVListener.onValueUpdateFailure(key);
+                        IVBLoginKVListener target = listenerRef.get();
+                        if (target != null) {
+                            target.onValueUpdateFailure(key);
+                        }
                     }
 
                     @Override
                     public void onValueUpdateSuccess() {
                         super.onValueUpdateSuccess();
-                        iVBLoginKVListener.onValueUpdateSuccess(key, updateValue);
+                        IVBLoginKVListener target = listenerRef.get();
+                        if (target != null) {
+                            target.onValueUpdateSuccess(key, updateValue);
+                        }
                     }
                 };
                 // Recorded before registering with the KV service, so an immediate unregister can
