@@ -76,7 +76,7 @@ class LoginRequestModel {
      * requests. Only login carries is_user_initiative.
      */
     public int login(ArrayList<CurLoginToken> tokenList, boolean isUserInitiative) {
-        LoginLog.i(TAG, "login, tokenList" + tokenList + " vuservertoken " + LoginConfig.isUseVideoServerToken()
+        LoginLog.i(TAG, "login, tokenList size " + tokenList.size() + " vuservertoken " + LoginConfig.isUseVideoServerToken()
                 + " isUseQuickLogin " + LoginConfig.isUseQuickLogin());
         return LoginPBRequest.send(new LoginRequest.Builder()
                 .login_token(tokenList)
@@ -101,7 +101,7 @@ class LoginRequestModel {
             };
 
     public int logout(ArrayList<CurLoginToken> tokenList) {
-        LoginLog.i(TAG, "logout, tokenList=" + tokenList + " vuservertoken " + LoginConfig.isUseVideoServerToken()
+        LoginLog.i(TAG, "logout, tokenList size=" + tokenList.size() + " vuservertoken " + LoginConfig.isUseVideoServerToken()
                 + " isUseQuickLogin " + LoginConfig.isUseQuickLogin());
         return LoginPBRequest.send(new LogoutRequest.Builder()
                 .login_token(tokenList)
@@ -135,7 +135,7 @@ class LoginRequestModel {
      * mapping.
      */
     public int refresh(ArrayList<CurLoginToken> tokenList, int priority) {
-        LoginLog.i(TAG, "refresh, CurLoginToken:" + tokenList + " vuservertoken " + LoginConfig.isUseVideoServerToken()
+        LoginLog.i(TAG, "refresh, CurLoginToken size:" + tokenList.size() + " vuservertoken " + LoginConfig.isUseVideoServerToken()
                 + " isUseQuickLogin " + LoginConfig.isUseQuickLogin());
         return LoginPBRequest.send(new RefreshTokenRequest.Builder()
                 .login_token(tokenList)
@@ -172,7 +172,7 @@ class LoginRequestModel {
      * getRefresh2LoginErrorCode.
      */
     public int loginByLocalAccount(ArrayList<CurLoginToken> tokenList, int priority) {
-        LoginLog.i(TAG, "loginByLocalAccount, CurLoginToken:" + tokenList);
+        LoginLog.i(TAG, "loginByLocalAccount, CurLoginToken size:" + tokenList.size());
         return LoginPBRequest.send(new RefreshTokenRequest.Builder()
                 .login_token(tokenList)
                 .dispatchPriority(priority)
@@ -217,7 +217,7 @@ class LoginRequestModel {
      * that same object is passed to the listener.
      */
     public int refreshForLocalTokenState(ArrayList<CurLoginToken> tokenList, VBLoginAccountInfo account, int priority) {
-        LoginLog.i(TAG, "refreshForLocalTokenState, CurLoginToken:" + tokenList);
+        LoginLog.i(TAG, "refreshForLocalTokenState, CurLoginToken size:" + tokenList.size());
         return LoginPBRequest.send(new RefreshTokenRequest.Builder()
                 .login_token(tokenList)
                 .dispatchPriority(priority)
