@@ -36,4 +36,15 @@ public class VBLogServiceTest {
         }
         assertTrue(all.toString(), all.toString().contains("hello from the log service"));
     }
+
+    @Test
+    public void clearKeepsTheAppsOtherFiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!RAFT.isInit()) RAFT.init(app, new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
+        File settings = new File(app.getFilesDir(), "settings.json");
+        Files.write(settings.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+
+        RAFT.get(IVBLogService.class).clear();
+        assertTrue(settings.exists());
+    }
 }
