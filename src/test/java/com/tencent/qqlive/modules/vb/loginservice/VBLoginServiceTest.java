@@ -2,6 +2,7 @@ package com.tencent.qqlive.modules.vb.loginservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -94,5 +95,18 @@ public class VBLoginServiceTest {
         }
         assertEquals(listener.toString(), 19, code[0]);
         assertFalse(service.isLogin(1));
+    }
+
+    @Test
+    public void clearingExpiredLocalAccountsDropsThem() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!RAApplicationContext.getInstance().isStarted()) RAFT.init(app, new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
+        VBKVServiceInitTask.init(RAFT.getContext().getFilesDir().getAbsolutePath() + "/kv", null);
+        VBLoginServiceInitTask.doInit();
+        LocalAccountCacheManager cache = new LocalAccountCacheManager();
+        cache.updateAccountAndOrder(new VBLoginWXAccountInfo());
+
+        cache.clearExpiredAccounts(0);
+        assertTrue(cache.getAllLocalAccounts().isEmpty());
     }
 }
