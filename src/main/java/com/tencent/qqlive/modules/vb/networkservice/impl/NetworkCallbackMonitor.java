@@ -8,8 +8,6 @@ import android.net.Network;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import com.tencent.qqlive.modules.vb.networkservice.export.VBNetworkState;
-
 /**
  * Re-detects the network state on ConnectivityManager callbacks.
  */
@@ -43,8 +41,8 @@ class NetworkCallbackMonitor implements NetworkStateMonitor {
                 public void onLost(Network network) {
                     super.onLost(network);
                     LoggerHolder.logInfo("NXNetwork_Network_StateMonitor", "onLost()");
-                    // Any lost network is reported as disconnected directly, without re-detection.
-                    NetworkStateManager.getInstance().updateNetworkState(VBNetworkState.NETWORK_STATE_DISCONNECT);
+                    // Another network may still be usable, so the state is re-detected.
+                    NetworkStateManager.getInstance().refreshNetworkState(context);
                 }
             };
         }
