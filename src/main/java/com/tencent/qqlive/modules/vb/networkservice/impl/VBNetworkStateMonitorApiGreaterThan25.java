@@ -34,6 +34,7 @@ class VBNetworkStateMonitorApiGreaterThan25 extends VBNetworkStateMonitorApiGrea
             // stop still unregisters this callback.
             connectivityManager.registerDefaultNetworkCallback(mNetworkStateChangeCallback);
         } catch (Exception e) {
+            isRegistered = false;
             VBNetworkLog.e("NXNetwork_Network_StateMonitor", "network state monitor start fail, ", e);
         }
     }
