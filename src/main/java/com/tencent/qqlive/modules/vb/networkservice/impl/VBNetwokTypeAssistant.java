@@ -254,7 +254,7 @@ class VBNetwokTypeAssistant {
      * 获取中国电信sim卡的网络类型
      */
     private VBNetworkState getChinaTelecomNetworkType(int subtype) {
-        // Only the EVDO 0, A and B types are matched, and they are reported as NETWORK_STATE_2G.
+        // Only the EVDO 0, A and B types are matched, and they are reported as NETWORK_STATE_3G.
         // Every other type stays UNKNOWN.
         VBNetworkState type = VBNetworkState.NETWORK_STATE_UNKNOWN;
 
@@ -262,8 +262,8 @@ class VBNetwokTypeAssistant {
                 (subtype == TelephonyManager.NETWORK_TYPE_EVDO_0)
                         || (subtype == TelephonyManager.NETWORK_TYPE_EVDO_A)
                         || (subtype == TelephonyManager.NETWORK_TYPE_EVDO_B)) {
-            VBNetworkLog.i("NXNetwork_Network_TypeAssistant", "getNetworkType() : ChinaTelecom 2G");
-            type = VBNetworkState.NETWORK_STATE_2G;
+            VBNetworkLog.i("NXNetwork_Network_TypeAssistant", "getNetworkType() : ChinaTelecom 3G");
+            type = VBNetworkState.NETWORK_STATE_3G;
 
         } else {
             VBNetworkLog.i("NXNetwork_Network_TypeAssistant", "getNetworkType() : ChinaTelecom UNKNOWN");
