@@ -86,7 +86,7 @@ class VBTransportNetwokTypeAssistant {
     }
 
     /**
-     * Only the EVDO types count as 2G here. Every other type, including the HSPA family, gives
+     * Only the EVDO types count as 3G here. Every other type, including the HSPA family, gives
      * UNKNOWN.
      */
     private static VBTransportNetworkState getChinaTelecomNetworkType(int networkType) {
@@ -94,8 +94,8 @@ class VBTransportNetwokTypeAssistant {
             case TelephonyManager.NETWORK_TYPE_EVDO_0:
             case TelephonyManager.NETWORK_TYPE_EVDO_A:
             case TelephonyManager.NETWORK_TYPE_EVDO_B: {
-                VBTransportLog.i(LOG_TAG, "getNetworkType() : ChinaTelecom 2G");
-                return VBTransportNetworkState.NETWORK_STATE_2G;
+                VBTransportLog.i(LOG_TAG, "getNetworkType() : ChinaTelecom 3G");
+                return VBTransportNetworkState.NETWORK_STATE_3G;
             }
             default:
             case TelephonyManager.NETWORK_TYPE_UMTS:
