@@ -86,8 +86,8 @@ class NetworkTypeResolver {
             case TelephonyManager.NETWORK_TYPE_EVDO_A:
             case TelephonyManager.NETWORK_TYPE_EVDO_B:
 
-                LogBridge.logInfo("NXNetwork_Transport_TypeAssist", "getNetworkType() : ChinaTelecom 2G");
-                return VBTransportNetworkState.NETWORK_STATE_2G;
+                LogBridge.logInfo("NXNetwork_Transport_TypeAssist", "getNetworkType() : ChinaTelecom 3G");
+                return VBTransportNetworkState.NETWORK_STATE_3G;
             default:
                 LogBridge.logInfo("NXNetwork_Transport_TypeAssist", "getNetworkType() : ChinaTelecom UNKNOWN");
                 return VBTransportNetworkState.NETWORK_STATE_UNKNOWN;
