@@ -174,8 +174,8 @@ public class WirePacketCodec {
         }
         ((Buffer) byteBuffer).position(byteBuffer.position() + transInfoLen);
         int rawLen = byteBuffer.getInt();
-        // 包体起始位置（固定头 83 字节 + trans_info + 原始长度字段）
-        int offset = 83 + (transInfoLen + 2) + 4;
+        // 包体起始位置（固定头 83 字节 + extra + trans_info + 原始长度字段）
+        int offset = 83 + extraLen + (transInfoLen + 2) + 4;
 
         // 7. 验证结尾标识
         if (byteBuffer.get(rawRspData.length - 1) != 3) {
