@@ -180,8 +180,9 @@ public class UnifiedProtocolCodec {
 
         int bodyLen = bb.getInt();
 
-        // 0x53 is 83 bytes. With an attach length of 10, the body starts at 83 + 2 + 10 + 4 = 99.
-        int bodyOffset = 0x53 + 2 + skip + 4;
+        // The body starts right after the length field. With no packetId and an attach length of
+        // 10, that is 83 + 2 + 10 + 4 = 99.
+        int bodyOffset = bb.position();
         byte reserve = bb.get(data.length - 1);
         if (reserve != 0x03) {
             out[0] = -869;
