@@ -1,5 +1,6 @@
 package com.tencent.qqlive.modules.vb.personalize.impl;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.tencent.qqlive.modules.vb.personalize.export.IVBPersonalizeCallback;
@@ -100,5 +101,21 @@ public class VBPersonalizeManagerTest {
         manager.setBucketInfo(set);
         assertSame(set, store.values.get("vb_personalize_bucket_info"));
         assertSame(set, manager.syncGetBucketInfo());
+    }
+
+    @Test
+    public void clearedBucketInfoStaysClearedWhileItsWriteIsQueued() {
+        Store store = new Store();
+        store.values.put("vb_personalize_bucket_info", new VBBucketInfo());
+        List<Runnable> queued = new ArrayList<>();
+        VBPersonalizeManager.init((bizName, runnable) -> queued.add(runnable), store);
+        VBPersonalizeManager manager = new VBPersonalizeManager();
+
+        manager.setBucketInfo(null);
+        assertNull(manager.syncGetBucketInfo());
+        for (Runnable runnable : queued) {
+            runnable.run();
+        }
+        assertNull(manager.syncGetBucketInfo());
     }
 }
