@@ -77,4 +77,16 @@ public class WirePacketCodecTest {
         magic[0] = 0;
         assertEquals(-852, decodeError(magic));
     }
+
+    /** A response whose extra header carries bytes still yields its body. */
+    @Test
+    public void bodyAfterExtraHeaderBytesIsFound() throws Exception {
+        BasePbRequestProcessor.setPbApi(protocol(1200));
+        byte[] body = "feed response body".getBytes(StandardCharsets.UTF_8);
+        byte[] packet = WirePacketCodec.encodePacket(7, body);
+        java.nio.ByteBuffer withExtra = java.nio.ByteBuffer.allocate(packet.length + 4);
+        withExtra.put(packet, 0, 83).put(new byte[4]).put(packet, 83, packet.length - 83);
+        withExtra.putInt(1, packet.length + 4).putShort(81, (short) 4);
+        assertArrayEquals(body, WirePacketCodec.decodePacket(withExtra.array()));
+    }
 }
