@@ -44,15 +44,11 @@ public class ShellUtils {
     private static void execCmdInner(String cmd) {
         try {
             // The command string is split on whitespace, and waitFor keeps a pool thread busy
-            // until the process exits.
-            Process process = Runtime.getRuntime().exec(cmd);
-            final InputStream errorStream = process.getErrorStream();
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    drain(errorStream);
-                }
-            }, THREAD_NAME).start();
+            // until the process exits. Errors go into the output, which is read to its end so
+            // that a full pipe cannot stall the command.
+            Process process = new ProcessBuilder(cmd.trim().split("\\s+"))
+                    .redirectErrorStream(true)
+                    .start();
             try {
                 process.getOutputStream().close();
             } catch (IOException ignored) {
