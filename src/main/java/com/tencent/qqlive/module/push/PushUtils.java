@@ -342,7 +342,6 @@ class PushUtils {
                 InputStream inputStream = conn.getInputStream();
                 result.msg = readStream(inputStream);
             }
-            conn.disconnect();
         } catch (Exception e) {
             PushLog.logException("PushUtils", e);
         } finally {
