@@ -165,7 +165,8 @@ class VersionInfoImpl implements VersionInfo2 {
 	}
 
 	private void notifyChannelIdListeners(int channelId) {
-		for (ChannelIdListener listener : channelIdListeners) {
+		ChannelIdListener[] snapshot = channelIdListeners.toArray(new ChannelIdListener[0]);
+		for (ChannelIdListener listener : snapshot) {
 			listener.onChannelIdChanged(channelId);
 		}
 	}
