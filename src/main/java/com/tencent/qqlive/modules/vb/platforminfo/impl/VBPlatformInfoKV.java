@@ -7,7 +7,7 @@ class VBPlatformInfoKV {
 
     /**
      * Static backing store shared by every caller. It is null until setKVImpl runs, and until then
-     * each method returns a fixed fallback or does nothing instead of throwing.
+     * each method returns a fallback or does nothing instead of throwing.
      */
     private static IVBPlatformInfoKV sPlatformInfoKV;
 
@@ -16,14 +16,14 @@ class VBPlatformInfoKV {
 
     public static float getFloat(String key, float defValue) {
         if(sPlatformInfoKV == null) {
-            return 0;
+            return defValue;
         }
         return sPlatformInfoKV.getFloat(key, defValue);
     }
 
     public static int getInteger(String key, int defValue) {
         if(sPlatformInfoKV == null) {
-            return 0;
+            return defValue;
         }
         return sPlatformInfoKV.getInteger(key, defValue);
     }
