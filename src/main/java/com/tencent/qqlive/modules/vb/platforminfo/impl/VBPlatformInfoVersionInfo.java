@@ -54,7 +54,9 @@ class VBPlatformInfoVersionInfo implements IVBPlatformInfoVersionInfo {
     }
 
     private void notifyChannelIdChange(int channelId) {
-        for (ChannelIdListener channelIdInfoCallBack : mChannelIdInfoCallBacks) {
+        ChannelIdListener[] channelIdInfoCallBacks =
+                mChannelIdInfoCallBacks.toArray(new ChannelIdListener[0]);
+        for (ChannelIdListener channelIdInfoCallBack : channelIdInfoCallBacks) {
             channelIdInfoCallBack.onChannelIdChanged(channelId);
         }
     }
