@@ -123,6 +123,7 @@ class PlatformInfoInitializer {
                         o.onChanged();
                     }
                 };
+                listeners.put(o, listener);
             }
             return kvService.registerListener(listener);
         }
