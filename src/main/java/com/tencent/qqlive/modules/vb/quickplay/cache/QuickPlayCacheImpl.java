@@ -61,7 +61,7 @@ public class QuickPlayCacheImpl implements IQuickPlayCache {
      * Drops every network and definition cache at once.
      */
     @Override
-    public void clearCache() {
+    public synchronized void clearCache() {
         QuickPlayLogHelper.log("QuickPlayCacheImpl::clearCache");
         mCache.clear();
     }
