@@ -35,7 +35,7 @@ class VBMonitorManager {
     @NonNull
     private final LinkedHashMap<String, IVBMonitorProtocol> mMonitorMap = new LinkedHashMap<>();
     /**
-     * Goes up on every open and down on every close of a known type. It is not compared with the
+     * Goes up on every open and down on every close of a known type, never below zero. It is not compared with the
      * monitor's own started state, so opening one type twice needs two closes before reporting
      * stops.
      */
@@ -106,7 +106,9 @@ class VBMonitorManager {
             return;
         }
         monitor.close();
-        mRunningMonitorSize--;
+        if (mRunningMonitorSize > 0) {
+            mRunningMonitorSize--;
+        }
         operateDataReport();
     }
 
