@@ -13,6 +13,7 @@ import com.tencent.qqlive.modules.vb.resourcemonitor.impl.capture.IVBDataCapture
 import com.tencent.qqlive.modules.vb.resourcemonitor.impl.config.VBMonitorConfig;
 
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,6 +27,8 @@ public abstract class VBBaseMonitor<T> implements IVBMonitorProtocol {
     private final IDataCallbackProtocol<T> mDataCallback;
     @NonNull
     private final ScheduledExecutorService mScheduledExecutorService;
+    @Nullable
+    private ScheduledFuture<?> mPollingFuture;
     public AtomicBoolean mIsStart = new AtomicBoolean(false);
     /**
      * Runs one collection, then reschedules itself. Once mIsStart is false, a pending run neither
@@ -78,10 +81,14 @@ public abstract class VBBaseMonitor<T> implements IVBMonitorProtocol {
      * The delay is read on every scheduling, so a threshold changed by updateConfig applies from
      * the next round.
      */
-    public void addWork() {
+    public synchronized void addWork() {
         if(needWorkThread()) {
-            mScheduledExecutorService.schedule(mPollingTaskRunnable, getTaskThreshold(), TimeUnit.MILLISECONDS);
+            if (mPollingFuture != null) {
+                mPollingFuture.cancel(false);
+            }
+            mPollingFuture = mScheduledExecutorService.schedule(mPollingTaskRunnable, getTaskThreshold(), TimeUnit.MILLISECONDS);
         } else {
+            mMainHandler.removeCallbacks(mPollingTaskRunnable);
             mMainHandler.postDelayed(mPollingTaskRunnable, getTaskThreshold());
         }
     }
