@@ -103,6 +103,8 @@ public class VBShareContent implements Parcelable {
         qqMiniProgramData = in.readParcelable(VBShareQQMiniProgramData.class.getClassLoader());
         weChatMiniProgramData = in.readParcelable(VBShareWeChatMiniProgramData.class.getClassLoader());
         topStoriesData = in.readParcelable(VBShareTopStoriesData.class.getClassLoader());
+        String typeName = in.readString();
+        type = typeName == null ? null : VBShareContentDateType.valueOf(typeName);
     }
 
     @Override
@@ -113,7 +115,8 @@ public class VBShareContent implements Parcelable {
     @Override
     public void writeToParcel(final Parcel out, int flags) {
         // Seven payloads are written in a fixed order matching the Parcel constructor. A null
-        // payload is written as a null marker, not skipped, so the positions stay aligned.
+        // payload is written as a null marker, not skipped, so the positions stay aligned. The type
+        // name follows the payloads.
         out.writeParcelable(webData, flags);
         out.writeParcelable(textData, flags);
         out.writeParcelable(fileData, flags);
@@ -121,5 +124,6 @@ public class VBShareContent implements Parcelable {
         out.writeParcelable(qqMiniProgramData, flags);
         out.writeParcelable(weChatMiniProgramData, flags);
         out.writeParcelable(topStoriesData, flags);
+        out.writeString(type == null ? null : type.name());
     }
 }
