@@ -232,7 +232,9 @@ public class MultiProcessConsistentKV {
 
             if (split != null) {
                 for (String singleKViString : split) {
-                    String[] keyAndValue = singleKViString.split("=");
+                    int separator = singleKViString.lastIndexOf('=');
+                    String[] keyAndValue = separator < 0 ? null : new String[]{
+                            singleKViString.substring(0, separator), singleKViString.substring(separator + 1)};
                     if (keyAndValue != null && keyAndValue.length >= 2) {
                         int value;
                         try {
