@@ -76,7 +76,7 @@ public class AnrMainThreadMsgCollector extends AbsCrashInfoCollector {
         if (substring.contains("@") && (substring.lastIndexOf("@") < substring.length() - 1)) {
             String str16 = substring.substring(substring.lastIndexOf("@") + 1);
             try {
-                Integer.parseInt(str16, 16);
+                Long.parseLong(str16, 16);
                 // 去掉str16，脱敏掉hashcode
                 substring = substring.substring(0, substring.lastIndexOf("@"));
             } catch (Exception e) {
