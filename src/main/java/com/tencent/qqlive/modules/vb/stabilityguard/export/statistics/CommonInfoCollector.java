@@ -186,9 +186,10 @@ class CommonInfoCollector extends AbsCrashInfoCollector {
         if (metaInfo.availableDiskSize < LOW_DISK_SPACE_THRESHOLD) {
             collectInfo.putParam("IsDiskSpaceCelling", Boolean.TRUE);
 
-            // App usage is summed over the parent of the files dir and the parent of the external
-            // cache dir. It is only computed when free space is below the threshold.
-            final long usedStorage = StabilityGuardJniBridge.getUsedStorage(request.context.getFilesDir().getParent()) + StabilityGuardJniBridge.getUsedStorage(getCachedExternalCacheDir(request.context).getParent());
+            // App usage is summed over the parent of the files dir and, when it exists, the parent
+            // of the external cache dir. It is only computed when free space is below the threshold.
+            final File externalCacheDir = getCachedExternalCacheDir(request.context);
+            final long usedStorage = StabilityGuardJniBridge.getUsedStorage(request.context.getFilesDir().getParent()) + (externalCacheDir != null ? StabilityGuardJniBridge.getUsedStorage(externalCacheDir.getParent()) : 0);
             collectInfo.putParam("AppUsedDiskSpace", MemoryUtils.getReadableSizeString(usedStorage));
         }
 
