@@ -106,7 +106,7 @@ class MapsInfoCollector extends AbsCrashInfoCollector {
         Map<String, VmaInfo> vmaMap = (Map<String, VmaInfo>) data[2];
         vmaInfoList.addAll(vmaMap.values());
 
-        Collections.sort(vmaInfoList, (o1, o2) -> (int) (o2.size - o1.size));
+        Collections.sort(vmaInfoList, (o1, o2) -> Long.compare(o2.size, o1.size));
 
         // The summary regroups the per-name entries into coarse types. The detail below keeps one
         // line per name, ordered by size, largest first.
@@ -147,7 +147,9 @@ class MapsInfoCollector extends AbsCrashInfoCollector {
     private List<VmaInfo> buildTypedVmaList(List<VmaInfo> vmaInfoList) {
         Map<String, VmaInfo> vmaMap = new HashMap<>();
         for (VmaInfo vmaInfo : vmaInfoList) {
-            String type = resolveMapContentType(vmaInfo.name);
+            String type = (MAP_TYPE_THREAD + "_tls").equals(vmaInfo.name)
+                    || (MAP_TYPE_THREAD + "_stack").equals(vmaInfo.name)
+                    ? MAP_TYPE_THREAD : resolveMapContentType(vmaInfo.name);
             VmaInfo info = vmaMap.get(type);
             if (info == null) {
                 info = new VmaInfo();
@@ -163,7 +165,7 @@ class MapsInfoCollector extends AbsCrashInfoCollector {
         for (VmaInfo info : vmaMap.values()) {
             typedVmaInfoList.add(info);
         }
-        Collections.sort(typedVmaInfoList, (o1, o2) -> (int) (o2.size - o1.size));
+        Collections.sort(typedVmaInfoList, (o1, o2) -> Long.compare(o2.size, o1.size));
         return typedVmaInfoList;
     }
 
