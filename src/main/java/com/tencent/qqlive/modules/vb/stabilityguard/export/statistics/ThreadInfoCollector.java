@@ -143,9 +143,9 @@ public class ThreadInfoCollector extends AbsCrashInfoCollector {
             try {
                 File statFile = new File(tidDir, "stat");
                 String stat = IOUtils.readProcFileAsString(statFile);
-                // The name is the text between the first '(' and the first ')' of the stat line.
+                // The name is the text between the first '(' and the last ')' of the stat line.
                 int firstOpenBracket = stat.indexOf('(');
-                int lastCloseBracket = stat.indexOf(')');
+                int lastCloseBracket = stat.lastIndexOf(')');
                 String threadName = stat.substring(firstOpenBracket + 1, lastCloseBracket);
                 String withoutIndex = parseThreadWithoutIndex(threadName);
                 addThreadNameCount(threadNameCountMap, withoutIndex);
