@@ -276,13 +276,12 @@ public class AsyncInputEventReceiver {
         // Two things can release this latch: the posted consume finishing, or onDispatchInputEvent
         // handing an event back during the consume. In the second case that event is dispatched
         // below on the calling thread rather than posted to the main handler.
-        consumeLatch = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
+        consumeLatch = latch;
         AtomicBoolean result = new AtomicBoolean();
         handler.post(() -> {
             result.set(nativeConsumeBatchedInputEvents(ptr, frameTimeNanos));
-            if (consumeLatch != null) {
-                consumeLatch.countDown();
-            }
+            latch.countDown();
         });
 
         try {
@@ -292,7 +291,11 @@ public class AsyncInputEventReceiver {
         }
         if (inputEventDataFromConsume != null) {
             try {
-                dispatchMethod.invoke(inputEventDataFromConsume.receiver, inputEventDataFromConsume.seq, inputEventDataFromConsume.event);
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
+                    dispatchMethod.invoke(inputEventDataFromConsume.receiver, inputEventDataFromConsume.seq, inputEventDataFromConsume.event, inputEventDataFromConsume.displayId);
+                } else {
+                    dispatchMethod.invoke(inputEventDataFromConsume.receiver, inputEventDataFromConsume.seq, inputEventDataFromConsume.event);
+                }
             } catch (Exception e) {
                 Log.e(TAG, "invoke failed", e);
             }
