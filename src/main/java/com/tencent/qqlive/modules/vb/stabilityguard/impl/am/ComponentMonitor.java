@@ -107,6 +107,9 @@ public class ComponentMonitor {
 
     public void enableServiceBindFailMonitor(float reportSample) {
         this.serviceBindReportSample = reportSample;
+        if (reportSample > 0) {
+            registerListenerIfNeeded();
+        }
     }
 
 }
