@@ -95,6 +95,8 @@ public class TraceDumper {
                 // as alive even though the ActivityManager list lacks it.
                 if (fileLock == null) {
                     aliveProcessList.add(procName);
+                } else {
+                    IOUtils.unlock(fileLock);
                 }
             }
         }
@@ -128,8 +130,11 @@ public class TraceDumper {
         // Writes to a timestamped temp file and then renames it, so a process polling for the
         // final name never reads a half-written trace.
         File dumpTmpFile = new File(dumpFile.getAbsolutePath() + "_" + System.currentTimeMillis());
-        dumpTrace(dumpTmpFile.getAbsolutePath());
-        dumpTmpFile.renameTo(dumpFile);
+        if (dumpTrace(dumpTmpFile.getAbsolutePath())) {
+            dumpTmpFile.renameTo(dumpFile);
+        } else {
+            dumpFile.delete();
+        }
         return dumpFile;
     }
 
@@ -196,7 +201,10 @@ public class TraceDumper {
                 File file = new File(context.getFilesDir(), TRACE_DIR);
                 // Clears the previous round's outputs so that the existence checks below only find
                 // fresh files.
-                IOUtils.deleteFile(file);
+                for (String proc : dumpProcessList) {
+                    new File(getTraceDumpPath(context, proc)).delete();
+                    getFlockInfoFile(context, proc).delete();
+                }
                 file.mkdirs();
 
                 File observerTriggerFile = new File(getObserverFolder(context), TRACE_DUMP_OBSERVER_FILE);
@@ -228,23 +236,26 @@ public class TraceDumper {
             SGLogger.i(TAG, "finish dump current process, isSuccess: " + currentProcDumpFile.exists());
         }
 
-        // Polls every 50 ms until every listed process has produced a trace or the timeout runs
-        // out. The timeout counts from start, so the current process's dump uses part of it, and
-        // processes that are still pending at the end are left out of the result.
+        // Polls every 50 ms until every listed process has produced a trace (and its flock file
+        // when flock dump is enabled) or the timeout runs out. The timeout counts from start, so
+        // the current process's dump uses part of it. A trace found in time is kept even if its
+        // flock file is still missing at the end.
         while ((System.currentTimeMillis() - start) < timeout && !dumpProcessList.isEmpty()) {
             Iterator<String> iterator = dumpProcessList.iterator();
             while (iterator.hasNext()) {
                 String proc = iterator.next();
                 String tracePath = getTraceDumpPath(context, proc);
-                if (new File(tracePath).exists()) {
+                File flockInfoFile = getFlockInfoFile(context, proc);
+                if (new File(tracePath).exists() && !dumpFileList.contains(tracePath)) {
                     SGLogger.i(TAG, "dump process finish: " + proc + ", path: " + tracePath);
                     dumpFileList.add(tracePath);
-                    iterator.remove();
                 }
-                File flockInfoFile = getFlockInfoFile(context, proc);
-                if (flockInfoFile != null && flockInfoFile.exists()) {
-                    SGLogger.i(TAG, "dump flock finish: " + proc + ", path: " + flockInfoFile.getAbsolutePath());
-                    dumpFileList.add(flockInfoFile.getAbsolutePath());
+                if (dumpFileList.contains(tracePath) && (!isFlockDumpEnabled || flockInfoFile.exists())) {
+                    if (flockInfoFile.exists()) {
+                        SGLogger.i(TAG, "dump flock finish: " + proc + ", path: " + flockInfoFile.getAbsolutePath());
+                        dumpFileList.add(flockInfoFile.getAbsolutePath());
+                    }
+                    iterator.remove();
                 }
             }
             SystemClock.sleep(50);
