@@ -127,7 +127,7 @@ public class ConnectivityManagerAnrFixUtil {
 
     private static void reportNetworkCache(Context context) {
         String processName = ProcessUtil.getProcessName(context);
-        if (!TextUtils.isEmpty(processName)) {
+        if (TextUtils.isEmpty(processName)) {
             return;
         }
 
