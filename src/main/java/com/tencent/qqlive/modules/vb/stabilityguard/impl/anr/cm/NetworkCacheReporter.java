@@ -138,14 +138,10 @@ public class NetworkCacheReporter {
         int netInfoDiff = StabilityGuardProxy.getInt(getKeyWithinDate(KEY_ACTION_NETWORK_INFO_DIFF), 0);
         // Keys use the date captured at construction, so counts saved after the day changes still
         // go to that date.
-        StabilityGuardProxy.putInt(getKeyWithinDate(KEY_ACTION_NETWORK_REQUEST), activeNetworkRequestCount.get() + netReq);
-        StabilityGuardProxy.putInt(getKeyWithinDate(KEY_ACTION_NETWORK_DIFF), activeNetworkDiffCount.get() + netDiff);
-        StabilityGuardProxy.putInt(getKeyWithinDate(KEY_ACTION_NETWORK_INFO_REQUEST), activeNetworkInfoRequestCount.get() + netInfoReq);
-        StabilityGuardProxy.putInt(getKeyWithinDate(KEY_ACTION_NETWORK_INFO_DIFF), activeNetworkInfoDiffCount.get() + netInfoDiff);
-        activeNetworkRequestCount.set(0);
-        activeNetworkInfoRequestCount.set(0);
-        activeNetworkDiffCount.set(0);
-        activeNetworkInfoDiffCount.set(0);
+        StabilityGuardProxy.putInt(getKeyWithinDate(KEY_ACTION_NETWORK_REQUEST), activeNetworkRequestCount.getAndSet(0) + netReq);
+        StabilityGuardProxy.putInt(getKeyWithinDate(KEY_ACTION_NETWORK_DIFF), activeNetworkDiffCount.getAndSet(0) + netDiff);
+        StabilityGuardProxy.putInt(getKeyWithinDate(KEY_ACTION_NETWORK_INFO_REQUEST), activeNetworkInfoRequestCount.getAndSet(0) + netInfoReq);
+        StabilityGuardProxy.putInt(getKeyWithinDate(KEY_ACTION_NETWORK_INFO_DIFF), activeNetworkInfoDiffCount.getAndSet(0) + netInfoDiff);
     }
 
     private void saveAsync() {
