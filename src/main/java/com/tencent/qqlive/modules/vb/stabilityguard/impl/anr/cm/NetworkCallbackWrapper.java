@@ -54,4 +54,11 @@ class NetworkCallbackWrapper extends ConnectivityManager.NetworkCallback {
         NetworkInfoCache.markCacheNeedUpdate();
         mCallback.onLinkPropertiesChanged(network, linkProperties);
     }
+
+    @RequiresApi(api = 29)
+    @Override
+    public void onBlockedStatusChanged(Network network, boolean blocked) {
+        NetworkInfoCache.markCacheNeedUpdate();
+        mCallback.onBlockedStatusChanged(network, blocked);
+    }
 }
