@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Message;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.SGLogger;
@@ -217,7 +218,7 @@ public class ActivityMonitor extends Monitor {
             return;
         }
 
-        long timeInMillis = System.currentTimeMillis() + msg.getWhen();
+        long timeInMillis = System.currentTimeMillis() + (msg.getWhen() - SystemClock.uptimeMillis());
         recordActivityOperation(msg.obj, timeInMillis);
         //保存启动页面的组件名
         Intent intent = (Intent) ReflectionUtils.getField(launchActivityItem, "mIntent");
@@ -285,7 +286,7 @@ public class ActivityMonitor extends Monitor {
     /**
      * 返回记录信息
      */
-    public String dumpRecords() {
+    public synchronized String dumpRecords() {
         // One record per line, newest first.
         return TextUtils.join("\n", activityScheduleRecords);
     }
