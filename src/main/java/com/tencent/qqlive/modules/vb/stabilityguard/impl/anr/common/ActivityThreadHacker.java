@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @Keep
 public class ActivityThreadHacker {
     private static final String TAG = "ActivityThreadHacker";
-    private static ActivityThreadHacker instance;
+    private static volatile ActivityThreadHacker instance;
     /**
      * Set only after every step of startHookSync succeeds. Until then, isMonitorEnable returns
      * false and onExecTransact returns at once.
@@ -321,6 +321,10 @@ public class ActivityThreadHacker {
      * 开启所有监控器
      */
     private void startMonitors() {
+        for (Monitor monitor : successfulMonitorList) {
+            monitor.stopMonitor();
+        }
+        successfulMonitorList.clear();
         for (Monitor monitor : allMonitorList) {
             if (monitor.startMonitor()) {
                 successfulMonitorList.add(monitor);
@@ -411,16 +415,21 @@ public class ActivityThreadHacker {
     }
 
     private Field nextField = null;
+    @SuppressLint("NewApi")
     private void handleStartupMessage(Message message) {
         List<Message> messageList = new ArrayList<>();
-        Message p = message;
-        // Copies the linked queue into a list by following each message's next field.
-        while (null != p) {
-            messageList.add(p);
-            try {
-                p = (Message) nextField.get(p);
-            } catch (IllegalAccessException e) {
-                SGLogger.e(TAG, e);
+        MessageQueue messageQueue = Looper.getMainLooper().getQueue();
+        // Copies the linked queue into a list by following each message's next field. The head is
+        // read again and the queue walked while holding the queue's own lock.
+        synchronized (messageQueue) {
+            Message p = getStartupMessage();
+            while (null != p) {
+                messageList.add(p);
+                try {
+                    p = (Message) nextField.get(p);
+                } catch (IllegalAccessException e) {
+                    SGLogger.e(TAG, e);
+                }
             }
         }
         // One monitor throwing does not stop the others.
