@@ -209,6 +209,15 @@ public class IdleHandlerHacker {
             }
         }
 
+        @Override
+        public boolean remove(Object o) {
+            // Stored elements are wrapped, so a plain handler is matched through a proxy of it.
+            if (o instanceof MessageQueue.IdleHandler && !(o instanceof IdleHandlerProxy)) {
+                return super.remove(new IdleHandlerProxy((MessageQueue.IdleHandler) o));
+            }
+            return super.remove(o);
+        }
+
     }
 
 
