@@ -11,6 +11,7 @@ import com.tencent.qqlive.modules.vb.stabilityguard.impl.utils.ReflectionUtils;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -108,16 +109,19 @@ public class ReceiverANRAvoidImpl implements ReceiverMonitorListener, AMSInvokeL
         return list;
     }
 
-    /** Marks the oldest unrun wrapper of the binder as run and removes its callback. */
+    /** Marks the oldest unrun wrapper of the binder as run, drops it from the list and removes its callback. */
     private synchronized boolean markFirst(WeakHashMap<IBinder, List<ServiceANRAvoidImpl.RunnableWrapper>> map,
                                            IBinder who, Runnable only) {
         List<ServiceANRAvoidImpl.RunnableWrapper> list = map.get(who);
         if (list == null) {
             return false;
         }
-        for (ServiceANRAvoidImpl.RunnableWrapper rw : list) {
+        Iterator<ServiceANRAvoidImpl.RunnableWrapper> it = list.iterator();
+        while (it.hasNext()) {
+            ServiceANRAvoidImpl.RunnableWrapper rw = it.next();
             if (!rw.hasRun && (only == null || rw.runnable == only)) {
                 rw.hasRun = true;
+                it.remove();
                 ActivityThreadHacker.get().removeCallback(rw.runnable);
                 return true;
             }
