@@ -36,7 +36,7 @@ public class ServiceMonitor extends Monitor {
 
     private List<ServiceMonitorListener> mListenerList = new CopyOnWriteArrayList<ServiceMonitorListener>();
 
-    private static ServiceMonitor instance;
+    private static volatile ServiceMonitor instance;
 
     private static int scheduleCreateServiceCode = -1;
 
