@@ -89,6 +89,7 @@ class SpAnrFixStrategy8To11 implements ISpAnrFixStrategy {
     @Override
     public void fixSpAnr() {
         SGLogger.i(TAG, "start fixSpAnr");
+        bypassHiddenAPI();
         hookFinishers.setListName("finishers");
         hookFinishers.setExecutorService(spFixFinisherRunnableThreadPool);
         hookWorks.setListName("works");
