@@ -125,7 +125,7 @@ public class ActivityRecordManager {
     private boolean isActivityResumed(Activity activity) {
         if (activityResumedField == null) {
             try {
-                activityResumedField = Activity.class.getDeclaredField("mResume");
+                activityResumedField = Activity.class.getDeclaredField("mResumed");
                 activityResumedField.setAccessible(true);
             } catch (Exception e) {
                 //ignore
@@ -255,12 +255,12 @@ public class ActivityRecordManager {
     }
 
     public void init(@NonNull Context context) {
+        application = (Application) context.getApplicationContext();
         //初始化应用的前后台状态
         mIsBackground = !isAppInForeground();
 
         // Callbacks are registered on the Application, so every Activity in the process is tracked
         // from here on.
-        application = (Application) context.getApplicationContext();
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
