@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds invokers keyed by method name and parameter types. Lookups return the earliest registered
- * match.
+ * Holds invokers keyed by interface, method name and parameter types. Lookups return the earliest
+ * registered match.
  */
 public class GlobalMethodInvokerRegistry {
 
@@ -23,7 +23,7 @@ public class GlobalMethodInvokerRegistry {
      */
     private static MethodInvokerItem findFirstMethodInvoker(Class<?> clazz, String methodName, Class<?>... args) {
         for (MethodInvokerItem item : methodInvokerItemList) {
-            if (TextUtils.equals(item.methodName, methodName)) {
+            if (item.clazz == clazz && TextUtils.equals(item.methodName, methodName)) {
                 // Any-args items return here before item.args is read, so their args may stay
                 // null.
                 if (item.ignoreArgs) {
@@ -89,8 +89,8 @@ public class GlobalMethodInvokerRegistry {
 
     public static void unregisterMethodInvoker(Class<?> interfaceClazz, String methodName, Class<?>... args) {
         synchronized (methodInvokerItemList) {
-            // Removes every match, duplicates included. An any-args entry with the same method
-            // name also matches, so it is removed as well.
+            // Removes every match, duplicates included. An any-args entry with the same interface
+            // and method name also matches, so it is removed as well.
             while (true) {
                 MethodInvokerItem item = findFirstMethodInvoker(interfaceClazz, methodName, args);
                 if (item == null) {
