@@ -1,6 +1,7 @@
 package com.tencent.qqlive.modules.vb.stabilityguard.impl.base;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -25,15 +26,19 @@ public class MethodInvokerProxy implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         MethodInvoker methodInvoker = GlobalMethodInvokerRegistry.getMethodInvoker(method);
-        // 匹配到则交给回调处理，否则正常反射执行
-        if (methodInvoker != null) {
-            // The callback reflects on whatever object and args the invoker passes, so the invoker
-            // may swap them or skip the call entirely.
-            return methodInvoker.onInvoke(method.getName(), delegate, (methodName, object1, methodInvoker1, args1) -> method.invoke(object1, args1), args);
+        try {
+            // 匹配到则交给回调处理，否则正常反射执行
+            if (methodInvoker != null) {
+                // The callback reflects on whatever object and args the invoker passes, so the invoker
+                // may swap them or skip the call entirely.
+                return methodInvoker.onInvoke(method.getName(), delegate, (methodName, object1, methodInvoker1, args1) -> method.invoke(object1, args1), args);
+            }
+            // 执行被代理对象的方法
+            Object result = method.invoke(delegate, args);
+            return result;
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
         }
-        // 执行被代理对象的方法
-        Object result = method.invoke(delegate, args);
-        return result;
     }
 
     public static Object newProxy(String className, Object delegate) {
