@@ -80,11 +80,9 @@ public class SGThreadPool {
             // 任务积压严重时，增加线程池核心线程数和最大线程数
             maxPoolSize = Math.min(maxQueueSize * 2, MAX_POOL_SIZE);
             coreSize = Math.min(coreSize * 2, MAX_CORE_SIZE);
-        }
-
-        // This check runs after the growth step, against the maxPoolSize it may just have set;
-        // shrinking halves both, but not below 5 and 1.
-        if (queuedTasks <= maxPoolSize) {
+            // The shrink check below runs only when this growth step did not;
+            // shrinking halves both, but not below 5 and 1.
+        } else if (queuedTasks <= maxPoolSize) {
             // 任务压力减小时，缩减线程池
             maxPoolSize = Math.max(maxPoolSize / 2, MIN_POOL_SIZE);
             coreSize = Math.max(coreSize / 2, MIN_CORE_SIZE);
