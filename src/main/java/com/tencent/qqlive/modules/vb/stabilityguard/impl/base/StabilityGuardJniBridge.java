@@ -279,9 +279,8 @@ public class StabilityGuardJniBridge {
 
     @Nullable
     public static String readLink(String nativePath) {
-        // No loadSuccess check here. Only a null or empty path is turned away before the native
-        // call.
-        if (TextUtils.isEmpty(nativePath)) {
+        // A missing library or a null or empty path is turned away before the native call.
+        if (!loadSuccess || TextUtils.isEmpty(nativePath)) {
             return null;
         }
         return nativeReadLink(nativePath);
