@@ -61,8 +61,9 @@ public class BcManager {
     private static void asyncExecuteBcCall(
             BcCaller bcCaller, long timeout, String pKey, String method) {
         Parcel oldReply = bcCaller.getReply();
+        Parcel data = bcCaller.getData();
+        AtomicBoolean abandoned = new AtomicBoolean();
         try {
-            Parcel data = bcCaller.getData();
 
             // copy data
             Parcel copyData = Parcel.obtain();
@@ -77,20 +78,28 @@ public class BcManager {
                             () -> {
                                 Parcel copyReply = null;
                                 try {
-                                    if (oldReply != null) {
-                                        copyReply = Parcel.obtain();
-                                        copyReply.appendFrom(
-                                                oldReply, 0, oldReply.dataSize());
+                                    synchronized (abandoned) {
+                                        if (abandoned.get()) {
+                                            return null;
+                                        }
+                                        if (oldReply != null) {
+                                            copyReply = Parcel.obtain();
+                                            copyReply.appendFrom(
+                                                    oldReply, 0, oldReply.dataSize());
+                                        }
+                                        bcCaller.setData(copyData);
+                                        bcCaller.setReply(copyReply);
                                     }
-                                    bcCaller.setData(copyData);
-                                    bcCaller.setReply(copyReply);
 
                                     int myPriority = Thread.currentThread().getPriority();
                                     // The transact runs at the caller's priority. The pool
                                     // thread's priority is restored afterwards.
                                     Thread.currentThread().setPriority(currentPriority);
-                                    bcCaller.callOrigin();
-                                    Thread.currentThread().setPriority(myPriority);
+                                    try {
+                                        bcCaller.callOrigin();
+                                    } finally {
+                                        Thread.currentThread().setPriority(myPriority);
+                                    }
                                 } finally {
                                     OaidMonitor.parcelRecycle(copyData);
                                     // Restores the original request, so later steps and listeners
@@ -109,19 +118,28 @@ public class BcManager {
                 checkAndMaybeCallUnknownException(pKey, method, data, oldReply);
             }
         } catch (TimeoutException e) {
+            synchronized (abandoned) {
+                abandoned.set(true);
+            }
             SGLogger.e(TAG, e, "Timeout when call binder async");
             if (oldReply != null) {
                 // write an empty result on timeout
                 oldReply.writeNoException();
                 BcUtils.writeToParcel(oldReply, null);
             }
-            exceptionCall(pKey, method, bcCaller.getData(), oldReply, e);
+            exceptionCall(pKey, method, data, oldReply, e);
         } catch (ExecutionException | InterruptedException e) {
+            synchronized (abandoned) {
+                abandoned.set(true);
+            }
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             if (oldReply != null) {
                 // write exception on error
-                oldReply.writeException(e);
+                oldReply.writeException(new IllegalStateException(e));
             }
-            exceptionCall(pKey, method, bcCaller.getData(), oldReply, e);
+            exceptionCall(pKey, method, data, oldReply, e);
         } finally {
             if (oldReply != null) {
                 // Undoes the setReply(copyReply) made on the worker thread.
@@ -158,10 +176,12 @@ public class BcManager {
             }
         }
 
-        BcCacheItem oldItem = resultCache.put(bcCacheKey, bcCacheItem);
-        if (oldItem != null) {
-            if (oldItem.value != null) {
-                OaidMonitor.parcelRecycle(oldItem.value);
+        synchronized (resultCache) {
+            BcCacheItem oldItem = resultCache.put(bcCacheKey, bcCacheItem);
+            if (oldItem != null) {
+                if (oldItem.value != null) {
+                    OaidMonitor.parcelRecycle(oldItem.value);
+                }
             }
         }
     }
@@ -208,15 +228,17 @@ public class BcManager {
             return false;
         }
 
-        BcCacheItem bcCacheItem = findCachedResult(bcCacheKey);
-        if (bcCacheItem == null) {
-            return false;
+        synchronized (resultCache) {
+            BcCacheItem bcCacheItem = findCachedResult(bcCacheKey);
+            if (bcCacheItem == null) {
+                return false;
+            }
+            if (bcCacheItem.value != null && result != null) {
+                result.appendFrom(
+                        bcCacheItem.value, 0, bcCacheItem.value.dataPosition());
+            }
+            return true;
         }
-        if (bcCacheItem.value != null && result != null) {
-            result.appendFrom(
-                    bcCacheItem.value, 0, bcCacheItem.value.dataPosition());
-        }
-        return true;
     }
 
     private static BcCacheItem findCachedResult(AbsBcCacheKey bcCacheKey) {
@@ -320,6 +342,7 @@ public class BcManager {
         AbsBcCacheKey bcCacheKey = bcProcessor.getCacheKey(interfaceName, methodName, bcCaller.getData());
         if (fetchResultFromCache(bcCacheKey, reply)) {
             // A cache hit returns before beforeCall, so listeners never see cached calls.
+            bcCaller.resetReply();
             return;
         }
         beforeCall(interfaceName, methodName, data);
