@@ -16,6 +16,10 @@ public class BcUtils {
         }
         if (value == null) {
             parcel.writeInt(0);
+        } else if (value instanceof Integer) {
+            parcel.writeInt((Integer) value);
+        } else if (value instanceof Boolean) {
+            parcel.writeInt((Boolean) value ? 1 : 0);
         } else {
             parcel.writeValue(value);
         }
