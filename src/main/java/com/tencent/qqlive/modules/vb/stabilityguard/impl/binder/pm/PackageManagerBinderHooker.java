@@ -36,6 +36,7 @@ public class PackageManagerBinderHooker extends AbsBcProcessor {
             // id.
             String packageName = data.readString(); // String packageName
             if(!TextUtils.equals(packageName, StabilityGuardGlobalConfig.getAppContext().getPackageName())) {
+                data.setDataPosition(startPos);
                 return null;
             }
             final int flag = data.readInt();   // int flags
