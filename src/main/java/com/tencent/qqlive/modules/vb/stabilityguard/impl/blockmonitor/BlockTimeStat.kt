@@ -13,12 +13,17 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class BlockTimeStat(var context: Context, var name: String, var maxLaunch: Int) {
 
-    private var foregroundStart = 0L
+    @Volatile
+    private var foregroundStart = SystemClock.elapsedRealtime()
+    @Volatile
     private var foregroundEnd = 0L
+    @Volatile
     private var totalForegroundTime = 0L
+    @Volatile
     private var totalBlockTime = 0L
 
     private var processSequence: ProcessSequence? = null
+    @Volatile
     private var isForeground = true
 
     /**
@@ -115,11 +120,12 @@ class BlockTimeStat(var context: Context, var name: String, var maxLaunch: Int) 
     }
 
     /**
-     * Runs on the single monitor thread, so the stat is computed there, not on the caller.
+     * The stat is computed on the caller; only the write runs on the single monitor thread.
      */
     private fun saveTimes() {
+        val stat = getCurrentBlockStat()
         MonitorExecutor.execute(Runnable {
-            obtainProcessSequence().putData(getCurrentBlockStat())
+            obtainProcessSequence().putData(stat)
         })
     }
 
