@@ -465,6 +465,7 @@ object CrashWatchDog : IAppStateCallback {
     }
 
     fun getAllMemoryState(): String {
+        if (!isInitialized) return ""
         // In this sequence the pid field is read as a millisecond timestamp.
         return obtainMemoryStateSequence().getData().reversed().joinToString("|") {
             "key=${it.item}(${TimeUtils.formatMillis(it.pid?.toLongOrNull() ?: 0L)})"
