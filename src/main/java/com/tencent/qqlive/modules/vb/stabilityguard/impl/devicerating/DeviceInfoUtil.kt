@@ -141,7 +141,7 @@ fun readOneLine(filePath: String): Double? {
         val fr = FileInputStream(File(filePath))
         val isr = InputStreamReader(fr)
         val br = BufferedReader(isr)
-        val text = br.readLine()
+        val text = br.use { it.readLine() }
         br.close()
         isr.close()
         fr.close()
@@ -150,7 +150,7 @@ fun readOneLine(filePath: String): Double? {
         return null
     }
     return try {
-        value.toDouble()
+        value?.toDouble()
     } catch (e: NumberFormatException) {
         null
     }
