@@ -81,8 +81,9 @@ public class MemoryCleanStrategy {
     private static float sBeforeCleanVss;
 
     private static void cancelScheduleTask() {
-        if (!sScheduledFuture.isCancelled()) {
-            sScheduledFuture.cancel(true);
+        ScheduledFuture future = sScheduledFuture;
+        if (future != null && !future.isCancelled()) {
+            future.cancel(true);
         }
     }
 
@@ -111,9 +112,9 @@ public class MemoryCleanStrategy {
 
 
         // step3: poll vss periodically and wait for the result.
+        sCountDownLatch = new CountDownLatch(1);
         launchTimerLoop(sRunnable);
 
-        sCountDownLatch = new CountDownLatch(1);
         try {
             // The 600 ms wait exceeds the poll's 500 ms limit, so the poll normally finishes
             // first. On timeout, sCleanSuccess keeps the false set in launchTimerLoop.
@@ -143,9 +144,10 @@ public class MemoryCleanStrategy {
     }
 
     private static void notifyCountDown() {
-        if (sCountDownLatch != null) {
+        CountDownLatch latch = sCountDownLatch;
+        if (latch != null) {
             SGLogger.i(TAG, "notifyCountDown");
-            sCountDownLatch.countDown();
+            latch.countDown();
         }
     }
 
