@@ -70,17 +70,21 @@ public class RDMemoryMonitor {
     private static final IAppStatusChangedListener sAppStatusListener = new IAppStatusChangedListener() {
         @Override
         public void onForeground() {
-            if (sIsStarted.get()) {
-                SGLogger.i(TAG, "app switch to foreground, try restart timer loop");
-                startTimerTaskLoopIfNeeded();
+            synchronized (sIsStarted) {
+                if (sIsStarted.get()) {
+                    SGLogger.i(TAG, "app switch to foreground, try restart timer loop");
+                    startTimerTaskLoopIfNeeded();
+                }
             }
         }
 
         @Override
         public void onBackground() {
-            if (sIsStarted.get()) {
-                SGLogger.i(TAG, "app switch to background, try stop timer loop");
-                stopTimerTaskLoop();
+            synchronized (sIsStarted) {
+                if (sIsStarted.get()) {
+                    SGLogger.i(TAG, "app switch to background, try stop timer loop");
+                    stopTimerTaskLoop();
+                }
             }
         }
     };
@@ -162,10 +166,12 @@ public class RDMemoryMonitor {
                 stopTimerTaskLoop();
                 //取消低内存注册
                 RDMemoryMonitorManager.unregisterLowMemory();
-                ActivityRecordManager.getInstance().unRegisterAppStatusListener(sAppStatusListener);
                 sIsStarted.set(false);
             }
         }
+        // Outside the lock: a status dispatch holds the listener list while the listener waits
+        // for sIsStarted.
+        ActivityRecordManager.getInstance().unRegisterAppStatusListener(sAppStatusListener);
     }
 
     private static void stopTimerTaskLoop() {
