@@ -233,7 +233,7 @@ public class MethodMonitor {
     /**
      * Writes the date plus one entry per method name, overwriting the previous snapshot.
      */
-    private static void saveReportCounter() {
+    private static synchronized void saveReportCounter() {
         JSONObject json = new JSONObject();
         try {
             json.put(KEY_DATE, currentDate);
