@@ -195,7 +195,7 @@ public class ProcessDataMonitor implements ProcessMonitorListener {
 
   public void reportData() {
     String pn = ProcessUtil.getProcessName(context);
-    if (!TextUtils.isEmpty(pn)) {
+    if (TextUtils.isEmpty(pn)) {
       return;
     }
     try {
