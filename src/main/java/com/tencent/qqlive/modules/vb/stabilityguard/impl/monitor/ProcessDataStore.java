@@ -68,17 +68,22 @@ public class ProcessDataStore {
                 // Each process launch registers itself in three sets: its pid in today's pid set
                 // for its process name, today in the date set, and its name in the process name
                 // set. loadProcessDataListByDate walks exactly these sets.
-                Set<String> pidSet = mmkv.getStringSet(getPidSetKeyCurrentDate(currentProcessName), new HashSet<>());
-                pidSet.add(String.valueOf(Process.myPid()));
-                Set<String> dateSet = mmkv.getStringSet(KEY_DATE_SET, new HashSet<>());
-                dateSet.add(String.valueOf(currentDate));
-                Set<String> processSet = mmkv.getStringSet(KEY_PROCESS_NAME_SET, new HashSet<>());
-                processSet.add(String.valueOf(currentProcessName));
+                mmkv.lock();
+                try {
+                    Set<String> pidSet = mmkv.getStringSet(getPidSetKeyCurrentDate(currentProcessName), new HashSet<>());
+                    pidSet.add(String.valueOf(Process.myPid()));
+                    Set<String> dateSet = mmkv.getStringSet(KEY_DATE_SET, new HashSet<>());
+                    dateSet.add(String.valueOf(currentDate));
+                    Set<String> processSet = mmkv.getStringSet(KEY_PROCESS_NAME_SET, new HashSet<>());
+                    processSet.add(String.valueOf(currentProcessName));
 
-                mmkv.putStringSet(getPidSetKeyCurrentDate(currentProcessName), pidSet)
-                        .putStringSet(KEY_DATE_SET, dateSet)
-                        .putStringSet(KEY_PROCESS_NAME_SET, processSet)
-                        .apply();
+                    mmkv.putStringSet(getPidSetKeyCurrentDate(currentProcessName), pidSet)
+                            .putStringSet(KEY_DATE_SET, dateSet)
+                            .putStringSet(KEY_PROCESS_NAME_SET, processSet)
+                            .apply();
+                } finally {
+                    mmkv.unlock();
+                }
             }
         });
     }
