@@ -36,9 +36,9 @@ public class CompressedEntity implements IMessageEntity {
         // 遍历压缩的消息列表
         for (int i = 0; i < localList.size(); i++) {
             CompressedItem compressedItem = localList.get(i);
-            // 遇到开始时间不早于当前时间的消息即停止遍历
+            // 跳过开始时间不早于当前时间的消息
             if (compressedItem.startTime >= currentTimeInMillis) {
-                break;
+                continue;
             }
             // 过滤掉执行时长小于10ms的其他消息
             if (compressedItem.totalDuration >= MIN_DURATION_TO_DUMP) {
