@@ -164,6 +164,7 @@ public class MessageMonitor {
             }
             long id = messageRecorder.getCurrentEntityId();
             if (id != this.targetId) {
+                this.scheduledTime = 0L;
                 return;
             }
             grabStackTraceTask.setTargetId(this.targetId);
