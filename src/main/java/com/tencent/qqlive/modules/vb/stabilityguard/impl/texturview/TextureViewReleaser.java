@@ -64,7 +64,7 @@ public class TextureViewReleaser {
             @Nullable Long nativeWindow, @Nullable SurfaceTexture surfaceTexture) {
         TextureViewInfo textureViewInfo = new TextureViewInfo();
         textureViewInfo.textureView = textureView;
-        textureViewInfo.nativeWindowPtr = nativeWindow;
+        textureViewInfo.nativeWindowPtr = nativeWindow != null ? nativeWindow : 0;
         textureViewInfo.surfaceTexture = surfaceTexture;
         return textureViewInfo;
     }
