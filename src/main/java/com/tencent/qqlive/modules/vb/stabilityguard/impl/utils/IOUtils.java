@@ -114,17 +114,23 @@ public class IOUtils {
      * open because closing it would drop the lock. Returns null on any failure.
      */
     private static FileLock lockOrTryLockFile(File file, boolean isTryLock) {
+        FileChannel channel = null;
         try {
             ensureParentFolderCreated(file.getAbsolutePath());
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileChannel channel = new RandomAccessFile(file, "rw").getChannel();
+            channel = new RandomAccessFile(file, "rw").getChannel();
             // tryLock() returns null at once if another process holds the lock. lock() blocks
             // until it is free.
-            return isTryLock ? channel.tryLock() : channel.lock();
+            FileLock lock = isTryLock ? channel.tryLock() : channel.lock();
+            if (lock == null) {
+                IOUtils.closeQuietly(channel);
+            }
+            return lock;
         } catch (Exception e) {
             SGLogger.e(TAG, e.getMessage(), e);
+            IOUtils.closeQuietly(channel);
             return null;
         }
     }
@@ -139,14 +145,14 @@ public class IOUtils {
     }
 
     /**
-     * Reads into the caller's buffer. IOException is only logged.
+     * Reads the file in chunks of the caller's buffer and returns all bytes read. IOException is
+     * only logged.
      */
-    private static void readFileAsBytesInner(File file, byte[] data) {
+    private static byte[] readFileAsBytesInner(File file, byte[] data) {
         BufferedInputStream bin = null;
-        ByteArrayOutputStream out = null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             bin = new BufferedInputStream(new FileInputStream(file));
-            out = new ByteArrayOutputStream();
             int n;
             while ((n = bin.read(data, 0, data.length)) > 0) {
                 out.write(data, 0, n);
@@ -157,11 +163,11 @@ public class IOUtils {
             IOUtils.closeQuietly(bin);
             IOUtils.closeQuietly(out);
         }
+        return out.toByteArray();
     }
 
     private static String readFileAsStringInner(File file, byte[] data) {
-        readFileAsBytesInner(file, data);
-        return new String(data);
+        return new String(readFileAsBytesInner(file, data));
     }
 
     @Nullable
@@ -219,6 +225,7 @@ public class IOUtils {
             } catch (Exception e) {
                 SGLogger.e(TAG, e.getMessage(), e);
             }
+            IOUtils.closeQuietly(lock.channel());
         }
     }
 
