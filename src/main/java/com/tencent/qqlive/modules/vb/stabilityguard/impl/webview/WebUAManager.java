@@ -90,8 +90,12 @@ public class WebUAManager {
      */
     private String getUAFromWebView(Context context) {
         DtWebView webView = new DtWebView(context);
-        WebSettings webSettings = webView.getSettings();
-        return webSettings.getUserAgentString();
+        try {
+            WebSettings webSettings = webView.getSettings();
+            return webSettings.getUserAgentString();
+        } finally {
+            webView.destroy();
+        }
     }
 
     /**
