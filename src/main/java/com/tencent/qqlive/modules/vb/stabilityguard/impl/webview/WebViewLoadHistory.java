@@ -35,7 +35,7 @@ public class WebViewLoadHistory {
     /**
      * Script URLs, about:blank and empty URLs are never recorded.
      */
-    private static void tryRecord(String pageName, String url, boolean fromX5) {
+    private static synchronized void tryRecord(String pageName, String url, boolean fromX5) {
         if (TextUtils.isEmpty(url) || url.startsWith("javascript:") || url.equals("about:blank")) {
             return;
         }
