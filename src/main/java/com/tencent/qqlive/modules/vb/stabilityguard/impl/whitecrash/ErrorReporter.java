@@ -22,7 +22,7 @@ public class ErrorReporter {
     private static final Random sRandom = new Random();
 
     public static void reportError(Throwable throwable) {
-        reportErrorWithSample(throwable, null, 1.0f, false);
+        reportErrorWithSample(throwable, null, 100f, false);
     }
 
     public static void reportErrorWithSample(Throwable throwable, float sample) {
