@@ -163,7 +163,11 @@ public class ConnectivityManagerHooker {
                 addNetworkCallbackForRequest(request, networkCallback);
                 InnerNetworkCallback inner = new InnerNetworkCallback(request);
                 innerCallbackMap.put(request, inner);
-                safeRegisterCallback(request, inner);
+                if (!tryRegisterCallback(request, inner)) {
+                    innerCallbackMap.remove(request);
+                    originCallbackListMap.remove(request);
+                    callbackCount--;
+                }
             }
             // Reported once; later crossings of the limit are only counted.
             if (callbackCount >= MAX_CALLBACK_COUNT && !isErrorReported) {
@@ -187,15 +191,21 @@ public class ConnectivityManagerHooker {
         networkList.remove(network);
     }
 
-    @SuppressLint({"NewApi", "MissingPermission"})
     private static void safeRegisterCallback(NetworkRequest networkRequest, ConnectivityManager.NetworkCallback callback) {
+        tryRegisterCallback(networkRequest, callback);
+    }
+
+    @SuppressLint({"NewApi", "MissingPermission"})
+    private static boolean tryRegisterCallback(NetworkRequest networkRequest, ConnectivityManager.NetworkCallback callback) {
         try {
             ((ConnectivityManager) StabilityGuardGlobalConfig.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE))
                     .registerNetworkCallback(networkRequest, callback);
             SGLogger.i(TAG, "safe register");
+            return true;
         } catch (Throwable t) {
             SGLogger.e(TAG, t, t.getMessage());
             ErrorReporter.reportErrorWithSample(t, DEFAULT_ERROR_REPORT_SAMPLE);
+            return false;
         }
     }
 
@@ -267,7 +277,7 @@ public class ConnectivityManagerHooker {
             synchronized (ConnectivityManagerHooker.class) {
                 addAvailableNetworkForRequest(request, network);
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
+                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
                     networkCallback.onAvailable(network);
                 }
             }
