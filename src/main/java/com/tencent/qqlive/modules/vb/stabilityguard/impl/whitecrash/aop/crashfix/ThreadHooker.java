@@ -132,7 +132,12 @@ public class ThreadHooker {
             if (isRetryableOOM(error)) {
                 System.gc();
                 trimThreadPools();
-                tpe.execute(command);
+                if (tpe instanceof ScheduledThreadPoolExecutor) {
+                    tpe.prestartCoreThread();
+                } else {
+                    tpe.remove(command);
+                    tpe.execute(command);
+                }
                 ErrorReporter.reportErrorWithSample(error, DEFAULT_ERROR_REPORT_SAMPLE);
             } else {
                 throw error;
@@ -445,7 +450,7 @@ public class ThreadHooker {
         }
     }
 
-    public static int trimThreadPools() {
+    public static synchronized int trimThreadPools() {
         // The stub thread is released before the pools are trimmed.
         tryReleaseStubThread();
 
@@ -531,12 +536,13 @@ public class ThreadHooker {
      * at most once. The wait is at most 100 ms plus a final 5 ms.
      */
     private static boolean tryReleaseStubThread() {
-        if (sStubThread == null || stubThreadReleaseLatch == null ) {
+        CountDownLatch latch = stubThreadReleaseLatch;
+        if (sStubThread == null || latch == null ) {
             return false;
         }
 
         SGLogger.i(TAG, "start release stub thread");
-        stubThreadReleaseLatch.countDown();
+        latch.countDown();
         stubThreadReleaseLatch = null;
 
         long startTime = System.currentTimeMillis();
@@ -606,6 +612,7 @@ public class ThreadHooker {
                 }
             }
         }, "TrimThreadPoolStub", STUB_THREAD_STACK_SIZE);
+        sStubThread.start();
     }
 
     private static void tryTrimThreadPools(boolean force) {
