@@ -147,9 +147,8 @@ public class WindowTokenInfoHandle {
             // 查找&移除插桩使用时的信息
             PageInfo pageInfo = sWindowTokenMap.remove(key.trim());
             if (pageInfo != null) {
-                // The current page is read at report time, not the page stored when the window was
-                // shown.
-                info.putParam("currentPage", PageInfoUtils.getCurPageName());
+                // The current page is the page stored when the window was shown.
+                info.putParam("currentPage", pageInfo.currentPageName);
                 info.putParam("callerClass", pageInfo.callerClassName);
                 info.putParam("callerMethod", pageInfo.callerMethodName);
                 info.putExtra("callerExceptionName", pageInfo.callerExceptionName);
