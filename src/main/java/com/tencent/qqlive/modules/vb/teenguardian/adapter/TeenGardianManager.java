@@ -841,12 +841,14 @@ public class TeenGardianManager
             // 欢迎页弹窗显示中
             if (VBTeenGuardianInitTask.getTeenGuardianMgr().isDelayShowTeenGuardDialog(activity)) {
                 QQLiveLog.i(TAG, "tryShowBootDialog fail: welcome is showing");
+                waitForHomeShow = true;
                 return;
             }
             if (VBTeenGuardianInitTask.getTeenGuardianMgr().getShowTeenGuardianDialogPageType(activity) != 0) {
                 QQLiveLog.i(TAG, "tryShowBootDialog fail: not on home");
                 return;
             }
+            showTeenGuardianDialog();
         }
     }
 
