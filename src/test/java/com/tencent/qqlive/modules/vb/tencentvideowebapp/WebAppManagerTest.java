@@ -2,6 +2,9 @@ package com.tencent.qqlive.modules.vb.tencentvideowebapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.tencent.qqlive.modules.vb.tencentvideowebapp.utils.WebAppFileUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,5 +34,11 @@ public class WebAppManagerTest {
         assertEquals("file://" + new File(dir, "app/index.html?id=7").getAbsolutePath(),
                 manager.convertUrlToLocalFilePath("res1", url));
         assertFalse(manager.hasLocalUrl("res1", "https://m.example.com/other.html"));
+    }
+
+    @Test
+    public void resourceKeyFoundOnlyInsideAnotherValueGivesNoResourceId() {
+        assertEquals("b", WebAppFileUtils.findResourceId("https://m.example.com/p?rid=a&x=1&rid=b", "rid"));
+        assertNull(WebAppFileUtils.findResourceId("https://m.example.com/p?from=grid&x=1", "rid"));
     }
 }

@@ -68,7 +68,7 @@ object WebAppFileUtils {
         if (eqIndex < 0 || eqIndex >= url.length - 1) {
             return null
         }
-        if (andIndex > 0) {
+        if (andIndex > eqIndex) {
             return url.substring(eqIndex + 1, andIndex)
         }
         return null
