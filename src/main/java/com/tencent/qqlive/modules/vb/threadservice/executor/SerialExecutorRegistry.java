@@ -12,6 +12,7 @@ class SerialExecutorRegistry {
     private final byte[] lock = new byte[0];
 
     private Map<String, SerialExecutor> serialExecutors;
+    private final Map<String, Integer> pendingSubmits = new HashMap<>();
     private SerialExecutor.RunnableExecutor runnableExecutor;
 
     public SerialExecutorRegistry(SerialExecutor.RunnableExecutor runnableExecutor) {
@@ -33,16 +34,31 @@ class SerialExecutorRegistry {
                     @Override
                     public void onIdle(String key) {
                         synchronized (lock) {
-                            serialExecutors.remove(key);
+                            if (!pendingSubmits.containsKey(key)) {
+                                serialExecutors.remove(key);
+                            }
                         }
                     }
                 };
                 executor = new SerialExecutor(key, idleListener, runnableExecutor);
                 serialExecutors.put(key, executor);
             }
+            Integer pending = pendingSubmits.get(key);
+            pendingSubmits.put(key, pending == null ? 1 : pending + 1);
         }
         // Called outside the registry lock. onIdle takes the registry lock while holding the
         // executor's lock, so nesting the locks the other way round could deadlock.
-        executor.execute(runnable);
+        try {
+            executor.execute(runnable);
+        } finally {
+            synchronized (lock) {
+                int left = pendingSubmits.get(key) - 1;
+                if (left == 0) {
+                    pendingSubmits.remove(key);
+                } else {
+                    pendingSubmits.put(key, left);
+                }
+            }
+        }
     }
 }
