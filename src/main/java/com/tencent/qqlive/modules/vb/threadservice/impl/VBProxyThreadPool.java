@@ -263,11 +263,11 @@ class VBProxyThreadPool extends AbstractExecutorService {
             int c = mCtl.get();
 
             Iterator<VBExecuteRunnable> it = mWaitQueue.iterator();
-            while (it.hasNext() && isRunning(c)) {
+            while (it.hasNext() && runStateLessThan(c, STOP)) {
 
                 VBExecuteRunnable runnable = it.next();
                 // Stops at the first task that doesn't fit, which keeps FIFO order. Tasks leave
-                // the queue only while the state is RUNNING.
+                // the queue only while the state is RUNNING or SHUTDOWN.
                 if (workerCountOf(c) < mCorePoolSize) {
                     it.remove();
                     // 保存准备执行的任务
@@ -318,8 +318,13 @@ class VBProxyThreadPool extends AbstractExecutorService {
         }
 
         final ReentrantLock mainLock = mMainLock;
+        boolean running = false;
         mainLock.lock();
         try {
+            running = isRunning(mCtl.get());
+            if (!running) {
+                return;
+            }
             mWaitQueue.add(new VBExecuteRunnable(command, mPoolName, mThreadPriority,
                     mExecuteCallback, mThreadMonitorWrapper.isSwitch()));
             if (mThreadMonitorWrapper.isSwitch()) {
@@ -328,6 +333,9 @@ class VBProxyThreadPool extends AbstractExecutorService {
             }
         } finally {
             mainLock.unlock();
+            if (!running) {
+                reject(command);
+            }
         }
         // Called after unlocking so a free slot picks up the new task at once.
         promoteAndExecute();

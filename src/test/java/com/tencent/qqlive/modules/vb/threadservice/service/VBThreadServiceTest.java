@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +62,25 @@ public class VBThreadServiceTest {
 
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals(java.util.Arrays.asList(0, 1, 2, 3, 4), order);
+    }
+
+    @Test
+    public void shutdownRunsTheTasksStillWaitingAndThenTerminates() throws Exception {
+        ExecutorService pool = mService.newSingleThreadPool("jobtests_shutdown", VBThreadPriority.THREAD_PRIORITY_DEFAULT);
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch waitingRan = new CountDownLatch(1);
+        pool.execute(() -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        pool.execute(waitingRan::countDown);
+        pool.shutdown();
+        release.countDown();
+
+        assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
+        assertEquals(0, waitingRan.getCount());
     }
 }
