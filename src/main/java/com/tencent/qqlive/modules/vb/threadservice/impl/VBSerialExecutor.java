@@ -48,11 +48,14 @@ class VBSerialExecutor implements Executor {
                 // Volatile read before and write after each task orders its writes before the next
                 // task, which may run on another thread.
                 int r = barrier;
-                serialTask.run();
-                // Chains the next task only after this one returns, so tasks for a key never
-                // overlap.
-                scheduleNext();
-                barrier = r + 1;
+                try {
+                    serialTask.run();
+                } finally {
+                    // Chains the next task only after this one finishes, so tasks for a key never
+                    // overlap.
+                    scheduleNext();
+                    barrier = r + 1;
+                }
             }
         });
         // Only starts work when idle; otherwise the running task's scheduleNext picks this one up.

@@ -65,6 +65,15 @@ public class VBThreadServiceTest {
     }
 
     @Test
+    public void aSerialTaskThatThrowsStillLetsTheNextOneRun() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        mService.execSerialIOTask("jobtests_throws", () -> { throw new IllegalStateException("task failed"); });
+        mService.execSerialIOTask("jobtests_throws", done::countDown);
+
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void shutdownRunsTheTasksStillWaitingAndThenTerminates() throws Exception {
         ExecutorService pool = mService.newSingleThreadPool("jobtests_shutdown", VBThreadPriority.THREAD_PRIORITY_DEFAULT);
         CountDownLatch release = new CountDownLatch(1);
