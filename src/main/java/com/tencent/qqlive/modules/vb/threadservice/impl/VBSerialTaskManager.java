@@ -12,17 +12,22 @@ import java.util.Map;
 class VBSerialTaskManager {
 
     /**
-     * Guards mSerialExecutorMap only.
+     * Guards mSerialExecutorMap and mPendingSubmitMap only.
      */
     private final byte[]mSerialTaskLock = new byte[0];
 
     private VBSerialExecutor.ThreadProxy mThreadImpl;
 
     /**
-     * One executor per key. It is removed once drained, so a later call with the same key creates
-     * a fresh one.
+     * One executor per key. It is removed once drained while no submission for its key is pending,
+     * so a later call with the same key creates a fresh one.
      */
     private Map<String, VBSerialExecutor> mSerialExecutorMap;
+
+    /**
+     * Number of submissions per key that have looked up their executor but not yet handed it the task.
+     */
+    private final Map<String, Integer> mPendingSubmitMap = new HashMap<>();
 
     public VBSerialTaskManager(VBSerialExecutor.ThreadProxy threadImpl) {
         if (threadImpl == null) {
@@ -61,18 +66,33 @@ class VBSerialTaskManager {
                     public void onTasksAllDone(String key) {
                         // 串行任务执行完后，移除引用
                         synchronized (mSerialTaskLock) {
-                            mSerialExecutorMap.remove(key);
+                            if (!mPendingSubmitMap.containsKey(key)) {
+                                mSerialExecutorMap.remove(key);
+                            }
                         }
                     }
                 };
                 executor = new VBSerialExecutor(key, scheduleListener, mThreadImpl);
                 mSerialExecutorMap.put(key, executor);
             }
+            Integer pending = mPendingSubmitMap.get(key);
+            mPendingSubmitMap.put(key, pending == null ? 1 : pending + 1);
         }
 
         // Submitted outside mSerialTaskLock. The executor calls onTasksAllDone while holding its
         // own monitor, and that takes mSerialTaskLock, so locking only in that order avoids
         // deadlock.
-        INVOKEVIRTUAL_com_tencent_qqlive_modules_vb_threadservice_impl_VBSerialTaskManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(executor, serialTask);
+        try {
+            INVOKEVIRTUAL_com_tencent_qqlive_modules_vb_threadservice_impl_VBSerialTaskManager_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_execute(executor, serialTask);
+        } finally {
+            synchronized (mSerialTaskLock) {
+                Integer pending = mPendingSubmitMap.get(key);
+                if (pending == null || pending <= 1) {
+                    mPendingSubmitMap.remove(key);
+                } else {
+                    mPendingSubmitMap.put(key, pending - 1);
+                }
+            }
+        }
     }
 }
