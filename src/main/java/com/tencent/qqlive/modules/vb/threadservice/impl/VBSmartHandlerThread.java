@@ -65,7 +65,7 @@ public class VBSmartHandlerThread extends HandlerThread {
         }
     }
 
-    private static VBSmartHandlerThread instance;
+    private static volatile VBSmartHandlerThread instance;
     private final ConcurrentMap<Integer, QueueInfo> queueInfoMap = new ConcurrentHashMap<>(80);
     private Handler smartHandler;
     private final IVBThreadService threadService;
@@ -88,8 +88,9 @@ public class VBSmartHandlerThread extends HandlerThread {
         if (instance == null) {
             synchronized (VBSmartHandlerThread.class) {
                 if (instance == null) {
-                    instance = new VBSmartHandlerThread();
-                    INVOKEVIRTUAL_com_tencent_qqlive_modules_vb_threadservice_impl_VBSmartHandlerThread_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_startHandlerThread(instance);
+                    VBSmartHandlerThread thread = new VBSmartHandlerThread();
+                    INVOKEVIRTUAL_com_tencent_qqlive_modules_vb_threadservice_impl_VBSmartHandlerThread_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ThreadWeaver_startHandlerThread(thread);
+                    instance = thread;
                 }
             }
         }
@@ -179,8 +180,8 @@ public class VBSmartHandlerThread extends HandlerThread {
 
                         lockAndPrepare(info);
                         // If dispatch throws and the queue has no uncaught handler, the exception
-                        // leaves run() after the finally block unlocks. onThreadFinished and the
-                        // SEND_NEXT_MSG post are then skipped for this queue.
+                        // leaves run() after the finally block unlocks, calls onThreadFinished
+                        // and posts SEND_NEXT_MSG for this queue.
                         try {
                             Message qMsg = null;
                             // Detach the head message from the queue if it is already due
@@ -228,12 +229,12 @@ public class VBSmartHandlerThread extends HandlerThread {
                             e.printStackTrace();
                         } finally {
                             recoverAndUnlock(info);
-                        }
-                        SmartHandlerThreadWatcher.onThreadFinished();
+                            SmartHandlerThreadWatcher.onThreadFinished();
 
-                        // Running the scheduler again is what moves the queue on to its next
-                        // message; without this only one message per wake would be dispatched.
-                        sendActionMsg(ActionHandler.SEND_NEXT_MSG, queueIndex);
+                            // Running the scheduler again is what moves the queue on to its next
+                            // message; without this only one message per wake would be dispatched.
+                            sendActionMsg(ActionHandler.SEND_NEXT_MSG, queueIndex);
+                        }
                     }
 
                     private void lockAndPrepare(@NonNull QueueInfo info) {
