@@ -33,8 +33,8 @@ class VBThreadPool extends ThreadPoolExecutor implements PoolWatcher {
      * 总等待时间
      */
     private final AtomicLong totalWaitTimeUs = new AtomicLong(0);
-    private long peakRunTimeUs;
-    private long peakWaitTimeUs;
+    private volatile long peakRunTimeUs;
+    private volatile long peakWaitTimeUs;
 
     /**
      * Cached-pool style defaults: no core threads, no thread limit, and idle threads end after 10
@@ -77,7 +77,9 @@ class VBThreadPool extends ThreadPoolExecutor implements PoolWatcher {
         // For example, 2,500,000 ns becomes 2500 µs. Anything under 1 µs counts as 0.
         long runTimeUs = TimeUnit.NANOSECONDS.toMicros(nanoRunEndTimestamp - nanoRunBeginTimestamp);
         // 统计峰值
-        peakRunTimeUs = Math.max(runTimeUs, peakRunTimeUs);
+        synchronized (this) {
+            peakRunTimeUs = Math.max(runTimeUs, peakRunTimeUs);
+        }
         // 统计平均值
         totalRunTimeUs.addAndGet(runTimeUs);
     }
@@ -88,7 +90,9 @@ class VBThreadPool extends ThreadPoolExecutor implements PoolWatcher {
     private void calculateOnRunBefore(long nanoSubmitTimestamp, long nanoRunBeginTimestamp) {
         long waitTimeUs = TimeUnit.NANOSECONDS.toMicros(nanoRunBeginTimestamp - nanoSubmitTimestamp);
         // 统计峰值
-        peakWaitTimeUs = Math.max(waitTimeUs, peakWaitTimeUs);
+        synchronized (this) {
+            peakWaitTimeUs = Math.max(waitTimeUs, peakWaitTimeUs);
+        }
         // 统计平均值
         totalWaitTimeUs.addAndGet(waitTimeUs);
     }
