@@ -28,10 +28,13 @@ public class MonitoredTask implements Runnable {
     public void run() {
         startTime = System.currentTimeMillis();
         runningTasks.add(this);
-        runnable.run();
-        endTime = System.currentTimeMillis();
-        runningTasks.remove(this);
-        listener.onTaskFinished(this);
+        try {
+            runnable.run();
+        } finally {
+            endTime = System.currentTimeMillis();
+            runningTasks.remove(this);
+            listener.onTaskFinished(this);
+        }
     }
 
     public Runnable getRunnable() {
@@ -47,7 +50,7 @@ public class MonitoredTask implements Runnable {
      * unstarted task reports 0. Example: started at 1000 and still running at 6500 gives 5500.
      */
     public long getDuration() {
-        if (startTime > 0 && endTime > startTime) {
+        if (startTime > 0 && endTime >= startTime) {
             return endTime - startTime;
         } else if (startTime > 0) {
             return System.currentTimeMillis() - startTime;
