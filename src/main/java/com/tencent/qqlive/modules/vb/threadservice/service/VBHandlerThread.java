@@ -47,7 +47,7 @@ public final class VBHandlerThread extends HandlerThread {
     private static final Queue<Integer> recycleIndexes = new LinkedList<>();
     private static int indexBound = 1;
     private static VBSmartHandlerThread smartHandlerThread;
-    private static int initGlobalState = INIT_UNKNOWN;
+    private static volatile int initGlobalState = INIT_UNKNOWN;
 
     private static volatile boolean defaultWantSmart = false;
 
