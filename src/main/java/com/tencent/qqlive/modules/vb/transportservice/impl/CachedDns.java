@@ -50,13 +50,15 @@ class CachedDns implements Dns {
 
         long startTime = System.currentTimeMillis();
         try {
-            // Failures are rethrown as RuntimeException, not UnknownHostException, and the message
+            // Failures are rethrown as UnknownHostException, and the message
             // includes the elapsed time. For example: "host DNS 解析错误，耗时:120ms".
             return Dns.SYSTEM.lookup(host);
         } catch (Exception e) {
             String err = host + " DNS 解析错误，耗时:" + (System.currentTimeMillis() - startTime) + "ms\n" + e.getMessage();
             LogBridge.logException("NXNetwork_Transport_HttpImpl", err, e);
-            throw new RuntimeException(err, e);
+            UnknownHostException unknownHostException = new UnknownHostException(err);
+            unknownHostException.initCause(e);
+            throw unknownHostException;
         }
     }
 
