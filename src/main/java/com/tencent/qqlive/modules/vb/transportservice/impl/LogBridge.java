@@ -15,7 +15,7 @@ class LogBridge {
     }
 
     static void logError(String tag, String msg) {
-        logImpl.debug(tag, msg);
+        logImpl.error(tag, msg, null);
     }
 
     static void logException(String tag, String desc, Throwable e) {
