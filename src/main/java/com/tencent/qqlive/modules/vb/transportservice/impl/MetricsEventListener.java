@@ -64,7 +64,7 @@ class MetricsEventListener extends EventListener {
         // The elapsed time is measured against dnsStartTime. That field is 0 until dnsStart has
         // run on this listener.
         long dns = System.currentTimeMillis() - dnsStartTime;
-        RequestStatsRegistry.getInstance().setEndTime(requestType, dns);
+        RequestStatsRegistry.getInstance().setDnsTime(requestType, dns);
     }
 
     @Override
@@ -100,7 +100,7 @@ class MetricsEventListener extends EventListener {
         // When several routes are tried, each connectStart overwrites connectStartTime. The
         // reported time therefore covers only the last attempt.
         long connect = System.currentTimeMillis() - connectStartTime;
-        RequestStatsRegistry.getInstance().setDnsTime(requestType, connect);
+        RequestStatsRegistry.getInstance().setConnectTime(requestType, connect);
     }
 
     @Override
@@ -109,7 +109,7 @@ class MetricsEventListener extends EventListener {
         // A failed attempt reports its duration the same way as a successful connectEnd, so stats
         // also include failures.
         long connect = System.currentTimeMillis() - connectStartTime;
-        RequestStatsRegistry.getInstance().setDnsTime(requestType, connect);
+        RequestStatsRegistry.getInstance().setConnectTime(requestType, connect);
     }
 
     @Override
@@ -123,7 +123,7 @@ class MetricsEventListener extends EventListener {
         super.a(call, request);
         // This measures from the time stored in the single-argument a(Call) callback above.
         long requestBody = System.currentTimeMillis() - requestStartTime;
-        RequestStatsRegistry.getInstance().setConnectTime(requestType, requestBody);
+        RequestStatsRegistry.getInstance().setRequestSentTime(requestType, requestBody);
     }
 
     @Override
@@ -151,7 +151,7 @@ class MetricsEventListener extends EventListener {
         super.b(call, byteCount);
         // This measures from responseStartTime, which is set in c(Call).
         long responseBody = System.currentTimeMillis() - responseStartTime;
-        RequestStatsRegistry.getInstance().setRequestSentTime(requestType, responseBody);
+        RequestStatsRegistry.getInstance().setEndTime(requestType, responseBody);
     }
 
     /**
