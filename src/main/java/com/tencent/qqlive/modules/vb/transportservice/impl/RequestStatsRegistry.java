@@ -140,7 +140,7 @@ class RequestStatsRegistry {
     boolean setHost(int requestId, String protocol) {
         RequestMetrics metrics = statsMap.get(requestId);
         if (metrics != null) {
-            metrics.setProtocol(protocol);
+            metrics.setHost(protocol);
             return true;
         }
         return false;
@@ -158,7 +158,7 @@ class RequestStatsRegistry {
     boolean setUrl(int requestId, String remoteIp) {
         RequestMetrics metrics = statsMap.get(requestId);
         if (metrics != null) {
-            metrics.setHost(remoteIp);
+            metrics.setUrl(remoteIp);
             return true;
         }
         return false;
