@@ -41,7 +41,11 @@ class RetryInterceptor implements Interceptor {
 
             if (!call.d()) {
                 try {
-                    response = chain.proceed(request);
+                    Response next = chain.proceed(request);
+                    if (response != null) {
+                        response.close();
+                    }
+                    response = next;
                 } catch (IOException ex) {
                     // Only the first failure is kept and rethrown.
                     if (lastException == null) {
