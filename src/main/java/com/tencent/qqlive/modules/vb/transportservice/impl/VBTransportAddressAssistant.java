@@ -10,6 +10,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 class VBTransportAddressAssistant {
 
@@ -154,7 +155,7 @@ class VBTransportAddressAssistant {
                 // becomes "/api/list".
                 if (!TextUtils.isEmpty(path) && path.equalsIgnoreCase(sensitive)) {
                     isMatch = true;
-                    uriPath = uriPath.replace("/" + path, "");
+                    uriPath = uriPath.replaceAll("/" + Pattern.quote(path) + "(?=/|$)", "");
                 }
             }
         }
