@@ -236,10 +236,9 @@ public class VBTransportQuicUsabilityManager {
             return false;
         }
 
-        // Uses ">" so one more failure is still counted at the limit. With a limit of 3 the count
-        // can climb 0 to 4 and then stops. Because resetCurrentRequestFailCount only clears counts
-        // up to the limit, a count of 4 is then kept even after a success.
-        if (item.getContinueFailCount().get() > maxFailCount) {
+        // Uses ">=" so counting stops at the limit. With a limit of 3 the count can climb 0 to 3
+        // and then stops, which resetCurrentRequestFailCount can still clear after a success.
+        if (item.getContinueFailCount().get() >= maxFailCount) {
             // 已经到达总失败上限，不继续增加了
             return false;
         }
@@ -439,6 +438,8 @@ public class VBTransportQuicUsabilityManager {
                             updateUsabilityItemValueAndSyncState(quicUsabilityItem, state, true);
                         }
                     });
+            } else {
+                sendQUICNativeApiProbe(quicUsabilityItem.getHost());
             }
         }
     }
