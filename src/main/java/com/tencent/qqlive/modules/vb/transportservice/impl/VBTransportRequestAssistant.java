@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.SocketFactory;
@@ -223,12 +224,13 @@ public class VBTransportRequestAssistant {
             return;
         }
         final CountDownLatch countDownLatch = new CountDownLatch(1);
+        final AtomicBoolean switchExpired = new AtomicBoolean(false);
         VBTransportCellularNetworkStrategy.CellularNetworkSwitchCallback callback = new VBTransportCellularNetworkStrategy.CellularNetworkSwitchCallback() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-            public void onSwitch(boolean isSucc, Network network) {
+            public synchronized void onSwitch(boolean isSucc, Network network) {
                 logi("onSwitch() isSucc:" + isSucc);
-                if (isSucc) {
+                if (isSucc && !switchExpired.get()) {
                     // On success, fixed 10/20/20 second timeouts replace the per-request ones.
                     // Bypassing any proxy keeps the connection on the cellular network's own
                     // sockets.
@@ -263,6 +265,9 @@ public class VBTransportRequestAssistant {
         } catch (InterruptedException e) {
             e.printStackTrace();
             loge("tryUseCellularNetwork() cancel, with exception", e);
+        }
+        synchronized (callback) {
+            switchExpired.set(true);
         }
     }
 
