@@ -35,8 +35,8 @@ class VBTransportRetryStrategy implements Interceptor {
         String requestTag = VBTransportRequestAssistant.getRequestTag(call);
         boolean isRetryEnable = VBTransportRequestAssistant.isRetryEnable(call);
         VBTransportLog.i("NXNetwork_Transport_HttpImpl", requestTag + " intercept() retry enable: " + isRetryEnable);
-        // A call that is already canceled never proceeds, so null is returned without an
-        // exception.
+        // A call that is already canceled never proceeds, so an IOException is thrown
+        // instead.
         if (call.isCanceled() == false) {
             try {
                 response = chain.proceed(request);
@@ -45,6 +45,8 @@ class VBTransportRetryStrategy implements Interceptor {
                 String errorMsg = requestTag + " intercept() retry fail: " + e.getMessage();
                 VBTransportLog.e("NXNetwork_Transport_HttpImpl", errorMsg);
             }
+        } else {
+            ioException = new IOException("Canceled");
         }
         // 重试次数上限为 0，不会真正重试
         if (isRetryEnable && response != null) {
