@@ -208,7 +208,7 @@ class VBTransportTask implements Runnable {
     /**
      * Used for both real results and cancels, so error code and message are recorded either way.
      * Done is set before the listener lookup, so isRunning() turns false even when the callback is
-     * gone. onTaskFinish() is reached only when a listener is present.
+     * gone. onTaskFinish() is reached whether or not a listener is present.
      */
     private void notifyListener(VBTransportTaskResult taskResult) {
         statErrorCode(taskResult.mResultCode);
@@ -218,6 +218,7 @@ class VBTransportTask implements Runnable {
         IVBTransportBaseListener listener = getListener();
         if (null == listener) {
             log("run() weak reference listener is released");
+            mTaskListener.onTaskFinish(mRequestId, mRequestTag);
             return;
         }
 
