@@ -9,6 +9,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.UnknownHostException
+import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ internal class VBHttpEngineDns(
     /**
      * origin host already tried connect ip address list
      */
-    private val connTriedAddresses: MutableList<String> = mutableListOf()
+    private val connTriedAddresses: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     /**
      * current race type
@@ -506,7 +507,9 @@ internal class VBHttpEngineDns(
     }
 
     private fun startRace(raceType: EHttpEngineRaceType) {
-        curRaceType = raceType
+        synchronized(this) {
+            curRaceType = raceType
+        }
         VBHttpEngineRace.startRace(hostName, raceType)
     }
 
