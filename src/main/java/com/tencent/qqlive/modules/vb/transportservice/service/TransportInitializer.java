@@ -30,7 +30,7 @@ class TransportInitializer {
 
             @Override
             public void debug(String tag, String msg) {
-                logService.e(tag, msg);
+                logService.d(tag, msg);
             }
 
             @Override
