@@ -37,18 +37,18 @@ data class UniCmdRequest(
 
     // Logs only the body length, and the enum indexes instead of the enum names.
     override fun toString(): String {
-        // Both priority and solutionStrategy are dereferenced with !!, so calling toString throws
-        // NullPointerException while either is null, even though both properties accept null.
+        // Both priority and solutionStrategy are dereferenced with ?., so a null value of either
+        // is logged as null, since both properties accept null.
         return "UniCmdRequest(requestBody=${requestBody?.size}, " +
             "cmd=$cmd, " +
             "requestId=$requestId, " +
             "requestTag=$requestTag, " +
             "traceId=$traceId, " +
             "timeout=$timeout, " +
-            "priority=${priority!!.index}, " +
+            "priority=${priority?.index}, " +
             "multiSendEnable=$multiSendEnable, " +
             "busiRetryIndex=$busiRetryIndex, " +
-            "solutionStrategy=${solutionStrategy!!.index}, " +
+            "solutionStrategy=${solutionStrategy?.index}, " +
             "requestHttpExtra=$requestHttpExtra, " +
             "requestWnsExtra=$requestWnsExtra)" +
             "tpsTraceExtra=$tpsTraceExtra, " +
@@ -76,14 +76,14 @@ data class UniCmdRequest(
     ) {
 
         override fun toString(): String {
-            // method!! throws if method was set to null. contentType and the connect, read and
+            // method is shown as null if it was set to null. contentType and the connect, read and
             // write timeouts are left out of this string.
             return "RequestHttpExtra(requestHeaders=$requestHeaders, " +
                 "requestMultiValueHeaders=$requestMultiValueHeaders, " +
                 "domain=$domain, " +
                 "url=$url, " +
                 "retryEnable=$retryEnable, " +
-                "method=${method!!.index}, " +
+                "method=${method?.index}, " +
                 "transportProtocolType=$transportProtocolType, " +
                 "tryUseCellularNetwork=$tryUseCellularNetwork)" +
                 "dnsTimeOutSeconds=$dnsTimeOutSeconds"
