@@ -149,9 +149,10 @@ internal object IpAddressUtil {
         if (containsCompressedZeroes) {
             // Some corner cases
             if (inet6Address.endsWith("::")) {
-                // trailing "::": append an empty group
-                octets.add("")
-            } else if (inet6Address.startsWith("::") && octets.isNotEmpty()) {
+                // trailing "::": drop the last empty group
+                octets.removeAt(octets.size - 1)
+            }
+            if (inet6Address.startsWith("::") && octets.isNotEmpty()) {
                 // leading "::": drop the first empty group
                 octets.removeAt(0)
             }
