@@ -501,12 +501,13 @@ class UniCmdHandler (
     private fun setRequestHeaderTagInfo() {
         // 设置指令头信息，格式：k1=v1&k2=v2
         val reqDelayTime = request.requestDelayTime
+        val tagInfoMap = LinkedHashMap(UniCmdTabConfigProxy.getRequestHeaderTagInfoMap())
         if(reqDelayTime != 0L) {
-            // Written into the config map so that it is included in the joined header below.
-            UniCmdTabConfigProxy.getRequestHeaderTagInfoMap()[REQUEST_BACKOFF_DELAY_TIME] = reqDelayTime.toString()
+            // Written into a per-request copy so that it is included in the joined header below.
+            tagInfoMap[REQUEST_BACKOFF_DELAY_TIME] = reqDelayTime.toString()
         }
-        // Each entry renders as key=value. For example, delay_time=2000&k=v.
-        val headTagInfoStr = UniCmdTabConfigProxy.getRequestHeaderTagInfoMap().entries.joinToString("&")
+        // Each entry renders as key=value. For example, k=v&delay_time=2000.
+        val headTagInfoStr = tagInfoMap.entries.joinToString("&")
         // The header map is only created when there is a tag to put in it.
         if(headTagInfoStr.isBlank().not()){
             buildRequestHttpExtra()
