@@ -256,7 +256,7 @@ internal object UniCmdRetryManager {
 
     private fun getMaxLongDelayTime(strategyConfig: UniCmdRetryBackOffStrategy?): Long {
         // delayTime is the cap in seconds. The default of 10 gives 10000 ms.
-        val maxBackoffTime = strategyConfig?.delayTime ?: 10
+        val maxBackoffTime = strategyConfig?.delayTime?.toLong()?.takeIf { it != 0L } ?: 10L
         val maxBackoffDelayTime = maxBackoffTime * 1000L
         return maxBackoffDelayTime
     }
