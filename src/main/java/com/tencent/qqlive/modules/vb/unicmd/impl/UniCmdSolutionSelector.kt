@@ -46,11 +46,11 @@ internal object UniCmdSolutionSelector {
         }
     }
 
-    /** 选择协议：始终返回 http 协议执行器 */
+    /** 选择协议：优先返回 http 协议执行器，否则返回 wns 协议执行器 */
     fun getSolution(request: UniCmdRequest): IUniCmdSolutionProxy {
-        // Requires http to be enabled; if only wns is enabled, the !! throws NullPointerException.
+        // Prefers http when enabled, otherwise uses wns; init guarantees at least one is enabled.
         // The request argument is not consulted.
-        return getHttpSolutionProxy()!!
+        return getHttpSolutionProxy() ?: getWnsSolutionProxy()!!
     }
 
     /** 返回 http 协议执行器 */
