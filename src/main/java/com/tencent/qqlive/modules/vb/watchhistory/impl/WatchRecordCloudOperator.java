@@ -101,6 +101,7 @@ class WatchRecordCloudOperator implements IWatchRecordCloudOperator {
          * This is read only from the first page and applies to every page of the same fetch.
          */
         private long refreshLastClearAllTime; // 最后一次全部清除时间
+        private boolean refreshIsUpdateAll;
 
         private volatile WatchRecordCloudOperatorCallback outWatchRecordCloudOperatorCallback;
 
@@ -130,11 +131,11 @@ class WatchRecordCloudOperator implements IWatchRecordCloudOperator {
                             refreshReqRetryTimes = 0;
 
                             // 仅在第一页（pageContext为空）读取“isUpdateAll”和“lastClearAllTimeInterval”
-                            boolean isUpdateAll = TextUtils.isEmpty(refreshPageContext);
-                            if (isUpdateAll) {
-                                isUpdateAll = rsp.isUpdateAll;
+                            if (TextUtils.isEmpty(refreshPageContext)) {
+                                refreshIsUpdateAll = rsp.isUpdateAll;
                                 refreshLastClearAllTime = rsp.lastClearAllTimeInterval;
                             }
+                            boolean isUpdateAll = refreshIsUpdateAll;
 
                             // The page context is stored only after the first-page check above, so
                             // that check still sees the previous page's context. Moving this line
