@@ -47,7 +47,7 @@ class WatchRecordPBCloudOperator implements IWatchRecordCloudOperator {
         private boolean merge(LinkedList<ModifyAction> taskBox, ModifyAction newTask) {
             for (int i = 0; i < taskBox.size(); ++i) {
                 ModifyAction oldTask = taskBox.get(i);
-                if (oldTask instanceof ModifyAction.UPDATE) {
+                if (oldTask instanceof ModifyAction.UPDATE && newTask instanceof ModifyAction.UPDATE) {
                     taskBox.set(i, newTask);
                     return false;
                 }
@@ -151,6 +151,7 @@ class WatchRecordPBCloudOperator implements IWatchRecordCloudOperator {
         private static final int REFRESH_MAX_RETRY_TIME = 3;
 
         private long refreshLastClearAllTime;
+        private int refreshIsUpdateAll = 0;
 
         private final List<VBWatchRecord> updateList = new ArrayList<>();
         private final List<VBWatchRecord> deletedList = new ArrayList<>();
@@ -176,10 +177,11 @@ class WatchRecordPBCloudOperator implements IWatchRecordCloudOperator {
                 WatchRecordListV1Response response = (WatchRecordListV1Response) respMsg;
                 if (errCode == 0 && response != null) {
                     refreshReqRetryTimes = 0;
-                    int iIsUpdateAll = 0;
+                    int iIsUpdateAll = refreshIsUpdateAll;
                     // 如果当前拉取delete和insert列表的第一页，则从pb中读取有关遍历状态相关的数据，后面页不再重复读取
                     if (TextUtils.isEmpty(refreshPageContext)) {
                         iIsUpdateAll = PBParseUtils.read(response.is_update_all) ? 1 : 0;
+                        refreshIsUpdateAll = iIsUpdateAll;
                         refreshLastClearAllTime = PBParseUtils.read(response.last_clear_all_time_interval);
                     }
                     // Stored before dispatch so that sendRefreshRequest asks for the next page.
