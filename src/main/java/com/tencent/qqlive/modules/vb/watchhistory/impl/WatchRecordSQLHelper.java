@@ -86,6 +86,7 @@ class WatchRecordSQLHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             HistoryLog.e(TAG, e);
+            throw e;
         } finally {
             try {
                 db.endTransaction();
