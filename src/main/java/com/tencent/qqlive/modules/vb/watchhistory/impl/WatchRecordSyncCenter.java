@@ -343,6 +343,7 @@ class WatchRecordSyncCenter {
         execute(() -> {
             // 登录态变更时重置并重新加载本地数据，state 为 1 时从云端拉取
             resetState();
+            mPendingTasks.clear();
             updateCurrentUserId();
             triggerLoadDatabaseRecords();
             // callPull posts a new task, so the pull runs after this reset. If the load has not
