@@ -44,6 +44,7 @@ class AccountData implements Parcelable, Cloneable {
                         this.bindTypes.add(list.getInt(i));
                     }
                 }
+                return true;
             } catch (JSONException e) {
                 LoginLogger.logWarning("WrapperAccountPattern", " fromJson exception:" + e);
             }
@@ -204,9 +205,11 @@ class AccountData implements Parcelable, Cloneable {
     }
 
     @Override
-    public Object clone() {
+    public synchronized Object clone() {
         try {
-            return super.clone();
+            AccountData copy = (AccountData) super.clone();
+            copy.bindTypes = new ArrayList<Integer>(this.bindTypes);
+            return copy;
         } catch (CloneNotSupportedException e) {
             return null;
         }
