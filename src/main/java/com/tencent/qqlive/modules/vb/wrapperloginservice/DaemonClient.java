@@ -11,7 +11,6 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * WrapperLoginDaemon 服务客户端
@@ -134,13 +133,11 @@ final class DaemonClient {
                 return;
             }
             LoginLogger.logInfo(TAG, " runPendingRunnable, List=" + pendingTasks);
-            Iterator<Runnable> it = pendingTasks.iterator();
-            while (it.hasNext()) {
-                Runnable run = it.next();
+            while (!pendingTasks.isEmpty()) {
+                Runnable run = pendingTasks.remove(0);
                 if (run != null) {
                     run.run();
                 }
-                it.remove();
             }
         }
     }
