@@ -69,8 +69,8 @@ final class WrapperLoginDaemon3 implements LoginStateCallback, LoginEventCallbac
     }
 
     /**
-     * Only the state manager is released. The handler map is kept, so a later init skips
-     * initHandlers' body, while initThread runs again and replaces handler.
+     * The state manager is released and the handler thread quits. The handler map is kept, so a
+     * later init skips initHandlers' body, while initThread runs again and replaces handler.
      */
     void destroy() {
         LoginLogger.logInfo(TAG, "onDestroy()");
@@ -78,6 +78,7 @@ final class WrapperLoginDaemon3 implements LoginStateCallback, LoginEventCallbac
             return;
         }
         stateManager.release();
+        handler.getLooper().quitSafely();
         initialized = false;
     }
 
