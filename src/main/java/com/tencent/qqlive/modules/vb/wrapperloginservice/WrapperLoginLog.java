@@ -42,6 +42,6 @@ class WrapperLoginLog {
         if (mLog == null) {
             return;
         }
-        mLog.i(module, tr.toString());
+        mLog.e(module, tr.toString());
     }
 }
