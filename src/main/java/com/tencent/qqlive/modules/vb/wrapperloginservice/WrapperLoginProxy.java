@@ -41,6 +41,9 @@ public class WrapperLoginProxy implements IVBWrapperLoginService, IVBLoginAccoun
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            synchronized (WrapperLoginProxy.this) {
+                mLoginDaemon = null;
+            }
             ensureLoginDaemon();
         }
     };
@@ -79,6 +82,11 @@ public class WrapperLoginProxy implements IVBWrapperLoginService, IVBLoginAccoun
                     @Override
                     public void binderDied() {
                         WrapperLoginLog.d(TAG, "binderDied, componentName=" + componentName);
+                        synchronized (WrapperLoginProxy.this) {
+                            if (mLoginDaemon != null && mLoginDaemon.asBinder() == iBinder) {
+                                mLoginDaemon = null;
+                            }
+                        }
                         ensureLoginDaemon();
                     }
                 }, 0);
