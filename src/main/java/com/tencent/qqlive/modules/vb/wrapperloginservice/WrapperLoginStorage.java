@@ -58,8 +58,10 @@ class WrapperLoginStorage {
         if (sLoginKV == null) {
             WrapperLoginLog.e(TAG, " kv is null, key:" + key);
             synchronized (mPendingMap) {
-                mPendingMap.put(key, listener);
-                return true;
+                if (sLoginKV == null) {
+                    mPendingMap.put(key, listener);
+                    return true;
+                }
             }
         }
         return sLoginKV.registerListener(key, listener);
@@ -89,8 +91,10 @@ class WrapperLoginStorage {
         if (sLoginKV == null) {
             WrapperLoginLog.e(TAG, " kv is null, key:" + key);
             synchronized (mPendingMap) {
-                mPendingMap.remove(key);
-                return true;
+                if (sLoginKV == null) {
+                    mPendingMap.remove(key);
+                    return true;
+                }
             }
         }
         return sLoginKV.unregisterListener(key, listener);
