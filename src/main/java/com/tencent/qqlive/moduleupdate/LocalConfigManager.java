@@ -63,10 +63,11 @@ public class LocalConfigManager {
         // already returned.
         int ret = 266;
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
+            fis = new FileInputStream(configFilePath);
             ois = new ObjectInputStream(
-                    new BufferedInputStream(
-                            new FileInputStream(configFilePath)));
+                    new BufferedInputStream(fis));
             // 读取对象，返回值为Object类型
             configDesc = (LocalConfigDesc) ois.readObject();
         } catch (StreamCorruptedException e) {
@@ -92,6 +93,8 @@ public class LocalConfigManager {
             try {
                 if (ois != null) {
                     ois.close();
+                } else if (fis != null) {
+                    fis.close();
                 }
                 UpdateLogger.log(FILE_NAME, 0, 4, TAG,
                         "ReadConfigFile():read config file success path:" + configFilePath);
