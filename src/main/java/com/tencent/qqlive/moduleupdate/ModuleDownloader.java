@@ -178,6 +178,9 @@ public class ModuleDownloader {
             } catch (Throwable e) {
                 this.reporter.report(1 + 512, 2, 5, 0, localVersion, remoteVersion, moduleName, 0);
                 UpdateLogger.log("UpdateRev.java", 0, 4, "ModuleUpdate", "sendAndRecv(): 下载流程未知错误, error:" + e.toString());
+                if (listener != null) {
+                    listener.onFailed(5);
+                }
             }
 
         }
@@ -210,6 +213,7 @@ public class ModuleDownloader {
                         erroCode = 4097 + 7;
                     } else {
                         if (responseCode < 500 || responseCode >= 599) {
+                            this.contentLength = 0;
                             for (int headerIndex = 1; connection.getHeaderFieldKey(headerIndex) != null; ++headerIndex) {
                                 if (connection.getHeaderFieldKey(headerIndex).equals("Content-Length")) {
                                     this.contentLength = Integer.parseInt(connection.getHeaderField(connection.getHeaderFieldKey(headerIndex)));
@@ -352,12 +356,18 @@ public class ModuleDownloader {
                 try {
                     ZipEntry entry;
                     long star = System.currentTimeMillis();
-                    while ((entry = zipInputStream.getNextEntry()) != null && !entry.isDirectory()) {
+                    while ((entry = zipInputStream.getNextEntry()) != null) {
                         if (!TextUtils.isEmpty(entry.getName()) && entry.getName().contains("../")) {
                             throw new Exception("contain ../, throw err");
                         }
 
                         File odt = new File(unzipPath, entry.getName());
+                        if (entry.isDirectory()) {
+                            odt.mkdirs();
+                            continue;
+                        }
+
+                        odt.getParentFile().mkdirs();
                         fileOutputStream = new FileOutputStream(odt);
                         bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                         byte[] bufferBytes = new byte[102400];
