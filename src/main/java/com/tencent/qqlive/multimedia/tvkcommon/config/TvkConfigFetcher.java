@@ -69,6 +69,9 @@ public class TvkConfigFetcher
           int connectTimeout = connectTimeouts[i];
           int readTimeout = readTimeouts[i];
           URL realUrl = new URL(url);
+          if (conn != null) {
+            conn.disconnect();
+          }
           conn = (HttpURLConnection) realUrl.openConnection();
           conn.setConnectTimeout(connectTimeout);
           conn.setRequestProperty("User-Agent", userAgent);
@@ -127,6 +130,9 @@ public class TvkConfigFetcher
           result.close();
         } catch (Exception e) {
           LogUtil.e(TAG, "释放streaming" + e.toString());
+        }
+        if (conn != null) {
+          conn.disconnect();
         }
       }
     }
