@@ -227,15 +227,15 @@ public class AdXmlBuilder {
                 xml += "6";
                 xml += "</dltype>\n";
                 xml += "<format>\n";
-                xml += info.url;
+                xml += escapeXml(info.url);
                 xml += "</format>\n";
                 xml += "<url>\n";
                 xml += "<address>\n";
-                xml += item.url;
+                xml += escapeXml(item.url);
                 xml += "</address>\n";
                 xml += "</url>\n";
                 xml += "<savepath>\n";
-                xml += vidArray[i].title;
+                xml += escapeXml(vidArray[i].title);
                 xml += "</savepath>\n";
                 xml += "<formatid>\n";
                 xml += item.encodeFormat;
@@ -342,6 +342,11 @@ public class AdXmlBuilder {
         }
 
         return tempURL;
+    }
+
+    private static String escapeXml(String text) {
+        String s = String.valueOf(text);
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     public static void applyCidAndType(String cid, int comm) {
