@@ -32,7 +32,6 @@ import com.tencent.qqlive.multimedia.tvkplayer.newvideoad.player.IFrameAdMgr;
 import com.tencent.qqlive.multimedia.tvkplayer.newvideoad.model.AdRequest;
 import com.tencent.qqlive.multimedia.tvkplayer.newvideoad.model.LiveAdTag;
 import com.tencent.qqlive.qadcore.service.QADLoginService;
-import com.tencent.qqlive.utils.MainThreadHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +58,7 @@ public class FrameAdManager implements IFrameAdMgr {
     private TVKUserInfo userInfo;
     /**
      * Volatile because it is written on the event thread and read in loadAnchorAd, which also runs
-     * on the main thread through reloadAds.
+     * on the event thread through reloadAds.
      */
     private volatile boolean playing;
     private ITVKVideoViewBase videoView;
@@ -112,16 +111,21 @@ public class FrameAdManager implements IFrameAdMgr {
 
     /**
      * The anchor ad is destroyed before reloading because loadAnchorAd returns early while one
-     * exists. Both steps run on the main thread, not the event thread.
+     * exists. Both steps run on the event thread, not the main thread.
      */
     private void reloadAds() {
-        MainThreadHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                destroyAnchorAd();
-                loadAnchorAd();
+        synchronized (lock) {
+            if (eventHandler == null) {
+                return;
             }
-        });
+            eventHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    destroyAnchorAd();
+                    loadAnchorAd();
+                }
+            });
+        }
     }
 
     @Override
