@@ -536,7 +536,8 @@ public class TVKQADVideoPreAdImpl extends AdPlayerBase implements AdEventListene
             } else if (this.adState != AdState.AD_STATE_ADSELECT_RECEIVED) {
                 try {
                     // Position is taken only while PLAYING; in other player states
-                    // lastPlayPosition keeps its previous value, which starts at 0.
+                    // lastPlayPosition keeps its previous value, which doPlayForSinglePlay sets
+                    // to 0 for each new clip.
                     if (this.adState == AdState.AD_STATE_PLAYING) {
                         this.lastPlayPosition = this.player.getCurrentPosition();
                     }
@@ -1881,6 +1882,7 @@ public class TVKQADVideoPreAdImpl extends AdPlayerBase implements AdEventListene
                     Logger2.debug("TVKQADVideoPreAdImpl", "current Play Url: " + this.adUrlList.get(this.playIndex).getUrl());
                 }
 
+                this.lastPlayPosition = 0L;
                 this.player.openMediaPlayer(this.adUrlList.get(this.playIndex).getUrl(), null, 0L, 0L);
             } catch (Exception e) {
                 Logger2.printException("TVKQADVideoPreAdImpl", e);
@@ -2160,6 +2162,9 @@ public class TVKQADVideoPreAdImpl extends AdPlayerBase implements AdEventListene
                                             TVKQADVideoPreAdImpl.this.adListener.onAdError(112112, errCode);
                                         }
                                     }
+                                } else if (TVKQADVideoPreAdImpl.this.pausePending) {
+                                    TVKQADVideoPreAdImpl.this.pausePending = false;
+                                    TVKQADVideoPreAdImpl.this.adState = AdState.AD_STATE_PLAYING;
                                 }
                                 break;
                             }
