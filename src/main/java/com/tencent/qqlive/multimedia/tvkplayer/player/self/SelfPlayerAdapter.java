@@ -643,7 +643,7 @@ public class SelfPlayerAdapter
     public void seekTo(int value, int mode)
     {
         Logger2.i(logTag, (new StringBuilder("In selfplayer SeekTo, value= ")).append(value).append(" mode= ").append(mode).append(", mState = ").append(playState).toString());
-        if(duration < 0L)
+        if(duration < 0L && nativePlayer != null)
             duration = nativePlayer.getDuration();
         int state = playState;
         // Seeking is allowed only in 10003, 10004 or 10005. A negative native result is raised as
@@ -1298,7 +1298,7 @@ public class SelfPlayerAdapter
      * Returns the stored int value for the key, or the default when it was never set.
      */
     private int getExtraIntOrDefault(int key, int defaultValue){
-        SelfPlayerAdapter.ExtraParam param = extraParams.get(key);
+        SelfPlayerAdapter.ExtraParam param = extraParams != null ? extraParams.get(key) : null;
         if(param == null)
             return defaultValue;
         else
@@ -1580,6 +1580,8 @@ public class SelfPlayerAdapter
                 // prepared timeout
             case 63:
                 Logger2.i(logTag, "eventHandler onprepared timeout.");
+                if(playState != 10002)
+                    return;
                 try {
                     if(nativePlayer != null)
                         nativePlayer.stop();
