@@ -49,8 +49,7 @@ public class VideoUrlGetter {
             }
             String originUrl = tvkLiveVideoInfo.getOriginalPlayUrl();
             playUrl = originUrl;
-            // On an empty URL the error callback fires, and then onVideoInfoReady still fires with
-            // the empty URL, so a listener can get both for one request.
+            // On an empty URL only the error callback fires; onVideoInfoReady is not called.
             if (TextUtils.isEmpty(playUrl)) {
                 Logger2.e(LOG_TAG, "onGetLiveInfoSucceed url is null ");
                 if (callBack != null) {
@@ -58,8 +57,7 @@ public class VideoUrlGetter {
                     // 101.
                     callBack.onPlayInfoError(playID, 104, tvkLiveVideoInfo.getRetCode(), null);
                 }
-            }
-            if (callBack != null) {
+            } else if (callBack != null) {
                 callBack.onVideoInfoReady(playID, playUrl, tvkLiveVideoInfo);
             }
             liveRequest = null;
@@ -81,8 +79,7 @@ public class VideoUrlGetter {
 
 		@Override
 		public void onPlayInfoSuccess(int playID, TVKVideoInfo info) {
-			// If the info has no usable URL, the same error-then-ready sequence as the live path
-			// follows.
+			// If the info has no usable URL, the error callback fires and then onVideoInfoReady.
 			playUrl = buildPlayUrl(info);
 			if (TextUtils.isEmpty(playUrl)) {
 				Logger2.e(LOG_TAG, "GetVideoPlayUrl url is null");
