@@ -183,7 +183,7 @@ public abstract class QualityReportBase implements PluginEventListener {
 
 		params.put("vuserid", reportInfo.vUserId);
 
-		params.put("is_vip", reportInfo.isVip ? 1 : 0);
+		params.put("is_vip", Boolean.TRUE.equals(reportInfo.isVip) ? 1 : 0);
 		// 付费类型
 		params.put("pay_type", reportInfo.payType);
 
