@@ -387,6 +387,7 @@ public class TVKPlayerQualityReport implements Serializable {
         mPlayManner = 0;
         mUserInfo = null;
         mPlayerVideoInfo = null;
+        currentPlayCoverId = null;
         mPlayerRetryTypeSeq = "0";
         mPlayerRetryTimes = 0;
         mIsAdUseProxy = false;
@@ -439,7 +440,7 @@ public class TVKPlayerQualityReport implements Serializable {
         try {
             setEpisodeId(playerVideoInfo.getVid());
             // The cover id is stored only when a cid is present and differs from the vid.
-            // Otherwise the cover id from an earlier video stays, since reset() does not clear it.
+            // Otherwise the cover id stays as it was; reset() clears it between videos.
             if (!TextUtils.isEmpty(playerVideoInfo.getCid())
                     && !playerVideoInfo.getCid().equals(playerVideoInfo.getVid())) {
                 setCurrentPlayCoverId(playerVideoInfo.getCid());
@@ -564,9 +565,8 @@ public class TVKPlayerQualityReport implements Serializable {
         }
         para.put("averageCpuUsage", String.valueOf(averageCpuUsage()));
         para.put(KEY_PHONE_DOLBY_LEVEL, String.valueOf(getDolbyLevel()));
-        // The field is refreshed here on the worker thread, after reportVV has already put
-        // net_type from it. So this reading only reaches a later report, unless setNetworkType
-        // replaces it first.
+        // The field is refreshed again here on the worker thread. reportVV has already put
+        // net_type from its own fresh reading.
         networkType = DeviceUtils.getNetworkType(AppInfo.getContext());
         // devtype is always ANDROID_PHONE_APP (2) here.
         final int devtype = ANDROID_PHONE_APP;
@@ -575,16 +575,17 @@ public class TVKPlayerQualityReport implements Serializable {
         if (AppInfo.getQQ() != null) {
             para.put(KEY_QQ, AppInfo.getQQ());
         }
-        if (mUserInfo.getOpenId() != null) {
-            para.put(KEY_QQ_OPENID, mUserInfo.getOpenId());
+        TVKUserInfo userInfo = mUserInfo;
+        if (userInfo != null && userInfo.getOpenId() != null) {
+            para.put(KEY_QQ_OPENID, userInfo.getOpenId());
         }
-        if (mUserInfo.getWxOpenID() != null) {
-            para.put(KEY_OPENID, mUserInfo.getWxOpenID());
-            para.put(KEY_WX_OPENID, mUserInfo.getWxOpenID());
+        if (userInfo != null && userInfo.getWxOpenID() != null) {
+            para.put(KEY_OPENID, userInfo.getWxOpenID());
+            para.put(KEY_WX_OPENID, userInfo.getWxOpenID());
         }
         para.put("main_login", String.valueOf(mMainLoginType));
-        if (mUserInfo.getVUserId() != null) {
-            para.put("vuserid", mUserInfo.getVUserId());
+        if (userInfo != null && userInfo.getVUserId() != null) {
+            para.put("vuserid", userInfo.getVUserId());
         }
         if (DeviceUtils.getGuid(AppInfo.getContext()) != null) {
             para.put(KEY_GUID, DeviceUtils.getGuid(AppInfo.getContext()));
@@ -820,6 +821,7 @@ public class TVKPlayerQualityReport implements Serializable {
         // serial_number carries playBoffReportType. The play serial number is sent under
         // play_serial_number instead.
         params.put(KEY_SERIAL_NUM, Integer.toString(playBoffReportType));
+        networkType = DeviceUtils.getNetworkType(AppInfo.getContext());
         params.put("net_type", Integer.toString(networkType));
 
         params.put(KEY_USING_DLNA, this.playUsingDlna);
