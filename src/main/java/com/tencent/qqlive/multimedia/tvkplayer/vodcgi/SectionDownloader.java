@@ -270,6 +270,18 @@ public class SectionDownloader {
         }
     }
 
+    private void recycleHandlerThread() {
+        messageHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != handlerThread) {
+                    HandlerThreadPool.getInstance().recycle(handlerThread, messageHandler);
+                    handlerThread = null;
+                }
+            }
+        });
+    }
+
     private void deliverXmlResult(String responseStr) {
         videoInfo.setVKeyXml(responseStr);
         Message message = new Message();
@@ -563,6 +575,7 @@ public class SectionDownloader {
                 if (jo.has("curTime")) {
                     // Only the JSON path reads curTime as a long. The XML path uses parseInt.
                     TVKMediaPlayerConfig.ServerTime.serverTime = jo.getLong("curTime");
+                    TVKMediaPlayerConfig.ServerTime.elapsedRealtimeAtUpdate = SystemClock.elapsedRealtime();
                 }
                 return true;
             } else if (jo.has("retry") && jo.optInt("retry", 0) > 0) {
@@ -583,6 +596,9 @@ public class SectionDownloader {
             Logger2.info(TAG, "[getvbkey]return = " + result);
             // Once the callback reports cancelled, responses are ignored and no further request or
             // message follows.
+            if (callback.isCanceled()) {
+                recycleHandlerThread();
+            }
             if (!callback.isCanceled()) {
                 // Any response, even an error body, ends the host-switch retry sequence. A later
                 // network error starts it again from zero.
@@ -663,6 +679,9 @@ public class SectionDownloader {
         @Override
         public void onErrorResponse(VolleyError error) {
             Logger2.info(TAG, "VKey callback canceled: " + callback.isCanceled());
+            if (callback.isCanceled()) {
+                recycleHandlerThread();
+            }
             if (!callback.isCanceled()) {
                 Logger2.info(TAG,
                         "[getvkey]return = throwable" + ((error != null) ? error.toString() : ""));
@@ -685,7 +704,7 @@ public class SectionDownloader {
                     Message msg = new Message();
                     msg.obj = resultVideoInfo;
                     msg.what = 0;
-                    msg.arg1 = sessionId;
+                    msg.arg1 = requestId;
                     msg.arg2 = 10001;
                     messageHandler.sendMessage(msg);
                 }
