@@ -248,6 +248,8 @@ public class VodPlayManager implements ITVKPlayManager {
                         Logger2.info("MediaPlayerMgr[TVKDownloadFacadeOnlyGetUrl.java]",
                                 "startOnlineOrOfflinePlay, have local cache, return ");
                         videoInfos.put(this.playId, videoInfo);
+                        final int cachedPlayId = this.playId;
+                        final TVKVideoInfo cachedVideoInfo = videoInfo;
                         // Delivery is deferred 10 ms to a scheduler thread so the caller receives
                         // the returned id before onPlayInfoData fires for it. On this path the
                         // listener always receives the TVKVideoInfo object.
@@ -255,8 +257,8 @@ public class VodPlayManager implements ITVKPlayManager {
                             @Override
                             public void run() {
                                 if (playListener != null) {
-                                    playListener.onPlayInfoData(VodPlayManager.this.playId,
-                                            videoInfos.get(VodPlayManager.this.playId), null);
+                                    playListener.onPlayInfoData(cachedPlayId,
+                                            cachedVideoInfo, null);
                                 }
 
                             }
@@ -273,6 +275,10 @@ public class VodPlayManager implements ITVKPlayManager {
             }
         }
 
+        final String requestVid = vid;
+        final String requestDefinition = definition;
+        final String requestFormat = videoFormat;
+
         // Kept in a field so stopPlay can cancel it. A later start call replaces it, and the
         // earlier callback can then no longer be cancelled.
         urlCallback = new VodInfoCallback() {
@@ -282,13 +288,13 @@ public class VodPlayManager implements ITVKPlayManager {
 
                 videoInfos.put(playIdTmp, info);
 
-                // The cache key uses vid and definition as they are when the response arrives. A
-                // failed write is logged and does not stop delivery.
+                // The cache key uses vid, definition and format as they were when the request was
+                // made. A failed write is logged and does not stop delivery.
                 if (PlayerConfig.is_use_cgi_cache_for_vod.get().booleanValue() && useCgiCache) {
                     try {
                         TvkPreferenceStore cachedInfo = TvkPreferenceStore.getInstance(VodPlayManager.this.context);
-                        cachedInfo.put(buildCacheKey(VodPlayManager.this.vid, VodPlayManager.this.definition,
-                                videoFormat), info, PlayerConfig.cgi_cache_save_time_for_vod.get().intValue());
+                        cachedInfo.put(buildCacheKey(requestVid, requestDefinition,
+                                requestFormat), info, PlayerConfig.cgi_cache_save_time_for_vod.get().intValue());
                     } catch (Throwable e) {
                         Logger2.error("MediaPlayerMgr[TVKDownloadFacadeOnlyGetUrl.java]", e);
                     }
@@ -316,9 +322,11 @@ public class VodPlayManager implements ITVKPlayManager {
                     }
                 }
 
-                // This clears urlCallback and resets isVip, so a VIP request needs setIsVip again
-                // before the next call.
-                stopPlay(playIdTmp);
+                // When this is still the current request, this clears urlCallback and resets isVip,
+                // so a VIP request needs setIsVip again before the next call.
+                if (urlCallback == this) {
+                    stopPlay(playIdTmp);
+                }
             }
 
             @Override
@@ -346,7 +354,9 @@ public class VodPlayManager implements ITVKPlayManager {
                     playListener.onPlayInfoError(playIdTmp, Integer.toString(reqState), xml);
                 }
 
-                stopPlay(playIdTmp);
+                if (urlCallback == this) {
+                    stopPlay(playIdTmp);
+                }
             }
         };
         VodRequestInfo requestInfo;
@@ -506,11 +516,11 @@ public class VodPlayManager implements ITVKPlayManager {
         if (PlayerConfig.use_open_vinfo.get().booleanValue() && !TextUtils.isEmpty(openApiAppKey)) {
             VodRequestInfo.OpenApiParams openApiParams = new VodRequestInfo.OpenApiParams(openApiAppId, openApiAppKey,
                     openApiAccessToken, openApiSignature);
-            requestInfo = new VodRequestInfo.Builder(vid).formatId(formatId).definition(format).vip(isLiveVideo)
+            requestInfo = new VodRequestInfo.Builder(vid).formatId(formatId).definition(format).vip(isVip)
                     .cookie(cookie).needHeader(false).openApiParams(openApiParams).extraParams(configMap)
                     .requestType(0).build();
         } else {
-            requestInfo = new VodRequestInfo.Builder(vid).formatId(formatId).definition(format).vip(isLiveVideo)
+            requestInfo = new VodRequestInfo.Builder(vid).formatId(formatId).definition(format).vip(isVip)
                     .cookie(cookie).needHeader(false).extraParams(configMap).requestType(0).build();
         }
         CallbackNotifier.getInstance().sendRequest(this.playId, requestInfo, preloadCallback);
