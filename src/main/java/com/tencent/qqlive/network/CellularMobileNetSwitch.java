@@ -33,15 +33,21 @@ public class CellularMobileNetSwitch {
 
     private MobileNetSwitchCallback mMobileNetSwitchCallback;
     private long mTimeOut;
+    private ConnectivityManager.NetworkCallback mNetworkCallback;
 
     /**
      * Reports failure only if no result has been given yet. Clearing the callback makes every
      * outcome fire at most once.
      */
     private Runnable mSwitchFailedRunnable = new Runnable() {
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void run() {
             if (mMobileNetSwitchCallback != null) {
+                if (mNetworkCallback != null) {
+                    releaseNetworkCallback(mNetworkCallback);
+                    mNetworkCallback = null;
+                }
                 mMobileNetSwitchCallback.onSwitch(false, null, null);
                 mMobileNetSwitchCallback = null;
             }
@@ -136,6 +142,7 @@ public class CellularMobileNetSwitch {
         // failure is reported immediately instead.
         try {
             connectivityManager.requestNetwork(builder.build(), networkCallback);
+            mNetworkCallback = networkCallback;
             // 设置超时时间
             mHandler.postDelayed(mSwitchFailedRunnable, mTimeOut);
         } catch (RuntimeException e) {
