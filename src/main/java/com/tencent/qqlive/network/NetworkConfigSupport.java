@@ -59,7 +59,7 @@ public class NetworkConfigSupport {
             return;
         }
 
-        if (sAppContext instanceof Application) {
+        if (context instanceof Application) {
             sAppContext = context;
         } else {
             sAppContext = context.getApplicationContext();
