@@ -504,12 +504,12 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
         setupCustomView();
         boolean hasButtons = setupButtons();
         // A dialog with no buttons could not otherwise be closed by a tap. The window method is
-        // found by reflection. getMethod needs an exact match on the boxed Boolean parameter. Any
+        // found by reflection. getMethod needs an exact match on the primitive boolean parameter. Any
         // reflection failure is only printed, and the dialog then keeps its existing touch-outside
         // behaviour.
         if(!hasButtons){
             try {
-                Method closeOnTouch = mWindow.getClass().getMethod("setCloseOnTouchOutsideIfNotSet", Boolean.class);
+                Method closeOnTouch = mWindow.getClass().getMethod("setCloseOnTouchOutsideIfNotSet", boolean.class);
                 try {
                     closeOnTouch.invoke(mWindow,true);
                 } catch (IllegalAccessException e) {
@@ -527,7 +527,8 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
     /**自适应宽度*/
     public void adjustWindowSize() {
         WindowManager.LayoutParams params = mWindow.getAttributes();
-        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
+        metrics.setTo(mContext.getResources().getDisplayMetrics());
         // Density is read before getMetrics refills the same object with the display's size.
         float density = metrics.density;
         params.width = (int) (DEFAULT_WIDTH * density);
