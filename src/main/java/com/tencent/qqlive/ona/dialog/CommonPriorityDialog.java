@@ -142,7 +142,7 @@ public class CommonPriorityDialog extends ReportAlertDialog{
             if (context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            if (context instanceof Activity && !((Activity) context).isFinishing()) {
+            if (context instanceof Activity) {
                 if (this.isShowing()) {
                     super.dismiss();
                 }
@@ -229,8 +229,8 @@ public class CommonPriorityDialog extends ReportAlertDialog{
                                 }
                             }
                         }
-                        SHOWING_DIALOG_LIST.add(new WeakReference<>(this));
                         super.show();
+                        SHOWING_DIALOG_LIST.add(new WeakReference<>(this));
                     }
                 }
             }
