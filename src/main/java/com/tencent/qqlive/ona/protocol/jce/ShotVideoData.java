@@ -30,6 +30,16 @@ public class ShotVideoData implements Parcelable {
 
     private String vid;
 
+    public static final Parcelable.Creator<ShotVideoData> CREATOR = new Parcelable.Creator<ShotVideoData>() {
+        public ShotVideoData createFromParcel(Parcel in) {
+            return new ShotVideoData(in.readString(), in.readString(), in.readString(), in.readLong(), in.readString(), in.readString(), in.readString(), in.readString(), (VideoSplitGif) in.readSerializable(), in.readInt());
+        }
+
+        public ShotVideoData[] newArray(int size) {
+            return new ShotVideoData[size];
+        }
+    };
+
     /**
      * The parcel holds no file descriptors, hence 0.
      */
