@@ -159,6 +159,7 @@ public class TXSimpleImageView extends ImageView {
      */
     public void updateImageView(String pUrlString, UIParams pUIParams) {
         mParams = pUIParams;
+        mImageUrlString = null;
         if (mParams == null) {
             setImageBitmap(null);
             return;
