@@ -167,7 +167,8 @@ public class OVBSplashBannerConvert {
 
         Map<Integer, SplashAdBannerAnimation> animationDict = baseItem.animation_dict;
         // When the dictionary exists, bannerAnimationList is always replaced with a new map, even
-        // if no known key is found. The keys are the animation type's getValue() ints.
+        // if no known key is found. The keys are the JCE BannerAnimationType values: 0 for the
+        // icon, 1 for the high flash, which the banner views look up.
         if (animationDict != null) {
             //获取Banner 入场icon的动画
             SplashAdBannerAnimation iconAnim = animationDict.get(SplashAdBannerAnimationType.BANNER_ANIMATION_TYPE_ICON.getValue());
@@ -181,8 +182,8 @@ public class OVBSplashBannerConvert {
             }
             SplashAdBannerAnimation flashAnim = animationDict.get(SplashAdBannerAnimationType.BANNER_ANIMATION_TYPE_HIGH_FLASH.getValue());
             if (flashAnim != null) {
-                BannerAnimation anim = null;
-                adSplashAction.bannerAnimationList.put(0, anim);
+                BannerAnimation anim = new BannerAnimation();
+                adSplashAction.bannerAnimationList.put(1, anim);
             }
         }
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdActionBanner;
 import com.tencent.qqlive.protocol.pb.AdArea;
 import com.tencent.qqlive.protocol.pb.SplashAdActionBannerItem;
+import com.tencent.qqlive.protocol.pb.SplashAdBannerAnimation;
+import com.tencent.qqlive.protocol.pb.SplashAdBannerAnimationType;
 import com.tencent.qqlive.protocol.pb.SplashAdBannerBaseItem;
 import com.tencent.qqlive.protocol.pb.SplashAdBannerHotArea;
 import com.tencent.qqlive.protocol.pb.SplashAdBannerHotBaseItem;
@@ -20,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A PB splash order from the server (encoded and decoded as on the wire) gives the JCE action
@@ -62,5 +67,34 @@ public class OVBSplashBannerConvertTest {
         assertEquals(56f, banner.bannerHeight, 0f);
         assertEquals(30f, banner.hotAreaMarginBottom, 0f);
         assertEquals(90f, banner.hotAreaHeight, 0f);
+    }
+
+    @Test
+    public void iconAndFlashAnimationsKeepTheKeysTheBannerViewsRead() {
+        Map<Integer, SplashAdBannerAnimation> animations = new HashMap<>();
+        animations.put(SplashAdBannerAnimationType.BANNER_ANIMATION_TYPE_ICON.getValue(),
+                new SplashAdBannerAnimation.Builder().icon_zip_url("https://example.com/icon.zip").build());
+        animations.put(SplashAdBannerAnimationType.BANNER_ANIMATION_TYPE_HIGH_FLASH.getValue(),
+                new SplashAdBannerAnimation.Builder().build());
+        SplashAdActionBannerItem bannerItem = new SplashAdActionBannerItem.Builder()
+                .type(SplashAdBannerType.BANNER_TYPE_HOT_AREA)
+                .bannerHotArea(new SplashAdBannerHotArea.Builder()
+                        .hot_base_item(new SplashAdBannerHotBaseItem.Builder().animation_dict(animations).build())
+                        .build())
+                .build();
+        SplashAdOrder order = new SplashAdOrder.Builder()
+                .layer_info(new SplashAdUILayerInfo.Builder().ui_info(new SplashAdUIInfo.Builder()
+                        .splash_interaction_info(new SplashAdInteractionInfo.Builder()
+                                .interaction_type(SplashAdInteractionType.SPLASH_AD_INTERACTION_TYPE_BANNER)
+                                .action_banner_item(bannerItem)
+                                .build())
+                        .build()).build())
+                .build();
+
+        SplashAdActionBanner banner = OVBSplashBannerConvert.getJceBanner(order);
+
+        // the icon view reads key 0, the flash view key 1 (JCE BannerAnimationType)
+        assertEquals("https://example.com/icon.zip", banner.bannerAnimationList.get(0).iconZipUrl);
+        assertTrue(banner.bannerAnimationList.containsKey(1));
     }
 }
