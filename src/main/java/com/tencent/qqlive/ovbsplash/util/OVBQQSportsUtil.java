@@ -128,7 +128,7 @@ public class OVBQQSportsUtil {
             }
         }
         QAdLog.i(TAG, "getNotchHeight() " + sNotchHeight);
-        return sNotchHeight;
+        return Math.max(0, sNotchHeight);
     }
 
     private static int getNotchHeightForOppo(Activity activity) {
