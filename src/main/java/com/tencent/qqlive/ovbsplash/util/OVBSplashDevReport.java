@@ -407,7 +407,7 @@ public class OVBSplashDevReport {
     public static final String EVENT_SPLASH_219_LOCAL_EMPTY_SUCCESS = "219_local_empty_success";
     public static final String EVENT_SPLASH_219_LOCAL_LONG = "219_local_long";
     public static final String EVENT_SPLASH_219_LOCAL_LONG_1 = "219_local_long_1";
-    public static final String EVENT_SPLASH_219_LOCAL_LONG_SUCCESS = "219_local_cpm_success";
+    public static final String EVENT_SPLASH_219_LOCAL_LONG_SUCCESS = "219_local_long_success";
     public static final String EVENT_SPLASH_219_LOCAL_CPM = "219_local_cpm";
     public static final String EVENT_SPLASH_219_LOCAL_CPM_1 = "219_local_cpm_1";
     public static final String EVENT_SPLASH_219_LOCAL_CPM_2 = "219_local_cpm_2";
