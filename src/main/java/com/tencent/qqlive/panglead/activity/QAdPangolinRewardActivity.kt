@@ -23,8 +23,8 @@ import com.tencent.qqlive.qadutils.QAdLog
 import com.tencent.qqlive.toast.ToastUtil
 
 /**
- * Plays the cached ad from the reward provider with a download banner. Closing is refused until
- * the close countdown reaches zero.
+ * Plays the cached ad from the reward provider with a download banner. The close button is refused
+ * until the close countdown reaches zero; back closes at once, without the reward.
  */
 open class QAdPangolinRewardActivity : QADBaseActivity(),
     OnBannerAdEventListener, IPangolinAdEvent {
@@ -127,6 +127,10 @@ open class QAdPangolinRewardActivity : QADBaseActivity(),
             ToastUtil.showToastShort("本片为示例平台VIP影片，广告后可继续观看")
             return
         }
+        closeActivity()
+    }
+
+    override fun onBackPressed() {
         closeActivity()
     }
 
