@@ -184,9 +184,9 @@ open class QAdPangolinSelfRenderManager(
     }
 
     internal fun pauseCountDown() {
-        // Saves the remaining time (0 without a runnable). stopCountDown then drops the runnable,
-        // so the next start builds a fresh one from this value.
-        this.currentCountdown = countdownRunnable?.currentTime ?: 0
+        // Saves the remaining time (unchanged without a runnable). stopCountDown then drops the
+        // runnable, so the next start builds a fresh one from this value.
+        this.currentCountdown = countdownRunnable?.currentTime ?: currentCountdown
         this.stopCountDown()
     }
 
@@ -297,6 +297,7 @@ open class QAdPangolinSelfRenderManager(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         // Only reached if a caller registers this object as a lifecycle observer.
+        stopCountDown()
         pangolinAd.destroy()
     }
 
