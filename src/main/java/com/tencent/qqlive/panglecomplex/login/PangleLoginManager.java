@@ -97,7 +97,7 @@ public class PangleLoginManager {
     }
 
     /**
-     * A pair needs a non-empty key and value. "k=" splits to a single element and is rejected.
+     * A pair needs a non-empty key and value. "k=" has an empty value and is rejected.
      */
     private boolean isKvValid(String[] kv) {
         if (kv == null) {
@@ -123,8 +123,8 @@ public class PangleLoginManager {
         }
         String[] cookieArr = cookie.split(";");
         for (String kvStr : cookieArr) {
-            // A value that contains '=' keeps only the text up to the next '='.
-            String[] kv = kvStr.split("=");
+            // Only the first '=' separates key and value, so a value may itself contain '='.
+            String[] kv = kvStr.split("=", 2);
             if (isKvValid(kv)) {
                 String k = kv[0];
                 String v = kv[1];
