@@ -31,7 +31,7 @@ public class PayApiImpl implements PayApi {
     private volatile VipUserInfo vipUserInfo;
     private volatile CheckBindAccountInfo assetInfo = null;
     /**
-     * -1 means not fetched. A failed fetch yields 0, which is cached as a real count.
+     * -1 means not fetched. A failed fetch yields -1, so the next call asks the service again.
      */
     private int ticketCount = -1;
 
@@ -308,8 +308,8 @@ public class PayApiImpl implements PayApi {
     public int fetchTicket() {
         Bundle data = requestBundle("get_ticket_info", null);
         if (data == null) {
-            // A missing reply reads as 0 tickets, not -1, so getTicket caches it.
-            return 0;
+            // A missing reply reads as -1, so getTicket does not cache it.
+            return -1;
         }
         return data.getInt("ticket_total");
     }
