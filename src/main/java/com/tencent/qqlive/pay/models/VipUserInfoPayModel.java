@@ -86,7 +86,7 @@ public class VipUserInfoPayModel extends MainThreadCallbackDispatcher {
 		if (PayConfig.getThreadProxy() != null) {
 			PayConfig.getThreadProxy().execute(getVipInfoTask);
 		} else {
-			new Thread(getVipInfoTask).run();
+			new Thread(getVipInfoTask).start();
 		}
 	}
 
