@@ -97,6 +97,7 @@ public class PayServiceClient {
 			if (PayServiceClient.this.pendingRunnable != null) {
 			    PayLog.info("PayServiceClient", "onServiceConnected mPendingRunnable run");
 			    PayServiceClient.this.pendingRunnable.run();
+			    PayServiceClient.this.pendingRunnable = null;
 			}
 		}
 
