@@ -37,6 +37,16 @@ public class PayLogicModelV2 implements VideoPayInfoManager.VideoPayInfoCallback
         // code.
         if (TextUtils.isEmpty(cid) && TextUtils.isEmpty(vid)) {
             PayLog.info("PayLogicModelV2", "checkPayState:cid:null,vid:null,null finished");
+            if (this.videoPayInfoManager != null) {
+                this.videoPayInfoManager.setCallback(null);
+                this.videoPayInfoManager.release();
+                this.videoPayInfoManager = null;
+            }
+            payStateInfo = new PayStateInfo();
+            payStateInfo.cid = cid;
+            payStateInfo.vid = vid;
+            payStateInfo.vidPayType = vidPayType;
+            payStateInfo.cidPayType = cidPayType;
             dispatchFinish(PayLogicConfig.getLogicConstProxy().getNetworkErrorCode());
             return;
         }
