@@ -37,8 +37,8 @@ public class PayDialog extends ReportAlertDialog implements DialogInterface, Pay
 
     private void init(Context context) {
         initController(context);
-        // Only an Activity context is remembered; with any other context dismiss never closes the
-        // dialog.
+        // Only an Activity context is remembered; with any other context dismiss closes the
+        // dialog without the Activity check.
         if (context instanceof Activity) {
             mActivityRef = new WeakReference<>(((Activity) context));
         }
@@ -68,7 +68,7 @@ public class PayDialog extends ReportAlertDialog implements DialogInterface, Pay
         // Skips dismissal once the Activity is gone or finishing, and swallows any exception from
         // the base dismiss.
         try {
-            if (ac != null && !ac.isFinishing()) {
+            if (mActivityRef == null || (ac != null && !ac.isFinishing())) {
                 if (isShowing()) {
                     super.dismiss();
                 }
