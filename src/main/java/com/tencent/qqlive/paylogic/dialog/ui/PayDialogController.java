@@ -174,7 +174,7 @@ public class PayDialogController {
         // failure is printed and the dialog is left as it is.
         if (!setupButtons()) {
             try {
-                Method setCloseOnTouch = window.getClass().getMethod("setCloseOnTouchOutsideIfNotSet", Boolean.class);
+                Method setCloseOnTouch = window.getClass().getMethod("setCloseOnTouchOutsideIfNotSet", boolean.class);
                 try {
                     setCloseOnTouch.invoke(window, true);
                 } catch (IllegalAccessException e) {
