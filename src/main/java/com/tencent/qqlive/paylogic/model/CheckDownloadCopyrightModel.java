@@ -55,6 +55,7 @@ public class CheckDownloadCopyrightModel extends ObserverModel implements Protoc
             detailCode = -1;
             detailTips = null;
             cacheCheckVip = false;
+            payAction = null;
             int realErrorCode = errorCode;
             if(errorCode == PayLogicConfig.getSuccessCode() && responseObject != null){
                 CheckDownloadCopyrightResponse checkDownloadCopyrightResponse = (CheckDownloadCopyrightResponse) responseObject;
