@@ -45,15 +45,19 @@ public abstract class ProtocolRequestModel<Request, Response> implements Protoco
                 PayLogicConfig.getReportProxy().reportEvent("PayModel.onVideoPayInfoRequestFinish");
                 PayLog.info("GetVideoPayInfoModel", "PayModel.onVideoPayInfoRequestFinish 票据失效");
             }
-            sendLoadFinishMessage(this.requestId, realErrorCode, (Response)responseObject);
+            sendLoadFinishMessage(requestId, realErrorCode, (Response)responseObject);
         } else {
             if(responseObject == null) {
                 errorCode = PayLogicConfig.getLogicConstProxy().getCopyrightErrorCode();
             }
-            sendLoadFinishMessage(this.requestId, errorCode, null);
+            sendLoadFinishMessage(requestId, errorCode, null);
         }
         // Cleared after the reply so cancelRequest no longer targets a finished request.
-        this.requestId = -1;
+        synchronized (this) {
+            if (this.requestId == requestId) {
+                this.requestId = -1;
+            }
+        }
     }
 
     private void sendLoadFinishMessage(final int requestId, final int errorCode, final Response response) {
