@@ -321,6 +321,7 @@ public class QAdManager extends QAdMgrListenerEventHandler implements
             OVBInsideDevReport.reportHandlePreAdParamInvalid(mQAdUserInfo != null ? mQAdUserInfo.toString() : "", mQAdVideoInfo != null ? mQAdVideoInfo.toString() : "", context);
             QAdLog.i(TAG, "handlePreVideoAd, params is not valid");
             this.onAdError(1, 1, 103, new QAdErrorInfo());
+            QAdTraceUtils.end();
             return;
         }
 
