@@ -111,8 +111,16 @@ public class QAdVideoItem {
         return imageUrl;
     }
 
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public long getImageDurationMs() {
         return imageDurationMs;
+    }
+
+    public void setImageDurationMs(long imageDurationMs) {
+        this.imageDurationMs = imageDurationMs;
     }
 
     /** The order's max-view show time; 0 when the ad has no max view. */
