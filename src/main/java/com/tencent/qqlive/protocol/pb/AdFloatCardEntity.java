@@ -257,7 +257,14 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.card_type(AdFloatCardEntityType.ADAPTER.decode(reader)); break;
+                    case 1: {
+                        try {
+                            builder.card_type(AdFloatCardEntityType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
                     case 2: builder.action_button(AdActionButton.ADAPTER.decode(reader)); break;
                     case 3: builder.card_delay_show_time(ProtoAdapter.INT32.decode(reader)); break;
                     case 4: builder.card_do_show_animation(ProtoAdapter.BOOL.decode(reader)); break;
@@ -266,7 +273,14 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
                     case 7: builder.card_subTitle(ProtoAdapter.STRING.decode(reader)); break;
                     case 8: builder.card_image_url(ProtoAdapter.STRING.decode(reader)); break;
                     case 9: builder.card_poster_url(ProtoAdapter.STRING.decode(reader)); break;
-                    case 10: builder.card_style(AdFloatCardStyle.ADAPTER.decode(reader)); break;
+                    case 10: {
+                        try {
+                            builder.card_style(AdFloatCardStyle.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);

@@ -48,4 +48,13 @@ public class WireMessageRoundTripTest {
         assertNull(back.play_type);
         assertEquals(ByteString.of(bytes), ByteString.of(WTVideoInfo.ADAPTER.encode(back)));
     }
+
+    @Test
+    public void unknownFloatCardTypeKeepsTheCard() throws Exception {
+        // tag 1 (card_type), varint 99: no such AdFloatCardEntityType; tag 6 (card_title) "t"
+        byte[] bytes = ByteString.decodeHex("0863320174").toByteArray();
+        AdFloatCardEntity back = AdFloatCardEntity.ADAPTER.decode(bytes);
+        assertNull(back.card_type);
+        assertEquals("t", back.card_title);
+    }
 }
