@@ -137,7 +137,14 @@ public final class AdFreeFlowItem extends Message<AdFreeFlowItem, AdFreeFlowItem
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.flow_type(AdFreeFlowType.ADAPTER.decode(reader)); break;
+                    case 1: {
+                        try {
+                            builder.flow_type(AdFreeFlowType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
                     case 2: builder.flow_sub_type(ProtoAdapter.INT32.decode(reader)); break;
                     case 3: builder.user_mob(ProtoAdapter.STRING.decode(reader)); break;
                     default: {
