@@ -664,6 +664,7 @@ public final class AdPlatformInfo extends Message<AdPlatformInfo, AdPlatformInfo
         @Override
         public AdPlatformInfo redact(AdPlatformInfo value) {
             Builder builder = value.newBuilder();
+            if (builder.ad_base_extra_info != null) builder.ad_base_extra_info = ADBaseExtraInfo.ADAPTER.redact(builder.ad_base_extra_info);
             builder.clearUnknownFields();
             return builder.build();
         }
