@@ -105,7 +105,14 @@ public final class AdRequestStrategyInfo extends Message<AdRequestStrategyInfo, 
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.encode_protocol_type(AdVideoEncodeProtocolType.ADAPTER.decode(reader)); break;
+                    case 1: {
+                        try {
+                            builder.encode_protocol_type(AdVideoEncodeProtocolType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
                     default: {
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
