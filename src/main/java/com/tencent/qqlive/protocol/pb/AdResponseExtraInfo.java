@@ -158,6 +158,8 @@ public final class AdResponseExtraInfo extends Message<AdResponseExtraInfo, AdRe
         @Override
         public AdResponseExtraInfo redact(AdResponseExtraInfo value) {
             Builder builder = value.newBuilder();
+            if (builder.auto_scroll_info != null) builder.auto_scroll_info = AdFeedAutoScrollInfo.ADAPTER.redact(builder.auto_scroll_info);
+            if (builder.stop_scroll_info != null) builder.stop_scroll_info = AdFeedStopScrollInfo.ADAPTER.redact(builder.stop_scroll_info);
             builder.clearUnknownFields();
             return builder.build();
         }
