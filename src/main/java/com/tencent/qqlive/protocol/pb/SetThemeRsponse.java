@@ -35,8 +35,10 @@ public final class SetThemeRsponse extends Message<SetThemeRsponse, SetThemeRspo
 
   @Override
   public boolean equals(Object other) {
-    // Any SetThemeRsponse compares equal to any other, whatever unknown fields either one holds.
-    return other instanceof SetThemeRsponse;
+    // Two SetThemeRsponse instances compare equal when they hold the same unknown fields.
+    if (other == this) return true;
+    if (!(other instanceof SetThemeRsponse)) return false;
+    return unknownFields().equals(((SetThemeRsponse) other).unknownFields());
   }
 
   @Override
