@@ -434,7 +434,7 @@ public class QADCacheFodderItem {
         ContentValues cv = new ContentValues();
 
         this.time += time;
-        cv.put("time", time);
+        cv.put("time", this.time);
 
         QADCacheDBHelper.update(cv, "vid=?",
                                 new String[]{
