@@ -633,6 +633,7 @@ public abstract class QADCacheMiniProgramManager<T, K> extends QADCacheFodderMan
         // A valid package with no info file gets one written, so a preload lookup can still find
         // it.
         if (!infoFile.exists()) {
+            miniProgramPackageInfoMap.put(getUrlByWrapper(wrapper), wrapper);
             savePackageInfo2File(wrapper);
         }
 
@@ -679,6 +680,7 @@ public abstract class QADCacheMiniProgramManager<T, K> extends QADCacheFodderMan
         }
         // packageInfos maps md5(userName) to a JSON array string. Each save appends one record to
         // that array.
+        synchronized (packageInfos) {
         String list = packageInfos.get(md5);
         try {
             JSONArray array;
@@ -692,6 +694,7 @@ public abstract class QADCacheMiniProgramManager<T, K> extends QADCacheFodderMan
             packageInfos.put(md5, array.toString());
         } catch (Exception exp) {
             QAdLog.e(TAG, exp, "putPackageInfo2Cache error.");
+        }
         }
     }
 
