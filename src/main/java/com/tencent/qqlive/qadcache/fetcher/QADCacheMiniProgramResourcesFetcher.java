@@ -169,8 +169,8 @@ public class QADCacheMiniProgramResourcesFetcher extends QADCacheResourcesFetche
         try {
             QAdSplashConfig splashConfig = QAdCommonConfigManager.shareInstance().getSplashConfig();
             if (splashConfig != null) {
-                // The config value is in seconds, so 10 becomes 10000 ms. It is applied only to
-                // connecting.
+                // The config value is in seconds, so 10 becomes 10000 ms. It is applied to
+                // connecting and to reading.
                 timeout = splashConfig.splashPreloadTimeout * 1000;
             }
             URL url = new URL(this.url);
@@ -178,6 +178,7 @@ public class QADCacheMiniProgramResourcesFetcher extends QADCacheResourcesFetche
             httpURLConnection.setInstanceFollowRedirects(true);
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setConnectTimeout(timeout);
+            httpURLConnection.setReadTimeout(timeout);
             // Requests the bytes from start onward, matching the offset where saveFile seeks in
             // the temp file.
             httpURLConnection.addRequestProperty("Range", "bytes=" + this.start + "-");
