@@ -20,6 +20,7 @@ public class QAdFeedHighLightBtnController extends QAdHighLightBtnController {
      */
     private volatile boolean mHasBannerHighlight;
     private long mViewHighLightDelayTime;
+    private ObjectAnimator mShowAnimator;
 
     public QAdFeedHighLightBtnController(Object object, View btn, View highLightView, int startTime, String adId, int viewHighLightDelayTime,  String mAdLoid, int mAdInsertTime) {
         super(object, btn, startTime, adId, mAdLoid, mAdInsertTime);
@@ -81,6 +82,7 @@ public class QAdFeedHighLightBtnController extends QAdHighLightBtnController {
         QAdLog.i(TAG, "startBannerAlphaAnim ");
         if (mHighLightView != null) {
             ObjectAnimator showAnimator = ObjectAnimatorUtils.ofFloat(mHighLightView, "alpha", 0f, 1f);
+            mShowAnimator = showAnimator;
             showAnimator.setDuration(ANIMATION_TIME);
             showAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
@@ -92,7 +94,9 @@ public class QAdFeedHighLightBtnController extends QAdHighLightBtnController {
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     QAdLog.i(TAG, "showAnimator end");
-                    mHasBannerHighlight = true;
+                    if (animator == mShowAnimator) {
+                        mHasBannerHighlight = true;
+                    }
                 }
 
                 @Override
@@ -122,9 +126,15 @@ public class QAdFeedHighLightBtnController extends QAdHighLightBtnController {
     @Override
     public void onDetachFromWindow() {
         super.onDetachFromWindow();
-        // Drops any pending fade. The banner color is restored only if a fade had completed.
+        // Drops any pending fade. The banner color is restored if a fade is running or had completed.
         HandlerUtils.removeCallbacks(mBannerHighlightRunnable);
-        if (mHasBannerHighlight) {
+        ObjectAnimator showAnimator = mShowAnimator;
+        mShowAnimator = null;
+        boolean fading = showAnimator != null && showAnimator.isStarted();
+        if (showAnimator != null) {
+            showAnimator.cancel();
+        }
+        if (mHasBannerHighlight || fading) {
             QAdLog.i(TAG, "recoverHighLight Banner");
             highlightAnimation(false);
             mHasBannerHighlight = false;
