@@ -127,7 +127,7 @@ public class QAdHighLightBtnController implements IHighLightInterface {
             mIQAdHighLightBtnListener.updateActBtnBgColor(bgColor, isHighLight ? 1.0f : 0.0f);
         } else if (QAdFeedUIHelper.isRecommendCardFeedStyleV2(highLightStyle)) {
             mIQAdHighLightBtnListener.updateActBtnBgColor(
-                    getActBtnBgColor(isHighLight, bgColor, this.mBgColorNormal), 0.0f);
+                    getActBtnBgColor(isHighLight, bgColor, this.mBgColorNormal), isHighLight ? 1.0f : 0.0f);
         } else {
             mIQAdHighLightBtnListener.updateActBtnBgColor(
                     getActBtnBgColor(isHighLight, bgColor, this.mBgColorNormal), 1.0f);
