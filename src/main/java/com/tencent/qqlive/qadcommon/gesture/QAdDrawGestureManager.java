@@ -92,10 +92,10 @@ public class QAdDrawGestureManager implements GestureOverlayView.OnGestureListen
     private List<QAdDrawGestureListener> mGestureListeners = new CopyOnWriteArrayList<>();
     /**
      * Gesture listeners use a copy-on-write list, so a callback may add or remove listeners while
-     * they are being notified. This list is a plain ArrayList: adding, removing or clearing from
-     * inside a bonus page callback throws ConcurrentModificationException.
+     * they are being notified. This list is copy-on-write as well, so adding, removing or clearing
+     * from inside a bonus page callback is safe.
      */
-    private List<QAdDrawGestureBonusPageListener> mBonusPageListeners = new ArrayList<>();
+    private List<QAdDrawGestureBonusPageListener> mBonusPageListeners = new CopyOnWriteArrayList<>();
     private QAdGestureInfo mGestureInfo; // 手势方向配置与广告开始时间配置
 
     @SuppressLint("HandlerLeak")
