@@ -182,6 +182,7 @@ public class QAdGestureRecognizer {
                 newPoints.add(sampledPoint);
 
                 prevPoint = sampledPoint;
+                remain = 0;
             }
             remain = dd;
 
