@@ -49,7 +49,7 @@ public class QAdGestureUtils {
     private static float getFloat(String str, int decimalCount) {
         float f = Float.parseFloat(str);
         float returnValue = f;
-        BigDecimal bigDecimal = new BigDecimal(f);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(f));
         try {
             if (decimalCount <= 0) {
                 returnValue = bigDecimal.setScale(0, BigDecimal.ROUND_DOWN).floatValue();
