@@ -305,6 +305,7 @@ public class QAdBonusPagePlayer implements ISplitPagePlayer, SurfaceHolder.Callb
         QAdLog.d(TAG, "pause");
         if (mPlayer != null && mCurrentState == PlayerState.STATE_PLAYING) {
             mPlayer.pause();
+            stopUpdateProgressHandler();
             mCurrentState = PlayerState.STATE_PAUSED;
         }
     }
