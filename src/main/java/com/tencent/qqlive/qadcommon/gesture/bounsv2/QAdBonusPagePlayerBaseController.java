@@ -37,6 +37,8 @@ public abstract class QAdBonusPagePlayerBaseController<T extends QAdBonusPageBas
 
     public QADServiceHandler.LoadingService mLoadingService;
 
+    private boolean mIsReleased;
+
 
     /**
      * initView runs inside this constructor, before subclass field initializers have run. Subclass
@@ -77,12 +79,12 @@ public abstract class QAdBonusPagePlayerBaseController<T extends QAdBonusPageBas
     }
 
     public void checkPlayTimeout() {
-        // After 8000 ms without a start event, a failure event with failReason -1 is built. That
+        // After 8000 ms without a start or failure event, and before release, a failure event with failReason -1 is built. That
         // sends the subclass down the same path as a real failure.
         QAdThreadManager.INSTANCE.execOnUiThreadDelay(new Runnable() {
             @Override
             public void run() {
-                if (!mIsVideoPlayStart && mActivity != null) {
+                if (!mIsVideoPlayStart && !mIsVideoPlayFailed && !mIsReleased && mActivity != null) {
                     PlayerEvent event = new PlayerEvent();
                     event.eventId = 5;
                     event.failReason = -1;//主动调用
@@ -93,6 +95,7 @@ public abstract class QAdBonusPagePlayerBaseController<T extends QAdBonusPageBas
     }
 
     public void release() {
+        mIsReleased = true;
     }
 
     /**
