@@ -233,6 +233,7 @@ public class GyrosLightInteractiveTextureView extends TextureView implements IGy
     @Override
     @CallSuper
     public void stopLightInteractive() {
+        removeCallbacks(mStartRunnable);
         mRender.stopDraw();
         stopTipRule();
         mLightInteractiveViewAgent.stopLightInteractive();
