@@ -256,6 +256,7 @@ public class GyrosLightInteractiveView extends SurfaceView implements IGyrosLigh
     public void stopLightInteractive() {
         // Drawing is not stopped here. When reached from the hide runnable, the preceding
         // setVisibility(GONE) has already stopped it through onVisibilityChanged.
+        removeCallbacks(mStartRunnable);
         stopTipRule();
         mLightInteractiveViewAgent.stopLightInteractive();
     }
