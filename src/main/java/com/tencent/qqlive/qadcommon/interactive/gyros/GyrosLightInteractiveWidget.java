@@ -37,7 +37,7 @@ public class GyrosLightInteractiveWidget extends BaseLightInteractiveWidget<IGyr
     private Handler mThreadHandler;
     private HandlerThread mHandlerThread;
     // 旋转速度变化时间
-    private float mLastTimestamp = 0.0f;
+    private long mLastTimestamp = 0L;
     // 三种变化旋转角度
     private float[] mRotationVector = new float[3];
     // 绕Z轴旋转的角度
@@ -226,6 +226,10 @@ public class GyrosLightInteractiveWidget extends BaseLightInteractiveWidget<IGyr
     public void resumeLightInteractive() {
         QAdLog.d(TAG, "resumeLightInteractive");
         mIsStart = true;
+        // 如果handlerThread回收了,这里重新创建一个
+        if (mHandlerThread == null) {
+            createGyrosLightHandler();
+        }
         innerStartLightInteractive();
     }
 
