@@ -133,6 +133,7 @@ public abstract class GyrosLightInteractiveRender<T extends View> {
         if (mNeedUpdateConfig) {
             updateConfig();
             reset();
+            isCalculationFinish = false;
             mNeedUpdateConfig = false;
         }
         if (!isShowTipView) {
@@ -395,8 +396,8 @@ public abstract class GyrosLightInteractiveRender<T extends View> {
 
     /**
      * Clearing first means nothing old stays visible while isCalculationFinish is false, which
-     * stops the draw steps from reading positions not yet computed. Once set, the flag stays true;
-     * stopTipRule does not clear it.
+     * stops the draw steps from reading positions not yet computed. Once set, the flag stays true
+     * until a new config resets the positions; stopTipRule does not clear it.
      */
     public void drawRender(Canvas canvas) {
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -415,8 +416,12 @@ public abstract class GyrosLightInteractiveRender<T extends View> {
     }
 
     public void drawText(Canvas canvas) {
-        canvas.drawText(mTextDesc, mTextDescP[0], mTextDescP[1], mPaintDescText);
-        canvas.drawText(mTextTitle, mTextTitleP[0], mTextTitleP[1], mPaintTitleText);
+        if (mTextDesc != null) {
+            canvas.drawText(mTextDesc, mTextDescP[0], mTextDescP[1], mPaintDescText);
+        }
+        if (mTextTitle != null) {
+            canvas.drawText(mTextTitle, mTextTitleP[0], mTextTitleP[1], mPaintTitleText);
+        }
     }
 
     public void drawTriangle(Canvas canvas, Paint paint) {
