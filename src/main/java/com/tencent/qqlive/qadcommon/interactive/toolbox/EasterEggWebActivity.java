@@ -30,6 +30,10 @@ public class EasterEggWebActivity extends QADBaseActivity implements EasterEggWe
         EasterEggHelper.setEasterEggWebFinishListener(this);
         mFragmentManager = getSupportFragmentManager();
         QAdLog.i(TAG, "showEasterEggWebFragment");
+        if (mFragmentManager.findFragmentById(R.id.easter_egg_frame_layout) instanceof EasterEggWebFragment) {
+            mEasterEggWebFragment = (EasterEggWebFragment) mFragmentManager.findFragmentById(R.id.easter_egg_frame_layout);
+            return;
+        }
         mEasterEggWebFragment = new EasterEggWebFragment();
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.easter_egg_frame_layout, mEasterEggWebFragment);
