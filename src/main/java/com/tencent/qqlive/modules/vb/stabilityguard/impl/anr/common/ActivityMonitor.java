@@ -57,7 +57,7 @@ public class ActivityMonitor extends Monitor {
      */
     private static final List<String> activityScheduleRecords = new ArrayList<>();
 
-    private static ActivityMonitor instance;
+    private static volatile ActivityMonitor instance;
 
     private ActivityMonitor() {
     }
