@@ -32,7 +32,7 @@ public class ReceiverMonitor extends Monitor {
      * Tag for every log line written by this monitor.
      */
     private static final String TAG = "ReceiverMonitor";
-    private static ReceiverMonitor instance;
+    private static volatile ReceiverMonitor instance;
 
     private List<ReceiverMonitorListener> mListenerList = new CopyOnWriteArrayList<>();
     /**
