@@ -32,7 +32,7 @@ public class ProcessMonitor extends Monitor {
      */
     private static int setProcessStateCode = -1;
 
-    private static ProcessMonitor instance;
+    private static volatile ProcessMonitor instance;
 
     /**
      * Copy-on-write, so listeners can register or unregister while a state change is being sent to
