@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 
 public class ProviderStableReporter implements AMSInvokeListener {
-    private static ProviderStableReporter instance = null;
+    private static volatile ProviderStableReporter instance = null;
     public final static String METHOD_NAME_GET_CONTENT_PROVIDER = "getContentProvider";
     private final static String TAG = "ProviderStableReporter";
 
