@@ -26,7 +26,7 @@ import org.json.JSONException;
 public class NetworkCacheReporter {
 
     private static final String TAG = "NetworkCacheReporter";
-    private static NetworkCacheReporter sInstance;
+    private static volatile NetworkCacheReporter sInstance;
 
     /**
      * Read by the constructor, so init(true) must run before the first getInstance(). Otherwise
