@@ -59,7 +59,7 @@ public class ProcessDataMonitor implements ProcessMonitorListener {
       saveStore("last_alive", time);
     }
   };
-  private static ProcessDataMonitor instance;
+  private static volatile ProcessDataMonitor instance;
   public static final String TAG = "ProcessDataMonitor";
 
   public static ProcessDataMonitor get() {
