@@ -288,7 +288,7 @@ public class ConnectivityManagerHooker {
         public void onBlockedStatusChanged(Network network, boolean blocked) {
             synchronized (ConnectivityManagerHooker.class) {
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
+                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
                     networkCallback.onBlockedStatusChanged(network, blocked);
                 }
             }
@@ -298,7 +298,7 @@ public class ConnectivityManagerHooker {
         public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
             synchronized (ConnectivityManagerHooker.class) {
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
+                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
                     networkCallback.onCapabilitiesChanged(network, networkCapabilities);
                 }
             }
@@ -308,7 +308,7 @@ public class ConnectivityManagerHooker {
         public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
             synchronized (ConnectivityManagerHooker.class) {
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
+                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
                     networkCallback.onLinkPropertiesChanged(network, linkProperties);
                 }
             }
@@ -321,7 +321,7 @@ public class ConnectivityManagerHooker {
                 // onAvailable for it.
                 removeAvailableNetworkForRequest(request, network);
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
+                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
                     networkCallback.onLosing(network, maxMsToLive);
                 }
             }
@@ -332,7 +332,7 @@ public class ConnectivityManagerHooker {
             synchronized (ConnectivityManagerHooker.class) {
                 removeAvailableNetworkForRequest(request, network);
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
+                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
                     networkCallback.onLost(network);
                 }
             }
@@ -345,7 +345,7 @@ public class ConnectivityManagerHooker {
                 // Clears every cached network for the request.
                 removeAllAvailableNetworkForRequest(request);
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
+                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
                     networkCallback.onUnavailable();
                 }
             }
