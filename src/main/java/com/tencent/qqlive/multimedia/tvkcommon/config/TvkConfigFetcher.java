@@ -159,6 +159,9 @@ public class TvkConfigFetcher
           int connectTimeout = connectTimeouts[i];
           int readTimeout = readTimeouts[i];
           URL realUrl = new URL(url);
+          if (conn != null) {
+            conn.disconnect();
+          }
           conn = (HttpURLConnection) realUrl.openConnection();
           conn.setConnectTimeout(connectTimeout);
           conn.setRequestProperty("User-Agent", userAgent);
@@ -195,6 +198,9 @@ public class TvkConfigFetcher
         result.close();
       } catch (Exception e) {
         LogUtil.e(TAG, "释放streaming" + e.toString());
+      }
+      if (conn != null) {
+        conn.disconnect();
       }
     }
     return text;
