@@ -79,7 +79,7 @@ public class VideoUrlGetter {
 
 		@Override
 		public void onPlayInfoSuccess(int playID, TVKVideoInfo info) {
-			// If the info has no usable URL, the error callback fires and then onVideoInfoReady.
+			// If the info has no usable URL, only the error callback fires, as on the live path.
 			playUrl = buildPlayUrl(info);
 			if (TextUtils.isEmpty(playUrl)) {
 				Logger2.e(LOG_TAG, "GetVideoPlayUrl url is null");
@@ -87,8 +87,7 @@ public class VideoUrlGetter {
 	                callBack.onPlayInfoError(playID, 101, 
 	                		info.getCgiCode(), null);
 	            }
-			}
-			if (callBack != null) {
+			} else if (callBack != null) {
                 callBack.onVideoInfoReady(playID, playUrl, info);
             }
 			
