@@ -443,6 +443,9 @@ public class VodPlayManager implements ITVKPlayManager {
             }
         }
 
+        final String requestVid = vid;
+        final String requestDefinition = definition;
+
         // This callback is not stored in urlCallback and does not call stopPlay, so stopPlay
         // neither cancels it nor resets isVip because of it.
         VodInfoCallback preloadCallback = new VodInfoCallback() {
@@ -456,13 +459,13 @@ public class VodPlayManager implements ITVKPlayManager {
                             TvkPreferenceStore cachedInfo = TvkPreferenceStore.getInstance(VodPlayManager.this.context);
                             if (!TextUtils.isEmpty(cookie) && isVip)
                                 cachedInfo.put(
-                                        CACHE_PREFIX + VodPlayManager.this.vid + "_" + VodPlayManager.this.definition
+                                        CACHE_PREFIX + requestVid + "_" + requestDefinition
                                                 + "_" + ReportValueUtils.digest(cookie) + "_"
                                                 + DeviceUtils.getDeviceId(VodPlayManager.this.context),
                                         info, PlayerConfig.cgi_cache_save_time_for_vod.get().intValue());
                             else
                                 cachedInfo.put(
-                                        CACHE_PREFIX + VodPlayManager.this.vid + "_" + VodPlayManager.this.definition
+                                        CACHE_PREFIX + requestVid + "_" + requestDefinition
                                                 + "_" + DeviceUtils.getDeviceId(VodPlayManager.this.context),
                                         info, PlayerConfig.cgi_cache_save_time_for_vod.get().intValue());
 
