@@ -97,7 +97,7 @@ public class QAdSplashLongTermOrderTask extends BaseQAdSplashOrderTask {
         if (result != null) {
             reportSelectResult(true, 0);
             OVBSplashDevReport.reportOnlineCostTime(mModel.getLaunchType(),
-                    "219_local_cpm_success", "");
+                    "219_local_long_success", "");
             reportDev();
             return new QAdSelectResult(3, result);
         } else {
