@@ -101,14 +101,14 @@ public class QAdPBLoginTokenUtil {
             if (TextUtils.isEmpty(kv)) {
                 continue;
             }
-            // A pair with more than one '=' is skipped. A key with no value maps to null, e.g. "a"
-            // and "a=" both give a -> null, while "a=b=c" is dropped.
-            String[] sub = kv.split("=");
-            if (Utils.isEmpty(sub) || sub.length > 2) {
+            // Only the first '=' separates key and value, so "a=b==" gives a -> b==. A key with no
+            // value maps to null, e.g. "a" and "a=" both give a -> null.
+            String[] sub = kv.split("=", 2);
+            if (Utils.isEmpty(sub)) {
                 continue;
             }
             String key = sub[0].trim();
-            String value = sub.length == 2 ? sub[1].trim() : null;
+            String value = sub.length == 2 && !sub[1].isEmpty() ? sub[1].trim() : null;
             // Blank keys are skipped, so " =x" adds nothing.
             if (!TextUtils.isEmpty(key)) {
                 kvMap.put(key, value);
