@@ -231,7 +231,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 			// unchanged.
 			try
 			{
-				Method method = this.window.getClass().getMethod("setCloseOnTouchOutsideIfNotSet", new Class[] { Boolean.class });
+				Method method = this.window.getClass().getMethod("setCloseOnTouchOutsideIfNotSet", new Class[] { boolean.class });
 				try
 				{
 					method.invoke(this.window, new Object[] { Boolean.valueOf(true) });
