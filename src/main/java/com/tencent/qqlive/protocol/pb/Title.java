@@ -255,7 +255,14 @@ public final class Title extends Message<Title, Title.Builder> {
                     case 3: builder.extra_tag(ProtoAdapter.STRING.decode(reader)); break;
                     case 4: builder.icon_url(ProtoAdapter.STRING.decode(reader)); break;
                     // A second tag 5 replaces the earlier ImageSize; the two are not merged.
-                    case 5: builder.icon_size(ImageSize.ADAPTER.decode(reader)); break;
+                    case 5: {
+                        try {
+                            builder.icon_size(ImageSize.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                        }
+                        break;
+                    }
                     default: {
                         // Unknown tags are read by wire type and kept, so a newer sender's fields
                         // survive a round trip through this class.
