@@ -295,6 +295,8 @@ public final class AdFloatCardEntity extends Message<AdFloatCardEntity, AdFloatC
         @Override
         public AdFloatCardEntity redact(AdFloatCardEntity value) {
             Builder builder = value.newBuilder();
+            if (builder.action_button != null) builder.action_button = AdActionButton.ADAPTER.redact(builder.action_button);
+            if (builder.ad_commodity != null) builder.ad_commodity = AdCommodity.ADAPTER.redact(builder.ad_commodity);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -205,6 +205,12 @@ public final class AdRequestContextInfo extends Message<AdRequestContextInfo, Ad
         @Override
         public AdRequestContextInfo redact(AdRequestContextInfo value) {
             Builder builder = value.newBuilder();
+            if (builder.ad_request_info != null) builder.ad_request_info = AdRequestInfo.ADAPTER.redact(builder.ad_request_info);
+            if (builder.ad_fresh_info != null) builder.ad_fresh_info = AdFreshInfo.ADAPTER.redact(builder.ad_fresh_info);
+            if (builder.platform_info != null) builder.platform_info = AdPlatformInfo.ADAPTER.redact(builder.platform_info);
+            if (builder.ad_free_flow_item != null) builder.ad_free_flow_item = AdFreeFlowItem.ADAPTER.redact(builder.ad_free_flow_item);
+            if (builder.ad_extra_info != null) builder.ad_extra_info = AdExtraInfo.ADAPTER.redact(builder.ad_extra_info);
+            if (builder.ad_request_strategy_info != null) builder.ad_request_strategy_info = AdRequestStrategyInfo.ADAPTER.redact(builder.ad_request_strategy_info);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -280,6 +280,9 @@ public final class AdRequestInfo extends Message<AdRequestInfo, AdRequestInfo.Bu
         @Override
         public AdRequestInfo redact(AdRequestInfo value) {
             Builder builder = value.newBuilder();
+            if (builder.ad_scene_desc != null) builder.ad_scene_desc = AdSceneDesc.ADAPTER.redact(builder.ad_scene_desc);
+            if (builder.ad_bussiness_info != null) builder.ad_bussiness_info = AdBusinessInfo.ADAPTER.redact(builder.ad_bussiness_info);
+            if (builder.wechat_version_info != null) builder.wechat_version_info = WechatVersionInfo.ADAPTER.redact(builder.wechat_version_info);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -172,6 +172,9 @@ public final class AdResponseInfo extends Message<AdResponseInfo, AdResponseInfo
         @Override
         public AdResponseInfo redact(AdResponseInfo value) {
             Builder builder = value.newBuilder();
+            if (builder.ad_fresh_info != null) builder.ad_fresh_info = AdFreshInfo.ADAPTER.redact(builder.ad_fresh_info);
+            if (builder.ad_extra_info != null) builder.ad_extra_info = AdResponseExtraInfo.ADAPTER.redact(builder.ad_extra_info);
+            if (builder.commonInfo != null) builder.commonInfo = AdResponseCommonInfo.ADAPTER.redact(builder.commonInfo);
             builder.clearUnknownFields();
             return builder.build();
         }
