@@ -36,7 +36,9 @@ public final class SubRoomNoticeRsp extends Message<SubRoomNoticeRsp, SubRoomNot
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof SubRoomNoticeRsp;
+    if (other == this) return true;
+    if (!(other instanceof SubRoomNoticeRsp)) return false;
+    return unknownFields().equals(((SubRoomNoticeRsp) other).unknownFields());
   }
 
   @Override

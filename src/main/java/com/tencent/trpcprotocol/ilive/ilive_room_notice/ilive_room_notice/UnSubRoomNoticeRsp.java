@@ -36,7 +36,9 @@ public final class UnSubRoomNoticeRsp extends Message<UnSubRoomNoticeRsp, UnSubR
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof UnSubRoomNoticeRsp;
+    if (other == this) return true;
+    if (!(other instanceof UnSubRoomNoticeRsp)) return false;
+    return unknownFields().equals(((UnSubRoomNoticeRsp) other).unknownFields());
   }
 
   @Override

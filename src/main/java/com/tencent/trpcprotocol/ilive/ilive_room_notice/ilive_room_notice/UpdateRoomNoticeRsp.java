@@ -35,7 +35,9 @@ public final class UpdateRoomNoticeRsp extends Message<UpdateRoomNoticeRsp, Upda
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof UpdateRoomNoticeRsp;
+    if (other == this) return true;
+    if (!(other instanceof UpdateRoomNoticeRsp)) return false;
+    return unknownFields().equals(((UpdateRoomNoticeRsp) other).unknownFields());
   }
 
   @Override

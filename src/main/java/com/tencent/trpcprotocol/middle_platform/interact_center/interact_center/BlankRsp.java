@@ -35,7 +35,9 @@ public final class BlankRsp extends Message<BlankRsp, BlankRsp.BlankRspBuilder> 
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof BlankRsp;
+    if (other == this) return true;
+    if (!(other instanceof BlankRsp)) return false;
+    return unknownFields().equals(((BlankRsp) other).unknownFields());
   }
 
   @Override

@@ -36,8 +36,9 @@ public final class CustomServiceReq extends Message<CustomServiceReq, CustomServ
 
   @Override
   public boolean equals(Object other) {
-    // Any two instances compare equal here, whatever their unknown fields hold.
-    return other instanceof CustomServiceReq;
+    if (other == this) return true;
+    if (!(other instanceof CustomServiceReq)) return false;
+    return unknownFields().equals(((CustomServiceReq) other).unknownFields());
   }
 
   @Override

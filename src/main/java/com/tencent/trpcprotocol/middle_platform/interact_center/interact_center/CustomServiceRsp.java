@@ -36,7 +36,9 @@ public final class CustomServiceRsp extends Message<CustomServiceRsp, CustomServ
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof CustomServiceRsp;
+    if (other == this) return true;
+    if (!(other instanceof CustomServiceRsp)) return false;
+    return unknownFields().equals(((CustomServiceRsp) other).unknownFields());
   }
 
   @Override

@@ -36,7 +36,9 @@ public final class GetLastLabelReq extends Message<GetLastLabelReq, GetLastLabel
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof GetLastLabelReq;
+    if (other == this) return true;
+    if (!(other instanceof GetLastLabelReq)) return false;
+    return unknownFields().equals(((GetLastLabelReq) other).unknownFields());
   }
 
   @Override
