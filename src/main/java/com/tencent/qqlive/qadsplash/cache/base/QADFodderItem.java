@@ -309,7 +309,7 @@ public class QADFodderItem {
     public void updateTime(long time) {
         ContentValues values = new ContentValues();
         this.time += time;
-        values.put(QADDBHelper.COL_TIME, time);
+        values.put(QADDBHelper.COL_TIME, this.time);
         QADDBHelper.update(values, QADDBHelper.COL_VID + "=?", new String[] { vid });
     }
 
