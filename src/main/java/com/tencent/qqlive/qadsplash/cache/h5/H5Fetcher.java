@@ -66,6 +66,7 @@ public class H5Fetcher extends FodderFetcher {
             urlConnection.setInstanceFollowRedirects(true);
             urlConnection.setRequestMethod("GET");
             urlConnection.setConnectTimeout(timeout);
+            urlConnection.setReadTimeout(timeout);
             // resume from the bytes already downloaded
             urlConnection.addRequestProperty("Range", "bytes=" + offset + "-");
             urlConnection.setRequestProperty("Connection", "Keep-Alive");

@@ -63,6 +63,7 @@ public class QADH5ResourcesFetcher extends QADResourcesFetcher {
             conn.setRequestMethod("GET");
             // 设置连接超时时间
             conn.setConnectTimeout(timeout);
+            conn.setReadTimeout(timeout);
 
             // 设置连接方式为长连接
             conn.addRequestProperty("Range", "bytes=" + start + "-");

@@ -64,9 +64,9 @@ public class ImageFetchTask extends FodderFetcher {
             conn = (java.net.HttpURLConnection) imageUrl.openConnection();
             conn.setInstanceFollowRedirects(true);
             conn.setRequestMethod("GET");
-            // Only the connect phase is bounded by the timeout; reads use the connection's
-            // default.
+            // The timeout bounds both connecting and each read.
             conn.setConnectTimeout(timeout);
+            conn.setReadTimeout(timeout);
             conn.connect();
             int code = conn.getResponseCode();
             costTime = System.currentTimeMillis() - beginTime;

@@ -59,6 +59,7 @@ public class QADImageResourcesFetcher extends QADResourcesFetcher {
             urlConnection.setInstanceFollowRedirects(true);
             urlConnection.setRequestMethod("GET");
             urlConnection.setConnectTimeout(timeout);
+            urlConnection.setReadTimeout(timeout);
             urlConnection.connect();
             int responseCode = urlConnection.getResponseCode();
             setDownloadContentFileSize(urlConnection.getContentLength());

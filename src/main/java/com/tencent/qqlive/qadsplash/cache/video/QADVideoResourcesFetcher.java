@@ -92,6 +92,7 @@ public class QADVideoResourcesFetcher extends QADResourcesFetcher {
         connection.setInstanceFollowRedirects(true);
         connection.setRequestMethod("GET");
         connection.setConnectTimeout(timeoutMs); //超时时间
+        connection.setReadTimeout(timeoutMs);
         if (enableContinueTransfer) {/// 断点续传
             // Resumes from byte start, e.g. "bytes=1048576-" asks for everything from that offset
             // to the end.

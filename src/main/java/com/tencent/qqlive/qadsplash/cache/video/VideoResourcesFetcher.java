@@ -107,6 +107,7 @@ public class VideoResourcesFetcher extends FodderFetcher {
             connection.setRequestMethod("GET");
             // 设置连接超时时间
             connection.setConnectTimeout(splashLoadTimeout);
+            connection.setReadTimeout(splashLoadTimeout);
             //续传场景
             if (enableContinueTransfer) {
                 // Requests everything from offset to the end. For example, offset 1048576 sends
