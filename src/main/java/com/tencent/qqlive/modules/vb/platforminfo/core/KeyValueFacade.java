@@ -5,8 +5,8 @@ package com.tencent.qqlive.modules.vb.platforminfo.core;
  */
 class KeyValueFacade {
 	/**
-	 * Every call is a no-op until setStore runs; reads then return 0 or an empty string regardless
-	 * of defaultValue, and registerObserver returns false.
+	 * Every call is a no-op until setStore runs; int and float reads then return defaultValue,
+	 * string reads an empty string, and registerObserver returns false.
 	 */
 	private static KeyValueStore store;
 
@@ -30,12 +30,12 @@ class KeyValueFacade {
 	}
 
 	static int getInt(String key, int defaultValue) {
-		if (store == null) return 0;
+		if (store == null) return defaultValue;
 		return store.getInt(key, defaultValue);
 	}
 
 	static float getFloat(String key, float defaultValue) {
-		if (store == null) return 0;
+		if (store == null) return defaultValue;
 		return store.getFloat(key, defaultValue);
 	}
 
