@@ -33,8 +33,8 @@ class VBSmartThreadPool extends ThreadPoolExecutor implements PoolWatcher {
     private static final String TAG = "thread_sched";
 
     // 运行态优化, 性能指标监控
-    private long peakRunTimeUs;
-    private long peakWaitTimeUs;
+    private volatile long peakRunTimeUs;
+    private volatile long peakWaitTimeUs;
 
     private final ReentrantReadWriteLock tidLock = new ReentrantReadWriteLock();
     private final ReentrantReadWriteLock.ReadLock tidRLock = tidLock.readLock();
@@ -466,7 +466,9 @@ class VBSmartThreadPool extends ThreadPoolExecutor implements PoolWatcher {
         final long peak = System.nanoTime() - beforeRun;
         final long peakUs = TimeUnit.NANOSECONDS.toMicros(peak);
 
-        peakRunTimeUs = Math.max(peakUs, peakRunTimeUs);
+        synchronized (this) {
+            peakRunTimeUs = Math.max(peakUs, peakRunTimeUs);
+        }
         totalRunTimeUs.addAndGet(peakUs);
     }
 
@@ -474,7 +476,9 @@ class VBSmartThreadPool extends ThreadPoolExecutor implements PoolWatcher {
         final long peak = beforeRun - submitTime;
         final long peakUs = TimeUnit.NANOSECONDS.toMicros(peak);
 
-        peakWaitTimeUs = Math.max(peakUs, peakWaitTimeUs);
+        synchronized (this) {
+            peakWaitTimeUs = Math.max(peakUs, peakWaitTimeUs);
+        }
         totalWaitTimeUs.addAndGet(peakUs);
 
         activeCount.incrementAndGet();
