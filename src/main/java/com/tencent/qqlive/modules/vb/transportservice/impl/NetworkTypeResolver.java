@@ -46,7 +46,13 @@ class NetworkTypeResolver {
                 return VBTransportNetworkState.NETWORK_STATE_UNKNOWN;
             }
 
-            int networkType = tm.getNetworkType();
+            int networkType;
+            try {
+                networkType = tm.getNetworkType();
+            } catch (SecurityException e) {
+                LogBridge.logException("NXNetwork_Transport_TypeAssist", "getNetworkType() error , tm.getNetworkType() throw exception ", e);
+                return VBTransportNetworkState.NETWORK_STATE_UNKNOWN;
+            }
             // NR and LTE are checked before the operator lookup, so 5G and 4G are reported for any
             // operator, including unrecognised ones.
             if (networkType == TelephonyManager.NETWORK_TYPE_NR) {
