@@ -53,8 +53,7 @@ class NetworkTypeDetector {
             return VBNetworkState.NETWORK_STATE_WIFI;
         }
 
-        // Every non-WIFI type goes to telephony. The telephony calls are outside the try, so their
-        // exceptions reach the caller.
+        // Every non-WIFI type goes to telephony.
         TelephonyManager mgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (mgr == null) {
             LoggerHolder.logWarning("NXNetwork_Network_TypeAssistant",
@@ -63,7 +62,14 @@ class NetworkTypeDetector {
         }
 
         // NR and LTE are decided by radio type alone, before the operator is looked at.
-        int type = mgr.getNetworkType();
+        int type;
+        try {
+            type = mgr.getNetworkType();
+        } catch (SecurityException ex) {
+            LoggerHolder.logError("NXNetwork_Network_TypeAssistant",
+                    "getNetworkType() error , getNetworkType() throw exception ", ex);
+            return VBNetworkState.NETWORK_STATE_UNKNOWN;
+        }
         if (type == TelephonyManager.NETWORK_TYPE_NR) {
             LoggerHolder.logInfo("NXNetwork_Network_TypeAssistant", "getNetworkType() : 5G");
             return VBNetworkState.NETWORK_STATE_5G;
