@@ -35,7 +35,7 @@ class RetryInterceptor implements Interceptor {
 
         String requestTag = CallTagHelper.getRequestTag(call);
         // With call.d() true, an iteration still counts but sends nothing. Four such passes end
-        // with a null response.
+        // without a response, which is reported as an IOException.
         while ((null == response || !response.c() ) && retryTime < maxRetryTime) {
             retryTime++;
 
@@ -63,6 +63,9 @@ class RetryInterceptor implements Interceptor {
         // If any attempt produced a response, earlier exceptions are dropped.
         if (lastException != null && response == null) {
             throw lastException;
+        }
+        if (response == null) {
+            throw new IOException("Canceled");
         }
 
         return response;
