@@ -467,7 +467,7 @@ class WatchRecordCloudOperator implements IWatchRecordCloudOperator {
             int findIndex = -1;
             for (int taskIdx = 0; taskIdx < currentTasks.size(); taskIdx++) {
                 // 找到队列中第一个 UPDATE 任务
-                if (currentTasks.get(taskIdx) instanceof ModifyAction.UPDATE) {
+                if (currentTasks.get(taskIdx) instanceof ModifyAction.UPDATE && afterTask instanceof ModifyAction.UPDATE) {
                     findIndex = taskIdx;
                     break;
                 }
