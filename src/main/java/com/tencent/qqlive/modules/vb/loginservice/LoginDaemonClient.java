@@ -20,7 +20,6 @@ import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Client side of the LoginDaemon service. It binds, queues async calls until connected, and
@@ -222,14 +221,11 @@ final class LoginDaemonClient {
                 return;
             }
             LoginLog.i(TAG, " runPendingRunnable, List=" + mPendingRunnableList);
-            Iterator<Runnable> runnableIterator = mPendingRunnableList.iterator();
-            while (runnableIterator.hasNext()) {
-                Runnable r = runnableIterator.next();
+            while (!mPendingRunnableList.isEmpty()) {
+                Runnable r = mPendingRunnableList.remove(0);
                 if (r != null) {
                     r.run();
                 }
-                // Each entry is removed after it runs, null entries included.
-                runnableIterator.remove();
             }
         }
     }
