@@ -163,7 +163,7 @@ public class ConnectivityManagerHooker {
                 addNetworkCallbackForRequest(request, networkCallback);
                 InnerNetworkCallback inner = new InnerNetworkCallback(request);
                 innerCallbackMap.put(request, inner);
-                if (!tryRegisterCallback(request, inner)) {
+                if (!safeRegisterCallback(request, inner)) {
                     innerCallbackMap.remove(request);
                     originCallbackListMap.remove(request);
                     callbackCount--;
@@ -191,12 +191,8 @@ public class ConnectivityManagerHooker {
         networkList.remove(network);
     }
 
-    private static void safeRegisterCallback(NetworkRequest networkRequest, ConnectivityManager.NetworkCallback callback) {
-        tryRegisterCallback(networkRequest, callback);
-    }
-
     @SuppressLint({"NewApi", "MissingPermission"})
-    private static boolean tryRegisterCallback(NetworkRequest networkRequest, ConnectivityManager.NetworkCallback callback) {
+    private static boolean safeRegisterCallback(NetworkRequest networkRequest, ConnectivityManager.NetworkCallback callback) {
         try {
             ((ConnectivityManager) StabilityGuardGlobalConfig.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE))
                     .registerNetworkCallback(networkRequest, callback);
