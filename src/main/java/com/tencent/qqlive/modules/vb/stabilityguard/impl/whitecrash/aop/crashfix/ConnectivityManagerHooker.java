@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * On Q and later, callbacks registered for an equal NetworkRequest share one InnerNetworkCallback
@@ -66,7 +67,8 @@ public class ConnectivityManagerHooker {
         }
 
         if (callbackList == null) {
-            callbackList = new ArrayList<>();
+            // Copy-on-write, so a callback may unregister itself while the list is being walked.
+            callbackList = new CopyOnWriteArrayList<>();
             originCallbackListMap.put(request, callbackList);
         }
 
@@ -273,7 +275,7 @@ public class ConnectivityManagerHooker {
             synchronized (ConnectivityManagerHooker.class) {
                 addAvailableNetworkForRequest(request, network);
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
+                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
                     networkCallback.onAvailable(network);
                 }
             }
@@ -284,7 +286,7 @@ public class ConnectivityManagerHooker {
         public void onBlockedStatusChanged(Network network, boolean blocked) {
             synchronized (ConnectivityManagerHooker.class) {
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
+                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
                     networkCallback.onBlockedStatusChanged(network, blocked);
                 }
             }
@@ -294,7 +296,7 @@ public class ConnectivityManagerHooker {
         public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
             synchronized (ConnectivityManagerHooker.class) {
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
+                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
                     networkCallback.onCapabilitiesChanged(network, networkCapabilities);
                 }
             }
@@ -304,7 +306,7 @@ public class ConnectivityManagerHooker {
         public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
             synchronized (ConnectivityManagerHooker.class) {
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
+                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
                     networkCallback.onLinkPropertiesChanged(network, linkProperties);
                 }
             }
@@ -317,7 +319,7 @@ public class ConnectivityManagerHooker {
                 // onAvailable for it.
                 removeAvailableNetworkForRequest(request, network);
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
+                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
                     networkCallback.onLosing(network, maxMsToLive);
                 }
             }
@@ -328,7 +330,7 @@ public class ConnectivityManagerHooker {
             synchronized (ConnectivityManagerHooker.class) {
                 removeAvailableNetworkForRequest(request, network);
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
+                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
                     networkCallback.onLost(network);
                 }
             }
@@ -341,7 +343,7 @@ public class ConnectivityManagerHooker {
                 // Clears every cached network for the request.
                 removeAllAvailableNetworkForRequest(request);
                 List<ConnectivityManager.NetworkCallback> callbackList = originCallbackListMap.get(request);
-                for (ConnectivityManager.NetworkCallback networkCallback : new ArrayList<>(callbackList)) {
+                for (ConnectivityManager.NetworkCallback networkCallback : callbackList) {
                     networkCallback.onUnavailable();
                 }
             }
