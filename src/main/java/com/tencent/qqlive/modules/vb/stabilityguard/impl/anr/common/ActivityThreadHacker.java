@@ -224,7 +224,7 @@ public class ActivityThreadHacker {
         subThreadHandler = new Handler(handlerThread.getLooper());
         subThreadHandler.post(() -> android.os.Process.setThreadPriority(-20));
         // Startup messages are scanned only after the monitors have started.
-        handleStartupMessage(startupMessage);
+        handleStartupMessage();
 
         hookSuccessful.compareAndSet(false, true);
         SGLogger.i(TAG, "start Hook successful, dur = " + (SystemClock.uptimeMillis() - start));
@@ -416,7 +416,7 @@ public class ActivityThreadHacker {
 
     private Field nextField = null;
     @SuppressLint("NewApi")
-    private void handleStartupMessage(Message message) {
+    private void handleStartupMessage() {
         List<Message> messageList = new ArrayList<>();
         MessageQueue messageQueue = Looper.getMainLooper().getQueue();
         // Copies the linked queue into a list by following each message's next field. The head is
