@@ -150,7 +150,7 @@ object CommandReceiver {
     fun start() {
         startThread(Thread {
             runCatching {
-                File(DumpUtils.getDumpPath("command")).apply { parentFile?.mkdirs() }.createNewFile()
+                File(DumpUtils.getDumpPath("command")).createNewFile()
             }
             commandFileObserver.startWatching()
             checkVssPeriodicIfNeeded()
