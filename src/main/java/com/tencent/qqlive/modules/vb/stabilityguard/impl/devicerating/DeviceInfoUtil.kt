@@ -142,9 +142,6 @@ fun readOneLine(filePath: String): Double? {
         val isr = InputStreamReader(fr)
         val br = BufferedReader(isr)
         val text = br.use { it.readLine() }
-        br.close()
-        isr.close()
-        fr.close()
         text
     } catch (e: Exception) {
         return null
