@@ -316,9 +316,7 @@ class QmfPackage {
         ByteArrayInputStream inbuf = new ByteArrayInputStream(data);
         ByteArrayOutputStream outbuf = new ByteArrayOutputStream();
 
-        GZIPInputStream gis = null;
-        try {
-            gis = new GZIPInputStream(inbuf);
+        try (GZIPInputStream gis = new GZIPInputStream(inbuf)) {
             int ch;
             byte buffer[] = new byte[4096];
             while ((ch = gis.read(buffer)) > 0) {
@@ -329,13 +327,6 @@ class QmfPackage {
             PbLogHolder.logWarning("NXNetwork_PB_PBQmfPackage", logTag + "gzip decompress fail");
             e.printStackTrace();
             return null;
-        } finally {
-            if (gis != null) {
-                try {
-                    gis.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
         return outbuf.toByteArray();
     }
