@@ -33,24 +33,6 @@ public class PayLogicModelV2 implements VideoPayInfoManager.VideoPayInfoCallback
             PayLog.info("PayLogicModelV2", "listener null!");
             return;
         }
-        // Either cid or vid is enough. With both empty, the check finishes with the network error
-        // code.
-        if (TextUtils.isEmpty(cid) && TextUtils.isEmpty(vid)) {
-            PayLog.info("PayLogicModelV2", "checkPayState:cid:null,vid:null,null finished");
-            if (this.videoPayInfoManager != null) {
-                this.videoPayInfoManager.setCallback(null);
-                this.videoPayInfoManager.release();
-                this.videoPayInfoManager = null;
-            }
-            payStateInfo = new PayStateInfo();
-            payStateInfo.cid = cid;
-            payStateInfo.vid = vid;
-            payStateInfo.vidPayType = vidPayType;
-            payStateInfo.cidPayType = cidPayType;
-            dispatchFinish(PayLogicConfig.getLogicConstProxy().getNetworkErrorCode());
-            return;
-        }
-
         // The old manager is detached before release, so a late result from the previous check
         // cannot reach the listener.
         VideoPayInfoManager videoPayInfoManager = this.videoPayInfoManager;
@@ -58,14 +40,23 @@ public class PayLogicModelV2 implements VideoPayInfoManager.VideoPayInfoCallback
             videoPayInfoManager.setCallback(null);
             videoPayInfoManager.release();
         }
-
-        // Added again on every check.
-        PayStatusDispatcher.getInstance().addListener(vipListener);
         payStateInfo = new PayStateInfo();
         payStateInfo.cid = cid;
         payStateInfo.vid = vid;
         payStateInfo.vidPayType = vidPayType;
         payStateInfo.cidPayType = cidPayType;
+
+        // Either cid or vid is enough. With both empty, the check finishes with the network error
+        // code.
+        if (TextUtils.isEmpty(cid) && TextUtils.isEmpty(vid)) {
+            PayLog.info("PayLogicModelV2", "checkPayState:cid:null,vid:null,null finished");
+            this.videoPayInfoManager = null;
+            dispatchFinish(PayLogicConfig.getLogicConstProxy().getNetworkErrorCode());
+            return;
+        }
+
+        // Added again on every check.
+        PayStatusDispatcher.getInstance().addListener(vipListener);
 
         this.cid = cid;
         this.vid = vid;
