@@ -70,6 +70,10 @@ public class GyrosLightInteractiveWidget extends BaseLightInteractiveWidget<IGyr
 
     private boolean innerStartLightInteractive() {
         QAdLog.d(TAG, "innerStartLightInteractive");
+        // 如果handlerThread回收了,这里重新创建一个
+        if (mHandlerThread == null) {
+            createGyrosLightHandler();
+        }
         // Repeated start or resume neither registers the listener twice nor fires
         // onInteractiveStart again.
         if (isRegisterSensor) {
@@ -226,10 +230,6 @@ public class GyrosLightInteractiveWidget extends BaseLightInteractiveWidget<IGyr
     public void resumeLightInteractive() {
         QAdLog.d(TAG, "resumeLightInteractive");
         mIsStart = true;
-        // 如果handlerThread回收了,这里重新创建一个
-        if (mHandlerThread == null) {
-            createGyrosLightHandler();
-        }
         innerStartLightInteractive();
     }
 
@@ -242,10 +242,6 @@ public class GyrosLightInteractiveWidget extends BaseLightInteractiveWidget<IGyr
     public boolean startLightInteractive() {
         QAdLog.d(TAG, "startLightInteractive");
         mIsStart = true;
-        // 如果handlerThread回收了,这里重新创建一个
-        if (mHandlerThread == null) {
-            createGyrosLightHandler();
-        }
         return innerStartLightInteractive();
     }
 
