@@ -565,9 +565,6 @@ public class TVKPlayerQualityReport implements Serializable {
         }
         para.put("averageCpuUsage", String.valueOf(averageCpuUsage()));
         para.put(KEY_PHONE_DOLBY_LEVEL, String.valueOf(getDolbyLevel()));
-        // The field is refreshed again here on the worker thread. reportVV has already put
-        // net_type from its own fresh reading.
-        networkType = DeviceUtils.getNetworkType(AppInfo.getContext());
         // devtype is always ANDROID_PHONE_APP (2) here.
         final int devtype = ANDROID_PHONE_APP;
         para.put(KEY_DEVTYPE, Integer.toString(devtype));
