@@ -202,10 +202,10 @@ public class EasterEggWebView extends DtWebView {
     }
 
     public static class EasterEggBridge {
-        public boolean ready;
+        public volatile boolean ready;
         public EasterEggListener listener;
         public Handler handler;
-        public boolean needPlayVideo = false;
+        public volatile boolean needPlayVideo = false;
         public static class InteractMessage {
             public String apiName;
             public String data;
@@ -241,7 +241,7 @@ public class EasterEggWebView extends DtWebView {
         }
 
         public void dispatchMessage(InteractMessage interactMessage) {
-            if (interactMessage == null || interactMessage.apiName == null) {
+            if (interactMessage == null || interactMessage.apiName == null || listener == null) {
                 return;
             }
             switch (interactMessage.apiName) {
