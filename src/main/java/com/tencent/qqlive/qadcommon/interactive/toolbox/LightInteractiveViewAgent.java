@@ -106,11 +106,14 @@ public class LightInteractiveViewAgent<IView extends ILightInteractiveView, Widg
     @Override
     public void bindWidget(@NonNull Widget widget) {
         // Replaces any widget bound earlier. The new widget gets the view first, then the stored
-        // rule desc. A null rule desc is not pushed.
+        // rule desc and listener. A null one is not pushed.
         mILightInteractiveWidget = widget;
         mILightInteractiveWidget.setLightInteractiveView(mIView);
         if (mRuleDesc != null) {
             mILightInteractiveWidget.setRuleDesc(mRuleDesc);
+        }
+        if (mLightInteractiveListener != null) {
+            mILightInteractiveWidget.setLightInteractiveListener(mLightInteractiveListener);
         }
     }
 }
