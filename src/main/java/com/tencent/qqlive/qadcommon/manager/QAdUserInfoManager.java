@@ -21,6 +21,10 @@ public class QAdUserInfoManager {
         return Holder.INSTANCE;
     }
 
+    public String getUin() {
+        return mUin;
+    }
+
     public void setUin(String uin) {
         mUin = uin;
     }
