@@ -394,6 +394,7 @@ public class HalfPageAdView extends LinearLayout implements SplitPageListener {
     }
 
     private void onCloseDelayChanged(int closeDelayInSeconds) {
+        closeDelay = closeDelayInSeconds;
         scheduleAutoClose();
     }
 }
