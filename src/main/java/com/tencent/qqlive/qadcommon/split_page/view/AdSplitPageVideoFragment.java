@@ -106,6 +106,9 @@ public class AdSplitPageVideoFragment extends BaseSplitPageFragment implements S
         ViewStub barStub = view.findViewById(R.id.om);
 
         // params may be null if the arguments were missing. The bar then uses its defaults.
+        if (this.splitPageBar != null) {
+            ReportDispatcher.removeListener(this.splitPageBar);
+        }
         this.splitPageBar = new AdSplitPageBar(barStub, this.params);
         ReportDispatcher.addListener(this.splitPageBar);
 
