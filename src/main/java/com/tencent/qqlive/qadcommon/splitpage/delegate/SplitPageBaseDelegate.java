@@ -103,7 +103,7 @@ public abstract class SplitPageBaseDelegate implements SplitPageEventListener, P
      * mResponse and delivered from onResumeFragments. With preloading off, the request is only
      * sent from onResumeFragments, so the response is delivered straight away.
      */
-    private void callCgiFinish(@NonNull final ClickCGIResponse response) {
+    private synchronized void callCgiFinish(@NonNull final ClickCGIResponse response) {
         if (mEnablePreloadConfig) {
             if (mIsFragmentsResume) {
                 onGetClickCgiFinish(response);
@@ -142,7 +142,7 @@ public abstract class SplitPageBaseDelegate implements SplitPageEventListener, P
         return mSplitPagePlayer != null && mSplitPagePlayer.isPlaying();
     }
 
-    private void checkShowDialog() {
+    private synchronized void checkShowDialog() {
         // The dialog needs both the VR page-in and a finished CGI, which can come in either order.
         // mHandledDialog keeps it to one attempt.
         if (mAfterPageIn && mCgiGetFinish && !mHandledDialog) {
@@ -229,8 +229,12 @@ public abstract class SplitPageBaseDelegate implements SplitPageEventListener, P
         }
 
         if (mEnablePreloadConfig) {
-            if (mResponse != null) {
-                onGetClickCgiFinish(mResponse);
+            synchronized (this) {
+                if (mResponse != null) {
+                    ClickCGIResponse response = mResponse;
+                    mResponse = null;
+                    onGetClickCgiFinish(response);
+                }
             }
         } else {
             doAdRequest();
