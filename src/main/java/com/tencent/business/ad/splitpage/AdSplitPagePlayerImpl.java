@@ -243,7 +243,7 @@ public class AdSplitPagePlayerImpl implements ISplitPagePlayer, IScrollable, Spl
 
     @Override
     public void onSplitPageEvent(AdSplitPageEvent event) {
-        if(event.eventId == 28){
+        if(event.eventId == AdSplitPageEvent.GAIN_GOLD_EVENT){
             // msg must be a String, or the cast throws ClassCastException. The title view exists
             // only after setBindSmallTitleParam ran with a container and params.
             mSWPlayerTitleView.showRewardHint((String)event.msg);

@@ -46,7 +46,7 @@ public class AdSplitPageEvent {
     public static final int RESUME_PLAY = 26;//恢复播放
     public static final int PAUSE_PLAY = 27;//暂停播放
     public static final int H5_TOUCH_EVENT = 28;//H5触摸事件
-    public static final int GAIN_GOLD_EVENT = 28;//领取金币事件
+    public static final int GAIN_GOLD_EVENT = 29;//领取金币事件
     public static final int PLAYER_INIT_FINISH = 30;//Player初始化完成，通知H5
 
     public Object msg;

@@ -400,7 +400,7 @@ public class QADFeedVideoDynamicController extends QADBaseFeedCardController imp
                 mDKViewWrapper.onGainGold();
                 QAdRewardStatusManager.saveRewardHint(QAdDynamicDataHelper.getPenetrateInfo(mAdFeedInfo),
                         mQadRewardHelper.getRewardAdStatusDes());
-                SplitPageEventObserver.notifyEvent(AdSplitPageEvent.makeEvent(28,
+                SplitPageEventObserver.notifyEvent(AdSplitPageEvent.makeEvent(AdSplitPageEvent.GAIN_GOLD_EVENT,
                         mQadRewardHelper.getRewardAdStatusDes()));
                 fireEvent(35);
             }
