@@ -17,7 +17,6 @@ import androidx.core.view.ViewCompat;
 
 import com.tencent.qqlive.qadcommon.splitpage.scrollable.EventDispatchPlanLayout;
 import com.tencent.qqlive.qadcore.R;
-import com.tencent.qqlive.qaduikit.feed.utils.QAdUIUtils;
 import com.tencent.qqlive.qadutils.Utils;
 
 /**
@@ -65,7 +64,7 @@ public class SlideEventDispatchPlanLayout extends FrameLayout {
         ViewCompat.setChildrenDrawingOrderEnabled(this, true);
         final ViewConfiguration configuration = ViewConfiguration.get(getContext());
         mMaxVelocity = configuration.getScaledMaximumFlingVelocity();
-        mTouchSlop = QAdUIUtils.px2dip(context ,configuration.getScaledTouchSlop());
+        mTouchSlop = configuration.getScaledTouchSlop();
         mScroller = new Scroller(getContext());
         mScroller.setFriction(0.98f);
     }
@@ -387,7 +386,6 @@ public class SlideEventDispatchPlanLayout extends FrameLayout {
             mTargetView = findViewById(mTargetViewId);
             ensureTarget();
         }
-        ensureTarget();
     }
 
     @Override
