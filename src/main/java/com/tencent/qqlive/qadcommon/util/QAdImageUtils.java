@@ -21,8 +21,8 @@ import java.util.Comparator;
 
 public class QAdImageUtils {
     /**
-     * Caps the pixel area used for colour picking. The ratio is applied to each side, so a 400x400
-     * bitmap (160000) gets ratio 0.16 and becomes 64x64.
+     * Caps the pixel area used for colour picking. The square root of the area ratio is applied to
+     * each side, so a 400x400 bitmap (160000) gets ratio 0.4 and becomes 160x160.
      */
     private static final int MAX_PICK_COLOR_SIZE = 25600;
 
@@ -202,7 +202,7 @@ public class QAdImageUtils {
 
         double scaleRatio = -1;
         if (bitmapArea > MAX_PICK_COLOR_SIZE) {
-            scaleRatio = MAX_PICK_COLOR_SIZE / (double) bitmapArea;
+            scaleRatio = Math.sqrt(MAX_PICK_COLOR_SIZE / (double) bitmapArea);
         }
 
         if (scaleRatio > 0.0) {
