@@ -27,12 +27,13 @@ public class ViewUtils {
             // caught, so the result is null.
             bitmap = Bitmap.createBitmap(view.getDrawingCache(), 0, 0, view.getMeasuredWidth(),
                     view.getMeasuredHeight() - view.getPaddingBottom());
-            view.setDrawingCacheEnabled(false);
-            view.destroyDrawingCache();
         } catch (OutOfMemoryError e) {
             QAdLog.e(TAG, "createCapture oom");
         } catch (Exception e) {
             QAdLog.e(TAG, "createCapture:" + e);
+        } finally {
+            view.setDrawingCacheEnabled(false);
+            view.destroyDrawingCache();
         }
         return bitmap;
     }
