@@ -220,7 +220,7 @@ public class QAdFeedAdConfig {
     // 券信息默认跳转小程序配置
     private static HashMap<String, String> defaultCouponJumpConfig = new HashMap<String, String>() {
         {
-            put("url", "pkg-welfare/pages/my-coupon/index?from=pcad&amp;chan_id=hj57777");
+            put("url", "pkg-welfare/pages/my-coupon/index?from=pcad&chan_id=hj57777");
             put("appName", "<WXA_APP_NAME>");
             put("WxaAppId", "<WXA_APP_ID>");
         }
