@@ -95,7 +95,7 @@ public class QADBitmapBlurUtil {
         Bitmap blurBitmap = null;
         try {
             blurBitmap = blurBitmapSynchronously(bitmap, radius, false);
-            if (!bitmap.isRecycled()) {
+            if (blurBitmap != bitmap && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
         } catch (Throwable t) {
