@@ -85,17 +85,19 @@ public class QADFileUtil {
             mDestFile.delete();
         }
 
+        FileInputStream fileInput = null;
+        FileOutputStream fileOutput = null;
         try {
             // 文件名
             String fileName = destPath.substring(destPath.lastIndexOf(File.separator) + 1);
             // 目标目录
-            String destDirName = destPath.substring(0, destPath.lastIndexOf(File.separator));
+            String destDirName = destPath.substring(0, Math.max(destPath.lastIndexOf(File.separator), 0));
             File destDir = new File(destDirName);
             if (!destDir.exists()) {
                 destDir.mkdirs();
             }
-            FileInputStream fileInput = new FileInputStream(oldFile);
-            FileOutputStream fileOutput = new FileOutputStream(mDestFile);
+            fileInput = new FileInputStream(oldFile);
+            fileOutput = new FileOutputStream(mDestFile);
             FileChannel in = fileInput.getChannel();
             FileChannel out = fileOutput.getChannel();
             // The whole source is copied in a single transferTo call starting at position 0.
@@ -105,6 +107,21 @@ public class QADFileUtil {
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileInput != null) {
+                try {
+                    fileInput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fileOutput != null) {
+                try {
+                    fileOutput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
