@@ -17,7 +17,7 @@ public class QADUtilsConfigObserver {
      * Null observers are ignored. Once a handler is set nothing is queued, so a caller in that
      * state gets no callback.
      */
-    public void addQADServiceHandlerObserver(QADServiceHandlerObserver observer) {
+    public synchronized void addQADServiceHandlerObserver(QADServiceHandlerObserver observer) {
         if (observer == null) {
             return;
         }
@@ -30,7 +30,7 @@ public class QADUtilsConfigObserver {
     /**
      * The list is cleared after notifying, so each queued observer runs at most once.
      */
-    public void onQADServiceHandlerObserver() {
+    public synchronized void onQADServiceHandlerObserver() {
         for (QADServiceHandlerObserver observer : mQADServiceHandlerObserverList) {
             observer.onObserve();
         }
