@@ -184,7 +184,7 @@ public class QAdRefreshUtils {
                 adsList.add(index, url);
             }
             // The trim happens after the insert, so it can drop the entry just placed at index 0.
-            if (adsList.size() >= MAX_FRESH_NUM) {
+            if (adsList.size() > MAX_FRESH_NUM) {
                 adsList.poll();
             }
         }
