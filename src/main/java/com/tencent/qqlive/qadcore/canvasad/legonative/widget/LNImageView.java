@@ -117,11 +117,11 @@ public class LNImageView extends ImageView
     }
 
     /**
-     * Does not store imageUrl in url, so onDetachedFromWindow aborts only the url set by
-     * applyProperties.
+     * Stores imageUrl in url, so onDetachedFromWindow aborts the most recently requested load.
      */
     public void setImageUrl(String imageUrl)
     {
+        url = imageUrl;
         ResourceLoader.getInstance().loadImage(imageUrl, this);
     }
 
