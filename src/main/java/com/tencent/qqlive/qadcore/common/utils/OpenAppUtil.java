@@ -392,7 +392,8 @@ public class OpenAppUtil {
                     dialog = OpenAppUtil.INVOKEVIRTUAL_com_tencent_qqlive_qadcore_common_utils_OpenAppUtil_com_tencent_submarine_aoputil_CommonWeaver_show(new AlertDialog.Builder(activity)
                             .setMessage(msg)
                             .setPositiveButton(posText, posListener)
-                            .setNegativeButton(negText, negListener));
+                            .setNegativeButton(negText, negListener)
+                            .setOnCancelListener(cancelListener));
 
                     // The message view exists only after show(), so centering happens after the
                     // dialog is shown.
@@ -400,8 +401,8 @@ public class OpenAppUtil {
                     if (tv != null) {
                         tv.setGravity(Gravity.CENTER);
                     }
-                    // Touching outside does not cancel. The fallback dialog has no cancel listener
-                    // attached.
+                    // Touching outside does not cancel. The fallback dialog reports other cancels
+                    // through the cancel listener.
                     dialog.setCanceledOnTouchOutside(false);
                 } catch (Throwable e) {
                     QAdLog.e(TAG, "openAppWithDialog, create dialog error." + e.getMessage());
