@@ -303,7 +303,7 @@ public class QAdGuardianUtil {
         if (videoReportInfo != null && launchResult != 1) {
             // Any result other than 0 and 1 is reported as a failed open.
             boolean isOpenSuccess = launchResult == 0;
-            QAdVrReport.reportOpenAppVrEvent(videoReportInfo, isOpenSuccess, appPackageName, 0);
+            QAdVrReport.reportOpenAppVrEvent(videoReportInfo, isOpenSuccess, appPackageName, playerScene);
         }
 
         return launchResult;
