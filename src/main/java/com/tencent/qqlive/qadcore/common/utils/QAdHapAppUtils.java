@@ -113,7 +113,7 @@ public class QAdHapAppUtils {
         if (appConfig != null && !AdCoreUtils.isEmpty(appConfig.hapHapAppSchemeList)) {
             for (String scheme : appConfig.hapHapAppSchemeList) {
                 if (resolveSupportScheme(context, scheme)) {
-                    sCurrentHapScheme = DF_HAP_SCHEME;
+                    sCurrentHapScheme = scheme;
                     sSupportHapApp = Boolean.TRUE;
                     return true;
                 }
