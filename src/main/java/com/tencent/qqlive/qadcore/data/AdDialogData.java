@@ -130,6 +130,11 @@ public class AdDialogData {
             return this;
         }
 
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+            mOnDismissListener = onDismissListener;
+            return this;
+        }
+
         public AdDialogData build() {
             return new AdDialogData(this);
         }
