@@ -89,6 +89,10 @@ public abstract class AdCoreJsWebViewClient extends WebViewClient
 			}
 			catch (Exception e) {
 				QAdLog.i(TAG, e.getMessage());
+				try {
+					is.close();
+				} catch (Exception ignored) {
+				}
 				//下载出问题的时候，将文件删除
 				if (file != null && file.exists()) {
 					if(!file.delete()) {
