@@ -66,7 +66,7 @@ public class QADDeviceJsApi extends QADJsApi {
 
     @AdBasicInterface
     public void scanQRCode(String type, String callback) {
-        if (mAdServiceHandler == null) {
+        if (mHandler == null) {
             return;
         }
         scanCallback = callback;
