@@ -254,7 +254,7 @@ public class QADUserJsApi extends QADJsApi {
         }
 
         String func = "window.mraidview.fireEvent(" + "'loginStatusChange',"
-                + "'" + retData + "');";
+                + JSONObject.quote(retData) + ");";
         mJsBridge.injectJavaScript(func);
     }
 
