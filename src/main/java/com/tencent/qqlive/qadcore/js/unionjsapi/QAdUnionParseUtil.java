@@ -49,6 +49,9 @@ public class QAdUnionParseUtil {
         }
 
         AdOrderItem orderItem = QADUtil.fromJson(params.optString(KEY_AD_ORDER_ITEM), AdOrderItem.class);
+        if (orderItem == null || orderItem.adAction == null) {
+            return;
+        }
         QADCoreActionInfo actionInfo = createActionInfo(orderItem);
         QAdActionHandler actionHandler = QAdActionHandlerFactory.buildActionHandleWithActionInfo(actionInfo, context);
         if (actionHandler == null) {
