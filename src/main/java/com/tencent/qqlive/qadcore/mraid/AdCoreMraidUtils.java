@@ -89,9 +89,17 @@ public class AdCoreMraidUtils {
     public static InputStream fetchUrl(String str) {
         InputStream inputStream = null;
         try {
-            HttpResponse execute = new DefaultHttpClient().execute(new HttpGet(str));
+            DefaultHttpClient client = new DefaultHttpClient();
+            HttpResponse execute = client.execute(new HttpGet(str));
             if (execute.getStatusLine().getStatusCode() == 200) {
                 return execute.getEntity().getContent();
+            }
+            try {
+                if (execute.getEntity() != null) {
+                    execute.getEntity().consumeContent();
+                }
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return null;
         } catch (Exception e) {
