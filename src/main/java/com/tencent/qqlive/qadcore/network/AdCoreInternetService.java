@@ -63,6 +63,8 @@ public class AdCoreInternetService {
                     is = getXml(httpUrlConnection, ua, perTimeout);
                     break;
                 } catch (Throwable e) {
+                    closeConnection(httpUrlConnection);
+                    httpUrlConnection = null;
                     // If the third retry also fails, the loop ends with is still null, so parsing
                     // is skipped and null is returned.
                     if (retryCount < 3) {
