@@ -66,12 +66,15 @@ public class QADCoreCookie {
                 SLog.d(TAG, "saveCookiePersistent, cookie length: " + (cookie == null ? 0 : cookie.length()));
                 try {
                     if (!TextUtils.isEmpty(cookie)) {
-                        filterCookie(cookie);
+                        // A bare header value, as the C2S live corner model passes, has no
+                        // header name to filter on and is kept whole.
+                        String filteredCookie = cookie.contains("Set-Cookie: ")
+                                ? filterCookie(cookie) : cookie;
 
                         // Splitting on the header name removes it, so each part is given the
                         // prefix again. HttpCookie.parse accepts that prefix, and a part that
                         // fails to parse is skipped without losing the others.
-                        String[] tempArray = cookie.split("Set-Cookie: ");
+                        String[] tempArray = filteredCookie.split("Set-Cookie: ");
                         List<HttpCookie> cookieList = new ArrayList<>();
                         String cookieStr;
                         for (String temp : tempArray) {
@@ -135,6 +138,9 @@ public class QADCoreCookie {
     public String getCookie(URI uri) {
         initCookie();
         QAdLog.i(TAG, "getCookie start: " + uri);
+        if (null == cookieManager) {
+            return "";
+        }
         List<HttpCookie> cookies = cookieManager.getCookieStore().get(uri);
         SLog.i(TAG, "getCookie cookies.size:" + cookies.size());
         StringBuilder sb = new StringBuilder();
