@@ -113,13 +113,13 @@ public class QADCorePersistentCookieStore implements CookieStore {
     }
 
     /**
-     * Applies only when the URI string contains ".l.qq.com" anywhere, not only in the host.
+     * Applies only when the given host ends with ".l.qq.com".
      * Returns null when that does not hold or no login cookie is stored. For example, "a=1; b=2"
      * yields cookies a and b. A piece that HttpCookie.parse rejects is skipped without failing the
      * rest.
      */
     private List<HttpCookie> getLoginCookie(String uri) {
-        if (uri == null || !uri.contains(L_QQ_DOMAIN)) {
+        if (uri == null || !uri.endsWith(L_QQ_DOMAIN)) {
             return null;
         }
         String cookie = AdCoreStore.getInstance().getLoginCookie();
@@ -295,7 +295,7 @@ public class QADCorePersistentCookieStore implements CookieStore {
         }
 
         String url_str = uri.toString();
-        List<HttpCookie> cookies = getLoginCookie(url_str);
+        List<HttpCookie> cookies = getLoginCookie(host);
         if (cookies != null) {
             ret.addAll(cookies);
         }
@@ -303,7 +303,9 @@ public class QADCorePersistentCookieStore implements CookieStore {
         SLog.i(TAG, "get, cookie: cookies size = " + this.cookies.size());
         SLog.i(TAG, "get, cookie: cookies = " + this.cookies);
         for(String domain : this.cookies.keySet()) {
-            if(host != null && host.endsWith(domain)) {
+            if(host != null && host.endsWith(domain) && (domain.startsWith(".")
+                    || host.length() == domain.length()
+                    || host.charAt(host.length() - domain.length() - 1) == '.')) {
                 for(Map.Entry<String, AdCoreCompatibleCookie> entry : this.cookies.get(domain).entrySet()) {
                     if (entry == null) {
                         SLog.i(TAG, "get, cookie: entry null");
@@ -380,11 +382,13 @@ public class QADCorePersistentCookieStore implements CookieStore {
     }
 
     /**
-     * Writes every unexpired cookie under domain + name and drops expired ones from memory. apply
-     * makes the write asynchronous. A cookie that fails to encode is logged and skipped.
+     * Replaces the stored entries with every unexpired cookie under domain + name and drops
+     * expired ones from memory. apply makes the write asynchronous. A cookie that fails to encode
+     * is logged and skipped.
      */
     public synchronized void persistentCookies() {
         SharedPreferences.Editor prefsWriter = cookiePrefs.edit();
+        prefsWriter.clear();
         String name;
         for (String domain : cookies.keySet()) {
             for(Map.Entry<String, AdCoreCompatibleCookie> entry : cookies.get(domain).entrySet()) {
@@ -428,8 +432,9 @@ public class QADCorePersistentCookieStore implements CookieStore {
             ConcurrentHashMap<String, AdCoreCompatibleCookie> innerMap = entry.getValue();
             if(host.endsWith(domain)) {
                 if(innerMap != null) {
-                    innerMap.remove(cookie.getName());
-                    ret = true;
+                    if (innerMap.remove(cookie.getName()) != null) {
+                        ret = true;
+                    }
                 }
             }
         }
@@ -438,8 +443,9 @@ public class QADCorePersistentCookieStore implements CookieStore {
 
     @Override
     public boolean removeAll() {
+        boolean changed = !cookies.isEmpty();
         clear();
-        return false;
+        return changed;
     }
 
     @Override
