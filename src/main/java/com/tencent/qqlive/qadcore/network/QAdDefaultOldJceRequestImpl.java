@@ -24,7 +24,12 @@ public class QAdDefaultOldJceRequestImpl implements IQAdRequestProxy<JceStruct> 
     }
 
     private int sendJceRequest(JceStruct request, final IQAdProtocolListener protocolListener) {
-        return ProtocolManager.getInstance().sendRequest(ProtocolManager.createRequestId(),
+        int recordId = ProtocolManager.createRequestId();
+        if (protocolListener != null) {
+            // Recording the id before sending is what lets cancel find the request later.
+            sRequestRecordMap.put(recordId, protocolListener);
+        }
+        return ProtocolManager.getInstance().sendRequest(recordId,
                 request, new IProtocolListener() {
                     @Override
                     public void onProtocolRequestFinish(int requestId, int errorCode, JceStruct request, JceStruct response) {
@@ -61,8 +66,6 @@ public class QAdDefaultOldJceRequestImpl implements IQAdRequestProxy<JceStruct> 
     @Override
     public int sendRequest(@NonNull JceStruct vbJceStruct, @NonNull IQAdProtocolListener protocolListener) {
         int requestId = sendJceRequest(vbJceStruct, protocolListener);
-        // Recording the id is what lets cancel find the request later.
-        sRequestRecordMap.put(requestId, protocolListener);
         return requestId;
     }
 
