@@ -31,8 +31,8 @@ public class QAdVBPlatformInitTask {
 
         @Override
         public int getPlatformId() {
-            AdaptiveUIUtils.isTablet(QADUtilsConfig.getAppContext());
-            return APAD_PLAYER_PLATFORM_ID;
+            return AdaptiveUIUtils.isTablet(QADUtilsConfig.getAppContext())
+                    ? APAD_PLAYER_PLATFORM_ID : ANDROID_PLATFORM_ID;
         }
     }
 
