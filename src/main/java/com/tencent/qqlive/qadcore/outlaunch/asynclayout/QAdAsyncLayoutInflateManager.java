@@ -88,9 +88,19 @@ public class QAdAsyncLayoutInflateManager {
     }
 
     private View getResultView(Context context, int layoutId, ViewGroup parent, QAdInflateItem inflateItem) {
-        // Assumes the layout root is a ViewGroup; any other root throws ClassCastException. Null
-        // means the inflate has not finished or has failed.
-        ViewGroup resultView = (ViewGroup) inflateItem.inflatedView;
+        // A root that is not a ViewGroup is returned directly, added to the passed parent if any.
+        // Null means the inflate has not finished or has failed.
+        View inflatedView = inflateItem.inflatedView;
+        if (inflatedView != null && !(inflatedView instanceof ViewGroup)) {
+            mInflateCacheMap.remove(layoutId);
+            replaceContextForView(inflatedView, context);
+            if (parent != null) {
+                parent.addView(inflatedView);
+                return parent;
+            }
+            return inflatedView;
+        }
+        ViewGroup resultView = (ViewGroup) inflatedView;
         if (resultView == null) {
             return null;
         }
