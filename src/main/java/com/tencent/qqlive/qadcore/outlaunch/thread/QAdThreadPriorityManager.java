@@ -60,8 +60,8 @@ public class QAdThreadPriorityManager {
                 mCurPriority.set(Process.getThreadPriority(tid));
             }
             Integer preThreadPriority = mCurPriority.get();
-            // The comparison is against the saved original priority, not the current one.
-            if (preThreadPriority == null || preThreadPriority == priority) {
+            // The comparison is against the thread's current priority, not the saved original.
+            if (preThreadPriority == null || Process.getThreadPriority(tid) == priority) {
                 return;
             }
             if (tid == CURRENT_THREAD_TID) {
