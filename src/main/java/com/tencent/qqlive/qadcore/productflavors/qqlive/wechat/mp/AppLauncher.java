@@ -187,9 +187,15 @@ class AppLauncher extends BaseLauncher {
                         }
                     });
         } catch (NoClassDefFoundError e) {
-            // Raised when the open-library classes are absent at runtime. It is only logged, and
-            // no launch result is delivered.
+            // Raised when the open-library classes are absent at runtime. It is logged and
+            // reported as a failed launch.
             QAdLog.e(TAG, e);
+            if (adCallback != null) {
+                final AdMiniProgramParams.Resp adResp = new AdMiniProgramParams.Resp();
+                adResp.mErrCode = -20001;
+                adResp.mErrStr = "WX open failed.";
+                adCallback.onLaunchResult(adResp);
+            }
         }
     }
 
