@@ -29,6 +29,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Helpers for caching profile page resources under the external files directory, and for fetching
@@ -249,18 +250,23 @@ public class ProfileUtils {
      * other status or an error gives null.
      */
     public static InputStream fetchUrl(String url) {
+        HttpClient client = null;
         try{
             HttpGet httpGet = new HttpGet(url);
             BasicHttpParams params = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params, 3000);
             HttpConnectionParams.setSoTimeout(params, 3000);
-            HttpClient client = new DefaultHttpClient(params);
+            client = new DefaultHttpClient(params);
             HttpResponse response = client.execute(httpGet);
             if (response.getStatusLine().getStatusCode() == 200) {
-                return response.getEntity().getContent();
+                return new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
             }
         } catch (Exception e) {
             QAdLog.e(TAG, e, "fetchUrl failed: " + url);
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
 
         return null;
@@ -393,8 +399,7 @@ public class ProfileUtils {
 
     /**
      * A url clears that profile's directory; null clears every entry under the root. Returns false
-     * only when the directory cannot be resolved. Entries are marked with deleteOnExit here rather
-     * than deleted at once.
+     * only when the directory cannot be resolved. Entries are deleted at once, with their contents.
      */
     public static boolean clearCacheDir(String url) {
         if (url != null) {
@@ -403,7 +408,7 @@ public class ProfileUtils {
                 return false;
             }
             File file = new File(dir);
-            file.deleteOnExit();
+            AdCoreUtils.deleteFile(file);
             QAdLog.d(TAG, "clear cache url: " + url + ", file: " + file);
         } else {
             String root = getCacheRootDir();
@@ -417,7 +422,7 @@ public class ProfileUtils {
                     for (File curFile:subFiles) {
                         if (curFile != null) {
                             QAdLog.d(TAG, "clear file: " + curFile);
-                            curFile.deleteOnExit();
+                            AdCoreUtils.deleteFile(curFile);
                         }
                     }
                 }
