@@ -112,6 +112,9 @@ public class QAdProfileModel extends AdCommonModel<AdProfileResponse>
 
                 mappingLoadListener.onLoadFinish(profileKey(), profileItem.mappingList.get(0));
                 QAdLog.d(TAG, "onLoadFinish: " + profileKey());
+            } else {
+                listener.onLoadFailed(profileKey(), profileResponse.errCode);
+                QAdLog.d(TAG, "onLoadFailed: " + profileResponse.errCode);
             }
         } else {
             listener.onLoadFailed(profileKey(), errorCode);
