@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.qadcore.profile.ProfileUtils;
+import com.tencent.qqlive.qadcore.utility.AdCoreUtils;
 import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.io.File;
@@ -30,8 +31,8 @@ public class ProfileMappingLoader {
     private static ProfileMappingLoader mInstance;
 
     /**
-     * dispatchMessage calls handleMessage directly on the calling thread, so despite the main
-     * looper every listener callback runs on the task or IO thread that dispatches it.
+     * sendMessage queues each event on the main looper, so every listener callback runs on the
+     * main thread whichever task or IO thread sends it.
      */
     private final Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -164,7 +165,7 @@ public class ProfileMappingLoader {
             session.url = url;
             session.listener = listener;
             // START is sent before the cache check, and again when a provider calls onLoadStart.
-            mainHandler.dispatchMessage(mainHandler.obtainMessage(MessageType.START, session));
+            mainHandler.sendMessage(mainHandler.obtainMessage(MessageType.START, session));
 
             String file = ProfileUtils.getCacheMappingFile(url);
             InputStream inputStream = null;
@@ -196,7 +197,7 @@ public class ProfileMappingLoader {
                                     QAdLog.w(TAG, "cache file invalid");
                                     ProfileUtils.clearCacheDir(url);
                                 } else {
-                                    mainHandler.dispatchMessage(
+                                    mainHandler.sendMessage(
                                             mainHandler.obtainMessage(MessageType.FINISH, session));
                                     // A cache hit ends here, so trimCache runs only when the
                                     // provider is asked.
@@ -224,7 +225,7 @@ public class ProfileMappingLoader {
                 session.code = 1002;
                 // A URL-only task has no provider, so it can be served only from cache; a miss
                 // fails with 1002.
-                mainHandler.dispatchMessage(
+                mainHandler.sendMessage(
                         mainHandler.obtainMessage(MessageType.FAILED, session));
                 return;
             }
@@ -236,7 +237,7 @@ public class ProfileMappingLoader {
 
         @Override
         public void onLoadStart(String url) {
-            mainHandler.dispatchMessage(mainHandler.obtainMessage(MessageType.START, session));
+            mainHandler.sendMessage(mainHandler.obtainMessage(MessageType.START, session));
         }
 
         @Override
@@ -252,12 +253,12 @@ public class ProfileMappingLoader {
                         String file = ProfileUtils.getCacheMappingFile(url);
                         QAdLog.d(TAG, "cache mapping: " + file);
                         ProfileUtils.cacheStringToFile(json, file);
-                        mainHandler.dispatchMessage(
+                        mainHandler.sendMessage(
                                 mainHandler.obtainMessage(MessageType.FINISH, session));
                     } else {
                         // 1000 for a parse failure, 1001 for a stale fetchTime.
                         session.code = ret;
-                        mainHandler.dispatchMessage(
+                        mainHandler.sendMessage(
                                 mainHandler.obtainMessage(MessageType.FAILED, session));
                     }
                 }
@@ -267,7 +268,7 @@ public class ProfileMappingLoader {
         @Override
         public void onLoadFailed(String url, int code) {
             session.code = code;
-            mainHandler.dispatchMessage(mainHandler.obtainMessage(MessageType.FAILED, session));
+            mainHandler.sendMessage(mainHandler.obtainMessage(MessageType.FAILED, session));
         }
 
         //解析拉取的mapping json文件
@@ -277,7 +278,7 @@ public class ProfileMappingLoader {
             if (result == null || result.mappingItems == null) {
                 QAdLog.w(TAG, "parse mapping failed");
                 //解析失败
-                return 1000;
+                return session.code > 0 ? session.code : 1000;
             }
             result.profileKey = url;
             // fetchTime is compared as epoch milliseconds; a missing field reads as 0 and so fails
@@ -304,11 +305,10 @@ public class ProfileMappingLoader {
             try {
                 JSONObject jRoot = new JSONObject(json);
                 int status = jRoot.optInt("status");
-                // A positive status goes straight to the listener with that status as the code,
-                // bypassing the handler; the null return then also makes handlerMappingJson report
-                // 1000. A missing status reads as 0 and passes.
+                // A positive status is kept in session.code, and handlerMappingJson reports it as
+                // the failure code. A missing status reads as 0 and passes.
                 if (status > 0) {
-                    listener.onLoadFailed(this.url, status);
+                    session.code = status;
                     return null;
                 }
 
@@ -427,9 +427,8 @@ public class ProfileMappingLoader {
                     QAdLog.d(TAG, "clearCache -> files num: " + files.length + ", files size:" + cacheRoot.getTotalSpace());
                     for (File file : files) {
                         if (file != null && (now - file.lastModified() > cacheExpiredTime)) {
-                            // deleteOnExit only schedules removal for normal VM exit; nothing is
-                            // removed at this point.
-                            file.deleteOnExit();
+                            // Expired entries, including directory contents, are removed now.
+                            AdCoreUtils.deleteFile(file);
                             QAdLog.d(TAG, "clearCache -> file deleted: " + file.getName());
                         }
                     }
