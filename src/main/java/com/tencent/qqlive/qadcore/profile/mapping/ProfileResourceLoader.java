@@ -9,6 +9,7 @@ import com.tencent.qqlive.qadcore.profile.ProfileUtils;
 import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -77,9 +78,9 @@ public class ProfileResourceLoader {
                     }
 
                     ProfileMappingItem item = session.item;
-                    // If the list is empty or holds only nulls, item stays null and FINISH is
-                    // dropped here. The listener then sees onStart without onFinish.
-                    if (item == null) {
+                    // If the list is empty or holds only nulls, item stays null and only FINISH
+                    // passes this check.
+                    if (item == null && msg.what != MessageType.FINISH) {
                         QAdLog.w(TAG, "mainHandler cancel: item is null, msg=" + msg.what);
                         return;
                     }
@@ -134,7 +135,7 @@ public class ProfileResourceLoader {
     }
 
     public class Task implements Runnable {
-        public volatile boolean keepRunning;
+        public volatile boolean keepRunning = true;
         public ProfileMapping mapping;
         public ResourceLoadListener listener;
 
@@ -152,7 +153,10 @@ public class ProfileResourceLoader {
             }
 
             // run task
-            keepRunning = true;
+            if (!keepRunning) {
+                QAdLog.w(TAG, "task stop!");
+                return;
+            }
 
             Session session = new Session();
             session.listener = listener;
@@ -223,6 +227,10 @@ public class ProfileResourceLoader {
                     return flag ? 0 : 1006;
                 } catch (Exception ex) {
                     QAdLog.i(TAG, ex.getMessage());
+                    try {
+                        instream.close();
+                    } catch (IOException ignored) {
+                    }
                     // The partial file is removed because fetchToFile treats any existing cache
                     // file as a hit.
                     if (file.exists()) {
@@ -271,7 +279,7 @@ public class ProfileResourceLoader {
                                 .equalsIgnoreCase(md5)) {
                             QAdLog.w(TAG,
                                     "fetchToFile - check md5 failed, mapping md5: " + item.getMd5() + " file md5:" + md5);
-                            file.deleteOnExit();
+                            file.delete();
                             item.setError(1003);
                             return null;
                         }
