@@ -166,7 +166,9 @@ public class QADAdCoreBaseWebViewClient extends WebViewClient {
             position = downloadFileUrl.indexOf(keyStr);
         }
         if (position > 0) {
-            return downloadFileUrl.substring(position + keyStr.length());
+            String md5 = downloadFileUrl.substring(position + keyStr.length());
+            int end = md5.indexOf('&');
+            return end >= 0 ? md5.substring(0, end) : md5;
         }
         return null;
     }
