@@ -84,6 +84,10 @@ public class QADAdCoreJsWebViewClient extends WebViewClient {
                 return new FileInputStream(fileName);
             } catch (Exception e) {
                 QAdLog.i(TAG, e.getMessage());
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
                 if (file.exists() && !file.delete()) {
                     QAdLog.i(TAG, "doJsRequest delete file failed:" + file.getAbsolutePath());
                 }
