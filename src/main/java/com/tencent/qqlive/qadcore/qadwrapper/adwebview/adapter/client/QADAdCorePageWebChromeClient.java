@@ -177,6 +177,8 @@ public class QADAdCorePageWebChromeClient extends QADAdCoreJsWebChromeClient {
             act.startActivityForResult(intent, 1002);
         } catch (Throwable e) {
             QAdLog.d(TAG, e.getMessage());
+            mAdCorePage.mUploadCallbackAboveL = null;
+            return false;
         }
         if (!QADPermissionServiceAdapter.checkHasPermission(mAdCorePage.mContext, Manifest.permission.CAMERA)) {
             Toast.makeText(QADUtilsConfig.getAppContext(), "无相机权限，请在系统设置中为应用打开", Toast.LENGTH_SHORT).show();
