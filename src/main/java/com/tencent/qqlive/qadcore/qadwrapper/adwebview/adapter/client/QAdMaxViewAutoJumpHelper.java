@@ -1,6 +1,7 @@
 package com.tencent.qqlive.qadcore.qadwrapper.adwebview.adapter.client;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -37,14 +38,15 @@ public class QAdMaxViewAutoJumpHelper {
 
     /**
      * An empty url leaves mPackageName as it was. Otherwise it holds the package of the activity
-     * that resolves a VIEW intent for the url, which onOpenApp reports.
+     * that resolves a VIEW intent for the url, or null when none does, which onOpenApp reports.
      */
     private void initPackageName(String nativeUrl) {
         if (TextUtils.isEmpty(nativeUrl)) {
             return;
         }
-        mPackageName = new Intent(Intent.ACTION_VIEW, Uri.parse(nativeUrl))
-                .resolveActivity(QADUtilsConfig.getAppContext().getPackageManager()).getPackageName();
+        ComponentName component = new Intent(Intent.ACTION_VIEW, Uri.parse(nativeUrl))
+                .resolveActivity(QADUtilsConfig.getAppContext().getPackageManager());
+        mPackageName = component == null ? null : component.getPackageName();
     }
 
     @HookClass(scope = Scope.ALL, value = "android.content.Context")
