@@ -124,6 +124,7 @@ public class QADAppAdPageWebChromeClient extends QADAppJsWebChromeClient {
             Intent intent = createDefaultOpenableIntent("*/*");
             Activity activity = QADUtil.getActivityThoughContext(this.mAdCorePage.mContext);
             if (activity == null) {
+                this.mAdCorePage.mUploadCallbackAboveL = null;
                 return false;
             }
             // The result comes back under request code 1002, apart from the single-Uri path's
@@ -151,6 +152,8 @@ public class QADAppAdPageWebChromeClient extends QADAppJsWebChromeClient {
             Intent intent = createDefaultOpenableIntent(acceptType);
             Activity activity = QADUtil.getActivityThoughContext(this.mAdCorePage.mContext);
             if (activity == null) {
+                this.mAdCorePage.mUploadMessage = null;
+                uploadFile.onReceiveValue(null);
                 return;
             }
             activity.startActivityForResult(intent, 1001);
