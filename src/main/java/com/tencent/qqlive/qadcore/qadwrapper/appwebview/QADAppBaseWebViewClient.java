@@ -121,6 +121,11 @@ public class QADAppBaseWebViewClient extends WebViewClient {
             return new FileInputStream(str2);
         } catch (Exception e) {
             QAdLog.i(TAG, e.getMessage());
+            try {
+                fetchUrl.close();
+            } catch (Exception closeException) {
+                QAdLog.d(TAG, "doJsRequest close stream failed:" + closeException.getMessage());
+            }
             // A partly written file is removed so a later call cannot serve it as a cache hit.
             if (file.exists() && !file.delete()) {
                 QAdLog.d(TAG, "doJsRequest delete file failed:" + file.getAbsolutePath());
