@@ -87,6 +87,11 @@ public class QADAppJsWebViewClient extends WebViewClient {
                 return new FileInputStream(fileName);
             } catch (Exception e) {
                 QAdLog.i(TAG, e.getMessage());
+                try {
+                    inputStream.close();
+                } catch (Exception closeException) {
+                    QAdLog.i(TAG, "doJsRequest close stream failed:" + closeException.getMessage());
+                }
                 if (file.exists() && !file.delete()) {
                     QAdLog.i(TAG, "doJsRequest delete file failed:" + file.getAbsolutePath());
                 }
