@@ -56,7 +56,7 @@ public class AdCoreQuality implements Parcelable {
      */
     public void setAdDidShownTime(long muteClickTime) {
         // Converts milliseconds to rounded seconds, e.g. 2499 gives 2 and 2500 gives 3.
-        adDidShownTime = Math.round(muteClickTime / 1000.0f);
+        adDidShownTime = Math.round(muteClickTime / 1000.0d);
     }
 
     /**
