@@ -46,13 +46,16 @@ public class CommManager {
                 }
                 String errMsg = null;
                 for (int i = 0; i <= Math.max(0, retryTimes); i++) {
+                    byte[] response;
                     try {
-                        callback.onCommSuccess(api, request(buildUrl(host), mode, data, timeout));
-                        return;
+                        response = request(buildUrl(host), mode, data, timeout);
                     } catch (Exception e) {
                         QAdLog.e(TAG, e, "send failed, api=" + api + ", try=" + i);
                         errMsg = e.getMessage();
+                        continue;
                     }
+                    callback.onCommSuccess(api, response);
+                    return;
                 }
                 callback.onCommFailed(api, errMsg);
             }
