@@ -189,8 +189,8 @@ public class DsrServerProxy extends AbstractServerProxy {
         public String toString() {
             StringBuffer sb = new StringBuffer();
             sb.append("[");
-            sb.append(this.text).append(";").append(String.format("%2f", this.confidence)).append(";")
-                    .append(String.format("%2f", this.similarity)).append(";").append(this.comment);
+            sb.append(this.text).append(";").append(String.format("%.2f", this.confidence)).append(";")
+                    .append(String.format("%.2f", this.similarity)).append(";").append(this.comment);
             sb.append("]");
             return sb.toString();
         }
