@@ -52,6 +52,7 @@ public class DsrManager implements IServerProxyListener, AdAudioRecorder.RecordL
     private volatile long tokenExpireTime;
     private volatile int generation;
     private volatile int sentGeneration;
+    private volatile DsrServerProxy dsrProxy;
     private String appId;
     private String appSecret;
     private JSONObject voiceConfig = new JSONObject();
@@ -193,7 +194,9 @@ public class DsrManager implements IServerProxyListener, AdAudioRecorder.RecordL
             return;
         }
         sentGeneration = generation;
-        serverProxy.sendDsr(accessToken, data);
+        DsrServerProxy p = new DsrServerProxy(commManager, this);
+        dsrProxy = p;
+        p.sendDsr(accessToken, data);
     }
 
     /**
@@ -222,9 +225,9 @@ public class DsrManager implements IServerProxyListener, AdAudioRecorder.RecordL
             if (l != null) {
                 l.onAuthorized(isSuccess);
             }
-        } else if (API_DSR.equals(api) && l != null && sentGeneration == generation) {
+        } else if (API_DSR.equals(api) && l != null && sentGeneration == generation && proxy == dsrProxy) {
             if (isSuccess) {
-                l.onDsrFinished(serverProxy.getDsrResults());
+                l.onDsrFinished(((DsrServerProxy) proxy).getDsrResults());
             } else {
                 l.onDsrFailed(proxy.getErrCode(), proxy.getErrMsg());
             }
