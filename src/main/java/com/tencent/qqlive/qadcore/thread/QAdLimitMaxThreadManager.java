@@ -102,8 +102,11 @@ public class QAdLimitMaxThreadManager {
     public void execute(final Runnable runnable) {
         // The wrapper frees the slot once the task returns, which lets the next queued task start.
         final Runnable wrapRunnable = () -> {
-            runnable.run();
-            onTaskFinish();
+            try {
+                runnable.run();
+            } finally {
+                onTaskFinish();
+            }
         };
         offerTask(wrapRunnable);
         checkExecute();
