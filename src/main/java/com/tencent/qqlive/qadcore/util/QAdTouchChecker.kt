@@ -36,10 +36,10 @@ class QAdTouchChecker {
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    // Each move adds its distance from the down point, not from the last move.
-                    // Three moves 10 px from down total 30.
-                    mMoveX += Math.abs(event.x - mDownX)
-                    mMoveY += Math.abs(event.y - mDownY)
+                    // Keeps the farthest distance from the down point seen on each axis.
+                    // Three moves 10 px from down give 10.
+                    mMoveX = Math.max(mMoveX, Math.abs(event.x - mDownX))
+                    mMoveY = Math.max(mMoveY, Math.abs(event.y - mDownY))
                 }
 
                 // Cancel and any other action never report a click.
