@@ -91,6 +91,7 @@ public class AdAudioRecorder {
                 }
                 if (System.currentTimeMillis() - start >= MAX_RECORD_TIME_MS) {
                     timeOut = true;
+                    recording = false;
                     break;
                 }
             }
