@@ -363,6 +363,7 @@ public class AdCoreUtils
                 content = response.getEntity().getContent();
                 return content;
             }
+            httpclient.getConnectionManager().shutdown();
         }
         catch (Exception e)
         {
@@ -643,7 +644,7 @@ public class AdCoreUtils
             String[] params = str.split("=");
             if (params.length == 2)
             {
-                if (params[0] != null && params[0].endsWith(field))
+                if (params[0] != null && params[0].equals(field))
                 {
                     return params[1];
                 }
@@ -1021,7 +1022,7 @@ public class AdCoreUtils
     {
         String domain = getDomain(url);
         QAdLog.d(TAG, "isQQDomain domain: " + domain);
-        if (domain != null && domain.endsWith("qq.com"))
+        if (domain != null && (domain.equals("qq.com") || domain.endsWith(".qq.com")))
         {
             return true;
         }
@@ -1331,12 +1332,21 @@ public class AdCoreUtils
             }
             else
             {
-                File targetFile = getRealFileName(outFile.getAbsolutePath(), zipEntry.getName());
-                if (!isInsideDir(outFile, targetFile))
+                OutputStream os;
+                try
                 {
-                    continue;
+                    File targetFile = getRealFileName(outFile.getAbsolutePath(), zipEntry.getName());
+                    if (!isInsideDir(outFile, targetFile))
+                    {
+                        continue;
+                    }
+                    os = new BufferedOutputStream(new FileOutputStream(targetFile));
                 }
-                OutputStream os = new BufferedOutputStream(new FileOutputStream(targetFile));
+                catch (Exception ex)
+                {
+                    zipFile.close();
+                    throw ex;
+                }
                 InputStream entryIn;
                 try
                 {
