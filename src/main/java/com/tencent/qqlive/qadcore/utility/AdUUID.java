@@ -140,8 +140,13 @@ public class AdUUID {
         if (!isValid()) {
             return false;
         }
-        if (UUID.fromString(this.uuid) != null) {
-            return !isSaltMatch(salt) ? false : TextUtils.equals(this.signature, generateSignature(salt, this.uuid, this.timestamp));
+        try {
+            if (UUID.fromString(this.uuid) != null) {
+                return !isSaltMatch(salt) ? false : TextUtils.equals(this.signature, generateSignature(salt, this.uuid, this.timestamp));
+            }
+        } catch (IllegalArgumentException e) {
+            QAdLog.w(TAG, e, "isValidForSalt");
+            return false;
         }
         return false;
     }
