@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.base.SGLogger;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.provider.ContentResolverWeaver;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.provider.ProviderConfig;
+import com.tencent.qqlive.qadconfig.util.QADUtil;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
 import com.tencent.roc.weaver.base.annotations.HookClass;
 import com.tencent.roc.weaver.base.annotations.Skip;
@@ -121,17 +122,17 @@ public class StorageFileUtils {
 
     public static void scanFile(Context context, String filename) {
         final long currentTime = System.currentTimeMillis();
-        final ContentValues commonValues = initCommonContentValues(filename, currentTime);
+        final ContentValues commonValues = initCommonContentValues(filename, currentTime / 1000);
         commonValues.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         commonValues.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         commonValues.put(MediaStore.Images.ImageColumns.DATE_TAKEN, currentTime);
         commonValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, getPhotoMimeType(filename));
 
-        // The uri is null when the insert fails; write2File then returns without writing.
+        // The uri is null when the insert fails; nothing is written then.
         Uri uri = insertWithStabilityGuard(context.getApplicationContext().getContentResolver(),
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, commonValues);
         // Below API 30 only the row is created, pointing at the file through DATA.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= 30 && uri != null) {
             try {
                 write2File(context, uri, new FileInputStream(filename));
             } catch (FileNotFoundException e) {
@@ -148,8 +149,9 @@ public class StorageFileUtils {
         if (uri == null || fis == null) {
             return;
         }
+        OutputStream fos = null;
         try {
-            OutputStream fos = context.getContentResolver().openOutputStream(uri);
+            fos = context.getContentResolver().openOutputStream(uri);
             byte[] buffer = new byte[1024];
             int readLen = -1;
             do {
@@ -159,12 +161,11 @@ public class StorageFileUtils {
                     fos.flush();
                 }
             } while (readLen != -1);
-
-
-            fis.close();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            QADUtil.close(fis);
+            QADUtil.close(fos);
         }
     }
 }
