@@ -64,7 +64,7 @@ public class QAdNetworkInfoUtil {
      */
     @NonNull
     public static String getIpFromNetworkInterface() {
-        // Returns the first address of the first interface that has any, with no filtering by
+        // Returns the first address that is neither loopback nor link-local, with no filtering by
         // address family or interface, so the result follows enumeration order.
         if (!TextUtils.isEmpty(ipNetworkInterface)) {
             return ipNetworkInterface;
@@ -84,10 +84,13 @@ public class QAdNetworkInfoUtil {
                     Enumeration<InetAddress> inetAddressEnum =
                             NetworkMonitor.getInetAddresses(networkInterface);
 
-                    // The return inside this loop makes it act as an if: interfaces with no
-                    // addresses are skipped, and only the first address is used.
+                    // Loopback and link-local addresses are skipped; interfaces with no other
+                    // address are skipped, and only the first remaining address is used.
                     while (inetAddressEnum.hasMoreElements()) {
                         InetAddress inetAddress = inetAddressEnum.nextElement();
+                        if (inetAddress.isLoopbackAddress() || inetAddress.isLinkLocalAddress()) {
+                            continue;
+                        }
                         ipNetworkInterface = inetAddress.getHostAddress();
                         reportIpAcquire(ipNetworkInterface);
                         return ipNetworkInterface;
