@@ -127,6 +127,9 @@ public class QAdScreenInfoUtil {
         }
         if (sWidth == 0 || sHeight == 0) {
             initScreenInfo();
+            if (sWidth == 0 || sHeight == 0) {
+                return sWidth + "x" + sHeight;
+            }
         }
         // sWidth is the shorter side, so this reads like 1080x2400 in either orientation.
         sResolution = sWidth + "x" + sHeight;
@@ -144,6 +147,9 @@ public class QAdScreenInfoUtil {
         }
         if (sWidth == 0 || sHeight == 0 || sxDpi == 0.0f || syDpi == 0.0f) {
             initScreenInfo();
+            if (sWidth == 0 || sHeight == 0 || sxDpi == 0.0f || syDpi == 0.0f) {
+                return "";
+            }
         }
         // physical diagonal in inches
         float widthInches = sWidth / sxDpi;
