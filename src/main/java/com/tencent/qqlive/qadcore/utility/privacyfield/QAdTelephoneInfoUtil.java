@@ -58,8 +58,8 @@ public class QAdTelephoneInfoUtil {
         } catch (Exception e) {
             QAdLog.e(TAG, e, "isAirplaneMode");
             // Any failure to read the setting, including a null context, reports airplane mode as
-            // on.
-            return true;
+            // off, matching the default used when the setting is absent.
+            return false;
         }
     }
 }
