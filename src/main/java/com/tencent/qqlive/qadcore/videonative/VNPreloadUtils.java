@@ -307,7 +307,16 @@ public class VNPreloadUtils {
         if (inputStream == null) {
             return "";
         }
-        String content = inputStreamToString(inputStream);
+        String content;
+        try {
+            content = inputStreamToString(inputStream);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+                QAdLog.i(TAG, e.getMessage());
+            }
+        }
         if (TextUtils.isEmpty(content)) {
             return "";
         }
