@@ -932,7 +932,7 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener,
                     info = AdShareInfoHelper.getShareInfo(mJsBridge, mLastTitle,
                             mWebViewWrapper);
                 }
-                if (info != null && !isShareInfoEmpty(info)) {
+                if (info != null && !isShareInfoEmpty(info) && mJsBridge != null) {
                     QAdLog.v(TAG, "shareImgBtn onClick");
                     mJsBridge.showSharePanel(info.getTitle(), info.getSubtitle(), info.getUrl(),
                             info.getLogo(), true, null);
@@ -1289,7 +1289,8 @@ public class AdCorePage extends RelativeLayout implements View.OnClickListener,
                             @Override
                             public void run() {
                                 final String toastMsg;
-                                if (!AdCoreUtils.checkPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                                        && !AdCoreUtils.checkPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     toastMsg = "没有存储权限，请授予权限后重试";
                                 } else {
                                     String imageName = url.substring(url.lastIndexOf('/') + 1, url.length());
