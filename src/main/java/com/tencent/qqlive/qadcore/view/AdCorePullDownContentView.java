@@ -168,6 +168,7 @@ public class AdCorePullDownContentView extends RelativeLayout {
             final int action = ev.getActionMasked();
             switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 resume();
                 break;
             case MotionEvent.ACTION_MOVE:
