@@ -103,6 +103,8 @@ public class AdOpenIdManager implements IQAdProtocolListener {
                                        String loginCookie) {
             if (errCode == 0) {
                 if (type == LoginType.qq.ordinal() && isMainAccount) {
+                    isConvertSuccess = false;
+                    QADStorage.putBoolean("convertResult", false);
                     setAdOpenId("");
                 }
             }
