@@ -55,10 +55,18 @@ public class QADLandingPageActivity extends QADBaseActivity {
         Log.d("CommonWeaver", "hookContext_startActivity  success");
 
         try {
-            activity.startActivity(intent);
+            if (activity instanceof QADLandingPageActivity) {
+                ((QADLandingPageActivity) activity).superStartActivity(intent);
+            } else {
+                activity.startActivity(intent);
+            }
         } catch (Exception e) {
             SimpleTracer.throwOrTrace("CommonWeaver", "startActivity", "", e);
         }
+    }
+
+    private void superStartActivity(Intent intent) {
+        super.startActivity(intent);
     }
 
     @Override
