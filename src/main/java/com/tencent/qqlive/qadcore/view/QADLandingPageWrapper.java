@@ -75,6 +75,7 @@ public class QADLandingPageWrapper implements AdCorePageInterceptListener {
     private String oid;
     private String soid;
     private ProgressDialog mProgressDialog;
+    private boolean mDestroyed = false;
     // 是否使用安全接口，腾讯域名强制开启
     public boolean useSafeInterface;
     private AdShareInfo mShareInfo;
@@ -104,6 +105,9 @@ public class QADLandingPageWrapper implements AdCorePageInterceptListener {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mDestroyed) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_DISMISS_DIALOG:
                     dismissProgressDialog();
@@ -314,6 +318,7 @@ public class QADLandingPageWrapper implements AdCorePageInterceptListener {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+        mProgressDialog = null;
     }
 
     /**
@@ -760,9 +765,11 @@ public class QADLandingPageWrapper implements AdCorePageInterceptListener {
         if (mAdPage != null) {
             mAdPage.closeLandingView();
         }
+        mDestroyed = true;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        dismissProgressDialog();
         if (reportEventHandler != null) {
             reportEventHandler.onWebPageExit();
         }
