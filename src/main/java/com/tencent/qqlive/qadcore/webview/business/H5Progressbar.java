@@ -48,11 +48,12 @@ public class H5Progressbar extends FrameLayout implements H5LoadingProxy {
         }
 
         // At 100 the whole frame is hidden, not just the bar. INVISIBLE keeps its layout space.
-        // Any other value shows the frame again.
+        // Any other value shows the frame and the inner bar again.
         if(progress == 100) {
             setViewVisibility(this, View.INVISIBLE);
         }else {
             setViewVisibility(this, View.VISIBLE);
+            setViewVisibility(mProgressBar, View.VISIBLE);
         }
 
         mProgressBar.setProgress(progress);
@@ -64,8 +65,7 @@ public class H5Progressbar extends FrameLayout implements H5LoadingProxy {
             return ;
         }
 
-        // Hides only the inner bar. loading() changes only the frame's visibility and never shows
-        // the bar again.
+        // Hides only the inner bar. loading() shows the bar again for any value other than 100.
         setViewVisibility(mProgressBar, View.INVISIBLE);
     }
 
