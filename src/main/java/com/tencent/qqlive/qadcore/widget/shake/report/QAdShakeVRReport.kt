@@ -56,7 +56,7 @@ class QAdShakeVRReport constructor(private val mShakeThreshold: Float,
         if (mMaxShakeCount < mShakeCount) {
             return FAIL_REASON_COUNT_NOT_REACH_TARGET
         }
-        if (QAdDeviceUtils.isSupportGyros(context)) {
+        if (!QAdDeviceUtils.isSupportGyros(context)) {
             return FAIL_REASON_GYROSCOPE_DISABLE
         }
         return FAIL_REASON_OTHER
