@@ -263,6 +263,7 @@ abstract class PriorityBaseShakeView @JvmOverloads constructor(
             layoutParams.height = iconSize.second.toInt()
             layoutParams.marginStart = iconPosition.first.toInt()
             layoutParams.topMargin = iconPosition.second.toInt()
+            mFakeShakeView?.post { mFakeShakeView?.requestLayout() }
         }
     }
 
