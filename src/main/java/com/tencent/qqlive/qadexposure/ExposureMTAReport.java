@@ -60,7 +60,7 @@ class ExposureMTAReport {
         if (map == null) {
             return;
         }
-        map.put("EventCategory ", category);
+        map.put("EventCategory", category);
         map.put("EventType", "exposure");
         map.put("EventSubType", subType);
         map.put("EventStage", eventStage);
