@@ -123,10 +123,11 @@ public abstract class AdFeedItemView extends ConstraintLayout {
             getLocationInWindow(location);
             int x = location[0];
             int y = location[1];
-            // When attached to the card itself, the offset is dropped and raw screen coordinates
-            // are stored. For child views the card's window position is subtracted.
+            // When attached to the card itself, the offset is taken from the event so card-relative
+            // coordinates are stored. For child views the card's window position is subtracted.
             if (v instanceof AdFeedItemView) {
-                x = y = 0;
+                x = (int) event.getRawX() - (int) event.getX();
+                y = (int) event.getRawY() - (int) event.getY();
             }
 
             // Created once and reused. Each down or up overwrites its fields, so a report carries
