@@ -257,7 +257,11 @@ public class ONASpaAdPosterView extends ApkDownloadAdFeedView implements View.On
         shareItem = poster.shareItem;
         adId = poster.adId;
         // The first failure (null map, missing key, non-numeric seq) skips the rest; fields
-        // assigned before it hold new values and later ones keep the previous poster's.
+        // not reached keep the cleared values set here.
+        channelId = null;
+        adPos = null;
+        seq = 0;
+        absSeq = 0;
         try {
             channelId = poster.extraParam.get("channelId");
             adPos = poster.extraParam.get("adPos");
