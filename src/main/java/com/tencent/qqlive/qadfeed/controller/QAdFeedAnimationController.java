@@ -250,6 +250,9 @@ class QAdFeedAnimationController implements IQAdFeedAnimationController, QAdFeed
         HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
+                if(mAnimation == null) {
+                    return;
+                }
                 addFloatView(animContainer);
                 mAnimation.setFloatAnimView(mAnimFloatView);
                 mElementH = mAnimFloatView.getAnimViewHeight();
