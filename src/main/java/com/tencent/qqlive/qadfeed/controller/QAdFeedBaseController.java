@@ -608,6 +608,9 @@ public abstract class QAdFeedBaseController
     private void initActionButton() {
         QAdLog.i(TAG, "initActionButton");
         QAdActionWrapper actionWrapper = QAdFeedDataHelper.getAdActionWrapper(mAdActionMap, AdActionField.AD_ACTION_FIELD_ACTION_BTN);
+        if (mQAdFeedActButtonController != null) {
+            mQAdFeedActButtonController.unRegisterApkDownloadListener();
+        }
         mQAdFeedActButtonController = new QAdFeedActButtonController(mContext, actionWrapper,
                 QAdFeedDataHelper.getActionTitle(mAdFeedImagePoster), getMaskActionTitle());
         mQAdFeedActButtonController.setOnApkDownloadListener(mOnApkDownloadListener);
