@@ -74,21 +74,21 @@ public class QAdFeedDetailTitbitsController extends QAdFeedBaseController {
 
     public void setTextColorNormal(Integer textColorNormal, QAdHighLightBtnController controller) {
         if (null != textColorNormal) {
-            // Integer.toHexString does not pad. 0xFFFF0000 becomes "#ffff0000", but a color whose
-            // alpha is below 0x10 yields fewer than eight hex digits.
-            controller.setColorNormal("#" + Integer.toHexString(textColorNormal));
+            // The value is zero-padded to eight hex digits. 0xFFFF0000 becomes "#ffff0000", and a
+            // color whose alpha is below 0x10 keeps its leading zeros.
+            controller.setColorNormal(String.format("#%08x", textColorNormal));
         }
     }
 
     public void setBgColorNormal(Integer bgColor, QAdHighLightBtnController controller) {
         if (null != bgColor) {
-            controller.setBgColorNormal("#" + Integer.toHexString(bgColor));
+            controller.setBgColorNormal(String.format("#%08x", bgColor));
         }
     }
 
     public void setColorHighLight(Integer highLightColor, QAdHighLightBtnController controller) {
         if (null != highLightColor) {
-            controller.setColorHighLight("#" + Integer.toHexString(highLightColor));
+            controller.setColorHighLight(String.format("#%08x", highLightColor));
         }
     }
 

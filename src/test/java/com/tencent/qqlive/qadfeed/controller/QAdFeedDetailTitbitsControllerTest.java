@@ -6,6 +6,9 @@ import com.tencent.qqlive.protocol.pb.AdAction;
 import com.tencent.qqlive.protocol.pb.AdActionField;
 import com.tencent.qqlive.protocol.pb.AdFeedInfo;
 import com.tencent.qqlive.protocol.pb.AdSplitPageItem;
+import com.tencent.qqlive.qadcommon.actionbutton.QAdHighLightBtnController;
+import com.tencent.qqlive.utils.ColorUtils;
+import com.tencent.qqlive.utils.UtilsConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +36,15 @@ public class QAdFeedDetailTitbitsControllerTest {
         assertEquals("v5004", controller.getSdtfrom(AdActionField.AD_ACTION_FIELD_POSTER));
         assertEquals("v1", controller.getVid(AdActionField.AD_ACTION_FIELD_POSTER));
         assertEquals("", controller.getSdtfrom(AdActionField.AD_ACTION_FIELD_ACTION_BTN));
+    }
+
+    @Test
+    public void aTransparentButtonBackgroundStaysTransparent() {
+        UtilsConfig.setData(RuntimeEnvironment.getApplication(), false, 1, "1");
+        QAdFeedDetailTitbitsController controller =
+                new QAdFeedDetailTitbitsController(RuntimeEnvironment.getApplication(), 0, false);
+        QAdHighLightBtnController highLight = new QAdHighLightBtnController(null, null, 0, null, null);
+        controller.setBgColorNormal(0x00FFFFFF, highLight);
+        assertEquals(0x00FFFFFF, ColorUtils.parseColor(highLight.mBgColorNormal));
     }
 }
