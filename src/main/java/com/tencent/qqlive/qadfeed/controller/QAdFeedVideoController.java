@@ -254,7 +254,9 @@ public class QAdFeedVideoController extends QAdChannelFeedController {
             }
             FeedAdReport.onEventReport(mAdFeedInfo, isMute ? 8 : 1, 0, 0, 0, null, vrUdfMap);
         }
-        mQAdFeedBaseView.expendConversionInfo();
+        if (mQAdFeedBaseView != null) {
+            mQAdFeedBaseView.expendConversionInfo();
+        }
     }
 
     @Override
