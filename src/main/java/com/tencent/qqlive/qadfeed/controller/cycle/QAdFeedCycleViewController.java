@@ -198,7 +198,9 @@ public class QAdFeedCycleViewController extends QAdFeedVideoController implement
         }
         if (mAdOrderItem != null) {
             FeedAdReport.onEventReport(mAdFeedInfo, 7, 0l, 0, 0, mAdOrderItem);
-            doVrCycleCardItemReport(mCycleCardView.getView(), mVrParams, getCardIndex());
+            if (mCycleCardView != null) {
+                doVrCycleCardItemReport(mCycleCardView.getView(), mVrParams, getCardIndex());
+            }
         }
     }
 
