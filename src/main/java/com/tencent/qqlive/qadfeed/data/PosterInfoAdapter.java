@@ -31,12 +31,14 @@ class PosterInfoAdapter implements PosterInfo {
     @Override
     public int getSeq() {
         // The "seq" entry is parsed on every call. Without extraParam the result is 0.
-        return poster.extraParam != null ? Integer.parseInt(poster.extraParam.get("seq")) : 0;
+        return poster.extraParam != null && poster.extraParam.get("seq") != null
+                ? Integer.parseInt(poster.extraParam.get("seq")) : 0;
     }
 
     @Override
     public int getAbsSeq() {
-        return poster.extraParam != null ? Integer.parseInt(poster.extraParam.get("absSeq")) : 0;
+        return poster.extraParam != null && poster.extraParam.get("absSeq") != null
+                ? Integer.parseInt(poster.extraParam.get("absSeq")) : 0;
     }
 
     @Override
