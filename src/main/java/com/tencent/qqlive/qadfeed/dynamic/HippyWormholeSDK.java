@@ -43,7 +43,7 @@ public class HippyWormholeSDK {
         return mInstance;
     }
 
-    public HippyEngine getHippyEngine() {
+    public synchronized HippyEngine getHippyEngine() {
         return mHippyEngine;
     }
 
@@ -149,8 +149,10 @@ public class HippyWormholeSDK {
             QAdLog.i(TAG, "onJobDone, isSuccess=" + isSuccess + ", job=" + job);
             if (!isSuccess) {
                 // 加载失败，需要重置下标记
-                hasInitSucess = false;
-                isInitializing = false;
+                synchronized (HippyWormholeSDK.this) {
+                    hasInitSucess = false;
+                    isInitializing = false;
+                }
                 QAdLog.e(TAG, job.getError().toString());
             }
             final Listener.Result result = new Listener.Result();
@@ -166,10 +168,12 @@ public class HippyWormholeSDK {
                 if (isSuccess) {
                     // Only this job's success marks the SDK ready. A successful Hippy init alone
                     // leaves hasInit false.
-                    hasInitSucess = true;
-                    isInitializing = false;
-                    // Taken from the shared init data, where HippyInitJob stored it.
-                    mHippyEngine = job.getData().getHippyEngine();
+                    synchronized (HippyWormholeSDK.this) {
+                        hasInitSucess = true;
+                        isInitializing = false;
+                        // Taken from the shared init data, where HippyInitJob stored it.
+                        mHippyEngine = job.getData().getHippyEngine();
+                    }
                 }
                 mListenerManager.startNotify(listener -> listener.onWormholeInitEnd(result));
             }
