@@ -52,13 +52,13 @@ public class QAdHippyAPIProvider implements HippyAPIProvider {
         Map<Class<? extends HippyNativeModuleBase>, Provider<? extends HippyNativeModuleBase>> hippyModules =
                 new HashMap<>();
         // A new module is built per call, bound to that engine context.
-        mFeedAdNativeModule = new FeedAdNativeModule(context);
+        final FeedAdNativeModule feedAdNativeModule = new FeedAdNativeModule(context);
+        mFeedAdNativeModule = feedAdNativeModule;
         hippyModules.put(FeedAdNativeModule.class, new Provider<HippyNativeModuleBase>() {
             @Override
             public HippyNativeModuleBase get() {
-                // Reads the field when called, so it returns the module from the latest
-                // getNativeModules call.
-                return mFeedAdNativeModule;
+                // Returns the module built for this call's engine context.
+                return feedAdNativeModule;
             }
         });
         return hippyModules;
