@@ -190,7 +190,9 @@ public class FeedAdReport {
         // A slide click uses action type 9004 with no AdAction attached.
         QAdStandardClickReportInfo clickReportInfo =
                 QAdStandardClickReportInfo.createPBClickReportInfo(adOrderItem, null, 9004, 3, null, "");
-        clickReportInfo.sendReport(null);
+        if (clickReportInfo != null) {
+            clickReportInfo.sendReport(null);
+        }
     }
 
     /**
