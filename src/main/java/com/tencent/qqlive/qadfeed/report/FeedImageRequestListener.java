@@ -169,6 +169,9 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
         // The base class is notified before the dimensions are recorded and both models are
         // reported.
         super.onFinalImageSet(id, imageInfo, anim);
+        if (imageReport == null || imageReportSecondary == null) {
+            return;
+        }
         // A missing ImageInfo is reported as -1 for both width and height.
         if (imageInfo == null) {
             ((FeedImageReportInfo) imageReport.setHeight(-1)).setWidth(-1);
