@@ -270,7 +270,7 @@ class QAdUserCenterBannerViewController(context: Context) : QAdFeedVideoControll
             return null
         }
         return QADVideoData().apply {
-            setVid(mAdFeedVideoPoster.video_info.vid)
+            setVid(mAdFeedVideoPoster?.video_info?.vid)
             val soundRate = mAdFeedVideoPoster?.video_property?.sound_rate ?: 50
             // sound_rate is a percentage scaled to a fraction: 80 gives 0.8, and a missing value
             // defaults to 50, giving 0.5.
