@@ -255,6 +255,7 @@ public class QAdUserCenterManager implements OnUserCenterPageListener, QAdUserCe
         Application application = QADUtilsConfig.getAppContext();
         // The land page callback is only kept while the user center tab is showing.
         if (isUserCenter) {
+            application.unregisterActivityLifecycleCallbacks(lifecycleCallback);
             application.registerActivityLifecycleCallbacks(lifecycleCallback);
         } else {
             application.unregisterActivityLifecycleCallbacks(lifecycleCallback);
