@@ -113,6 +113,10 @@ class QAdUserCenterDataManager : QAdUserCenterResponseListener {
      * 請求個人中心廣告數據
      */
     fun requestData(dataListener: QAdUserCenterResponseListener): Boolean {
+        if (isInFrequencyTime()) {
+            QAdLog.i(TAG, "in frequency time, skip request")
+            return false
+        }
         QAdUserCenterDevReportManager.getInstance().onSendAdRequest()
         mDataListener = dataListener
         QAdLog.i(TAG, "request new data!")
