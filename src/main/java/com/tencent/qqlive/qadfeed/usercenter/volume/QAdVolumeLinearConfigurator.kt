@@ -60,7 +60,7 @@ class QAdVolumeLinearConfigurator(
         mTimer.cancel()
         // 恢复成原来的音量
         resetVolume()
-
+        isRunning = false
     }
 
     companion object {
