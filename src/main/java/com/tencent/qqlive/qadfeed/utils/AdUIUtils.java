@@ -11,7 +11,7 @@ public class AdUIUtils {
      * 当View的visibility 为 View.GONE时，我们认为该View没有显示在屏幕上
      */
     public static boolean isVisibleInScreen(View view) {
-        if (view == null) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return false;
         }
 
