@@ -745,7 +745,7 @@ public class QAdFeedDataHelper {
     }
 
     public static boolean isVideoType(@Nullable AdFeedInfo adInfo) {
-        return adInfo != null && isVideoType(adInfo.data_type);
+        return adInfo != null && adInfo.data_type != null && isVideoType(adInfo.data_type);
     }
 
     private static boolean isVideoType(AdFeedDataType adFeedDataType) {
