@@ -91,7 +91,7 @@ public class QAdFocusGestureEventHandler implements QAdDrawGestureListener, QAdD
                 && QAdPBParseUtils.toBoolean(poster.gestureItem.easterEggInfo.enableEasterEggPage)
                 && !StringUtils.isEmpty(poster.gestureItem.easterEggInfo.vid)) {
             // Resolves the video URL on a worker thread. If the request yields no videos,
-            // mVideoUrl keeps its earlier value, and openBonusPage passes whatever value is set at
+            // mVideoUrl is cleared, and openBonusPage passes whatever value is set at
             // that moment.
             QAdThreadManager.INSTANCE.execTask(new Runnable() {
                 @Override
@@ -101,6 +101,7 @@ public class QAdFocusGestureEventHandler implements QAdDrawGestureListener, QAdD
                     qAdVidUrlInfo.requestAndParseVideoInfo(QAdVidHelper.QAdType.FEED_AD);
                     ArrayList<QAdVidUrlInfo.Video> videos = qAdVidUrlInfo.getVideos();
                     if (videos == null || videos.size() == 0) {
+                        mVideoUrl = null;
                         return;
                     }
                     // Only the first returned video is used.
@@ -209,11 +210,12 @@ public class QAdFocusGestureEventHandler implements QAdDrawGestureListener, QAdD
     }
 
     /**
-     * Expects mParams and its poster to be non-null; the easter-egg page also needs
+     * Needs mParams and its poster to be non-null; the easter-egg page also needs
      * enableEasterEggPage set and a non-empty vid.
      */
     private boolean canOpenEasterEgg() {
-        if (mParams.mPoster.gestureItem != null
+        if (mParams != null && mParams.mPoster != null
+                && mParams.mPoster.gestureItem != null
                 && mParams.mPoster.gestureItem.easterEggInfo != null
                 && QAdPBParseUtils.toBoolean(mParams.mPoster.gestureItem.easterEggInfo.enableEasterEggPage)
                 && !TextUtils.isEmpty(mParams.mPoster.gestureItem.easterEggInfo.vid)) {
