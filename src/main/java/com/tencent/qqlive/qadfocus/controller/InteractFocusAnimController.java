@@ -35,10 +35,13 @@ public class InteractFocusAnimController implements IQAdFocusAnimController {
     private QAdFocusAnimListener mListener;
     private Map<String, Object> mVrParam;
     /**
-     * Passed by reference to each provider, not copied. Bitmaps are added in callback order and
-     * paired by index with animation_item_list, so a partial list fails the provider's size check.
+     * Passed by reference to each provider, not copied. Bitmaps are added in request order once all
+     * have loaded and paired by index with animation_item_list, so until then the provider's size
+     * check fails.
      */
     private List<Bitmap> mBitmaps = new ArrayList<>();
+    private Bitmap[] mLoadedBitmaps;
+    private int mLoadedCount;
 
     private IFocusAdAnimation.AnimationListener mAnimationListener = new IFocusAdAnimation.AnimationListener() {
 
@@ -79,14 +82,6 @@ public class InteractFocusAnimController implements IQAdFocusAnimController {
         }
     };
 
-    private ImageLoadFinishListener imageListener = new ImageLoadFinishListener() {
-        @Override
-        public void requestCompleted(RequestResult res) {
-            mBitmaps.add(res.mBitmap);
-        }
-    };
-
-
     /**
      * Image loading starts here so the bitmaps can be ready before showAnimation.
      */
@@ -124,10 +119,27 @@ public class InteractFocusAnimController implements IQAdFocusAnimController {
         }
         List<String> urlList = mAnimationData.animation_pic_list;
 
+        mLoadedBitmaps = new Bitmap[urlList.size()];
+        int i = 0;
         Iterator<String> itr = urlList.iterator();
         while(itr.hasNext()){
             String url = itr.next();
-            ImageCacheManager.getInstance().getThumbnail(url, imageListener);
+            final int index = i++;
+            ImageCacheManager.getInstance().getThumbnail(url, new ImageLoadFinishListener() {
+                @Override
+                public void requestCompleted(RequestResult res) {
+                    onBitmapLoaded(index, res.mBitmap);
+                }
+            });
+        }
+    }
+
+    private synchronized void onBitmapLoaded(int index, Bitmap bitmap) {
+        mLoadedBitmaps[index] = bitmap;
+        if (++mLoadedCount == mLoadedBitmaps.length) {
+            for (Bitmap b : mLoadedBitmaps) {
+                mBitmaps.add(b);
+            }
         }
     }
 
@@ -162,13 +174,12 @@ public class InteractFocusAnimController implements IQAdFocusAnimController {
     @Override
     public boolean showAnimation(Activity activity, View anchorView) {
         // Status 1 is sent before the argument check, so a refused call reports 1 and then 3.
+        mAnchorView = anchorView;
         reportAnimator("1");
         if (activity == null || anchorView == null || mAnimationData == null) {
             reportAnimator("3");
             return false;
         }
-
-        mAnchorView = anchorView;
 
         // Stops any earlier run so only one controller is active.
         cancelAnimation();
