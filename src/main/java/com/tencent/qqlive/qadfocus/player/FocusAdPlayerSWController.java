@@ -223,11 +223,11 @@ public class FocusAdPlayerSWController implements View.OnClickListener {
         }
 
         Point firPoint = adInfo.layoutPointFir;
-        if (firPoint != null) {
+        if (videoMarkbel != null && firPoint != null) {
             videoMarkbel.setMarkLabelLayout(firPoint.x, firPoint.y);
         }
         ArrayList<MarkLabel> markLabels = adInfo.markLabelList;
-        if (markLabels != null) {
+        if (videoMarkbel != null && markLabels != null) {
             videoMarkbel.setLabelAttr(markLabels);
         }
 
@@ -280,6 +280,7 @@ public class FocusAdPlayerSWController implements View.OnClickListener {
                 && !isFreeNet
                 && adInfo.hideNotWifiHintDelay > 0) {
             adHintView.setText(adInfo.notWifiHint);
+            adHintView.setAlpha(1.0f);
             adHintView.setVisibility(View.VISIBLE);
         } else {
             adHintView.setVisibility(View.GONE);
