@@ -26,8 +26,9 @@ public class FocusUtils {
     }
 
     public static void fadeIn(final View view, boolean withAni, long aniFadeDuration) {
-        // A view that is null or already VISIBLE is left untouched.
-        if (view == null || view.getVisibility() == View.VISIBLE) {
+        // A view that is null, or already VISIBLE with no running fade, is left untouched.
+        if (view == null || (view.getVisibility() == View.VISIBLE
+                && !(view.getTag() instanceof ObjectAnimator && ((ObjectAnimator) view.getTag()).isStarted()))) {
             return;
         }
         // Must come before setVisibility. Cancelling a running fade-out runs its end listener,
@@ -40,6 +41,8 @@ public class FocusUtils {
             showAnimator.setDuration(aniFadeDuration);
             view.setTag(showAnimator);
             ObjectAnimatorUtils.start(showAnimator);
+        } else {
+            view.setAlpha(1.0f);
         }
     }
 
