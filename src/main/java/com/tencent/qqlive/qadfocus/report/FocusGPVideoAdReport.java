@@ -141,7 +141,7 @@ public class FocusGPVideoAdReport extends FocusBaseVideoAdPlayReport {
         QAdLog.d(TAG, "onUpdatePlayProgress = " + progress);
         reportPlayProgress(mCurrPencent);
         // Stored after reporting, so the next update treats this value as the exclusive lower
-        // bound. Calls from onUpdatePlayState never move it.
+        // bound. A START from zero offset in onUpdatePlayState also sets it to 0.
         mLastPencent = mCurrPencent;
     }
 
@@ -155,6 +155,7 @@ public class FocusGPVideoAdReport extends FocusBaseVideoAdPlayReport {
                 // A START with a non-zero offset sends nothing here.
                 if (playerEvent.timeOffset == 0) {
                     reportPlayProgress(0); // 从头开始播放时上报0进度
+                    mLastPencent = 0;
                 }
                 break;
             }
