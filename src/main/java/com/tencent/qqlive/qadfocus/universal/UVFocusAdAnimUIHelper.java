@@ -233,10 +233,10 @@ public class UVFocusAdAnimUIHelper {
         addFocusTagViewRefList(tagView);
         addFocusCloseViewRefList(closeView);
 
-        // Clears every saved state, not just the new views' states. A recover after this restores
-        // nothing for list views hidden earlier.
-        sFocusTagViewVisibleStateMap.clear();
-        sFocusCloseViewVisibleStateMap.clear();
+        // Clears only the saved states of the views being registered. List views hidden earlier
+        // keep theirs, so a recover still restores them.
+        removeSavedState(sFocusTagViewRefList, sFocusTagViewVisibleStateMap, tagView);
+        removeSavedState(sFocusCloseViewRefList, sFocusCloseViewVisibleStateMap, closeView);
     }
 
     /**
@@ -247,6 +247,15 @@ public class UVFocusAdAnimUIHelper {
             return;
         }
         view.setVisibility(state);
+    }
+
+    private static void removeSavedState(List<WeakReference<View>> refList,
+                                         Map<WeakReference, Integer> stateMap, View view) {
+        for (WeakReference<View> ref : refList) {
+            if (ref != null && ref.get() == view) {
+                stateMap.remove(ref);
+            }
+        }
     }
 
     private static void setViewVisibleGone(View view) {
