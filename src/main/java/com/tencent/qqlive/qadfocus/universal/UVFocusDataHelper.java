@@ -83,7 +83,7 @@ public class UVFocusDataHelper {
 
     // 播放器声音大小
     public static int getFocusSoundRate(AdFocusPoster adFocusPoster) {
-        if (adFocusPoster.video_property != null && adFocusPoster.video_property.sound_rate != null) {
+        if (adFocusPoster != null && adFocusPoster.video_property != null && adFocusPoster.video_property.sound_rate != null) {
             return adFocusPoster.video_property.sound_rate;
         }
         return 50;
@@ -179,7 +179,7 @@ public class UVFocusDataHelper {
     public static boolean isFocusSoundOn(AdFocusPoster adFocusPoster) {
         // A missing video_property means sound off. Otherwise sound is on unless muted_play is
         // explicitly true; null counts as not muted.
-        if (adFocusPoster.video_property == null) return false;
+        if (adFocusPoster == null || adFocusPoster.video_property == null) return false;
         Boolean muted = adFocusPoster.video_property.muted_play;
         return !(muted != null && muted);
     }
