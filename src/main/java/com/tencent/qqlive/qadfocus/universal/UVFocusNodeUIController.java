@@ -168,6 +168,9 @@ public class UVFocusNodeUIController implements OnFocusShakeListener {
             public void run() {
                 // Reads mRootView and mPoster when the task runs, not when it is posted. A rebind
                 // in between therefore uses the new values.
+                if (!FocusAdDataHelper.hasGesture(mPoster)) {
+                    return;
+                }
                 QAdDrawGestureManager.getInstance().createDrawGestureView(mContext, mRootView.getGestureContainer(),
                         mPoster.gestureItem.gestureInfo);
                 QAdDrawGestureManager.getInstance().startEnableDrawAfterAdShow(true);
