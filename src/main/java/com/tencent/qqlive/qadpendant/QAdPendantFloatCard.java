@@ -30,7 +30,9 @@ import com.tencent.qqlive.qaduikit.feed.utils.QAdUIUtils;
 import com.tencent.qqlive.utils.ColorUtils;
 import com.tencent.qqlive.utils.HandlerUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -55,6 +57,7 @@ public class QAdPendantFloatCard extends FrameLayout implements View.OnClickList
 
     private int mStyle;
     private final Map<Integer, AdAction> mActionMap = new HashMap<>();
+    private final List<ValueAnimator> mAnimators = new ArrayList<>();
 
     /**
      * Delivers the delayed switch to the highlight state on the main thread.
@@ -164,10 +167,18 @@ public class QAdPendantFloatCard extends FrameLayout implements View.OnClickList
     private void enterNormalStatus() {
         // Puts back the gray drawables, replacing any round-rect drawable the highlight animation
         // set.
+        cancelHighLightAnimation();
         mFloatCardContent.setBackgroundResource(R.drawable.qad_pendant_float_card_gray_bg);
         mTitle.setTextColor(Color.WHITE);
         mSubTitle.setTextColor(Color.parseColor(SUBTITLE_WHITE_COLOR));
         mActionButton.setBackgroundResource(R.drawable.qad_pendant_action_btn_gray_bg);
+    }
+
+    private void cancelHighLightAnimation() {
+        for (ValueAnimator animator : mAnimators) {
+            animator.cancel();
+        }
+        mAnimators.clear();
     }
 
     private void highLightAnimation() {
@@ -196,6 +207,9 @@ public class QAdPendantFloatCard extends FrameLayout implements View.OnClickList
                     HandlerUtils.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!mAnimators.contains(animation)) {
+                                return;
+                            }
                             // The animated value is an ARGB int, and getRoundCornerRectDrawable
                             // takes a color string.
                             String value = QAdStringUtil.getHexColorString((Integer) animation.getAnimatedValue());
@@ -207,6 +221,7 @@ public class QAdPendantFloatCard extends FrameLayout implements View.OnClickList
                 }
             }
         });
+        mAnimators.add(animator);
         animator.start();
     }
 
