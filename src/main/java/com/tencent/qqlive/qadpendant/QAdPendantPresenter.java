@@ -74,8 +74,8 @@ public class QAdPendantPresenter implements QAdPendantModel.IPendantModelListene
     private @RequestStatus
     int mCurrentStatus = RequestStatus.STATUS_IDLE;
     /**
-     * This is set only when showPendant runs before any response exists, and it is never cleared.
-     * After that, every successful load shows the pendant.
+     * This is set only when showPendant runs before any response exists. The next successful
+     * load shows the pendant and clears it.
      */
     private boolean shouldShowPendantAfterLoad = false;
     private int mRequestID;
@@ -121,8 +121,7 @@ public class QAdPendantPresenter implements QAdPendantModel.IPendantModelListene
 
     /**
      * Whole days from two to one, with the remainder truncated. For example, 3 days plus 5 hours
-     * gives 3. A null argument gives 0. getToday uses the device zone, while getLastDay parses in
-     * GMT+8.
+     * gives 3. A null argument gives 0. getToday and getLastDay both give midnight in GMT+8.
      */
     private long diff(Date one, Date two) {
         long diff = 0;
@@ -197,8 +196,8 @@ public class QAdPendantPresenter implements QAdPendantModel.IPendantModelListene
 
     private Date getToday() {
         Date date = new Date();
-        // Midnight today in the device's default time zone.
-        Calendar calendar = Calendar.getInstance();
+        // Midnight today in GMT+8, the zone the stored date uses.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -336,9 +335,9 @@ public class QAdPendantPresenter implements QAdPendantModel.IPendantModelListene
             sShowTimes = 0;
             STORAGE.putInt(PENDANT_SHOW_TIMES, sShowTimes);
         }
-        // The check uses <=. With a limit of 2, counts 0, 1 and 2 all pass, and each passing show
+        // The check uses <. With a limit of 2, counts 0 and 1 pass, and each passing show
         // adds 1.
-        return sShowTimes <= QAdPendantAdConfig.sShowTimesPerDay.get();
+        return sShowTimes < QAdPendantAdConfig.sShowTimesPerDay.get();
     }
     public QAdPendantPresenter(Context context, boolean enableC2, Map<String, String> pageParams, Map<String, Object> pageInfoForView) {
         mModel = new QAdPendantModel(this, pageParams, pageInfoForView);
@@ -379,10 +378,13 @@ public class QAdPendantPresenter implements QAdPendantModel.IPendantModelListene
     public void closePendant() {
         if (mImmersivePendantView != null) {
             // The GONE check ensures a second close sends no second duration report. Closing a
-            // view that was still INVISIBLE does still report.
+            // view that was still INVISIBLE sends no report.
             if (mImmersivePendantView.getVisibility() != View.GONE) {
+                boolean wasVisible = mImmersivePendantView.getVisibility() == View.VISIBLE;
                 mImmersivePendantView.setVisibility(View.GONE);
-                doClosePendantReport();
+                if (wasVisible) {
+                    doClosePendantReport();
+                }
             }
         }
     }
@@ -392,14 +394,16 @@ public class QAdPendantPresenter implements QAdPendantModel.IPendantModelListene
     }
 
     /**
-     * The view is hidden on every load. A config failure goes through onLoadFailed, which leaves
-     * the status FAILED so a later call can retry.
+     * The view is hidden on every load. A config failure with no request in flight goes through
+     * onLoadFailed, which leaves the status FAILED so a later call can retry.
      */
     public void loadPendant() {
         mImmersivePendantView.setVisibility(View.INVISIBLE);
         isInLandingPage = false;
         if (!isConfigurePassed()) {
-            onLoadFailed(CONFIG_ERROR);
+            if (RequestStatus.STATUS_REQUESTING != mCurrentStatus) {
+                onLoadFailed(CONFIG_ERROR);
+            }
             return;
         }
         if (RequestStatus.STATUS_REQUEST_SUCCESS == mCurrentStatus) {
@@ -434,6 +438,7 @@ public class QAdPendantPresenter implements QAdPendantModel.IPendantModelListene
         // Listeners and click params are reattached on every successful load.
         initClickListener();
         if (shouldShowPendantAfterLoad) {
+            shouldShowPendantAfterLoad = false;
             showPendantViewWithAnimation();
         }
     }
