@@ -38,6 +38,7 @@ public class QAdPendantWithCloseUI  extends FrameLayout {
         // cover.
         TypedArray defaultImgA = context.obtainStyledAttributes(attrs, R.styleable.QAdPendantWithCloseUI);
         mDefaultDrawable = defaultImgA.getDrawable(R.styleable.QAdPendantWithCloseUI_src);
+        defaultImgA.recycle();
         initView(context);
     }
 
