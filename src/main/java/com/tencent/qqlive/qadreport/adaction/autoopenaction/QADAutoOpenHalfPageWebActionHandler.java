@@ -195,8 +195,8 @@ public class QADAutoOpenHalfPageWebActionHandler extends QADWebActionHandler {
     private void onActionMove(View childView, MotionEvent event) {
         float x = event.getRawX();
         float y = event.getRawY();
-        // The slop is checked between consecutive events, not from the down point. Steps of 6 px
-        // each never count as a move, even after 60 px in total.
+        // The slop is checked from the down point or the last counted move, so small steps add up.
+        // Steps of 6 px each count as a move once more than 10 px is covered in total.
         boolean isMove = Math.abs(x - mLastMoveX) > MOVE_SLOP || Math.abs(y - mLastMoveY) > MOVE_SLOP;
         if (isMove) {
             mHasMove = true;
@@ -207,8 +207,10 @@ public class QADAutoOpenHalfPageWebActionHandler extends QADWebActionHandler {
             mShouldJumpWhenFinish = true;
         }
         QAdLog.d(TAG, "onSplitScreenH5Touch, ACTION_MOVE, mShouldJumpWhenFinish:" + mShouldJumpWhenFinish + ",isMove:" + isMove);
-        mLastMoveX = x;
-        mLastMoveY = y;
+        if (isMove) {
+            mLastMoveX = x;
+            mLastMoveY = y;
+        }
     }
 
     private void onActionUp(View childView, MotionEvent event) {
