@@ -94,7 +94,8 @@ public class QAdDowngradeActionHandler extends QAdActionHandler {
 
     private void writeRedictContext(){
         // 配置容器降级时,写入参数
-        if(!TextUtils.isEmpty(qadCoreActionInfo.adRedirectContext) && getDowngradeConfig().isWriteRedictContext()){
+        if(!TextUtils.isEmpty(qadCoreActionInfo.adRedirectContext) && getDowngradeConfig().isWriteRedictContext()
+                && qadCoreActionInfo.adActionItem != null && qadCoreActionInfo.adActionItem.adOpenApp != null){
             // The redirect context is stored under the ad app's package name.
             QAdRemarktingUtils.saveH5PageDownloadAdContext.put(qadCoreActionInfo.adActionItem.adOpenApp.packageName, qadCoreActionInfo.adRedirectContext);
         }
