@@ -292,8 +292,9 @@ public class AdDownloader {
 
     /**
      * Returns null when either connector is null or empty, or when urls is null. Each non-empty
-     * key maps to its value, or to "" when absent. The first occurrence of key plus connector is
-     * taken wherever it starts. '_' becomes '#'. Example: "a=1_2&b=3" with key "a" gives "1#2".
+     * key maps to its value, or to "" when absent. The first occurrence of key plus connector that
+     * does not follow a letter or digit is taken. '_' becomes '#'. Example: "a=1_2&b=3" with key
+     * "a" gives "1#2".
      */
     private static HashMap<String, String> parseValueFromUrl(String urls, String keyValueConnector, String keyValuePairConnector, String... keys) {
         String keyValueConnector2 = getNonNullString(keyValueConnector);
@@ -310,6 +311,9 @@ public class AdDownloader {
                     result.put(tempKey, "");
                 } else {
                     int indexKey = param.indexOf(tempKey + keyValueConnector2);
+                    while (indexKey > 0 && Character.isLetterOrDigit(param.charAt(indexKey - 1))) {
+                        indexKey = param.indexOf(tempKey + keyValueConnector2, indexKey + 1);
+                    }
                     if (indexKey == -1) {
                         result.put(tempKey, "");
                     } else {
