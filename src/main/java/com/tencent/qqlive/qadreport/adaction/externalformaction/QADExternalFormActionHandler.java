@@ -135,7 +135,7 @@ public class QADExternalFormActionHandler extends QAdActionHandler {
     public void doClick(QAdReportBaseInfo aReportInfo, final ReportListener listener) {
         // The funnel step is reported even when the method returns early below.
         QAdFeedFunnelMTAReport.doFeedAdMTAClickStepReport(14, aReportInfo);
-        if (aReportInfo == null
+        if (aReportInfo == null || qadCoreActionInfo == null
                 || qadCoreActionInfo.pbExternalFormAction == null) {
             QAdLog.w(TAG, "doClick, data is empty, return.");
             return;
