@@ -117,6 +117,7 @@ public class MiniGameActionHandler extends BaseAction {
                     }
                 } else {
                     QAdLog.debug(TAG, "doClickCgiRequest fail - errCode:" + errCode);
+                    result = null;
                     HashMap<String, String> params = new HashMap<>();
                     params.put("ClickCgiFailType", "1");
                     params.put("ClickCgiErrorCode", String.valueOf(errCode));
