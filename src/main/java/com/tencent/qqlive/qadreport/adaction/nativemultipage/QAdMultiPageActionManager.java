@@ -181,13 +181,14 @@ public class QAdMultiPageActionManager {
                 QAdLog.i(TAG, "openHalfH5()");
                 QADWebActionHandler qadWebActionHandler = new QADWebActionHandler(activity, mQAdCoreActionInfo);
                 String url = mQAdCoreActionInfo.adActionItem.adH5UrlItem.url;
+                QAdReportBaseInfo reportBaseInfo = mReportBaseInfo;
+                Map<String, String> adExperiment = mAdExperiment;
                 // Posting twice makes the page open two UI message-loop turns after this resume
-                // callback. The URL is captured now, but mReportBaseInfo is read when the task
-                // runs.
+                // callback. The URL, report info and experiment map are captured now.
                 QAdThreadManager.INSTANCE.postOnUiThread(() ->
                         QAdThreadManager.INSTANCE.postOnUiThread(() ->
-                                qadWebActionHandler.openSpaHalfLandPage(url, mReportBaseInfo.adReportKey,
-                                        mReportBaseInfo.adReportParams, mAdExperiment,
+                                qadWebActionHandler.openSpaHalfLandPage(url, reportBaseInfo.adReportKey,
+                                        reportBaseInfo.adReportParams, adExperiment,
                                         false, 2))
                 );
             }
