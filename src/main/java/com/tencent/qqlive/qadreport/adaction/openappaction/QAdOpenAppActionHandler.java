@@ -246,7 +246,11 @@ public class QAdOpenAppActionHandler extends QAdActionHandler {
     private void doOpenApp(ReportListener listener) {
 
         if (checkAppCanBeOpen()) {
-            openDirectly(listener);
+            if (isOpenDirectly()) {
+                openDirectly(listener);
+            } else {
+                openWithDialog(listener);
+            }
         } else {
             onOpenAppFailed(listener);
         }
