@@ -115,7 +115,11 @@ public class QADVnActionHandler extends QAdActionHandler {
 
                                     resultInfo = parseResult(resultStr);
 
-                                    openLandingPage(resultInfo, reportBaseInfo.adReportKey);
+                                    if (resultInfo != null) {
+                                        openLandingPage(resultInfo, reportBaseInfo.adReportKey);
+                                    } else {
+                                        openLandingPage(mReportBaseInfo, reportListener);
+                                    }
                                 } else {
                                     QAdLog.d(TAG, "doClickCgiRequest fail - errCode:" + resultErrorCode);
 
