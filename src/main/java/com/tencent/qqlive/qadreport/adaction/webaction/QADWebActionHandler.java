@@ -622,7 +622,7 @@ public class QADWebActionHandler extends QAdActionHandler {
             return false;
         }
         sendEvent(10001);
-        boolean result = openLandPage(targetUrl, adReportParams, "", adExperiment);
+        boolean result = openLandPage(targetUrl, "", adReportParams, adExperiment);
         if (result) {
             sendEvent(14);
         } else {
@@ -816,7 +816,7 @@ public class QADWebActionHandler extends QAdActionHandler {
             if (lp instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams l = ((ConstraintLayout.LayoutParams) lp);
                 l.topToBottom = ConstraintSet.UNSET;
-                l.topToTop = R.id.parent;
+                l.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             fullContainer.setLayoutParams(lp);
             // A hardware layer is used only while the slide runs. Both end and cancel drop it, so
