@@ -38,7 +38,7 @@ public interface QAdMTAReportParams {
         String STAGE_END = "end";
     }
 
-    String EVENT_CATEGORY = "EventCategory ";
+    String EVENT_CATEGORY = "EventCategory";
     String EVENT_TYPE = "EventType";
     String EVENT_SUB_TYPE = "EventSubType";
     String EVENT_STAGE = "EventStage";
