@@ -24,11 +24,14 @@ public class ParamsReport extends AdReportBase {
             url.append(adReport.url);
         }
 
-        // Parameters are appended only when the base url already has "?"; otherwise the url is
-        // returned without them.
+        // Parameters are appended after "&" when the base url already has "?", otherwise after
+        // "?". Without a base url nothing is appended.
         if (reportParams.length() > 0){
             if (url.toString().contains("?")){
                 url.append("&");
+                url.append(reportParams);
+            } else if (url.length() > 0) {
+                url.append("?");
                 url.append(reportParams);
             }
         }
