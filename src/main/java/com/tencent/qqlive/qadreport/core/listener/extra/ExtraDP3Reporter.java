@@ -40,9 +40,8 @@ public class ExtraDP3Reporter {
         Map<String, Object> json = new HashMap<>();
         json.put("bid",bid);
         json.put("body",jsonObjectslist);
-        // Every backslash is removed from the serialized JSON, including any inside errorCode or
-        // url.
-        String result = QADUtil.toJson(json).replace("\\","");
+        // The serialized JSON is posted as is, keeping the escapes inside errorCode or url.
+        String result = QADUtil.toJson(json);
         return result;
     }
 
