@@ -272,7 +272,7 @@ public class QAdDataPortraitManager {
     }
 
     @NonNull
-    private QAdFeedSceneDesc getQAdFeedSceneDesc(@NonNull String channelId) {
+    private synchronized QAdFeedSceneDesc getQAdFeedSceneDesc(@NonNull String channelId) {
         QAdFeedSceneDesc qAdFeedSceneDesc = mQAdFeedSceneDescMap.get(channelId);
         if (qAdFeedSceneDesc == null) {
             QAdFeedDeviceStatus qAdFeedDeviceStatus = new QAdFeedDeviceStatus.Builder().build();
