@@ -78,7 +78,7 @@ class QAdPortraitPlayEventQueue(private val capacity: Int) :
             if (event.isAdOrder) {
                 result = it.adOrderId == event.adOrderId
             } else {
-                result = it.vid == event.vid
+                result = !it.isAdOrder && it.vid == event.vid
             }
             result
         }
