@@ -39,9 +39,8 @@ public class EmptyExposureReport extends ParamsReport {
         AdReport report = item.exposureItem.emptyReport;
         String adReportKey = item.exposureItem.adReportKey;
         String adReportParams = item.exposureItem.adReportParams;
-        // Always empty even though positionItem is required above, so adPos is sent as an empty
-        // value.
-        String adSource = "";
+        // Taken from the required positionItem and sent as adPos.
+        String adSource = item.positionItem.adSpace;
 
         // adId is always empty here, so getParams sends it as an empty value rather than leaving
         // it out.
