@@ -18,6 +18,8 @@ public class PerformanceJSManager {
      * result calls do nothing in the page and report failure or an empty value.
      */
     private String mJSContent;
+    // Downloaded script as received, with its placeholders still in place.
+    private String mJSTemplate;
     private static final String PERFORMANCE_RESULT_JS = "__TG_GET_PAGE_PERFORMANCE__()";
     /**
      * Evaluates to "true" only once the injected script has defined its result function in the
@@ -159,7 +161,8 @@ public class PerformanceJSManager {
         @Override
         public void onFinish(byte[] js) {
             // Decoded with the platform default charset.
-            mJSContent = new String(js);
+            mJSTemplate = new String(js);
+            mJSContent = mJSTemplate;
         }
 
         @Override
@@ -232,11 +235,11 @@ public class PerformanceJSManager {
      * 替换js内容中脚本参数，目前仅支持替换__CLICK_TIME__
      */
     public void replaceStartTime(long time) {
-        // Replaces every occurrence, e.g. time 1234 turns "__CLICK_TIME__" into "1234". After that
-        // no placeholder remains, so later calls have no effect. It must run after the download
-        // and before injection to reach the page.
-        if (mJSContent != null) {
-            mJSContent = mJSContent.replaceAll(CLICK_TIME, Long.toString(time));
+        // Replaces every occurrence, e.g. time 1234 turns "__CLICK_TIME__" into "1234". Each call
+        // starts again from the downloaded script, so later calls apply their own time. It must run
+        // after the download and before injection to reach the page.
+        if (mJSTemplate != null) {
+            mJSContent = mJSTemplate.replaceAll(CLICK_TIME, Long.toString(time));
         }
     }
 
