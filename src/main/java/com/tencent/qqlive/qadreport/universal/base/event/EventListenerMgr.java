@@ -22,7 +22,9 @@ public class EventListenerMgr<Listener extends EventListener<Event>, Event> {
         if (source == null) {
             return false;
         }
-        return mListenerMap.containsKey(source);
+        synchronized (mListenerMap) {
+            return mListenerMap.containsKey(source);
+        }
     }
 
     /**
