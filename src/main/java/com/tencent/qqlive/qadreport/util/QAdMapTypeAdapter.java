@@ -3,6 +3,7 @@ package com.tencent.qqlive.qadreport.util;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
@@ -10,6 +11,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +28,15 @@ public class QAdMapTypeAdapter extends TypeAdapter<Object> {
         @SuppressWarnings("unchecked")
         @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-            if (!Map.class.isAssignableFrom(type.getRawType())) {
+            Class<? super T> rawType = type.getRawType();
+            if (!Map.class.isAssignableFrom(rawType) || !rawType.isAssignableFrom(LinkedTreeMap.class)) {
+                return null;
+            }
+            Type valueType = $Gson$Types.getMapKeyAndValueTypes(type.getType(), rawType)[1];
+            if (valueType instanceof WildcardType) {
+                valueType = ((WildcardType) valueType).getUpperBounds()[0];
+            }
+            if (valueType != Object.class) {
                 return null;
             }
             return (TypeAdapter<T>) new QAdMapTypeAdapter(gson.getDelegateAdapter(this, type));
