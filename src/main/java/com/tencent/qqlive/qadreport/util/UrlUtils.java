@@ -196,7 +196,7 @@ public class UrlUtils {
         Iterator it = map.keySet().iterator();
         while (it.hasNext()){
             String key = (String)it.next();
-            if(map.get(key).equals(value)){
+            if(map.get(key) != null && map.get(key).equals(value)){
                 return key;
             }
         }
