@@ -112,6 +112,7 @@ public enum QADSplashOrderManager {
      */
     private boolean preSelectOrder(int startType) {
         isEmptyReported = false;
+        is1200Reported = false;
         isOfflineReported = false;
         isNoNetWork = false;
         QAdLinkageSplashManager.INSTANCE.reset();
@@ -876,8 +877,8 @@ public enum QADSplashOrderManager {
 
     // 1200
     private void doDP3Splash1200(SplashAdOrderInfo orderInfo) {
-        // is1200Reported is never reset in this class, so 1200 is sent at most once through this
-        // method.
+        // is1200Reported is reset in preSelectOrder, so 1200 is sent at most once per selection
+        // through this method.
         if (!is1200Reported && SplashAdOrderUtils.needsDp3Report(orderInfo)) {
             SplashAdOrderUtils.reportDp3Event(1200, orderInfo);
             is1200Reported = true;
