@@ -118,6 +118,9 @@ public class SplashAdOrderUtils {
         if (AdUtil.isEmpty(preloadIndexList) && AdUtil.isEmpty(response.longTermOrders)) {
             return false;
         }
+        if (preloadIndexList == null) {
+            preloadIndexList = new ArrayList<>();
+        }
         // 遍历查找是否有非NULL order
         for (SplashAdPreloadIndex index : preloadIndexList) {
             if (index == null || SplashUtils.isEmpty(index.splashProperties)) {
