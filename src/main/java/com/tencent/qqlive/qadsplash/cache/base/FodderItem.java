@@ -76,7 +76,7 @@ public class FodderItem {
     public void addTime(long addedTime) {
         ContentValues value = new ContentValues();
         time += addedTime;
-        value.put("time", addedTime);
+        value.put("time", time);
         SplashDbHelper.update(value, "vid=?", new String[]{vid});
     }
 
