@@ -319,9 +319,9 @@ public abstract class QADFodderManager {
      * @return 文件名上的MD5
      */
     public String getMd5FromUrl(String downLoadUrl) {
-        // Returns everything after the first "?md5=" (or, if absent, "&md5="), up to the end of
-        // the URL. For example, "x.mp4?md5=ab12" gives "ab12", and "x.mp4?md5=ab12&t=1" gives
-        // "ab12&t=1". It returns null for an empty URL, when neither marker is present, or when
+        // Returns everything after the first "?md5=" (or, if absent, "&md5="), up to the next "&"
+        // or the end of the URL. For example, "x.mp4?md5=ab12" and "x.mp4?md5=ab12&t=1" both
+        // give "ab12". It returns null for an empty URL, when neither marker is present, or when
         // the marker sits at index 0.
         String res = null;
         if (TextUtils.isEmpty(downLoadUrl)) {
@@ -334,7 +334,8 @@ public abstract class QADFodderManager {
         if (startIndex > 0) {
             // 5 is the length of "?md5=" and of "&md5=".
             startIndex += 5;
-            res = downLoadUrl.substring(startIndex);
+            int endIndex = downLoadUrl.indexOf('&', startIndex);
+            res = endIndex < 0 ? downLoadUrl.substring(startIndex) : downLoadUrl.substring(startIndex, endIndex);
         }
         return res;
     }
