@@ -130,6 +130,8 @@ public class QAdSplashOrderResourceDao extends BaseQAdSplashDao {
             db.setTransactionSuccessful();
         } catch (Throwable e) {
             QAdLog.e(TAG, e);
+            SplashStorage.putBoolean(SP_REWRITE_DB_FLAG, false);
+            return;
         } finally {
             // Wrapped so that an error while ending the transaction cannot escape the finally
             // block.
@@ -196,8 +198,8 @@ public class QAdSplashOrderResourceDao extends BaseQAdSplashDao {
     }
 
     /**
-     * True once a batch has been written after a successful drop and create. The flag is never
-     * reset here.
+     * True once a batch has been written after a successful drop and create. The flag is
+     * cleared when a batch write fails after the table was recreated.
      */
     public static boolean isReWriteDB() {
         return SplashStorage.getBoolean(SP_REWRITE_DB_FLAG, false);
