@@ -207,7 +207,7 @@ public class QAdSplashPreloadImageDownloadTask extends BaseQAdSplashWholeDownloa
         QADServiceHandler handler = QADUtilsConfig.getServiceHandler();
         //链接焦点图片/Logo调用外部预加载
         String linkFocusImageUrl = OrderUtils.getLinkFocusImageUrl(orderInfo);
-        if (handler != null && !TextUtils.isEmpty(linkPictureUrl)) {
+        if (handler != null && !TextUtils.isEmpty(linkFocusImageUrl)) {
             handler.prefetchToBitmapCache(linkFocusImageUrl);
         }
         String linkFocusLogo = OrderUtils.getLinkFocusLogo(orderInfo);
