@@ -32,7 +32,6 @@ public class QADH5ResourcesFetcher extends QADResourcesFetcher {
     @Override
     public boolean fetchResources() {
 
-        // This early return and the one after a malformed URL both skip fetchComplete.
         if (isFetchInvalid()) {
             return false;
         }
@@ -53,6 +52,7 @@ public class QADH5ResourcesFetcher extends QADResourcesFetcher {
 
         HttpURLConnection conn = null;
         InputStream inputStream = null;
+        // true marks a failed attempt, which run() tries again up to maxRetryCount times.
         boolean result = true;
         try {
             int timeout = QAdSplashConfigInstance.preloadTimeout();
@@ -150,12 +150,19 @@ public class QADH5ResourcesFetcher extends QADResourcesFetcher {
         return result;
     }
 
+    @Override
+    public void run() {
+        super.run();
+        // Told once the last attempt ends, failed or not, so the URL leaves the downloading set
+        // and a later preload fetches it again.
+        if (mOnTaskFinishListener != null) {
+            mOnTaskFinishListener.onTaskFinish(url);
+        }
+    }
+
     private void fetchComplete(boolean result) {
         if (!result) {
             QAdLog.d(TAG, "h5 download success. item=" + item.toString());
-            if (mOnTaskFinishListener != null) {
-                mOnTaskFinishListener.onTaskFinish(url);
-            }
         }
     }
 
