@@ -29,6 +29,7 @@ public class RealTimeImageFetcher extends ImageFetchTask implements FodderFetche
         super(adOrderInfo, url, finalPath, tempPath, null);
         this.callback = this;
         this.totalTimeout = totalTimeout;
+        this.listener = listener;
     }
 
     public void setListener(FetcherCallback listener) {
@@ -86,6 +87,9 @@ public class RealTimeImageFetcher extends ImageFetchTask implements FodderFetche
     public void onFailure(String url) {
         long costTime = System.currentTimeMillis() - startTime;
         QAdLog.debug("[Splash]QADRealTimeImageFetcher", "realtime download failed, elapsed time = " + costTime);
+        if (latch != null) {
+            latch.countDown();
+        }
         if (listener != null) {
             listener.onFailure(url);
         }
