@@ -6,10 +6,8 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.tencent.qqlive.QAdPageService;
 import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
-import com.tencent.qqlive.qadcore.service.QQLiveUtils;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.cache.base.FodderCacheManager;
@@ -49,9 +47,9 @@ public class SplashImageManager extends FodderCacheManager {
     }
 
     /**
-     * Queues one ImageFetchTask per distinct picUrl and linkPicUrl, taken only from orders whose
-     * picUrl is a valid URL. Returns early on an empty list, or when no URL survives the
-     * filtering.
+     * Queues one ImageFetchTask per distinct picUrl, linkPicUrl, focus poster and focus mask
+     * image URL, taken only from orders whose picUrl is a valid URL. Returns early on an empty
+     * list, or when no URL survives the filtering.
      */
     public void loadResources(List<SplashAdOrderInfo> orderInfos) {
         if (AdUtil.isEmpty(orderInfos)) {
@@ -62,7 +60,6 @@ public class SplashImageManager extends FodderCacheManager {
         ArrayList<String> urlList = new ArrayList<>();
         QAdLog.debug("[Splash]QADImageManager", "loadResource, image, order list size: " + orderInfos.size());
 
-        QAdPageService qadqqLiveService = QQLiveUtils.getQADQQLiveService();
         for (SplashAdOrderInfo adOrderInfo : orderInfos) {
             if (isPictureValid(adOrderInfo)) {
                 String realUrl = adOrderInfo.splashUIInfo.pictureInfo.picUrl;
@@ -82,13 +79,15 @@ public class SplashImageManager extends FodderCacheManager {
                 }
 
                 String focusPoster = SplashAdOrderUtils.getFocusPosterImageUrl(adOrderInfo);
-                if (qadqqLiveService != null && !TextUtils.isEmpty(focusPoster)){
-                    qadqqLiveService.setCurrentVid(focusPoster);
+                if (!TextUtils.isEmpty(focusPoster) && !urlList.contains(focusPoster)){
+                    urlList.add(focusPoster);
+                    picUrlList.put(focusPoster, adOrderInfo);
                 }
 
                 String focusMaskImageUrl = SplashAdOrderUtils.getFocusMaskImageUrl(adOrderInfo);
-                if (qadqqLiveService != null && !TextUtils.isEmpty(focusMaskImageUrl)){
-                    qadqqLiveService.setCurrentVid(focusMaskImageUrl);
+                if (!TextUtils.isEmpty(focusMaskImageUrl) && !urlList.contains(focusMaskImageUrl)){
+                    urlList.add(focusMaskImageUrl);
+                    picUrlList.put(focusMaskImageUrl, adOrderInfo);
                 }
             }
         }
@@ -194,6 +193,9 @@ public class SplashImageManager extends FodderCacheManager {
     @Override
     public void trimCache() {
         super.trimCache();
+        if (TextUtils.isEmpty(externalDir)) {
+            return;
+        }
         File extDir = new File(externalDir);
         if (!extDir.exists()) {
             return;
