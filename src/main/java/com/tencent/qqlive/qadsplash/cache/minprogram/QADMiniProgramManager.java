@@ -430,7 +430,16 @@ public class QADMiniProgramManager extends QADCacheMiniProgramManager<SplashAdPr
             int todayDayOfYear = today.get(Calendar.DAY_OF_YEAR);
             Calendar targetCalender = getCalendar(dateStr);
             int targetDayOfYear = targetCalender.get(Calendar.DAY_OF_YEAR);
-            // Only DAY_OF_YEAR is compared; the year is ignored.
+            // DAY_OF_YEAR is compared after counting the days of the years in between.
+            Calendar cursor = (Calendar) today.clone();
+            while (cursor.get(Calendar.YEAR) < targetCalender.get(Calendar.YEAR)) {
+                targetDayOfYear += cursor.getActualMaximum(Calendar.DAY_OF_YEAR);
+                cursor.add(Calendar.YEAR, 1);
+            }
+            while (cursor.get(Calendar.YEAR) > targetCalender.get(Calendar.YEAR)) {
+                cursor.add(Calendar.YEAR, -1);
+                targetDayOfYear -= cursor.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
             return Priority.LOWER - (targetDayOfYear - todayDayOfYear) * 100;
         }
     }
