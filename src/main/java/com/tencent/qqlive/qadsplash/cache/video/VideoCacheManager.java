@@ -192,7 +192,9 @@ public class VideoCacheManager extends FodderCacheManager {
                 for (FodderItem item : result) {
                     QAdLog.i("[Splash]QADVideoManager", "request video info, item=" + item);
                 }
-                reportFailedVideos(vidList, result, vidOrderMap, vidUrlFetcher.getErrorMessage());
+                ArrayList<String> batchVids = new ArrayList<>(requestSet);
+                batchVids.retainAll(vidList);
+                reportFailedVideos(batchVids, result, vidOrderMap, vidUrlFetcher.getErrorMessage());
             }
             // Drops returned items whose vid is not in vidList, so only those vids can be
             // downloaded.
