@@ -100,10 +100,10 @@ public class QADSplashAdLoader {
      */
     private void setOrderRawInfo(@NonNull QADOrder adOrder, int launchType) {
         order = adOrder;
-        // type and origUIType both start from launchType. setOrderUiType may later force type to
-        // 0, but origUIType keeps the value passed in.
-        type = launchType;
-        origUIType = launchType;
+        // type and origUIType both start from the order's uiType. setOrderUiType may later force
+        // type to 0, but origUIType keeps the original value.
+        type = adOrder.uiType;
+        origUIType = adOrder.uiType;
         clickActionType = adOrder.clickActionType;
         icon = adOrder.adIcon;
         dsp = adOrder.dspName;
@@ -684,8 +684,10 @@ public class QADSplashAdLoader {
      */
     public Bitmap tryGetSplashImageBitmap(int tryTimes) {
         for (int i = 0; i < tryTimes; i++) {
-            if (imageBitmap != null) {
-                return imageBitmap;
+            synchronized (this) {
+                if (imageBitmap != null) {
+                    return imageBitmap;
+                }
             }
             try {
                 Thread.sleep(1);
