@@ -27,6 +27,8 @@ public abstract class AbsQAdDrTimerTask extends TimerTask implements IQADDrTask{
 
     public int mTime = 0;
 
+    private boolean mOwnsTimer = false;
+
 
     public void initElement(BaseElement element) {
         mElement = element;
@@ -35,6 +37,7 @@ public abstract class AbsQAdDrTimerTask extends TimerTask implements IQADDrTask{
     public void initTimer() {
         if (mTimer == null) {
             mTimer = new Timer(TAG);
+            mOwnsTimer = true;
         }
     }
 
@@ -78,6 +81,9 @@ public abstract class AbsQAdDrTimerTask extends TimerTask implements IQADDrTask{
             mElement = null;
             QAdLog.d(TAG, "cancel!");
         }
+        if (mOwnsTimer && mTimer != null && (mTime > mPeriodTime || mPeriodTime <= 1)) {
+            mTimer.cancel();
+        }
     }
 
     public abstract void onRun();
@@ -102,6 +108,7 @@ public abstract class AbsQAdDrTimerTask extends TimerTask implements IQADDrTask{
 
     public void setTimer(Timer timer) {
         mTimer = timer;
+        mOwnsTimer = false;
     }
 
 }
