@@ -26,8 +26,7 @@ public class QAdHippyTemplateCache implements ITemplateCache {
     private static final String TAG = "QAdHippyTemplateCache";
 
     /**
-     * Only ever cleared through &= and never set back to true in this class, so one failed element
-     * marks everything after it as failed.
+     * Reset to true for each group and cleared when any element of that group fails.
      */
     private boolean      downLoadSuccess = true;
     private String       mErrorCode;
@@ -42,6 +41,9 @@ public class QAdHippyTemplateCache implements ITemplateCache {
             public void run() {
                 ArrayList<AdTemplateGroup> templateGroups = response.templateGroups;
                 List<AdTemplateGroup> feedGroups = getFeedGroup(templateGroups);
+                if (feedGroups.isEmpty()) {
+                    outerListener.onFinish(true, null);
+                }
                 for (AdTemplateGroup templateGroup : feedGroups) {
                     updateDiskCacheAsync(requestId, templateGroup, outerListener);
                 }
@@ -65,6 +67,8 @@ public class QAdHippyTemplateCache implements ITemplateCache {
 
     private void updateDiskCacheAsync(int requestId, @NonNull AdTemplateGroup response,
                                       @NonNull Listener outerListener) {
+        downLoadSuccess = true;
+        mErrorCode = null;
         AdTemplateUpdateInfo info = response.updateInfos;
         if (info == null) {
             QAdLog.d(TAG, "updateDiskCache : info is null ");
@@ -74,6 +78,7 @@ public class QAdHippyTemplateCache implements ITemplateCache {
         ArrayList<AdTemplateElement> elements = response.templateElements;
         if (elements == null) {
             QAdLog.d(TAG, "updateDiskCache : templateElements is null ");
+            outerListener.onFinish(false, ErrorCode.ELEMENTS_NULLERROR);
             return;
         }
 
@@ -100,8 +105,8 @@ public class QAdHippyTemplateCache implements ITemplateCache {
             QAdDRTemplateUpdateInfoStorage.putLong("feedTemplate", info.updateTime);
         }
 
-        // Runs once per group that passed both null checks. The early returns above skip onFinish
-        // entirely.
+        // Runs once per group that passed both null checks. The early return for missing update
+        // info skips onFinish entirely.
         outerListener.onFinish(downLoadSuccess, mErrorCode);
     }
 
@@ -119,8 +124,20 @@ public class QAdHippyTemplateCache implements ITemplateCache {
             this.listener = listener;
         }
 
-        private void finish() {
-            latch.countDown();
+        private boolean                finished;
+
+        private synchronized void finish() {
+            if (!finished) {
+                finished = true;
+                latch.countDown();
+            }
+        }
+
+        private void fail(Object message) {
+            synchronized (QAdHippyTemplateCache.this) {
+                downLoadSuccess = false;
+                mErrorCode = (String) message;
+            }
         }
 
         @Override
@@ -134,9 +151,8 @@ public class QAdHippyTemplateCache implements ITemplateCache {
                     listener.onCDNDownLoadEnd(element.id, isSucc, message);
                     // A failed download counts down here. Message is cast to String and becomes
                     // the onFinish error code.
-                    downLoadSuccess &= isSucc;
-                    if (!downLoadSuccess) {
-                        mErrorCode = (String)message;
+                    if (!isSucc) {
+                        fail(message);
                         finish();
                     }
                 }
@@ -149,7 +165,9 @@ public class QAdHippyTemplateCache implements ITemplateCache {
                 @Override
                 public void onStoreEnd(boolean isSucc) {
                     listener.onStoreEnd(element.id, isSucc);
-                    downLoadSuccess &= isSucc;
+                    synchronized (QAdHippyTemplateCache.this) {
+                        downLoadSuccess &= isSucc;
+                    }
                     // Counts down whether the store succeeded or not.
                     finish();
                 }
@@ -159,9 +177,8 @@ public class QAdHippyTemplateCache implements ITemplateCache {
                     listener.onUnzipEnd(element.id, isSucc, message);
                     // Same rule as a failed download: count down and keep the message as the error
                     // code.
-                    downLoadSuccess &= isSucc;
-                    if (!downLoadSuccess) {
-                        mErrorCode = (String)message;
+                    if (!isSucc) {
+                        fail(message);
                         finish();
                     }
                 }
