@@ -35,7 +35,7 @@ public class QAdVIGXTemplateCache implements IVIGXTemplateCache {
     /** extra 中模板 id 的 key */
     public static final String EXTRA_ID = "extra_template_id";
     /** 下载成功标志位，true表示全部下载成功， false表示有一个失败则为失败 */
-    private boolean            downLoadSuccess = true;
+    private volatile boolean   downLoadSuccess = true;
     private String             mErrorCode;
     /**
      * 内存缓冲区
@@ -110,6 +110,8 @@ public class QAdVIGXTemplateCache implements IVIGXTemplateCache {
             return;
         }
         QAdLog.d(TAG, "updateDiskCache : adType"  + info.adType + "; elements count: " + elements.size());
+        downLoadSuccess = true;
+        mErrorCode = null;
 
         // The latch holds one count per element, null ones included. Null elements count down at
         // once, and an empty list gives a zero latch that does not block.
@@ -129,9 +131,12 @@ public class QAdVIGXTemplateCache implements IVIGXTemplateCache {
         }
 
         try {
-            // This waits at most 20 seconds. Only an interrupt sets the failure flag and the
+            // This waits at most 20 seconds. A timeout or an interrupt sets the failure flag and the
             // "storeTimeOut" code here.
-            latch.await(20, TimeUnit.SECONDS);
+            if (!latch.await(20, TimeUnit.SECONDS)) {
+                downLoadSuccess = false;
+                mErrorCode = "storeTimeOut";
+            }
         } catch (InterruptedException e) {
             downLoadSuccess = false;
             mErrorCode = "storeTimeOut";
@@ -356,8 +361,8 @@ public class QAdVIGXTemplateCache implements IVIGXTemplateCache {
                     listener.onCDNDownLoadEnd(element.id, success, extra);
                     // A failed download folds into the shared flag. The latch is counted down here
                     // so the waiting thread need not sit out the timeout.
-                    downLoadSuccess = downLoadSuccess && success;
-                    if (!downLoadSuccess) {
+                    if (!success) {
+                        downLoadSuccess = false;
                         // The callback's extra object becomes the reported error code and must be
                         // a String.
                         mErrorCode = (String) extra;
@@ -373,8 +378,8 @@ public class QAdVIGXTemplateCache implements IVIGXTemplateCache {
                 @Override
                 public void onUnzipEnd(boolean success, Object extra) {
                     listener.onUnzipEnd(element.id, success, extra);
-                    downLoadSuccess = downLoadSuccess && success;
-                    if (!downLoadSuccess) {
+                    if (!success) {
+                        downLoadSuccess = false;
                         mErrorCode = (String) extra;
                         finish();
                     }
@@ -383,7 +388,9 @@ public class QAdVIGXTemplateCache implements IVIGXTemplateCache {
                 @Override
                 public void onStoreEnd(boolean success) {
                     listener.onStoreEnd(element.id, success);
-                    downLoadSuccess = downLoadSuccess && success;
+                    if (!success) {
+                        downLoadSuccess = false;
+                    }
                     // A store result always counts the latch down.
                     finish();
                 }
@@ -431,10 +438,13 @@ public class QAdVIGXTemplateCache implements IVIGXTemplateCache {
             storage.storeElementSync(filePath, info, element, new SplashJCEStorage.JCEElementListener() {
                 @Override
                 public void onStoreEnd(boolean success) {
-                    // The JCE store result goes to the listener but is not folded into
+                    // The JCE store result goes to the listener and a failure is folded into
                     // downLoadSuccess.
                     if (listener != null) {
                         listener.onStoreEnd(element.id, success);
+                    }
+                    if (!success) {
+                        downLoadSuccess = false;
                     }
                     finish();
                 }
