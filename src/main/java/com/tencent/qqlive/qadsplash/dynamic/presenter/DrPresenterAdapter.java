@@ -104,6 +104,9 @@ public class DrPresenterAdapter extends BasePresenter<android.view.View, Object,
         // The data argument is ignored; only the template JSON builds the element tree, which is
         // then handed to the view and laid out.
         this.parseElement(new JSONInput(jsonObject));
+        if (this.getRoot() == null) {
+            return;
+        }
 
         this.getRoot().clearInvalidateListener();
 
