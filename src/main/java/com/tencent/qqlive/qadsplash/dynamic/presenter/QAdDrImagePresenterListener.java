@@ -85,12 +85,18 @@ public class QAdDrImagePresenterListener implements IPresenterListener {
             HashMap<String, String> clickInfoMap = this.makeClickInfo(this.mSplashViewTouchDownX, this.mSplashViewTouchDownY, this.mUpX, this.mUpY);
             // For example, a show at 1000 ms and a click at 3500 ms gives 2500.
             long clickTimeFromSplashStart = System.currentTimeMillis() - this.mStartShowTime;
+            if (this.mQADSplashViewEventHandler == null) {
+                return;
+            }
             this.mQADSplashViewEventHandler.onElementClick(view, baseElement, clickInfoMap, clickTimeFromSplashStart, this.mQadSplashAdLoader);
         } else if ("ad_content_container".equals(baseElement.getId())) {
             HashMap<String, String> clickInfoMap = this.makeClickInfo(this.mSplashViewTouchDownX, this.mSplashViewTouchDownY, this.mUpX, this.mUpY);
             QAdLog.w(TAG, "splash mFrameLayout click, clickInfoMap: " + clickInfoMap);
             long clickTimeFromSplashStart = System.currentTimeMillis() - this.mStartShowTime;
             QAdLog.d(TAG, "clickTimeFromSplashStart: " + clickTimeFromSplashStart);
+            if (this.mQADSplashViewEventHandler == null) {
+                return;
+            }
             this.mQADSplashViewEventHandler.onSplashViewClick(view, clickInfoMap, clickTimeFromSplashStart, this.mQadSplashAdLoader);
         }
 
