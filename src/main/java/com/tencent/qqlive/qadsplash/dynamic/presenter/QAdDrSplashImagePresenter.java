@@ -87,8 +87,9 @@ public class QAdDrSplashImagePresenter extends AbsDrSplashPresenter{
             Bitmap bmp = this.mQadSplashAdLoader.getSplashImageBitmap();
             if (bmp == null) {
                 QAdLog.i(TAG, "mQadSplashAdLoader.getSplashImageBitmap() == null");
-                // A missing bitmap requests an immediate close, and the setup below still runs.
+                // A missing bitmap requests an immediate close, and the setup below is skipped.
                 forcedCloseSplashDelay(0L);
+                return;
             }
             QAdLog.i(TAG, "showSplashAd, Order = " + this.mQadSplashAdLoader.getOrder().descSplashAdLinkInfo());
             registerFrontBackListener(); // 注册监听app前后台
