@@ -41,6 +41,7 @@ public class QAdDrSplashVideoPresenter extends AbsDrSplashPresenter {
 
     private AbsPlayerReversionElement mVideoElement;
     private long mVideoSplashLeftTime = 0;
+    private boolean mVideoFinished = false;
 
 
     private QAdVideoElementListener mVideoListener = new InnerQAdVideoElementListener();
@@ -242,12 +243,14 @@ public class QAdDrSplashVideoPresenter extends AbsDrSplashPresenter {
         long showTime = now - mStartShowTime; // 开屏已经展示的时间
         mStartHomeTaskDelay = Math.max(0, mQadSplashAdLoader.getTimelife() - showTime); // 计算剩余需要展示的时间
 
-        // The end report is sent before the player is released. The video is not resumed on
-        // return; onSwitchFront shows the static page for the time computed here.
+        // A video still playing gets its finish report, at the position reached, before the
+        // player is released. The video is not resumed on return; onSwitchFront shows the static
+        // page for the time computed here.
         if (mVideoElement != null) {
-            if (mPresenterListener != null) {
-                ((QAdDrVideoPresenterListener) mPresenterListener).onVideoEnd(mVideoElement);
+            if (mPresenterListener != null && !mVideoFinished) {
+                ((QAdDrVideoPresenterListener) mPresenterListener).onVideoStop(mVideoElement);
             }
+            mVideoFinished = true;
             mVideoElement.releaseVideoResource();
             mVideoElement.setHidden(true);
         }
@@ -352,6 +355,7 @@ public class QAdDrSplashVideoPresenter extends AbsDrSplashPresenter {
 
         @Override
         public void onVideoEnd() {
+            mVideoFinished = true;
             if (mPresenterListener != null) {
                 ((QAdDrVideoPresenterListener) mPresenterListener).onVideoEnd(mVideoElement);
             }
@@ -376,6 +380,7 @@ public class QAdDrSplashVideoPresenter extends AbsDrSplashPresenter {
         @Override
         public void onVideoError(long left) {
             QAdLog.d(TAG, "onVideoError --> left time = " + left);
+            mVideoFinished = true;
             if (mPresenterListener != null) {
                 ((QAdDrVideoPresenterListener) mPresenterListener).onVideoError(mVideoElement);
             }

@@ -125,6 +125,16 @@ public class QAdDrVideoPresenterListener implements IPresenterListener {
         doVRFinishReport(videoPlayer, lastPosition, 5);
     }
 
+    /**
+     * A video stopped before its end gets the finish report (event 4) at the position it reached.
+     */
+    public void onVideoStop(AbsPlayerReversionElement<AbsMediaPlayer> player) {
+        if (player == null) return;
+        AbsMediaPlayer videoPlayer = player.getTargetView();
+        long lastPosition = videoPlayer != null ? videoPlayer.getCurrentPosition() : 0;
+        doVRFinishReport(videoPlayer, lastPosition, 4);
+    }
+
     public void onVolumeChanged(float volume) {
 
     }
