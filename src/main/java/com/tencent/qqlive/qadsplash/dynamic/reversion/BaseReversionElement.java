@@ -104,12 +104,15 @@ public abstract class BaseReversionElement<T extends View> extends BaseElement {
         if(renderEngine instanceof AndroidRender){
             try {
                 Canvas mCanvas = ((AndroidRender)renderEngine).getCanvas();
-                mCanvas.save();
+                int saveCount = mCanvas.save();
                 // View.draw paints in the view's own coordinates, so the canvas is shifted to the
                 // rect. Save and restore keep the shift from reaching later elements.
-                mCanvas.translate(getRect().left, getRect().top);
-                mTargetView.draw(mCanvas);
-                mCanvas.restore();
+                try {
+                    mCanvas.translate(getRect().left, getRect().top);
+                    mTargetView.draw(mCanvas);
+                } finally {
+                    mCanvas.restoreToCount(saveCount);
+                }
             }catch (Exception e){
                 QAdLog.e(TAG, e);
             }
