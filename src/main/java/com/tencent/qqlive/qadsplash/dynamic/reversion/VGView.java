@@ -243,7 +243,7 @@ public class VGView extends FrameLayout implements IDRView {
                     @Override
                     public void run() {
                         if (isHardwareAccelerated()) {//硬件加速模式，只刷新需要刷新的区域
-                            Rect rect = new Rect((int) VGView.this.getX(), (int) VGView.this.getY(), (int) VGView.this.getX() + VGView.this.getWidth(), (int) VGView.this.getY() + VGView.this.getHeight());
+                            Rect rect = new Rect(0, 0, VGView.this.getWidth(), VGView.this.getHeight());
                             VGView.this.invalidate(rect);
                         } else {
                             VGView.this.invalidate();
