@@ -176,7 +176,7 @@ public abstract class AbsPlayerReversionElement<T extends AbsMediaPlayer> extend
         QAdLog.d(TAG, "registerVideoVolumeReceiver");
         // Needs the prepared player and a known maximum volume. It is called from onPrepared,
         // after mMediaPlayer has been set.
-        if (mMaxVolume <= 0 || mMediaPlayer == null) {
+        if (mMaxVolume <= 0 || mMediaPlayer == null || mVolumeReceiver != null) {
             return;
         }
 
@@ -249,6 +249,9 @@ public abstract class AbsPlayerReversionElement<T extends AbsMediaPlayer> extend
             mVolume = videoVolume;
             mTimeLife = timeLife;
 
+            mUIHandler.removeMessages(MSG_VIDEO_ERROR);
+            mUIHandler.sendEmptyMessageDelayed(MSG_VIDEO_ERROR, VIDEO_LOAD_TIME_OUT);
+
             // 设置监听和视频源路径
             getTargetView().setOnCompletionListener(mVideoCompletionListener);
             getTargetView().setOnErrorListener(mVideoPlayErrorListener);
@@ -267,6 +270,7 @@ public abstract class AbsPlayerReversionElement<T extends AbsMediaPlayer> extend
             return true;
         } catch (Exception e) {
             QAdLog.e(TAG, "loadVideoAdUI --> failed, exception = " + e.getMessage());
+            mUIHandler.removeMessages(MSG_VIDEO_ERROR);
             return false;
         }
     }
@@ -310,6 +314,7 @@ public abstract class AbsPlayerReversionElement<T extends AbsMediaPlayer> extend
         try {
             if (mVolumeReceiver != null) {
                 QADUtilsConfig.getAppContext().unregisterReceiver(mVolumeReceiver);
+                mVolumeReceiver = null;
             }
 
             getTargetView().stopPlayback();
@@ -321,6 +326,7 @@ public abstract class AbsPlayerReversionElement<T extends AbsMediaPlayer> extend
             getTargetView().setOnPreparedListener(null);
             QADUtil.safeRemoveChildView(getTargetView());        // 将player移出树形结构
             mUIHandler.removeMessages(MSG_VIDEO_UPDATE_POSITION);
+            mUIHandler.removeMessages(MSG_VIDEO_ERROR);
         }
     }
 
