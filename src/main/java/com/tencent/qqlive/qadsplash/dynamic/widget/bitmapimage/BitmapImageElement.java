@@ -212,10 +212,10 @@ public class BitmapImageElement extends BaseElement {
         }
         // 只加载本地缓存中的文件路径
         if (!StringUtils.isEmpty(url) && url.startsWith(File.separator) && !url.equals(mUrl)) {
-            mUrl = url;
-            Bitmap bitmap = QADImageManager.get().getCacheFile(mUrl);
+            Bitmap bitmap = QADImageManager.get().getCacheFile(url);
             // On a cache miss the current picture stays.
             if (bitmap != null) {
+                mUrl = url;
                 setPicture(new Picture(bitmap));
             }
         }
