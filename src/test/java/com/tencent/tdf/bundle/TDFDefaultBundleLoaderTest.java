@@ -71,14 +71,21 @@ public class TDFDefaultBundleLoaderTest {
       if (m.getName().startsWith("loadCardTemplateAsync")) load = m;
     }
     Method async = load;
-    Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
-      try {
-        return async.invoke(loader, path, cont);
-      } catch (ReflectiveOperationException e) {
-        throw new AssertionError(e);
-      }
-    });
-    Object value = result.getClass().getMethod("unbox-impl").invoke(result);
+    Object result;
+    try {
+      result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
+        try {
+          return async.invoke(loader, path, cont);
+        } catch (ReflectiveOperationException e) {
+          throw new AssertionError(e);
+        }
+      });
+    } catch (TDFLoadCardException e) {
+      // Resumed after a real suspension, a Java caller gets the Result unboxed: a failure is thrown.
+      return e;
+    }
+    Object value = result instanceof FBTDFCard ? result
+        : result.getClass().getMethod("unbox-impl").invoke(result);
     return value instanceof FBTDFCard ? value : value.getClass().getField("exception").get(value);
   }
 
