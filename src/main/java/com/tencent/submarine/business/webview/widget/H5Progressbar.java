@@ -52,12 +52,13 @@ public class H5Progressbar extends FrameLayout implements H5LoadingProxy {
         if (mProgressBar == null) {
             return;
         }
-        // Visibility toggles the whole container, while progress goes to the inner bar. At 100 the
-        // bar is still set to full before it disappears from view.
+        // Visibility toggles the whole container, and any value but 100 shows the inner bar again
+        // after finish(). At 100 the bar is still set to full before it disappears from view.
         if (newProgress == 100) {
             UIUtils.setViewVisibility(this, INVISIBLE);
         } else {
             UIUtils.setViewVisibility(this, VISIBLE);
+            UIUtils.setViewVisibility(mProgressBar, VISIBLE);
         }
         mProgressBar.setProgress(newProgress);
     }
