@@ -35,12 +35,13 @@ public class H5Progressbar extends FrameLayout implements ProgressListener {
         if (progressBar == null) {
             return;
         }
-        // Exactly 100 hides the whole frame, and any other value shows it again, so a reload after
-        // completion brings the bar back.
+        // Exactly 100 hides the whole frame, and any other value shows it and the inner bar again,
+        // so a reload after completion brings the bar back.
         if (progress == 100) {
             ViewUtils.setVisibility(this, View.INVISIBLE);
         } else {
             ViewUtils.setVisibility(this, View.VISIBLE);
+            ViewUtils.setVisibility(progressBar, View.VISIBLE);
         }
         progressBar.setProgress(progress);
     }
@@ -50,8 +51,7 @@ public class H5Progressbar extends FrameLayout implements ProgressListener {
         if (progressBar == null) {
             return;
         }
-        // Hides only the inner bar; setProgress toggles this frame and never makes the bar visible
-        // again.
+        // Hides only the inner bar; setProgress shows it again for any value other than 100.
         ViewUtils.setVisibility(progressBar, View.INVISIBLE);
     }
 }
