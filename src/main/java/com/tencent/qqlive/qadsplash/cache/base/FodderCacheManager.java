@@ -128,7 +128,8 @@ public abstract class FodderCacheManager {
         if (startAt <= 0) {
             return null;
         }
-        return url.substring(startAt + 5);
+        int endAt = url.indexOf('&', startAt + 5);
+        return endAt < 0 ? url.substring(startAt + 5) : url.substring(startAt + 5, endAt);
     }
 
     /**
