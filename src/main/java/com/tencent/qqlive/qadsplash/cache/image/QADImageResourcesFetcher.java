@@ -70,8 +70,7 @@ public class QADImageResourcesFetcher extends QADResourcesFetcher {
                 in = urlConnection.getInputStream();
                 if (in != null) {
                     // result is the inverse of saveInputStreamToFile, so false marks a saved file.
-                    // It stays true after an HTTP or connection failure, and the finish listener
-                    // runs only when the file was saved.
+                    // It stays true after an HTTP or connection failure.
                     result = !saveInputStreamToFile(in);
                 } else {
                     setDownloadResult(false, 7);
@@ -90,12 +89,18 @@ public class QADImageResourcesFetcher extends QADResourcesFetcher {
 
         if (!result) {
             QAdLog.d(TAG, "image download success. item=" + url);
-
-            if (mOnTaskFinishListener != null) {
-                mOnTaskFinishListener.onTaskFinish(url);
-            }
         }
         return result;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // Told once the last attempt ends, failed or not, so the URL leaves the downloading set
+        // and a later preload fetches it again.
+        if (mOnTaskFinishListener != null) {
+            mOnTaskFinishListener.onTaskFinish(url);
+        }
     }
 
     private boolean saveInputStreamToFile(InputStream in) {
