@@ -20,8 +20,7 @@ public class QADVideoResourcesFetcher extends QADResourcesFetcher {
     }
 
     private void doFetchFinish(boolean hasError, long downloadCost, int httpCode) {
-        // Status 0 becomes 1 before it is saved; any status set during the fetch is kept. The
-        // listener is told only on success.
+        // Status 0 becomes 1 before it is saved; any status set during the fetch is kept.
         if (item.fileStatus == 0) {
             item.fileStatus = 1;
         }
@@ -29,9 +28,6 @@ public class QADVideoResourcesFetcher extends QADResourcesFetcher {
 
         if (!hasError) {
             QAdLog.i(TAG, "video download success. item=" + item.toString());
-            if (mOnTaskFinishListener != null) {
-                mOnTaskFinishListener.onTaskFinish(item.vid);
-            }
         }
 
     }
@@ -156,6 +152,16 @@ public class QADVideoResourcesFetcher extends QADResourcesFetcher {
         this.errorType = 0;
         // doFetchResources returns true when the download failed.
         return doFetchResources(url);
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // Told once the last attempt ends, failed or not, so the vid leaves the downloading set
+        // and a later preload fetches it again.
+        if (mOnTaskFinishListener != null) {
+            mOnTaskFinishListener.onTaskFinish(item.vid);
+        }
     }
 
     @Override
