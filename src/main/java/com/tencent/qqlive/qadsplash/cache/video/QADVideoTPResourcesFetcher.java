@@ -50,6 +50,9 @@ public class QADVideoTPResourcesFetcher extends QADResourcesFetcher {
         // 资源已经下载完毕，return false使fetcher不添加下载任务
         if ((item.fileSize > 0 && item.fileSize == item.progress) || start < 0) {
             QAdLog.i(TAG, "item.fileSize=" + item.fileSize + ", item.progress=" + item.progress + ", start=" + start);
+            if (mOnTaskFinishListener != null) {
+                mOnTaskFinishListener.onTaskFinish(item.vid);
+            }
             return false;
         }
         // Only unfinished items reach this point. errorType is cleared so a failure from an
