@@ -78,6 +78,9 @@ public class QAdVIGXTemplateCache implements IVIGXTemplateCache {
                 // Only groups whose update info has adType "splashTemplate" are stored; null
                 // groups and groups without update info are dropped.
                 final List<AdTemplateGroup> fitGroup = getSplashGroup(groups);
+                if (fitGroup.isEmpty()) {
+                    outerStorageListener.onFinish(true, null);
+                }
 
                 for (AdTemplateGroup group: fitGroup) {
                     // This loop runs on one IO thread and each call blocks on its own latch, so
@@ -107,6 +110,7 @@ public class QAdVIGXTemplateCache implements IVIGXTemplateCache {
 
         if (elements == null) {
             QAdLog.d(TAG, "updateDiskCache : templateElements is null ");
+            outerListener.onFinish(false, ErrorCode.ELEMENTS_NULLERROR);
             return;
         }
         QAdLog.d(TAG, "updateDiskCache : adType"  + info.adType + "; elements count: " + elements.size());
