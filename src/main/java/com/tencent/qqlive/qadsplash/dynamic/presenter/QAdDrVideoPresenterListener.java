@@ -196,12 +196,16 @@ public class QAdDrVideoPresenterListener implements IPresenterListener {
             // Ids not listed here are ignored. Only QAdSplashVideoDrView views are handled.
             switch (element.getId()) {
                 case "ad_banner_container":
+                    if (mQADSplashViewEventHandler != null) {
                         mQADSplashViewEventHandler.onElementClick(view, element, clickInfo, clickDelay, mQadSplashAdLoader);
+                    }
                     break;
 
                 case "ad_content_container":
                     QAdLog.d(TAG, "clickTimeFromSplashStart: " + clickDelay);
-                    mQADSplashViewEventHandler.onSplashViewClick(view, clickInfo, clickDelay, mQadSplashAdLoader);
+                    if (mQADSplashViewEventHandler != null) {
+                        mQADSplashViewEventHandler.onSplashViewClick(view, clickInfo, clickDelay, mQadSplashAdLoader);
+                    }
                     break;
 
                 case "ad_skip":
