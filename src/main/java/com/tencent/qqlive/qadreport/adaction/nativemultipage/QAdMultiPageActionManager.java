@@ -165,8 +165,10 @@ public class QAdMultiPageActionManager {
         adActionItem.adOpenHapApp = mAdOpenNativeMultiPageItem.actionItem.adOpenHapApp;
         adActionItem.adOpenNativeMultiPageItem = null;
         QAdActionHandler qadActionHandler = QAdActionHandlerFactory.buildActionHandleWithActionInfo(mQAdCoreActionInfo, activity);
-        // Runs after the configured delay with no report listener.
-        QAdThreadManager.INSTANCE.execOnUiThreadDelay(() -> qadActionHandler.doClick(mReportBaseInfo, null),
+        // Runs after the configured delay with no report listener. The report info is captured
+        // now, because a pause before then clears the field.
+        QAdReportBaseInfo reportBaseInfo = mReportBaseInfo;
+        QAdThreadManager.INSTANCE.execOnUiThreadDelay(() -> qadActionHandler.doClick(reportBaseInfo, null),
                 QAdCoreConfig.sMultiPageEnterOtherAPPDelayTimeMs.get());
     }
 
