@@ -251,7 +251,7 @@ public class QAdDataPortraitManager {
     }
 
     @NonNull
-    private QAdPasterSceneDescWrapper getPasterSceneDescWrapper(@NonNull String flowId, boolean updateRequestInterval) {
+    private synchronized QAdPasterSceneDescWrapper getPasterSceneDescWrapper(@NonNull String flowId, boolean updateRequestInterval) {
         // Whole seconds truncated to int. Intervals are therefore in seconds.
         int currTime = (int)(System.currentTimeMillis() / 1000L);
         QAdPasterSceneDescWrapper qAdPasterSceneDesc = mAdPasterSceneDescMap.get(flowId);
