@@ -182,7 +182,7 @@ public class UrlUtils {
         }
 
         for(String s: map.keySet()) {
-            if(map.get(s).equals(value)) {
+            if(map.get(s) != null && map.get(s).equals(value)) {
                 return s;
             }
         }
