@@ -42,10 +42,8 @@ public class ErrorReport {
         Map<String, Object> pMap = new HashMap<String, Object>();
         pMap.put("bid", this.bid);
         pMap.put("body", body);
-        String pStr = new Gson().toJson(pMap);
-        // Every backslash in the serialized JSON is removed, including any inside errorCode or
-        // failedUrl values.
-        return pStr.replace("\\", "");
+        // The serialized JSON is posted as is, keeping the escapes inside errorCode or failedUrl.
+        return new Gson().toJson(pMap);
     }
 
     private static class StdLogReport extends AdReportBase {
