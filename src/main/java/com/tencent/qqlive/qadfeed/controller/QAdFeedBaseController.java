@@ -626,6 +626,9 @@ public abstract class QAdFeedBaseController
         if (actionBtnData == null) {
             return;
         }
+        if (mQAdFeedActButtonController != null) {
+            mQAdFeedActButtonController.unRegisterApkDownloadListener();
+        }
         mQAdFeedActButtonController = new QAdFeedActButtonController(mContext,
                 actionBtnData.getAdActionWrapper(),
                 actionBtnData.getActionTitle(),
