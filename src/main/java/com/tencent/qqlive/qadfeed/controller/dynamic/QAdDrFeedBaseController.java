@@ -111,6 +111,9 @@ public abstract class QAdDrFeedBaseController implements IVrProvider, QAdChannel
         mAdFeedImagePoster = QAdFeedDataHelper.createAdFeedImagePoster(adFeedInfo);
         mAdFeedVideoPoster = QAdFeedDataHelper.createAdFeedVideoPoster(adFeedInfo);
         mAdActionMap = QAdUNDataHelper.convertResponse(adFeedInfo);
+        if (mQAdDrActButtonController != null) {
+            mQAdDrActButtonController.unRegisterApkDownloadListener();
+        }
         mQAdDrActButtonController = new QAdDrActButtonController(mContext, mAdFeedInfo);
         mQAdDrActButtonController.registerApkDownloadListener();
         mVrHelper.setLogInfo(QAdFeedDataHelper.createAdFeedStyle(adFeedInfo), mAdFeedInfo, null, mAdFeedImagePoster);
