@@ -91,6 +91,9 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
     @Override
     public void onProducerFinishWithFailure(String requestId, String producerName, Throwable t, @Nullable Map<String, String> extraMap) {
         AdLog.d(LOG_TAG, "onProducerFinishWithFailure, name=" + producerName + ", requestId=" + requestId);
+        if (imageReport == null || imageReportSecondary == null) {
+            return;
+        }
         if ("NetworkFetchProducer".equals(producerName)) {
             // The field holds the start time until here and is then replaced by the duration. For
             // example, start 10000 and now 10350 gives 350 ms. elapsedRealtime is monotonic, so
@@ -109,6 +112,9 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
     @Override
     public void onProducerFinishWithSuccess(String requestId, String producerName, @Nullable Map<String, String> extraMap) {
         AdLog.d(LOG_TAG, "onProducerFinishWithSuccess, name=" + producerName + ", requestId=" + requestId);
+        if (imageReport == null || imageReportSecondary == null) {
+            return;
+        }
         if ("NetworkFetchProducer".equals(producerName)) {
             networkFetchStartTime = SystemClock.elapsedRealtime() - networkFetchStartTime;
             if (extraMap != null) {
