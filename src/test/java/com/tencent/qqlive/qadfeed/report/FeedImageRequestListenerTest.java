@@ -101,4 +101,17 @@ public class FeedImageRequestListenerTest {
                 .order_item(new AdOrderItem.Builder().build()).build();
         assertNull(new FeedImageRequestListener("u", noPoster).imageReport);
     }
+
+    @Test
+    public void anItemWithoutPosterLoadsItsImageWithoutReporting() {
+        AdFeedInfo noPoster = new AdFeedInfo.Builder()
+                .data_type(AdFeedDataType.AD_FEED_DATA_TYPE_IMAGE_POSTER)
+                .order_item(new AdOrderItem.Builder().build()).build();
+        FeedImageRequestListener listener = new FeedImageRequestListener("u", noPoster);
+        listener.onProducerStart("r", "NetworkFetchProducer");
+        listener.onProducerFinishWithSuccess("r", "NetworkFetchProducer",
+                Collections.singletonMap("image_size", "5000"));
+        listener.onFinalImageSet("r", null, null);
+        assertNull(listener.imageReport);
+    }
 }
