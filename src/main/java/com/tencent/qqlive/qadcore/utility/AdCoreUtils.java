@@ -1311,19 +1311,38 @@ public class AdCoreUtils
             {
                 continue;
             }
-            if (entryName == null
-                    || !isInsideDir(outFile, new File(outFile, new String(entryName.getBytes("8859_1"), "GB2312"))))
+            boolean inside;
+            try
+            {
+                inside = entryName != null
+                        && isInsideDir(outFile, new File(outFile, new String(entryName.getBytes("8859_1"), "GB2312")));
+            }
+            catch (Exception ex)
+            {
+                zipFile.close();
+                throw ex;
+            }
+            if (!inside)
             {
                 continue;
             }
             if (zipEntry.isDirectory())
             {
-                String name = outFile + File.separator + zipEntry.getName();
-                name = new String(name.getBytes("8859_1"), "GB2312");
-                File dirFile = new File(name);
-                if (!isInsideDir(outFile, dirFile))
+                File dirFile;
+                try
                 {
-                    continue;
+                    String name = outFile + File.separator + zipEntry.getName();
+                    name = new String(name.getBytes("8859_1"), "GB2312");
+                    dirFile = new File(name);
+                    if (!isInsideDir(outFile, dirFile))
+                    {
+                        continue;
+                    }
+                }
+                catch (Exception ex)
+                {
+                    zipFile.close();
+                    throw ex;
                 }
                 if (!dirFile.mkdir())
                 {
