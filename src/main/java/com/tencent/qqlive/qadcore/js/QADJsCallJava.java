@@ -53,11 +53,9 @@ public class QADJsCallJava implements InvokeJavascriptListener {
                 paramsBuilder.append(",");
                 boolean isString = param instanceof String;
                 if (isString) {
-                    paramsBuilder.append("\"");
-                }
-                paramsBuilder.append(String.valueOf(param));
-                if (isString) {
-                    paramsBuilder.append("\"");
+                    paramsBuilder.append(JSONObject.quote((String) param));
+                } else {
+                    paramsBuilder.append(String.valueOf(param));
                 }
             }
             String js = String.format(CALLBACK_JS_FORMAT, "MraidBridge", callbackIndex, 0, paramsBuilder.toString());
