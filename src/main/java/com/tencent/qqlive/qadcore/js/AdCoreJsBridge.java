@@ -911,11 +911,9 @@ public class AdCoreJsBridge implements QADActivityService.OnRequestPermissionLis
                 paramsBuilder.append(",");
                 boolean isString = param instanceof String;
                 if (isString) {
-                    paramsBuilder.append("\"");
-                }
-                paramsBuilder.append(String.valueOf(param));
-                if (isString) {
-                    paramsBuilder.append("\"");
+                    paramsBuilder.append(JSONObject.quote((String) param));
+                } else {
+                    paramsBuilder.append(String.valueOf(param));
                 }
             }
             String js = String.format(CALLBACK_JS_FORMAT, "MraidBridge", this.callbackIndex, 0,
