@@ -483,7 +483,7 @@ public class AdCoreJsBridge implements QADActivityService.OnRequestPermissionLis
     /**************** Event ********************/
     public void fireLoginStatusChanged(String info) {
         if (isSafe) {
-            injectJavaScript("window.mraidview.fireEvent('loginStatusChange','" + info + "');");
+            injectJavaScript("window.mraidview.fireEvent('loginStatusChange'," + JSONObject.quote(info) + ");");
         }
     }
 
