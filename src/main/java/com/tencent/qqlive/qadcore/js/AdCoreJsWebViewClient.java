@@ -181,12 +181,14 @@ public abstract class AdCoreJsWebViewClient extends WebViewClient
         if (TextUtils.isEmpty(url))
             return null;
         
-        // Takes everything after the first "?md5=" (else "&md5=") to the end, e.g. "x.js?md5=ab12"
-        // gives "ab12". A match at index 0 is not accepted.
+        // Takes the value after the first "?md5=" (else "&md5=") up to the next "&", e.g.
+        // "x.js?md5=ab12&v=1" gives "ab12". A match at index 0 is not accepted.
         int pos = url.indexOf("?md5=");
         if (pos < 0) pos = url.indexOf("&md5=");
-        if (pos > 0)
-            return url.substring(pos+5);
+        if (pos > 0) {
+            int end = url.indexOf('&', pos + 5);
+            return end >= 0 ? url.substring(pos + 5, end) : url.substring(pos + 5);
+        }
         
         return null;
     }
