@@ -154,7 +154,8 @@ public class QADAppJsWebViewClient extends WebViewClient {
 
         if (index > 0) {
             String md5 = url.substring(index + MD5_KEY.length());
-            return md5;
+            int end = md5.indexOf('&');
+            return end >= 0 ? md5.substring(0, end) : md5;
         } else {
             return null;
         }
