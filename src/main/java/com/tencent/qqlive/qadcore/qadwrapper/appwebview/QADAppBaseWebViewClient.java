@@ -179,9 +179,8 @@ public class QADAppBaseWebViewClient extends WebViewClient {
     }
 
     /**
-     * Returns everything after "md5=", so the hash must be the last query parameter.
-     * "a.js?md5=ab12" gives "ab12", but "a.js?md5=ab12&v=1" gives "ab12&v=1". A match at index 0
-     * is ignored.
+     * Returns the value after "md5=" up to the next "&": "a.js?md5=ab12" and "a.js?md5=ab12&v=1"
+     * both give "ab12". A match at index 0 is ignored.
      */
     public final String getMd5FromUrl(String str) {
         if (TextUtils.isEmpty(str)) {
@@ -193,7 +192,9 @@ public class QADAppBaseWebViewClient extends WebViewClient {
         }
         if (indexOf > 0) {
             // "?md5=" and "&md5=" have the same length (5), so either prefix is skipped correctly.
-            return str.substring(indexOf + "&md5=".length());
+            String md5 = str.substring(indexOf + "&md5=".length());
+            int end = md5.indexOf('&');
+            return end >= 0 ? md5.substring(0, end) : md5;
         }
         return null;
     }
