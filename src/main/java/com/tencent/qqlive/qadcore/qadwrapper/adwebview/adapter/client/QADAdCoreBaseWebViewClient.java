@@ -88,6 +88,10 @@ public class QADAdCoreBaseWebViewClient extends WebViewClient {
             return new FileInputStream(downloadFile);
         } catch (Exception e) {
             QAdLog.i(TAG, e.getMessage());
+            try {
+                in.close();
+            } catch (Exception ignored) {
+            }
             if(file.exists() && !file.delete()) {
                 QAdLog.d(TAG, "doJsRequest delete file failed:" + file.getAbsolutePath());
             }
