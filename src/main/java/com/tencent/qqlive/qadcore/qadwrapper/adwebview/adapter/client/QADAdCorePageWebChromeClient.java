@@ -172,6 +172,7 @@ public class QADAdCorePageWebChromeClient extends QADAdCoreJsWebChromeClient {
             final Intent intent = createDefaultOpenableIntent("*/*");
             Activity act = QADUtil.getActivityThoughContext(mAdCorePage.mContext);
             if (act == null) {
+                mAdCorePage.mUploadCallbackAboveL = null;
                 return false;
             }
             act.startActivityForResult(intent, 1002);
@@ -196,6 +197,8 @@ public class QADAdCorePageWebChromeClient extends QADAdCoreJsWebChromeClient {
             final Intent intent = createDefaultOpenableIntent(acceptType);
             Activity activity = QADUtil.getActivityThoughContext(mAdCorePage.mContext);
             if (activity == null) {
+                mAdCorePage.mUploadMessage = null;
+                uploadMsg.onReceiveValue(null);
                 return;
             }
             activity.startActivityForResult(intent, 1001);
