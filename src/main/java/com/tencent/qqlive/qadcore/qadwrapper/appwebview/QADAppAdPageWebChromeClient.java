@@ -132,6 +132,8 @@ public class QADAppAdPageWebChromeClient extends QADAppJsWebChromeClient {
             activity.startActivityForResult(intent, 1002);
         } catch (Throwable th) {
             QAdLog.d(TAG, th.getMessage());
+            this.mAdCorePage.mUploadCallbackAboveL = null;
+            return false;
         }
         // The camera-permission toast is shown after the picker is launched, and true is still
         // returned.
