@@ -15,6 +15,7 @@ import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Base for ad JCE requests: builds a VBJCERequest, wraps the caller's listener, and records it by
@@ -62,6 +63,7 @@ public abstract class QAdVBBaseJceRequest implements IQAdRequestProxy<JceStruct>
                 .setProtocolType(QAdNetworkUtils.getVBJCEProtoType(cmdRequest))
                 .build();
 
+        final AtomicBoolean finished = new AtomicBoolean();
         IVBJCEListener<JceStruct, JceStruct> jceListener = new IVBJCEListener<JceStruct, JceStruct>() {
 
 
@@ -73,6 +75,7 @@ public abstract class QAdVBBaseJceRequest implements IQAdRequestProxy<JceStruct>
                     // code 0 with the response.
                     protocolListener.onProtocolRequestFinish(cmdId, code, cmdRequest, null);
                 }
+                finished.set(true);
                 sRequestRecordMap.remove(cmdId);
             }
 
@@ -81,12 +84,17 @@ public abstract class QAdVBBaseJceRequest implements IQAdRequestProxy<JceStruct>
                 if (protocolListener != null) {
                     protocolListener.onProtocolRequestFinish(cmdId, 0, cmdRequest, cmdResponse);
                 }
+                finished.set(true);
                 sRequestRecordMap.remove(cmdId);
             }
         };
         int code = sendRequest(request, jceListener);
         // The returned code is the key that cancel() looks up later.
         sRequestRecordMap.put(code, jceListener);
+        // A callback that ran before the put found nothing to remove.
+        if (finished.get()) {
+            sRequestRecordMap.remove(code);
+        }
         return code;
     }
 
