@@ -196,7 +196,7 @@ public class QAdHapAppUtils {
                 try {
                     dialog = INVOKEVIRTUAL_com_tencent_qqlive_qadcore_common_utils_QAdHapAppUtils_com_tencent_submarine_aoputil_CommonWeaver_show(new AlertDialog.Builder(activity)
                             .setMessage(message).setPositiveButton("打开", posListener)
-                            .setNegativeButton("取消", negListener));
+                            .setNegativeButton("取消", negListener).setOnCancelListener(cancelListener));
                     // dialog is null when show failed; the resulting exception is caught below, so
                     // null is returned.
                     TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
