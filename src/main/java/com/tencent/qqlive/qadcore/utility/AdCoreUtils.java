@@ -1299,6 +1299,18 @@ public class AdCoreUtils
         }
 
         ZipFile zipFile = new ZipFile(zipPath);
+        try
+        {
+            unZipEntries(zipFile, outFile);
+        }
+        finally
+        {
+            zipFile.close();
+        }
+    }
+
+    private static void unZipEntries(ZipFile zipFile, File outFile) throws Exception
+    {
         Enumeration<?> em = zipFile.entries();
         ZipEntry zipEntry = null;
         byte[] buffer = new byte[1024];
@@ -1311,38 +1323,19 @@ public class AdCoreUtils
             {
                 continue;
             }
-            boolean inside;
-            try
-            {
-                inside = entryName != null
-                        && isInsideDir(outFile, new File(outFile, new String(entryName.getBytes("8859_1"), "GB2312")));
-            }
-            catch (Exception ex)
-            {
-                zipFile.close();
-                throw ex;
-            }
-            if (!inside)
+            if (entryName == null
+                    || !isInsideDir(outFile, new File(outFile, new String(entryName.getBytes("8859_1"), "GB2312"))))
             {
                 continue;
             }
             if (zipEntry.isDirectory())
             {
-                File dirFile;
-                try
+                String name = outFile + File.separator + zipEntry.getName();
+                name = new String(name.getBytes("8859_1"), "GB2312");
+                File dirFile = new File(name);
+                if (!isInsideDir(outFile, dirFile))
                 {
-                    String name = outFile + File.separator + zipEntry.getName();
-                    name = new String(name.getBytes("8859_1"), "GB2312");
-                    dirFile = new File(name);
-                    if (!isInsideDir(outFile, dirFile))
-                    {
-                        continue;
-                    }
-                }
-                catch (Exception ex)
-                {
-                    zipFile.close();
-                    throw ex;
+                    continue;
                 }
                 if (!dirFile.mkdir())
                 {
@@ -1351,21 +1344,12 @@ public class AdCoreUtils
             }
             else
             {
-                OutputStream os;
-                try
+                File targetFile = getRealFileName(outFile.getAbsolutePath(), zipEntry.getName());
+                if (!isInsideDir(outFile, targetFile))
                 {
-                    File targetFile = getRealFileName(outFile.getAbsolutePath(), zipEntry.getName());
-                    if (!isInsideDir(outFile, targetFile))
-                    {
-                        continue;
-                    }
-                    os = new BufferedOutputStream(new FileOutputStream(targetFile));
+                    continue;
                 }
-                catch (Exception ex)
-                {
-                    zipFile.close();
-                    throw ex;
-                }
+                OutputStream os = new BufferedOutputStream(new FileOutputStream(targetFile));
                 InputStream entryIn;
                 try
                 {
@@ -1374,7 +1358,6 @@ public class AdCoreUtils
                 catch (Exception ex)
                 {
                     os.close();
-                    zipFile.close();
                     throw ex;
                 }
                 InputStream is = new BufferedInputStream(entryIn);
@@ -1386,11 +1369,6 @@ public class AdCoreUtils
                         os.write(buffer, 0, readLen);
                     }
                 }
-                catch (Exception ex2)
-                {
-                    zipFile.close();
-                    throw ex2;
-                }
                 finally
                 {
                     is.close();
@@ -1399,7 +1377,6 @@ public class AdCoreUtils
                 }
             }
         }
-        zipFile.close();
     }
 
     private static boolean isInsideDir(File dir, File target) throws IOException
