@@ -723,6 +723,9 @@ public class SplashAdPreloadModel extends AdCommonModel<SplashAdPreloadResponse>
         if (response.longTermOrders == null) {
             response.longTermOrders = new ArrayList<>();
         }
+        if (response.splashAdPreloadOrderInfo == null) {
+            response.splashAdPreloadOrderInfo = new ArrayList<>();
+        }
         List<SplashAdPreloadAdProperty> longTermOrdersAll = response.longTermOrders;
         int leftSpace = mergeLongTermMaxSize - longTermOrdersAll.size();
         for (int i = 0; i < lastLongTermOrders.size() && leftSpace > 0; i++) {
