@@ -162,12 +162,12 @@ public class SplashOnlineSelectOrderModel extends AdCommonModel<SplashAdRealtime
             return;
         }
         // Reports only when the host is QQSports. The order is: missing response, then server
-        // errCode, then no uoids and no best order, then success.
+        // errCode, then no best order (with or without uoids), then success.
         if (response == null) {
             OVBSplashDevReport.reportOnlineCostTime(mLaunchType, "234", "");
         } else if (response.errCode != 0) {
             OVBSplashDevReport.reportOnlineCostTime(mLaunchType, "235", response.errCode);
-        } else if (SplashUtils.isEmpty(response.uoidSet) && !OrderUtils.isBestOrder(response.bestOrderInfo)) {
+        } else if (!OrderUtils.isBestOrder(response.bestOrderInfo)) {
             if (SplashUtils.isEmpty(response.uoidSet)) {
                 OVBSplashDevReport.reportOnlineCostTime(mLaunchType, "236", "");
             } else {
