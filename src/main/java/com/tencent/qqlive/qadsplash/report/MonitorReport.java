@@ -125,7 +125,9 @@ public class MonitorReport {
         data.put("errorcode", errorCode);
         // callid is the request id current when the report is added, not when it is flushed.
         data.put("callid", requestId);
-        reportStore.addReport(data);
+        synchronized (this) {
+            reportStore.addReport(data);
+        }
     }
 
     public boolean hasErrorCode(int errorCode) {
