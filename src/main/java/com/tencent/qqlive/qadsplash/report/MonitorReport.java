@@ -102,8 +102,7 @@ public class MonitorReport {
         HashMap<String, Object> body = new HashMap<String, Object>();
         String data = QADAdxEncryDataUtils.encryDataWithRequestId(SplashManager.getRequestId());
 
-        // The live report list goes into the body. This is fine because flushReports serializes it
-        // before clearReports empties it.
+        // A copy of the report list goes into the body, so clearReports does not empty it.
         body.put("body", reports);
         body.put("bid", "10041007");
         body.put("adtype", "splash");

@@ -55,7 +55,7 @@ public class ReportStore {
     /**
      * 清除上报
      */
-    public boolean clearReports() {
+    public synchronized boolean clearReports() {
         reports.clear();
         return true;
     }
@@ -64,13 +64,13 @@ public class ReportStore {
     /**
      * 获取上报内容
      */
-    public ArrayList<HashMap<String, Object>> getReports() {
-        // An empty store returns null instead of an empty list. Otherwise it returns the live
-        // list, not a copy.
+    public synchronized ArrayList<HashMap<String, Object>> getReports() {
+        // An empty store returns null instead of an empty list. Otherwise it returns a copy
+        // of the list.
         if (reports.isEmpty()) {
             return null;
         }
-        return reports;
+        return new ArrayList<>(reports);
     }
 
     private HashMap<String, String> toStringMap(Map<String, Object> objectMap) {
