@@ -38,6 +38,6 @@ public class StdLogReport extends AdReportBase {
 
     @Override
     public void sendReport(final ReportCallback callback) {
-        AdReporter.doReport(this, this.enabled, null);
+        AdReporter.doReport(this, this.enabled, callback);
     }
 }
