@@ -86,8 +86,8 @@ public class SplashVrReportHandler {
 
     public static void doVRStartPlayReport(SplashAdOrderInfo orderInfo, View adRootView) {
         AdPlayerData adPlayerData = parsePlayerData(orderInfo);
-        adPlayerData.mRealPlayTime = adPlayerData.mTotalTime;
-        adPlayerData.isVideoPlayFinish = true;
+        adPlayerData.mRealPlayTime = 0;
+        adPlayerData.isVideoPlayFinish = false;
         Map<String, Object> vrUdfKv = adPlayerData.getVrUdfKv(1);
         doVRPlayReport(orderInfo, adRootView, vrUdfKv, 1);
     }
