@@ -158,7 +158,13 @@ public class QADSplashAdViewCreater {
 
 
     public AbsQAdSplashView createSplashAdView(Context context) {
-        QADSplashView adSplashView = new QADSplashView(context, mSplashAdLoader, mOnQADSplashAdShowListener, mQADSplashViewEventHandler, mQADSplashViewReportHandler);
+        AbsQAdSplashView adSplashView = null;
+        if (canCreateDrView(mSplashAdLoader)) {
+            adSplashView = createDrSplashView(context);
+        }
+        if (adSplashView == null) {
+            adSplashView = new QADSplashView(context, mSplashAdLoader, mOnQADSplashAdShowListener, mQADSplashViewEventHandler, mQADSplashViewReportHandler);
+        }
         QAdLog.i(TAG, "createSplashAdView(), view= + " + adSplashView);
         // Only a weak reference is kept here, so the caller must hold the returned view.
         mQADSplashViewWeakReference = new WeakReference<>(adSplashView);
