@@ -82,6 +82,8 @@ public class QADSplashManager implements IQADSplashManager {
 
     private volatile String mPreloadOrderRequestType;
 
+    private final Object mPreloadQueueLock = new Object();
+
     private QAdAppSwitchObserver.IFrontBackgroundSwitchListener sFrontBackListener;
 
     @Override
@@ -354,17 +356,19 @@ public class QADSplashManager implements IQADSplashManager {
      * @param requestType 拉单类型
      */
     private void requestPreloadOrder(String requestType) {
-        boolean isPreloading = mSelectState == 0
-                || mSelectState == 1;
-        // State 0 (idle) or 1 (selecting) only records the request type and returns;
-        // updateSelectState(2) replays it later. Only the latest queued type survives, so a second
-        // request during selection overwrites the first. State 2 or 3 goes straight on to the
-        // network check.
-        if (isPreloading) {
-            // 尚未选单或正在选单则排队等待
-            mPreloadOrderRequestType = requestType;
-            QAdLog.i(TAG, "requestPreloadOrder, requestType:" + requestType + ", stop");
-            return;
+        synchronized (mPreloadQueueLock) {
+            boolean isPreloading = mSelectState == 0
+                    || mSelectState == 1;
+            // State 0 (idle) or 1 (selecting) only records the request type and returns;
+            // updateSelectState(2) replays it later. Only the latest queued type survives, so a second
+            // request during selection overwrites the first. State 2 or 3 goes straight on to the
+            // network check.
+            if (isPreloading) {
+                // 尚未选单或正在选单则排队等待
+                mPreloadOrderRequestType = requestType;
+                QAdLog.i(TAG, "requestPreloadOrder, requestType:" + requestType + ", stop");
+                return;
+            }
         }
         OVBSplashDevReport.reportPreload("130", requestType);
         QAdLog.i(TAG, "requestPreloadOrder, requestType:" + requestType);
@@ -384,12 +388,15 @@ public class QADSplashManager implements IQADSplashManager {
      * 选单请求结束后尝试拉单
      */
     private void requestPreloadOrderAfterSelectOrder() {
-        String preloadRequestType = mPreloadOrderRequestType;
+        String preloadRequestType;
+        synchronized (mPreloadQueueLock) {
+            preloadRequestType = mPreloadOrderRequestType;
+            mPreloadOrderRequestType = null;
+        }
         if (preloadRequestType != null) {
             QAdLog.i(TAG, "requestPreloadOrderAfterSelectOrder, requestType:" + preloadRequestType);
             // 补发选单期间排队的拉单请求
             requestPreloadOrder(preloadRequestType, false);
-            mPreloadOrderRequestType = null;
         }
     }
 
