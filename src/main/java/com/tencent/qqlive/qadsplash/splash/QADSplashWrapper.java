@@ -354,6 +354,7 @@ public class QADSplashWrapper implements QADSplashOrderManager.OrderSelectListen
             }
         } catch (Throwable e) {
             QAdLog.error(TAG, "show splash error, msg=" + e.getLocalizedMessage());
+            onSplashFinish();
         }
     }
 
