@@ -57,6 +57,7 @@ public class SplashSelOrderRequest {
         private Builder(SplashSelOrderRequest original) {
             launchType = original.launchType;
             selectSource = original.selectSource;
+            noCache = original.noCache;
         }
 
         public Builder launchType(int launchType) {
