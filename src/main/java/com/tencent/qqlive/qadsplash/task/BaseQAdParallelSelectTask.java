@@ -108,6 +108,7 @@ public abstract class BaseQAdParallelSelectTask<T, M> extends BaseQAdSelectTask<
                 selectRunnable.mLatch.await(getSingleTaskTimeoutMS(), TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 QAdLog.e(TAG, e);
+                Thread.currentThread().interrupt();
             }
             final QAdSelectResult<T> result = selectRunnable.mSelectResult;
             if (result == null) {
