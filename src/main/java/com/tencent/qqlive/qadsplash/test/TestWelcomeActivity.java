@@ -60,6 +60,9 @@ public class TestWelcomeActivity extends Activity {
         appIconImageView.setAdjustViewBounds(true);
         RelativeLayout.LayoutParams mImageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         mImageLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        RelativeLayout logoLayout = new RelativeLayout(this);
+        logoLayout.addView(appIconImageView, mImageLayoutParams);
+        root.addView(logoLayout, listParams);
     }
 
 
