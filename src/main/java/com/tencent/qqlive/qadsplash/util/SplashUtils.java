@@ -218,9 +218,9 @@ public class SplashUtils {
      * Returns a scale factor for the splash content.
      */
     public static float calcResizeRatio(int videoWidth, int videoHeight) {
-        // Only when both sizes are non-positive is screen height scaled against 1280 or 1920. A
+        // When either size is non-positive, screen height is scaled against 1280 or 1920. A
         // 1080 screen gives 0.84375; a 2400 screen gives 1.25.
-        if(videoWidth <= 0 && videoHeight <= 0) {
+        if(videoWidth <= 0 || videoHeight <= 0) {
             return AdUtil.screenHeight <= 1280?(float)AdUtil.screenHeight / 1280.0F:(float)AdUtil.screenHeight / 1920.0F;
         } else {
             float vRatio = (float)videoWidth * 1.0F / ((float)videoHeight * 1.0F);
