@@ -814,6 +814,9 @@ public class QADSplashView extends AbsQAdSplashView {
         if (!(clickInfo instanceof AnimationClickInfo)) {
             return;
         }
+        if (mIsAdClicked) {
+            return;
+        }
         AnimationClickInfo info = (AnimationClickInfo) clickInfo;
         float x = info.x;
         float y = info.y;
@@ -861,7 +864,7 @@ public class QADSplashView extends AbsQAdSplashView {
             }
             float dx = Float.parseFloat(downX) - Float.parseFloat(currentX);
             float dy = Float.parseFloat(downY) - Float.parseFloat(currentY);
-            if (dx < scaledTouchSlop && dy < scaledTouchSlop) {
+            if (Math.abs(dx) < scaledTouchSlop && Math.abs(dy) < scaledTouchSlop) {
                 return true;
             }
         } catch (NumberFormatException e) {
