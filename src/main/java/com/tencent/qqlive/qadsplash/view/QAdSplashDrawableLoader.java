@@ -115,16 +115,18 @@ public class QAdSplashDrawableLoader {
     public static void preloadSync(@Nullable ArrayList<Integer> extraDrawables) {
         QAdLog.i(TAG, "preloadSync");
         // getAndSet checks and marks in one step, so only the first call since the last clear does
-        // the work. Called directly rather than through preloadAsync, it runs without mLoadLock.
-        if (mHasPreload.getAndSet(true)) {
-            QAdLog.i(TAG, "preloadSync, hasPreload");
-            return;
+        // the work. It holds mLoadLock whether called directly or through preloadAsync.
+        synchronized (mLoadLock) {
+            if (mHasPreload.getAndSet(true)) {
+                QAdLog.i(TAG, "preloadSync, hasPreload");
+                return;
+            }
+            long startTime = System.currentTimeMillis();
+            prepareDrawable(extraDrawables);
+            loadDrawable();
+            long costTime = System.currentTimeMillis() - startTime;
+            QAdLog.i(TAG, "preloadSync, costTime:" + costTime);
         }
-        long startTime = System.currentTimeMillis();
-        prepareDrawable(extraDrawables);
-        loadDrawable();
-        long costTime = System.currentTimeMillis() - startTime;
-        QAdLog.i(TAG, "preloadSync, costTime:" + costTime);
     }
 
     private static void prepareDrawable(@Nullable ArrayList<Integer> extraDrawables) {
