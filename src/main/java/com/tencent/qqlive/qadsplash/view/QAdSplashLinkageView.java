@@ -91,10 +91,10 @@ public class QAdSplashLinkageView extends QADSplashImageView {
         }
         // Each edge moves inward by its delta scaled to progress, using integer division. For
         // example, delta 60 at progress 50 gives 30.
-        mTmpRect.left = getLeft() + (mDeltaLeft * mProgress) / MAX_PROGRESS;
-        mTmpRect.top = getTop() + (mDeltaTop * mProgress) / MAX_PROGRESS;
-        mTmpRect.right = getRight() - (mDeltaRight * mProgress) / MAX_PROGRESS;
-        mTmpRect.bottom = getBottom() - (mDeltaBottom * mProgress) / MAX_PROGRESS;
+        mTmpRect.left = (mDeltaLeft * mProgress) / MAX_PROGRESS;
+        mTmpRect.top = (mDeltaTop * mProgress) / MAX_PROGRESS;
+        mTmpRect.right = getWidth() - (mDeltaRight * mProgress) / MAX_PROGRESS;
+        mTmpRect.bottom = getHeight() - (mDeltaBottom * mProgress) / MAX_PROGRESS;
 
         // The rect clip and the rounded path clip stack. With radius 0 the path adds nothing
         // beyond the rect.
