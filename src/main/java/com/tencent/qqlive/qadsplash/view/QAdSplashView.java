@@ -319,6 +319,14 @@ public class QAdSplashView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         uiHandler.removeCallbacks(finishRunnable);
+        if (!finished) {
+            if (videoAdManager != null) {
+                videoAdManager.releaseVideoResource();
+            }
+            if (richMediaManager != null) {
+                richMediaManager.releaseRichMedia();
+            }
+        }
         super.onDetachedFromWindow();
     }
 }
