@@ -175,8 +175,10 @@ public class SplashLayout {
     //顶部面板：logo、标签和跳过按钮，另加关闭按钮
     private void initOrderSkipLayout() {
         FrameLayout logoWrapper = new FrameLayout(context);
-        AdUtil.removeFromParent(bottomLogo);
-        logoWrapper.addView(bottomLogo, logoParams);
+        if (bottomLogo != null) {
+            AdUtil.removeFromParent(bottomLogo);
+            logoWrapper.addView(bottomLogo, logoParams);
+        }
 
         FrameLayout bottomWrapper = new FrameLayout(context);
 
@@ -313,11 +315,13 @@ public class SplashLayout {
     }
 
     /**
-     * Built once; later calls keep the existing bar. It is 70dp tall on a translucent dark
+     * Built once; later calls move the existing bar into the new root. It is 70dp tall on a translucent dark
      * background and hidden until shown.
      */
     private void initBottomBarWithBg() {
         if (bottomBar != null){
+            AdUtil.removeFromParent(bottomBar);
+            rootLayout.addView(bottomBar, bottomBar.getLayoutParams());
             return;
         }
 
