@@ -243,6 +243,9 @@ public class QAdFollowUManager {
             // Must follow the assignment above, because it tags the static field. Page info set
             // later through setVrReportParams does not reach a view that already exists.
             setBindPageInfo();
+        } else {
+            QADFollowUThemeManager.defaultInstance().departFromSkinEngine();
+            QADFollowUThemeManager.defaultInstance().setThemeChangeListener(null);
         }
     }
 
