@@ -37,7 +37,10 @@ public abstract class SurfaceViewAnimRunnable implements Runnable {
 
     @Override
     public void run() {
-        mIsStop = false;
+        if (mIsStop) {
+            mIsStop = false;
+            return;
+        }
         mIsSuccess = false;
         calcuteSteps();
         if (!canRun()) {
@@ -60,6 +63,7 @@ public abstract class SurfaceViewAnimRunnable implements Runnable {
             QAdLog.e(TAG, e);
             Thread.currentThread().interrupt();
         } finally {
+            mIsStop = false;
             mIsDrawing = false;
         }
     }
