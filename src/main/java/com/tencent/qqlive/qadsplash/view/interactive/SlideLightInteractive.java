@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 
 import com.tencent.ams.fusion.widget.slideinteractive.SlideInteractiveListener;
 import com.tencent.ams.fusion.widget.slideinteractive.SlideInteractiveView;
-import com.tencent.ams.fusion.widget.utils.Utils;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdSlideLightInteractionItem;
 import com.tencent.qqlive.ona.protocol.jce.SplashLightInteractionCommonItem;
@@ -257,7 +256,7 @@ public class SlideLightInteractive extends QADLightInteractive {
             hashMap.put("slide_fail_reason", getSlideFailReason());
         }
         hashMap.put("slide_high_threshold", mSlideItem.slidePathItem.slidePathAccuracy);
-        hashMap.put("slide_high", Utils.px2dp(mSlideOffsetHigh));
+        hashMap.put("slide_high", mSlideOffsetHigh);
         return hashMap;
     }
 
