@@ -258,6 +258,7 @@ public class SlopeCardInteractive extends QADLightInteractive implements SlopeCa
     public void onStopLightInteractive() {
         QAdLog.d(TAG, "onStopLightInteractive");
         mView.stopAnimation();
+        QAdThreadManager.INSTANCE.removeCallBackOnUiThread(mAutoJumpRunnable);
         // Detaches mListener so that callbacks after stop no longer reach this class through it.
         mView.setOnSlopeSlideInteractListener(null);
     }
