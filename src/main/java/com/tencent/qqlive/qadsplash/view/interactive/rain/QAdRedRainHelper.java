@@ -430,12 +430,12 @@ public class QAdRedRainHelper {
         AnimationItem desc = AnimationItem.createTextItem(textItem.desc, -1, AdCoreUtils.dip2px(COMMON_TEXT_DESC_SIZE));
 
         // 标题
-        AnimationItem.AnimationNode node = createAnimationNode(createTwoLineTextBannerAniInfo(videoWidth, videoHeight, AdCoreUtils.dip2px(COMMON_TEXT_MARGIN_BOTTOM)));
+        AnimationItem.AnimationNode node = createAnimationNode(createTwoLineTextBannerAniInfo(videoWidth, videoHeight, COMMON_TEXT_MARGIN_BOTTOM));
         title.addNode(node);
         list.add(title);
 
         // 描述
-        node = createAnimationNode(createTwoLineTextBannerAniInfo(videoWidth, videoHeight, AdCoreUtils.dip2px(COMMON_TEXT_DESC_MARGIN_BOTTOM)));
+        node = createAnimationNode(createTwoLineTextBannerAniInfo(videoWidth, videoHeight, COMMON_TEXT_DESC_MARGIN_BOTTOM));
         desc.addNode(node);
         list.add(desc);
 
@@ -444,8 +444,8 @@ public class QAdRedRainHelper {
 
     private static AdAnimationInfo createTwoLineTextBannerAniInfo(int videoWidth, int videoHeight, int marginBottom) {
         // The text is centred horizontally at half the video width, and raised from the video
-        // bottom by the relative margin.
-        float y = videoHeight - SplashUtils.getRelativeSize(marginBottom);
+        // bottom by the margin, given in dp like the banner's margins and the text sizes.
+        float y = videoHeight - AdCoreUtils.dip2px(marginBottom);
         AdAnimationInfo animationInfo = new AdAnimationInfo();
         // A zero duration makes this a static single-frame position.
         animationInfo.duration = 0;
