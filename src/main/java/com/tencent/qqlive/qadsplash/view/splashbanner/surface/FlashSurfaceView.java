@@ -211,15 +211,15 @@ public class FlashSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     private void drawFlashAni(@NonNull Canvas canvas) {
         mBackgroundPaint.setColor(mBackgroundColor);
-        canvas.drawRoundRect(mBackgroundRectF, mBackgroundCornerRadius, mBackgroundCornerRadius, mBackgroundPaint);
         // Shifts the gradient horizontally by the animated value to move the band.
         Matrix matrix = new Matrix();
         matrix.setTranslate(mTranslateX, 0);
         mLinearGradient.setLocalMatrix(matrix);
-        // The shader and DST_ATOP stay set on the paint, so they apply to the round rect drawn on
-        // later frames.
+        // The shader and DST_ATOP are set before the round rect is drawn, so every frame, the
+        // first one too, draws only the band inside the round rect over the banner below.
         mBackgroundPaint.setShader(mLinearGradient);
         mBackgroundPaint.setXfermode(mXfermode);
+        canvas.drawRoundRect(mBackgroundRectF, mBackgroundCornerRadius, mBackgroundCornerRadius, mBackgroundPaint);
     }
 
     private void init() {
