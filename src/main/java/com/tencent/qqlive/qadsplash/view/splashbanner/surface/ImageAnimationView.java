@@ -139,6 +139,7 @@ public class ImageAnimationView extends SurfaceView implements SurfaceHolder.Cal
 
             // Drops any queued clear so it cannot wipe the frame about to be drawn.
             mHandler.removeMessages(MSG_DRAW_CLEAR);
+            mHandler.removeMessages(MSG_DRAW_BITMAP);
             mHandler.sendEmptyMessage(MSG_DRAW_BITMAP);
         }
     }
