@@ -31,8 +31,8 @@ public class QAdSplashStyleBrokenVideoAdAction {
     private static final String TAG = "QAdSplashStyleBrokenVideoAdAction";
     private final Context mContext;
     // 断点联动广告行为处理器
-    private QAdActionHandler mBrokenLinkageAdActionHandler;
-    private QAdStandardClickReportInfo mBrokenLinkageReportBaseInfo;
+    private volatile QAdActionHandler mBrokenLinkageAdActionHandler;
+    private volatile QAdStandardClickReportInfo mBrokenLinkageReportBaseInfo;
     private boolean mHasClick;
 
     public QAdSplashStyleBrokenVideoAdAction(Context context) {
@@ -68,6 +68,10 @@ public class QAdSplashStyleBrokenVideoAdAction {
         // The lock is the class object, so initialisation is serialised across all instances.
         synchronized (QAdSplashStyleBrokenVideoAdAction.class)
         {
+            if (this.mBrokenLinkageAdActionHandler != null && this.mBrokenLinkageReportBaseInfo != null)
+            {
+                return;
+            }
             QAdLog.d(TAG, "initAdActionHandler() start");
             AdFocusOrderInfo linkageOrderInfo = QAdLinkageSplashManager.INSTANCE.getSplashLinkFocusAdInfo();
             // With no linkage focus ad both fields stay null. Each later doClickLinkage retries
