@@ -331,7 +331,7 @@ public class QAdSplashStyleManager {
                 }
             });
         } else {
-            showSkip(0);
+            showSkip(mSplashStyle == 0 && mLogoView != null ? mLogoView.getHeight() : 0);
         }
     }
 
