@@ -123,7 +123,7 @@ public class QAdTabExperimentManager {
     public ArrayList<String> getClientExperimentList() {
         mReadWriteLock.readLock().lock();
         try {
-            return mMergedExperimentList;
+            return new ArrayList<>(mMergedExperimentList);
         } finally {
             mReadWriteLock.readLock().unlock();
         }
