@@ -33,9 +33,9 @@ public class RoundCornerImageView extends ImageView {
     private int bottomRightRadius = radius;
 
     private void init(Context context, AttributeSet attrs) {
-        // Only radius is scaled from dp to pixels here. The four corner fields were filled from
-        // the unscaled 6 by their initializers and are not changed.
+        // radius is scaled from dp to pixels here, and the four corner fields are set from it.
         radius *= context.getResources().getDisplayMetrics().density;
+        upperLeftRadius = upperRightRadius = bottomLeftRadius = bottomRightRadius = radius;
         paint = new Paint();
         paint.setColor(ColorUtils.getColor(R.color.skin_cbg));
         paint.setAntiAlias(true);
@@ -141,6 +141,10 @@ public class RoundCornerImageView extends ImageView {
     public void draw(Canvas canvas) {
         // A new ARGB_8888 bitmap is made on every draw. Bitmap.createBitmap throws when the width
         // or height is 0.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            super.draw(canvas);
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas bitmapCanvas = new Canvas(bitmap);
         // The view is rendered offscreen first, so the corner shapes cover the drawn image rather
