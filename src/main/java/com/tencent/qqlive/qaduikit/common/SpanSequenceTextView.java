@@ -46,6 +46,7 @@ import com.tencent.qqlive.qaduikit.common.span.CenterAlignImageSpan;
 import com.tencent.qqlive.qaduikit.common.span.CenterAlignWithPaddingImageSpan;
 import com.tencent.qqlive.utils.ColorUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,6 +76,7 @@ public class SpanSequenceTextView extends AppCompatTextView {
      */
     private HashMap<Range<Integer>, ImageSpan> replaceMap = new HashMap<>();
     private HashMap<Range<Integer>, ClickableSpan> replaceClickSpanMap = new HashMap<>();
+    private final List<View> mClickSpanViews = new ArrayList<>();
     private List<MarginSpan> mMarginSpanList;
     /**
      * True only between reset() and the end of setRichText; image callbacks use it to choose
@@ -138,6 +140,7 @@ public class SpanSequenceTextView extends AppCompatTextView {
                 if (parent != null) {
                     ViewGroup decorView = (ViewGroup) parent;
                     decorView.addView(view);
+                    mClickSpanViews.add(view);
                 }
                 listener.onBindReport(view);
             }
@@ -265,7 +268,7 @@ public class SpanSequenceTextView extends AppCompatTextView {
             boolean tryPerformClick = false;
             if (mDownSpan != null) {
                 Selection.removeSelection(mSpannable);
-                if (canPerformClick(mBeginX, mBeginY, event)) {
+                if (action == MotionEvent.ACTION_UP && canPerformClick(mBeginX, mBeginY, event)) {
                     mDownSpan.onClick(this);
                     tryPerformClick = true;
                 }
@@ -495,9 +498,13 @@ public class SpanSequenceTextView extends AppCompatTextView {
      * 加载新图片
      */
     private void loadImageUrlByCache(DrawableMarginSpan span, Range<Integer> textSpanRange) {
+        final SpannableStringBuilder builder = stringBuilder;
         getBitmapByFresco(span.imageUrl, getContext(), span.width, span.height, new BitmapListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (builder != stringBuilder) {
+                    return;
+                }
                 Drawable newDrawable = new BitmapDrawable(getResources(), bitmap);
                 setImageColor(newDrawable, span.imageColor);
                 // A result that arrives while setRichText is still running joins the other spans
@@ -517,8 +524,15 @@ public class SpanSequenceTextView extends AppCompatTextView {
 
             @Override
             public void onFail() {
+                if (builder != stringBuilder) {
+                    return;
+                }
                 // Falls back to the drawable passed in; nothing is added if it is null.
                 createImageSpanToReplaceMap(span, textSpanRange);
+                if (!isProcessingRichText) {
+                    replaceDrawable();
+                    setText(stringBuilder);
+                }
             }
         });
     }
@@ -539,7 +553,10 @@ public class SpanSequenceTextView extends AppCompatTextView {
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(Bitmap bitmap) {
-                listener.onSuccess(bitmap);
+                // The pipeline may release the bitmap once this returns, so a copy is handed on.
+                // The bitmap is null when the result is not a plain bitmap, e.g. an animated one.
+                Bitmap.Config config = bitmap != null && bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
+                listener.onSuccess(bitmap != null ? bitmap.copy(config, false) : null);
             }
 
             @Override
@@ -566,6 +583,13 @@ public class SpanSequenceTextView extends AppCompatTextView {
     private void reset() {
         replaceMap.clear();
         replaceClickSpanMap.clear();
+        for (View clickSpanView : mClickSpanViews) {
+            ViewParent viewParent = clickSpanView.getParent();
+            if (viewParent instanceof ViewGroup) {
+                ((ViewGroup) viewParent).removeView(clickSpanView);
+            }
+        }
+        mClickSpanViews.clear();
         // Stays true until setRichText finishes appending.
         isProcessingRichText = true;
         stringBuilder = new SpannableStringBuilder();
