@@ -99,7 +99,7 @@ public class FeedBackItemView extends FrameLayout {
     public void setArrowColor(@ColorRes int argb) {
         // The color resource is resolved to an ARGB int and passed as a "#" hex string. For
         // example, opaque red 0xFFFF0000 becomes "#ffff0000".
-        mImageArrow.setImageColor("#"+Integer.toHexString(ColorUtils.getColor(argb)));
+        mImageArrow.setImageColor(String.format("#%08x", ColorUtils.getColor(argb)));
     }
 
     public void setArrowDrawable(Drawable drawable) {
@@ -126,7 +126,7 @@ public class FeedBackItemView extends FrameLayout {
     }
 
     public void setImageColor(@ColorRes int argb) {
-        mImage.setImageColor("#"+Integer.toHexString(ColorUtils.getColor(argb)));
+        mImage.setImageColor(String.format("#%08x", ColorUtils.getColor(argb)));
     }
 
     public void setImageColor(String argb) {
