@@ -283,7 +283,8 @@ class QAdFeedbackTipsDialogView implements IQAdFeedbackDialogView, FeedbackDisli
         }
         arrowView.setLayoutParams(arrowViewParams);
         // The scale-in grows out of the anchor's centre.
-        setAnimation(locationView[0] + anchorView.getWidth() / 2, locationView[1] + anchorView.getHeight() / 2);
+        setAnimation(locationView[0] - locationDialog[0] + anchorView.getWidth() / 2,
+                locationView[1] - locationDialog[1] + anchorView.getHeight() / 2);
     }
 
     /**
