@@ -163,7 +163,7 @@ public class AdUVMarkLabelView extends View {
                 iconDrawer.drawLabel(canvas, label.toMarkLabel(), viewWidth, viewHeight, leftTopIconTargetHeight, rightTopIconTargetHeight);
             }
         } catch (Exception e) {
-            Log.d("MarkLabelView", e.getMessage());
+            Log.d("MarkLabelView", e.toString());
         } finally {
             canvas.restore();
         }
