@@ -116,13 +116,16 @@ public class RoundFrameLayout extends FrameLayout {
 
     public void setRadius(int radius) {
         mRoundHelper.setRadius(radius);
+        invalidate();
     }
 
     public void setRadius(int radius, @RoundLayoutHelper.RadiusMode int mode) {
         mRoundHelper.setRadius(radius, mode);
+        invalidate();
     }
 
     public void setRadius(int upperLeft, int upperRight, int bottomLeft, int bottomRight) {
         mRoundHelper.setRadius(upperLeft, upperRight, bottomLeft, bottomRight);
+        invalidate();
     }
 }
