@@ -8,6 +8,7 @@ import com.tencent.qqlive.modules.adaptive.AdaptiveUIUtils;
 import com.tencent.qqlive.modules.adaptive.UISizeType;
 import com.tencent.qqlive.modules.adaptive.UISizeTypeChangeManager;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -53,10 +54,14 @@ public class QAdUISizeHelper {
         synchronized (sListenerMap) {
             wrapper = sListenerMap.get(listener);
             if (wrapper == null) {
+                final WeakReference<QAdUISizeTypeChangeListener> listenerRef = new WeakReference<>(listener);
                 wrapper = new UISizeTypeChangeManager.IUISizeTypeChangeListener2() {
                     @Override
                     public void onUISizeTypeChange(UISizeType uiSizeType, boolean changed) {
-                        listener.onUISizeTypeChange(uiSizeType, changed);
+                        QAdUISizeTypeChangeListener target = listenerRef.get();
+                        if (target != null) {
+                            target.onUISizeTypeChange(uiSizeType, changed);
+                        }
                     }
 
                     @Override
@@ -77,7 +82,7 @@ public class QAdUISizeHelper {
         }
         UISizeTypeChangeManager.IUISizeTypeChangeListener2 wrapper;
         synchronized (sListenerMap) {
-            wrapper = sListenerMap.remove(listener);
+            wrapper = sListenerMap.get(listener);
         }
         if (wrapper != null) {
             UISizeTypeChangeManager.getInstance().unregister(activity, wrapper);
