@@ -191,7 +191,9 @@ public class QAdFeedCycleCardView <V extends QAdFeedCycleCardView> extends QAdFe
     private void updateMaskRightToLeft(int position, float alpha) {
         updateViewMask(position, 0.0f);
         updateViewMask(position + 1, (float)(0.3 - alpha * 0.3));
-        updateViewMask(position + 2, (float)(0.6 - alpha * 0.3));
+        if (getItemCount() > 2) {
+            updateViewMask(position + 2, (float)(0.6 - alpha * 0.3));
+        }
         if (getItemCount() > 3) {
             updateViewMask(position + 3, (float)(1.0 - alpha * 0.4));
         }
