@@ -95,6 +95,13 @@ open class QAdDLNABigPosterView @JvmOverloads constructor(
             override fun onTick(time: Float) {
             }
         })
+        if (isAttachedToWindow) {
+            if (shouldStartCountDown) {
+                mCloseBtn.startCountDown()
+            } else {
+                mCloseBtn.cancelAnimation()
+            }
+        }
     }
 
     private fun bindVideoInfo(qAdFeedInfo: QAdFeedDataInfo) {
@@ -131,8 +138,8 @@ open class QAdDLNABigPosterView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The countdown starts on attach rather than at bind, so it runs only once the view is in
-        // a window. This relies on bindData having set shouldStartCountDown beforehand.
+        // The countdown runs only once the view is in a window: it starts here on attach, or at bind
+        // if already attached. This relies on bindData having set shouldStartCountDown beforehand.
         if (shouldStartCountDown) {
             mCloseBtn.startCountDown()
         } else {
