@@ -100,6 +100,7 @@ public class AsyncViewCreator implements ViewCreator {
 
     private void releaseCreateJob(CreateJob createJob) {
         createJob.mOuter = null;
+        createJob.mProvider = null;
         createJob.mCallback = null;
         createJob.mView = null;
         mCreateJobPool.release(createJob);
@@ -298,11 +299,11 @@ public class AsyncViewCreator implements ViewCreator {
                     // Jobs run one at a time, in queue order.
                     take.run();
                 } catch (InterruptedException ex) {
-                    // Interrupted, stop the thread
+                    // Interrupted, keep serving the other creators that share this thread
                     Log.w(TAG, ex);
 
-                    // After an interrupt the loop ends and the thread stops for good.
-                    return;
+                    // After an interrupt the loop goes on taking queued jobs.
+                    continue;
                 }
             }
         }
