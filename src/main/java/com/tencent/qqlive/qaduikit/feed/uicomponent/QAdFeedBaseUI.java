@@ -78,7 +78,7 @@ public abstract class QAdFeedBaseUI<T extends IQAdItem, V extends QAdFeedBaseUiP
     }
 
     /**
-     * 拦截触摸事件，首次按下时绑定上报参数，抬起时触发点击
+     * 监听触摸事件，首次按下时绑定上报参数，点击由View自身处理
      */
     private void bindClickVRParamsOpt(final View view) {
         // Clearing the flag means each call re-arms the one-time bind, so the next ACTION_DOWN
@@ -95,16 +95,14 @@ public abstract class QAdFeedBaseUI<T extends IQAdItem, V extends QAdFeedBaseUiP
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        // This fires on every ACTION_UP, wherever the pointer ends up. The click
-                        // reaches mOnClickListener because setViewOnClickListener sets it first.
-                        view.performClick();
+                        // The view's own touch handling delivers the click to mOnClickListener,
+                        // and only when the pointer is released inside its bounds.
                         break;
                     default:
                         break;
                 }
-                // Returning true consumes every touch event, so the view's own press and
-                // long-press handling does not run.
-                return true;
+                // Returning false lets the view's own press, long-press and click handling run.
+                return false;
             }
         });
     }
@@ -175,8 +173,8 @@ public abstract class QAdFeedBaseUI<T extends IQAdItem, V extends QAdFeedBaseUiP
     }
 
     /**
-     * Null views are skipped. This also installs the touch listener that drives clicks, and a
-     * later setViewOnTouchListener on the same view replaces it.
+     * Null views are skipped. This also installs the touch listener that binds report parameters,
+     * and a later setViewOnTouchListener on the same view replaces it.
      */
     public void setViewOnClickListener(View... views) {
         for (View v : views) {
