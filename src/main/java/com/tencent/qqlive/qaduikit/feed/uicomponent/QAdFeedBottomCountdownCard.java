@@ -42,8 +42,8 @@ public class QAdFeedBottomCountdownCard extends QAdFeedBottomRecommendCardUI {
     private TextView mCountdownTvDes;
     private TextView mCountdownTvTime;
     /**
-     * Wall-clock time of the last stop. 0 means never stopped, so no pause time is subtracted on
-     * the first start.
+     * Wall-clock time of the last stop. 0 means no stop since the countdown data was last set, so
+     * no pause time is subtracted on the next start.
      */
     private long mStopCountdownTime;
     private long mRemainDuration;
@@ -145,6 +145,11 @@ public class QAdFeedBottomCountdownCard extends QAdFeedBottomRecommendCardUI {
         // Treated as milliseconds: it is compared with the millisecond thresholds and each tick
         // takes 1000 from it.
         mRemainDuration = iQAdBottomItem.getEventsCountdown().events_countdown_time;
+        mStopCountdownTime = 0;
+        if (mHasStartCountdown) {
+            HandlerUtils.removeCallbacks(mCountdownRunnable);
+            HandlerUtils.postDelayed(mCountdownRunnable, COUNTDOWN_DELAY_MS);
+        }
         // A negative duration leaves the icon and time as they are; the LESS_THAN_0 branch then
         // hides them.
         if (mRemainDuration >= 0) {
