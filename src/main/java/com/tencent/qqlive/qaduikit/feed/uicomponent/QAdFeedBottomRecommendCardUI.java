@@ -182,7 +182,7 @@ public class QAdFeedBottomRecommendCardUI extends QAdFeedBottomUI {
     }
 
     private void setThemeColor() {
-        if (mStyleInfo == null) {
+        if (mStyleInfo == null || !shouldSetPickedColor(mStyleInfo)) {
             return;
         }
         setPickedBackgroundColor(mStyleInfo);
