@@ -103,6 +103,9 @@ public class QAdFeedBottomRecommendDynamicCardUI extends QAdFeedBottomRecommendC
         // isStarted is already true while the animator waits out its start delay. Repeated calls
         // in that window therefore do not restart the countdown.
         if (mCommonLabelExpendAnimator.isStarted()) {
+            if (mCommonLabelExpendAnimator.isPaused()) {
+                mCommonLabelExpendAnimator.resume();
+            }
             QAdLog.e(TAG, "delayExposureAdExtLabelUI. isStarted");
             return;
         }
@@ -329,6 +332,15 @@ public class QAdFeedBottomRecommendDynamicCardUI extends QAdFeedBottomRecommendC
     }
 
     private void initAdExtLabelUnExpand() {
+        if (mCommonLabelExpendAnimator != null) {
+            boolean wasRunning = mCommonLabelExpendAnimator.isRunning();
+            mCommonLabelExpendAnimator.removeAllUpdateListeners();
+            mCommonLabelExpendAnimator.removeAllListeners();
+            mCommonLabelExpendAnimator.cancel();
+            if (wasRunning) {
+                notifyDynamicCardAnimationState(false);
+            }
+        }
         setCommonLabelLayoutVisible(false);
         // Animates the height in pixels from 0 to COMMON_LABEL_HEIGHT over 400 ms, slowing down
         // towards the end.
