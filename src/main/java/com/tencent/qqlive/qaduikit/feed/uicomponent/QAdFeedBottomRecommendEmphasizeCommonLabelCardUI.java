@@ -200,7 +200,7 @@ public class QAdFeedBottomRecommendEmphasizeCommonLabelCardUI extends QAdFeedBot
             // carrying the given alpha.
             if (mStyleInfo.action_bar_theme_style != AdActionBarThemeStyle.AD_ACTION_BAR_THEME_STYLE_G &&
                     background instanceof GradientDrawable) {
-                GradientDrawable drawable = (GradientDrawable) background;
+                GradientDrawable drawable = (GradientDrawable) background.mutate();
                 drawable.setStroke(ACTION_BUTTON_STROKE_WIDTH, ColorUtils.getColorWithAlpha(alpha, Color.WHITE));
             }
         }
