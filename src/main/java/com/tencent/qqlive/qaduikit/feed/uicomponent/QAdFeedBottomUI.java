@@ -530,6 +530,7 @@ public abstract class QAdFeedBottomUI
             // Updating the skin resets the button's colors, so the text and background colors of
             // the last bound item are applied again afterwards.
             if (mActionButtonView != null) {
+                mCurSkinType = skinType;
                 mActionButtonView.updateSkinType(mCurSkinType);
                 if (mBottomItem != null) {
                     mActionButtonView.updateActionTvColor(mBottomItem.titleColor);
