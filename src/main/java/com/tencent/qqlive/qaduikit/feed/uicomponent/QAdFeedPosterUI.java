@@ -62,6 +62,7 @@ public class QAdFeedPosterUI extends QAdFeedBaseUI<QAdFeedDataInfo, QAdFeedPoste
     public int mCountDown;
 
     public int mCurrentUiStyle;  //当前的ui样式
+    private boolean mMaskTitleTypeShown;  //标题类型是否允许显示海报标题
     public QAdPosterItem.PlayIconState mShouldShowPlayIconFromAdOrder;
 
     public QAdFeedPosterUI(Context context) {
@@ -157,7 +158,8 @@ public class QAdFeedPosterUI extends QAdFeedBaseUI<QAdFeedDataInfo, QAdFeedPoste
 
         if (mFeedMaskTitleRoot != null) {
             // The title strip is shown for any mask title type other than 0.
-            mFeedMaskTitleRoot.setVisibility(uiParams.getMaskTitleType() != QAdFeedAdPosterUIStyle.FEED_AD_CHANNEL_NORMAL ? View.VISIBLE :  View.GONE);
+            mMaskTitleTypeShown = uiParams.getMaskTitleType() != QAdFeedAdPosterUIStyle.FEED_AD_CHANNEL_NORMAL;
+            mFeedMaskTitleRoot.setVisibility(mMaskTitleTypeShown ? View.VISIBLE :  View.GONE);
         }
 
         if (mTimeTextview != null) {
@@ -401,6 +403,9 @@ public class QAdFeedPosterUI extends QAdFeedBaseUI<QAdFeedDataInfo, QAdFeedPoste
     private void updateMaskTitle(QAdPosterItem pPosterItem){
         if (!TextUtils.isEmpty(pPosterItem.mPosterTitle)) {
             mFeedMaskTitle.setText(pPosterItem.mPosterTitle);
+            if (mMaskTitleTypeShown) {
+                mFeedMaskTitleRoot.setVisibility(VISIBLE);
+            }
         } else {
             mFeedMaskTitleRoot.setVisibility(GONE);
         }
