@@ -183,7 +183,7 @@ public class QAdTopLevelPendantUI extends QAdFeedBaseUI<QAdPendantItem, QAdFeedT
         if (mAdTagUntouchable == null) {
             return;
         }
-        // When the ad tag is off, the untouchable tag keeps its earlier visibility and margins.
+        // When the ad tag is off, the untouchable tag is hidden and keeps its earlier margins.
         if (qAdPendantItem.isShowAdTag()) {
             if (qAdPendantItem.getAdTagStyle() == 0) {
                 mAdTagUntouchable.setVisibility(GONE);
@@ -200,6 +200,8 @@ public class QAdTopLevelPendantUI extends QAdFeedBaseUI<QAdPendantItem, QAdFeedT
                 adTagTouchableParams.rightMargin = qAdPendantItem.getAdTagMarginRight();
             }
 
+        } else {
+            mAdTagUntouchable.setVisibility(GONE);
         }
     }
 
@@ -248,6 +250,9 @@ public class QAdTopLevelPendantUI extends QAdFeedBaseUI<QAdPendantItem, QAdFeedT
         // The expand time is in seconds and becomes the start delay in milliseconds, so 3 gives
         // 3000 ms.
         mConversionStartDelayAnimator = qadFeedConversionItem.getConversionExpandTime() * 1000L;
+        if (mConversionExpendAnimator != null) {
+            mConversionExpendAnimator.cancel();
+        }
         // The animated value is a 0 to 1 fraction of the measured text width.
         mConversionExpendAnimator = ValueAnimator.ofFloat(0, 1);
         // The expansion takes 250 ms and slows down towards the end.
