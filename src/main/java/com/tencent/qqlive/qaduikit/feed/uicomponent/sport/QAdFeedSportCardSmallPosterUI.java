@@ -46,7 +46,7 @@ public class QAdFeedSportCardSmallPosterUI extends QAdFeedSportPosterUI {
         // 图片宽度
         int width = WIDTH;
         // 图片高度，按16:9计算
-        int height = width / 16 * 9;
+        int height = width * 9 / 16;
         // Keep the existing params when present so any other layout rules on the container
         // survive.
         if (params == null) {
