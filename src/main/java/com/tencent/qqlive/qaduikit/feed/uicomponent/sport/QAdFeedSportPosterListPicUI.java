@@ -194,7 +194,8 @@ public class QAdFeedSportPosterListPicUI extends QAdFeedPosterUI {
                 picImg.setCornersRadii(new float[] {0f, mItemRadius, 0f, 0f});
             } else if (position == itemCount - mItemClosCount) {
                 picImg.setCornersRadii(new float[] {0f, 0f, 0f, mItemRadius});
-            } else if (position == itemCount - 1 && position % mItemClosCount == 0) {
+            } else if (position == itemCount - 1
+                    && (position % mItemClosCount == 0 || (position + 1) % mItemClosCount == 0)) {
                 picImg.setCornersRadii(new float[] {0f, 0f, mItemRadius, 0f});
             }
         }
