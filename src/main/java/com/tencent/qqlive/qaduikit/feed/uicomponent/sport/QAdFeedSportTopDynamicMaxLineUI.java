@@ -37,8 +37,10 @@ public class QAdFeedSportTopDynamicMaxLineUI extends QAdFeedSportTopNormalUI {
         }
         // With no valid value, the limit from initLayoutType stays.
         if (info.isValidOfTitleMaxLines()) {
-            mAdTopTitleView.setMaxLines(info.titleMaxLines);
             mAdTopTitleView.setSingleLine(info.isSingleLine());
+            if (!info.isSingleLine()) {
+                mAdTopTitleView.setMaxLines(info.titleMaxLines);
+            }
         }
     }
 
