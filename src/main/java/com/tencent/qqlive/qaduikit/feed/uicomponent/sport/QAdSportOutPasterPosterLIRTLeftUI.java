@@ -56,13 +56,14 @@ public class QAdSportOutPasterPosterLIRTLeftUI extends QAdFeedSportPosterLIRTLef
 
     private void updateDuration(QAdFeedDataInfo data){
         // Only the first label is used for the duration text.
+        mDurationContainer.setVisibility(GONE);
         if (data != null && data.mPosterItem != null
                 && data.mPosterItem.mLabelInfos != null && data.mPosterItem.mLabelInfos.size() != 0) {
-            mDurationContainer.setVisibility(VISIBLE);
             CharSequence htmlStr = data.mPosterItem.mLabelInfos.get(0).getPrimeHtmlText();
             if (htmlStr == null) {
                 return ;
             }
+            mDurationContainer.setVisibility(VISIBLE);
             // The label text is HTML markup, so it is parsed rather than set as plain text.
             mDurationView.setText(Html.fromHtml(htmlStr.toString()));
         }
