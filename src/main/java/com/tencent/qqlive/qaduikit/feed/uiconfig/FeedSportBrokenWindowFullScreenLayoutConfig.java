@@ -58,7 +58,7 @@ public class FeedSportBrokenWindowFullScreenLayoutConfig extends FeedSportsNorma
         // square.
         mQAdPosterUiParams.setHasRoundCorner(true);
         mQAdPosterUiParams.setUpperLeftRadius(POSTER_UI_RADIUS);
-        mQAdPosterUiParams.setUpperLeftRadius(POSTER_UI_RADIUS);
+        mQAdPosterUiParams.setUpperRightRadius(POSTER_UI_RADIUS);
         mQAdPosterUiParams.setBottomLeftRadius(0);
         mQAdPosterUiParams.setBottomRightRadius(0);
     }
@@ -69,7 +69,7 @@ public class FeedSportBrokenWindowFullScreenLayoutConfig extends FeedSportsNorma
         // does.
         super.initMaskEndUIParams();
         mQAdMaskEndUiParams.setUpperLeftRadius(POSTER_UI_RADIUS);
-        mQAdMaskEndUiParams.setUpperLeftRadius(POSTER_UI_RADIUS);
+        mQAdMaskEndUiParams.setUpperRightRadius(POSTER_UI_RADIUS);
         mQAdMaskEndUiParams.setBottomLeftRadius(0);
         mQAdMaskEndUiParams.setBottomRightRadius(0);
     }
