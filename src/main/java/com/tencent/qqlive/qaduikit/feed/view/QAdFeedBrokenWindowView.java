@@ -454,6 +454,7 @@ public class QAdFeedBrokenWindowView extends FrameLayout implements AlphaPlayer.
                 mBrokenVideoView.setPlayInfo(playInfo);
                 if (mNeedDelayStartPlay) {
                     QAdLog.i(TAG, "onGetVideoUrlSuccess , start play broken view");
+                    mNeedDelayStartPlay = false;
                     startPlay();
                 }
             }
