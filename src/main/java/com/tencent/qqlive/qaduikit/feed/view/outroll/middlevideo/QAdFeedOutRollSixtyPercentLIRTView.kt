@@ -379,6 +379,11 @@ open class QAdFeedOutRollSixtyPercentLIRTView @JvmOverloads constructor(context:
     private fun smallRootHeight(fraction: Float) {
         endAdRootConstraintSet.constrainHeight(R.id.ad_top_title,
             (this.beginTitleHeight - (this.beginTitleHeight * fraction)).toInt())
+        val titleLayoutParams = mAdTitle.layoutParams
+        if (titleLayoutParams != null) {
+            titleLayoutParams.height = (this.beginTitleHeight - (this.beginTitleHeight * fraction)).toInt()
+            mAdTitle.layoutParams = titleLayoutParams
+        }
         val topMargin = (this.beginBottomMarginTop - (this.beginBottomMarginTop * fraction)).toInt()
         val layoutParams = mBottomContainer?.layoutParams
         val layoutParams2: ConstraintLayout.LayoutParams? =
@@ -519,6 +524,12 @@ open class QAdFeedOutRollSixtyPercentLIRTView @JvmOverloads constructor(context:
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         startAnimation(this.animationInfo)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        QAdThreadManager.removeCallBackOnUiThread(smallAnimationRunnable)
+        QAdThreadManager.removeCallBackOnUiThread(fadeInAnimationRunnable)
     }
 
     /**
