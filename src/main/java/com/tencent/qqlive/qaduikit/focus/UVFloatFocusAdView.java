@@ -133,6 +133,7 @@ public class UVFloatFocusAdView extends UVFocusAdView implements ViewTreeObserve
         if (isVideoType) {
             mCountdownTv.setText("");
         } else {
+            mCurrentCountdownTimeMS = mCountdownTimeMS;
             setCountDownTextMS(mCurrentCountdownTimeMS);
         }
         // A null button_show_type counts as false. The button's visibility is applied later, by
