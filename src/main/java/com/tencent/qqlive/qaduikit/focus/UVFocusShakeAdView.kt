@@ -67,15 +67,14 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
         Pair(0f, QAdUIUtils.dip2px(10f).toFloat())
 
     /**
-     * The shake acceleration is read from mPoster only on first access. Later calls to setViewData
-     * do not change it, and access before any poster is set fixes it at 0.
+     * Created on first access with the current poster's shake acceleration. setViewData drops it
+     * when a poster brings a different acceleration, so the next access creates a new one.
      */
-    private val mShakeVrHelper by lazy {
-        QAdFocusShakeVrHelper(
-            context,
-            mPoster?.focus_light_item?.light_interaction_item?.shake_item?.shake_acceleration ?: 0
-        )
-    }
+    private var mShakeVrHelperInstance: QAdFocusShakeVrHelper? = null
+    private var mShakeVrAcceleration = 0
+    private val mShakeVrHelper: QAdFocusShakeVrHelper
+        get() = mShakeVrHelperInstance ?: QAdFocusShakeVrHelper(context, mShakeVrAcceleration)
+            .also { mShakeVrHelperInstance = it }
 
     init {
         mShakeBtnLayout = findViewById<QAdFocusShakeHighlightView>(R.id.focus_ad_shake_view)!!
@@ -396,6 +395,12 @@ open class UVFocusShakeAdView @JvmOverloads constructor(
         if (mLastEndMaskVisible) return
         QAdLog.i(TAG, "resetViewData mLastEndMaskVisible=$mLastEndMaskVisible")
         this.mPoster = poster
+        val acceleration =
+            poster?.focus_light_item?.light_interaction_item?.shake_item?.shake_acceleration ?: 0
+        if (acceleration != mShakeVrAcceleration) {
+            mShakeVrAcceleration = acceleration
+            mShakeVrHelperInstance = null
+        }
         mShakeBtnLayout.updateShakingData(poster?.focus_light_item)
         mShakeBtnLayout.startShaking(mShakeBtnWH, mShakeBtnPosition)
         mShakeBtnLayout.setOnShakeListener(ShakeEvent(mShakeSuccessView))
