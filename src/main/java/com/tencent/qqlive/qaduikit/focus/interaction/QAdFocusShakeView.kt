@@ -18,6 +18,7 @@ import com.tencent.qqlive.utils.HandlerUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,10 +42,14 @@ open class QAdFocusShakeView @JvmOverloads constructor(
 
     // Start time while running, elapsed time while paused
     private var mCurShowDuration: Long = 0L
+    // True while mCurShowDuration holds elapsed time
+    private var mIsActionPaused: Boolean = false
     private var mIsExecActionRunnable: Boolean = false
     var mIsSelect: Boolean = false
     private var mIsShaking: Boolean = false
     private var mShakeListener: OnShakeListener? = null
+    private var mShakeJob: Job? = null
+    private var mShakeIconParams: Pair<Pair<Float, Float>, Pair<Float, Float>>? = null
 
     // Runs execActionRunnable() at most once until resetWhenFinish()
     val mActionRunnable: Runnable by lazy {
@@ -89,7 +94,10 @@ open class QAdFocusShakeView @JvmOverloads constructor(
         // Converts the stored start time into elapsed time (e.g. started at 10000, paused at
         // 11200, stores 1200) and cancels the pending action so it can be re-posted with the
         // remaining delay.
-        mCurShowDuration = System.currentTimeMillis() - mCurShowDuration
+        if (!mIsActionPaused) {
+            mCurShowDuration = System.currentTimeMillis() - mCurShowDuration
+            mIsActionPaused = true
+        }
         stopShaking()
         HandlerUtils.removeCallbacks(mActionRunnable)
     }
@@ -100,7 +108,8 @@ open class QAdFocusShakeView @JvmOverloads constructor(
     }
 
     private fun startShakingWithParams(wh: Pair<Float, Float>, position: Pair<Float, Float>) {
-        CoroutineScope(Dispatchers.Main).launch {
+        mShakeIconParams = wh to position
+        mShakeJob = CoroutineScope(Dispatchers.Main).launch {
             // The icon is decoded off the main thread. The view calls then resume on Main.
             val bitmap = withContext(Dispatchers.IO) {
                 BitmapFactory.decodeResource(context.resources, R.drawable.qad_focus_shake_icon)
@@ -179,9 +188,10 @@ open class QAdFocusShakeView @JvmOverloads constructor(
             if (mIsSelect) {
                 HandlerUtils.postDelayed(mActionRunnable, i.toLong())
             }
-            // Recorded even when not selected, so a later selection resumes with the remaining
-            // time instead of never firing.
-            mCurShowDuration = System.currentTimeMillis()
+            // Recorded as paused with no elapsed time when not selected, so a later selection
+            // resumes with the full delay instead of never firing.
+            mCurShowDuration = if (mIsSelect) System.currentTimeMillis() else 0L
+            mIsActionPaused = !mIsSelect
         }
     }
 
@@ -190,7 +200,12 @@ open class QAdFocusShakeView @JvmOverloads constructor(
     }
 
     fun restartShaking() {
-        mShakeIconView.start()
+        val params = mShakeIconParams
+        if (mShakeJob?.isCancelled == true && params != null) {
+            startShakingWithParams(params.first, params.second)
+        } else {
+            mShakeIconView.start()
+        }
         QAdLog.i(TAG, "restartShaking $this")
     }
 
@@ -200,14 +215,15 @@ open class QAdFocusShakeView @JvmOverloads constructor(
         }
         restartShaking()
         val remainTime = mActionDelayDuration - mCurShowDuration
-        // A zero value means postAction() never recorded a start, so there is no timer to resume.
-        // A non-positive remainder means the delay has already run out.
-        if (mCurShowDuration == 0L || remainTime <= 0L) {
+        // When not paused, the timer is still running or was never recorded, so there is nothing
+        // to resume. A non-positive remainder means the delay has already run out.
+        if (!mIsActionPaused || remainTime <= 0L) {
             return
         }
         // Turns the elapsed time back into an equivalent start time, so the next pauseAction()
         // yields total elapsed time. With a 3000 ms delay and 1200 ms elapsed, 1800 ms is posted.
         mCurShowDuration = System.currentTimeMillis() - mCurShowDuration
+        mIsActionPaused = false
         HandlerUtils.postDelayed(mActionRunnable, remainTime)
     }
 
@@ -246,6 +262,7 @@ open class QAdFocusShakeView @JvmOverloads constructor(
 
     fun stopShaking() {
         mIsShaking = false
+        mShakeJob?.cancel()
         mShakeIconView.stop()
         QAdLog.i(TAG, "stopShaking $this")
     }
