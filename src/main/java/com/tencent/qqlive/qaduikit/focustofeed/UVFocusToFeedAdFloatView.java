@@ -105,10 +105,10 @@ public class UVFocusToFeedAdFloatView extends UVFloatFocusAdView {
 
     @Override
     public void onPlayStart(long totalMS, long position) {
-        mCountdownTv.setText(String.format("%02d", mCurrentCountdownTimeMS / 1000));
         // Remaining time is the total minus the position; for example 15000 - 4000 = 11000 ms.
         mCountdownTimeMS = totalMS;
         mCurrentCountdownTimeMS = totalMS - position;
+        mCountdownTv.setText(String.format("%02d", mCurrentCountdownTimeMS / 1000));
     }
 
     @Override
@@ -164,9 +164,9 @@ public class UVFocusToFeedAdFloatView extends UVFloatFocusAdView {
     @Override
     public void setCountDownTextMS(long countdownTime) {
         if (isVideoType) {
-            long second = (countdownTime / 1000);
+            long second = ((countdownTime + 999) / 1000);
             // Rounds up to whole seconds, so 4300 ms shows "05" and 300 ms shows "01".
-            mCountdownTv.setText(String.format("%02d", second + 1));
+            mCountdownTv.setText(String.format("%02d", second));
         } else {
             super.setCountDownTextMS(countdownTime);
         }
