@@ -176,6 +176,7 @@ public class QAdImmersiveView extends QAdFeedBaseUI<QAdImmersiveItem, QAdFeedBas
         // The end listener is added only for a positive height, so the click area is resized after
         // the card pops up.
         if (mTransparentClickTopViewHeight > 0) {
+            mFloatCardPopUpAnimation.removeAllListeners();
             mFloatCardPopUpAnimation.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -217,7 +218,7 @@ public class QAdImmersiveView extends QAdFeedBaseUI<QAdImmersiveItem, QAdFeedBas
             ViewGroup.LayoutParams layoutParams = mTransparentClickTopView.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = height;
-            mTransparentClickTopView.invalidate();
+            mTransparentClickTopView.setLayoutParams(layoutParams);
         }
     }
 
