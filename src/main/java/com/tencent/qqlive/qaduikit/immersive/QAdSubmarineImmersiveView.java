@@ -75,6 +75,12 @@ public class QAdSubmarineImmersiveView extends QAdInteractiveImmersiveView imple
     @NonNull
     private final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
 
+    {
+        // The idle thread ends after the keep-alive, so a discarded view is not kept alive by it.
+        executor.setKeepAliveTime(DELAY_EXIT_AD_INFO_TIME, TimeUnit.MILLISECONDS);
+        executor.allowCoreThreadTimeOut(true);
+    }
+
     public QAdSubmarineImmersiveView(Context context) {
         super(context);
     }
