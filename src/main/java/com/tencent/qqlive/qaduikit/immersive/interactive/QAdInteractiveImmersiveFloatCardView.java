@@ -95,9 +95,8 @@ public class QAdInteractiveImmersiveFloatCardView extends QAdInteractiveImmersiv
         mInteractiveImmersiveIcon.setBorderColor(ColorUtils.parseColor("#34FFFFFF"));
         // 中划线
         if(mTextViewOriginalPrice.getPaint() != null){
-            // setFlags replaces the paint's whole flag set, so strike-through is the only flag
-            // left on the original price text.
-            mTextViewOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags on the original price text.
+            mTextViewOriginalPrice.getPaint().setFlags(mTextViewOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         mInteractiveImmersiveProgressBtn.setTextMarginLeft(ACT_BTN_TEXT_MARGIN_LEFT);
         mInteractiveImmersiveProgressBtn.updateTextSizeAndIconSize(QAdImmersiveView.IMMERSIVE_ACT_BTN_TEXT_SIZE,
@@ -346,7 +345,7 @@ public class QAdInteractiveImmersiveFloatCardView extends QAdInteractiveImmersiv
         int tViewWidth = getTextViewWidth();
 
         QAdLog.i(TAG, "tViewWidth:" + tViewWidth);
-        StringBuilder stringBuilder = new StringBuilder(subtitle);
+        StringBuilder stringBuilder = new StringBuilder(subtitle == null ? "" : subtitle);
         //基于规则产品公式，做一些截取提高 显示率
         if(!StringUtils.isEmpty(subtitle)) {
             QAdLog.i(TAG, "setOptimizationThemeSubtitle:" + subtitle);
