@@ -146,6 +146,7 @@ public abstract class AbstractQAdImmersiveEntityPopView extends QAdFeedBaseUI<QA
         // Nothing starts, and no end callback is sent, when the wrapper or its Animator is null.
         if (animator != null && animator.getAnimator() != null) {
             animator.getAnimator().start();
+            animator.getAnimator().removeListener(mAnimatorListener);
             animator.getAnimator().addListener(mAnimatorListener);
         }
     }
@@ -156,6 +157,7 @@ public abstract class AbstractQAdImmersiveEntityPopView extends QAdFeedBaseUI<QA
         // end callback.
         if (animator != null && animator.getAnimator() != null) {
             animator.getAnimator().start();
+            animator.getAnimator().removeListener(mAnimatorListener);
             animator.getAnimator().addListener(mAnimatorListener);
         }
     }
