@@ -213,7 +213,9 @@ public class BigCardView extends AbstractQAdImmersiveEntityPopView implements IB
         @Override
         public void onSpanClick(View view) {
             if (mOnClickListener != null) {
-                mOnFeedClickListener.onBindReport(view);
+                if (mOnFeedClickListener != null) {
+                    mOnFeedClickListener.onBindReport(view);
+                }
                 mOnClickListener.onClick(mAdIcon);
             }
         }
