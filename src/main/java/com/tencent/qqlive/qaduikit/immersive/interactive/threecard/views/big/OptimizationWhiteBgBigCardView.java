@@ -151,9 +151,9 @@ public class OptimizationWhiteBgBigCardView extends BigCardView{
         int margin = QAdUIUtils.dip2px(4);
         int tViewWidth = getTextViewWidth();
         QAdLog.i(TAG,"tViewWidth:" + tViewWidth);
-        // The subtitle is read without a null check, so callers pass a non-null entity and
-        // card_subTitle.
-        StringBuilder sb = new StringBuilder(subtitle);
+        // The entity is read without a null check, so callers pass a non-null entity; a null
+        // card_subTitle is treated as empty.
+        StringBuilder sb = new StringBuilder(subtitle == null ? "" : subtitle);
         if (!StringUtils.isEmpty(subtitle)){
             QAdLog.i(TAG,"setOptimizationThemeSubtitle:" + subtitle);
             TextPaint textPaint = mInteractiveImmersiveSubTitle.getPaint();
