@@ -67,7 +67,7 @@ public class OptimizationIdleCardView extends AbstractQAdImmersiveEntityPopView 
             listener.onBindReport(mImmersiveADIcon);
         }
         // Runs after the listeners are set, so the checker sees views that are already clickable.
-        QAdImmersiveElementClickChecker.disallowViewClickIfNeed(mTitleView, mTitleView, mTVUserName, mImmersiveADIcon);
+        QAdImmersiveElementClickChecker.disallowViewClickIfNeed(mTitleView, mLabelLayout, mTVUserName, mImmersiveADIcon);
         // Blank-area clicks are opt-in through config and get their own bind report.
         if (QAdFeedAdConfig.enableImmersiveThreeCardBlankAreaClick.get()) {
             setViewOnClickListener(mLayoutActionNormal);
