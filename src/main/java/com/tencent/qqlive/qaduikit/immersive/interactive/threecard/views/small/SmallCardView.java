@@ -101,6 +101,7 @@ public class SmallCardView extends AbstractQAdImmersiveEntityPopView implements 
 
     @Override
     public void onPopReset() {
+        HandlerUtils.removeCallbacks(mQAdHighLightRunnable);
         if (mQAdHighLightBtnController != null) {
             mQAdHighLightBtnController.removeHighLightState();
             mQAdHighLightBtnController.setActionButtonHighLight(mQAdHighLightBtnController.getHighlightState(), false);
