@@ -87,7 +87,7 @@ public class StyleASmallCardView extends AbstractQAdImmersiveEntityPopView imple
             onFeedClickListener.onBindReport(mTVSubTitle);
             onFeedClickListener.onBindReport(mAdActionBtn);
         }
-        QAdImmersiveElementClickChecker.disallowViewClickIfNeed(mAdActionBtn, mTVTitle, mTVSubTitle, mAdActionBtn);
+        QAdImmersiveElementClickChecker.disallowViewClickIfNeed(mADHead, mTVTitle, mTVSubTitle, mAdActionBtn);
 
         // The blank area of the action layout only becomes clickable and reported when this config
         // switch is on.
@@ -181,7 +181,7 @@ public class StyleASmallCardView extends AbstractQAdImmersiveEntityPopView imple
     public void showWithAnimation(IQAdImmersiveThreeCardEntityPopView.CardEntityPopViewAnimator<?> animator) {
         super.showWithAnimation(animator);
         // A positive delay posts the highlight. A zero or negative delay applies it at once.
-        if (mQAdHighLightBtnController.getHighLightDelayTime() > 0) {
+        if (mQAdHighLightBtnController != null && mQAdHighLightBtnController.getHighLightDelayTime() > 0) {
             HandlerUtils.postDelayed(mQAdHighLightRunnable, mQAdHighLightBtnController.getHighLightDelayTime());
         } else {
             mQAdHighLightRunnable.run();
