@@ -239,15 +239,14 @@ public class AdUserCenterScrollView extends FrameLayout {
     }
 
     private void onAdScrollStatusChange(int adScrollStatus) {
-        // Status is stored only when a listener is set. Without one mAdScrollStatus stays HIDE, so
-        // hideAdView always returns false.
+        // Status is always stored; the listener, when set, is told of each change.
         if (mAdScrollStatus == adScrollStatus) {
             return;
         }
+        mAdScrollStatus = adScrollStatus;
         if (mOnAdScrollStatusChangeListener == null) {
             return;
         }
-        mAdScrollStatus = adScrollStatus;
         mOnAdScrollStatusChangeListener.onAdScrollStatusChange(adScrollStatus);
     }
 
@@ -509,6 +508,7 @@ public class AdUserCenterScrollView extends FrameLayout {
         QAdLog.d(TAG, "removeAdView,removeAdView");
         // Cleared first, so drags and show/hide stop immediately.
         mIsAdViewAdded = false;
+        Looper.myQueue().removeIdleHandler(mIdleAddAdViewHandler);
         if (withAnimation) {
             // The view stays a child of mAdRoot; only mAdView is dropped, at animation end.
             onAdSmoothWithAnimation(mContentMarginTopMax, 0, AD_ENTER_AND_EXIT_ANIMATION_DURATION,
