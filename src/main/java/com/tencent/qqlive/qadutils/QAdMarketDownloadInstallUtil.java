@@ -64,7 +64,7 @@ public class QAdMarketDownloadInstallUtil implements QAdInstallObserver.IPackage
     @Override
     public void onAdd(String s) {
         // Installs of packages with no pending info are ignored.
-        if (TextUtils.isEmpty(s) || !packageToReportInfoMap.containsKey(s)) {
+        if (TextUtils.isEmpty(s) || getValueFromMapThreadSafety(s) == null) {
             return;
         }
         Pair<String, Integer> value = getValueFromMapThreadSafety(s);
