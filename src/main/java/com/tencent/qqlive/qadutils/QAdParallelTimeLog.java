@@ -22,10 +22,15 @@ public class QAdParallelTimeLog extends QAdBaseTimeLog {
     }
 
     private void prepare() {
-        if (null == timeData.get()) {
-            TimeData newData = new TimeData();
-            timeData.set(newData);
-            timeDataList.add(newData);
+        TimeData data = timeData.get();
+        if (null == data) {
+            data = new TimeData();
+            timeData.set(data);
+        }
+        synchronized (timeDataList) {
+            if (!timeDataList.contains(data)) {
+                timeDataList.add(data);
+            }
         }
     }
 
@@ -52,9 +57,11 @@ public class QAdParallelTimeLog extends QAdBaseTimeLog {
 
     @Override
     public void reset() {
-        for (TimeData data : timeDataList) {
-            resetData(data);
+        synchronized (timeDataList) {
+            for (TimeData data : timeDataList) {
+                resetData(data);
+            }
+            timeDataList.clear();
         }
-        timeDataList.clear();
     }
 }
