@@ -39,7 +39,7 @@ public class QAdRequestHelper {
 
     public static int sendGetRequest(String url, HashMap<String, String> head, IQADHttpRequestTaskListener listener) {
         // Passes null for the request parameters; only the headers are forwarded.
-        return sendGetRequest(url, head, null, listener);
+        return sendGetRequest(url, null, head, listener);
     }
 
     public static int sendJceRequest(JceStruct jce, IQAdProtocolListener listener) {
