@@ -165,7 +165,7 @@ public class QadUtils {
 
 
         } catch (Throwable exp) {
-            QAdLog.error("Utils.toJsonObject", ex);
+            QAdLog.error("Utils.toJsonObject", exp);
             return "";
         }
 
