@@ -92,7 +92,7 @@ public class Utils {
         if (!TextUtils.isEmpty(originalClickid) && originalClickid.contains("__CNT__")) {
             int clickCntCount = QAdClickCntCounter.getClickCntCount();
             // Pads to at least two digits: 3 becomes "03", while 123 stays "123".
-            String cntStr = String.format(Locale.getDefault(), "%02d", clickCntCount);
+            String cntStr = String.format(Locale.US, "%02d", clickCntCount);
             String replace = originalClickid.replace("__CNT__", cntStr);
             QAdLog.i(TAG, "buildClickId clickCount " + cntStr + " clickid " + originalClickid + " re=" + replace);
             return replace;
@@ -664,7 +664,7 @@ public class Utils {
             }
 
         } catch (Throwable e) {
-            QAdLog.e("Utils.toJsonObject", exception);
+            QAdLog.e("Utils.toJsonObject", e);
             return "";
         }
         return params.toString();
