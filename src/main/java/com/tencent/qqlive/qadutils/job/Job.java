@@ -17,7 +17,7 @@ public abstract class Job<T> {
     private final T mData;
     private JobListener<Job<T>> mListener;
     private Job<T> mNext;
-    private boolean mRunNextWhenFail = true;
+    private boolean mRunNextWhenFail = false;
     private volatile int mState = STATE_IDLE;
     private JobError mError;
 
