@@ -93,7 +93,7 @@ public class QADPermissionActivity extends Activity {
                 startActivityForResult(intent, 10000);
             } catch (Exception e) {
                 QAdLog.error("QADPermissionActivity", e);
-                PermissionManager.getInstance().notifyResult(Manifest.permission.WRITE_SETTINGS, true, false);
+                PermissionManager.getInstance().notifyResult(Manifest.permission.WRITE_SETTINGS, Settings.System.canWrite(this), false);
                 checkNextPermission();
             }
         } else {
