@@ -160,7 +160,7 @@ public class QADFlowWatchDog {
         logEvent(EventId.REQUEST_START,
                 "requestModelName = " + requestModelName +
                         ", [" + "AdRequestContextInfo" +
-                        " : ad_fresh_info =" + adRequestContextInfo.ad_fresh_info.toString() +
+                        " : ad_fresh_info =" + adRequestContextInfo.ad_fresh_info +
                         ", platform_info =" + adRequestContextInfo.platform_info +
                         ", ad_request_info =" + adRequestContextInfo.ad_request_info +
                         "], strLoadType = " + strLoadType);
