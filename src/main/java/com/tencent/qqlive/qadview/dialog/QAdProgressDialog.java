@@ -147,7 +147,9 @@ public class QAdProgressDialog extends ReportAlertDialog {
 
     public void setTip(String tip) {
         mTip = tip;
-        mTipText.setText(tip);
+        if (mTipText != null) {
+            mTipText.setText(tip);
+        }
     }
 
     @Override
