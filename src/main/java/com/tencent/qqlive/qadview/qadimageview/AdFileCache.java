@@ -107,6 +107,11 @@ public class AdFileCache {
         String tempFileName = getTempFileName(filename);
         File tempFile = new File(tempFileName);
         if (tempFile.exists()) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return;
         }
 
@@ -400,7 +405,7 @@ public class AdFileCache {
         if (options.outHeight > 0 && options.outWidth > 0 && maxResolution > 0) {
             options.inSampleSize = 1;
             while (options.outWidth > maxResolution) {
-                ++options.inSampleSize;
+                options.inSampleSize <<= 1;
                 maxResolution <<= 1;
             }
         }
