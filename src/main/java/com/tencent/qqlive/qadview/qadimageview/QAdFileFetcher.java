@@ -34,9 +34,10 @@ public class QAdFileFetcher implements IQAdFileFetcher {
     }
 
     /**
-     * Shared by every fetch on this instance; background tasks write it without locking.
+     * Shared by every fetch on this instance; each fetch holds fetchLock while it uses it.
      */
     private int errorCode = FectchCode.FECTCH_OK;
+    private final Object fetchLock = new Object();
     private int responseCode;
     private FileFetcherListener fileFetcherListener;
     private String calculatedMd5;
@@ -63,13 +64,15 @@ public class QAdFileFetcher implements IQAdFileFetcher {
             return null;
         }
         // Runs on the caller's thread, so this blocks for the whole download.
-        loadFile(url, md5, fileName, false);
-        mImg = getBitmapFromFile(fileName, md5);
-        QAdFileManager.updateCacheFiles();
-        if (mImg != null){
-            QAdLog.d(TAG, "[SUCCESSED]fetch img successed");
-        } else {
-            QAdLog.d(TAG, "[FAILED]fetch img failed, error code = " + this.errorCode);
+        synchronized (fetchLock) {
+            loadFile(url, md5, fileName, false);
+            mImg = getBitmapFromFile(fileName, md5);
+            QAdFileManager.updateCacheFiles();
+            if (mImg != null){
+                QAdLog.d(TAG, "[SUCCESSED]fetch img successed");
+            } else {
+                QAdLog.d(TAG, "[FAILED]fetch img failed, error code = " + this.errorCode);
+            }
         }
         return mImg;
     }
@@ -94,26 +97,28 @@ public class QAdFileFetcher implements IQAdFileFetcher {
                     QAdLog.d(TAG, "file name is null ");
                     return;
                 }
-                Bitmap mImg = null;
-                long sTime = System.currentTimeMillis();
-                // Checked before loadFile, so inCache tells whether a valid file was already on
-                // disk before this fetch.
-                boolean inCache = isFileExists(fileName, md5);
-                loadFile(url, md5, fileName, false);
-                mImg = getBitmapFromFile(fileName, md5);
-                QADUtilsConfig.getServiceHandler().transformQADImageViewBitmap(mImg);
-                // Elapsed time in seconds as text, e.g. 1500 ms gives "1.5".
-                String time = String.valueOf((System.currentTimeMillis() -sTime) / 1000.0);
-                QAdLog.d(TAG, "fetch img loading time = " + time);
-                // Locks on the same monitor as setFileFetcherListenner, so a listener swap cannot
-                // interleave with the null check and the callback.
-                synchronized (QAdFileFetcher.this) {
-                    if (fileFetcherListener != null){
-                        if (mImg != null) {
-                            fileFetcherListener.onFetchImgSuccessed(mImg, time, url, inCache);
-                        } else {
-                            fileFetcherListener.onFetchFailed(errorCode, time, responseCode,
-                                    calculatedMd5, url);
+                synchronized (fetchLock) {
+                    Bitmap mImg = null;
+                    long sTime = System.currentTimeMillis();
+                    // Checked before loadFile, so inCache tells whether a valid file was already on
+                    // disk before this fetch.
+                    boolean inCache = isFileExists(fileName, md5);
+                    loadFile(url, md5, fileName, false);
+                    mImg = getBitmapFromFile(fileName, md5);
+                    QADUtilsConfig.getServiceHandler().transformQADImageViewBitmap(mImg);
+                    // Elapsed time in seconds as text, e.g. 1500 ms gives "1.5".
+                    String time = String.valueOf((System.currentTimeMillis() -sTime) / 1000.0);
+                    QAdLog.d(TAG, "fetch img loading time = " + time);
+                    // Locks on the same monitor as setFileFetcherListenner, so a listener swap cannot
+                    // interleave with the null check and the callback.
+                    synchronized (QAdFileFetcher.this) {
+                        if (fileFetcherListener != null){
+                            if (mImg != null) {
+                                fileFetcherListener.onFetchImgSuccessed(mImg, time, url, inCache);
+                            } else {
+                                fileFetcherListener.onFetchFailed(errorCode, time, responseCode,
+                                        calculatedMd5, url);
+                            }
                         }
                     }
                 }
@@ -132,24 +137,26 @@ public class QAdFileFetcher implements IQAdFileFetcher {
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                long sTime = System.currentTimeMillis();
-                boolean inCache = isFileExists(fileName, md5);
-                File f = loadFile(url, md5, fileName, isZip);
-                String time = String.valueOf((System.currentTimeMillis() - sTime) / 1000.0);
-                QAdLog.d(TAG, "fetch file loading time = " + time);
+                synchronized (fetchLock) {
+                    long sTime = System.currentTimeMillis();
+                    boolean inCache = isFileExists(fileName, md5);
+                    File f = loadFile(url, md5, fileName, isZip);
+                    String time = String.valueOf((System.currentTimeMillis() - sTime) / 1000.0);
+                    QAdLog.d(TAG, "fetch file loading time = " + time);
 
-                synchronized (QAdFileFetcher.this) {
-                    if (fileFetcherListener != null){
-                        // Success is judged by re-validating the file on disk after the load, not
-                        // by errorCode, so a download that left no valid file reports failure.
-                        if (isFileExists(fileName, md5)){
-                            QAdLog.d(TAG, "[SUCCESSED]fetch file successed");
-                            fileFetcherListener.onFetchFileSuccessed(f, time, inCache);
-                        } else {
-                            QAdLog.d(TAG, "[FAILED]fetch file failed, error code = " +
-                                    errorCode);
-                            fileFetcherListener.onFetchFailed(errorCode, time, responseCode,
-                                    calculatedMd5, url);
+                    synchronized (QAdFileFetcher.this) {
+                        if (fileFetcherListener != null){
+                            // Success is judged by re-validating the file on disk after the load, not
+                            // by errorCode, so a download that left no valid file reports failure.
+                            if (isFileExists(fileName, md5)){
+                                QAdLog.d(TAG, "[SUCCESSED]fetch file successed");
+                                fileFetcherListener.onFetchFileSuccessed(f, time, inCache);
+                            } else {
+                                QAdLog.d(TAG, "[FAILED]fetch file failed, error code = " +
+                                        errorCode);
+                                fileFetcherListener.onFetchFailed(errorCode, time, responseCode,
+                                        calculatedMd5, url);
+                            }
                         }
                     }
                 }
@@ -178,11 +185,11 @@ public class QAdFileFetcher implements IQAdFileFetcher {
         file = new File(fileName);
         // With a null md5 any existing file is reused unchecked; with an md5, a mismatching file
         // is downloaded again.
+        // Reset before every load, so a failure code left by an earlier fetch on this instance
+        // is cleared for both a network download and a cache hit.
+        errorCode = 0;
         if (!file.exists()
                 || (md5 != null && !QAdFileManager.validateFile(fileName, md5))) {
-            // Reset only before a network download, so a failure code left by an earlier fetch on
-            // this instance is cleared here; a cache hit keeps whatever code was already set.
-            errorCode = 0;
             QAdLog.d(TAG, "fetch file by using http");
             // donot exist or md5 check error using http
             fetchFromNet(url, fileName, isZip);
