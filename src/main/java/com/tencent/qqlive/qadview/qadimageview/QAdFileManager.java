@@ -187,7 +187,7 @@ public class QAdFileManager {
         if ((options.outHeight > 0) && (options.outWidth > 0)) {
             options.inSampleSize = 1;
             // 如果图片宽度大于要显示的宽度，那么压缩图片大小
-            while (options.outWidth > imageWidth) {
+            while (imageWidth > 0 && options.outWidth > imageWidth) {
                 imageWidth <<= 1;
                 ++options.inSampleSize;
             }
@@ -308,6 +308,7 @@ public class QAdFileManager {
         // An existing tmp file is treated as a download already in progress for the same name, and
         // this call writes nothing.
         if (tmpFile.exists()) {
+            QADUtil.closeQuietly(inputStream);
             return;
         }
         try {
@@ -401,11 +402,13 @@ public class QAdFileManager {
                 for (File file : files) {
                     if (file != null) {
                         QAdLog.d(TAG, "file deleted: " + file.getName());
-                        cacheSize -= file.length();
+                        long length = file.length();
+                        cacheSize -= length;
+                        availableSize += length;
                         file.delete();
                     }
-                    // availableSize is not re-read after deletions. While free space stays below
-                    // the threshold, this loop deletes every file returned by getCacheFiles.
+                    // availableSize is raised by the size of each deleted file, so the loop stops
+                    // once both the cache size and the free space are within the threshold.
                     if (cacheSize <= MAX_CACHE_SIZE && availableSize >= MAX_CACHE_SIZE) {
                         //已清理到安全状态，停止清理
                         break;
