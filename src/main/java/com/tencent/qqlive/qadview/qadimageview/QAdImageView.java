@@ -210,6 +210,9 @@ public class QAdImageView extends ImageView {
                             if (mCornerRadius > 0 && bitmap != null) {
                                 RoundedBitmapDrawable roundBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                                 roundBitmapDrawable.setCornerRadius(mCornerRadius);
+                                if (mParams != null) {
+                                    setScaleType(mParams.imageScaleType);
+                                }
                                 setImageDrawable(roundBitmapDrawable);
                             } else {
                                 setImageWithBitmap(bitmap);
