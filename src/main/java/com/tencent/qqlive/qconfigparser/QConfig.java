@@ -106,13 +106,14 @@ public class QConfig {
             Exception e = mQConfigNewParser.parserConfig(configStr, parserFields);
 
             Log.i(TAG, "\u8017\u65f6 parseToConfigCache() " + (SystemClock.elapsedRealtime() - start));
-            parserMonitor.end();
-            qConfigLoader.clearUpdateMemoryMap();
             return e;
         } catch (Throwable e) {
             e.printStackTrace();
+            return e instanceof Exception ? (Exception) e : new Exception(e);
+        } finally {
+            parserMonitor.end();
+            qConfigLoader.clearUpdateMemoryMap();
         }
-        return null;
     }
 
     public QConfig setCacheInterface(QParserLoader.ConfigCacheInterface cacheInterface) {
