@@ -136,6 +136,7 @@ public class QConfigMonitor {
     }
 
     private boolean writeFile(String filePath, String value) {
+        if (value == null) return false;
         try (FileOutputStream fos = new FileOutputStream(filePath)) {
             File file = new File(filePath);
             if (!file.exists()) {
