@@ -249,7 +249,7 @@ public class AdaptiveLayoutManager extends AdaptiveExposeLayoutManager implement
             return -1;
         }
         final int firstChildPos = findFirstVisibleItemPosition();
-        return targetPosition < firstChildPos ? 1 : -1;
+        return targetPosition < firstChildPos ? -1 : 1;
     }
 
     @Override
@@ -980,12 +980,13 @@ public class AdaptiveLayoutManager extends AdaptiveExposeLayoutManager implement
      */
     private void savePositionState() {
         // Saves only when children exist and no anchor search is pending. The offset is the
-        // decorated left or top of the first visible view, padding included.
+        // decorated left or top of the first visible view, padding excluded.
         if (getChildCount() > 0 && !mPositionState.needFindAnchor()) {
             //使用第一个显示在屏幕上的元素
             final View view = findFirstVisibleView();
             int position = getPosition(view);
-            mPositionState.setNewAnchor(position, getOffsetInScrollDirection(view));
+            int padding = mOrientation == 0 ? getPaddingLeft() : getPaddingTop();
+            mPositionState.setNewAnchor(position, getOffsetInScrollDirection(view) - padding);
         }
     }
 
