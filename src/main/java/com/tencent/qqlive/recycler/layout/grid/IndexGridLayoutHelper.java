@@ -74,7 +74,7 @@ public class IndexGridLayoutHelper extends LayoutSection<AdLayoutProvider> {
         }
         if (direction < 0) {
             for (int i = tailIndices.size() - 1; i >= 0; i--) {
-                int headCoord = headIndices.keyAt(i) + scrolled;
+                int headCoord = headIndices.keyAt(0) + scrolled;
                 int tailCoord = tailIndices.keyAt(i) + scrolled;
                 // The backward scan stops at the first tail before start.
                 if (tailCoord < start) break;
@@ -83,6 +83,7 @@ public class IndexGridLayoutHelper extends LayoutSection<AdLayoutProvider> {
                 for (int index : tailIndices.valueAt(i)) {
                     if (assignedIndices.get(index, -1) != -1) continue;
                     Rect rect = getCellRect(index);
+                    if (rect != null && LayoutUtils.getStartEdge(rect, sectionIndex) + scrolled > end) continue;
                     if (!LayoutUtils.isEmptyRect(rect) || !cell.isVisible(this, index)) {
                         partialRects.put(index, cloneItemRect(index));
                     }
