@@ -298,7 +298,7 @@ public class SectionLookupHelper implements LayoutState {
         LayoutSection next = target != null && target.getFirstPosition() > 0 ? getSection(target.getFirstPosition() - 1) : null;
         while (next != null && offset > 1 - getViewportSize()) {
             if (!next.isFull()) {
-                getAnchorRect(target.getLastPosition(), viewportSize);
+                getAnchorRect(next.getLastPosition(), viewportSize);
             }
             scrollDirSize = orientation == LinearLayoutManager.HORIZONTAL ? next.getOuterWidth() : next.getOuterHeight();
             offset -= scrollDirSize;
