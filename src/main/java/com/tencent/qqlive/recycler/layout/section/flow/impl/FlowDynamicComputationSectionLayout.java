@@ -194,9 +194,9 @@ public class FlowDynamicComputationSectionLayout extends SectionLayout<FlowSecti
                     }
                     leadingCoord += LayoutUtils.startInsetInOrientation(mInset, mFixedDirection);
                     int stairCoord = mStairs.get(i).getCoord();
-                    // Stairs at or above the origin count as the first line. This must be set
-                    // before the margins below are read.
-                    layoutData.setFirstLine(stairCoord <= 0);
+                    // Stairs at or above the start inset on the scroll axis count as the first
+                    // line. This must be set before the margins below are read.
+                    layoutData.setFirstLine(stairCoord <= LayoutUtils.startInsetInOrientation(mInset, mScrollDirection));
                     int scrollCoord = stairCoord + layoutData.getMarginLeading();
                     //如果是垂直布局物理坐标系转成垂直布局逻辑坐标系
                     if (mScrollDirection == RecyclerView.VERTICAL) {
