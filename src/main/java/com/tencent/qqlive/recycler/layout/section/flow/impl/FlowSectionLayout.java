@@ -116,14 +116,10 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
             int firstRowItemCount = mItemStartCoordsInScrollDirection.size();
             for (int j = 0; j < firstRowItemCount; j++) {
                 int startCoordInScrollDirection = offset + mItemStartCoordsInScrollDirection.keyAt(j);
-                int endCoordInScrollDirection = offset + mItemEndCoordsInScrollDirection.keyAt(j);
                 // Keys ascend, so once a start coordinate passes endBound no later key can be
                 // visible.
                 if (startCoordInScrollDirection > endBound) {
                     break; // item在屏幕外
-                }
-                if (endCoordInScrollDirection < startBound) {
-                    continue; // item不在屏幕内
                 }
                 ArrayList<Integer> positions = mItemStartCoordsInScrollDirection.valueAt(j);
                 if (positions.isEmpty()) {
@@ -134,6 +130,10 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
                         continue;
                     }
                     Rect relFrame = getCachedRelItemFrameAtAbsPosition(position);
+                    int endCoordInScrollDirection = offset + LayoutUtils.endCoordInOrientation(relFrame, mScrollDirection);
+                    if (endCoordInScrollDirection < startBound) {
+                        continue; // item不在屏幕内
+                    }
                     if (!LayoutUtils.isEmpty(relFrame)) { // 跳过尺寸无效的item
                         outShows.put(position, copyCachedRelItemFrameAtAbsPosition(position));
                     }
@@ -144,13 +144,9 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
             int lastRowItemCount = mItemEndCoordsInScrollDirection.size();
             // Walking downward, the first end coordinate before startBound ends the scan.
             for (int j = lastRowItemCount - 1; j >= 0; j--) {
-                int startCoordInScrollDirection = offset + mItemStartCoordsInScrollDirection.keyAt(j);
                 int endCoordInScrollDirection = offset + mItemEndCoordsInScrollDirection.keyAt(j);
                 if (endCoordInScrollDirection < startBound) {
                     break; // item不在屏幕内
-                }
-                if (startCoordInScrollDirection > endBound) {
-                    continue; // item在屏幕外
                 }
                 ArrayList<Integer> positions = mItemEndCoordsInScrollDirection.valueAt(j);
 
@@ -159,6 +155,10 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
                         continue;
                     }
                     Rect relFrame = getCachedRelItemFrameAtAbsPosition(position);
+                    int startCoordInScrollDirection = offset + LayoutUtils.startCoordInOrientation(relFrame, mScrollDirection);
+                    if (startCoordInScrollDirection > endBound) {
+                        continue; // item在屏幕外
+                    }
                     if (!LayoutUtils.isEmpty(relFrame)) { // 跳过尺寸无效的item
                         outShows.put(position, copyCachedRelItemFrameAtAbsPosition(position));
                     }
