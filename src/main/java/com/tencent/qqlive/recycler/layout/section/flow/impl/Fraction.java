@@ -84,7 +84,7 @@ public class Fraction {
      * Integer division truncates. Example: 1/2 to thirds gives 1*3/2 = 1, so the result is 1/3.
      */
     public Fraction changeDenominatorTo(Fraction fraction) {
-        if (fraction != null && mDenominator == fraction.mDenominator) {
+        if (fraction == null || mDenominator == fraction.mDenominator) {
             return this;
         }
         return valueOf(mNumerator * fraction.mDenominator / mDenominator, fraction.mDenominator);
