@@ -194,14 +194,10 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
 
                 //获取起始，结束点
                 int posStartCoordInSectionNode = mItemStartCoordsInScrollDirection.keyAt(i) + sectionCoordInScrollDirectionMovedByScroll;
-                int posEndCoordInSectionNode = mItemEndCoordsInScrollDirection.keyAt(i) + sectionCoordInScrollDirectionMovedByScroll;
                 //当cell的始点>可视范围终点时，则该section部分可完全屏幕内的内容在screenOriginPointMovedByScroll更大的位置，
                 // 直接跳出
                 if (posStartCoordInSectionNode > screenEndCoordMovedByScroll) {
                     break;
-                }
-                if (posEndCoordInSectionNode < screenStartCoordMovedByScroll) {
-                    continue;
                 }
                 //获取item position
                 final ArrayList<Integer> positions = mItemStartCoordsInScrollDirection.valueAt(i);
@@ -209,6 +205,11 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
                     continue;
                 }
                 for (Integer position : positions) {
+                    int posEndCoordInSectionNode = LayoutUtils.endCoordInOrientation(getCachedRelItemFrameAtAbsPosition(position), mScrollDirection)
+                            + sectionCoordInScrollDirectionMovedByScroll;
+                    if (posEndCoordInSectionNode < screenStartCoordMovedByScroll) {
+                        continue;
+                    }
                     // Skip visited items. Report any cell with a non-empty frame, and non-optional
                     // cells even when their frame is empty.
                     if (visitedItems.get(position, -1) == -1
@@ -226,17 +227,17 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
                 // falls before the visible start.
                 index = mItemEndCoordsInScrollDirection.size() - 1;
                 while (index >= 0) {
-                    final int posStartCoordInSectionNode = mItemStartCoordsInScrollDirection.keyAt(index) + sectionCoordInScrollDirectionMovedByScroll;
                     final int posEndCoordInSectionNode = mItemEndCoordsInScrollDirection.keyAt(index) + sectionCoordInScrollDirectionMovedByScroll;
                     if (posEndCoordInSectionNode < screenStartCoordMovedByScroll) {
                         break;
                     }
-                    if (posStartCoordInSectionNode > screenEndCoordMovedByScroll) {
-                        index--;
-                        continue;
-                    }
                     final ArrayList<Integer> positions = mItemEndCoordsInScrollDirection.valueAt(index);
                     for (Integer position : positions) {
+                        final int posStartCoordInSectionNode = LayoutUtils.startCoordInOrientation(getCachedRelItemFrameAtAbsPosition(position), mScrollDirection)
+                                + sectionCoordInScrollDirectionMovedByScroll;
+                        if (posStartCoordInSectionNode > screenEndCoordMovedByScroll) {
+                            continue;
+                        }
                         if (visitedItems.get(position, -1) == -1
                                 && (!LayoutUtils.isEmpty(getCachedRelItemFrameAtAbsPosition(position)) || !mSectionLayout.isOptionalCellAtPosition(this, position))) {
                             foundRelFrames.put(position, copyCachedRelItemFrameAtAbsPosition(position));
@@ -421,10 +422,12 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
         for (int i = 0; i < mCachedRelItemFrames.size(); i++) {
             Rect rect = mCachedRelItemFrames.get(i);
             int position = getStartPosition() + i;
-            // The frame's width is passed as the fixed length and its height is compared as the
-            // scroll length. This returns the first position that differs, or -1 if none does.
-            int length = mSectionLayout.lengthInScrollDirectionForCellAtPosition(this, position, rect.width());
-            if (length != rect.height()) {
+            // The frame's extent in the fixed direction is passed as the fixed length and its extent
+            // in the scroll direction is compared as the scroll length. This returns the first
+            // position that differs, or -1 if none does.
+            int length = mSectionLayout.lengthInScrollDirectionForCellAtPosition(this, position,
+                    mScrollDirection == RecyclerView.VERTICAL ? rect.width() : rect.height());
+            if (length != (mScrollDirection == RecyclerView.VERTICAL ? rect.height() : rect.width())) {
                 return position;
             }
         }
