@@ -44,4 +44,9 @@ public class SectionSpan implements Comparable {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return index;
+    }
 }
