@@ -168,6 +168,7 @@ public class AnchorAdDp3ItemBuilder {
         if (item == null || itm == null || requestInfo == null) return null;
 
         AdInsideEmptyItem emptyItem = QadUtils.decodeJce(itm.data, new AdInsideEmptyItem());
+        if (emptyItem == null) return null;
         // A fresh extra report item with needOperationReport set means create never filters empty
         // windows out. emptyFlag 1 marks them in the isEmpty param.
         AdInSideExtraReportItem extraReportItem = new AdInSideExtraReportItem();
