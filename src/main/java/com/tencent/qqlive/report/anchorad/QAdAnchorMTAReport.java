@@ -32,8 +32,7 @@ public class QAdAnchorMTAReport {
     private static final String TAG = "QAdAnchorMTAReport";
 
     /**
-     * Entries are only ever added, never removed, so each aggregated event also carries entries
-     * from earlier responses handled by this instance.
+     * Entries collected for the current response; cleared once the aggregated event is sent.
      */
     private final List<Map<String, String>> mADLoadSuccessReportList = new ArrayList<>();
 
@@ -213,8 +212,9 @@ public class QAdAnchorMTAReport {
             return;
         }
         HashMap mtaInfoMap = new HashMap<>();
-        // The list itself goes into the map, not a copy.
-        mtaInfoMap.put("adItemReportList", mADLoadSuccessReportList);
+        // A copy of the list goes into the map, so clearing the list leaves the event intact.
+        mtaInfoMap.put("adItemReportList", new ArrayList<>(mADLoadSuccessReportList));
         QAdMTAReportUtils.reportUserEvent("ADAnchorAdLoadAdListSuccessReport", mtaInfoMap);
+        mADLoadSuccessReportList.clear();
     }
 }
