@@ -25,6 +25,10 @@ public class AdReportParams {
         return traceId;
     }
 
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+
     public void setBaseParams(Map<String, String> baseParams) {
         this.baseParams = baseParams;
     }
