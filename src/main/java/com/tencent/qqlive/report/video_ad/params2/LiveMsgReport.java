@@ -30,10 +30,15 @@ public class LiveMsgReport extends AdReportBase {
         String str = QueryStringBuilder.orEmpty(params);
         StringBuilder sb = new StringBuilder();
         sb.append(!TextUtils.isEmpty(baseUrl) ? baseUrl : "http://report.example/livemsg?");
-        // Params are appended only when the base URL contains '?'. A base without one is sent
-        // bare, and a base ending in '?' becomes "?&k=v".
-        if (str.length() > 0 && sb.toString().contains("?")) {
-            sb.append("&");
+        // Params follow a '?' added when the base URL has none; otherwise they follow '&',
+        // unless the base already ends in '?' or '&'.
+        if (str.length() > 0) {
+            String base = sb.toString();
+            if (!base.contains("?")) {
+                sb.append("?");
+            } else if (!base.endsWith("?") && !base.endsWith("&")) {
+                sb.append("&");
+            }
             sb.append(str);
         }
         return sb.toString();
