@@ -178,7 +178,7 @@ class QAdPangleRewardController(private val mContext: Activity) : IQAdReward<Rew
         QAdLog.d(TAG, "loadRewardAd")
         val moduleProvider = getPangleModuleProvider()
         // Without an initialised provider, openPangolinReward is skipped and the request-error
-        // path runs with whatever listener was stored earlier.
+        // path runs with the listener given here.
         if (moduleProvider != null && moduleProvider.isPangleInit()) {
             openPangolinReward(adLoadInfo, listener) {
                 mIsSelfRender = false
@@ -186,6 +186,8 @@ class QAdPangleRewardController(private val mContext: Activity) : IQAdReward<Rew
             }
         } else {
             QAdLog.i(TAG, "loadRewardAd: pangle is not init")
+            mRewardListener = listener
+            mAdLoadInfo = adLoadInfo
             onStatusCallback(true)
         }
     }
