@@ -30,6 +30,7 @@ class QAdRewardManager(private val mActivity: Activity) :
     private var mListener: IQAdRewardMgrListener? = null
     private var mController: IQAdReward<RewardAdLoadInfo>? = null
     private val mLoadInfoModel = QAdRewardLoadInfoModel()
+    private var mLoadSeq = 0
 
     override fun setRewardAdListener(listener: IQAdRewardMgrListener) {
         mListener = listener
@@ -38,6 +39,7 @@ class QAdRewardManager(private val mActivity: Activity) :
     override fun loadRewardAd(adLoadInfo: RewardAdLoadInfo) {
         QAdLog.i(TAG, "loadRewardAd, sceneType = ${adLoadInfo.mSceneType}")
         closeRewardAd()
+        val loadSeq = mLoadSeq
         mLoadInfoModel.sendRequest(adLoadInfo.mSceneType, object : QAdRewardLoadInfoModel.RewardAdLoadInfoListener {
             override fun onAdLoadInfoSuccess(
                 rewardAdLoadDetailInfo: List<RewardAdLoadDetailInfo>,
@@ -46,6 +48,7 @@ class QAdRewardManager(private val mActivity: Activity) :
                 penetrateInfo: String,
                 extraInfo: String
             ) {
+                if (loadSeq != mLoadSeq) return
                 adLoadInfo.mPenetrateInfo = penetrateInfo
                 val pangolinAdInfo = rewardAdLoadDetailInfo.firstOrNull { it.pangolin_reward_ad_info != null }
                     ?.pangolin_reward_ad_info
@@ -58,6 +61,7 @@ class QAdRewardManager(private val mActivity: Activity) :
             }
 
             override fun onAdLoadInfoFail(errorCode: Int) {
+                if (loadSeq != mLoadSeq) return
                 QAdLog.i(TAG, "onAdLoadInfoFail, errorCode = $errorCode")
                 loadBySelf(adLoadInfo)
             }
@@ -73,6 +77,7 @@ class QAdRewardManager(private val mActivity: Activity) :
     }
 
     override fun closeRewardAd() {
+        mLoadSeq++
         mController?.closeRewardAd()
         mController = null
     }
@@ -86,7 +91,10 @@ class QAdRewardManager(private val mActivity: Activity) :
     private inner class PangolinRequestListener(private val mAdLoadInfo: RewardAdLoadInfo) :
         OnPangolinAdRequestListener {
 
+        private val mSeq = mLoadSeq
+
         override fun onRequestPangolinAdSuc(adList: List<PangleVideoAd2>) {
+            if (mSeq != mLoadSeq) return
             val videoAd = adList.firstOrNull()
             if (videoAd == null) {
                 loadBySelf(mAdLoadInfo)
@@ -99,11 +107,13 @@ class QAdRewardManager(private val mActivity: Activity) :
         }
 
         override fun onRequestPangolinAdError(errorCode: Int, errorMsg: String?) {
+            if (mSeq != mLoadSeq) return
             QAdLog.i(TAG, "onRequestPangolinAdError, errorCode = $errorCode, errorMsg = $errorMsg")
             loadBySelf(mAdLoadInfo)
         }
 
         override fun onRequestPangolinRewardAdSuc(pangolinRewardAd: PangleRewardAd2?) {
+            if (mSeq != mLoadSeq) return
             if (pangolinRewardAd == null) {
                 loadBySelf(mAdLoadInfo)
                 return
