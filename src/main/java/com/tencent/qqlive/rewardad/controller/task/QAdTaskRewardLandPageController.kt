@@ -83,7 +83,7 @@ internal class QAdTaskRewardLandPageController(
      */
     fun registerJsApi() {
 
-        // getAndSet makes registration run once. Both jump() and openRewardAd() call this, so
+        // getAndSet makes registration run once until close(). Both jump() and openRewardAd() call this, so
         // repeated calls are harmless.
         if (mIsInit.getAndSet(true)) {
             QAdLog.i(TAG, "init, has init, return")
@@ -122,6 +122,7 @@ internal class QAdTaskRewardLandPageController(
         QAdLandActivityEventObserve.unRegister(this)
 
         QAdTaskRewardUnLockManager.destroy()
+        mIsInit.set(false)
     }
 
     fun getTaskJsApi(): TaskRewardJsApi? {
