@@ -208,7 +208,7 @@ class QAdRewardH5Data {
                                 newActionDict[AdActionField.AD_ACTION_FIELD_ACTION_BTN.getValue()] = newAdAction
                                 val newRewardInfo = info!!.newBuilder().action_dict(newActionDict).build()
                                 // 回写进去
-                                h5Data.mResponse = h5Data.mResponse!!.newBuilder().reward_info_list(listOf(newRewardInfo)).build()
+                                h5Data.mResponse = h5Data.mResponse!!.newBuilder().reward_info_list(listOf(newRewardInfo) + h5Data.mResponse!!.reward_info_list.drop(1)).build()
                             }
                         }
                     }
@@ -243,7 +243,7 @@ class QAdRewardH5Data {
                             newActionDict[AdActionField.AD_ACTION_FIELD_ACTION_BTN.getValue()] = newAdAction
                             val newRewardInfo = info!!.newBuilder().action_dict(newActionDict).build()
                             // 回写进去
-                            h5Data.mResponse = h5Data.mResponse!!.newBuilder().reward_info_list(listOf(newRewardInfo)).build()
+                            h5Data.mResponse = h5Data.mResponse!!.newBuilder().reward_info_list(listOf(newRewardInfo) + h5Data.mResponse!!.reward_info_list.drop(1)).build()
                         }
                     }
                 }
