@@ -33,9 +33,11 @@ class RewardApkDownloadListenerTask(mDownloadId: String?, mApkDownloadInfo: QAdR
     private val mUnlockListener: QAdRewardPlayModel.RewardAdPlayLoadListener =
         object : QAdRewardPlayModel.RewardAdPlayLoadListener {
             override fun onUnlockLoadSuccess(isUnlock: Boolean, rewardAdNewUnlockInfo: RewardAdNewUnlockInfo?) {
-                this@RewardApkDownloadListenerTask.mApkDownloadInfo?.mIsUnLock = true
-                QAdLog.i(TAG, "unlock success!!!")
-                mPanelDownloadCallback?.get()?.onAdUnlockResult(this@RewardApkDownloadListenerTask.mDownloadId, true)
+                if (isUnlock) {
+                    this@RewardApkDownloadListenerTask.mApkDownloadInfo?.mIsUnLock = true
+                }
+                QAdLog.i(TAG, "unlock result: $isUnlock")
+                mPanelDownloadCallback?.get()?.onAdUnlockResult(this@RewardApkDownloadListenerTask.mDownloadId, isUnlock)
 
             }
 
