@@ -131,6 +131,7 @@ class QAdRewardHelper(val mContext: Context) : GainGoldCallback {
         // A drop in progress is read as the ad looping back to the start, so a backward seek also
         // counts as one full play.
         if (curPlayProgressMs > newPlayProgressMs) {
+            mAdDurationMs = maxOf(mAdDurationMs, curPlayProgressMs)
             mAdPlayCompleteCount++
         }
     }
