@@ -66,6 +66,7 @@ open class RewardVideoAdBaseView(val mContext: Context) : RelativeLayout(mContex
         mToast?.let {
             it.visibility = View.VISIBLE
             it.text = tip
+            it.removeCallbacks(mDelayRunnable)
             it.postDelayed(mDelayRunnable, SHOW_TOAST_DURATION)
             // Removing before adding keeps a single registration across repeated calls.
             it.removeOnAttachStateChangeListener(mAttachStateChangeListener)
