@@ -68,7 +68,7 @@ class QAdRewardSeekBarHandler {
         // Slanted stripes repeat every two LINE_SIZE widths until they pass right.
         while (left < right) {
             mPath.reset()
-            mPath.lineTo((left + size).toFloat(), top.toFloat())
+            mPath.moveTo((left + size).toFloat(), top.toFloat())
             mPath.lineTo((left + size + size).toFloat(), top.toFloat())
             mPath.lineTo((left + size).toFloat(), bottom.toFloat())
             mPath.lineTo(left.toFloat(), bottom.toFloat())
