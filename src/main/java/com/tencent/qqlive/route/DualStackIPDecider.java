@@ -180,6 +180,7 @@ public class DualStackIPDecider {
                 onCheckSucc(ip, true);
                 return true;
             case CONNECT_STATE_SUCC:
+                mIsChecking = false;
                 return false;
             default:
                 break;
@@ -326,6 +327,8 @@ public class DualStackIPDecider {
         synchronized (this) {
             // Set before the timeout is posted; callers serialize needCheck() and startCheck() so
             // only one check starts.
+            mIPV4ConnectState = CONNECT_STATE_NONE;
+            mIPV6ConnectState = CONNECT_STATE_NONE;
             mIsChecking = true;
         }
         HandlerUtils.postDelayed(mFailRunnable, FORCE_FAIL_DELAY_MILLIS);
