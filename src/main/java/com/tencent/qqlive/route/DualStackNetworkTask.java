@@ -40,7 +40,7 @@ public class DualStackNetworkTask extends NetworkTask {
     /**
      * 校验双栈探测结果，并进行上报
      */
-    private void checkDecideResult(String url, int errorCode) {
+    private synchronized void checkDecideResult(String url, int errorCode) {
         // Results are matched to a family by substring of the URL, with IPv4 tested first.
         if (!Utils.isEmpty(mIpv4) && url.contains(mIpv4)) {
             mIpv4ConnectInfo.setEndTime(SystemClock.elapsedRealtime());
