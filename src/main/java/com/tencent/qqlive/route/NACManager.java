@@ -304,10 +304,12 @@ public class NACManager {
 
 
 	public final void reset() {
-		address = "";
+		synchronized (NACManager.class) {
+			address = "";
 
-		rcServerList.clear();
-		requestServerList();
+			rcServerList.clear();
+			requestServerList();
+		}
 	}
 
 	public void requestServerList() {
