@@ -123,6 +123,7 @@ public class EmojiLoader {
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(8000);
+                    connection.setReadTimeout(8000);
                     int code = connection.getResponseCode();
                     if (code != HttpURLConnection.HTTP_OK) {
                         callback.onDownloadFailed(code, "http " + code);
