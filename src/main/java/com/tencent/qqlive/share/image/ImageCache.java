@@ -241,6 +241,7 @@ public class ImageCache {
 			httpUrlConnection.setRequestMethod("GET");
 			httpUrlConnection.setRequestProperty("Accept-Encoding", "gzip");
 			httpUrlConnection.setConnectTimeout(8000);
+			httpUrlConnection.setReadTimeout(8000);
 
 			// 解压gzip格式
 			if ("gzip".equals(httpUrlConnection.getContentEncoding())) {
