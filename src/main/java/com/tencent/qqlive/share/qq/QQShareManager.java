@@ -50,7 +50,8 @@ public class QQShareManager {
     }
 
     /**
-     * True only when QQ is installed and older than 41. A missing QQ (status 1) returns false.
+     * True only when QQ is installed at version 41 or newer (status 2); ShareDispatcher reads it as
+     * "QQ share available". A missing QQ (status 1) or an older one (status 3) returns false.
      */
     public boolean isQqUpgradeRequired() {
         int status = getQqVersionStatus("com.tencent.mobileqq", String.valueOf(41));
@@ -94,11 +95,7 @@ public class QQShareManager {
         if (!Utils.isEmpty(shareItem2s)) {
             int size = shareItem2s.size();
             for (int i = 0; i < size; i++) {
-                if (i == 0) {
-                    imageArray.add(shareItem2s.get(i).getUrl());
-                } else {
-                    imageArray.add(shareItem2s.get(i).getTitle());
-                }
+                imageArray.add(shareItem2s.get(i).getUrl());
             }
         }
         params.putStringArrayList("imageUrl", imageArray);
