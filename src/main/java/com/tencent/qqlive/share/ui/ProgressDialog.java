@@ -91,9 +91,9 @@ public class ProgressDialog extends ReportAlertDialog {
             if (baseContext instanceof ContextWrapper) {
                 baseContext = ((ContextWrapper) baseContext).getBaseContext();
             }
-            // Dismisses only a showing dialog whose Activity is not finishing. Otherwise it does
+            // Dismisses only a showing dialog, also while its Activity is finishing. Otherwise it does
             // nothing.
-            if (baseContext instanceof Activity && !((Activity) baseContext).isFinishing() && isShowing()) {
+            if (baseContext instanceof Activity && isShowing()) {
                 super.dismiss();
             }
         } catch (Exception e) {
