@@ -85,7 +85,7 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
         }
     };
 
-    private IWXAPI getApi() {
+    private synchronized IWXAPI getApi() {
         if (wxApi == null) {
             // Created and registered once, on first use, then reused for every request.
             wxApi = WXAPIFactory.createWXAPI(ShareConfig.getApplication(), ShareConfig.userOpenId);
@@ -399,11 +399,11 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
                     notifyShareSuccess();
                 } else if (BaseResp.ErrCode.ERR_USER_CANCEL == resp.errCode) {
                     notifyShareCanceled();
-                } else if (BaseResp.ErrCode.ERR_SENT_FAILED == resp.errCode) {
+                } else {
                     notifyShareFailed(resp.errCode);
                 }
-                // Returns true even for error codes outside the three above. onResp then still
-                // closes the activity, and the listener stays set because no notify method ran.
+                // Returns true for every error code, so onResp still closes the activity. Codes
+                // other than ok and cancel are reported to the listener as failures.
                 return true;
             }
         }
@@ -478,6 +478,7 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
 
                 } catch (Throwable e) {
                     Log.e("WeixinShareManager", "requestFailed:" + e.toString());
+                    dismissLoading();
                     notifyShareFailed(-10);
                 }
             }
