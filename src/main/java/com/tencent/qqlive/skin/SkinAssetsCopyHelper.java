@@ -19,6 +19,8 @@ public class SkinAssetsCopyHelper {
 
     private static final String TAG = "SkinAssetsCopyHelper";
 
+    private static volatile boolean sCopyFailed;
+
     /**
      * Recopies dark skin assets after an app update, or when dark/res is missing or empty. The
      * copy runs as an IO task, so this call returns before the files exist.
@@ -29,10 +31,16 @@ public class SkinAssetsCopyHelper {
                 @Override
                 public void run() {
                     String skinDir = getSkinDirPath();
+                    sCopyFailed = false;
                     copyAssetFiles(UtilsConfig.getAppContext(), "dark", skinDir + "/dark");
-                    // The .nomedia file keeps the media scanner from indexing the copied skin
-                    // images.
-                    createNoMediaFile(skinDir + "/dark/res");
+                    if (sCopyFailed) {
+                        // Removing dark/res makes the next launch copy the assets again.
+                        deleteDir(new File(skinDir + "/dark/res"));
+                    } else {
+                        // The .nomedia file keeps the media scanner from indexing the copied skin
+                        // images.
+                        createNoMediaFile(skinDir + "/dark/res");
+                    }
                 }
             });
         }
@@ -79,8 +87,8 @@ public class SkinAssetsCopyHelper {
 
     /**
      * Recursive copy. A non-empty AssetManager.list result is treated as a directory; anything
-     * else is opened as a file. An empty asset directory therefore fails to open, and the failure
-     * is only logged.
+     * else is opened as a file. An empty asset directory therefore fails to open; any failure is
+     * logged and marks the copy failed.
      */
     public static void copyAssetFiles(Context context, String srcDir, String tarDir) {
         try {
@@ -105,12 +113,24 @@ public class SkinAssetsCopyHelper {
                     }
                     os.flush();
                 } catch (Throwable e) {
+                    sCopyFailed = true;
                     QQLiveLog.e(TAG, e.getMessage());
                 }
             }
         } catch (Throwable e) {
+            sCopyFailed = true;
             QQLiveLog.e(TAG, e.getMessage());
         }
+    }
+
+    private static void deleteDir(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        file.delete();
     }
 
     public static void createNoMediaFile(String path) {
