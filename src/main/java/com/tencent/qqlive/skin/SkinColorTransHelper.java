@@ -22,10 +22,10 @@ public class SkinColorTransHelper {
         }
         for (Map.Entry<String, String> entry : sColorMap.entrySet()) {
             if (isNight) {
-                color = color.replaceAll(entry.getKey(), entry.getValue());
+                color = color.replaceAll(entry.getKey() + "(?![0-9A-Fa-f])", entry.getValue());
             }
             else {
-                color = color.replaceAll(entry.getValue(), entry.getKey());
+                color = color.replaceAll(entry.getValue() + "(?![0-9A-Fa-f])", entry.getKey());
             }
         }
         return color;
