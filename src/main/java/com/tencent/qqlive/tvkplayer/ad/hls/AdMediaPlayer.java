@@ -60,6 +60,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
      */
     private        long                                     preparedTimeoutMs = -1;
     private        long                                     bufferTimeoutMs   = -1;
+    private        Surface                                  wrappedSurface;
 
     /**
      * Turns player listener events into callback events. Events this class does not override are
@@ -184,8 +185,9 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         onPlayStart3();
         // With no ready surface, preparation still goes ahead; a surface can be attached later
         // through updateRenderSurface.
-        if (getRenderSurface(playerView) != null) {
-            player.setSurface(getRenderSurface(playerView));
+        Surface surface = getRenderSurface(playerView);
+        if (surface != null) {
+            setPlayerSurface(surface);
         }
         player.setMediaAsset(createMediaAsset(adVideoInfo));
         player.prepareAsync();
@@ -202,6 +204,10 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         // Player events that arrive after release go to the no-op callback instead of the old one.
         this.callback = EMPTY_CALLBACK;
         this.player.release();
+        if (wrappedSurface != null) {
+            wrappedSurface.release();
+            wrappedSurface = null;
+        }
     }
 
     @Override
@@ -288,7 +294,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
             TVKLog.e(TAG, "api call: updateRenderSurface, surface is valid");
             return;
         }
-        player.setSurface(surface);
+        setPlayerSurface(surface);
     }
 
     @Override
@@ -359,6 +365,14 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
             TVKLog.w(TAG, "getRenderSurface, unrecognized render object type, return null.");
         }
         return surface;
+    }
+
+    private void setPlayerSurface(Surface surface) {
+        player.setSurface(surface);
+        if (wrappedSurface != null && wrappedSurface != surface) {
+            wrappedSurface.release();
+        }
+        wrappedSurface = (playerView != null && playerView.getRender() instanceof SurfaceTexture) ? surface : null;
     }
 
     private boolean isViewReady(IQAdPlayerView playerView) {
