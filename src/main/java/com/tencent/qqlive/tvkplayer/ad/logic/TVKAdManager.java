@@ -452,10 +452,10 @@ public class TVKAdManager implements AdPlayerApi {
         handlers.put(10107, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
-                // The flag is cleared before the check, so onStopCheck always goes on to onStop
-                // for this event.
-                playerState.setReopening(false);
+                // The flag is cleared after the check, so a stop during a definition switch skips
+                // onStop once.
                 onStopCheck();
+                playerState.setReopening(false);
             }
         });
         handlers.put(10113, new MessageHandler() {
@@ -645,6 +645,7 @@ public class TVKAdManager implements AdPlayerApi {
     @Override
     public void release() {
         logger.info("api action : release");
+        removeHandlerMessages(ID_PRE_AD_PREPARED_TIMEOUT_SINCE_OPEN_AD);
         adManager.setQAdMgrListener(null);
         adManager.releaseAd();
         sessionInfo.reset();
@@ -699,7 +700,7 @@ public class TVKAdManager implements AdPlayerApi {
         if (status == null) {
             return false;
         }
-        return AdInfoConverter.mapPlayerState(status.getQAdPlayerStatus()) == 7;
+        return AdInfoConverter.mapPlayerState(status.getQAdPlayerStatus()) == 8;
     }
 
     @Override
