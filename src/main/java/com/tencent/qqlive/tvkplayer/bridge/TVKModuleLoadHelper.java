@@ -148,8 +148,13 @@ public final class TVKModuleLoadHelper {
                 TVKLog.info(TAG, "load original library:" + lib + " success.");
             } else {
                 // 更新的so有效， 加载更新so
-                loadLibrary(updateSoPath);
-                TVKLog.info(TAG, "load path library:" + lib + " success.");
+                try {
+                    loadLibrary(updateSoPath);
+                    TVKLog.info(TAG, "load path library:" + lib + " success.");
+                } catch (Throwable throwable) {
+                    TVKLog.printException(TAG, throwable);
+                    hookLoadLibrary(lib);
+                }
             }
             return true;
         }
