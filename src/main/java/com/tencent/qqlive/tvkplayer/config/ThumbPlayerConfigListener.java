@@ -28,7 +28,7 @@ public class ThumbPlayerConfigListener implements TVKConfigChangedListener {
         if (FlowIdGenerator.isInBlacklist(TVKMediaPlayerConfig.PlayerConfig.widevine_l1_model_black_list)) {
             TPCapability.addDRMLevel1Blacklist(0);
         }
-        if (TVKMediaPlayerConfig.PlayerConfig.china_drm_2_0_l1_enable) {
+        if (!TVKMediaPlayerConfig.PlayerConfig.china_drm_2_0_l1_enable) {
             TPCapability.addDRMLevel1Blacklist(3);
         }
 
