@@ -135,8 +135,9 @@ public final class ModuleLibraryLoader implements ModuleLoaderFactory {
                         TVKLog.i(TAG, "load original library:" + libName + " success.");
                         return;
                     }
+                    FileLock lock = null;
                     try {
-                        FileLock lock = ModuleUpdateUtil.tryLockModule(moduleName);
+                        lock = ModuleUpdateUtil.tryLockModule(moduleName);
                         if (lock == null) {
                             TVKLog.i(TAG, "other process moving libPath:" + updateSoPath + ", load original library: " + libName);
                             loadLibraryWithHook(libName);
@@ -144,11 +145,11 @@ public final class ModuleLibraryLoader implements ModuleLoaderFactory {
                             loadLibraryFile(updateSoPath);
                             TVKLog.i(TAG, "load path:" + updateSoPath + " success.");
                         }
-
-                        ModuleUpdateUtil.unlockModule(lock);
                     } catch (Throwable e) {
                         TVKLog.e(TAG, e);
                         loadLibraryWithHook(libName);
+                    } finally {
+                        ModuleUpdateUtil.unlockModule(lock);
                     }
                 } else {
                     loadLibraryWithHook(libName);
