@@ -73,15 +73,20 @@ public class ModuleUpdateUtil {
 
     public static FileLock tryLockModule(String moduleName) {
         FileLock lock = null;
+        RandomAccessFile loadLockFile = null;
         try {
             String lockLoadFile = TVKCommParams.getApplicationContext().getCacheDir().getAbsolutePath()
                     + File.separator + moduleName + "_load_so.lock";
-            RandomAccessFile loadLockFile = new RandomAccessFile(lockLoadFile, "rw");
+            loadLockFile = new RandomAccessFile(lockLoadFile, "rw");
             FileChannel loadChannel = loadLockFile.getChannel();
 
             lock = loadChannel.tryLock();
+            if (lock == null) {
+                closeQuietly(loadLockFile);
+            }
         } catch (Exception exception) {
             TVKLog.e(ModuleUpdateUtil.TAG, exception);
+            closeQuietly(loadLockFile);
             return null;
         }
         return lock;
@@ -89,15 +94,17 @@ public class ModuleUpdateUtil {
 
     public static FileLock lockModule(String moduleName) {
         FileLock lock = null;
+        RandomAccessFile loadLockFile = null;
         try {
             String lockLoadFile = TVKCommParams.getApplicationContext().getCacheDir().getAbsolutePath()
                     + File.separator + moduleName + "_load_so.lock";
-            RandomAccessFile loadLockFile = new RandomAccessFile(lockLoadFile, "rw");
+            loadLockFile = new RandomAccessFile(lockLoadFile, "rw");
             FileChannel loadChannel = loadLockFile.getChannel();
 
             lock = loadChannel.lock();
         } catch (Exception exception) {
             TVKLog.e(ModuleUpdateUtil.TAG, exception);
+            closeQuietly(loadLockFile);
             return null;
         }
         return lock;
@@ -146,6 +153,23 @@ public class ModuleUpdateUtil {
         try {
             lock.release();
         } catch (Exception exception) {
+            TVKLog.e(ModuleUpdateUtil.TAG, exception);
+        }
+
+        try {
+            lock.channel().close();
+        } catch (Exception exception) {
+            TVKLog.e(ModuleUpdateUtil.TAG, exception);
+        }
+    }
+
+    private static void closeQuietly(RandomAccessFile file) {
+        if (file == null) {
+            return;
+        }
+        try {
+            file.close();
+        } catch (IOException exception) {
             TVKLog.e(ModuleUpdateUtil.TAG, exception);
         }
     }
