@@ -21,6 +21,7 @@ import java.io.ObjectOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -181,32 +182,48 @@ public final class ModuleUpdater {
         final String finalModuleVersion = currentModuleVersion;
         TaskExecutor.getInstance().getExecutor().execute(() -> {
             if (acquireUpdateLock()) {
-                TVKLog.i(TAG, "no need to update, other process is updating " + moduleName);
+                TVKLog.i(TAG, "no need to update, update lock not acquired for " + moduleName);
                 return;
             }
 
-            TVKModuleInfo latestModuleInfo = requestLatestInfo(finalModuleVersion, moduleName, currentArch);
-            TVKLog.i(TAG, "module name:" + moduleName + ", current version:" + finalModuleVersion
-                    + ", latestModuleInfo:" + latestModuleInfo);
-            if (isUpdateNeeded(finalModuleVersion, latestModuleInfo)) {
-                try {
-                    downloadModule();
-                    saveModuleInfo(tempDir + File.separator + "lib.config", latestModuleInfo);
+            try {
+                TVKModuleInfo latestModuleInfo = requestLatestInfo(finalModuleVersion, moduleName, currentArch);
+                TVKLog.i(TAG, "module name:" + moduleName + ", current version:" + finalModuleVersion
+                        + ", latestModuleInfo:" + latestModuleInfo);
+                if (isUpdateNeeded(finalModuleVersion, latestModuleInfo)) {
+                    try {
+                        downloadModule();
+                        saveModuleInfo(tempDir + File.separator + "lib.config", latestModuleInfo);
 
-                    FileLock lock = ModuleUpdateUtil.lockModule(moduleName);
-                    startMoveTempSo();
-                    ModuleUpdateUtil.unlockModule(lock);
+                        FileLock lock = ModuleUpdateUtil.lockModule(moduleName);
+                        startMoveTempSo();
+                        ModuleUpdateUtil.unlockModule(lock);
 
-                    UpdateCallback localCallback = getCallback(this);
-                    if (localCallback != null) {
-                        localCallback.onModuleUpdated(moduleName, latestModuleInfo);
+                        UpdateCallback localCallback = getCallback(this);
+                        if (localCallback != null) {
+                            localCallback.onModuleUpdated(moduleName, latestModuleInfo);
+                        }
+
+                    } catch (Throwable tr) {
+                        TVKLog.e(TAG, tr);
                     }
-
-                } catch (Throwable tr) {
-                    TVKLog.e(TAG, tr);
                 }
+            } finally {
+                releaseUpdateLock();
             }
         });
+    }
+
+    private void releaseUpdateLock() {
+        FileLock lock = processLocks.remove(moduleName);
+        if (lock == null) {
+            return;
+        }
+        try {
+            lock.channel().close();
+        } catch (IOException e) {
+            TVKLog.e(TAG, e);
+        }
     }
 
     private TVKModuleInfo requestLatestInfo(String version, String moduleName, String arch) {
@@ -218,20 +235,29 @@ public final class ModuleUpdater {
      * 如果已有其他进程在更新 SO 库，则跳过本次更新
      */
     private boolean acquireUpdateLock() {
+        RandomAccessFile updateLockFile = null;
         try {
             String lockFile = context.getCacheDir().getAbsolutePath()
                     + File.separator + moduleName + "_update.lock";
 
-            RandomAccessFile updateLockFile = new RandomAccessFile(lockFile, "rw");
+            updateLockFile = new RandomAccessFile(lockFile, "rw");
             FileChannel channel = updateLockFile.getChannel();
 
             FileLock lock = channel.tryLock();
             if (lock == null) {
+                updateLockFile.close();
                 return true;
             }
             processLocks.put(moduleName, lock);
             TVKLog.i(TAG, "current process get syncLock:" + lock);
-        } catch (IOException e) {
+        } catch (IOException | OverlappingFileLockException e) {
+            TVKLog.e(TAG, e);
+            if (updateLockFile != null) {
+                try {
+                    updateLockFile.close();
+                } catch (IOException ignored) {
+                }
+            }
             return true;
         }
         return false;
