@@ -197,7 +197,8 @@ public final class TVKModuleUpdaterMgr implements ModuleUpdateManager {
                 throw new IllegalStateException("TVKModuleUpdaterMgr not init.");
             }
             String libFileName = "lib" + libName + ".so";
-            String moduleRealDir = moduleDir + File.separator + moduleName;
+            String moduleRealDir = (TextUtils.isEmpty(presetPath) ? moduleDir : presetPath)
+                    + File.separator + moduleName;
             File moduleDir = new File(moduleRealDir);
             String libPath = StorageUtils2.findLibPath(libFileName, cpuArch, moduleDir);
             TVKLog.info(TAG, "getModulePath, moduleName:" + moduleName
