@@ -62,17 +62,17 @@ public class TVKLiveWidevineDrmFeature extends TVKLivePlayerFeatureBase {
     }
 
     /**
-     * SneakyThrows lets the checked JSONException from parsing the crypt-param string leave this
-     * method undeclared, so an unparseable string ends the parse instead of leaving drmCkc empty.
+     * An empty, null or unparseable crypt-param string leaves drmCkc empty.
      */
     @Override
     public void parseLiveCGIResponse(@NonNull TVKLiveVideoInfo liveVideoInfo, @NonNull JSONObject dataNode) {
-        // 从cryptparam参数中提取drmCkc; crypt params that are no JSON are thrown on, unchecked
+        // 从cryptparam参数中提取drmCkc; crypt params that are no JSON give an empty drmCkc
         JSONObject cryptParamsJson;
+        String cryptParam = liveVideoInfo.getCryptParamJsonString();
         try {
-            cryptParamsJson = new JSONObject(liveVideoInfo.getCryptParamJsonString());
+            cryptParamsJson = new JSONObject(cryptParam == null ? "" : cryptParam);
         } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
+            cryptParamsJson = new JSONObject();
         }
         // drmckc comes from the crypt params, not from dataNode as in the legacy class; a missing
         // key gives "".
