@@ -301,7 +301,8 @@ public class BitmapSubtitleRenderer implements SubtitleRenderer {
             } catch (Exception e) {
                 logger.error("updateSubtitle, createBitmap has exception:" + e.toString());
             }
-            displayBitmap(subtitleBitmap);
+            // Post a snapshot, since the reused bitmap is rewritten by the next frame.
+            displayBitmap(subtitleBitmap.copy(Bitmap.Config.ARGB_8888, false));
         } else {
             logger.info("updateSubtitle: frameBuffer is null");
             // A null frame clears the subtitle: the surface is wiped and the ImageView gets no
