@@ -26,10 +26,10 @@ public class LocationDetectChecker extends DetectChecker {
                                @NonNull List<QAdDisAllowUIParam> disAllowUIParams,
                                @NonNull Rect globalRect) {
         for (QAdDisAllowUIParam disAllowUIParam : disAllowUIParams) {
-            float beginXBound = disAllowUIParam.beginXPercent * targetView.getLeft();
-            float beginYBound = disAllowUIParam.beginYPercent * targetView.getTop();
-            float endXBound = disAllowUIParam.endXPercent * targetView.getRight();
-            float endYBound= disAllowUIParam.endYPercent * targetView.getBottom();
+            float beginXBound = disAllowUIParam.beginXPercent * targetView.getWidth();
+            float beginYBound = disAllowUIParam.beginYPercent * targetView.getHeight();
+            float endXBound = disAllowUIParam.endXPercent * targetView.getWidth();
+            float endYBound= disAllowUIParam.endYPercent * targetView.getHeight();
             QAdLog.i(TAG, "left = " + beginXBound + ",top = " + beginYBound +
                     ",right = " + endXBound + ",bottom = " + endYBound);
             // A negative bound stops the loop, and the method returns false. Params after it are
