@@ -479,7 +479,7 @@ public class CommonPageAdapter extends ModuleFeedsAdapter implements AbstractMod
                 // above the count, falls back to notifyDataSetChanged.
                 mNotifyRange.endPosition = itemCount;
                 if (isNotifyRangeValid(mNotifyRange, itemCount)) {
-                    notifyItemRangeChanged(mNotifyRange.beginPosition, mNotifyRange.endPosition);
+                    notifyItemRangeChanged(mNotifyRange.beginPosition, mNotifyRange.endPosition - mNotifyRange.beginPosition);
                 } else {
                     notifyDataSetChanged();
                 }
