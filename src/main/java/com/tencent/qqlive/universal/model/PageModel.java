@@ -823,14 +823,16 @@ public class PageModel extends PbPreGetNextPageModel<BaseModuleController, PageR
         if (!TextUtils.isEmpty(mInsertDataKey) && mPageParams != null) {
             QQLiveLog.i(TAG, "getSendPageParams: mInsertDataKey=" + mInsertDataKey);
             // When an insert key is pending, it and page_from go into a copy of the params. Only
-            // this one request carries them, and both are cleared afterwards. The copy is a
-            // HashMap, so a null page_from is allowed here, which mPageParams would reject.
+            // this one request carries them, and both are cleared afterwards. A null page_from is
+            // left out, since the request builder rejects null values.
             Map<String, String> sendParams = new HashMap<>(mPageParams);
             if (!Utils.isEmpty(mPageParams)) {
                 sendParams.putAll(mPageParams);
             }
             sendParams.put(INSERT_DATA_KEY, mInsertDataKey);
-            sendParams.put(PAGE_FROM, mPageFrom);
+            if (mPageFrom != null) {
+                sendParams.put(PAGE_FROM, mPageFrom);
+            }
             mInsertDataKey = "";
             mPageFrom = "";
             return sendParams;
