@@ -406,7 +406,7 @@ public class PageDataProcessUtils {
         }
 
         if (lstSectionResult.size() > SPLIT_BACK_INDEX) {
-            lstSectionLast.add(lstSectionResult.get(SPLIT_BACK_INDEX));
+            lstSectionLast.add(0, lstSectionResult.get(SPLIT_BACK_INDEX));
         }
 
         // An empty half becomes null and is left out, so the result holds one or two modules. Both
