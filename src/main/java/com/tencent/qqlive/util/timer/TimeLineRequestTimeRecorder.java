@@ -28,10 +28,10 @@ public class TimeLineRequestTimeRecorder {
         long nowTime = SystemClock.elapsedRealtime();
         for (AdVideoItemWrapper timeLineItem : timeLineItems) {
             if (timeLineItem == null) {
-                break;
+                continue;
             }
             if (timeLineItem.adItem == null || timeLineItem.adItem.linkInfo == null) {
-                break;
+                continue;
             }
             AdLog.debug("TimeLineRequestTimeRecorder","record isBannerValid=" + timeLineItem.adItem.linkInfo.isBannerValid +
                     " bannerType" + timeLineItem.adItem.bannerType + " bannerShowTime" + timeLineItem.adItem.linkInfo.bannerShowTime + " bannerDisplayTime" +
@@ -40,7 +40,7 @@ public class TimeLineRequestTimeRecorder {
             AdTimeLineBannerInfo adTimeLineBannerInfo = timeLineItem.adItem.linkInfo.timeLineBannerInfo;
             // Only bannerType 4 with non-null banner info gets a recorded time.
             if (timeLineItem.adItem.bannerType != 4 || adTimeLineBannerInfo == null) {
-                break;
+                continue;
             }
             // The key is matched by AdTimeLineBannerInfo equals/hashCode. A repeat put replaces
             // the earlier time.
