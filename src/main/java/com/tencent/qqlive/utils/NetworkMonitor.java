@@ -57,6 +57,14 @@ public class NetworkMonitor {
         stateListeners.remove(listener);
     }
 
+    public void registerBroadcastListener(BroadcastListener listener) {
+        receiverListeners.add(listener);
+    }
+
+    public void unregisterBroadcastListener(BroadcastListener listener) {
+        receiverListeners.remove(listener);
+    }
+
     /**
      * All dispatch methods notify synchronously on the calling thread, using a snapshot of the
      * current listeners.
