@@ -263,7 +263,6 @@ public class CommonTipsView extends NestedScrollingChild2View implements IErrorP
         mSubColor = context.getResources().getColor(R.color.skin_c2);
         // Must come after mStartLoading is read, because intViews calls showLoadingView with it.
         intViews();
-        mStatus = VIEW_GONE;
         setNestedScrollingEnabled(false);
     }
 
