@@ -292,10 +292,12 @@ class NestedScrollingChild2View extends LinearLayout implements NestedScrollingC
                 // The touch nested scroll must stop before onFling starts the non-touch one.
                 stopNestedScroll(ViewCompat.TYPE_TOUCH);
                 // 处理惯性滑动
-                velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                int vx = (int) velocityTracker.getXVelocity();
-                int vy = (int) velocityTracker.getYVelocity();
-                onFling(vx, vy);
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
+                    int vx = (int) velocityTracker.getXVelocity();
+                    int vy = (int) velocityTracker.getYVelocity();
+                    onFling(vx, vy);
+                }
 
                 // 一次纵滑动事件结束
                 if (velocityTracker != null) {
