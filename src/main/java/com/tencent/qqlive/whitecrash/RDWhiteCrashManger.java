@@ -23,17 +23,15 @@ public class RDWhiteCrashManger {
 
   /**
    * Copy-on-write lets handleWhiteCrashException iterate over a snapshot while
-   * updateWhiteCrashList replaces the contents.
+   * updateWhiteCrashList swaps in a new list.
    */
-  private static final List<WhiteCrashInfo> sWhiteCrashList = new CopyOnWriteArrayList<>();
+  private static volatile List<WhiteCrashInfo> sWhiteCrashList = new CopyOnWriteArrayList<>();
 
   /**
-   * Replaces all rules. crashInfoList must not be null, because addAll runs after the list is
-   * already cleared.
+   * Replaces all rules. crashInfoList must not be null.
    */
   public static void updateWhiteCrashList(List<WhiteCrashInfo> crashInfoList) {
-    sWhiteCrashList.clear();
-    sWhiteCrashList.addAll(crashInfoList);
+    sWhiteCrashList = new CopyOnWriteArrayList<>(crashInfoList);
   }
 
   /**
