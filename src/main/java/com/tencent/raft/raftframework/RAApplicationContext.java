@@ -46,7 +46,7 @@ public class RAApplicationContext {
         this.configFileSource = configFileSource;
     }
 
-    public static RAApplicationContext getInstance() {
+    public static synchronized RAApplicationContext getInstance() {
         if (instance == null) {
             // Both file sources are null here, and this is the only place the constructor is
             // called. Startup therefore always reads the asset files.
