@@ -400,8 +400,8 @@ public class SplashUtils {
     }
 
     public static float calcResizeRatio(int videoWidth, int videoFileHeight) {
-        if (videoWidth <= 0 && videoFileHeight <= 0) {
-            // Used when both video sizes are missing. sHeight 960 gives 0.75; sHeight 1600 gives
+        if (videoWidth <= 0 || videoFileHeight <= 0) {
+            // Used when either video size is missing. sHeight 960 gives 0.75; sHeight 1600 gives
             // 1600/1920 = 0.83.
             return QADUtil.sHeight <= 1280 ? QADUtil.sHeight / 1280f : QADUtil.sHeight / 1920f;
         }
