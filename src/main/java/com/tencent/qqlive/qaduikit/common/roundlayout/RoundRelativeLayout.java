@@ -70,14 +70,17 @@ public class RoundRelativeLayout extends RelativeLayout {
 
     public void setRadius(int radius) {
         roundHelper.setRadius(radius);
+        invalidate();
     }
 
     public void setRadius(int radius, @RoundLayoutHelper.RadiusMode int mode) {
         roundHelper.setRadius(radius, mode);
+        invalidate();
     }
 
     public void setRadius(int upperLeft, int upperRight, int bottomLeft, int bottomRight) {
         roundHelper.setRadius(upperLeft, upperRight, bottomLeft, bottomRight);
+        invalidate();
     }
 
     public int getRadius() {
