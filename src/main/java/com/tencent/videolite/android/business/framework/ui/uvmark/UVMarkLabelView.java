@@ -187,7 +187,7 @@ public class UVMarkLabelView extends View {
                 renderer.render(canvas, data, width, height, leftTopIconHeight, rightTopIconHeight);
             }
         } catch (Exception e) {
-            Log.e("MarkLabelView", e.getLocalizedMessage());
+            Log.e("MarkLabelView", e.toString());
         } finally {
             canvas.restore();
         }
