@@ -176,7 +176,9 @@ public class QAdFeedCycleCardView <V extends QAdFeedCycleCardView> extends QAdFe
         // get 0, 0.15, 0.45 and 0.8.
         updateViewMask(position, 0.0f);
         updateViewMask(position + 1, (float)(alpha * 0.3));
-        updateViewMask(position + 2, (float)(0.3 + alpha * 0.3));
+        if (getItemCount() > 2) {
+            updateViewMask(position + 2, (float)(0.3 + alpha * 0.3));
+        }
         // The fourth card is only masked when there are more than three items. Positions here are
         // virtual and are mapped in updateViewMask.
         if (getItemCount() > 3) {
