@@ -73,4 +73,30 @@ public class AsyncViewCreatorTest {
         assertEquals(2, calls[0]);
         assertSame(made, results.get(0));
     }
+
+    @Test
+    public void sharedWorkerKeepsServingAfterAnotherCreatorIsDestroyed() throws InterruptedException {
+        new AsyncViewCreator(context, null).destroy();
+        AsyncViewCreator creator = new AsyncViewCreator(context, null);
+        final View made = new View(context);
+        final List<View> results = new ArrayList<>();
+        creator.create(new ViewProvider() {
+            @Override
+            public View create() {
+                return made;
+            }
+        }, new ViewCreator.OnCreateFinishedListener() {
+            @Override
+            public void onCreateFinished(View view, int resid, ViewGroup parent) {
+                results.add(view);
+            }
+        });
+        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, results.size());
+        assertSame(made, results.get(0));
+    }
 }
