@@ -30,15 +30,10 @@ fun QAdFeedBaseView.bindClickVRParamsOpt(view: View?) {
                                 v.setTag(getMVRClickBindFlagKey(), getMVRClickBindFlagValue())
                             }
                         }
-
-                        MotionEvent.ACTION_UP -> {
-                            v?.performClick()
-                        }
                     }
                 }
-                // Consuming every event means clicks only fire through performClick on ACTION_UP.
-                // ACTION_CANCEL triggers nothing.
-                return  true
+                // Returning false lets the view's own press, long-press and click handling run.
+                return  false
             }
         })
     }
