@@ -145,12 +145,10 @@ public class QAdUserCenterBannerView extends QAdFeedBaseView implements TXImageV
         }
     }
 
-    /*按下时先绑定上报参数，抬起时再手动触发点击*/
+    /*按下时先绑定上报参数，点击由View自身处理*/
     private void bindClickVRParamsOpt(View view) {
         // 重置上报的flag
         view.setTag(mVRClickBindFlagKey, null);
-        // Returning true consumes every touch, so the view's default click, long-press and
-        // pressed-state handling never runs. Any ACTION_UP triggers performClick.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -162,12 +160,9 @@ public class QAdUserCenterBannerView extends QAdFeedBaseView implements TXImageV
                             view.setTag(mVRClickBindFlagKey, mVRClickBindFlagValue);
                         }
                         break;
-                    case MotionEvent.ACTION_UP:
-                        view.performClick();
-                        break;
                 }
-                // 消费触摸事件，点击由ACTION_UP手动触发
-                return true;
+                // 不消费触摸事件，按压、长按和点击由View自身处理
+                return false;
             }
         });
     }
