@@ -87,8 +87,8 @@ open class QAdFocusHeaderSlipAdapter :RecyclerView.Adapter<QAdViewHolderBinding<
     }
 
     private fun bindClickVRParamsOpt(view: View?, params: Map<String, Any>?) {
-        // Every event is consumed. Reporting is bound on ACTION_DOWN, and a click comes only from
-        // performClick on ACTION_UP, so ACTION_CANCEL never clicks.
+        // Reporting is bound on ACTION_DOWN. No event is consumed, so the view's own touch
+        // handling delivers the click, and only when released inside its bounds.
         view?.setOnTouchListener(object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -97,11 +97,8 @@ open class QAdFocusHeaderSlipAdapter :RecyclerView.Adapter<QAdViewHolderBinding<
                         // down打点，无法做点击回调
                         bindReportListener(v, mClickListener, params)
                     }
-                    MotionEvent.ACTION_UP -> {
-                        v.performClick()
-                    }
                 }
-                return true
+                return false
             }
         })
     }
