@@ -258,7 +258,7 @@ public class BigCardView extends AbstractQAdImmersiveEntityPopView implements IB
 
         // The original price is drawn with a strikethrough.
         if (mTextViewOriginalPrice.getPaint() != null) {
-            mTextViewOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTextViewOriginalPrice.getPaint().setFlags(mTextViewOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         mInteractiveImmersiveProgressBtn.setTextMarginLeft(ACT_BTN_TEXT_MARGIN_LEFT);
         // 按钮文字、图标尺寸及背景圆角配置
