@@ -76,7 +76,7 @@ public class PermissionRequestActivity extends Activity {
                 LogUtil.debug("PermissionRequestActivity", e);
                 // If the settings page cannot be started, the request is resolved here so the
                 // queue keeps moving.
-                PermissionManager.getInstance().onPermissionResult(Manifest.permission.WRITE_SETTINGS, true, false);
+                PermissionManager.getInstance().onPermissionResult(Manifest.permission.WRITE_SETTINGS, Settings.System.canWrite(this), false);
                 requestNextPermission();
             }
 
