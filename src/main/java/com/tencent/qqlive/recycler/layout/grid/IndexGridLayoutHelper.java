@@ -56,7 +56,7 @@ public class IndexGridLayoutHelper extends LayoutSection<AdLayoutProvider> {
             int size = headIndices.size();
             for (int i = 0; i < size; i++) {
                 int headCoord = headIndices.keyAt(i) + scrolled;
-                int tailCoord = tailIndices.keyAt(i) + scrolled;
+                int tailCoord = tailIndices.keyAt(tailIndices.size() - 1) + scrolled;
                 // SparseArray keys ascend, so the forward scan stops at the first head past end.
                 if (headCoord > end) break;
                 if (tailCoord < start) continue;
@@ -66,6 +66,7 @@ public class IndexGridLayoutHelper extends LayoutSection<AdLayoutProvider> {
                 for (int index : indices) {
                     if (assignedIndices.get(index, -1) != -1) continue;
                     Rect rect = getCellRect(index);
+                    if (rect != null && LayoutUtils.getEndEdge(rect, sectionIndex) + scrolled < start) continue;
                     if (!LayoutUtils.isEmptyRect(rect) || !cell.isVisible(this, index)) {
                         partialRects.put(index, cloneItemRect(index));
                     }
