@@ -253,8 +253,8 @@ public class FlowSectionLayout extends SectionLayout<FlowSectionLayoutLookup> {
                     }
                     int currentStartCoordInScrollDirection = mStairs.get(j).getCoord();
                     // Uses the first-line layout data only when the stair still starts at or
-                    // before 0.
-                    layoutDataInternal.setFirstLine(currentStartCoordInScrollDirection <= 0);
+                    // before the start inset on the scroll axis.
+                    layoutDataInternal.setFirstLine(currentStartCoordInScrollDirection <= LayoutUtils.startInsetInOrientation(mInset, mScrollDirection));
                     int cellStartCoordInScrollDirection = currentStartCoordInScrollDirection + layoutDataInternal.getMarginLeading();
                     if (mScrollDirection == RecyclerView.VERTICAL) {
                         rect = new Rect(actualCellCoordInFixedDirection, cellStartCoordInScrollDirection,
