@@ -320,9 +320,9 @@ public class VNFlowDynamicSectionLayout extends SectionLayout<FlowSectionLayoutL
                     //找到cellCoord(与scroll方向一致的坐标点，当cellFixedLengthSum固定，该坐标值越大，代表离开头更远)，
                     //即计入到之前Stair获取到的坐标值
                     final int cellCoord = mStairs.get(i).getCoord();
-                    // The stair coord being at or before 0 means this cell sits on the first line
-                    // of the section.
-                    layoutData.setFirstLine(cellCoord <= 0);
+                    // The stair coord being at or before the start inset on the scroll axis means
+                    // this cell sits on the first line of the section.
+                    layoutData.setFirstLine(cellCoord <= LayoutUtils.startInsetInOrientation(mInset, mScrollDirection));
                     final int cellEndCoordInScrollDirection = cellCoord + layoutData.getMarginLeading() + cellScrollLengthSum;
                     //找到cellStartCoordInFixedDirection
                     if (mScrollDirection == RecyclerView.VERTICAL) {
