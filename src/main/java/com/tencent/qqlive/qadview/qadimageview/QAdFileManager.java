@@ -182,14 +182,14 @@ public class QAdFileManager {
                 }
             }
         }
-        // Raises inSampleSize by one each time the width limit doubles. Example: screen width 1080
-        // and image width 3000 give 1080 -> 2160 -> 4320, so inSampleSize is 3.
+        // Doubles inSampleSize each time the width limit doubles. Example: screen width 1080 and
+        // image width 3000 give 1080 -> 2160 -> 4320, so inSampleSize is 4.
         if ((options.outHeight > 0) && (options.outWidth > 0)) {
             options.inSampleSize = 1;
             // 如果图片宽度大于要显示的宽度，那么压缩图片大小
             while (imageWidth > 0 && options.outWidth > imageWidth) {
                 imageWidth <<= 1;
-                ++options.inSampleSize;
+                options.inSampleSize <<= 1;
             }
         }
         // Switched back so that the later decode with these options produces pixels instead of
