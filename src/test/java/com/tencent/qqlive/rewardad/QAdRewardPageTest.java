@@ -2,6 +2,7 @@ package com.tencent.qqlive.rewardad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,11 +54,8 @@ import java.util.List;
 @Config(sdk = 35)
 public class QAdRewardPageTest {
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void selfLoadedAdIsShownCountedDownAndClosed() {
-        // the ad SDK's service: its PB requests are kept to be answered here
-        Object[] sent = new Object[2];
+    /** The ad SDK's service: its PB requests are kept in sent to be answered by the test. */
+    private static void keepPbRequests(Object[] sent) {
         QADServiceHandler handler = (QADServiceHandler) Proxy.newProxyInstance(
                 QADServiceHandler.class.getClassLoader(), new Class<?>[]{QADServiceHandler.class},
                 (proxy, method, args) -> {
@@ -73,6 +71,13 @@ public class QAdRewardPageTest {
                 });
         Application app = RuntimeEnvironment.getApplication();
         QADUtilsConfig.setData(new QAdBuildConfigInfo.Builder().application(app).build(), handler);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void selfLoadedAdIsShownCountedDownAndClosed() {
+        Object[] sent = new Object[2];
+        keepPbRequests(sent);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<Integer> events = new ArrayList<>();
         QAdRewardManager manager = new QAdRewardManager(host);
@@ -108,5 +113,22 @@ public class QAdRewardPageTest {
         activity.findViewById(R.id.reward_ad_close).performClick();
         assertEquals(List.of(2, 6, 8), events);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void loadClosedBeforeItsLoadInfoAnswerShowsNoAd() {
+        Object[] sent = new Object[2];
+        keepPbRequests(sent);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QAdRewardManager manager = new QAdRewardManager(host);
+        manager.loadRewardAd(new RewardAdLoadInfo(RewardAdSceneType.REWARD_AD_SCENE_TYPE_SUBMARINE_WELFARE));
+        RewardAdLoadInfoRequest loadInfo = (RewardAdLoadInfoRequest) sent[0];
+        manager.closeRewardAd();
+        ((IQAdPbProtocolListener<RewardAdLoadInfoRequest, RewardAdLoadInfoResponse>) sent[1]).onPbResponseSucc(7,
+                loadInfo, new RewardAdLoadInfoResponse.Builder().build());
+
+        // no ad is asked for after the close
+        assertSame(loadInfo, sent[0]);
     }
 }
