@@ -27,6 +27,7 @@ public class CommonTipsViewTest {
         CommonTipsView tips = new CommonTipsView(RuntimeEnvironment.getApplication());
         // startLoading defaults to true: the panel shows its spinner.
         assertEquals(View.VISIBLE, tips.findViewById(R.id.view_4_loading).getVisibility());
+        assertTrue(tips.isLoadingView());
 
         // A code of the client's own transport shows the no-network message as a network error.
         tips.showErrorView(-800, "server said no", "no network");
