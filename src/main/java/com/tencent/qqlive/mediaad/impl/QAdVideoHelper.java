@@ -196,8 +196,8 @@ public class QAdVideoHelper {
     public static AdSdkRequestInfo setAdSdkRequestInfoToRequest(String requestId) {
         AdSdkRequestInfo sdkRequestInfo = new AdSdkRequestInfo();
         sdkRequestInfo.requestid = requestId == null ? "" : requestId;
-        sdkRequestInfo.sdkversion = QAdDeviceUtils.getSdkVersion();
-        sdkRequestInfo.appversion = QAdDeviceUtils.getGPAppVersionName();
+        sdkRequestInfo.sdkversion = QAdDeviceUtils.getGPAppVersionName();
+        sdkRequestInfo.appversion = QAdDeviceUtils.getSdkVersion();
         sdkRequestInfo.requestCookie = AdRequestParamUtils.getMediaAdCookie();
         return sdkRequestInfo;
     }
