@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import com.tencent.qqlive.apputils.AppUtils;
 import com.tencent.qqlive.apputils.FileUtil;
 import com.tencent.qqlive.utils.UtilsConfig;
+import com.tencent.qqlive.moduleupdate.FileUtils;
 import com.tencent.qqlive.modules.vb.threadservice.service.IVBThreadService;
 import com.tencent.qqlive.qqlivelog.QQLiveLog;
 import com.tencent.qqlive.utils.QQLiveDebug;
@@ -35,7 +36,7 @@ public class SkinAssetsCopyHelper {
                     copyAssetFiles(UtilsConfig.getAppContext(), "dark", skinDir + "/dark");
                     if (sCopyFailed) {
                         // Removing dark/res makes the next launch copy the assets again.
-                        deleteDir(new File(skinDir + "/dark/res"));
+                        FileUtils.deleteDirectory(skinDir + "/dark/res");
                     } else {
                         // The .nomedia file keeps the media scanner from indexing the copied skin
                         // images.
@@ -121,16 +122,6 @@ public class SkinAssetsCopyHelper {
             sCopyFailed = true;
             QQLiveLog.e(TAG, e.getMessage());
         }
-    }
-
-    private static void deleteDir(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteDir(child);
-            }
-        }
-        file.delete();
     }
 
     public static void createNoMediaFile(String path) {
