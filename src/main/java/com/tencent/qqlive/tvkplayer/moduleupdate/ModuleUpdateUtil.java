@@ -163,7 +163,7 @@ public class ModuleUpdateUtil {
         }
     }
 
-    private static void closeQuietly(RandomAccessFile file) {
+    static void closeQuietly(RandomAccessFile file) {
         if (file == null) {
             return;
         }

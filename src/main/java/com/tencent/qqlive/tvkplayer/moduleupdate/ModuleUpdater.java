@@ -252,12 +252,7 @@ public final class ModuleUpdater {
             TVKLog.i(TAG, "current process get syncLock:" + lock);
         } catch (IOException | OverlappingFileLockException e) {
             TVKLog.e(TAG, e);
-            if (updateLockFile != null) {
-                try {
-                    updateLockFile.close();
-                } catch (IOException ignored) {
-                }
-            }
+            ModuleUpdateUtil.closeQuietly(updateLockFile);
             return true;
         }
         return false;
