@@ -88,7 +88,8 @@ public class ServiceManagerImpl extends ServiceManager implements ServiceRegistr
             return null;
         }
         Object service = wrapper.getService();
-        if (service != null && RAFTConstants.Scope.fromAlias(wrapper.getScope()) != RAFTConstants.Scope.PROTOTYPE) {
+        RAFTConstants.Scope scope = RAFTConstants.Scope.fromAlias(wrapper.getScope());
+        if (service != null && scope != RAFTConstants.Scope.PROTOTYPE && scope != RAFTConstants.Scope.WEAK_SINGLETON) {
             providedSingletons.put(name, service);
         }
         return (T) service;
