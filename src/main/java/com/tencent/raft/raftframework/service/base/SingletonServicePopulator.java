@@ -18,7 +18,7 @@ public class SingletonServicePopulator extends ServicePopulator {
     }
 
     @Override
-    public Object populate(String name, ServiceDefinition serviceDefinition, ServiceArgs args) {
+    public synchronized Object populate(String name, ServiceDefinition serviceDefinition, ServiceArgs args) {
         // The cache is keyed by name only. Once a name is cached, later definitions and args are
         // ignored. A null result is not cached, so the next call builds again.
         if (!instanceCache.containsKey(name)) {
