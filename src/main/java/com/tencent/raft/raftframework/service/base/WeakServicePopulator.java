@@ -22,10 +22,11 @@ public class WeakServicePopulator extends ServicePopulator {
 
     @Override
     public Object populate(String name, ServiceDefinition serviceDefinition, ServiceArgs args) {
-        if (weakInstanceCache.containsKey(name)) {
+        WeakReference<Object> ref = weakInstanceCache.get(name);
+        if (ref != null) {
             // The referent may already have been collected. In that case the stale entry is
             // dropped and a new instance is built below.
-            Object bean = weakInstanceCache.get(name).get();
+            Object bean = ref.get();
             if (bean != null) {
                 return bean;
             } else {
