@@ -32,7 +32,7 @@ public class TaskMeta {
                     depends.add(s);
                 }
             }
-            mainThread = (Boolean) defaultIfNull(map.get("mainThread"), "TaskExportMeta_DEFAULT_BOOLEAN");
+            mainThread = (Boolean) defaultIfNull(map.get("mainThread"), Boolean.FALSE);
         }
     }
 
