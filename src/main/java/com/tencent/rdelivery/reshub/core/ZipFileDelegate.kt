@@ -18,9 +18,14 @@ internal object ZipFileDelegate {
         }
         return try {
             val root = File(destination)
+            val rootPath = root.canonicalPath
             ZipFile(path).use { zip ->
                 for (entry in zip.entries()) {
                     val out = File(root, entry.name)
+                    val outPath = out.canonicalPath
+                    if (outPath != rootPath && !outPath.startsWith(rootPath + File.separator)) {
+                        throw IllegalStateException("entry ${entry.name} lies outside $destination")
+                    }
                     if (entry.isDirectory) {
                         out.mkdirs()
                     } else if (overwrite || !out.exists()) {
