@@ -62,8 +62,8 @@ public class FileVisitor implements Visitor<File, File> {
     }
 
     /**
-     * Returns true when cancelled, on a dot-prefixed child or past MAX_DEEP; the read lock is held
-     * on return.
+     * Returns true when cancelled or past MAX_DEEP; dot-prefixed children are skipped when ignored.
+     * The read lock is held on return.
      */
     private boolean iterateFile(File element, boolean iterate, final VisitStrategy<File> visitStrategy, ReadWriteLock fileLock) {
         fileLock.readLock().lock();
@@ -82,7 +82,7 @@ public class FileVisitor implements Visitor<File, File> {
                 return true;
             }
             if (mIgnoreFileStartWithDot && file.getName().startsWith(".")) {
-                return true;
+                continue;
             }
             if (mCurrentDeepFromRoot > MAX_DEEP) {
                 return true;
@@ -107,7 +107,9 @@ public class FileVisitor implements Visitor<File, File> {
             try {
                 Thread.sleep(millis);
             } catch (final InterruptedException ex) {
-                //ignore
+                // keep the interrupt status and stop the walk
+                Thread.currentThread().interrupt();
+                mIsCanceled = true;
             } finally {
                 mLastStartTime = System.currentTimeMillis();
             }
