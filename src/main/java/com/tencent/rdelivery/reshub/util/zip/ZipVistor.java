@@ -19,24 +19,27 @@ public class ZipVistor implements Visitor<ZipInputStream, ZipEntry> {
     @Override
     public void visit(ZipInputStream element, boolean iterate, VisitStrategy<ZipEntry> visitStrategy) throws IOException {
         mLastStartTime = System.currentTimeMillis();
-        ZipEntry zipEnter = element.getNextEntry();
-        // then() runs before the null check, so an empty stream passes one null entry; with
-        // iterate false only the first entry is handled.
-        do {
-            visitStrategy.then(this, zipEnter, System.currentTimeMillis() - mLastStartTime);
+        try {
+            ZipEntry zipEnter = element.getNextEntry();
+            // then() runs before the null check, so an empty stream passes one null entry; with
+            // iterate false only the first entry is handled.
+            do {
+                visitStrategy.then(this, zipEnter, System.currentTimeMillis() - mLastStartTime);
 
-            if (mIsCanceled) {
-                break;
-            }
+                if (mIsCanceled) {
+                    break;
+                }
 
-            if (!iterate) {
-                break;
-            }
+                if (!iterate) {
+                    break;
+                }
 
-            zipEnter = element.getNextEntry();
-        } while (zipEnter != null);
-        // The given stream is closed here, so callers must not read it afterwards.
-        element.close();
+                zipEnter = element.getNextEntry();
+            } while (zipEnter != null);
+        } finally {
+            // The given stream is closed here, so callers must not read it afterwards.
+            element.close();
+        }
     }
 
     @Override
