@@ -18,8 +18,8 @@ public class ResHubService implements IResHubService {
 
     @Override
     public IResHub init(ResHubConfig request) {
-        // Returns null when disabled, before any config is applied.
-        if (!isEnabled()) {
+        // Returns null when disabled and no config is given to apply.
+        if (!isEnabled() && request == null) {
             return null;
         }
         // A null config leaves the current settings unchanged.
