@@ -139,6 +139,7 @@ public class ConfigRequestTask implements Runnable {
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setConnectTimeout(15000);
+            conn.setReadTimeout(15000);
             conn.setDoOutput(true);
             conn.setDoInput(true);
             // The body is built after the output stream is obtained. A failure while building it
