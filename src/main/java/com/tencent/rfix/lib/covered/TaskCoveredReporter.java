@@ -38,7 +38,7 @@ public class TaskCoveredReporter {
     private static final String COVERED_ATTA_TOKEN = "YOUR_ATTA_TOKEN";
 
     @SuppressLint("StaticFieldLeak")
-    private static TaskCoveredReporter sInstance;
+    private static volatile TaskCoveredReporter sInstance;
 
     private Context context;
     private TaskCoveredRecord record;
