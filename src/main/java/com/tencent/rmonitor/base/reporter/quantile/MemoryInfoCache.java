@@ -57,7 +57,7 @@ public class MemoryInfoCache extends Handler {
             new DelayIntervalDetector(FOREGROUND_INTERVAL, FOREGROUND_INTERVAL,
                     BACKGROUND_INTERVAL);
 
-    private static MemoryInfoCache sInstance = null;
+    private static volatile MemoryInfoCache sInstance = null;
 
     private LinkedList<MemHistoryItem> mPssList = new LinkedList<MemHistoryItem>();
     private LinkedList<MemHistoryItem> mVssList = new LinkedList<MemHistoryItem>();
@@ -465,31 +465,39 @@ public class MemoryInfoCache extends Handler {
             init();
             break;
         }
-        // Each check reschedules itself using the detector's current interval, so a change of
-        // interval takes effect from the next check.
+        // Each check reschedules itself, unless VSS reading keeps failing, using the detector's
+        // current interval, so a change of interval takes effect from the next check.
         case CHECK_MSG: {
             update();
-            sendEmptyMessageDelayed(CHECK_MSG, mIntervalDetector.getInterval());
+            if (mErrorCount <= ERROR_COUNT_MAX) {
+                sendEmptyMessageDelayed(CHECK_MSG, mIntervalDetector.getInterval());
+            }
             break;
         }
         }
     }
 
     public void notifyMaxPssListener(long maxPss) {
-        for (IMaxPssUpdateListener listener : mMaxPssUpdateListener) {
-            listener.onMaxPssUpdate(maxPss);
+        synchronized (mMaxPssUpdateListener) {
+            for (IMaxPssUpdateListener listener : mMaxPssUpdateListener) {
+                listener.onMaxPssUpdate(maxPss);
+            }
         }
     }
 
     public void notifyMaxVssListener(long maxVss) {
-        for (IMaxVssUpdateListener listener : mMaxVssUpdateListener) {
-            listener.onMaxVssUpdate(maxVss);
+        synchronized (mMaxVssUpdateListener) {
+            for (IMaxVssUpdateListener listener : mMaxVssUpdateListener) {
+                listener.onMaxVssUpdate(maxVss);
+            }
         }
     }
 
     public void notifyrMaxJavaHeapListener(long maxJavaHeap) {
-        for (IMaxJavaHeapUpdateListener listener : mMaxJavaHeapUpdateListener) {
-            listener.onMaxJavaHeapUpdate(maxJavaHeap);
+        synchronized (mMaxJavaHeapUpdateListener) {
+            for (IMaxJavaHeapUpdateListener listener : mMaxJavaHeapUpdateListener) {
+                listener.onMaxJavaHeapUpdate(maxJavaHeap);
+            }
         }
     }
 
@@ -498,23 +506,29 @@ public class MemoryInfoCache extends Handler {
      * the sampling draw disabled it.
      */
     public void registerMaxJavaHeapListener(IMaxJavaHeapUpdateListener listener) {
-        if (!mMaxJavaHeapUpdateListener.contains(listener)) {
-            mMaxJavaHeapUpdateListener.addLast(listener);
-            startLoop();
+        synchronized (mMaxJavaHeapUpdateListener) {
+            if (!mMaxJavaHeapUpdateListener.contains(listener)) {
+                mMaxJavaHeapUpdateListener.addLast(listener);
+                startLoop();
+            }
         }
     }
 
     public void registerMaxPssListener(IMaxPssUpdateListener listener) {
-        if (!mMaxPssUpdateListener.contains(listener)) {
-            mMaxPssUpdateListener.addLast(listener);
-            startLoop();
+        synchronized (mMaxPssUpdateListener) {
+            if (!mMaxPssUpdateListener.contains(listener)) {
+                mMaxPssUpdateListener.addLast(listener);
+                startLoop();
+            }
         }
     }
 
     public void registerMaxVssListener(IMaxVssUpdateListener listener) {
-        if (!mMaxVssUpdateListener.contains(listener)) {
-            mMaxVssUpdateListener.addLast(listener);
-            startLoop();
+        synchronized (mMaxVssUpdateListener) {
+            if (!mMaxVssUpdateListener.contains(listener)) {
+                mMaxVssUpdateListener.addLast(listener);
+                startLoop();
+            }
         }
     }
 
