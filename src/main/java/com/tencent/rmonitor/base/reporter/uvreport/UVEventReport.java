@@ -58,7 +58,7 @@ public class UVEventReport extends Handler {
 
     private static final long FIRST_REPORT_DELAY_IN_MS = 10000;
 
-    private static UVEventReport sInstance;
+    private static volatile UVEventReport sInstance;
 
     private long mLastReportTimestamp = 0;
     private long mUVEventCheckDelay = 60 * 60 * 1000L;
