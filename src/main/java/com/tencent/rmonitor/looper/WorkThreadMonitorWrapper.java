@@ -169,7 +169,7 @@ public class WorkThreadMonitorWrapper implements IPluginStateListener {
      *
      * @param data {@link WorkThreadMonitorData}
      */
-    public void start(WorkThreadMonitorData data) {
+    public synchronized void start(WorkThreadMonitorData data) {
         if (data == null) {
             return;
         }
