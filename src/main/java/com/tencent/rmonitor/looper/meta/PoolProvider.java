@@ -26,7 +26,7 @@ class PoolProvider {
     /**
      * Created on first use; later calls return the same instance.
      */
-    private RecyclablePool getMainThreadPool() {
+    private synchronized RecyclablePool getMainThreadPool() {
         if (mainThreadPool == null) {
             mainThreadPool = new RecyclablePool(clz, capacity);
         }
@@ -34,7 +34,7 @@ class PoolProvider {
         return mainThreadPool;
     }
 
-    private RecyclablePool getOtherThreadPool() {
+    private synchronized RecyclablePool getOtherThreadPool() {
         if (otherThreadPool == null) {
             otherThreadPool = new RecyclablePool(clz, capacity);
         }
