@@ -114,7 +114,7 @@ public class SharpPDecoder {
     }
 
     /**
-     * Always returns 0; a positive native status is only printed to stdout.
+     * Returns 0 on success; a positive native status is printed to stdout and returned.
      */
     public int decodeOneFrame(byte[] array, int nIndex, int[] outBuffer, Bitmap bmpout, int[] delayTime, int inSharpPType) {
         SharpPOutFrame outFrame = new SharpPOutFrame();
@@ -133,8 +133,9 @@ public class SharpPDecoder {
 
         if (res1 > 0) {
             System.out.println("decode error: ");
+            return res1;
         }
-        delayTime[0] = outFrame.delayTime;
+        delayTime[0] = GetDelayTime(mhDec, array, nIndex);
         return 0;
     }
 
@@ -158,6 +159,7 @@ public class SharpPDecoder {
 
         if (res1 > 0) {
             System.out.println("decode error: ");
+            return res1;
         }
         delayTime[0] = outFrame.delayTime;
         bmpout.copyPixelsFromBuffer(IntBuffer.wrap(outBuffer));
@@ -219,13 +221,19 @@ public class SharpPDecoder {
             dst_width = src_width;
             dst_height = src_height;
         }
-        Bitmap bmpout = Bitmap.createBitmap(dst_width, dst_height, Bitmap.Config.ARGB_8888);
+        Bitmap bmpout;
+        try {
+            bmpout = Bitmap.createBitmap(dst_width, dst_height, Bitmap.Config.ARGB_8888);
 
-        for (int i = 0; i < info.layerNum; i++) {
-            DecodeImageToBitmap(mhDec,array,i,bmpout,0);
+            for (int i = 0; i < info.layerNum; i++) {
+                if (DecodeImageToBitmap(mhDec,array,i,bmpout,0) != 0) {
+                    return null;
+                }
+            }
+        } finally {
+            CloseDecoder(mhDec);
+            mhDec = 0;
         }
-        CloseDecoder(mhDec);
-        mhDec = 0;
         return bmpout;
     }
 
@@ -447,19 +455,23 @@ public class SharpPDecoder {
 
         // One int per output pixel, so 200x150 gives 30000 entries. They are filled layer by
         // layer, then wrapped into an ARGB_8888 bitmap with stride dst_width.
-        int[] out = new int[dst_width*dst_height];
-        SharpPOutFrame outFrame = new SharpPOutFrame();
-        outFrame.pOutBuf = out;
-        outFrame.dstWidth = dst_width;
-        outFrame.dstHeight = dst_height;
-        outFrame.fmt = format;
+        Bitmap bmpout;
+        try {
+            int[] out = new int[dst_width*dst_height];
+            SharpPOutFrame outFrame = new SharpPOutFrame();
+            outFrame.pOutBuf = out;
+            outFrame.dstWidth = dst_width;
+            outFrame.dstHeight = dst_height;
+            outFrame.fmt = format;
 
-        for (int i = 0; i < info.layerNum; i++) {
-            DecodeImage(hDec,array,i,outFrame);
+            for (int i = 0; i < info.layerNum; i++) {
+                DecodeImage(hDec,array,i,outFrame);
+            }
+
+            bmpout = Bitmap.createBitmap(out, 0,dst_width,dst_width,dst_height, Bitmap.Config.ARGB_8888);
+        } finally {
+            CloseDecoder(hDec);
         }
-
-        Bitmap bmpout = Bitmap.createBitmap(out, 0,dst_width,dst_width,dst_height, Bitmap.Config.ARGB_8888);
-        CloseDecoder(hDec);
         return bmpout;
     }
 
