@@ -61,7 +61,13 @@ public class SharpPEncodedImage extends EncodedImage {
         }
         try {
             SharpPDecoder decoder = new SharpPDecoder();
-            byte[] sourceBytes = readBytes(getInputStream());
+            InputStream inputStream = getInputStream();
+            byte[] sourceBytes;
+            try {
+                sourceBytes = readBytes(inputStream);
+            } finally {
+                inputStream.close();
+            }
             decoder.parseHeader(sourceBytes);
             final int width = decoder.getWidth();
             final int height = decoder.getHeight();
