@@ -20,6 +20,10 @@ public class SharpPUtils {
     public static Bitmap decodeSharpPSimple(byte[] data) {
         SharpPDecoder decoder = VBSharpPDecoderFactory.create();
         int result = decoder.parseHeader(data);
+        if (result != 0) {
+            decoder.closeDecode();
+            return null;
+        }
         decoder.startDecode(data);
         Bitmap rawBitmap = Bitmap.createBitmap(
                 decoder.getWidth(), decoder.getHeight(), Bitmap.Config.ARGB_8888);
