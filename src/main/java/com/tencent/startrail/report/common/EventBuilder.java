@@ -7,8 +7,10 @@ public class EventBuilder {
 
     public final StringBuilder buffer = new StringBuilder();
 
+    private int count;
+
     public EventBuilder append(Object value) {
-        if (buffer.length() > 0) {
+        if (count++ > 0) {
             buffer.append('|');
         }
         buffer.append(value);
