@@ -65,11 +65,14 @@ public class NubiaIdProvider implements VendorIdProvider {
             // 24, so older devices call release().
             if (deviceApi >= 17) {
                 ContentProviderClient client = ctx.getContentResolver().acquireUnstableContentProviderClient(uri);
-                result = client.call("isSupport", null, null);
-                if (deviceApi >= 24) {
-                    client.close();
-                } else {
-                    client.release();
+                try {
+                    result = client.call("isSupport", null, null);
+                } finally {
+                    if (deviceApi >= 24) {
+                        client.close();
+                    } else {
+                        client.release();
+                    }
                 }
             } else {
                 // Below API 17 this goes through callContentResolver, whose unstable branch needs
@@ -120,30 +123,32 @@ public class NubiaIdProvider implements VendorIdProvider {
             Bundle result;
             if (deviceApi >= 17) {
                 ContentProviderClient client = ctx.getContentResolver().acquireUnstableContentProviderClient(uri);
-                result = client.call("getOAID", null, null);
-                if (deviceApi >= 24) {
-                    client.close();
-                } else {
-                    client.release();
+                try {
+                    result = client.call("getOAID", null, null);
+                } finally {
+                    if (deviceApi >= 24) {
+                        client.close();
+                    } else {
+                        client.release();
+                    }
                 }
             } else {
                 result = callContentResolver(ctx.getContentResolver(), uri, "getOAID", null, null);
             }
 
             StringBuilder message;
-            // On failure, oaid holds the provider's message text, which is both logged and
-            // returned.
+            // On failure, the provider's message text is logged and oaid stays null.
             if (result.getInt("code", -1) == 0) {
                 oaid = result.getString("id");
                 message = new StringBuilder();
                 message.append("NubiaLog succeed:");
+                message.append(oaid);
             } else {
-                oaid = result.getString("message");
                 message = new StringBuilder();
                 message.append("NubiaLog failed:");
+                message.append(result.getString("message"));
             }
 
-            message.append(oaid);
             VendorLog.log(message.toString());
         } catch (Exception e) {
             // Any exception here yields null.
@@ -166,30 +171,33 @@ public class NubiaIdProvider implements VendorIdProvider {
             Bundle result;
             if (deviceApi >= 17) {
                 ContentProviderClient client = ctx.getContentResolver().acquireUnstableContentProviderClient(uri);
-                result = client.call("getAAID", appId, null);
-                if (deviceApi >= 24) {
-                    client.close();
-                } else {
-                    client.release();
+                try {
+                    result = client.call("getAAID", appId, null);
+                } finally {
+                    if (deviceApi >= 24) {
+                        client.close();
+                    } else {
+                        client.release();
+                    }
                 }
             } else {
                 result = callContentResolver(ctx.getContentResolver(), uri, "getAAID", appId, null);
             }
 
             StringBuilder message;
-            // Same code rule as getOaid: on failure the message text is logged and returned in
-            // place of an id.
+            // Same code rule as getOaid: on failure the message text is logged and aaid stays
+            // null.
             if (result.getInt("code", -1) == 0) {
                 aaid = result.getString("id");
                 message = new StringBuilder();
                 message.append("NubiaLog succeed:");
+                message.append(aaid);
             } else {
-                aaid = result.getString("message");
                 message = new StringBuilder();
                 message.append("NubiaLog failed:");
+                message.append(result.getString("message"));
             }
 
-            message.append(aaid);
             VendorLog.log(message.toString());
         } catch (Exception e) {
             e.printStackTrace();
