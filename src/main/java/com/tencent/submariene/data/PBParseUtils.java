@@ -143,6 +143,6 @@ public class PBParseUtils {
 
     public static boolean typeEquals(@NonNull Class cls, @NonNull Any any) {
         String prefix = urlPrefix + cls.getName();
-        return prefix.contains(any.type_url);
+        return prefix.equals(any.type_url) || cls.getName().equals(any.type_url);
     }
 }
