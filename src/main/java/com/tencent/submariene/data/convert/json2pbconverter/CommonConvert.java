@@ -96,8 +96,8 @@ public class CommonConvert extends BaseJSONToPBConverter {
     public static class FloatJSONToPB implements IBasicJSONToPB {
         @Override
         public Object convertFieldClass(String name, JSONObject jsonData) {
-            // optDouble gives NaN for a missing key, so the field becomes Float.NaN rather than 0.
-            return (float) jsonData.optDouble(name);
+            // A missing or non-numeric value becomes 0.
+            return (float) jsonData.optDouble(name, 0);
         }
     }
 
@@ -282,11 +282,13 @@ public class CommonConvert extends BaseJSONToPBConverter {
         @SuppressWarnings("unchecked")
         private Object getHashMapKey(Class keyCls, String key) {
             Object hashMapKey = key;
-            // JSON object keys are always strings, so Integer and enum keys are parsed, e.g. "3"
+            // JSON object keys are always strings, so Integer, Long and enum keys are parsed, e.g. "3"
             // becomes 3 or fromValue(3). Other key types stay as strings. A non-numeric key throws
             // NumberFormatException.
             if (keyCls.isAssignableFrom(Integer.class) || keyCls.isAssignableFrom(int.class)) {
                 hashMapKey = Integer.parseInt(key);
+            } else if (keyCls.isAssignableFrom(Long.class) || keyCls.isAssignableFrom(long.class)) {
+                hashMapKey = Long.parseLong(key);
             } else if (WireEnum.class.isAssignableFrom(keyCls)) {
                 WireJSONToPB wireJSONToPB = new WireJSONToPB();
                 hashMapKey = wireJSONToPB.makeWireEnum(keyCls, Integer.parseInt(key));
@@ -331,14 +333,32 @@ public class CommonConvert extends BaseJSONToPBConverter {
             for (int i = 0; i < jsonArray.length(); i++) {
                 Object value = jsonArray.opt(i);
                 JSONToPBFormat inner = new JSONToPBFormat();
-                // A JSON object is converted as a message of actualClass, a plain value (a
-                // repeated string) is taken as it is. If the element class was not resolved,
-                // nothing is added and the list stays empty.
+                // A JSON object is converted as a message of actualClass, a number is converted to
+                // actualClass, other plain values are taken as they are. If the element class was
+                // not resolved, nothing is added and the list stays empty.
                 if (actualClass != null) {
-                    list.add(value instanceof JSONObject ? inner.convertPB(actualClass, (JSONObject) value) : value);
+                    list.add(value instanceof JSONObject ? inner.convertPB(actualClass, (JSONObject) value)
+                            : convertNumber(actualClass, value));
                 }
             }
             return list;
+        }
+
+        private Object convertNumber(Class cls, Object value) {
+            if (!(value instanceof Number)) {
+                return value;
+            }
+            Number number = (Number) value;
+            if (cls == Long.class) {
+                return number.longValue();
+            }
+            if (cls == Float.class) {
+                return number.floatValue();
+            }
+            if (WireEnum.class.isAssignableFrom(cls)) {
+                return new WireJSONToPB().makeWireEnum(cls, number.intValue());
+            }
+            return value;
         }
 
         @Override
