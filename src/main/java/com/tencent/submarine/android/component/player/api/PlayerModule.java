@@ -63,7 +63,7 @@ public class PlayerModule {
 
             @Override
             public int w(String tag, String msg) {
-                QQLiveLog.i(tag, msg);
+                QQLiveLog.w(tag, msg);
                 return 0;
             }
 
