@@ -56,7 +56,7 @@ public class PreloadController implements PreloadInterface {
     }
 
     @Override
-    public void preloadVideo(@Nullable Context context, @Nullable VideoInfo videoInfo,
+    public synchronized void preloadVideo(@Nullable Context context, @Nullable VideoInfo videoInfo,
                              ITVKPreloadMgr.IPreloadListener callback
     ) {
         QQLiveLog.i(TAG, "preload start");
