@@ -95,14 +95,14 @@ public class MobileNetworkStateManager {
     private final FreeFlowController.IFreeFlowChangeListener iFreeFlowChangeListener = new FreeFlowController.IFreeFlowChangeListener() {
         @Override
         public void onFreeFlowChanged(UserPhoneInfo userPhoneInfo, boolean shouldFreeFlow) {
-            // Only losing free flow forces a recheck, and it runs through HandlerUtils.post; the
-            // public report param is updated on every change.
-            if (!shouldFreeFlow) {
-                HandlerUtils.post(() -> {
+            // Every change forces a recheck through HandlerUtils.post, and only losing free flow
+            // resets the carrier tip; the public report param is updated on every change.
+            HandlerUtils.post(() -> {
+                if (!shouldFreeFlow) {
                     canShowCarrierToast = true;
-                    onMobileNetworkStateCheck();
-                });
-            }
+                }
+                onMobileNetworkStateCheck();
+            });
             VideoReport.setPublicParam("unicom_free", getUnicomFreeValue(userPhoneInfo));
         }
     };
