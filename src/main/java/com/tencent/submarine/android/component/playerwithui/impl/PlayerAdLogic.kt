@@ -125,10 +125,11 @@ class PlayerAdLogic(val player: PlayerWithUi) {
             PlayerBottomTipsHelper.hideTips(unlockTipsId)
         } else if (tipsView is View) {
             PlayerBottomTipsHelper.hideTips(unlockTipsId)
-            // The previous tips are hidden at once, but the new one is built on a later handler
-            // turn. The context is read at that time, and if the control layer has no view by
-            // then, nothing is shown.
+            // The previous tips are hidden at once and again just before the new one is built on
+            // a later handler turn. The context is read at that time, and if the control layer
+            // has no view by then, nothing is shown.
             HandlerUtils.post {
+                PlayerBottomTipsHelper.hideTips(unlockTipsId)
                 val context = controlLayer.layerView?.context
                 showAdUnlockTips(context, playerMessage.param as View)
             }
