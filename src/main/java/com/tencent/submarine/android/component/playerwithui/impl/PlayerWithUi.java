@@ -659,6 +659,7 @@ public class PlayerWithUi implements RichPlayer {
         // A video held back by loadVideo during confirmation is loaded before starting.
         if (videoInfo != null) {
             loadVideo(videoInfo);
+            videoInfo = null;
         }
         hasReloadedButNotPlay = false;
         active();
