@@ -292,7 +292,7 @@ public class PlayerLoadingUi extends AbstractPlayerLayer implements LifecycleObs
 
     private void clearAnimation() {
         removeAsyncRunnable();
-        if (bufferingToastIntervalTimer != null) {
+        if (bufferingToastIntervalTimer != null && !bufferingToastIntervalTimer.isDone()) {
             bufferingToastIntervalTimer.cancel(true);
             // Resetting the guard lets the next showLoading start a new tick timer.
             isStartBufferingToastIntervalTimer.set(false);
@@ -338,7 +338,6 @@ public class PlayerLoadingUi extends AbstractPlayerLayer implements LifecycleObs
         isFirstShowBufferingToast = true;
         bufferingToastIntervalCount.set(0);
         bufferingToastIntervalTime = 0;
-        isStartBufferingToastIntervalTimer.set(false);
         // Shared counters are reset here, so other live instances lose their progress too.
         super.release();
     }
