@@ -133,14 +133,8 @@ public class PlayerMobileConfirmLayer extends AbstractPlayerLayer {
             if (!playBtn.isShown()) {
                 playBtn.setVisibility(View.VISIBLE);
             }
-            // This replaces startPlayerListener, which initLayer set on playBtn. The replacement
-            // does not restart a player in STATUS_ERROR.
-            playBtn.setOnClickListener(v -> {
-                EventCollector.getInstance().onViewClickedBefore(v);
-                richPlayer.confirmMobilePlay();
-                layerView.setVisibility(View.GONE);
-                EventCollector.getInstance().onViewClicked(v);
-            });
+            // playBtn keeps startPlayerListener, which initLayer set on it.
+            playBtn.setOnClickListener(startPlayerListener);
         }
     }
 
