@@ -53,11 +53,13 @@ public class PlayerUIAnimManager extends BasePlayerUIAnimManager {
     private void addBackgroundAnim(ArrayList<Animator> list, int begin, int end) {
         // Exact float comparison is used. Every caller passes only 0 or 1, which alpha holds
         // exactly.
-        if ((float) end == bottomBackgroundView.getAlpha()) {
-            return;
+        if (bottomBackgroundView != null) {
+            if ((float) end == bottomBackgroundView.getAlpha()) {
+                return;
+            }
+            list.add(buildAlphaAnimator(begin, end, 250, bottomBackgroundView));
         }
-        list.add(buildAlphaAnimator(begin, end, 250, bottomBackgroundView));
-        if ((float) end == topBackgroundView.getAlpha()) {
+        if (topBackgroundView == null || (float) end == topBackgroundView.getAlpha()) {
             return;
         }
         list.add(buildAlphaAnimator(begin, end, 250, topBackgroundView));
@@ -338,8 +340,8 @@ public class PlayerUIAnimManager extends BasePlayerUIAnimManager {
     public void seekOnlyToNone() {
         QQLiveLog.i(TAG, "seekOnlyToNone");
         cancelAnimators();
-        float topY = seekLayout.getY() - seekLayout.getTop();
-        // The seek bar's Y is set to its current offset from the layout top, and it is faded to 0.
+        float topY = getScreenHeight();
+        // The seek bar's Y is set to the bottom screen edge, and it is faded to 0.
         seekLayout.setY(topY);
         setViewAlpha(seekLayout, 0);
         setViewAlpha(immersiveLayout, 1);
@@ -465,8 +467,8 @@ public class PlayerUIAnimManager extends BasePlayerUIAnimManager {
         if (statusLayout != null) {
             statusLayout.setY(statusLayout.getTop());
         }
-        setViewAlpha(bottomBackgroundView, 1);
-        setViewAlpha(topBackgroundView, 1);
+        setViewAlpha(bottomBackgroundView, 0);
+        setViewAlpha(topBackgroundView, 0);
         notifyPlayerUIAnimChange(-1f, getImmersiveLayoutExpectedMargin(immersiveLayout));
         runExposureTraverse();
     }
