@@ -404,6 +404,7 @@ public abstract class BasePlayerControlUI extends AbstractPlayerLayer implements
             case INIT:
                 changeToControlStatus(ControlStatusType.ControlStatus.TITLE_ONLY);
                 handleWindowState(0);
+                this.playerUiState = playerUiState;
                 startHideTimer();
                 break;
             case SEEK_BAR_ONLY:
