@@ -253,6 +253,12 @@ public class DragSeekbarGestureControl extends BasePlayGestureControl {
         }
     }
 
+    @Override
+    public void onCancel(@NonNull MotionEvent e) {
+        // A cancelled touch ends the gesture the same way as a finger lift.
+        onUp(e);
+    }
+
     public void setIsEnabled(boolean isEnabled) {
         // Enables or disables the whole PlayerGesture, which affects every registered callback,
         // not only this control.
