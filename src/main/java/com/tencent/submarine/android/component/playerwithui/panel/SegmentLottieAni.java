@@ -46,9 +46,9 @@ public class SegmentLottieAni {
         targetFrame = getSegmentFrame(frame);
         lottieAnimationView.cancelAnimation();
         QQLiveLog.d(TAG, "currentFrame=" + currentFrame + ",targetFrame=" + targetFrame);
-        // Plays only the frames between the two stops, without the upper one, e.g. 33 to 66 plays
-        // 33..65. A speed of -1 plays the same range backwards.
-        lottieAnimationView.setMinAndMaxFrame(Math.min(currentFrame, targetFrame), Math.max(currentFrame, targetFrame) - 1);
+        // Plays only the frames between the two stops, both included, e.g. 33 to 66 plays
+        // 33..66. A speed of -1 plays the same range backwards.
+        lottieAnimationView.setMinAndMaxFrame(Math.min(currentFrame, targetFrame), Math.max(currentFrame, targetFrame));
         if (currentFrame < targetFrame) {
             lottieAnimationView.setSpeed(1);
         } else {
