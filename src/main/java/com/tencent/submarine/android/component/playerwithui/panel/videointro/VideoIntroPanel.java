@@ -144,11 +144,12 @@ public class VideoIntroPanel extends AbstractPlayerPanel {
             // Labels are only parsed when a poster exists; otherwise resetPosterInfo clears them.
             parseLabels(response);
             this.title.setText(PBParseUtils.read(response.poster.title));
-            // The rating must parse as a float, or Float.valueOf throws. The stars are half the
-            // score, so "8.6" shows 4.3 stars.
+            // A missing rating reads as 0 and hides the score. The stars are half the score, so
+            // 8.6 shows 4.3 stars.
             if (Float.valueOf(PBParseUtils.read(response.poster.rating)).floatValue() > 0.0f) {
                 this.score.setText("" + PBParseUtils.read(response.poster.rating));
                 this.ratingBar.setStar((float) (((double) Float.valueOf(PBParseUtils.read(response.poster.rating)).floatValue()) * 0.5d));
+                layerView.findViewById(R.id.score_container).setVisibility(View.VISIBLE);
             } else {
                 layerView.findViewById(R.id.score_container).setVisibility(View.GONE);
             }
