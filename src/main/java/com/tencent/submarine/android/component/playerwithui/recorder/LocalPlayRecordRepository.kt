@@ -214,7 +214,8 @@ object LocalPlayRecordRepository {
     }
 
     private fun isDiffVideo(p: PlayerWithUi): Boolean {
-        return p.videoInfo?.vid != localPlayRecord?.vid && p.videoInfo.cid != localPlayRecord?.cid
+        return localPlayRecord == null ||
+            (p.videoInfo?.vid != localPlayRecord?.vid && p.videoInfo.cid != localPlayRecord?.cid)
     }
 
     private fun isValidVideoRecord(record: LocalPlayRecord?): Boolean {
