@@ -150,6 +150,7 @@ public class PlayerBottomControlImmersiveLayout extends BaseControlFrameLayout {
                 VideoReportUtils.setElementId(immersiveJumpView, "works_choose");
                 break;
             default:
+                showJumpView = false;
                 immersiveJumpView.setVisibility(View.GONE);
                 break;
         }
