@@ -381,16 +381,15 @@ public class PlayerTopControlTitleLayout extends BaseControlFrameLayout {
         }
 
         isLock = isFullScreenLock;
-        // Locking hides both the intro button and the favorite container. Unlocking shows both
-        // again only when the intro button is enabled; otherwise they keep their current
-        // visibility, so a container hidden by a lock stays GONE.
+        // Locking hides both the intro button and the favorite container. Unlocking shows them
+        // again only in CONTROL_LAYER, and the intro button only when it is enabled.
         if (isLock) {
             playerIntroView.setVisibility(GONE);
             playerFavoriteContainer.setVisibility(GONE);
-        } else {
+        } else if (uiType == PlayerLayerType.CONTROL_LAYER) {
+            playerFavoriteContainer.setVisibility(VISIBLE);
             if (showIntroButton) {
                 playerIntroView.setVisibility(VISIBLE);
-                playerFavoriteContainer.setVisibility(VISIBLE);
             }
         }
     }
