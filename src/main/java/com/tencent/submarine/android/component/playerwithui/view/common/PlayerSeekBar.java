@@ -249,6 +249,7 @@ public class PlayerSeekBar extends RestrictedSeekBar {
         if (isInTouching() && thumbWidthAnimator != null && thumbHeightAnimator != null) {
             if (touchDownThumb == null) {
                 Log.e(TAG, "thumb is null!");
+                canvas.restoreToCount(save);
                 return;
             }
             touchDownThumb.setBounds(0, 0, (int) thumbWidthAnimator.getAnimatedValue(),
@@ -258,6 +259,7 @@ public class PlayerSeekBar extends RestrictedSeekBar {
             Drawable drawable = isInTouching() ? touchDownThumb : thumb;
             if (drawable == null) {
                 Log.e(TAG, "thumb is null, why not use progress bar?");
+                canvas.restoreToCount(save);
                 return;
             }
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -408,7 +410,17 @@ public class PlayerSeekBar extends RestrictedSeekBar {
     }
 
     private int getTrackHeight() {
-        return isInTouching() ? touchDownTrackHeight : trackHeight;
+        return animatedSize(heightAnimator, isInTouching() ? touchDownTrackHeight : trackHeight);
+    }
+
+    private int animatedSize(@Nullable ValueAnimator animator, int size) {
+        if (animator != null && animator.isRunning()) {
+            Object value = animator.getAnimatedValue();
+            if (value instanceof Integer) {
+                return (Integer) value;
+            }
+        }
+        return size;
     }
 
     @NonNull
@@ -423,6 +435,10 @@ public class PlayerSeekBar extends RestrictedSeekBar {
      * A width of 0 or less in either state falls back to the width between the paddings.
      */
     private int getTrackWidth() {
+        int animatedWidth = animatedSize(widthAnimator, 0);
+        if (animatedWidth > 0) {
+            return animatedWidth;
+        }
         return isInTouching() ? (touchDownTrackWidth > 0 ? touchDownTrackWidth :
                 getDefaultTrackWidth()) : (trackWidth > 0 ? trackWidth : getDefaultTrackWidth());
     }
