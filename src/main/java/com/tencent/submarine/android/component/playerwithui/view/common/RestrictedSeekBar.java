@@ -197,7 +197,7 @@ public class RestrictedSeekBar extends AppCompatSeekBar {
         } else if (x > width - getPaddingRight()) {
             scale = 1.0f;
         } else {
-            scale = (float) (x - getPaddingLeft()) / (float) available + getThumbOffset();
+            scale = (float) (x - getPaddingLeft()) / (float) available;
         }
 
         final int max;
@@ -211,7 +211,6 @@ public class RestrictedSeekBar extends AppCompatSeekBar {
         } else {
             setProgressInternal(getRestrictedBackwardProgress(Math.round(progress)));
         }
-        setProgressInternal(getRestrictedForwardPos(Math.round(progress)));
     }
 
     /**
