@@ -143,8 +143,8 @@ public class MainAndSubTitlePluginView implements IMainAndSubTitleViewPlugin, IB
 
     @Override
     public void setTitleLabel(TitleLabelUiType titleLabelUiType) {
-        // Null hides the label. A non-null type does not change visibility; setMainAndSubTitle
-        // shows the label only when there is a main title.
+        // Null hides the label. A non-null type shows it when valid and hides it otherwise;
+        // setMainAndSubTitle also hides it when the main title is empty.
         if (titleLabelUiType == null) {
             labelRegion.setVisibility(View.GONE);
         } else {

@@ -141,6 +141,7 @@ class TitleLabelView @JvmOverloads constructor(
             it.value.isVisible = false
         }
         view.isVisible = true
+        isVisible = true
 
         updateLabelView(uiType, view)
     }
