@@ -87,10 +87,12 @@ public class HorizontalLinearFillRemainLayout extends FrameLayout {
         LayoutParams lp = (LayoutParams) unmeasuredView.getLayoutParams();
         int horizontalMargin = lp.leftMargin + lp.rightMargin;
         measureFillRemainView(unmeasuredView, widthMeasureSpec, heightMeasureSpec, containerWidth, maxChildWidth, horizontalMargin);
-        maxChildWidth += unmeasuredView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+        if (unmeasuredView.getVisibility() != GONE) {
+            maxChildWidth += unmeasuredView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
 
-        int maxChildHeight = unmeasuredView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-        maxHeight = Math.max(maxChildHeight, maxHeight);
+            int maxChildHeight = unmeasuredView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            maxHeight = Math.max(maxChildHeight, maxHeight);
+        }
 
         maxChildWidth += getPaddingLeft() + getPaddingRight();
         maxHeight += getPaddingTop() + getPaddingBottom();
