@@ -50,6 +50,11 @@ public class HorizontalLinearSinglePendantLayout extends FrameLayout {
         return new LayoutParams(getContext(), attrs);
     }
 
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
     /**
      * Pendant children add no width. Only the first visible pendant adds its height, and only to
      * what has been summed so far. A row child of 40 then a pendant of 20 gives 60, while the
@@ -149,7 +154,7 @@ public class HorizontalLinearSinglePendantLayout extends FrameLayout {
         }
 
         // 绘制右下角的view
-        if (pendantIndex > 0) {
+        if (pendantIndex >= 0) {
             View pendantView = getChildAt(pendantIndex);
             if (pendantView.getVisibility() != GONE) {
                 LayoutParams lp = (LayoutParams) pendantView.getLayoutParams();
