@@ -167,7 +167,9 @@ public class MainAndSubTitlePluginView implements IMainAndSubTitleViewPlugin, IB
             return;
         }
         final SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(mainTitle);
+        if (!isMainEmpty) {
+            builder.append(mainTitle);
+        }
         final CharSequence originalText = mainTitleView.getText();
         // The update is skipped only when the main text and the subtitle both equal what is
         // already shown.
