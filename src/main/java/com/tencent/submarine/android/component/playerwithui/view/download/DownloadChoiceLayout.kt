@@ -166,14 +166,14 @@ class DownloadChoiceLayout : BaseDownloadChoiceLayout {
         choiceClarityLayout = findViewById(R.id.clarity_layout)!!
         choiceClarityBg = findViewById(R.id.clarity_bg)!!
         choiceButtonsLayout.listener = choiceButtonsLayoutListener
-        // Registered once here but removed in onDetachedFromWindow, so the listener lives from
-        // construction to detach.
-        DownloadChoiceUtils.addOfflineDownloadChangeListener(downloadChangeListener)
         VideoReportUtils.setElementId(downloadManageLayout, "download_list")
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Registered on every attach and removed in onDetachedFromWindow, so the listener lives
+        // from attach to detach.
+        DownloadChoiceUtils.addOfflineDownloadChangeListener(downloadChangeListener)
         // observeForever is not tied to a lifecycle, so the matching removeObserver in
         // onDetachedFromWindow is required to stop updates.
         ConfigHelper.getInstance().settingsConfig.liveDataAllowMobileDownload.observeForever(onDownloadAllowMobileObserver)
