@@ -31,7 +31,7 @@ public class ErrorReporter {
      */
     private static final Map<String, String> sEventParams = new ArrayMap<>(10);
 
-    public static void reportOOMInfo(String oomMessage) {
+    public static synchronized void reportOOMInfo(String oomMessage) {
         long[] processInfo = MemUtils.getProcessInfo(android.os.Process.myPid(), MEM_INFO_FIELDS);
         // A short array means the proc fields could not be read, so no event is sent.
         if (processInfo.length < MEM_INFO_FIELDS.length) {
