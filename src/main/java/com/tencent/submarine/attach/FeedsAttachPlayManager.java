@@ -116,6 +116,7 @@ public class FeedsAttachPlayManager extends AttachPlayManager {
             return;
         }
         becomeDeactivate(baseFeedsAttachPlayerProxy);
+        baseFeedsAttachPlayerProxy = null;
         // An ad cell takes the slot without a tracked proxy. The listener receives a fresh
         // AdFeedAttachPlayerProxy instead.
         if (itemView instanceof AdSubmarineFeedVideoCell) {
