@@ -135,12 +135,17 @@ public class TextViewUtils {
                 return tmp;
             }
             String tmp = text.substring(0, i) + "...";
-            // If the prefix plus "..." overflows, drop up to two more characters before the
-            // ellipsis.
+            // If the prefix plus "..." overflows, drop characters before the ellipsis until it
+            // fits.
             if (isTextWidthOver(width, textSize, tmp)) {
                 tmp = text.substring(0, i - 1) + "...";
                 if (isTextWidthOver(width, textSize, tmp)) {
                     tmp = text.substring(0, i - 2) + "...";
+                    int j = i - 2;
+                    while (j > 0 && isTextWidthOver(width, textSize, tmp)) {
+                        j--;
+                        tmp = text.substring(0, j) + "...";
+                    }
                 }
             }
             return tmp;
