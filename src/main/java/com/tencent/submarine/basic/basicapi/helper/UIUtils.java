@@ -251,8 +251,8 @@ public class UIUtils {
             int i = resultLocation[0];
             int j = resultLocation[1];
             ancestor.getLocationInWindow(resultLocation);
-            i = resultLocation[0] - i;
-            j = resultLocation[1] - j;
+            i = i - resultLocation[0];
+            j = j - resultLocation[1];
             // isCenter adds half of the ancestor's width and height.
             if (isCenter) {
                 i += ancestor.getWidth() / 2;
