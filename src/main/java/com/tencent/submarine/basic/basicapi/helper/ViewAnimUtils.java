@@ -16,12 +16,14 @@ public class ViewAnimUtils {
      * 淡入显示视图
      */
     public static void showViewWithAnim(View view, long duration) {
-        if (view == null || view.getVisibility() == View.VISIBLE) {
+        if (view == null) {
             return;
         }
         view.animate().cancel();
-        view.setAlpha(0f);
-        view.setVisibility(View.VISIBLE);
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setAlpha(0f);
+            view.setVisibility(View.VISIBLE);
+        }
         view.animate().alpha(1f).setDuration(duration).setListener(null).start();
     }
 
