@@ -97,7 +97,7 @@ public class NetworkUtil {
 	 * Replaces netInfo and notifies only on a change. Leaving NO_NETWORK counts as a connect,
 	 * entering it as a disconnect, and anything else as a change.
 	 */
-	public static void refreshNetwork() {
+	public static synchronized void refreshNetwork() {
 
 		APN lastApn = netInfo.apn;
 		String lastSsid = netInfo.ssid;
