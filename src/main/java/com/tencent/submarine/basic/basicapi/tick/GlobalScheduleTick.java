@@ -108,7 +108,11 @@ class GlobalScheduleTick implements ITick {
                 return;
             }
             for (TickCallback tickCallback : mScheduledTick.mCallbacks) {
-                tickCallback.onTick();
+                try {
+                    tickCallback.onTick();
+                } catch (RuntimeException e) {
+                    // keep the fixed-rate task alive and tick the remaining callbacks
+                }
             }
         }
 
