@@ -48,6 +48,7 @@ final class HandlerTick implements ITick {
     public void resume() {
         isRunning = true;
         // Resume fires a tick immediately rather than after one period.
+        mUIHandler.removeCallbacks(mTickTask);
         mUIHandler.post(mTickTask);
     }
 
