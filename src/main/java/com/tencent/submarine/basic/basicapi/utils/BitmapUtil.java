@@ -229,8 +229,8 @@ public class BitmapUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // RGB_565 uses half the memory of ARGB_8888 but drops alpha.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        try {
-            return BitmapFactory.decodeStream(context.getResources().openRawResource(id), null, options);
+        try (InputStream in = context.getResources().openRawResource(id)) {
+            return BitmapFactory.decodeStream(in, null, options);
         } catch (Exception e) {
         }
         return null;
