@@ -124,6 +124,7 @@ public class FileUtil {
             try (final RandomAccessFile rf = new RandomAccessFile(fileName, "rw")) {
                 rf.seek(rf.length());
                 rf.write(data);
+                return true;
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -1023,6 +1024,8 @@ public class FileUtil {
             f.createNewFile();
             fr = new FileWriter(f);
             fr.write(data);
+            fr.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
