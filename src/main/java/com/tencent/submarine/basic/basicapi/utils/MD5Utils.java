@@ -85,9 +85,9 @@ public class MD5Utils {
         if (password == null) {
             return false;
         }
-        // Returns true only for a non-null password equal to md5PwdStr. A null md5PwdStr gives
-        // false.
-        String s = password;
+        // Returns true only for a non-null password whose MD5 hex string equals md5PwdStr. A null
+        // md5PwdStr gives false.
+        String s = getMD5String(password);
         return s.equals(md5PwdStr);
     }
 
