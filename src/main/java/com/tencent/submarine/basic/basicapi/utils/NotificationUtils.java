@@ -165,7 +165,7 @@ public class NotificationUtils {
                 localIntent.putExtra("app_uid", uid);
             }
 
-            hookContext_startActivity(activity, localIntent);
+            activity.startActivity(localIntent);
             return true;
         } catch (ActivityNotFoundException e) {
             return startSystemSetting(activity);
@@ -201,7 +201,7 @@ public class NotificationUtils {
             // ACTION_SETTINGS opens the general settings screen, used when the app-specific screen
             // cannot be opened.
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
-            hookContext_startActivity(activity, intent);
+            activity.startActivity(intent);
 
             return true;
         } catch (ActivityNotFoundException e) {
