@@ -200,7 +200,7 @@ public class TimeUtils {
         cal.setTimeInMillis(time);
         cal.set(cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH),
-                cal.getMaximum(Calendar.DATE), 23,
+                cal.getActualMaximum(Calendar.DATE), 23,
                 59, 59);
         cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
