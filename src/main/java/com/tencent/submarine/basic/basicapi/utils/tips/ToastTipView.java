@@ -35,7 +35,7 @@ class ToastTipView extends RelativeLayout {
     }
 
     public ToastTipView(Context context, @Nullable AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public ToastTipView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -48,6 +48,9 @@ class ToastTipView extends RelativeLayout {
      * jump.
      */
     private void animatedHide() {
+        if (!fadeInAnimator.isRunning() && !isShowing()) {
+            return;
+        }
         fadeInAnimator.reverse();
     }
 
