@@ -100,6 +100,7 @@ public abstract class BaseWebpAnimationView extends TXImageView {
                     onFailureHandle(imageView);
                     return;
                 }
+                try {
                 CloseableImage closeableImage = reference.get();
                 if (closeableImage == null) {
                     QQLiveLog.i("TXImageView", "closeableImage is null");
@@ -158,6 +159,9 @@ public abstract class BaseWebpAnimationView extends TXImageView {
                         animatedDrawable.start();
                     }
                 });
+                } finally {
+                    CloseableReference.closeSafely(reference);
+                }
             }
         }, SubmarineThreadManager.getInstance().getTaskExecutor());
     }
