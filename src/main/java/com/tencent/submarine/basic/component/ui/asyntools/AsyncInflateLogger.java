@@ -66,7 +66,7 @@ public class AsyncInflateLogger {
             sb.append(Log.getStackTraceString(tr));
         }
         StringBuilder sb1 = new StringBuilder("[").append(module).append("]").append(sb);
-        QQLiveLog.d(TAG, sb1.toString());
+        QQLiveLog.e(TAG, sb1.toString());
     }
 
     @FunctionalInterface
