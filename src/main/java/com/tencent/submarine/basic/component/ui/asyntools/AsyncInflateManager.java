@@ -349,7 +349,7 @@ public class AsyncInflateManager {
                     onAsyncInflateEnd(item, false, startTime, true);
                 } catch (Throwable e1) {
                     //没有能力重试了
-                    QQLiveLog.e(TAG, e, "Failed to onAsyncInflateEnd");
+                    QQLiveLog.e(TAG, e1, "Failed to onAsyncInflateEnd");
                 }
             }
         });
@@ -437,7 +437,14 @@ public class AsyncInflateManager {
         //ViewGroup 则遍历设置
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
-            // Sets each child and recurses into it. The group passed in keeps its own Resources.
+            try {
+                if (mResources != null) {
+                    mResources.set(viewGroup, resources);
+                }
+            } catch (Exception e) {
+                QQLiveLog.e(TAG, e, "replaceViewResources exception");
+            }
+            // Sets the group itself, then each child, and recurses into it.
             for(int i = 0;i < viewGroup.getChildCount();i++){
                 View childView = viewGroup.getChildAt(i);
                 try {
