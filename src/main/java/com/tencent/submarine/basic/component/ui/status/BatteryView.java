@@ -154,10 +154,23 @@ public class BatteryView extends ImageView {
         // The bar is the percentage of the inner width. With width 100, margins 4 and 6, and level
         // 50, it is 0.5 × 90 = 45. Measured size is used, so the update needs a measured view.
         levelWidth = level / (float) 100 * (getMeasuredWidth() - marginEnd - marginStart - currentLeft * 2);
-        // The bottom edge is inset by marginTop, so the bar sits vertically centred.
-        rect = new RectF(marginStart + currentLeft, marginTop, marginStart + levelWidth, getMeasuredHeight() - marginTop);
+        // The bottom edge is inset by marginBottom.
+        rect = new RectF(marginStart + currentLeft, marginTop, marginStart + levelWidth, getMeasuredHeight() - marginBottom);
         cornerRadius = resources.getDimension(R.dimen.battery_corner_radius);
         invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Attaching again calls onVisibilityChanged, which registers the receiver again.
+        if (batteryReceiver != null && getContext() != null) {
+            try {
+                getContext().unregisterReceiver(batteryReceiver);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
