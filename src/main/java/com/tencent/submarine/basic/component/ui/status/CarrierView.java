@@ -68,7 +68,7 @@ public class CarrierView extends AppCompatImageView {
                 setVisibility(INVISIBLE);
             }
         } else {
-            if (isShown()) {
+            if (getVisibility() == VISIBLE) {
                 setVisibility(INVISIBLE);
             }
         }
