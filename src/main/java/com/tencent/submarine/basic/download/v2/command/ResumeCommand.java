@@ -36,7 +36,7 @@ public class ResumeCommand extends DownloadApiCommand {
                     DownloadV2Observer.getInstance().onUpdateState(DownloadStateV2.FINISH, DownloadErrorCode.STATE_HAS_FINISHED, record, false);
                     return;
                 }
-                if (DownloadV2Module.needPauseByCarrier() && !record.downloadParams.isNeedIgnoreNetState()) {
+                if (record != null && DownloadV2Module.needPauseByCarrier() && !record.downloadParams.isNeedIgnoreNetState()) {
                     // 需要在运营商网络下暂停且不忽略网络状态时，改为等待WiFi暂停
                     CommandManager.getInstance()
                             .addToFirst(new PauseCommand(mKey, DownloadStateV2.PAUSE_WAIT_FOR_WIFI, mDBApi));
