@@ -193,8 +193,9 @@ public abstract class DownloadTaskV2 implements Runnable {
         }
 
         DownloadTaskV2 another = (DownloadTaskV2) obj;
-        // Tasks are equal when their URL/MD5 hashes match. The dispatcher's contains and remove
+        // Tasks are equal when their URL and MD5 match. The dispatcher's contains and remove
         // calls rely on this.
-        return this.hashCode() == another.hashCode();
+        return TextUtils.equals(mParams.downloadUrl(), another.mParams.downloadUrl())
+                && TextUtils.equals(mParams.fileMD5(), another.mParams.fileMD5());
     }
 }
