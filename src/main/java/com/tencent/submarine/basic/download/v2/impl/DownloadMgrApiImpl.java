@@ -271,6 +271,7 @@ public class DownloadMgrApiImpl extends DownloadMgrApi {
             }
 
             record.downloadState = DownloadStateV2.ERROR;
+            mDBApi.synUpdate(record);
 
             DownloadV2ActionResult actionResult = new DownloadV2ActionResult(true, errorCode);
             DownloadV2Observer.getInstance().onActionResult(DownloadV2Action.PAUSE, actionResult, record, task.context().isBatch);
