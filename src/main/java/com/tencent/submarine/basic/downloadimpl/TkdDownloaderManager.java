@@ -166,10 +166,10 @@ public class TkdDownloaderManager {
             return downloader.startDownload("");
         }
         // The name is stripped out of the path so that folder and name are passed separately.
-        // replace removes every occurrence; for example, path /a/b/x.apk with name x.apk becomes
+        // Only a trailing name is removed; for example, path /a/b/x.apk with name x.apk becomes
         // /a/b/.
-        if (filePath.contains(fileName)) {
-            filePath = filePath.replace(downloadParams.fileName(), "");
+        if (filePath.endsWith(fileName)) {
+            filePath = filePath.substring(0, filePath.length() - fileName.length());
         }
         return startDownload(downloadParams.downloadUrl(), fileName, filePath, downloadParams.fileMD5(), downloadParams.isNeedIgnoreNetState());
     }
