@@ -18,7 +18,7 @@ public final class DownloadUtils {
      * 判断下载的文件是否存在
      */
     public static boolean isFileExist(@NonNull DownloadRecord record) {
-        String fileName = makeFileName(record);
+        String fileName = makeFilePath(record);
         File file = new File(fileName);
         return file.exists();
     }
