@@ -60,11 +60,11 @@ public class TXImageViewUtil {
 
     private static void setImageViewResizeOptions(TXImageView imageView, TXImageInfo imgInfo, boolean isUseLayoutParam) {
         ViewGroup.LayoutParams vl = imageView.getLayoutParams();
-        // With isUseLayoutParam, the view must already have layout params. MATCH_PARENT and
+        // With isUseLayoutParam, a view without layout params skips resizing. MATCH_PARENT and
         // WRAP_CONTENT are negative, and measured sizes are 0 before layout; either case skips
         // resizing.
-        int realWidth = isUseLayoutParam ? vl.width : imageView.getMeasuredWidth();
-        int realHeight = isUseLayoutParam ? vl.height : imageView.getMeasuredHeight();
+        int realWidth = isUseLayoutParam ? (vl != null ? vl.width : 0) : imageView.getMeasuredWidth();
+        int realHeight = isUseLayoutParam ? (vl != null ? vl.height : 0) : imageView.getMeasuredHeight();
         // For example, 300x200 params decode the image at 300x200, while a width of -1 skips
         // resize options.
         if (realWidth > 0 && realHeight > 0) {
