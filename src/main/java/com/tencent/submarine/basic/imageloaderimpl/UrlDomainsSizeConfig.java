@@ -45,7 +45,7 @@ public class UrlDomainsSizeConfig {
                 int size = oldDomainsArray.length();
                 for (int i = 0; i < size; ++i) {
                     // Elements must be strings. A non-string entry throws ClassCastException,
-                    // which is not a JSONException and escapes the constructor.
+                    // which is caught below and ends parsing.
                     String oldDomain = (String) oldDomainsArray.get(i);
                     oldDomains.add(oldDomain);
                 }
@@ -59,7 +59,7 @@ public class UrlDomainsSizeConfig {
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | ClassCastException e) {
             // Entries added before the error are kept.
             QQLiveLog.e(TAG, "parseDomainsFromJsonStr: " + e);
         }
@@ -94,7 +94,7 @@ public class UrlDomainsSizeConfig {
             }
             int size = sizeConfigListJsonArray.length();
             for (int i = 0; i < size; ++i) {
-                JSONObject sizeJsonObj = (JSONObject) sizeConfigListJsonArray.get(i);
+                JSONObject sizeJsonObj = sizeConfigListJsonArray.getJSONObject(i);
                 // A missing or non-numeric "width" gives 0. For example, [{"width":360},{}] yields
                 // [360, 0].
                 sizeConfig.add(sizeJsonObj.optInt("width"));
