@@ -28,7 +28,7 @@ public abstract class ObserverBus<K, V extends Observable<Listener>, Listener> {
      * Null key or listener is ignored. A key seen for the first time gets a fresh observable from
      * createObservable.
      */
-    public void register(K key, Listener listener) {
+    public synchronized void register(K key, Listener listener) {
         V observable;
         if (key == null || listener == null) {
             return;
@@ -43,7 +43,7 @@ public abstract class ObserverBus<K, V extends Observable<Listener>, Listener> {
 
     public abstract V createObservable();
 
-    public void unregister(K key, Listener listener) {
+    public synchronized void unregister(K key, Listener listener) {
         if (key == null || listener == null) {
             return;
         } else if (map.containsKey(key)) {
