@@ -114,7 +114,7 @@ public abstract class LruKV<T extends LruKV.LruCacheObject> {
      * Entries are put in ascending orderId order, so the newest end up most recently used. If
      * there are more than getMaxSize, the oldest are evicted and deleted from the store.
      */
-    private void synchronizedFromKV() {
+    private synchronized void synchronizedFromKV() {
         String[] keys = commonKV.allKeys();
         if (keys == null || keys.length == 0) {
             return;
@@ -190,8 +190,8 @@ public abstract class LruKV<T extends LruKV.LruCacheObject> {
             // Only size evictions delete from the store. Replacing an entry or calling remove does
             // not pass this check.
             if (evicted) {
-                // The deletion runs after the evicting put has returned.
-                SubmarineThreadManager.getInstance().execComputationalTask(() -> getCommonKV(LruKV.this).remove(key));
+                // The deletion runs within the evicting put.
+                getCommonKV(LruKV.this).remove(key);
             }
         }
     }
