@@ -413,7 +413,9 @@ public class CommonLifeCycle implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        sActivityStackSize--;
+        if (!filterActivity(activity)) {
+            sActivityStackSize--;
+        }
         ActivityObserver.getInstance().notifyActivityDestroy(activity);
         // Fires on every destroy that happens while no activity is started, not only on the last
         // one.
