@@ -39,15 +39,15 @@ public abstract class ICell<S extends ISectionController,
 
     /**
      * onBindView runs before the base binding. A recycled view may still be tagged with the VM of
-     * the cell it showed before. That VM's view reference is cleared before this cell's VM takes
-     * the view, so no two CellVMs hold one view.
+     * the cell it showed before. That VM's view reference is cleared, if it still points at this
+     * view, before this cell's VM takes the view, so no two CellVMs hold one view.
      */
     public void bindView(View view, int position, List payloads) {
         onBindView((V) view, position);
         super.bindView(view, position, payloads);
 
         Object tag = view.getTag(R.id.view_model_tag);
-        if (tag instanceof CellVM) {
+        if (tag instanceof CellVM && ((CellVM) tag).getView() == view) {
             ((CellVM) tag).clearView();
         }
 
