@@ -135,7 +135,11 @@ public class ModuleDataProvider extends SectionDataProvider {
             return;
         }
 
+        int footerCount = mFooterModules.size();
         ListHelper.addOne(mFooterModules, module, mVisitor);
+        if (mFooterModules.size() == footerCount) {
+            return;
+        }
         for (int i = 0; i < module.getAllSections().size(); i++) {
             appendFooterSection(module.getAllSections().get(i));
         }
@@ -392,6 +396,8 @@ public class ModuleDataProvider extends SectionDataProvider {
                 // The first section starts the list, so its new cells go at cell index 0.
                 appendItemList(0, mergeCells);
             }
+            ListHelper.addList(firstModule.getAllSections(), 0, newListSections);
+            appendSectionList(0, newListSections);
         }
         offerFirstModules(modules);
         endMappingTransaction();
@@ -423,6 +429,9 @@ public class ModuleDataProvider extends SectionDataProvider {
             // in mModuleIdSet. That is why removeAllModules clears the set itself.
             mModules.remove(module);
             module.onRemovedFromDataProvider();
+        }
+        if (ListHelper.isInvalidList(removedSections)) {
+            return;
         }
         // Assumes the removed sections form one contiguous run in the section list.
         int startSectionListIndex = ListHelper.getFirstItem(removedSections).getIndexInSectionList();
@@ -490,8 +499,9 @@ public class ModuleDataProvider extends SectionDataProvider {
         if (modules == null || modules.size() <= 0) {
             return;
         }
-        // Existing entries in mModules are kept. The section list is replaced by the sections of
-        // the newly accepted modules only.
+        // Existing entries in mModules are removed first. The section list is replaced by the
+        // sections of the newly accepted modules only.
+        removeAllModules();
         List<BaseModuleController> addedModules = ListHelper.addList(mModules, -1, modules, mVisitor);
         List<BaseSectionController> sections = new ArrayList<>();
         for (BaseModuleController module : addedModules) {
