@@ -92,12 +92,12 @@ public class SectionDataProvider extends BaseCellDataProvider {
      * 根据Section List的下标, 获取Section在Cell List中的插入位置。
      *
      * @param sectionIndex 待查找Section在Module中的下标
-     * @return 前一个Section的最后一个Cell的indexInAdapter + 1, 没有前一个Section时返回-1。
+     * @return 前一个Section的最后一个Cell的indexInAdapter + 1, 下标为0时返回0, 其他没有前一个Section时返回-1。
      */
     private int getPreCellIndexBySectionIndex(int sectionIndex) {
-        // Stays -1 when there is no previous section, e.g. index 0, or index -1 used for appending
-        // at the end.
-        int preCellIndex = -1;
+        // Index 0 inserts at the front; otherwise stays -1 when there is no previous section, e.g.
+        // index -1 used for appending at the end.
+        int preCellIndex = sectionIndex == 0 ? 0 : -1;
         int preSectionIndex = sectionIndex - 1;
         if (ListHelper.isIndexInList(preSectionIndex, mSections)) {
             BaseSectionController prevSection = mSections.get(preSectionIndex);
@@ -230,7 +230,7 @@ public class SectionDataProvider extends BaseCellDataProvider {
         if (mFooterSections.isEmpty()) {
             return;
         }
-        for (BaseSectionController section : mSections) {
+        for (BaseSectionController section : new ArrayList<>(mFooterSections)) {
             ListHelper.removeByItem(mFooterSections, section, mVisitor);
         }
         mFooterSections.clear();

@@ -77,4 +77,16 @@ public class FeedModuleDataProviderTest {
 
         assertEquals(0, provider.getModulesCount());
     }
+
+    @Test
+    public void prependedPageMergingIntoFirstModuleGoesBeforeExistingItems() {
+        provider.setModules(modules("m1", section("s1")));
+
+        provider.offerFirstModulesTryMerge(modules("m1", section("s0"), section("s1")));
+
+        assertEquals(3, provider.getItemCount());
+        assertEquals("s0", sectionIdAt(0));
+        assertEquals("s1", sectionIdAt(1));
+        assertEquals("s1", sectionIdAt(2));
+    }
 }
