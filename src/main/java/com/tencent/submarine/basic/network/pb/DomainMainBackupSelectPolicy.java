@@ -204,6 +204,7 @@ public class DomainMainBackupSelectPolicy implements IDomainSelectPolicy {
                 mErrCount.set(0);
                 mParams.put("switch_strategy_report_state", String.valueOf(STATE_BACKUP_DOMAIN_PING));
                 mQualityReport.reportQualityEvent("switch_strategy_report", mParams);
+                trySendRequest(DOMAIN_BACKUP);
             }
         });
     }
