@@ -22,8 +22,8 @@ public class OptimizedFeedRecycleView extends FeedRecycleView {
     }
 
     /**
-     * Decides from the last visible adapter position, not from scroll offsets; other layout
-     * managers keep the default behaviour.
+     * Decides downward from the last visible adapter position and upward from the first one,
+     * falling back to scroll offsets at item 0; other layout managers keep the default behaviour.
      */
     @Override
     public boolean canScrollVertically(int direction) {
@@ -40,8 +40,10 @@ public class OptimizedFeedRecycleView extends FeedRecycleView {
                 // laid out, also gives false.
                 return pos >= 0 && pos < count - 1;
             }
-            // Upward is true whenever the last visible position is above 0.
-            return pos > 0;
+            // Upward is true whenever the first visible position is above 0; at item 0 the
+            // scroll offset decides.
+            int first = man.findFirstVisibleItemPosition();
+            return first > 0 || super.canScrollVertically(direction);
         }
         return super.canScrollVertically(direction);
     }
