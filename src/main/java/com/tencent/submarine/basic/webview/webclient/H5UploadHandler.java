@@ -100,7 +100,7 @@ public class H5UploadHandler {
             List<String> mimeList = new ArrayList<>();
             for (String mimeTypeArr : mimeTypes) {
                 if (!StringUtils.isEmpty(mimeTypeArr)) {
-                    String[] mimes = mimeTypeArr.trim().split(",");
+                    String[] mimes = mimeTypeArr.trim().split("\\s*,\\s*");
                     mimeList.addAll(Arrays.asList(mimes));
                 }
             }
