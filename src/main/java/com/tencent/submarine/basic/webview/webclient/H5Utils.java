@@ -240,7 +240,7 @@ public class H5Utils {
                     cookies = getUnLoginCookie();
                 } else {
                     cookies = getPlatform() + getGuidInfo() +
-                            H5InitHelper.getCallback().getLoginCookies() + H5InitHelper.getCallback().getThirdCookies();
+                            H5InitHelper.getCallback().getLoginCookies();
                 }
 
                 QQLiveLog.i(TAG, "-->syncSysWebCookies cookie length:" + cookies.length());
