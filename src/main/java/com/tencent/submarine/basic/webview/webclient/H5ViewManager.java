@@ -461,20 +461,20 @@ public class H5ViewManager {
     }
 
     /**
-     * Step count is 1 - size. Example: with 4 entries and the last one current,
-     * goBackOrForward(-3) reaches entry 0; with 1 entry the step is 0.
+     * Step count is minus the current index. Example: with 4 entries and the last one current,
+     * goBackOrForward(-3) reaches entry 0; at entry 0 the step is 0.
      */
     public void gotoTopPage() {
         try {
             if (mWebView.getCoreType() == 1) {
                 com.tencent.smtt.sdk.WebView tencentWebView = (com.tencent.smtt.sdk.WebView) mWebView.getWebView();
                 if (tencentWebView != null) {
-                    tencentWebView.goBackOrForward(-tencentWebView.copyBackForwardList().getSize() + 1);
+                    tencentWebView.goBackOrForward(-tencentWebView.copyBackForwardList().getCurrentIndex());
                 }
             } else {
                 WebView sysWebView = (WebView) mWebView.getWebView();
                 if (sysWebView != null) {
-                    sysWebView.goBackOrForward(-sysWebView.copyBackForwardList().getSize() + 1);
+                    sysWebView.goBackOrForward(-sysWebView.copyBackForwardList().getCurrentIndex());
                 }
             }
         } catch (Exception e) {
