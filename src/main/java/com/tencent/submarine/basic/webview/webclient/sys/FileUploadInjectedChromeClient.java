@@ -33,8 +33,9 @@ public class FileUploadInjectedChromeClient extends InjectedChromeClient {
             // Only MODE_OPEN_MULTIPLE allows multiple files; open and save modes both pass false.
             uploadHandler.onShowFileChooser(filePathCallback, fileChooserParams.getAcceptTypes(),
                     fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE);
+            return true;
         }
-        return true;
+        return false;
     }
 
     public void setUploadHandler(H5UploadHandler uploadHandler) {
