@@ -46,6 +46,8 @@ public class SysWebChromeClient extends FileUploadInjectedChromeClient {
             // Passing false for the last argument means the denial is not remembered, so the next
             // request prompts again.
             callback.invoke(origin, false, false);
+        } else {
+            callback.invoke(origin, true, false);
         }
     }
 
