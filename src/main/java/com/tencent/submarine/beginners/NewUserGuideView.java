@@ -52,6 +52,7 @@ public class NewUserGuideView extends FrameLayout {
     public void hideGuideView(long delayMillis) {
         HandlerUtils.postDelayed(() -> {
             OnNewUserGuideViewHideCallback callback = NewUserGuideView.this.callback;
+            NewUserGuideView.this.callback = null;
             if (callback != null) {
                 callback.onHide();
             }
