@@ -24,6 +24,7 @@ public class NewUserGuideViewHelper {
     public static void hideGuideView() {
         if (guideView != null) {
             guideView.hideGuideView();
+            guideView = null;
             QQLiveLog.i(TAG, "hideGuideView");
         }
     }
