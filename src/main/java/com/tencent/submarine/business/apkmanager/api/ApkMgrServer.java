@@ -16,7 +16,7 @@ public class ApkMgrServer {
      * init() has run.
      */
     public static ApkMgrApi get() {
-        if (null == sApkMgrApi) {
+        if (!sHasInit) {
             init();
         }
         return sApkMgrApi;
@@ -34,7 +34,7 @@ public class ApkMgrServer {
      * The flag is set only after all three fields are assigned, so any later call returns early
      * once setup has finished.
      */
-    public static void init() {
+    public static synchronized void init() {
         if (sHasInit) {
             return;
         }
