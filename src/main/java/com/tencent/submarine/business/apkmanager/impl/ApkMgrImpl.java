@@ -249,14 +249,14 @@ public class ApkMgrImpl implements ApkMgrApi {
         if (AndroidUtils.hasNougat()) {
             File file = new File(filePath);
             Activity activity = LifeCycleModule.getTopStackActivity();
-            // If the file is missing or there is no top activity, nothing is launched.
-            // onApkStartInstalled is still sent below.
+            // If the file is missing or there is no top activity, nothing is launched and
+            // onApkInstallFailed is sent instead.
             if (file.exists() && activity != null) {
                 try {
                     AppUtils.makeFileAccessible(file);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     Uri uri = FileUtil.file2Uri(Config.getContext(), file);
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -268,6 +268,9 @@ public class ApkMgrImpl implements ApkMgrApi {
                     ApkObserver.getInstance().onApkInstallFailed(pkgName, constantInstall);
                     return;
                 }
+            } else {
+                ApkObserver.getInstance().onApkInstallFailed(pkgName, constantInstall);
+                return;
             }
         } else {
             // Before Nougat, no file or activity check is made here. AppUtils.installApk handles
@@ -276,7 +279,8 @@ public class ApkMgrImpl implements ApkMgrApi {
             QQLiveLog.i(TAG, "install by AppUtils");
         }
 
-        // Every path reaches this call except an empty path and a caught exception.
+        // Every path reaches this call except an empty path, a missing file or top activity, and
+        // a caught exception.
         ApkObserver.getInstance().onApkStartInstalled(pkgName, constantInstall);
     }
 
