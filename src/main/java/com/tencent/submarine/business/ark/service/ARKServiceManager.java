@@ -93,9 +93,11 @@ public class ARKServiceManager {
                 checkStateAndInit(result);
             }
 
-            if (!service.hasInit()) {
-                ALogger.i(TAG, clazz.getSimpleName() + " init");
-                service.init();
+            synchronized (service) {
+                if (!service.hasInit()) {
+                    ALogger.i(TAG, clazz.getSimpleName() + " init");
+                    service.init();
+                }
             }
         }
 
@@ -142,8 +144,12 @@ public class ARKServiceManager {
                         // Services that autoInit are initialized here on the executor thread. The
                         // others wait for checkStateAndInit.
                         if (service.autoInit()) {
-                            ALogger.i(TAG, absARKService.getSimpleName() + " init");
-                            service.init();
+                            synchronized (service) {
+                                if (!service.hasInit()) {
+                                    ALogger.i(TAG, absARKService.getSimpleName() + " init");
+                                    service.init();
+                                }
+                            }
                         }
 
                     } catch (IllegalAccessException | InstantiationException e) {
