@@ -135,6 +135,7 @@ class VLHistoryFragment : BaseVLBindFragment() {
 
         val title = jsonObject.optString("title")
         if (title.isNullOrBlank()) {
+            VLUtils.callMethod(value, JSONObject().put("status", 2).toString())
             return
         }
 
