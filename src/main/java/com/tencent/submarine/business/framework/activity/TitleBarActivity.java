@@ -105,9 +105,7 @@ public abstract class TitleBarActivity extends BaseBusinessActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         boolean handled = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, handled, false);
         return handled;
     }
 
