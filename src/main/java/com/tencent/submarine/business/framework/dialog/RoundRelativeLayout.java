@@ -63,7 +63,9 @@ public class RoundRelativeLayout extends RelativeLayout {
     public void dispatchDraw(Canvas canvas) {
         // From Android P on, the round path is clipped directly; earlier versions draw into an
         // offscreen layer and mask it with the DST_IN paint.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (!roundEnabled) {
+            super.dispatchDraw(canvas);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             clipDispatchDraw(canvas);
         } else {
             layerDispatchDraw(canvas);
