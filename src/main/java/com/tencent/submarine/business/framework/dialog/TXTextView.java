@@ -112,7 +112,7 @@ public class TXTextView extends AppCompatTextView implements ImageFetchHelper.Ca
     }
 
     public TXTextView(Context context, AttributeSet attrs, int defStyle) {
-        this(context, attrs);
+        super(context, attrs, defStyle);
         parseAttributeSet(context, attrs);
     }
 
