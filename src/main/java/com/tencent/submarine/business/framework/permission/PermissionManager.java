@@ -351,7 +351,7 @@ public class PermissionManager {
         int length = permissions.length;
         for (int i = 0; i < length; i++) {
             // Every permission's timestamp is written before launching, so the week starts now
-            // even when the request ends up only queued.
+            // even when another request is pending and this one is answered denied at once.
             KV.putSafely(PERMISSION_CHECK_TIME + permissions[i], System.currentTimeMillis());
         }
 
@@ -367,12 +367,12 @@ public class PermissionManager {
             }
             context.startActivity(intent);
         } else {
-            // When another request is pending, each permission is reported denied at once. The
-            // wrapped listeners are still queued below, so they fire again when a result for that
-            // permission arrives.
+            // When another request is pending, each permission is reported denied at once and the
+            // listener is not queued, so it receives no further result for this call.
             for (String permission : permissions) {
                 listener.onRequestPermissionResult(permission, false, false);
             }
+            return;
         }
 
         length = permissions.length;
