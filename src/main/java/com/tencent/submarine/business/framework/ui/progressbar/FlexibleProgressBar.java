@@ -448,6 +448,7 @@ public class FlexibleProgressBar extends View {
      */
     public void setTextColor(int textColor) {
         mTextColor = textColor;
+        invalidate();
     }
 
     /**
