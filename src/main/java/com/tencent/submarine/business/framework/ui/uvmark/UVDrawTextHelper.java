@@ -65,10 +65,10 @@ public class UVDrawTextHelper {
     }
 
     private String getLayoutKey(CharSequence source, TextPaint paint, int width) {
-        // The key joins the text hash, text size, color and width. For example, 12345, 24.0, -1
-        // and 300 give "1234524.0-1300". Typeface is not part of the key.
-        return source.toString().hashCode()
-                + String.valueOf(paint.getTextSize()) + paint.getColor() + width;
+        // The key joins the text size, color, width and text, separated by '|'. For example, 24.0,
+        // -1, 300 and "abc" give "24.0|-1|300|abc". Typeface is not part of the key.
+        return String.valueOf(paint.getTextSize()) + '|' + paint.getColor() + '|' + width
+                + '|' + source.toString();
     }
 
     private Layout createLayout(CharSequence source, TextPaint paint, int width) {
