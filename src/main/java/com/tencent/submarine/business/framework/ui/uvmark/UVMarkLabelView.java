@@ -48,6 +48,9 @@ public class UVMarkLabelView extends View {
     // 是否是大poster模式
     private boolean mIsBigMode = false;
 
+    // The big-mode flag the current text drawer was made for
+    private boolean mTextDrawerBigMode = false;
+
     private UVTextSingleDrawer mTextSingleDrawer;
 
     private int mRadius;
@@ -232,8 +235,13 @@ public class UVMarkLabelView extends View {
         canvas.save();
         try {
             if (markLabel.getLabelType().getValue() == UVMarkLabelConstants.VideoLabelType.TEXT_SINGLE) {
-                // The text drawer is initialised only once, with the big-mode flag from the first
-                // draw. Later mode changes from onLayout do not reach it.
+                // A big-mode change from onLayout gets a fresh text drawer, because
+                // defaultInitialize keeps the bottom configs, and so the paddings, of an earlier
+                // initialisation.
+                if (mTextDrawerBigMode != mIsBigMode) {
+                    mTextSingleDrawer = new UVTextSingleDrawer();
+                    mTextDrawerBigMode = mIsBigMode;
+                }
                 if (!mTextSingleDrawer.isInitFinished()) {
                     mTextSingleDrawer.defaultInitialize(mIsBigMode);
                 }
