@@ -79,7 +79,9 @@ public class ShortcutUtils {
         // PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
                 new Intent(context, ShortcutReceiver.class),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                        : PendingIntent.FLAG_UPDATE_CURRENT
         );
 
         return ShortcutManagerCompat.requestPinShortcut(context, shortcutInfo, pendingIntent.getIntentSender());
