@@ -316,7 +316,13 @@ class LoginImpl extends LoginApi {
         }
         final LoginCallback tempCallback = new LoginCallback() {
             @Override
+            public void onCancel(LoginType loginType) {
+                unRegister(this);
+            }
+
+            @Override
             public void onLogin(LoginType loginType, int errCode, String errMsg, int loginSource) {
+                unRegister(this);
                 if (errCode != 0) {
                     return;
                 }
@@ -324,9 +330,7 @@ class LoginImpl extends LoginApi {
                 // here. Failures return early.
                 if (source == loginSource && runnable != null) {
                     runnable.run();
-                    return;
                 }
-                unRegister(this);
             }
         };
         register(tempCallback);
