@@ -51,7 +51,7 @@ public class TabletLoginController {
      * longer reach the view.
      */
     private WXQrCodeListener getListener() {
-        mListener = null;
+        releaseListenersAndDelayCallbacks();
         return mListener = new WXQrCodeListener();
     }
 
