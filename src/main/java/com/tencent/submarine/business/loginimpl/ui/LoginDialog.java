@@ -164,7 +164,8 @@ public class LoginDialog extends ImmersiveDialog implements DialogInterface.OnDi
             return false;
         }
         // Repeat count 0 reports one cancel per back press, not one per auto-repeat of a held key.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                && event.getRepeatCount() == 0) {
             LoginObserver.getInstance().notifyDialogCloseClick(source);
         }
 
