@@ -151,6 +151,7 @@ public class LoginOverdueDialogUtils {
                     break;
                 case DialogInterface.BUTTON_NEGATIVE:
                     dialogInterface.dismiss();
+                    onWXLoginCancel(callback);
                     break;
                 default:
                     // ignore
