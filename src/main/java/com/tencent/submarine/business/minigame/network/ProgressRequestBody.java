@@ -21,6 +21,7 @@ public class ProgressRequestBody extends RequestBody {
     public final RequestBody requestBody;
     public final ProgressListener progressListener;
     public BufferedSink bufferedSink;
+    private BufferedSink wrappedSink;
 
     public ProgressRequestBody(RequestBody requestBody, ProgressListener progressListener) {
         this.requestBody = requestBody;
@@ -52,10 +53,11 @@ public class ProgressRequestBody extends RequestBody {
             QQLiveLog.i("ProgressRequestBody", "writeTo mRequestBody is null");
             return;
         }
-        if (bufferedSink == null) {
+        if (bufferedSink == null || wrappedSink != sink) {
             QQLiveLog.i("ProgressRequestBody", "writeTo mBufferedSink is null");
             // 使用包装的接收器包装原始的接收器，以添加进度监听
             bufferedSink = Okio.buffer(wrapSink(sink));
+            wrappedSink = sink;
         }
         requestBody.writeTo(bufferedSink);
         // The flush pushes buffered bytes through the forwarding sink, so progress is reported
