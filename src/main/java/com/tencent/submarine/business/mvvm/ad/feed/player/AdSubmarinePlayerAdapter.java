@@ -173,7 +173,7 @@ public class AdSubmarinePlayerAdapter implements IQADPlayer, IAttachPlayVM, Atta
         ViewPlayParams viewPlayParams = new ViewPlayParams();
         viewPlayParams.setMetaData(videoInfo);
         viewPlayParams.setAutoPlay(true).setPlayerProxyType(AdFeedAttachPlayerProxy.class).setSmallScreen(false);
-        viewPlayParams.putString("vid", videoInfo.getVid());
+        viewPlayParams.putString("vid", videoInfo != null ? videoInfo.getVid() : "");
         viewPlayParams.putString("cid", "");
         viewPlayParams.setPlayKey(getPlayKey());
         viewPlayParams.setEventHandlerType(PlayerEventHandler.class);
