@@ -451,7 +451,7 @@ public class AdSubmarineFeedVideoVM extends BaseAttachableVM<Block> implements I
     }
 
     public boolean isLastItem() {
-        return getPosition() == getAdapterContext().getAdapter().getItemCount();
+        return getPosition() == getAdapterContext().getAdapter().getItemCount() - 1;
     }
 
     public boolean isFirstItem() {
