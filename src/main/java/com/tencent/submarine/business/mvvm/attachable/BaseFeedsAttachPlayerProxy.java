@@ -47,8 +47,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Feed proxy that hands out one PlayerWithUi per attached item. Each instance takes a sequence
  * number at construction. Only proxy 1 may use the one-take launch player and the quick-play XML.
- * Only proxy 2 defers its first load. The player field is volatile because onReleasePlayer clears
- * it in a posted runnable.
+ * Only proxy 2 defers the first load of each obtained player. The player field is volatile because
+ * onReleasePlayer clears it in a posted runnable.
  */
 public abstract class BaseFeedsAttachPlayerProxy<D extends PlayerUiLayer> extends RichAttachPlayerProxy<PlayerWithUi> {
     private static final String TAG = "AttachPlayerProxy";
@@ -263,8 +263,8 @@ public abstract class BaseFeedsAttachPlayerProxy<D extends PlayerUiLayer> extend
         if (player == null) {
             return;
         }
-        // The first preload of proxy 2 is deferred unless the toggle is on. It goes through
-        // delayLoadVideoRunnable, so startPlay can cancel it.
+        // The first preload of proxy 2's player is deferred unless the toggle is on. It goes
+        // through delayLoadVideoRunnable, so startPlay and onReleasePlayer can cancel it.
         if (currentSeq == SECOND_PLAYER_SEQ && !this.hasLoad
                 && !ToggleConfigCache.INSTANCE.isToggleOn("toggle_delay_create_second_player")) {
             delayLoadVideoRunnable = () -> attachPreloadProxy.preloadVideo(getActivity(), videoInfo);
@@ -281,6 +281,9 @@ public abstract class BaseFeedsAttachPlayerProxy<D extends PlayerUiLayer> extend
         dispatch(2);
         QQLiveLog.d(TAG, "onReleasePlayer,playerKey:" + playKey);
         attachPreloadProxy.release();
+        if (delayLoadVideoRunnable != null) {
+            HandlerUtils.removeCallbacks(delayLoadVideoRunnable);
+        }
         VideoInfo videoInfo = player.getVideoInfo();
         // The position is stored as skip-start with current position 0. generateVideoInfo reads
         // this cache for the same playKey, so a later play starts from where this one stopped.
@@ -301,8 +304,11 @@ public abstract class BaseFeedsAttachPlayerProxy<D extends PlayerUiLayer> extend
         recycleReusedPlayer();
         detachPlayer();
         // Posted rather than cleared inline, so getPlayer still returns the player until the
-        // queued runnable runs.
-        HandlerUtils.post(() -> player = null);
+        // queued runnable runs. hasLoad is reset with it, so the next obtained player loads.
+        HandlerUtils.post(() -> {
+            player = null;
+            hasLoad = false;
+        });
     }
 
     /**
@@ -350,8 +356,8 @@ public abstract class BaseFeedsAttachPlayerProxy<D extends PlayerUiLayer> extend
         }
         // The video info is built when the runnable runs, not when it is scheduled.
         final Runnable loadRunnable = () -> doLoadVideo(videoInfo = generateVideoInfo(params));
-        // Only the first load of proxy 2 waits for the configured delay. The runnable is stored so
-        // startPlay can cancel it and load at once.
+        // Only the first load of proxy 2's player waits for the configured delay. The runnable is
+        // stored so startPlay can cancel it and load at once.
         if (currentSeq == SECOND_PLAYER_SEQ && !hasLoad) {
             delayLoadVideoRunnable = loadRunnable;
             HandlerUtils.postDelayed(loadRunnable, TabManagerHelper.getConfigInt("delay_load_second_player_ms"));
