@@ -312,10 +312,10 @@ public class CreatorReusePool {
             return false;
         }
         if (getExistReuseObject(uniqueId) != null) {
-            QQLiveLog.i(TAG, "reuseObject is exist,uniqueId=%s" + uniqueId);
+            QQLiveLog.i(TAG, "reuseObject is exist,uniqueId=" + uniqueId);
             return true;
         } else {
-            QQLiveLog.i(TAG, "reuseObject is not exist,uniqueId=%s" + uniqueId);
+            QQLiveLog.i(TAG, "reuseObject is not exist,uniqueId=" + uniqueId);
             return false;
         }
     }
