@@ -83,7 +83,7 @@ public class FeedsAudioPlayer implements LifecycleEventObserver {
 
     public void stop() {
         if (mPlayer == null) return;
-        mPlayer.stop();
+        stopPlay();
     }
 
     /**
