@@ -9,6 +9,7 @@ import com.tencent.submarine.basic.basicapi.functionalinterface.Consumer;
 import com.tencent.submarine.basic.basicapi.thread.SubmarineThreadManager;
 import com.tencent.submarine.business.mvvm.cache.api.Cache;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -30,6 +31,11 @@ public abstract class BaseCache<T> implements Cache {
      * 存储磁盘缓存的key值的哈希集
      */
     private final HashSet<String> mEvictedKeys = new HashSet<>();
+
+    /**
+     * 已淘汰但尚未写入磁盘的键值对
+     */
+    private final HashMap<String, T> mPendingEvictions = new HashMap<>();
 
     /**
      * 是否正在清理内存缓存，通过这个变量防止清理内存缓存时把被清理的数据写入磁盘缓存
@@ -126,9 +132,10 @@ public abstract class BaseCache<T> implements Cache {
      */
     public synchronized void remove(String key) {
         this.mCache.remove(key);
+        this.mPendingEvictions.remove(key);
 
         // Removing from memory calls entryRemoved with evicted=false, so it never schedules a disk
-        // write. Only the disk copy needs explicit removal.
+        // write. A queued write and the disk copy need explicit removal.
         if (this.isCacheToDisk() && this.mEvictedKeys.contains(key)) {
             this.mEvictedKeys.remove(key);
             getCacheKv().remove(key);
@@ -144,6 +151,7 @@ public abstract class BaseCache<T> implements Cache {
         this.mIsClearing = true;
         this.mCache.evictAll();
         this.mIsClearing = false;
+        this.mPendingEvictions.clear();
 
         // A null mCacheKV means no eviction was ever written, so mEvictedKeys is empty and there
         // is nothing on disk to delete.
@@ -259,9 +267,14 @@ public abstract class BaseCache<T> implements Cache {
                 // entryRemoved runs inside put while this cache's lock is held, and the task takes
                 // the same lock, so the write waits until put returns. Until the task runs, the
                 // key is in neither memory nor mEvictedKeys, so get returns the default.
+                BaseCache.this.mPendingEvictions.put(key, oldValue);
                 SubmarineThreadManager.getInstance().execTask(() -> {
 
                     synchronized(BaseCache.this) {
+                        if (mPendingEvictions.get(key) != oldValue) {
+                            return;
+                        }
+                        mPendingEvictions.remove(key);
                         mEvictedKeys.add(key);
                         getCacheKv().put(key, oldValue);
                     }
