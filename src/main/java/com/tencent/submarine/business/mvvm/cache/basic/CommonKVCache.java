@@ -7,7 +7,7 @@ import com.tencent.submarine.basic.kvimpl.CommonKV;
  */
 public class CommonKVCache extends CommonKV {
     private static final String FILE_NAME = "SubmarineCacheKV";
-    private static CommonKVCache sInstance;
+    private static volatile CommonKVCache sInstance;
 
     private CommonKVCache() {
         super.init();
