@@ -61,10 +61,12 @@ public class StringLruCache {
         synchronized (this) {
             lruCacheKey = key;
             String oldString = cacheKV.getString(lruCacheKey, "");
-            // Values are matched with their trailing comma. A hit moves the value to the end,
+            String padded = KEY_COMMA + oldString;
+            // Values are matched as whole comma-delimited entries. A hit moves the value to the end,
             // making it most recently used. For example, "a,b,c," after get("b") becomes "a,c,b,".
-            if (!TextUtils.isEmpty(oldString) && oldString.contains(value + KEY_COMMA)) {
-                String newString = oldString.replace(value + KEY_COMMA, "") + value + KEY_COMMA;
+            if (!TextUtils.isEmpty(oldString) && padded.contains(KEY_COMMA + value + KEY_COMMA)) {
+                String newString = padded.replace(KEY_COMMA + value + KEY_COMMA, KEY_COMMA)
+                        .substring(1) + value + KEY_COMMA;
                 cacheKV.put(lruCacheKey, newString);
                 return value;
             }
@@ -106,7 +108,8 @@ public class StringLruCache {
             size += safeSizeOf(key, value);
 
             String oldString = cacheKV.getString(lruCacheKey, "");
-            if (!TextUtils.isEmpty(oldString) && oldString.contains(value + KEY_COMMA)) {
+            if (!TextUtils.isEmpty(oldString)
+                    && (KEY_COMMA + oldString).contains(KEY_COMMA + value + KEY_COMMA)) {
                 previous = value;
             } else {
                 String newString = oldString + value + KEY_COMMA;
@@ -176,7 +179,7 @@ public class StringLruCache {
                 // The first element is the least recently used, because get and put append at the
                 // end.
                 key = keyArray[0];
-                String newString = oldString.replace(keyArray[0] + KEY_COMMA, "");
+                String newString = oldString.substring(keyArray[0].length() + KEY_COMMA.length());
                 cacheKV.put(lruCacheKey, newString);
                 // The size is computed with the evicted value passed as both key and value.
                 size -= safeSizeOf(key, key);
