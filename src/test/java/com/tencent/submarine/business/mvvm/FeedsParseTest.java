@@ -18,6 +18,8 @@ import com.tencent.submarine.basic.basicapi.BasicConfig;
 import com.tencent.submarine.basic.mvvm.base.BaseCell;
 import com.tencent.submarine.basic.mvvm.controller.BaseModuleController;
 import com.tencent.submarine.basic.mvvm.controller.BaseSectionController;
+import com.tencent.submarine.business.mvvm.controller.section.blocklistsection.FeedsFixPageSectionController;
+import com.tencent.submarine.business.mvvm.dataparse.DataParserHelper;
 import com.tencent.submarine.business.mvvm.dataparse.parser.FeedsParser;
 import com.tencent.submarine.business.mvvm.submarinecell.SubmarineRecommendCell;
 import com.tencent.submarine.business.mvvm.submarinevm.postervm.BasePosterVM;
@@ -65,5 +67,23 @@ public class FeedsParseTest {
         assertEquals(1, cells.size());
         assertTrue(cells.get(0) instanceof SubmarineRecommendCell);
         assertEquals("Ocean", ((BasePosterVM) cells.get(0).getVM()).titleField.getValue());
+    }
+
+    @Test
+    public void blockListSectionWithoutLayoutTypeParsesAsFixPage() {
+        BasicConfig.init(RuntimeEnvironment.getApplication(), false, 1, "test", null);
+        DataParserHelper.init();
+        // Layout value 0 is the wire default, so a fix-page section arrives without it.
+        Section section = new Section.Builder()
+                .section_type(SectionType.SECTION_TYPE_BLOCK_LIST)
+                .section_id("s2")
+                .block_list(new BlockList.Builder().build())
+                .build();
+        Module module = new Module.Builder().id("m2").sections(Collections.singletonList(section)).build();
+
+        List<BaseModuleController> modules =
+                FeedsParser.parseModuleList(Collections.singletonList(module), new AdapterContext());
+
+        assertTrue(modules.get(0).getAllSections().get(0) instanceof FeedsFixPageSectionController);
     }
 }

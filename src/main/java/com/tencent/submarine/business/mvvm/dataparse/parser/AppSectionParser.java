@@ -52,7 +52,7 @@ public class AppSectionParser implements SectionParser {
                 return new TileSectionController(moduleController, section);
             } else if (blockListLayoutType == BlockListLayoutType.BLOCK_LIST_LAYOUT_TYPE_CAROUSEL_INNER) {
                 return new CarouselSectionController(moduleController, section);
-            } else if (SubmarineBlockListLayoutType.fromValue(section.section_layout_type) == SubmarineBlockListLayoutType.SUBMARINE_BLOCK_LIST_LAYOUT_TYPE_FIX_PAGE) {
+            } else if (SubmarineBlockListLayoutType.fromValue(Wire.get(section.section_layout_type, Section.DEFAULT_SECTION_LAYOUT_TYPE)) == SubmarineBlockListLayoutType.SUBMARINE_BLOCK_LIST_LAYOUT_TYPE_FIX_PAGE) {
                 return new FeedsFixPageSectionController(moduleController, section);
             }
             if (Config.isDebug()) {
