@@ -618,6 +618,7 @@ public class FeedsFragment extends CommonFragment {
         // Stops the pull animation at once if a user refresh posted a timeout. For loads the user
         // did not start, nothing is pending and this does nothing.
         mStopRefreshingAnimationTask.execute();
+        boolean userRefreshing = mUserRefreshingOrLoadingMore;
         onLoadPageFinish(mRefreshingStatus);
 
         String logPrefix = formatSequenceNumber(sequenceNumber);
@@ -625,13 +626,15 @@ public class FeedsFragment extends CommonFragment {
         if (errorType == 0) {
             QQLiveLog.i(TAG, logPrefix + "load data succeeded.");
             hideErrorAndEmptyView();
-            enableLoadMore();
+            if (mDisableCheckNextPage || mPageLogic.hasNextPage()) {
+                enableLoadMore();
+            }
         } else {
             QQLiveLog.e(TAG, logPrefix + String.format("load data failed: errorType=%d, errorCode=%d, %s", errorType, errorCode, errorMessage));
             // 已加载过则需要判断下是否需要提示错误toast
             if (mPageLogic.isFirstPageReceived()) {
                 // 若是用户主动下拉刷新导致的，需要展示toast提示
-                if (mUserRefreshingOrLoadingMore) {
+                if (userRefreshing) {
                     showErrorToast(errorType, errorCode);
                 }
             } else {
@@ -922,6 +925,7 @@ public class FeedsFragment extends CommonFragment {
          * stored runnable, so execute and cancel then act on the newer one.
          */
         public void start(@NonNull Runnable task, int timeoutSections) {
+            cancel();
             mTask = task;
             HandlerUtils.postDelayed(mTask, timeoutSections * 1000);
         }
