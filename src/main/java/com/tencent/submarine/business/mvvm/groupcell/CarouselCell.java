@@ -139,6 +139,7 @@ public class CarouselCell extends GroupCell<CarouselView, CarouselVM, BlockList>
             getVM().getSecondaryProvider().removeItem(index);
             CellListContainer cellListContainer = new CellListContainer(cells, optionCells);
             getVM().updateCellListContainer(cellListContainer);
+            return true;
         }
         return false;
     }
