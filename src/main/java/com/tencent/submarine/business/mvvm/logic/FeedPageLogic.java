@@ -361,7 +361,7 @@ public class FeedPageLogic {
                 // nothing.
                 int delSize = afterSize - beforeSize;
                 if (delSize > 0) {
-                    int insertPos = beforeSize + 1;
+                    int insertPos = beforeSize;
                     subFeesAdapter.notifyItemRangeInserted(insertPos, delSize);
                 }
             }
