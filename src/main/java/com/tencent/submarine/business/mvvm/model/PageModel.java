@@ -141,11 +141,13 @@ public class PageModel extends Observable<PageModel.OnPageModeListener> {
             // Reads mHasNextPage, which onLoadPageSucceeded sets before this task is queued, so
             // the footer matches the response being parsed. The footer goes after the last cell of
             // the last section of the last module.
-            if (mAddEndFooter && !mHasNextPage) {
+            if (mAddEndFooter && !mHasNextPage && !list.isEmpty()) {
                 BaseModuleController baseModuleController = list.get(list.size() - 1);
                 List<BaseSectionController> baseSectionControllerList = baseModuleController.getAllSections();
-                BaseSectionController baseSectionController = baseSectionControllerList.get(baseSectionControllerList.size() -1);
-                baseSectionController.appendCellList(baseSectionController.getAllCells().size(), new FeedEndFooterCell(mAdapterContext, baseSectionController, null));
+                if (!baseSectionControllerList.isEmpty()) {
+                    BaseSectionController baseSectionController = baseSectionControllerList.get(baseSectionControllerList.size() -1);
+                    baseSectionController.appendCellList(baseSectionController.getAllCells().size(), new FeedEndFooterCell(mAdapterContext, baseSectionController, null));
+                }
             }
             QQLiveLog.i(TAG, "Parsing response is finished.");
             QADFlowWatchDog.dumpRecResponse(TAG, null, mPageParams, response, 0);
