@@ -54,8 +54,7 @@ public class VideoCategoryListRequester {
             @Override
             public void onFailure(int seqNumber, int cmdId, SubmarineVideoCategoryListRequest Request, SubmarineVideoCategoryListResponse Response, Throwable e) {
                 if (listener != null) {
-                    // Receives cmdId in the sequence number slot, not seqNumber.
-                    listener.onFailure3(cmdId, Response, e);
+                    listener.onFailure3(seqNumber, Response, e);
                 }
             }
         };
