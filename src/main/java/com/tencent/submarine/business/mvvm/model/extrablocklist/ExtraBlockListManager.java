@@ -129,8 +129,9 @@ public class ExtraBlockListManager {
 
         /**
          * A cached key is answered at once with errCode 0 and no network call. Otherwise the
-         * single model is reused: it is re-initialised with the new key, and it is registered
-         * before loading so the callback cannot be missed.
+         * model is reused while no reply is pending, otherwise a new one is made; it is
+         * initialised with the new key, and it is registered before loading so the callback
+         * cannot be missed.
          */
         public void sendRequest(String dataKey, OnListener listener) {
             ExtraBlockListResult blockListResult = resultMap.get(dataKey);
@@ -139,9 +140,10 @@ public class ExtraBlockListManager {
             } else {
                 // Keyed by dataKey, so a second request for the same key before the reply replaces
                 // the earlier listener.
+                boolean pending = !listenerMap.isEmpty();
                 listenerMap.put(dataKey, listener);
 
-                if (mModel == null) {
+                if (mModel == null || pending) {
                     mModel = new ExtraBlockListModel();
                 }
                 mModel.init(pageId, dataKey);
