@@ -162,7 +162,7 @@ public class OperationUtils {
                     e.printStackTrace();
                 }
                 // For example, "...?id=1" becomes "...?id=1&dataKey=a%26b".
-                url = url + "&dataKey=" + data;
+                url = url + ((url != null && url.contains("?")) ? "&" : "?") + "dataKey=" + data;
                 // The new Action carries only the url. The rebuilt Operation has no report_dict or
                 // report_id from the original.
                 Action newAction = new Action.Builder()
