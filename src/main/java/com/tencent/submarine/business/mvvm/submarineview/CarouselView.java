@@ -329,6 +329,9 @@ public class CarouselView extends ConstraintLayout implements MVVMCardView<Carou
                             if (getParent() != null) {
                                 getParent().requestDisallowInterceptTouchEvent(false);
                             }
+                            if (null != mAutoScrollController) {
+                                mAutoScrollController.startAutoScroll();
+                            }
                         }
                     }
                     break;
