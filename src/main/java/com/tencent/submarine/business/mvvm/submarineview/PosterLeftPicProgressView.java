@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
@@ -67,6 +68,10 @@ public class PosterLeftPicProgressView extends RelativeLayout implements MVVMCar
 
     @Nullable
     private TXImageView ivTag;
+
+    @Nullable
+    private FavoritePosterVM mObservedFavoriteVM;
+    private final Observer<Boolean> mCheckBoxSelectedObserver = isSelected -> cbDeleteRecord.setChecked(isSelected);
 
     public PosterLeftPicProgressView(Context context) {
         super(context, null);
@@ -141,6 +146,8 @@ public class PosterLeftPicProgressView extends RelativeLayout implements MVVMCar
             // truncated, not rounded: 0.456 gives 45.6, shown as "45%".
             tvRate.setText(textView + (int) (posterWithProgressVM.getProgress() * 100.0F) + "%");
             pbWatchedProgress.setProgress(posterVM.getProgress() * 100.0F);
+            tvRate.setVisibility(VISIBLE);
+            pbWatchedProgress.setVisibility(VISIBLE);
         } else {
             // With no progress row the title may use two lines, even when a subtitle is shown.
             tvTitle.setMaxLines(2);
@@ -216,6 +223,11 @@ public class PosterLeftPicProgressView extends RelativeLayout implements MVVMCar
             mMarkLabel.setLabelAttr((ArrayList) vm.markLabelField.getValue());
         }
 
+        if (mObservedFavoriteVM != null) {
+            mObservedFavoriteVM.mCheckBoxSelected.removeObserver(mCheckBoxSelectedObserver);
+            mObservedFavoriteVM = null;
+        }
+
         if (vm instanceof FavoritePosterVM) {
             FavoritePosterVM favoriteVM = (FavoritePosterVM)vm;
             List<String> checkedList = favoriteVM.getCheckedList();
@@ -227,7 +239,8 @@ public class PosterLeftPicProgressView extends RelativeLayout implements MVVMCar
             cbDeleteRecord.setOnCheckedChangeListener(null);//首次先摘掉监听，防止回显把其他VM状态带出去
 
             //首次bindViewModel时做勾选框的控制，后续状态的通知交给VM完成
-            favoriteVM.mCheckBoxSelected.observeForever(isSelected -> cbDeleteRecord.setChecked(isSelected));
+            mObservedFavoriteVM = favoriteVM;
+            favoriteVM.mCheckBoxSelected.observeForever(mCheckBoxSelectedObserver);
 
             //首次回显选中状态
             cbDeleteRecord.setChecked(!Utils.isEmpty(checkedList) && checkedList.contains(viewIndex));
