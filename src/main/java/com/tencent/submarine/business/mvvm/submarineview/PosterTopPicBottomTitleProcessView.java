@@ -219,9 +219,11 @@ public class PosterTopPicBottomTitleProcessView extends RelativeLayout implement
         DataBinding.bind(mTitleView, favoritePosterVM.titleField);
         DataBinding.bind(mSubTitleView, favoritePosterVM.subTitleField);
         DataBinding.bind(mImageView, favoritePosterVM.imageUrlField);
-        // The mark label is bound only when the model carries one.
-        if (favoritePosterVM.markLabelField.getValue() != null) {
+        // The mark label is bound only when the model carries one and the video is valid.
+        if (favoritePosterVM.isVideoValid && favoritePosterVM.markLabelField.getValue() != null) {
             DataBinding.bind(mMarkLabelView, favoritePosterVM.markLabelField);
+        } else {
+            mMarkLabelView.setVisibility(GONE);
         }
     }
 
@@ -244,6 +246,7 @@ public class PosterTopPicBottomTitleProcessView extends RelativeLayout implement
     public void bindViewModel(FavoritePosterVM favoritePosterVM) {
         mFavoritePosterVM = favoritePosterVM;
         adjustmentUI(mFavoritePosterVM);
+        adjustUIForValidity(mFavoritePosterVM);
         dataBinding(mFavoritePosterVM);
         // FavoritePosterVM is passed where PosterVerticalPicTileVM is expected, so it is a subtype
         // of it.
