@@ -52,10 +52,11 @@ public class PosterTopPicBottomTitleView extends PosterVerticalPicView {
     @Override
     public void bindViewModel(PosterVerticalPicTileVM posterVerticalPicTileVM) {
         // Must run before adjustmentUI, because adjustmentSpacingNormal reads this field. If the
-        // cast fails, the field keeps its previous value.
+        // cast fails, the field is cleared.
         try {
             recommendPosterVM = (RecommendPosterVM) posterVerticalPicTileVM;
         } catch (Exception e) {
+            recommendPosterVM = null;
             QQLiveLog.e(TAG, "Failed to cast PosterVerticalPicTileVM to RecommendPosterVM" + e.toString());
         }
         adjustmentUI(posterVerticalPicTileVM);
