@@ -102,7 +102,7 @@ public class PosterVerticalPicView extends RelativeLayout implements MVVMCardVie
         if (mImageView == null) {
             return;
         }
-        // Marks the one-time reload as not done. Only onLoadFail changes it.
+        // Marks the one-time reload as not done. Only onLoadFail sets it; bindViewModel clears it.
         mImageView.setTag(false);
         mImageView.setListener(new TXImageView.ITXImageViewListener() {
             @Override
@@ -228,6 +228,7 @@ public class PosterVerticalPicView extends RelativeLayout implements MVVMCardVie
         // The field is stored first, because the image retry and configuration-change callbacks
         // read it.
         mPosterVerticalPicVM = posterVerticalPicTileVM;
+        mImageView.setTag(false);
         adjustmentUI(posterVerticalPicTileVM);
         dataBinding(posterVerticalPicTileVM);
         bindReportInfo(mPosterVerticalPicVM);
