@@ -87,7 +87,7 @@ public class SubmarineImmersiveVideoBoardView extends FrameLayout implements MVV
         }
         this.submarineImmersiveVideoBoardVM = boardVM;
         // With a LifecycleOwner activity, observation ends with that lifecycle. Otherwise
-        // observeForever holds it until removeObserver runs on a later bind.
+        // observeForever holds it until removeObserver runs on a later bind or on detach.
         if (getActivity() instanceof LifecycleOwner) {
             this.submarineImmersiveVideoBoardVM.mPosterUrlField.observe((LifecycleOwner)getActivity(), posterUrlObserver);
         } else {
@@ -104,6 +104,7 @@ public class SubmarineImmersiveVideoBoardView extends FrameLayout implements MVV
             mIntroduceView.setTitle(boardVM.mMainTitle.getValue(), boardVM.mSubTitle.getValue());
         }
         posterRatio = boardVM.getPosterRatio();
+        adapterLayout();
     }
 
     private void initView(Context context){
@@ -122,11 +123,20 @@ public class SubmarineImmersiveVideoBoardView extends FrameLayout implements MVV
         // so the manager only calls back while the view is attached.
         adapterLayout();
         AppSizeChangeManager.getInstance().register(appSizeChangeListener);
+        if (submarineImmersiveVideoBoardVM != null && submarineImmersiveVideoBoardVM.mPosterUrlField != null
+                && !(getActivity() instanceof LifecycleOwner)) {
+            submarineImmersiveVideoBoardVM.mPosterUrlField.removeObserver(posterUrlObserver);
+            submarineImmersiveVideoBoardVM.mPosterUrlField.observeForever(posterUrlObserver);
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         AppSizeChangeManager.getInstance().unregister(appSizeChangeListener);
+        if (submarineImmersiveVideoBoardVM != null && submarineImmersiveVideoBoardVM.mPosterUrlField != null
+                && !(getActivity() instanceof LifecycleOwner)) {
+            submarineImmersiveVideoBoardVM.mPosterUrlField.removeObserver(posterUrlObserver);
+        }
         super.onDetachedFromWindow();
     }
 
@@ -169,6 +179,9 @@ public class SubmarineImmersiveVideoBoardView extends FrameLayout implements MVV
         }
         // With no usable poster URL, only the titles and ratio are refreshed. The creator name is
         // not consulted here.
+        if (vm == null) {
+            return;
+        }
         mIntroduceView.setTitle(vm.mMainTitle.getValue(), vm.mSubTitle.getValue());
         posterRatio = vm.getPosterRatio();
         adapterLayout();
