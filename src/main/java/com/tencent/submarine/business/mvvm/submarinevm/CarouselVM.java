@@ -60,5 +60,8 @@ public class CarouselVM extends CellListVM {
     @Override
     public void updateCellListContainer(CellListContainer cellListContainer) {
         super.updateCellListContainer(cellListContainer);
+        // Refilled in place: the pager's adapter holds this provider and keeps it on a rebind.
+        mDataProvider.removeAllItem();
+        mDataProvider.appendItemList(getCellList());
     }
 }
