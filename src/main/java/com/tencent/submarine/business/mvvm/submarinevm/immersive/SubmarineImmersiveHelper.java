@@ -65,7 +65,7 @@ public class SubmarineImmersiveHelper {
         if (videoItemData != null && videoItemData.base_info != null) {
             VideoItemBaseInfo baseInfo = videoItemData.base_info;
             // 保证生成的key唯一即可,尽量不要太复杂
-            if (!TextUtils.isEmpty(baseInfo.vid) || !TextUtils.isEmpty(baseInfo.vid)) {
+            if (!TextUtils.isEmpty(baseInfo.vid) || !TextUtils.isEmpty(baseInfo.cid)) {
                 // A missing skip_start is written as 0. For example, vid "v1", cid "c1" and no
                 // skip_start give "v1c10".
                 key = baseInfo.vid + baseInfo.cid + (baseInfo.skip_start == null ? 0 : baseInfo.skip_start);
