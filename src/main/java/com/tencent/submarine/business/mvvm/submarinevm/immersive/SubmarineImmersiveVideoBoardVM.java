@@ -275,9 +275,8 @@ public class SubmarineImmersiveVideoBoardVM extends BaseAttachableVM<SubmarineIm
             mMainTitle.setValue(data.getTitle());
         }
         mSubTitle.setValue(data.getSubTitle());
-        // This assumes video_board, video_item_data and base_info are all present. Only
-        // mVideoBoard is checked above.
-        if (TextUtils.isEmpty(data.mVideoBoard.video_board.video_item_data.base_info.vid)) {
+        // A missing video_board, video_item_data or base_info is treated the same as an empty vid.
+        if (isDataNull() || TextUtils.isEmpty(data.mVideoBoard.video_board.video_item_data.base_info.vid)) {
             QQLiveLog.i(TAG, "vid is null, name is :" + data.getTitle());
         }
         // Deferred through the handler, so this runs after the three-argument constructor has set
