@@ -270,10 +270,9 @@ public class FavoritePosterVM extends PosterWithProgressVM {
             }
         }
 
-        // Example: video_time 30 and block total_time 120 give a progress of 0.25.
+        // Example: video_time 30 and total time 120 give a progress of 0.25.
         if (totalTime > 0) {
-            progress = (float) PBParseUtils.read(favoriteVideoBlockInfo.video_time) / (PBParseUtils.read(
-                    favoriteVideoBlockInfo.total_time));
+            progress = (float) PBParseUtils.read(favoriteVideoBlockInfo.video_time) / totalTime;
         }
 
         // Relies on favoriteVideoBlockInfo being non-null, which the early return above
