@@ -22,10 +22,9 @@ public class RecommendPosterVM extends PosterVerticalPicTileVM {
     private final Block block;
 
     /**
-     * Static, so it is shared by every instance, and the most recently constructed VM's extra
-     * decides the gap for all of them.
+     * Held per instance, so each VM uses the gap from its own adapter context extra.
      */
-    private static int HORIZONTAL_GAP;
+    private int HORIZONTAL_GAP;
 
     private int blockStyleType;
     private Consumer favoriteDialogDismissCallback;
