@@ -117,7 +117,9 @@ public class ExtraBlockListHelper {
     public void change(OnListener listener) {
         if (section == null) {
             QQLiveLog.i(TAG, "change section is null");
-            listener.onEnd(false);
+            if (listener != null) {
+                listener.onEnd(false);
+            }
             return;
         }
         final Runnable runnable = () -> {
