@@ -73,8 +73,8 @@ public class UIMeasureUtils {
         StaticLayout staticLayout;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, maxWidth);
-            // A negative maxLine leaves the line count unlimited.
-            if (maxLine >= 0) {
+            // A zero or negative maxLine leaves the line count unlimited.
+            if (maxLine > 0) {
                 builder.setMaxLines(maxLine);
             }
             builder.setAlignment(Layout.Alignment.ALIGN_NORMAL)
