@@ -44,6 +44,7 @@ public class CustomTabView extends TabView {
                 ? new int[]{android.R.attr.selectableItemBackgroundBorderless}
                 : new int[]{android.R.attr.selectableItemBackground};
         TypedArray typedArray = mContext.getTheme().obtainStyledAttributes(attrs);
+        setBackground(typedArray.getDrawable(0));
         typedArray.recycle();
     }
 
