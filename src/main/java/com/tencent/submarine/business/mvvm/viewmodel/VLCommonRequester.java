@@ -12,6 +12,7 @@ import com.tencent.submarine.basic.log.QQLiveLog;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Requests a VL page and keeps page context across calls, so each request sends back the context
@@ -53,13 +54,14 @@ public class VLCommonRequester extends BaseRequester<VLPageRequest, VLPageRespon
             if (response.page_context != null) {
                 pageContext.putAll(response.page_context);
             }
+            OnVLRequestCallback callback = VLCommonRequester.this.callback;
             if (callback != null) {
                 callback.onResponse(response);
             }
         }
     };
 
-    public final Map<String, String> pageContext = new HashMap<>();
+    public final Map<String, String> pageContext = new ConcurrentHashMap<>();
     public final Map<String, String> pageParams = new HashMap<>();
     public OnVLRequestCallback callback;
 
