@@ -187,12 +187,15 @@ object OfflineVideoDownloadManager : IOfflineVideoDownload {
     }
 
     override fun removeDownload(vid: String, format: String?) {
-        // Local records are dropped first, even when no format can be resolved and the service
-        // removal below is skipped.
+        // The format is resolved before local records are dropped; they are dropped even when no
+        // format can be resolved and the service removal below is skipped.
+        val realFormat = replaceFormatIfEmpty(vid, format)
         cache.removeRecord(vid)
         watchedRecord.removeRecord(vid)
         autoResumeDownloadRecord.removeRecord(vid)
-        val realFormat = replaceFormatIfEmpty(vid, format) ?: return
+        if (realFormat == null) {
+            return
+        }
         mOfflineDownloaderService.removeDownload(vid, realFormat)
     }
 
