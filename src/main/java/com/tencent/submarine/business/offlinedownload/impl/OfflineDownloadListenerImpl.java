@@ -104,7 +104,7 @@ public class OfflineDownloadListenerImpl extends OfflineDownloadListener {
     @Override
     public void onDownloadProgress(String vid, String format, long recvBytes, int recvSpeed, int percent, long status, String globalId, long fileSize) {
         QQLiveLog.d(TAG, String.format("onDownloadProgress, vid = %s, format = %s, progress = %s, speed = %d, fileSize = %s", vid, format, recvBytes, recvSpeed, status));
-        notifyProgressChange(vid, format, recvBytes, recvSpeed, percent, status, globalId, (int) fileSize);
+        notifyProgressChange(vid, format, recvBytes, recvSpeed, percent, status, globalId, fileSize);
     }
 
     /**
@@ -142,7 +142,7 @@ public class OfflineDownloadListenerImpl extends OfflineDownloadListener {
     }
 
 
-    private void notifyProgressChange(String vid, String format, long recvBytes, int recvSpeed, int percent, long status, String globalId, int fileSize) {
+    private void notifyProgressChange(String vid, String format, long recvBytes, int recvSpeed, int percent, long status, String globalId, long fileSize) {
         mDownloadListenerMgr.startNotify(listener ->
                 listener.onDownloadProgress(vid, format, recvBytes, recvSpeed, percent, status, globalId, (long) fileSize));
     }
