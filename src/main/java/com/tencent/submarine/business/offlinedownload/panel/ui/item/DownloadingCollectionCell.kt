@@ -108,11 +108,12 @@ class DownloadingCollectionCell(context: Context) : BaseDownloadCell<LinearLayou
                 downloadStatusTextView.setTextColor(greyColor)
             }
         }
-        // Only a positive count is written to the badge. Zero or below sets it GONE, and this
-        // branch never makes it visible again.
+        // Only a positive count is written to the badge. Zero or below sets it GONE, and a
+        // positive count makes it visible again.
         state.downloadNum.observe(this) {
             if (it > 0) {
                 numTextView.text = "$it"
+                numTextView.visibility = View.VISIBLE
             } else {
                 numTextView.visibility = View.GONE
             }
