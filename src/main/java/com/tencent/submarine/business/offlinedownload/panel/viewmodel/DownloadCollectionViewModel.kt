@@ -35,6 +35,8 @@ class DownloadCollectionViewModel(private val state: SavedStateHandle) : BaseDow
 
     private val recordList = arrayListOf<SubmarineDownloadRecord>()
 
+    private var isCleared = false
+
     private val videoList = arrayListOf<WrappedEditableUiState<DownloadFinishedState>>()
 
     val itemCount: Int
@@ -59,6 +61,7 @@ class DownloadCollectionViewModel(private val state: SavedStateHandle) : BaseDow
             val result = OfflineVideoDownloadManager.getFinishedRecords()
             // Both lists are only changed on the main thread, where LiveData values must be set.
             SubmarineThreadManager.getInstance().runOnMainThread {
+                if (isCleared) return@runOnMainThread
                 recordList.clear()
                 result.filter { it.cid == this.cid }.forEach {
                     recordList.add(SubmarineDownloadRecord.from(it))
@@ -82,13 +85,13 @@ class DownloadCollectionViewModel(private val state: SavedStateHandle) : BaseDow
         val newRecord = OfflineVideoDownloadManager.getRecord(vid, format)
         // Finished records that belong to other collections are ignored.
         if (newRecord != null && newRecord.cid == cid) {
-            // The new record goes to the front of both lists, keeping recordList and videoList at
-            // the same positions.
-            recordList.add(0, SubmarineDownloadRecord.from(newRecord))
-            val record = recordList[0]
+            // The new record goes to the end of both lists, as the newest in the oldest-first order,
+            // keeping recordList and videoList at the same positions.
+            val record = SubmarineDownloadRecord.from(newRecord)
+            recordList.add(record)
             val uiState = recordToUiState(record)
             val wrapperState = WrappedEditableUiState(DownloadFinishedState(record.vid, uiState))
-            videoList.add(0, wrapperState)
+            videoList.add(wrapperState)
             onDataSourceChange()
         }
     }
@@ -147,6 +150,7 @@ class DownloadCollectionViewModel(private val state: SavedStateHandle) : BaseDow
 
     override fun onCleared() {
         super.onCleared()
+        isCleared = true
         // The download manager holds the listener, and the listener calls into this ViewModel, so
         // it is released here.
         unRegisterCallbacks()
