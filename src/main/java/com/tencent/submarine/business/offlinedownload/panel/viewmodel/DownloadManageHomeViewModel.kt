@@ -99,6 +99,7 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
 
     }
     private val _listItems = ArrayList<ListItem>()
+    private var cleared = false
 
     init {
         initLoadDataAndRegisterCallbacks()
@@ -183,7 +184,9 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
                 onDataSourceChange()
                 // The listener is registered only after both lists and _listItems are rebuilt, so
                 // callbacks never see half-filled lists.
-                registerCallbacks()
+                if (!cleared) {
+                    registerCallbacks()
+                }
 
                 _isLoading.value = false
             }
@@ -405,6 +408,7 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
      * Unregistering stops the manager from calling into this model after it is cleared.
      */
     override fun onCleared() {
+        cleared = true
         unRegisterCallbacks()
     }
 
