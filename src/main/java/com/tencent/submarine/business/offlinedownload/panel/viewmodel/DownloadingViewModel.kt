@@ -92,11 +92,13 @@ class DownloadingViewModel : BaseDownloadViewModel() {
     // CleanUp
     override fun onCleared() {
         super.onCleared()
+        isCleared = true
         unRegisterCallbacks()
     }
 
     // Private Data
     private val downloadingList = arrayListOf<SubmarineDownloadRecord>()
+    private var isCleared = false
 
     // Confirm Logic
     private val downloadAllowMobile: Boolean get() =
@@ -144,7 +146,9 @@ class DownloadingViewModel : BaseDownloadViewModel() {
 
                 // Listeners are registered only after both lists are filled, so callbacks never
                 // index into half-built lists.
-                registerCallbacks()
+                if (!isCleared) {
+                    registerCallbacks()
+                }
                 _isLoading.value = false
             }
         }
@@ -248,6 +252,7 @@ class DownloadingViewModel : BaseDownloadViewModel() {
                                 )
                             )
                         )
+                        onDataSourceChange()
                     }
                 }
             }
