@@ -26,6 +26,7 @@ import com.tencent.submarine.business.report.VideoReportUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -167,6 +168,7 @@ class PersonalAvatarFragment : SettingItemClickFragment() {
     }
 
     override fun onDestroyView() {
+        internalScope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 }
