@@ -47,9 +47,10 @@ public class PersonalCenterMenuFragment extends CommonFragment implements LoadSt
      */
     public ArrayList<String> tabKeys = new ArrayList<String>() {
         {
-            add("unlock");
             add("favorite");
             add("history");
+            add("setting");
+            add("unlock");
         }
     };
 
@@ -222,7 +223,6 @@ public class PersonalCenterMenuFragment extends CommonFragment implements LoadSt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LoginServer.get().unRegister(loginListener);
     }
 
     /**
@@ -368,6 +368,7 @@ public class PersonalCenterMenuFragment extends CommonFragment implements LoadSt
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LoginServer.get().unRegister(loginListener);
         // Pairs with the register in initTabs.
         AnimationLoader.getInstance().unregister(this);
     }
