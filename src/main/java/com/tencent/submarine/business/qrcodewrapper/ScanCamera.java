@@ -132,7 +132,8 @@ public class ScanCamera {
         camera.stopPreview();
         // 尝试释放相机
         camera.release();
-        // isPreviewing is not cleared here, but isPreviewing() reports false once camera is null.
+        // isPreviewing is cleared so a reopened camera does not report a preview it never started.
+        isPreviewing = false;
         camera = null;
     }
 
