@@ -307,8 +307,9 @@ public class ScanQRCustomActivity extends BaseBusinessActivity implements Surfac
         if (null == mScanCamera) {
             try {
                 QQLiveLog.i(TAG, "openCamera");
-                mScanCamera = new ScanCamera();
-                mScanCamera.open();
+                ScanCamera camera = new ScanCamera();
+                camera.open();
+                mScanCamera = camera;
             } catch (Throwable throwable) {
                 QQLiveLog.e(TAG, throwable, "openCamera fail");
             }
@@ -608,8 +609,11 @@ public class ScanQRCustomActivity extends BaseBusinessActivity implements Surfac
         // is created again. Setting mHasPic here stops updateState from restarting preview over
         // the picked image.
         if (requestCode == REQUEST_PICK_IMAGE) {
+            mHasPic.set(true);
             boolean hasPic = handlePickImageResult(data);
-            mHasPic.set(hasPic);
+            if (!hasPic) {
+                mHasPic.set(false);
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
         QQLiveLog.i(TAG, "onActivityResult hasPic " + mHasPic.get());
@@ -693,9 +697,10 @@ public class ScanQRCustomActivity extends BaseBusinessActivity implements Surfac
         // Decoding runs off the UI thread. mScanCamera is checked again inside the task because
         // surfaceDestroyed may have nulled it before the task runs.
         SubmarineThreadManager.getInstance().execIOTask(() -> {
-            if (null != mQBarAIDecoder && null != mScanCamera) {
+            ScanCamera scanCamera = mScanCamera;
+            if (null != mQBarAIDecoder && null != scanCamera) {
                 QQLiveLog.i(TAG, "onPreviewFrame");
-                Point previewSize = mScanCamera.getPreviewSize();
+                Point previewSize = scanCamera.getPreviewSize();
                 mQBarAIDecoder.decodeFrame(data, previewSize, null);
                 reSizePreview(previewSize);
             }
@@ -774,7 +779,9 @@ public class ScanQRCustomActivity extends BaseBusinessActivity implements Surfac
 
     @Override public void onScanningWaitForResponse(int lastState, int currentState, String qrCodeContent) {
         if (StringUtils.isEmptyStr(qrCodeContent)) {
-            mState.goToState(4, Utils.getResources().getString(R.string.scan_qr_code_result_fail));
+            // Posted, so the failure follows this transition instead of being overwritten by it.
+            HandlerUtils.post(() -> mState.goToState(4, Utils.getResources().getString(R.string.scan_qr_code_result_fail)));
+            return;
         }
         if (lastState == currentState) {
             QQLiveLog.i(TAG, "onScanningWaitForResponse the same state");
