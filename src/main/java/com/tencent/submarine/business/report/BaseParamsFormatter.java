@@ -199,10 +199,10 @@ class BaseParamsFormatter implements IFormatter {
      * 从map中提取experiment_id
      */
     public void extractExperimentId(StringBuilder lmIdBuilder, Map<?, ?> elementParams) {
-        // Appends only non-null values that are not "" and do not already occur as a substring of
-        // the builder. "1" after "12#" is therefore skipped.
+        // Appends only non-null values that are not "" and do not already occur as a whole
+        // "#"-separated id in the builder. "1" after "12#" is therefore appended.
         Object valueObj = elementParams.get("experiment_id");
-        if (valueObj != null && !"".equals(valueObj) && lmIdBuilder.indexOf(String.valueOf(valueObj)) < 0) {
+        if (valueObj != null && !"".equals(valueObj) && ("#" + lmIdBuilder).indexOf("#" + valueObj + "#") < 0) {
             //把每个参数的value取出并且拼接起来
             lmIdBuilder.append(valueObj);
             lmIdBuilder.append("#");
