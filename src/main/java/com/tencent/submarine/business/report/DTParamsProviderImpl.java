@@ -64,6 +64,9 @@ class DTParamsProviderImpl implements IDTParamProvider {
 
     @Override
     public String getAccountID() {
+        if (mAccountProvider == null) {
+            return "";
+        }
         return mAccountProvider.getVUserId();
     }
 
