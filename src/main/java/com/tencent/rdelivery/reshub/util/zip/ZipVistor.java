@@ -54,7 +54,9 @@ public class ZipVistor implements Visitor<ZipInputStream, ZipEntry> {
             try {
                 Thread.sleep(millis);
             } catch (final InterruptedException ex) {
-                //ignore
+                // keep the interrupt status and stop the walk
+                Thread.currentThread().interrupt();
+                mIsCanceled = true;
             } finally {
                 mLastStartTime = System.currentTimeMillis();
             }
