@@ -261,24 +261,29 @@ public class SharpPDecoder {
         }
 
         Bitmap bmpout = null;
-        // Only bitmapfmt 7, 9, 1 and 3 create a bitmap; any other value leaves bmpout null.
-        if (bitmapfmt == 7) {
-            bmpout = Bitmap.createBitmap(dst_width, dst_height, Bitmap.Config.RGB_565);
-        } else if (bitmapfmt == 9) {
-            bmpout = Bitmap.createBitmap(dst_width, dst_height, Bitmap.Config.ARGB_4444);
-        } else if (bitmapfmt == 1 || bitmapfmt == 3) {
-            bmpout = Bitmap.createBitmap(dst_width, dst_height, Bitmap.Config.ARGB_8888);
-        }
+        try {
+            // Only bitmapfmt 7, 9, 1 and 3 create a bitmap; any other value leaves bmpout null.
+            if (bitmapfmt == 7) {
+                bmpout = Bitmap.createBitmap(dst_width, dst_height, Bitmap.Config.RGB_565);
+            } else if (bitmapfmt == 9) {
+                bmpout = Bitmap.createBitmap(dst_width, dst_height, Bitmap.Config.ARGB_4444);
+            } else if (bitmapfmt == 1 || bitmapfmt == 3) {
+                bmpout = Bitmap.createBitmap(dst_width, dst_height, Bitmap.Config.ARGB_8888);
+            }
 
-        if (bmpout == null) {
-            System.out.println("no memory!");
-        }
+            if (bmpout == null) {
+                System.out.println("no memory!");
+            }
 
-        for (int i = 0; i < info.layerNum; i++) {
-            DecodeImageToBitmap2(mhDec,i,bmpout,0);
+            for (int i = 0; i < info.layerNum; i++) {
+                if (DecodeImageToBitmap2(mhDec,i,bmpout,0) != 0) {
+                    return null;
+                }
+            }
+        } finally {
+            CloseDecoder2(mhDec);
+            mhDec = 0;
         }
-        CloseDecoder2(mhDec);
-        mhDec = 0;
         return bmpout;
     }
 
