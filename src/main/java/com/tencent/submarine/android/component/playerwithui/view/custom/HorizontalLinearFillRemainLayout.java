@@ -201,6 +201,11 @@ public class HorizontalLinearFillRemainLayout extends FrameLayout {
         return new LayoutParams(layoutParams);
     }
 
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
     /**
      * fillRemain is read only from XML attributes. The copying constructors leave it false.
      */
