@@ -141,7 +141,7 @@ public class AppNetworkUtils {
     /**
      * 重新检测网络，如果网络发生变化，则触发接口回调。
      */
-    public static void refreshNetwork() {
+    public static synchronized void refreshNetwork() {
 
         // The old APN and SSID are captured before networkState is replaced, so changes are
         // measured against the state before this call.
