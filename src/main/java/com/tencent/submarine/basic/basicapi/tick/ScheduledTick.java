@@ -91,7 +91,11 @@ final class ScheduledTick implements ITick {
                 return;
             }
             for (TickCallback tickCallback : mScheduledTick.mCallbacks) {
-                tickCallback.onTick();
+                try {
+                    tickCallback.onTick();
+                } catch (RuntimeException e) {
+                    // keep the fixed-rate task alive and tick the remaining callbacks
+                }
             }
         }
         public void unbindTick() {
