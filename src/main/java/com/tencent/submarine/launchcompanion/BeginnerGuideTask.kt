@@ -204,6 +204,7 @@ class BeginnerGuideTask : BaseLaunchCompanionTask() {
                         QQLiveLog.i(TAG, "reference is null")
                         return
                     }
+                    try {
                     closeableImage = imageRef.get()
                     if (closeableImage == null) {
                         QQLiveLog.i(TAG, "closeableImage is null")
@@ -225,7 +226,9 @@ class BeginnerGuideTask : BaseLaunchCompanionTask() {
                         imageView.setImageDrawable(drawable)
                         drawable.start()
                     })
-    
+                    } finally {
+                        CloseableReference.closeSafely(imageRef)
+                    }
                 }
             }
         dataSource.subscribe(dataSubscriber,
