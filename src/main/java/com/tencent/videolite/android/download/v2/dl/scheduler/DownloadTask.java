@@ -165,6 +165,7 @@ public abstract class DownloadTask implements Runnable {
 
         DownloadTask task = (DownloadTask) o;
         // The dispatcher queues use this equality for contains and remove.
-        return this.hashCode() == task.hashCode();
+        return TextUtils.equals(request.downloadUrl(), task.request.downloadUrl())
+                && TextUtils.equals(request.fileMD5(), task.request.fileMD5());
     }
 }
