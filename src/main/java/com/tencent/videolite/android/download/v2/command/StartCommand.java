@@ -39,9 +39,9 @@ public class StartCommand extends Command {
                         return;
                     }
 
-                    // Start when downloading is allowed, or when this task ignores network state.
-                    // Otherwise it waits for wifi.
-                    if (!DownloadV2Module.shouldPauseDownload() || record.downloadParams.isNeedIgnoreNetState()) {
+                    // Start when downloading is allowed, when there is no record, or when this task
+                    // ignores network state. Otherwise it waits for wifi.
+                    if (!DownloadV2Module.shouldPauseDownload() || record == null || record.downloadParams.isNeedIgnoreNetState()) {
                         DownloadActionRequest request = new DownloadActionRequest(DownloadV2Action.START, DownloadStateV2.QUEUE_WAITING, false);
                         DownloadApiHolder.getApi().cancel(taskId, request);
                         return;
