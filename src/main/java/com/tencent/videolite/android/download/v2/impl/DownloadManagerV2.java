@@ -185,6 +185,7 @@ public class DownloadManagerV2 extends DownloadCallback2 {
                 return;
             }
             record.downloadState = DownloadStateV2.ERROR;
+            DownloadManagerV2.this.store.updateRecord(record);
             DownloadV2ActionResult result = new DownloadV2ActionResult(true, code);
             ListenerDispatcher.getInstance().dispatchAction(DownloadV2Action.PAUSE, result, record, task.getResult().force);
             ListenerDispatcher.getInstance().dispatchStateChanged(DownloadStateV2.ERROR, code, record, task.getResult().force);
