@@ -74,9 +74,10 @@ public abstract class CardController<S extends ControllerHolder, V extends MVVMV
         bindModel((V)view, dataPosition);
         super.bindView(view, dataPosition, payloads);
         // A recycled view still carries, under R.id.xe, the VM last bound to it. That VM is
-        // detached first so it stops driving a view that now shows another item.
+        // detached first, if it still points at this view, so it stops driving a view that now
+        // shows another item.
         Object tag = view.getTag(R.id.xe);
-        if (tag instanceof BaseVM) {
+        if (tag instanceof BaseVM && ((BaseVM) tag).getView() == view) {
             ((BaseVM)tag).clearView();
         }
         // Only BaseVM instances get the view and the tag, so a non-BaseVM leaves any earlier tag
