@@ -24,7 +24,7 @@ public class FastScrollFeedRecycleView extends FeedRecycleView {
         if(getLayoutManager() instanceof LinearLayoutManager) {
             int lastVisible = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
             //向下滑动，最后一个可见item不是最后一个item
-            //向上滑动，最后一个可见item不是第一个item
+            //向上滑动，第一个可见item不是第一个item，是第一个item时看滚动偏移
             if (direction > SCROLLING_DIRECTION) {
                 Adapter adapter = getAdapter();
                 if(adapter == null) {
@@ -35,9 +35,10 @@ public class FastScrollFeedRecycleView extends FeedRecycleView {
                 // adapter's last item; a position of -1 (nothing visible) gives false.
                 return lastVisible >= SCROLLING_DIRECTION && lastVisible < count - 1;
             } else {
-                // A direction of zero or less lands here and reports scrollable whenever the last
-                // visible position is above 0.
-                return lastVisible > LAST_VISIBLE_ITEM_POSITION;
+                // A direction of zero or less lands here and reports scrollable whenever the first
+                // visible position is above 0; at item 0 the scroll offset decides.
+                int firstVisible = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
+                return firstVisible > LAST_VISIBLE_ITEM_POSITION || super.canScrollVertically(direction);
             }
         }
         return super.canScrollVertically(direction);
