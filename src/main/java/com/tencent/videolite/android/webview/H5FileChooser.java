@@ -113,7 +113,7 @@ public class H5FileChooser {
                     if (StringUtils.isNullString(acceptType)) {
                         continue;
                     }
-                    String[] split = acceptType.trim().split(",");
+                    String[] split = acceptType.trim().split("\\s*,\\s*");
                     mimeType.addAll(Arrays.asList(split));
                 }
                 contentIntent.putExtra(Intent.EXTRA_MIME_TYPES,
