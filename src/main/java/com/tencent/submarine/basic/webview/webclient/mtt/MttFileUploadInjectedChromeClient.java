@@ -35,10 +35,10 @@ public class MttFileUploadInjectedChromeClient extends MttInjectedChromeClient {
             // accept types are passed through unchanged.
             uploadHandler.onShowFileChooser(valueCallback, fileChooserParams.getAcceptTypes(),
                     fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
+            return true;
         }
-        // Returns true even when uploadHandler is null, so the WebView always treats the chooser
-        // as handled here.
-        return true;
+        // Without an uploadHandler the chooser is not handled here, so the WebView cancels it.
+        return false;
     }
 
     @Override
