@@ -42,8 +42,9 @@ public class MttWebChromeClient extends MttFileUploadInjectedChromeClient {
         // toggle_allow_webview_geo_location 开关未打开时拒绝定位权限
         if (!TabManagerHelper.isToggleOn("toggle_allow_webview_geo_location")) {
             // Denies without retaining the decision, so each request prompts this method again.
-            // When the toggle is on, the callback is not invoked here.
             callback.invoke(origin, false, false);
+        } else {
+            callback.invoke(origin, true, false);
         }
     }
 
