@@ -52,6 +52,8 @@ public class AdUVMarkLabelView extends View {
     public Paint strokePaint = new Paint();
 
     public UVTextSingleDrawer textSingleDrawer = new UVTextSingleDrawer();
+    // The compactMode the current text drawer was made for
+    private boolean textDrawerCompactMode = false;
 
     public AdUVMarkLabelView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -146,8 +148,12 @@ public class AdUVMarkLabelView extends View {
         canvas.save();
         try {
             if (label.getType() == AdMarkLabelType.AD_MARK_LABEL_TYPE_SINGLE_TEXT) {
-                // The text drawer takes compactMode only at its first text draw. Later mode
-                // changes do not reinitialize it.
+                // A compactMode change gets a fresh text drawer, because defaultInitialize keeps
+                // the bottom configs, and so the paddings, of an earlier initialisation.
+                if (textDrawerCompactMode != compactMode) {
+                    textSingleDrawer = new UVTextSingleDrawer();
+                    textDrawerCompactMode = compactMode;
+                }
                 if (!textSingleDrawer.isInitFinished()) {
                     textSingleDrawer.defaultInitialize(compactMode);
                 }
