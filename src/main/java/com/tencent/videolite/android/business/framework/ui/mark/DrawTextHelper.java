@@ -142,10 +142,10 @@ public class DrawTextHelper {
     }
 
     /**
-     * The parts are concatenated directly. For example, hash 123, size 24.0, colour -1 and width
-     * 200 give "12324.0-1200".
+     * The parts are joined with '|'. For example, size 24.0, colour -1, width 200 and "abc" give
+     * "24.0|-1|200|abc".
      */
     private String layoutCacheKey(CharSequence text, TextPaint paint, int maxWidth) {
-        return text.toString().hashCode() + String.valueOf(paint.getTextSize()) + paint.getColor() + maxWidth;
+        return String.valueOf(paint.getTextSize()) + '|' + paint.getColor() + '|' + maxWidth + '|' + text.toString();
     }
 }
