@@ -218,13 +218,13 @@ public class TextLayoutHelper {
     }
 
     /**
-     * Parts are joined without separators. Example: hash 123, size 24.0, colour -1 and width 200
-     * give "12324.0-1200".
+     * Parts are joined with '|'. Example: size 24.0, colour -1, width 200 and "abc" give
+     * "24.0|-1|200|abc".
      */
     private String buildCacheKey(CharSequence text, TextPaint textPaint, int maxWidth) {
         String key =
-                text.toString().hashCode() + String.valueOf(textPaint.getTextSize()) + textPaint
-                        .getColor() + maxWidth;
+                String.valueOf(textPaint.getTextSize()) + '|' + textPaint.getColor() + '|' + maxWidth
+                        + '|' + text.toString();
         return key;
     }
 }
