@@ -333,6 +333,7 @@ public class FlexibleProgressBar extends View {
      */
     public void setTextColor(int color) {
         this.textColor = color;
+        invalidate();
     }
 
     /**
