@@ -389,9 +389,7 @@ public class H5BaseActivity extends TitleBarActivity implements H5BaseView.OnH5R
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         boolean ret = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
         return ret;
     }
 
