@@ -138,11 +138,7 @@ public class H5CommonActivity extends H5BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // The collector is called before dispatch and again afterwards. Only the second call
-        // carries the real handled result.
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         boolean handled = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, handled, false);
         return handled;
     }
 
