@@ -12,14 +12,11 @@ import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 public class H5TransparentActivity extends H5CommonActivity {
 
     /**
-     * Reports the event before and after dispatch. The second report carries the value returned by
-     * super, which is also returned here unchanged.
+     * Returns the value returned by super unchanged.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         final boolean ret = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
         return ret;
     }
 
