@@ -1156,11 +1156,7 @@ public class AdLandPageH5Activity extends H5BaseActivity implements IQAdLangPage
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // The collector is told before dispatch, with handled=false, and again afterwards with the
-        // real result. Both calls bracket super.
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         boolean ret = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
         return ret;
     }
 
