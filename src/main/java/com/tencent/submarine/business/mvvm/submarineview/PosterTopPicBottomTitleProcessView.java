@@ -86,9 +86,8 @@ public class PosterTopPicBottomTitleProcessView extends RelativeLayout implement
         if (mImageView == null) {
             return;
         }
-        // This flag means the one-time reload has not happened yet. It is set only here and in
-        // onLoadFail, and never cleared, so one view instance retries at most once for its whole
-        // life, even across rebinds.
+        // This flag means the one-time reload has not happened yet. onLoadFail sets it and
+        // bindViewModel clears it, so each bound item retries at most once.
         mImageView.setTag(false);
         mImageView.setListener(new TXImageView.ITXImageViewListener() {
             @Override
@@ -245,6 +244,7 @@ public class PosterTopPicBottomTitleProcessView extends RelativeLayout implement
     @Override
     public void bindViewModel(FavoritePosterVM favoritePosterVM) {
         mFavoritePosterVM = favoritePosterVM;
+        mImageView.setTag(false);
         adjustmentUI(mFavoritePosterVM);
         adjustUIForValidity(mFavoritePosterVM);
         dataBinding(mFavoritePosterVM);
