@@ -88,6 +88,7 @@ public class PosterLeftPicProgressView extends RelativeLayout implements MVVMCar
     @Override
     public void bindViewModel(PosterWithProgressVM data) {
         posterWithProgressVM = data;
+        ivPoster.setTag(false);
         adjustmentUI(data);
         dataBinding(data);
         bindReportInfo(data);
@@ -344,8 +345,7 @@ public class PosterLeftPicProgressView extends RelativeLayout implements MVVMCar
                     QQLiveLog.i(TAG, "Image of Poster load fail :" + urlString);
 
                     DataBinding.bind(ivPoster, posterWithProgressVM.imageUrlField);
-                    // The flag is never reset to false, so this view retries at most once in its
-                    // lifetime, even across later binds to other VMs.
+                    // bindViewModel resets the flag, so each bound item retries at most once.
                     ivPoster.setTag(true);//只做一次
                 }
             }
