@@ -95,8 +95,8 @@ public class PosterEmbeddedTitleView extends FrameLayout implements MVVMCardView
         if (mImageView == null) {
             return;
         }
-        // False means the one retry is still available. The tag is reset only here, and this runs
-        // once from initView, so a view retries at most once in its lifetime, even across rebinds.
+        // False means the one retry is still available. bindViewModel resets it, so each bound
+        // item retries at most once.
         mImageView.setTag(false);
         mImageView.setListener(new TXImageView.ITXImageViewListener() {
             @Override
@@ -176,6 +176,7 @@ public class PosterEmbeddedTitleView extends FrameLayout implements MVVMCardView
     @Override
     public void bindViewModel(PosterEmbeddedTitleVM data) {
         mPosterEmbeddedTitleVM = data;
+        mImageView.setTag(false);
         dataBinding(data);
         bindingListener(data);
         // Posted so the sizing runs after the current pass; it reads the field when it runs, so it
