@@ -207,6 +207,8 @@ public class PosterVerticalPicView extends RelativeLayout implements MVVMCardVie
         if (posterVerticalPicVM.markLabelField.getValue() != null) {
             // The label value must be an ArrayList, or this cast throws.
             mMarkLabelView.setLabelAttr((ArrayList) posterVerticalPicVM.markLabelField.getValue());
+        } else {
+            mMarkLabelView.setLabelAttr(null);
         }
     }
 
