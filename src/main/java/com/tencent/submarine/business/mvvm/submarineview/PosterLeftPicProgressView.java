@@ -222,6 +222,8 @@ public class PosterLeftPicProgressView extends RelativeLayout implements MVVMCar
             // The raw cast requires the label value to be an ArrayList at runtime. Any other List
             // type throws ClassCastException.
             mMarkLabel.setLabelAttr((ArrayList) vm.markLabelField.getValue());
+        } else {
+            mMarkLabel.setLabelAttr(null);
         }
 
         if (mObservedFavoriteVM != null) {
