@@ -197,10 +197,12 @@ public class PosterEmbeddedTitleView extends FrameLayout implements MVVMCardView
             DataBinding.bind(mThirdTitleView, viewModel.thirdTitleField, null);
         }
         DataBinding.bind(mImageView, viewModel.imageUrlField, null);
-        // The mark label is only switched to visible here and is never hidden in this method.
+        // The mark label is shown and bound when the model carries one, and hidden otherwise.
         if (viewModel.markLabelField.getValue() != null) {
             mMarkLabelView.setVisibility(VISIBLE);
             DataBinding.bind(mMarkLabelView, viewModel.markLabelField, null);
+        } else {
+            mMarkLabelView.setVisibility(GONE);
         }
     }
 
