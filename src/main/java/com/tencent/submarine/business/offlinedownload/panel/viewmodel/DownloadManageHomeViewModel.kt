@@ -132,7 +132,7 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
                 map.forEach {
                     if (it.value.size > 1) {
                         // Each group is sorted ascending by createTimeStamp, so first() is its
-                        // oldest record until onStatusFinished prepends a new one.
+                        // oldest record; onStatusFinished appends newer ones.
                         it.value.sortBy {
                             it.createTimeStamp
                         }
@@ -237,7 +237,7 @@ class DownloadManageHomeViewModel : BaseDownloadViewModel() {
             }
 
             data.state = 3
-            (target.second as ArrayList<SubmarineDownloadRecord>).add(0, data)
+            (target.second as ArrayList<SubmarineDownloadRecord>).add(data)
             // target2 is expected whenever target exists, because every finished pair was given a
             // cell when the list was built or extended.
             target2!!.editableState.state = pairToCollectionState(target)
