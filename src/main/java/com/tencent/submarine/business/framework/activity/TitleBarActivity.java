@@ -3,7 +3,6 @@ package com.tencent.submarine.business.framework.activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -101,12 +100,6 @@ public abstract class TitleBarActivity extends BaseBusinessActivity {
         if (isShowDivide()) {
             titleBar.showDivide(true);
         }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean handled = super.dispatchTouchEvent(ev);
-        return handled;
     }
 
     @Override

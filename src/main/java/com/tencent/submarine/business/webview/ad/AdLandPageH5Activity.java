@@ -1154,12 +1154,6 @@ public class AdLandPageH5Activity extends H5BaseActivity implements IQAdLangPage
         }
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean ret = super.dispatchTouchEvent(ev);
-        return ret;
-    }
-
     @NonNull
     @Override
     public String getReportPageId() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 
@@ -134,12 +133,6 @@ public class H5CommonActivity extends H5BaseActivity {
             // while the window is out of focus.
             UIUtils.fullScreenImmersive(getWindow().getDecorView());
         }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean handled = super.dispatchTouchEvent(ev);
-        return handled;
     }
 
     @Override

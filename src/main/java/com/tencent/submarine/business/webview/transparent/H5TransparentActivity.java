@@ -1,7 +1,6 @@
 package com.tencent.submarine.business.webview.transparent;
 
 import android.content.res.Configuration;
-import android.view.MotionEvent;
 
 import com.tencent.qmethod.pandoraex.monitor.SilentCallMonitor;
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
@@ -10,15 +9,6 @@ import com.tencent.qqlive.module.videoreport.collect.EventCollector;
  * 无边框无蒙层的webview
  */
 public class H5TransparentActivity extends H5CommonActivity {
-
-    /**
-     * Returns the value returned by super unchanged.
-     */
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        final boolean ret = super.dispatchTouchEvent(ev);
-        return ret;
-    }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
