@@ -135,9 +135,7 @@ public class ModuleDataProvider extends SectionDataProvider {
             return;
         }
 
-        int footerCount = mFooterModules.size();
-        ListHelper.addOne(mFooterModules, module, mVisitor);
-        if (mFooterModules.size() == footerCount) {
+        if (!ListHelper.addOne(mFooterModules, module, mVisitor)) {
             return;
         }
         for (int i = 0; i < module.getAllSections().size(); i++) {
