@@ -140,13 +140,12 @@ public class EpisodeTvAdapter extends RecyclerView.Adapter<EpisodeTvAdapter.Epis
         int selectedItem = -1;
         // Episodes without a third_title are numbered by their place in the full list. The first
         // episode in row 2 at 5 per row shows "11".
-        int defaultItemTitle = 1;
         for (int i = 0; i < subDetailInfoList.size(); i++) {
             SubmarineVideoInfo videoInfo = subDetailInfoList.get(i);
             if (videoInfo.video_data != null && videoInfo.video_data.ui_info != null && videoInfo.video_data.ui_info.poster != null && videoInfo.video_data.ui_info.poster.third_title != null) {
                 itemData.add(new EpisodeViewData(videoInfo.video_data.ui_info.poster.third_title, videoInfo.corner_image_url, videoInfo.left_top_corner_image_url));
             } else {
-                itemData.add(new EpisodeViewData(String.valueOf(countsPerLine * position + defaultItemTitle + i), videoInfo.corner_image_url, videoInfo.left_top_corner_image_url));
+                itemData.add(new EpisodeViewData(String.valueOf(countsPerLine * position + i + 1), videoInfo.corner_image_url, videoInfo.left_top_corner_image_url));
             }
 
             if (videoInfo.video_data != null && videoInfo.video_data.base_info != null && videoInfo.video_data.base_info.vid != null && currVid != null && currVid.equals(videoInfo.video_data.base_info.vid)) {
