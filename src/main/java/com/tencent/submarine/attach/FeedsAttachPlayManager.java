@@ -120,7 +120,6 @@ public class FeedsAttachPlayManager extends AttachPlayManager {
         // An ad cell takes the slot without a tracked proxy. The listener receives a fresh
         // AdFeedAttachPlayerProxy instead.
         if (itemView instanceof AdSubmarineFeedVideoCell) {
-            baseFeedsAttachPlayerProxy = null;
             if (onStartPlayListener != null) {
                 onStartPlayListener.onStartPlay(new AdFeedAttachPlayerProxy());
             }
