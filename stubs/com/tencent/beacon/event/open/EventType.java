@@ -2,5 +2,5 @@
 package com.tencent.beacon.event.open;
 
 public enum EventType {
-    NORMAL, REALTIME, DT_REALTIME
+    NORMAL, REALTIME, DT_NORMAL, DT_REALTIME
 }

@@ -87,7 +87,7 @@ public class DTReportImpl implements IDTReport {
         BeaconReport.getInstance().setModel(DeviceUtil.getModel());
         BeaconEvent event = BeaconEvent.builder()
                 .withCode(eventCode)
-                .withType(EventType.DT_REALTIME)
+                .withType(isRealtime ? EventType.DT_REALTIME : EventType.DT_NORMAL)
                 .withAppKey(appKey)
                 .withParams(params)
                 .build();
