@@ -153,8 +153,9 @@ public class ServerTimeRequester {
             // Accepted only when "s" is "o". "t" is in seconds and stored as milliseconds, e.g.
             // t=1000 gives 1,000,000.
             if (serverTime == 0 && "o".equals(obj.getString("s"))) {
-                serverTime = obj.getLong("t") * 1000;
+                long time = obj.getLong("t") * 1000;
                 elapsedRealTime = SystemClock.elapsedRealtime();
+                serverTime = time;
             }
 
         } catch (Exception e) {
@@ -168,10 +169,9 @@ public class ServerTimeRequester {
      * A call while a request is in flight is dropped; the listener clears the flag.
      */
     private void requestServerTime() {
-        if (requesting.get()) {
+        if (!requesting.compareAndSet(false, true)) {
             return;
         }
-        requesting.set(true);
         HttpRequestManager.getInstance().sendGetRequest(SERVER_TIME_URL, httpRequestTaskListener);
 
     }
