@@ -88,12 +88,11 @@ public class ActionUtils {
 
     @Nullable
     private static Action handleInterceptor(Action originAction) {
-        Action action = new Action(originAction.url,
-                originAction.reportEventId, originAction.reportKey, originAction.reportParams);
+        Action action = originAction;
         Iterator<ActionInterceptor> iterator = sActionInterceptors.iterator();
         while (iterator.hasNext()) {
             ActionInterceptor interceptor = iterator.next();
-            action = interceptor.intercept(originAction, false);
+            action = interceptor.intercept(action, false);
             if (interceptor.isAutoRemove()) {
                 iterator.remove();
             }
