@@ -100,7 +100,7 @@ internal class LRouterIntentAction(
             //=到结尾之间没有&
             if (and <= -1) {
                 type = typeStr.substring(eq + 1)
-            } else if (and > -1) {
+            } else if (and > eq) {
                 //=到结尾之间有&
                 type = typeStr.substring(eq + 1, and)
             }

@@ -2,6 +2,7 @@ package com.tencent.submarine.business.route.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -35,5 +36,17 @@ public class LRouterActivityTest {
         assertEquals("push", OutLaunchRecorder.getInstance().getCallFrom());
         assertEquals("2", OutLaunchRecorder.getInstance().getCallType());
         assertEquals("r1", OutLaunchRecorder.getInstance().getReportData());
+    }
+
+    @Test
+    public void linkWithAValuelessPageTypeStillOpensItsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.tencent.submarine.basic.injector.Config.setContext(app);
+        LRouter.init("submarine://com.tencent.submarine", "HomeActivity");
+
+        LRouter.route(app, "submarine://com.tencent.submarine/SearchPage?pageType&from=push");
+
+        assertEquals("com.tencent.submarine.videosearch.search.ui.SearchActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
