@@ -77,10 +77,11 @@ class PersonalizeShortcutsRequester {
                 request: SubmarineShortcutRequest?,
                 response: SubmarineShortcutResponse?
             ) {
-                // A null response is only logged. The listener gets neither onSuccess nor
-                // onFailure, so callers must not rely on always receiving a callback.
+                // A null response is logged and reported to the listener through onFailure,
+                // so callers always receive a callback.
                 if (response == null) {
                     QQLiveLog.d(TAG, "Succeed to request info, but response is null.")
+                    listener?.onFailure(-1, null, IllegalStateException("response is null"))
                     return
                 }
 
