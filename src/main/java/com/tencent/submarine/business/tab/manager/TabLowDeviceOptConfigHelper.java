@@ -24,7 +24,7 @@ public class TabLowDeviceOptConfigHelper {
      * Parses the remote config at most once per process. sInitialized is set before parsing, so a
      * failed parse is never retried and every later read returns its default.
      */
-    private static void checkInit() {
+    private static synchronized void checkInit() {
         if (sOptConfig != null || sInitialized) {
             return;
         }
