@@ -124,6 +124,9 @@ public class UpgradeResultHandler {
         // Any status other than SHOWDIALOG shows no dialog. The listener is told through
         // onDismiss(null).
         if (upgradeInfo == null || upgradeInfo.getUpgradeStatus() != UpgradeStatus.SHOWDIALOG) {
+            if (upgradeInfo != null && upgradeInfo.getUpgradeStatus() == UpgradeStatus.NON_NEWVERSION) {
+                saveRedDotData(false);
+            }
             callbackDismissWithoutDialog(listener);
             return;
         }
