@@ -308,6 +308,7 @@ class VideoFilterFragment : BaseVLBindFragment() {
         if (dataList.isNullOrEmpty()) {
             QQLiveLog.i(TAG, "next page card dataList is null")
             nextPageJsCallback?.call(null, null, null)
+            EasyScript.release(nextPageJsCallback)
             return
         }
         uiState = UIState.SHOWING
