@@ -234,7 +234,7 @@ class VideoFilterLayout @JvmOverloads constructor(
             recyclerView.adapter = adapter
             recyclerViewAdapterList.add(adapter)
             // 获取当前的第一个默认tab
-            val table = tabList?.get(0)
+            val table = tabList?.firstOrNull()
             if (table != null) {
                 stickerTextMap[adapter] = table.item_name
                 QQLiveLog.i(TAG, "initFilter:" + buildSelectText())
