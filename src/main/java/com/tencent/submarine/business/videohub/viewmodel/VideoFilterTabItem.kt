@@ -31,11 +31,6 @@ data class VideoFilterTabItem(
     }
 
     override fun hashCode(): Int {
-        var result = item_name.hashCode()
-        result = 31 * result + item_id
-        result = 31 * result + (sub_items?.hashCode() ?: 0)
-        result = 31 * result + (channel_id?.hashCode() ?: 0)
-        result = 31 * result + select_status
-        return result
+        return item_id
     }
 }
