@@ -11,6 +11,8 @@ import com.tencent.submarine.business.account.AccountManager;
 import com.tencent.submarine.business.proxy.IApp;
 import com.tencent.submarine.business.proxy.ProxyContainer;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +55,7 @@ public class WatchRecordUploadRequestModel {
             String userId = AccountManager.getInstance().getUserId();
             // Shape: base URL, then "&vuid=<userId>&", then the record fields from
             // buildUrlByVBWatchRecord.
-            String fullRequestUrl = mRequestUrl + "&" + PARAMS_USER_KEY + "=" + userId + "&" + buildUrlByVBWatchRecord(vbWatchRecord);
+            String fullRequestUrl = mRequestUrl + "&" + PARAMS_USER_KEY + "=" + encodeValue(userId) + "&" + buildUrlByVBWatchRecord(vbWatchRecord);
             HttpRequestManager.getInstance().sendGetRequest(fullRequestUrl, (requestId, errCode, errMsg, x) -> {
                 // Only errCode 0 counts as success. Any other code is traced and reported as
                 // onFail(null), so the caller never receives errMsg.
@@ -107,22 +109,31 @@ public class WatchRecordUploadRequestModel {
 
         // Fields go out in this fixed order. The trailing _dc random value makes each URL differ,
         // even for the same record sent twice.
-        builder.append("record_id=").append(record.recordId).append("&")
-                .append("lid=").append(record.lid).append("&")
-                .append("cid=").append(record.cid).append("&")
-                .append("vid=").append(record.vid).append("&")
-                .append("play_progress=").append(record.videoTime).append("&")
-                .append("play_datetime=").append(record.viewDate).append("&")
-                .append("play_actual_time=").append(record.totalWatchTime).append("&")
-                .append("pid=").append(record.pid).append("&")
-                .append("plid=").append(record.plid).append("&")
-                .append("from_context=").append(record.fromContext).append("&")
-                .append("record_type=").append(record.recordType).append("&")
-                .append("hd=").append(record.iHD).append("&")
-                .append("play_from=").append(record.playFrom).append("&")
+        builder.append("record_id=").append(encodeValue(record.recordId)).append("&")
+                .append("lid=").append(encodeValue(record.lid)).append("&")
+                .append("cid=").append(encodeValue(record.cid)).append("&")
+                .append("vid=").append(encodeValue(record.vid)).append("&")
+                .append("play_progress=").append(encodeValue(record.videoTime)).append("&")
+                .append("play_datetime=").append(encodeValue(record.viewDate)).append("&")
+                .append("play_actual_time=").append(encodeValue(record.totalWatchTime)).append("&")
+                .append("pid=").append(encodeValue(record.pid)).append("&")
+                .append("plid=").append(encodeValue(record.plid)).append("&")
+                .append("from_context=").append(encodeValue(record.fromContext)).append("&")
+                .append("record_type=").append(encodeValue(record.recordType)).append("&")
+                .append("hd=").append(encodeValue(record.iHD)).append("&")
+                .append("play_from=").append(encodeValue(record.playFrom)).append("&")
                 .append("_dc=").append(Math.random());
 
         return builder.toString();
+    }
+
+    private static String encodeValue(Object value) {
+        String text = String.valueOf(value);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 
     // 批量上报参数
