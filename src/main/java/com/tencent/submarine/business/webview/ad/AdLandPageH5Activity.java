@@ -418,6 +418,7 @@ public class AdLandPageH5Activity extends H5BaseActivity implements IQAdLangPage
             return;
         }
         hideCountdown();
+        mCanAutoClose = false;
         stopCountdown();
     }
 
@@ -823,8 +824,9 @@ public class AdLandPageH5Activity extends H5BaseActivity implements IQAdLangPage
 
     private void initPreloadDomainWhitelist() {
         //获取服务端可拦截请求的域名，没有的话要使用兜底拦截
+        QAdLoadingViewConfig config = QAdCommonConfigManager.shareInstance().getLoadingViewConfig();
         ArrayList<String> downloadDomainWhiteList =
-                QAdCommonConfigManager.shareInstance().getLoadingViewConfig().landingPagePreloadDomainWhiteList;
+                config != null ? config.landingPagePreloadDomainWhiteList : null;
         // A null or empty server list falls back to the fixed domains. The field then holds that
         // list itself, not a copy.
         if (downloadDomainWhiteList != null && downloadDomainWhiteList.size() > 0) {
@@ -1053,8 +1055,8 @@ public class AdLandPageH5Activity extends H5BaseActivity implements IQAdLangPage
             long time = System.currentTimeMillis() - mEscapeTime;
             reportEvent(QADLANDPAGE_ESCAPE, time);
         }
-        String loadCost = String.valueOf(finishTime - mLoadingTimeMillis);
-        String stayDuration = String.valueOf(System.currentTimeMillis() - finishTime);
+        String loadCost = String.valueOf(finishTime > 0 ? finishTime - mLoadingTimeMillis : 0);
+        String stayDuration = String.valueOf(finishTime > 0 ? System.currentTimeMillis() - finishTime : 0);
         ProfileMapping profileMapping = ProfileManager.getInstance().getPreloadMapping(profileKey);
         List<ProfileMappingItem> mappingItems = profileMapping != null ?
                 profileMapping.mappingItems : null;
@@ -1193,7 +1195,7 @@ public class AdLandPageH5Activity extends H5BaseActivity implements IQAdLangPage
         }
         // A value of 0 or less closes the page instead of drawing text.
         if(time > 0){
-            String text = String.format(mAutoCloseTip, time);
+            String text = StringUtils.isEmpty(mAutoCloseTip) ? String.valueOf(time) : String.format(mAutoCloseTip, time);
             mCountDownView.setText(text);
         }else {
             finish();
