@@ -842,7 +842,7 @@ public class AdSplitPageWebView implements DownloadListener, IAdSplitPageWebView
     @Override
     public CustomWebView getWebView() {
         if (mHtml5View != null) {
-            mHtml5View.getCustomWebView();
+            return mHtml5View.getCustomWebView();
         }
         return null;
     }
