@@ -193,13 +193,13 @@ public class H5JsApiDownloadUtil {
         }
         JSONObject adObj = obj.optJSONObject("adParam");
         String url = schemeUrl;
-        // URLDecoder.decode(String) uses the platform default charset and throws
-        // IllegalArgumentException on a malformed escape such as a lone "%".
-        String reportKey = URLDecoder.decode(obj.optString("reportKey"));
+        // URLDecoder.decode(String) uses the platform default charset. A value with a malformed
+        // escape, such as a lone "%", is kept as it came.
+        String reportKey = decodeOrRaw(obj.optString("reportKey"));
         if (TextUtils.isEmpty(reportKey)) {
             reportKey = getPrReportKey();
         }
-        String reportParams = URLDecoder.decode(obj.optString("reportParams"));
+        String reportParams = decodeOrRaw(obj.optString("reportParams"));
         if (TextUtils.isEmpty(reportParams)) {
             reportParams = getPrReportParams();
         }
@@ -251,6 +251,15 @@ public class H5JsApiDownloadUtil {
         return extraParams;
     }
 
+    private static String decodeOrRaw(String value) {
+        try {
+            return URLDecoder.decode(value);
+        } catch (IllegalArgumentException e) {
+            QAdLog.e(TAG, e.getMessage());
+            return value;
+        }
+    }
+
     private static HashMap<String, String> getDownloadCommonExtraParams(String adId, String adReportKey, String adReportParams) {
         HashMap<String, String> downloadCommonExtraParams = new HashMap<>();
         downloadCommonExtraParams.put("orderId", adId);
@@ -291,15 +300,15 @@ public class H5JsApiDownloadUtil {
         String via = iObject.optString("via");
         String md5 = iObject.optString("md5");
         boolean needAutoInstall = iObject.optBoolean("needAutoInstall", true);
-        String reportKey = URLDecoder.decode(iObject.optString("reportKey"));
-        String reportParams = URLDecoder.decode(iObject.optString("reportParams"));
+        String reportKey = decodeOrRaw(iObject.optString("reportKey"));
+        String reportParams = decodeOrRaw(iObject.optString("reportParams"));
         if (TextUtils.isEmpty(reportKey)) {
             reportKey = getPrReportKey();
         }
         if (TextUtils.isEmpty(reportParams)) {
             reportParams = getPrReportParams();
         }
-        URLDecoder.decode(iObject.optString("h5Info"));
+        decodeOrRaw(iObject.optString("h5Info"));
         int from = iObject.optInt("from", 2);
         // optString never returns null, so the ad context is saved even for an empty package name.
         if (packageName != null) {
