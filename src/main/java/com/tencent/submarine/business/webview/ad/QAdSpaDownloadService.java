@@ -221,17 +221,18 @@ public class QAdSpaDownloadService extends QADDownloadServiceBase {
         if (mApkStateCallback != null) {
             return;
         }
-        // apkRecord holds the last record seen in onUpdateState. The install callbacks report that
-        // record, not the one for their downloadUrl. Before any state update it is null, so the
-        // install events are dropped.
+        // apkRecords holds each package's last record seen in onUpdateState. The install
+        // callbacks receive only the package name and report that package's record. Before any
+        // state update for the package it is null, so the install events are dropped.
         mApkStateCallback = new ApkStateCallback(true) {
 
-            private ApkRecord apkRecord;
+            private final HashMap<String, ApkRecord> apkRecords = new HashMap<>();
 
             // 通知安装成功
             @Override
-            public void onApkInstalled(String downloadUrl) {
-                super.onApkInstalled(downloadUrl);
+            public void onApkInstalled(String packageName) {
+                super.onApkInstalled(packageName);
+                final ApkRecord apkRecord = apkRecords.get(packageName);
                 // Clearing downloadState first makes convertTaskState fall through to the install
                 // state. Without it the stale download state would hide the install result.
                 resetRecordDownloadState(QAdSpaDownloadService.this, apkRecord);
@@ -241,8 +242,9 @@ public class QAdSpaDownloadService extends QADDownloadServiceBase {
 
             // 通知安装失败的回调
             @Override
-            public void onApkInstallFailed(String downloadUrl, boolean isInternalError) {
-                super.onApkInstallFailed(downloadUrl, isInternalError);
+            public void onApkInstallFailed(String packageName, boolean isInternalError) {
+                super.onApkInstallFailed(packageName, isInternalError);
+                final ApkRecord apkRecord = apkRecords.get(packageName);
                 resetRecordDownloadState(QAdSpaDownloadService.this, apkRecord);
                 dispatchStateUpdate(
                     QAdSpaDownloadService.this, DownloadStateV2.FINISH, InstallState.STATE_INSTALL_FAILED, null, apkRecord);
@@ -250,8 +252,9 @@ public class QAdSpaDownloadService extends QADDownloadServiceBase {
 
             // 通知开始安装的回调
             @Override
-            public void onApkStartInstall(String downloadUrl, boolean isSilent) {
-                super.onApkStartInstall(downloadUrl, isSilent);
+            public void onApkStartInstall(String packageName, boolean isSilent) {
+                super.onApkStartInstall(packageName, isSilent);
+                final ApkRecord apkRecord = apkRecords.get(packageName);
                 resetRecordDownloadState(QAdSpaDownloadService.this, apkRecord);
                 dispatchStateUpdate(
                     QAdSpaDownloadService.this, DownloadStateV2.FINISH, InstallState.STATE_INSTALL_START, null, apkRecord);
@@ -266,9 +269,11 @@ public class QAdSpaDownloadService extends QADDownloadServiceBase {
             @Override
             public void onUpdateState(DownloadStateV2 downloadState, DownloadErrorCode errorCode, @NonNull ApkRecord record) {
                 super.onUpdateState(downloadState, errorCode, record);
-                // Kept so the later install callbacks, which receive only a URL, have a record to
-                // report.
-                this.apkRecord = record;
+                // Kept so the later install callbacks, which receive only a package name, have a
+                // record to report.
+                if (record.downloadParams != null) {
+                    apkRecords.put(((ApkDownloadParams) record.downloadParams).pkgName(), record);
+                }
                 dispatchStateUpdate(QAdSpaDownloadService.this, downloadState, null, errorCode, record);
             }
         };
