@@ -384,11 +384,15 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
         if (!TextUtils.isEmpty(schemeURI)) {
             if (ActionUtils.doActionOutside(BasicApplication.getAppContext(), schemeURI)) {
                 callbackSuccessToH5(callback);
+            } else {
+                callbackAppErro(callback);
             }
         } else if (!TextUtils.isEmpty(packageName)) {
             int err = AppUtils.launchApp(getActivity(), packageName);
             if (err == 0) {
                 callbackSuccessToH5(callback);
+            } else {
+                callbackAppErro(callback);
             }
         } else {
             callbackParamError(callback);
@@ -408,6 +412,8 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
                 if (!TextUtils.isEmpty(filePath)) {
                     if (needToAlbum) {
                         saveImageToDCIM(filePath, callback);
+                    } else {
+                        callbackToH5(callback, 0, "", "{\"filePath\":\"" + filePath + "\"}");
                     }
                 } else {
                     callbackToH5(callback, 1004, "base64数据解析失败", "{}");
@@ -1107,6 +1113,8 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
                 if (!TextUtils.isEmpty(filePath)) {
                     if (needToAlbum) {
                         saveImageToDCIM(filePath, callback);
+                    } else {
+                        callbackToH5(callback, 0, "", "{\"filePath\":\"" + filePath + "\"}");
                     }
                 } else {
                     callbackToH5(callback, 1003, "图片下载失败", "{}");
