@@ -302,7 +302,7 @@ public class H5BaseView extends RelativeLayout implements H5ViewManager.IWebView
         errorTipsView.setOnClickListener(v -> {
             EventCollector.getInstance().onViewClickedBefore(v);
             if (retryClickListener != null && retryClickListener.onH5RetryClick()) {
-                retryClickListener.onH5RetryClick();
+                // The listener has already handled the retry.
             } else {
                 // When no retry listener is set, or it returns false, message 6 starts a retry
                 // through onPageRetryLoad.
@@ -590,8 +590,7 @@ public class H5BaseView extends RelativeLayout implements H5ViewManager.IWebView
     private void onPageFinished(Message msg) {
         if (mRequestError) {
             showErrorState(getContext().getString(R.string.error_info_network_no));
-        }
-        if (!shouldShowProgressBar || msg.arg1 == 100) {
+        } else if (!shouldShowProgressBar || msg.arg1 == 100) {
 
             showLoadFinishState();
         }
