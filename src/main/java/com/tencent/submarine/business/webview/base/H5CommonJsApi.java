@@ -249,24 +249,25 @@ public class H5CommonJsApi extends BaseJsApi {
     @JsApiMethod
     public void deleteDownload3rdAppTask(JSONObject jsonObject, JsCallback callback) {
         QQLiveLog.i(TAG, "deleteDownload3rdAppTask");
-        String pkgName = jsonObject.optString("packageName");
+        String pkgName = jsonObject == null ? "" : jsonObject.optString("packageName");
         if (TextUtils.isEmpty(pkgName)) {
             callbackParamError(callback);
             return;
         }
         ApkMgrServer.get().queryAll(list -> {
             if (list == null) {
+                callbackToH5(callback, 0, "", String.valueOf(false));
                 return;
             }
             for (ApkRecord record : list) {
                 if ((record.downloadParams != null) && pkgName.equals(((ApkDownloadParams) record.downloadParams).apkName())) {
                     ApkMgrServer.get().delete(record.key);
                     callbackToH5(callback, 0, "", String.valueOf(true));
-                    break;
+                    return;
                 }
             }
+            callbackToH5(callback, 0, "", String.valueOf(false));
         });
-        callbackToH5(callback, 0, "", String.valueOf(false));
     }
 
     @JsApiMethod
@@ -601,7 +602,7 @@ public class H5CommonJsApi extends BaseJsApi {
             doCallbackAppErro(callback);
             return;
         }
-        int skipHook = json.optInt("skipHook");
+        int skipHook = json == null ? 0 : json.optInt("skipHook");
         switch (skipHook) {
             case 0:
                 // 执行正常backPressed流程
@@ -709,7 +710,7 @@ public class H5CommonJsApi extends BaseJsApi {
     public void testCallback(JSONObject param, JsCallback callback) {
         if (callback != null && param != null) {
             try {
-                callback.apply(String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", param.optString("content")));
+                callback.apply(formatResult(0, "", param.optString("content")));
                 callbackSuccessToH5(callback);
             } catch (JsCallback.JsCallbackException e) {
                 e.printStackTrace();
