@@ -171,12 +171,13 @@ public class MovementJSApi extends BusinessCommonJSApi {
             } catch (JsCallback.JsCallbackException e) {
                 QQLiveLog.e(TAG, "openPushSettingPage():" + e.getMessage());
             }
+            return;
         }
         // An observer that is still pending is reused. It keeps the callback captured by the first
         // call, so a second call made meanwhile is answered on the first call's callback.
         if (mAppLifeCycle == null) {
-            // The observer is registered even when opening failed. In that case the page can get a
-            // second result on the next return to foreground.
+            // The observer is registered only when the settings page was opened, so the page gets a
+            // single result on the next return to foreground.
             mAppLifeCycle = new AppLifeCycleObserver.AppLifeCycle() {
                 @Override
                 public void onAppForeground() {
