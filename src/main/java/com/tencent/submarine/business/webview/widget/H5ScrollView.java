@@ -94,7 +94,7 @@ public class H5ScrollView extends H5BaseView {
             setScrollPos(ON_TOP);
         } else if (deltaY > 0 && scrollY != 0) {
             SimpleTracer.debug(TAG, "", "overScrollBy: on bottom +++");
-            setScrollPos(ON_MIDDLE);
+            setScrollPos(ON_BOTTOM);
         } else {
             setScrollPos(ON_MIDDLE);
         }
