@@ -52,6 +52,9 @@ public class BusinessActionImpl implements IBusinessAction {
      * acts on a successful login (result 0) that carries that same source.
      */
     private void doLogin(String tabName) {
+        if (callback != null) {
+            LoginServer.get().unRegister(callback);
+        }
         callback = new LoginCallback() {
             @Override
             public void onLogin(LoginType act, int result, String errMsg, int source) {
