@@ -214,6 +214,7 @@ abstract class ArrowBubbleTextView @JvmOverloads constructor(
             return
         } else {
             Log.i(logTag, "onLayout:${measuredWidth} ${measuredHeight}")
+            initPaints()
             updateContentRect()
             updateArrowRect()
         }
