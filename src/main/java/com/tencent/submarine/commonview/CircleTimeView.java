@@ -44,6 +44,7 @@ public class CircleTimeView extends TextureView implements TextureView.SurfaceTe
     private float[] circleColorPositions;
     private float[] circleCenters;
     private float progress;
+    private float cancelProgress;
     private float sweepAngle;
     private int[] circleColors;
     private int circleColor;
@@ -70,6 +71,7 @@ public class CircleTimeView extends TextureView implements TextureView.SurfaceTe
      * synchronized methods.
      */
     private Lock lock = new ReentrantLock();
+    private final AtomicInteger runGeneration = new AtomicInteger(0);
 
     public CircleTimeView(Context context) {
         this(context, null);
@@ -104,8 +106,8 @@ public class CircleTimeView extends TextureView implements TextureView.SurfaceTe
         canvasTryTimes = new AtomicInteger(0);
         surfaceTryTimes = new AtomicInteger(0);
 
-        // The paint copies strokeWidth and circleColor once here; setStrokeWidth and
-        // setCircleColor later change only the fields.
+        // The paint takes strokeWidth and circleColor here; setStrokeWidth and
+        // setCircleColor update it later.
         initPaint();
     }
 
@@ -146,6 +148,7 @@ public class CircleTimeView extends TextureView implements TextureView.SurfaceTe
 
     public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
+        circlePaint.setColor(circleColor);
     }
 
     public void setCircleTime(float circleTime) {
@@ -154,6 +157,7 @@ public class CircleTimeView extends TextureView implements TextureView.SurfaceTe
 
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
+        circlePaint.setStrokeWidth(strokeWidth);
     }
 
     private void initPaint() {
@@ -281,6 +285,7 @@ public class CircleTimeView extends TextureView implements TextureView.SurfaceTe
         }
         QQLiveLog.i(TAG, "start drawArc:" + progress + " " + circleTime);
         isRunning.set(true);
+        runGeneration.incrementAndGet();
         drawArc();
     }
 
@@ -290,6 +295,7 @@ public class CircleTimeView extends TextureView implements TextureView.SurfaceTe
     public synchronized void stop() {
         QQLiveLog.i(TAG, "stop");
         isRunning.set(false);
+        cancelProgress = progress;
         progress = 0;
         sweepAngle = 0;
         pauseDuration = 0;
@@ -336,7 +342,8 @@ public class CircleTimeView extends TextureView implements TextureView.SurfaceTe
     }
 
     private void doDrawArc() {
-        while (isRunning.get()) {
+        final int generation = runGeneration.get();
+        while (isRunning.get() && generation == runGeneration.get()) {
             try {
                 lock.lock();
                 // Waits for the surface with growing sleeps of 300, 600, ... 3000 ms, about 16.5 s
@@ -452,7 +459,7 @@ public class CircleTimeView extends TextureView implements TextureView.SurfaceTe
     private synchronized void callbackCancel() {
         QQLiveLog.d(TAG, "callbackCancel");
         if (onCircleListener != null) {
-            onCircleListener.onCircleCancel(progress);
+            onCircleListener.onCircleCancel(cancelProgress);
         }
     }
 
