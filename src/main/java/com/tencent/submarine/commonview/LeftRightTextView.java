@@ -97,6 +97,10 @@ public class LeftRightTextView extends ConstraintLayout {
     private void buildEndArrow() {
         // Any value other than empty or "false" adds the arrow. Only the exact value "true" also
         // reserves the right margin in buildRightView.
+        if (arrowView != null) {
+            INVOKEVIRTUAL_com_tencent_submarine_commonview_LeftRightTextView_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ViewWeaver_removeView(this, arrowView);
+            arrowView = null;
+        }
         if (StringUtils.isEmpty(endArrow) || endArrow.equals("false")) {
             return;
         }
@@ -160,6 +164,10 @@ public class LeftRightTextView extends ConstraintLayout {
 
         if (leftView != null) {
             INVOKEVIRTUAL_com_tencent_submarine_commonview_LeftRightTextView_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ViewWeaver_removeView(this, leftView);
+        }
+        if (redDotView != null) {
+            INVOKEVIRTUAL_com_tencent_submarine_commonview_LeftRightTextView_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ViewWeaver_removeView(this, redDotView);
+            redDotView = null;
         }
 
         leftView = buildItemView(leftStyle, leftText, leftTextColor);
