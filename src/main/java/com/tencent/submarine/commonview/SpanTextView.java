@@ -83,6 +83,9 @@ public class SpanTextView extends AppCompatTextView {
      * gets spans [0,2) and [2,4), and the loop stops once start reaches the length.
      */
     private void setSpan(SpannableString spannableString, String key, Object value) {
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
         int start = 0;
         do {
             int indexSpan = fullText.indexOf(key, start);
