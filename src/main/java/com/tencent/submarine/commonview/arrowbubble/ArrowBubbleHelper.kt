@@ -239,6 +239,9 @@ class ArrowBubbleHelper(private val view: View, private val iArrowBubble: IArrow
     }
 
     fun onLayout() {
+        // 按测量后的宽度重建画笔渐变
+        initPaints()
+
         // 准备背景矩形
         prepareBackgroundRect()
 
