@@ -72,9 +72,8 @@ public abstract class BaseGroupConfig implements CacheProxy {
         }
         List<String> keys = new ArrayList<>();
         for (String key : allKeys) {
-            // Matches "group_" anywhere in a stored key, not only at its start, so another key
-            // that contains this text is returned too.
-            if (!Utils.isEmpty(key) && key.contains(getGroupName() + CONNECTOR)) {
+            // Matches stored keys that start with "group_".
+            if (!Utils.isEmpty(key) && key.startsWith(getGroupName() + CONNECTOR)) {
                 keys.add(key);
             }
         }
@@ -175,7 +174,7 @@ public abstract class BaseGroupConfig implements CacheProxy {
             if (Utils.isEmpty(key)) {
                 continue;
             }
-            if (key.contains(getGroupName() + CONNECTOR)) {
+            if (key.startsWith(getGroupName() + CONNECTOR)) {
                 remove(key);
             }
         }
