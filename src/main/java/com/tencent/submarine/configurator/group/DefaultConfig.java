@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.tencent.submarine.basic.kvimpl.CacheProxy;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 public class DefaultConfig extends BaseGroupConfig {
@@ -15,10 +17,11 @@ public class DefaultConfig extends BaseGroupConfig {
     private static final int SET_PLACEHOLDER_VALUE = -1;
     /**
      * This map is static, so queued tasks are shared by every instance, while the synchronized
-     * methods lock only on their own instance. Keys are weak: a task with no other strong
-     * reference may be collected and never run.
+     * methods lock only on their own instance. Keys are weak, so queued tasks are also held
+     * strongly in doneFirstLaunchTaskHolder until they have run.
      */
     private static final WeakHashMap<Runnable, Integer> doneFirstLaunchListenerSet = new WeakHashMap<>();
+    private static final Set<Runnable> doneFirstLaunchTaskHolder = new HashSet<>();
 
     public DefaultConfig(CacheProxy cacheProxy) {
         super(cacheProxy);
@@ -54,6 +57,7 @@ public class DefaultConfig extends BaseGroupConfig {
         } else {
             // 首次启动任务未完成，将该任务缓存
             doneFirstLaunchListenerSet.put(runnable, SET_PLACEHOLDER_VALUE);
+            doneFirstLaunchTaskHolder.add(runnable);
         }
     }
 
@@ -71,5 +75,6 @@ public class DefaultConfig extends BaseGroupConfig {
             runnable.run();
         }
         doneFirstLaunchListenerSet.clear();
+        doneFirstLaunchTaskHolder.clear();
     }
 }
