@@ -58,9 +58,11 @@ class FontHelper private constructor() {
         FontLog.d(TAG, "addFontObserver:$key")
         // Reuses the name's existing map or starts a new one. A duplicate key replaces the earlier
         // observer.
-        val map = fontLoadMap[fontName] ?: HashMap<String, IFontLoad>()
-        map[key] = load
-        fontLoadMap[fontName] = map
+        synchronized(fontLoadMap) {
+            val map = fontLoadMap[fontName] ?: HashMap<String, IFontLoad>()
+            map[key] = load
+            fontLoadMap[fontName] = map
+        }
     }
 
     fun createAssetsFont(assets: AssetManager, fontPath: String): Typeface? {
@@ -130,7 +132,7 @@ class FontHelper private constructor() {
     }
 
     fun notifyFontLoadObservers(fontName: FontName, typeface: Typeface) {
-        val map = fontLoadMap[fontName]
+        val map = synchronized(fontLoadMap) { fontLoadMap.remove(fontName) }
         // After one notification the name's observers are dropped, so each registration fires at
         // most once.
         if (map.isNullOrEmpty()) {
@@ -140,13 +142,14 @@ class FontHelper private constructor() {
             map.forEach {
                 it.value?.onFontChange(typeface)
             }
-            fontLoadMap.remove(fontName)
         }
     }
 
     fun removeFontObserver(fontName: FontName, key: String) {
         // Does nothing when no observers exist for the name.
-        fontLoadMap[fontName]?.remove(key)
+        synchronized(fontLoadMap) {
+            fontLoadMap[fontName]?.remove(key)
+        }
     }
 
     fun setFontPath(fontName: FontName?, fontPath: String?) {
