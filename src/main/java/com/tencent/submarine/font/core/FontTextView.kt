@@ -19,6 +19,7 @@ open class FontTextView : AppCompatTextView {
     private var fontLoadListener: IFontLoad? = null
     private var fontName: FontHelper.FontName? = null
     private var fontNameStr: String? = null
+    private var pendingTypefaceUpdate: Runnable? = null
     /**
      * Derived from hashCode, so each view gets its own observer slot.
      */
@@ -98,11 +99,22 @@ open class FontTextView : AppCompatTextView {
                 fontTypeface = typeface
                 // post runs on the UI thread. forceLayout is needed because new glyph metrics can
                 // change the size.
-                post {
+                val update = Runnable {
+                    pendingTypefaceUpdate = null
                     forceLayout()
                     setTypefaceAndBoldStyle(typeface, isBold)
                 }
+                pendingTypefaceUpdate = update
+                post(update)
             }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pendingTypefaceUpdate?.let {
+            removeCallbacks(it)
+            post(it)
         }
     }
 
@@ -110,7 +122,7 @@ open class FontTextView : AppCompatTextView {
         super.onDetachedFromWindow()
         // Unregisters so the helper stops holding this view after detach.
         removeFontLoadListener()
-        removeCallbacks({})
+        pendingTypefaceUpdate?.let { removeCallbacks(it) }
     }
 
     fun setFontNameStr(fontNameStr: String?) {
