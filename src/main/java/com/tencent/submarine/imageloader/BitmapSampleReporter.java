@@ -13,6 +13,7 @@ import com.tencent.submarine.basic.log.QQLiveLog;
 import com.tencent.submarine.business.qualityreport.QualityReport;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -142,7 +143,7 @@ public class BitmapSampleReporter {
             return "0";
         }
 
-        format = format.toUpperCase();
+        format = format.toUpperCase(Locale.ROOT);
         if (TextUtils.equals("GIF", format)) {
             return "1";
         }
