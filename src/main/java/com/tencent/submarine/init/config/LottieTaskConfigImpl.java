@@ -1,6 +1,7 @@
 package com.tencent.submarine.init.config;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.tencent.qqlive.modules.vb.lottie.adapter.IVBLottieLogger;
 import com.tencent.qqlive.modules.vb.lottie.adapter.VBLottieConfig;
@@ -86,7 +87,7 @@ public class LottieTaskConfigImpl implements IVBLottieConfig {
 
             @Override
             public void w(String tag, String msg, Throwable t) {
-                QQLiveLog.w(tag, msg);
+                QQLiveLog.w(tag, msg + "\n" + Log.getStackTraceString(t));
             }
 
             @Override
