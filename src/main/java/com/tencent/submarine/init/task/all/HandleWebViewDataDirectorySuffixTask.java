@@ -64,19 +64,20 @@ public class HandleWebViewDataDirectorySuffixTask extends InitTask {
                 return false;
             }
 
-            RandomAccessFile randomAccessFile = new RandomAccessFile(lockFile, "rw");
-            // Returns null when another process holds the lock; if this process already holds it,
-            // it throws and the catch returns false.
-            FileLock fileLock = randomAccessFile.getChannel().tryLock();
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(lockFile, "rw")) {
+                // Returns null when another process holds the lock; if this process already holds it,
+                // it throws and the catch returns false.
+                FileLock fileLock = randomAccessFile.getChannel().tryLock();
 
-            if (null != fileLock) {
-                // 获取锁成功说明WebView正常，退出
-                fileLock.close();
-            } else {
-                // 获取锁失败说明原来的文件有问题，新建
-                lockFile.delete();
-                // The file is deleted and recreated when the lock is held elsewhere.
-                lockFile.createNewFile();
+                if (null != fileLock) {
+                    // 获取锁成功说明WebView正常，退出
+                    fileLock.close();
+                } else {
+                    // 获取锁失败说明原来的文件有问题，新建
+                    lockFile.delete();
+                    // The file is deleted and recreated when the lock is held elsewhere.
+                    lockFile.createNewFile();
+                }
             }
 
         } catch (Exception e) {
