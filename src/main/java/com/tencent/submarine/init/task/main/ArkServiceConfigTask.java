@@ -1,5 +1,7 @@
 package com.tencent.submarine.init.task.main;
 
+import android.util.Log;
+
 import com.tencent.qqlive.module.launchtask.strategy.ProcessStrategy;
 import com.tencent.qqlive.module.launchtask.strategy.ThreadStrategy;
 import com.tencent.qqlive.module.launchtask.task.InitTask;
@@ -79,7 +81,7 @@ public class ArkServiceConfigTask extends InitTask {
 
         @Override
         public void warn(String tag, String text, Throwable throwable) {
-            warn(tag, text);
+            QQLiveLog.w(tag, text + "\n" + Log.getStackTraceString(throwable));
         }
     };
 
