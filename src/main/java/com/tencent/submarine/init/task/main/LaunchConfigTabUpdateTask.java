@@ -62,9 +62,10 @@ public class LaunchConfigTabUpdateTask extends InitTask {
 
     @Override
     public boolean execute() {
-        // Speeder and logger-async are synced independently; neither result depends on the other.
+        // Speeder, logger-async and ark are synced independently; no result depends on another.
         updateLaunchSpeeder();
         updateLoggerAsync();
+        updateArkService();
         return true;
     }
 
