@@ -60,13 +60,17 @@ class BeginnerGuideTask : BaseLaunchCompanionTask() {
                 val activity = LifeCycleModule.getTopStackActivity() as? HomeActivity
                 activity?.let {
                     it.doAfterBeginnerGuide()
-                    continuation.resumeIfNotCompleted(true)
                 }
+                continuation.resumeIfNotCompleted(true)
                 return@suspendCancellableCoroutine
             }
 
             QQLiveLog.i(TAG, "onDispatching show beginner guide")
             val activity = LifeCycleModule.getTopStackActivity()
+            if (activity !is HomeActivity) {
+                continuation.resume(false)
+                return@suspendCancellableCoroutine
+            }
             if (activity is HomeActivity) {
     
                 // Without a menu animation manager the guide cannot run, so the after-guide step
