@@ -19,8 +19,8 @@ import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 
 // 调度者模式：由调度者维持所有任务，并对其进行全局调度、更新。
 class LaunchCompanionTaskService(
@@ -84,9 +84,9 @@ class LaunchCompanionTaskService(
         // take() blocks, so it runs on IO and the resumed Main loop is not stalled; tasks dispatch
         // one at a time, in queue priority order, until the scope is cancelled.
         while (true) {
-            val task = scope.async(Dispatchers.IO) {
+            val task = runInterruptible(Dispatchers.IO) {
                 dispatchTasks.take()
-            }.await()
+            }
             task.dispatch()
         }
     }
@@ -170,9 +170,9 @@ class LaunchCompanionTaskService(
         scope.launch(Dispatchers.Main) {
             // Blocks until a series task is queued, so start() with only parallel tasks leaves
             // this waiting.
-            val task = scope.async(Dispatchers.IO) {
+            val task = runInterruptible(Dispatchers.IO) {
                 seriesPrepareTasks.take()
-            }.await()
+            }
             task.prepare()
         }
     }
@@ -206,10 +206,12 @@ class LaunchCompanionTaskService(
     }
 
     fun unregisterTask(task: BaseLaunchCompanionTask) {
-        // Cancelling first lets the observer see CANCEL and count this task.
+        // cancel() only stops the task's own callbacks: the task stays queued and observed, so its
+        // CANCEL or FINISHED is still counted, and the decrement takes that count back out.
         task.cancel()
         if (tasks.containsKey(task)) {
             tasks.remove(task)
+            finishTaskCount.decrementAndGet()
         }
     }
 }
