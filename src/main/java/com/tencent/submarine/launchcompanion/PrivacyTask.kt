@@ -104,6 +104,10 @@ class PrivacyTask(private val onPrivacyExecute: OnPrivacyExecute? = null) : Base
 
             val topStackActivity = LifeCycleModule.getTopStackActivity()
 
+            if (topStackActivity == null) {
+                cancellableContinuation.resumeIfNotCompleted(false)
+            }
+
             topStackActivity?.run {
 
                 QQLiveLog.i(
