@@ -50,11 +50,13 @@ internal class TeenGuardianTask : BaseLaunchCompanionTask() {
             val topActivity = LifeCycleModule.getTopStackActivity()
             if (topActivity != null) {
                 // Set before tryToShowDialog so any dismissal resumes. With no top activity
-                // nothing resumes this wait; only cancellation ends it.
+                // the wait ends at once with false.
                 TeenGuardianManager.getInstance().setOnDismissListener {
                     cont.resumeIfNotCompleted(true)
                 }
                 TeenGuardianManager.getInstance().tryToShowDialog(topActivity)
+            } else {
+                cont.resumeIfNotCompleted(false)
             }
         }
     }
