@@ -81,6 +81,9 @@ internal class UpgradeTask : BaseLaunchCompanionTask() {
                 }
 
                 upgradeResultHandler.onResult(topActivity, upgradeInfo, true, listener)
+            } else {
+                QQLiveLog.i(TAG, "topActivity is null.")
+                cont.resumeIfNotCompleted(false)
             }
         }
     }
