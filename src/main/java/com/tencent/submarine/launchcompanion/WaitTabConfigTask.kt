@@ -59,15 +59,19 @@ class WaitTabConfigTask : BaseLaunchCompanionTask() {
 
     private suspend fun waitConfigWithTimeOut(timeOut: Long): Boolean? {
         // Null on timeout, which onPreparing maps to false.
-        return withTimeoutOrNull(timeOut) {
-            waitTabConfigReady();
+        return try {
+            withTimeoutOrNull(timeOut) {
+                waitTabConfigReady();
+            }
+        } finally {
+            TabManagerHelper.removeConfigInfoListener("config_launch_push_permission", tabConfigInfoListener)
         }
     }
 
     private suspend fun waitTabConfigReady(): Boolean {
         return suspendCancellableCoroutine { cont ->
             QQLiveLog.i(TAG, "waitTabConfigReady")
-            QimeiObserver.getInstance().registerObserver(object : QimeiCallback {
+            val callback = object : QimeiCallback {
                 override fun onQimeiDispatch(qimei: Qimei?) {
                     // Unregistered first so only the first dispatch wires up the config listener.
                     QimeiObserver.getInstance().unregisterObserver(this)
@@ -77,7 +81,9 @@ class WaitTabConfigTask : BaseLaunchCompanionTask() {
                     tabConfigInfoListener.continuation = cont
                     TabManagerHelper.addConfigInfoListener("config_launch_push_permission", tabConfigInfoListener)
                 }
-            })
+            }
+            QimeiObserver.getInstance().registerObserver(callback)
+            cont.invokeOnCancellation { QimeiObserver.getInstance().unregisterObserver(callback) }
         }
     }
 }
