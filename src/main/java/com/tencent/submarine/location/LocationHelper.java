@@ -136,7 +136,7 @@ public class LocationHelper {
                 public void onLocationInfoUpdated(@NonNull VBLocationInfo locationInfo, boolean isFromCache) {
                     QQLiveLog.i(TAG, "get location suc!");
                     LocationHelper.dismissPermissionRequestPopup();
-                    locationService.unregisterCallBack(getLocationCallBack());
+                    locationService.unregisterCallBack(this);
                 }
 
                 @Override
@@ -150,7 +150,7 @@ public class LocationHelper {
                         locationService.setEnable(false);
                     }
                     LocationHelper.dismissPermissionRequestPopup();
-                    locationService.unregisterCallBack(getLocationCallBack());
+                    locationService.unregisterCallBack(this);
                 }
             };
             locationService.registerCallBack(sLocationCallBack);
