@@ -148,7 +148,8 @@ public class LoggerAdapterImpl implements LoggerAdapter {
         }
         // The name time is parsed in milliseconds and divided down to seconds to compare with the
         // window.
-        long fileTime = covertNameToTimeStamp(fileName) / 1000;
+        long nameTime = covertNameToTimeStamp(fileName);
+        long fileTime = nameTime == DEFAULT_TIME_STAMP ? DEFAULT_TIME_STAMP : nameTime / 1000;
         QQLiveLog.i("LoggerAdapterImpl", "isFileNameMatch fileName:" + fileName + ", isMatch:" + (Math.max(beginSecond, fileTime) == Math.min(fileTime, endSecond)));
         // 此文件不是按照时间戳命名的
         if (fileTime == DEFAULT_TIME_STAMP) {
