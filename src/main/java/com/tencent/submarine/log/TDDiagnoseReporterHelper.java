@@ -45,10 +45,10 @@ public class TDDiagnoseReporterHelper {
      *
      * @param application context
      */
-    public static void init(Application application) {
-        // With getAndSet, only the first caller initializes, even when threads race. Every later
-        // call returns at once.
-        if (initialized.getAndSet(true)) {
+    public static synchronized void init(Application application) {
+        // The lock makes only the first caller initialize, even when threads race. The flag is set
+        // once initialization finishes, and every later call returns at once.
+        if (initialized.get()) {
             return;
         }
         TDDiag.initialize(application, new TDDiagConfig.Builder().setAppId(APP_ID).setAppKey(APP_KEY).setLoggerAdapter(new LoggerAdapterImpl())
@@ -58,6 +58,7 @@ public class TDDiagnoseReporterHelper {
             QimeiObserver.getInstance().registerObserver(new QimeiCallbackImpl());
             TDDiag.setUserId(ProxyContainer.getQimei36());
         }
+        initialized.set(true);
         QQLiveLog.i(TAG, "init finish: " + ProcHelper.getProcName());
     }
 
