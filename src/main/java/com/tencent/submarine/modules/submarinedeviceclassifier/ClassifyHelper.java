@@ -12,7 +12,7 @@ public class ClassifyHelper {
     private Rank rank;
     private ClassifierApi classifier;
 
-    private static ClassifyHelper mClassifyHelper;
+    private static volatile ClassifyHelper mClassifyHelper;
 
     private ClassifyHelper() {
     }
@@ -23,7 +23,9 @@ public class ClassifyHelper {
     public static ClassifyHelper getInstance() {
         if (mClassifyHelper == null) {
             synchronized (ClassifyHelper.class) {
-                mClassifyHelper = new ClassifyHelper();
+                if (mClassifyHelper == null) {
+                    mClassifyHelper = new ClassifyHelper();
+                }
             }
         }
         return mClassifyHelper;
