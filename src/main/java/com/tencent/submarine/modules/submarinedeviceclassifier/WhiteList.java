@@ -33,7 +33,7 @@ public class WhiteList {
         try {
             // The value must be a Rank constant name spelled exactly.
             return Rank.valueOf((whiteList.getString(deviceModel)));
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
             return Rank.UNKNOWN;
         }
