@@ -23,9 +23,9 @@ import org.json.JSONObject;
  */
 public class NetworkInitTask {
     private static final String TAG = "NetworkInitTask";
-    private static String mClientV4Ip = "";
-    private static String mClientV6Ip = "";
-    private static int mOperationType;
+    private static volatile String mClientV4Ip = "";
+    private static volatile String mClientV6Ip = "";
+    private static volatile int mOperationType;
 
     /**
      * Server IPs are left empty. The domain comes from DomainManager through ServerEnvMgr, and
@@ -173,12 +173,17 @@ public class NetworkInitTask {
         SubmarineThreadManager.getInstance().execComputationalTask(() -> {
             NetworkHelper mNetworkHelper = createLiteNetworkHelper();
             String operatorName = getOperatorName(mNetworkHelper);
-            mOperationType = mNetworkHelper.queryOperatorType(operatorName);
+            int operationType = mNetworkHelper.queryOperatorType(operatorName);
             // The v6 address is queried first because the v4 query takes it as input.
-            mClientV6Ip = mNetworkHelper.queryClientV6Ip();
-            mClientV4Ip = mNetworkHelper.queryClientV4Ip(mClientV6Ip);
+            String clientV6Ip = mNetworkHelper.queryClientV6Ip();
+            String clientV4Ip = mNetworkHelper.queryClientV4Ip(clientV6Ip);
+            synchronized (NetworkInitTask.class) {
+                mOperationType = operationType;
+                mClientV6Ip = clientV6Ip;
+                mClientV4Ip = clientV4Ip;
+            }
 
-            QQLiveLog.i(TAG, String.format("network settings updated, v4ip: %s, v6ip: %s, operation name: %s", mClientV4Ip, mClientV6Ip, operatorName));
+            QQLiveLog.i(TAG, String.format("network settings updated, v4ip: %s, v6ip: %s, operation name: %s", clientV4Ip, clientV6Ip, operatorName));
         });
     }
 
