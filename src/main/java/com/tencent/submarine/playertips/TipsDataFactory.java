@@ -46,7 +46,8 @@ public class TipsDataFactory {
             return;
         }
         for (FavoriteOperationVideoData data : list) {
-            if (data != null && (Utils.equals(data.getCid(), cid) || Utils.equals(data.getVid(), vid))) {
+            if (data != null && ((!TextUtils.isEmpty(cid) && Utils.equals(data.getCid(), cid))
+                    || (!TextUtils.isEmpty(vid) && Utils.equals(data.getVid(), vid)))) {
                 data.setHasUseInOperationTips(true);
                 FavoriteVideoOperationManager.getInstance().putFavoriteOperationVideoData(data);
                 break;
