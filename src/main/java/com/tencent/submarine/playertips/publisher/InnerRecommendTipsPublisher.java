@@ -47,7 +47,8 @@ public class InnerRecommendTipsPublisher extends BaseTipsPublisher<InnerRecommen
     @Override
     public boolean hasCompleteInfo(Map reqParams) {
         // Only a non-empty cid is required. vid is sent when available but is never checked.
-        return reqParams.containsKey(KEY_INNER_RECOMMEND_TIPS_CID) && !TextUtils.isEmpty(reqParams.get(KEY_INNER_RECOMMEND_TIPS_CID).toString());
+        return reqParams.containsKey(KEY_INNER_RECOMMEND_TIPS_CID) && reqParams.get(KEY_INNER_RECOMMEND_TIPS_CID) != null
+                && !TextUtils.isEmpty(reqParams.get(KEY_INNER_RECOMMEND_TIPS_CID).toString());
     }
 
     @Override
