@@ -36,7 +36,12 @@ public class TipsPublisherFactory {
         }
         // Strategies are created under the name of the tips type, so the same strategy config can
         // behave differently per type.
-        List<BaseTipsStrategy> strategies = TipsStrategyCreator.createTipsStrategies(SubmarineOperationTipsType.fromValue(tipsItem.tips_type).name(),
+        SubmarineOperationTipsType tipsType = SubmarineOperationTipsType.fromValue(tipsItem.tips_type);
+        if (tipsType == null) {
+            QQLiveLog.e(TAG, "Failed to createTipsPublisher: unsupported tips type.");
+            return null;
+        }
+        List<BaseTipsStrategy> strategies = TipsStrategyCreator.createTipsStrategies(tipsType.name(),
                 tipsItem.strategy_list);
         if (strategies == null || strategies.size() < 1) {
             QQLiveLog.e(TAG, "Failed to createTipsStrategies.");
