@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -138,14 +137,6 @@ public class FissionInviteActivity extends FissionBaseActivity {
     @Override
     public void onTitleBackClick() {
         finish();
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, false, true);
-        boolean dispatchTouchEvent = super.dispatchTouchEvent(event);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, dispatchTouchEvent, false);
-        return dispatchTouchEvent;
     }
 
     @Override
