@@ -115,7 +115,13 @@ public class FissionAutoLayout extends RelativeLayout {
             // set info
             if (!StringUtils.isEmpty(nick)) {
                 // nick arrives Base64-encoded and is decoded with the platform default charset.
-                byte[] data1 = Base64.decode(nick, Base64.DEFAULT);
+                byte[] data1;
+                try {
+                    data1 = Base64.decode(nick, Base64.DEFAULT);
+                } catch (IllegalArgumentException e) {
+                    QQLiveLog.i(TAG, "inviter_nick is not valid Base64");
+                    data1 = nick.getBytes();
+                }
                 String text = new String(data1);
 
                 int fissionInviteResId = R.string.fission_invite;
