@@ -89,11 +89,18 @@ public class FriendHelpLayout extends ConstraintLayout {
         TXImageView inviterAvatar = findViewById(R.id.avatar);
 
         String tips = StringUtils.getString(R.string.friend_help_invite);
+        String nick = null;
         if (!StringUtils.isEmpty(encodeNick)) {
-            // The nickname arrives Base64 encoded. Bad input makes decode throw
-            // IllegalArgumentException, and the bytes are read with the platform default charset.
-            byte[] nameBytes = Base64.decode(encodeNick, Base64.DEFAULT);
-            String nick = new String(nameBytes);
+            // The nickname arrives Base64 encoded. Bad input is logged and only the tip is shown,
+            // and the bytes are read with the platform default charset.
+            try {
+                byte[] nameBytes = Base64.decode(encodeNick, Base64.DEFAULT);
+                nick = new String(nameBytes);
+            } catch (IllegalArgumentException e) {
+                QQLiveLog.i(TAG, "invalid inviter_nick");
+            }
+        }
+        if (nick != null) {
             // With a 6-char tip, maxNickLen is 10, and a 12-char nick becomes its first 9 chars
             // plus "...". When the tip is 16 chars or longer, maxNickLen is not positive and the
             // nick is kept whole.
