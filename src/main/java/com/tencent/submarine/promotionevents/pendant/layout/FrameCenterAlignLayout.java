@@ -53,7 +53,7 @@ public class FrameCenterAlignLayout extends FrameLayout {
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
             if (measuredView.contains(child)) {
-                return;
+                continue;
             }
             // Every child must carry this class's LayoutParams or the cast throws; the
             // generateLayoutParams overrides make sure views added through this parent do.
@@ -81,9 +81,9 @@ public class FrameCenterAlignLayout extends FrameLayout {
                     if (anchorView != null) {
                         //先布局anchor，然后计算布局定位View
                         FrameLayout.LayoutParams anchorLP = (LayoutParams) anchorView.getLayoutParams();
-                        // For example, an anchor 60 high with margins 10 and 10 gives a centre of
-                        // 30 + 20 = 50.
-                        anchorCenterY = (anchorView.getMeasuredHeight() >> 1) + anchorLP.topMargin + anchorLP.bottomMargin;
+                        // For example, an anchor 60 high with a top margin of 20 gives a centre of
+                        // 30 + 20 = 50 below the top padding.
+                        anchorCenterY = parentTop + (anchorView.getMeasuredHeight() >> 1) + anchorLP.topMargin;
                         // The anchor is placed at its own margins before the child that refers to
                         // it, then recorded so it is not placed again in this pass.
                         if (!measuredView.contains(anchorView)) {
@@ -118,7 +118,7 @@ public class FrameCenterAlignLayout extends FrameLayout {
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
             if (measuredView.contains(child)) {
-                return;
+                continue;
             }
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             if (child.getVisibility() != View.GONE) {
@@ -152,11 +152,11 @@ public class FrameCenterAlignLayout extends FrameLayout {
                         anchorMeasureWidth = Math.max(anchorView.getMeasuredWidth() + anchorLP.leftMargin + anchorLP.rightMargin, anchorMeasureWidth);
                         int anchorTotalHeight = anchorView.getMeasuredHeight() + anchorLP.topMargin + anchorLP.bottomMargin;
 
-                        int anchorCenterY = (anchorView.getMeasuredHeight() >> 1) + anchorLP.topMargin + anchorLP.bottomMargin;
+                        int anchorCenterY = (anchorView.getMeasuredHeight() >> 1) + anchorLP.topMargin;
                         // The child's height is shifted by the gap between the two centres,
                         // compared with the anchor's total height. For a child 40 high with no
-                        // margins (centre 20) and an anchor 60 high with margins 10/10 (centre 50,
-                        // total 80), the result is max(40 + 30, 80) = 80.
+                        // margins (centre 20) and an anchor 60 high with margins 10/10 (centre 40,
+                        // total 80), the result is max(40 + 20, 80) = 80.
                         anchorMeasureHeight = Math.max(anchorMeasureHeight + (anchorCenterY - childCenterY), anchorTotalHeight);
                     }
                     maxWidth = Math.max(anchorMeasureWidth, maxWidth);
