@@ -43,7 +43,7 @@ class PendantIndicator @JvmOverloads constructor(context: Context, attrs: Attrib
             // Only the previously active dot is cleared; the others are assumed to be inactive
             // already.
             if (field != value) {
-                (llContainer.getChildAt(field) as LotteryIndicatorDot).dotActive = false
+                (llContainer.getChildAt(field) as? LotteryIndicatorDot)?.dotActive = false
             }
             field = value
             (llContainer.getChildAt(value) as LotteryIndicatorDot).dotActive = true
