@@ -193,17 +193,23 @@ class PendantNoticeView @JvmOverloads constructor(
             showAnimatorSet = AnimatorSet().apply {
                 playTogether(bgAlpha, textWidthAnim, textAlpha)
                 addListener(object : Animator.AnimatorListener {
+                    private var canceled = false
+
                     override fun onAnimationStart(animation: Animator) {
                         state = STATE.EXPANDING
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
+                        if (canceled) {
+                            return
+                        }
                         showAnimatorSet = null
                         state = STATE.SHOWING
                         endCallback?.invoke()
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
+                        canceled = true
                         showAnimatorSet = null
                         visibility = View.GONE
                         state = STATE.IDLE
