@@ -86,6 +86,7 @@ internal class RemoteNoticeFetcher : INoticeFetcher {
                         }
                     }
                     callback(null, null)
+                    removeFromSet(requestId)
                 }
             }
         )
