@@ -151,6 +151,9 @@ public class InviteFriendDialogHelper {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 QQLiveLog.i("InviteFriendDialogHelper", "DismissListener onDismiss");
+                if (dismissListener != null) {
+                    dismissListener.onDismiss(dialog);
+                }
             }
         });
 
@@ -184,6 +187,7 @@ public class InviteFriendDialogHelper {
         // showing dialog.
         notifyDismiss();
         if (isDialogShowing()) {
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
         }
     }
