@@ -132,9 +132,11 @@ public class RedEnvelopeDialogHelper {
      */
     public final void dismissDialog() {
         QQLiveLog.i("RedEnvelopeDialogHelper", "onDismiss");
-        // The same listener is also set on the dialog in showRedEnvelope. A dismiss through here
-        // can therefore reach it from both notifyDismiss and the dialog.
-        notifyDismiss();
+        // The same listener is also set on the dialog in showRedEnvelope, so it is notified
+        // directly only when the dialog is not showing and will not notify it itself.
+        if (!isDialogShowing()) {
+            notifyDismiss();
+        }
         // dismiss is called whenever a dialog exists, not only when it is showing.
         if (dialog != null) {
             dialog.dismiss();
