@@ -145,6 +145,9 @@ public class RedEnvelopeRightView extends ConstraintLayout {
         Rank deviceLevel = DeviceClassifierHelper.getRank(getContext());
         // 低端机不切换动画状态
         if (deviceLevel == Rank.LOW) {
+            if (checkBox != null) {
+                checkBox.setChecked(isShown);
+            }
             return;
         }
 
