@@ -91,7 +91,7 @@ public class GoldCoinAmountView extends FontTextView {
 
         ValueAnimator in1Animator = ObjectAnimator.ofFloat(this, "alpha", 0, 1);
         in1Animator.setStartDelay(200);
-        enterAnimator.setInterpolator(new PathInterpolator(0.39f, 0, 0.23f, 1.0f));
+        in1Animator.setInterpolator(new PathInterpolator(0.39f, 0, 0.23f, 1.0f));
 
         ValueAnimator out1Animator = ObjectAnimator.ofFloat(this, "alpha", 0, 0);
         out1Animator.setDuration(200);
@@ -100,6 +100,7 @@ public class GoldCoinAmountView extends FontTextView {
         // them.
         setAmountText(amount);
 
+        cancelAnimation();
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(out1Animator, in1Animator, enterAnimator);
         // The set duration applies to every child, but start delays still hold. The fade-in
