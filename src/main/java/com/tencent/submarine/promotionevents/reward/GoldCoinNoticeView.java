@@ -77,10 +77,10 @@ public class GoldCoinNoticeView extends FrameLayout {
         QQLiveLog.d(TAG, "主动hide");
         controller.cancelAll(); // 取消所有任务
         if (animatorSet != null) {
-            // Cancel runs before removeAllListeners, so a running set still reaches its own cancel
-            // callback, which reports the task as done.
-            animatorSet.cancel();
+            // Listeners are removed before cancel, so a running set reports nothing and postHide
+            // reports the task as done.
             animatorSet.removeAllListeners();
+            animatorSet.cancel();
         }
         postHide(false);
     }
@@ -240,6 +240,8 @@ public class GoldCoinNoticeView extends FrameLayout {
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(logoAnimator, valueAnimator, valueTextAnimator);
         animatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean canceled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 showTime = System.currentTimeMillis();
@@ -249,6 +251,9 @@ public class GoldCoinNoticeView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 QQLiveLog.d(TAG, "show end");
+                if (canceled) {
+                    return;
+                }
                 // Reporting data is only set once the show has fully run, so reportData does
                 // nothing before the first completed show.
                 setReporterData(text);
@@ -258,6 +263,7 @@ public class GoldCoinNoticeView extends FrameLayout {
             @Override
             public void onAnimationCancel(Animator animation) {
                 QQLiveLog.d(TAG, "show cancel");
+                canceled = true;
                 controller.onTaskDone();
             }
 
