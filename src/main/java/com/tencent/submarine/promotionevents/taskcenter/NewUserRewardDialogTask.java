@@ -78,7 +78,7 @@ public class NewUserRewardDialogTask extends Task {
 
             @Override
             public void onEvent(String callback) {
-                QQLiveLog.i(TAG, "onEvent:$callback");
+                QQLiveLog.i(TAG, "onEvent:" + callback);
             }
 
             @Override
