@@ -51,8 +51,9 @@ public class PlayTimeRecordManager {
     }
 
     private boolean hasValidPlayerAttached() {
-        return currentPlayer != null && currentPlayer.getPlayerStatusHolder() != null
-                && currentPlayer.getPlayerStatusHolder().getVideoInfo() != null;
+        PlayerWithUi player = currentPlayer;
+        return player != null && player.getPlayerStatusHolder() != null
+                && player.getPlayerStatusHolder().getVideoInfo() != null;
     }
 
     /**
@@ -69,10 +70,11 @@ public class PlayTimeRecordManager {
                 .scheduleAtFixedRate(()-> {
                     if (!LoginServer.get().isLogin()) return;
                     if (!hasValidPlayerAttached()) return;
-                    // currentPlayer is read again here, so this re-check guards against it having
-                    // been cleared after the first check.
-                    if (currentPlayer == null || currentPlayer.getPlayerStatusHolder() == null) return;
-                    PlayerStatus playerStatus = currentPlayer.getPlayerStatusHolder().getPlayerStatus();
+                    // currentPlayer is read once into a local, so it cannot be cleared between
+                    // this check and its use.
+                    PlayerWithUi player = currentPlayer;
+                    if (player == null || player.getPlayerStatusHolder() == null) return;
+                    PlayerStatus playerStatus = player.getPlayerStatusHolder().getPlayerStatus();
                     if (playerStatus == null) return;
                     // Each tick adds to at most one counter; statuses in neither set add nothing.
                     if (isPlayingVideo(playerStatus)) {
@@ -119,8 +121,10 @@ public class PlayTimeRecordManager {
         // The old player's observers are removed before switching, so its events stop reaching
         // this manager.
         if (currentPlayer != null) {
-            currentPlayer.getLiveDataGetter().getLivePlayerStatus().removeObserver(onPlayerStatus);
-            currentPlayer.getLiveDataGetter().getLiveTrueViewAdConfig().removeObserver(onTrueViewAdConfig);
+            if (currentPlayer.getLiveDataGetter() != null) {
+                currentPlayer.getLiveDataGetter().getLivePlayerStatus().removeObserver(onPlayerStatus);
+                currentPlayer.getLiveDataGetter().getLiveTrueViewAdConfig().removeObserver(onTrueViewAdConfig);
+            }
             currentPlayer.unregisterPlayerMsgConsumer(playerMessageConsumer);
         }
         // The timer restarts for each new player, so its first tick lands one second after attach.
