@@ -52,8 +52,8 @@ public class UserGoldManager {
      * store nulls.
      */
     public HashMap<PlayerScene, PlayerStatusListener> sceneListeners = new HashMap<PlayerScene, PlayerStatusListener>() {{
-        put(PlayerScene.COMMON_VIDEO, adVideoListener);
-        put(PlayerScene.AD_VIDEO, commonVideoListener);
+        put(PlayerScene.COMMON_VIDEO, commonVideoListener);
+        put(PlayerScene.AD_VIDEO, adVideoListener);
     }};
     /**
      * release() resets this to COMMON_VIDEO.
@@ -120,11 +120,16 @@ public class UserGoldManager {
             return;
         }
         boolean playerReady = isPlayerReady();
-        if (!playerReady) {
+        final PlayerWithUi boundPlayer = player;
+        if (!playerReady || boundPlayer == null) {
             return;
         }
-        // isPlayerReady has just checked player and getPlayer() for null.
-        PlayerStatus playerStatus = player.getPlayer().getStatus();
+        // The field is read once, since the main thread may change it during this tick.
+        final Player innerPlayer = boundPlayer.getPlayer();
+        if (innerPlayer == null) {
+            return;
+        }
+        PlayerStatus playerStatus = innerPlayer.getStatus();
         if (playerStatus == null) {
             return;
         }
@@ -157,9 +162,11 @@ public class UserGoldManager {
         }
         if (this.player != null) {
             // These observers were attached with observeForever, so they keep firing until they
-            // are removed here.
-            this.player.getViewModel().getPlayerStatusLiveData().removeObserver(playerStatusObserver);
-            this.player.getViewModel().getTrueViewAdLiveData().removeObserver(trueViewAdObserver);
+            // are removed here or in release.
+            if (this.player.getViewModel() != null) {
+                this.player.getViewModel().getPlayerStatusLiveData().removeObserver(playerStatusObserver);
+                this.player.getViewModel().getTrueViewAdLiveData().removeObserver(trueViewAdObserver);
+            }
             this.player.removeEventObserver(playerMessageListener);
         }
         // UserGoldManager 有 player ，就开启定时任务
@@ -217,11 +224,16 @@ public class UserGoldManager {
     }
 
     /**
-     * Only the player reference and the scene are reset. The tick keeps running but finds no
-     * player through isPlayerReady.
+     * The player's observers are removed and the player reference and the scene are reset. The
+     * tick keeps running but finds no player through isPlayerReady.
      */
     public void release() {
         if (player != null) {
+            if (player.getViewModel() != null) {
+                player.getViewModel().getPlayerStatusLiveData().removeObserver(playerStatusObserver);
+                player.getViewModel().getTrueViewAdLiveData().removeObserver(trueViewAdObserver);
+            }
+            player.removeEventObserver(playerMessageListener);
             player = null;
         }
         currentScene = PlayerScene.COMMON_VIDEO;
@@ -231,6 +243,7 @@ public class UserGoldManager {
      * tickGoldCoin relies on this check before it reads the player status.
      */
     public final boolean isPlayerReady() {
+        final PlayerWithUi player = this.player;
         return player != null
                 && player.getPlayer() != null
                 && player.getPlayer().getVideoInfo() != null;
