@@ -36,7 +36,7 @@ public class ParamsUtil {
                     try {
                         paramsMap.put(URLDecoder.decode(splits[0], "UTF-8"),
                                 URLDecoder.decode(splits[1], "UTF-8"));
-                    } catch (UnsupportedEncodingException exp) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException exp) {
                         exp.printStackTrace();
                     }
                 }
