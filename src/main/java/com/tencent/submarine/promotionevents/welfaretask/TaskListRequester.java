@@ -137,9 +137,9 @@ public class TaskListRequester implements QimeiCallback {
             return;
         }
         for (AsyncGetTaskListListener pendingListener : pendingListeners) {
+            pendingListeners.remove(pendingListener);
             sendRequest(pendingListener);
         }
-        pendingListeners.clear();
     }
 
     public interface AsyncGetTaskListListener {
