@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -214,15 +215,22 @@ public class WelfareTaskManager {
             asyncGetTaskListListener.onSuccess(response);
             if (response.polling_interval_ms != null) {
                 // The interval is clamped to at least MIN_POLLING_MS, e.g. 300 ms becomes 1000 ms.
-                // Each success through this listener schedules its own fixed-rate poll.
-                SubmarineThreadManager.getInstance().getScheduledExecutorService().scheduleAtFixedRate(
-                        () -> updateTaskList(), Math.max(MIN_POLLING_MS, response.polling_interval_ms),
-                        Math.max(MIN_POLLING_MS, response.polling_interval_ms), TimeUnit.MILLISECONDS);
+                // Each success through this listener replaces the previous fixed-rate poll.
+                synchronized (WelfareTaskManager.this) {
+                    if (pollingFuture != null) {
+                        pollingFuture.cancel(false);
+                    }
+                    pollingFuture = SubmarineThreadManager.getInstance().getScheduledExecutorService().scheduleAtFixedRate(
+                            () -> updateTaskList(), Math.max(MIN_POLLING_MS, response.polling_interval_ms),
+                            Math.max(MIN_POLLING_MS, response.polling_interval_ms), TimeUnit.MILLISECONDS);
+                }
             }
         }
     };
     // 用来发送网络请求
     private TaskListRequester taskListRequester;
+    // 当前的轮询任务
+    private ScheduledFuture<?> pollingFuture;
     // 待做任务列表，task type->welfare task list
     private HashMap<EncourageTaskType, List<WelfareTask>> todoTaskList;
     // task type->welfare task executor，每个任务类型只有一个executor
