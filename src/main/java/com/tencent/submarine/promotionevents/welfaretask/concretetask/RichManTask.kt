@@ -82,8 +82,8 @@ class RichManTask(private val task: EncourageTask,
     }
 
     override fun hashCode(): Int {
-        var result = task.hashCode()
-        result = 31 * result + configuration.hashCode()
+        var result = task.task_id.hashCode()
+        result = 31 * result + task.task_state.hashCode()
         return result
     }
 
@@ -143,10 +143,10 @@ class RichManTask(private val task: EncourageTask,
         while (true) {
             val response = requestTask()
             if (response != null) {
-                // The config is cast from this task's own configuration, not the response's; if
+                // The config is cast from the response task's configuration; if
                 // the cast yields null, polling ends as on failure.
                 val config = PBParseUtils
-                        .parseAnyData(RichmanEncourageTaskConfiguration::class.java, task.configuration)
+                        .parseAnyData(RichmanEncourageTaskConfiguration::class.java, response.task.configuration)
                 if (response.task.task_type == EncourageTaskType.ENCOURAGE_TASK_TYPE_RICHMAN && config != null) {
                     actionOnEnd(RichManTask(response.task, config))
                 } else {
