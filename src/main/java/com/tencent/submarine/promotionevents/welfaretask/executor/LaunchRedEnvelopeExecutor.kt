@@ -6,10 +6,6 @@ import com.tencent.submarine.business.proxy.IBusinessData
 import com.tencent.submarine.promotionevents.welfaretask.DataStore
 import com.tencent.submarine.promotionevents.welfaretask.WelfareTask
 import com.tencent.submarine.promotionevents.welfaretask.concretetask.FreshBonusPopupTask
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -20,15 +16,6 @@ class LaunchRedEnvelopeExecutor : WelfareTaskExecutor {
 
     val stateFlow: StateFlow<ExecutorState>
         get() = mutableStateFlow
-
-    private val internalScope by lazy {
-        // SupervisorJob keeps one failed launch from cancelling the scope, so later emissions
-        // still run.
-        CoroutineScope(
-            Dispatchers.Default +
-                SupervisorJob()
-        )
-    }
 
     companion object {
         /**
@@ -60,16 +47,12 @@ class LaunchRedEnvelopeExecutor : WelfareTaskExecutor {
                 freshBonusTask.startTask()
                 DataStore.getInstance().getData().put(IBusinessData.NEW_USER_RED_ENVELOPE_MONEY,
                     freshBonusTask.money)
-                // Emitting from the background scope keeps dispatch non-suspending. A StateFlow
+                // Setting the value directly keeps dispatch non-suspending. A StateFlow
                 // skips a value equal to its current one, so a repeated state is not seen again.
-                internalScope.launch {
-                    mutableStateFlow.emit(ExecutorState.FreshBonus)
-                }
+                mutableStateFlow.value = ExecutorState.FreshBonus
             } else {
                 QQLiveLog.i(tag, "dispatch invite friends task.")
-                internalScope.launch {
-                    mutableStateFlow.emit(ExecutorState.InviteFriends)
-                }
+                mutableStateFlow.value = ExecutorState.InviteFriends
             }
         }
         return true
