@@ -61,6 +61,7 @@ class ReminderExecutor : WelfareTaskExecutor {
 
     override fun resetAccountTasks() {
         currentTask?.abandonTask()
+        removedTaskIds.clear()
     }
 
     override fun resetTasksWhenMidnight() {
