@@ -117,14 +117,14 @@ class ResHubManager private constructor() {
      */
     fun loadLatestResource(resHubLoadParam: ResHubLoadParam) {
         val loadParamOpportunity: ResHubLoadOpportunity = resHubLoadParam.getOpportunity()
-        if (isLoadLatestResourceImmediately(loadParamOpportunity)) {
-            loadLatestResource(resHubLoadParam.getResourceId(), resHubLoadParam.getCallback())
-            return
-        }
-        // The get, create and put must run under the same lock that onResHubLoadOpportunity holds
-        // while draining. Otherwise two threads could each install a list, or add to a list while
-        // it is being iterated.
+        // The check, get, create and put must run under the same lock that onResHubLoadOpportunity
+        // holds while draining. Otherwise two threads could each install a list, or add to a list
+        // while it is being iterated.
         synchronized(syncOperation) {
+            if (isLoadLatestResourceImmediately(loadParamOpportunity)) {
+                loadLatestResource(resHubLoadParam.getResourceId(), resHubLoadParam.getCallback())
+                return
+            }
             var params = cachedLoadParam[loadParamOpportunity]
             if (params == null) {
                 params = ArrayList()
@@ -176,7 +176,7 @@ class ResHubManager private constructor() {
     fun onResHubLoadOpportunity(opportunity: ResHubLoadOpportunity) {
         // This is set before draining so that new requests at or below this level load directly
         // instead of joining a queue that has already been flushed.
-        this.currentOpportunity = opportunity
+        synchronized(syncOperation) { this.currentOpportunity = opportunity }
         QQLiveLog.i(TAG, "onResHubLoadOpportunity:" + opportunity.name)
         // IMMEDIATELY never flushes queued requests.
         if (opportunity == ResHubLoadOpportunity.IMMEDIATELY) {
