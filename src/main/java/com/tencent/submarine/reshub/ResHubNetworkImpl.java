@@ -15,8 +15,8 @@ public class ResHubNetworkImpl implements IRNetwork {
     private static final String TAG = "ResHubNetworkImpl";
 
     /**
-     * Holds the listener of the latest request. The shared httpRequestTaskListener reports to
-     * whichever listener is stored when a response arrives.
+     * Holds the listener of the request whose response is being delivered. The shared
+     * httpRequestTaskListener reports to whichever listener is stored when a response arrives.
      */
     private INetworkResult resHubNetResultListener;
 
@@ -46,7 +46,7 @@ public class ResHubNetworkImpl implements IRNetwork {
     public void requestWithMethod(HttpMethod method, String baseUrl, Map<String, String> headers,
                                   Map<String, String> params, Object data,
                                   INetworkResult resHubNetResultListener) {
-        this.resHubNetResultListener = resHubNetResultListener;
+        final INetworkResult requestListener = resHubNetResultListener;
         // Only GET is sent. Other methods, and a GET with an empty URL, return without calling the
         // listener.
         if (HttpMethod.GET.equals(method)) {
@@ -58,7 +58,15 @@ public class ResHubNetworkImpl implements IRNetwork {
             String url = urlBuilder.getUrl();
             QQLiveLog.i(TAG, "requestWithMethod:" + url);
             QQLiveLog.i(TAG, "requestWithMethod header:" + headers);
-            HttpRequestManager.getInstance().sendGetRequest(url, headers, httpRequestTaskListener);
+            HttpRequestManager.getInstance().sendGetRequest(url, headers, new IHttpRequestTaskListener() {
+                @Override
+                public void onFinish(long requestId, int errorCode, String msg, byte[] response) {
+                    synchronized (ResHubNetworkImpl.this) {
+                        ResHubNetworkImpl.this.resHubNetResultListener = requestListener;
+                        httpRequestTaskListener.onFinish(requestId, errorCode, msg, response);
+                    }
+                }
+            });
         }
     }
 
