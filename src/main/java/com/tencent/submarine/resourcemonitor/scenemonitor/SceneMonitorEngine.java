@@ -258,6 +258,7 @@ public class SceneMonitorEngine {
             return;
         }
         // A zero delay runs on the next main-looper turn, not inline.
+        getHandler().removeCallbacks(mEndSceneRunner);
         getHandler().postDelayed(mEndSceneRunner, immediately ? 0 : REPORT_DELAY_TIME);
     }
 
