@@ -56,8 +56,8 @@ public class TeenGuardianVerifyActivity extends CommonActivity implements View.O
     private Button teenGuardianVerifyBtn;
     private TeenGuardianLoginCallBack teenGuardianLoginCallBack;
     /**
-     * Set by the first button tap and never cleared here, so every later response reruns
-     * onButtonClick instead of updateView.
+     * Set by a button tap and cleared once the password page is launched, so a response that
+     * arrives while a tap is pending reruns onButtonClick instead of updateView.
      */
     private boolean isOnClicked = false;
     private ImageView teenGuardianBack;
@@ -319,6 +319,7 @@ public class TeenGuardianVerifyActivity extends CommonActivity implements View.O
             ToastHelper.showLongToast(this, R.string.teen_guardian_network_fail);
             return;
         }
+        isOnClicked = false;
         QQLiveLog.i(TAG, "doAction: " + teenFeedsResponse.teen_status);
         // 0: status unset, 3: teen mode open, 2: teen mode closed
         int status;
