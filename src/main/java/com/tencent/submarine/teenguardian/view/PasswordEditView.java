@@ -83,7 +83,7 @@ public class PasswordEditView extends EditText{
 
     public PasswordEditView(Context context) {
         super(context);
-        // Default height of 44dp. onMeasure replaces it only when the width spec is EXACTLY.
+        // Default height of 44dp. onMeasure replaces it only when both specs are EXACTLY.
         viewHeight = AppUIUtils.dip2px(44);
         readAttribute(null);
         init();
@@ -267,8 +267,9 @@ public class PasswordEditView extends EditText{
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Wrap/unspecified width is w*n + padding*(n-1): with 40dp, 4 slots and 15dp this gives
-        // 160 + 45 = 205dp, and height stays viewHeight. With EXACTLY, both sizes come from the
-        // specs and the slot width is recomputed: (300 - 15*3)/4 = 63px with integer truncation.
+        // 160 + 45 = 205dp, and height stays viewHeight. With EXACTLY, the width (and the height
+        // when its spec is EXACTLY too) comes from the specs and the slot width is recomputed:
+        // (300 - 15*3)/4 = 63px with integer truncation.
         // passwordLength must be positive.
         int modeWidth = MeasureSpec.getMode(widthMeasureSpec);
         switch (modeWidth) {
@@ -278,7 +279,9 @@ public class PasswordEditView extends EditText{
                 break;
             case MeasureSpec.EXACTLY:
                 viewWidth = MeasureSpec.getSize(widthMeasureSpec);
-                viewHeight = MeasureSpec.getSize(heightMeasureSpec);
+                if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+                    viewHeight = MeasureSpec.getSize(heightMeasureSpec);
+                }
                 passwordWidth = (viewWidth - passwordPadding*(passwordLength-1))/passwordLength;
                 break;
         }
