@@ -1,11 +1,8 @@
 package com.tencent.submarine.ui.activity;
 
-import android.content.res.Configuration;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.submarine.R;
 import com.tencent.submarine.android.component.playerwithui.window.PlayerUIWindowManager;
 import com.tencent.submarine.basic.basicapi.helper.UIUtils;
@@ -60,14 +57,6 @@ public abstract class BasePlayerControlUIActivity extends BasePlayerActivity {
         }
     }
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
-        boolean ret = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
-        return ret;
-    }
-
     public void initStatusLayout() {
         statusLayout = findViewById(R.id.status_layout);
         if (statusLayout != null) {
@@ -81,11 +70,5 @@ public abstract class BasePlayerControlUIActivity extends BasePlayerActivity {
             playerUIWindowManager.setStatusLayout(statusLayout);
         }
         ViewTraverseOptHelper.setElementExposureDetectionDisabledState(statusLayout, true);
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
     }
 }
