@@ -94,8 +94,8 @@ public class CreatorActivity extends BasePlayerControlUIActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("feed_fragment_page_request_param", pageRequestParam);
         bundle.putBoolean("enable_page_data_disk_cache", DebugConfigKV.KV_DEBUG_ENABLE_PAGE_DATA_DISK_CACHE.get());
-        // Debug builds always turn page-data disk caching off, whatever the debug KV holds.
-        if (BasicApplication.getAppContext().isDebug()) {
+        // Only debug builds honour the debug KV; other builds always turn page-data disk caching off.
+        if (!BasicApplication.getAppContext().isDebug()) {
             bundle.putBoolean("enable_page_data_disk_cache", false);
         }
         bundle.putSerializable("feed_fragment_page_request_param", pageRequestParam);
