@@ -247,7 +247,10 @@ public class HomeCategoryHelper {
             action = categoryAdapter.getSelectedCategory().getAction();
         } else {
             List<HomeCategoryBean> homeCategoryBeanList = fetchCacheCategoryList();
-            action = homeCategoryBeanList.get(getDefaultIdIndex(homeCategoryBeanList)).getAction();
+            int defaultIndex = getDefaultIdIndex(homeCategoryBeanList);
+            if (defaultIndex < homeCategoryBeanList.size()) {
+                action = homeCategoryBeanList.get(defaultIndex).getAction();
+            }
         }
 
         return action;
