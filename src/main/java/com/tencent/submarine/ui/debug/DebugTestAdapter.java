@@ -198,6 +198,9 @@ public class DebugTestAdapter extends SectionedRecyclerViewAdapter<DebugTestAdap
                     itemView.performClick();
                     EventCollector.getInstance().onViewClicked(v);
                 });
+            } else {
+                itemView.setOnClickListener(null);
+                textViewSubTitle.setOnClickListener(null);
             }
             if (subItem.checkStatus == null) {
                 return;
@@ -208,6 +211,7 @@ public class DebugTestAdapter extends SectionedRecyclerViewAdapter<DebugTestAdap
                 checkBox.setVisibility(View.GONE);
                 debugSwitch.setVisibility(View.VISIBLE);
                 // Only CHECKED turns it on; UNCHECKED and NONE leave it off.
+                debugSwitch.setOnCheckedChangeListener(null);
                 debugSwitch.setChecked(subItem.checkStatus == CheckStatus.CHECKED);
                 if (subItem.checkedChangeListener != null) {
                     debugSwitch.setOnCheckedChangeListener(subItem.checkedChangeListener);
