@@ -499,7 +499,7 @@ public class CreatorFeedsPlayerFragment extends BaseFeedsPlayerFragment<CreatorF
         }
         notifySubRecyclerView(selectVid);
         // The sub list scrolls only while it is visible; its selection mark is still refreshed.
-        if (subRecyclerView.getVisibility() == View.VISIBLE) {
+        if (subRecyclerView != null && subRecyclerView.getVisibility() == View.VISIBLE) {
             smoothScrollSubRecyclerToTarget();
         }
         QQLiveLog.i(TAG, "onAttachStartPlay:" + targetPosition + " selectVid:" + this.selectVid + " vid:" + selectVid);
