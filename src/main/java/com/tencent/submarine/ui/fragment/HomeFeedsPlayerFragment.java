@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +85,9 @@ public class HomeFeedsPlayerFragment extends FeedsPlayerFragment {
      * registered. A fresh lambda would not match it.
      */
     private final FeedRecycleView.OnDispatchDrawCallback dispatchDrawCallback = () -> onDispatchDrawCallback();
+
+    private final Observer<Boolean> showStatusObserver = (Boolean aBoolean) ->
+            leftMenuStateMutableLiveData.setValue(aBoolean ? LeftMenuState.SHOWING : LeftMenuState.HIDING);
 
     /**
      * Each attach adds one menu holder and each detach removes one, so the counts on
@@ -200,7 +204,7 @@ public class HomeFeedsPlayerFragment extends FeedsPlayerFragment {
     @Override
     public void loadFirstPageInternal(@Nullable final Runnable callback, int position, @Nullable Map<String, String> extra, int pageLoadType) {
         // The caller's map is copied so the added refresh_type does not leak back to it.
-        HashMap<String, String> params = new HashMap<>(extra);
+        HashMap<String, String> params = extra == null ? new HashMap<>() : new HashMap<>(extra);
         String refreshType = getRefreshType(pageLoadType);
         // Only load types 1, 2 and 6 carry a refresh_type. Other types send the extras unchanged.
         if (!TextUtils.isEmpty(refreshType)) {
@@ -376,8 +380,7 @@ public class HomeFeedsPlayerFragment extends FeedsPlayerFragment {
         if (homeMenuAnimManager != null) {
             homeMenuAnimManager.handleHomeMenuAnimation(playerUiState);
             // Show status true maps to SHOWING and false to HIDING on the shared left-menu state.
-            homeMenuAnimManager.getShowStatusLiveData().observe(this, (Boolean aBoolean) ->
-                    leftMenuStateMutableLiveData.setValue(aBoolean ? LeftMenuState.SHOWING : LeftMenuState.HIDING));
+            homeMenuAnimManager.getShowStatusLiveData().observe(this, showStatusObserver);
         }
     }
 
