@@ -146,10 +146,18 @@ public class PlayerFragment extends CommonFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Pairs with onStop. The first start has no player yet; startPlayer registers it then.
+        if (mPlayerWithUI != null) {
+            PlayContentStatusChangeManager.getInstance().registerPlayerWithUi(mPlayerWithUI);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Registration happens only in startPlayer, which runs on the first build, not on each
-        // resume.
+        // Registration happens in startPlayer on the first build and again in each later onStart.
         PlayContentStatusChangeManager.getInstance().unregisterPlayerWithUi();
     }
 
