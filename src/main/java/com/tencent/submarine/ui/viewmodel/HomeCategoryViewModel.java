@@ -64,6 +64,12 @@ public class HomeCategoryViewModel extends ViewModel {
         NetworkMonitor.getInstance().register(networkListener);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        NetworkMonitor.getInstance().unregister(networkListener);
+    }
+
     private void cacheCategoryList(ArrayList<HomeCategoryBean> categoryList) {
         // Empty lists are never stored, so an empty reply cannot overwrite a good cache. Nothing
         // is stored when no JSON proxy exists.
