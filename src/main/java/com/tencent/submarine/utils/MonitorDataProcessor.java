@@ -54,8 +54,8 @@ public class MonitorDataProcessor {
             totalAllThreadCount += cpuCollectData.getAllThreadCount();
         }
         // 计算平均值
-        totalCpuUsage = Math.min(MAX_CPU_VALUE, totalCpuUsage);
         float avgCpuUsage = totalCpuUsage / (float) size;
+        avgCpuUsage = Math.min(MAX_CPU_VALUE, avgCpuUsage);
         // Integer division truncates, so 7 + 8 threads over 2 samples gives 7.
         int avgJavaThreadCount = totalJavaThreadCount / size;
         int avgAllThreadCount = totalAllThreadCount / size;
