@@ -35,6 +35,9 @@ public class VLCommonAdapter extends RecyclerView.Adapter<VLCommonAdapter.ViewHo
         if (vlCards.size() <= 0) {
             return;
         }
+        if (this.vlCards == null) {
+            this.vlCards = new ArrayList<>();
+        }
         this.vlCards.addAll(vlCards);
         notifyDataSetChanged();
     }
