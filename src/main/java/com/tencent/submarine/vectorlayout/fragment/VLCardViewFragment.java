@@ -254,6 +254,7 @@ public class VLCardViewFragment extends VLCommonFragment {
             JSONObject vlCardData = createVLCardJSONObject(vlResultData.getCardList());
             if (vlCardData == null || vlCardView.getCard() == null) {
                 QQLiveLog.e(TAG, "handleVLCardDataList vlCardData or card null");
+                notifyVLRefreshingFinished();
                 return;
             }
 
@@ -339,7 +340,9 @@ public class VLCardViewFragment extends VLCommonFragment {
                         Iterator<String> iterator = params.keys();
                         while (iterator.hasNext()) {
                             String key = iterator.next();
-                            params.put(key, paramsNext.opt(key));
+                            if (paramsNext.has(key)) {
+                                params.put(key, paramsNext.opt(key));
+                            }
                         }
                     }
                 }
