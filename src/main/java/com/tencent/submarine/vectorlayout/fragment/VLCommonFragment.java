@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tencent.qqlive.module.videoreport.collect.EventCollector;
@@ -143,6 +144,10 @@ public abstract class VLCommonFragment extends CommonFragment {
     private final VLBundleManager.Callback vlBundleCallback = (bundleId, bundleUrl) -> {
         QQLiveLog.i(TAG, "vlBundleCallback bundleId: " + bundleId + ", bundleUrl: " + bundleUrl);
         VLThreadManager.getInstance().runInMain(() -> {
+            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                QQLiveLog.i(TAG, "vlBundleCallback fragment destroyed");
+                return;
+            }
             initVLBundleWithUrl(bundleUrl);
         });
     };
@@ -489,6 +494,7 @@ public abstract class VLCommonFragment extends CommonFragment {
         // that loaded fine.
         if (!vlBundleLoadSuccess) {
             QQLiveLog.i(TAG, "retryLoadFirstPage openBundleRes");
+            vlBundleLoadSuccess = true;
             openBundleRes();
         }
         doRetryLoadVLFirstPage();
