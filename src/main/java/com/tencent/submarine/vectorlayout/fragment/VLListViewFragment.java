@@ -142,6 +142,7 @@ public abstract class VLListViewFragment extends VLCommonFragment {
             updateRefreshLogicStatus();
             if (resultData.getRequestStatus() == 1) {
                 hideLoadingView();
+                refreshLogic.stopRefreshing();
                 // Cleared before the error type is checked, so an empty or failed first page
                 // leaves no stale cards.
                 clearCards();
