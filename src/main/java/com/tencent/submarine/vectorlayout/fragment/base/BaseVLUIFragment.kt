@@ -163,6 +163,7 @@ abstract class BaseVLUIFragment : CommonFragment() {
     }
 
     private fun bindVLCard(bundle: VLBundle, cardView: VLCardView) {
+        vlBundle = bundle
         vlCard = buildVLCard(bundle, cardView)
         QQLiveLog.i(TAG, "bindVLCard:$vlCard")
         cardView.bindCard(vlCard)
@@ -178,7 +179,15 @@ abstract class BaseVLUIFragment : CommonFragment() {
 
     inner class VLBundleLoadListener(private val cardView: VLCardView) : VLBundleManager.Callback {
         override fun onOpenBundleFinish(bundleId: String?, bundleUrl: String?) {
-            val bundle = VLBundleManager.getInstance().createBundle(bundleUrl) ?: return
+            val bundle = VLBundleManager.getInstance().createBundle(bundleUrl)
+            if (bundle == null) {
+                SubmarineThreadManager.getInstance().runOnMainThread(object : Runnable {
+                    override fun run() {
+                        uiState = UIState.ERROR
+                    }
+                })
+                return
+            }
             // Binding assigns uiState and touches views, so it is posted to the main thread
             // whatever thread the callback arrives on.
             SubmarineThreadManager.getInstance().runOnMainThread(object : Runnable {
