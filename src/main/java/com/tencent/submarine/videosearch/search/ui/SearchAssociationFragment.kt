@@ -156,7 +156,7 @@ class SearchAssociationFragment : CommonFragment() {
             TextViewUtils.setHTMLText(holder.textView, keyWord)
             initReport(holder.textView, holder.textView.getText().toString(), position)
             EventCollector.getInstance()
-                .onListGetView(position, convertView, parent, getItemId(position))
+                .onListGetView(position, view, parent, getItemId(position))
             return view
         }
 
