@@ -229,7 +229,13 @@ abstract class TabComponent<
         mIsAllowStartUse.set(true);
         logI("start-----set true end");
 
-        getDataManager().startUse(listener);
+        // 加写锁，避免切换在取到处理器与 startUse 之间替换它
+        mDataManagerWriteLock.lock();
+        try {
+            mDataManager.startUse(listener);
+        } finally {
+            mDataManagerWriteLock.unlock();
+        }
         logI("start-----finish");
     }
 
