@@ -349,18 +349,18 @@ public final class TabConfigInfo {
             this.mLastReportTime = SystemClock.elapsedRealtime();
             return true;
         }
-        // Interval is in seconds, so 60 becomes 60000 ms. mLastReportTime starts at 0, so the
-        // first report needs elapsedRealtime of at least that many ms since boot.
+        // Interval is in seconds, so 60 becomes 60000 ms. mLastReportTime starts at 0, which
+        // marks an info that has never reported, so the first report is not held back.
         long millisecond = interval * 1000L;
         long reportTime = SystemClock.elapsedRealtime();
         // Lock-free fast path for the common case of still being inside the window.
-        if (reportTime - this.mLastReportTime < millisecond) {
+        if (this.mLastReportTime != 0 && reportTime - this.mLastReportTime < millisecond) {
             return false;
         }
         synchronized (this.mLastReportTimeLock) {
             // Re-checked under the lock so concurrent callers in the same window yield only one
             // true.
-            if (reportTime - this.mLastReportTime < millisecond) {
+            if (this.mLastReportTime != 0 && reportTime - this.mLastReportTime < millisecond) {
                 return false;
             }
             // Stores a fresh reading rather than reportTime.
