@@ -503,7 +503,7 @@ abstract class TabDataStorage<Setting extends TabComponentSetting, DependInjecto
     /**
      * 初始使用
      */
-    public void initUse() {
+    public synchronized void initUse() {
         // The fetch and the flag both happen under the mUseState lock, so a concurrent second
         // initUse waits and then returns without fetching. If fetchStorage throws, the flag stays
         // unset and initUse can run again.
