@@ -2,6 +2,7 @@ package com.tencent.tab.sdk.core.impl;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
@@ -45,11 +46,11 @@ abstract class TabEventNotifier<EventListener> implements ITabEventNotifier<Even
         // Callbacks run while the lock is held, so add and remove from other threads wait until
         // the whole pass ends.
         synchronized (mEventListenerSet) {
-            Iterator<EventListener> iterator = this.mEventListenerSet.iterator();
+            Iterator<EventListener> iterator = new ArrayList<>(this.mEventListenerSet).iterator();
             while (iterator.hasNext()) {
                 EventListener listener = iterator.next();
                 if (listener == null) {
-                    iterator.remove();
+                    this.mEventListenerSet.remove(null);
                 } else {
                     try {
                         eventNotifyCallback.onNotifyItem(listener);
