@@ -532,6 +532,7 @@ public final class TabSDK {
     public synchronized void start(@Nullable ITabRefreshListener toggleRefreshListener, @Nullable ITabRefreshListener configRefreshListener) {
         // Open valve: start at once on the caller's thread.
         if (getStartValve()) {
+            mHandler.removeCallbacks(mStartInnerRunnable);
             startInner(toggleRefreshListener, configRefreshListener);
             return;
         }
