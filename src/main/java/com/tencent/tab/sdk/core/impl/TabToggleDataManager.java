@@ -127,8 +127,11 @@ final class TabToggleDataManager extends TabDataManager<
             reportExposeFromSDK(autoReport, toggleInfo);
         } else if (toggleInfo != null) {
             //未启动，先记录，启动后再回调和上报
-            boolean old = Boolean.TRUE.equals(mCollectGetToggleInfo.get(toggleInfo));
-            mCollectGetToggleInfo.put(toggleInfo, old || autoReport);
+            if (autoReport) {
+                mCollectGetToggleInfo.put(toggleInfo, Boolean.TRUE);
+            } else {
+                mCollectGetToggleInfo.putIfAbsent(toggleInfo, Boolean.FALSE);
+            }
         }
         return toggleInfo;
     }
