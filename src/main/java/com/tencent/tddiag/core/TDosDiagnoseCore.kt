@@ -49,10 +49,11 @@ object TDosDiagnoseCore {
             try {
                 loggerAdapter.flushLog()
             } catch (e: Throwable) {
-                // Rethrows unless the debug switch reports false, so failures surface while
-                // debugging and are only printed otherwise.
+                // Rethrows on the main thread unless the debug switch reports false, so failures
+                // surface while debugging and are only printed otherwise.
                 if (GuardUtil.debug != false) {
-                    throw e
+                    Handler(Looper.getMainLooper()).post { throw e }
+                    return@execute
                 }
                 e.printStackTrace()
             }
