@@ -551,7 +551,7 @@ class UploadManager(private val app: Application, private val appId: String, pri
                     } else {
                         LogUtil.i(TAG, "can not upload due to no network")
                         // With a listener, an offline task fails immediately and is not persisted.
-                        task.listener?.let { listener -> uiHandler.post { listener.onFailure(1) } }
+                        task.listener?.let { listener -> tasks.remove(taskKey); uiHandler.post { listener.onFailure(1) } }
                                 ?: saveTask(taskKey, task) // 没有回调时保存任务，之后恢复上传
                     }
                 }
