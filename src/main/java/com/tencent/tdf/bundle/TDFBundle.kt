@@ -101,7 +101,7 @@ class TDFBundle(
                 val deferred = synchronized(sCardTemplateDeferredCache) {
                     var data = sCardTemplateDeferredCache[filePath]
                     // 已完成但失败的加载任务不复用，重新加载
-                    if (data != null && data.isCompleted && data.getCompleted().isFailure) {
+                    if (data != null && (data.isCancelled || data.isCompleted && data.getCompleted().isFailure)) {
                         sCardTemplateDeferredCache.remove(filePath)
                         data = null
                     }
