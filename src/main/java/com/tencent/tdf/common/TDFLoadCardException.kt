@@ -16,7 +16,7 @@ class TDFLoadCardException: RuntimeException {
     }
 
     constructor(message: String?, cause: Throwable?, errorCode: Int) : super(message, cause) {
-        buildException(errorCode)
+        buildException(errorCode, message)
     }
 
     constructor(cause: Throwable?, errorCode: Int) : super(cause) {
