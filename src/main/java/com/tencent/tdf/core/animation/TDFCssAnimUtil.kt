@@ -97,8 +97,8 @@ class TDFCssAnimUtil {
                 return animatorValues.getOrPut(propName) { mutableListOf() }
             }
 
-            anim.frames.forEach { frame ->
-                val progress = frame.progresses[0].toFloat() / 100.0f
+            anim.frames.flatMap { f -> f.progresses.map { p -> f to p } }.sortedBy { it.second.toFloat() }.forEach { (frame, p) ->
+                val progress = p.toFloat() / 100.0f
                 val properties = frame.properties
                 //提取属性的变化的值
                 val alphaValue = properties[TDFAttributeTypes.ALPHA.name]
@@ -232,7 +232,7 @@ class TDFCssAnimUtil {
             val trimVal = (funcName ?: "").trim()
             if (trimVal.startsWith("cubic-bezier")) {
                 val controlPoints =
-                    trimVal.substring(trimVal.indexOf("(") + 1, trimVal.indexOf(")"))
+                    trimVal.substringAfter("(", "").substringBefore(")", "")
                         .split(",").toTypedArray()
                 // Anything but exactly four values, or a value that isn't a float, ends at the
                 // default ease.
