@@ -48,7 +48,7 @@ internal class TDFWrappedAnimator(
         for (propName in propNames) {
             val sth = keyframes[propName]!!
             val keyframe = sth[if (reverse) sth.size - 1 else 0]
-            animatedValues[propName] = keyframe.value
+            synchronized(animatedValues) { animatedValues[propName] = keyframe.value }
             // animatedValues is updated right away so getLastAnimatedValue sees it before the
             // flush; the state write waits for the main thread.
             mainTasks.add(Runnable {
@@ -68,7 +68,7 @@ internal class TDFWrappedAnimator(
             for (property in animator.values) {
                 val propertyName = property.propertyName
                 val animatedValue = animator.getAnimatedValue(propertyName)
-                animatedValues[propertyName] = animatedValue
+                synchronized(animatedValues) { animatedValues[propertyName] = animatedValue }
                 this.stateHelper.setStateValue(propertyName, animatedValue)
             }
         }
@@ -93,7 +93,7 @@ internal class TDFWrappedAnimator(
                 listener.onAnimationStart(animation)
             }
         })
-        target.addPauseListener(pauseListener)
+        pauseListener?.let { target.addPauseListener(it) }
     }
 
     @DomThread
@@ -124,7 +124,7 @@ internal class TDFWrappedAnimator(
         })
     }
 
-    fun getLastAnimatedValue(propName: String): Any? = animatedValues[propName]
+    fun getLastAnimatedValue(propName: String): Any? = synchronized(animatedValues) { animatedValues[propName] }
 
     fun effectsProp(propName: String) = propNames.contains(propName)
 
