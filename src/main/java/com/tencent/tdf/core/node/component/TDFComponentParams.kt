@@ -30,7 +30,7 @@ class TDFComponentParams(tdfNode: FBTDFNode) : TDFRenderNodeParams(tdfNode) {
         tdfNode.params(params)
         componentName = params.componentName()
         val componentPath = params.componentPath()
-        // 去掉路径中的 .card
-        this.componentPath = componentPath.replace(".card", "")
+        // 去掉路径末尾的 .card
+        this.componentPath = componentPath.removeSuffix(".card")
     }
 }
