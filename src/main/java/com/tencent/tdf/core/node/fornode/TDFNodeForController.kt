@@ -174,8 +174,8 @@ open class TDFNodeForController constructor(
         )
         if (newChildNode != null) {
             newChildNode.performNodeTreeExpansion()
-            // The child is fully expanded before it is appended to the end of the list.
-            node.childrenNode.add(newChildNode)
+            // The child is fully expanded before it is inserted at its index in the list.
+            node.childrenNode.add(index.coerceAtMost(node.childrenNode.size), newChildNode)
         }
     }
 
