@@ -189,7 +189,8 @@ abstract class TDFRenderManager<T>(
             }
 
             // Skips queuing a second update while one is already pending.
-            if (!renderTaskScheduler.hasUpdateUiTask()) {
+            if (!renderTaskScheduler.hasUpdateUiTask() ||
+                (!allowAsync && Looper.myLooper() == renderTaskScheduler.looper)) {
                 renderTaskScheduler.scheduleUpdateUi(!allowAsync, false, sizeSpec)
             }
 
