@@ -96,6 +96,8 @@ internal class TDFInsetShadowDrawable(val shadowData: TDFShadowData) : Drawable(
         val strokeWidth = 2 * (extraWidth + spread) + blur
         var width = viewWidth + extraWidth
         var height = viewHeight + extraWidth
+        left = 0f
+        top = 0f
         // The axis with the smaller offset is lengthened by the difference and shifted back by it.
         // With hOffset 2 and vOffset 6: width = w + 6 + 4, left = -4. Equal offsets skip both
         // branches.
