@@ -202,7 +202,7 @@ fun setCircular(uiTree: TDFLithoTree, value: Any?): Int {
 }
 
 fun setContent(uiTree: TDFLithoTree, value: Any?): Int {
-    (uiTree.lithoBuilder as VLText.Builder).text((value as? String) ?: value.toString())
+    (uiTree.lithoBuilder as VLText.Builder).text((value as? String) ?: value?.toString() ?: "")
     return 1
 }
 
@@ -261,7 +261,10 @@ fun setFontFamily(uiTree: TDFLithoTree, value: Any?): Int {
 }
 
 fun setFontSize(uiTree: TDFLithoTree, value: Any?): Int {
-    (uiTree.lithoBuilder as VLText.Builder).textSizePx(if (value is Int) value else 0)
+    (uiTree.lithoBuilder as VLText.Builder).run {
+        if (value is Int) textSizePx(value)
+        else textSizeDip((TDFAttributeTypes.FONT_SIZE.initValue as TDFLengthUnitValue).numValue.toFloat())
+    }
     return 1
 }
 
