@@ -117,11 +117,11 @@ class CssMatchHelper {
 
                 // 如果匹配节点时，父节点已经没有了，即无法匹配
                 node = node.getParentCssNode()
-                // The search stops at the first ancestor matching the rule's type and key. The
-                // outer loop then checks the rule's full team on that node. If no ancestor
+                // The search stops at the first ancestor matching the rule's type, key and full
+                // team. The outer loop then checks the rule's full team on that node. If no ancestor
                 // matches, node becomes null and the loop returns false.
                 while (node != null) {
-                    val match = isMatch(rule, node)
+                    val match = isMatch(rule, node) && isMatchByTeam(node, rule.selectorTeam)
                     if (match) break
                     node = node.getParentCssNode()
                 }
