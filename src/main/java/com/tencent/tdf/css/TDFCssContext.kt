@@ -44,13 +44,15 @@ class TDFCssContext(override val styleSheet: TDFStyleSheet) : ITDFCssContext {
     override var platformType: String = ""
 
     private fun onPageSizeChanged(pageWidth: Int, pageHeight: Int) {
-        if (pageWidth > 0 && pageHeight > 0) {
+        if (pageWidth > 0) {
             if (width != pageWidth) {
                 width = pageWidth
                 // 750 rpx span the page width. For example, a width of 1080 gives 1.44 px per rpx.
                 rpx2pxRatio = pageWidth.toFloat() / 750
             }
-            height = pageHeight
+            if (pageHeight > 0) {
+                height = pageHeight
+            }
         }
     }
 
