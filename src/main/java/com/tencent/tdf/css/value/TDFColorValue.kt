@@ -85,9 +85,9 @@ class TDFColorValue(
 
             if (redStr != null && greenStr != null && blueStr != null) {
 
-                val red = redStr.toInt(16)
-                val green = greenStr.toInt(16)
-                val blue = blueStr.toInt(16)
+                val red = redStr.toIntOrNull(16) ?: return null
+                val green = greenStr.toIntOrNull(16) ?: return null
+                val blue = blueStr.toIntOrNull(16) ?: return null
 
                 val alpha = if (alphaStr == null) {
                     1f
@@ -95,7 +95,7 @@ class TDFColorValue(
                 else {
                     // Alpha is rounded to two decimals. For example "80" is 128/255 = 0.50196,
                     // which becomes 0.5.
-                    val fAlpha = alphaStr.toInt(16) / 255f
+                    val fAlpha = (alphaStr.toIntOrNull(16) ?: return null) / 255f
                     // 保留2位小数
                     (((100 * fAlpha).roundToInt() / 100f))
                 }
@@ -116,17 +116,17 @@ class TDFColorValue(
             // parts read alpha as a float.
             when (colorComs.size) {
                 3 -> {
-                    val red = colorComs[0].trim().toInt()
-                    val green = colorComs[1].trim().toInt()
-                    val blue = colorComs[2].trim().toInt()
+                    val red = colorComs[0].trim().toIntOrNull() ?: return null
+                    val green = colorComs[1].trim().toIntOrNull() ?: return null
+                    val blue = colorComs[2].trim().toIntOrNull() ?: return null
 
                     return TDFColorValue(token, red, green, blue)
                 }
                 4 -> {
-                    val red = colorComs[0].trim().toInt()
-                    val green = colorComs[1].trim().toInt()
-                    val blue = colorComs[2].trim().toInt()
-                    val alpha = colorComs[3].trim().toFloat()
+                    val red = colorComs[0].trim().toIntOrNull() ?: return null
+                    val green = colorComs[1].trim().toIntOrNull() ?: return null
+                    val blue = colorComs[2].trim().toIntOrNull() ?: return null
+                    val alpha = colorComs[3].trim().toFloatOrNull() ?: return null
                     return TDFColorValue(token, red, green, blue, alpha)
                 }
                 else -> return null
