@@ -133,11 +133,13 @@ class TDFShadowAttributeValue(rawValue: String) :
      * if every member is.
      */
     private fun executeAndMergeFixed(context: ITDFCssContext?, vararg values: TDFAttributeValue?) {
+        var allFixed = true
         values.forEach {
             // execute and merge bool flag
             val fixed = it?.apply { execute(context) }?.isCompiledFixed ?: true
-            isCompiledFixed = isCompiledFixed && fixed
+            allFixed = allFixed && fixed
         }
+        isCompiledFixed = allFixed
     }
 
     /**
