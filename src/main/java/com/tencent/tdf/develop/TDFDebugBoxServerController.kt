@@ -21,6 +21,7 @@ import com.tencent.tdf.develop.socket.DebugBoxServerEventHandler
 import com.tencent.tdf.develop.socket.DebugBoxSocketServer
 import com.tencent.tdf.develop.socket.IClientConnection
 import com.tencent.tdf.develop.socket.ITDFDebugSocketServer
+import com.tencent.tdf.develop.socket.WebSocketClientConnection
 import com.tencent.vectorlayout.vnutil.tool.VLThreadManager
 
 import java.util.HashMap
@@ -221,6 +222,11 @@ class TDFDebugBoxServerController(
                 context.debugBoxManager = debugBoxManager
                 clientContextRegistry[clientConnection.clientId] = context
             }
+
+            override fun onConnectionClose() {
+                // Contexts of closed sockets are dropped, so broadcasts reach live clients only.
+                clientContextRegistry.values.removeAll { (it.connection as? WebSocketClientConnection)?.ws?.isOpen == false }
+            }
         })
     }
 
@@ -242,5 +248,6 @@ class TDFDebugBoxServerController(
     fun stopServer() {
         socketServer?.stop()
         socketServer = null
+        clientContextRegistry.clear()
     }
 }

@@ -49,6 +49,9 @@ class DebugBoxSocketServer(val handler: DebugBoxServerEventHandler) : ITDFDebugS
         wsServer = object : WebSocketServer(InetSocketAddress("127.0.0.1", port)) {
             override fun onClose(ws: WebSocket?, code: Int, reason: String?, remote: Boolean) {
                 VLLogger.d("debugbox", TAG_PREFIX + "onClose, code: $code, reason: $reason")
+                if (ws != null && clientConnections.remove(ws) != null) {
+                    this@DebugBoxSocketServer.handler.onConnectionClose()
+                }
             }
 
             override fun onError(ws: WebSocket?, ex: java.lang.Exception?) {
