@@ -56,6 +56,7 @@ class TDFPreviewActivity : Activity() {
     }
 
     internal var bundle: TDFBundle? = null
+    private val bundleLock = Any()
     private var titleText: TextView? = null
     private var cardView: TDFCardView? = null
     private var tipsLayout: View? = null
@@ -95,7 +96,12 @@ class TDFPreviewActivity : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        bundle?.release()
+        VLThreadManager.getInstance().execIo(Runnable {
+            synchronized(bundleLock) {
+                bundle?.release()
+                bundle = null
+            }
+        })
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -167,20 +173,25 @@ class TDFPreviewActivity : Activity() {
 
     private fun rebuildCardAndBind() {
         VLThreadManager.getInstance().execIo(Runnable {
-            bundle.run {
-                // The bundle is reused only while its bundleUrl equals bundleName. Otherwise the
-                // old one is released before being replaced, so onDestroy only has the current
-                // bundle left to release.
-                if (this == null || bundleUrl != bundleName) {
-                    this?.release()
-                    bundle = TDFBundle(bundleName!!, VectorLayout.getInstance().getNativeWidgetMap())
+            val creationResult = synchronized(bundleLock) {
+                if (isDestroyed) {
+                    return@Runnable
                 }
-            }
+                bundle.run {
+                    // The bundle is reused only while its bundleUrl equals bundleName. Otherwise the
+                    // old one is released before being replaced, so onDestroy only has the current
+                    // bundle left to release.
+                    if (this == null || bundleUrl != bundleName) {
+                        this?.release()
+                        bundle = TDFBundle(bundleName!!, VectorLayout.getInstance().getNativeWidgetMap())
+                    }
+                }
 
-            // This blocks the IO worker until creation finishes. It must never run on the main
-            // thread.
-            val creationResult = runBlocking {
-                bundle!!.createCard(cardPath!!)
+                // This blocks the IO worker until creation finishes. It must never run on the main
+                // thread.
+                runBlocking {
+                    bundle!!.createCard(cardPath!!)
+                }
             }
 
             creationResult.onFailure { error ->
