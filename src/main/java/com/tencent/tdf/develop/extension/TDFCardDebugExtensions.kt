@@ -51,10 +51,11 @@ fun TDFCard.debugCardData(): JSONObject? {
 @Suppress("RemoveExplicitTypeArguments")
 fun TDFCard.debugBundleId(): String {
     // "a/b/bundle/" splits to [a, b, bundle, ""] and gives "bundle"; an empty or missing url
-    // throws NoSuchElementException.
+    // gives an empty id.
     return getRootNode()?.cardContext?.bundle?.bundleUrl.orEmpty()
         .split(File.separator)
-        .last { !TextUtils.isEmpty(it) }
+        .lastOrNull { !TextUtils.isEmpty(it) }
+        .orEmpty()
 }
 
 /**
