@@ -92,7 +92,7 @@ internal fun isEqual(lhs: Any?, rhs: Any?): Boolean {
                 objLhs.bigIntegerValue() == objRhs.bigIntegerValue()
             }
             CalculationType.BIG_DECIMAL -> {
-                objLhs.bigDecimalValue() == objRhs.bigDecimalValue()
+                objLhs.bigDecimalValue().compareTo(objRhs.bigDecimalValue()) == 0
             }
         }
     } else {
