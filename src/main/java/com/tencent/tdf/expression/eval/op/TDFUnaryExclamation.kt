@@ -23,7 +23,7 @@ class TDFUnaryExclamation private constructor() : TDFUnaryOperation {
                     else -> {
                         // Other numbers are compared as Double, so Long 0 and Float 0.0f both give
                         // true.
-                        result = param.toDouble().compareTo(0.0) == 0
+                        result = param.toDouble() == 0.0
                     }
                 }
             }
