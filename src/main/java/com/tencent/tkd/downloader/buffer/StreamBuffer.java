@@ -69,6 +69,9 @@ public final class StreamBuffer {
                 }
                 break;
             } else if (read == 0) {
+                if (expectCount == 0) {
+                    break;
+                }
                 // A zero-length read is retried without counting toward the limit.
                 continue;
             }
