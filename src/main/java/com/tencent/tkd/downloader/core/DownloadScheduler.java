@@ -473,7 +473,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
         // startRightNow skips the network check. Every caller in this class passes false.
         if (startRightNow) {
             startTask = true;
-        } else if (curNetType == NetworkType.NO_NETWORK || (curNetType == NetworkType.MOBILE && task.getNetworkPolicy() == NetworkPolicy.WIFI)) {
+        } else if (curNetType == NetworkType.NO_NETWORK || (curNetType == NetworkType.MOBILE && task.getNetworkPolicy() != NetworkPolicy.ALL_NETWORK)) {
             startTask = false;
         } else {
             startTask = true;
@@ -520,6 +520,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
             DownloadTask2 task2 = (DownloadTask2) it2.next();
             if (task2.getNetworkPolicy() != NetworkPolicy.ALL_NETWORK) {
                 task2.setPauseReason(PauseReason.AUTO_PAUSE);
+                task2.setDownloadStatus(DownloadStatus.PAUSE);
                 scheduler.notifier.notifyStatus(DownloadStatus.PAUSE, task2);
             } else {
                 allNetworkTasks.add(task2);
