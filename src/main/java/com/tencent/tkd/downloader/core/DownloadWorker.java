@@ -424,9 +424,9 @@ public final class DownloadWorker implements Worker {
                     this.tracer.record("-REQ", true, newConnection.getRequestHeaders(), "cookie=" + cookieState);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     IDownloadConnection.Response response = newConnection.execute();
-                    // The finally block still releases the connection on this early return.
+                    // The finally block still releases the connection on this early exit.
                     if (this.isStopped || this.isDestroyed) {
-                        return;
+                        break;
                     }
                     long elapsedRealtime2 = SystemClock.elapsedRealtime() - elapsedRealtime;
                     DownloadStats.DownloadStatsBuilder downloadStatsBuilder = this.stats;
