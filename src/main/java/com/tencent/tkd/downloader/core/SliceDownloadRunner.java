@@ -40,6 +40,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
     private PauseReason pauseReason;
     private boolean ended;
     private long downloadedSize;
+    private long sessionStartSize;
 
     SliceDownloadRunner(DownloadTask2 task, List<Range2> sliceList, DownloadComponents components,
             TaskDatabase database) {
@@ -60,6 +61,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
         if (savedSlices != null && !savedSlices.isEmpty() && task.getDetectResult() == DetectResult.SUPPORT_RESUME
                 && new File(task.getFolderPath(), task.getTempFileName()).exists()) {
             downloadedSize = task.getDownloadedSize();
+            sessionStartSize = downloadedSize;
             for (Range2 slice : savedSlices) {
                 if (slice.start <= slice.end) {
                     created.add(new DownloadWorker(url, task, components, writer, slice, false));
@@ -150,7 +152,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
         }
         long used = System.currentTimeMillis() - startTime;
         if (used > 0) {
-            task.setSpeed(size * 1000 / used);
+            task.setSpeed((size - sessionStartSize) * 1000 / used);
         }
         task.setDownloadedSize(size);
         task.notifyStatusChange(DownloadStatus.PROGRESS);
@@ -174,6 +176,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
             fail(status.errorDetail);
             return;
         }
+        PauseReason reason;
         synchronized (this) {
             if (ended) {
                 return;
@@ -190,8 +193,9 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
             if (!workers.isEmpty()) {
                 return;
             }
+            reason = pauseReason;
         }
-        if (pauseReason != null) {
+        if (reason != null) {
             onAllWorkersPaused();
         } else {
             onAllWorkersDone();
