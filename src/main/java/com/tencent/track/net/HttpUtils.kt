@@ -85,14 +85,16 @@ class HttpUtils {
                 val bytes = ByteArray(1024)
                 var available = 0
 
-                while (available != -1) {
-                    available = inputStream.read(bytes)
-                    if (available > 0) bo.write(bytes, 0, available)
+                try {
+                    while (available != -1) {
+                        available = inputStream.read(bytes)
+                        if (available > 0) bo.write(bytes, 0, available)
+                    }
+                } finally {
+                    inputStream.close()
+                    bo.close()
+                    connection.disconnect()
                 }
-
-                inputStream.close()
-                bo.close()
-                connection.disconnect()
 
                 val responseBytes = bo.toByteArray()
                 return String(responseBytes, Charsets.UTF_8)
@@ -176,6 +178,7 @@ class HttpUtils {
                     }
 
                     else -> {
+                        connection?.disconnect()
                         null
                     }
                 }
