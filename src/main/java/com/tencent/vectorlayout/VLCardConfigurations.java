@@ -166,7 +166,7 @@ public class VLCardConfigurations {
             }
 
             return new VLCardConfigurations(width, height, uiSizeType, density, pt2pxRatio, orientation
-                    , colorScheme, platformType, mCustomConditions);
+                    , colorScheme, platformType, mCustomConditions == null ? null : new HashMap<>(mCustomConditions));
         }
 
         /**
