@@ -335,6 +335,10 @@ public class VLCardImpl implements IVLUiProvider, ICardLike {
             this.mDataModule.release();
             this.mDataModule = null;
         }
+        if (this.mCommonModule != null) {
+            this.mCommonModule.release();
+            this.mCommonModule = null;
+        }
         mVLContext.release();
     }
 
