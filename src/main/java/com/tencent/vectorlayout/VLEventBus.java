@@ -33,13 +33,17 @@ public class VLEventBus implements IVLEventBus {
     // event ids 自增起始数
     private int mEventId;
     private final Map<String, Object> mIdListenerMap = new HashMap<>();
+    private final Map<String, String> mIdEventNameMap = new HashMap<>();
 
     /**
      * 将事件分发给该事件名下注册的所有监听者（JS 回调或 Native EventHandler）
      * @param eventName 注册时使用的事件名字
      */
     private void fireEvent(@NonNull String eventName, @Nullable ScriptValue inScriptValue, @Nullable JSONObject jsonObject) {
-        ListenerMgr<Object> listenerMgr = mEventListeners.get(eventName);
+        ListenerMgr<Object> listenerMgr;
+        synchronized (this) {
+            listenerMgr = mEventListeners.get(eventName);
+        }
         if (listenerMgr == null || listenerMgr.size() == 0) {
             return;
         }
@@ -161,16 +165,21 @@ public class VLEventBus implements IVLEventBus {
 
         listenerMgr.register(eventHandler);
         mIdListenerMap.put(out, eventHandler);
+        mIdEventNameMap.put(out, eventName);
 
         return out;
     }
 
     /**
-     * A released JS callback may still be in a listener list, but fireEvent skips it through its
-     * isReleased() check.
+     * The listener is removed from the list of the event it was registered for; fireEvent also
+     * skips released JS callbacks through its isReleased() check.
      */
     private synchronized void unregisterInner(String cookie) {
         Object handler = mIdListenerMap.remove(cookie);
+        ListenerMgr<Object> listenerMgr = mEventListeners.get(mIdEventNameMap.remove(cookie));
+        if (listenerMgr != null) {
+            listenerMgr.unregister(handler);
+        }
         EasyScript.release(handler);
     }
 
@@ -229,6 +238,7 @@ public class VLEventBus implements IVLEventBus {
             EasyScript.release(entry.getValue());
         }
         mIdListenerMap.clear();
+        mIdEventNameMap.clear();
 
         mEventListeners.clear();
     }
