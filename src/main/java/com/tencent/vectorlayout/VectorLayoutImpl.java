@@ -8,6 +8,7 @@ import com.tencent.vectorlayout.i18n.LanguageUtils;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class VectorLayoutImpl {
@@ -30,7 +31,7 @@ final class VectorLayoutImpl {
             }
 
             // A null or empty config is rejected. The rest is validated and stored in lower case.
-            final String i18nConfig = userConfig.toLowerCase();
+            final String i18nConfig = userConfig.toLowerCase(Locale.ROOT);
             if (!LanguageUtils.isValidI18NConfigStr(i18nConfig)) {
                 return false;
             }
