@@ -412,6 +412,10 @@ public class VLComponentNode extends VLRenderNode
             mDataModule.release();
             mDataModule = null;
         }
+        if (mCommonModule != null) {
+            mCommonModule.release();
+            mCommonModule = null;
+        }
         mComponentNode.release();
         mComponentContext.release();
         super.release();
