@@ -334,6 +334,9 @@ public class VLEventListener {
     public void notifyPageChange(IVLWidget widget, int position) {
         VLThreadManager.getInstance().executeInDomThread(() -> {
             ScriptValue params = mCardContext.getScript().createObject();
+            if (params == null) {
+                return;
+            }
             params.set("pageIndex", position);
             triggerEvent(widget, "@pagechange", params);
             params.release();
@@ -494,6 +497,9 @@ public class VLEventListener {
         // Each call builds its own argument object and releases it once the handler returns. The
         // returned value is the caller's to release.
         ScriptValue params = mCardContext.getScript().createObject();
+        if (params == null) {
+            return null;
+        }
         assembleEventHandlerArg(params, widget, eventName, originalEvent);
         // The prefix applies only to the property lookup. The "type" field keeps the bare
         // eventName.
