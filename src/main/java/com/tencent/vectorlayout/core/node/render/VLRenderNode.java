@@ -61,7 +61,7 @@ public abstract class VLRenderNode extends VLBaseNode implements IVLRenderNodeOp
      */
     @Override
     public VLPropertyValue replacePropertyValue(String propertyKey, String propertyValue) {
-        VLPropertyValue vlPropertyValue = mPropertyMap.get(propertyKey);
+        VLPropertyValue vlPropertyValue = mPropertyMap.get(propertyKey.toLowerCase());
         boolean needQuery = false;
         if (vlPropertyValue == null) {
             vlPropertyValue = createAndStorePropertyValue(propertyKey, propertyValue);
@@ -93,7 +93,10 @@ public abstract class VLRenderNode extends VLBaseNode implements IVLRenderNodeOp
      */
     private VLPropertyValue createAndStorePropertyValue(String propertyKey, String propertyValue) {
         VLPropertyValue vlPropertyValue = new VLPropertyValue(propertyKey, propertyValue, mSelfPropValuesObserver);
-        mPropertyMap.put(propertyKey.toLowerCase(), vlPropertyValue);
+        VLPropertyValue oldPropertyValue = mPropertyMap.put(propertyKey.toLowerCase(), vlPropertyValue);
+        if (oldPropertyValue != null) {
+            oldPropertyValue.removeAllObservers();
+        }
         return vlPropertyValue;
     }
 
