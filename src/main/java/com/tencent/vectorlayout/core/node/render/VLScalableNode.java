@@ -71,7 +71,7 @@ public abstract class VLScalableNode extends VLRenderNode {
             IVLNode node = onCreateChildrenNode(mVLContext, copy, mTemplateInfoMap.get(valueItemType), this);
             node.getVLForContext().getTopForInfo().setCurIndexWithOutNotify(i);
 
-            mChildNodeList.add(node);
+            mChildNodeList.add(i, node);
             // Brings the new child through the same stages as a full build, in order: expand node
             // tree, calculate expressions, expand widget tree, apply properties.
             if (shouldHandleProgress(1)) {
