@@ -148,8 +148,8 @@ public abstract class VLContext {
         try {
             // 去掉 "file://" 前缀（长度为 7）后，相对当前卡片路径解析，再补回前缀
             String currentUrl = getAbsoluteCardUrl().substring(7);
-            URI currentUri = new URI(currentUrl);
-            String deductionUrl = currentUri.resolve(url).toString();
+            URI currentUri = new URI(null, null, currentUrl, null);
+            String deductionUrl = currentUri.resolve(new URI(null, null, url, null)).getPath();
             return "file://" + deductionUrl;
         } catch (Exception e) {
             e.printStackTrace();
