@@ -192,6 +192,7 @@ public class VLVideoMediaPlayer implements OnVideoPreparedListener, OnCompletion
 
     public void release() {
         mMediaPlayer.release();
+        stopHeartBeat();
         clearListeners();
     }
 
@@ -284,6 +285,7 @@ public class VLVideoMediaPlayer implements OnVideoPreparedListener, OnCompletion
         mOnSeekCompleteListener = null;
         mOnVideoPreparedListener = null;
         mOnPlayerOperationListener = null;
+        mOnPlayPositionChangeListener = null;
     }
 
     /**
