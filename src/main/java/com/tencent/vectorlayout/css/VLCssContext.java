@@ -300,7 +300,10 @@ public class VLCssContext implements Cloneable, YogaRatioProvider {
         int result = 0;
         if (width > 0 && mWidth != width) {
             result |= 1;
-            onPageSizeChanged(width, height);
+            // A non-positive height keeps the current height but still applies the new width.
+            int oldHeight = mHeight;
+            onPageSizeChanged(width, height > 0 ? height : 1);
+            mHeight = height > 0 ? height : oldHeight;
         }
         // Height is stored even when the width did not change.
         if (height > 0) {
