@@ -64,6 +64,9 @@ public class VLCssData implements IVLCssData {
         // Returns null rather than an empty list when only pseudo state changed and no pseudo rule
         // was matched. Callers must treat null as "nothing recomputed".
         if (isUpdatePseudo && !hasPseudoSelector()) {
+            if(VLLogger.VL_LOG_LEVEL<=1) {
+                VLCssPerformanceDetector.endCssComputeDiffParse();
+            }
             return null;
         }
 
@@ -90,6 +93,9 @@ public class VLCssData implements IVLCssData {
         }
 
         if (isUpdatePseudo && !hasPseudoSelector()) {
+            if (VLLogger.VL_LOG_LEVEL <= 1) {
+                VLCssPerformanceDetector.endCssComputeParse();
+            }
             return;
         }
 
