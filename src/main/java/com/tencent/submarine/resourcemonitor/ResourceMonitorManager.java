@@ -279,9 +279,10 @@ public class ResourceMonitorManager {
             if (mEnable) {
                 PageManager.getInstance().register(pageListener);
             }
+            mHasInit = true;
         } catch (Exception e) {
-            // Clears the flag after a failed init. The idle handler in `start` sets it to true
-            // once this method returns.
+            // Clears the flag after a failed init. The flag is set to true only when init
+            // completes without an exception.
             mHasInit = false;
             QQLiveLog.e(TAG, "[init] exception: " + e.getMessage());
         }
@@ -391,7 +392,6 @@ public class ResourceMonitorManager {
         // must have. Returning false removes the handler, so it runs once.
         Looper.myQueue().addIdleHandler(() -> {
             init(context);
-            mHasInit = true;
             return false;
         });
     }
