@@ -59,14 +59,12 @@ public class ActionUtils {
             TraceLog.illegalTraceWithCause("ActionUtils", "", "originAction is null", e);
             return;
         }
-        // This copy is routed only when no interceptors are present. Each interceptor receives
-        // originAction, not the previous result, so the last interceptor's return value is what
-        // gets routed.
+        // Each interceptor receives the previous result, starting with this copy.
         Action action = new Action(originAction.url, originAction.reportEventId,
                 originAction.reportKey, originAction.reportParams);
         for (Iterator<ActionInterceptor> iterator = interceptors.iterator(); iterator.hasNext(); ) {
             ActionInterceptor interceptor = iterator.next();
-            action = interceptor.intercept(originAction, false);
+            action = interceptor.intercept(action, false);
             // One-shot interceptors are removed after this call even when they return null.
             if (interceptor.isEnabled()) {
                 iterator.remove();
