@@ -575,11 +575,15 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             // 优先处理schemeUrl
             if (ActionUtils.canHandle(BasicApplication.getInstance(), schemeUrl)) {
                 callbackSuccessToH5(callback);
+            } else {
+                callbackAppErro(callback);
             }
         } else if (!TextUtils.isEmpty(pkgName)) {
             // 打开第三方app
             if (AppUtils.launchApp(getActivity(), pkgName) == 0) {
                 callbackSuccessToH5(callback);
+            } else {
+                callbackAppErro(callback);
             }
         } else {
             callbackParamError(callback);
@@ -773,6 +777,8 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
                         if (!TextUtils.isEmpty(fileName)) {
                             if (needSaveToAlbum) {
                                 saveImageToDCIM(fileName, callback);
+                            } else {
+                                callbackToH5(callback, 0, "", "{\"filePath\":\"" + fileName + "\"}");
                             }
                         } else {
                             callbackAppErro(callback);
@@ -795,6 +801,8 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
                         if (!TextUtils.isEmpty(fileName)) {
                             if (needSaveToAlbum) {
                                 saveImageToDCIM(fileName, callback);
+                            } else {
+                                callbackToH5(callback, 0, "", "{\"filePath\":\"" + fileName + "\"}");
                             }
                         } else {
                             callbackAppErro(callback);
