@@ -231,6 +231,8 @@ public class AiwanJsApi extends ShareJsApi {
 			int ret = AppUtils.launchApp(getActivity(), packageName);
 			if(ret == 0){
 				callbackSuccessToH5(callback);
+			}else{
+				callbackAppErro(callback);
 			}
 		}else{
 			callbackParamError(callback);
