@@ -55,13 +55,14 @@ public class H5ScrollView extends H5BaseView {
 
     @Override public void onScrollChanged(int deltaX, int deltaY, int scrollX, int scrollY,
             int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
-        // An upward overscroll at scrollY 0 marks top; both other branches set middle (3).
+        // An upward overscroll at scrollY 0 marks top, a downward one past 0 marks bottom (2);
+        // anything else sets middle (3).
         if (deltaY < 0 && scrollY == 0) {
             TraceLog.debugTrace("H5ScrollView", "", "overScrollBy: on top ---");
             setScrollPos(1);
         } else if (deltaY > 0 && scrollY != 0) {
             TraceLog.debugTrace("H5ScrollView", "", "overScrollBy: on bottom +++");
-            setScrollPos(3);
+            setScrollPos(2);
         } else {
             setScrollPos(3);
         }
