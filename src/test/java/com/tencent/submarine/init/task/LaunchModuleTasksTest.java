@@ -1,6 +1,7 @@
 package com.tencent.submarine.init.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,9 +89,12 @@ public class LaunchModuleTasksTest {
         Map<String, Boolean> toggles = new HashMap<>();
         toggles.put("toggle_launch_speeder", true);
         toggles.put("toggle_launch_logger_async", true);
+        toggles.put("toggle_launch_ark", false);
         TabManagerHelper.setDebugToggles(toggles);
-        assertTrue(new LaunchConfigTabUpdateTask().execute());
         SharedPreferences sp = app.getSharedPreferences("sp_submarine", 0);
+        sp.edit().putBoolean("toggle_launch_ark", true).commit();
+        assertTrue(new LaunchConfigTabUpdateTask().execute());
         assertTrue(sp.getBoolean("toggle_launch_speeder", false));
+        assertFalse(sp.getBoolean("toggle_launch_ark", true));
     }
 }
