@@ -55,5 +55,7 @@ public class TipsPublisherFactoryTest {
         assertNull(factory.createTipsPublisher(favoriteItem().strategy_list(Collections.emptyList()).build()));
         assertNull(factory.createTipsPublisher(favoriteItem().tips_type(
                 SubmarineOperationTipsType.SUBMARINE_OPERATION_TIPS_TYPE_UNKNOWN.getValue()).build()));
+        // a type that a newer server sends and this client does not know
+        assertNull(factory.createTipsPublisher(favoriteItem().tips_type(3).build()));
     }
 }
