@@ -86,4 +86,14 @@ public class FriendHelpActivityTest {
         // the login is asked on the screen under the closing one, where its dialog can show
         assertSame(home, login.loginOn);
     }
+
+    @Test
+    public void aNicknameNotInBase64LeavesTheTipAlone() {
+        UtilsConfig.setData(RuntimeEnvironment.getApplication(), false, 1, "1");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FriendHelpLayout layout = new FriendHelpLayout(activity);
+        layout.setData("inviter_nick=Mei Li");
+        assertEquals(activity.getString(R.string.friend_help_invite),
+                ((TextView) layout.findViewById(R.id.tv_name)).getText().toString());
+    }
 }
