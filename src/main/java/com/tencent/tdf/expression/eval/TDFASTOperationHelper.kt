@@ -9,7 +9,7 @@ import java.math.BigInteger
  */
 internal fun Any?.boolValue(): Boolean = when (this) {
     is Boolean -> this
-    is Number -> this.toDouble().compareTo(0.0) != 0
+    is Number -> this.toDouble() != 0.0
     is String -> this.isNotEmpty()
     else -> this != null
 }
