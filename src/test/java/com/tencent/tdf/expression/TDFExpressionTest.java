@@ -23,6 +23,7 @@ import com.tencent.vectorlayout.protocol.FBMemberExpression;
 import com.tencent.vectorlayout.protocol.FBProgram;
 import com.tencent.vectorlayout.protocol.FBStatement;
 import com.tencent.vectorlayout.protocol.FBTDFCard;
+import com.tencent.vectorlayout.protocol.FBUnaryExpression;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -94,6 +95,21 @@ public class TDFExpressionTest {
         assertEquals(true, eval(expression, "or", data));
         // a statement without an expression fails the build, and the entry is skipped
         assertNull(expression.getAST("broken"));
+    }
+
+    @Test
+    public void negativeZeroIsFalseAndEqualDecimalsOfOtherScalesAreEqual() throws Exception {
+        put("not", expr(FBExpression.FBUnaryExpression, FBUnaryExpression.createFBUnaryExpression(b,
+                (short) TDFASTOperationType.UNARY_EXCLAMATION.ordinal(), FBExpression.FBLiteral, lit(TDFASTLiteralValueType.FLOAT, "-0.0")[1], true)));
+        put("test", cond(lit(TDFASTLiteralValueType.FLOAT, "-0.0"),
+                lit(TDFASTLiteralValueType.STRING, "yes"), lit(TDFASTLiteralValueType.STRING, "no")));
+        put("eq", bin(TDFASTOperationType.EQUAL, lit(TDFASTLiteralValueType.FLOAT, "1e400"), lit(TDFASTLiteralValueType.FLOAT, "10e399")));
+        TDFExpression expression = new TDFExpression(card());
+
+        JSONObject data = new JSONObject();
+        assertEquals(true, eval(expression, "not", data));
+        assertEquals("no", eval(expression, "test", data));
+        assertEquals(true, eval(expression, "eq", data));
     }
 
     private Object eval(TDFExpression expression, String key, JSONObject data) throws Exception {
