@@ -1,6 +1,7 @@
 package com.tencent.tdf.core.attribute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.tencent.tdf.css.compiled.TDFCompiledStyle;
 import com.tencent.tdf.css.value.TDFTimeUnitValue;
@@ -23,5 +24,12 @@ public class TDFAttributeTypesTest {
 
         assertEquals("fade", name.getAttribute(style).getRawValue());
         assertEquals(1500L, ((TDFTimeUnitValue) duration.getAttribute(style)).getMillis());
+    }
+
+    @Test
+    public void malformedColorsParseToNoValue() {
+        TDFAttributeType<?> color = TDFAttributeTypes.INSTANCE.getBACKGROUND_COLOR();
+        assertNull(color.parse("#zzzzzz"));
+        assertNull(color.parse("rgb(10.5, 20, 30)"));
     }
 }
