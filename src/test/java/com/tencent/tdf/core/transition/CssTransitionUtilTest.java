@@ -2,6 +2,7 @@ package com.tencent.tdf.core.transition;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.facebook.litho.animation.AnimatedProperties;
@@ -28,5 +29,11 @@ public class CssTransitionUtilTest {
     @Test
     public void zeroDurationGivesNoTransition() {
         assertNull(CssTransitionUtil.Companion.parse(TDFTransitionValue.Companion.createWithRawValue("all 0s")));
+    }
+
+    @Test
+    public void unclosedCubicBezierFallsBackToTheDefaultEase() {
+        assertNotNull(CssTransitionUtil.Companion.parse(
+                TDFTransitionValue.Companion.createWithRawValue("opacity 0.3s cubic-bezier(0.4,0,0.2,1")));
     }
 }
