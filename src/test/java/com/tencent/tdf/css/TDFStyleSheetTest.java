@@ -12,6 +12,7 @@ import com.tencent.tdf.css.stylesheet.TDFCSSSelector;
 import com.tencent.tdf.css.stylesheet.TDFCSSStruct;
 import com.tencent.tdf.css.stylesheet.TDFRuleContainer;
 import com.tencent.tdf.css.value.TDFLengthUnitValue;
+import com.tencent.vectorlayout.VLCardConfigurations;
 import com.tencent.vectorlayout.vnutil.VLEnvironment;
 
 import org.junit.Before;
@@ -40,6 +41,10 @@ public class TDFStyleSheetTest {
         // "view .title" matches (the parent is a view), "list .title" does not.
         List<TDFCSSRule> otherTitleRules = new ArrayList<>();
         otherTitleRules.add(rule(4, selector(SelectorType.CLASS, "title", 11, selector(SelectorType.TAG, "list", 1, null)), "listTitle"));
+        // "view.wide .title" needs an ancestor view that has the class "wide".
+        TDFCSSSelector wideView = selector(SelectorType.TAG, "view", 11, null);
+        wideView.getSelectorTeam().put(SelectorType.CLASS, "wide");
+        otherTitleRules.add(rule(5, selector(SelectorType.CLASS, "title", 21, wideView), "wideTitle"));
         classRules.put(".title", new TDFRuleContainer(
                 rule(2, selector(SelectorType.CLASS, "title", 11, selector(SelectorType.TAG, "view", 1, null)), "viewTitle"),
                 otherTitleRules));
@@ -62,6 +67,23 @@ public class TDFStyleSheetTest {
             ids.add(style.getIdentifier());
         }
         assertEquals(java.util.Arrays.asList("text", "viewTitle", "main"), ids);
+    }
+
+    @Test
+    public void descendantRuleMatchesAHigherAncestorWithItsWholeTeam() {
+        Node wide = new Node("view", "", new String[]{"wide"}, null);
+        Node text = new Node("text", "", new String[]{"title"}, new Node("view", "", new String[0], wide));
+
+        List<TDFCompiledStyle> styles = styleSheet.matchCSS(text);
+
+        assertEquals("wideTitle", styles.get(styles.size() - 1).getIdentifier());
+    }
+
+    @Test
+    public void aMediaWidthWithoutHeightResizesThePage() {
+        // page width 1500 gives 2 px per rpx
+        styleSheet.applyMedia(new VLCardConfigurations.Builder().setWidth(1500).build());
+        assertEquals(150, px("75rpx", styleSheet.getCssContext()));
     }
 
     @Test
