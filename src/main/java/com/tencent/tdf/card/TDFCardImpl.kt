@@ -284,12 +284,13 @@ class TDFCardImpl(
     /**
      * 销毁卡片
      *
-     * 释放根节点、DOM 模块、数据模块与卡片上下文。
+     * 释放根节点、DOM 模块、数据模块、公共模块与卡片上下文。
      */
     internal fun destroy() {
         rootNode?.release()
         _domModule?.release()
         _dataModule?.release()
+        _commonModule?.release()
         cardContext.release()
     }
 
