@@ -46,7 +46,7 @@ class FreshBonusTask : BaseLaunchCompanionTask() {
                 }
                 showRedEnvelope()
             }
-        }
+        } ?: continuation.resumeIfNotCompleted(false)
     }
 
     override fun priority(): Int = LaunchCompanionTaskPriority.FRESH_BONUS

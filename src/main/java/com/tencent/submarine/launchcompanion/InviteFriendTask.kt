@@ -45,7 +45,7 @@ class InviteFriendTask : BaseLaunchCompanionTask() {
                 }
                 showInviteFriendDialog()
             }
-        }
+        } ?: continuation.resumeIfNotCompleted(false)
     }
 
     override fun priority(): Int = LaunchCompanionTaskPriority.INVITE_FRIEND
