@@ -121,7 +121,8 @@ public final class TabToggleInfo {
     /**
      * reportInterval is in seconds. A value of 0 or less always returns true and stamps the time.
      * Example: interval 60 gives 60000 ms, so a call 30000 ms after the last report returns false.
-     * mLastReportTime starts at 0, so the first call compares against device uptime.
+     * mLastReportTime starts at 0, which marks a toggle that has never reported, so the first
+     * report is not held back.
      */
     public boolean isNeedToReport(long reportInterval) {
         if (reportInterval <= 0) {
@@ -132,7 +133,7 @@ public final class TabToggleInfo {
         long reportIntervalMs = reportInterval * 1000;
         long currentTime = SystemClock.elapsedRealtime();
         long hasReportIntervalMs = currentTime - mLastReportTime;
-        if (hasReportIntervalMs < reportIntervalMs) {
+        if (mLastReportTime != 0 && hasReportIntervalMs < reportIntervalMs) {
             return false;
         }
 
@@ -140,7 +141,7 @@ public final class TabToggleInfo {
         // of several concurrent callers gets true per interval.
         synchronized (mLastReportTimeLock) {
             hasReportIntervalMs = currentTime - mLastReportTime;
-            if (hasReportIntervalMs < reportIntervalMs) {
+            if (mLastReportTime != 0 && hasReportIntervalMs < reportIntervalMs) {
                 return false;
             }
 
