@@ -476,9 +476,12 @@ final class TabConfigDataManager
         } else if (null != configInfo) {
             // The flag only ever turns on. False then true gives true, and true then false stays
             // true.
-            boolean oldValue = Boolean.TRUE.equals(mCollectGetConfigInfo.get(configInfo));
             // 如果有一次是调用过的，那么这次收集一定是需要调用的
-            mCollectGetConfigInfo.put(configInfo, oldValue || autoCallReport);
+            if (autoCallReport) {
+                mCollectGetConfigInfo.put(configInfo, Boolean.TRUE);
+            } else {
+                mCollectGetConfigInfo.putIfAbsent(configInfo, Boolean.FALSE);
+            }
         }
         return configInfo;
     }
