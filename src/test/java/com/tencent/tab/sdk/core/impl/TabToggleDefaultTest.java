@@ -61,6 +61,15 @@ public class TabToggleDefaultTest {
         assertNull(data.getByteArray("broken"));
     }
 
+    @Test
+    public void neverReportedInfoReportsAtOnceThenWaitsTheInterval() {
+        TabConfigInfo config = new TabConfigInfo.Builder().key("config").build();
+        TabToggleInfo toggle = new TabToggleInfo.Builder().key("toggle").build();
+
+        assertTrue(config.isNeedToReport(3600) && toggle.isNeedToReport(3600));
+        assertFalse(config.isNeedToReport(3600) || toggle.isNeedToReport(3600));
+    }
+
     private static class InlineThread implements ITabThread {
         public void execWorkTask(Runnable r) { r.run(); }
         public void execNotifyTask(Runnable r) { r.run(); }
