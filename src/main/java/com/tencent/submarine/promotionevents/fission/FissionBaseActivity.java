@@ -4,7 +4,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -92,14 +91,6 @@ public abstract class FissionBaseActivity extends BaseBusinessActivity {
         titleView.setOnBackClickListener(this::onTitleBackClick);
 
         initContentView();
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, false, true);
-        boolean dispatchTouchEvent = super.dispatchTouchEvent(event);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, dispatchTouchEvent, false);
-        return dispatchTouchEvent;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.tencent.submarine.promotionevents.fission;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -150,16 +149,6 @@ public class FissionResultActivity extends FissionBaseActivity
             return;
         }
         finish();
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        // The collector sees each touch twice: once before dispatch, then again with the dispatch
-        // result.
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
-        boolean res = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, res, false);
-        return res;
     }
 
     @Override
