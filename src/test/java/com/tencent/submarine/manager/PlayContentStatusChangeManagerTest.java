@@ -60,5 +60,13 @@ public class PlayContentStatusChangeManagerTest {
         assertEquals("k0041xyz", records.get(0).getVid());
         assertEquals("mzc00200abc", records.get(0).getCid());
         assertEquals(40, records.get(0).getVideoTime());
+
+        // the screen comes back and the video plays on; covered again, the record follows it
+        page.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        page.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.stop();
+        assertEquals(60, WatchRecordServer.getInstance().getAllWatchRecordCoreData().get(0).getVideoTime());
     }
 }
