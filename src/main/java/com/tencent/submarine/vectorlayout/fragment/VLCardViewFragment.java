@@ -397,6 +397,7 @@ public class VLCardViewFragment extends VLCommonFragment {
         // The bundle is reopened only when its earlier load failed.
         if (!vlBundleLoadSuccess) {
             QQLiveLog.i(TAG, "retryLoadFirstPage openBundleRes");
+            vlBundleLoadSuccess = true;
             openBundleRes();
         }
         hideEmptyView();
