@@ -1,7 +1,6 @@
 package com.tencent.submarine.ui.activity;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -9,10 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-
 import com.airbnb.lottie.LottieAnimationView;
-import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.utils.HandlerUtils;
 import com.tencent.submarine.R;
 import com.tencent.submarine.android.component.playerwithui.api.PlayerUiState;
@@ -38,9 +34,6 @@ public abstract class BasePlayerActivity extends BaseBusinessActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Reported both before and after super so the collector sees the event and whether the
-        // view tree consumed it.
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
         // Only DOWN, UP and CANCEL change the flag. Other actions, such as MOVE or pointer events,
         // leave it as it was.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -49,9 +42,7 @@ public abstract class BasePlayerActivity extends BaseBusinessActivity {
                 || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             mIsTouched = false;
         }
-        boolean ret = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
-        return ret;
+        return super.dispatchTouchEvent(ev);
     }
 
     /**
@@ -181,12 +172,6 @@ public abstract class BasePlayerActivity extends BaseBusinessActivity {
         String logStr = freeFlow.toString();
         QQLiveLog.d(TAG, logStr);
     };
-
-    @Override
-    public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
-    }
 
     /**
      * 是否正在触摸屏幕
