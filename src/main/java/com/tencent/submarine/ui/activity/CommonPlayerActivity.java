@@ -2,10 +2,8 @@ package com.tencent.submarine.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -60,14 +58,6 @@ public class CommonPlayerActivity extends BasePlayerControlUIActivity {
         super.onHandleNewIntent(intent);
         parseVideoData(intent);
         mPlayerFragment.startPlayer();
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
-        boolean ret = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
-        return ret;
     }
 
 
@@ -155,12 +145,6 @@ public class CommonPlayerActivity extends BasePlayerControlUIActivity {
         mPlayerFragment.setReportMap(params);
 
         ProxyContainer.get(ISourcePageTracker.class).trackSourcePagesFromIntent(intent);
-    }
-
-    @Override
-    public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
     }
 
     @NonNull
