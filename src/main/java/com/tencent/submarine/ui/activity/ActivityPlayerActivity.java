@@ -1,10 +1,6 @@
 package com.tencent.submarine.ui.activity;
 
-import android.content.res.Configuration;
-import android.view.MotionEvent;
-
 import com.tencent.qmethod.pandoraex.monitor.SilentCallMonitor;
-import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.submarine.android.component.playerwithui.impl.PlayerWithUi;
 import com.tencent.submarine.ui.fragment.PlayerFragment;
 
@@ -23,23 +19,6 @@ public class ActivityPlayerActivity extends CommonPlayerActivity {
     @Override
     public void onInitPlayer(PlayerWithUi playerWithUi) {
         playerWithUi.setNeedPauseWhenCompleted(true);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        // EventCollector is told before and after dispatch; the second call carries the handled
-        // result.
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, false, true);
-        boolean ret = super.dispatchTouchEvent(event);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, ret, false);
-        return ret;
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        // Reported after super, once the new configuration is applied.
-        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
     }
 
     /**
