@@ -2,9 +2,7 @@ package com.tencent.submarine.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -316,16 +314,6 @@ public class CreatorActivity extends BasePlayerControlUIActivity {
     }
 
 
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        // The collector sees each event twice: before dispatch, and after it with the dispatch
-        // result.
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, false, true);
-        boolean result = super.dispatchTouchEvent(event);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, result, false);
-        return result;
-    }
-
     @NonNull
     @Override
     public String getReportPageId() {
@@ -337,12 +325,6 @@ public class CreatorActivity extends BasePlayerControlUIActivity {
     public Map<String, ?> getReportParams() {
         // This page reports no extra parameters.
         return null;
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
     }
 
     @Override
