@@ -2,12 +2,10 @@ package com.tencent.submarine.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,7 +13,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.vb.deeplinkback.impl.VBDeeplinkBackManager;
 import com.tencent.qqlive.protocol.pb.submarine.ColdLaunchWinType;
 import com.tencent.qqlive.utils.HandlerUtils;
@@ -360,12 +357,6 @@ public abstract class BaseHomeActivity extends BasePlayerControlUIActivity {
         doAfterClipboardCheck();
     }
 
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
-    }
-
     private void requestUserProfile() {
         new UserProfileRequester<>().sendRequest();
     }
@@ -475,15 +466,5 @@ public abstract class BaseHomeActivity extends BasePlayerControlUIActivity {
                 WatchRecordServer.getInstance().uploadAllWatchRecord();
             });
         }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        // The collector is called before dispatch with false and again after it with the real
-        // result.
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, false, true);
-        boolean ret = super.dispatchTouchEvent(event);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, event, ret, false);
-        return ret;
     }
 }
