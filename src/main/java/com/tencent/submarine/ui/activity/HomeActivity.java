@@ -2,13 +2,11 @@ package com.tencent.submarine.ui.activity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -20,7 +18,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.tencent.qmethod.pandoraex.monitor.SilentCallMonitor;
-import com.tencent.qqlive.module.videoreport.collect.EventCollector;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ViewHooker;
 import com.tencent.qqlive.qadsplash.splash.IQAdSplashRewardListener;
 import com.tencent.qqlive.qadsplash.splash.QAdSplashRewardManager;
@@ -674,12 +671,6 @@ public class HomeActivity extends BaseHomeActivity implements IQAdSplashRewardLi
 
 
     @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        EventCollector.getInstance().onActivityConfigurationChanged(this, newConfig);
-    }
-
-    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Launch timing marks surround super.onCreate, and network monitoring starts before it.
         LaunchTimeReportManager.onActivityCreateStart();
@@ -924,16 +915,5 @@ public class HomeActivity extends BaseHomeActivity implements IQAdSplashRewardLi
 
     public static HomeFeedsPlayerFragment getPlayerFragment(HomeActivity activity) {
         return activity.playerFragment;
-    }
-
-    // 上报页面触摸事件
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Touch events are reported twice: before dispatch with a false result, and after dispatch
-        // with the real result.
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, false, true);
-        boolean ret = super.dispatchTouchEvent(ev);
-        EventCollector.getInstance().onActivityDispatchTouchEvent(this, ev, ret, false);
-        return ret;
     }
 }
