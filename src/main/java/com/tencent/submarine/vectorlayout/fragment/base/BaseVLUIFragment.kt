@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import com.tencent.qqlive.module.videoreport.collect.EventCollector
 import com.tencent.qqlive.module.videoreport.inject.fragment.AndroidXFragmentCollector
 import com.tencent.submarine.basic.basicapi.thread.SubmarineThreadManager
@@ -179,6 +180,10 @@ abstract class BaseVLUIFragment : CommonFragment() {
 
     inner class VLBundleLoadListener(private val cardView: VLCardView) : VLBundleManager.Callback {
         override fun onOpenBundleFinish(bundleId: String?, bundleUrl: String?) {
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                QQLiveLog.i(TAG, "onOpenBundleFinish fragment destroyed")
+                return
+            }
             val bundle = VLBundleManager.getInstance().createBundle(bundleUrl)
             if (bundle == null) {
                 SubmarineThreadManager.getInstance().runOnMainThread(object : Runnable {
