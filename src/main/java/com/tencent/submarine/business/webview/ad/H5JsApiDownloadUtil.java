@@ -21,11 +21,11 @@ import com.tencent.qqlive.qadutils.QAdRemarktingUtils;
 import com.tencent.qqlive.rewardad.activity.QAdRewardActivity;
 import com.tencent.qqlive.rewardad.activity.QAdRewardLandScapeActivity;
 import com.tencent.qqlive.utils.AppUtils;
+import com.tencent.qqlive.utils.StringUtils;
 import com.tencent.submarine.basic.download.v2.dl.meta.DownloadStateV2;
 import com.tencent.submarine.business.apkmanager.api.ApkMgrServer;
 import com.tencent.submarine.business.apkmanager.api.ApkRecord;
 
-import java.net.URLDecoder;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -193,13 +193,12 @@ public class H5JsApiDownloadUtil {
         }
         JSONObject adObj = obj.optJSONObject("adParam");
         String url = schemeUrl;
-        // URLDecoder.decode(String) uses the platform default charset. A value with a malformed
-        // escape, such as a lone "%", is kept as it came.
-        String reportKey = decodeOrRaw(obj.optString("reportKey"));
+        // A value with a malformed escape, such as a lone "%", is kept as it came.
+        String reportKey = StringUtils.urlDecode(obj.optString("reportKey"));
         if (TextUtils.isEmpty(reportKey)) {
             reportKey = getPrReportKey();
         }
-        String reportParams = decodeOrRaw(obj.optString("reportParams"));
+        String reportParams = StringUtils.urlDecode(obj.optString("reportParams"));
         if (TextUtils.isEmpty(reportParams)) {
             reportParams = getPrReportParams();
         }
@@ -251,15 +250,6 @@ public class H5JsApiDownloadUtil {
         return extraParams;
     }
 
-    private static String decodeOrRaw(String value) {
-        try {
-            return URLDecoder.decode(value);
-        } catch (IllegalArgumentException e) {
-            QAdLog.e(TAG, e.getMessage());
-            return value;
-        }
-    }
-
     private static HashMap<String, String> getDownloadCommonExtraParams(String adId, String adReportKey, String adReportParams) {
         HashMap<String, String> downloadCommonExtraParams = new HashMap<>();
         downloadCommonExtraParams.put("orderId", adId);
@@ -300,15 +290,14 @@ public class H5JsApiDownloadUtil {
         String via = iObject.optString("via");
         String md5 = iObject.optString("md5");
         boolean needAutoInstall = iObject.optBoolean("needAutoInstall", true);
-        String reportKey = decodeOrRaw(iObject.optString("reportKey"));
-        String reportParams = decodeOrRaw(iObject.optString("reportParams"));
+        String reportKey = StringUtils.urlDecode(iObject.optString("reportKey"));
+        String reportParams = StringUtils.urlDecode(iObject.optString("reportParams"));
         if (TextUtils.isEmpty(reportKey)) {
             reportKey = getPrReportKey();
         }
         if (TextUtils.isEmpty(reportParams)) {
             reportParams = getPrReportParams();
         }
-        decodeOrRaw(iObject.optString("h5Info"));
         int from = iObject.optInt("from", 2);
         // optString never returns null, so the ad context is saved even for an empty package name.
         if (packageName != null) {
