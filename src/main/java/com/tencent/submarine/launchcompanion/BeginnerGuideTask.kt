@@ -67,10 +67,6 @@ class BeginnerGuideTask : BaseLaunchCompanionTask() {
 
             QQLiveLog.i(TAG, "onDispatching show beginner guide")
             val activity = LifeCycleModule.getTopStackActivity()
-            if (activity !is HomeActivity) {
-                continuation.resume(false)
-                return@suspendCancellableCoroutine
-            }
             if (activity is HomeActivity) {
     
                 // Without a menu animation manager the guide cannot run, so the after-guide step
@@ -175,6 +171,8 @@ class BeginnerGuideTask : BaseLaunchCompanionTask() {
                     }
                 }, 3000)
     
+            } else {
+                continuation.resume(false)
             }
         }
     }
