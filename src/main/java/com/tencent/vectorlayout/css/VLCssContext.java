@@ -197,15 +197,17 @@ public class VLCssContext implements Cloneable, YogaRatioProvider {
         if (mImmutable) {
             throw new IllegalStateException("This VNRichCssContext instance is immutable!");
         }
-        // Non-positive sizes are ignored. The rpx ratios are recomputed only when the width
-        // changes.
-        if (newWidth > 0 && newHeight > 0) {
+        // A non-positive size is ignored, each on its own, so a new width applies even without a
+        // height. The rpx ratios are recomputed only when the width changes.
+        if (newWidth > 0) {
             if (mWidth != newWidth) {
                 mWidth = newWidth;
                 // on Screen Width changed
                 mRpx2PxRatio = mWidth / VN_SCREEN_WIDTH_RPX;
                 mPx2RpxRatio = VN_SCREEN_WIDTH_RPX / mWidth;
             }
+        }
+        if (newHeight > 0) {
             mHeight = newHeight;
         }
     }
@@ -300,10 +302,7 @@ public class VLCssContext implements Cloneable, YogaRatioProvider {
         int result = 0;
         if (width > 0 && mWidth != width) {
             result |= 1;
-            // A non-positive height keeps the current height but still applies the new width.
-            int oldHeight = mHeight;
-            onPageSizeChanged(width, height > 0 ? height : 1);
-            mHeight = height > 0 ? height : oldHeight;
+            onPageSizeChanged(width, height);
         }
         // Height is stored even when the width did not change.
         if (height > 0) {
