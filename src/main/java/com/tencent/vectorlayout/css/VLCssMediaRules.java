@@ -97,7 +97,9 @@ class VLCssMediaRules {
                 // Each keyframe gets a fresh counter starting at 0, so keyframe rule ranks do not
                 // depend on stylesheet order.
                 resolveRules(rules, cssRules, new int[] { 0 });
-                kfList.add(new VLCssKeyframe(pageCssKeyframe.getProgress(), cssRules.get(0)));
+                if (!cssRules.isEmpty()) {
+                    kfList.add(new VLCssKeyframe(pageCssKeyframe.getProgress(), cssRules.get(0)));
+                }
                 rules.clear();
                 cssRules.clear();
             }
