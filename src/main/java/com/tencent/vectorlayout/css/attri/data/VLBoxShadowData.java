@@ -125,7 +125,7 @@ public class VLBoxShadowData implements YogaRatioClient {
     }
 
     public boolean hasShadow() {
-        return mStyle != NONE || mViewWidth == 0 || mViewHeight == 0;
+        return mStyle != NONE && mViewWidth != 0 && mViewHeight != 0;
     }
 
     @Override
@@ -207,7 +207,7 @@ public class VLBoxShadowData implements YogaRatioClient {
                 + ", v-shadow=" + mVOffset
                 + ", blur=" + mBlur
                 + ", spread=" + mSpread
-                + ", corner-radius=" + mRadii
+                + ", corner-radius=" + Arrays.toString(mRadii)
                 + ", color=#" + Integer.toHexString(mColor)
                 + ", inset=" + (mStyle == INSET ? "inset" : "outset")
                 + '}';
