@@ -608,7 +608,7 @@ public class VNRichCssAttrParsers {
                             break;
                         case FLEX_START:
                         default:
-                            result = "no-wrap";
+                            result = "flex-start";
                     }
                     return result;
                 }
@@ -1051,13 +1051,13 @@ public class VNRichCssAttrParsers {
                     String result;
                     switch (value) {
                         case 0:
-                            result = "send";
+                            result = "contain";
                             break;
                         case 1:
-                            result = "search";
+                            result = "fill";
                             break;
                         case 2:
-                            result = "next";
+                            result = "cover";
                             break;
                         case 3:
                             result = "go";
@@ -1363,7 +1363,8 @@ public class VNRichCssAttrParsers {
 
                 @Override
                 public String toRawValue(Integer value, VLCssContext cssContext) {
-                    return value == 1 ? "reverse" : "normal";
+                    return value == 1 ? "reverse" : value == 2 ? "alternate"
+                            : value == 3 ? "alternate-reverse" : "normal";
                 }
             };
 
