@@ -34,8 +34,8 @@ public class VLKeyPath {
     }
 
     /**
-     * Keeps the given list without copying. getParent and subKeyPath pass subList views that share
-     * storage with the source path.
+     * Keeps the given list without copying. subKeyPath passes a subList view that shares storage
+     * with the source path.
      */
     private VLKeyPath(List<VLKeyPathElement> elementList) {
         this.mElementList = elementList;
@@ -175,6 +175,11 @@ public class VLKeyPath {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return mElementList.hashCode();
+    }
+
     public VLKeyPathElement get(int index) {
         if (isIndexInvalid(index)) {
             return null;
@@ -241,7 +246,7 @@ public class VLKeyPath {
         if (mElementList.size() <= 1) {
             mParentPath = new VLKeyPath();
         } else {
-            mParentPath = new VLKeyPath(mElementList.subList(0, mElementList.size() - 1));
+            mParentPath = new VLKeyPath(new ArrayList<>(mElementList.subList(0, mElementList.size() - 1)));
         }
         return mParentPath;
     }
