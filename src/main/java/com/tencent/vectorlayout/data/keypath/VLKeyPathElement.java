@@ -31,12 +31,18 @@ public class VLKeyPathElement {
 
         // An exact class check, so a plain element never equals a VLKeyPathForElement, even at the
         // same index.
-        if (o.getClass() == VLKeyPathElement.class) {
+        if (o != null && o.getClass() == VLKeyPathElement.class) {
             VLKeyPathElement other = (VLKeyPathElement) o;
             return mType == other.mType && Utils.equals(mValue, other.mValue);
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = mType == null ? 0 : mType.hashCode();
+        return 31 * result + (mValue == null ? 0 : mValue.hashCode());
     }
 
     /**
