@@ -267,7 +267,7 @@ public class VLJSONArray extends JSONArray {
             // indices run from start to the larger of old and new length, e.g. length 5,
             // splice(1,1,[a,b,c]) gives 7 and triggers 1..6 plus "size".
             createUpdateChangeInfo(0, newLength);
-            putTrigger(this, originalLength != newLength, start, maxLength - 1);
+            putTrigger(this, originalLength != newLength, Math.min(start, originalLength), maxLength - 1);
         }
 
         return deletedItems;
