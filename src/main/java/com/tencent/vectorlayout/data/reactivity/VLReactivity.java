@@ -78,6 +78,10 @@ public class VLReactivity {
         }
         // Iterates a copy because reruns call track and add to the sets.
         for (WeakReference<VLEffect> weakEffect : new ArrayList<>(allEffects)) {
+            VLEffect effect = weakEffect.get();
+            if (effect == null || effect.disabled) {
+                continue;
+            }
             reactiveRun(weakEffect);
         }
     }
