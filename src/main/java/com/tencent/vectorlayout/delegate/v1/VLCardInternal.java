@@ -129,7 +129,12 @@ public class VLCardInternal implements VLCardCompat {
     if (mDestroyed.getAndSet(true)) {
       return;
     }
-    performDestroyCardImpl();
+    onDomThread(new Runnable() {
+      @Override
+      public void run() {
+        performDestroyCardImpl();
+      }
+    });
   }
 
   @Override public void detachSurface(IVLSurface view) {
@@ -253,6 +258,9 @@ public class VLCardInternal implements VLCardCompat {
   private final Runnable mUpdateToNewestDataTask = new Runnable() {
     @DomThread
     @Override public void run() {
+      if (isDestroyed()) {
+        return;
+      }
       VLTraceManager.getUpdateDataTracer().begin();
       VLCardImpl cardImpl = mCardImpl.pick();
       cardImpl.getCardContext().getDataSource().update(KEY_PATH_ROOT, mNewestData.mData);
