@@ -97,6 +97,9 @@ public class SimpleBundleResManager {
             e.printStackTrace();
         } finally {
             try {
+                if (zi != null) {
+                    zi.close();
+                }
                 if (open != null) {
                     open.close();
                 }
