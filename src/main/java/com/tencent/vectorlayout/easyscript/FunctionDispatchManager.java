@@ -87,5 +87,6 @@ class FunctionDispatchManager {
         }
         globalObj.executeVoidFunction("registerFunctionDispatcher", dispatchObj, functorId, names);
         names.release();
+        globalObj.release();
     }
 }
