@@ -537,8 +537,8 @@ public class LanguageUtils {
     }
 
     /**
-     * Walks the trie one level per character. The string must hold only 'a' to 'z', since
-     * quaryChild indexes a 26-slot array with ch - 'a' and any other character falls outside it.
+     * Walks the trie one level per character. quaryChild indexes a 26-slot array with ch - 'a',
+     * so any character outside 'a' to 'z' finds no child and the walk returns false.
      */
     private static boolean matchCharNodeTree(CharNode root, String str) {
         int len = str.length();
@@ -581,7 +581,7 @@ public class LanguageUtils {
                 // A child whose slot is already taken replaces the old child together with its
                 // subtree.
                 int idx = child.getCharIndex();
-                if (mChildlren[idx] != null) {
+                if (mChildlren[idx] == null) {
                     mChildCount++;
                 }
                 mChildlren[idx] = child;
@@ -614,10 +614,14 @@ public class LanguageUtils {
         }
 
         /**
-         * Returns null when no child exists for ch. ch must be 'a' to 'z'.
+         * Returns null when no child exists for ch, including any ch outside 'a' to 'z'.
          */
         public CharNode quaryChild(char ch) {
-            return mChildlren[ch - 'a'];
+            int idx = ch - 'a';
+            if (idx < 0 || idx >= mChildlren.length) {
+                return null;
+            }
+            return mChildlren[idx];
         }
     }
 }
