@@ -173,17 +173,22 @@ public class ImageCacheManager extends BaseGetThumbnail {
                 } else if (closeableImage1 instanceof CloseableAnimatedImage) {
                     AnimatedImageResult animatedImageResult = ((CloseableAnimatedImage) closeableImage1).getImageResult();
                     Bitmap previewBitmap = null;
+                    CloseableReference<Bitmap> closeableReference = null;
                     if (null != animatedImageResult) {
-                        CloseableReference<Bitmap> closeableReference = animatedImageResult.getPreviewBitmap();
+                        closeableReference = animatedImageResult.getPreviewBitmap();
                         if (closeableReference != null) {
                             previewBitmap = closeableReference.get();
                         }
                     }
 
-                    if (UIUtils.isValidBitmap(previewBitmap)) {
-                        onCompleted(previewBitmap, url, listener);
-                    } else {
-                        notifyFailed(listener, url);
+                    try {
+                        if (UIUtils.isValidBitmap(previewBitmap)) {
+                            onCompleted(previewBitmap, url, listener);
+                        } else {
+                            notifyFailed(listener, url);
+                        }
+                    } finally {
+                        CloseableReference.closeSafely(closeableReference);
                     }
                 } else {
                     notifyFailed(listener, url);
