@@ -318,21 +318,20 @@ public class TXImageView extends SimpleDraweeView {
             // retries instead of being skipped.
             mImageUrlString = DEFAULT_URL;
         }
-        // With no registered listener, the method stops here after marking the load done.
-        if (mListener.size() == 0) { // 无须上报
-            return;
-        }
-        mListener.startNotify(new ListenerMgr.INotifyCallback<ITXImageViewListener>() {
+        // With no registered listener, notification is skipped after marking the load done.
+        if (mListener.size() != 0) { // 无须上报 when empty
+            mListener.startNotify(new ListenerMgr.INotifyCallback<ITXImageViewListener>() {
 
-            @Override
-            public void onNotify(ITXImageViewListener listener) {
-                if (succ) {
-                    listener.onLoadSucc();
-                } else {
-                    listener.onLoadFail();
+                @Override
+                public void onNotify(ITXImageViewListener listener) {
+                    if (succ) {
+                        listener.onLoadSucc();
+                    } else {
+                        listener.onLoadFail();
+                    }
                 }
-            }
-        });
+            });
+        }
 
         // The tint is applied to the view's current drawable, so it is reapplied after a load
         // finishes. Posting runs it after this callback returns.
