@@ -192,6 +192,11 @@ public class VLData implements IData {
         // Releases every watcher's script handles; the unsubscribe functions already handed out
         // still reference these holders.
         for (ScriptValueHolder holder : this.mDataWatchers) {
+            if (holder.effect != null) {
+                holder.effect.disabled = true;
+                holder.effect = null;
+            }
+            holder.runnable = null;
             holder.release();
         }
         this.mDataWatchers.clear();
@@ -240,8 +245,10 @@ public class VLData implements IData {
                         Object oldDataForScript = processValueForScript(oldData);
                         holder.func.callVoid(null, newDataForScript, oldDataForScript);
                         // Converted values may be new proxies, so both are released right after
-                        // the callback.
-                        EasyScript.release(newDataForScript);
+                        // the callback, except a new value that is the handle holder.data keeps.
+                        if (newDataForScript != holder.data) {
+                            EasyScript.release(newDataForScript);
+                        }
                         EasyScript.release(oldDataForScript);
                     }
                 }
@@ -255,6 +262,9 @@ public class VLData implements IData {
             return this.mEngine.getContext().createFunction(new JavaCallback() {
                 @Override
                 public Object invoke(ScriptValue scriptValue, ScriptValue args) {
+                    if (holder.effect == null) {
+                        return null;
+                    }
                     holder.effect.disabled = true;
                     holder.effect = null;
                     holder.runnable = null;
