@@ -121,8 +121,8 @@ public class VLNetworkManager implements INetworkManager {
 
     @Override
     public int request(ScriptValue parameter) {
-        // requestObj and the three callbacks below are released only at the end of the finish
-        // task, after the script callbacks have run.
+        // requestObj and the three callbacks below are released only after the request finishes,
+        // once any script callbacks have run.
         final ScriptValue requestObj = parameter.twin();
 
         final String url = requestObj.getString("url");
@@ -166,6 +166,24 @@ public class VLNetworkManager implements INetworkManager {
                     // cancelled or marked request gets no callbacks.
                     Object needRemove = TASK_HASH_MAP.remove(reqId);
                     if (needRemove == null || needRemove == TASK_NEED_REMOVE_FLAG) {
+                        VLThreadManager.getInstance().execTask(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (requestObj.getContext().isReleased()) {
+                                    return;
+                                }
+                                if (successCallback != null) {
+                                    successCallback.release();
+                                }
+                                if (failCallback != null) {
+                                    failCallback.release();
+                                }
+                                if (completeCallback != null) {
+                                    completeCallback.release();
+                                }
+                                requestObj.release();
+                            }
+                        });
                         return;
                     }
                 }
@@ -241,7 +259,7 @@ public class VLNetworkManager implements INetworkManager {
             Object needRemove = TASK_HASH_MAP.get(requestId);
             if (needRemove == TASK_NEED_REMOVE_FLAG) {
                 TASK_HASH_MAP.remove(requestId);
-                cancelRequest(needRemove);
+                cancelRequest(task);
             } else if (needRemove == TASK_BEGIN_FLAG) {
                 TASK_HASH_MAP.put(requestId, task);
             }
@@ -259,7 +277,7 @@ public class VLNetworkManager implements INetworkManager {
             @Override
             public void run() {
                 callback.onRequestBegin(requestId);
-                int resultCode = 0;
+                int resultCode = -1;
                 Throwable exception = null;
                 byte[] data = null;
                 InputStream is = null;
