@@ -397,9 +397,10 @@ public class VLStorage implements IStorage {
 
         // 0 means the entry never expires.
         long expires = 0;
-        // 5: numeric value type
-        if (params.typeOf("expires") == 5) {
-            expires = params.getInteger("expires");
+        // 5 and 6: integer and double value types; a time in ms is beyond int and reads as double
+        int expiresType = params.typeOf("expires");
+        if (expiresType == 5 || expiresType == 6) {
+            expires = (long) params.getDouble("expires");
         }
 
         // 1 marks a raw string and 0 JSON text; getStorage relies on these values.
