@@ -171,6 +171,7 @@ public class VLScriptEngine extends EasyScript {
                                                  int cardObjId,
                                                  ScriptVersion version) {
         ScriptValue scriptFunc = null;
+        boolean cached = false;
 
         // Empty source returns null even when bytecode is present. The source is the fallback and
         // the trace payload.
@@ -181,6 +182,7 @@ public class VLScriptEngine extends EasyScript {
         // every time.
         if (!TextUtils.isEmpty(uniqueKey)) {
             scriptFunc = mScriptClosureCache.get(uniqueKey);
+            cached = scriptFunc != null;
         }
         if (scriptFunc == null) {
             if (useOriginScript(bytecode)) {
@@ -201,9 +203,14 @@ public class VLScriptEngine extends EasyScript {
             if (!TextUtils.isEmpty(uniqueKey) && scriptFunc != null
                     && TDFBundle.isTemplateCacheEnable()) {
                 mScriptClosureCache.put(uniqueKey, scriptFunc);
+                cached = true;
             }
         }
-        return buildCardObject(scriptFunc, cardObjId);
+        ScriptValue cardObject = buildCardObject(scriptFunc, cardObjId);
+        if (!cached && scriptFunc != null) {
+            scriptFunc.release();
+        }
+        return cardObject;
     }
 
     public static class Tracer {
