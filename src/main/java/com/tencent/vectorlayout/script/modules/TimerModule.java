@@ -147,9 +147,15 @@ public class TimerModule extends AbsScriptModule {
          */
         public void release() {
 
-            tasks.clear();
-
             domHandler.removeCallbacksAndMessages(null);
+
+            for (int i = 0; i < tasks.size(); i++) {
+
+                tasks.valueAt(i).release();
+
+            }
+
+            tasks.clear();
 
         }
 
