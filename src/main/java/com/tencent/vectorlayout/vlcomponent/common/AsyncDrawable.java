@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,7 +57,7 @@ public class AsyncDrawable extends DrawableWrapperCompat {
                 onBitmapReceived(null, targetUrl, targetDensity);
             }
 
-            private void onBitmapReceived(final Bitmap bitmap, String url, final int matchDensity) {
+            private void onBitmapReceived(final Bitmap bitmap, final String url, final int matchDensity) {
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
@@ -89,6 +90,9 @@ public class AsyncDrawable extends DrawableWrapperCompat {
                         VLThreadManager.getInstance().postMain(new Runnable() {
                             @Override
                             public void run() {
+                                if (!TextUtils.equals(url, imageUrl)) {
+                                    return;
+                                }
                                 AsyncDrawable.this.setDrawable(contentDrawable);
                             }
                         });
