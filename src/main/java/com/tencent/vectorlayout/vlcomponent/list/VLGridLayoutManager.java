@@ -185,6 +185,11 @@ public class VLGridLayoutManager extends GridLayoutManager {
         int rowIndex = getSpanSizeLookup().getSpanGroupIndex(firstVisiblePosition, getSpanCount());
         GridItemLayoutInfo itemLayoutInfo = new GridItemLayoutInfo(columnIndex, rowIndex, height, width);
         positionToLayoutInfo.put(firstVisiblePosition, itemLayoutInfo);
+        // Baselines of later positions were built without this record, so they are rebuilt.
+        for (int i = positionToBaseLine.size() - 1; i >= 0 && positionToBaseLine.keyAt(i) > firstVisiblePosition; i--) {
+            positionToBaseLine.removeAt(i);
+        }
+        lastPositionToBaseLine = new BaseLineRecorder(0, 0);
 
         latestFirstItemPosition = firstVisiblePosition;
     }
