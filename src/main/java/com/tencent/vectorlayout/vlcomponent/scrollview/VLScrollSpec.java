@@ -50,13 +50,14 @@ public class VLScrollSpec {
                                     @Prop(optional = true) YogaDirection direction,
                                     @Prop(optional = true) boolean clipChildren,
                                     @Prop(optional = true) VLLithoEventCallback lithoEventCallback) {
-        // COLUMN_REVERSE lands in the vertical branch, and nothing reverses the column there.
+        // COLUMN_REVERSE lands in the vertical branch, where reverse() on the column applies it.
         final boolean isFlexAxisHorizontal = flexDirection == YogaFlexDirection.ROW || flexDirection == YogaFlexDirection.ROW_REVERSE;
         if (!isFlexAxisHorizontal) {
             Column.Builder columnBuilder = Column.create(c)
                     .justifyContent(yogaJustify)
                     .alignItems(yogaAlign);
             columnBuilder.clipChildren(clipChildren);
+            columnBuilder.reverse(flexDirection == YogaFlexDirection.COLUMN_REVERSE);
 
             // Null or empty children give an empty column, so the scroll still builds with no
             // content.
