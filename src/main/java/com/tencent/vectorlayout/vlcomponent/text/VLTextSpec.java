@@ -101,7 +101,7 @@ class VLTextSpec {
                 .textStyle(textStyle)
                 .verticalGravity(verticalGravity)
                 .shouldIncludeFontPadding(includeFontPadding);
-        if (textSize >= 0) {
+        if (textSize > 0) {
             builder.textSizePx(textSize);
         }
         if (textAlignment != null) {
