@@ -71,7 +71,7 @@ public class VLTextWidget extends VLBaseWidget {
 
     /** The horizontal part of a Gravity value. */
     static TextAlignment toTextAlignment(int gravity) {
-        switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+        switch (gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
             case Gravity.CENTER_HORIZONTAL:
                 return TextAlignment.CENTER;
             case Gravity.RIGHT:
