@@ -49,11 +49,20 @@ public class JavaStackBlurProcess {
                 sum += channel[Math.min(i + 1 + radius, length - 1)] - channel[i];
             }
             // total: sums over [i - radius, i], which weights the channel by the triangle
-            long total = (long) (radius + 1) * sums[0];
+            // lead: sums at i - radius, where indices before 0 repeat the first pixel
+            int lead = sums[0];
+            long total = lead;
+            for (int k = 1; k <= radius; k++) {
+                lead += channel[0] - channel[Math.min(radius + 1 - k, length - 1)];
+                total += lead;
+            }
             for (int i = 0; i < length; i++) {
                 out[i] |= (int) (total / divisor) << shift;
                 if (i + 1 < length) {
-                    total += sums[i + 1] - sums[Math.max(i - radius, 0)];
+                    total += sums[i + 1] - lead;
+                    lead = i - radius + 1 < 0
+                            ? lead - channel[0] + channel[i + 1]
+                            : sums[i - radius + 1];
                 }
             }
         }
