@@ -190,7 +190,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
         }
         if (VLLogger.VL_LOG_LEVEL <= 2) {
             VLLogger.i("VNVideoView", "detachVideoPlayer: bound = " + mMediaPlayerBound
-                    + ", src = " + mAttributeConfig.getSrc());
+                    + ", src = " + (mAttributeConfig != null ? mAttributeConfig.getSrc() : null));
         }
         // Only a view that holds the player is detached from the manager.
         if (mMediaPlayerBound && mAttributeConfig != null) {
