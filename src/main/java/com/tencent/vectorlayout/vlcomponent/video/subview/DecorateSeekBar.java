@@ -48,7 +48,7 @@ public class DecorateSeekBar extends SeekBar implements IDecorate.IDrawer {
 	}
 
 	public DecorateSeekBar(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		this(context, attrs, android.R.attr.seekBarStyle);
 	}
 
 	public DecorateSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -108,7 +108,9 @@ public class DecorateSeekBar extends SeekBar implements IDecorate.IDrawer {
 	public void addDecorateAtFirst(@NonNull IDecorate decorate) {
 		// The drawer is set after insertion, and a redraw is posted, so this may be called off the
 		// UI thread.
-		mIDecorate.add(0, decorate);
+		synchronized (this) {
+			mIDecorate.add(0, decorate);
+		}
 		decorate.setDrawer(this);
 		postInvalidate();
 	}
