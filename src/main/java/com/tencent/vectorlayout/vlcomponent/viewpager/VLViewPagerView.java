@@ -39,8 +39,9 @@ public class VLViewPagerView extends ViewPager {
     private final Runnable mAutoPlayStep = new Runnable() {
         @Override
         public void run() {
-            if (getPageCount() > 1 && (mCircular || getCurrentItem() + 1 < getAdapterCount())) {
-                setCurrentItem(getCurrentItem() + 1, true);
+            int next = getCurrentItem() + (mRtl ? -1 : 1);
+            if (getPageCount() > 1 && (mCircular || (next >= 0 && next < getAdapterCount()))) {
+                setCurrentItem(next, true);
             }
             scheduleAutoPlay();
         }
