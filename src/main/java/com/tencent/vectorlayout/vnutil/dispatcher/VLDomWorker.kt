@@ -69,9 +69,11 @@ internal open class VLDomWorker(private val workerId: Int) {
 
         override fun run() {
 
-            isRunning = true
-            runInternal()
-            isRunning = false
+            do {
+                isRunning = true
+                runInternal()
+                isRunning = false
+            } while (taskQueue.isNotEmpty())
         }
 
     }
