@@ -19,6 +19,11 @@ public class ResUtils {
         ZipEntry entry;
         while ((entry = zipInput.getNextEntry()) != null) {
             File file = new File(destDir, entry.getName());
+            String destPath = new File(destDir).getCanonicalPath();
+            String filePath = file.getCanonicalPath();
+            if (!filePath.equals(destPath) && !filePath.startsWith(destPath + File.separator)) {
+                throw new IOException("Zip entry outside destination folder: " + entry.getName());
+            }
             if (entry.isDirectory()) {
                 file.mkdirs();
             } else {
