@@ -50,7 +50,7 @@ public class AdSettings {
      * The context is stored before the debug helper is initialised with it. Report recovery runs
      * last, after the components are set.
      */
-    public static void init(Context context, AdComponents proxies) {
+    public static synchronized void init(Context context, AdComponents proxies) {
         AdSettings.context = context;
         setupProxies(proxies);
         AdDebugHelper.init(AdSettings.context);
