@@ -24,6 +24,9 @@ public class DownloadActionHandler extends ActionHandler {
     public void doClick(Context ctx, ActionParams actionParams, AdReportBase reportInfo, ResultListener resultListener) {
         LogUtil.debug("AdDownloadActionHandler", "doClick");
         super.doClick(ctx, actionParams, reportInfo, resultListener);
+        if (actionParams == null) {
+            return;
+        }
 
         // Needs non-null actionParams whose action is a download action. Other types parse to a
         // different message class and fail the cast.
