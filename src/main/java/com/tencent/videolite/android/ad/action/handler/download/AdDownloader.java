@@ -358,7 +358,8 @@ public class AdDownloader {
     }
 
     /**
-     * For each name, takes the text after the first "name=" up to the next "&" (or the end), with
+     * For each name, takes the text after the first "name=" that starts a parameter (at the start
+     * or after "?" or the parser) up to the next "&" (or the end), with
      * '_' replaced by '#'. Example: "p?oid=5&loc=a_b" with oid and loc gives {oid=5, loc=a#b}.
      * Absent names, and an empty content string, give "" for every name.
      */
@@ -389,6 +390,10 @@ public class AdDownloader {
             }
 
             int begin = content.indexOf(ele + splitter);
+            while (begin > 0 && content.charAt(begin - 1) != '?'
+                    && !content.startsWith(parser, begin - parser.length())) {
+                begin = content.indexOf(ele + splitter, begin + 1);
+            }
             if (begin != -1) {
                 String targetContent = content.substring(begin + ele.length() + splitter.length());
                 int separator = targetContent.indexOf(parser);
