@@ -4,7 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The list adapter of ad cells: each cell gives its view type, makes its holder and binds it; a
@@ -13,6 +15,8 @@ import java.util.List;
 public class AdCellAdapter extends RecyclerView.Adapter<AdViewHolder> {
 
     private final List<AdCell> cells = new ArrayList<>();
+
+    private final Map<AdViewHolder, AdCell> boundCells = new IdentityHashMap<>();
 
     public void setData(List<AdCell> data) {
         cells.clear();
@@ -44,14 +48,16 @@ public class AdCellAdapter extends RecyclerView.Adapter<AdViewHolder> {
 
     @Override
     public void onBindViewHolder(AdViewHolder holder, int position) {
-        cells.get(position).bindViewHolder(holder, position);
+        AdCell cell = cells.get(position);
+        boundCells.put(holder, cell);
+        cell.bindViewHolder(holder, position);
     }
 
     @Override
     public void onViewRecycled(AdViewHolder holder) {
-        int position = holder.getAdapterPosition();
-        if (position >= 0 && position < cells.size()) {
-            cells.get(position).onRecycle();
+        AdCell cell = boundCells.remove(holder);
+        if (cell != null) {
+            cell.onRecycle();
         }
     }
 
