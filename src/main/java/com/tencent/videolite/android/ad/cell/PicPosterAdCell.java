@@ -351,12 +351,13 @@ public class PicPosterAdCell extends AdCell<DetailAdResult>
     }
 
     /**
-     * Requires actionButton to be set, which only happens when the poster has an action_button.
+     * Reports not highlighted when actionButton is unset, which happens when the poster has no
+     * action_button.
      */
     private void reportClick(int clickPos) {
         AdReporter2.reportClickNoChargeEvent(
                 AdStandardClickReportInfo.create(detailResponse.ad_feed_detail_info.ad_feed_info.order_item,
-                        clickPos, clickExtraInfo, actionButton.isHighLighted()));
+                        clickPos, clickExtraInfo, actionButton != null && actionButton.isHighLighted()));
     }
 
     private void showGuideTips(View view) {
@@ -406,7 +407,7 @@ public class PicPosterAdCell extends AdCell<DetailAdResult>
                 eventListener.packageName = downloadAction.package_name;
                 actionHandler.onFinish(eventListener);
                 AdStandardClickReportInfo.create(detailResponse.ad_feed_detail_info.ad_feed_info.order_item,
-                        clickPos, clickExtraInfo, actionButton.isHighLighted()).report((ResultListener) null);
+                        clickPos, clickExtraInfo, actionButton != null && actionButton.isHighLighted()).report((ResultListener) null);
             } else {
                 handleClick(clickPos, true);
             }
@@ -451,7 +452,7 @@ public class PicPosterAdCell extends AdCell<DetailAdResult>
         // and the handler is a download handler.
         boolean doDownload = actionParams.needParse && adActionHandler instanceof DownloadActionHandler && needParse;
         AdReportBase report = AdActionConverter.buildClickReportInfo(detailResponse.ad_feed_detail_info.ad_feed_info.order_item,
-                revokeId, clickExtraInfo, doDownload, clickPos, actionButton.isHighLighted());
+                revokeId, clickExtraInfo, doDownload, clickPos, actionButton != null && actionButton.isHighLighted());
         adActionHandler.setListener(new AdActionReportListener(detailResponse.ad_feed_detail_info.ad_feed_info.order_item, false));
         adActionHandler.doClick(context, actionParams, report, null);
     }
