@@ -116,9 +116,12 @@ public class AdFeedParser {
     }
 
     /**
-     * An unlisted position falls back to 1, the same code as right-top.
+     * A null or unlisted position falls back to 1, the same code as right-top.
      */
     private static byte toLabelPosition(AdMarkLabelPosition position) {
+        if (position == null) {
+            return 1;
+        }
         switch (position) {
             case AD_MARK_LABEL_POSITION_LEFT_TOP:
                 return 0;
