@@ -127,7 +127,8 @@ public class AdReportHelper {
     private static boolean hasAdData(DetailADResponse adData) {
         return adData != null &&
                 adData.ad_feed_detail_info != null &&
-                adData.ad_feed_detail_info.ad_feed_info != null;
+                adData.ad_feed_detail_info.ad_feed_info != null &&
+                adData.ad_feed_detail_info.ad_feed_info.order_item != null;
     }
 
     public static void reportC2S(AdReport adReports, String reportKey, String parsedReportParams) {
