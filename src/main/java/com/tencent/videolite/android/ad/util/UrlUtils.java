@@ -152,7 +152,7 @@ public class UrlUtils {
         if(!(key.startsWith("http://") || key.startsWith("https://"))){
             return "";
         }
-        if(key.contains(clickAreaKey)) {
+        if(key.contains("?" + clickAreaKey + "=") || key.contains("&" + clickAreaKey + "=")) {
             return key;
         }
         //判断"?"是否拼过
