@@ -44,9 +44,9 @@ public class ApkNotifier implements com.tencent.videolite.android.apkmanager.api
         if (DownloadStateV2.isDownloadFinished(record.downloadState)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(FileUtil.getFileUri(AppGlobals.getAppContext(), new File(record.downloadParams.filePath())), "application/vnd.android.package-archive");
-            pendingIntent = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(appContext, record.downloadParams.filePath().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             String action = ActionUtils.baseUrlBuilder("OfflineVideoMgrActivity")
                     .appendParam("switch_tab", "app")
@@ -55,7 +55,7 @@ public class ApkNotifier implements com.tencent.videolite.android.apkmanager.api
             Intent intent = new Intent(AppGlobals.getAppContext(), OpenActivity.class);
             intent.putExtra("action_key", action);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            pendingIntent = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(appContext, action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, NotificationChannels.getChannelId());
         if (DownloadStateV2.isDownloading(record.downloadState)) {
