@@ -117,18 +117,15 @@ public class AppTrackHelper {
     }
 
     /**
-     * Returns "" rather than null for a missing extra, an unparsable route or an absent
-     * trackParamsInSchema, so callers only test for empty.
+     * Returns "" rather than null for a missing extra and data URI, an unparsable route or an
+     * absent trackParamsInSchema, so callers only test for empty.
      */
     private static String extractTrackParams(Intent intent) {
-        if (intent.getExtras() == null) {
-            return "";
-        }
         // The cast throws ClassCastException if originalUrl holds a non-String extra.
-        String actionUrl = (String) intent.getExtras().get("originalUrl");
+        String actionUrl = intent.getExtras() == null ? null : (String) intent.getExtras().get("originalUrl");
         LogUtil.debug("AppTrackHelper", "actionUrl=" + actionUrl);
 
-        if (AndroidUtils.isEmpty(actionUrl)) {
+        if (AndroidUtils.isEmpty(actionUrl) && AndroidUtils.isEmpty(intent.getDataString())) {
             return "";
         }
         String schema = actionUrl;
