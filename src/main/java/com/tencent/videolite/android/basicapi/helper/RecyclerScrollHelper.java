@@ -46,11 +46,11 @@ public class RecyclerScrollHelper {
                 int result;
 
                 // Preference 2 centers the view. For a box from 0 to 100 and a view from 70 to
-                // 110: (100 - 0 - 40) / 2 - 70 = -40, which moves the view start to 30. Odd
+                // 110: 0 + (100 - 0 - 40) / 2 - 70 = -40, which moves the view start to 30. Odd
                 // remainders truncate.
                 if (mSnapPreference == 2) {
                     // 居中对齐
-                    result = (boxEnd - boxStart - (viewEnd - viewStart)) / 2 - viewStart;
+                    result = boxStart + (boxEnd - boxStart - (viewEnd - viewStart)) / 2 - viewStart;
                 } else {
                     result = super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, mSnapPreference);
                 }
