@@ -127,13 +127,12 @@ public class StringUtils {
 			// Pairs with empty values are dropped. Only values are URL-encoded, and keys are
 			// written as they are.
 			if (!AndroidUtils.isEmpty(params.get(keyNames[i]))) {
+				if (sb.length() > 0) {
+					sb.append(pairSeparator);
+				}
 				sb.append(keyNames[i]);
 				sb.append(keyValueSeparator);
 				sb.append(urlEncode(params.get(keyNames[i])));
-
-				if (i != keyNames.length - 1) {
-					sb.append(pairSeparator);
-				}
 			}
 		}
 		return sb.toString();
