@@ -143,7 +143,8 @@ public class AutoCrashHandler {
         if (t instanceof NullPointerException) {
             List<StackRule> rules = new ArrayList<>();
             // Offset 1 skips the exception line. The first two frames must contain
-            // Message.toString, followed by Looper.loop and then ActivityThread.main.
+            // Message.toString, followed by Looper.loop and then ActivityThread.main or the
+            // guard's posted task.
             StackRule rule = new StackRule(new String[]{
                     "android.os.Message.toString",
                     "android.os.Message.toString",
@@ -151,6 +152,13 @@ public class AutoCrashHandler {
                     "android.app.ActivityThread.main",
             }, 1);
             rules.add(rule);
+            StackRule guardRule = new StackRule(new String[]{
+                    "android.os.Message.toString",
+                    "android.os.Message.toString",
+                    "android.os.Looper.loop",
+                    AutoCrashHandler.class.getName(),
+            }, 1);
+            rules.add(guardRule);
             if (matchesStackRules(stackArray, rules)) {
                 return true;
             }
