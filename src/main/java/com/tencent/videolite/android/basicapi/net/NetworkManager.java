@@ -63,9 +63,10 @@ public class NetworkManager {
     }
 
     private static void registerReceiver() {
-        receiver = new NetworkMonitorReceiver();
+        NetworkMonitorReceiver newReceiver = new NetworkMonitorReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        BasicConfig.getContext().registerReceiver(receiver, intentFilter);
+        BasicConfig.getContext().registerReceiver(newReceiver, intentFilter);
+        receiver = newReceiver;
     }
 }
