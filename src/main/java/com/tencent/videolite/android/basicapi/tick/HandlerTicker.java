@@ -52,6 +52,7 @@ final class HandlerTicker implements Ticker {
     public void resume() {
         running = true;
         // Fires a tick immediately, not after the rest of the interrupted period.
+        handler.removeCallbacks(tickTask);
         handler.post(tickTask);
     }
 
