@@ -43,6 +43,9 @@ final class ScheduledTicker implements Ticker {
         running = true;
         // executor is null until start runs, so stop needs a prior start. A start after stop
         // builds a fresh executor.
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         executor = new ScheduledThreadPoolExecutor(1, new SimpleThreadFactory("ScheduledTick-Thread"));
         executor.scheduleAtFixedRate(tickTask, delay, period, unit);
     }
