@@ -135,9 +135,9 @@ public class BitmapUtil {
         }
         if (ContextUtils.isBlurSupported()) {
             if (bitmap.getConfig() == Bitmap.Config.RGB_565) {
-                // toArgb8888 recycles its source, which is the caller's bitmap when no scaling
-                // happened.
-                bitmap = toArgb8888(bitmap);
+                // toArgb8888 recycles its source, so it is used only on the scaled copy; the
+                // caller's own bitmap is copied instead.
+                bitmap = scale < 1.0f ? toArgb8888(bitmap) : copyBitmap(bitmap);
             }
             if (bitmap.getConfig() == Bitmap.Config.ARGB_8888) {
                 RenderScript rs = RenderScript.create(AppGlobals.getAppContext());
@@ -153,6 +153,10 @@ public class BitmapUtil {
                     script.forEach(output);
                     // Copy the output to the blurred bitmap
                     output.copyTo(bitmap);
+                    input.destroy();
+                    output.destroy();
+                    script.destroy();
+                    rs.destroy();
                     return bitmap;
                 }
             }
