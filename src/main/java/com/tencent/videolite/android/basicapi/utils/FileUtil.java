@@ -204,8 +204,9 @@ public class FileUtil {
   }
 
   /**
-   * A negative threshold makes this a no-op. Otherwise every regular file below the path is
-   * deleted and the directories are kept.
+   * A negative threshold makes this a no-op. Otherwise every regular file below the path whose
+   * age in milliseconds reaches the threshold (all files for 0) is deleted and the directories
+   * are kept.
    */
   private static void clearFilesRecursive(File file, long timeThreshold) {
     Logger2.info("FileUtil", "deleteFiles start...");
@@ -219,7 +220,8 @@ public class FileUtil {
       for (File f : files) {
         if (f.isDirectory()) {
           clearFilesRecursive(f, timeThreshold);
-        } else {
+        } else if (timeThreshold <= 0
+            || System.currentTimeMillis() - f.lastModified() >= timeThreshold) {
           if (!f.delete()) {
             Logger2.info("FileUtil", "delete file " + f.getPath() + " failed");
           }
