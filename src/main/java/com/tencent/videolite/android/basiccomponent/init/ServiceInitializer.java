@@ -71,7 +71,7 @@ public class ServiceInitializer {
                     }
                 });
                 tickers.put(runnable, ticker);
-                ticker.start(0L, postTime, TimeUnit.MILLISECONDS);
+                ticker.start(postTime, postTime, TimeUnit.MILLISECONDS);
             }
 
             @Override
