@@ -75,6 +75,8 @@ public class LoadingPlaceHolderView extends ImageView implements Refreshable {
             // (600-400)/2 = 100.
             float f = 1f * h * getWidth() / w;
             pullOffset = (int) ((f - getHeight()) / 2);
+        } else {
+            pullOffset = 0;
         }
     }
 
