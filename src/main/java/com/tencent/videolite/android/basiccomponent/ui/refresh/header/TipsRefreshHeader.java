@@ -89,6 +89,8 @@ public class TipsRefreshHeader extends FrameLayout implements RefreshListener, F
             // Shown again on each move, because reset and showLoadComplete set it to GONE.
             ViewUtils.setVisibility(loadingView, VISIBLE);
             loadingView.setPullProgress(headerViewHeight / 80f);
+            // The tip is hidden by reset and onRefresh, so it is shown again on each move as well.
+            ViewUtils.setVisibility(tipsView, VISIBLE);
         }
 
         if (moveListener != null) {
