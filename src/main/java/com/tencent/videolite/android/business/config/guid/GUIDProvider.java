@@ -199,6 +199,7 @@ public class GUIDProvider extends ContentProvider {
                         @Override
                         public void onSuccess(int errorCode, Request request, Response httpResponse) {
                             if (errorCode != 0) {
+                                refreshState = -1;
                                 return;
                             }
                             LogUtil.warn("GUIDProvider", "refreshGUIDFromNetWork success");
