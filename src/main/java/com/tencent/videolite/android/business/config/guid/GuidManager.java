@@ -72,6 +72,9 @@ public class GuidManager {
 
                     } catch (Exception e) {
                         LogUtil.debug("GUIDManager", e);
+                        if (AndroidUtils.isEmpty(guid)) {
+                            guid = model;
+                        }
                     }
                     LogUtil.warn("GUIDManager", "getGUID:" + guid);
                 }
@@ -113,6 +116,9 @@ public class GuidManager {
 
                     } catch (Exception e) {
                         LogUtil.debug("GUIDManager", e);
+                        if (AndroidUtils.isEmpty(guid)) {
+                            guid = model;
+                        }
                     }
                     LogUtil.warn("GUIDManager", "synGetCacheGUID:" + guid);
                 }
