@@ -18,6 +18,7 @@ public class SecondaryFeedActivity extends TitleBarActivity {
         SecondaryFeedBean bean = RouteUtils.parseIntent(getIntent(), SecondaryFeedBean.class);
         if (bean == null) {
             ToastUtils.showShortText(getApplicationContext(), getString(R.string.nf));
+            super.onCreate(savedInstanceState);
             SecondaryFeedActivity.this.finish();
             return;
         }
