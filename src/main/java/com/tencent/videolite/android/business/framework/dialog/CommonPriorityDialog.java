@@ -167,8 +167,8 @@ public class CommonPriorityDialog extends ReportAlertDialog implements DialogInt
                             }
                         }
                     }
-                    showingDialogList.add(new WeakReference<>(this));
                     super.show();
+                    showingDialogList.add(new WeakReference<>(this));
                 }
             }
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class CommonPriorityDialog extends ReportAlertDialog implements DialogInt
                 testContext = ((ContextWrapper) testContext).getBaseContext();
             }
             // Outside a live Activity, dismiss does nothing; exceptions are logged.
-            if (testContext instanceof Activity && !((Activity) testContext).isFinishing()) {
+            if (testContext instanceof Activity && !((Activity) testContext).isDestroyed()) {
                 if (this.isShowing()) {
                     super.dismiss();
                 }
