@@ -37,7 +37,8 @@ public class ExpandableEllipsizeText extends LabelTextView {
     /**
      * Read by getMaxLines when ContextUtils.supportsGetMaxLines() is false.
      */
-    private int maxLinesLimit = Integer.MAX_VALUE; // 最大展示行数，重载super对应属性
+    private int maxLinesLimit; // 最大展示行数，重载super对应属性
+    private boolean maxLinesSet; // 是否已设置过最大行数（无初始化，保留super构造期间的设置）
     
     private int oneLineGravity = Gravity.LEFT;     // 单行对齐方式
     private boolean centerGravityEnabled = true;
@@ -64,6 +65,7 @@ public class ExpandableEllipsizeText extends LabelTextView {
         super.setMaxLines(maxLines);
         pendingLayout = true; // 需要重新排版
         maxLinesLimit = maxLines; // 记住行数
+        maxLinesSet = true;
     }
 
     @Override
@@ -71,7 +73,7 @@ public class ExpandableEllipsizeText extends LabelTextView {
         if(ContextUtils.supportsGetMaxLines()){
             return super.getMaxLines();
         }
-        return maxLinesLimit;
+        return maxLinesSet ? maxLinesLimit : Integer.MAX_VALUE;
     }
 
     @Override
