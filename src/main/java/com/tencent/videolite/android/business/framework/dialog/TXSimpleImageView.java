@@ -76,7 +76,7 @@ public class TXSimpleImageView extends AppCompatImageView {
             return;
         }
 
-        if (this.options.resourceId >= 0) {
+        if (this.options.resourceId > 0) {
             if (this.options.fitXY) {
                 setScaleType(ScaleType.FIT_XY);
             } else {
