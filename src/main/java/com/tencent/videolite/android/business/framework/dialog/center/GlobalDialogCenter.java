@@ -223,6 +223,9 @@ public class GlobalDialogCenter {
         SafeDialog dialog = task.createDialog();
         ShowingDialog showingDialog = new ShowingDialog(dialog, task.priority, activityKey);
         showingDialogs.put(activityKey, showingDialog);
+        if (dialog != null) {
+            dialog.show();
+        }
     }
 
     // 生成此任务的唯一Key, 目前用Activity的hashCode。
