@@ -216,10 +216,6 @@ public class CommonFeedFragment extends ReportingFragment {
                 .setItemFactory(new ItemCallback() {
                 });
         checkRefresh();
-        // refresh(false) then requestPage(1003) performs the first load, which onRequestStart tags
-        // as "init_loading".
-        refreshManager.refresh(false);
-        refreshManager.requestPage(1003);
     }
 
     protected FooterSection createFooter() {
@@ -376,6 +372,11 @@ public class CommonFeedFragment extends ReportingFragment {
         if (shouldSkipRefresh()) {
             return;
         }
+
+        // refresh(false) then requestPage(1003) performs the first load, which onRequestStart tags
+        // as "init_loading".
+        refreshManager.refresh(false);
+        refreshManager.requestPage(1003);
     }
 
     protected boolean shouldSkipRefresh() {
@@ -477,7 +478,9 @@ public class CommonFeedFragment extends ReportingFragment {
         super.onVisibilityChanged(visible);
         // The report session follows this channel's id while visible and is cleared when the
         // parent's visibility changes.
-        ReportSession.setReportSession(bundleBean.channelItem.id);
+        if (bundleBean != null) {
+            ReportSession.setReportSession(bundleBean.channelItem.id);
+        }
     }
 
     @Override
