@@ -87,7 +87,8 @@ public class RecyclerHotItemInspector implements HotItemInspector<ImpressionRecy
                 View anchorView = focusableHotItem.getAnchorView();
                 if (anchorView == null) continue;
 
-                anchorView.getLocalVisibleRect(rect);
+                if (!anchorView.getLocalVisibleRect(rect) || anchorView.getWidth() == 0
+                        || anchorView.getHeight() == 0) continue;
                 // The smaller visible fraction is used. For example, a 400x200 anchor showing
                 // 400x100 gives min(0.5, 1.0) = 0.5.
                 float heightRatio = (float) rect.height() / anchorView.getHeight();
