@@ -43,6 +43,9 @@ public class BigPosterItem extends SimpleItem<ONABigPosterItem> {
     @Override
     protected void bindView(RecyclerView.ViewHolder holder, int viewType, List payloads) {
         ViewHolder viewHolder = (ViewHolder) holder;
+        if (mModel.poster == null) {
+            return;
+        }
         ImageLoadRequest.create()
                 .load(viewHolder.poster_view, mModel.poster.imageUrl)
                 .display();
