@@ -434,14 +434,16 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
         if (mCurrentStatus == STATUS_FINISH) { //播放完成
         } else if (mCurrentStatus == STATUS_PLAYING) {
         } else if (mCurrentStatus == STATUS_PREPARE) {
-            ImageLoadRequest
-                    .create()
-                    .load(holder.poster_view, mModel.poster.poster.imageUrl)
-                    .display();
-            holder.title_mask_view.setTitle(mModel.poster.poster.firstLine);
+            if (mModel.poster != null && mModel.poster.poster != null) {
+                ImageLoadRequest
+                        .create()
+                        .load(holder.poster_view, mModel.poster.poster.imageUrl)
+                        .display();
+                holder.title_mask_view.setTitle(mModel.poster.poster.firstLine);
+            }
             // With no decorations the label is made INVISIBLE, not GONE, so the poster layout
             // keeps its space.
-            if (CollectionUtils.size(mModel.poster.decorList) == 0) {
+            if (mModel.poster == null || CollectionUtils.size(mModel.poster.decorList) == 0) {
                 ViewUtils.setVisibility(holder.poster_marklabel, View.INVISIBLE);
             } else {
                 ViewUtils.setVisibility(holder.poster_marklabel, View.VISIBLE);
@@ -466,7 +468,8 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
                     || mCurrentStatus == STATUS_STOP) {
                 if (mModel.poster != null && mModel.poster.poster != null) {
                     Action action = mModel.poster.poster.action;
-                    if (!AndroidUtils.isEmpty((String) getExtra(REDEEM_TAG))) {
+                    if (action != null && !AndroidUtils.isEmpty((String) getExtra(REDEEM_TAG))
+                            && (action.reportParams == null || !action.reportParams.contains("&is_redeem=1"))) {
                         action.reportParams += "&is_redeem=1";
                     }
                     ActionUtils.reportClick(action);
@@ -697,7 +700,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
                             params.put("reportParams", impression.reportParams);
                         }
                         params.put("item_play_state", String.valueOf(mCurrentStatus));
-                        params.put("vid", mModel.info.vid);
+                        params.put("vid", mModel.info != null ? mModel.info.vid : "");
                         Activity activity = getContext();
                         // Orientation is added only when the top activity is a CommonActivity.
                         if (activity instanceof CommonActivity) {
