@@ -203,8 +203,8 @@ public class FilterListItem extends SimpleItem<FilterListModel> {
             return;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) vh.filter_list.getLayoutManager();
-        // Both comparisons hold only when n() equals pos, and in that case nothing is done.
-        if (linearLayoutManager.findFirstVisibleItemPosition() <= pos && linearLayoutManager.findFirstVisibleItemPosition() >= pos) {
+        // When pos lies between the first and last visible positions, nothing is done.
+        if (linearLayoutManager.findFirstVisibleItemPosition() <= pos && linearLayoutManager.findLastVisibleItemPosition() >= pos) {
             return;
         }
         linearLayoutManager.scrollToPositionWithOffset(pos, end);
