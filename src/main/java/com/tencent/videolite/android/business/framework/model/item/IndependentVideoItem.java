@@ -142,15 +142,19 @@ public class IndependentVideoItem extends SimpleItem<ONAIndependentVideoItem> im
         // Stores the given status as the current one. PLAYING does nothing beyond that.
         mCurrentStatus = status;
         if (status == STATUS_FINISH) {
-            ImageLoadRequest.create().load(vh.poster_view, mModel.poster.poster.imageUrl).display();
+            if (mModel.poster != null && mModel.poster.poster != null) {
+                ImageLoadRequest.create().load(vh.poster_view, mModel.poster.poster.imageUrl).display();
+            }
         } else if (status == STATUS_PLAYING) {
 
         } else if (status == STATUS_PREPARE) {
-            ImageLoadRequest.create().load(vh.poster_view, mModel.poster.poster.imageUrl).display();
+            if (mModel.poster != null && mModel.poster.poster != null) {
+                ImageLoadRequest.create().load(vh.poster_view, mModel.poster.poster.imageUrl).display();
+            }
 
             // The mark label is hidden when decorList has no entries; otherwise it is filled from
             // the decor list.
-            if (CollectionUtils.size(mModel.poster.decorList) == 0) {
+            if (mModel.poster == null || CollectionUtils.size(mModel.poster.decorList) == 0) {
                 ViewUtils.setVisibility(vh.poster_marklabel, View.INVISIBLE);
             } else {
                 ViewUtils.setVisibility(vh.poster_marklabel, View.VISIBLE);
