@@ -112,6 +112,10 @@ public class LoopBoardItem extends SimpleItem<ONALoopBoardItem> {
                 }
             };
 
+            if (viewHolder.pageListener != null) {
+                viewHolder.cover_view_pager.removeOnPageChangeListener(viewHolder.pageListener);
+            }
+            viewHolder.pageListener = pageListener;
             viewHolder.cover_view_pager.addOnPageChangeListener(pageListener);
             viewHolder.cover_view_pager.setAdapter(finalAdapter);
 
@@ -171,6 +175,7 @@ public class LoopBoardItem extends SimpleItem<ONALoopBoardItem> {
         ViewGroup container;
         ImpressionLoopViewPager cover_view_pager;
         TextView cover_title;
+        ViewPager.OnPageChangeListener pageListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
