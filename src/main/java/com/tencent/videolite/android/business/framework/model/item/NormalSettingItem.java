@@ -119,9 +119,10 @@ public class NormalSettingItem extends SimpleItem<SettingModel> implements Impre
         }
 
         String growthUrl = mModel.mOriginData.getGrowthIconUrl();
-        // With no growth icon URL, nothing is loaded, and setting_growth_btn keeps any image from
-        // an earlier bind of this holder.
+        // With no growth icon URL, nothing is loaded, and setting_growth_btn is cleared of any
+        // image from an earlier bind of this holder.
         if (TextUtils.isEmpty(growthUrl)) {
+            viewHolder.setting_growth_btn.setImageDrawable(null);
             return;
         }
         ImageLoadRequest.create().load(viewHolder.setting_growth_btn, growthUrl).display();
