@@ -90,6 +90,7 @@ public class RecommendPosterListItem extends SimpleItem<RecommendPosterListModel
         ViewHolder viewHolder = (ViewHolder) holder;
         if (AndroidUtils.isEmpty(mModel.mOriginData.data)) {
             ViewUtils.setVisibility(viewHolder.container, View.GONE);
+            return;
         } else {
             ViewUtils.setVisibility(viewHolder.container, View.VISIBLE);
         }
@@ -126,8 +127,10 @@ public class RecommendPosterListItem extends SimpleItem<RecommendPosterListModel
                 EventCollector.getInstance().onViewClicked(view);
             }
         });
-        TextInfoUtils.applyTextInfo(viewHolder.change_tips_tv, mModel.mOriginData.changeBtn.button);
-        ImageLoadRequest.create().load(viewHolder.change_icon_iv, mModel.mOriginData.changeBtn.imgUrl).display();
+        if (mModel.mOriginData.changeBtn != null) {
+            TextInfoUtils.applyTextInfo(viewHolder.change_tips_tv, mModel.mOriginData.changeBtn.button);
+            ImageLoadRequest.create().load(viewHolder.change_icon_iv, mModel.mOriginData.changeBtn.imgUrl).display();
+        }
     }
 
     private ItemStore getCurrentPageDb() {
