@@ -169,7 +169,9 @@ public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implem
         ImageLoadRequest.create().load(viewHolder.play_end_poster, info.poster.imageUrl).display();
         TextInfoUtils.applyTextInfo(viewHolder.play_end_first_line, info.poster.firstLine);
         TextInfoUtils.applyTextInfo(viewHolder.play_end_second_line, info.poster.secondLine);
-        TextInfoUtils.applyTextInfo(viewHolder.play_end_play_long, info.btn.button);
+        if (info.btn != null) {
+            TextInfoUtils.applyTextInfo(viewHolder.play_end_play_long, info.btn.button);
+        }
     }
 
     /**
@@ -333,7 +335,7 @@ public class RecommendVideoItem extends SimpleItem<ONARecommendVideoItem> implem
             elementBinder.put(R.id.or, mModel.playEndInfo.poster.impression);
             Impression impression = ImpressionReporter.copyImpression(mModel.playEndInfo.poster.impression);
             if (impression != null) {
-                impression.reportKey = mModel.playEndInfo.poster.impression.reportParams;
+                impression.reportKey = mModel.playEndInfo.poster.impression.reportKey;
                 impression.reportParams = mModel.playEndInfo.poster.impression.reportParams;
                 // Example: reportParams "a=1" becomes "a=1&third_mod_id=end_again" for the replay
                 // button's impression.
