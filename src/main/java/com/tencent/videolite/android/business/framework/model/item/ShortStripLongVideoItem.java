@@ -262,7 +262,9 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
         // switchBottomView reads mCurrentStatus, not targetStatus, so callers set the field before
         // calling here.
         bindPlayEndView(viewHolder, mModel.playEndInfo);
-        switchBottomView(viewHolder, mModel.bottomInfo);
+        if (mModel.bottomInfo != null) {
+            switchBottomView(viewHolder, mModel.bottomInfo);
+        }
     }
 
     /**
@@ -590,7 +592,7 @@ public class ShortStripLongVideoItem extends SimpleItem<ONAShortStripLongVideoIt
             // 再看一次
             Impression playAgain = ImpressionReporter.copyImpression(mModel.playEndInfo.btn.impression);
             if (playAgain != null) {
-                playAgain.reportKey = mModel.playEndInfo.poster.impression.reportParams;
+                playAgain.reportKey = mModel.playEndInfo.poster.impression.reportKey;
                 playAgain.reportParams = mModel.playEndInfo.poster.impression.reportParams;
                 playAgain.reportParams += "&third_mod_id=" + PLAY_AGAIN_THIRD_MOD_ID;
                 map.put(R.id.on, playAgain);
