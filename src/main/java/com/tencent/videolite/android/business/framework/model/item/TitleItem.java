@@ -1,6 +1,7 @@
 package com.tencent.videolite.android.business.framework.model.item;
 
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,11 @@ public class TitleItem extends SimpleItem<ONATitleItem> {
             ViewUtils.setSize(textViewHolder.container, -100, mModel.height);
         }
         String bgColor = mModel.bgColor;
-        // An empty color returns early and leaves the container background as it was.
-        if (AndroidUtils.isEmpty(bgColor)) return;
+        // An empty color restores the container's layout background and returns early.
+        if (AndroidUtils.isEmpty(bgColor)) {
+            textViewHolder.container.setBackgroundDrawable(textViewHolder.defaultBackground);
+            return;
+        }
         textViewHolder.container.setBackgroundColor(ColorUtils.parseColor(bgColor));
     }
 
@@ -83,11 +87,13 @@ public class TitleItem extends SimpleItem<ONATitleItem> {
     public static class TextViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         ViewGroup container;
+        Drawable defaultBackground;
 
         public TextViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.uh);
             container = itemView.findViewById(R.id.dx);
+            defaultBackground = container.getBackground();
         }
     }
 }
