@@ -61,18 +61,16 @@ public class TwoPosterItem extends SimpleItem<ONATwoPosterItem> implements Impre
     @Override
     protected void bindView(final RecyclerView.ViewHolder holder, int position, List payloads) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Content is bound only when both posters exist. If either is missing, a recycled holder
-        // keeps its previous images, text and labels.
-        if (mModel.leftPoster != null && mModel.rightPoster != null) {
+        // Each half is bound only when its poster exists. A missing half is hidden so a recycled
+        // holder does not show its previous images, text and labels.
+        viewHolder.left_container.setVisibility(mModel.leftPoster != null ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.right_container.setVisibility(mModel.rightPoster != null ? View.VISIBLE : View.INVISIBLE);
+        if (mModel.leftPoster != null) {
 
             ImageLoadRequest.create().load(viewHolder.left_poster, mModel.leftPoster.imageUrl).display();
-            ImageLoadRequest.create().load(viewHolder.right_poster, mModel.rightPoster.imageUrl).display();
 
             TextInfoUtils.applyTextInfo(viewHolder.left_first_line, mModel.leftPoster.firstLine);
             TextInfoUtils.applyTextInfo(viewHolder.left_second_line, mModel.leftPoster.secondLine);
-
-            TextInfoUtils.applyTextInfo(viewHolder.right_first_line, mModel.rightPoster.firstLine);
-            TextInfoUtils.applyTextInfo(viewHolder.right_second_line, mModel.rightPoster.secondLine);
 
             // An empty decor list hides the label. Setting visibility in both branches keeps
             // recycled holders consistent.
@@ -83,6 +81,14 @@ public class TwoPosterItem extends SimpleItem<ONATwoPosterItem> implements Impre
                 ArrayList<MarkData> markItemList = TextInfoUtils.toMarkItems(mModel.leftDecorList);
                 viewHolder.left_poster_marklabel.setLabelAttr(markItemList);
             }
+        }
+        if (mModel.rightPoster != null) {
+
+            ImageLoadRequest.create().load(viewHolder.right_poster, mModel.rightPoster.imageUrl).display();
+
+            TextInfoUtils.applyTextInfo(viewHolder.right_first_line, mModel.rightPoster.firstLine);
+            TextInfoUtils.applyTextInfo(viewHolder.right_second_line, mModel.rightPoster.secondLine);
+
             if (CollectionUtils.size(mModel.rightDecorList) == 0) {
                 ViewUtils.setVisibility(viewHolder.right_poster_marklabel, View.GONE);
             } else {
