@@ -51,11 +51,18 @@ public class UGCVideoModItem extends SimpleItem<ONAUGCVideoMod> {
     @Override
     protected void bindView(final RecyclerView.ViewHolder holder, int position, List payloads) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Returns before touching any view, so a recycled holder keeps the previous image, label
-        // and text.
+        // Clears the image, label and text before returning, so a recycled holder shows nothing
+        // from the previous row.
         if (null == mModel.poster) {
+            viewHolder.poster.setVisibility(View.INVISIBLE);
+            viewHolder.poster_marklabel.setVisibility(View.GONE);
+            viewHolder.first_line.setText("");
+            viewHolder.second_line.setText("");
+            viewHolder.third_line.setText("");
+            viewHolder.fourth_line.setText("");
             return;
         }
+        viewHolder.poster.setVisibility(View.VISIBLE);
         ImageLoadRequest.create()
                 .load(viewHolder.poster, mModel.poster.imageUrl)
                 .display();
