@@ -39,7 +39,7 @@ public class UserCenterMovementItem extends SimpleItem<UserCenterMovementModel> 
     }
 
     private void updateView(ViewHolder viewHolder) {
-        String url = mModel.mOriginData.leftPoster.imageUrl;
+        String url = mModel.mOriginData != null ? mModel.mOriginData.leftPoster.imageUrl : null;
         // The placeholder colour fills the poster view until the image loads, so a recycled holder
         // is not left blank in the meantime.
         ImageLoadRequest.create()
@@ -68,7 +68,10 @@ public class UserCenterMovementItem extends SimpleItem<UserCenterMovementModel> 
     public void bindAction(HashMap<Integer, Object> map) {
         // The poster action is always registered. The button action is added only when ActionUtils
         // accepts it, so an invalid one leaves the button with no action. The key is the same id
-        // the holder uses to find the button view.
+        // the holder uses to find the button view. Without origin data nothing is registered.
+        if (mModel.mOriginData == null) {
+            return;
+        }
         map.put(R.id.dx, mModel.mOriginData.leftPoster.action);
         if (ActionUtils.isValidAction(mModel.mOriginData.btn.action)) {
             map.put(R.id.cb, mModel.mOriginData.btn.action);
