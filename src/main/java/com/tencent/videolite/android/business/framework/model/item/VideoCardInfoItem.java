@@ -48,14 +48,14 @@ public class VideoCardInfoItem extends SimpleItem<ONAVideoCardInfo> {
 
     @Override
     public Object getImpression() {
-        return mModel.poster != null ? mModel.poster.poster.impression : null;
+        return mModel.poster != null && mModel.poster.poster != null ? mModel.poster.poster.impression : null;
     }
 
     @Override
     public void bindElement(HashMap<Integer, Object> map) {
-        // Impression and action use the same key. When poster is set, poster.poster must be
-        // non-null here.
-        if (mModel.poster != null) {
+        // Impression and action use the same key. Nothing is put unless both poster levels
+        // are present.
+        if (mModel.poster != null && mModel.poster.poster != null) {
             map.put(R.id.dx, mModel.poster.poster.impression);
         }
     }
@@ -94,7 +94,7 @@ public class VideoCardInfoItem extends SimpleItem<ONAVideoCardInfo> {
     @Override
     public void bindAction(HashMap<Integer, Object> map) {
         // The action is registered only when the poster has an image URL.
-        if (mModel.poster != null && mModel.poster.poster.imageUrl != null) {
+        if (mModel.poster != null && mModel.poster.poster != null && mModel.poster.poster.imageUrl != null) {
             map.put(R.id.dx, mModel.poster.poster.action);
         }
     }
