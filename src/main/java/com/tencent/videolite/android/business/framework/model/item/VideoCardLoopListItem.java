@@ -342,7 +342,7 @@ public class VideoCardLoopListItem extends SimpleItem<ONAVideoCardLoopList> impl
             }
             // Advances one position while below the layout manager's count minus one, otherwise
             // wraps to 0.
-            if (firstVisibleItemPosition < currentHolder.mLayoutManager.getChildCount() - 1) {
+            if (firstVisibleItemPosition < currentHolder.mLayoutManager.getItemCount() - 1) {
                 currentHolder.mRecyclerView.smoothScrollToPosition(firstVisibleItemPosition + 1);
             } else {
                 // 滚动到首位
