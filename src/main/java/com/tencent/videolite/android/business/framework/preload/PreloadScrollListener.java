@@ -48,10 +48,8 @@ public abstract class PreloadScrollListener extends RecyclerView.OnScrollListene
     }
 
     private void checkPreload(RecyclerView recyclerView) {
-        // preload only while the last noticeable scroll went downwards
-        if(scrollDy <= 0) {
-            return;
-        }
+        // strategy-based preload only while the last noticeable scroll went downwards
+        boolean scrollingDown = scrollDy > 0;
 
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         int visibleItemCount = recyclerView.getChildCount();
@@ -71,7 +69,7 @@ public abstract class PreloadScrollListener extends RecyclerView.OnScrollListene
         // True when the whole list fits on screen: it starts at item 0, every item is shown and
         // the first item sits flush with the top.
         boolean itemsNotFull = firstVisibleItem == 0 && showCount == totalItemCount && firstItemTop == 0;
-        boolean isMatchStrategy = matchStrategy(totalItemCount, showCount);
+        boolean isMatchStrategy = scrollingDown && matchStrategy(totalItemCount, showCount);
         if (isMatchStrategy || itemsNotFull) {
             if (itemsNotFull) {
                 TraceLog.trace("PreloadStrategy", "", "items not full one screen");
