@@ -94,14 +94,14 @@ public class ImpressionLoopViewPager extends SSViewPager {
     }
 
     //加载上一个Item
-    int item1Index = getCurrentItem() == 0 ? getChildCount() : getCurrentItem() - 1;
+    int item1Index = getCurrentItem() == 0 ? adapter.getCount() - 1 : getCurrentItem() - 1;
     ViewItem item1 = adapter.getItem(item1Index);
     if (item1 != null) {
       items.add(item1);
     }
 
     //加载下一个Item
-    int item2Index = getCurrentItem() == getChildCount() - 1 ? 0 : getCurrentItem() + 1;
+    int item2Index = getCurrentItem() == adapter.getCount() - 1 ? 0 : getCurrentItem() + 1;
     ViewItem item2 = adapter.getItem(item2Index);
     if (item2 != null) {
       items.add(item2);
