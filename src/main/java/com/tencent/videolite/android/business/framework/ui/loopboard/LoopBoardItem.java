@@ -58,7 +58,7 @@ public class LoopBoardItem extends ViewItem<LoopBoard> {
       ImpressionTracker impression = (ImpressionTracker) getExtra("tag_impression");
       Log.e("LoopBoardPager", " position = " + getPosition() +
           "   percent = " + impression.getVisiblePercent() +
-          "  url = " + data.poster.imageUrl);
+          "  url = " + (data.poster != null ? data.poster.imageUrl : null));
     }
     // Returns null when the item has no poster.
     return data.poster != null ? data.poster.impression : null;
@@ -73,7 +73,7 @@ public class LoopBoardItem extends ViewItem<LoopBoard> {
 
   @Override
   public CharSequence getTitle() {
-    return this.data.poster.imageUrl;
+    return this.data.poster != null ? this.data.poster.imageUrl : null;
   }
 
 }
