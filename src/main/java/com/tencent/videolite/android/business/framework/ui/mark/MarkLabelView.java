@@ -214,6 +214,10 @@ public class MarkLabelView extends View {
     private void drawAllLabels(Canvas canvas) {
         int size = labelsByPosition.size();
         for (int i = 0; i < size; i++) {
+            int position = labelsByPosition.keyAt(i);
+            if (position == 8 || position == 10) {
+                continue;
+            }
             MarkData markData = labelsByPosition.valueAt(i);
             drawLabel(canvas, markData);
         }
