@@ -86,9 +86,9 @@ public class TextFullMarkDrawer {
         int backgroundTopOffset = layoutBuilder.getTextHeight() * 2;
         int backgroundHeight = backgroundTopOffset +
                 (primaryTextValid ? boldTextHeight : 0) + (tertiaryTextValid ? accentTextHeight : 0);
-        // This fallback applies only when the whole sum is zero, which requires a zero helper text
-        // height with neither line present.
-        if (backgroundHeight == 0)
+        // This fallback applies when neither line is present, so the bar still covers the
+        // right-hand text.
+        if (!primaryTextValid && !tertiaryTextValid)
             backgroundHeight = backgroundTopOffset + whiteTextHeight;
 
         Drawable gradient = layoutBuilder.getBackgroundDrawable();
