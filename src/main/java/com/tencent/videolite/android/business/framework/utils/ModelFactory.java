@@ -114,7 +114,9 @@ public class ModelFactory {
                     // The registered class needs a public constructor taking exactly the decoded
                     // struct class.
                     Object model = cls.getConstructor(structClass).newInstance(jceStruct);
-                    return (SimpleModel) model;
+                    SimpleModel simpleModel = (SimpleModel) model;
+                    simpleModel.setDataKeyMap(templateItem.dataKeyMap);
+                    return simpleModel;
                 }
 
             } catch (Exception e) {
