@@ -80,13 +80,21 @@ public class RevisionFocusFloatLayerMgr {
         });
     }
 
+    private void removeFromParent() {
+        if (floatLayer.getParent() instanceof ViewGroup) {
+            ((ViewGroup) floatLayer.getParent()).removeView(floatLayer);
+        }
+    }
+
     private void addToContainer(ViewGroup container) {
         // For the same container, the view is attached again only after release has run.
         if (attachedGroup == container) {
             if (isDestroyed()) {
+                removeFromParent();
                 container.addView(floatLayer);
             }
         } else {
+            removeFromParent();
             container.addView(floatLayer);
         }  
         attachedGroup = container;      
