@@ -49,7 +49,8 @@ public class RevisionFocusFloatVideoVM extends BaseCellVM<ONAFullScreenVideoItem
         decorators.setValue(TextInfoUtils.toMarkItems(data.shortVideo.poster.decorList));
         // An empty title color becomes white. The change is written into the item itself, so later
         // readers of the data see "#FFFFFF" too.
-        if (AndroidUtils.isEmpty(data.shortVideo.poster.poster.firstLine.textColor)) {
+        if (data.shortVideo.poster.poster.firstLine != null
+                && AndroidUtils.isEmpty(data.shortVideo.poster.poster.firstLine.textColor)) {
             data.shortVideo.poster.poster.firstLine.textColor = "#FFFFFF";
         }
         titleInfo.setValue(data.shortVideo.poster.poster.firstLine);
@@ -88,6 +89,9 @@ public class RevisionFocusFloatVideoVM extends BaseCellVM<ONAFullScreenVideoItem
      * Click report. The mod id separates portrait ("small") from every other orientation ("full").
      */
     public void reportClick() {
+        if (getData().shortVideo == null || getData().shortVideo.action == null) {
+            return;
+        }
         new ReportAssistant().setReportId("video_jce_action_click")
                 .setReportKey(getData().shortVideo.action.reportKey)
                 .setReportParams(getData().shortVideo.action.reportParams)
@@ -97,6 +101,9 @@ public class RevisionFocusFloatVideoVM extends BaseCellVM<ONAFullScreenVideoItem
 
     @Override
     public void onRecycle() {
+        if (getData().shortVideo == null || getData().shortVideo.action == null) {
+            return;
+        }
         new ReportAssistant().setReportId("video_jce_poster_exposure")
                 .setReportKey(getData().shortVideo.action.reportKey)
                 .setReportParams(getData().shortVideo.action.reportParams)
