@@ -181,13 +181,19 @@ public class RVPagerSnapHelper extends PagerSnapHelper {
 
         super.attachToRecyclerView(recyclerView);
 
+        if (this.recyclerView != null) {
+            this.recyclerView.removeOnScrollListener(scrollListener);
+        }
         this.recyclerView = recyclerView;
+        touchable = null;
         // Touch gating applies only when the RecyclerView implements Touchable. Otherwise only
         // page-change reporting works.
         if (this.recyclerView instanceof Touchable) {
             touchable = (Touchable) this.recyclerView;
         }
-        this.recyclerView.addOnScrollListener(scrollListener);
+        if (this.recyclerView != null) {
+            this.recyclerView.addOnScrollListener(scrollListener);
+        }
     }
 
 
