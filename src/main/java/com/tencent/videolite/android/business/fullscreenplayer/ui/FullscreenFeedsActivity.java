@@ -34,6 +34,7 @@ public class FullscreenFeedsActivity extends CommonActivity {
         FullScreenVideoBean fullScreenVideoBean = RouteUtils.parseIntent(getIntent(), FullScreenVideoBean.class);
         // Without a parsed bean there is nothing to play, so the page shows a toast and closes.
         if (fullScreenVideoBean == null) {
+            super.onCreate(savedInstanceState);
             ToastUtils.showShortText(getApplicationContext(), getString(R.string.nf));
             finish();
             return;
