@@ -629,8 +629,12 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
         super.onVisibilityChanged(visible);
         // Visibility is forwarded to the list, and the back interceptor is present only while the
         // fragment is visible.
-        recyclerView.setIsVisibility(true);
-        registerBackListener();
+        recyclerView.setIsVisibility(visible);
+        if (visible) {
+            registerBackListener();
+        } else {
+            unregisterBackListener();
+        }
     }
 
     @Override
