@@ -14,7 +14,7 @@ import com.tencent.videolite.android.mvvm.view.PlayerStateListener;
  */
 public class PlayerBtnView extends EasyImageView implements PlayerStateListener {
 
-    protected String playState = "pause";
+    protected String playState = "play";
 
     public PlayerBtnView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
