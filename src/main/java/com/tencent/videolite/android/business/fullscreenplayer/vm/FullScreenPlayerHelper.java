@@ -140,12 +140,13 @@ public class FullScreenPlayerHelper {
             this.featureVideoModel.setFinished(hasNextFeed());
             return this.featureVideoModel;
         }
-        this.featureVideoModel = createVideoModel(this.videoItem.featureVideo);
+        VideoInfo featureVideoModel = createVideoModel(this.videoItem.featureVideo);
         VideoInfo shortVideoModel = getShortVideoModel();
-        // featureVideoModel is already stored at this point, so a later call returns it through
-        // the cached branch even when this call returned null.
-        if (this.featureVideoModel == null || shortVideoModel == null)
+        // featureVideoModel is stored only once both models exist, so a later call builds it again
+        // when this call returned null.
+        if (featureVideoModel == null || shortVideoModel == null)
             return null;
+        this.featureVideoModel = featureVideoModel;
 
         // Skip start is the clip's end in ms: endTime 30 gives 30000, so the feature video starts
         // where the clip ended.
