@@ -137,7 +137,7 @@ public class PersonalCenterImpl implements StateController {
 
     boolean disableSetting = isSettings;
     if (disableSetting) {
-      url += "&disableSetting=1";
+      url += "?disableSetting=1";
     }
     return ActionUtils.baseUrlBuilder("H5InteractActivity").appendParam("url", url).getUrl();
   }
