@@ -117,7 +117,7 @@ public class JceRequestReporter {
             InputStream is = null;
 
             try {
-                URL url = new URL("www.baidu.com");
+                URL url = new URL("http://www.baidu.com");
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(5000);
