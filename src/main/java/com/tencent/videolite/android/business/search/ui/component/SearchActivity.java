@@ -116,6 +116,9 @@ public class SearchActivity extends CommonActivity {
         hideFragment(fragmentTransaction, currentFragment);
       }
       if (searchParams.action == SearchParams.SearchAction.Search) {
+        if (requestId != -1) {
+          HttpEngine.cancel(requestId);
+        }
         // Each search gets a new result fragment. Result fragments are never reused.
         SearchResultFragment fragment = SearchResultFragment.newInstance(searchParams);
         switchToFragment(fragmentTransaction, SearchResultFragment.class.getSimpleName(), fragment);
@@ -300,11 +303,11 @@ public class SearchActivity extends CommonActivity {
   }
 
   private void loadRank() {
-    // A pending smart box request is cancelled here only once smartBoxFragment exists.
+    // A pending smart box request is cancelled here, and any shown suggestions are cleared.
+    if (requestId != -1) {
+      HttpEngine.cancel(requestId);
+    }
     if (smartBoxFragment != null) {
-      if (requestId != -1) {
-        HttpEngine.cancel(requestId);
-      }
       smartBoxFragment.clearData();
     }
     // Posted rather than run directly. When called from onCreate, the transaction runs after
