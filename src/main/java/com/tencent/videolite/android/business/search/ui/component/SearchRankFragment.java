@@ -52,6 +52,7 @@ public class SearchRankFragment extends ReportingFragment {
   private SimpleRecyclerAdapter   adapter;
   private View                    rootView;
   private Context                 context;
+  private boolean                 serverRankShown;
 
   public static SearchRankFragment newInstance(SearchParams searchParams) {
     Bundle arguments = new Bundle();
@@ -103,6 +104,7 @@ public class SearchRankFragment extends ReportingFragment {
     if (params == null) {
       return;
     }
+    serverRankShown = false;
 
     // The cache is read and models are built off the main thread. The adapter is only touched on
     // the main thread, and an empty cache posts nothing.
@@ -120,7 +122,9 @@ public class SearchRankFragment extends ReportingFragment {
           MainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-              updateAdapter(models);
+              if (!serverRankShown) {
+                updateAdapter(models);
+              }
             }
           });
         }
@@ -164,6 +168,7 @@ public class SearchRankFragment extends ReportingFragment {
             MainThreadHandler.post(new Runnable() {
               @Override
               public void run() {
+                serverRankShown = true;
                 updateAdapter(models);
               }
             });
@@ -199,7 +204,7 @@ public class SearchRankFragment extends ReportingFragment {
   }
 
   private void updateAdapter(List<SimpleModel> models) {
-    if (adapter != null) {
+    if (adapter != null && recyclerView.getAdapter() == adapter) {
       // The existing store is cleared and refilled, then set again on the adapter.
       adapter.getStore().clear().addItems(models);
       adapter.setStore(adapter.getStore());
