@@ -98,6 +98,8 @@ public class SearchResultFragment extends ReportingFragment {
 
 
     private void initRefreshManager() {
+        // Each view starts its list from the first page with a new request.
+        request = null;
         // The cast holds only because initLayoutManager installs a LinearLayoutManager before this
         // runs.
         recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
@@ -150,10 +152,10 @@ public class SearchResultFragment extends ReportingFragment {
 
                     @Override
                     public void onDataRequest(RequestBuilder request, int mode) {
-                        // The request is built only on the first call and then reused. This keeps
-                        // the pageContext and businessContextMap that parseResponse writes after
-                        // each page. searchParams must be non-null here, so the fragment needs its
-                        // arguments.
+                        // The request is built only on the first call for each view and then
+                        // reused. This keeps the pageContext and businessContextMap that
+                        // parseResponse writes after each page. searchParams must be non-null
+                        // here, so the fragment needs its arguments.
                         if (SearchResultFragment.this.request == null) {
                             SearchResultFragment.this.request = new FastSearchRequest();
                             SearchResultFragment.this.request.searchAction = searchParams.source;
