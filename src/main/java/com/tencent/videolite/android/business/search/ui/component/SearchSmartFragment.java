@@ -67,7 +67,7 @@ public class SearchSmartFragment extends ReportingFragment {
     }
 
     public void clearData() {
-        if (adapter != null && recyclerView == null) {
+        if (adapter != null && recyclerView != null) {
             adapter.getStore().clear();
             adapter.setStore(adapter.getStore());
         }
