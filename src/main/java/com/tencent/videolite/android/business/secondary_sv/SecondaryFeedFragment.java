@@ -317,7 +317,10 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
      */
     @Override public void onDestroy() {
         super.onDestroy();
-        player.release();
+        handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+        }
         initLayoutTransition();
     }
 }
