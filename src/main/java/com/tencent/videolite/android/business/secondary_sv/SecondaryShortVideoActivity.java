@@ -21,6 +21,7 @@ public class SecondaryShortVideoActivity extends TitleBarActivity {
         // getTitleText during creation. Without a bean, the screen closes with a toast.
         SecondarySvFeedBean bean = RouteUtils.parseIntent(getIntent(),SecondarySvFeedBean.class);
         if(bean == null){
+            super.onCreate(savedInstanceState);
             ToastUtils.showShortText(getApplicationContext(), getString(R.string.nf));
             finish();
             return;
