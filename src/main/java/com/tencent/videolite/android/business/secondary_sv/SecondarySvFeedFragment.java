@@ -289,7 +289,8 @@ public class SecondarySvFeedFragment extends ReportingFragment {
                 bindIntroduction(rsp.videoIntroduction);
                 bindDetail(rsp.videoIntroduction);
                 if (rsp.videoIntroduction != null) {
-                    ViewUtils.setVisibilityAll(TextUtils.isEmpty(rsp.videoIntroduction.lookBtn.button.text) ? View.GONE : View.VISIBLE,
+                    ViewUtils.setVisibilityAll(rsp.videoIntroduction.lookBtn == null || rsp.videoIntroduction.lookBtn.button == null
+                            || TextUtils.isEmpty(rsp.videoIntroduction.lookBtn.button.text) ? View.GONE : View.VISIBLE,
                             new View[]{lookContainer, detailLookContainer});
                 }
             }
@@ -414,7 +415,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
                 }
             }
         }
-        if (!AndroidUtils.isEmpty(details.lookBtn.imgUrl)) {
+        if (details.lookBtn != null && !AndroidUtils.isEmpty(details.lookBtn.imgUrl)) {
             ImageLoadRequest.create().load(lookImage, details.lookBtn.imgUrl).display();
         }
         // Tapping the third line opens the detail overlay only when there is fourth-line text to
@@ -480,11 +481,17 @@ public class SecondarySvFeedFragment extends ReportingFragment {
             return;
         }
         TextInfoUtils.applyTextInfo(detailFirstText, details.firstLine.button);
-        TextInfoUtils.applyTextInfo(detailLookText, details.lookBtn.button);
+        if (details.lookBtn != null) {
+            TextInfoUtils.applyTextInfo(detailLookText, details.lookBtn.button);
+        }
         TextInfoUtils.applyTextInfo(detailSecondText, details.secondLine.button);
-        TextInfoUtils.applyTextInfo(detailThirdText, details.thirdLine.button);
-        TextInfoUtils.applyTextInfo(detailFourthText, details.fourLine.button);
-        if (!AndroidUtils.isEmpty(details.lookBtn.imgUrl)) {
+        if (details.thirdLine != null) {
+            TextInfoUtils.applyTextInfo(detailThirdText, details.thirdLine.button);
+        }
+        if (details.fourLine != null) {
+            TextInfoUtils.applyTextInfo(detailFourthText, details.fourLine.button);
+        }
+        if (details.lookBtn != null && !AndroidUtils.isEmpty(details.lookBtn.imgUrl)) {
             ImageLoadRequest.create().load(detailLookImage, details.lookBtn.imgUrl).display();
         }
         detailCloseContainer.setOnClickListener(new View.OnClickListener() {
