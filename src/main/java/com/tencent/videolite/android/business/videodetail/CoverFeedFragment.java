@@ -89,9 +89,14 @@ public class CoverFeedFragment extends FeedFragment {
 
                     @Override
                     public void onDataRequest(RequestBuilder requestBuilder, int loadType) {
-                        // Every request gets a new payload from createCustomData, so it carries
-                        // the pageContext left by the previous response.
-                        requestBuilder.setPayload(createCustomData());
+                        // Every request gets a new payload from createCustomData. A load-more
+                        // carries the pageContext left by the previous response; any other load
+                        // starts from the first page.
+                        Object payload = createCustomData();
+                        if (loadType != 1002) {
+                            request.pageContext = "";
+                        }
+                        requestBuilder.setPayload(payload);
                     }
 
                     @Override
