@@ -90,6 +90,9 @@ public class DetailVideoEpisodeListDialog extends DetailBaseExpendDialog {
                 && !AndroidUtils.isEmpty(((ONADetailsVideoSquareList) squareListData.squareModel.mOriginData).videoList)) {
             List<SimpleModel> videoModels = new ArrayList<>();
             for (VideoData videoData : ((ONADetailsVideoSquareList) squareListData.squareModel.mOriginData).videoList) {
+                if (!EpisodeFilterHelper.filterVideoByShowFlag(videoData)) {
+                    continue;
+                }
                 if (EpisodeFilterHelper.isPayOnlyFlag(mUIType)) {
                     VideoEpisodeModel model = new VideoEpisodeModel(videoData);
                     model.uiType = 3;
