@@ -22,7 +22,7 @@ public class VideoBeanListenerHub implements VideoBeanListener {
             // Callbacks run while lock is held. Register and unregister calls from other threads
             // wait until dispatch finishes.
             synchronized (lock) {
-                for (VideoBeanCallback callback : observers) {
+                for (VideoBeanCallback callback : new ArrayList<>(observers)) {
                     callback.onSuccess(videoBean);
                 }
             }
