@@ -248,6 +248,9 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         }
         // The player needs the container inside rootView and the dataManager filled in
         // parseArguments, so it can only be built here.
+        if (presenter != null) {
+            presenter.release();
+        }
         presenter = new HostPlaySchedule((ViewGroup) rootView.findViewById(R.id.p1), this, dataManager);
         if (!presenter.getHostPlayMgr().isPrepared()) {
             ToastUtils.showShortText(AppGlobals.getAppContext(),
@@ -352,6 +355,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
             PlayerTracer.infoWithTag("PlayerTrace_HostPlaySchedule_DetailFragment", dataManager.getCurrentVid(), "cid vid is same " + videoDetailBean);
             return;
         }
+        bundleBean = videoDetailBean;
         // Switching episodes inside the same cid keeps the loaded lists. Only the highlight moves
         // and playback restarts.
         if (!vidNull && isSameCid) {
@@ -419,14 +423,16 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
 
         // Reaching the end asks for page 1002 only while more data is reported. loadDetailData
         // sets hasMore to false after each successful load.
-        recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
-            @Override
-            public void onReachEnd() {
-                if (refreshController != null && refreshController.getHasMore()) {
-                    refreshController.requestLoad(1002);
+        if (refreshController == null) {
+            recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
+                @Override
+                public void onReachEnd() {
+                    if (refreshController != null && refreshController.getHasMore()) {
+                        refreshController.requestLoad(1002);
+                    }
                 }
-            }
-        });
+            });
+        }
 
         LinearRefreshHeader headerView = new LinearRefreshHeader(getActivity());
         refreshController = new DataRefreshPresenter();
@@ -1035,6 +1041,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         detailsRequest.lid = dataManager.getCurrentLid();
 
         //如果使用历史记录，需要查询本地存储，并将历史推送到服务端
+        detailsRequest.historyVid = "";
         if (bundleBean.isUseHistory()) {
             WatchRecord watchRecord = (WatchRecord) RecordServer.getInstance()
                     .getRecord(WatchRecordUtils.buildRecordKey(dataManager.getCurrentLid(), dataManager.getCurrentCid(), dataManager.getCurrentVid(), ""));
