@@ -327,7 +327,7 @@ public class VideoDetailDataCenter {
             LeftPicListData lfSqData = entry.getValue();
             if (lfSqData.leftPicModel == null || lfSqData.leftPicModel.mOriginData == null ||
                     AndroidUtils.isEmpty(((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList)) {
-                break;
+                continue;
             }
 
             // The loop runs over a snapshot, so changes to videoList during it do not disturb this
@@ -346,7 +346,7 @@ public class VideoDetailDataCenter {
             SquareListData sqData = entry.getValue();
             if (sqData.squareModel == null || sqData.squareModel.mOriginData == null ||
                     AndroidUtils.isEmpty(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList)) {
-                break;
+                continue;
             }
 
             ArrayList<VideoData> copyList = new ArrayList<>(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList);
@@ -399,7 +399,7 @@ public class VideoDetailDataCenter {
             LeftPicListData lfSqData = entry.getValue();
             if (lfSqData.leftPicModel == null || lfSqData.leftPicModel.mOriginData == null ||
                     AndroidUtils.isEmpty(((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList)) {
-                break;
+                continue;
             }
 
             ArrayList<VideoData> copyList = new ArrayList<>(((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList);
@@ -416,7 +416,7 @@ public class VideoDetailDataCenter {
             SquareListData sqData = entry.getValue();
             if (sqData.squareModel == null || sqData.squareModel.mOriginData == null ||
                     AndroidUtils.isEmpty(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList)) {
-                break;
+                continue;
             }
 
             ArrayList<VideoData> copyList = new ArrayList<>(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList);
