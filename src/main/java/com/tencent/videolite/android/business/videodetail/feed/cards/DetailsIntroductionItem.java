@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.qqlive.utils.AndroidUtils;
-import com.tencent.qqlive.utils.MainThreadHandler;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
 import com.tencent.videolite.android.business.framework.utils.TextInfoUtils;
@@ -80,6 +79,7 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
             return;
         }
         IntroductionHolder holder = (IntroductionHolder) viewHolder;
+        holder.shareIcon.removeCallbacks(holder.shareIconRunnable);
 
         // Text detected as HTML goes through Html.fromHtml; anything else is set as plain text.
         if (TextInfoUtils.isHtml(mModel.mOriginData.subTitle)) {
@@ -114,14 +114,15 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
                     // in seconds; a delay of 3 posts at 3000 ms. The runnable sets shareIconShown
                     // and reports the exposure itself, because the impression may already have
                     // fired.
-                    MainThreadHandler.postDelayed(new Runnable() {
+                    holder.shareIconRunnable = new Runnable() {
                         @Override
                         public void run() {
                             holder.shareIcon.setImageResource(R.drawable.hs);
                             mModel.mShareModel.enabled = true;
                             reportWxShare();
                         }
-                    }, AppConfig.getShareIconShowDelay() * 1000L);
+                    };
+                    holder.shareIcon.postDelayed(holder.shareIconRunnable, AppConfig.getShareIconShowDelay() * 1000L);
                 }
             }
 
@@ -244,6 +245,7 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
 
         ViewGroup shareContainer;
         ImageView shareIcon;
+        Runnable shareIconRunnable;
 
         ViewGroup collectContainer;
         ImageView collectIcon;
