@@ -41,6 +41,7 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements I
         TextView title;
         TextView subtitle;
         FlexibleProgressBar progressBar;
+        GameDownloadItem boundItem;
 
         public GameDownloadHolder(View itemView) {
             super(itemView);
@@ -64,6 +65,7 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements I
         // points at the most recently bound holder, and until the first bind both methods do
         // nothing.
         this.holder = h;
+        h.boundItem = this;
         if (mModel.mOriginData != null && mModel.mOriginData.poster != null) {
             ImageLoadRequest.create()
                     .load(h.icon, mModel.mOriginData.poster.imageUrl)
@@ -122,7 +124,7 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements I
     }
 
     private void updateProgress() {
-        if (holder == null || mModel.mApkRecord == null
+        if (holder == null || holder.boundItem != this || mModel.mApkRecord == null
                 || mModel.mApkRecord.downloadParams == null) {
             return;
         }
@@ -135,13 +137,13 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements I
             holder.progressBar.setBackgroundColor(AppGlobals.getAppContext().getResources().getColor(R.color.bg));
             holder.progressBar.setForegroundColor(AppGlobals.getAppContext().getResources().getColor(R.color.bu));
         }
-        // Percent in 0 to 100; for example, 5 MB of 20 MB gives 25.0. A value below the bar's
-        // current one is never applied here, so the bar only moves forward. An unknown size (0 or
+        // Percent in 0 to 100; for example, 5 MB of 20 MB gives 25.0. The value is applied in
+        // either direction once it differs enough from the bar's current one. An unknown size (0 or
         // less) resets the bar to 0.
         if (mModel.mApkRecord.downloadParams.totalFileSize() > 0) {
             float newProgress = mModel.mApkRecord.downloadParams.getDownloadedFileSize() * 100f / mModel.mApkRecord.downloadParams.totalFileSize();
-            // only redraw once the progress has advanced by at least 0.1 percent
-            if (newProgress - holder.progressBar.getProgress() >= 0.1) {
+            // only redraw once the progress has changed by at least 0.1 percent
+            if (Math.abs(newProgress - holder.progressBar.getProgress()) >= 0.1) {
                 holder.progressBar.setProgress(newProgress);
             }
         } else {
@@ -155,7 +157,7 @@ public class GameDownloadItem extends SimpleItem<GameDownloadModel> implements I
      * by updateProgress.
      */
     private void applyButtonState(int txtRes, int txtColor, int bgColor) {
-        if (holder == null || holder.progressBar == null) {
+        if (holder == null || holder.boundItem != this || holder.progressBar == null) {
             return;
         }
         holder.progressBar.setStateString(AppGlobals.getAppContext().getResources().getString(txtRes));
