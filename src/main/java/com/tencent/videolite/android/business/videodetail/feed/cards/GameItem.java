@@ -50,13 +50,13 @@ public class GameItem extends SimpleItem<GameModel> implements ImpressionListene
     }
 
     /**
-     * With no poster nothing is rebound, so the views and the click listener keep what the holder
-     * showed before.
+     * With no poster the icon is hidden, the texts are cleared and the click listener is removed.
      */
     @Override
     protected void bindView(RecyclerView.ViewHolder holder, int position, List payloads) {
         GameHolder h = (GameHolder) holder;
         if (mModel.mOriginData != null && mModel.mOriginData.poster != null) {
+            h.icon.setVisibility(View.VISIBLE);
             ImageLoadRequest.create()
                     .load(h.icon, mModel.mOriginData.poster.imageUrl)
                     .setAspectRatio(ScreenUtil.dp2px(8.0F))
@@ -72,6 +72,11 @@ public class GameItem extends SimpleItem<GameModel> implements ImpressionListene
                     com.tencent.qqlive.module.videoreport.collect.EventCollector.getInstance().onViewClicked(v);
                 }
             });
+        } else {
+            h.icon.setVisibility(View.INVISIBLE);
+            h.title.setText(null);
+            h.subtitle.setText(null);
+            h.container.setOnClickListener(null);
         }
     }
 
