@@ -41,8 +41,10 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
     @Override
     public void bindElement(HashMap<Integer, Object> impressionMap) {
         // The poster impression is keyed by the same id the holder uses for the card container.
-        impressionMap.put(
-                R.id.dx, ((ONAGameOrderItem) mModel.mOriginData).poster.impression);
+        if (mModel.mOriginData != null && ((ONAGameOrderItem) mModel.mOriginData).poster != null) {
+            impressionMap.put(
+                    R.id.dx, ((ONAGameOrderItem) mModel.mOriginData).poster.impression);
+        }
     }
 
     @Override
