@@ -146,7 +146,7 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                updateArrowVisibility(holder, layoutManager, highlighPos);
+                updateArrowVisibility(holder, layoutManager, findFullVideoIndex());
             }
         });
 
@@ -312,6 +312,10 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
                         if (1001 == refreshType) {
                             dataRefreshManager.getItemStore().insertItems(0, (List) models);
                             holder.recyclerView.getAdapter().notifyItemRangeInserted(0, models.size());
+                            if (getSubPos() != -1) {
+                                setSubPos(getSubPos() + models.size());
+                            }
+                            updateHighlight(holder, findFullVideoIndex(), (LinearLayoutManager) holder.recyclerView.getLayoutManager());
                         } else if (1002 == refreshType) {
                             dataRefreshManager.getItemStore().insertItems(holders.size(), (List) models);
                             holder.recyclerView.getAdapter().notifyItemRangeInserted(holders.size(), models.size());
