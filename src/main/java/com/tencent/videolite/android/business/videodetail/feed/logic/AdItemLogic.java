@@ -28,10 +28,10 @@ public class AdItemLogic extends AbsItemLogic{
       if (item instanceof VideoDetailAdItem) {
         final VideoDetailAdItem adItem = (VideoDetailAdItem) item;
         final VideoDetailAdModel model = adItem.getModel();
-        // An item that already has ad info ends the whole scan, not just this item, so no later ad
-        // card is requested in this call.
+        // An item that already has ad info is skipped; later ad cards are still requested in this
+        // call.
         if (model.getDetailAdInfo() != null) {
-          return;
+          continue;
         }
         AdRequest adRequest = new AdRequest();
         // Assumes every VideoDetailAdItem model carries an ONAVideoDetailAdItem as its origin
