@@ -206,7 +206,13 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
       AppUtils.launchApp(activity, ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName);
     } else {
       // 判断网络状态
-      if (!AppNetworkUtils.isNetworkAvailableCached()) {
+      // 暂停、安装本地包不需要网络
+      ApkRecord currentRecord = gameItem.getModel().mApkRecord;
+      boolean needsNetwork = currentRecord == null
+          || !(DownloadStateV2.isDownloading(currentRecord.downloadState)
+          || DownloadStateV2.isWaiting(currentRecord.downloadState)
+          || DownloadStateV2.isDownloadFinished(currentRecord.downloadState));
+      if (needsNetwork && !AppNetworkUtils.isNetworkAvailableCached()) {
         ToastUtils.showShortText(AppGlobals.getAppContext(),
             AppGlobals.getAppContext().getString(R.string.ah));
         return;
