@@ -267,6 +267,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
     private void setupRefresh() {
         // Cover style has no edge paging on the vertical list. Its horizontal row asks for pages
         // through item events (1 next, 2 previous) instead.
+        recyclerView.clearOnScrollListeners();
         if (!isCoverStyle()) {
             // The cast also holds for the grid style, since GridLayoutManager extends
             // LinearLayoutManager.
@@ -561,7 +562,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                             SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) recyclerView.getAdapter();
                             SimpleItem item = adapter.getStore().getItemAt(position);
                             // Prepends only when the item at position is a previous-page list row.
-                            if (item.getViewType() == ViewTypes.FULL_SCREEN_EPISODE_PRE_LIST) {
+                            if (item.getViewType() == ViewTypes.FULL_SCREEN_EPISODE_LIST) {
                                 ((EpisodeHoriListItem) item).prependEpisodes(data.videoList);
                             }
                             DetailBusHolder.getPlaySyncBus().dispatchSyncVideoData(currentDataKey, 1001, data.videoList, paging);
@@ -696,14 +697,15 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
         } else {
             for (VideoData data : videoDataList) {
                 FSVideoEpisodeModel model = new FSVideoEpisodeModel(data);
-                // uiStyle 4 matches none of these branches, so left-pic pages loaded here keep the
-                // model's default style.
+                // Each model gets the panel's style, so pages loaded here match the first page.
                 if (uiStyle == 1) {
                     model.setUiStyle(1);
                 } else if (uiStyle == 0) {
                     model.setUiStyle(0);
                 } else if (uiStyle == 2) {
                     model.setUiStyle(2);
+                } else if (uiStyle == 4) {
+                    model.setUiStyle(4);
                 }
                 models.add(model);
             }
