@@ -101,7 +101,10 @@ public class EpisodeHoriListItem extends SimpleItem<FSVideoEpisodeHoriListModel>
         holder.recyclerView.refreshImpression();
 
         // 事件类型：1 滑到末尾，2 滑到开头
-        holder.recyclerView.addOnScrollListener(new LinearScrollListener((LinearLayoutManager) holder.recyclerView.getLayoutManager()) {
+        if (holder.scrollListener != null) {
+            holder.recyclerView.removeOnScrollListener(holder.scrollListener);
+        }
+        holder.scrollListener = new LinearScrollListener((LinearLayoutManager) holder.recyclerView.getLayoutManager()) {
             @Override
             public void onReachEnd() {
                 if (getOnEventListener() == null) {
@@ -117,7 +120,8 @@ public class EpisodeHoriListItem extends SimpleItem<FSVideoEpisodeHoriListModel>
                 }
                 getOnEventListener().dispatch(holder.recyclerView, 2);
             }
-        });
+        };
+        holder.recyclerView.addOnScrollListener(holder.scrollListener);
 
         innerAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -190,6 +194,7 @@ public class EpisodeHoriListItem extends SimpleItem<FSVideoEpisodeHoriListModel>
 
         ImpressionRecyclerView recyclerView;
 
+        RecyclerView.OnScrollListener scrollListener;
 
         public ListViewHolder(View itemView) {
             super(itemView);
