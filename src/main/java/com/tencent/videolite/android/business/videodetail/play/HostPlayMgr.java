@@ -270,9 +270,12 @@ public class HostPlayMgr implements PlayerControl {
     }
 
     /**
-     * Needs a player, since it reads the player's current video without a check.
+     * Does nothing without a player, since it reads the player's current video.
      */
     private void uploadWatchRecord(boolean isUploadImmediate) {
+        if (this.player == null) {
+            return;
+        }
         VideoInfo videoInfo = player.getVideoInfo().getCurrentVideo();
         // 没有视频信息或数据中心时不保存记录
         if (videoInfo == null || dataCenter == null) {
