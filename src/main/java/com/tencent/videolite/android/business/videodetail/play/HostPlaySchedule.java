@@ -217,11 +217,11 @@ public class HostPlaySchedule {
         // 总共有两种情况
         //     1. videoInfo 已返回，直接比较
         if (this.scheduleType == 1) {
-            // In quick mode, if the session has already arrived, its vid is compared now. This
-            // path returns before onPlayerReady, so detailResponseHandled stays false and any
-            // parked video change stays parked.
+            // In quick mode, if the session has already arrived, its vid is compared now, then
+            // onPlayerReady runs so any parked video change is posted.
             if (this.videoInfo != null) {
                 checkVid(dataCenter, this.videoInfo);
+                onPlayerReady();
                 return;
             } else
                 // 2. videoInfo 没有返回
