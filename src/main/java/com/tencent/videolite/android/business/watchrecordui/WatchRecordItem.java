@@ -55,8 +55,17 @@ public class WatchRecordItem extends SimpleItem<WatchRecordModel> {
 
   @Override
   protected void bindView(RecyclerView.ViewHolder holder, int position, List payloads) {
-    // When the poster is missing, nothing is bound at all.
+    // When the poster is missing, the row's views are cleared and only the check state and the
+    // click listener are bound.
     if (mModel.mOriginData.poster == null || mModel.mOriginData.poster.poster == null) {
+      WatchRecordHolder emptyHolder = (WatchRecordHolder) holder;
+      emptyHolder.posterImage.setImageDrawable(null);
+      emptyHolder.titleText.setText("");
+      emptyHolder.timeText.setText("");
+      ViewUtils.setVisibility(emptyHolder.labelView, View.GONE);
+      DensityUtils.setVisible(emptyHolder.checkView, mModel.isEditMode());
+      emptyHolder.checkView.setChecked(mModel.isSelected());
+      emptyHolder.container.setOnClickListener(getOnItemClickListener());
       return;
     }
     WatchRecordHolder recordHolder = (WatchRecordHolder) holder;
