@@ -540,10 +540,11 @@ public class WatchRecordListActivity extends TitleBarActivity {
   }
 
   /**
-   * Uses the same element ids as reportEditAction, but sends an action event.
+   * Uses the same element ids as reportEditAction, but sends a button-click event: each action is
+   * a tap on an edit-bar button.
    */
   private void reportSelectAction(int action) {
-    ReportAssistant report = new ReportAssistant().setStatusType().addParam("pgid", "play_history");
+    ReportAssistant report = new ReportAssistant().setButtonClickType().addParam("pgid", "play_history");
 
     switch (action) {
       case 1:
