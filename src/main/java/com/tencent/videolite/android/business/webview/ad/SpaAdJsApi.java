@@ -49,7 +49,7 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
         String traceId = params.optString("adReportKey");
         String extra = params.optString("adReportParams");
         AdReport effectReport = null;
-        if (effectReportUrl != null) {
+        if (!TextUtils.isEmpty(effectReportUrl)) {
             effectReport = new AdReport();
             effectReport.url = effectReportUrl;
         }
@@ -99,6 +99,8 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
             boolean launch = ActionUtils.canHandle(BasicApplication.getInstance(), schemeUrl);
             if (launch) {
                 callbackSuccessToH5(jsCallback);
+            } else {
+                callbackAppErro(jsCallback);
             }
             return;
         }
