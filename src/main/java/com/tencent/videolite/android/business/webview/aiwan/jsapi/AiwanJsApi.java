@@ -222,8 +222,12 @@ public class AiwanJsApi extends ShareJsApi {
 	@Override
 	@JsApiMethod
 	public void launch3rdApp(JSONObject jsonObject, JsCallback callback){
-		TraceLog.trace("AiwanJsApi", "", "launch3rdApp "+ jsonObject.toString());
+		TraceLog.trace("AiwanJsApi", "", "launch3rdApp "+ jsonObject);
 		if(getActivity() == null){
+			return;
+		}
+		if(jsonObject == null){
+			callbackParamError(callback);
 			return;
 		}
 		String packageName = jsonObject.optString("pkgName");
