@@ -144,7 +144,7 @@ public class ImageSaver {
                 try {
                     path = AppGlobals.getAppContext().getExternalFilesDir("").getAbsolutePath() + File.separator + externalFilesPath;
                 } catch (Throwable e) {
-
+                    path = AppGlobals.getAppContext().getFilesDir().getAbsolutePath() + File.separator + sdcardPath;
                 }
             }
         } else {
