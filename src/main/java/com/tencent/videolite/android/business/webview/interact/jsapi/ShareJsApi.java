@@ -149,7 +149,7 @@ public class ShareJsApi extends BusinessCommonJSApi {
         public void onShareSucceed(ShareChannel applyChannel) {
             mShareResultList.add(new ShareResult(getShareType(applyChannel), ShareResult.STATUS_SUCCESS));
             reportShareResult(applyChannel, true);
-            if (!mShareDialog.isShowing()) {
+            if (mShareDialog == null || !mShareDialog.isShowing()) {
                 shareResultCallback();
             }
         }
@@ -158,7 +158,7 @@ public class ShareJsApi extends BusinessCommonJSApi {
         public void onShareFailed(ShareChannel applyChannel, int errCode, String msg) {
             mShareResultList.add(new ShareResult(getShareType(applyChannel), ShareResult.STATUS_FAILED));
             reportShareResult(applyChannel, false);
-            if (!mShareDialog.isShowing()) {
+            if (mShareDialog == null || !mShareDialog.isShowing()) {
                 shareResultCallback();
             }
         }
@@ -167,7 +167,7 @@ public class ShareJsApi extends BusinessCommonJSApi {
         public void onShareCanceled(ShareChannel applyChannel) {
             mShareResultList.add(new ShareResult(getShareType(applyChannel), ShareResult.STATUS_CANCEL));
             reportShareResult(applyChannel, false);
-            if (!mShareDialog.isShowing()) {
+            if (mShareDialog == null || !mShareDialog.isShowing()) {
                 shareResultCallback();
             }
         }
