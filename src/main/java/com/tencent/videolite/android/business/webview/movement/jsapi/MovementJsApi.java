@@ -78,8 +78,8 @@ public class MovementJsApi extends AiwanJsApi {
         if (callback == null) {
             return;
         }
-        // When the settings page cannot be opened, H5 gets errCode 1 at once, and the listener
-        // below is still registered.
+        // When the settings page cannot be opened, H5 gets errCode 1 at once, and no listener
+        // is registered.
         if (!NetworkStateHelper.openNotificationSettings(getActivity())) {
             String resultString = String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}",
                     1,
@@ -89,6 +89,7 @@ public class MovementJsApi extends AiwanJsApi {
                 callback.apply(resultString);
             } catch (JsCallback.JsCallbackException e) {
             }
+            return;
         }
         // A pending listener is reused, keeping the callback of the call that created it. On the
         // next return to foreground it reports the permission state once, then unregisters itself.
