@@ -66,7 +66,6 @@ public class PreloadPayH5Logic implements LoadListener {
         webView.loadUrl(url);
         this.url = url;
         this.webView = webView;
-        onLoadStart();
 
         startTimeout();
     }
@@ -145,6 +144,7 @@ public class PreloadPayH5Logic implements LoadListener {
             showDialog();
         } else {
             TraceLog.trace("PreloadPayH5WebviewLogic", "Retry Because Context is Wrong", "");
+            webView.onDestroy();
             loadPage(url);
         }
     }
