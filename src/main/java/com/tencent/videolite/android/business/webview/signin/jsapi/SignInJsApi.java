@@ -59,6 +59,7 @@ public class SignInJsApi extends BusinessCommonJSApi {
     }
 
     // 隐藏自己
+    @JsApiMethod
     @Override
     public void hideH5(JsCallback cb) {
         super.hideH5(cb);
