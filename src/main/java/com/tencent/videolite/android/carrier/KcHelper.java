@@ -191,6 +191,8 @@ public class KcHelper {
                 if (!ConfigFlags.SHOW_UNICOM_CARRIER.isEnabled()) {
                     carrierState = KcState.DISABLE;
                     carrierInfo.reset();
+                    unicomParam = "";
+                    unicomType = -1;
                     CarrierStateManager.getInstance().notifyListeners(KcState.DISABLE);
                 } else {
                     carrierState = state;
