@@ -77,10 +77,10 @@ public class PromptData {
     }
 
     /**
-     * True for types 2 to 6 (SCANNED_DEEP through SCANNED). TYPE_NULL, SCANNING and CLEANED are
-     * outside this range.
+     * True for types 2 to 5 (SCANNED_DEEP through SCANNED_DEEP_AGN). TYPE_NULL, SCANNING, SCANNED
+     * and CLEANED are outside this range.
      */
     public boolean isDeepClean() {
-        return type >= TYPE_SCANNED_DEEP && type <= TYPE_SCANNED;
+        return type >= TYPE_SCANNED_DEEP && type <= TYPE_SCANNED_DEEP_AGN;
     }
 }
