@@ -62,7 +62,7 @@ public class ExpandableTreeController {
                 adapter.notifyItemChanged(tempPos);
 
                 //　刷新选择数量变化时的group
-                while (tempPos > 0) {
+                while (tempPos >= 0) {
                     item = itemAdapter.getItemAt(tempPos);
                     if (item.getModel() instanceof Expandable) {
                         adapter.notifyItemChanged(tempPos);
