@@ -329,6 +329,9 @@ public class VLCardInternal implements VLCardCompat {
 
     @Override
     public void run() {
+      if (isDestroyed()) {
+        return;
+      }
       final VLCardImpl cardImpl = mCardImpl.pick();
       cardImpl.getCardContext().getDataSource().update(mKeyPath, mValue);
     }
