@@ -57,12 +57,9 @@ public class VBAnimatedImageResult implements IVBImageResult, VBAnimatedImageFra
         }
         AnimatedImageResult animatedImageResult = closeableAnimatedImage.getImageResult();
         if (animatedImageResult != null) {
-            CloseableReference<Bitmap> previewBitmapRef = animatedImageResult.getPreviewBitmap();
-            if (previewBitmapRef != null) {
-                // cloneOrNull takes a reference owned by this result, which close() releases. It
-                // is null if the source reference was already closed.
-                mPreviewBitmapRef = previewBitmapRef.cloneOrNull();
-            }
+            // getPreviewBitmap already hands out a clone owned by this result, which close()
+            // releases. It is null if the source reference was already closed.
+            mPreviewBitmapRef = animatedImageResult.getPreviewBitmap();
         }
     }
 
