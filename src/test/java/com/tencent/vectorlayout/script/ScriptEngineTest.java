@@ -20,6 +20,7 @@ import com.tencent.vectorlayout.script.modules.DataModule;
 import com.tencent.vectorlayout.script.modules.GetModuleApi;
 import com.tencent.vectorlayout.script.modules.TimerModule;
 import com.tencent.vectorlayout.scripting.ScriptException;
+import com.tencent.vectorlayout.scripting.ScriptValue;
 
 import java.time.Duration;
 
@@ -101,5 +102,30 @@ public class ScriptEngineTest {
             + "[data.get('user').get('name'), data.get('list').get('length'),"
             + " data.has('count'), data.has('none')].join(',')", "data.js"));
     assertEquals(3, source.query(new VLKeyPath("count")));
+  }
+
+  @Test
+  public void dataWatchSeesObjectValuesAndStopsOnRelease() {
+    EasyScript script = newScript();
+    VLDataSource source = new VLDataSource(new VLReactivity(),
+        new VLJsonCardDataInfo("{\"count\":1}"));
+    DataModule data = new DataModule(script, new VLData(source, script));
+    script.registerGlobalModule("data", data);
+    script.executeVoidScript("var seen = [];"
+        + "function pick() { return {c: data.get('count')}; }"
+        + "function onChange(n, o) { seen.push(n.c + ':' + o.c); }", "watch.js");
+    ScriptValue global = script.globalThis();
+    ScriptValue pick = EasyScript.getFunction(global, "pick");
+    ScriptValue onChange = EasyScript.getFunction(global, "onChange");
+    data.watch(pick, onChange);
+    pick.release();
+    onChange.release();
+    global.release();
+
+    source.update(new VLKeyPath("count"), 2);
+    source.update(new VLKeyPath("count"), 3);
+    data.release();
+    source.update(new VLKeyPath("count"), 4);
+    assertEquals("2:1,3:2", script.executeStringScript("seen.join(',')", "check.js"));
   }
 }
