@@ -15,18 +15,22 @@ import com.tencent.vectorlayout.easyscript.AbsScriptModule;
 import com.tencent.vectorlayout.easyscript.EasyScript;
 import com.tencent.vectorlayout.easyscript.IScriptModuleProvider;
 import com.tencent.vectorlayout.impl.script.plugin.VLData;
+import com.tencent.vectorlayout.impl.script.plugin.VLStorage;
 import com.tencent.vectorlayout.quickjs.QuickJS;
 import com.tencent.vectorlayout.script.modules.DataModule;
 import com.tencent.vectorlayout.script.modules.GetModuleApi;
+import com.tencent.vectorlayout.script.modules.StorageModule;
 import com.tencent.vectorlayout.script.modules.TimerModule;
 import com.tencent.vectorlayout.scripting.ScriptException;
 import com.tencent.vectorlayout.scripting.ScriptValue;
+import com.tencent.vectorlayout.vnutil.VLEnvironment;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineTest {
@@ -127,5 +131,27 @@ public class ScriptEngineTest {
     data.release();
     source.update(new VLKeyPath("count"), 4);
     assertEquals("2:1,3:2", script.executeStringScript("seen.join(',')", "check.js"));
+  }
+
+  @Test
+  public void storageEntryPastItsExpiryTimeIsNotReadBack() throws Exception {
+    VLEnvironment.initWithContext(RuntimeEnvironment.getApplication());
+    EasyScript script = newScript();
+    script.registerGlobalModule("storage", new StorageModule(script, new VLStorage("expiry", script)));
+    script.executeVoidScript("var code = 0;"
+        + "storage.setStorage({key: 'k', data: 'v', expires: Date.now() + 50,"
+        + " complete: function () { code = 1; }});", "set.js");
+    waitFor(script, "code === 1");
+    Thread.sleep(100);
+    script.executeVoidScript("storage.getStorage({key: 'k', success: function () { code = 2; },"
+        + " fail: function (e) { code = e; }});", "get.js");
+    waitFor(script, "code !== 1");
+    assertEquals(-2, script.executeIntegerScript("code", "check.js"));
+  }
+
+  private static void waitFor(EasyScript script, String condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !script.executeBooleanScript(condition, "wait.js"); i++) {
+      Thread.sleep(10);
+    }
   }
 }
