@@ -1,6 +1,7 @@
 package com.tencent.vectorlayout.vlcomponent.video.subview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
 
@@ -36,5 +37,13 @@ public class PlayerControlViewTest {
     assertEquals("00:05", ((TextView) controls.findViewById(R.id.player_current_textview)).getText().toString());
     assertEquals("/01:05", ((TextView) controls.findViewById(R.id.player_total_textview)).getText().toString());
     assertEquals("[pause]", calls.toString());
+  }
+
+  /** The progress bar inflated from the controls layout gets the platform seek bar track. */
+  @Test
+  public void progressBarHasTheSeekBarTrack() {
+    PlayerControlView controls = new PlayerControlView(RuntimeEnvironment.getApplication());
+    AnimationSeekBar progress = controls.findViewById(R.id.player_progress_seekbar);
+    assertNotNull(progress.getProgressDrawable());
   }
 }
