@@ -12,7 +12,7 @@ public class NoTouchSeekBar extends AppCompatSeekBar {
 
 
     public NoTouchSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.seekBarStyle);
     }
 
     public NoTouchSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
