@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -78,5 +79,30 @@ public class ShortStripLongVideoItemTest {
         assertEquals(View.GONE, cell.findViewById(R.id.x9).getVisibility());
         ConstraintLayout.LayoutParams video = (ConstraintLayout.LayoutParams) cell.findViewById(R.id.x4).getLayoutParams();
         assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, video.startToStart);
+    }
+
+    @Test
+    public void aCardWithoutBottomInfoStillShowsItsTitle() {
+        OlderVersionScreens.start();
+        ONAShortStripLongVideoItem card = new ONAShortStripLongVideoItem();
+        card.title = new ButtonInfo(new TextInfo("Strip title", "", "", 0L, 0, ""), new Action(), "", null);
+        card.leftPoster = new PosterInfo();
+        card.videoPoster = new DecorPoster(new PosterInfo(), new ArrayList<>());
+        card.videoPoster.poster.impression = new Impression();
+        card.info = new VideoStreamInfo();
+        card.info.vid = "v1";
+        TemplateItem item = new TemplateItem();
+        item.itemType = 24;
+        item.itemInfo = card.toByteArray();
+        ArrayList<TemplateItem> data = new ArrayList<>();
+        data.add(item);
+        OlderVersionScreens.answer = new SecondaryFeedListResponse(0, "", new Paging(), null, data);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondaryFeedActivity.class);
+        intent.putExtra("title", "More");
+        SecondaryFeedActivity activity = Robolectric.buildActivity(SecondaryFeedActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View cell = ((ViewGroup) activity.findViewById(R.id.u9)).getChildAt(0);
+        assertEquals("Strip title", ((TextView) cell.findViewById(R.id.x9)).getText().toString());
     }
 }
