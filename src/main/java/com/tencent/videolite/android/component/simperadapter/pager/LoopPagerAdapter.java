@@ -45,8 +45,9 @@ public class LoopPagerAdapter extends SimplePagerAdapter {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // State 0 is idle. The pager jumps without animation only after scrolling stops,
-                // landing on the same real item in the middle range.
-                if (state == 0) {
+                // landing on the same real item in the middle range. A listener left on a recycled
+                // pager by an adapter it no longer shows does nothing.
+                if (state == 0 && mViewPager.getAdapter() == LoopPagerAdapter.this) {
                     int currentItem = mViewPager.getCurrentItem();
                     if (currentItem < mLoopCount) {
                         mViewPager.setCurrentItem(currentItem + getRealCount(), false);
