@@ -256,6 +256,7 @@ public class FeedPlayerFragment extends CommonFeedWithSearchFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         playerController.release();
     }
 }
