@@ -49,4 +49,12 @@ public class SecondaryFeedActivityTest {
         assertEquals("hot", request.type);
         assertEquals("c9", request.dataKeyMap.get("channelId"));
     }
+
+    /** Opened without route data, the page closes instead of failing its creation. */
+    @Test
+    public void withoutRouteDataTheScreenCloses() {
+        OlderVersionScreens.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondaryFeedActivity.class);
+        assertTrue(Robolectric.buildActivity(SecondaryFeedActivity.class, intent).setup().get().isFinishing());
+    }
 }
