@@ -12,15 +12,19 @@ import android.widget.TextView;
 
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.business.OlderVersionScreens;
+import com.tencent.videolite.android.datamodel.litejce.ButtonInfo;
 import com.tencent.videolite.android.datamodel.litejce.Paging;
 import com.tencent.videolite.android.datamodel.litejce.ShortVideoFeedListRequest;
 import com.tencent.videolite.android.datamodel.litejce.ShortVideoFeedListResponse;
+import com.tencent.videolite.android.datamodel.litejce.TextInfo;
+import com.tencent.videolite.android.datamodel.litejce.VideoIntroduction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -65,6 +69,39 @@ public class SecondaryShortVideoActivityTest {
         failed.errMsg = "busy";
         OlderVersionScreens.answer = failed;
         assertEquals("busy errorcode=5", emptyStateOf(open()));
+    }
+
+    /** An introduction with only its first two lines (no look button, no third or fourth line) shows them. */
+    @Test
+    public void introductionWithoutLookButtonShowsItsLines() {
+        OlderVersionScreens.start();
+        ShortVideoFeedListResponse page = new ShortVideoFeedListResponse();
+        page.paging = new Paging();
+        page.data = new ArrayList<>();
+        page.videoIntroduction = new VideoIntroduction();
+        page.videoIntroduction.firstLine = new ButtonInfo(new TextInfo("Series", "", "", 0L, 0, ""), null, "", null);
+        page.videoIntroduction.secondLine = new ButtonInfo(new TextInfo("12 videos", "", "", 0L, 0, ""), null, "", null);
+        OlderVersionScreens.answer = page;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondaryShortVideoActivity.class);
+        intent.putExtra("title", "Short videos");
+        ActivityController<SecondaryShortVideoActivity> controller =
+                Robolectric.buildActivity(SecondaryShortVideoActivity.class, intent).create().start();
+        View header = controller.get().getSupportFragmentManager().getFragments().get(0).getView();
+        // The header waits hidden until a response brings an introduction.
+        header.findViewById(R.id.is).setVisibility(View.GONE);
+        controller.resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, header.findViewById(R.id.is).getVisibility());
+        assertEquals("Series", ((TextView) header.findViewById(R.id.vn)).getText().toString());
+    }
+
+    /** Opened without route data, the page closes instead of failing its creation. */
+    @Test
+    public void withoutRouteDataTheScreenCloses() {
+        OlderVersionScreens.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondaryShortVideoActivity.class);
+        assertTrue(Robolectric.buildActivity(SecondaryShortVideoActivity.class, intent).setup().get().isFinishing());
     }
 
     private static SecondaryShortVideoActivity open() {
