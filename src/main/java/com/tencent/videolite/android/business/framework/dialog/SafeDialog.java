@@ -62,8 +62,8 @@ public class SafeDialog extends ReportAlertDialog {
     }
 
     /**
-     * Same check as show, plus isShowing, so a hidden dialog or one whose Activity is finishing is
-     * left alone.
+     * Like show, but only a destroyed Activity stops it, so a dialog still closes while its
+     * Activity is finishing. A hidden dialog is left alone.
      */
     @Override
     public void dismiss() {
@@ -74,7 +74,7 @@ public class SafeDialog extends ReportAlertDialog {
             }
 
             if (contextTmp instanceof Activity
-                    && !((Activity) contextTmp).isFinishing() && isShowing()) {
+                    && !((Activity) contextTmp).isDestroyed() && isShowing()) {
                 super.dismiss();
             }
 
