@@ -12,6 +12,7 @@ import com.tencent.videolite.android.component.simperadapter.recycler.model.Simp
 import com.tencent.videolite.android.datamodel.litejce.Paging;
 import com.tencent.videolite.android.datamodel.litejce.VideoData;
 
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -45,8 +46,16 @@ public class DetailVideoLeftPicListDialog extends DetailBaseExpendDialog {
     if (dataCenter == null) {
       return null;
     }
-    // Prebuilt models from the data center; only createModel applies the show-flag filter.
-    return dataCenter.getLeftPicModels(dataKey);
+    // Prebuilt models from the data center, less the videos that createModel filters out.
+    List<VideoLeftPicModel> models = dataCenter.getLeftPicModels(dataKey);
+    if (models != null) {
+      for (Iterator<VideoLeftPicModel> it = models.iterator(); it.hasNext(); ) {
+        if (!EpisodeFilterHelper.filterVideoByShowFlag(it.next().mOriginData)) {
+          it.remove();
+        }
+      }
+    }
+    return models;
   }
 
   @Override
