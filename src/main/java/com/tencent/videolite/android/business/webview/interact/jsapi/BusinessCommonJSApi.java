@@ -113,6 +113,8 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
                         callbackAppErro(jsCallback);
                     }
                     Toast.makeText(getActivity(), "微信已登录", Toast.LENGTH_SHORT).show();
+                } else if (!LoginHolder.getController().isLoggedIn()) {
+                    callbackAppErro(jsCallback);
                 }
             }
             publishLoginFinishMessage(type, errorCode, errorMsg);
@@ -176,7 +178,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             JSONObject userData = getQQUserInfo(TYPE_USER_INFO);
             resultObj.put("userInfo", userData.toString());
 
-            H5Message jsMessage = new H5Message("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errorCode, errorMsg, resultObj.toString()));
+            H5Message jsMessage = new H5Message("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":%s, \"result\":%s}", errorCode, JSONObject.quote(errorMsg), resultObj.toString()));
             publishMessageToH5(jsMessage);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -191,7 +193,7 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
             JSONObject userData = getWXUserInfo(TYPE_USER_INFO);
             resultObj.put("userInfo", userData.toString());
 
-            H5Message jsMessage = new H5Message("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":\"%s\", \"result\":%s}", errorCode, errorMsg, resultObj.toString()));
+            H5Message jsMessage = new H5Message("event", "onActionLoginFinish", String.format("{\"errCode\":%d, \"errMsg\":%s, \"result\":%s}", errorCode, JSONObject.quote(errorMsg), resultObj.toString()));
             publishMessageToH5(jsMessage);
         } catch (JSONException e) {
             e.printStackTrace();
