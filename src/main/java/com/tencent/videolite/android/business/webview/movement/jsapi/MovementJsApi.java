@@ -150,6 +150,7 @@ public class MovementJsApi extends AiwanJsApi {
     }
 
     @Override
+    @JsApiMethod
     public void hideH5(JsCallback callback) {
         super.hideH5(callback);
         if (controller == null) {
