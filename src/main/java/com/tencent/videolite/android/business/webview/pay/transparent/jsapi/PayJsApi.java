@@ -43,6 +43,7 @@ public class PayJsApi extends HollywoodInteractJSApi {
         }
     }
 
+    @JsApiMethod
     @Override
     public void hideH5(JsCallback callback) {
         super.hideH5(callback);
