@@ -42,6 +42,7 @@ public class SignInJsApi extends BusinessCommonJSApi {
         mJsApiOperation.closeH5();
     }
 
+    @JsApiMethod
     @Override
     public void hideH5(JsCallback jsCallback) {
         // The base class answers H5 before the native container is hidden.
