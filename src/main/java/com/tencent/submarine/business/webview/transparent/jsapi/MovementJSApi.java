@@ -97,6 +97,7 @@ public class MovementJSApi extends BusinessCommonJSApi {
     }
 
     @Override
+    @JsApiMethod
     public void hideH5(JsCallback callback) {
         // The base class handles the callback. The bound container is hidden only when one is set.
         super.hideH5(callback);
