@@ -246,6 +246,7 @@ public class PreloadWebviewLogic implements LoadListener {
             SignInMovementPresenter.setCachedInfo(null);
         } else {
             TraceLog.trace(TAG, "Retry Because Context is Wrong", "");
+            webView.onDestroy();
             load(url);
         }
     }
