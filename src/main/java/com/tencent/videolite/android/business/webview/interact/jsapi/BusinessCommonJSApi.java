@@ -564,8 +564,12 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
 
     @JsApiMethod
     public void launch3rdApp(JSONObject params, JsCallback callback) {
-        TraceLog.trace(TAG, "", "launch3rdApp " + params.toString());
+        TraceLog.trace(TAG, "", "launch3rdApp " + params);
         if (getActivity() == null) {
+            return;
+        }
+        if (params == null) {
+            callbackParamError(callback);
             return;
         }
         String pkgName = params.optString("pkgName");
