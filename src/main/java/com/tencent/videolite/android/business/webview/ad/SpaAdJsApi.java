@@ -68,9 +68,9 @@ public class SpaAdJsApi extends BusinessCommonJSApi {
     @Override
     @JsApiMethod
     public void launch3rdApp(JSONObject params, JsCallback jsCallback) {
-        TraceLog.trace("SpaAdJsApi", "", "launch3rdApp " + params.toString());
+        TraceLog.trace("SpaAdJsApi", "", "launch3rdApp " + params);
         Activity activity = getActivity();
-        if (activity == null) {
+        if (activity == null || params == null) {
             callbackParamError(jsCallback);
             return;
         }
