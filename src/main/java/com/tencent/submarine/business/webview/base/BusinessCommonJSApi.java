@@ -374,8 +374,12 @@ public class BusinessCommonJSApi extends H5CommonJsApi {
     @Override
     @JsApiMethod
     public void launch3rdApp(JSONObject params, JsCallback callback) {
-        SimpleTracer.trace(TAG, "", "launch3rdApp " + params.toString());
+        SimpleTracer.trace(TAG, "", "launch3rdApp " + params);
         if (getActivity() == null) return;
+        if (params == null) {
+            callbackParamError(callback);
+            return;
+        }
         String packageName = params.optString("pkgName");
         String schemeURI = params.optString("schemeUrl");
         if (TextUtils.isEmpty(schemeURI)) {
