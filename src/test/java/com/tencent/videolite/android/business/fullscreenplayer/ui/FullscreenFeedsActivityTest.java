@@ -1,6 +1,7 @@
 package com.tencent.videolite.android.business.fullscreenplayer.ui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -39,5 +40,15 @@ public class FullscreenFeedsActivityTest {
         ViewPager pager = activity.findViewById(R.id.xg);
         assertNotNull(pager);
         assertNotNull(activity.findViewById(R.id.u9));
+    }
+
+    @Test
+    public void closesWhenTheRouteGivesNoVideo() {
+        OlderVersionScreens.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullscreenFeedsActivity.class);
+        FullscreenFeedsActivity activity =
+                Robolectric.buildActivity(FullscreenFeedsActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
     }
 }
