@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.qqlive.protocol.pb.AdActionField;
 import com.tencent.qqlive.protocol.pb.AdActionType;
 import com.tencent.qqlive.protocol.pb.AdFeedDataType;
 import com.tencent.qqlive.protocol.pb.AdFeedDetailInfo;
@@ -40,6 +41,7 @@ import com.tencent.videolite.android.ad.action.message.ActionMessage;
 import com.tencent.videolite.android.ad.action.params.ActionParams;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
 import com.tencent.videolite.android.ad.report.datamodel.AdStandardClickReportInfo;
+import com.tencent.videolite.android.component.lifecycle.LifecycleManager;
 import com.tencent.videolite.android.component.log.LogPrinter;
 import com.tencent.videolite.android.component.log.LogUtil;
 
@@ -150,6 +152,44 @@ public class AdClickTest {
         assertEquals(1, list.getAdapter().getItemCount());
         TextView title = (TextView) list.getChildAt(0).findViewById(R.id.ay);
         assertEquals("Game of the week", title.getText().toString());
+    }
+
+    @Test
+    public void tappingTheTitleOfAPosterWithoutActionButtonOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
+        initAds(app);
+        LifecycleManager.init(app, null);
+        AdWebAction web = new AdWebAction.Builder().url("https://land.example/poster").build();
+        AdAction action = new AdAction.Builder()
+                .action_type(AdActionType.AD_ACTION_TYPE_OPEN_H5)
+                .data(new Any("AdWebAction", okio.ByteString.of(AdWebAction.ADAPTER.encode(web))))
+                .build();
+        AdFeedImagePoster poster = new AdFeedImagePoster.Builder()
+                .poster(new AdPoster.Builder().title("No button").image_url("https://img.example/p.png").build())
+                .build();
+        AdFeedInfo feed = new AdFeedInfo.Builder()
+                .data_type(AdFeedDataType.AD_FEED_DATA_TYPE_IMAGE_POSTER)
+                .order_item(order("oid5"))
+                .data(new Any("AdFeedImagePoster", okio.ByteString.of(AdFeedImagePoster.ADAPTER.encode(poster))))
+                .action_dict(Collections.singletonMap(AdActionField.AD_ACTION_FIELD_POSTER.getValue(), action))
+                .build();
+        DetailADResponse response = new DetailADResponse.Builder()
+                .setAdFeedDetailInfo(new AdFeedDetailInfo.Builder().ad_feed_info(feed).build())
+                .build();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        activity.setContentView(list);
+        AdManager.getInstance().renderAds(new DetailAdResult(response), list, null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        list.getChildAt(0).findViewById(R.id.ay).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("https://land.example/poster", opened.getStringExtra("AD_LANDING_PAGE_URL"));
     }
 
     @Test
