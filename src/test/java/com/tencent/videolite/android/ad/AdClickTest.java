@@ -20,6 +20,8 @@ import com.tencent.qqlive.protocol.pb.AdFeedDataType;
 import com.tencent.qqlive.protocol.pb.AdFeedDetailInfo;
 import com.tencent.qqlive.protocol.pb.AdFeedImagePoster;
 import com.tencent.qqlive.protocol.pb.AdFeedInfo;
+import com.tencent.qqlive.protocol.pb.AdMarkLabel;
+import com.tencent.qqlive.protocol.pb.AdMarkLabelType;
 import com.tencent.qqlive.protocol.pb.AdPoster;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.ad.data.DetailAdResult;
@@ -155,6 +157,28 @@ public class AdClickTest {
     }
 
     @Test
+    public void aPosterWhoseMarkLabelHasNoPositionShowsTheLabel() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
+        initAds(app);
+        AdMarkLabel label = new AdMarkLabel.Builder()
+                .setMarkLabelType(AdMarkLabelType.AD_MARK_LABEL_TYPE_SINGLE_TEXT).setPrimeText("AD").build();
+        AdFeedImagePoster poster = new AdFeedImagePoster.Builder()
+                .poster(new AdPoster.Builder().title("Labelled").image_url("https://img.example/p.png")
+                        .mark_label_list(Collections.singletonList(label)).build())
+                .build();
+        AdFeedInfo feed = new AdFeedInfo.Builder()
+                .data_type(AdFeedDataType.AD_FEED_DATA_TYPE_IMAGE_POSTER)
+                .order_item(order("oid6"))
+                .data(new Any("AdFeedImagePoster", okio.ByteString.of(AdFeedImagePoster.ADAPTER.encode(poster))))
+                .build();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = renderPoster(activity, feed);
+
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.aw).getVisibility());
+    }
+
+    @Test
     public void tappingTheTitleOfAPosterWithoutActionButtonOpensItsPage() {
         Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
@@ -174,16 +198,8 @@ public class AdClickTest {
                 .data(new Any("AdFeedImagePoster", okio.ByteString.of(AdFeedImagePoster.ADAPTER.encode(poster))))
                 .action_dict(Collections.singletonMap(AdActionField.AD_ACTION_FIELD_POSTER.getValue(), action))
                 .build();
-        DetailADResponse response = new DetailADResponse.Builder()
-                .setAdFeedDetailInfo(new AdFeedDetailInfo.Builder().ad_feed_info(feed).build())
-                .build();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        activity.setContentView(list);
-        AdManager.getInstance().renderAds(new DetailAdResult(response), list, null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = renderPoster(activity, feed);
 
         list.getChildAt(0).findViewById(R.id.ay).performClick();
 
@@ -241,6 +257,20 @@ public class AdClickTest {
             }
         }, "test", false);
         UtilsConfig.setData(app, false, 1, "1");
+    }
+
+    /** Renders the feed's ad into a laid-out list on the activity. */
+    private static RecyclerView renderPoster(Activity activity, AdFeedInfo feed) {
+        DetailADResponse response = new DetailADResponse.Builder()
+                .setAdFeedDetailInfo(new AdFeedDetailInfo.Builder().ad_feed_info(feed).build())
+                .build();
+        RecyclerView list = new RecyclerView(activity);
+        activity.setContentView(list);
+        AdManager.getInstance().renderAds(new DetailAdResult(response), list, null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static AdOrderItem order(String orderId) {
