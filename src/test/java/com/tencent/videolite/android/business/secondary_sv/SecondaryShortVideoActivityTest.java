@@ -87,8 +87,6 @@ public class SecondaryShortVideoActivityTest {
         ActivityController<SecondaryShortVideoActivity> controller =
                 Robolectric.buildActivity(SecondaryShortVideoActivity.class, intent).create().start();
         View header = controller.get().getSupportFragmentManager().getFragments().get(0).getView();
-        // The header waits hidden until a response brings an introduction.
-        header.findViewById(R.id.is).setVisibility(View.GONE);
         controller.resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
 
