@@ -10,7 +10,8 @@ import com.tencent.videolite.android.component.simperadapter.recycler.ViewTypeOf
  * only known at runtime, so code should read the field rather than copy a raw number. The indexes
  * run viewType0 to viewType65, then the named types from 66 on; a name that stands for a type that
  * the code checks under another name (the personal centre's VIEW_TYPE_LOGIN, VIEW_TYPE_CLEAN, ...,
- * the episode cells' VIDEO_EPISODE) is that type, and its index is left unused.
+ * the episode cells' VIDEO_EPISODE, the full-screen episode panel's FULL_SCREEN_EPISODE, _COVER and
+ * _EPISODE_LIST) is that type, and its index is left unused.
  */
 public class ViewTypes {
 
@@ -95,9 +96,9 @@ public class ViewTypes {
     public static final int EMPTY_ITEM = ViewTypeOffset.toViewType(69);
     public static final int ERROR_ITEM = ViewTypeOffset.toViewType(70);
     public static final int FILTER_LIST_ITEM = ViewTypeOffset.toViewType(71);
-    public static final int FULL_SCREEN_COVER = ViewTypeOffset.toViewType(72);
-    public static final int FULL_SCREEN_EPISODE = ViewTypeOffset.toViewType(73);
-    public static final int FULL_SCREEN_EPISODE_LIST = ViewTypeOffset.toViewType(74);
+    public static final int FULL_SCREEN_COVER = viewType9;
+    public static final int FULL_SCREEN_EPISODE = viewType8;
+    public static final int FULL_SCREEN_EPISODE_LIST = viewType10;
     public static final int FULL_SCREEN_EPISODE_PRE_LIST = ViewTypeOffset.toViewType(75);
     public static final int INDICATOR = ViewTypeOffset.toViewType(76);
     public static final int MORE_LIST_ITEM = ViewTypeOffset.toViewType(77);
