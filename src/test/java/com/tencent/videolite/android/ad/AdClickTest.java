@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.qqlive.protocol.pb.AdActionField;
 import com.tencent.qqlive.protocol.pb.AdActionType;
 import com.tencent.qqlive.protocol.pb.AdFeedDataType;
 import com.tencent.qqlive.protocol.pb.AdFeedDetailInfo;
@@ -43,7 +42,6 @@ import com.tencent.videolite.android.ad.action.message.ActionMessage;
 import com.tencent.videolite.android.ad.action.params.ActionParams;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
 import com.tencent.videolite.android.ad.report.datamodel.AdStandardClickReportInfo;
-import com.tencent.videolite.android.component.lifecycle.LifecycleManager;
 import com.tencent.videolite.android.component.log.LogPrinter;
 import com.tencent.videolite.android.component.log.LogUtil;
 
@@ -179,36 +177,6 @@ public class AdClickTest {
     }
 
     @Test
-    public void tappingTheTitleOfAPosterWithoutActionButtonOpensItsPage() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
-        initAds(app);
-        LifecycleManager.init(app, null);
-        AdWebAction web = new AdWebAction.Builder().url("https://land.example/poster").build();
-        AdAction action = new AdAction.Builder()
-                .action_type(AdActionType.AD_ACTION_TYPE_OPEN_H5)
-                .data(new Any("AdWebAction", okio.ByteString.of(AdWebAction.ADAPTER.encode(web))))
-                .build();
-        AdFeedImagePoster poster = new AdFeedImagePoster.Builder()
-                .poster(new AdPoster.Builder().title("No button").image_url("https://img.example/p.png").build())
-                .build();
-        AdFeedInfo feed = new AdFeedInfo.Builder()
-                .data_type(AdFeedDataType.AD_FEED_DATA_TYPE_IMAGE_POSTER)
-                .order_item(order("oid5"))
-                .data(new Any("AdFeedImagePoster", okio.ByteString.of(AdFeedImagePoster.ADAPTER.encode(poster))))
-                .action_dict(Collections.singletonMap(AdActionField.AD_ACTION_FIELD_POSTER.getValue(), action))
-                .build();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = renderPoster(activity, feed);
-
-        list.getChildAt(0).findViewById(R.id.ay).performClick();
-
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals("https://land.example/poster", opened.getStringExtra("AD_LANDING_PAGE_URL"));
-    }
-
-    @Test
     public void aClickWithoutReportOpensNothing() {
         Application app = RuntimeEnvironment.getApplication();
         initAds(app);
@@ -260,7 +228,7 @@ public class AdClickTest {
     }
 
     /** Renders the feed's ad into a laid-out list on the activity. */
-    private static RecyclerView renderPoster(Activity activity, AdFeedInfo feed) {
+    static RecyclerView renderPoster(Activity activity, AdFeedInfo feed) {
         DetailADResponse response = new DetailADResponse.Builder()
                 .setAdFeedDetailInfo(new AdFeedDetailInfo.Builder().ad_feed_info(feed).build())
                 .build();
@@ -273,7 +241,7 @@ public class AdClickTest {
         return list;
     }
 
-    private static AdOrderItem order(String orderId) {
+    static AdOrderItem order(String orderId) {
         AdReport click = new AdReport.Builder().report_urls(Collections.singletonList(CLICK_URL)).build();
         Map<Integer, AdReportList> dict = new HashMap<>();
         dict.put(AdReportType.AD_REPORT_TYPE_CLICK.getValue(),
