@@ -561,7 +561,8 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                             paging.hasPrePage = data.paging.hasPrePage;
                             SimpleRecyclerAdapter adapter = (SimpleRecyclerAdapter) recyclerView.getAdapter();
                             SimpleItem item = adapter.getStore().getItemAt(position);
-                            // Prepends only when the item at position is a previous-page list row.
+                            // Prepends only when the item at position is still the episode row,
+                            // as for a next page.
                             if (item.getViewType() == ViewTypes.FULL_SCREEN_EPISODE_LIST) {
                                 ((EpisodeHoriListItem) item).prependEpisodes(data.videoList);
                             }
