@@ -4,35 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.business.OlderVersionScreens;
-import com.tencent.videolite.android.business.framework.activity.SecondaryFeedActivity;
 import com.tencent.videolite.android.datamodel.litejce.Action;
 import com.tencent.videolite.android.datamodel.litejce.ButtonInfo;
 import com.tencent.videolite.android.datamodel.litejce.CardBottomInfo;
 import com.tencent.videolite.android.datamodel.litejce.DecorPoster;
 import com.tencent.videolite.android.datamodel.litejce.Impression;
 import com.tencent.videolite.android.datamodel.litejce.ONAShortStripLongVideoItem;
-import com.tencent.videolite.android.datamodel.litejce.Paging;
 import com.tencent.videolite.android.datamodel.litejce.PosterInfo;
-import com.tencent.videolite.android.datamodel.litejce.SecondaryFeedListResponse;
-import com.tencent.videolite.android.datamodel.litejce.TemplateItem;
 import com.tencent.videolite.android.datamodel.litejce.TextInfo;
 import com.tencent.videolite.android.datamodel.litejce.VideoStreamInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -47,7 +38,6 @@ public class ShortStripLongVideoItemTest {
 
     @Test
     public void tapOnTheTitleOpensTheCardToTheFullWidthVideo() {
-        OlderVersionScreens.start();
         ONAShortStripLongVideoItem card = new ONAShortStripLongVideoItem();
         card.title = new ButtonInfo(new TextInfo("Strip title", "", "", 0L, 0, ""), new Action(), "", null);
         card.leftPoster = new PosterInfo();
@@ -59,18 +49,8 @@ public class ShortStripLongVideoItemTest {
         card.info.vid = "v1";
         card.bottomInfo = new CardBottomInfo(new PosterInfo("", null, null, null, null, null, new Impression()),
                 new ButtonInfo(new TextInfo("Full episode", "", "", 0L, 0, ""), new Action(), "", null));
-        TemplateItem item = new TemplateItem();
-        item.itemType = 24;
-        item.itemInfo = card.toByteArray();
-        ArrayList<TemplateItem> data = new ArrayList<>();
-        data.add(item);
-        OlderVersionScreens.answer = new SecondaryFeedListResponse(0, "", new Paging(), null, data);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondaryFeedActivity.class);
-        intent.putExtra("title", "More");
-        SecondaryFeedActivity activity = Robolectric.buildActivity(SecondaryFeedActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        View cell = ((ViewGroup) activity.findViewById(R.id.u9)).getChildAt(0);
+        View cell = OlderFeed.open(OlderFeed.item(24, card)).getChildAt(0);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.kq).getVisibility());
         cell.findViewById(R.id.x9).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +63,6 @@ public class ShortStripLongVideoItemTest {
 
     @Test
     public void aCardWithoutBottomInfoStillShowsItsTitle() {
-        OlderVersionScreens.start();
         ONAShortStripLongVideoItem card = new ONAShortStripLongVideoItem();
         card.title = new ButtonInfo(new TextInfo("Strip title", "", "", 0L, 0, ""), new Action(), "", null);
         card.leftPoster = new PosterInfo();
@@ -91,18 +70,8 @@ public class ShortStripLongVideoItemTest {
         card.videoPoster.poster.impression = new Impression();
         card.info = new VideoStreamInfo();
         card.info.vid = "v1";
-        TemplateItem item = new TemplateItem();
-        item.itemType = 24;
-        item.itemInfo = card.toByteArray();
-        ArrayList<TemplateItem> data = new ArrayList<>();
-        data.add(item);
-        OlderVersionScreens.answer = new SecondaryFeedListResponse(0, "", new Paging(), null, data);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondaryFeedActivity.class);
-        intent.putExtra("title", "More");
-        SecondaryFeedActivity activity = Robolectric.buildActivity(SecondaryFeedActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        View cell = ((ViewGroup) activity.findViewById(R.id.u9)).getChildAt(0);
+        View cell = OlderFeed.open(OlderFeed.item(24, card)).getChildAt(0);
         assertEquals("Strip title", ((TextView) cell.findViewById(R.id.x9)).getText().toString());
     }
 }
