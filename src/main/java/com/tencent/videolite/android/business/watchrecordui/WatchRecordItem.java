@@ -55,20 +55,30 @@ public class WatchRecordItem extends SimpleItem<WatchRecordModel> {
 
   @Override
   protected void bindView(RecyclerView.ViewHolder holder, int position, List payloads) {
-    // When the poster is missing, the row's views are cleared and only the check state and the
-    // click listener are bound.
+    WatchRecordHolder recordHolder = (WatchRecordHolder) holder;
+    // Both branches set the checked state and margins; only the check view's visibility differs.
+    // Because the state is kept while the view is hidden, re-entering edit mode shows the right
+    // marks.
+    if (mModel.isEditMode()) {
+      DensityUtils.setVisible(recordHolder.checkView, true);
+      recordHolder.checkView.setChecked(mModel.isSelected());
+      ViewUtils.setMargins(recordHolder.checkContainer, 0, -100, -100, -100);
+    } else {
+      DensityUtils.setVisible(recordHolder.checkView, false);
+      recordHolder.checkView.setChecked(mModel.isSelected());
+      ViewUtils.setMargins(recordHolder.checkContainer, 0, -100, -100, -100);
+    }
+    // Set on every bind, so a recycled holder always carries the current listener.
+    recordHolder.container.setOnClickListener(getOnItemClickListener());
+
+    // When the poster is missing, the row's poster, texts and label are cleared.
     if (mModel.mOriginData.poster == null || mModel.mOriginData.poster.poster == null) {
-      WatchRecordHolder emptyHolder = (WatchRecordHolder) holder;
-      emptyHolder.posterImage.setImageDrawable(null);
-      emptyHolder.titleText.setText("");
-      emptyHolder.timeText.setText("");
-      ViewUtils.setVisibility(emptyHolder.labelView, View.GONE);
-      DensityUtils.setVisible(emptyHolder.checkView, mModel.isEditMode());
-      emptyHolder.checkView.setChecked(mModel.isSelected());
-      emptyHolder.container.setOnClickListener(getOnItemClickListener());
+      recordHolder.posterImage.setImageDrawable(null);
+      recordHolder.titleText.setText("");
+      recordHolder.timeText.setText("");
+      ViewUtils.setVisibility(recordHolder.labelView, View.GONE);
       return;
     }
-    WatchRecordHolder recordHolder = (WatchRecordHolder) holder;
 
     ImageLoadRequest.create().load(recordHolder.posterImage, mModel.mOriginData.poster.poster.imageUrl).display();
 
@@ -96,20 +106,6 @@ public class WatchRecordItem extends SimpleItem<WatchRecordModel> {
       recordHolder.labelView.setLabelAttr(markItems);
     }
 
-    // Both branches set the checked state and margins; only the check view's visibility differs.
-    // Because the state is kept while the view is hidden, re-entering edit mode shows the right
-    // marks.
-    if (mModel.isEditMode()) {
-      DensityUtils.setVisible(recordHolder.checkView, true);
-      recordHolder.checkView.setChecked(mModel.isSelected());
-      ViewUtils.setMargins(recordHolder.checkContainer, 0, -100, -100, -100);
-    } else {
-      DensityUtils.setVisible(recordHolder.checkView, false);
-      recordHolder.checkView.setChecked(mModel.isSelected());
-      ViewUtils.setMargins(recordHolder.checkContainer, 0, -100, -100, -100);
-    }
-    // Set on every bind, so a recycled holder always carries the current listener.
-    recordHolder.container.setOnClickListener(getOnItemClickListener());
     return;
   }
 
