@@ -172,15 +172,9 @@ public class VLNetworkManager implements INetworkManager {
                                 if (requestObj.getContext().isReleased()) {
                                     return;
                                 }
-                                if (successCallback != null) {
-                                    successCallback.release();
-                                }
-                                if (failCallback != null) {
-                                    failCallback.release();
-                                }
-                                if (completeCallback != null) {
-                                    completeCallback.release();
-                                }
+                                EasyScript.release(successCallback);
+                                EasyScript.release(failCallback);
+                                EasyScript.release(completeCallback);
                                 requestObj.release();
                             }
                         });
