@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,6 +216,12 @@ public class CleanFragment extends BaseFragment {
                 mCleanButton.setText(R.string.bt);
                 mTitleText.setText(R.string.bm);
                 mRecyclerView.setEnabled(false);
+                mRecyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+                    @Override
+                    public boolean onInterceptTouchEvent(RecyclerView rv, android.view.MotionEvent e) {
+                        return true;
+                    }
+                });
                 mRecyclerView.scrollToPosition(0);
                 mAnimationView.setComposition(mCleanAnimation);
                 // Restarts the clean animation from its first frame and plays it once, with no
