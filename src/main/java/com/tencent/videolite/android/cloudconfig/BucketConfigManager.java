@@ -237,7 +237,7 @@ public class BucketConfigManager {
             String configVersion = "";
             if (result instanceof AbConfigResponse) {
                 AbConfigResponse response = (AbConfigResponse) result;
-                if (response.intParams != null) {
+                if (response.stringParams != null) {
                     Gson gson = new Gson();
                     configData = gson.toJson(response.stringParams);
                 }
