@@ -113,7 +113,7 @@ public class RouteUtils {
                     String key = URLDecoder.decode(p.substring(0, idx), "UTF-8");
                     pmap.put(key,
                             URLDecoder.decode(p.substring(idx + 1), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     TraceLog.illegalTraceWithCause("event_action_exception",
                             "getParams",
                             "URLDecoder#decode error:"
