@@ -192,7 +192,11 @@ public class VideoLiteOpenActivity extends Activity {
             if (index == -1) {
                 continue;
             }
-            result.put(URLDecoder.decode(pair.substring(0, index)), URLDecoder.decode(pair.substring(index + 1)));
+            try {
+                result.put(URLDecoder.decode(pair.substring(0, index)), URLDecoder.decode(pair.substring(index + 1)));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         return result;
     }
