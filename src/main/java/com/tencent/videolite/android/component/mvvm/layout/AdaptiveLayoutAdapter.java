@@ -50,7 +50,8 @@ public class AdaptiveLayoutAdapter implements ItemProvider {
 
     @Override
     public Rect getItemRect(AdaptiveLayoutManager manager, int sectionIndex) {
-        ViewBounds viewBounds = dataSource.getItem2(sectionIndex).getSectionView();
+        SectionController sectionController = dataSource.getItem2(sectionIndex);
+        ViewBounds viewBounds = sectionController == null ? null : sectionController.getSectionView();
         // Missing bounds give a new empty Rect each call. Otherwise the stored Rect itself is
         // returned, so a caller that changes it changes the section's bounds.
         if (viewBounds == null || viewBounds.bounds == null) {
