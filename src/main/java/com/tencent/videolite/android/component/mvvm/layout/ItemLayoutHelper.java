@@ -39,6 +39,9 @@ public class ItemLayoutHelper implements AdLayoutProvider{
     @Override
     public Span createLayoutInfo(LayoutSection section, Cursor2 cursor) {
         BaseCell cell = (BaseCell) dataSource.getItem(cursor.getIndex());
+        if (cell == null) {
+            return new Span(0, 0, false);
+        }
         Offset offset = cell.getBinding();
 
 
