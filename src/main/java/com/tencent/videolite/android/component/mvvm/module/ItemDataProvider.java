@@ -115,8 +115,9 @@ public class ItemDataProvider extends ModuleAdapter {
             return;
         }
         List<SectionController> filterList = ListUtils.addItems(items, index, newItems, filterCallback);
-        // Gives -1 when no section precedes index, which includes index 0 and the append case -1.
-        int globalStartPos = getNextIndex(index);
+        // Index 0 starts at the first cell; otherwise gives -1 when no section precedes index,
+        // which includes the append case -1.
+        int globalStartPos = index == 0 ? 0 : getNextIndex(index);
         List<BaseCell> itemChildren = new ArrayList<>();
         for (SectionController item : filterList) {
             if (isEmptyItem(item)) {
