@@ -199,8 +199,11 @@ public class ModuleDataProvider extends ItemDataProvider {
             return;
         }
         // Inserts one at a time at consecutive indexes, which keeps the order of newModules.
+        int offset = 0;
         for (int i = 0; i < newModules.size(); i++) {
-            insertModule(index + i, newModules.get(i));
+            int sizeBefore = modules.size();
+            insertModule(index + offset, newModules.get(i));
+            offset += modules.size() - sizeBefore;
         }
     }
 
@@ -237,22 +240,32 @@ public class ModuleDataProvider extends ItemDataProvider {
             ModuleController module = modules.get(startPos);
             children.addAll(module.getSections());
             modules.remove(module);
+            moduleIds.remove(module.getName());
             module.onDetach();
         }
-        // The positions of the first and last removed sections bound the range passed to
-        // removeItems.
-        int startPosition = ListUtils.getFirst(children).getPosition();
-        int endPosition = ListUtils.getLast(children).getPosition();
+        // The removed sections form one run in the item list, right after the sections of the
+        // modules before startPos. Sections without cells are not in that list.
+        int startPosition = getNextIndex(startPos);
+        int endPosition = startPosition - 1;
+        for (SectionController section : children) {
+            if (!isEmptyItem(section)) {
+                endPosition++;
+            }
+        }
         removeItems(startPosition, endPosition);
     }
 
     private int getNextIndex(final int index) {
-        // Gives -1 when no module precedes index, for example at index 0.
-        int startIndex = -1;
-        if (ListUtils.isIndexValid(index - 1, modules)) {
-            ModuleController module = modules.get(index - 1);
-            List<SectionController> sectionControllers = module.getSections();
-            startIndex = sectionControllers.get(sectionControllers.size() - 1).getPosition() + 1;
+        // Counts the sections that the modules before index hold in the item list, so index 0
+        // gives 0. Section positions are module-local and cannot be used here.
+        int startIndex = 0;
+        for (int i = 0; i < index; i++) {
+            List<SectionController> sectionControllers = modules.get(i).getSections();
+            for (SectionController section : sectionControllers) {
+                if (!isEmptyItem(section)) {
+                    startIndex++;
+                }
+            }
         }
         return startIndex;
     }
@@ -267,7 +280,11 @@ public class ModuleDataProvider extends ItemDataProvider {
         }
         // Goes through filterCallback, so the module is attached and its name is checked and
         // registered.
+        int sizeBefore = extraModules.size();
         ListUtils.addItem(extraModules, module, filterCallback);
+        if (extraModules.size() == sizeBefore) {
+            return;
+        }
 
         for (int i = 0; i < module.getSections().size(); i++) {
             SectionController section = (SectionController) module.getSections().get(i);
@@ -288,6 +305,7 @@ public class ModuleDataProvider extends ItemDataProvider {
         }
         List<SectionController> sections = module.getSections();
         ListUtils.removeItem(extraModules, module, filterCallback);
+        moduleIds.remove(module.getName());
 
         for (int i = 0; i < module.getSections().size(); i++) {
             SectionController section = (SectionController) module.getSections().get(i);
