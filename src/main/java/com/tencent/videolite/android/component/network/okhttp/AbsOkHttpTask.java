@@ -61,6 +61,9 @@ public abstract class AbsOkHttpTask extends AbsTraceTask {
         }
 
         call = OkHttpClientPool.getClient(mRequest).newCall(requestBuilder.tag(traceInfo).build());
+        if (canceled) {
+            throw new HttpCancelException(-801, "HttpRequest has canceled");
+        }
         // Acquired only after the call is created, and released in finally whatever the outcome.
         acquireWakeLock(mRequest);
         okhttp3.Response okHttpResponse = null;
@@ -74,9 +77,8 @@ public abstract class AbsOkHttpTask extends AbsTraceTask {
                 headers.put(okHttpResponse.headers().name(i), okHttpResponse.headers().value(i));
             }
             mResponse.setHeaders(headers);
-            // HashMap lookup is case-sensitive, so a header received as "content-type" leaves the
-            // content type null.
-            mResponse.setContentType(headers.get("Content-Type"));
+            // The content type is read from OkHttp's headers, whose lookup ignores case.
+            mResponse.setContentType(okHttpResponse.header("Content-Type"));
             // The body is read before the status check, so non-200 responses still carry their
             // body.
             readBody(mRequest, mResponse,okHttpResponse.body());
