@@ -25,14 +25,17 @@ public final class NetTracer {
      * RequestTrace. error writes a single trace line.
      */
     public static void info(String stage, String taskName, String line) {
+        if (!enabled) return;
         logger.beginWithCategory(stage, taskName, line);
     }
 
     public static void debug(String stage, String taskName, String line) {
+        if (!enabled) return;
         logger.endWithCategory(stage, taskName, line);
     }
 
     public static void error(String stage, String taskName, String line) {
+        if (!enabled) return;
         logger.trace(stage, taskName, line);
     }
 }
