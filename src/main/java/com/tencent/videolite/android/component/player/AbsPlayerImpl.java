@@ -320,15 +320,21 @@ public abstract class AbsPlayerImpl<T extends PlaybackController> implements Pla
         TraceLog.beginWithCategory("PlayerTrace_Main_Release", playbackContext.getVideoId(), "AbsPlayerImpl release");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_EventMgr", playbackContext.getVideoId(), "release");
-        eventMgr.release();
+        if (eventMgr != null) {
+            eventMgr.release();
+        }
         TraceLog.endWithCategory("PlayerTrace_Release_EventMgr", playbackContext.getVideoId(), "release");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_Hierarchy", playbackContext.getVideoId(), "release");
-        layerHierarchy.release();
+        if (layerHierarchy != null) {
+            layerHierarchy.release();
+        }
         TraceLog.endWithCategory("PlayerTrace_Release_Hierarchy", playbackContext.getVideoId(), "release");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_MediaPlayer", playbackContext.getVideoId(), "release");
-        mediaPlayer.release();
+        if (mediaPlayer.isMediaPlayerCreated()) {
+            mediaPlayer.release();
+        }
         TraceLog.endWithCategory("PlayerTrace_Release_MediaPlayer", playbackContext.getVideoId(), "release");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_PlayerContext", playbackContext.getVideoId(), "release");
