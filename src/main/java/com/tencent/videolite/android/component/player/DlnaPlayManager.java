@@ -410,7 +410,7 @@ public class DlnaPlayManager {
         ReportAssistant reportAssistant = new ReportAssistant().setStatusType()
                 .setReportKey("throwscreen").setThirdModId("throwscreen")
                 .addParam("function_status", succ ? "successs" : "fail")
-                .addParam("clarity", curVideoInfo.getDefinition().getLName());
+                .addParam("clarity", curVideoInfo.getDefinition() != null ? curVideoInfo.getDefinition().getLName() : "");
         if (!succ) {
             reportAssistant.addParam("reason", reason);
         }
