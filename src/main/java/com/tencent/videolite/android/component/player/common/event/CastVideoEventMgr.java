@@ -97,7 +97,10 @@ public class CastVideoEventMgr extends BaseEventMgr {
                 AbsDlnaDevice localDevice = ServiceRegistry.get(DlnaController.class).getDevice();
                 if (localDevice != null) {
                     DlnaPlayManager.getInstance().setDevice(localDevice);
-                    startCastVideo(mPlayerContext.getCurrentVideo());
+                    VideoInfo videoInfo = mPlayerContext.getCurrentVideo();
+                    if (videoInfo != null) {
+                        startCastVideo(videoInfo);
+                    }
                 }
             }
         });
