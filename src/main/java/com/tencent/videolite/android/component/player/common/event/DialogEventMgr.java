@@ -84,7 +84,7 @@ public class DialogEventMgr extends BaseEventMgr {
     }
 
     private void resumeAfterDialog() {
-        dialogDepth--;
+        dialogDepth = Math.max(0, dialogDepth - 1);
         // With nested dialogs, e.g. two shown and one dismissed, the depth is 1 and playback stays
         // paused.
         if (dialogDepth != 0) {
