@@ -91,6 +91,7 @@ public class OrientationMgr extends BaseEventMgr {
         if (mPlayerContext.getHostEventDispatcher() != null) {
             mPlayerContext.getHostEventDispatcher().register(hostListener);
         }
+        mPlayerContext.getContext().registerComponentCallbacks(configListener);
         // Any configuration other than portrait, including undefined, starts as landscape.
         if (mPlayerContext.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.orientation = Orientation.PORTRAIT;
