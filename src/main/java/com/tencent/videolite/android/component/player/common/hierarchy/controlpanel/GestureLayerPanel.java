@@ -24,7 +24,7 @@ public class GestureLayerPanel extends ViewLayer {
      * Each dispatch feeds the matching child and shows this panel. It does nothing when that child
      * is missing.
      */
-    public void dispatchProgress(float x) {
+    public void dispatchBrightness(float x) {
         BrightnessLayer panel = getChild(BrightnessLayer.class);
         if (panel == null) {
             return;
@@ -49,7 +49,7 @@ public class GestureLayerPanel extends ViewLayer {
         ViewUtils.setVisibility(view, View.VISIBLE);
     }
 
-    public void dispatchBrightness(float r) {
+    public void dispatchProgress(float r) {
         ProgressLayer panel = getChild(ProgressLayer.class);
         if (panel == null) {
             return;
