@@ -132,7 +132,7 @@ public class GesturePanel extends ViewLayer {
                 return;
             }
             // The same x goes to the overlay and to the brightness controller.
-            gestureLayerPanel.dispatchProgress(x);
+            gestureLayerPanel.dispatchBrightness(x);
             swipeTracker.adjustBrightness(x);
         }
 
@@ -195,7 +195,7 @@ public class GesturePanel extends ViewLayer {
                 }
 
             }
-            gestureLayerPanel.dispatchBrightness(r);
+            gestureLayerPanel.dispatchProgress(r);
 
             if (fullscreen && fullscreenSeekPanel != null) {
                 fullscreenSeekPanel.seekBy(r);
