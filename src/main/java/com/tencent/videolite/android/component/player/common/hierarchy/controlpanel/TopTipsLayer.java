@@ -128,6 +128,7 @@ public class TopTipsLayer extends ViewLayer {
         tipView.setTip(player.getUrl());
         ViewSlideAnimator.fadeIn(tipView, null, playMode);
         // 消息 1：延时隐藏提示
+        tipHandler.removeMessages(1);
         tipHandler.sendEmptyMessageDelayed(1, tipDelay);
     }
 
