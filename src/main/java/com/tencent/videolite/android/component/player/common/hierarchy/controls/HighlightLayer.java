@@ -79,9 +79,10 @@ public class HighlightLayer extends ComponentLayer {
 
     @Subscribe
     public void onMainControllerVisibilityEvent(DisplayModeHolder mainControllerVisibilityEvent) {
-        // Checks the parent layer's root view, not the label, so an exposure is reported even
+        // Checks both the parent layer's root view and the label, so no exposure is reported
         // while the label itself is hidden.
-        if (mainControllerVisibilityEvent.isCompact() && parentLayer.getRootView().getVisibility() == View.VISIBLE) {
+        if (mainControllerVisibilityEvent.isCompact() && parentLayer.getRootView().getVisibility() == View.VISIBLE
+                && textView != null && textView.getVisibility() == View.VISIBLE) {
             reportExposure();
         }
     }
