@@ -117,12 +117,16 @@ public class ShareLayer2 extends ComponentLayer {
     @Override
     public void onExit() {
         autoShowArmed = true;
+        otherShareButton.removeCallbacks(showShareIconTask);
         ViewUtils.setVisibility(wxShareButton, View.GONE);
     }
 
     @Override
     public void release() {
         getEventBus().unregister(this);
+        if (otherShareButton != null) {
+            otherShareButton.removeCallbacks(showShareIconTask);
+        }
         super.release();
     }
 
