@@ -30,15 +30,17 @@ public class ThrowScreenLayer extends ComponentLayer {
 
     private ImageView iconView;
     /**
-     * Built at report time and reads the current video, so both reports need getCurrentVideo() to
-     * be non-null.
+     * Built at report time and reads the current video; vid and cid are added only when
+     * getCurrentVideo() is non-null.
      */
     ReportAssistant.ReportExtraAdapter reportParams = new ReportAssistant.ReportExtraAdapter() {
         @Override
         public Map<String, String> generate() {
             ArrayMap<String, String> params = new ArrayMap<>(3);
-            params.put("vid", playerContext.getCurrentVideo().getVid());
-            params.put("cid", playerContext.getCurrentVideo().getCid());
+            if (playerContext.getCurrentVideo() != null) {
+                params.put("vid", playerContext.getCurrentVideo().getVid());
+                params.put("cid", playerContext.getCurrentVideo().getCid());
+            }
             params.put("is_throw", isThrowable() ? "1" : "0");
             return params;
         }
@@ -66,7 +68,8 @@ public class ThrowScreenLayer extends ComponentLayer {
 
     private boolean isThrowable() {
         // Only source type 0 counts as throwable.
-        return playerContext.getCurrentVideo().getSourceType() == 0;
+        return playerContext.getCurrentVideo() != null
+                && playerContext.getCurrentVideo().getSourceType() == 0;
     }
 
     @Override
