@@ -27,6 +27,7 @@ public class VipHintLayer extends ComponentLayer {
         hintView = (TextView) host.findView(resIds[0]);
         hintView.setEnabled(focused);
         hintView.setVisibility(View.GONE);
+        getEventBus().register(this);
     }
 
     /**
