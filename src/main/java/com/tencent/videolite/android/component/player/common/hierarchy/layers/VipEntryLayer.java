@@ -63,7 +63,7 @@ public class VipEntryLayer extends ComponentLayer {
 
         if (playerContext.getCurrentVideo() != null && !TextUtils.isEmpty(
                 playerContext.getCurrentVideo().getTitle())) {
-            vipButton.setText(playerContext.getCurrentVideo().getTitle());
+            titleView.setText(playerContext.getCurrentVideo().getTitle());
         }
         // The button text is picked again on every hide, so installing or removing the app between
         // calls changes the label.
