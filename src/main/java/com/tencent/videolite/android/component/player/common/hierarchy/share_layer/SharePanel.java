@@ -91,7 +91,7 @@ public class SharePanel extends ViewLayer {
 
                 })
                 .setShareType(4)
-                .putExtra("mod_id", "small")
+                .putExtra("mod_id", "full")
                 .show();
 
         // The share overlay is closed right after the share UI is requested, without waiting for
