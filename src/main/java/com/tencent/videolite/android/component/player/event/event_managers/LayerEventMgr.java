@@ -70,7 +70,7 @@ public class LayerEventMgr extends BaseEventMgr {
             mPlayerContext.getEventBus().c(
                     new MainControllerVisibilityEvent(1)
             );
-            mHierarchy.switchOverlay(event.getType());
+            mHierarchy.hideOverlay(event.getType());
         }
     }
 
