@@ -80,9 +80,6 @@ public class NetworkEventMgr extends BaseEventMgr {
                 new Runnable() {
                     @Override
                     public void run() {
-                        // Read before updateApn, so this reflects the network from before this
-                        // change.
-                        final boolean previousInCarrierMode = NetworkUtils.isMobileNetwork(mPlayerContext.getNetworkType());
                         if (!NetworkUtils.isWifi()) {
                             // Leaving Wi-Fi for a non-Wi-Fi network withdraws the mobile
                             // permission, so the prompt below can appear again.
@@ -92,12 +89,14 @@ public class NetworkEventMgr extends BaseEventMgr {
                         }
                         //以当前的网络类型为准
                         mPlayerContext.updateApn(networkInfo);
+                        // Read after updateApn, so this reflects the network after this change.
+                        final boolean nowInCarrierMode = NetworkUtils.isMobileNetwork(mPlayerContext.getNetworkType());
                         final boolean isAllowMobile = PlayerConfigMgr.INSTANCE.isAllowMobile();
                         // inCarrierMode is true for any available network type, not only mobile.
                         final boolean inCarrierMode = NetworkUtils.isNetworkAvailable(mPlayerContext.getNetworkType());
 
-                        // 如果以前是3G，要告知用户是否允许3G播放
-                        if (previousInCarrierMode && !isAllowMobile) {
+                        // 如果现在是3G，要告知用户是否允许3G播放
+                        if (nowInCarrierMode && !isAllowMobile) {
                             // 显示弹窗，由用户决定是否使用3G
                             mEventBus.c(new ShowUseMobileCarrierEvent(true));
                             // Prompt, pause and return. Nothing is resumed in the same pass.
