@@ -144,6 +144,7 @@ public class FullscreenGestureLayer extends GesturePanel {
         if (playerContext.getHostEventDispatcher() != null) {
             playerContext.getHostEventDispatcher().unregister(hostEventListener);
         }
+        playerContext.getEventBus().unregister(this);
         super.release();
     }
 
