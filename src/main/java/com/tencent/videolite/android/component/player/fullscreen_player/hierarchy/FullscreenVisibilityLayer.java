@@ -36,7 +36,7 @@ public class FullscreenVisibilityLayer extends ViewLayer {
     public void onUpdatePlayerStateEvent(PlayerStateHolder holder) {
         // Prepared videos with flag 2 hide this layer regardless of the controller's mode.
         if (holder.getPlayerState() == PlayerState.VIDEO_PREPARED && getMessenger().hasStatusFlag(2)) {
-            show();
+            hide();
         }
     }
 
