@@ -125,7 +125,7 @@ public class LayerFactory implements LayerRegistry {
                 R.layout.h3);
         FullscreenGestureLayer gestureLayer = new FullscreenGestureLayer(playerContext, R.id.e0,
                 controllerLayer);
-        new FullscreenControllerLayer(playerContext,
+        ViewLayer controllerPanel = new FullscreenControllerLayer(playerContext,
                 R.id.lh, controllerLayer)
                 .addChild(
                         new FullscreenCoverLayer(playerContext, R.id.la)
@@ -151,10 +151,11 @@ public class LayerFactory implements LayerRegistry {
         ViewLayer slidePanel = new SlideMenuPanel(playerContext, R.id.oh, controllerLayer)
                 .addChild(new FullscreenDirectionLayer(playerContext, R.id.og))
                 .addChild(new FullscreenNextVideoLayer(playerContext, R.id.ot));
-        // Panels are registered in this order: scale, reset, gesture, lock, slide.
+        // Panels are registered in this order: scale, reset, gesture, controller, lock, slide.
         controllerLayer.addChildLayer(scaleMenuPanel)
                 .addChildLayer(resetMenuPanel)
                 .addChildLayer(gestureLayer)
+                .addChildLayer(controllerPanel)
                 .addChildLayer(lockPanel)
                 .addChildLayer(slidePanel);
         TraceLog.endWithCategory("PlayerTrace_Hierarchy_ControllerLayer", playerContext.getVideoId(),
