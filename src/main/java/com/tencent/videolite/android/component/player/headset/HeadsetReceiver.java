@@ -40,6 +40,7 @@ public class HeadsetReceiver extends BroadcastReceiver {
                     if (!BluetoothUtils.isBluetoothHeadsetConnected()) {
                         PlayerLogger.debug("PlayerTrace_Main_Headset", "",
                                 "wrong state, check delay");
+                        handler.removeMessages(1);
                         handler.sendEmptyMessageDelayed(1, 500);
                     } else {
                         PlayerLogger.debug("PlayerTrace_Main_Headset", "",
