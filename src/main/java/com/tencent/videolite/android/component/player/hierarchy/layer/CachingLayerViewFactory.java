@@ -73,13 +73,14 @@ public class CachingLayerViewFactory implements LayerViewFactory {
     public <T extends View> T findViewById(View root, int id) {
         View view;
         if (cacheEnabled) {
-            // The key is the root's class simple name plus the id. For example, a FrameLayout root
-            // with id 12 gives "FrameLayout12".
-            view = idViewCache.get(root.getClass().getSimpleName() + id);
+            // The key is the root's class simple name, its identity hash and the id. For example, a
+            // FrameLayout root with identity hash 1a2b and id 12 gives "FrameLayout@1a2b#12".
+            String key = root.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(root)) + "#" + id;
+            view = idViewCache.get(key);
             if (view == null) {
                 view = root.findViewById(id);
                 // A miss is stored as null, so later calls search the view tree again.
-                idViewCache.put(root.getClass().getSimpleName() + id, view);
+                idViewCache.put(key, view);
             }
         } else {
             view = root.findViewById(id);
