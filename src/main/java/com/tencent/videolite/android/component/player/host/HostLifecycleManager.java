@@ -26,7 +26,7 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
         implements AppSwitchObserver.AppSwitchListener, HostCallback<Fragment> {
 
     /**
-     * 宿主ID为key -- HostBinding
+     * 宿主实例的identityHashCode为key -- HostBinding
      */
     private Map<Integer, HostBinding<Fragment>> bindingsByHost;
 
@@ -57,13 +57,13 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
     @Override
     public synchronized void bindPlayer(Fragment host, PlayerControl player) {
         PlayerTracer.infoWithTag("PlayerTrace_Main_HostLifecycle", "bind", "bind, hostId : " + host.getId() + ", player : " + player.getPlayState());
-        final HostBinding<Fragment> binding = bindingsByHost.get(host.getId());
+        final HostBinding<Fragment> binding = bindingsByHost.get(System.identityHashCode(host));
         if (binding == null) {
             HostBinding<Fragment> hostBinding = new HostBinding<>();
             hostBinding.playerContext = player.getVideoInfo();
             hostBinding.player = player;
             hostBinding.host = host;
-            bindingsByHost.put(host.getId(), hostBinding);
+            bindingsByHost.put(System.identityHashCode(host), hostBinding);
             return;
         } else {
             // This removes the old entry, so the put below stores the same binding object again
@@ -72,7 +72,7 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
             binding.playerContext = player.getVideoInfo();
             binding.player = player;
             binding.host = host;
-            bindingsByHost.put(host.getId(), binding);
+            bindingsByHost.put(System.identityHashCode(host), binding);
         }
     }
 
@@ -86,7 +86,7 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
      */
     public HostBinding<Fragment> removeBinding(Fragment host) {
         synchronized (this) {
-            HostBinding<Fragment> binding = bindingsByHost.remove(host.getId());
+            HostBinding<Fragment> binding = bindingsByHost.remove(System.identityHashCode(host));
             if (binding == null) {
                 PlayerTracer.infoWithTag("PlayerTrace_Main_HostLifecycle", "unbind", "unbind, no data host : " + host.getId());
                 return null;
@@ -110,7 +110,7 @@ public class HostLifecycleManager extends FragmentDispatcher.FragmentCallback
 
     /**
      * Linear scan that matches the fragment instance itself, unlike removeBinding, which matches
-     * by id.
+     * by identity hash code.
      */
     private HostBinding<Fragment> findBindingByHost(Fragment host) {
         synchronized (this) {
