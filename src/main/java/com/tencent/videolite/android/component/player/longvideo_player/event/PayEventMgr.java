@@ -185,6 +185,7 @@ public class PayEventMgr extends BaseEventMgr {
                         if (accountPlayPermissionResponse.errCode != 0) {
                             TraceLog.trace("PayEventMgr", "", "播放打击错误码不等于0");
                             actionItem.callback.run();
+                            return;
                         }
                         accountRequestId = 0;
 
