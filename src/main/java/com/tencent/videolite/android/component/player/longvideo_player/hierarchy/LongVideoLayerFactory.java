@@ -156,11 +156,11 @@ public class LongVideoLayerFactory implements LayerRegistry {
      * 播放层
      */
     private Layer createPlayerLayer(PlayerContext layerContext) {
-        PlayerTracer.verbose("PlayerTrace_Hierarchy_ErrorLayer", layerContext.getVideoId(), "init");
+        PlayerTracer.verbose("PlayerTrace_Hierarchy_PlayerLayer", layerContext.getVideoId(), "init");
         // Wraps the holder's view instead of inflating a layout, so this layer has no layout id of
         // its own.
         Layer layer = new PlayerLayer(layerContext, playerContext.asView());
-        PlayerTracer.warn("PlayerTrace_Hierarchy_ErrorLayer", layerContext.getVideoId(), "init");
+        PlayerTracer.warn("PlayerTrace_Hierarchy_PlayerLayer", layerContext.getVideoId(), "init");
         return layer;
     }
 
