@@ -99,8 +99,8 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
         }
 
         // Loads on the first call after construction or release(), and again on every call while
-        // loadCompleted is set; needLoadUrl stays false afterwards.
-        if (needLoadUrl || loadCompleted) {
+        // loadCompleted is not set; needLoadUrl stays false afterwards.
+        if (needLoadUrl || !loadCompleted) {
             webView.loadUrl("https://video.example/h5/player/pay-view/index.html?_bid=76&view=full");
             needLoadUrl = false;
         }
@@ -210,10 +210,10 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
 
     @Override
     public void onPayDataError(int errCode, String errMsg) {
-        // While inactive, the error is stored and loadCompleted set, so the next show() shows this
-        // error instead of hiding.
+        // While inactive, the error is stored and loadCompleted cleared, so the next show() shows
+        // this error instead of the page.
         if (!isActive()) {
-            loadCompleted = true;
+            loadCompleted = false;
             payErrorCode = errCode;
             payErrorMessage = errMsg;
             return;
@@ -284,9 +284,9 @@ public class H5PayVipLayer extends ViewLayer implements IPayVipPlayerInterface {
 
     @Override
     public void show() {
-        // Once loadCompleted is set, show() shows a pay error with the last stored code and
-        // message instead of hiding. That is 0/null before any error and -1/null after release().
-        if (loadCompleted) {
+        // Until loadCompleted is set, show() shows a pay error with the last stored code and
+        // message instead of the page. That is 0/null before any error and -1/null after release().
+        if (!loadCompleted) {
             showPayError(payErrorCode, payErrorMessage);
         } else {
             super.show();
