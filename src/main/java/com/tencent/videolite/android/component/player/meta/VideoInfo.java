@@ -551,7 +551,6 @@ public final class VideoInfo {
         final int prime = 31;
         int result = 1;
         result = prime * result + ((vid == null) ? 0 : vid.hashCode());
-        result = result + ((cid == null) ? 0 : cid.hashCode()) + 1;
         return result;
     }
 
