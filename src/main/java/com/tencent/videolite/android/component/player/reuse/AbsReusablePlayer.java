@@ -87,11 +87,13 @@ public abstract class AbsReusablePlayer extends AbsPlayerImpl {
     @Override
     public void stop() {
         if (customPlayer) {
-            if(released) {
-                return;
+            synchronized (this) {
+                if(released) {
+                    return;
+                }
+                released = true;
             }
             release();
-            released = true;
         } else {
             super.stop();
         }
