@@ -55,7 +55,7 @@ public final class QQLiveJumpUtils {
             // The cover URL is passed under the key "lid".
             if (!TextUtils.isEmpty(videoInfo.getCoverUrl())) {
                 jumpUrl.append("lid=");
-                jumpUrl.append(videoInfo.getCoverUrl());
+                jumpUrl.append(Uri.encode(videoInfo.getCoverUrl()));
                 jumpUrl.append("&");
             }
         }
