@@ -240,8 +240,16 @@ public class DataRefreshManager extends RefreshConfigBuilder {
             }
 
             @Override
-            public void onException(BaseRequest request, int errorCode, String msg, Exception ex) {
-
+            public void onException(final BaseRequest request, int errorCode, String msg, Exception ex) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int reqType = request != null ? (Integer) request.getBody() : requestType;
+                        updateRefreshState(reqType, false);
+                        setLoading(false);
+                        requestType = 1000;
+                    }
+                });
             }
         };
     }
@@ -489,6 +497,7 @@ public class DataRefreshManager extends RefreshConfigBuilder {
 
         if (loadListener != null) {
             if (1001 == reqType ||
+                    1006 == reqType ||
                     1003 == reqType ||
                     1004 == reqType) {
                 loadListener.onFinish();
