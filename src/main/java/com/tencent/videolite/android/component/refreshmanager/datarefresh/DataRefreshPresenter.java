@@ -202,6 +202,7 @@ public class DataRefreshPresenter extends RefreshBuilder {
                             showErrorState(listProxy, oldItems, result, requestTypeForOnFail);
                         }
                         setLoading(false);
+                        requestType = 1000;
                     }
                 });
             }
@@ -420,7 +421,7 @@ public class DataRefreshPresenter extends RefreshBuilder {
         }
 
         if (retryProxy != null) {
-            if (1001 == requestType || 1003 == requestType || 1004 == requestType) {
+            if (1001 == requestType || 1006 == requestType || 1003 == requestType || 1004 == requestType) {
                 retryProxy.onFinish();
             } else if (1002 == requestType) {
                 retryProxy.onFinish();
