@@ -244,8 +244,27 @@ public class RefreshController extends RefreshConfigBuilder {
             }
 
             @Override
-            public void onException(RequestBuilder reques, int position, String label, Exception exception) {
+            public void onException(final RequestBuilder reques, final int position, final String label, Exception exception) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int itemIndex = proxyGroup.getAdapter().getItemCount();
+                        int actionType = 1003;
+                        if (reques != null) {
+                            actionType = (int) reques.getBody();
+                        }
+                        updateRefreshState(actionType, false);
+                        RefreshListener.ItemInfo itemInfo = new RefreshListener.ItemInfo();
+                        itemInfo.selected = false;
+                        itemInfo.position = position;
+                        itemInfo.label = label;
 
+                        if (!dataInterceptor.onViewEvent(proxyGroup, itemIndex, itemInfo, actionType)) {
+                            applyErrorResult(proxyGroup, itemIndex, itemInfo, actionType);
+                        }
+                        setRefreshingState(false);
+                    }
+                });
             }
         };
     }
