@@ -68,7 +68,7 @@ public class LegacyMvvmRefresher extends RecyclerRefresherBase {
         }
         // Skipping a footer that is already present keeps repeated loadPage calls from adding a
         // second one.
-        if (containsFooter(footer)) {
+        if (recyclerView.getAdapter() != null && containsFooter(footer)) {
             return;
         }
         // The footer is stored even when no adapter is set yet, so a later loadPage can still find
