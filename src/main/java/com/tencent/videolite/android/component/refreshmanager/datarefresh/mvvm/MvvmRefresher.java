@@ -39,6 +39,7 @@ public class MvvmRefresher extends MvvmRefresherBase {
         if (adapter != null) {
             ModuleDataProvider provider = (ModuleDataProvider) adapter.getProvider();
             provider.removeModule(footerSection);
+            notifyChanged();
         }
     }
 
@@ -52,8 +53,12 @@ public class MvvmRefresher extends MvvmRefresherBase {
             return false;
         }
         FooterCard footerCard = footer.getFooterCard();
-        // Requires attach to have run first, because with no adapter set this line throws.
-        ArrayList<BaseCell> sections = ((CellAdapter) recyclerView.getAdapter()).getProvider().getItems();
+        // With no adapter set, the footer counts as absent.
+        CellAdapter adapter = (CellAdapter) recyclerView.getAdapter();
+        if (adapter == null) {
+            return false;
+        }
+        ArrayList<BaseCell> sections = adapter.getProvider().getItems();
         if (sections == null) {
             return false;
         }
