@@ -42,6 +42,7 @@ public class SimplePagerAdapter extends PagerAdapter {
     private void copyRef(List<?> data) {
         if (data != null) {
             mModelList = data;
+            mItemList.clear();
             for (Object object : data) {
                 ViewItem item = convertMapping(object);
                 if (item != null) {
