@@ -177,11 +177,11 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter {
             msg = "Item in pos " + lastPosition + " type: " + item.getViewType() + ", need type: " + viewType;
             item = null;
         }
-        // On a missing item or a type mismatch the problem is logged, and an empty holder over
-        // parent is returned instead of throwing.
+        // On a missing item or a type mismatch the problem is logged, and an empty holder over a
+        // new blank view is returned instead of throwing.
         if (item == null) {
             TraceLog.illegalTrace("event_create_view", String.valueOf(hashCode()) + "_" + lastPosition, msg);
-            return new RecyclerView.ViewHolder(parent) {
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
             };
         }
 
