@@ -26,11 +26,11 @@ public class PageEvent {
 
     private String eventName;
     private String pageId;
-    private JSONObject json;
+    private JSONObject json = new JSONObject();
     private Map<String, String> extras = new HashMap<>();
 
     /**
-     * With an empty event name the constructor returns before any field is set.
+     * With an empty event name the constructor returns before eventName and pageId are set.
      */
     public PageEvent(String eventName, String pageId) {
         if (TextUtils.isEmpty(eventName)) {
