@@ -41,8 +41,13 @@ public class WatchRecordPosterItem extends SimpleItem<WatchRecordHoriModel> {
     protected void bindView(RecyclerView.ViewHolder holder, int position, List payloads) {
         WatchRecordPosterHolder viewHolder = (WatchRecordPosterHolder) holder;
 
-        // bindView reads mOriginData.poster.poster without the null checks that bindAction and
-        // getImpression make, so both must be set for any poster that gets bound.
+        // Like bindAction and getImpression, bindView skips a record whose poster or inner
+        // poster is missing, clearing what the reused holder showed before.
+        if (mModel.mOriginData.poster == null || mModel.mOriginData.poster.poster == null) {
+            viewHolder.titleView.setText(null);
+            ViewUtils.setVisibility(viewHolder.markLabelView, View.GONE);
+            return;
+        }
         ImageLoadRequest.create()
                 .load(viewHolder.posterImage, mModel.mOriginData.poster.poster.imageUrl)
                 .display();
