@@ -113,9 +113,9 @@ public final class ConfigFlags {
     public static StringConfigValue PLAYER_SPP_TYPE = new StringConfigValue("PlayersppType", "");
 
     /**
-     * Defaults to 1, which is on under the 1/0 switch rule.
+     * Defaults to 0, off, as cloudUseWebApp does for the same key.
      */
-    public static IntConfigValue CLOUD_USE_WEB_APP = new IntConfigValue("cloud_use_web_app", 1);
+    public static IntConfigValue CLOUD_USE_WEB_APP = new IntConfigValue("cloud_use_web_app", 0);
 
     /**
      * 切回前台是否展示频道列表
@@ -185,6 +185,6 @@ public final class ConfigFlags {
     /**
      * 独立部件：远程配置开关
      */
-    public static IntConfigValue REMOTE_CONFIG_OPEN = new IntConfigValue("nx_component_android_remote_config_open", 0);
+    public static IntConfigValue REMOTE_CONFIG_OPEN = new IntConfigValue("nx_component_android_remote_config_open", 1);
 
 }
