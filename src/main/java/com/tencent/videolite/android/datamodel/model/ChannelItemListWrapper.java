@@ -87,6 +87,9 @@ public class ChannelItemListWrapper implements Serializable {
 				throw new RuntimeException("channelList must not be null, please check");
 			}
 		}
+		if (channelListResponse == null) {
+			return new ChannelItemListWrapper();
+		}
 		return new ChannelItemListWrapper(ChannelItemWrapper.convertJceListToWrapperList(channelListResponse.channelList), channelListResponse.businessMap);
 	}
 
@@ -96,6 +99,9 @@ public class ChannelItemListWrapper implements Serializable {
 			if (QQLiveDebug.isDebug()) {
 				throw new RuntimeException("channelList must not be null, please check");
 			}
+		}
+		if (channelListResponse == null) {
+			return new ChannelItemListWrapper();
 		}
 		return new ChannelItemListWrapper(ChannelItemWrapper.convertPbListToWrapperList(channelListResponse.channelList), channelListResponse.businessMap);
 	}
@@ -259,7 +265,7 @@ public class ChannelItemListWrapper implements Serializable {
 	private static String getFitlerOptionJson(String currentChannelId) {
 		String json = "";
 		if (currentChannelId.equals(TVPLAY_CHANNEL_ID)) {
-			json = "[{\"param\":\"手动输入\\u003d1sort\\u003d18\\u0026iarea\\u003d-1\\u0026feature\\u003d1\\u0026iyear\\u003d-1\\u0026iattribute\\u003d-1\",\"name\":\"偶像\"},{\"param\":\"sort\\u003d18\\u0026iarea\\u003d-1\\u0026feature\\u003d2\\u0026iyear\\u003d-1\\u0026iattribute\\u003d-1\",\"name\":\"宫斗\"},{\"param\":\"\",\"name\":\"全部分类\"}]";
+			json = "[{\"param\":\"sort\\u003d18\\u0026iarea\\u003d-1\\u0026feature\\u003d1\\u0026iyear\\u003d-1\\u0026iattribute\\u003d-1\",\"name\":\"偶像\"},{\"param\":\"sort\\u003d18\\u0026iarea\\u003d-1\\u0026feature\\u003d2\\u0026iyear\\u003d-1\\u0026iattribute\\u003d-1\",\"name\":\"宫斗\"},{\"param\":\"\",\"name\":\"全部分类\"}]";
 		} else if (currentChannelId.equals(FILM_CHANNEL_ID)) {
 			json = "[{\"param\":\"sort\\u003d18\\u0026iarea\\u003d-1\\u0026itype\\u003d1\\u0026iyear\\u003d-1\\u0026itrailer\\u003d0\\u0026iattribute\\u003d-1\",\"name\":\"院线\"},{\"param\":\"sort\\u003d18\\u0026iarea\\u003d-1\\u0026itype\\u003d3\\u0026iyear\\u003d-1\\u0026itrailer\\u003d0\\u0026iattribute\\u003d-1\",\"name\":\"喜剧\"},{\"param\":\"\",\"name\":\"全部分类\"}]";
 		} else if (currentChannelId.equals(VARIETY_CHANNEL_ID)) {
