@@ -61,6 +61,7 @@ public class DlnaOverlayView {
                 500L);
           } else if (state == 10) {
             container.removeView(icon);
+            icon = null;
           }
         }
       };
