@@ -43,8 +43,8 @@ public class P2pDownloadTask extends Task {
 
             if (taskInfo.getState() == DownloadState.PAUSE || taskInfo.getState() == DownloadState.DOWNLOADING) {
                 TraceLog.trace("DownloadImpl_Task_P2P", "", "call start  resume");
-                resume();
-                return DownloadResultCodes.SUCCESS;
+                return resumeDownload() ? DownloadResultCodes.SUCCESS
+                        : DownloadResultCodes.FAILURE;
             } else {
 
                 TraceLog.trace("DownloadImpl_Task_P2P", "", "call start  remove and start");
@@ -84,8 +84,12 @@ public class P2pDownloadTask extends Task {
      * 继续下载任务
      */
     public void resume() {
+        resumeDownload();
+    }
+
+    private boolean resumeDownload() {
         TraceLog.trace("DownloadImpl_Task_P2P", "", "call resume");
-        TVKFactoryManager.getDownloadManager().startFileDownload(new TVKFileDownloadParam(taskInfo.getUrl(), 9, null));
+        return TVKFactoryManager.getDownloadManager().startFileDownload(new TVKFileDownloadParam(taskInfo.getUrl(), 9, null));
     }
 
     @Override
