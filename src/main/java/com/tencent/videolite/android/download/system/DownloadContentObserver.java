@@ -50,8 +50,10 @@ public class DownloadContentObserver extends ContentObserver {
             int[] progressStateInfo = this.manager.query(this.downloadId);
             long currentSize = (long) progressStateInfo[0];
             int totalSize = progressStateInfo[1];
-            DownloadState state = toDownloadState(progressStateInfo[2]);
             com.tencent.videolite.android.downloadimpl.task.SystemTask taskInfo = (com.tencent.videolite.android.downloadimpl.task.SystemTask) this.task.getInfo();
+            DownloadState previousState = taskInfo.getState();
+            int previousReason = previousState != null ? previousState.reason : 0;
+            DownloadState state = toDownloadState(progressStateInfo[2]);
             // Progress is dispatched only on a change; a total of -1 counts as unknown, so then
             // only a current-size change triggers dispatch.
             if (!(currentSize == taskInfo.getCurrentSize() && (totalSize == -1 || ((long) totalSize) == taskInfo.getTotalSize()))) {
@@ -60,7 +62,7 @@ public class DownloadContentObserver extends ContentObserver {
                 DownloadObserver.getInstance().dispatchProgressChange(taskInfo.getUrl(), currentSize, (long) totalSize, taskInfo);
             }
             // The reason is compared too, because PAUSE is reused with different reasons.
-            if (taskInfo.getState() != state || taskInfo.getState().reason != state.reason) {
+            if (previousState != state || previousReason != state.reason) {
                 taskInfo.setState(state);
                 if (state == DownloadState.FINISH) {
                     // The file name is fetched before dispatch so FINISH listeners see it.
