@@ -47,9 +47,11 @@ public abstract class BatchAction {
                     return;
                 }
                 TraceLog.trace("Download_Batch", "", "single " + getAction() + " result = " + result.isSuccess);
-                if (result.isSuccess) {
-                    successRecords.add(record);
-                    successCount[0] += 1;
+                synchronized (successRecords) {
+                    if (result.isSuccess) {
+                        successRecords.add(record);
+                        successCount[0] += 1;
+                    }
                 }
                 latch.countDown();
             }
@@ -71,11 +73,17 @@ public abstract class BatchAction {
         }
         // Removed even after a timeout, so late results do not reach a finished batch.
         ListenerDispatcher.getInstance().removeListener(listener);
-        boolean isAllSuccess = successCount[0] == originRecordList.size();
+        final List<DownloadRecord> reportRecords;
+        final int reportCount;
+        synchronized (successRecords) {
+            reportRecords = new ArrayList<>(successRecords);
+            reportCount = successCount[0];
+        }
+        boolean isAllSuccess = reportCount == originRecordList.size();
         DownloadErrorCode downloadErrNo = isAllSuccess ? DownloadErrorCode.SUCCESS : DownloadErrorCode.BATCH_PART_FAILED;
 
         TraceLog.trace("Download_Batch", "", "synBatchAction()  end, batch = " + getBatchAction() + " result = " + isAllSuccess);
         DownloadV2ActionResult downloadV2ActionResult = new DownloadV2ActionResult(isAllSuccess, downloadErrNo);
-        ListenerDispatcher.getInstance().dispatchBatchAction(getBatchAction(), downloadV2ActionResult, successRecords);
+        ListenerDispatcher.getInstance().dispatchBatchAction(getBatchAction(), downloadV2ActionResult, reportRecords);
     }
 }
