@@ -46,7 +46,7 @@ public class DownloadInitializer {
                     return externalFilesDir.getPath();
                 } else {
                     //使用外部存储
-                    if (ContextUtils.isStorageRestricted()) {
+                    if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         return "";
                     }
 
