@@ -83,12 +83,12 @@ public class FeedPlayerApiImpl implements FeedPlayerApi {
                 }
                 // In the first two branches the player object is kept and only the layer is
                 // hidden. In the last branch stopCurrent releases it.
-                if (player.isAttached()) {
+                if (player.isPaused()) {
                     // View已经暂停
                     TraceLog.trace("FeedPlayer_ApiImpl", "", "已经暂停，无需处理");
                     layerController.hidePlayer();
                     currentItem = null;
-                } else if (player.isPaused()) {
+                } else if (player.isAttached()) {
                     // 正在播放，需要暂停
                     TraceLog.trace("FeedPlayer_ApiImpl", "", "正在播放，暂停播放");
                     player.stop();
@@ -127,7 +127,7 @@ public class FeedPlayerApiImpl implements FeedPlayerApi {
                 preloadCache.updatePreloadTasks(preload);
             } else if (event.getState() == 4) {
                 TraceLog.trace("FeedPlayer_ApiImpl", "", "收到播放完成事件");
-                if (!currentItem.isAutoPlayNext()) {
+                if (currentItem == null || !currentItem.isAutoPlayNext()) {
                     // 当前的单个Item不需要自动播放
                     if (viewHidden) {
                         dispatchEvent(PlayEvent.of(3, null));
