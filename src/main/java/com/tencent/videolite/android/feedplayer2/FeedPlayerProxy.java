@@ -81,15 +81,17 @@ public class FeedPlayerProxy implements PlaybackController {
 
     @Override
     public boolean isPaused() {
-        return player.isPlaying();
-    }
-
-    @Override
-    public boolean isAttached() {
         if (player.getVideoInfo() != null) {
             return player.getVideoInfo().getPlayerFeatures().isPaused();
         }
         return false;
+    }
+
+    @Override
+    public boolean isAttached() {
+        // A playing player counts as held by its item; FeedPlayerApiImpl.onDetached then stops
+        // it but keeps it.
+        return player.isPlaying();
     }
 
     @Override
@@ -160,7 +162,7 @@ public class FeedPlayerProxy implements PlaybackController {
         TraceLog.trace("FeedPlayer_PlayerProxy", "", "释放播放器");
         player.bindHost(this);
         this.player.stop();
-        this.listeners.clear();
         notifyListeners(StateEvent.of(5, null));
+        this.listeners.clear();
     }
 }
