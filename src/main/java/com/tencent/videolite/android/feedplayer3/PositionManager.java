@@ -41,6 +41,8 @@ public class PositionManager implements PlayerController {
 
     private RecyclerView.Adapter adapter;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     // 滑动类型: 1 表示横向滑动, 2 表示纵向滑动
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         // View在滑动
@@ -104,7 +106,7 @@ public class PositionManager implements PlayerController {
         // Any other adapter type falls through and returns null.
         if (recyclerView.getAdapter() instanceof SimpleRecyclerAdapter) {
             SimpleRecyclerAdapter adp = (SimpleRecyclerAdapter) recyclerView.getAdapter();
-            for (int i = firstItemPosition; i < lastItemPosition; ++i) {
+            for (int i = firstItemPosition; i <= lastItemPosition; ++i) {
                 SimpleItem simpleItem = adp.getItem(i);
                 if (simpleItem instanceof PlayItem) {
                     TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindFirst", "", "找到了第一个可播放Item :" + simpleItem);
@@ -113,7 +115,7 @@ public class PositionManager implements PlayerController {
             }
         } else if (recyclerView.getAdapter() instanceof ModuleAdapter) {
             ModuleAdapter adp = (ModuleAdapter) recyclerView.getAdapter();
-            for (int i = firstItemPosition; i < lastItemPosition; ++i) {
+            for (int i = firstItemPosition; i <= lastItemPosition; ++i) {
                 BaseCell baseCell = (BaseCell) adp.getProvider().getItem(i);
                 if (baseCell instanceof PlayItem) {
                     TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindFirst", "", "找到了第一个可播放Item :" + baseCell);
@@ -269,7 +271,10 @@ public class PositionManager implements PlayerController {
             viewPager.addOnPageChangeListener(pageChangeListener);
         }
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 1 (dragging) sets the flag and only 0 (idle) clears it, so the settling
@@ -293,7 +298,8 @@ public class PositionManager implements PlayerController {
                     positionListener.onItemSelected(type, percent, userScrolling);
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
