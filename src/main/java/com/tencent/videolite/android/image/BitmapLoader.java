@@ -32,7 +32,8 @@ public final class BitmapLoader {
                     && imageReference.get() instanceof com.facebook.imagepipeline.image.CloseableBitmap) {
                 com.facebook.imagepipeline.image.CloseableBitmap closeableImage =
                         (com.facebook.imagepipeline.image.CloseableBitmap) imageReference.get();
-                return closeableImage.getUnderlyingBitmap();
+                Bitmap underlyingBitmap = closeableImage.getUnderlyingBitmap();
+                return underlyingBitmap.copy(underlyingBitmap.getConfig(), underlyingBitmap.isMutable());
             }
         } finally {
             dataSource.close();
@@ -107,7 +108,11 @@ public final class BitmapLoader {
                 // The pipeline's bitmap is only valid during this call, so the callback gets its
                 // own copy. Bitmap.copy returns null when the copy cannot be made.
                 Bitmap copyBitmap = originBitmap.copy(originBitmap.getConfig(), originBitmap.isMutable());
-                callback.onLoaded(copyBitmap, uri.toString());
+                if (copyBitmap != null) {
+                    callback.onLoaded(copyBitmap, uri.toString());
+                } else {
+                    callback.onFailed(uri.toString());
+                }
             }
         }
 
