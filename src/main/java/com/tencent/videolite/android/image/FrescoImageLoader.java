@@ -137,7 +137,7 @@ public class FrescoImageLoader extends com.tencent.videolite.android.component.i
         if (ratioWidth != 0) {
             roundingParams.setBorderWidth(ratioWidth);
         }
-        if (ratioHeight > 0) {
+        if (ratioHeight != 0) {
             roundingParams.setBorderColor(ratioHeight);
         }
 
