@@ -20,8 +20,8 @@ import okhttp3.OkHttpClient;
 public final class OkHttpClientFactory {
     public static OkHttpClient buildClient(com.tencent.videolite.android.component.imageloader.ImageLoaderConfig config, NetworkState networkState) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        int readTimeout = config.threadPoolSize;
-        int retryCount = config.maxConnections;
+        int readTimeout = config.connectTimeout;
+        int retryCount = config.readTimeout;
         // Wi-Fi is checked first and wins when both states report true. When neither holds, the
         // fallback fields are kept.
         if (networkState.isWifi()) {
