@@ -19,7 +19,7 @@ public class NoOpKvBackend implements KvBackend {
 
     @Override
     public String getString(String key, String defValue) {
-        return "";
+        return defValue;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class NoOpKvBackend implements KvBackend {
 
     @Override
     public int getInt(String key, int defValue) {
-        return 0;
+        return defValue;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class NoOpKvBackend implements KvBackend {
 
     @Override
     public long getLong(String key, long defValue) {
-        return 0l;
+        return defValue;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class NoOpKvBackend implements KvBackend {
 
     @Override
     public float getFloat(String key, float defValue) {
-        return 0f;
+        return defValue;
     }
 
     @Override
     public double getDouble(String key, double defValue) {
-        return 0;
+        return defValue;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class NoOpKvBackend implements KvBackend {
 
     @Override
     public boolean getBool(String key, boolean defValue) {
-        return false;
+        return defValue;
     }
 
 }
