@@ -89,8 +89,8 @@ public class KvSyncer {
             for (int i = list.size() - 1; i >= 0; i--) {
                 observer = list.get(i);
                 if (observer != null) {
-                    if (value != this.value) {
-                        observer.onOldValueRemoved(value);
+                    if (this.value != null && !this.value.equals(value)) {
+                        observer.onOldValueRemoved(this.value);
                     }
                     if (value != null) {
                         if (value.equals(observer.getValue())) {
@@ -98,6 +98,7 @@ public class KvSyncer {
                         } else {
                             observer.onNewValue(value);
                         }
+                        observer.value = value;
                     }
                 }
             }
