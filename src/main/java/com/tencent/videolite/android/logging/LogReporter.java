@@ -170,7 +170,7 @@ public class LogReporter {
                 }
             } catch (Throwable tr) {
                 Log.e("LogReporter", "retryTimes = " + retryTimes, tr);
-                return false;
+                continue;
             } finally {
                 if (response != null) {
                     try {
