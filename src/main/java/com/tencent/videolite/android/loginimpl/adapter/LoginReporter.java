@@ -103,7 +103,7 @@ public class LoginReporter {
                 "EventType", "5",
                 "LoginType", loginType,
                 "IsMainAccount", isMainAccount ? "1" : "0",
-                "TotalTime", String.valueOf(System.currentTimeMillis() - startTime),
+                "TotalTime", startTime < 0 ? "-1" : String.valueOf(System.currentTimeMillis() - startTime),
                 "ErrorCode", String.valueOf(errorCode),
                 "ErrorMsg", TextUtils.isEmpty(errorMsg) ? " " : errorMsg);
     }
@@ -128,7 +128,7 @@ public class LoginReporter {
                 "LoginModule", mainAccount ? "1" : "0",
                 "EventType", "7",
                 "LoginType", loginType,
-                "TotalTime", String.valueOf(System.currentTimeMillis() - startTime),
+                "TotalTime", startTime < 0 ? "-1" : String.valueOf(System.currentTimeMillis() - startTime),
                 "ErrorCode", String.valueOf(errorCode),
                 "ErrorMsg", TextUtils.isEmpty(errorMsg) ? " " : errorMsg);
     }
