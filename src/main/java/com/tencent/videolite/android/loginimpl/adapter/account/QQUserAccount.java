@@ -24,8 +24,8 @@ public class QQUserAccount extends BaseUserAccount {
 
     /**
      * Parcel data is positional: after the base fields, the reads must follow writeToParcel
-     * exactly (authCode, expiresIn, uin, ticket, lsKey, sKey, cookie, sKeyTime). Reordering either
-     * side shifts every later value.
+     * exactly (authCode, expiresIn, uin, ticket, lsKey, sKey, cookie, sKeyTime, lsKeyTime).
+     * Reordering either side shifts every later value.
      */
     protected QQUserAccount(Parcel in) {
         super(in);
@@ -39,6 +39,7 @@ public class QQUserAccount extends BaseUserAccount {
         this.sKey = in.readString();
         this.cookie = in.readString();
         this.sKeyTime = in.readLong();
+        this.lsKeyTime = in.readLong();
     }
 
     public static final Creator<QQUserAccount> CREATOR = new Creator<QQUserAccount>() {
@@ -187,5 +188,6 @@ public class QQUserAccount extends BaseUserAccount {
         dest.writeString(sKey);
         dest.writeString(cookie);
         dest.writeLong(sKeyTime);
+        dest.writeLong(lsKeyTime);
     }
 }
