@@ -135,11 +135,13 @@ public class LoginActivity extends TitleBarActivity {
         // Registered here and removed in onDestroy; keep the two together, because this listener
         // calls finish on this activity.
         LoginStateDispatcher.getInstance().addListener(loginListener);
-        // getExtras returns null when the intent carries no extras, and the next line then throws.
+        // getExtras returns null when the intent carries no extras, and the defaults then stay.
         // A missing pageId replaces the "" default with null, and a missing source reads as 0.
         Bundle sourceData = getIntent().getExtras();
-        pageId = sourceData.getString("pageId");
-        source = sourceData.getInt("source");
+        if (sourceData != null) {
+            pageId = sourceData.getString("pageId");
+            source = sourceData.getInt("source");
+        }
     }
 
     private void initViews() {
