@@ -40,7 +40,8 @@ public class ClipboardPresenter {
     }
 
     public void dispatch() {
-        // A null callback or a negative type ends the run here, logged, without fetching.
+        // A null callback, a negative type or an unknown mode ends the run here, logged, without
+        // fetching.
         if (callback == null) {
             TraceLog.trace("ClipboardPresenter", "ClipboardPresenter Callback is null", "");
             return;
@@ -48,6 +49,11 @@ public class ClipboardPresenter {
 
         if (type < 0) {
             TraceLog.trace("ClipboardPresenter", "ClipboardPresenter Caller is null", "");
+            return;
+        }
+
+        if (presenter == null) {
+            TraceLog.trace("ClipboardPresenter", "ClipboardPresenter Fetcher is null", "");
             return;
         }
 
