@@ -374,6 +374,9 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
                     if (action == null) {
                         continue;
                     }
+                    if (flag > Dialog.BUTTON_POSITIVE) {
+                        break;
+                    }
 
                     builder.setButton(flag, getCommandText(action), createCommandListener(action));
                     flag++;
@@ -487,13 +490,13 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
 
     private void callLoginDialog() {
         TraceLog.trace(TAG, "login", "callLoginDialog");
-        LoginHolder.getController().addListener(loginListener);
 
         final Activity activity = LifecycleManager.getTopActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }
 
+        LoginHolder.getController().addListener(loginListener);
         LoginHolder.getController().withParams(SubModIdMaps.clipboardSubModIds).login(activity, StatsFacade.getCurrentPageId(), 10);
     }
 
