@@ -140,7 +140,7 @@ public class IndexMovementPresenter {
                     public void run() {
                         responseCache.setValue(response);
 
-                        reportResponse(lastResponse);
+                        reportResponse(response);
                     }
                 });
             }
