@@ -15,9 +15,12 @@ public class LifecycleBinder {
      * one tag keeps at most one observer.
      */
     public static void bind(View host, String tag, SingleObserverLiveData liveData, Observer lifecycleOwner) {
-        // The key is the tag's hash, so two tags with equal hashes share one slot and replace each
-        // other.
+        // The key is derived from the tag's hash, so two tags with equal keys share one slot and
+        // replace each other.
         int tagId = tag.hashCode();
+        if ((tagId >>> 24) < 2) {
+            tagId |= 0x80000000;
+        }
         Object holder = host.getTag(tagId);
         if (holder instanceof ObserverHolder) {
             ((ObserverHolder) holder).observer.removeObserver(((ObserverHolder) holder).lifecycleOwner);
