@@ -95,7 +95,7 @@ public class PlayerMetaConverter {
             meta.setSourceUrl(item.poster.poster.firstLine.text);
         }
 
-        if (hasAction(item)) {
+        if (hasAction(item) && item.poster.poster.impression != null) {
             meta.getExtras().putParam("reportKey", item.poster.poster.impression.reportKey);
             meta.getExtras().putParam("reportParams", item.poster.poster.impression.reportParams);
         }
@@ -135,7 +135,7 @@ public class PlayerMetaConverter {
             return false;
         }
 
-        return !TextUtils.isEmpty(item.poster.poster.firstLine.text);
+        return item.poster.poster.firstLine != null && !TextUtils.isEmpty(item.poster.poster.firstLine.text);
     }
 
     /**
