@@ -51,6 +51,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
     private CarouselVM viewModel;
     private BaseCellVM currentCellVM;
     private int currentPos;
+    private boolean pageListenerAdded;
 
     //轮播视图onPageSelected
     private RecyclerViewPager.OnPageChangedListener pageListener = new RecyclerViewPager.OnPageChangedListener() {
@@ -124,9 +125,9 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
         updateRatio(uiSize);
         updateTitleStyle(uiSize);
         setupPager(viewPager, vm);
-        // Observers are bound only when both values are already non-null. The fixed tags make a
-        // rebind replace the earlier observers.
-        if (vm.presenter.getValue() != null && vm.clickHandler.getValue() != null) {
+        // Observers are bound even while the values are still null, so later values reach the
+        // title. The fixed tags make a rebind replace the earlier observers.
+        if (vm.presenter != null && vm.clickHandler != null) {
             LifecycleBinder.bind(this, "carousel_text_corlor", vm.presenter, new Observer<String>() {
                 @Override
                 public void onChanged(String color) {
@@ -244,7 +245,10 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
 
         pager.setLayoutManager(new LinearLayoutManager(pager.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The page listener fires only on changes, so the first title is set explicitly below.
-        pager.addOnPageChangedListener(pageListener);
+        if (!pageListenerAdded) {
+            pager.addOnPageChangedListener(pageListener);
+            pageListenerAdded = true;
+        }
         linkageAdapter.setRecyclerView(pager);
         linkageAdapter.setLifecycleOwner(getContext() instanceof android.arch.lifecycle.LifecycleOwner
                 ? (android.arch.lifecycle.LifecycleOwner) getContext() : null);
