@@ -27,9 +27,8 @@ public class PBPosterFocusVM extends PosterFocusVM<Block> {
         if ("title".equals(stringData)) {
             OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyTitle, getData().operation_map);
         } else if ("image".equals(stringData)) {
-            // Clicks tagged "image" go through the whole-cell key. findReport maps "image" to the
-            // poster key instead.
-            OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyWhole, getData().operation_map);
+            // Clicks tagged "image" go through the poster key, as findReport does for "image".
+            OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyPoster, getData().operation_map);
         } else if ("all".equals(stringData)) {
             OperationUtils.reportWithKey(getAdapterContext().getViewContext(), view, OperationUtils.keyWhole, getData().operation_map);
         }
