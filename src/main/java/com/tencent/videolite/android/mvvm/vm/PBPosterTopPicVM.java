@@ -44,6 +44,9 @@ public class PBPosterTopPicVM extends PosterTopPicVM<Block> {
     @Override
     protected void bindData(Block data) {
         Poster poster = ProtoParseUtils.parseAnyData(Poster.class, data.data);
+        if (poster == null) {
+            return;
+        }
         titleHolder.setValue(poster.title);
         subtitleHolder.setValue(poster.sub_title);
         tagHolder.setValue(poster.third_title);
