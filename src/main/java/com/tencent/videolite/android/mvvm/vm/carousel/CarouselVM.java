@@ -68,6 +68,8 @@ public class CarouselVM extends BaseCellListVM {
         BaseCellVM vm = (BaseCellVM) cellAdapter.getItem(position).initObservers();
         if (vm != selectedVM) {
             this.selectedVM = vm;
+            pageIndex = position;
+            notifySelectedPosition();
         }
 
     }
