@@ -106,8 +106,8 @@ public class RequestEventReporter implements PbReportListener {
         params.put("iFunc",requestStat.getNetworkType()+"");
         params.put("iUnpackageErrorCode",requestStat.getHttpCode()+"");
         params.put("iSLongLinkRequest","0");
-        params.put("sLatitude",requestStat.getLongitude()+"");
-        params.put("sLongitude",requestStat.getLatitude()+"");
+        params.put("sLatitude",requestStat.getLatitude()+"");
+        params.put("sLongitude",requestStat.getLongitude()+"");
         params.put("sNetworkTime",requestStat.getServiceId()+"");
         params.put("iStateMachineState",requestStat.getRequestUrl()+"");
         params.put("iTransportTime",requestStat.getQueueTime()+"");
@@ -120,11 +120,11 @@ public class RequestEventReporter implements PbReportListener {
         params.put("iSendPacketLen",requestStat.getRequestSize()+"");
         params.put("iPacketLen",requestStat.getResponseSize()+"");
 
-        params.put("iCTime",requestStat.getSslCost()+"");
+        params.put("iCTime",requestStat.getConnectCost()+"");
         params.put("iSTime",requestStat.getTlsCost()+"");
         params.put("iDtime",requestStat.getWaitCost()+"");
         params.put("iDNSTime",requestStat.getDnsCost()+"");
-        params.put("iSSLTime",requestStat.getConnectCost()+"");
+        params.put("iSSLTime",requestStat.getSslCost()+"");
         // Returns the value refreshClientInfo last passed to setClientV6Ip.
         params.put("UserIPV6",networkService.getClientV6Ip());
         params.put("TransPro","TCP");//TCP
