@@ -70,7 +70,7 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
 
             // Only a successful single delete that carries a record removes a row.
             if (action.equals(DownloadV2Action.DELETE) && result.isSuccess && info != null) {
-                removeItemByPackage(info.key);
+                removeItemByPackage(info.downloadParams.pkgName());
             }
         }
 
@@ -114,8 +114,8 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
             for (int i = 0; i < count; i++) {
                 Object model = refreshHelper.getItemStore().getItemAt(i).getModel();
                 if (model instanceof OfflineApkModel) {
-                    ((OfflineApkModel) model).setSpeed(speed);
                     if (Utils.isEqual(((OfflineApkModel) model).mOriginData.key, taskId)) {
+                        ((OfflineApkModel) model).setSpeed(speed);
                         ((OfflineApkModel) model).mOriginData.downloadedFileSize = bytes;
                         refreshHelper.getListProxy().getRecyclerAdapter().notifyItemChanged(i);
                         break;
