@@ -69,7 +69,7 @@ public class OfflineRecord {
     public OfflineRecord(String vid, String groupId, int index) {
         this.vid = vid;
         this.groupId = groupId;
-        this.errorCode = index;
+        this.index = index;
         extras = new LinkedHashMap<>();
     }
 
