@@ -85,6 +85,9 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
         // prepareRequest() must run before initRefresh(), because initRefresh() starts the first
         // load and the data callback reads cacheListRequest and paging.
         prepareRequest(bundleBean);
+        if (this.bundleBean == null || !this.bundleBean.isValid()) {
+            return;
+        }
         initRefresh();
         initPresenters();
     }
