@@ -44,7 +44,9 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
         // The group is saved only if the record save succeeded, since && short-circuits.
         boolean result = saveRecord(record) && saveRecordWithGroup(record, albumName, coverUrl);// 添加一条记录，同时处理添加组
 
-        getDatabase().setTransactionSuccessful();
+        if (result) {
+            getDatabase().setTransactionSuccessful();
+        }
         getDatabase().endTransaction();
 
         return result;
@@ -331,9 +333,9 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
 
             ContentValues values = toContentValues(record);
 
-            String[] whereArgs = {record.vid};
+            String[] whereArgs = {record.vid, record.groupId};
             // 直接更新
-            int ret = getDatabase().update("offline_download_single", values, "vid=?", whereArgs);
+            int ret = getDatabase().update("offline_download_single", values, "vid=? AND group_id=?", whereArgs);
             result = ret != -1;
             if (result) {
                 TraceLog.trace(TAG, "" , "synUpdate()  成功 record : " + record);
