@@ -223,7 +223,9 @@ public abstract class OfflineDownloadDbHelper extends SQLiteOpenHelper {
     public synchronized void close() {
         super.close();
         // The window's own close() is a no-op, so its memory is freed only here.
-        cursorWindow.release();
+        if (cursorWindow != null) {
+            cursorWindow.release();
+        }
     }
 
     /**
