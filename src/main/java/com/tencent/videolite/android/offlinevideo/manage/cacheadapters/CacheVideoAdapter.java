@@ -63,6 +63,7 @@ public class CacheVideoAdapter extends SimpleItem<CacheVideoModel> {
             cacheHolder.title.setText("");
             cacheHolder.info.setText("");
             cacheHolder.statusText.setText("");
+            cacheHolder.progressBar.setProgress(0);
             return;
         }
 
