@@ -65,7 +65,7 @@ public class DownloadingVideoItem extends SimpleItem<DownloadingVideoModel> {
 
         // The record timestamp is appended to the row only while AdapterConfig is enabled.
         if (AdapterConfig.isEnabled()) {
-            String detailText = "\n" + NumberFormatUtils.formatDate(offlineRecord.lastUpdateTime, "yyyy-MM-dd HH:mm:ss:ms");
+            String detailText = "\n" + NumberFormatUtils.formatDate(offlineRecord.lastUpdateTime, "yyyy-MM-dd HH:mm:ss:SSS");
             TitleDecorator.updateTitle(viewHolder.itemView, detailText);
         }
 
