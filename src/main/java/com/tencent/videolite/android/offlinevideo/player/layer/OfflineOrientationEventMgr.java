@@ -32,12 +32,14 @@ public class OfflineOrientationEventMgr extends BaseEventMgr {
             // Any orientation other than portrait, including undefined, is treated as landscape.
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (orientation != Orientation.PORTRAIT) {
-                    // Only the effects are applied here. The orientation field keeps the value set
-                    // by the constructor or by requestOrientation.
+                    // The orientation field follows the new configuration before the effects are
+                    // applied.
+                    orientation = Orientation.PORTRAIT;
                     applyOrientation(Orientation.PORTRAIT, mPlayerContext.getActivity());
                 }
             } else {
                 if (orientation != Orientation.LANDSCAPE) {
+                    orientation = Orientation.LANDSCAPE;
                     applyOrientation(Orientation.LANDSCAPE, mPlayerContext.getActivity());
                 }
             }
@@ -78,14 +80,13 @@ public class OfflineOrientationEventMgr extends BaseEventMgr {
         if (orientation == targetOrientation) {
             return;
         }
-        // The field is set before the try. If the request throws, the exception is swallowed, and
-        // later requests for the same orientation return early.
-        orientation = targetOrientation;
-
+        // The field is set only once the request succeeds. If the request throws, the exception is
+        // swallowed, and later requests for the same orientation are tried again.
         try {
             activity.setRequestedOrientation(targetOrientation.getActivity_screen_orientation());
 
             applyOrientation(targetOrientation, activity);
+            orientation = targetOrientation;
 
         } catch (Exception e) {
         }
