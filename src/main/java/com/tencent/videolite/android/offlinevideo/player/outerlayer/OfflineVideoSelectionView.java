@@ -70,7 +70,7 @@ public class OfflineVideoSelectionView extends ViewLayer {
                     if (state == OfflineDownloadState.FINISH) {
                         // Checked inside the posted runnable, because the view may be released
                         // between posting and running.
-                        if (isReleased()) {
+                        if (isReleased() || adapter == null) {
                             return;
                         }
 
@@ -84,7 +84,7 @@ public class OfflineVideoSelectionView extends ViewLayer {
                         model.setUiStyle(uiStyle);
                         // 将下载完成的视频插入到选集库中
                         adapter.getStore().insertItem(store.getItems().size(), model);
-                        adapter.notifyItemChanged(store.getItems().size() - 1);
+                        adapter.notifyItemInserted(store.getItems().size() - 1);
                     }
                 }
             });
@@ -157,6 +157,9 @@ public class OfflineVideoSelectionView extends ViewLayer {
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
+                if (recyclerView == null) {
+                    return;
+                }
                 recyclerView.removeAllViews();
                 recyclerView.setAdapter(null);
                 recyclerView.removeItemDecoration(itemDecoration);
@@ -289,6 +292,7 @@ public class OfflineVideoSelectionView extends ViewLayer {
 
     // offlinerecord to simpleItem
     private List<SimpleModel> buildModels(List<OfflineRecord> tasks) {
+        selectedIndex = -1;
         if (AndroidUtils.isEmpty(tasks)) {
             return new ArrayList<>();
         }
