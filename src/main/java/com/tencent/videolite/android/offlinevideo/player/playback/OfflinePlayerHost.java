@@ -131,6 +131,9 @@ public class OfflinePlayerHost implements PlayerControl {
 
     @Override
     public boolean isPlaying() {
+        if (player == null) {
+            return false;
+        }
         return player.isPlaying();
     }
 
@@ -261,7 +264,10 @@ public class OfflinePlayerHost implements PlayerControl {
     private static final long VIDEO_RECORD_INTERVAL = 30000L;
 
     private void storeHistory(boolean upload) {
-        // Requires a non-null player.
+        // Does nothing without a player.
+        if (player == null) {
+            return;
+        }
         VideoInfo videoInfo = player.getVideoInfo().getCurrentVideo();
         if (videoInfo != null && videoSource != null) {
             // The cid passed is built by OfflineUtils.buildQuery and matched against groupId.
