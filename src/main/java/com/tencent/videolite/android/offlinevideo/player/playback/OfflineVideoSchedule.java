@@ -121,6 +121,9 @@ public class OfflineVideoSchedule {
      * 播放下一个视频
      */
     private void playNext() {
+        if (currentItem == null) {
+            return;
+        }
         OfflineRecord next = playlistManager.getNextItem(currentItem.vid, currentItem.groupId);
         if (next != null) {
             PlayerTracer.infoWithTag("PlayOfflineSchedule", "playNextVideo", "has next, vid=" + next.vid + ", groupId=" + next.groupId);
