@@ -120,8 +120,9 @@ public class OfflineVideoSourceImpl implements OfflineVideoSource {
 
     @Override
     public List<OfflineRecord> getItems() {
-        // Null before load; otherwise a copy, so callers can't reorder the source list.
-        if (data == null) {
+        // Null before load or without a record list; otherwise a copy, so callers can't reorder the
+        // source list.
+        if (data == null || data.records == null) {
             return null;
         }
         return new ArrayList<>(data.records);
