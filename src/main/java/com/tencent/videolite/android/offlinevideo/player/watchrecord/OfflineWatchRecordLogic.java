@@ -77,6 +77,7 @@ public class OfflineWatchRecordLogic {
         TraceLog.beginWithCategory("OfflineWatchRecordLogic", "watch record merge", "");
         // An empty list returns false and leaves the cache untouched.
         if (AndroidUtils.isEmpty(recordsBack)) {
+            TraceLog.endWithCategory("OfflineWatchRecordLogic", "watch record merge", "");
             return false;
         }
 
@@ -135,11 +136,14 @@ public class OfflineWatchRecordLogic {
         if (AndroidUtils.isEmpty(list)) {
             return false;
         }
-        for (String vid : list) {
-            records.remove(WatchRecordKeys.buildKey(vid));
+        final List<WatchRecord> remaining;
+        synchronized (lock) {
+            for (String vid : list) {
+                records.remove(WatchRecordKeys.buildKey(vid));
+            }
+            // Copy taken now, so the posted save writes the state after these removals.
+            remaining = new ArrayList<>(records.values());
         }
-        // Copy taken now, so the posted save writes the state after these removals.
-        final List<WatchRecord> remaining = new ArrayList<>(records.values());
         ThreadManager2.getInstance().postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -151,8 +155,8 @@ public class OfflineWatchRecordLogic {
 
     private boolean saveRecords(List<WatchRecord> list) {
         checkMainThread();
-        // An empty list writes nothing, so the cache keeps its previous content.
-        if (AndroidUtils.isEmpty(list)) {
+        // A null list writes nothing; an empty list clears the cached records.
+        if (list == null) {
             return false;
         }
         // Keys are rebuilt from each vid. A repeated vid overwrites the earlier value but keeps
