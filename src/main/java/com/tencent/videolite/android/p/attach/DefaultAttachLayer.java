@@ -139,9 +139,11 @@ public class DefaultAttachLayer implements AttachLayer {
             ViewUtils.setVisibility(playerContainer, View.VISIBLE);
             int[] offsets = new int[2];
             ViewOffsetUtils.calculateOffset(offsets, feedRootView, playView);
+            int[] rootOffset = new int[2];
+            ViewOffsetUtils.calculateOffset(rootOffset, contentRoot, rootView);
             // Negated offsets move the container onto the play view, e.g. offset (0, 480) scrolls
-            // to (0, -480).
-            attachLayout.scrollTo(-offsets[0], -offsets[1]);
+            // to (0, -480); the x offset of rootView is subtracted as in scrollToItem.
+            attachLayout.scrollTo(-offsets[0] - rootOffset[0], -offsets[1]);
             TraceLog.trace("FeedPlayer_AttachLayer_AttachPlayer", "", "scroll to " + (-offsets[1]));
         }
 
