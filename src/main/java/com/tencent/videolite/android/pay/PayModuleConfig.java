@@ -171,12 +171,12 @@ public class PayModuleConfig {
 
         @Override
         public void error(String tag, String msg) {
-            LogUtil.info(tag, msg);
+            LogUtil.error(tag, null, msg);
         }
 
         @Override
         public void info(String tag, String msg) {
-            LogUtil.warn(tag, msg);
+            LogUtil.info(tag, msg);
         }
     };
     private static PayCache midasDataBridge = new PayCache() {
@@ -400,11 +400,16 @@ public class PayModuleConfig {
                     } catch (IOException e) {
                         LogUtil.error("PayModuleConfig", e, "");
                     }
-                    midasReady = false;
-                    DownloadModule.getConfig().removeListener("http://downloads.example/midas/MidasPay.zip", downloadListener);
-                    if (callback != null) {
-                        callback.onError(-1, "md5 not match");
-                    }
+                    MainThreadHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            midasReady = false;
+                            DownloadModule.getConfig().removeListener("http://downloads.example/midas/MidasPay.zip", downloadListener);
+                            if (callback != null) {
+                                callback.onError(-1, "md5 not match");
+                            }
+                        }
+                    });
                 }
             });
         }
