@@ -26,9 +26,11 @@ public class VideoDataMetaConverter
         VideoInfo videoInfo = new VideoInfo();
         videoInfo.setVid(data.vid);
         videoInfo.setCid(data.parentId);
-        videoInfo.setReportTag(data.poster.poster.imageUrl);
-        videoInfo.setProgramName(getTextOrEmpty(data.poster.poster.secondLine));
-        videoInfo.setLogoUrl(getTextOrEmpty(data.poster.poster.thirdLine));
+        if (data.poster != null && data.poster.poster != null) {
+            videoInfo.setReportTag(data.poster.poster.imageUrl);
+            videoInfo.setProgramName(getTextOrEmpty(data.poster.poster.secondLine));
+            videoInfo.setLogoUrl(getTextOrEmpty(data.poster.poster.thirdLine));
+        }
         videoInfo.setTitle(data.title);
         videoInfo.setPlayAction(data.complaintAction);
         videoInfo.setShareItem(data.shareItem);
