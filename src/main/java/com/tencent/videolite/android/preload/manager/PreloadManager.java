@@ -45,8 +45,8 @@ public class PreloadManager {
             TraceLog.trace("FeedPlayer_Preload", "", "playableItems is invalid : " + playableList);
             return;
         }
-        // preloadNum only gates this method and sizes the map; every non-null item in the list
-        // gets a task.
+        // preloadNum only gates this method and sizes the map; every distinct non-null item in
+        // the list gets a task.
         Map<String, Integer> tempMap = new LinkedHashMap<>(preloadNum);
         boolean isFirst;
         for (PlayItem item : playableList) {
@@ -54,6 +54,9 @@ public class PreloadManager {
                 continue;
             }
             String convertText = DataConverter.convertToText(item.getVideoInfo());
+            if (tempMap.containsKey(convertText)) {
+                continue;
+            }
             // Moving the entry out of taskMap leaves only tasks for videos no longer listed, which
             // the loop below stops.
             if (taskMap.containsKey(convertText)) {
