@@ -3,7 +3,7 @@ package com.tencent.videolite.android.preload.util;
 import com.tencent.videolite.android.preload2.PreloadListHelper;
 
 public class PreloadHelperHolder {
-    private static PreloadListHelper preloadHelper;
+    private static volatile PreloadListHelper preloadHelper;
 
     /**
      * Lazily creates one shared helper with preloadPrevious false, so backward getPlayerDataList
