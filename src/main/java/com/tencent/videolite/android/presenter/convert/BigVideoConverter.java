@@ -57,7 +57,7 @@ public class BigVideoConverter implements Converter {
       // The title text also serves as the source URL. Both stay unset when the title is empty.
       videoInfo.setSourceUrl(newInfo.poster.poster.firstLine.text);
     }
-    if (hasAction(newInfo)) {
+    if (hasAction(newInfo) && newInfo.poster.poster.impression != null) {
       videoInfo.getExtras().putParam("reportKey", newInfo.poster.poster.impression.reportKey);
       videoInfo.getExtras().putParam("reportParams", newInfo.poster.poster.impression.reportParams);
     }
