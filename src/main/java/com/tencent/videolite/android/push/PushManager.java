@@ -166,11 +166,13 @@ public class PushManager {
                                             byte[] body = response.getBody();
                                             if (body == null) {
                                                 TraceLog.illegalTrace("PushHelper", "", "push response`s body is null");
+                                                callback.onFailure("解析异常");
                                                 return;
                                             }
                                             jsonData = new String(body, "UTF-8");
                                             if (TextUtils.isEmpty(jsonData)) {
                                                 TraceLog.illegalTrace("PushHelper", "", "push response`s body convert to string is empty");
+                                                callback.onFailure("解析异常");
                                                 return;
                                             }
                                             // Invalid JSON or a missing "code" or "msg" key throws
