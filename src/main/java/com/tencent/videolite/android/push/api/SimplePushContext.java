@@ -74,6 +74,7 @@ public class SimplePushContext {
             PushConnectionManager.getInstance().onRegisterFailed(type, "不支持"+type.getName()+"注册");
             return;
         }
+        pushClient = null;
         try {
             // The class is loaded by name, so a build without a channel's implementation still
             // compiles. The class must exist and have a no-argument constructor.
