@@ -102,6 +102,12 @@ public class ShareDialogBuilder {
     return shareResultListener;
   }
 
+  public ShareDialogBuilder setShareResultListener(
+          ShareResultListener shareResultListener) {
+    this.shareResultListener = shareResultListener;
+    return this;
+  }
+
   public String getDialogTitleImageUrl() {
     return dialogTitleImageUrl;
   }
