@@ -65,6 +65,8 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
     private LiteImageView mTitleIcon;
     private TextView mTitleTextTv;
     private boolean mDismissWhenShareClick;
+    private BroadcastReceiver mBroadcastReceiver;
+    private boolean mSlidingDown;
 
     protected ShareDialog(ShareDialogBuilder builder) {
         // Needs a non-null activity. ShareDialogBuilder.create only reaches the service when it
@@ -259,7 +261,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mShareDialogListener != null) {
+                if (mShareDialogListener != null && !mSlidingDown) {
                     mShareDialogListener.onClose(ShareDialogListener.CLICK_CLOSE_BTN);
                 }
                 dismiss();
@@ -271,7 +273,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mShareDialogListener != null) {
+                if (mShareDialogListener != null && !mSlidingDown) {
                     mShareDialogListener.onClose(ShareDialogListener.CLICK_CANCEL_BTN);
                 }
                 dismiss();
@@ -283,7 +285,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
         touchOutside.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mShareDialogListener != null) {
+                if (mShareDialogListener != null && !mSlidingDown) {
                     mShareDialogListener.onClose(ShareDialogListener.CLICK_OUTSIDE);
                 }
                 dismiss();
@@ -311,7 +313,7 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
         filter.addAction("host_wx_share_result_key");
         filter.addAction("host_qq_share_result_key");
         filter.addAction("host_sina_weibo_share_result_key");
-        BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
             }
@@ -368,14 +370,16 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
 
     @Override
     public void dismiss() {
-        // Ignored while the activity is finishing or when not showing, which also makes a second
-        // call after the real close harmless.
-        if (mActivity.isFinishing() || !isShowing()) return;
+        // Ignored when not showing, which also makes a second call after the real close harmless.
+        // A call during the slide-down is ignored unless the activity is finishing.
+        if (!isShowing()) return;
+        if (mSlidingDown && !mActivity.isFinishing()) return;
 
         // Two-phase close. The first call slides down, and onAnimationEnd nulls mSlideAnimator and
         // calls dismiss again, which then takes the else branch and really closes. With no slide
-        // animator, for example when the pre-draw never ran, it closes at once.
-        if (mSlideAnimator != null && dialog_layout != null) {
+        // animator, for example when the pre-draw never ran, or while the activity is finishing,
+        // it closes at once.
+        if (mSlideAnimator != null && dialog_layout != null && !mActivity.isFinishing()) {
             if (mSlideAnimator.isRunning()) {
                 mSlideAnimator.cancel();
             }
@@ -388,9 +392,11 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     mSlideAnimator = null;
+                    mSlidingDown = false;
                     dismiss();
                 }
             });
+            mSlidingDown = true;
             mSlideAnimator.start();
         } else {
             try {
@@ -407,6 +413,14 @@ public class ShareDialog extends ReportDialog implements ShareDialogView {
             ImpressionRecyclerView recyclerView_action = findViewById(R.id.a7);
             recyclerView_share.setIsVisibility(false);
             recyclerView_action.setIsVisibility(false);
+            if (mBroadcastReceiver != null) {
+                try {
+                    AppGlobals.getAppContext().unregisterReceiver(mBroadcastReceiver);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                mBroadcastReceiver = null;
+            }
         }
     }
 
