@@ -43,7 +43,7 @@ public class ShareDialogModel extends SimpleModel implements Parcelable {
     }
 
     /**
-     * Only the two resource ids are written here.
+     * Only the two resource ids are written; the channel is found again from the text id.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -59,6 +59,7 @@ public class ShareDialogModel extends SimpleModel implements Parcelable {
         super(null);
         this.mTextId = in.readInt();
         this.mIconId = in.readInt();
+        this.mItemType = ShareModelRegistry.getChannelByTextId(this.mTextId);
     }
 
     public static final Parcelable.Creator<ShareDialogModel> CREATOR = new Parcelable.Creator<ShareDialogModel>() {

@@ -64,6 +64,16 @@ public class ShareModelRegistry {
     }
 
 
+    static ShareChannel getChannelByTextId(int textId) {
+        for (ShareDialogModel model : dialogModels.values()) {
+            if (model.mTextId == textId) {
+                return model.mItemType;
+            }
+        }
+        return null;
+    }
+
+
     public static ShareChannel getChannelType(int channel) {
         return typeByCode.get(channel);
     }
