@@ -80,7 +80,7 @@ public class ShareModule {
                             // Copy link counts as a success at once, before the posted clipboard
                             // write runs.
                             ShareUtils.reportShareSuccess(share.getShareType());
-                            if (share != null) {
+                            if (share != null && share.getResultListener() != null) {
                                 share.getResultListener().onShareSucceed(channel);
                             }
                         }
@@ -88,7 +88,7 @@ public class ShareModule {
                 }, share.getShareType());
                 return;
             }
-            if (share != null) {
+            if (share != null && share.getResultListener() != null) {
                 share.getResultListener().onShareFailed(share.getChannel(), 0,
                         "data = " + share.getData() + ", activity = " + share.getActivity());
             }
