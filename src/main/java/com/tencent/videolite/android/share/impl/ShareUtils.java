@@ -20,14 +20,9 @@ import com.tencent.videolite.android.datamodel.litejce.ShareSuccessResultRequest
 import com.tencent.videolite.android.share.api.ShareParams;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ShareUtils {
-
-    /**
-     * Shared by the success, failure and timeout paths so only the first of them reaches the
-     * callback.
-     */
-    private static volatile boolean sharing = false;
 
     interface ShareCallback<T> {
         void onResult(T result);
@@ -46,8 +41,9 @@ public class ShareUtils {
             callback.onResult(shareItem);
             return;
         }
-        // Cleared for each new fetch, before the request can answer.
-        sharing = false;
+        // Shared by this fetch's success, failure and timeout paths so only the first of them
+        // reaches the callback.
+        final AtomicBoolean delivered = new AtomicBoolean(false);
         ShareItemDetailRequest request = new ShareItemDetailRequest();
         request.dataKey = shareItem.circleShareKey;
         request.scene = scene;
@@ -58,7 +54,7 @@ public class ShareUtils {
                 .setCallback(new RequestBuilder.Callback() {
                     @Override
                     public void onSuccess(int httpStatus, Request request, Response response) {
-                        if (checkAndMarkRequest()) {
+                        if (delivered.getAndSet(true)) {
                             return;
                         }
                         if (httpStatus == 0 && response != null && response.getExtra() != null
@@ -78,7 +74,7 @@ public class ShareUtils {
 
                     @Override
                     public void onFailure(int httpStatus, Request request, Response response, Throwable throwable) {
-                        if (checkAndMarkRequest()) {
+                        if (delivered.getAndSet(true)) {
                             return;
                         }
                         throwable.printStackTrace();
@@ -90,7 +86,7 @@ public class ShareUtils {
         MainThreadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (checkAndMarkRequest()) {
+                if (delivered.getAndSet(true)) {
                     return;
                 }
                 callback.onResult(shareItem);
@@ -99,16 +95,6 @@ public class ShareUtils {
                 HttpEngine.cancel(id);
             }
         }, 1000L);
-    }
-
-    // Returns true if a result was already delivered, otherwise marks it as delivered.
-    private static boolean checkAndMarkRequest() {
-        if (sharing) {
-            return true;
-        } else {
-            sharing = true;
-        }
-        return false;
     }
 
     public static void reportShareSuccess(int shareType) {
