@@ -44,6 +44,7 @@ public class BrightnessHelper {
             @Override
             public void onBackground() {
                 ConfigKeys.customBrightness.setValue(-1f);
+                AppGlobals.getAppContext().getContentResolver().unregisterContentObserver(observer);
             }
         });
 
