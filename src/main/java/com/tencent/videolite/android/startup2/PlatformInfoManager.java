@@ -34,8 +34,8 @@ import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.util.common.LazyValue;
 
 /**
- * Every getter reads the PB platform service while its flag is on, and otherwise uses values
- * computed and cached locally.
+ * Every getter reads the PB platform service while its flag is on and the service was obtained,
+ * and otherwise uses values computed and cached locally.
  */
 public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfoSource {
 
@@ -516,7 +516,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     public boolean isPlatformInfoEnabled() {
         // 上报AB
         reportAbTest();
-        return ConfigFlags.VB_PLATFORM_INFO_OPEN.isEnabled();
+        return platformInfoService != null && ConfigFlags.VB_PLATFORM_INFO_OPEN.isEnabled();
     }
 
     public void reportAbTest() {
