@@ -25,10 +25,12 @@ public class DefaultExecutorProvider implements ExecutorProvider {
 
     }
 
+    private final Executor mExecutor = new ThreadPoolExecutor(3, 6, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+
     @Override
     public Executor getExecutor(int taskType) {
-        // Builds a new pool on every call and ignores taskType. With an unbounded queue, the pool
+        // Shares one pool across calls and ignores taskType. With an unbounded queue, the pool
         // stays at 3 threads and never reaches 6.
-        return new ThreadPoolExecutor(3, 6, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        return mExecutor;
     }
 }
