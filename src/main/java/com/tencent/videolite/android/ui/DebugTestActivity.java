@@ -195,7 +195,7 @@ public class DebugTestActivity extends FragmentActivity {
                 };
                 // The tag is the decimal string of scheduleTaskId, e.g. 1 gives "1", the same form
                 // the remove entry builds from removeTaskId.
-                holder.tag = "" + scheduleTaskId;
+                holder.tag = "" + scheduleTaskId++;
                 scheduler.addTask(holder);
                 EventCollector.getInstance().onViewClicked(v);
             }
