@@ -32,9 +32,13 @@ public class GameOrderTestActivity extends Activity {
                         // -1 stands for empty input.
                         int id = -1;
                         if (!TextUtils.isEmpty(s)) {
-                            // Throws NumberFormatException on text that is not a decimal int, such
-                            // as a lone "-" or anything above 2147483647.
-                            id = Integer.valueOf(s.toString());
+                            // Text that is not a decimal int, such as a lone "-" or anything
+                            // above 2147483647, is treated like empty input.
+                            try {
+                                id = Integer.valueOf(s.toString());
+                            } catch (NumberFormatException e) {
+                                id = -1;
+                            }
                         }
                         // Runs on every keystroke, so typing 12 sends 1 and then 12.
                         presenter.setActionState(id, 0);
