@@ -128,9 +128,10 @@ public class HomeTabManager {
 
     public static void applyTabConfig(HomeTabModel homeTabModel, TabConfig tabConfig) {
         if (tabConfig != null && homeTabModel != null) {
-            // text is always overwritten, even with null. The other fields change only when the
-            // config value is non-empty.
-            homeTabModel.text = tabConfig.text;
+            // Each field changes only when the config value is non-empty.
+            if (!TextUtils.isEmpty(tabConfig.text)) {
+                homeTabModel.text = tabConfig.text;
+            }
 
             if (!AndroidUtils.isEmpty(tabConfig.bundleMap)) {
                 homeTabModel.bundleData.putAll(tabConfig.bundleMap);
