@@ -117,6 +117,7 @@ public class UiInjector {
             }
         };
         ViewRegistry.register("android.support.constraint.ConstraintLayout", creator3);
+        ViewRegistry.register("androidx.constraintlayout.widget.ConstraintLayout", creator3);
         ViewRegistry.register("ConstraintLayout", creator3);
 
         ViewRegistry.ViewCreator textViewCreator = new ViewRegistry.ViewCreator() {
