@@ -207,7 +207,7 @@ public class UnversalMvvmTestActivity extends TitleBarActivity {
                 .buildBlock());
 
         Any any3 = new Any.AnyBuilder()
-                .setValue(ByteString.of(Poster.ADAPTER.encode(poster2)))
+                .setValue(ByteString.of(Poster.ADAPTER.encode(poster3)))
                 .buildAny();
 
         blocks.add(new Block.BlockBuilder()
@@ -217,7 +217,7 @@ public class UnversalMvvmTestActivity extends TitleBarActivity {
                 .buildBlock());
 
         Any any4 = new Any.AnyBuilder()
-                .setValue(ByteString.of(Poster.ADAPTER.encode(poster2)))
+                .setValue(ByteString.of(Poster.ADAPTER.encode(poster4)))
                 .buildAny();
 
         blocks.add(new Block.BlockBuilder()
