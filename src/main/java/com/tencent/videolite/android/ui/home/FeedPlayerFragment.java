@@ -219,7 +219,7 @@ public class FeedPlayerFragment extends CommonFeedWithSearchFragment {
             }
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override
