@@ -200,8 +200,13 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Each registration here is undone in onDestroy, not when the view is destroyed.
+        LoginHolder.getController().removeListener(loginListener);
         LoginHolder.getController().addListener(loginListener);
+        PayApiHolder.getInstance().removeListener(vipListener);
         PayApiHolder.getInstance().addListener(vipListener);
+        if (watchRecordListener != null) {
+            RecordServer.getInstance().removeListener(watchRecordListener);
+        }
         watchRecordListener = new RecordListener<WatchRecord, WatchRecordSyncParams>() {
             @Override
             public void onChanged(List<WatchRecord> data) {
@@ -214,6 +219,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
             }
         };
         RecordServer.getInstance().addListener(watchRecordListener);
+        CarrierStateManager.getInstance().removeListener(this);
         CarrierStateManager.getInstance().addListener(this);
         // Created before the first load. buildWatchRecordRequest also creates one if this is still
         // null.
@@ -317,6 +323,9 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
             @Override
             void onFound(SimpleItem item) {
                 // The row index is taken once, from the item list as it is at setup time.
+                if (tabHelper != null) {
+                    tabHelper.release();
+                }
                 tabHelper = new DownloadListLoader(adapter.getStore().getItems().indexOf(item));
                 tabHelper.setRecyclerView(adapter);
                 tabHelper.reload();
@@ -699,6 +708,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
             // is -1, so the row goes to position 0.
             adapter.getStore().insertItem(findCollectionIndex() + 1, value);
             adapter.notifyDataSetChanged();
+            setupTabEntry();
         }
 
         private int findCollectionIndex() {
@@ -988,6 +998,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
                     SimpleModel gameListModel = new UserCenterGameListModel(response.game_infos);
                     adapter.getStore().insertItem(pos + 1, gameListModel);
                     adapter.notifyDataSetChanged();
+                    setupTabEntry();
                 }
             });
         }
