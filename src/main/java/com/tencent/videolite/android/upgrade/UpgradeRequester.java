@@ -30,6 +30,7 @@ public class UpgradeRequester extends UpgradeChecker {
                     @Override
                     public void onSuccess(int statusCode, Request request, Response response) {
                         if (statusCode != 0) { // 数据获取失败
+                            callback.onError(new IllegalStateException("statusCode=" + statusCode));
                             return;
                         }
                         callback.onSuccess(response);
