@@ -15,11 +15,13 @@ public abstract class KeyedListenerRegistry<K, V extends ListenerRegistry<Listen
         // Null keys and listeners are ignored; the map would reject a null key anyway.
         if (key != null && listener != null) {
             V listenerRegistry;
-            if (listeners.containsKey(key)) {
-                listenerRegistry = listeners.get(key);
-            } else {
-                listenerRegistry = (V) createListenerList();
-                listeners.put(key, listenerRegistry);
+            synchronized (listeners) {
+                if (listeners.containsKey(key)) {
+                    listenerRegistry = listeners.get(key);
+                } else {
+                    listenerRegistry = (V) createListenerList();
+                    listeners.put(key, listenerRegistry);
+                }
             }
             listenerRegistry.addListener(listener);
         }
