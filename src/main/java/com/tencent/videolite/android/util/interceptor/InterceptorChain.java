@@ -40,6 +40,7 @@ public class InterceptorChain {
                 break;
             }
             output = interceptor.intercept(input);
+            input = output;
         }
         return output;
     }
