@@ -71,7 +71,7 @@ public class VideoReportUtils {
     }
 
     private static void applyReportPolicy(Object data, ReportPolicy reportPolicy) {
-        if (data == null && reportPolicy == null) {
+        if (data == null || reportPolicy == null) {
             return;
         }
         VideoReport.setReportPolicy(data, reportPolicy);
