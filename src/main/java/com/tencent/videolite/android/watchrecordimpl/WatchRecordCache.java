@@ -128,6 +128,7 @@ public class WatchRecordCache implements RecordStore {
 		List<WatchRecord> updatedCache = new ArrayList<>(latestMergedMap.values());
 		saveRecords(updatedCache, watchRecordSyncParams);
 		List<WatchRecord> tmpList = new ArrayList<>(tmpLatestMergedMap.values());
+		this.tmpMemoryCache = tmpLatestMergedMap;
 		add(tmpList);
 		TraceLog.trace("WatchRecordCacheImpl", "merge", "start sort");
 		updatedCache.addAll(tmpList);
