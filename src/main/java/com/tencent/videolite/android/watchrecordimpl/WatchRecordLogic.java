@@ -109,6 +109,9 @@ public class WatchRecordLogic extends RecordAdapter {
     public void onSeek(int identity) {
         AppLifecycle.AppLifecycleListener listener = new AppLifecycle.AppLifecycleListener() {
         };
+        if (callbacks.get(identity) != null) {
+            AppLifecycle.getInstance().removeListener(callbacks.get(identity));
+        }
         // Kept so onStop can unregister this exact instance.
         callbacks.put(identity, listener);
         AppLifecycle.getInstance().addListener(listener);
