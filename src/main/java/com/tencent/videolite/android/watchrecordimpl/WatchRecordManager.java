@@ -126,7 +126,7 @@ public class WatchRecordManager extends RecordManager {
                     // releases the load guard.
                     WatchRecordManager.this.loading = false;
                     if (!AndroidUtils.isEmpty(WatchRecordManager.this.callbacks)) {
-                        for (RecordListener recordListener : WatchRecordManager.this.callbacks) {
+                        for (RecordListener recordListener : WatchRecordManager.this.listenersSnapshot()) {
                             if (watchRecordSyncParams.operationType
                                     == WatchRecordSupplementOperationType.Load) {
                                 TraceLog.trace(
@@ -155,7 +155,7 @@ public class WatchRecordManager extends RecordManager {
                     }
                 } else {
                     // More pages remain: keep loading
-                    WatchRecordManager.this.loading = false;
+                    WatchRecordManager.this.loading = true;
                     // Calls loadRecords directly rather than requestLoad, so no task is posted and
                     // the loading check is not applied. The params carry the response's
                     // pageContext and dataVersion for the next page.
@@ -170,7 +170,7 @@ public class WatchRecordManager extends RecordManager {
                 // onDelete with the failed params.
                 WatchRecordManager.this.loading = false;
                 if (!AndroidUtils.isEmpty(WatchRecordManager.this.callbacks)) {
-                    for (RecordListener recordListener : WatchRecordManager.this.callbacks) {
+                    for (RecordListener recordListener : WatchRecordManager.this.listenersSnapshot()) {
                         recordListener.onDelete(watchRecordSyncParams);
                     }
                 }
@@ -182,6 +182,12 @@ public class WatchRecordManager extends RecordManager {
 
     public static WatchRecordManager getInstance() {
         return instanceHolder.get();
+    }
+
+    private List<RecordListener> listenersSnapshot() {
+        synchronized (this.callbacks) {
+            return new ArrayList<>(this.callbacks);
+        }
     }
 
     @Override
@@ -282,8 +288,8 @@ public class WatchRecordManager extends RecordManager {
     }
 
     /**
-     * Sends one list page. A result is forwarded only when the code is 0 and the extra is a
-     * WatchRecordListV1Response.
+     * Sends one list page. A result is forwarded as success only when the code is 0 and the extra
+     * is a WatchRecordListV1Response; anything else is forwarded as a failure.
      */
     private void loadRecords(final WatchRecordSyncParams watchRecordSyncParams) {
         HttpEngine.create(JceHttpPostTask.class)
@@ -347,8 +353,11 @@ public class WatchRecordManager extends RecordManager {
                                                         + " 个");
                                         WatchRecordManager.this.callback.onSuccess(
                                                 arrayList, watchRecordSyncParams);
+                                        return;
                                     }
                                 }
+                                WatchRecordManager.this.callback.onFailure(
+                                        new Throwable("load records error"), i2, watchRecordSyncParams);
                             }
 
                             @Override
@@ -400,6 +409,7 @@ public class WatchRecordManager extends RecordManager {
                                 if (!WatchRecordManager.this.uploading) {
                                     WatchRecordUploadV1Request buildUploadRequest =
                                             WatchRecordManager.this.buildUploadRequest();
+                                    WatchRecordManager.this.uploading = true;
                                     HttpEngine.create(JceHttpPostTask.class)
                                             .setTag(buildUploadRequest)
                                             .usePost()
@@ -507,7 +517,6 @@ public class WatchRecordManager extends RecordManager {
                                                                             watchRecordSyncParams);
                                                         }
                                                     }).send();
-                                    WatchRecordManager.this.uploading = true;
                                 }
                             }
                         });
@@ -537,6 +546,7 @@ public class WatchRecordManager extends RecordManager {
                                 }
                                 WatchRecordDeleteV1Request buildDeleteRequest =
                                         WatchRecordManager.this.buildDeleteRequest(list, z);
+                                WatchRecordManager.this.deleting = true;
                                 HttpEngine.create(JceHttpPostTask.class)
                                         .setTag(buildDeleteRequest)
                                         .usePost()
@@ -660,7 +670,6 @@ public class WatchRecordManager extends RecordManager {
                                                                 th, i2, watchRecordSyncParams);
                                                     }
                                                 }).send();
-                                WatchRecordManager.this.deleting = true;
                             }
                         });
     }
