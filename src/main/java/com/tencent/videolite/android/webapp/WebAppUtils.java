@@ -69,6 +69,7 @@ public class WebAppUtils {
         } catch (Throwable e) {
             e.printStackTrace();
             ret = "copy error: " + android.util.Log.getStackTraceString(e);
+            dirFile.delete();
         } finally {
             if (is != null) {
                 try {
@@ -209,6 +210,7 @@ public class WebAppUtils {
                     bufferedOutputStream.write(bytes, 0, count);
                 }
                 bufferedOutputStream.flush();
+                bufferedOutputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
