@@ -214,7 +214,7 @@ public class EncryptedKeyStore {
                     // Stops at the first line starting with '-' or at the first failing entry.
                     // verifySucceed ends true only if every line read passed. It stays false for
                     // an empty digest.
-                    while (digestLine != null && digestLine.charAt(0) != '-') {
+                    while (digestLine != null && !digestLine.startsWith("-")) {
                         verifySucceed = verifyEntry(keyWord, digestLine, appDigstMap);
                         TraceLog.trace("DEncryptKeyStore", "", "verifyEachHtmlSHA1() " + verifySucceed + "; " + digestLine);
                         if (!verifySucceed) {
