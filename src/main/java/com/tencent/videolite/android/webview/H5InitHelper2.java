@@ -424,8 +424,11 @@ public class H5InitHelper2 {
     public void setCacheEnabled(boolean enabled) {
         WebSettingsApi webSettingsApi = webView.getSettings();
         if (webSettingsApi != null) {
-            webSettingsApi.setAllowFileAccessFromFileURLs(enabled);
-            webSettingsApi.setAllowUniversalAccessFromFileURLs(enabled);
+            if (enabled) {
+                webSettingsApi.setCacheMode(WebSettings.LOAD_DEFAULT);
+            } else {
+                webSettingsApi.setCacheMode(WebSettings.LOAD_NO_CACHE);
+            }
         }
     }
 }
