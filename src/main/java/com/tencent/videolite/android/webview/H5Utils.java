@@ -148,11 +148,10 @@ public class H5Utils {
                 } else {
                     String property = syncMttBaseCookie()
                             + buildIdCookies()
-                            + H5InitHelper.getSettings().getCookie()
-                            + H5InitHelper.getSettings().getCookieMap();
+                            + H5InitHelper.getSettings().getCookie();
                     cookie = property;
                 }
-                LogUtil.warn("H5Utils", "-->syncSysWebCookies cookie:" + cookie);
+                LogUtil.warn("H5Utils", "-->syncSysWebCookies cookie length:" + cookie.length());
                 if (!TextUtils.isEmpty(cookie)) {
                     String[] cookies = cookie.split(";");
                     for (String str : cookies) {
