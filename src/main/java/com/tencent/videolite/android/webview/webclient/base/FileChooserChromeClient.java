@@ -33,13 +33,14 @@ public class FileChooserChromeClient extends InjectedChromeClient {
     public boolean onShowFileChooser(WebView webView,
                                      ValueCallback<Uri[]> filePathCallback,
                                      WebChromeClient.FileChooserParams fileChooserParams) {
-        // Returning true tells WebView this client owns filePathCallback. With no handler, the
-        // callback is left uncalled.
+        // Returning true tells WebView this client owns filePathCallback. With no handler, false
+        // is returned and WebView keeps the callback.
         if (null != uploadHandler) {
             uploadHandler.openChooser(filePathCallback, fileChooserParams.getAcceptTypes(),
                     fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE);
+            return true;
         }
-        return true;
+        return false;
     }
 
     /**
