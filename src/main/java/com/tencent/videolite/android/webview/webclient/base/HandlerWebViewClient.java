@@ -64,7 +64,7 @@ public class HandlerWebViewClient extends WebViewClient {
         if (isOutWeb) {
             H5Utils.evaluateScript(view, "javascript:"
                     + "var newscript = document.createElement(\"script\"); "
-                    + "newscript.src = http://static.portal.example/js/video/Embed.js;"
+                    + "newscript.src = \"http://static.portal.example/js/video/Embed.js\";"
                     + " document.body.appendChild(newscript);");
             LogUtil.warn("QQliveWebViewClient", "This is out web, injected javascript file Embed.js");
         }
