@@ -94,7 +94,7 @@ public class MttWebViewClient extends WebViewClient {
             H5Utils.evaluateScript(view,
                 "javascript:"
                     + "var newscript = document.createElement(\"script\"); "
-                    + "newscript.src = http://static.portal.example/js/video/Embed.js;"
+                    + "newscript.src = \"http://static.portal.example/js/video/Embed.js\";"
                     + " document.body.appendChild(newscript);");
             LogUtil.warn(TAG, "This is out web, injected javascript file Embed.js");
         }
