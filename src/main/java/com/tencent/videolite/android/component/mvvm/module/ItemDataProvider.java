@@ -146,9 +146,10 @@ public class ItemDataProvider extends ModuleAdapter {
             items.remove(item);
             item.onDetach();
         }
-        // The first and last removed cells bound the range handed to removeRange.
-        int startPosition = ListUtils.getFirst(children).getPosition();
-        int endPosition = ListUtils.getLast(children).getPosition();
+        // The first and last removed cells bound the range handed to removeRange. reindex keeps
+        // their list index in the global position.
+        int startPosition = ListUtils.getFirst(children).getGlobalPosition();
+        int endPosition = ListUtils.getLast(children).getGlobalPosition();
         removeRange(startPosition, endPosition);
     }
 
@@ -163,7 +164,7 @@ public class ItemDataProvider extends ModuleAdapter {
         int startGlobalPos = -1;
         if (ListUtils.isIndexValid(startPos - 1, items)) {
             List<BaseCell> itemChildren = items.get(startPos - 1).getCells();
-            startGlobalPos = itemChildren.get(itemChildren.size() - 1).getPosition() + 1;
+            startGlobalPos = itemChildren.get(itemChildren.size() - 1).getGlobalPosition() + 1;
         }
         return startGlobalPos;
     }
