@@ -93,6 +93,7 @@ public class LegacyMvvmRefresher extends RecyclerRefresherBase {
         if (adapter != null) {
             ModuleAdapter provider = (ModuleAdapter) adapter.getProvider();
             provider.removeFooter(footerSection);
+            notifyChanged();
         }
     }
 
