@@ -208,7 +208,16 @@ public class DataRefreshPresenter extends RefreshBuilder {
             }
 
             @Override
-            public void onException(RequestBuilder request, int dataSource, String str, Exception exc) {
+            public void onException(final RequestBuilder request, int dataSource, String str, Exception exc) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        int requestTypeForOnException = request != null ? (int) request.getBody() : requestType;
+                        updateRefreshState(requestTypeForOnException, false);
+                        setLoading(false);
+                        requestType = 1000;
+                    }
+                });
             }
         };
     }
