@@ -59,6 +59,22 @@ public class ModuleDataProviderTest {
         assertEquals(last, provider.getItem(4));
     }
 
+    @Test
+    public void modulesAreRemovedAndInsertedAtTheirPlace() {
+        AppGlobals.setAppContext(RuntimeEnvironment.getApplication());
+        ModuleDataProvider provider = new ModuleDataProvider();
+        TestModule c = new TestModule("C", 1);
+        TestModule d = new TestModule("D", 1);
+        provider.setModules(Arrays.asList(new TestModule("A", 2), new TestModule("B", 3), c));
+
+        provider.removeModules(1, 1);
+        provider.insertModules(0, Collections.<ModuleController>singletonList(d));
+
+        assertEquals(4, provider.getItemCount());
+        assertEquals(d.getSections().get(0).getCells().get(0), provider.getItem(0));
+        assertEquals(c.getSections().get(0).getCells().get(0), provider.getItem(3));
+    }
+
     static class TestModule extends ModuleController<int[]> {
         TestModule(String name, int... counts) {
             super(null, name, counts);
