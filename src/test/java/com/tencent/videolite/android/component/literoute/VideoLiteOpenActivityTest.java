@@ -65,4 +65,11 @@ public class VideoLiteOpenActivityTest {
         assertNull(shadowOf(unknown).getNextStartedActivity());
         assertTrue(unknown.isFinishing());
     }
+
+    @Test
+    public void malformedEscapeSkipsOnlyItsPair() {
+        Uri uri = Uri.parse("videolite://v.qq.com/detail?q=100%&vid=a1");
+        assertEquals("a1", VideoLiteOpenActivity.parseQueryParams(uri).get("vid"));
+        assertEquals("a1", RouteUtils.getParams(uri).get("vid"));
+    }
 }
