@@ -255,7 +255,7 @@ public class DebugTestActivity extends FragmentActivity {
             @Override
             public void onClick(final View v) {
                 // Removes the task whose tag is the string form of removeTaskId, e.g. "1".
-                scheduler.removeTask("" + removeTaskId);
+                scheduler.removeTask("" + removeTaskId++);
                 EventCollector.getInstance().onViewClicked(v);
             }
         }));
