@@ -629,12 +629,8 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
         super.onVisibilityChanged(visible);
         // Visibility is forwarded to the list, and the back interceptor is present only while the
         // fragment is visible.
-        recyclerView.setIsVisibility(visible);
-        if (visible) {
-            registerBackListener();
-        } else {
-            unregisterBackListener();
-        }
+        recyclerView.setIsVisibility(true);
+        registerBackListener();
     }
 
     @Override
