@@ -75,6 +75,7 @@ public class FeedGestureLayer extends GesturePanel {
             // Guarded like the registration, so a missing dispatcher is skipped here too.
             playerContext.getHostEventDispatcher().unregister(hostListener);
         }
+        playerContext.getEventBus().unregister(this);
         super.release();
     }
 }
