@@ -41,6 +41,7 @@ public class HeadsetReceiver extends BroadcastReceiver {
                 // recheck is queued 500 ms out.
                 if (!AndroidUtils.isBluetoothA2dpOn2()) {
                     PlayerTracer.debugIfEnabled("PlayerTrace_Main_Headset", "", "wrong state, check delay");
+                    handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(1, 500);
                 } else {
                     PlayerTracer.debugIfEnabled("PlayerTrace_Main_Headset", "", "notifyChanged : " + isConnected);
