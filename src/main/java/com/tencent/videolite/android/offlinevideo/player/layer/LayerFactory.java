@@ -108,11 +108,11 @@ public class LayerFactory implements LayerRegistry {
     }
 
     private Layer createPlayerLayer(PlayerContext context) {
-        PlayerTracer.verbose("PlayerTrace_Hierarchy_ErrorLayer", context.getVideoId(), "init");
+        PlayerTracer.verbose("PlayerTrace_Hierarchy_PlayerLayer", context.getVideoId(), "init");
         // Wraps the holder's view rather than inflating a layout, so every player layer built here
         // shows the one VideoViewHolder.
         PlayerLayer playerLayer = new PlayerLayer(context, videoViewHolder.asView());
-        PlayerTracer.warn("PlayerTrace_Hierarchy_ErrorLayer", context.getVideoId(), "init");
+        PlayerTracer.warn("PlayerTrace_Hierarchy_PlayerLayer", context.getVideoId(), "init");
         return playerLayer;
     }
 

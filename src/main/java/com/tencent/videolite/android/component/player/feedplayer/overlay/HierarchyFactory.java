@@ -112,11 +112,11 @@ public class HierarchyFactory implements LayerRegistry {
     private Layer createPlayerLayer(PlayerContext playerContext) {
         // Each factory method wraps construction in a verbose trace before and a warn trace after,
         // both keyed by the current video id.
-        PlayerTracer.verbose("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(), "init");
+        PlayerTracer.verbose("PlayerTrace_Hierarchy_PlayerLayer", playerContext.getVideoId(), "init");
         // Every PlayerLayer this factory builds wraps the view of the one VideoViewHolder passed
         // to the constructor.
         PlayerLayer playerLayer = new PlayerLayer(playerContext, player.asView());
-        PlayerTracer.warn("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(), "init");
+        PlayerTracer.warn("PlayerTrace_Hierarchy_PlayerLayer", playerContext.getVideoId(), "init");
         return playerLayer;
     }
 

@@ -103,11 +103,11 @@ public class LayerFactory implements LayerRegistry {
 
 
     private Layer createPlayerLayer(PlayerContext playerContext) {
-        TraceLog.beginWithCategory("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
+        TraceLog.beginWithCategory("PlayerTrace_Hierarchy_PlayerLayer", playerContext.getVideoId(),
                 "init");
         // Hosts the view holder's view instead of inflating a layout.
         PlayerLayer playerLayer = new PlayerLayer(playerContext, viewFactory.asView());
-        TraceLog.endWithCategory("PlayerTrace_Hierarchy_ErrorLayer", playerContext.getVideoId(),
+        TraceLog.endWithCategory("PlayerTrace_Hierarchy_PlayerLayer", playerContext.getVideoId(),
                 "init");
         return playerLayer;
     }
