@@ -108,15 +108,21 @@ public abstract class AbsReusablePlayer extends AbsPlayerImpl {
         TraceLog.beginWithCategory("PlayerTrace_Main_Release", playbackContext.getVideoId(), "AbsReusablePlayer recycleToPool");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_EventMgr", playbackContext.getVideoId(), "recycleToPool");
-        eventMgr.release();
+        if (eventMgr != null) {
+            eventMgr.release();
+        }
         TraceLog.endWithCategory("PlayerTrace_Release_EventMgr", playbackContext.getVideoId(), "recycleToPool");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_Hierarchy", playbackContext.getVideoId(), "recycleToPool");
-        layerHierarchy.release();
+        if (layerHierarchy != null) {
+            layerHierarchy.release();
+        }
         TraceLog.endWithCategory("PlayerTrace_Release_Hierarchy", playbackContext.getVideoId(), "recycleToPool");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_MediaPlayer", playbackContext.getVideoId(), "recycleToPool");
-        ((ReusablePlayer) mediaPlayer).recycle();
+        if (mediaPlayer.isMediaPlayerCreated()) {
+            ((ReusablePlayer) mediaPlayer).recycle();
+        }
         TraceLog.endWithCategory("PlayerTrace_Release_MediaPlayer", playbackContext.getVideoId(), "recycleToPool");
 
         TraceLog.beginWithCategory("PlayerTrace_Release_PlayerContext", playbackContext.getVideoId(), "recycleToPool");
