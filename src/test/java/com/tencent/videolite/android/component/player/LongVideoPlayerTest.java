@@ -26,9 +26,12 @@ import com.tencent.videolite.android.component.login.api.LoginController;
 import com.tencent.videolite.android.component.login.api.LoginListener;
 import com.tencent.videolite.android.component.login.constants.LoginPageType;
 import com.tencent.videolite.android.component.login.constants.LoginType;
+import com.tencent.videolite.android.component.player.longvideo_player.LongVideoPlayer;
+import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
 import com.tencent.videolite.android.component.player.meta.VideoInfo;
 import com.tencent.videolite.android.component.player.provider.PlayerInfoProvider;
+import com.tencent.videolite.android.component.player.reuse.ReusablePlayer;
 import com.tencent.videolite.android.datamodel.litejce.Action;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,6 +103,21 @@ public class LongVideoPlayerTest {
         player.setVideoInfo(video);
         assertEquals(video, ((AbsPlayerImpl) player).getVideoInfo().getCurrentVideo());
         player.release();
+    }
+
+    @Test
+    public void playerWhoseMediaPlayerWasNotCreatedStopsWithoutCrashing() {
+        PlayerControl player = new LongVideoPlayer(PlayerBuilder.create().withHost(host).withContainer(container)
+                .withStyle(PlayerStyle.LONG_VIDEO).withLayerType(PlayerLayerType.TEXTURE_VIEW)) {
+            @Override
+            protected ReusablePlayer createReusablePlayer(PlayerContext session) {
+                // as when the player SDK has no factory to create a media player
+                return new ReusablePlayer(session) {
+                    @Override public boolean isMediaPlayerCreated() { return false; }
+                };
+            }
+        };
+        player.stop();
     }
 
     /** The host application: BasicApplication sets up the app context and basic config when it attaches. */
