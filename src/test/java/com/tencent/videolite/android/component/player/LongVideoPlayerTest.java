@@ -1,6 +1,7 @@
 package com.tencent.videolite.android.component.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import com.tencent.videolite.android.component.login.api.LoginController;
 import com.tencent.videolite.android.component.login.api.LoginListener;
 import com.tencent.videolite.android.component.login.constants.LoginPageType;
 import com.tencent.videolite.android.component.login.constants.LoginType;
+import com.tencent.videolite.android.component.player.host.HostLifecycleManager;
 import com.tencent.videolite.android.component.player.longvideo_player.LongVideoPlayer;
 import com.tencent.videolite.android.component.player.meta.PlayerContext;
 import com.tencent.videolite.android.component.player.meta.PlayerStyle;
@@ -103,6 +105,20 @@ public class LongVideoPlayerTest {
         player.setVideoInfo(video);
         assertEquals(video, ((AbsPlayerImpl) player).getVideoInfo().getCurrentVideo());
         player.release();
+    }
+
+    @Test
+    public void twoHostsWithTheSameIdKeepTheirOwnPlayers() {
+        Fragment other = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(other, "other").commitNow();
+        PlayerControl first = PlayerBuilder.create().withHost(host).withContainer(container)
+                .withStyle(PlayerStyle.LONG_VIDEO).withLayerType(PlayerLayerType.TEXTURE_VIEW).build();
+        PlayerBuilder.create().withHost(other).withContainer(new FrameLayout(activity))
+                .withStyle(PlayerStyle.LONG_VIDEO).withLayerType(PlayerLayerType.TEXTURE_VIEW).build();
+
+        // the first host's pause still reaches its own player
+        HostLifecycleManager.getInstance().onFragmentPaused(host);
+        assertFalse(((AbsPlayerImpl) first).getVideoInfo().getPlayerInfo().hasStatusFlag(8));
     }
 
     @Test
