@@ -127,7 +127,7 @@ public class BigVideoConverter implements Converter {
       return false;
     }
 
-    return !TextUtils.isEmpty(newInfo.poster.poster.firstLine.text);
+    return newInfo.poster.poster.firstLine != null && !TextUtils.isEmpty(newInfo.poster.poster.firstLine.text);
   }
 
   private boolean hasAction(ONABigVideoItem newInfo) {
