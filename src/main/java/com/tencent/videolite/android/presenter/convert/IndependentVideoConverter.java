@@ -55,7 +55,7 @@ public class IndependentVideoConverter implements Converter {
     if (hasTitle(newInfo)) {
       videoInfo.setTitle(newInfo.poster.poster.firstLine.text);
     }
-    if (hasAction(newInfo)) {
+    if (hasAction(newInfo) && newInfo.poster.poster.impression != null) {
       videoInfo.getExtras().putParam("reportKey", newInfo.poster.poster.impression.reportKey);
       videoInfo.getExtras().putParam("reportParams", newInfo.poster.poster.impression.reportParams);
     }
@@ -123,7 +123,7 @@ public class IndependentVideoConverter implements Converter {
       return false;
     }
 
-    return !TextUtils.isEmpty(newInfo.poster.poster.firstLine.text);
+    return newInfo.poster.poster.firstLine != null && !TextUtils.isEmpty(newInfo.poster.poster.firstLine.text);
   }
 
   private boolean hasAction(ONAIndependentVideoItem newInfo) {
