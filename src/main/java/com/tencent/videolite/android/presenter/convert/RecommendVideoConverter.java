@@ -49,7 +49,7 @@ public class RecommendVideoConverter implements Converter {
             // The title text also fills the source URL. Both stay unset when the title is empty.
             videoInfo.setSourceUrl(newInfo.poster.poster.firstLine.text);
         }
-        if (hasAction(newInfo)) {
+        if (hasAction(newInfo) && newInfo.poster.poster.impression != null) {
             videoInfo.getExtras().putParam("reportKey", newInfo.poster.poster.impression.reportKey);
             videoInfo.getExtras().putParam("reportParams", newInfo.poster.poster.impression.reportParams);
         }
@@ -94,7 +94,7 @@ public class RecommendVideoConverter implements Converter {
             return false;
         }
 
-        return !TextUtils.isEmpty(newInfo.poster.poster.firstLine.text);
+        return newInfo.poster.poster.firstLine != null && !TextUtils.isEmpty(newInfo.poster.poster.firstLine.text);
     }
 
     private boolean hasAction(ONARecommendVideoItem newInfo) {
