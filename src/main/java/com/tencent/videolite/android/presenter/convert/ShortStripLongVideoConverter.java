@@ -49,7 +49,7 @@ public class ShortStripLongVideoConverter implements Converter {
       videoInfo.setTitle(newInfo.videoPoster.poster.firstLine.text);
       videoInfo.setSourceUrl(newInfo.videoPoster.poster.firstLine.text);
     }
-    if (hasAction(newInfo)) {
+    if (hasAction(newInfo) && newInfo.videoPoster.poster.impression != null) {
       videoInfo.getExtras().putParam("reportKey", newInfo.videoPoster.poster.impression.reportKey);
       videoInfo.getExtras().putParam("reportParams", newInfo.videoPoster.poster.impression.reportParams);
     }
@@ -94,7 +94,7 @@ public class ShortStripLongVideoConverter implements Converter {
       return false;
     }
 
-    return !TextUtils.isEmpty(newInfo.videoPoster.poster.firstLine.text);
+    return newInfo.videoPoster.poster.firstLine != null && !TextUtils.isEmpty(newInfo.videoPoster.poster.firstLine.text);
   }
 
   private boolean hasAction(ONAShortStripLongVideoItem newInfo) {
