@@ -36,8 +36,10 @@ public class PBPosterFocusVM extends PosterFocusVM<Block> {
 
     @Override
     protected void bindData(Block data) {
-        // The parsed poster is used without a null check, so data must hold a parseable Poster.
         Poster poster = ProtoParseUtils.parseAnyData(Poster.class, data.data);
+        if (poster == null) {
+            return;
+        }
         titleView.setValue(poster.title);
         subTitleView.setValue(poster.sub_title);
         thirdTitleView.setValue(poster.third_title);
