@@ -268,6 +268,7 @@ public class PositionManager implements PlayerController {
         positionListener = listener;
         if (viewPager != null) {
             // 监听兄弟view的变化
+            viewPager.removeOnPageChangeListener(pageChangeListener);
             viewPager.addOnPageChangeListener(pageChangeListener);
         }
 
