@@ -40,13 +40,13 @@ public class H5FileChooser {
 
     private void handleSingleResult(final int resultCode, Intent data) {
         Uri result = null;
-        // On a non-OK result the callback receives null but is not cleared, so later results are
-        // still routed to it.
+        // On a non-OK result the callback receives null and is cleared.
         if (resultCode != Activity.RESULT_OK) {
             uriCallback.onReceiveValue(null);
+            uriCallback = null;
             return;
         }
-        result = data.getData();
+        result = data != null ? data.getData() : null;
         uriCallback.onReceiveValue(result);
         uriCallback = null;
     }
