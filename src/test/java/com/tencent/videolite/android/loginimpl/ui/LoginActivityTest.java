@@ -51,4 +51,13 @@ public class LoginActivityTest {
         assertNotNull(activity.findViewById(R.id.px));
         assertNotNull(activity.findViewById(R.id.y3));
     }
+
+    @Test
+    public void theLoginScreenOpensFromAnIntentWithoutExtras() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+
+        assertNotNull(activity.findViewById(R.id.px));
+    }
 }
