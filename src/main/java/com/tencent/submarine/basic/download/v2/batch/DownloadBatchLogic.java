@@ -84,9 +84,11 @@ public abstract class DownloadBatchLogic {
                     return;
                 }
                 SimpleTracer.trace("Download_Batch", "", "single " + getSingleAction() + " result = " + result.isSuccess);
-                if (result.isSuccess) {
-                    successList.add(newRecord);
-                    successCount[0]++;
+                synchronized (successList) {
+                    if (result.isSuccess) {
+                        successList.add(newRecord);
+                        successCount[0]++;
+                    }
                 }
                 countDownLatch.countDown();
             }
@@ -109,12 +111,18 @@ public abstract class DownloadBatchLogic {
         }
         // After this call, results that arrive late are no longer added to this batch.
         DownloadV2Observer.getInstance().unregisterObserver(internalCallback);
+        final List<DownloadV2Record> reportList;
+        final int reportCount;
+        synchronized (successList) {
+            reportList = new ArrayList<>(successList);
+            reportCount = successCount[0];
+        }
         // Whole success only when every record reported success. For example, 5 records with 4
         // successes gives BATCH_PART_FAILED.
-        boolean isWholeSuccess = successCount[0] == originRecordList.size();
+        boolean isWholeSuccess = reportCount == originRecordList.size();
         DownloadErrorCode errCode = isWholeSuccess ? DownloadErrorCode.SUCCESS : DownloadErrorCode.BATCH_PART_FAILED;
         SimpleTracer.trace("Download_Batch", "", "synBatchAction()  end, batch = " + getBatchAction() + " result = " + isWholeSuccess);
         DownloadV2ActionResult batchActionResult = new DownloadV2ActionResult(isWholeSuccess, errCode);
-        DownloadV2Observer.getInstance().onBatchActionResult(getBatchAction(), batchActionResult, successList);
+        DownloadV2Observer.getInstance().onBatchActionResult(getBatchAction(), batchActionResult, reportList);
     }
 }
