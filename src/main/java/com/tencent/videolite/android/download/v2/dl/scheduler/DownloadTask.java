@@ -107,7 +107,9 @@ public abstract class DownloadTask implements Runnable {
     public void resume(DownloadActionRequest actionRequest) {
         this.result = actionRequest;
         active = tryResume();
-        executed = false;
+        synchronized (this) {
+            executed = false;
+        }
         if (active) {
             listener.onStop(this);
         } else {
