@@ -103,7 +103,7 @@ public class JceRequestEncoderTest {
 
         assertTrue(head.get(), head.get().startsWith("POST "));
         assertTrue(bodyLength.get() > 0);
-        // The empty answer fails in parsing (-840), no longer in packaging (-862) or in building
+        // The empty answer fails in parsing (-840), not in packaging (-862) or in building
         // the head, whose login tokens ask the older login controller (-863).
         assertEquals(-840, code.get());
         assertTrue(LoginHolder.isInitialized());
