@@ -51,7 +51,7 @@ public class HttpEngineFirstUseTest {
         }
 
         // The JCE task has its encoder from the first use, so the request is sent and the error is
-        // the answer's, no longer the missing encoder's (-862).
+        // the answer's, not the missing encoder's (-862).
         assertTrue(activity.findViewById(R.id.fx).isShown());
         assertFalse(emptyText.getText().toString().isEmpty());
         assertFalse(emptyText.getText().toString().contains("-862"));
