@@ -69,7 +69,7 @@ public class PBParseUtils {
             // harmless.
             Field field = cls.getField("ADAPTER");
             ProtoAdapter<T> protoAdapter = (ProtoAdapter) field.get(cls);
-            return (T) protoAdapter.decode(any.value);
+            return protoAdapter.decode(any.value);
         } catch (Throwable e) {
             Log.e(TAG, "parseAnyData exception cls:" + cls.getName() + "\n" + e);
         }
