@@ -89,7 +89,7 @@ public class CommonConvert extends BaseJSONToPBConverter {
         @Override
         public Object convertFieldClass(String name, JSONObject jsonData) {
             // A missing or non-numeric value becomes 0.
-            return (long) jsonData.optLong(name);
+            return jsonData.optLong(name);
         }
     }
 
