@@ -34,10 +34,10 @@ public class PlayerDragSeekbarController {
      * Sizes are converted to pixels once, when the class loads. Each normal value is passed to
      * PlayerSeekBar together with its _DOWN value: 3dp/6dp radius and 6dp/12dp track.
      */
-    private static int ROUND_CORNER_RADIUS = (int) AppUIUtils.dip2px(3);
-    private static int ROUND_CORNER_RADIUS_DOWN = (int) AppUIUtils.dip2px(6);
-    private static int TRACK_HEIGHT = (int) AppUIUtils.dip2px(6);
-    private static int TRACK_HEIGHT_DOWN = (int) AppUIUtils.dip2px(12);
+    private static int ROUND_CORNER_RADIUS = AppUIUtils.dip2px(3);
+    private static int ROUND_CORNER_RADIUS_DOWN = AppUIUtils.dip2px(6);
+    private static int TRACK_HEIGHT = AppUIUtils.dip2px(6);
+    private static int TRACK_HEIGHT_DOWN = AppUIUtils.dip2px(12);
     private static long TRACK_ANIMATION_DURATION = 150;
     private static long THUMB_ANIMATION_DURATION = 150;
     @Nullable
