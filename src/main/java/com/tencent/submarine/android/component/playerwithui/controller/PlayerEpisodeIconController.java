@@ -71,7 +71,7 @@ public class PlayerEpisodeIconController extends AbsPlayerIconController {
                     // Overwrites the page id in the shared map on every click.
                     reportMap.put("dt_pgid", VideoReportUtils.getPageId(v));
                     VideoReportUtils.reportEventInNewThread("clck", reportMap);
-                    ((RichPlayer)getPlayer()).showPanel("EpisodePanel");
+                    getPlayer().showPanel("EpisodePanel");
                 }
             }
             EventCollector.getInstance().onViewClicked(v);
