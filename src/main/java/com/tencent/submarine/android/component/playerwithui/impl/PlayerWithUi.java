@@ -1063,7 +1063,7 @@ public class PlayerWithUi implements RichPlayer {
      */
     private void saveUiState() {
         if (playerUiState == null) {
-            this.playerUiState = (PlayerUiState) getLiveDataGetter().getLiveUiState().getValue();
+            this.playerUiState = getLiveDataGetter().getLiveUiState().getValue();
         }
     }
 
