@@ -182,6 +182,6 @@ public class EpisodeTvAdapter extends RecyclerView.Adapter<EpisodeTvAdapter.Epis
         EpisodeTvView parentView = (EpisodeTvView) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.episode_item_tv_view, parent, false);
 
-        return new EpisodeTvHolder((EpisodeTvView) parentView);
+        return new EpisodeTvHolder(parentView);
     }
 }
