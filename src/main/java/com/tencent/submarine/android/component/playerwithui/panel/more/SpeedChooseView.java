@@ -122,7 +122,7 @@ public class SpeedChooseView extends MorePanelListView {
      * A null title is reported as an empty string.
      */
     private Map<String, Object> getReportParams(String status, String title) {
-        return (Map) PairMapOf3.ofPairs("mod_id", "speed",
+        return PairMapOf3.ofPairs("mod_id", "speed",
                 "status", status,
                 "title", title == null ? "" : title);
     }
