@@ -105,6 +105,6 @@ public abstract class BaseCell<V extends MVVMCardView<VM>, VM extends MVVMCardVM
 
     @Override
     public BaseSectionController getSectionController() {
-        return (BaseSectionController) super.getSectionController();
+        return super.getSectionController();
     }
 }
