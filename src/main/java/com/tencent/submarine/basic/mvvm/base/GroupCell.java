@@ -31,7 +31,7 @@ public abstract class GroupCell<V extends MVVMCardView<VM>, VM extends CellListV
 
     public List<BaseCell> getAllChildCells() {
         // Unchecked cast of the VM's cell list to BaseCell.
-        return (List<BaseCell>) getVM().getCellList();
+        return getVM().getCellList();
     }
 
     /**
