@@ -280,7 +280,7 @@ public abstract class BaseSectionController<SectionType, SectionLayoutType, DATA
 
     @Override
     public BaseModuleController getModuleController() {
-        return (BaseModuleController) mModuleController;
+        return mModuleController;
     }
 
     @Override
