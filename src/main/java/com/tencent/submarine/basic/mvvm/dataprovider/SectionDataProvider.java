@@ -55,7 +55,7 @@ public class SectionDataProvider extends BaseCellDataProvider {
      * 根据DataProvider的下标返回对应的Section
      */
     public BaseSectionController getSectionByCellListIndex(int index) {
-        BaseCell cell = (BaseCell) getItem(index);
+        BaseCell cell = getItem(index);
         if (cell != null) {
             return cell.getSectionController();
         } else {
