@@ -68,8 +68,8 @@ public class ApkDownloadReportMgr {
             // The record and its params both get the latest byte position, and the params also get
             // the expected total. The cast assumes downloadParams is an ApkDownloadParams.
             apkRecord.downloadedFileSize = currentBytePos;
-            ((ApkDownloadParams)apkRecord.downloadParams).setDownloadedFileSize(currentBytePos);
-            ((ApkDownloadParams)apkRecord.downloadParams).setTotalFileSize(totalBytesExpected);
+            apkRecord.downloadParams.setDownloadedFileSize(currentBytePos);
+            apkRecord.downloadParams.setTotalFileSize(totalBytesExpected);
         }
 
         @Override
@@ -132,8 +132,8 @@ public class ApkDownloadReportMgr {
         params.put("versionCode", String.valueOf(apkRecord.downloadParams.versionCode()));
         params.put("iconUrl", apkRecord.downloadParams.iconUrl());
         params.put("downloadUrl", apkRecord.downloadParams.downloadUrl());
-        if (((ApkDownloadParams) apkRecord.downloadParams).extraMap() != null) {
-            for (Map.Entry<String, Object> entry : ((ApkDownloadParams) apkRecord.downloadParams).extraMap().entrySet()) {
+        if (apkRecord.downloadParams.extraMap() != null) {
+            for (Map.Entry<String, Object> entry : apkRecord.downloadParams.extraMap().entrySet()) {
                 if (entry.getValue() instanceof String) {
                     params.put(entry.getKey(), (String) entry.getValue());
                 }
