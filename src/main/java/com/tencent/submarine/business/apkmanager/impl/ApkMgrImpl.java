@@ -93,14 +93,14 @@ public class ApkMgrImpl implements ApkMgrApi {
                 // The cast assumes the ApkDownloadParams download server delivers ApkRecord
                 // instances.
                 ApkRecord record = (ApkRecord) downloadV2Record;
-                ApkDownloadParams apkDownloadParams = ((ApkDownloadParams) record.downloadParams);
+                ApkDownloadParams apkDownloadParams = record.downloadParams;
                 if (apkDownloadParams != null) {
-                    reportDownloadEvent("apk_download_suc", (ApkDownloadParams) record.downloadParams);
+                    reportDownloadEvent("apk_download_suc", record.downloadParams);
                     // Automatic install runs only for ApkInstallPolicy.ALL. pull_apk_install is
                     // reported after install() returns, whether or not an installer was opened.
                     if (apkDownloadParams.installPolicy() == ApkInstallPolicy.ALL) {
                         install(apkDownloadParams.filePath(), record.key, false);
-                        reportDownloadEvent("pull_apk_install", (ApkDownloadParams) record.downloadParams);
+                        reportDownloadEvent("pull_apk_install", record.downloadParams);
                     }
                 }
             } else if (downloadStateV2 == DownloadStateV2.ERROR) {
