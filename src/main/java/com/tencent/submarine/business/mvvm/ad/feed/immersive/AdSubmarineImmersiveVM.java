@@ -175,7 +175,7 @@ public class AdSubmarineImmersiveVM extends BaseAttachableVM<Block> implements A
         if (mAdImmersiveHostProviderService != null && mAdImmersiveHostProviderService.getQADEventHostService() != null) {
             mEventListener = mAdImmersiveHostProviderService.getQADEventHostService().getQADNodeListener();
         }
-        ViewStatusListener viewStatusListener = ((QADImmersiveSDKProvider) mQADImmersiveController.getSDKProvider()).getViewService().getViewStatusListener();
+        ViewStatusListener viewStatusListener = mQADImmersiveController.getSDKProvider().getViewService().getViewStatusListener();
         mAdImmersiveHostProviderService.getQADViewHostService().registerViewVisibleChangeListener(viewStatusListener);
     }
 
