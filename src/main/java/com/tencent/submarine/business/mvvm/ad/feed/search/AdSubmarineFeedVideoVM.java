@@ -218,9 +218,9 @@ public class AdSubmarineFeedVideoVM extends BaseAttachableVM<Block> implements I
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     private int getTitleAreaHeight(float maxWidth, UISizeType sizeType) {
-        return (int) (AppUIUtils.dip2px(19)
+        return AppUIUtils.dip2px(19)
                 + AppUIUtils.dip2px(18) +
-                AppUIUtils.dip2px(DISTANCE_BETWEEN_MAIN_AND_SUB_TITLE));
+                AppUIUtils.dip2px(DISTANCE_BETWEEN_MAIN_AND_SUB_TITLE);
     }
 
     public QAdCardExtraData getQAdCardExtraData() {
