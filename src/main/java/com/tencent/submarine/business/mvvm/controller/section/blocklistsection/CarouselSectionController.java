@@ -20,7 +20,7 @@ public class CarouselSectionController extends BaseBlockListSectionController<Bl
 
     @Override
     public int getSectionLayoutTypeValue() {
-        return (int) getSectionLayoutType().getValue();
+        return getSectionLayoutType().getValue();
     }
 
     @Override
