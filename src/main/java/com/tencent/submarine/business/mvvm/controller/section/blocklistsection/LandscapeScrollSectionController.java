@@ -27,7 +27,7 @@ public class LandscapeScrollSectionController extends BaseBlockListSectionContro
 
     @Override
     public int getSectionLayoutTypeValue() {
-        return (int) getSectionLayoutType().getValue();
+        return getSectionLayoutType().getValue();
     }
 
     @Override
