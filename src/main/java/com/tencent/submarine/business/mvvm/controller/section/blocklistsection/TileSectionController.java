@@ -35,7 +35,7 @@ public class TileSectionController extends BaseBlockListSectionController<BlockL
 
     @Override
     public int getSectionLayoutTypeValue() {
-        return (int) getSectionLayoutType().getValue();
+        return getSectionLayoutType().getValue();
     }
 
     @Override
@@ -111,6 +111,6 @@ public class TileSectionController extends BaseBlockListSectionController<BlockL
 
     public MVVMCardVM getFirstCellVM() {
         MVVMCardItem firstCard = getFirstCell();
-        return firstCard == null ? null : (MVVMCardVM) firstCard.getVM();
+        return firstCard == null ? null : firstCard.getVM();
     }
 }
