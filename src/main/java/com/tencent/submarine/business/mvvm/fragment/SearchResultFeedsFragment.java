@@ -18,7 +18,7 @@ public class SearchResultFeedsFragment extends  UniversalFeedsFragment{
         return new HashMap<String, String>() {
             {
                 // 上报页面键值指
-                put("query_txt", (String) mPageRequestParam.params.get(PARAMS_PAGE_SEARCH_KEY_WORD));
+                put("query_txt", mPageRequestParam.params.get(PARAMS_PAGE_SEARCH_KEY_WORD));
             }
         };
     }
