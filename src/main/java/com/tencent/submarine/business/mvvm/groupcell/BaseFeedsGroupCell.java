@@ -56,7 +56,7 @@ public abstract class BaseFeedsGroupCell<V extends BaseFeedsPosterGroupView<VM>,
      */
     private BaseCell getFirstCell() {
         if (getVM().getSecondaryProvider().getItemCount() > 0) {
-            return (BaseCell) getVM().getSecondaryProvider().getItem(0);
+            return getVM().getSecondaryProvider().getItem(0);
         }
         return null;
     }
