@@ -84,7 +84,7 @@ public class CarouselCell extends GroupCell<CarouselView, CarouselVM, BlockList>
 
     private BaseCell getFirstCell() {
         if (getVM().getSecondaryProvider().getItemCount() > 0) {
-            return (BaseCell) getVM().getSecondaryProvider().getItem(0);
+            return getVM().getSecondaryProvider().getItem(0);
         }
         return null;
     }
