@@ -49,7 +49,7 @@ public class LandscapeScrollCell extends GroupCell<LandscapeScrollView, Landscap
     public void appendCellList(int beginOffset, List<BaseCell> appendList) {
         // The height is captured before the append so that checkNotifyAdapter can detect a change.
         int previousViewHeight = this.getVM().getViewHeight();
-        ((LandscapeScrollVM) this.getVM()).appendCellList(beginOffset, appendList);
+        this.getVM().appendCellList(beginOffset, appendList);
         checkNotifyAdapter(previousViewHeight);
     }
 
