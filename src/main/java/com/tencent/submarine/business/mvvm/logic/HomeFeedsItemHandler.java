@@ -363,7 +363,7 @@ public class HomeFeedsItemHandler {
             if (sectionController != null && sectionController.getSectionId().equals("0")) {
                 // Inserts after the last visible cell, or at the head of the section if the
                 // provider has no item there.
-                ICell item = (BaseCell) provider.getItem(endIndexInAdapter);
+                ICell item = provider.getItem(endIndexInAdapter);
                 if (item != null) {
                     itemIndex = item.getIndexInSection() + 1;
                 } else {
