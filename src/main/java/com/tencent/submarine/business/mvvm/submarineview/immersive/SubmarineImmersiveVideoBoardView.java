@@ -113,7 +113,7 @@ public class SubmarineImmersiveVideoBoardView extends FrameLayout implements MVV
         // Inflating the ViewStub replaces it in the hierarchy, so this lookup only works on the
         // first call.
         mIntroduceView = (ImmersiveIntroduceView) ((ViewStub)findViewById(R.id.immersive_view_stub_introduce_content)).inflate();
-        mLayoutAbovePlayer = (View) findViewById(R.id.layout_above_player);
+        mLayoutAbovePlayer = findViewById(R.id.layout_above_player);
     }
 
     @Override
