@@ -8,7 +8,6 @@ import com.tencent.qqlive.modules.adapter_architecture.AdapterContext;
 import com.tencent.qqlive.modules.attachable.export.ViewPlayParams;
 import com.tencent.qqlive.modules.attachable.impl.AttachPlayManager;
 import com.tencent.qqlive.modules.attachable.impl.IAttachableSupplier;
-import com.tencent.qqlive.protocol.pb.Block;
 import com.tencent.submarine.basic.basicapi.BasicConfig;
 import com.tencent.submarine.basic.basicapi.helper.UIUtils;
 import com.tencent.submarine.basic.mvvm.ModuleFeedsAdapter;
@@ -144,7 +143,7 @@ public abstract class BaseFeedsPosterGroupVM extends CellListVM implements IAtta
         for (BaseCell cell : cellList) {
             if (cell.getVM() instanceof BasePosterVM) {
                 BasePosterVM cellVM = (BasePosterVM) cell.getVM();
-                Map<String, String> posterReportData = ((Block) cellVM.getData()).report_dict;
+                Map<String, String> posterReportData = cellVM.getData().report_dict;
                 posterReportDataList.add(posterReportData);
             }
         }
