@@ -104,7 +104,7 @@ public class SubmarineImmersiveVideoBoardVM extends BaseAttachableVM<SubmarineIm
         SimpleExtraMap simpleExtraMap = getAdapterContext().getExtra();
         Map<String, Object> tabInfo = (Map<String, Object>) simpleExtraMap.getObj(TAB_INFO);
         VideoInfo videoInfo = SubmarineImmersiveHelper.buildVideoInfo(mData, tabInfo);
-        String tag = (String) simpleExtraMap.getString("tag");
+        String tag = simpleExtraMap.getString("tag");
         Class<?> proxy;
         ViewPlayParams viewPlayParams = new ViewPlayParams();
         if (mData.mVideoBoard.creator != null && mData.mVideoBoard.creator.account_info != null) {
