@@ -80,7 +80,7 @@ public class PosterWithProgressVM extends PosterVerticalPicTileVM{
                 width = currentWidth;
             }else {
                 // Multiplies before dividing, then truncates: 1080 * 2 / 9 = 240px.
-                width = (int)(currentWidth * getCurrentRatio().getNumerator() / getCurrentRatio().getDenominator());
+                width = currentWidth * getCurrentRatio().getNumerator() / getCurrentRatio().getDenominator();
             }
         }
         return width;
