@@ -144,7 +144,7 @@ public class OfflineDownloadListenerImpl extends OfflineDownloadListener {
 
     private void notifyProgressChange(String vid, String format, long recvBytes, int recvSpeed, int percent, long status, String globalId, long fileSize) {
         mDownloadListenerMgr.startNotify(listener ->
-                listener.onDownloadProgress(vid, format, recvBytes, recvSpeed, percent, status, globalId, (long) fileSize));
+                listener.onDownloadProgress(vid, format, recvBytes, recvSpeed, percent, status, globalId, fileSize));
     }
 
 
