@@ -126,7 +126,7 @@ public class VideoLibraryViewModel extends ViewModel {
                 for (Block block : section.block_list.blocks) {
                     if (block.block_type == BlockType.BLOCK_TYPE_SUBMARINE_VIDEO_CATEGORY_ITEM) {
                         TabInfo info = convertToTabInfo(
-                                (SubmarineVideoCategoryItem) PBParseUtils.parseAnyData(SubmarineVideoCategoryItem.class, block.data),
+                                PBParseUtils.parseAnyData(SubmarineVideoCategoryItem.class, block.data),
                                 block.report_dict);
 
                         pushTabInfoToList(tabList, info);
