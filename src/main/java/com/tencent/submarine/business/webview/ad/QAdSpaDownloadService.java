@@ -172,7 +172,7 @@ public class QAdSpaDownloadService extends QADDownloadServiceBase {
                     packageName, QADApkDownloadTaskState.TASK_APK_INSTALLED, 0.0f));
             }
         } else {
-            final ApkDownloadParams params = (ApkDownloadParams) record.downloadParams;
+            final ApkDownloadParams params = record.downloadParams;
             final float progress = params.getProgress();
             final String savePath = params.filePath();
             final QADApkDownloadTaskState adTaskState = convertTaskState(record.downloadState, null);
@@ -192,7 +192,7 @@ public class QAdSpaDownloadService extends QADDownloadServiceBase {
             return;
         }
 
-        final String packageName = ((ApkDownloadParams) record.downloadParams).pkgName();
+        final String packageName = record.downloadParams.pkgName();
         try {
             final JSONObject msg = new JSONObject();
             msg.put("packageName", packageName);
@@ -272,7 +272,7 @@ public class QAdSpaDownloadService extends QADDownloadServiceBase {
                 // Kept so the later install callbacks, which receive only a package name, have a
                 // record to report.
                 if (record.downloadParams != null) {
-                    apkRecords.put(((ApkDownloadParams) record.downloadParams).pkgName(), record);
+                    apkRecords.put(record.downloadParams.pkgName(), record);
                 }
                 dispatchStateUpdate(QAdSpaDownloadService.this, downloadState, null, errorCode, record);
             }
