@@ -201,7 +201,7 @@ public class H5CommonJsApi extends BaseJsApi {
                 String savePath = "";
                 if (apkResource != null) {
                     if (apkResource.downloadParams != null) {
-                        ApkDownloadParams apkDownloadParams = (ApkDownloadParams) apkResource.downloadParams;
+                        ApkDownloadParams apkDownloadParams = apkResource.downloadParams;
                         progress = apkDownloadParams.getProgress();
                         savePath = apkDownloadParams.filePath();
                     }
@@ -260,7 +260,7 @@ public class H5CommonJsApi extends BaseJsApi {
                 return;
             }
             for (ApkRecord record : list) {
-                if ((record.downloadParams != null) && pkgName.equals(((ApkDownloadParams) record.downloadParams).apkName())) {
+                if ((record.downloadParams != null) && pkgName.equals(record.downloadParams.apkName())) {
                     ApkMgrServer.get().delete(record.key);
                     callbackToH5(callback, 0, "", String.valueOf(true));
                     return;
@@ -333,8 +333,8 @@ public class H5CommonJsApi extends BaseJsApi {
             }
 
             for (ApkRecord record : list) {
-                if (record.downloadParams != null && ((ApkDownloadParams) record.downloadParams).extraMap() != null) {
-                    Object obj = ((ApkDownloadParams) record.downloadParams).extraMap().get("download_info_extra_map");
+                if (record.downloadParams != null && record.downloadParams.extraMap() != null) {
+                    Object obj = record.downloadParams.extraMap().get("download_info_extra_map");
                     if (!(obj instanceof String)) {
                         continue;
                     }
