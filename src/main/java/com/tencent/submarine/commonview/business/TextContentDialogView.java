@@ -63,7 +63,7 @@ public class TextContentDialogView extends LinearLayout {
         }
         float titleTextSize = getResources().getDimensionPixelSize(R.dimen.d18);
         int titleTextColor = ColorUtils.getColor(R.color.color_36363A);
-        int titleMarginTop = (int) getResources().getDimensionPixelSize(R.dimen.d24);
+        int titleMarginTop = getResources().getDimensionPixelSize(R.dimen.d24);
         int fadeContainerTopMargin = 0;
         // -1 means no height limit; setMaxDescHeight is called only for values above 0.
         int fadeContainerMaxHeight = -1;
