@@ -118,7 +118,7 @@ public class JCEServiceConfig {
         @Override
         public byte getQmfPlatform() {
             // The cast keeps only the low 8 bits, so a configured value of 300 would arrive as 44.
-            byte qmf = (byte) config.getQmfPlatform();
+            byte qmf = config.getQmfPlatform();
             QQLiveLog.d(TAG, "qmf=" + qmf);
             return qmf;
         }
