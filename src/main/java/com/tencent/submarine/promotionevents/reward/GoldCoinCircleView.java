@@ -136,7 +136,7 @@ public class GoldCoinCircleView extends ConstraintLayout {
         // 1.出场动效
         Uri uri = Uri
                 .parse("asset://com.tencent.submarine.promotionevents/appear_coin.webp");
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco
+        PipelineDraweeControllerBuilder builder = Fresco
                 .newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
         builder.setControllerListener(new CoinAnimControllerListener(handler, MSG_CANCEL_COIN_ANIM));
         appearController = builder.build();
@@ -148,7 +148,7 @@ public class GoldCoinCircleView extends ConstraintLayout {
 
         // 3.场景动效
         uri = Uri.parse("asset://com.tencent.submarine.promotionevents/dismiss_coin.webp");
-        builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri)
+        builder = Fresco.newDraweeControllerBuilder().setUri(uri)
                 .setAutoPlayAnimations(true);
         builder.setControllerListener(new CoinAnimControllerListener(handler, MSG_START_AMOUNT_ANIM));
         disappearController = builder.build();
