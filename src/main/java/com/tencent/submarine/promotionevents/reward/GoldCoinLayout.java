@@ -42,7 +42,7 @@ public class GoldCoinLayout extends ConstraintLayout implements GoldCoinEventLis
         inflate(context, R.layout.gold_coin_layout, this);
 
         // Fixed 62 dp height with wrap-content width.
-        int widgetHeight = (int) AppUIUtils.dpToPx(context, 62);
+        int widgetHeight = AppUIUtils.dpToPx(context, 62);
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, widgetHeight));
         circleView = (GoldCoinCircleView) findViewById(R.id.gold_coin_circle_view);
         noticeView = (GoldCoinNoticeView) findViewById(R.id.gold_coin_notice_view);
