@@ -197,8 +197,8 @@ public class PasswordEditView extends EditText{
             displayMode = Mode.formMode(modeValue);
             passwordLength = typedArray.getInteger(R.styleable.PasswordEditView_passwordLength, passwordLength);
             cursorFlashTime = typedArray.getInteger(R.styleable.PasswordEditView_cursorFlashTime, (int)cursorFlashTime);
-            borderWidth = typedArray.getDimensionPixelSize(R.styleable.PasswordEditView_borderWidth, (int)borderWidth);
-            borderRadius = typedArray.getDimensionPixelSize(R.styleable.PasswordEditView_borderRadius, (int)borderRadius);
+            borderWidth = typedArray.getDimensionPixelSize(R.styleable.PasswordEditView_borderWidth, borderWidth);
+            borderRadius = typedArray.getDimensionPixelSize(R.styleable.PasswordEditView_borderRadius, borderRadius);
             borderColor = typedArray.getColor(R.styleable.PasswordEditView_borderColor, borderColor);
             cursorColor = typedArray.getColor(R.styleable.PasswordEditView_cursorColor, cursorColor);
             isCursorEnable = typedArray.getBoolean(R.styleable.PasswordEditView_isCursorEnable, isCursorEnable);
