@@ -111,7 +111,7 @@ public class HomeCategoryHelper {
      * before calling get().
      */
     private int getDefaultIdIndex(List<HomeCategoryBean> categoryBeanList) {
-        Integer defaultCategoryId = (Integer) BusinessConfigKV.KV_CATEGORY_DEFAULT_ID.get();
+        Integer defaultCategoryId = BusinessConfigKV.KV_CATEGORY_DEFAULT_ID.get();
         if (defaultCategoryId != null) {
             int size = categoryBeanList.size();
             for (int i = 0; i < size; i++) {
