@@ -12,7 +12,7 @@ public class VLSearchResultFeedsFragment extends VLListViewFragment {
         // Each call builds a new map. query_txt is null when the request params have no
         // search_key.
         return new HashMap<String, String>() {{
-            String key = (String) VLSearchResultFeedsFragment.this.pageRequestParam.params.get(PARAMS_PAGE_SEARCH_KEY_WORD);
+            String key = VLSearchResultFeedsFragment.this.pageRequestParam.params.get(PARAMS_PAGE_SEARCH_KEY_WORD);
             put("query_txt", key);
         }};
     }
