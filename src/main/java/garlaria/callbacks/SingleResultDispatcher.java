@@ -12,6 +12,6 @@ public final class SingleResultDispatcher {
   public static void notifySingleSuccess(SingleReqResultListener listener,
       List<RDeliveryData> result) {
     // Only the first entry is used. An empty list reports null to onSuccess.
-    listener.onSuccess(result.isEmpty() ? null : (RDeliveryData)result.get(0));
+    listener.onSuccess(result.isEmpty() ? null : result.get(0));
   }
 }
