@@ -139,7 +139,7 @@ public class QAdDownloadHelper {
                     public void onNotify(IApkDownloadListener listener) {
                         QAdLog.d( "QAdDownloadHelper", "ApkStateCallback onNotify onUpdateState");
                         // Records without download params are not passed to listeners.
-                        ApkDownloadParams params = (ApkDownloadParams)record.downloadParams;
+                        ApkDownloadParams params = record.downloadParams;
                         if (params == null) {
                             return;
                         }
