@@ -38,7 +38,7 @@ public final class CompleteDispatcher<TResult> implements  PendingListener<TResu
     }
 
     @Override
-    public final void onComplete(@NonNull Task2<TResult> task) {
+    public final void onComplete(@NonNull Task<TResult> task) {
         // Quick exit when the listener is null. CompleteRunnable checks again under the same lock
         // because the field is public and can change before the runnable runs.
         synchronized (lock) {

@@ -2,7 +2,7 @@ package tasks;
 
 public final class CompleteRunnable implements Runnable {
     public final CompleteDispatcher owner;
-    public final Task2 task;
+    public final Task task;
 
     @Override
     public final void run() {
@@ -16,7 +16,7 @@ public final class CompleteRunnable implements Runnable {
         }
     }
 
-    public CompleteRunnable(CompleteDispatcher owner, Task2 task) {
+    public CompleteRunnable(CompleteDispatcher owner, Task task) {
         this.owner = owner;
         this.task = task;
     }

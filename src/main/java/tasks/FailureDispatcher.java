@@ -38,7 +38,7 @@ public final class FailureDispatcher<TResult> implements  PendingListener<TResul
     }
 
     @Override
-    public final void onComplete(@NonNull Task2<TResult> task) {
+    public final void onComplete(@NonNull Task<TResult> task) {
         if (!task.isCanceled() && !task.isSuccessful()) {//任务失败
             // Quick exit when the listener is null. FailureRunnable checks again under the lock
             // because the public field can change before the runnable runs.

@@ -5,7 +5,7 @@ import java.util.Objects;
 public final class FailureRunnable implements Runnable {
 
     public final FailureDispatcher owner;
-    public final Task2 task;
+    public final Task task;
 
     @Override
     public final void run() {
@@ -18,7 +18,7 @@ public final class FailureRunnable implements Runnable {
         }
     }
 
-    public FailureRunnable(FailureDispatcher owner, Task2 task) {
+    public FailureRunnable(FailureDispatcher owner, Task task) {
         this.owner = owner;
         this.task = task;
     }

@@ -25,7 +25,7 @@ public final class ListenerQueue<TResult> {
     }
 
     //依次执行pending中的listener
-    public final void dispatch(@NonNull Task2<TResult> task) {
+    public final void dispatch(@NonNull Task<TResult> task) {
         synchronized (lock) {
             // Only one dispatch drains at a time. A second caller returns, and the running loop
             // also picks up listeners it enqueues.

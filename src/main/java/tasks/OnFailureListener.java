@@ -3,11 +3,11 @@ package tasks;
 import androidx.annotation.NonNull;
 
 /**
- * Listener called when an asynchronous operation fails, via {@link Task2#addOnFailureListener}.
+ * Listener called when an asynchronous operation fails, via {@link Task#addOnFailureListener}.
  */
 public interface OnFailureListener {
     /**
-     * Called when a Task fails, via {@link Task2#addOnFailureListener}.
+     * Called when a Task fails, via {@link Task#addOnFailureListener}.
      *
      * @param e the exception of the failed Task
      */

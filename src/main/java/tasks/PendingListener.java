@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Common type queued in ListenerQueue. Both dispatchers implement it.
  */
 public interface PendingListener<TResult> {
-    void onComplete(@NonNull Task2<TResult> task);
+    void onComplete(@NonNull Task<TResult> task);
 }

@@ -29,7 +29,7 @@ public class TaskCompletionSource<TResult> {
     }
 
     @NonNull
-    public Task2<TResult> getTask() {
+    public Task<TResult> getTask() {
         return task;
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * A task that is completed once, with a result or an exception. Listeners added before or after
  * completion are told once the task is complete.
  */
-public final class TaskImpl<TResult> extends Task2<TResult> {
+public final class TaskImpl<TResult> extends Task<TResult> {
 
     private final Object lock = new Object();
     private final ListenerQueue<TResult> listeners = new ListenerQueue<>();
@@ -60,7 +60,7 @@ public final class TaskImpl<TResult> extends Task2<TResult> {
 
     @NonNull
     @Override
-    public Task2<TResult> addOnCompleteListener(@NonNull Executor executor,
+    public Task<TResult> addOnCompleteListener(@NonNull Executor executor,
                                                 @NonNull OnCompleteListener<TResult> listener) {
         listeners.enqueue(new CompleteDispatcher<>(executor, listener));
         dispatchIfComplete();
@@ -69,7 +69,7 @@ public final class TaskImpl<TResult> extends Task2<TResult> {
 
     @NonNull
     @Override
-    public Task2<TResult> addOnFailureListener(@NonNull Executor executor,
+    public Task<TResult> addOnFailureListener(@NonNull Executor executor,
                                                @NonNull OnFailureListener listener) {
         listeners.enqueue(new FailureDispatcher<>(executor, listener));
         dispatchIfComplete();
@@ -78,7 +78,7 @@ public final class TaskImpl<TResult> extends Task2<TResult> {
 
     @NonNull
     @Override
-    public Task2<TResult> addOnCompleteListener(@NonNull OnCompleteListener<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(@NonNull OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(TaskExecutors.mainThreadExecutor, listener);
     }
 

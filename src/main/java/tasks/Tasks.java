@@ -15,14 +15,14 @@ import java.util.concurrent.Executor;
 public final class Tasks {
     @Deprecated//过时的
     @NonNull
-    public static <TResult> Task2<TResult> call(@NonNull Callable<TResult> callable) {
+    public static <TResult> Task<TResult> call(@NonNull Callable<TResult> callable) {
         // This overload runs the callable on the main thread executor.
         return call(TaskExecutors.mainThreadExecutor, callable);//call()方法
     }
 
     @Deprecated
     @NonNull
-    public static <TResult> Task2<TResult> call(@NonNull Executor executor,
+    public static <TResult> Task<TResult> call(@NonNull Executor executor,
                                                 @NonNull Callable<TResult> callable) {
         Preconditions.checkNotNull(executor, "Executor must not be null");
         Preconditions.checkNotNull(callable, "Callback must not be null");
@@ -36,7 +36,7 @@ public final class Tasks {
     }
 
     @NonNull
-    public static <TResult> Task2<TResult> forException(@NonNull Exception exception) {
+    public static <TResult> Task<TResult> forException(@NonNull Exception exception) {
         TaskImpl<TResult> completionSource = new TaskImpl<>();//TaskImpl
         // The returned task already holds this exception.
         completionSource.setException(exception);//Task是异常的Task

@@ -17,7 +17,7 @@ public class TasksTest {
         Exception error = new IllegalStateException("boom");
         Exception[] seen = new Exception[1];
 
-        Task2<String> task = Tasks.forException(error);
+        Task<String> task = Tasks.forException(error);
         task.addOnFailureListener(TaskExecutors.directExecutor, e -> seen[0] = e);
 
         assertFalse(task.isSuccessful());

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * Outcome of an operation that may finish later. getTask returns this type, so holders of that
  * reference see only the query and listener methods. getException may return null.
  */
-public abstract class Task2<TResult> {
+public abstract class Task<TResult> {
 
     public abstract boolean isComplete();
 
@@ -26,13 +26,13 @@ public abstract class Task2<TResult> {
      * Each listener is paired with the executor its callback runs on.
      */
     @NonNull
-    public abstract Task2<TResult> addOnCompleteListener(@NonNull Executor executor,
+    public abstract Task<TResult> addOnCompleteListener(@NonNull Executor executor,
                                                          @NonNull OnCompleteListener<TResult> onCompleteListener);
 
     @NonNull
-    public abstract Task2<TResult> addOnFailureListener(@NonNull Executor executor,
+    public abstract Task<TResult> addOnFailureListener(@NonNull Executor executor,
                                                         @NonNull OnFailureListener onFailureListener);
 
     @NonNull
-    public abstract Task2<TResult> addOnCompleteListener(@NonNull OnCompleteListener<TResult> onCompleteListener);
+    public abstract Task<TResult> addOnCompleteListener(@NonNull OnCompleteListener<TResult> onCompleteListener);
 }
