@@ -2,7 +2,7 @@ package errors;
 
 import java.io.PrintWriter;
 
-public interface ErrorInfo2 {
+public interface ErrorInfo {
   /**
    * Messages are fetched by index rather than as one string.
    */
