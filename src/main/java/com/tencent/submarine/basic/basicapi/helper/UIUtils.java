@@ -3,6 +3,7 @@ package com.tencent.submarine.basic.basicapi.helper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
@@ -178,8 +179,8 @@ public class UIUtils {
     }
 
     public static void forceOrientationLandscape(@NonNull Activity activity) {
-        if (activity.getResources().getConfiguration().orientation == 1) {
-            activity.setRequestedOrientation(0);
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 
@@ -496,11 +497,11 @@ public class UIUtils {
         }
         // setFlags with the same value as both flag and mask sets exactly those bits, and
         // clearFlags removes them again.
-        activity.setRequestedOrientation(fullscreen ? 0 : 1);
+        activity.setRequestedOrientation(fullscreen ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (fullscreen) {
-            activity.getWindow().setFlags(1024, 1024);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            activity.getWindow().clearFlags(1024);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 
@@ -521,11 +522,11 @@ public class UIUtils {
         if (activity == null) {
             return;
         }
-        activity.getWindow().setFlags(1024, 1024);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The cutout mode field only exists from API 28. The fullscreen flags above are set on
         // every version.
         if (Build.VERSION.SDK_INT >= 28) {
-            activity.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+            activity.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
     }
 
