@@ -174,7 +174,7 @@ public class StorageUtils {
     public static boolean hasUnRemovableExternalStorage() {
         // isExternalStorageRemovable exists only from API 9. Below that, and on any exception, the
         // answer is false.
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return false;
         }
         try {
