@@ -162,7 +162,7 @@ public class PermissionSettingFragment
         try {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
                 intent.putExtra("android.intent.extra.CHANNEL_ID", activity.getApplicationInfo().uid);
             } else {
