@@ -138,7 +138,7 @@ public class RDefenseInitTask extends InitTask {
             }
             // On other API levels the hooker is not touched at all, so it keeps whatever state it
             // already had.
-            if (Build.VERSION.SDK_INT == 30 || Build.VERSION.SDK_INT == 29) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R || Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 // The SurfaceHolder hook is only toggled on API 29 and 30
                 SurfaceHolderHooker.setEnable(type > 0);
             }
