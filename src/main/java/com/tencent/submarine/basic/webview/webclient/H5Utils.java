@@ -497,7 +497,7 @@ public class H5Utils {
      * @param context
      */
     public static void disableAccessibility(Context context) {
-        if (Build.VERSION.SDK_INT == 17 && context != null) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1 && context != null) {
             try {
                 AccessibilityManager am = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
                 if (!am.isEnabled()) {
