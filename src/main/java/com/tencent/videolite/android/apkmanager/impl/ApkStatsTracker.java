@@ -151,10 +151,10 @@ public class ApkStatsTracker {
         params.put("iconUrl", record.downloadParams.iconUrl());
         params.put("downloadUrl", record.downloadParams.downloadUrl());
         //拓展参数
-        if (((ApkDownloadParams) record.downloadParams).extraMap() != null) {
+        if (record.downloadParams.extraMap() != null) {
             // Only String extras are copied. They go in after the fixed fields, so an extra with
             // the same name as a fixed field replaces it.
-            for (Map.Entry<String, Object> entry : ((ApkDownloadParams) record.downloadParams).extraMap().entrySet()) {
+            for (Map.Entry<String, Object> entry : record.downloadParams.extraMap().entrySet()) {
                 if (entry.getValue() instanceof String) {
                     params.put(entry.getKey(), (String) entry.getValue());
                 }
