@@ -51,7 +51,7 @@ public class FilterOptionItem extends SimpleItem<FilterOptionModel> {
         ViewHolder vh = (ViewHolder) holder;
         // Any payload means only the selection changed, so only the style is refreshed; the text
         // and click listener are not rebound.
-        ItemPayload itemPayload = (ItemPayload) ItemPayload.findFirst(position, payloads);
+        ItemPayload itemPayload = ItemPayload.findFirst(position, payloads);
         if (itemPayload != null) {
             inflateSelectState(vh);
             return;
