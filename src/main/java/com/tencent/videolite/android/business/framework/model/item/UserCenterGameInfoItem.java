@@ -39,7 +39,7 @@ public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> 
             boolean clickBtn = view.getId() == R.id.k9;
             Action action = new Action();
             // mOriginData must be an H5GameInfo, or the cast throws.
-            action.url = ((H5GameInfo) mModel.mOriginData).start_url;
+            action.url = mModel.mOriginData.start_url;
             ActionUtils.open(view.getContext(), action);
             // video_idx uses getPos() at click time, not the position seen in bindView.
             ReportAssistant reportAssistant = new ReportAssistant()
@@ -48,9 +48,9 @@ public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> 
                     .addParam("pgid", "mini_game")
                     .setModId("multiple")
                     .addParam("eid", clickBtn ? "game_button" : "game_icon")
-                    .addParam("game_id", String.valueOf(((H5GameInfo) mModel.mOriginData).game_id))
+                    .addParam("game_id", String.valueOf(mModel.mOriginData.game_id))
                     .addParam("video_idx", String.valueOf(getPos()))
-                    .addParams(((H5GameInfo) mModel.mOriginData).report_dict);
+                    .addParams(mModel.mOriginData.report_dict);
             if (clickBtn) {
                 reportAssistant.addParam("button_status", "play");
             }
@@ -78,8 +78,8 @@ public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> 
     @Override
     protected void bindView(final RecyclerView.ViewHolder holder, int position, List payloads) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        ImageLoadRequest.create().load(viewHolder.game_icon, ((H5GameInfo) mModel.mOriginData).game_icon).display();
-        viewHolder.game_name.setText(((H5GameInfo) mModel.mOriginData).game_name);
+        ImageLoadRequest.create().load(viewHolder.game_icon, mModel.mOriginData.game_icon).display();
+        viewHolder.game_name.setText(mModel.mOriginData.game_name);
         viewHolder.game_info.setText(mModel.getInfo());
         viewHolder.itemView.setOnClickListener(mOnClickListener);
         viewHolder.jump_btn.setOnClickListener(mOnClickListener);
@@ -110,18 +110,18 @@ public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> 
     public void onImpression() {
         // The game's report_dict goes into the layer chain before the two exposure events, each of
         // which also carries it.
-        LayerStrategyChain.getInstance().addFromMap(((H5GameInfo) mModel.mOriginData).report_dict);
+        LayerStrategyChain.getInstance().addFromMap(mModel.mOriginData.report_dict);
         //上报曝光
         new ReportAssistant()
                 .setExposureType()
                 .setReportId("mini_game")
                 .addParam("pgid", "mini_game")
                 .setModId("multiple")
-                .addParam("game_id", String.valueOf(((H5GameInfo) mModel.mOriginData).game_id))
+                .addParam("game_id", String.valueOf(mModel.mOriginData.game_id))
                 .addParam("video_idx", String.valueOf(getPos()))
                 .addParam("eid", "game_button")
                 .addParam("button_status", "play")
-                .addParams(((H5GameInfo) mModel.mOriginData).report_dict)
+                .addParams(mModel.mOriginData.report_dict)
                 .report();
 
         // A second exposure for the icon, so each impression sends two events that match the two
@@ -132,9 +132,9 @@ public class UserCenterGameInfoItem extends SimpleItem<UserCenterGameInfoModel> 
                 .addParam("pgid", "mini_game")
                 .setModId("multiple")
                 .addParam("eid", "game_icon")
-                .addParam("game_id", String.valueOf(((H5GameInfo) mModel.mOriginData).game_id))
+                .addParam("game_id", String.valueOf(mModel.mOriginData.game_id))
                 .addParam("video_idx", String.valueOf(getPos()))
-                .addParams(((H5GameInfo) mModel.mOriginData).report_dict)
+                .addParams(mModel.mOriginData.report_dict)
                 .report();
     }
 
