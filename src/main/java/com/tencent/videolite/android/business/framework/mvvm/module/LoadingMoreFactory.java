@@ -38,7 +38,7 @@ public class LoadingMoreFactory extends FooterCard<LoadingMoreViewHolder, Loadin
      */
     @Override
     public int getViewType(int position) {
-        return ((LoadingMoreVM) initObservers()).getLayoutId();
+        return initObservers().getLayoutId();
     }
 
     @Override
