@@ -62,7 +62,7 @@ public class DrawTextHelper {
      */
     public static int measureTextWidth(CharSequence text, final Paint paint, final int maxWidth) {
         int width = (int) paint.measureText(text, 0, text.length());
-        return (int) Math.min(width, maxWidth);
+        return Math.min(width, maxWidth);
     }
 
     /**
