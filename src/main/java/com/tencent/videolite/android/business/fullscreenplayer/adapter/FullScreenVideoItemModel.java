@@ -32,7 +32,7 @@ public class FullScreenVideoItemModel extends BasePlayItemCell<FullScreenVideoVi
         videoItem = item;
         ImpressionTracker impressionTracker = new ImpressionTracker();
         impressionTracker.setPageView(this);
-        ((FullScreenVideoVM) initObservers()).putExtra("tag_impression", impressionTracker);
+        initObservers().putExtra("tag_impression", impressionTracker);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FullScreenVideoItemModel extends BasePlayItemCell<FullScreenVideoVi
     @Override
     public int getViewType(int pos) {
         // Comes from the view model, whatever pos is.
-        return ((FullScreenVideoVM) initObservers()).getLayoutId();
+        return initObservers().getLayoutId();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FullScreenVideoItemModel extends BasePlayItemCell<FullScreenVideoVi
 
     @Override
     public void onPrepare() {
-        ((FullScreenVideoVM) initObservers()).prepare();
+        initObservers().prepare();
     }
 
     public ONAFullScreenVideoItem getItem() {
