@@ -331,7 +331,7 @@ public class FocusFloatView extends RelativeLayout {
                 (MVVMViewHolder) refreshManager.getProxyGroup().getRecyclerAdapter();
         RevisionFocusFloatVideoCell cell = (RevisionFocusFloatVideoCell) groupViewHolder.getProvider().getItem(id);
         if (cell != null) {
-            currentVm = (RevisionFocusFloatVideoVM) cell.initObservers();
+            currentVm = cell.initObservers();
         }
     }
     
