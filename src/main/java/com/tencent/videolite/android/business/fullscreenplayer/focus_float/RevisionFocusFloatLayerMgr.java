@@ -124,7 +124,7 @@ public class RevisionFocusFloatLayerMgr {
         
         // The guide plays only while hasShowFsLeftShow is false. This method sets the flag below,
         // so later guided calls go straight to page 1 once the flag reads back true.
-        if (!guide || (Boolean) ConfigKeys.hasShowFsLeftShow.get()) {
+        if (!guide || ConfigKeys.hasShowFsLeftShow.get()) {
             viewPager.setCurrentItem(1);
         } else {
             final ViewGroup parent = (ViewGroup) viewPager.getParent();
