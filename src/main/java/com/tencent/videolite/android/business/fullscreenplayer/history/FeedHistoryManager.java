@@ -94,7 +94,7 @@ public class FeedHistoryManager {
                 .setLid(item.lid)
                 .setStartTime(item.startTime)
                 .setEndTime(item.endTime)
-                .setEpisodeNum((long) item.episodeNum)
+                .setEpisodeNum(item.episodeNum)
                 .buildItem();
     }
 }
