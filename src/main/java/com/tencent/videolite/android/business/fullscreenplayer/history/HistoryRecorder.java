@@ -29,7 +29,7 @@ public class HistoryRecorder {
         public void onDestroy(LifecycleOwner owner) {
             // Only the item that is current at destroy time is recorded. Items watched earlier in
             // the same session are not.
-            ItemHolder current = (ItemHolder) viewModel.getCurrentItem().getValue();
+            ItemHolder current = viewModel.getCurrentItem().getValue();
             recordHistory(current);
         }
     };
