@@ -336,9 +336,9 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
         }
         String reportParams = "";
         FullScreenVideoItemModel fullScreenVideoModel = (FullScreenVideoItemModel) baseItem;
-        if (((ONAFullScreenVideoItem) ((FullScreenVideoVM) fullScreenVideoModel.initObservers()).getData()).shortVideo != null
-                && ((ONAFullScreenVideoItem) ((FullScreenVideoVM) fullScreenVideoModel.initObservers()).getData()).shortVideo.action != null) {
-            reportParams = ((ONAFullScreenVideoItem) ((FullScreenVideoVM) fullScreenVideoModel.initObservers()).getData()).shortVideo.action.reportParams;
+        if (fullScreenVideoModel.initObservers().getData().shortVideo != null
+                && fullScreenVideoModel.initObservers().getData().shortVideo.action != null) {
+            reportParams = fullScreenVideoModel.initObservers().getData().shortVideo.action.reportParams;
         }
         String reportKey;
         if (isUpAndDown) {
