@@ -223,7 +223,7 @@ public abstract class BasePbRequestProcessor extends AbsOkHttpTask {
             throw new HttpParseResponseException(-870, "HttpResponse jce response head is null");
         if (responseHead.err_code == null)
             throw new HttpParseResponseException(-870, "HttpResponse jce response head`s error code is null");
-        int rspErr = (Integer) responseHead.err_code;
+        int rspErr = responseHead.err_code;
         if (rspErr > 0) {
             rspErr += 3000000;
         } else {
