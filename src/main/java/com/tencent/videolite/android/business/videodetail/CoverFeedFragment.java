@@ -160,7 +160,7 @@ public class CoverFeedFragment extends FeedFragment {
         if (viewType == ViewTypes.VIEW_TYPE_DETAILS_COVER) {
             // Precondition: a VIEW_TYPE_DETAILS_COVER holder has its DetailsCoverModel as the
             // itemView tag, wrapping a CoverData. Clicks on other view types do nothing.
-            Action action = ((CoverData) ((DetailsCoverModel) holder.itemView.getTag()).mOriginData).poster.poster.action;
+            Action action = ((DetailsCoverModel) holder.itemView.getTag()).mOriginData.poster.poster.action;
             ActionUtils.open(holder.itemView.getContext(), action);
         }
     }
