@@ -488,7 +488,7 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
         int pos = 0;
         for (SimpleItem item : adapter.getStore().getItems()) {
             if (item.getViewType() == ViewTypes.VIDEO_LEFT_PIC) {
-                VideoData videoData = ((VideoLeftPicModel) ((VideoLeftPicItem) item).getModel()).mOriginData;
+                VideoData videoData = ((VideoLeftPicItem) item).getModel().mOriginData;
                 if (videoData.vid.equals(dataCenter.getCurrentVid())) {
                     item.setSelected(true);
                     highlightPos = pos;
@@ -498,7 +498,7 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
             }
 
             if (item.getViewType() == ViewTypes.VIDEO_EPISODE) {
-                VideoData videoData = ((VideoEpisodeModel) ((VideoEpisodeItem) item).getModel()).mOriginData;
+                VideoData videoData = ((VideoEpisodeItem) item).getModel().mOriginData;
                 if (videoData.vid.equals(dataCenter.getCurrentVid())) {
                     item.setSelected(true);
                     highlightPos = pos;
