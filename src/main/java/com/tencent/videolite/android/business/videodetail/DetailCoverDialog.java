@@ -195,7 +195,7 @@ public class DetailCoverDialog extends DialogFragment implements ViewPager.OnPag
    */
   private void initNavigation() {
     ArrayList<NavigationItem> navigationItemList =
-        ((ONADetailsCoverList) dataCenter.getCoverListData(dataKey).coverModel.mOriginData).navigationItemList;
+        dataCenter.getCoverListData(dataKey).coverModel.mOriginData.navigationItemList;
     // Null or empty list: navigationModels stays empty, so setupPager builds a single page keyed
     // by dataKey.
     if (AndroidUtils.isEmpty(navigationItemList)) {
@@ -272,7 +272,7 @@ public class DetailCoverDialog extends DialogFragment implements ViewPager.OnPag
       for (int i = 0; i < navigationModels.size(); i++) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_cover_feed_bundle_bean",
-            new CoverFeedFragmentBundleBean(((NavigationItem) navigationModels.get(i).mOriginData).navigationKey));
+            new CoverFeedFragmentBundleBean(navigationModels.get(i).mOriginData.navigationKey));
         fragmentArgs.add(bundle);
       }
     }
@@ -384,9 +384,9 @@ public class DetailCoverDialog extends DialogFragment implements ViewPager.OnPag
       NavigationItemHolder holder = (NavigationItemHolder) viewHolder;
       final Context context = holder.itemView.getContext();
 
-      holder.titleView.setText(((NavigationItem) mModel.mOriginData).title);
+      holder.titleView.setText(mModel.mOriginData.title);
       // Both branches set the icon and colour, because holders are reused across positions.
-      if (((CoverNavigationModel) mModel).selected) {
+      if (mModel.selected) {
         ViewUtils.setVisibility(holder.checkIcon, View.VISIBLE);
         holder.titleView.setTextColor(context.getResources().getColor(R.color.az));
       } else {
