@@ -87,9 +87,9 @@ public class DetailVideoEpisodeListDialog extends DetailBaseExpendDialog {
         }
         SquareListData squareListData = dataCenter.getFirstSquareListData();
         if (squareListData != null && squareListData.squareModel != null && squareListData.squareModel.mOriginData != null
-                && !AndroidUtils.isEmpty(((ONADetailsVideoSquareList) squareListData.squareModel.mOriginData).videoList)) {
+                && !AndroidUtils.isEmpty(squareListData.squareModel.mOriginData.videoList)) {
             List<SimpleModel> videoModels = new ArrayList<>();
-            for (VideoData videoData : ((ONADetailsVideoSquareList) squareListData.squareModel.mOriginData).videoList) {
+            for (VideoData videoData : squareListData.squareModel.mOriginData.videoList) {
                 if (!EpisodeFilterHelper.filterVideoByShowFlag(videoData)) {
                     continue;
                 }
