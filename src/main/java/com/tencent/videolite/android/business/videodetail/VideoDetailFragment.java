@@ -618,11 +618,11 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         if (id == R.id.js) {
             //封面点击
             int pos = ((DetailsCoverListItem) item).getSubPos();
-            if (AndroidUtils.isEmpty(((ONADetailsCoverList) detailsCoverListModel.mOriginData).coverList)) {
+            if (AndroidUtils.isEmpty(detailsCoverListModel.mOriginData.coverList)) {
                 return;
             }
-            if (pos > -1 && pos < ((ONADetailsCoverList) detailsCoverListModel.mOriginData).coverList.size()) {
-                Action action = ((ONADetailsCoverList) detailsCoverListModel.mOriginData).coverList.get(pos).poster.poster.action;
+            if (pos > -1 && pos < detailsCoverListModel.mOriginData.coverList.size()) {
+                Action action = detailsCoverListModel.mOriginData.coverList.get(pos).poster.poster.action;
                 ActionUtils.open(getActivity(), action);
             }
         }
@@ -647,7 +647,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
             if (item.getViewType() == 11) {
                 //需要对所有剧集进行遍历查看
                 int count = 0;
-                for (VideoData data : ((ONADetailsVideoSquareList) ((VideoEpisodeListModel) item.getModel()).mOriginData).videoList) {
+                for (VideoData data : ((VideoEpisodeListModel) item.getModel()).mOriginData.videoList) {
                     if (data.vid.equals(dataManager.getCurrentVid())) {
                         selectedRow = pos;
                         selectedCol = count;
@@ -660,7 +660,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
             if (item.getViewType() == 14) {
                 //需要对所有剧集进行遍历查看
                 int count = 0;
-                for (VideoData data : ((ONADetailsVideoLeftPicList) ((DetailsVideoLeftPicListModel) item.getModel()).mOriginData).videoList) {
+                for (VideoData data : ((DetailsVideoLeftPicListModel) item.getModel()).mOriginData.videoList) {
                     if (data.vid.equals(dataManager.getCurrentVid())) {
                         selectedRow = pos;
                         selectedCol = count;
@@ -686,12 +686,12 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         if (item.getViewType() == 14) {
             // The play key is set to the tapped list's dataKey before playback, so the key follows
             // the list the user chose.
-            dataManager.getCurrentVideo().setPlayKey(((ONADetailsVideoLeftPicList) ((DetailsVideoLeftPicListModel) item.getModel()).mOriginData).dataKey);
+            dataManager.getCurrentVideo().setPlayKey(((DetailsVideoLeftPicListModel) item.getModel()).mOriginData.dataKey);
             provider = (DetailsVideoLeftPicListItem) item;
         }
 
         if (item.getViewType() == 11) {
-            dataManager.getCurrentVideo().setPlayKey(((ONADetailsVideoSquareList) ((VideoEpisodeListModel) item.getModel()).mOriginData).dataKey);
+            dataManager.getCurrentVideo().setPlayKey(((VideoEpisodeListModel) item.getModel()).mOriginData.dataKey);
             provider = (VideoEpisodeListItem) item;
         }
 
@@ -750,11 +750,11 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         Action action = null;
         if (holder.itemView.getTag() instanceof DetailsVideoLeftPicListModel) {
             DetailsVideoLeftPicListModel tag = (DetailsVideoLeftPicListModel) holder.itemView.getTag();
-            if (AndroidUtils.isEmpty(((ONADetailsVideoLeftPicList) tag.mOriginData).videoList)) {
+            if (AndroidUtils.isEmpty(tag.mOriginData.videoList)) {
                 return false;
             }
-            if (i < ((ONADetailsVideoLeftPicList) tag.mOriginData).videoList.size()) {
-                action = ActionUrlHelper.addPlayKey(((ONADetailsVideoLeftPicList) tag.mOriginData).videoList.get(i).poster.poster.action, ((ONADetailsVideoLeftPicList) tag.mOriginData).dataKey);
+            if (i < tag.mOriginData.videoList.size()) {
+                action = ActionUrlHelper.addPlayKey(tag.mOriginData.videoList.get(i).poster.poster.action, tag.mOriginData.dataKey);
             } else {
                 return false;
             }
@@ -762,11 +762,11 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
 
         if (holder.itemView.getTag() instanceof VideoEpisodeListModel) {
             VideoEpisodeListModel tag = (VideoEpisodeListModel) holder.itemView.getTag();
-            if (AndroidUtils.isEmpty(((ONADetailsVideoSquareList) tag.mOriginData).videoList)) {
+            if (AndroidUtils.isEmpty(tag.mOriginData.videoList)) {
                 return false;
             }
-            if (i < ((ONADetailsVideoSquareList) tag.mOriginData).videoList.size()) {
-                action = ActionUrlHelper.addPlayKey(((ONADetailsVideoSquareList) tag.mOriginData).videoList.get(i).poster.poster.action, ((ONADetailsVideoSquareList) tag.mOriginData).dataKey);
+            if (i < tag.mOriginData.videoList.size()) {
+                action = ActionUrlHelper.addPlayKey(tag.mOriginData.videoList.get(i).poster.poster.action, tag.mOriginData.dataKey);
             } else {
                 return false;
             }
@@ -983,8 +983,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         for (SimpleItem item : refreshController.getItemStore().getItems()) {
             if (item.getViewType() == 11) {
                 final int[] subPos = {0};
-                for (VideoData data : ((ONADetailsVideoSquareList)
-                        ((VideoEpisodeListModel) item.getModel()).mOriginData).videoList) {
+                for (VideoData data : ((VideoEpisodeListModel) item.getModel()).mOriginData.videoList) {
                     updatePlayingItem((ItemProvider) item, position, subPos[0], data);
                     subPos[0]++;
                 }
@@ -992,8 +991,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
 
             if (item.getViewType() == 14) {
                 final int[] subPos = {0};
-                for (VideoData data : ((ONADetailsVideoLeftPicList)
-                        ((DetailsVideoLeftPicListModel) item.getModel()).mOriginData).videoList) {
+                for (VideoData data : ((DetailsVideoLeftPicListModel) item.getModel()).mOriginData.videoList) {
                     updatePlayingItem((ItemProvider) item, position, subPos[0], data);
                     subPos[0]++;
                 }
@@ -1028,7 +1026,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         // The stored row is checked against the provider size, since a reload can shrink the list.
         if (selectedRow != -1 && selectedRow < refreshController.getItemStore().getItems().size()) {
             // 清空上一集的选中
-            SimpleItem selected = (SimpleItem) refreshController.getItemStore().getItems().get(selectedRow);
+            SimpleItem selected = refreshController.getItemStore().getItems().get(selectedRow);
             if (selected.getViewType() == 11 || selected.getViewType() == 14) {
                 setItemSelected((ItemProvider) selected, selectedRow, selectedCol, false);
             }
@@ -1062,13 +1060,13 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
      */
     private void showCoverDialog(DetailsCoverListModel detailsCoverListModel) {
         if (detailsCoverListModel == null || detailsCoverListModel.mOriginData == null
-                || ((ONADetailsCoverList) detailsCoverListModel.mOriginData).paging == null || getActivity() == null) {
+                || detailsCoverListModel.mOriginData.paging == null || getActivity() == null) {
             return;
         }
         DetailCoverListRequest request = new DetailCoverListRequest();
-        request.pageContext = ((ONADetailsCoverList) detailsCoverListModel.mOriginData).paging.pageContext;
-        request.dataKey = ((ONADetailsCoverList) detailsCoverListModel.mOriginData).dataKey;
-        List<DetailsCoverModel> coverModels = dataManager.getCoverModels(((ONADetailsCoverList) detailsCoverListModel.mOriginData).dataKey);
+        request.pageContext = detailsCoverListModel.mOriginData.paging.pageContext;
+        request.dataKey = detailsCoverListModel.mOriginData.dataKey;
+        List<DetailsCoverModel> coverModels = dataManager.getCoverModels(detailsCoverListModel.mOriginData.dataKey);
         // No dialog opens unless dataManager already holds cover models for this key.
         if (CollectionUtils.size(coverModels) == 0) {
             return;
@@ -1080,7 +1078,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         recyclerView.getGlobalVisibleRect(rect);
         int height = rect.height();
 
-        DetailCoverDialog.newInstance(height, dataManager, ((ONADetailsCoverList) detailsCoverListModel.mOriginData).dataKey)
+        DetailCoverDialog.newInstance(height, dataManager, detailsCoverListModel.mOriginData.dataKey)
                 .show(getChildFragmentManager(), "dialog");
 
 
@@ -1091,39 +1089,39 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
      */
     private void showEpisodeDialog(VideoEpisodeListModel videoEpisodeListModel) {
         if (videoEpisodeListModel == null || videoEpisodeListModel.mOriginData == null
-                || ((ONADetailsVideoSquareList) videoEpisodeListModel.mOriginData).paging == null || getActivity() == null) {
+                || videoEpisodeListModel.mOriginData.paging == null || getActivity() == null) {
             return;
         }
         DetailVideoListRequest request = new DetailVideoListRequest();
-        request.pageContext = ((ONADetailsVideoSquareList) videoEpisodeListModel.mOriginData).paging.pageContext;
-        request.dataKey = ((ONADetailsVideoSquareList) videoEpisodeListModel.mOriginData).dataKey;
+        request.pageContext = videoEpisodeListModel.mOriginData.paging.pageContext;
+        request.dataKey = videoEpisodeListModel.mOriginData.dataKey;
         Rect rect = new Rect();
         recyclerView.getGlobalVisibleRect(rect);
         int height = rect.height();
         new DetailVideoEpisodeListDialog(getActivity()
-                , ((ONADetailsVideoSquareList) videoEpisodeListModel.mOriginData).paging
+                , videoEpisodeListModel.mOriginData.paging
                 , height
                 , dataManager
-                , ((ONADetailsVideoSquareList) videoEpisodeListModel.mOriginData).dataKey
-                , ((ONADetailsVideoSquareList) videoEpisodeListModel.mOriginData).uiType).show();
+                , videoEpisodeListModel.mOriginData.dataKey
+                , videoEpisodeListModel.mOriginData.uiType).show();
     }
 
     private void showLeftPicDialog(DetailsVideoLeftPicListModel detailsVideoLeftPicListModel) {
         if (detailsVideoLeftPicListModel == null || detailsVideoLeftPicListModel.mOriginData == null
-                || ((ONADetailsVideoLeftPicList) detailsVideoLeftPicListModel.mOriginData).paging == null || getActivity() == null) {
+                || detailsVideoLeftPicListModel.mOriginData.paging == null || getActivity() == null) {
             return;
         }
         DetailVideoListRequest request = new DetailVideoListRequest();
-        request.pageContext = ((ONADetailsVideoLeftPicList) detailsVideoLeftPicListModel.mOriginData).paging.pageContext;
-        request.dataKey = ((ONADetailsVideoLeftPicList) detailsVideoLeftPicListModel.mOriginData).dataKey;
+        request.pageContext = detailsVideoLeftPicListModel.mOriginData.paging.pageContext;
+        request.dataKey = detailsVideoLeftPicListModel.mOriginData.dataKey;
         Rect rect = new Rect();
         recyclerView.getGlobalVisibleRect(rect);
         int height = rect.height();
         new DetailVideoLeftPicListDialog(getActivity()
-                , ((ONADetailsVideoLeftPicList) detailsVideoLeftPicListModel.mOriginData).paging
+                , detailsVideoLeftPicListModel.mOriginData.paging
                 , height
                 , dataManager
-                , ((ONADetailsVideoLeftPicList) detailsVideoLeftPicListModel.mOriginData).dataKey)
+                , detailsVideoLeftPicListModel.mOriginData.dataKey)
                 .show();
 
     }
@@ -1191,7 +1189,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
                 DetailsCoverListModel coverListModel = (DetailsCoverListModel) card;
                 CoverListData listData = new CoverListData(title, coverListModel);
                 // 存储head数据
-                dataManager.putCoverListData(((ONADetailsCoverList) coverListModel.mOriginData).dataKey, listData, false);
+                dataManager.putCoverListData(coverListModel.mOriginData.dataKey, listData, false);
             }
 
             if (item.itemType == 14) {
@@ -1204,7 +1202,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
 
                 LeftPicListData listData = new LeftPicListData(title, coverListModel);
                 // 存储head数据
-                dataManager.putLeftPicListData(((ONADetailsVideoLeftPicList) coverListModel.mOriginData).dataKey, listData, false);
+                dataManager.putLeftPicListData(coverListModel.mOriginData.dataKey, listData, false);
             }
             if (item.itemType == 11) {
                 // 解析剧集列表
@@ -1215,10 +1213,10 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
                 EpisodeFilterHelper.filterSquareVideos(videoListModel.mOriginData);
 
                 // 存储head数据
-                String dataKey = ((ONADetailsVideoSquareList) videoListModel.mOriginData).dataKey;
+                String dataKey = videoListModel.mOriginData.dataKey;
                 SquareListData listData = new SquareListData(title, videoListModel);
                 // The square list's uiType is stored as its position.
-                final int position = ((ONADetailsVideoSquareList) videoListModel.mOriginData).uiType;
+                final int position = videoListModel.mOriginData.uiType;
                 listData.setPosition(position);
                 dataManager.putSquareListData(dataKey, listData, false);
             }
