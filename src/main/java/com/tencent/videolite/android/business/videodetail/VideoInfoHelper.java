@@ -134,16 +134,16 @@ public final class VideoInfoHelper {
             LeftPicListData leftPicData = (LeftPicListData) listData;
             multiVideo = leftPicData.leftPicModel != null
                     && leftPicData.leftPicModel.mOriginData != null
-                    && ((ONADetailsVideoLeftPicList) leftPicData.leftPicModel.mOriginData).videoList != null
-                    && ((ONADetailsVideoLeftPicList) leftPicData.leftPicModel.mOriginData).videoList.size() > 1;
+                    && leftPicData.leftPicModel.mOriginData.videoList != null
+                    && leftPicData.leftPicModel.mOriginData.videoList.size() > 1;
         } else if (listData instanceof SquareListData) {
             SquareListData squareData = (SquareListData) listData;
             // The cover list is only checked for square lists; left-pic lists never report one.
             coverListExist = isCoverListNotEmpty(squareData, dataCenter);
             multiVideo = squareData.squareModel != null
                     && squareData.squareModel.mOriginData != null
-                    && ((ONADetailsVideoSquareList) squareData.squareModel.mOriginData).videoList != null
-                    && ((ONADetailsVideoSquareList) squareData.squareModel.mOriginData).videoList.size() > 1;
+                    && squareData.squareModel.mOriginData.videoList != null
+                    && squareData.squareModel.mOriginData.videoList.size() > 1;
         }
         if (multiVideo) {        // 添加上层标题，必须是多个视频才添加
             // Subtitle choice: a cid plus a cover list gives with_cover_list, a cid alone gives
@@ -173,7 +173,7 @@ public final class VideoInfoHelper {
         if (coverListData != null
                 && coverListData.coverModel != null
                 && coverListData.coverModel.mOriginData != null) {
-            return !AndroidUtils.isEmpty(((ONADetailsCoverList) coverListData.coverModel.mOriginData).coverList);
+            return !AndroidUtils.isEmpty(coverListData.coverModel.mOriginData.coverList);
         }
         return false;
     }
@@ -229,15 +229,15 @@ public final class VideoInfoHelper {
             LeftPicListData leftPicData = (LeftPicListData) listData;
             multiVideo = leftPicData.leftPicModel != null
                     && leftPicData.leftPicModel.mOriginData != null
-                    && ((ONADetailsVideoLeftPicList) leftPicData.leftPicModel.mOriginData).videoList != null
-                    && ((ONADetailsVideoLeftPicList) leftPicData.leftPicModel.mOriginData).videoList.size() > 1;
+                    && leftPicData.leftPicModel.mOriginData.videoList != null
+                    && leftPicData.leftPicModel.mOriginData.videoList.size() > 1;
         } else if (listData instanceof SquareListData) {
             SquareListData squareData = (SquareListData) listData;
             coverListExist = isCoverListNotEmpty(squareData, dataCenter);
             multiVideo = squareData.squareModel != null
                     && squareData.squareModel.mOriginData != null
-                    && ((ONADetailsVideoSquareList) squareData.squareModel.mOriginData).videoList != null
-                    && ((ONADetailsVideoSquareList) squareData.squareModel.mOriginData).videoList.size() > 1;
+                    && squareData.squareModel.mOriginData.videoList != null
+                    && squareData.squareModel.mOriginData.videoList.size() > 1;
         }
         if (multiVideo) {        // 添加上层标题，必须是多个视频才添加
             if (!TextUtils.isEmpty(dataCenter.getCurrentCid())) {
