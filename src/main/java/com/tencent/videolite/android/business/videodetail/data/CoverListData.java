@@ -14,6 +14,6 @@ public class CoverListData {
         this.coverModel = coverModel;
         // mOriginData must be an ONADetailsCoverList, or this cast throws ClassCastException; a
         // null coverModel throws NullPointerException.
-        this.dataKey = ((ONADetailsCoverList) coverModel.mOriginData).dataKey;
+        this.dataKey = coverModel.mOriginData.dataKey;
     }
 }
