@@ -19,21 +19,21 @@ public class LeftPicListData {
         // A null list in the source becomes an empty list here, so readers of leftPicModel never
         // get a null videoList.
         originData.videoList = new ArrayList<>();
-        if (((ONADetailsVideoLeftPicList) sourceModel.mOriginData).videoList != null) {
-            originData.videoList.addAll(((ONADetailsVideoLeftPicList) sourceModel.mOriginData).videoList);
+        if (sourceModel.mOriginData.videoList != null) {
+            originData.videoList.addAll(sourceModel.mOriginData.videoList);
         }
         originData.navigationItemList = new ArrayList<>();
-        if (((ONADetailsVideoLeftPicList) sourceModel.mOriginData).navigationItemList != null) {
-            originData.navigationItemList.addAll(((ONADetailsVideoLeftPicList) sourceModel.mOriginData).navigationItemList);
+        if (sourceModel.mOriginData.navigationItemList != null) {
+            originData.navigationItemList.addAll(sourceModel.mOriginData.navigationItemList);
         }
         // Only the two lists are new objects; the remaining fields are assigned as they are.
-        originData.dataKey = ((ONADetailsVideoLeftPicList) sourceModel.mOriginData).dataKey;
-        originData.expendText = ((ONADetailsVideoLeftPicList) sourceModel.mOriginData).expendText;
-        originData.paging = ((ONADetailsVideoLeftPicList) sourceModel.mOriginData).paging;
-        originData.showNum = ((ONADetailsVideoLeftPicList) sourceModel.mOriginData).showNum;
+        originData.dataKey = sourceModel.mOriginData.dataKey;
+        originData.expendText = sourceModel.mOriginData.expendText;
+        originData.paging = sourceModel.mOriginData.paging;
+        originData.showNum = sourceModel.mOriginData.showNum;
         // Replaces the sourceModel reference set above, so after construction leftPicModel always
         // holds the copy.
         leftPicModel = new DetailsVideoLeftPicListModel(originData);
-        this.dataKey = ((ONADetailsVideoLeftPicList) sourceModel.mOriginData).dataKey;
+        this.dataKey = sourceModel.mOriginData.dataKey;
     }
 }
