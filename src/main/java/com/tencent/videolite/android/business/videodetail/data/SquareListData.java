@@ -18,7 +18,7 @@ public class SquareListData {
         this.squareModel = squareModel;
         // mOriginData must be an ONADetailsVideoSquareList, or this cast throws
         // ClassCastException.
-        this.dataKey = ((ONADetailsVideoSquareList) squareModel.mOriginData).dataKey;
+        this.dataKey = squareModel.mOriginData.dataKey;
     }
 
     public void setPosition(int position) {
