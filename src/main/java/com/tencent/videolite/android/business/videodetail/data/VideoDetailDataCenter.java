@@ -239,11 +239,11 @@ public class VideoDetailDataCenter {
         VideoBean bean = new VideoBean();
         SquareListData sqData = squareListMap.get(playKey);
         if (sqData != null && sqData.squareModel != null && sqData.squareModel.mOriginData != null
-                && !AndroidUtils.isEmpty(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList)) {
+                && !AndroidUtils.isEmpty(sqData.squareModel.mOriginData.videoList)) {
             // 未找到当前视频时不取下一集
-            int foundIndex = ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList.size();
-            for (int j = 0; j < ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList.size(); j++) {
-                VideoData video = ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList.get(j);
+            int foundIndex = sqData.squareModel.mOriginData.videoList.size();
+            for (int j = 0; j < sqData.squareModel.mOriginData.videoList.size(); j++) {
+                VideoData video = sqData.squareModel.mOriginData.videoList.get(j);
                 if (video.vid == null) {
                     continue;
                 }
@@ -254,20 +254,20 @@ public class VideoDetailDataCenter {
                 }
             }
 
-            if (foundIndex + 1 < ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList.size()) {
-                fillVideoBean(bean, ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList.get(foundIndex + 1),
-                        ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).dataKey);
+            if (foundIndex + 1 < sqData.squareModel.mOriginData.videoList.size()) {
+                fillVideoBean(bean, sqData.squareModel.mOriginData.videoList.get(foundIndex + 1),
+                        sqData.squareModel.mOriginData.dataKey);
                 return bean;
             }
         }
 
         LeftPicListData lfSqData = leftPicListMap.get(playKey);
         if (lfSqData != null && lfSqData.leftPicModel != null && lfSqData.leftPicModel.mOriginData != null
-                && ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList != null) {
+                && lfSqData.leftPicModel.mOriginData.videoList != null) {
             // An empty list also yields no result here: foundIndex is 0 and 1 < 0 fails.
-            int foundIndex = ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList.size();
-            for (int j = 0; j < ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList.size(); j++) {
-                VideoData video = ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList.get(j);
+            int foundIndex = lfSqData.leftPicModel.mOriginData.videoList.size();
+            for (int j = 0; j < lfSqData.leftPicModel.mOriginData.videoList.size(); j++) {
+                VideoData video = lfSqData.leftPicModel.mOriginData.videoList.get(j);
                 if (video.vid == null) {
                     continue;
                 }
@@ -278,8 +278,8 @@ public class VideoDetailDataCenter {
                 }
             }
 
-            if (foundIndex + 1 < ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList.size()) {
-                fillVideoBean(bean, ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList.get(foundIndex + 1),
+            if (foundIndex + 1 < lfSqData.leftPicModel.mOriginData.videoList.size()) {
+                fillVideoBean(bean, lfSqData.leftPicModel.mOriginData.videoList.get(foundIndex + 1),
                         lfSqData.dataKey);
                 return bean;
             }
@@ -295,18 +295,18 @@ public class VideoDetailDataCenter {
         VideoBean bean = new VideoBean();
         SquareListData sqData = squareListMap.get(playKey);
         if (sqData != null && sqData.squareModel.mOriginData != null
-                && ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).dataKey != null
-                && !AndroidUtils.isEmpty(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList)) {
-            fillVideoBean(bean, ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList.get(0),
-                    ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).dataKey);
+                && sqData.squareModel.mOriginData.dataKey != null
+                && !AndroidUtils.isEmpty(sqData.squareModel.mOriginData.videoList)) {
+            fillVideoBean(bean, sqData.squareModel.mOriginData.videoList.get(0),
+                    sqData.squareModel.mOriginData.dataKey);
             return bean;
         }
 
         LeftPicListData lfSqData = leftPicListMap.get(playKey);
         if (lfSqData != null && lfSqData.leftPicModel != null && lfSqData.leftPicModel.mOriginData != null
-                && !AndroidUtils.isEmpty(((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList)) {
-            fillVideoBean(bean, ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList.get(0),
-                    ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).dataKey);
+                && !AndroidUtils.isEmpty(lfSqData.leftPicModel.mOriginData.videoList)) {
+            fillVideoBean(bean, lfSqData.leftPicModel.mOriginData.videoList.get(0),
+                    lfSqData.leftPicModel.mOriginData.dataKey);
             return bean;
         }
         return null;
@@ -326,17 +326,17 @@ public class VideoDetailDataCenter {
         for (Map.Entry<String, LeftPicListData> entry : leftPicListMap.entrySet()) {
             LeftPicListData lfSqData = entry.getValue();
             if (lfSqData.leftPicModel == null || lfSqData.leftPicModel.mOriginData == null ||
-                    AndroidUtils.isEmpty(((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList)) {
+                    AndroidUtils.isEmpty(lfSqData.leftPicModel.mOriginData.videoList)) {
                 continue;
             }
 
             // The loop runs over a snapshot, so changes to videoList during it do not disturb this
             // iteration.
-            ArrayList<VideoData> copyList = new ArrayList<>(((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList);
+            ArrayList<VideoData> copyList = new ArrayList<>(lfSqData.leftPicModel.mOriginData.videoList);
             for (VideoData it : copyList) {
                 if (vid.equals(it.vid)) {
                     VideoBean bean = new VideoBean();
-                    fillVideoBean(bean, it, ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).dataKey);
+                    fillVideoBean(bean, it, lfSqData.leftPicModel.mOriginData.dataKey);
                     return bean;
                 }
             }
@@ -345,15 +345,15 @@ public class VideoDetailDataCenter {
         for (Map.Entry<String, SquareListData> entry : squareListMap.entrySet()) {
             SquareListData sqData = entry.getValue();
             if (sqData.squareModel == null || sqData.squareModel.mOriginData == null ||
-                    AndroidUtils.isEmpty(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList)) {
+                    AndroidUtils.isEmpty(sqData.squareModel.mOriginData.videoList)) {
                 continue;
             }
 
-            ArrayList<VideoData> copyList = new ArrayList<>(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList);
+            ArrayList<VideoData> copyList = new ArrayList<>(sqData.squareModel.mOriginData.videoList);
             for (VideoData it : copyList) {
                 if (vid.equals(it.vid)) {
                     VideoBean bean = new VideoBean();
-                    fillVideoBean(bean, it, ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).dataKey);
+                    fillVideoBean(bean, it, sqData.squareModel.mOriginData.dataKey);
                     return bean;
                 }
             }
@@ -398,11 +398,11 @@ public class VideoDetailDataCenter {
         for (Map.Entry<String, LeftPicListData> entry : leftPicListMap.entrySet()) {
             LeftPicListData lfSqData = entry.getValue();
             if (lfSqData.leftPicModel == null || lfSqData.leftPicModel.mOriginData == null ||
-                    AndroidUtils.isEmpty(((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList)) {
+                    AndroidUtils.isEmpty(lfSqData.leftPicModel.mOriginData.videoList)) {
                 continue;
             }
 
-            ArrayList<VideoData> copyList = new ArrayList<>(((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList);
+            ArrayList<VideoData> copyList = new ArrayList<>(lfSqData.leftPicModel.mOriginData.videoList);
             for (VideoData it : copyList) {
                 if (vid.equals(it.vid)) {
                     shareItem = it.shareItem;
@@ -415,11 +415,11 @@ public class VideoDetailDataCenter {
         for (Map.Entry<String, SquareListData> entry : squareListMap.entrySet()) {
             SquareListData sqData = entry.getValue();
             if (sqData.squareModel == null || sqData.squareModel.mOriginData == null ||
-                    AndroidUtils.isEmpty(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList)) {
+                    AndroidUtils.isEmpty(sqData.squareModel.mOriginData.videoList)) {
                 continue;
             }
 
-            ArrayList<VideoData> copyList = new ArrayList<>(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList);
+            ArrayList<VideoData> copyList = new ArrayList<>(sqData.squareModel.mOriginData.videoList);
             for (VideoData it : copyList) {
                 if (vid.equals(it.vid)) {
                     shareItem = it.shareItem;
@@ -454,8 +454,8 @@ public class VideoDetailDataCenter {
             return null;
         }
         List<DetailsCoverModel> dataList = new ArrayList<>();
-        for (int i = 0; i < ((ONADetailsCoverList) curData.coverModel.mOriginData).coverList.size(); i++) {
-            DetailsCoverModel model = new DetailsCoverModel(((ONADetailsCoverList) curData.coverModel.mOriginData).coverList.get(i));
+        for (int i = 0; i < curData.coverModel.mOriginData.coverList.size(); i++) {
+            DetailsCoverModel model = new DetailsCoverModel(curData.coverModel.mOriginData.coverList.get(i));
             dataList.add(model);
         }
         return dataList;
@@ -482,8 +482,8 @@ public class VideoDetailDataCenter {
             return null;
         }
         List<VideoLeftPicModel> dataList = new ArrayList<>();
-        for (int i = 0; i < ((ONADetailsVideoLeftPicList) curData.leftPicModel.mOriginData).videoList.size(); i++) {
-            VideoLeftPicModel model = new VideoLeftPicModel(((ONADetailsVideoLeftPicList) curData.leftPicModel.mOriginData).videoList.get(i));
+        for (int i = 0; i < curData.leftPicModel.mOriginData.videoList.size(); i++) {
+            VideoLeftPicModel model = new VideoLeftPicModel(curData.leftPicModel.mOriginData.videoList.get(i));
             dataList.add(model);
         }
         return dataList;
@@ -543,10 +543,10 @@ public class VideoDetailDataCenter {
         List<VideoData> videoDataList = new ArrayList<>();
         SquareListData sqData = squareListMap.get(currentVideo.getPlayKey());
         if (sqData != null && sqData.squareModel.mOriginData != null
-                && !AndroidUtils.isEmpty(((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList)) {
+                && !AndroidUtils.isEmpty(sqData.squareModel.mOriginData.videoList)) {
             boolean isCurrent = false;
-            for (int j = 0; j < ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList.size(); j++) {
-                VideoData video = ((ONADetailsVideoSquareList) sqData.squareModel.mOriginData).videoList.get(j);
+            for (int j = 0; j < sqData.squareModel.mOriginData.videoList.size(); j++) {
+                VideoData video = sqData.squareModel.mOriginData.videoList.get(j);
                 if (video.vid != null && video.vid.equals(currentVideo.getVid())) {
                     isCurrent = true;
                 }
@@ -558,10 +558,10 @@ public class VideoDetailDataCenter {
 
         LeftPicListData lfSqData = leftPicListMap.get(currentVideo.getPlayKey());
         if (lfSqData != null && lfSqData.leftPicModel.mOriginData != null
-                && ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList != null) {
+                && lfSqData.leftPicModel.mOriginData.videoList != null) {
             boolean isCurrent = false;
-            for (int j = 0; j < ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList.size(); j++) {
-                VideoData video = ((ONADetailsVideoLeftPicList) lfSqData.leftPicModel.mOriginData).videoList.get(j);
+            for (int j = 0; j < lfSqData.leftPicModel.mOriginData.videoList.size(); j++) {
+                VideoData video = lfSqData.leftPicModel.mOriginData.videoList.get(j);
                 if (video.vid != null && video.vid.equals(currentVideo.getVid())) {
                     isCurrent = true;
                 }
