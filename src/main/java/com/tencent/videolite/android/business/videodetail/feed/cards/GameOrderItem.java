@@ -41,9 +41,9 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
     @Override
     public void bindElement(HashMap<Integer, Object> impressionMap) {
         // The poster impression is keyed by the same id the holder uses for the card container.
-        if (mModel.mOriginData != null && ((ONAGameOrderItem) mModel.mOriginData).poster != null) {
+        if (mModel.mOriginData != null && mModel.mOriginData.poster != null) {
             impressionMap.put(
-                    R.id.dx, ((ONAGameOrderItem) mModel.mOriginData).poster.impression);
+                    R.id.dx, mModel.mOriginData.poster.impression);
         }
     }
 
@@ -73,21 +73,21 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
         // 绑定view
         GameOrderHolder holder = (GameOrderHolder) viewHolder;
         // 绑定数据
-        if (mModel.mOriginData == null || ((ONAGameOrderItem) mModel.mOriginData).poster == null) {
+        if (mModel.mOriginData == null || mModel.mOriginData.poster == null) {
             return;
         }
         ImageLoadRequest.create()
-                .load(holder.poster, ((ONAGameOrderItem) mModel.mOriginData).poster.imageUrl)
+                .load(holder.poster, mModel.mOriginData.poster.imageUrl)
                 .setAspectRatio(ScreenUtil.dp2px(8.0F))
                 .display();
         TextInfoUtils.applyTextInfo(
-                holder.firstLine, ((ONAGameOrderItem) mModel.mOriginData).poster.firstLine);
+                holder.firstLine, mModel.mOriginData.poster.firstLine);
         TextInfoUtils.applyTextInfo(
-                holder.secondLine, ((ONAGameOrderItem) mModel.mOriginData).poster.secondLine);
+                holder.secondLine, mModel.mOriginData.poster.secondLine);
         // 初始化 Controller
         helper.setActionState(
-                ((ONAGameOrderItem) mModel.mOriginData).gid,
-                ((ONAGameOrderItem) mModel.mOriginData).orderStatus);
+                mModel.mOriginData.gid,
+                mModel.mOriginData.orderStatus);
         helper.bind(
                 holder.actionButton,
                 new View.OnClickListener() {
@@ -117,8 +117,8 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
     public void bindAction(HashMap<Integer, Object> map) {
         // The action is put under the container id only when data, poster and action all exist.
         // Otherwise the map is left unchanged.
-        if (mModel.mOriginData != null && ((ONAGameOrderItem)mModel.mOriginData).poster != null && ((ONAGameOrderItem)mModel.mOriginData).poster.action != null) {
-            map.put(R.id.dx, ((ONAGameOrderItem)mModel.mOriginData).poster.action);
+        if (mModel.mOriginData != null && mModel.mOriginData.poster != null && mModel.mOriginData.poster.action != null) {
+            map.put(R.id.dx, mModel.mOriginData.poster.action);
         }
     }
 
@@ -138,54 +138,54 @@ public class GameOrderItem extends SimpleItem<GameOrderModel>
     }
 
     private void reportIconImpression() {
-        if (((ONAGameOrderItem) mModel.mOriginData).poster == null
-                || ((ONAGameOrderItem) mModel.mOriginData).poster.impression == null) {
+        if (mModel.mOriginData.poster == null
+                || mModel.mOriginData.poster.impression == null) {
             return;
         }
         new ReportAssistant()
                 .setExposureType()
                 .addParam("eid", "game_icon")
-                .setReportKey(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportKey)
-                .setReportParams(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportParams)
+                .setReportKey(mModel.mOriginData.poster.impression.reportKey)
+                .setReportParams(mModel.mOriginData.poster.impression.reportParams)
                 .report();
     }
 
     private void reportIconClick() {
-        if (((ONAGameOrderItem) mModel.mOriginData).poster == null
-                || ((ONAGameOrderItem) mModel.mOriginData).poster.impression == null) {
+        if (mModel.mOriginData.poster == null
+                || mModel.mOriginData.poster.impression == null) {
             return;
         }
         new ReportAssistant()
                 .setButtonClickType()
                 .addParam("eid", "game_icon")
-                .setReportKey(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportKey)
-                .setReportParams(((ONAGameOrderItem) mModel.mOriginData).poster.impression.reportParams)
+                .setReportKey(mModel.mOriginData.poster.impression.reportKey)
+                .setReportParams(mModel.mOriginData.poster.impression.reportParams)
                 .report();
     }
 
     public void reportButtonImpression() {
-        if (((ONAGameOrderItem) mModel.mOriginData).poster == null
-                || ((ONAGameOrderItem) mModel.mOriginData).poster.action == null) {
+        if (mModel.mOriginData.poster == null
+                || mModel.mOriginData.poster.action == null) {
             return;
         }
         new ReportAssistant()
                 .setExposureType()
                 .addParam("eid", "game_button")
-                .setReportKey(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportKey)
-                .setReportParams(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportParams)
+                .setReportKey(mModel.mOriginData.poster.action.reportKey)
+                .setReportParams(mModel.mOriginData.poster.action.reportParams)
                 .report();
     }
 
     private void reportButtonClick() {
-        if (((ONAGameOrderItem) mModel.mOriginData).poster == null
-                || ((ONAGameOrderItem) mModel.mOriginData).poster.action == null) {
+        if (mModel.mOriginData.poster == null
+                || mModel.mOriginData.poster.action == null) {
             return;
         }
         new ReportAssistant()
                 .setButtonClickType()
                 .addParam("eid", "game_button")
-                .setReportKey(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportKey)
-                .setReportParams(((ONAGameOrderItem) mModel.mOriginData).poster.action.reportParams)
+                .setReportKey(mModel.mOriginData.poster.action.reportKey)
+                .setReportParams(mModel.mOriginData.poster.action.reportParams)
                 .report();
     }
 
