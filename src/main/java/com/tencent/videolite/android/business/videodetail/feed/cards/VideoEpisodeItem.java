@@ -48,16 +48,16 @@ public class VideoEpisodeItem extends SimpleItem<VideoEpisodeModel> {
 
     @Override
     public Object getImpression() {
-        if (mModel.mOriginData != null && ((VideoData) mModel.mOriginData).poster != null && ((VideoData) mModel.mOriginData).poster.poster != null) {
-            return ((VideoData) mModel.mOriginData).poster.poster.impression;
+        if (mModel.mOriginData != null && mModel.mOriginData.poster != null && mModel.mOriginData.poster.poster != null) {
+            return mModel.mOriginData.poster.poster.impression;
         }
         return null;
     }
 
     @Override
     public void bindElement(HashMap<Integer, Object> map) {
-        if (((VideoData) mModel.mOriginData).poster != null && ((VideoData) mModel.mOriginData).poster.poster != null) {
-            map.put(R.id.dx, ((VideoData) mModel.mOriginData).poster.poster.impression);
+        if (mModel.mOriginData.poster != null && mModel.mOriginData.poster.poster != null) {
+            map.put(R.id.dx, mModel.mOriginData.poster.poster.impression);
         }
     }
 
@@ -93,9 +93,9 @@ public class VideoEpisodeItem extends SimpleItem<VideoEpisodeModel> {
             holder.markLabel.setRightTopIconTargetHeight(itemWidth / 4);
         }
         // A full bind assumes data, poster, poster.poster and firstLine are all present.
-        holder.title.setText(((VideoData) mModel.mOriginData).poster.poster.firstLine.text);
+        holder.title.setText(mModel.mOriginData.poster.poster.firstLine.text);
         applySelectedState(holder, context);
-        ArrayList<MarkData> data = TextInfoUtils.toMarkItems(((VideoData) mModel.mOriginData).poster.decorList);
+        ArrayList<MarkData> data = TextInfoUtils.toMarkItems(mModel.mOriginData.poster.decorList);
         // Hiding the label when no marks result keeps a recycled cell from showing the previous
         // item's marks.
         if (!AndroidUtils.isEmpty(data)) {
