@@ -386,7 +386,7 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
         for (SimpleItem item : store.getItems()) {
             if (item.getViewType() == ViewTypes.viewType5) {
                 VideoEpisodeItem episodeItem = (VideoEpisodeItem) item;
-                VideoEpisodeModel videoModel = (VideoEpisodeModel) episodeItem.getModel();
+                VideoEpisodeModel videoModel = episodeItem.getModel();
                 VideoData video = videoModel.mOriginData;
                 if (video.vid.equals(mModel.getHighlightVid())) {
                     selectedPos = pos;
