@@ -36,12 +36,12 @@ public class AdItemLogic extends AbsItemLogic{
         AdRequest adRequest = new AdRequest();
         // Assumes every VideoDetailAdItem model carries an ONAVideoDetailAdItem as its origin
         // data. Any reqType other than the detail value is sent as the default type.
-        if (((ONAVideoDetailAdItem) model.mOriginData).reqType == AdReqType.ADReqTypeDetail.getValue()) {
+        if (model.mOriginData.reqType == AdReqType.ADReqTypeDetail.getValue()) {
           adRequest.setReqType(AdReqType.ADReqTypeDetail);
         } else {
           adRequest.setReqType(AdReqType.ADReqTypeDefault);
         }
-        adRequest.setRequestId(((ONAVideoDetailAdItem) model.mOriginData).reqParams);
+        adRequest.setRequestId(model.mOriginData.reqParams);
 
         AdManager.getInstance().requestAd(adRequest, new AdDetailRepository.Callback() {
           @Override
