@@ -48,7 +48,7 @@ public class CollectionItemLogic extends AbsItemLogic {
     for (SimpleItem item : refreshManager.getItemStore().getItems()) {
       if (item instanceof DetailsIntroductionItem) {
         introItem = (DetailsIntroductionItem) item;
-        collectionModel = ((DetailsIntroductionModel) introItem.getModel()).mCollectionModel;
+        collectionModel = introItem.getModel().mCollectionModel;
       }
     }
   }
