@@ -96,7 +96,7 @@ public class DetailsSharePresenter extends AbsItemLogic {
         for (SimpleItem item : dataList) {
             if (item instanceof DetailsIntroductionItem) {
                 introItem = (DetailsIntroductionItem) item;
-                DetailsIntroductionModel introModel = (DetailsIntroductionModel) introItem.getModel();
+                DetailsIntroductionModel introModel = introItem.getModel();
                 this.introModel = introModel.mShareModel;
             }
         }
