@@ -59,12 +59,12 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
     public void onStateChanged(DownloadStateV2 state, DownloadErrorCode errCode, ApkRecord record) {
       super.onStateChanged(state, errCode, record);
       if (gameItem == null
-          || ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo == null) {
+          || gameItem.getModel().mOriginData.apkInfo == null) {
         return;
       }
       // 状态变化
       if (AndroidUtils.objectsEqual(
-          ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName,
+          gameItem.getModel().mOriginData.apkInfo.packageName,
           record.key)) {
         gameItem.getModel().mApkRecord = record;
         gameItem.refreshButtonState();
@@ -82,12 +82,12 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
       if (gameItem.getModel().mApkRecord == null) {
         return;
       }
-      if (((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo == null) {
+      if (gameItem.getModel().mOriginData.apkInfo == null) {
         return;
       }
       // 进度变化
       if (AndroidUtils.objectsEqual(
-          ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName, packageName)) {
+          gameItem.getModel().mOriginData.apkInfo.packageName, packageName)) {
         // Copies the sizes into the record the button reads, so it can redraw progress.
         gameItem.getModel().mApkRecord.downloadParams.setDownloadedFileSize(currSize);
         gameItem.getModel().mApkRecord.downloadParams.setTotalFileSize(totalSize);
@@ -99,7 +99,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
     public void onAction(DownloadV2Action action, DownloadV2ActionResult uri, ApkRecord record) {
       super.onAction(action, uri, record);
       if (gameItem == null
-          || ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo == null) {
+          || gameItem.getModel().mOriginData.apkInfo == null) {
         return;
       }
       if (record == null) {
@@ -111,7 +111,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
         if (uri.isSuccess) {
           // 删除记录
           if (AndroidUtils.objectsEqual(
-              ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName,
+              gameItem.getModel().mOriginData.apkInfo.packageName,
               record.key)) {
             // 重置下载信息
             gameItem.getModel().mApkRecord = null;
@@ -126,7 +126,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
                               List<ApkRecord> records) {
       super.onBatchAction(action, uri, records);
       if (gameItem == null
-          || ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo == null) {
+          || gameItem.getModel().mOriginData.apkInfo == null) {
         return;
       }
       if (AndroidUtils.isEmpty(records)) {
@@ -137,7 +137,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
           if (uri.isSuccess) {
             // 删除记录
             if (record != null && AndroidUtils.objectsEqual(
-                ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName,
+                gameItem.getModel().mOriginData.apkInfo.packageName,
                 record.key)) {
               // 重置下载信息
               gameItem.getModel().mApkRecord = null;
@@ -163,7 +163,7 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
   public void queryApkRecord() {
     if (gameItem != null) {
       ApkMgrRegistry.getApkMgrApi().observeRecord(
-          ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName,
+          gameItem.getModel().mOriginData.apkInfo.packageName,
           new ApkTaskCallback() {
             @Override
             public void onRecord(final ApkRecord record) {
@@ -197,13 +197,13 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
    * check.
    */
   public void onDownloadClick(Activity activity) {
-    if (((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo == null) {
+    if (gameItem.getModel().mOriginData.apkInfo == null) {
       return;
     }
     // 已经安装过，直接启动
     if (ApkMgrRegistry.getApkMgrApi().isInstalled(
-        ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName)) {
-      AppUtils.launchApp(activity, ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName);
+        gameItem.getModel().mOriginData.apkInfo.packageName)) {
+      AppUtils.launchApp(activity, gameItem.getModel().mOriginData.apkInfo.packageName);
     } else {
       // 判断网络状态
       // 暂停、安装本地包不需要网络
@@ -240,19 +240,19 @@ public final class GameDownloadItemLogic extends AbsItemLogic {
   }
 
   private void startDownload() {
-    if (((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo == null) {
+    if (gameItem.getModel().mOriginData.apkInfo == null) {
       return;
     }
     String savePath = FileHasher.md5String(
-        ((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName);
+        gameItem.getModel().mOriginData.apkInfo.packageName);
     // An empty save path skips the download silently, with no toast and no record.
     if (!TextUtils.isEmpty(savePath)) {
       ApkDownloadParams apkInfo = ApkDownloadParams
-          .newBuilder(((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.downloadUrl)
-          .setPackageName(((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.packageName)
-          .setApkName(((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.appName)
+          .newBuilder(gameItem.getModel().mOriginData.apkInfo.downloadUrl)
+          .setPackageName(gameItem.getModel().mOriginData.apkInfo.packageName)
+          .setApkName(gameItem.getModel().mOriginData.apkInfo.appName)
           .setFileName(savePath)
-          .setIconUrl(((ONAGameDownloadItem) gameItem.getModel().mOriginData).apkInfo.iconUrl)
+          .setIconUrl(gameItem.getModel().mOriginData.apkInfo.iconUrl)
           .setInstallPolicy(ApkInstallPolicy.ALL)
           .setNeedIgnoreNetState(AppConfig.isAllowDownloadIgnoreNet())
           .build();
