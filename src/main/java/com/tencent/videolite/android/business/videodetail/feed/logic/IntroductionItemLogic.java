@@ -38,7 +38,7 @@ public final class IntroductionItemLogic extends AbsItemLogic {
     for (SimpleItem item : refreshManager.getItemStore().getItems()) {
       if (item instanceof DetailsIntroductionItem) {
         introItem = (DetailsIntroductionItem) item;
-        downloadModel = ((DetailsIntroductionModel) introItem.getModel()).mDownloadModel;
+        downloadModel = introItem.getModel().mDownloadModel;
       }
     }
   }
