@@ -237,7 +237,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             // 4 marks the left-pic list. It is laid out linearly, and each model gets the style in
             // getEpisodeModels.
             uiStyle = 4;
-            copyPaging(((ONADetailsVideoLeftPicList) data.leftPicModel.mOriginData).paging);
+            copyPaging(data.leftPicModel.mOriginData.paging);
         }
         if (listData instanceof SquareListData) {
             SquareListData data = (SquareListData) listData;
@@ -247,7 +247,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             }
             // For square lists the server position selects the style: 0 linear, 1 grid, 2 cover.
             uiStyle = data.position;
-            copyPaging(((ONADetailsVideoSquareList) data.squareModel.mOriginData).paging);
+            copyPaging(data.squareModel.mOriginData.paging);
         }
         // Without a cursor there is nothing to page from, so the panel closes instead of showing a
         // partial list.
@@ -423,10 +423,10 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
                         Integer eventType = (Integer) extra;
                         if (eventType == 1) {
                             // The key comes from the first square list, not from currentDataKey.
-                            loadNextPage(((ONADetailsVideoSquareList) dataCenter.getFirstSquareListData().squareModel.mOriginData).dataKey, position);
+                            loadNextPage(dataCenter.getFirstSquareListData().squareModel.mOriginData.dataKey, position);
                         }
                         if (eventType == 2) {
-                            loadPrePage(((ONADetailsVideoSquareList) dataCenter.getFirstSquareListData().squareModel.mOriginData).dataKey, position);
+                            loadPrePage(dataCenter.getFirstSquareListData().squareModel.mOriginData.dataKey, position);
                         }
                     }
                 }
@@ -467,7 +467,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
         int index = 0;
         for (SimpleItem item : itemStore.getItems()) {
             if (item.getViewType() == ViewTypes.FULL_SCREEN_EPISODE) {
-                if (((FSVideoEpisodeModel) ((EpisodeItem) item).getModel()).mOriginData.vid.equals(dataCenter.getCurrentVid())) {
+                if (((EpisodeItem) item).getModel().mOriginData.vid.equals(dataCenter.getCurrentVid())) {
                     selected = index;
                     item.setSelected(true);
                 } else {
@@ -800,14 +800,14 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             LeftPicListData data = (LeftPicListData) listData;
             if (data.leftPicModel == null ||
                     data.leftPicModel.mOriginData == null ||
-                    ((ONADetailsVideoLeftPicList) data.leftPicModel.mOriginData).videoList == null ||
-                    ((ONADetailsVideoLeftPicList) data.leftPicModel.mOriginData).videoList.size() <= 1) {
+                    data.leftPicModel.mOriginData.videoList == null ||
+                    data.leftPicModel.mOriginData.videoList.size() <= 1) {
                 return null;
             }
-            if (AndroidUtils.isEmpty(((ONADetailsVideoLeftPicList) data.leftPicModel.mOriginData).dataKey)) {
+            if (AndroidUtils.isEmpty(data.leftPicModel.mOriginData.dataKey)) {
                 return null;
             }
-            Paging leftPaging = ((ONADetailsVideoLeftPicList) data.leftPicModel.mOriginData).paging;
+            Paging leftPaging = data.leftPicModel.mOriginData.paging;
             if (leftPaging == null) {
                 return null;
             }
@@ -815,7 +815,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             uiStyle = 4;
             // The video list is copied, so later page appends leave the data center's list
             // untouched.
-            List<VideoData> videoData = new ArrayList<>(((ONADetailsVideoLeftPicList) data.leftPicModel.mOriginData).videoList);
+            List<VideoData> videoData = new ArrayList<>(data.leftPicModel.mOriginData.videoList);
             for (VideoData da : videoData) {
 
                 FSVideoEpisodeModel model = new FSVideoEpisodeModel(da);
@@ -827,20 +827,20 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
             SquareListData data = (SquareListData) listData;
             if (data.squareModel == null ||
                     data.squareModel.mOriginData == null ||
-                    ((ONADetailsVideoSquareList) data.squareModel.mOriginData).videoList == null ||
-                    ((ONADetailsVideoSquareList) data.squareModel.mOriginData).videoList.size() <= 1) {
+                    data.squareModel.mOriginData.videoList == null ||
+                    data.squareModel.mOriginData.videoList.size() <= 1) {
                 return null;
             }
-            if (AndroidUtils.isEmpty(((ONADetailsVideoSquareList) data.squareModel.mOriginData).dataKey)) {
+            if (AndroidUtils.isEmpty(data.squareModel.mOriginData.dataKey)) {
                 return null;
             }
-            Paging squarePaging = ((ONADetailsVideoSquareList) data.squareModel.mOriginData).paging;
+            Paging squarePaging = data.squareModel.mOriginData.paging;
             if (squarePaging == null) {
                 return null;
             }
             copyPaging(squarePaging);
             uiStyle = data.position;
-            ArrayList<VideoData> videoData = new ArrayList<>(((ONADetailsVideoSquareList) data.squareModel.mOriginData).videoList);
+            ArrayList<VideoData> videoData = new ArrayList<>(data.squareModel.mOriginData.videoList);
             List<SimpleModel> models = new ArrayList<>();
             models.addAll(buildModels(videoData));
             return models;
