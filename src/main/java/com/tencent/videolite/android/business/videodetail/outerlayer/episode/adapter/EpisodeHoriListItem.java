@@ -85,7 +85,7 @@ public class EpisodeHoriListItem extends SimpleItem<FSVideoEpisodeHoriListModel>
             if (item.getViewType() == ViewTypes.viewType11) {
                 // Each episode's vid must be non-null. A null highlight vid simply matches
                 // nothing.
-                String vid = ((FSVideoEpisodeHoriModel) ((EpisodeHoriItem) item).getModel()).mOriginData.vid;
+                String vid = ((EpisodeHoriItem) item).getModel().mOriginData.vid;
                 if (vid.equals(mModel.getHighlightVid())) {
                     index = i;
                     item.setSelected(true);
