@@ -88,7 +88,7 @@ public class SharePlatformItem extends SimpleItem<SharePlatformModel> implements
     public void onImpression() {
         // The vid and cid come from extras that SharePanelLayer.show attaches, so they reflect the
         // video current when the panel opened.
-        reportShare(((SharePlatformModel) mModel).mShareType, ShareReportConstant.getFullDialogSubModMap());
+        reportShare(mModel.mShareType, ShareReportConstant.getFullDialogSubModMap());
     }
 
     @Override
