@@ -98,7 +98,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
           List<SimpleItem> items = refreshManager.getItemStore().getItems();
           for (SimpleItem item : items) {
             if (item.getViewType() == ViewTypes.WATCH_RECORD) {
-              WatchRecordUiData origin = (WatchRecordUiData) ((WatchRecordModel) item.getModel()).mOriginData;
+              WatchRecordUiData origin = ((WatchRecordModel) item.getModel()).mOriginData;
 
               boolean isContained = false;
               for (WatchRecord record : watchRecords) {
@@ -490,7 +490,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
               // skipped.
               for (SimpleItem item : items) {
                 if (item.getViewType() == ViewTypes.WATCH_RECORD) {
-                  WatchRecordUiData origin = (WatchRecordUiData) ((WatchRecordModel) item.getModel()).mOriginData;
+                  WatchRecordUiData origin = ((WatchRecordModel) item.getModel()).mOriginData;
                   WatchRecordV1 record = origin.record;
                   records.add(new WatchRecord(record, 1));
                 }
