@@ -144,15 +144,15 @@ public class AiwanJsApi extends ShareJsApi {
 							json.put("appName",record.downloadParams.apkName());
 							json.put("versionCode",String.valueOf(record.downloadParams.versionCode()));
 							json.put("md5", record.downloadParams.fileMD5());
-							if(((ApkDownloadParams)record.downloadParams).extraMap() != null){
-								json.put("extraParams", ((ApkDownloadParams)record.downloadParams).extraMap().get("extraParams"));
-								json.put("appDescription", ((ApkDownloadParams)record.downloadParams).extraMap().get("appDescription"));
-								json.put("appExtInfo", ((ApkDownloadParams)record.downloadParams).extraMap().get("appExtInfo"));
-								json.put("via", ((ApkDownloadParams)record.downloadParams).extraMap().get("via"));
-								json.put("packageUrl", ((ApkDownloadParams)record.downloadParams).extraMap().get("packageUrl"));
-								json.put("ituneUrl", ((ApkDownloadParams)record.downloadParams).extraMap().get("ituneUrl"));
-								json.put("appBaseInfo", ((ApkDownloadParams)record.downloadParams).extraMap().get("appBaseInfo"));
-								json.put("channel", ((ApkDownloadParams)record.downloadParams).extraMap().get("channel"));
+							if(record.downloadParams.extraMap() != null){
+								json.put("extraParams", record.downloadParams.extraMap().get("extraParams"));
+								json.put("appDescription", record.downloadParams.extraMap().get("appDescription"));
+								json.put("appExtInfo", record.downloadParams.extraMap().get("appExtInfo"));
+								json.put("via", record.downloadParams.extraMap().get("via"));
+								json.put("packageUrl", record.downloadParams.extraMap().get("packageUrl"));
+								json.put("ituneUrl", record.downloadParams.extraMap().get("ituneUrl"));
+								json.put("appBaseInfo", record.downloadParams.extraMap().get("appBaseInfo"));
+								json.put("channel", record.downloadParams.extraMap().get("channel"));
 							}
 						}
 						jsonArray.put(json);
