@@ -66,10 +66,10 @@ public class CleanCache {
     }
 
     public static long getTotalCleaned() {
-        return (Long) totalCleaned.get();
+        return totalCleaned.get();
     }
 
     public static void addTotalCleaned(long size) {
-        totalCleaned.setValue((Long) totalCleaned.get() + size);
+        totalCleaned.setValue(totalCleaned.get() + size);
     }
 }
