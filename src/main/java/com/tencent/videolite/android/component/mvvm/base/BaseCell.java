@@ -74,7 +74,7 @@ public abstract class BaseCell<V extends MVVMView<VM>, VM extends BaseVM, DATA> 
    * both return the same object.
    */
   public SectionController getCellContext() {
-    return (SectionController) super.getHolder();
+    return super.getHolder();
   }
 
   @Override
