@@ -25,7 +25,7 @@ public class AdaptiveLayoutAdapter implements ItemProvider {
     @Override
     public int getItemSize(AdaptiveLayoutManager manager, int index) {
         // -1 marks an item whose size is unknown: no cell, or a cell without context.
-        BaseCell cell = (BaseCell) dataSource.getItem(index);
+        BaseCell cell = dataSource.getItem(index);
         if (cell == null) {
             return -1;
         }
