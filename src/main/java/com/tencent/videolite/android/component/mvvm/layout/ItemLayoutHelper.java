@@ -23,7 +23,7 @@ public class ItemLayoutHelper implements AdLayoutProvider{
      */
     @Override
     public boolean isVisible(LayoutSection section, int position) {
-        BaseCell cell = (BaseCell) dataSource.getItem(position);
+        BaseCell cell = dataSource.getItem(position);
         return cell == null || cell.isSelected();
     }
 
@@ -32,13 +32,13 @@ public class ItemLayoutHelper implements AdLayoutProvider{
      */
     @Override
     public Fraction getItemStyle(LayoutSection section, int position) {
-        BaseCell cell = (BaseCell) dataSource.getItem(position);
+        BaseCell cell = dataSource.getItem(position);
         return cell == null ? Fraction.of(0,1) : cell.getLayoutSpec();
     }
 
     @Override
     public Span createLayoutInfo(LayoutSection section, Cursor2 cursor) {
-        BaseCell cell = (BaseCell) dataSource.getItem(cursor.getIndex());
+        BaseCell cell = dataSource.getItem(cursor.getIndex());
         if (cell == null) {
             return new Span(0, 0, false);
         }
@@ -56,7 +56,7 @@ public class ItemLayoutHelper implements AdLayoutProvider{
 
     @Override
     public int measure(LayoutSection section, int position, float maxWidth) {
-        BaseCell cell = (BaseCell) dataSource.getItem(position);
+        BaseCell cell = dataSource.getItem(position);
         // Width is floored before use, e.g. 359.7 becomes 359; a missing cell measures as 0.
         return cell != null ? cell.getViewType((int) Math.floor(maxWidth)) : 0;
     }
