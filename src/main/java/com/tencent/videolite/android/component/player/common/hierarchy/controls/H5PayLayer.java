@@ -151,10 +151,10 @@ public class H5PayLayer extends ComponentLayer implements IPayVipPlayerInterface
         if (container != null && container.getLayoutParams() != null) {
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
             if (width > 0) {
-                layoutParams.width = (int) DensityUtils.dpToPx(width);
+                layoutParams.width = DensityUtils.dpToPx(width);
             }
             if (height > 0) {
-                layoutParams.height = (int) DensityUtils.dpToPx(height);
+                layoutParams.height = DensityUtils.dpToPx(height);
             }
             container.requestLayout();
         }
