@@ -129,7 +129,7 @@ public class ShareLayer extends ComponentLayer {
             return false;
         }
         return !TextUtils
-                .isEmpty(((CollectionInfo) videoInfo.getCollectionCallback().getValue()).collectionKey);
+                .isEmpty(videoInfo.getCollectionCallback().getValue().collectionKey);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ShareLayer extends ComponentLayer {
                                     // one channel value can match only one of them.
                                     if (shareChannel == ShareChannel.UNCOLLECT || shareChannel == ShareChannel.COLLECT) {
                                         if (videoInfo.getCollectionCallback() != null) {
-                                            CollectionInfo collectionInfo = (CollectionInfo) videoInfo.getCollectionCallback()
+                                            CollectionInfo collectionInfo = videoInfo.getCollectionCallback()
                                                     .getValue();
                                             if (collectionInfo == null) {
                                                 return;
