@@ -125,7 +125,7 @@ public class MoreListLayer extends ViewLayer {
                 if (playerData.getCollectionCallback() == null) {
                     return;
                 }
-                CollectionInfo collectionInfo = (CollectionInfo) playerData.getCollectionCallback().getValue();
+                CollectionInfo collectionInfo = playerData.getCollectionCallback().getValue();
                 if (collectionInfo == null) {
                     return;
                 }
@@ -231,7 +231,7 @@ public class MoreListLayer extends ViewLayer {
         // added, last.
         if (playerData != null && playerData.getCollectionCallback() != null) {
             // 1.收藏、取消收藏
-            CollectionInfo collectionInfo = (CollectionInfo) playerData.getCollectionCallback().getValue();
+            CollectionInfo collectionInfo = playerData.getCollectionCallback().getValue();
             if (collectionInfo != null) {
 
                 // Any state other than 0 is reported as uncollect.
