@@ -136,14 +136,14 @@ public abstract class ComponentLayer implements LayerCallbacks {
 
         ArrayMap<String, String> reportParams = new ArrayMap<>();
 
-        String outReportKey = (String) videoExtras.getParams().get("reportKey");
+        String outReportKey = videoExtras.getParams().get("reportKey");
         if (!TextUtils.isEmpty(outReportKey))
             reportParams.put("reportKey", outReportKey);
         else {
             reportParams.put("reportKey", getReportKey());
         }
 
-        String outReportParams = (String) videoExtras.getParams().get("reportParams");
+        String outReportParams = videoExtras.getParams().get("reportParams");
         if (!TextUtils.isEmpty(outReportParams)) {
             reportParams.putAll(ReportParamParser.parseReportParams(outReportParams));
         }
