@@ -226,14 +226,14 @@ public abstract class ViewLayer implements LayerHost {
 
         // An empty or missing reportKey in the extras falls back to getReportKey(), which returns
         // an empty string unless overridden.
-        String outReportKey = (String) videoExtras.getParams().get("reportKey");
+        String outReportKey = videoExtras.getParams().get("reportKey");
         if (!TextUtils.isEmpty(outReportKey))
             reportParams.put("reportKey", outReportKey);
         else {
             reportParams.put("reportKey", getReportKey());
         }
 
-        String outReportParams = (String) videoExtras.getParams().get("reportParams");
+        String outReportParams = videoExtras.getParams().get("reportParams");
         // Parsed params are added after reportKey, so a reportKey inside reportParams replaces the
         // one set above.
         if (!TextUtils.isEmpty(outReportParams)) {
