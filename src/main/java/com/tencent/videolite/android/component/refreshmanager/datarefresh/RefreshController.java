@@ -590,7 +590,7 @@ public class RefreshController extends RefreshConfigBuilder {
         // The item provider is cast to ModuleAdapter here, so any other provider type throws
         // ClassCastException.
         if (proxyGroup == null || proxyGroup.getAdapter() == null
-                || ((ModuleAdapter) proxyGroup.getAdapter()).getItems() == null) {
+                || proxyGroup.getAdapter().getItems() == null) {
             return;
         }
         MVVMViewHolder holder = (MVVMViewHolder) (proxyGroup.getRecyclerAdapter());
