@@ -58,7 +58,7 @@ public final class CurLoginToken extends JceStruct
     {
         TokenAppID = stream.readString(0, true);
         TokenKeyType = stream.read(TokenKeyType, 1, true);
-        TokenValue = ((byte[])stream.read(cache_TokenValue, 2, true));
+        TokenValue = stream.read(cache_TokenValue, 2, true);
         // TokenUin, TokenID, bMainLogin and TokenValueString are optional; the current value is
         // the fallback.
         TokenUin = stream.read(TokenUin, 3, false);
