@@ -41,7 +41,7 @@ public class DlnaDeviceAdapter extends SimpleItem<DlnaDeviceWrapperModel> {
     @Override
     protected void bindView(RecyclerView.ViewHolder holder, final int position, List datas) {
         final DeviceViewHolder holder2 = (DeviceViewHolder) holder;
-        DlnaDeviceWrapperModel dlnaDeviceWrapperModel = (DlnaDeviceWrapperModel) mModel;
+        DlnaDeviceWrapperModel dlnaDeviceWrapperModel = mModel;
         holder2.nameText.setText(dlnaDeviceWrapperModel.mOriginData.getDeviceName());
         // Holders are recycled, so both visibilities are set on every bind to clear the state of a
         // previous item.
@@ -53,7 +53,7 @@ public class DlnaDeviceAdapter extends SimpleItem<DlnaDeviceWrapperModel> {
             holder2.checkIcon.setVisibility(View.INVISIBLE);
         }
 
-        if (((DlnaDeviceWrapperModel) mModel).mOriginData.isOffLine()) {
+        if (mModel.mOriginData.isOffLine()) {
             holder2.offlineText.setVisibility(View.VISIBLE);
         } else {
             holder2.offlineText.setVisibility(View.GONE);
