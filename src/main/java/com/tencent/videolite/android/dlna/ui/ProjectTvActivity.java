@@ -91,7 +91,7 @@ public class ProjectTvActivity extends TitleBarActivity {
         for (int i = 0; i < deviceModels.size(); i++) {
             DlnaDeviceWrapperModel model = deviceModels.get(i);
             if (i == position) {
-                selectedDevice = (AbsDlnaDevice) model.getTag();
+                selectedDevice = model.getTag();
                 model.setSelect(true);
             } else {
                 model.setSelect(false);
