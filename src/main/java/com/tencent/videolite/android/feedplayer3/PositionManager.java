@@ -116,7 +116,7 @@ public class PositionManager implements PlayerController {
         } else if (recyclerView.getAdapter() instanceof ModuleAdapter) {
             ModuleAdapter adp = (ModuleAdapter) recyclerView.getAdapter();
             for (int i = firstItemPosition; i <= lastItemPosition; ++i) {
-                BaseCell baseCell = (BaseCell) adp.getProvider().getItem(i);
+                BaseCell baseCell = adp.getProvider().getItem(i);
                 if (baseCell instanceof PlayItem) {
                     TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindFirst", "", "找到了第一个可播放Item :" + baseCell);
                     return (PlayItem) baseCell;
@@ -170,7 +170,7 @@ public class PositionManager implements PlayerController {
                 return null;
             }
             for (int i = currentPos + 1; i <= adapter.getItemCount() - 1; ++i) {
-                BaseCell see = (BaseCell) adapter.getProvider().getItem(i);
+                BaseCell see = adapter.getProvider().getItem(i);
                 if (see instanceof PlayItem) {
                     TraceLog.endWithCategory("FeedPlayer_PositionMgr_FindNext", "", "找到了下一个可播放的Item: " + see);
                     return (PlayItem) see;
@@ -227,7 +227,7 @@ public class PositionManager implements PlayerController {
                 return null;
             }
             for (int i = currentPos + 1; i <= adapter.getItemCount() - 1; ++i) {
-                BaseCell see = (BaseCell) adapter.getProvider().getItem(i);
+                BaseCell see = adapter.getProvider().getItem(i);
                 if (see instanceof PlayItem && result.size() < count) {
                     TraceLog.trace("FeedPlayer_PositionMgr_FindPreload", "", "找到Item : " + see);
                     result.add((PlayItem) see);
