@@ -306,7 +306,7 @@ public class FilterPageActivity extends TitleBarActivity {
                             StringBuilder sbFilterValue = new StringBuilder();
                             for (FilterListModel model : filterModels) {
                                 if (model.getSelOption() != null) {
-                                    sbFilterValue.append(((VideoFilterItem) model.mOriginData).filterItemKey);
+                                    sbFilterValue.append(model.mOriginData.filterItemKey);
                                     sbFilterValue.append("=");
                                     sbFilterValue.append(model.getSelOption().optionValue);
                                     sbFilterValue.append("&");
