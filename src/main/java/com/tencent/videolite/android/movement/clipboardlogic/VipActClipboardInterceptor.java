@@ -415,7 +415,7 @@ public class VipActClipboardInterceptor implements Interceptor<String> {
                     return;
                 }
                 VipActModel model = (VipActModel) holder.itemView.getTag();
-                selectedAccount = (VipActAccount) model.mOriginData;
+                selectedAccount = model.mOriginData;
             }
         });
 
