@@ -29,7 +29,7 @@ public final class MovementInitHelper {
                 ActivityLifecycleManager.ActivityCallback.super.onActivityResumed(activity);
 
                 // Nothing is requested until the user-authorization setting is true.
-                if (!(Boolean) ConfigKeys.userAuthorization.get()) {
+                if (!ConfigKeys.userAuthorization.get()) {
                     return;
                 }
                 VideoPageHost pageHost = ServiceRegistry.get(VideoPageHost.class);
