@@ -77,10 +77,10 @@ public class ActionHandler implements Handler2<ActionHolder> {
         }
         for (Map.Entry<String, Object> p : params.entrySet()) {
             // A null key becomes "", giving "=value". A null value becomes "".
-            String key = (String) ValueUtils.firstNonNull(p.getKey(), "");
+            String key = ValueUtils.firstNonNull(p.getKey(), "");
             Object vObj = p.getValue();
             String value = vObj == null ? "" : vObj.toString();
-            value = (String) ValueUtils.firstNonNull(value, "");
+            value = ValueUtils.firstNonNull(value, "");
             // A pair whose encoding throws is logged and skipped, and the remaining pairs are
             // still appended.
             try {
