@@ -268,7 +268,7 @@ public class CarouselView extends LinearLayout implements View.OnClickListener, 
         // Wraps the viewport position into the data. For example, with 5 items, position 12 maps
         // to 2.
         int posInData = posInViewport % size;
-        BaseCell cell = (BaseCell) provider.getItem(posInData);
+        BaseCell cell = provider.getItem(posInData);
         // Cells without a BaseCellVM leave the previous selection in place.
         if (cell == null || !(cell.initObservers() instanceof BaseCellVM)) {
             return;
