@@ -115,7 +115,7 @@ public class JceRequestEncoder implements JceImpl {
     public int getAppId() {
         BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         if (businessConfig == null) {
-            return (Integer) ConfigKeys.qmfAppId.get();
+            return ConfigKeys.qmfAppId.get();
         }
         return businessConfig.getQmfAppId();
     }
@@ -124,7 +124,7 @@ public class JceRequestEncoder implements JceImpl {
     public byte getTerminalType() {
         BusinessConfig businessConfig = ServiceRegistry.get(BusinessConfig.class);
         if (businessConfig == null) {
-            return ((Integer) ConfigKeys.qmfPlatform.get()).byteValue();
+            return ConfigKeys.qmfPlatform.get().byteValue();
         }
         return businessConfig.getQmfPlatform();
     }
