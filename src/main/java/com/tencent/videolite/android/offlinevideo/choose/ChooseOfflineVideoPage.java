@@ -124,9 +124,9 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
                     return false;
                 }
                 model.setItemPlaying(false);
-                if (StringUtils.isEqual(((CacheItem) model.mOriginData).vid, clickVideo.getVid())
-                        && StringUtils.isEqual(((CacheItem) model.mOriginData).cid, clickVideo.getCid())
-                        && StringUtils.isEqual(((CacheItem) model.mOriginData).lid, clickVideo.getLid())) {
+                if (StringUtils.isEqual(model.mOriginData.vid, clickVideo.getVid())
+                        && StringUtils.isEqual(model.mOriginData.cid, clickVideo.getCid())
+                        && StringUtils.isEqual(model.mOriginData.lid, clickVideo.getLid())) {
                     model.setItemPlaying(true);
                 }
                 return false;
@@ -260,7 +260,7 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
                         if (!AndroidUtils.isEmpty(filterData)) {
                             SimpleModel simpleModel = (SimpleModel) filterData.get(0);
                             if (simpleModel instanceof ChooseCacheItemModel) {
-                                if (((CacheItem) ((ChooseCacheItemModel) simpleModel).mOriginData).uiType == 0) {
+                                if (((ChooseCacheItemModel) simpleModel).mOriginData.uiType == 0) {
                                     if (!(impressionRecyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
                                         impressionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                                     }
