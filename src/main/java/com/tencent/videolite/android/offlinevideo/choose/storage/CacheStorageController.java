@@ -447,16 +447,16 @@ public class CacheStorageController {
                         // ADD and DELETE change newAddSize by the item's fileSize and the count by
                         // one; other actions change nothing.
                         if (action == OfflineDownloadAction.ADD) {
-                            newAddSize = newAddSize + ((CacheItem) ((ChooseCacheItemModel) simpleItem.getModel())
-                                    .mOriginData).fileSize;
+                            newAddSize = newAddSize + ((ChooseCacheItemModel) simpleItem.getModel())
+                                    .mOriginData.fileSize;
                             cachedCount.incrementAndGet();
                             refreshBottomView();
                             showConfirmToast(((ChooseCacheItemModel) simpleItem.getModel()).mOriginData);
                         } else if (action == OfflineDownloadAction.DELETE) {
                             // Clamped at zero: a newAddSize of 300 minus a deleted 500 gives 0.
-                            newAddSize = Math.max(0, newAddSize - ((CacheItem) ((ChooseCacheItemModel) simpleItem
+                            newAddSize = Math.max(0, newAddSize - ((ChooseCacheItemModel) simpleItem
                                     .getModel())
-                                    .mOriginData).fileSize);
+                                    .mOriginData.fileSize);
                             // Clamped so a delete at count 0 leaves 0, not -1.
                             cachedCount.set(Math.max(0, cachedCount.decrementAndGet()));
                             refreshBottomView();
@@ -502,9 +502,9 @@ public class CacheStorageController {
                         SimpleItem simpleItem = findItem(record.vid, record.groupId);
                         if (simpleItem != null && simpleItem.getModel() != null) {
                             if (result.isSuccess) {
-                                newAddSize = Math.max(0, newAddSize - ((CacheItem) ((ChooseCacheItemModel) simpleItem
+                                newAddSize = Math.max(0, newAddSize - ((ChooseCacheItemModel) simpleItem
                                         .getModel())
-                                        .mOriginData).fileSize);
+                                        .mOriginData.fileSize);
                                 cachedCount.set(Math.max(0, cachedCount.decrementAndGet()));
                             }
                         } else {
