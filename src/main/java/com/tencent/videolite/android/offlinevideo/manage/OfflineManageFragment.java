@@ -181,8 +181,8 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
                             // Opens the album page for this group, passing both the group id and
                             // the album name.
                             action.url = ActionUtils.baseUrlBuilder("OfflineAlbumActivity")
-                                    .appendParam("groupId", ((OfflineGroup) model.mOriginData).groupId)
-                                    .appendParam("albumName", ((OfflineGroup) model.mOriginData).albumName)
+                                    .appendParam("groupId", model.mOriginData.groupId)
+                                    .appendParam("albumName", model.mOriginData.albumName)
                                     .getUrl();
                             ActionUtils.open(getContext(), action);
                         } else if (viewHolder.getItemViewType() == ViewTypes.VIEW_TYPE_CACHE_VIDEO) {
@@ -193,8 +193,8 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
                             Action action = new Action();
                             // Plays the offline video identified by vid within its group.
                             action.url = ActionUtils.baseUrlBuilder("PlayOfflineVideoActivity")
-                                    .appendParam("vid", ((OfflineRecord) model.mOriginData).vid)
-                                    .appendParam("groupId", ((OfflineRecord) model.mOriginData).groupId)
+                                    .appendParam("vid", model.mOriginData.vid)
+                                    .appendParam("groupId", model.mOriginData.groupId)
                                     .getUrl();
                             ActionUtils.open(getContext(), action);
                         }
