@@ -25,7 +25,7 @@ public class CacheVideoItemCollector extends BatchAdapter {
             if (model.mOriginData == null) {
                 return results;
             }
-            results.add((OfflineRecord) model.mOriginData);
+            results.add(model.mOriginData);
         } else {
             return null;
         }
