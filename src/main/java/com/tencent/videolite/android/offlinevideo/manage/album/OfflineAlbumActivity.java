@@ -215,9 +215,9 @@ public class OfflineAlbumActivity extends TitleBarActivity {
                             }
                             Action action = new Action();
                             action.url = ActionUtils.baseUrlBuilder("PlayOfflineVideoActivity")
-                                    .appendParam("vid", ((OfflineRecord) currentItem.mOriginData).vid)
-                                    .appendParam("groupId", ((OfflineRecord) currentItem.mOriginData).groupId)
-                                    .appendParam("uiType", ((OfflineRecord) currentItem.mOriginData).uiType)
+                                    .appendParam("vid", currentItem.mOriginData.vid)
+                                    .appendParam("groupId", currentItem.mOriginData.groupId)
+                                    .appendParam("uiType", currentItem.mOriginData.uiType)
                                     .getUrl();
                             ActionUtils.open(OfflineAlbumActivity.this, action);
                         }
