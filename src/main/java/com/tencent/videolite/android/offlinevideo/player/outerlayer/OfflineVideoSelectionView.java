@@ -276,8 +276,8 @@ public class OfflineVideoSelectionView extends ViewLayer {
                     }
                     Action action = new Action();
                     action.url = ActionUtils.baseUrlBuilder("PlayOfflineVideoActivity")
-                            .appendParam("vid", ((OfflineRecord) model.mOriginData).vid)
-                            .appendParam("groupId", ((OfflineRecord) model.mOriginData).groupId)
+                            .appendParam("vid", model.mOriginData.vid)
+                            .appendParam("groupId", model.mOriginData.groupId)
                             .getUrl();
                     // 开启新 Activity
                     ActionUtils.open(playerContext.getActivity(), action);
@@ -300,7 +300,7 @@ public class OfflineVideoSelectionView extends ViewLayer {
         int i = 0;
         for (OfflineRecord task : tasks) {
             OfflineVideoEpisodeModel model = createModel(task);
-            if (((OfflineRecord) model.mOriginData).vid.equals(playerContext.getVideoId())) {
+            if (model.mOriginData.vid.equals(playerContext.getVideoId())) {
                 model.setSelected(true);
                 selectedIndex = i;
             } else {
