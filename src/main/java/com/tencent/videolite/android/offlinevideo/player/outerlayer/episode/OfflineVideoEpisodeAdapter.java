@@ -62,10 +62,10 @@ public class OfflineVideoEpisodeAdapter
         // Style 0 shows the record's video name. Every other style shows its numeric index as
         // text.
         if (mModel.getUiStyle() == 0) {
-            viewHolder.titleView.setText(((OfflineRecord) mModel.mOriginData).videoName);
+            viewHolder.titleView.setText(mModel.mOriginData.videoName);
         }
         else {
-            viewHolder.titleView.setText(String.valueOf(((OfflineRecord) mModel.mOriginData).index));
+            viewHolder.titleView.setText(String.valueOf(mModel.mOriginData.index));
         }
         applySelectionStyle(
             viewHolder,
