@@ -13,7 +13,7 @@ public class FullScreenMetaConverter
 
     @Override
     public VideoInfo convert(final FullScreenVideoItemModel dbContract) {
-        final FullScreenVideoVM vm = (FullScreenVideoVM) dbContract.initObservers();
+        final FullScreenVideoVM vm = dbContract.initObservers();
         VideoInfo videoInfo = vm.getPlayInfo();
         videoInfo.getController().addReportParams(dbContract.getTagDataMap());
         return videoInfo;
