@@ -24,7 +24,7 @@ public class VmItemConverter implements Converter {
     public VideoInfo toPlayerMeta(ONABigVideoCell data) {
         // The VideoInfo comes from the cell's view model, and the cell's tag data map is attached
         // to its controller before returning.
-        VideoInfo videoInfo = ((ONABigVideoVM) data.initObservers()).getPlayerInfo();
+        VideoInfo videoInfo = data.initObservers().getPlayerInfo();
         videoInfo.getController().addReportParams(data.getTagDataMap());
         return videoInfo;
     }
