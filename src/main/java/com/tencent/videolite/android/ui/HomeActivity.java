@@ -298,7 +298,7 @@ public class HomeActivity extends CommonActivity
      */
     private Boolean isPrivacyAccepted()
     {
-        return (Boolean) ConfigKeys.userAuthorization.get();
+        return ConfigKeys.userAuthorization.get();
     }
 
     /**
