@@ -477,15 +477,15 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
             SignInModel model = (SignInModel) holder.itemView.getTag();
             // These checks cover the report helpers below, which read signInBtn without a null
             // test.
-            if (model == null || model.mOriginData == null || ((ONASignInItem) model.mOriginData).signInBtn == null) {
+            if (model == null || model.mOriginData == null || model.mOriginData.signInBtn == null) {
                 return;
             }
             // Both views lead to the same sign-in path.
             if (id == R.id.sx) {
-                onSignInClick(position, model, ((ONASignInItem) model.mOriginData).signInBtn.jumpAction);
+                onSignInClick(position, model, model.mOriginData.signInBtn.jumpAction);
             }
             if (id == R.id.sy) {
-                onSignInClick(position, model, ((ONASignInItem) model.mOriginData).signInBtn.jumpAction);
+                onSignInClick(position, model, model.mOriginData.signInBtn.jumpAction);
             }
         }
     }
@@ -495,7 +495,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
         reportSignInClick(model);
         // A signed item only shows a toast. A logged-in user signs in at once. Otherwise the user
         // logs in first and signing continues from the listener.
-        if (((ONASignInItem) model.mOriginData).isSigned) {
+        if (model.mOriginData.isSigned) {
             ToastUtils.showShortText(getActivity(), "您已经签过到了");
         } else if (LoginHolder.getController().isLoggedIn()) {
             doSignIn(model, position, action);
@@ -626,47 +626,47 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
     }
 
     private void reportSignInClick(SignInModel model) {
-        if (((ONASignInItem) model.mOriginData).signInBtn.jumpAction == null) {
+        if (model.mOriginData.signInBtn.jumpAction == null) {
             return;
         }
-        reportButtonClick(((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportParams, ((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportKey);
+        reportButtonClick(model.mOriginData.signInBtn.jumpAction.reportParams, model.mOriginData.signInBtn.jumpAction.reportKey);
     }
 
     private void reportSignInSuccess(SignInModel model) {
-        if (((ONASignInItem) model.mOriginData).signInBtn.jumpAction == null) {
+        if (model.mOriginData.signInBtn.jumpAction == null) {
             return;
         }
         // The suffix is appended to the action's params. For example, "a=1" becomes
         // "a=1&sub_mod_id=reg_success".
-        reportButtonClick(((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportParams + "&sub_mod_id=reg_success", ((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportKey);
+        reportButtonClick(model.mOriginData.signInBtn.jumpAction.reportParams + "&sub_mod_id=reg_success", model.mOriginData.signInBtn.jumpAction.reportKey);
     }
 
     private void reportSignIn(SignInModel model, String threeModId) {
-        if (((ONASignInItem) model.mOriginData).signInBtn.jumpAction == null) {
+        if (model.mOriginData.signInBtn.jumpAction == null) {
             return;
         }
-        reportButtonClick(((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportParams + threeModId, ((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportKey);
+        reportButtonClick(model.mOriginData.signInBtn.jumpAction.reportParams + threeModId, model.mOriginData.signInBtn.jumpAction.reportKey);
     }
 
     private void reportLoginFailed(SignInModel model) { //登录失败
-        if (((ONASignInItem) model.mOriginData).signInBtn.jumpAction == null) {
+        if (model.mOriginData.signInBtn.jumpAction == null) {
             return;
         }
-        reportButtonClick(((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportParams + "&sub_mod_id=reg_fail&third_mod_id=loginfailed", ((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportKey);
+        reportButtonClick(model.mOriginData.signInBtn.jumpAction.reportParams + "&sub_mod_id=reg_fail&third_mod_id=loginfailed", model.mOriginData.signInBtn.jumpAction.reportKey);
     }
 
     private void reportLoginCancel(SignInModel model) { //登录取消
-        if (((ONASignInItem) model.mOriginData).signInBtn.jumpAction == null) {
+        if (model.mOriginData.signInBtn.jumpAction == null) {
             return;
         }
-        reportButtonClick(((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportParams + "&sub_mod_id=reg_fail&third_mod_id=logincancel", ((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportKey);
+        reportButtonClick(model.mOriginData.signInBtn.jumpAction.reportParams + "&sub_mod_id=reg_fail&third_mod_id=logincancel", model.mOriginData.signInBtn.jumpAction.reportKey);
     }
 
     private void reportLoginAction(SignInModel model) { //登录入口
-        if (((ONASignInItem) model.mOriginData).signInBtn.jumpAction == null) {
+        if (model.mOriginData.signInBtn.jumpAction == null) {
             return;
         }
-        reportButtonClick(((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportParams + "&sub_mod_id=register&third_mod_id=loginaction", ((ONASignInItem) model.mOriginData).signInBtn.jumpAction.reportKey);
+        reportButtonClick(model.mOriginData.signInBtn.jumpAction.reportParams + "&sub_mod_id=register&third_mod_id=loginaction", model.mOriginData.signInBtn.jumpAction.reportKey);
     }
 
     private void reportButtonClick(String reportParam, String reportKey) {
@@ -681,7 +681,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
     }
 
     private void markSignedIn(SignInModel model, int position) {
-        ((ONASignInItem) model.mOriginData).isSigned = true;
+        model.mOriginData.isSigned = true;
         ToastUtils.showShortText(AppGlobals.getAppContext(), AppGlobals.getAppContext().getResources().getString(R.string.ni));
         if (recyclerView == null || recyclerView.getAdapter() == null) {
             return;
