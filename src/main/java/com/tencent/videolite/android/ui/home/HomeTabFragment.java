@@ -123,7 +123,7 @@ public class HomeTabFragment extends ReportingFragment implements ViewPager.OnPa
                 }
                 int selectedIndex = 0;
                 for (int i = 0; i < indicatorModels.size(); i++) {
-                    if (channelId.equals(((ChannelItemWrapper) indicatorModels.get(i).mOriginData).id)) {
+                    if (channelId.equals(indicatorModels.get(i).mOriginData.id)) {
                         selectedIndex = i;
                         break;
                     }
@@ -154,7 +154,7 @@ public class HomeTabFragment extends ReportingFragment implements ViewPager.OnPa
                 }
                 int selectedIndex = 0;
                 for (int i = 0; i < indicatorModels.size(); i++) {
-                    if (channelId.equals(((ChannelItemWrapper) indicatorModels.get(i).mOriginData).id)) {
+                    if (channelId.equals(indicatorModels.get(i).mOriginData.id)) {
                         selectedIndex = i;
                         break;
                     }
@@ -336,7 +336,7 @@ public class HomeTabFragment extends ReportingFragment implements ViewPager.OnPa
         if (indicatorModels.get(selectedIndex) == null) {
             return;
         }
-        if (isSupportResumeShow(((ChannelItemWrapper) indicatorModels.get(selectedIndex).mOriginData).id)) {
+        if (isSupportResumeShow(indicatorModels.get(selectedIndex).mOriginData.id)) {
             ConfigKeys.needResumeShowChannelData.setValue(indicatorModels.get(selectedIndex).mOriginData);
         }
     }
