@@ -87,7 +87,7 @@ public class UpgradeManager {
      */
     private static void checkVersionChange() {
         String nowVersion = filter.getPageId();
-        String savedVersion = (String) UpgradeConstants.versionPref.get();
+        String savedVersion = UpgradeConstants.versionPref.get();
         TraceLog.trace("Upgrade_Info", "", "oldVersionCode = " + savedVersion + " ---> currentVersionCode = " + nowVersion);
         if (!nowVersion.equals(savedVersion)) {// 版本发生变化时
             UpgradeNotifier.getInstance().dispatchUpgrade(savedVersion, nowVersion);// 触发升级
