@@ -710,7 +710,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
     }
 
     @Override
-    public int isEnabled2() {
+    public int getLayoutId() {
         return R.layout.dz;
     }
 

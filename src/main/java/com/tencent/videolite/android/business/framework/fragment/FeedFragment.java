@@ -67,7 +67,7 @@ public class FeedFragment extends ReportingFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // findViews must run before setupRecyclerView, which uses recyclerView.
-        rootView = inflater.inflate(isEnabled2(), container, false);
+        rootView = inflater.inflate(getLayoutId(), container, false);
         findViews();
         setupRecyclerView();
         View view = rootView;
@@ -447,7 +447,7 @@ public class FeedFragment extends ReportingFragment {
         return true;
     }
 
-    public int isEnabled2() {
+    public int getLayoutId() {
         return R.layout.b7;
     }
 
