@@ -359,7 +359,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
                 .setReportKey(reportKey)
                 .setReportParams(reportParams)
                 .setThirdModId(reportKey)
-                .setModId(isEnabled2())
+                .setModId(getModId())
                 .report();
     }
 
@@ -367,7 +367,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
      * Module id derived from the top activity's orientation: "small" in portrait, "full"
      * otherwise, and "" when there is no top activity.
      */
-    private String isEnabled2() {
+    private String getModId() {
         Activity activity = LifecycleManager.getTopActivity();
         if (activity == null) {
             return "";
