@@ -229,7 +229,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         // dispatchToItem posts to the main thread, so tabHelper is assigned later, not during this
         // call. The resume callback and onDestroy null-check it for that reason.
         setupTabEntry();
-        isEnabled2();
+        bindCleanView();
         // Both callbacks insert rows at runtime, which shifts the positions of the rows below
         // them.
         userMovementLoader.bind(getFragmentHub(), movementCallback);
@@ -240,7 +240,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
      * Binds only when the clean-master flag is on and a binder is registered; otherwise the
      * container is left alone.
      */
-    private void isEnabled2() {
+    private void bindCleanView() {
         if (AppConfig.isCleanMasterEnable()) {
             CleanViewBinder binder = CleanRegistry.getViewBinder();
             if (binder != null) {
