@@ -57,10 +57,10 @@ public class NowLiveFragment extends ReportingFragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // onCreateView runs before onActivityCreated, so h5View is already set here.
-    isEnabled2();
+    loadPage();
   }
 
-  private void isEnabled2() {
+  private void loadPage() {
     // The callback is set before loadUrl, so pull-down and refresh events from the page find it in
     // place.
     h5View.setJSCallback(jsCallback);
