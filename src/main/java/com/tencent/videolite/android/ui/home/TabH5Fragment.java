@@ -45,7 +45,7 @@ public class TabH5Fragment extends H5BaseFragment {
     }
 
     @Override
-    protected boolean isEnabled2() {
+    protected boolean finishOnEmptyUrl() {
         return false;
     }
 }

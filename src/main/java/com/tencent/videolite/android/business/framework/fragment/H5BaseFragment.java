@@ -137,7 +137,7 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
     /**
      * When this returns true, an empty resolved URL finishes the host activity.
      */
-    protected boolean isEnabled2() {
+    protected boolean finishOnEmptyUrl() {
         return true;
     }
 
@@ -160,7 +160,7 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
         String tem = resolveUrl(getArguments().getString("url"));
         // Finishing returns early, so the toolbar, buttons, long-press listener and back
         // interceptor are never set up.
-        if (AndroidUtils.isEmpty(tem) && isEnabled2()) {
+        if (AndroidUtils.isEmpty(tem) && finishOnEmptyUrl()) {
             getActivity().finish();
             return;
         }
