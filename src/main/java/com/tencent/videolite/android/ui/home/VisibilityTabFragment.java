@@ -33,9 +33,9 @@ public class VisibilityTabFragment extends FeedPlayerFragment {
     }
 
     @Override
-    protected void notifyInvisible() {
-        super.notifyInvisible();
-        // The inspector is attached to the feed list each time notifyInvisible runs.
+    protected void initRefreshManager() {
+        super.initRefreshManager();
+        // The inspector is attached to the feed list each time initRefreshManager runs.
         initRecyclerView();
     }
 

@@ -80,10 +80,10 @@ public class FeedFragment extends ReportingFragment {
         super.onActivityCreated(savedInstanceState);
         // hostActivity is set in onCreate through initBundle, so it is available here for the
         // string resources.
-        notifyInvisible();
+        initRefreshManager();
     }
 
-    protected void notifyInvisible() {
+    protected void initRefreshManager() {
         // The load-more listener is attached to the recycler view before the presenter is built.
         setupLoadMore();
         LinearRefreshHeader header = new LinearRefreshHeader(getActivity());
