@@ -102,7 +102,7 @@ public class CommonFeedFragment extends ReportingFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // This runs after onCreateView, so the views and adapterData it wires up already exist.
-        notifyInvisible();
+        initRefreshManager();
     }
 
     protected boolean hasPreloadedBundle() {
@@ -117,7 +117,7 @@ public class CommonFeedFragment extends ReportingFragment {
      * bindLoadMore runs before refreshManager is assigned, which is why its end-of-list callback
      * null-checks refreshManager.
      */
-    protected void notifyInvisible() {
+    protected void initRefreshManager() {
         bindLoadMore();
         LinearRefreshHeader header = new LinearRefreshHeader(getActivity());
         refreshManager = new DataRefreshManager();
