@@ -219,8 +219,8 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
         }
     }
 
-    @Override protected void notifyInvisible() {
-        super.notifyInvisible();
+    @Override protected void afterDataLoaded() {
+        super.afterDataLoaded();
         if (refreshManager == null) {
             return;
         }

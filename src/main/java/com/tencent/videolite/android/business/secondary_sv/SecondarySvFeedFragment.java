@@ -140,7 +140,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
                     public void onDataLoaded(ArrayList list) {
                         // This runs after each load so subclasses can react. The base class does
                         // nothing here.
-                        notifyInvisible();
+                        afterDataLoaded();
                     }
 
                     @Override
@@ -657,7 +657,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
     /**
      * Hook called after each data load; it is empty by default.
      */
-    protected void notifyInvisible() {
+    protected void afterDataLoaded() {
     }
 
     /**
