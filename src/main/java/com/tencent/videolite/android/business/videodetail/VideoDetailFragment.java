@@ -224,7 +224,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.ir, container, false);
             bindViews();
-            notifyInvisible();
+            initLayoutManager();
         }
         PlayerTracer.debug("PlayerTrace_Main_HostPageRender");
         ActivityLifecycleManager.getInstance().addCallback(activityListener);
@@ -382,7 +382,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
     /**
      * Installs the list's layout manager; called once, right after the views are bound.
      */
-    public void notifyInvisible() {
+    public void initLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
