@@ -166,8 +166,8 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
         }
 
         url = tem;
-        // When notifyInvisible() returns true, the URL is stored but not loaded here.
-        if (!notifyInvisible()) {
+        // When deferUrlLoad() returns true, the URL is stored but not loaded here.
+        if (!deferUrlLoad()) {
             webView.loadUrl(url);
             TraceLog.trace(TAG, "", "mUrl = " + url);
         }
@@ -301,7 +301,7 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
         LogUtil.warn(TAG, "onReceiveError");
     }
 
-    protected boolean notifyInvisible() {
+    protected boolean deferUrlLoad() {
         return false;
     }
 
