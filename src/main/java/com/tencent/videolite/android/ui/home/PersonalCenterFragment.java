@@ -186,10 +186,10 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Order matters: notifyInvisible assigns recyclerView, initAdapter needs it, and
+        // Order matters: initViews assigns recyclerView, initAdapter needs it, and
         // setItemClickListener needs the adapter initAdapter creates.
         rootView = inflater.inflate(R.layout.bc, container, false);
-        notifyInvisible();
+        initViews();
         initAdapter();
         setItemClickListener();
         FragmentCollector.onFragmentViewCreated(this, rootView);
@@ -249,7 +249,7 @@ public class PersonalCenterFragment extends ReportingFragment implements Carrier
         }
     }
 
-    private void notifyInvisible() {
+    private void initViews() {
         recyclerView = rootView.findViewById(R.id.u9);
 
     }
