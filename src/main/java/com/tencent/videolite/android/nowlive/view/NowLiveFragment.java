@@ -48,7 +48,7 @@ public class NowLiveFragment extends ReportingFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.bb, container, false);
     // This must follow the inflate, because it finds h5View and swipeLayout inside rootView.
-    notifyInvisible();
+    initViews();
     FragmentCollector.onFragmentViewCreated(this, rootView);
     return rootView;
   }
@@ -67,7 +67,7 @@ public class NowLiveFragment extends ReportingFragment {
     h5View.loadUrl(NowLiveModule.getConfig().getUrl());
   }
 
-  private void notifyInvisible() {
+  private void initViews() {
     h5View = rootView.findViewById(R.id.u9);
     swipeLayout = rootView.findViewById(R.id.u_);
     LinearRefreshHeader mHeaderView = new LinearRefreshHeader(getActivity());
