@@ -26,25 +26,25 @@ public class H5Utils {
     public static void syncCookies(Context context) {
         if (context != null) {
             syncSysWebCookies(context.getApplicationContext(), (WebView) null);
-            syncMttWebCookies2(context.getApplicationContext(), (com.tencent.smtt.sdk.WebView) null);
+            syncMttWebCookies(context.getApplicationContext(), (com.tencent.smtt.sdk.WebView) null);
         }
     }
 
     public static void syncCookies(Context context, WebView sysWebView) {
         if (context != null) {
-            syncMttWebCookies2(context.getApplicationContext(), (com.tencent.smtt.sdk.WebView) null);
+            syncMttWebCookies(context.getApplicationContext(), (com.tencent.smtt.sdk.WebView) null);
             syncSysWebCookies(context.getApplicationContext(), sysWebView);
         }
     }
 
     public static void syncCookies(Context context, com.tencent.smtt.sdk.WebView mttWebView) {
         if (context != null) {
-            syncMttWebCookies2(context.getApplicationContext(), mttWebView);
+            syncMttWebCookies(context.getApplicationContext(), mttWebView);
             syncSysWebCookies(context.getApplicationContext(), (WebView) null);
         }
     }
 
-    public static void syncMttWebCookies2(Context context, com.tencent.smtt.sdk.WebView webView) {
+    public static void syncMttWebCookies(Context context, com.tencent.smtt.sdk.WebView webView) {
         synchronized (syncLock) {
             Log.i("H5Utils", "-->syncMttWebCookies()");
             try {
