@@ -51,19 +51,19 @@ public class P2pDownloadTask extends Task {
                 // Dropping the stored record first makes the manager begin a fresh download
                 // instead of reusing stale progress.
                 TVKFactoryManager.getDownloadManager().removeFileRecord(taskInfo.getUrl());
-                return startFileDownload2() ?
+                return startFileDownload() ?
                         DownloadResultCodes.SUCCESS
                         : DownloadResultCodes.FAILURE;
             }
         } else {
             TraceLog.trace("DownloadImpl_Task_P2P", "", "call start , new start");
             TVKFactoryManager.getDownloadManager().removeFileRecord(taskInfo.getUrl());
-            return startFileDownload2() ? DownloadResultCodes.SUCCESS
+            return startFileDownload() ? DownloadResultCodes.SUCCESS
                     : DownloadResultCodes.FAILURE;
         }
     }
 
-    private boolean startFileDownload2() {
+    private boolean startFileDownload() {
         // A Wi-Fi-only task off Wi-Fi is parked as PAUSE and still returns true, so start()
         // reports SUCCESS although nothing started.
         if (taskInfo.getLevel() == Level.WIFI_ONLY && !AppNetworkUtils.isWifi()) {
