@@ -28,16 +28,16 @@ public class NotificationChannels {
     private static synchronized void createChannels(Context context) {
         if (TextUtils.isEmpty(channelId)) {
             channelId = "videolite-channel";
-            createChannel2(context, channelId, "示例应用", null, NotificationManager.IMPORTANCE_HIGH);
+            createChannel(context, channelId, "示例应用", null, NotificationManager.IMPORTANCE_HIGH);
         }
         if (TextUtils.isEmpty(downloadChannelId)) {
             downloadChannelId = "videolite-download";
-            createChannel2(context, downloadChannelId, "示例应用-下载", null, NotificationManager.IMPORTANCE_LOW);
+            createChannel(context, downloadChannelId, "示例应用-下载", null, NotificationManager.IMPORTANCE_LOW);
         }
     }
 
     @SuppressLint("WrongConstant")
-    private static void createChannel2(final Context context, final String channelId, final String channelName, final String groupId, final int importance) {
+    private static void createChannel(final Context context, final String channelId, final String channelName, final String groupId, final int importance) {
             final NotificationChannel mChannel = new NotificationChannel(channelId, channelName, importance);
             // Together with the null sound, channels created here never vibrate or ring.
             mChannel.setVibrationPattern(new long[]{0});
