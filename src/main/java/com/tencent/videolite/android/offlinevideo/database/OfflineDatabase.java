@@ -151,14 +151,14 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             TraceLog.trace(TAG, "" , "updateSingle()  不需要更新 newRecord = " + newRecord);
             return true;
         }
-        result = updateSingle2(newRecord);
+        result = updateSingle(newRecord);
         return result;
     }
 
     /**
      * 更新表
      */
-    private boolean updateSingle2(OfflineRecord newRecord) {
+    private boolean updateSingle(OfflineRecord newRecord) {
         boolean result = false;
 
         try {
@@ -396,7 +396,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
                 r.downloadState = resolveState;
                 // A state change resolved from P2P progress is written back, so the row stays in
                 // step with what callers are handed.
-                updateSingle2(r); //  需要把新状态更新到数据库
+                updateSingle(r); //  需要把新状态更新到数据库
             }
         } else {
             // With no P2P progress the record is dropped: every query built on this method then
