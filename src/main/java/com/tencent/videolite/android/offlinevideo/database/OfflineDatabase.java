@@ -62,14 +62,14 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
         OfflineGroup group = queryGroupById(record.groupId);
         boolean saveGroupResult = false;
         if (group != null) {
-            saveGroupResult = updateGroup2(group, albumName, coverUrl);
+            saveGroupResult = updateGroup(group, albumName, coverUrl);
         } else {
             saveGroupResult = addGroup(record.groupId, albumName, coverUrl);
         }
         return saveGroupResult;
     }
 
-    private boolean updateGroup2(OfflineGroup group, String albumName, String coverUrl) {
+    private boolean updateGroup(OfflineGroup group, String albumName, String coverUrl) {
         // No write when neither field changed; that still counts as success.
         if (!group.isChanged(albumName, coverUrl)) {
             return true;
