@@ -133,7 +133,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
             // An unchanged record skips the write and still reports success.
             result = updateSingleIfChanged(oldRecord, record);
         } else {
-            result = addSingle2(record);
+            result = addSingle(record);
         }
         return result;
     }
@@ -178,7 +178,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
         return result;
     }
 
-    private boolean addSingle2(OfflineRecord record) {
+    private boolean addSingle(OfflineRecord record) {
         boolean result = false;
 
         // A record with an empty vid is never inserted.
