@@ -133,7 +133,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
     }
 
     @Override
-    public void startDownload2(final DownloadOption builder, final boolean isAuto) {
+    public void startDownload(final DownloadOption builder, final boolean isAuto) {
         if (builder == null) {
             TraceLog.illegalTrace("offline_download", "", "start()   builder = null ");
             return;

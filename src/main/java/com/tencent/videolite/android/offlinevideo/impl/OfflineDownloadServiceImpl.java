@@ -26,7 +26,7 @@ public class OfflineDownloadServiceImpl implements OfflineService {
      */
     @Override
     public void startDownload(DownloadOptionBuilder.DownloadOption downloadOption) {
-        OfflineDownloaderHolder.getInstance().startDownload2(downloadOption,false);
+        OfflineDownloaderHolder.getInstance().startDownload(downloadOption,false);
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface OfflineDownloader {
      * Takes an already built option; create it with DownloadOptionBuilder to get its definition
      * default.
      */
-    void startDownload2(DownloadOptionBuilder.DownloadOption option, boolean isFirstCallbackForRefresh);
+    void startDownload(DownloadOptionBuilder.DownloadOption option, boolean isFirstCallbackForRefresh);
 
     void startRecords(List<OfflineRecord> records);
 
