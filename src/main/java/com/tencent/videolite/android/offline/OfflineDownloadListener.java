@@ -28,7 +28,7 @@ public class OfflineDownloadListener implements IVBDownloadListener {
      */
     public interface OfflineDownloadCallback {
 
-        public void onDownloadReady2(int errCode);
+        public void onDownloadReady(int errCode);
 
         public void onLoadOfflineSuccess2(String storageId);
     }
@@ -210,7 +210,7 @@ public class OfflineDownloadListener implements IVBDownloadListener {
         TraceLog.trace(TAG, "", "onDownloadReady() " + "  errCode : " + resultCode);
         // With no callback, ready and load-success events are only logged.
         if (callback != null) {
-            callback.onDownloadReady2(resultCode);
+            callback.onDownloadReady(resultCode);
         }
     }
 

@@ -68,7 +68,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
     private OfflineDownloadListener.OfflineDownloadCallback downloadListener = new OfflineDownloadListener.OfflineDownloadCallback() {
 
         @Override
-        public void onDownloadReady2(int code) {
+        public void onDownloadReady(int code) {
             // A zero code only triggers the storage setup. p2pStatus stays unready until
             // onLoadOfflineSuccess2 arrives.
             if (code == 0) {//准备好p2p
