@@ -30,7 +30,7 @@ public class OfflineDownloadListener implements IVBDownloadListener {
 
         public void onDownloadReady(int errCode);
 
-        public void onLoadOfflineSuccess2(String storageId);
+        public void onLoadOfflineSuccess(String storageId);
     }
 
     /**
@@ -340,7 +340,7 @@ public class OfflineDownloadListener implements IVBDownloadListener {
     public void onLoadOfflineSuccess(String storageId) {
         TraceLog.trace(TAG, "", "onLoadOfflineSuccess() " + "  storageId : " + storageId);
         if (callback != null) {
-            callback.onLoadOfflineSuccess2(storageId);
+            callback.onLoadOfflineSuccess(storageId);
         }
     }
 

@@ -43,7 +43,7 @@ import java.util.List;
 public class OfflineDownloadManager implements OfflineDownloader {
 
     /**
-     * Becomes ERROR_CODE_SUCCESS only in onLoadOfflineSuccess2. Every start and reset path checks
+     * Becomes ERROR_CODE_SUCCESS only in onLoadOfflineSuccess. Every start and reset path checks
      * this value first.
      */
     private OfflineErrorCode p2pStatus = OfflineErrorCode.ERROR_CODE_P2P_STATUS_PREPARE;
@@ -70,7 +70,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
         @Override
         public void onDownloadReady(int code) {
             // A zero code only triggers the storage setup. p2pStatus stays unready until
-            // onLoadOfflineSuccess2 arrives.
+            // onLoadOfflineSuccess arrives.
             if (code == 0) {//准备好p2p
                 applyStorageConfig();
             } else {
@@ -81,7 +81,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
         }
 
         @Override
-        public void onLoadOfflineSuccess2(String s) {
+        public void onLoadOfflineSuccess(String s) {
             // Set before the deferred task runs, so the reset it posts passes the readiness
             // checks.
             p2pStatus = OfflineErrorCode.ERROR_CODE_SUCCESS;
@@ -386,7 +386,7 @@ public class OfflineDownloadManager implements OfflineDownloader {
     public void cancelAll() {
         synchronized (lock) {
             // The reset is always stored first. When p2p is not ready it stays pending until
-            // onLoadOfflineSuccess2 runs it.
+            // onLoadOfflineSuccess runs it.
             pendingTask = createResetTask();
             if (p2pStatus != OfflineErrorCode.ERROR_CODE_SUCCESS) {
                 TraceLog.trace("offline_download", "", "resetAllDownload()  P2p未准备好，pending 任务");
