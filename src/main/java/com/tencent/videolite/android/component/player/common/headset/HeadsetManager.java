@@ -75,7 +75,7 @@ public class HeadsetManager {
             ThreadManager2.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    wiredConnected = isWiredHeadsetOn2();
+                    wiredConnected = isWiredHeadsetOn();
                     bluetoothConnected = AndroidUtils.isBluetoothA2dpOn2();
                 }
             });
@@ -131,7 +131,7 @@ public class HeadsetManager {
      *
      * @return 是否已连接有线耳机
      */
-    private static boolean isWiredHeadsetOn2() {
+    private static boolean isWiredHeadsetOn() {
         // Returns false on any Throwable, so a failure reads as no wired headset.
         try {
             AudioManager manager = (AudioManager) AppGlobals.getAppContext().getSystemService(Context.AUDIO_SERVICE);
