@@ -46,7 +46,7 @@ public class WebViewHitTestUtils {
         return null;
     }
 
-    public static Point getTouchPoint2(View view) {
+    public static Point getTouchPoint(View view) {
         if (view instanceof CustomSysWebView) {
             return ((CustomSysWebView) view).getTouchPoint();
         } else if (view instanceof ObservableWebView) {

@@ -56,7 +56,7 @@ public class H5BaseActivity extends TitleBarActivity implements DownloadListener
                 return false;
             }
             String script;
-            Point hitTestResult = WebViewHitTestUtils.getTouchPoint2(view);
+            Point hitTestResult = WebViewHitTestUtils.getTouchPoint(view);
             if (hitTestResult == null) {
                 return false;
             }

@@ -95,7 +95,7 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
                 return false;
             }
 
-            Point touchPoint = WebViewHitTestUtils.getTouchPoint2(inner);
+            Point touchPoint = WebViewHitTestUtils.getTouchPoint(inner);
             if (touchPoint == null) {
                 return false;
             }
