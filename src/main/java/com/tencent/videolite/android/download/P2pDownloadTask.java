@@ -34,7 +34,7 @@ public class P2pDownloadTask extends Task {
         // Three cases. An existing file in FINISH reports success without downloading. PAUSE or
         // DOWNLOADING resumes the existing session. Any other state discards the manager's record
         // and starts over.
-        if (FileUtil.exists2(taskInfo.getFilePath())) {
+        if (FileUtil.exists(taskInfo.getFilePath())) {
             if (taskInfo.getState() == DownloadState.FINISH) {
                 TraceLog.trace("DownloadImpl_Task_P2P", "", "call start  finish");
                 DownloadObserver.getInstance().dispatchStateChange(taskInfo.getUrl(), DownloadState.FINISH, taskInfo);
@@ -108,7 +108,7 @@ public class P2pDownloadTask extends Task {
             taskInfo.setCurrentSize(record.currentFileSize);
             taskInfo.setTotalSize(record.totalFileSize);
             taskInfo.setFileName(record.path);
-            if (taskInfo.getState() == DownloadState.FINISH && !FileUtil.exists2(taskInfo.getFilePath())) {
+            if (taskInfo.getState() == DownloadState.FINISH && !FileUtil.exists(taskInfo.getFilePath())) {
                 taskInfo.setState(DownloadState.WAITING);
                 taskInfo.setCurrentSize(0);
             }

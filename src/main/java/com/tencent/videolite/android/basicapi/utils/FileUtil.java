@@ -277,7 +277,7 @@ public class FileUtil {
     return false;
   }
 
-  public static boolean exists2(String path) {
+  public static boolean exists(String path) {
     File file = new File(path);
     return file.exists();
   }

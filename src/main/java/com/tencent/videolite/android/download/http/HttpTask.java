@@ -32,7 +32,7 @@ public class HttpTask extends Task {
         }
         // A finished task whose file still exists re-announces FINISH to listeners and skips the
         // network entirely.
-        if (FileUtil.exists2(this.taskInfo.getFilePath()) && this.taskInfo.getState() == DownloadState.FINISH) {
+        if (FileUtil.exists(this.taskInfo.getFilePath()) && this.taskInfo.getState() == DownloadState.FINISH) {
             TraceLog.trace("DownloadImpl_Task_Http", "", "call start  finish");
             DownloadObserver.getInstance().dispatchStateChange(this.taskInfo.getUrl(), DownloadState.FINISH, this.taskInfo);
             return DownloadResultCodes.SUCCESS;

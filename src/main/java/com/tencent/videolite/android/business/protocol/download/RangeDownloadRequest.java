@@ -52,7 +52,7 @@ public class RangeDownloadRequest extends JceRequestHandler {
         BufferedInputStream bis = new BufferedInputStream(okResponse.byteStream());
         RandomAccessFile raf = null;
         // 先判断文件是否存在
-        boolean fileExists = FileUtil.exists2(path);
+        boolean fileExists = FileUtil.exists(path);
         if (!fileExists) {
             // 文件不存在但是请求却带上了timeout字段，属于请求异常
             if (request.getTimeout() > 0) {

@@ -56,7 +56,7 @@ public class HttpDownloadTask extends DownloadTask {
         downloadedBytes = request.getDownloadedFileSize();
         // Both the field and the request are reset so the range start and the stored progress
         // agree.
-        if (!FileUtil.exists2(filePath) && downloadedBytes > 0) { //文件可能已不存在，进度需从头开始
+        if (!FileUtil.exists(filePath) && downloadedBytes > 0) { //文件可能已不存在，进度需从头开始
             TraceLog.trace("DownloadImpl_Task_Http", "File download", "file not exists but start file size > 0");
             downloadedBytes = 0;
             request.setDownloadedFileSize(0);
