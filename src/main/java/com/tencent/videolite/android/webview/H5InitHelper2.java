@@ -244,13 +244,13 @@ public class H5InitHelper2 {
 
     public void loadUrl(String url) {
         if (H5Utils.isUrlValid(url)) {
-            loadUrl2(url);
+            loadWithUserAgent(url);
         } else {
-            loadUrl2("about:blank");
+            loadWithUserAgent("about:blank");
         }
     }
 
-    private void loadUrl2(String url) {
+    private void loadWithUserAgent(String url) {
         if (!TextUtils.isEmpty(url)) {
             String ua = null;
             if (url.contains(".qq.com")) {
