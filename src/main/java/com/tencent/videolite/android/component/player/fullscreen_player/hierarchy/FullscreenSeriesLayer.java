@@ -73,7 +73,7 @@ public class FullscreenSeriesLayer extends ComponentLayer {
                 }
                 // This overrides the visibility set just above. The cover shows only for the
                 // listed pay types, even when an image was loaded.
-                coverView.setVisibility(getVisibility2(playerContext.getCurrentVideo().getPayType()));
+                coverView.setVisibility(coverVisibility(playerContext.getCurrentVideo().getPayType()));
                 titleView.setText(playerContext.getCurrentVideo().getEpisodeTitle());
                 // A new listener replaces the old one on every refresh.
                 titleView.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class FullscreenSeriesLayer extends ComponentLayer {
     /**
      * Pay types 4–6 and 10–12 show the cover; every other value hides it.
      */
-    private int getVisibility2(int payType) {
+    private int coverVisibility(int payType) {
         switch (payType) {
             case 4:
             case 5:
