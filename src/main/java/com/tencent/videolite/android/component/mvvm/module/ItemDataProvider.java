@@ -107,10 +107,10 @@ public class ItemDataProvider extends ModuleAdapter {
         if (ListUtils.isNullOrEmpty(newItems)) {
             return;
         }
-        insertItems2(-1, newItems);
+        insertSections(-1, newItems);
     }
 
-    public void insertItems2(final int index, List<SectionController> newItems) {
+    public void insertSections(final int index, List<SectionController> newItems) {
         if (ListUtils.isNullOrEmpty(newItems)) {
             return;
         }

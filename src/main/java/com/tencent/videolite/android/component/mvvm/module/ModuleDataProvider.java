@@ -223,7 +223,7 @@ public class ModuleDataProvider extends ItemDataProvider {
             return;
         }
 
-        insertItems2(getNextIndex(index), newModule.getSections());
+        insertSections(getNextIndex(index), newModule.getSections());
     }
 
     public void removeModules(int startPos, int endPos) {
