@@ -39,7 +39,7 @@ public class AdaptiveLayoutAdapter implements ItemProvider {
 
     @Override
     public SectionSpan getItemDecor(AdaptiveLayoutManager manager, int sectionIndex) {
-        SectionController sectionController = dataSource.getItem2(sectionIndex);
+        SectionController sectionController = dataSource.getSection(sectionIndex);
         // A missing section yields index -1, start 0, end -1.
         if (sectionController == null) {
             return new SectionSpan(-1, 0, -1);
@@ -50,7 +50,7 @@ public class AdaptiveLayoutAdapter implements ItemProvider {
 
     @Override
     public Rect getItemRect(AdaptiveLayoutManager manager, int sectionIndex) {
-        SectionController sectionController = dataSource.getItem2(sectionIndex);
+        SectionController sectionController = dataSource.getSection(sectionIndex);
         ViewBounds viewBounds = sectionController == null ? null : sectionController.getSectionView();
         // Missing bounds give a new empty Rect each call. Otherwise the stored Rect itself is
         // returned, so a caller that changes it changes the section's bounds.

@@ -153,7 +153,7 @@ public class ItemDataProvider extends ModuleAdapter {
         removeRange(startPosition, endPosition);
     }
 
-    public SectionController getItem2(final int index) {
+    public SectionController getSection(final int index) {
         SectionController item = ListUtils.getAt(items, index);
         // Indexes past the regular sections fall through to extraItems, so index items.size() is
         // the first extra section.
