@@ -31,7 +31,7 @@ public class MvvmRefresher extends MvvmRefresherBase {
      * Removes the section from the provider. loadPage calls this once the list holds no more than
      * pageSize items. Does nothing without an adapter.
      */
-    public void addFooter2(FooterSection footerSection) {
+    public void removeFooter(FooterSection footerSection) {
         if (footerSection == null) {
             return;
         }
@@ -221,7 +221,7 @@ public class MvvmRefresher extends MvvmRefresherBase {
                 addFooter(footer);
             }
         } else {
-            addFooter2(footer);
+            removeFooter(footer);
         }
     }
 
