@@ -79,7 +79,7 @@ public class AdLogger implements QAdLog.LogCallback {
 
     @Override
     public void printStackInfo(String endcodeCharset) {
-        LogUtil.dumpStack2(endcodeCharset);
+        LogUtil.dumpStackAlways(endcodeCharset);
     }
 
     @Override

@@ -144,15 +144,15 @@ public final class LogUtil {
     }
 
     /**
-     * Prints only when debug output is on. dumpStack2 prints whatever the flag says.
+     * Prints only when debug output is on. dumpStackAlways prints whatever the flag says.
      */
     public static void dumpStack(String tag) {
         if (debugEnabled) {
-            dumpStack2(tag);
+            dumpStackAlways(tag);
         }
     }
 
-    public static void dumpStack2(String tag) {
+    public static void dumpStackAlways(String tag) {
         dumpStack(tag, 0);
     }
 
