@@ -47,15 +47,15 @@ public class SignInMovementDialog extends CommonDialog {
 
         @Override
         protected CommonDialog createDialog() {
-            // Routes the base builder's creation through createDialog2, so the built dialog is a
+            // Routes the base builder's creation through createSignInDialog, so the built dialog is a
             // SignInMovementDialog.
-            return createDialog2();
+            return createSignInDialog();
         }
 
         /**
          * 创建弹窗
          */
-        protected SignInMovementDialog createDialog2() {
+        protected SignInMovementDialog createSignInDialog() {
             // Uses the context-only constructor, so no theme or cancel listener is passed here.
             SignInMovementDialog dialog = new SignInMovementDialog(params.context);
             return dialog;
