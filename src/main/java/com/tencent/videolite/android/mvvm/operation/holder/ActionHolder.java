@@ -32,7 +32,7 @@ public class ActionHolder extends OperationHolder {
             return this;
         }
 
-        public ActionHolder build2() {
+        public ActionHolder createHolder() {
             return new ActionHolder(this);
         }
 
@@ -48,7 +48,7 @@ public class ActionHolder extends OperationHolder {
 
         @Override
         public ActionHolder build() {
-            return build2();
+            return createHolder();
         }
     }
 
