@@ -34,7 +34,7 @@ public class UnsupportedHolder extends OperationHolder {
             return this;
         }
 
-        public UnsupportedHolder build3() {
+        public UnsupportedHolder createHolder() {
             return new UnsupportedHolder(this);
         }
 
@@ -50,7 +50,7 @@ public class UnsupportedHolder extends OperationHolder {
 
         @Override
         public UnsupportedHolder build() {
-            return build3();
+            return createHolder();
         }
 
         @Override
