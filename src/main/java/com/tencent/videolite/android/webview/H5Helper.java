@@ -12,7 +12,7 @@ import com.tencent.videolite.android.log2.TraceLog;
 import java.util.HashMap;
 
 /**
- * Connects app state to H5InitHelper. init starts the X5 core, and syncInit2 installs the settings
+ * Connects app state to H5InitHelper. init starts the X5 core, and syncInit installs the settings
  * callbacks.
  */
 public class H5Helper {
@@ -30,7 +30,7 @@ public class H5Helper {
      * Must run before anything calls H5InitHelper.getSettings(), which throws until setup has
      * stored these callbacks. Tracing brackets the call only in test mode.
      */
-    public static void syncInit2() {
+    public static void syncInit() {
         if (AppGlobals.isTestMode()) {
             TraceLog.beginWithCategory("launch_application", "H5Helper.syncInit()", "syncInit()");
         }

@@ -49,7 +49,7 @@ public class H5InitHelper {
         // When the older start never set them up, the settings it installs (H5Helper's) are
         // installed on first use.
         if (settings == null) {
-            H5Helper.syncInit2();
+            H5Helper.syncInit();
         }
         return settings;
     }

@@ -56,7 +56,7 @@ public class H5CarrierActivityTest {
                 return 0;
             }
         }, "videolite", false);
-        H5Helper.syncInit2();
+        H5Helper.syncInit();
     }
 
     private H5CarrierActivity open(String url) {

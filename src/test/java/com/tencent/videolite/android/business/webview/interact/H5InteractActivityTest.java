@@ -46,7 +46,7 @@ public class H5InteractActivityTest {
                 return 0;
             }
         }, "videolite", false);
-        H5Helper.syncInit2();
+        H5Helper.syncInit();
     }
 
     private H5InteractActivity open(String url) {
