@@ -42,7 +42,7 @@ public class AppActionReporter {
     /**
      * 初始化app启动时间上报
      */
-    public void init2() {
+    public void init() {
         if (AppGlobals.isTestMode()) {
             TraceLog.beginWithCategory("launch_application", "AppActionReporter.init()",
                     "init()");
