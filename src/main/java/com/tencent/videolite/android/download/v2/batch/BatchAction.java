@@ -26,7 +26,7 @@ public abstract class BatchAction {
 
     protected abstract DownloadV2BatchAction getBatchAction();
 
-    public void synBatchAction2(List<DownloadRecord> originRecordList) {
+    public void synBatchAction(List<DownloadRecord> originRecordList) {
         // An empty or null list reports BATCH_NO_DATA with a null record list and runs nothing.
         if (AndroidUtils.isEmpty(originRecordList)) {
             TraceLog.trace("Download_Batch", "", "synBatchAction()  originRecordList == null");

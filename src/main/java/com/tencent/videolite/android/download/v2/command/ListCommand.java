@@ -25,7 +25,7 @@ public class ListCommand extends Command {
             public void run() {
                 // The batch deletion runs synchronously on the posted thread, so finish is reached
                 // only after every item has been processed.
-                new DeleteBatchAction(store).synBatchAction2(items);
+                new DeleteBatchAction(store).synBatchAction(items);
                 CommandQueue.getInstance().finish(ListCommand.this);
             }
         });
