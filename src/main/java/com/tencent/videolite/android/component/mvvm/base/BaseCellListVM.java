@@ -55,7 +55,7 @@ public abstract class BaseCellListVM extends BaseVM<CellListContainer> {
         for (BaseCell cell : cells) {
             cell.setPosition(getIndexInAdapter());
             // The index is 0-based, so the third cell gets subPosition 2.
-            cell.setPosition2(index ++);
+            cell.setSubPosition(index ++);
         }
     }
 }

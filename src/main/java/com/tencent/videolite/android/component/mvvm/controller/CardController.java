@@ -15,7 +15,7 @@ import java.util.List;
 
 public abstract class CardController<S extends ControllerHolder, V extends MVVMView<M>, M extends MVVMCardVM, Data> extends MVVMCard<V, M, Data> {
 
-    private int position2;
+    private int subPosition;
 
     private S holder;
 
@@ -48,8 +48,8 @@ public abstract class CardController<S extends ControllerHolder, V extends MVVMV
         initObservers().onViewDetachedFromWindow();
     }
 
-    public void setPosition2(int position2) {
-        this.position2 = position2;
+    public void setSubPosition(int subPosition) {
+        this.subPosition = subPosition;
     }
 
     public S getHolder() {
