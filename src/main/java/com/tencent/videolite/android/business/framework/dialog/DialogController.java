@@ -667,7 +667,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 		}
 	}
 
-	public void setBackgroundColor2(int backgroundColor)
+	public void setBackgroundColor(int backgroundColor)
 	{
 		this.backgroundColor = backgroundColor;
 	}
@@ -1220,7 +1220,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 
 			if (this.backgroundColor > 0)
 			{
-				dialog.setBackgroundColor2(this.backgroundColor);
+				dialog.setBackgroundColor(this.backgroundColor);
 			}
 
 			if (!TextUtils.isEmpty(this.subtitleText))
