@@ -565,7 +565,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
         LogUtil.debug("H5BaseView", e);
       }
 
-      webViewHolder.removeAllViews2();
+      webViewHolder.removeWebViewChildren();
       webViewHolder.freeMemory();
       webViewHolder.destroy();
     }

@@ -307,7 +307,7 @@ public class H5InitHelper2 {
         }
     }
 
-    public void removeAllViews2() {
+    public void removeWebViewChildren() {
         try {
             View tempWebView = webView.getWebView();
             if (tempWebView != null && tempWebView instanceof ViewGroup) {
