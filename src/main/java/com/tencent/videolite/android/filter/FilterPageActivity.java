@@ -202,7 +202,7 @@ public class FilterPageActivity extends TitleBarActivity {
         LinearRefreshHeader header = new LinearRefreshHeader(this);
         refreshHelper = new DataRefreshPresenter();
         refreshHelper.setContentView(recyclerView)
-                .setHeaderView3(refreshLayout)
+                .setRefreshView(refreshLayout)
                 .setErrorView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)

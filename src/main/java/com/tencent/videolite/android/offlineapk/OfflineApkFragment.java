@@ -172,7 +172,7 @@ public class OfflineApkFragment extends ReportingFragment implements EditableFra
         // Pull-to-refresh and load-more are off because the whole list comes from one local query.
         refreshHelper.setAutoLoadMore(false);
         refreshHelper.setContentView(recyclerView)
-                .setHeaderView3(swipeLayout)
+                .setRefreshView(swipeLayout)
                 .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)

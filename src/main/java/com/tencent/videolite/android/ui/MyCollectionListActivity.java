@@ -125,7 +125,7 @@ public class MyCollectionListActivity extends TitleBarActivity {
         // Single-page list: pull refresh and load more are off. The only load is the init(true)
         // call at the end of this method.
         refreshManager.setContentView(recyclerView)
-                .setHeaderView3(swipeToLoadLayout)
+                .setRefreshView(swipeToLoadLayout)
                 .setLoadingView(loadingView)
                 .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setEmptyView(emptyView)

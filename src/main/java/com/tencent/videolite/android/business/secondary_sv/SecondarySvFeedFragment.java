@@ -123,7 +123,7 @@ public class SecondarySvFeedFragment extends ReportingFragment {
 
         refreshManager = new DataRefreshPresenter();
         refreshManager.setContentView(recyclerView)
-                .setHeaderView3(swipeLayout)
+                .setRefreshView(swipeLayout)
                 .setErrorView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)

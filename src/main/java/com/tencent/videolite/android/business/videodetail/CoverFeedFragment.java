@@ -60,7 +60,7 @@ public class CoverFeedFragment extends FeedFragment {
         });
         refreshManager = new DataRefreshPresenter();
         refreshManager.setContentView(recyclerView).
-                setHeaderView3(swipeLayout).setLoadingView(loadingView).
+                setRefreshView(swipeLayout).setLoadingView(loadingView).
                 setEmptyView(emptyView).
                 setLoadMore(true).
                 setModel(new LoadingMoreModel(hostActivity.getString(R.string.loading_more_loading),

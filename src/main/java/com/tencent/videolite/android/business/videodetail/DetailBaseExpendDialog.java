@@ -261,7 +261,7 @@ public abstract class DetailBaseExpendDialog extends BaseDialog implements Detai
 
         mRefreshManager = new DataRefreshPresenter();
         mRefreshManager.setContentView(swipe_target)
-                .setHeaderView3(swipe_to_load_layout)
+                .setRefreshView(swipe_to_load_layout)
                 .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setLoadingView(loading_include)
                 .setEmptyView(empty_include)

@@ -439,7 +439,7 @@ public class VideoDetailFragment extends ReportingFragment implements VideoDetai
         refreshController
                 .setContentView(recyclerView)
 
-                .setHeaderView3(swipeLayout)
+                .setRefreshView(swipeLayout)
                 .setErrorView(headerView)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)

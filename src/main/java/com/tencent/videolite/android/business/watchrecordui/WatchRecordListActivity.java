@@ -262,7 +262,7 @@ public class WatchRecordListActivity extends TitleBarActivity {
     });
     LinearRefreshHeader header = new LinearRefreshHeader(this);
     refreshManager = new DataRefreshPresenter();
-    refreshManager.setContentView(impressionList).setHeaderView3(swipeLayout).setLoadingView(loadingView).setErrorView(header).setEmptyView(emptyView).setTag("watch record models").setRetryProxy(new RefreshCallbacks() {
+    refreshManager.setContentView(impressionList).setRefreshView(swipeLayout).setLoadingView(loadingView).setErrorView(header).setEmptyView(emptyView).setTag("watch record models").setRetryProxy(new RefreshCallbacks() {
       @Override
       public void onDataLoaded(ArrayList result) {
         // A successful full refresh replaces all items, so the selection state is cleared.

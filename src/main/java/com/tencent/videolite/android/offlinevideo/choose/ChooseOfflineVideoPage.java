@@ -217,7 +217,7 @@ public class ChooseOfflineVideoPage extends BaseViewHolder<ChooseOfflineVideoBun
 
         refreshManager = new DataRefreshPresenter();
         refreshManager.setContentView(impressionRecyclerView)
-                .setHeaderView3(swipeLayout)
+                .setRefreshView(swipeLayout)
                 .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)

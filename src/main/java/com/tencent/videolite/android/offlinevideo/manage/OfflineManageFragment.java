@@ -100,7 +100,7 @@ public class OfflineManageFragment extends ReportingFragment implements Editable
         // The list comes from one local load, so pull-to-refresh and load-more are both disabled.
         refreshController.setAutoLoadMore(false);
         refreshController.setContentView(recyclerView)
-                .setHeaderView3(swipeLayout)
+                .setRefreshView(swipeLayout)
                 .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)

@@ -89,7 +89,7 @@ public class FeedFragment extends ReportingFragment {
         LinearRefreshHeader header = new LinearRefreshHeader(getActivity());
         refreshManager = new DataRefreshPresenter();
         refreshManager.setContentView(recyclerView)
-                .setHeaderView3(swipeLayout)
+                .setRefreshView(swipeLayout)
                 .setErrorView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)

@@ -85,7 +85,7 @@ public class SecondaryFeedFragment extends ReportingFragment {
         // The presenter is given the loading, empty and refresh views, and both pull-down and
         // load-more are turned on.
         refresher.setContentView(recyclerView)
-                .setHeaderView3(refreshLayout)
+                .setRefreshView(refreshLayout)
                 .setErrorView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView).setModel(new LoadingMoreModel(context.getString(R.string.j7), context.getString(R.string.j5), context.getString(R.string.j8),

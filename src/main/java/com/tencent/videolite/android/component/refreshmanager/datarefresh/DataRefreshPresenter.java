@@ -75,11 +75,11 @@ public class DataRefreshPresenter extends RefreshBuilder {
 
     private void attachHeaderView() {
         // errorView becomes the swipe header only if it implements both listener interfaces and
-        // headerView is a SwipeToLoadLayout.
+        // refreshView is a SwipeToLoadLayout.
         if (this.errorView instanceof FooterStateListener
                 && this.errorView instanceof RefreshListener
-                && this.headerView instanceof SwipeToLoadLayout) {
-            ((SwipeToLoadLayout) this.headerView).setHeaderView(errorView);
+                && this.refreshView instanceof SwipeToLoadLayout) {
+            ((SwipeToLoadLayout) this.refreshView).setHeaderView(errorView);
         }
     }
 

@@ -101,7 +101,7 @@ public abstract class RefreshBuilder {
 
     protected View errorView;
 
-    protected View headerView;
+    protected View refreshView;
 
     protected RefreshDataCallback callback;
     /**
@@ -117,7 +117,7 @@ public abstract class RefreshBuilder {
     public void bindProxies() {
         //绑定基本事件处理器
         listProxy = globalFactory.createHeader(contentView);
-        proxyGroup = globalFactory.createEmptyView(headerView);
+        proxyGroup = globalFactory.createEmptyView(refreshView);
         emptyProxy = globalFactory.createStateView(emptyView);
         loadingProxy = globalFactory.createLoadMoreView(loadingView);
         itemProxy = globalFactory.getPbHttpProxy();
@@ -169,8 +169,8 @@ public abstract class RefreshBuilder {
         return this;
     }
 
-    public RefreshBuilder setHeaderView3(View headerView) {
-        this.headerView = headerView;
+    public RefreshBuilder setRefreshView(View refreshView) {
+        this.refreshView = refreshView;
         return this;
     }
 

@@ -128,7 +128,7 @@ public class OfflineAlbumActivity extends TitleBarActivity {
         // Refresh, load-more and preload are all off; the list changes only through refresh()
         // calls from onResume, batch results and the download observer.
         refreshManager.setContentView(recyclerView)
-                .setHeaderView3(swipeLayout)
+                .setRefreshView(swipeLayout)
                 .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)

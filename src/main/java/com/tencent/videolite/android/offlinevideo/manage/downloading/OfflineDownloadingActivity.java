@@ -154,7 +154,7 @@ public class OfflineDownloadingActivity extends TitleBarActivity {
         refreshManager.setAutoLoadMore(false);
         refreshManager
                 .setContentView(recyclerView) // 设置你的recyclerView
-                .setHeaderView3(swipeLayout) // 设置你的swipeLayout
+                .setRefreshView(swipeLayout) // 设置你的swipeLayout
                 .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext())) // 设置默认的loadMore View
                 .setLoadingView(loadingView) // 设置loadingView
                 .setEmptyView(emptyView) // 设置空页面view

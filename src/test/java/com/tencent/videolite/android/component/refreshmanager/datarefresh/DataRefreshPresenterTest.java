@@ -83,7 +83,7 @@ public class DataRefreshPresenterTest {
     private DataRefreshPresenter newPresenter() {
         DataRefreshPresenter presenter = new DataRefreshPresenter();
         presenter.setContentView(list);
-        presenter.setHeaderView3(swipe);
+        presenter.setRefreshView(swipe);
         presenter.setEmptyView(new EmptyView(activity));
         presenter.setLoadingView(new LoadingView(activity));
         presenter.setCallback(new RefreshDataCallback() {

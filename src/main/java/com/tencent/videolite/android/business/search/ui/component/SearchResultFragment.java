@@ -117,7 +117,7 @@ public class SearchResultFragment extends ReportingFragment {
         refreshManager = new DataRefreshPresenter();
         refreshManager
                 .setContentView(recyclerView)
-                .setHeaderView3(refreshLayout)
+                .setRefreshView(refreshLayout)
                 .setErrorView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)

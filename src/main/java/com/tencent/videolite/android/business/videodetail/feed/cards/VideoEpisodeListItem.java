@@ -277,7 +277,7 @@ public class VideoEpisodeListItem extends SimpleItem<VideoEpisodeListModel> impl
         dataRefreshManager = new DataRefreshPresenter();
         dataRefreshManager
                 .setContentView(holder.recyclerView)
-                .setHeaderView3(holder.swipeLayout)
+                .setRefreshView(holder.swipeLayout)
                 .setLoadingView(holder.loadingView)
                 .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setEmptyView(holder.emptyView)

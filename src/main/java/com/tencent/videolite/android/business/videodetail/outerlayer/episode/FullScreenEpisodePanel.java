@@ -305,7 +305,7 @@ public class FullScreenEpisodePanel extends ViewLayer implements DetailBusHolder
         };
         refreshPresenter = new DataRefreshPresenter();
         refreshPresenter.setContentView(recyclerView)
-                .setHeaderView3(swipeLayout).setLoadingView(loadingView)
+                .setRefreshView(swipeLayout).setLoadingView(loadingView)
                 .setErrorView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 .setEmptyView(emptyView).setTag("local local models")
                 .setRetryProxy(extra).setStartPosition(5)
