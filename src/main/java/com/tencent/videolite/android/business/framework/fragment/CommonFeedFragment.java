@@ -125,7 +125,7 @@ public class CommonFeedFragment extends ReportingFragment {
                 .setAdapterProvider(adapterData)
                 .setLifecycleOwner(this)
                 .setRefreshView(refreshLayout)
-                .setHeaderView2(header)
+                .setHeaderView(header)
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
                 .setShowLoadingTip(true)

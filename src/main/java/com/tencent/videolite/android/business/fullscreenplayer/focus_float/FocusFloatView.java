@@ -161,7 +161,7 @@ public class FocusFloatView extends RelativeLayout {
                 .setRefreshEmptyText("已经到顶了")
                 .setContentView(recyclerView)
                 .setRefreshView(swipeLayout)
-                .setHeaderView2(new LinearRefreshHeader(getContext()))
+                .setHeaderView(new LinearRefreshHeader(getContext()))
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
                 .setScrollPosition(5)

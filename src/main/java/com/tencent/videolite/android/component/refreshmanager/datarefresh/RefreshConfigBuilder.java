@@ -184,7 +184,7 @@ public abstract class RefreshConfigBuilder {
     /**
      * 设置头部视图,方便支持下拉刷新
      */
-    public RefreshConfigBuilder setHeaderView2(View headerView) {
+    public RefreshConfigBuilder setHeaderView(View headerView) {
         this.headerView = headerView;
         return this;
     }

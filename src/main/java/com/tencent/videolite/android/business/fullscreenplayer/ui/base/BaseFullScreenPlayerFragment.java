@@ -402,7 +402,7 @@ public abstract class BaseFullScreenPlayerFragment<V> extends ReportingFragment 
                 .setLoadEmptyText("")
                 .setLifecycleOwner(this)
                 .setRefreshView(swipeLayout)
-                .setHeaderView2(new ListLoadingFooter(AppGlobals.getAppContext()))
+                .setHeaderView(new ListLoadingFooter(AppGlobals.getAppContext()))
                 //加载中动效控件
                 .setLoadingView(loadingView)
                 .setEmptyView(emptyView)
