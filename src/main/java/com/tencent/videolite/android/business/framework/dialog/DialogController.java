@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -143,7 +144,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 	public void initContentView()
 	{
 		// The same bit is given as both value and mask, so only that one window flag changes.
-		this.window.setFlags(131072, 131072);
+		this.window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 		View view = LayoutInflater.from(AppGlobals.getAppContext()).inflate(getLayoutId(), null);
 		view.findViewById(R.id.bn).setOnClickListener(new View.OnClickListener()
 		{
@@ -258,7 +259,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 		{
 			if (this.contentView.getLayoutParams() == null)
 			{
-				this.customViewContainer.addView(this.contentView, new ViewGroup.LayoutParams(-1, -2));
+				this.customViewContainer.addView(this.contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 			else
 			{
@@ -802,7 +803,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 
 	public boolean onBackKeyEvent(int keyCode, KeyEvent event)
 	{
-		if ((!this.backKeyBlocked) && (keyCode == 4))
+		if ((!this.backKeyBlocked) && (keyCode == KeyEvent.KEYCODE_BACK))
 		{
 			return true;
 		}
