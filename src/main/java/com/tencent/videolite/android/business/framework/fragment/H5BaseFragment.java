@@ -145,10 +145,9 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
         uploadHandler = new H5FileChooser(getActivity());
         webView = createWebView();
 
-        // -1/-1 are MATCH_PARENT, and rule 2 is RelativeLayout.ABOVE, so the web view fills the
-        // space above the R.id.mo toolbar.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(2, R.id.mo);
+        // The web view fills the space above the R.id.mo toolbar.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.ABOVE, R.id.mo);
         container.addView(webView, layoutParams);
         webView.setUploadHandler(uploadHandler);
 
@@ -267,9 +266,8 @@ public class H5BaseFragment extends ReportingFragment implements DownloadListene
         browserIntent.setAction("android.intent.action.VIEW");
         browserIntent.setData(Uri.parse(url));
         browserIntent.setPackage("com.android.browser");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the intent starts from the
-        // application context.
-        browserIntent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the intent starts from the application context.
+        browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             AopHelper.startActivityTracked(AppGlobals.getAppContext(), browserIntent);
         } catch (Exception e) {
