@@ -29,7 +29,7 @@ public class ViewUtils {
     /**
      * True from API 20 upward.
      */
-    public static final boolean isApi20OrAbove = Build.VERSION.SDK_INT > 19;
+    public static final boolean isApi20OrAbove = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT;
 
     public static float dp2px(Context context, float dipValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
@@ -290,10 +290,10 @@ public class ViewUtils {
             if (display != null) {
                 // Below API 14, or if reflection throws, outPoint stays at 0,0 and the fallback
                 // below applies.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // Android 4.2 起可直接获取屏幕的真实尺寸
                     display.getRealSize(outPoint);
-                } else if (Build.VERSION.SDK_INT >= 14) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     // reflect方法，用于获取系统的原始 px（包括状态栏、虚拟按键栏的原始尺寸）
                     try {
                         Method mGetRawW = Display.class.getMethod("getRawWidth");
