@@ -59,7 +59,7 @@ public class OfflineStorageUtil {
         // read only element 0 as the main storage, so the order of this list matters.
         List<OfflineStorageInfo> mStorageList;
         // Android 4.0以前和Android 4.0以后 使用不同方式
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mStorageList = getDevicesLegacy();
             TraceLog.trace(TAG, "", "createDeviceList 1");
         } else {
