@@ -216,7 +216,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
                             .setShareModels(shareItems)
                             .setShareDialogListener(new ShareDialogListener() {
                                 @Override
-                                public void onItemClick(ShareChannel shareItemType, int i, int i1, Object o) {
+                                public void onItemClick(ShareChannel shareItemType, int position, int totalSize, Object data) {
                                     if (mModel.info == null) {
                                         return;
                                     }
@@ -227,7 +227,7 @@ public class BigVideoItem extends SimpleItem<ONABigVideoItem>
                                 }
 
                                 @Override
-                                public void onItemExposure(ShareChannel shareItemType, int i, int i1, Object o) {
+                                public void onItemExposure(ShareChannel shareItemType, int position, int totalSize, Object data) {
                                     reportShareItemExposure(shareItemType
                                             , ShareReportConstant.getSmallDialogSubModMap());
                                 }
