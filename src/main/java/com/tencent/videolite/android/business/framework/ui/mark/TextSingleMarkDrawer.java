@@ -162,8 +162,8 @@ public class TextSingleMarkDrawer {
     private void drawTextRight(Canvas canvas, MarkData data, int maxWidth, int viewWidth) {
         int textWidth = DrawTextHelper.measureTextWidth(data.getPrimaryText(), textPaint, viewWidth);
         canvas.translate(maxWidth - textWidth - MarkDimens.textRightMargin, 0);
-        Layout pButTxtFree2 = layoutBuilder.getLayout(data.getPrimaryText(), textPaint, textWidth);
-        pButTxtFree2.draw(canvas);
+        Layout textLayout = layoutBuilder.getLayout(data.getPrimaryText(), textPaint, textWidth);
+        textLayout.draw(canvas);
     }
 
     private void drawTextWithStyle(Canvas canvas, MarkData data, int viewWidth, int viewHeight, int timeLimitFreeTxtWidth, MarkStyle style) {
@@ -171,8 +171,8 @@ public class TextSingleMarkDrawer {
         // The text bottom sits offsetY above the view bottom. For example, viewHeight 120, text
         // height 16 and offset 10 give y = 94.
         canvas.translate(style.offsetX, viewHeight - textHeight - style.offsetY);
-        Layout pButTxtFree2 = layoutBuilder.getLayout(data.getPrimaryText(), textPaint, timeLimitFreeTxtWidth);
-        pButTxtFree2.draw(canvas);
+        Layout textLayout = layoutBuilder.getLayout(data.getPrimaryText(), textPaint, timeLimitFreeTxtWidth);
+        textLayout.draw(canvas);
     }
 
     private void drawTextRightWithStyle(Canvas canvas, MarkData data, int viewWidth, int viewHeight, int timeLimitFreeTxtWidth, MarkStyle style) {
@@ -182,8 +182,8 @@ public class TextSingleMarkDrawer {
         }
         int textWidth = DrawTextHelper.measureTextWidth(data.getPrimaryText(), textPaint, timeLimitFreeTxtWidth);
         canvas.translate(viewWidth - textWidth - style.offsetX, viewHeight - textHeight - style.offsetY);
-        Layout pButTxtFree2 = layoutBuilder.getLayout(data.getPrimaryText(), textPaint, textWidth);
-        pButTxtFree2.draw(canvas);
+        Layout textLayout = layoutBuilder.getLayout(data.getPrimaryText(), textPaint, textWidth);
+        textLayout.draw(canvas);
     }
 
     private void drawTextCentered(Canvas canvas, MarkData data, int viewWidth, int viewHeight) {
@@ -192,8 +192,8 @@ public class TextSingleMarkDrawer {
         // Horizontally centred. Vertically, the text bottom sits one helper text height above the
         // view bottom.
         canvas.translate((viewWidth - textWidth) / 2, viewHeight - accentTextHeight - layoutBuilder.getTextHeight());
-        Layout pButTxtFree2 = layoutBuilder.getLayout(data.getPrimaryText(), accentPaint, textWidth);
-        pButTxtFree2.draw(canvas);
+        Layout textLayout = layoutBuilder.getLayout(data.getPrimaryText(), accentPaint, textWidth);
+        textLayout.draw(canvas);
     }
 
     private void drawBackgroundBar(Canvas canvas, int viewWidth, int viewHeight) {
