@@ -80,25 +80,25 @@ public class PreloadRefreshFragment extends FeedPlayerFragment {
         swipeLayout.setRefreshCompleteDelayDuration(2000);
     }
 
-    private TipsRefreshHeader loadingView2;
+    private TipsRefreshHeader tipsHeader;
 
     @Override
     protected void onInitDone() {
         // refreshManager is used right after this, so it must exist once super.onInitDone()
         // returns.
         super.onInitDone();
-        loadingView2 = new TipsRefreshHeader(getActivity());
-        refreshManager.setErrorView(loadingView2);
+        tipsHeader = new TipsRefreshHeader(getActivity());
+        refreshManager.setErrorView(tipsHeader);
     }
 
     @Override
     protected boolean parseResponse(int refer, Object originData, ArrayList newDataList, RefreshDataCallback.LoadResult loadResult, RequestBuilder requestBuilder, int error) {
         boolean result = super.parseResponse(refer, originData, newDataList, loadResult, requestBuilder, error);
         // Null until onInitDone, so a response parsed earlier leaves the header text untouched.
-        if (loadingView2 != null) {
+        if (tipsHeader != null) {
             // Uses the list as filled by super, e.g. 8 parsed items give "为您推荐8条新内容". The text is
             // set for every response, including load-more and error, where the count may be 0.
-            loadingView2.setLoadingTextStr("为您推荐" + newDataList.size() + "条新内容");
+            tipsHeader.setLoadingTextStr("为您推荐" + newDataList.size() + "条新内容");
         }
         return result;
     }
