@@ -96,7 +96,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
     private ViewGroup searchEntry;
     private TextView searchHint;
 
-    private RecyclerView recyclerView3;//填充分类的recyclerview
+    private RecyclerView filterRecyclerView;//填充分类的recyclerview
     private boolean pendingRecommendReset = false;  //个性化推荐开关是否需要重置
     private boolean recommendDialogShown = false;
 
@@ -118,7 +118,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
         searchEntry = rootView.findViewById(R.id.rl);
         searchHint = rootView.findViewById(R.id.rh);
 
-        recyclerView3 = rootView.findViewById(R.id.h2);
+        filterRecyclerView = rootView.findViewById(R.id.h2);
         tipLayout = rootView.findViewById(R.id.mk);
         tipIcon = rootView.findViewById(R.id.mj);
         tipText = rootView.findViewById(R.id.ml);
@@ -143,7 +143,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
                 // shows the tip and hides the filters, otherwise the filters come back.
                 boolean hasData = value != null && (value.text != null || !TextUtils.isEmpty(value.iconUrl));
                 if (hasData) {
-                    ViewUtils.setVisibility(recyclerView3, View.GONE);
+                    ViewUtils.setVisibility(filterRecyclerView, View.GONE);
                     ViewUtils.setVisibility(tipLayout, View.VISIBLE);
 
                     TextInfoUtils.applyTextInfo(tipText, value.text);
@@ -162,8 +162,8 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
                         MovementBubbleTip.showBubbleTip(tipIcon, value.tipText);
                     }
                 } else {
-                    if (recyclerView3 != null)
-                        ViewUtils.setVisibility(recyclerView3, View.VISIBLE);
+                    if (filterRecyclerView != null)
+                        ViewUtils.setVisibility(filterRecyclerView, View.VISIBLE);
                     ViewUtils.setVisibility(tipLayout, View.GONE);
                 }
             }
@@ -203,9 +203,9 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
 
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView3.setLayoutManager(linearLayoutManager);
-        SimpleRecyclerAdapter adapter = new SimpleRecyclerAdapter(recyclerView3, new ItemStore().addItems(buildFilterOptions()));
-        recyclerView3.setAdapter(adapter);
+        filterRecyclerView.setLayoutManager(linearLayoutManager);
+        SimpleRecyclerAdapter adapter = new SimpleRecyclerAdapter(filterRecyclerView, new ItemStore().addItems(buildFilterOptions()));
+        filterRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener() {
 
             @Override
@@ -239,7 +239,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
         if (AndroidUtils.isEmpty(options)) {
             return null;
         }
-        ViewUtils.setVisibility(recyclerView3, View.VISIBLE);
+        ViewUtils.setVisibility(filterRecyclerView, View.VISIBLE);
         // Kept in the same order as the adapter items, so openFilterPage can look up the clicked
         // option by adapter position.
         filterOptions = options;
