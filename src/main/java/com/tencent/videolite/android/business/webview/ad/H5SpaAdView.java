@@ -9,7 +9,7 @@ import com.tencent.videolite.android.webview.H5BaseView;
 
 public class H5SpaAdView extends H5BaseView {
 
-    private SpaAdJsApi jsApi2;
+    private SpaAdJsApi spaAdJsApi;
 
     public H5SpaAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,10 +18,10 @@ public class H5SpaAdView extends H5BaseView {
     @Override
     protected BaseJsApi getJsApiImpl() {
         // Created once and reused; the view's context must be an Activity or the cast throws.
-        if (jsApi2 == null) {
-            jsApi2 = new SpaAdJsApi((Activity) getContext());
+        if (spaAdJsApi == null) {
+            spaAdJsApi = new SpaAdJsApi((Activity) getContext());
         }
 
-        return jsApi2;
+        return spaAdJsApi;
     }
 }
