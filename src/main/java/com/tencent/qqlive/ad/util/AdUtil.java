@@ -487,15 +487,15 @@ public class AdUtil extends AdCoreUtils
     {
         if (AndroidUtils.isEmpty(map))
             return "";
-        String keys[] = (String[])map.keySet().toArray(new String[map.keySet().size()]);
+        String keys[] = map.keySet().toArray(new String[map.keySet().size()]);
         StringBuilder stringbuilder = new StringBuilder();
         for (int i = 0; i < keys.length; i++)
         {
-            if (AndroidUtils.isEmpty((String)map.get(keys[i])))
+            if (AndroidUtils.isEmpty(map.get(keys[i])))
                 continue;
             stringbuilder.append(keys[i]);
             stringbuilder.append("@@");
-            stringbuilder.append(encodeValue((String)map.get(keys[i])));
+            stringbuilder.append(encodeValue(map.get(keys[i])));
             if (i != keys.length - 1)
                 stringbuilder.append("&&");
         }
