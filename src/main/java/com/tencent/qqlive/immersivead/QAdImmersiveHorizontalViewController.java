@@ -45,7 +45,7 @@ public class QAdImmersiveHorizontalViewController extends QAdInteractiveImmersiv
     @Nullable
     @Override
     public View getFeedBackAnchorView() {
-        return ((QAdImmersiveHorizontalView) mView).findViewById(R.id.immersive_ad_icon);
+        return mView.findViewById(R.id.immersive_ad_icon);
     }
 
     @Override
