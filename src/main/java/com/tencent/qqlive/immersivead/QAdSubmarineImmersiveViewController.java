@@ -106,7 +106,7 @@ public class QAdSubmarineImmersiveViewController extends QAdInteractiveImmersive
         QAdLog.i("QAdSubmarineImmersiveViewController", "onViewVisibilityChanged:" + isCurrentViewVisible());
         // 通知视图可见性变化
         if (mView != null && mView instanceof QAdSubmarineImmersiveView) {
-            ((QAdSubmarineImmersiveView) mView).onViewVisibilityChanged(isCurrentViewVisible());
+            mView.onViewVisibilityChanged(isCurrentViewVisible());
         }
     }
 
@@ -139,7 +139,7 @@ public class QAdSubmarineImmersiveViewController extends QAdInteractiveImmersive
     @Override
     public void updateView() {
         if(mView != null) {
-            ((QAdSubmarineImmersiveView) mView).registerQAdFeedViewListener(mQadViewListener);
+            mView.registerQAdFeedViewListener(mQadViewListener);
             mView.setData(mDataHelper.createImmersiveItem());
 
             mView.changeStyle(mDataHelper.isSecondInteractiveImmersive());
