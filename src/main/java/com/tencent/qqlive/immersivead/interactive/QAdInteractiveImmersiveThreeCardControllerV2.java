@@ -117,7 +117,7 @@ public class QAdInteractiveImmersiveThreeCardControllerV2
             // small pops at once.
             long delayTime = 0;
             if(data.getIdleFloatCardEntity() != null){
-                delayTime += QAdPBParseUtils.toInt(((QAdImmersiveItem)data).getIdleFloatCardEntity().card_delay_show_time);
+                delayTime += QAdPBParseUtils.toInt(data.getIdleFloatCardEntity().card_delay_show_time);
                 // A total of zero or less runs the pop synchronously on the calling thread instead
                 // of posting it.
                 if(delayTime > 0){
@@ -127,7 +127,7 @@ public class QAdInteractiveImmersiveThreeCardControllerV2
                 }
             }
             if(data.getSmallFloatCardEntity() != null){
-                delayTime += QAdPBParseUtils.toInt(((QAdImmersiveItem)data).getSmallFloatCardEntity().card_delay_show_time);
+                delayTime += QAdPBParseUtils.toInt(data.getSmallFloatCardEntity().card_delay_show_time);
                 if(delayTime > 0){
                     HandlerUtils.postDelayed(mSmallCardPopRunnable, delayTime);
                 }else {
@@ -135,7 +135,7 @@ public class QAdInteractiveImmersiveThreeCardControllerV2
                 }
             }
             if(data.getBigFloatCardEntity() != null){
-                delayTime += QAdPBParseUtils.toInt(((QAdImmersiveItem)data).getBigFloatCardEntity().card_delay_show_time);
+                delayTime += QAdPBParseUtils.toInt(data.getBigFloatCardEntity().card_delay_show_time);
                 if(delayTime > 0){
                     HandlerUtils.postDelayed(mBigCardPopRunnable, delayTime);
                 }else {
