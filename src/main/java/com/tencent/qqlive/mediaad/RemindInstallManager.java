@@ -175,7 +175,7 @@ public class RemindInstallManager {
 			Iterator<RemindInstallManager.PendingDownload> it = this.pendingDownloads.iterator();
 			while (true) {
 				if (it.hasNext()) {
-					PendingDownload pd = (PendingDownload) it.next();
+					PendingDownload pd = it.next();
 					if (pd.downloadItem != null
 							&& packageName.equals(pd.downloadItem.packageName)) {
 						return pd;
