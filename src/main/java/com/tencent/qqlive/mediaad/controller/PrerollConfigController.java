@@ -65,7 +65,7 @@ public class PrerollConfigController {
      * Drops stored ad play times older than 24 hours; entries with a future time are kept.
      */
     private void updatePlayedAd() {
-        Map<String, Long> map = (Map<String, Long>) QAdSharedPreferenceUtil.getAll(mPlayedAdPreferences, Long.class);
+        Map<String, Long> map = QAdSharedPreferenceUtil.getAll(mPlayedAdPreferences, Long.class);
 
         SharedPreferences.Editor editor = mPlayedAdPreferences.edit();
         long now_time = System.currentTimeMillis();
