@@ -111,7 +111,7 @@ public abstract class QAdBaseReportController {
         //组装播放数据
         AdVideoItem mVideoItem = playData.mVideoItem;
         // Without a video item, the total time is 0 and the vid is "".
-        long videoTotalTime = mVideoItem != null ? (long) mVideoItem.duration : 0;
+        long videoTotalTime = mVideoItem != null ? mVideoItem.duration : 0;
         AdPlayerData.AdPlayerDataBuilder adPlayerDataBuilder = new AdPlayerData.AdPlayerDataBuilder()
                 .setAdVid(mVideoItem != null ? mVideoItem.vid : "")
                 .setAutoMute(playData.isMute)
