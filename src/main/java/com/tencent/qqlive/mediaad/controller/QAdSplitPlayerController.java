@@ -54,11 +54,11 @@ public class QAdSplitPlayerController extends QAdAnchorBaseController implements
      * These margins are converted once, when the class loads. For example, at density 3.0 the
      * 284dp margin is 852px and the 12dp margin is 36px.
      */
-    private static final int RIGHT_MARGIN_LANDSCAPE = (int) AppUtils.dpToPx(284);
-    private static final int LEFT_MARGIN = (int) AppUtils.dpToPx(12);
-    private static final int TOP_MARGIN = (int) AppUtils.dpToPx(42);
-    private static final int RIGHT_MARGIN_PORTRAIT = (int) AppUtils.dpToPx(136);
-    private static final int BOTTOM_MARGIN = (int) AppUtils.dpToPx(42);
+    private static final int RIGHT_MARGIN_LANDSCAPE = AppUtils.dpToPx(284);
+    private static final int LEFT_MARGIN = AppUtils.dpToPx(12);
+    private static final int TOP_MARGIN = AppUtils.dpToPx(42);
+    private static final int RIGHT_MARGIN_PORTRAIT = AppUtils.dpToPx(136);
+    private static final int BOTTOM_MARGIN = AppUtils.dpToPx(42);
 
     private AdSplitPlayerItem mAdSplitPlayerItem;
     private QAdSplitFullScreenView mSplitFullScreenView;
@@ -400,7 +400,7 @@ public class QAdSplitPlayerController extends QAdAnchorBaseController implements
     @NonNull
     private QAdSplitControlParams getSplitControlParams() {
         return new QAdSplitControlParams(2, new AccelerateDecelerateInterpolator(), SPLIT_ANIMATOR_DURATION,
-                (int) AppUIUtils.dip2px(8), 0, 1.0f,
+                AppUIUtils.dip2px(8), 0, 1.0f,
                 new ISplitAdMgr() {
 
                     @Override
