@@ -148,7 +148,7 @@ public class QAdPangolinViewPresenter {
         // checkShowDownloadGuide shows no banner.
         if (result == 0) {
             QAdLog.i(TAG, "updateBannerInfo有效");
-            mCurVideoItem = (AdInsideVideoItem) pangolinInfo.getInsideVideoItemList().get(videoIndex);
+            mCurVideoItem = pangolinInfo.getInsideVideoItemList().get(videoIndex);
         } else {
             QAdLog.i(TAG, "updateBannerInfo无效，原因为" + result);
             mCurVideoItem = null;
