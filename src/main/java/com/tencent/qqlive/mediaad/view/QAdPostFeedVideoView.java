@@ -88,7 +88,7 @@ public class QAdPostFeedVideoView extends QAdBaseVideoView implements IQADFeedBa
 
 
     private void initReturnView() {
-        mReturnLayout = (View) findViewById(R.id.ad_return_layout);
+        mReturnLayout = findViewById(R.id.ad_return_layout);
     }
 
     private void initCountDownView() {
@@ -112,8 +112,8 @@ public class QAdPostFeedVideoView extends QAdBaseVideoView implements IQADFeedBa
     private void initRightBottomView() {
         mDetailLayout = findViewById(R.id.detail_layout);
         mDetailView = findViewById(R.id.ad_detailview);
-        mRightBottomLayout = (View) findViewById(R.id.bottom_right_layout);
-        mVolumeLayout = (View) findViewById(R.id.volume_layout);
+        mRightBottomLayout = findViewById(R.id.bottom_right_layout);
+        mVolumeLayout = findViewById(R.id.volume_layout);
         mImgVolume = (ImageView) findViewById(R.id.ad_volume_img);
     }
 
