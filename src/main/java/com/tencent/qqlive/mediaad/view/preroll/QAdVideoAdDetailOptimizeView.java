@@ -105,8 +105,8 @@ public class QAdVideoAdDetailOptimizeView extends QAdBaseVideoAdDetailView
         mCommonDetailLayout = (ViewGroup) this.findViewById(R.id.common_detail_layout);
 
         //背景View 用于切换动画
-        mBgNormalView = (View) this.findViewById(R.id.bg_normal);
-        mBgHighLightView = (View) this.findViewById(R.id.bg_high_light);
+        mBgNormalView = this.findViewById(R.id.bg_normal);
+        mBgHighLightView = this.findViewById(R.id.bg_high_light);
         mBgProgressBarView = (ProgressBar) this.findViewById(R.id.bg_progress_bar);
         mRewardCornerView = (TextView) this.findViewById(R.id.ad_reward_corner);
         mDetailTextProgressView = (TextView) this.findViewById(R.id.txt_detail_progress);
