@@ -302,7 +302,7 @@ public class QAdPrerollOfflineManager {
             return null;
         }
         if (playRound < orderVideoItemWrapperSelects.size()) {
-            AdOfflineVideoItemWrapper adOfflineVideoItemWrapper = (AdOfflineVideoItemWrapper) orderVideoItemWrapperSelects.get(playRound);
+            AdOfflineVideoItemWrapper adOfflineVideoItemWrapper = orderVideoItemWrapperSelects.get(playRound);
             if (adOfflineVideoItemWrapper == null || !isOfflineFileExist(adOfflineVideoItemWrapper.adItem)) {
                 return null;
             }
@@ -471,7 +471,7 @@ public class QAdPrerollOfflineManager {
             int indexSize = response.extraInfo.offlineIndexItemList.size();
             ArrayList<Integer> playRounds = new ArrayList<>(indexSize);
             for (int i = 0; i < indexSize; i++) {
-                AdInsideOfflineIndexItem offlineIndexItem = (AdInsideOfflineIndexItem) Utils.get(response.extraInfo.offlineIndexItemList, i);
+                AdInsideOfflineIndexItem offlineIndexItem = Utils.get(response.extraInfo.offlineIndexItemList, i);
                 if (offlineIndexItem == null || offlineIndexItem.orderIndexItemList == null) {
                     playRounds.add(Integer.valueOf(0));
                 } else {
@@ -536,7 +536,7 @@ public class QAdPrerollOfflineManager {
         for (int i = 0; i < offlineIndexItemList.size(); i++) {
             // Slots that yield nothing are skipped, so positions in the result need not match slot
             // indices.
-            AdTempletItem finalItem = selectSingleVideoItem((AdInsideOfflineIndexItem) offlineIndexItemList.get(i), orderVideoItemWrappers, i, offlineIndexItemList.size());
+            AdTempletItem finalItem = selectSingleVideoItem(offlineIndexItemList.get(i), orderVideoItemWrappers, i, offlineIndexItemList.size());
             if (finalItem != null) {
                 finalVideoItems.add(finalItem);
             }
@@ -588,11 +588,11 @@ public class QAdPrerollOfflineManager {
                 // Advances each slot by one, wrapping at that slot's order count. For example,
                 // round 2 with 3 orders becomes 0. Slots with no order list keep their value.
                 for (int i = 0; i < playRounds.size(); i++) {
-                    AdInsideOfflineIndexItem offlineIndexItem = (AdInsideOfflineIndexItem) Utils.get(offlineIndexItems, i);
+                    AdInsideOfflineIndexItem offlineIndexItem = Utils.get(offlineIndexItems, i);
                     if (offlineIndexItem != null && offlineIndexItem.orderIndexItemList != null) {
                         int size = offlineIndexItem.orderIndexItemList.size();
                         if (size > 0) {
-                            int preValue = ((Integer) playRounds.get(i)).intValue();
+                            int preValue = playRounds.get(i).intValue();
                             int nextValue = (preValue + 1) % size;
                             QAdLog.d(TAG, "[PreOffline] updatePlayRound index = " + i + ",playround before = " + playRounds.get(i) + ",playround after = " + nextValue);
                             playRounds.set(i, Integer.valueOf(nextValue));
