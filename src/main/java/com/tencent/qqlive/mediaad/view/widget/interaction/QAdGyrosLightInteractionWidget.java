@@ -102,10 +102,10 @@ public class QAdGyrosLightInteractionWidget extends QAdInteractionWidget<AdLight
         // Dividing by 2 truncates toward zero, so an odd difference loses 1px; -21 / 2 is -10.
         int diffWidth = gyrosViewParams.width - cornerContainViewParam.width;
         // The float cast keeps an odd player width from rounding the midpoint down.
-        if (diffWidth > 0 && mOriginalParam.leftMargin <= (float) mParentViewProvider.getPlayerWidth() / 2) {
+        if (diffWidth > 0 && mOriginalParam.leftMargin <= mParentViewProvider.getPlayerWidth() / 2) {
             // 展示条位于左半部分，平移展示条
             cornerContainViewParam.leftMargin = mOriginalParam.leftMargin + diffWidth / 2;
-        } else if (diffWidth > 0 && mOriginalParam.leftMargin > (float) mParentViewProvider.getPlayerWidth() / 2){
+        } else if (diffWidth > 0 && mOriginalParam.leftMargin > mParentViewProvider.getPlayerWidth() / 2){
             // 展示条位于右半部分，两者都向左平移
             gyrosViewParams.leftMargin = mOriginalParam.leftMargin - diffWidth;
             // The gyros view shifts left by the full difference so its right edge matches the
@@ -126,10 +126,10 @@ public class QAdGyrosLightInteractionWidget extends QAdInteractionWidget<AdLight
     private void alignmentTopAndBottom(FrameLayout.LayoutParams cornerContainViewParam, FrameLayout.LayoutParams gyrosViewParams) {
         // Same rules as alignmentLeftAndRight, applied on the vertical axis.
         int diffHeight = gyrosViewParams.height - cornerContainViewParam.height;
-        if (diffHeight > 0 && mOriginalParam.topMargin <= (float) mParentViewProvider.getPlayerHeight() / 2) {
+        if (diffHeight > 0 && mOriginalParam.topMargin <= mParentViewProvider.getPlayerHeight() / 2) {
             // 展示条位于上半部分，平移展示条
             cornerContainViewParam.topMargin = mOriginalParam.topMargin + diffHeight / 2;
-        } else if (diffHeight > 0 && mOriginalParam.topMargin > (float) mParentViewProvider.getPlayerHeight() / 2){
+        } else if (diffHeight > 0 && mOriginalParam.topMargin > mParentViewProvider.getPlayerHeight() / 2){
             // 展示条位于下半部分，两者都向上平移
             gyrosViewParams.topMargin = mOriginalParam.topMargin - diffHeight;
             cornerContainViewParam.topMargin = mOriginalParam.topMargin - diffHeight / 2;
@@ -194,7 +194,7 @@ public class QAdGyrosLightInteractionWidget extends QAdInteractionWidget<AdLight
         // 进度圆环半径
         viewConfig.progressRadiusSize = (int) (26 * scale);
 
-        viewConfig.progressTriangleWidth = (float) (8 * scale);
+        viewConfig.progressTriangleWidth = 8 * scale;
         viewConfig.progressTriangleRadius = (float) (1.5 * scale);
 
         // View的宽高自适应内容
