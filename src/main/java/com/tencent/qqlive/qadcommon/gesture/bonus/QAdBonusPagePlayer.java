@@ -372,7 +372,7 @@ public class QAdBonusPagePlayer implements ISplitPagePlayer, SurfaceHolder.Callb
         PlayerEvent playerEvent = new PlayerEvent();
         playerEvent.eventId = 4;
         if (mPlayer != null) {
-            playerEvent.timeOffset = (int) mPlayer.getCurrentPosition();
+            playerEvent.timeOffset = mPlayer.getCurrentPosition();
         }
         playerEvent.failReason = ERROR_UNKNOWN;
         PlayerEventObserver.notifyEvent(playerEvent);
