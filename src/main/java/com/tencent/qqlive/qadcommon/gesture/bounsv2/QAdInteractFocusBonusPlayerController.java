@@ -312,7 +312,7 @@ public class QAdInteractFocusBonusPlayerController extends QAdBonusPagePlayerBas
         }
         AdOrderItem orderItem = mPageParams.getOrderItem();
         Map<String, String> extParams = getExtraParam();
-        Map<String, Object> vrPageParams = ((QAdInteractFocusBonusPageParams) mPageParams).getVrParamMap();
+        Map<String, Object> vrPageParams = mPageParams.getVrParamMap();
         //关闭埋点
         QAdVrReportParams skipParams = new QAdVrReportParams.Builder()
                 .addParams(vrPageParams)
