@@ -124,7 +124,7 @@ public class Utils {
                 }
             }
 
-            return (Drawable)drawable;
+            return drawable;
         } else {
             return null;
         }
@@ -214,16 +214,16 @@ public class Utils {
                 stream = new FileInputStream(path);
                 // FileInputStream never supports mark, so a file stream is always wrapped here.
                 if(!stream.markSupported()) {
-                    stream = new BufferedInputStream((InputStream)stream, 8192);
+                    stream = new BufferedInputStream(stream, 8192);
                 }
 
-                BitmapFactory.decodeStream((InputStream)stream, null, options);
+                BitmapFactory.decodeStream(stream, null, options);
             } catch (Exception e) {
                 Log.e(e.getMessage());
             } finally {
                 if(stream != null) {
                     try {
-                        ((InputStream)stream).close();
+                        stream.close();
                     } catch (IOException closeError) {
                         closeError.printStackTrace();
                     }
