@@ -153,7 +153,7 @@ public class LNButtonLayout extends FrameLayout
                         w = (int) property.getValueFloat();
                     }else  if ("borderColor".equals(property.getName()))
                     {
-                        borderColor = (int) property.getValueColor();
+                        borderColor = property.getValueColor();
                         Log.i("LNButton", "borderColor = " + borderColor);
                     }
                     else if("borderWidth".equals(property.getName())){
@@ -162,7 +162,7 @@ public class LNButtonLayout extends FrameLayout
                     }
                     else if ("btnColor".equals(property.getName()))
                     {
-                        color = (int) property.getValueColor();
+                        color = property.getValueColor();
                         // Pure white is turned into transparent, so a white fill cannot be set.
                         // The border colour is not affected.
                         if(color == Color.WHITE)
@@ -266,7 +266,7 @@ public class LNButtonLayout extends FrameLayout
             @Override
             public void operateProperty(LNProperty property, TextView tv)
             {
-                int color = (int) property.getValueColor();
+                int color = property.getValueColor();
                 if (tv != null)
                 {
                     tv.setTextColor(color);
