@@ -782,7 +782,7 @@ public class AdCoreSystemUtil {
             while (en.hasMoreElements()) {
                 Enumeration<InetAddress> enumipaddr = en.nextElement().getInetAddresses();
                 while (enumipaddr.hasMoreElements()) {
-                    InetAddress inetaddress = (InetAddress) enumipaddr.nextElement();
+                    InetAddress inetaddress = enumipaddr.nextElement();
                     // Takes the first non-loopback address in enumeration order, which may be IPv4
                     // or IPv6.
                     if (!inetaddress.isLoopbackAddress()) {
