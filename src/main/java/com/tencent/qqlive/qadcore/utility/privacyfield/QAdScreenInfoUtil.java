@@ -51,7 +51,7 @@ public class QAdScreenInfoUtil {
     }
 
     public static float getDensityWithPrivateProtocol() {
-        return (Float) PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getDensity, 0.0f);
+        return PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getDensity, 0.0f);
     }
 
     /**
@@ -85,7 +85,7 @@ public class QAdScreenInfoUtil {
     }
 
     public static float getDpiWithPrivateProtocol() {
-        return (Float) PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getDpi, 0.0f);
+        return PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getDpi, 0.0f);
     }
 
     public static int getHeight() {
@@ -105,11 +105,11 @@ public class QAdScreenInfoUtil {
     }
 
     public static int getHeightPixelsWithPrivateProtocol() {
-        return (Integer) PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getHeightPixels, 0);
+        return PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getHeightPixels, 0);
     }
 
     public static int getHeightWithPrivateProtocol() {
-        return (Integer) PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getHeight, 0);
+        return PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getHeight, 0);
     }
 
     public static int getRealtimeDeviceHeightOnlyForUI() {
@@ -205,11 +205,11 @@ public class QAdScreenInfoUtil {
     }
 
     public static int getWidthPixelsWithPrivateProtocol() {
-        return (Integer) PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getWidthPixels, 0);
+        return PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getWidthPixels, 0);
     }
 
     public static int getWidthWithPrivateProtocol() {
-        return (Integer) PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getWidth, 0);
+        return PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getWidth, 0);
     }
 
     public static float getXDpi() {
@@ -221,7 +221,7 @@ public class QAdScreenInfoUtil {
     }
 
     public static float getXDpiWithPrivateProtocol() {
-        return (Float) PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getXDpi, 0.0f);
+        return PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getXDpi, 0.0f);
     }
 
     public static float getYDpi() {
@@ -233,7 +233,7 @@ public class QAdScreenInfoUtil {
     }
 
     public static float getYDpiWithPrivateProtocol() {
-        return (Float) PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getYDpi, 0.0f);
+        return PrivateProtocolValueUtil.getValueWithPrivateProtocol(QAdScreenInfoUtil::getYDpi, 0.0f);
     }
 
     private static void initScreenInfo() {
