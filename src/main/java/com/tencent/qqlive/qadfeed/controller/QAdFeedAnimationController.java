@@ -387,7 +387,7 @@ class QAdFeedAnimationController implements IQAdFeedAnimationController, QAdFeed
         }
         // A zero delta neither advances the animation nor touches mLastDy, so reversal detection
         // compares against the last non-zero move.
-        int dy = (int) (mDistance - mLastDistance);
+        int dy = mDistance - mLastDistance;
         if(isAnimFloatViewShow && dy != 0) {
             runAnim(dy);
             checkInteractiveReport(dy);
@@ -647,13 +647,13 @@ class QAdFeedAnimationController implements IQAdFeedAnimationController, QAdFeed
     private int getRealDy(int dy) {
         int realDy = dy;
         if(mLastDistance < mBeginDistance && mDistance > mBeginDistance) {
-            realDy = (int) (mDistance - mBeginDistance);
+            realDy = mDistance - mBeginDistance;
         }else if(mLastDistance > mBeginDistance && mDistance < mBeginDistance) {
-            realDy = (int) (mBeginDistance - mLastDistance);
+            realDy = mBeginDistance - mLastDistance;
         } else if(mLastDistance > mEndDistance && mDistance < mEndDistance) {
-            realDy = (int) (mDistance - mEndDistance);
+            realDy = mDistance - mEndDistance;
         } else if(mLastDistance < mEndDistance && mDistance > mEndDistance) {
-            realDy = (int) (mEndDistance - mLastDistance);
+            realDy = mEndDistance - mLastDistance;
         }
         return realDy;
     }
