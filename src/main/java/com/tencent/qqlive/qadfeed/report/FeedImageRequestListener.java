@@ -58,8 +58,8 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
         // A video poster with video info is reported as poster type 2 with its vid. Everything
         // else is type 1.
         if (videoPoster != null && videoPoster.video_info != null) {
-            ((FeedImageReportInfo) imageReport.setPosterType(2)).setVid(videoPoster.video_info.vid);
-            ((FeedImageSecondaryReportInfo) imageReportSecondary.setPosterType(2)).setVid(videoPoster.video_info.vid);
+            imageReport.setPosterType(2).setVid(videoPoster.video_info.vid);
+            imageReportSecondary.setPosterType(2).setVid(videoPoster.video_info.vid);
         } else {
             imageReport.setPosterType(1);
             imageReportSecondary.setPosterType(1);
@@ -99,13 +99,13 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
             // example, start 10000 and now 10350 gives 350 ms. elapsedRealtime is monotonic, so
             // clock changes don't skew it.
             networkFetchStartTime = SystemClock.elapsedRealtime() - networkFetchStartTime;
-            ((FeedImageReportInfo) imageReport.setImageSize(-1).setCostTime(networkFetchStartTime)).setResult(0);
+            imageReport.setImageSize(-1).setCostTime(networkFetchStartTime).setResult(0);
         }
 
         // Decode failure is written to the main model only.
         if ("DecodeProducer".equals(producerName)) {
             decodeStartTime = SystemClock.elapsedRealtime() - decodeStartTime;
-            ((FeedImageReportInfo) imageReport.setCostTime(decodeStartTime)).setResult(0);
+            imageReport.setCostTime(decodeStartTime).setResult(0);
         }
     }
 
@@ -126,7 +126,7 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
                 imageReportSecondary.setImageSize(size);
             }
 
-            ((FeedImageReportInfo) imageReport.setCostTime(networkFetchStartTime)).setResult(1);
+            imageReport.setCostTime(networkFetchStartTime).setResult(1);
 
         }
 
@@ -134,7 +134,7 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
         // main one.
         if ("DecodeProducer".equals(producerName)) {
             decodeStartTime = SystemClock.elapsedRealtime() - decodeStartTime;
-            ((FeedImageSecondaryReportInfo) imageReportSecondary.setCostTime(decodeStartTime)).setResult(1);
+            imageReportSecondary.setCostTime(decodeStartTime).setResult(1);
         }
 
     }
@@ -180,11 +180,11 @@ public class FeedImageRequestListener extends BaseImageRequestListener {
         }
         // A missing ImageInfo is reported as -1 for both width and height.
         if (imageInfo == null) {
-            ((FeedImageReportInfo) imageReport.setHeight(-1)).setWidth(-1);
-            ((FeedImageSecondaryReportInfo) imageReportSecondary.setHeight(-1)).setWidth(-1);
+            imageReport.setHeight(-1).setWidth(-1);
+            imageReportSecondary.setHeight(-1).setWidth(-1);
         } else {
-            ((FeedImageReportInfo) imageReport.setHeight(imageInfo.getHeight())).setWidth(imageInfo.getWidth());
-            ((FeedImageSecondaryReportInfo) imageReportSecondary.setHeight(imageInfo.getHeight())).setWidth(imageInfo.getWidth());
+            imageReport.setHeight(imageInfo.getHeight()).setWidth(imageInfo.getWidth());
+            imageReportSecondary.setHeight(imageInfo.getHeight()).setWidth(imageInfo.getWidth());
         }
         SplashVrReportHandler.doVRChainReport(imageReport);
         SplashVrReportHandler.doVRChainReport(imageReportSecondary);
