@@ -20,6 +20,6 @@ public class QAdSplashOrderSelector {
         QAdSplashOrderModel model = new QAdSplashOrderModel(request.launchType, request.selectSource);
         // The whole-order task builds its result from this one model; the cast assumes the result
         // holds a QADOrderHolder or null.
-        return (QADOrderHolder) new QAdSplashWholeOrderTask(model).execute().getSelectResult();
+        return new QAdSplashWholeOrderTask(model).execute().getSelectResult();
     }
 }
