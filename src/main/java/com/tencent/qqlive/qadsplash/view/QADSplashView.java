@@ -446,7 +446,7 @@ public class QADSplashView extends AbsQAdSplashView {
                 onAdPlayEnd(10);
             } else {
                 // broken视频尚未开始展示, 恢复图片并按剩余时间关闭开屏
-                int imageLifeTime = mQadSplashAdLoader.getTimelife() - (int) mQadSplashAdLoader.getImageSplashLifeTime();
+                int imageLifeTime = mQadSplashAdLoader.getTimelife() - mQadSplashAdLoader.getImageSplashLifeTime();
                 long realLeftTime = mStartHomeTaskDelay - imageLifeTime;
                 QAdLog.i(TAG, "onSwitchFront, BrokenVideo not start showing, realLeftTime: " + realLeftTime);
                 recoverImageForVideo();
