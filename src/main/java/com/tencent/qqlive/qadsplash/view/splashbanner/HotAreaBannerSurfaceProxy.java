@@ -93,7 +93,7 @@ public class HotAreaBannerSurfaceProxy extends BaseBannerProxy {
         }
         if (QAdSplashConfig.sSplashBannerHashMap.get() != null && QAdSplashConfig.sSplashBannerHashMap.get().get(key) != null) {
             try {
-                return AdCoreUtils.dip2px(Integer.valueOf((String) QAdSplashConfig.sSplashBannerHashMap.get().get(key)) / 2);
+                return AdCoreUtils.dip2px(Integer.valueOf(QAdSplashConfig.sSplashBannerHashMap.get().get(key)) / 2);
             } catch (Exception e) {
                 return 0;
             }
