@@ -351,7 +351,7 @@ public class QAdActionButtonView extends LinearLayout {
             mActionTv.setPadding(padding, 0, padding, 0);
             mActionTv.setBackgroundResource(R.drawable.qad_mask_end_action_btn_bg);
         }
-        getLayoutParams().height = (int) getResources().getDimensionPixelOffset(R.dimen.d30);
+        getLayoutParams().height = getResources().getDimensionPixelOffset(R.dimen.d30);
     }
 
     private void initInsStyle() {
@@ -457,7 +457,7 @@ public class QAdActionButtonView extends LinearLayout {
         if (mActionArrow != null) {
             mActionArrow.setVisibility(GONE);
         }
-        getLayoutParams().height = (int) getResources().getDimensionPixelOffset(R.dimen.d25);
+        getLayoutParams().height = getResources().getDimensionPixelOffset(R.dimen.d25);
         // The normal style shows no background of its own.
         setBackground(null);
     }
