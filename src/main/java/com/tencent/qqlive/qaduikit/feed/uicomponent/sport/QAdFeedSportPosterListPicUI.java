@@ -173,7 +173,7 @@ public class QAdFeedSportPosterListPicUI extends QAdFeedPosterUI {
             final int itemCount = getItemCount();
             // 一张图按照4角都添加圆角
             if (itemCount == 1) {
-                picImg.setCornersRadius((int) mItemRadius);
+                picImg.setCornersRadius(mItemRadius);
                 return;
             }
             // 不超过一排按两侧添加圆角
