@@ -44,7 +44,7 @@ public class QAdInteractiveImmersivePosterCardView extends QAdInteractiveImmersi
         // The close view gets no click or report binding in this class; its listener comes only
         // through setCloseListener.
         mInteractiveImmersiveClose = (ImageView)findViewById(R.id.immersion_float_card_close);
-        mInteractiveImmersiveCloseBg = (View) findViewById(R.id.immersion_float_card_close_bg);
+        mInteractiveImmersiveCloseBg = findViewById(R.id.immersion_float_card_close_bg);
         mInteractiveImmersiveAdIcon = (ImageView)findViewById(R.id.immersive_ad_icon);
 
         mFloatCard = (RoundRelativeLayout) findViewById(R.id.float_card);
