@@ -376,10 +376,10 @@ public class Utils {
         // A view counts as full screen when both sides are within 20% of the screen's sides, in
         // either orientation. For example, on a 1080x2340 screen, a 2340x1080 view matches the
         // swapped pair, and a 1000-wide side still matches 1080 because 80/1080 ≈ 0.074 < 0.2.
-        boolean wEqualWidth = ((float) (Math.abs(width - QADUtil.sHeight) / (float) QADUtil.sHeight) < DELTA);
-        boolean hEqualHeight = ((float) (Math.abs(height - QADUtil.sWidth) / (float) QADUtil.sWidth) < DELTA);
-        boolean wEqualHeight = ((float) (Math.abs(width - QADUtil.sWidth) / (float) QADUtil.sWidth) < DELTA);
-        boolean hEqualWidth = ((float) (Math.abs(height - QADUtil.sHeight) / (float) QADUtil.sHeight) < DELTA);
+        boolean wEqualWidth = (Math.abs(width - QADUtil.sHeight) / (float) QADUtil.sHeight < DELTA);
+        boolean hEqualHeight = (Math.abs(height - QADUtil.sWidth) / (float) QADUtil.sWidth < DELTA);
+        boolean wEqualHeight = (Math.abs(width - QADUtil.sWidth) / (float) QADUtil.sWidth < DELTA);
+        boolean hEqualWidth = (Math.abs(height - QADUtil.sHeight) / (float) QADUtil.sHeight < DELTA);
         isFullScreen = (wEqualWidth && hEqualHeight || wEqualHeight && hEqualWidth);
         QAdLog.ef(TAG, "view w=%d,h=%d,screen w=%d,h=%d,fullscreen=%b.", width, height, QADUtil.sWidth, QADUtil.sHeight, isFullScreen);
         return isFullScreen;
