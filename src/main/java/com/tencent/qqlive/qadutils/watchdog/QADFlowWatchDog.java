@@ -126,7 +126,7 @@ public class QADFlowWatchDog {
         }
 
         // When parsing returns null, the feed part of the entry renders as "{}".
-        AdFeedInfo adFeedInfo = (AdFeedInfo)QAdPBParseUtils.parseAnyData(AdFeedInfo.class, block.data);
+        AdFeedInfo adFeedInfo = QAdPBParseUtils.parseAnyData(AdFeedInfo.class, block.data);
         // ad_index is the position of the module in the response list, not the position of the
         // block inside its section.
         stringBuffer.append("[" + "Block:" + "block_id = " + block.block_id + ", ad_index = " + moduleIndex +", block_style_type = " + block.block_style_type
