@@ -173,23 +173,23 @@ public class MiniGameActionHandler extends BaseAction {
                 public void onComfirm() {
                     sendEvent(10001);
                     sendEvent(26);
-                    reportEvent2("QAdMiniGameDialogConfirm");
+                    reportEventWithoutParams("QAdMiniGameDialogConfirm");
                 }
 
                 @Override
                 public void onCancel() {
                     sendEvent(23);
-                    reportEvent2("QAdMiniGameDialogCancel");
+                    reportEventWithoutParams("QAdMiniGameDialogCancel");
                 }
 
                 @Override
                 public void onOpenMiniGameResult(boolean isOpenSuccess) {
                     if(isOpenSuccess){
                         sendEvent(24);
-                        reportEvent2("QAdMiniGameOpenSuccess");
+                        reportEventWithoutParams("QAdMiniGameOpenSuccess");
                     }else{
                         sendEvent(22);
-                        reportEvent2("QAdMiniGameOpenFail");
+                        reportEventWithoutParams("QAdMiniGameOpenFail");
                         Toast.makeText(context, "请更新微信APP后体验", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -207,7 +207,7 @@ public class MiniGameActionHandler extends BaseAction {
                             return null;
                         }
                     } else {
-                        reportEvent2("QAdMiniGameOpenFailCgiNotOk");
+                        reportEventWithoutParams("QAdMiniGameOpenFailCgiNotOk");
                         Toast.makeText(context, "网络超时，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                     return result;
@@ -217,14 +217,14 @@ public class MiniGameActionHandler extends BaseAction {
             // The show events fire only when a dialog was actually returned.
             if (dialog != null) {
                 sendEvent(25);
-                reportEvent2("QAdMiniGameDialogShow");
+                reportEventWithoutParams("QAdMiniGameDialogShow");
             }
         } catch (Throwable e) {
             QAdLog.debug(TAG, e.toString());
         }
     }
 
-    private void reportEvent2(String eventId) {
+    private void reportEventWithoutParams(String eventId) {
         reportEventWithParams(eventId,(HashMap<String,String>)null);
     }
 
