@@ -135,11 +135,11 @@ public class SplashChainReportFactory {
         if (!isSuccess && (launchType != 2)) {
             selectStatus = "adsplash_scdfunnel_local_schedule_ability_select";
         }
-        LocalSpaChainReportInfo localSpaChainReportInfo = getLocalSpaInfo2(launchType, isSuccess, failReason, selectStatus);
+        LocalSpaChainReportInfo localSpaChainReportInfo = getLocalSpaInfo(launchType, isSuccess, failReason, selectStatus);
         return localSpaChainReportInfo;
     }
 
-    public static LocalSpaChainReportInfo getLocalSpaInfo2(int launchType, boolean isSuccess, int failReason, String selectStatus) {
+    public static LocalSpaChainReportInfo getLocalSpaInfo(int launchType, boolean isSuccess, int failReason, String selectStatus) {
         ScdRecordType.Path scdPath = ScdRecordType.Path.LOCAL;
         BaseScdChainReportInfo.SelectResult selectResult = new BaseScdChainReportInfo.SelectResult(isSuccess, failReason);
         BaseScdChainReportInfo.ScdReportParams params = new BaseScdChainReportInfo.ScdReportParams.Builder()

@@ -198,7 +198,7 @@ public class QAdSplashLongTermOrderTask extends BaseQAdSplashOrderTask {
      */
     private void reportSelectResult(boolean result, int flag2) {
         SplashVrReportHandler.doVRChainReport(
-                SplashChainReportFactory.getLocalSpaInfo2(mModel.getLaunchType(),
+                SplashChainReportFactory.getLocalSpaInfo(mModel.getLaunchType(),
                         result, flag2,
                         result ? "adsplash_scdfunnel_order_select_exit" : "adsplash_scdfunnel_local_schedule_ability_select"));
     }
