@@ -166,10 +166,10 @@ public class SplashChainReportFactory {
         } else {
             selectStatus = "adsplash_scdfunnel_local_longterm_spa_select";
         }
-        return getLocalJudgeInfo2(launchType, selectStatus, commonNode);
+        return getLocalJudgeInfo(launchType, selectStatus, commonNode);
     }
 
-    public static LocalJudgeChainReportInfo getLocalJudgeInfo2(int launchType, String selectStatus, boolean commonNode) {
+    public static LocalJudgeChainReportInfo getLocalJudgeInfo(int launchType, String selectStatus, boolean commonNode) {
         // Judge nodes carry no select result, only the status that names the next branch.
         BaseScdChainReportInfo.ScdReportParams params = new BaseScdChainReportInfo.ScdReportParams.Builder()
                 .setCommonNode(commonNode)

@@ -38,7 +38,7 @@ public class QAdSplashLocalOrderTask extends BaseQAdSplashSerialOrderTask {
     @Override
     public void beforeExecute() {
         // Reports the local CPD select stage in the chain before any child task runs.
-        SplashVrReportHandler.doVRChainReport(SplashChainReportFactory.getLocalJudgeInfo2(mModel.getLaunchType(),
+        SplashVrReportHandler.doVRChainReport(SplashChainReportFactory.getLocalJudgeInfo(mModel.getLaunchType(),
                 "adsplash_scdfunnel_local_cpd_select", false));
     }
 
