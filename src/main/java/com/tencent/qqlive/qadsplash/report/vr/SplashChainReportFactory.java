@@ -50,7 +50,7 @@ public class SplashChainReportFactory {
 
     /**
      * Holds the result of the most recent online request. The exit results read it, so
-     * getScdExitInfo reflects whatever getOnLineRequestInfo2 stored last. If no request was made
+     * getScdExitInfo reflects whatever getOnLineRequestInfo stored last. If no request was made
      * in this run, it keeps the value from an earlier one, or null.
      */
     private static SplashOnlineSelectOrderModel.RequestResult mRequestResult;
@@ -250,7 +250,7 @@ public class SplashChainReportFactory {
         return chainReportInfo;
     }
 
-    public static OnLineRequestChainReportInfo getOnLineRequestInfo2(int launchType, String selectStatus,
+    public static OnLineRequestChainReportInfo getOnLineRequestInfo(int launchType, String selectStatus,
                                                                      SplashOnlineSelectOrderModel.RequestResult mRequestResult, boolean hasCache) {
         // Stored before any checks, so a null result also replaces the previous one. The exit
         // reports then treat the online request as missing.
@@ -294,7 +294,7 @@ public class SplashChainReportFactory {
     public static OnLineRequestChainReportInfo getOnLineRequestInfo(int launchType, SplashAdPreloadIndex todayIndex,
                                                                     SplashOnlineSelectOrderModel.RequestResult mRequestResult, boolean hasCache) {
         String selectStatus = getOnLineRequestSelectStatus(launchType, todayIndex, mRequestResult);
-        return getOnLineRequestInfo2(launchType, selectStatus, mRequestResult, hasCache);
+        return getOnLineRequestInfo(launchType, selectStatus, mRequestResult, hasCache);
     }
 
     public static OnLineRequestStartChainReportInfo getOnLineRequestStartInfo(int launchType, boolean hasCache) {
@@ -681,7 +681,7 @@ public class SplashChainReportFactory {
     }
 
     /**
-     * The reason codes here differ from getOnLineRequestInfo2: 3 means no result, 2 an error code
+     * The reason codes here differ from getOnLineRequestInfo's: 3 means no result, 2 an error code
      * and 4 an invalid response. The two sets of numbers are not interchangeable.
      */
     private static BaseScdChainReportInfo.SelectResult getScdExitOnLineSelectResult() {

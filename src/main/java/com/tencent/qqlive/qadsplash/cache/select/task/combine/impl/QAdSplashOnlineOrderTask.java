@@ -93,7 +93,7 @@ public class QAdSplashOnlineOrderTask extends BaseQAdSplashSerialOrderTask {
         // Stored before the validity check so afterExecute's empty-report sees the response even
         // when it is invalid.
         mModel.setOnlineResponse(response);
-        SplashVrReportHandler.doVRChainReport(SplashChainReportFactory.getOnLineRequestInfo2(
+        SplashVrReportHandler.doVRChainReport(SplashChainReportFactory.getOnLineRequestInfo(
                 mModel.getLaunchType(),
                 SplashChainReportFactory.getOnLineRequestSelectStatus(requestModel.getRequestResult()),
                 requestModel.getRequestResult(),
