@@ -54,7 +54,7 @@ public class PauseAdContainer extends FrameLayout {
         }
 
         @Override
-        public int getPlayedPosition2() {
+        public int getPlayedPosition() {
             return 0;
         }
 

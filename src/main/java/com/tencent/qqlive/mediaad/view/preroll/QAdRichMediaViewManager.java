@@ -107,7 +107,7 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
 
     @Override
     public int getPlayedPosition() {
-        int playedPosition = controller != null ? controller.getPlayedPosition2() : 0;
+        int playedPosition = controller != null ? controller.getPlayedPosition() : 0;
         QAdLog.debug(TAG, "getPlayedPosition , value = " + playedPosition);
         return playedPosition;
     }
@@ -542,7 +542,7 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
             }
 
             @Override
-            public int getPlayedPosition2() {
+            public int getPlayedPosition() {
                 return listener.getPlayedPosition();
             }
 
@@ -602,7 +602,7 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
 
         float getPlayedProgress();
 
-        int getPlayedPosition2();
+        int getPlayedPosition();
 
         // 向应用传入广告上锚点活动的信息
         String getAnchorInfoJson2();
