@@ -76,7 +76,7 @@ public class PauseAdContainer extends FrameLayout {
         }
 
         @Override
-        public String getAnchorInfoJson2() {
+        public String getAnchorInfoJson() {
             return null;
         }
 

@@ -245,7 +245,7 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
     @Override
     public String getAnchorInfoJson() {
         QAdLog.debug(TAG, "open getAnchorInfo ad");
-        return controller != null ? controller.getAnchorInfoJson2() : null;
+        return controller != null ? controller.getAnchorInfoJson() : null;
     }
 
     public void loadRichMediaAd(Context context, AdRichMediaItem richMediaItem,
@@ -547,7 +547,7 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
             }
 
             @Override
-            public String getAnchorInfoJson2() {
+            public String getAnchorInfoJson() {
                 return listener.getAnchorInfoJson();
             }
         };
@@ -605,6 +605,6 @@ public class QAdRichMediaViewManager implements AdCoreRichMediaAdView {
         int getPlayedPosition();
 
         // 向应用传入广告上锚点活动的信息
-        String getAnchorInfoJson2();
+        String getAnchorInfoJson();
     }
 }
