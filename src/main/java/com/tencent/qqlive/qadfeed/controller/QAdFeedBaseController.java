@@ -620,7 +620,7 @@ public abstract class QAdFeedBaseController
         }
     }
 
-    private void initActionButton2() {
+    private void initActionButtonByDataHolder() {
         QAdLog.i(TAG, "initActionButton");
         QAdFeedActionBtnData actionBtnData = mDataHolder.getActionBtnData();
         if (actionBtnData == null) {
@@ -704,7 +704,7 @@ public abstract class QAdFeedBaseController
         QAdFeedDataInfo qAdFeedDataInfo = getQAdFeedInfo();
         initFeedListener();
         mQAdFeedBaseView.bindData(qAdFeedDataInfo);
-        initActionButton2();
+        initActionButtonByDataHolder();
         initHighLightButton2();
         initExposureParam();
         checkLayoutVisibleByExtraData();
