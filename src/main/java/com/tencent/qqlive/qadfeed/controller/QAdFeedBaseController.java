@@ -579,7 +579,7 @@ public abstract class QAdFeedBaseController
     /**
      * The holder path passes a null button, so createHighLightBtnController must accept null.
      */
-    private void initHighLightButton2() {
+    private void initHighLightButtonByDataHolder() {
         mQAdHighLightBtnController = createHighLightBtnController(null);
         QAdHighLightBtnController highLightBtnController = getQAdHighLightBtnController();
         if (highLightBtnController == null) {
@@ -705,7 +705,7 @@ public abstract class QAdFeedBaseController
         initFeedListener();
         mQAdFeedBaseView.bindData(qAdFeedDataInfo);
         initActionButtonByDataHolder();
-        initHighLightButton2();
+        initHighLightButtonByDataHolder();
         initExposureParam();
         checkLayoutVisibleByExtraData();
     }
