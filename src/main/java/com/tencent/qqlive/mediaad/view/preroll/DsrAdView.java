@@ -757,7 +757,7 @@ public class DsrAdView extends FrameLayout implements IDsrStatusListener {
         uiHandler.sendEmptyMessageDelayed(UPDATE_DSR_STATUS, 1000);
     }
 
-    public void release2() {
+    public void release() {
         DsrManager.getInstance().release();
         try {
             if (null != getContext()) {
