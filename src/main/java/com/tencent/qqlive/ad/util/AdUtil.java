@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
 import com.tencent.qqlive.qadcore.service.QADServiceHandler;
 import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
@@ -52,7 +52,7 @@ public class AdUtil extends AdCoreUtils
         // initParams comes first; the screen fields are copied only after both init calls, from
         // the inherited sWidth and sHeight.
         initParams(context);
-        DeviceInfo2.initScreenInfo();
+        DeviceInfo.initScreenInfo();
         screenWidth = sWidth;
         screenHeight = sHeight;
     }

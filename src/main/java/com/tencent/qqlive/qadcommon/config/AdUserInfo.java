@@ -1,7 +1,7 @@
 package com.tencent.qqlive.qadcommon.config;
 
 import com.tencent.qqlive.multimedia.tvkcommon.version.VersionInfo2;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadcommon.manager.QAdUserInfoManager;
 import com.tencent.qqlive.qadconfig.util.QADUtilsConfig;
 import com.tencent.submarine.business.report.BeaconHelper;
@@ -39,18 +39,18 @@ public class AdUserInfo {
     }
 
     public String getImei() {
-        return DeviceInfo2.getImei();
+        return DeviceInfo.getImei();
     }
 
     public String getMac() {
-        return DeviceInfo2.getMacAddress();
+        return DeviceInfo.getMacAddress();
     }
 
     public String getAndroidId() {
-        return DeviceInfo2.getAndroidId();
+        return DeviceInfo.getAndroidId();
     }
 
     public String getAppVersion() {
-        return DeviceInfo2.getAppVersion();
+        return DeviceInfo.getAppVersion();
     }
 }

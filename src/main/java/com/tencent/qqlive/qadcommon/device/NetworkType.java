@@ -2,13 +2,13 @@ package com.tencent.qqlive.qadcommon.device;
 
 public class NetworkType {
     /**
-     * Maps the name from DeviceInfo2.getNetworkTypeName to a coarse code: wifi gives 1,
+     * Maps the name from DeviceInfo.getNetworkTypeName to a coarse code: wifi gives 1,
      * wwan/2g/3g/4g give 2, and unavailable gives 3. When disabled, or for any other name, it
      * returns 0.
      */
     public static int getNetworkCode(boolean enabled) {
         if (enabled) {
-            String networkTypeName = DeviceInfo2.getNetworkTypeName();
+            String networkTypeName = DeviceInfo.getNetworkTypeName();
             int typeIndex = -1;
             // The hash cases only narrow the candidates and equals decides, so a colliding name
             // keeps typeIndex -1.

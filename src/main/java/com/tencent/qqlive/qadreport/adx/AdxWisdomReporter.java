@@ -4,7 +4,7 @@ import com.tencent.qqlive.ad.config.AdConfigManager;
 import com.tencent.qqlive.config.model.ShareConfig;
 import com.tencent.qqlive.qadcore.utility.EncryptUtil;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadreport.core.ReportCallback;
 import com.tencent.qqlive.qadreport.core.SimpleReportInfo;
 import com.tencent.qqlive.qadreport.util.QueryStringBuilder;
@@ -38,7 +38,7 @@ public class AdxWisdomReporter {
         map.put("data", (value_encoded == null) ? "" : value_encoded);
         map.put("chid", AdConfig.getInstance().getAppType());
         map.put("pf", "aphone");
-        map.put("appversion", DeviceInfo2.getSdkVersion());
+        map.put("appversion", DeviceInfo.getSdkVersion());
         if (params != null) {
             map.putAll(params);
         }

@@ -5,7 +5,7 @@ import com.tencent.qqlive.config.model.ShareConfig;
 import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.qadcore.utility.EncryptUtil;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadreport.core.AdReporter;
 import com.tencent.qqlive.qadreport.core.ReportCallback;
 import com.tencent.qqlive.qadreport.util.QueryStringBuilder;
@@ -35,7 +35,7 @@ public class SplashAdxWisdomReporter {
         map.put("data", AdUtil.nullToEmpty(value_encoded));
         map.put("chid", AdConfig.getInstance().getAppType());
         map.put("pf", "aphone");
-        map.put("appversion", DeviceInfo2.getSdkVersion());
+        map.put("appversion", DeviceInfo.getSdkVersion());
         map.put("dtype", "3");
         // The field set is fixed here; unlike AdxWisdomReporter, no caller params can be added or
         // override these keys.

@@ -6,7 +6,7 @@ import com.tencent.qqlive.ad.config.AdConfigManager;
 import com.tencent.qqlive.config.model.ShareConfig;
 import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadreport.util.QueryStringBuilder;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class StdLogReporter {
         params.put("fullscreen", fullScreen ? "1" : "0");
         // A null oid is sent as the text "null".
         params.put("oid", String.valueOf(oid));
-        params.put("appversion", DeviceInfo2.getSdkVersion());
+        params.put("appversion", DeviceInfo.getSdkVersion());
         params.put("data", QADAdxEncryDataUtils.encryDataWithRequestId(data));
 
         String queryStr = QueryStringBuilder.build(params);

@@ -6,7 +6,7 @@ import com.tencent.qqlive.ona.protocol.jce.AdReport;
 import com.tencent.qqlive.ona.protocol.jce.AdShareItem;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdActionBanner;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.splash.SplashManager;
@@ -152,7 +152,7 @@ public class SplashOrder {
     /**
      * Captured when the object is constructed.
      */
-    public String sdkVersion = DeviceInfo2.getSdkVersion();
+    public String sdkVersion = DeviceInfo.getSdkVersion();
     public String requestSign;
     public String cacheKey;
     public String adTraceId;

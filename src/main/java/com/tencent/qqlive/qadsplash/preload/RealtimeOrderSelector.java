@@ -13,7 +13,7 @@ import com.tencent.qqlive.ona.protocol.jce.SplashAdPreloadResponse;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdRealtimePollRequest;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdRealtimePollResponse;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdUID;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
 import com.tencent.qqlive.qadcore.utility.AdRequestParamUtils;
 import com.tencent.qqlive.qadsplash.cache.QADSplashOrderManager;
@@ -223,7 +223,7 @@ public class RealtimeOrderSelector extends AbstractProtocolRequest<SplashAdRealt
 
 
     private void reportSelectOrder(long spendTime, String reportKey, SplashAdOrderInfo orderInfo) {
-        String networkType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String networkType = String.valueOf(DeviceInfo.getNetworkTypeId());
         String reportOrderType = resolveOrderType(orderInfo);
         String spendTimeStr = String.valueOf(spendTime);
         SplashMtaReporter.reportOnlineSelectOrderSuccess(SplashAdOrderUtils.getSafeUoid(orderInfo), spendTimeStr,
@@ -231,7 +231,7 @@ public class RealtimeOrderSelector extends AbstractProtocolRequest<SplashAdRealt
     }
 
     private void reportRealtimeFailure(JceStruct stRsp,long spendTime, int retCode) {
-        String networkType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String networkType = String.valueOf(DeviceInfo.getNetworkTypeId());
         String resultCode = resolveResultCode(stRsp, spendTime, retCode);
         String retCodeCode = String.valueOf(retCode);
         SplashMtaReporter.reportOnlineSelectOrderFailed(String.valueOf(spendTime), networkType, retCodeCode, resultCode,String.valueOf(launchType));

@@ -10,7 +10,7 @@ import com.tencent.qqlive.model.ModelCache;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdPreloadRequest;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdPreloadResponse;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
 import com.tencent.qqlive.qadcore.utility.AdRequestParamUtils;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
@@ -263,7 +263,7 @@ public class SplashPreloadModel extends AbstractProtocolRequest<SplashAdPreloadR
         long duration = responseTime - requestTime;
         String dataTime = String.valueOf(duration);
         String netStatus = AdUtil.getNetStatus();
-        String networkType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String networkType = String.valueOf(DeviceInfo.getNetworkTypeId());
         // 监控
         MonitorReport.getInstance().reportNetworkError(1050
                 , traceId, duration, netStatus);
@@ -276,7 +276,7 @@ public class SplashPreloadModel extends AbstractProtocolRequest<SplashAdPreloadR
         String traceId = SplashManager.getRequestId();
         long duration = responseTime - requestTime;
         String netStatus = AdUtil.getNetStatus();
-        String networkType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String networkType = String.valueOf(DeviceInfo.getNetworkTypeId());
         String durationMsg = String.valueOf(duration);
         // 监控
         MonitorReport.getInstance().reportNetworkError(1051, traceId, duration, netStatus);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.ona.protocol.jce.AdOpenAppItem;
 import com.tencent.qqlive.ona.protocol.jce.AdSdkRequestInfo;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadcore.common.utils.OpenAppUtil;
 import com.tencent.qqlive.qadcore.utility.AdCheckUtils;
 import com.tencent.qqlive.qadsplash.loader.SplashOrder;
@@ -284,9 +284,9 @@ public class SplashUtils {
 
     public static AdSdkRequestInfo buildRequestInfo(String cookie) {
         AdSdkRequestInfo adSdkRequestInfo = new AdSdkRequestInfo();
-        adSdkRequestInfo.sdkversion = DeviceInfo2.getProductName();
+        adSdkRequestInfo.sdkversion = DeviceInfo.getProductName();
         adSdkRequestInfo.requestid = SplashManager.getRequestId();
-        adSdkRequestInfo.appversion = DeviceInfo2.getSdkVersion();
+        adSdkRequestInfo.appversion = DeviceInfo.getSdkVersion();
         adSdkRequestInfo.requestCookie = cookie;
         return adSdkRequestInfo;
     }

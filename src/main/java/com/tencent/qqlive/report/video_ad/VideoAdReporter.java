@@ -9,7 +9,7 @@ import com.tencent.qqlive.mediaad.data.AdVideoItemHolder;
 import com.tencent.qqlive.mediaad.prevideo.PreVideoWatchedStorage;
 import com.tencent.qqlive.ona.protocol.jce.AdOrderItem;
 import com.tencent.qqlive.ona.protocol.jce.AdVideoInfo;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadreport.util.UserEventReporter;
 import com.tencent.qqlive.qadutils.QAdLog;
 
@@ -365,7 +365,7 @@ public class VideoAdReporter {
     private static int getNetworkType() {
         int networkType = 0;
         // A switch on a String throws NullPointerException if the name is null.
-        switch (DeviceInfo2.getNetworkTypeName()) {
+        switch (DeviceInfo.getNetworkTypeName()) {
             case "wifi":
                 networkType = 1;
                 break;

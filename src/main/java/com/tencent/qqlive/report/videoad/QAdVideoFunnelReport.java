@@ -2,7 +2,7 @@ package com.tencent.qqlive.report.videoad;
 
 import com.tencent.qqlive.adinfo.QAdRequestInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdVideoInfo;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public class QAdVideoFunnelReport {
         params.put("startTime", String.valueOf(System.currentTimeMillis()));
         params.put("requestId", safeString(requestInfo.mRequestId));
         params.put("adType", String.valueOf(requestInfo.mAdType));
-        params.put("newNetType", String.valueOf(DeviceInfo2.getNetworkTypeId()));
+        params.put("newNetType", String.valueOf(DeviceInfo.getNetworkTypeId()));
         AdVideoInfo videoInfo = requestInfo.adVideoInfo;
         if (videoInfo != null) {
             params.put("flowId", safeString(videoInfo.flowId));

@@ -11,7 +11,7 @@ import com.tencent.qqlive.ona.protocol.jce.AdSdkRequestInfo;
 import com.tencent.qqlive.ona.protocol.jce.AdVideoPlatformInfo;
 import com.tencent.qqlive.qadcommon.encryption.QADAdxEncryDataUtils;
 import com.tencent.qqlive.qadcommon.config.AdConfig;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadcore.service.QADCoreCookie;
 import com.tencent.qqlive.qadutils.QAdLog;
 
@@ -45,14 +45,14 @@ public class PreloadRequestBuilder {
     private static AdVideoPlatformInfo buildPlatformInfo(String uuid, CountdownSource platformParams) {
         AdVideoPlatformInfo item = new AdVideoPlatformInfo();
         item.adxEncryData = QADAdxEncryDataUtils.encryDataWithRequestId(uuid);
-        item.pf = DeviceInfo2.getClientType();
+        item.pf = DeviceInfo.getClientType();
         item.chid = AdConfig.getInstance().getAppType();
         item.sdtfrom = platformParams.getName();
         item.platform = platformParams.getKey();
         // The network code is sent as its decimal string.
         item.device = Integer.toString(NetworkType.getNetworkCode(true));
-        item.newNetType = DeviceInfo2.getNetworkTypeId();
-        item.openudid = DeviceInfo2.getOpenUdid();
+        item.newNetType = DeviceInfo.getNetworkTypeId();
+        item.openudid = DeviceInfo.getOpenUdid();
 
         return item;
     }
@@ -62,9 +62,9 @@ public class PreloadRequestBuilder {
      */
     private static AdSdkRequestInfo buildSdkRequestInfo(String uuid) {
         AdSdkRequestInfo item = new AdSdkRequestInfo();
-        item.sdkversion = DeviceInfo2.getProductName();
+        item.sdkversion = DeviceInfo.getProductName();
         item.requestid = uuid;
-        item.appversion = DeviceInfo2.getSdkVersion();
+        item.appversion = DeviceInfo.getSdkVersion();
         item.requestCookie = buildCookie();
         return item;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadreport.util.UserEventReporter;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.config.SplashConfig;
@@ -175,7 +175,7 @@ public abstract class FodderFetcher implements Runnable {
 
     protected void reportRequest() {
         String uoid = SplashAdOrderUtils.getSafeUoid(adOrderInfo);
-        String netType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String netType = String.valueOf(DeviceInfo.getNetworkTypeId());
         String sourceName = this.getSourceName();
         String retryCount = String.valueOf(this.maxRetryCount);
         String attempts = String.valueOf(this.attemptCount);
@@ -210,7 +210,7 @@ public abstract class FodderFetcher implements Runnable {
      */
     protected void reportResult(int result) {
         String uoid = SplashAdOrderUtils.getSafeUoid(adOrderInfo);
-        String netType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String netType = String.valueOf(DeviceInfo.getNetworkTypeId());
         String errorCode = String.valueOf(result);
         String sourceName = getSourceName();
         String fileSize = String.valueOf(fodderItem == null ? 0 : fodderItem.fileSize);

@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadsplash.cache.h5;
 
 import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.cache.base.FodderFetcher;
 import com.tencent.qqlive.qadsplash.cache.base.FodderItem;
@@ -150,7 +150,7 @@ public class H5Fetcher extends FodderFetcher {
         String oid = SplashAdOrderUtils.getNewOid(adOrderInfo);
         String netType = AdUtil.getNetStatus();
         String uoidSafe = SplashAdOrderUtils.getSafeUoid(adOrderInfo);
-        String deviceType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String deviceType = String.valueOf(DeviceInfo.getNetworkTypeId());
         String downName = getSourceName();
         String downTime = String.valueOf(cost);
         String totalNum = String.valueOf(maxRetryCount);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.cache.base.FodderFetcher;
 import com.tencent.qqlive.qadsplash.config.SplashConfig;
@@ -187,7 +187,7 @@ public class ImageFetchTask extends FodderFetcher {
         String newoid = SplashAdOrderUtils.getNewOid(adOrderInfo);
         String status = AdUtil.getNetStatus();
         String safeUOID = SplashAdOrderUtils.getSafeUoid(adOrderInfo);
-        String netTypeId = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String netTypeId = String.valueOf(DeviceInfo.getNetworkTypeId());
         String sourceName = getSourceName();
         String durationString = String.valueOf(duration);
         String maxRetryCount = String.valueOf(this.maxRetryCount);

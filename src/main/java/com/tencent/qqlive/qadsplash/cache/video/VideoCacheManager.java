@@ -8,7 +8,7 @@ import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
 import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 import com.tencent.qqlive.qadcore.utility.AdCoreSystemUtil;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.cache.base.FodderCacheManager;
 import com.tencent.qqlive.qadsplash.cache.base.FodderItem;
@@ -280,7 +280,7 @@ public class VideoCacheManager extends FodderCacheManager {
     }
 
     private void reportLoad(String vids) {
-        SplashMtaReporter.reportVidToUrlStart(String.valueOf(DeviceInfo2.getNetworkTypeId()), vids);
+        SplashMtaReporter.reportVidToUrlStart(String.valueOf(DeviceInfo.getNetworkTypeId()), vids);
     }
 
     private void reportFailedVideos(List<String> vidList, List<FodderItem> result, Map<String, SplashAdOrderInfo> vidOrderMap, String errorMsg) {
@@ -488,7 +488,7 @@ public class VideoCacheManager extends FodderCacheManager {
             return;
         }
         String uoid = SplashAdOrderUtils.getSafeUoid(orderInfo);
-        String deviceType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String deviceType = String.valueOf(DeviceInfo.getNetworkTypeId());
         SplashMtaReporter.reportVidToUrlFailed(uoid, vid, deviceType, errorMsg, SplashAdOrderUtils.getAdReportKey(orderInfo), SplashAdOrderUtils.getAdReportParams(orderInfo));
     }
 
@@ -503,7 +503,7 @@ public class VideoCacheManager extends FodderCacheManager {
         removeCachedVids(allVids);
         final HashSet<String> cacheSet = new HashSet<>(allVids);
         SplashAdOrderInfo order;
-        String deviceType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String deviceType = String.valueOf(DeviceInfo.getNetworkTypeId());
         String deviceIp = AdCoreSystemUtil.getIP(AdEnvironment.getApplication());
         String reqId = SplashManager.getRequestId();
         String uoid, areaId;
@@ -529,7 +529,7 @@ public class VideoCacheManager extends FodderCacheManager {
         }
         final HashSet<String> cacheSet = new HashSet<>(allVids);
         SplashAdOrderInfo order;
-        String deviceType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String deviceType = String.valueOf(DeviceInfo.getNetworkTypeId());
         String deviceIp = AdCoreSystemUtil.getIP(AdEnvironment.getApplication());
         String reqId = SplashManager.getRequestId();
         String uoid, areaId;

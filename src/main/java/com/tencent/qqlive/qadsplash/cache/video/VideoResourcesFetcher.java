@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadsplash.cache.video;
 
 import com.tencent.qqlive.ad.util.AdUtil;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.cache.base.FodderFetcher;
 import com.tencent.qqlive.qadsplash.config.QAdSplashConfigInstance;
@@ -224,7 +224,7 @@ public class VideoResourcesFetcher extends FodderFetcher {
         String loid = SplashAdOrderUtils.getNewOid(adOrderInfo);
         String netStatus = AdUtil.getNetStatus();
         String traceId = SplashAdOrderUtils.getSafeUoid(adOrderInfo);
-        String networkType = String.valueOf(DeviceInfo2.getNetworkTypeId());
+        String networkType = String.valueOf(DeviceInfo.getNetworkTypeId());
         String resourceType = getSourceName();
         String timeSpent = String.valueOf(duration);
         String maxRetry = String.valueOf(maxRetryCount);

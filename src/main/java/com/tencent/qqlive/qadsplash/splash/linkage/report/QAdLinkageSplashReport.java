@@ -2,7 +2,7 @@ package com.tencent.qqlive.qadsplash.splash.linkage.report;
 
 import com.tencent.qqlive.ona.protocol.jce.AdFocusOrderInfo;
 import com.tencent.qqlive.ona.protocol.jce.SplashAdOrderInfo;
-import com.tencent.qqlive.qadcommon.device.DeviceInfo2;
+import com.tencent.qqlive.qadcommon.device.DeviceInfo;
 import com.tencent.qqlive.qadreport.util.UserEventReporter;
 import com.tencent.qqlive.qadsplash.cache.SplashAdOrderUtils;
 import com.tencent.qqlive.qadsplash.splash.SplashManager;
@@ -142,7 +142,7 @@ public enum QAdLinkageSplashReport {
     public void doLinkageStartRequestReport() {
         Map<String, String> params = new HashMap<>();
         // The numeric network type id is sent as its decimal string.
-        params.put("newNetType", String.valueOf(DeviceInfo2.getNetworkTypeId()));
+        params.put("newNetType", String.valueOf(DeviceInfo.getNetworkTypeId()));
         params.put("adReportParams", getSplashAdReportParams());
         params.put("adReportKey", getSplashAdReportKey());
         params.put("orderId", getSplashOrderId());

@@ -28,7 +28,7 @@ import java.util.Locale;
  * Static cache of device and app facts. Most getters look a value up once and keep it for the
  * process, storing "" when the lookup fails so it is not retried.
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
     private static String androidId = null;
     public static String deviceSignature = "";
     private static boolean screenInitialized = false;
