@@ -16,7 +16,7 @@ import com.tencent.qqlive.qadcommon.split_page.page.AdPageFragment;
 import com.tencent.qqlive.qadcommon.split_page.page.PageCallback;
 import com.tencent.qqlive.qadcommon.split_page.report.PlayReportHandler;
 import com.tencent.qqlive.qadcommon.split_page.report.ReportDispatcher;
-import com.tencent.qqlive.qadcommon.split_page.report.ReportEvent2;
+import com.tencent.qqlive.qadcommon.split_page.report.ReportEvent;
 import com.tencent.qqlive.qadcommon.split_page.view.AdSplitPageVideoFragment;
 import com.tencent.qqlive.qadcommon.split_page.view.SplitPagePlayer;
 import com.tencent.qqlive.qadcore.service.QQLiveUtils;
@@ -206,7 +206,7 @@ public class AdSplitPageActivity extends QADBaseActivity implements SplitPageLis
                     "actionType", String.valueOf(params.getActType()), "adReportKey", params.getAdReportKey(), "adReportParams", params.getAdReportParams());
         }
         // event 11 carries the click id to the report listeners
-        ReportEvent2 reportEvent = new ReportEvent2();
+        ReportEvent reportEvent = new ReportEvent();
         reportEvent.eventType = 11;
         reportEvent.payload = clickId;
         ReportDispatcher.dispatch(reportEvent);

@@ -23,7 +23,7 @@ public class PlayReportHandler implements ReportListener {
     private int openFrom;
 
     @Override
-    public void onReport(ReportEvent2 event) {
+    public void onReport(ReportEvent event) {
         // Types 7 and 8, and any other unlisted type, are ignored.
         switch (event.eventType) {
             case 1:
@@ -64,7 +64,7 @@ public class PlayReportHandler implements ReportListener {
         }
     }
 
-    private void handleStart(ReportEvent2 event) {
+    private void handleStart(ReportEvent event) {
         int playMode = 1;
         // openFrom 1 wins over the resume check: mode 11 even when the offset is positive.
         if (openFrom == 1) {
@@ -75,27 +75,27 @@ public class PlayReportHandler implements ReportListener {
         reportPlay(playMode, event.timeOffset, event.failReason);
     }
 
-    private void handlePause(ReportEvent2 event) {
+    private void handlePause(ReportEvent event) {
         reportPlay(2, event.timeOffset, event.failReason);
     }
 
-    private void handleResume(ReportEvent2 event) {
+    private void handleResume(ReportEvent event) {
         reportPlay(3, event.timeOffset, event.failReason);
     }
 
-    private void handleSeek(ReportEvent2 event) {
+    private void handleSeek(ReportEvent event) {
         reportPlay(4, event.timeOffset, event.failReason);
     }
 
-    private void handleBuffer(ReportEvent2 event) {
+    private void handleBuffer(ReportEvent event) {
         reportPlay(6, event.timeOffset, event.failReason);
     }
 
-    private void handleError(ReportEvent2 event) {
+    private void handleError(ReportEvent event) {
         reportPlay(10, event.timeOffset, event.failReason);
     }
 
-    private void handleEnd(ReportEvent2 event) {
+    private void handleEnd(ReportEvent event) {
         reportPlay(5, event.timeOffset, event.failReason);
     }
 
@@ -120,7 +120,7 @@ public class PlayReportHandler implements ReportListener {
                 extraData, reportKey, reportParams);
     }
 
-    private void applyPageParams(ReportEvent2 event) {
+    private void applyPageParams(ReportEvent event) {
         // A payload of another type is ignored, and earlier field values stay.
         if (event.payload instanceof AdSplitPageParams) {
             AdSplitPageParams pageParams = (AdSplitPageParams) event.payload;
@@ -134,7 +134,7 @@ public class PlayReportHandler implements ReportListener {
         }
     }
 
-    private void applyExtraData(ReportEvent2 event) {
+    private void applyExtraData(ReportEvent event) {
         if (event.payload instanceof String) {
             this.extraData = (String) event.payload;
         }

@@ -21,7 +21,7 @@ public class ReportDispatcher {
     /**
      * Every registered listener receives the same event instance.
      */
-    public static void dispatch(final ReportEvent2 event) {
+    public static void dispatch(final ReportEvent event) {
         listeners.notifyListeners(new WeakListenerList.Notifier() {
             @Override
             public void onNotify(Object listener) {

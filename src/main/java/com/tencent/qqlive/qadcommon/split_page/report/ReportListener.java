@@ -4,5 +4,5 @@ package com.tencent.qqlive.qadcommon.split_page.report;
  * Called for every event sent through ReportDispatcher.dispatch.
  */
 public interface ReportListener {
-    public void onReport(ReportEvent2 event);
+    public void onReport(ReportEvent event);
 }

@@ -13,7 +13,7 @@ import com.tencent.qqlive.qadcommon.split_page.AdSplitPageParams;
 import com.tencent.qqlive.qadcommon.split_page.event.SplitPageEvent;
 import com.tencent.qqlive.qadcommon.split_page.event.SplitPageEventBus;
 import com.tencent.qqlive.qadcommon.split_page.report.ReportDispatcher;
-import com.tencent.qqlive.qadcommon.split_page.report.ReportEvent2;
+import com.tencent.qqlive.qadcommon.split_page.report.ReportEvent;
 import com.tencent.qqlive.qadcommon.split_page.report.ReportListener;
 import com.tencent.qqlive.qadcore.common.utils.QAdGuardianUtil;
 import com.tencent.videolite.android.R;
@@ -50,7 +50,7 @@ public class AdSplitPageBar implements View.OnClickListener, ReportListener {
     }
 
     @Override
-    public void onReport(ReportEvent2 event) {
+    public void onReport(ReportEvent event) {
         switch (event.eventType) {
             case 7:
                 this.hide();
@@ -254,7 +254,7 @@ public class AdSplitPageBar implements View.OnClickListener, ReportListener {
      * 插页页面点击上报
      */
     private void reportClick() {
-        ReportEvent2 event2 = new ReportEvent2();
+        ReportEvent event2 = new ReportEvent();
         event2.eventType = 12;
         ReportDispatcher.dispatch(event2);
     }
@@ -263,7 +263,7 @@ public class AdSplitPageBar implements View.OnClickListener, ReportListener {
      * 插页页面关闭上报
      */
     private void reportClose() {
-        ReportEvent2 event2 = new ReportEvent2();
+        ReportEvent event2 = new ReportEvent();
         event2.eventType = 13;
         ReportDispatcher.dispatch(event2);
     }

@@ -14,7 +14,7 @@ import com.tencent.qqlive.qadcommon.split_page.event.SplitPageEvent;
 import com.tencent.qqlive.qadcommon.split_page.event.SplitPageEventBus;
 import com.tencent.qqlive.qadcommon.split_page.event.SplitPageListener;
 import com.tencent.qqlive.qadcommon.split_page.report.ReportDispatcher;
-import com.tencent.qqlive.qadcommon.split_page.report.ReportEvent2;
+import com.tencent.qqlive.qadcommon.split_page.report.ReportEvent;
 import com.tencent.qqlive.qadutils.QAdLog;
 import com.tencent.videolite.android.R;
 
@@ -240,7 +240,7 @@ public class AdSplitPageVideoFragment extends BaseSplitPageFragment implements S
     }
 
     private void reportExpose() {
-        ReportEvent2 expose = new ReportEvent2();
+        ReportEvent expose = new ReportEvent();
         expose.eventType = 10;
         expose.payload = this.params;
         ReportDispatcher.dispatch(expose);

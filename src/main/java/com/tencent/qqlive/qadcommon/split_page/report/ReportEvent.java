@@ -4,7 +4,7 @@ package com.tencent.qqlive.qadcommon.split_page.report;
  * Event passed through ReportDispatcher. eventType picks the handler; payload carries page params
  * or extra data for some types.
  */
-public class ReportEvent2 {
+public class ReportEvent {
     public int eventType;
     public int timeOffset;
     public int failReason;
