@@ -76,9 +76,9 @@ public class QADAppBaseWebViewClient extends WebViewClient {
     @HookCaller("getExternalFilesDir")
     @HookClass(scope = Scope.ALL_SELF, value = "android.content.Context")
     @Skip({"com.tencent.rfix+", "com.tencent.tinker+", "com.tencent.mobileqq.qfix+", "com.tencent.mobileqq.commonutils+"})
-    public static File getExternalFilesDirCompat(Context context, String str) {
+    public static File getExternalFilesDirCompat(Context context, String type) {
         if (!ContextPathHooker.pathPreCaller.isPreCallContextPath()) {
-            return context.getExternalFilesDir(str);
+            return context.getExternalFilesDir(type);
         }
         // Double-checked under the lock so the launch-speeder context is queried only once. The
         // cached value is then shared by every caller, whatever Context they passed.
@@ -91,23 +91,23 @@ public class QADAppBaseWebViewClient extends WebViewClient {
         }
         // A null subdirectory returns the root external files dir itself, matching
         // Context.getExternalFilesDir(null).
-        return str != null ? ContextPathHooker.buildPath(ContextPathHooker.externalFilesDir, str) : ContextPathHooker.externalFilesDir;
+        return type != null ? ContextPathHooker.buildPath(ContextPathHooker.externalFilesDir, type) : ContextPathHooker.externalFilesDir;
     }
 
     /**
-     * Downloads url str into the file at str2 and returns a stream over that file. Returns null if
-     * str is null, the fetch fails or writing throws. Failing to create the parent or the file is
+     * Downloads url into the file at filePath and returns a stream over that file. Returns null if
+     * url is null, the fetch fails or writing throws. Failing to create the parent or the file is
      * only logged; the write itself decides success.
      */
-    public static InputStream doJsRequest(String str, String str2) {
-        if (str == null) {
+    public static InputStream doJsRequest(String url, String filePath) {
+        if (url == null) {
             return null;
         }
-        InputStream fetchUrl = AdCoreUtils.fetchUrl(str);
+        InputStream fetchUrl = AdCoreUtils.fetchUrl(url);
         if (fetchUrl == null) {
             return null;
         }
-        File file = new File(str2);
+        File file = new File(filePath);
         try {
             if (!file.exists()) {
                 if (!(file.getParentFile() == null || file.getParentFile().exists() || file.getParentFile().mkdirs())) {
@@ -117,8 +117,8 @@ public class QADAppBaseWebViewClient extends WebViewClient {
                     QAdLog.d(TAG, "doJsRequest make new file failed:" + file.getAbsolutePath());
                 }
             }
-            AdCoreUtils.inputStream2File(fetchUrl, str2);
-            return new FileInputStream(str2);
+            AdCoreUtils.inputStream2File(fetchUrl, filePath);
+            return new FileInputStream(filePath);
         } catch (Exception e) {
             QAdLog.i(TAG, e.getMessage());
             try {
@@ -137,12 +137,12 @@ public class QADAppBaseWebViewClient extends WebViewClient {
     /**
      * Gives <cacheDir>css_cache/<md5 of url>.css, or null while no cache dir is available.
      */
-    public static String getCacheCssFileName(String str) {
-        String cacheDir2 = getCacheDir();
-        if (cacheDir2 == null) {
+    public static String getCacheCssFileName(String url) {
+        String cacheDirPath = getCacheDir();
+        if (cacheDirPath == null) {
             return null;
         }
-        return cacheDir2 + CACHE_CSS_DIR + AdCoreUtils.toMd5(str) + CSS_FILE_NAME;
+        return cacheDirPath + CACHE_CSS_DIR + AdCoreUtils.toMd5(url) + CSS_FILE_NAME;
     }
 
     /**
@@ -170,29 +170,29 @@ public class QADAppBaseWebViewClient extends WebViewClient {
     /**
      * Same layout as the CSS name: <cacheDir>js_cache/<md5 of url>.js.
      */
-    public static String getCacheJsFileName(String str) {
-        String cacheDir2 = getCacheDir();
-        if (cacheDir2 == null) {
+    public static String getCacheJsFileName(String url) {
+        String cacheDirPath = getCacheDir();
+        if (cacheDirPath == null) {
             return null;
         }
-        return cacheDir2 + CACHE_JS_DIR + AdCoreUtils.toMd5(str) + JS_FILE_NAME;
+        return cacheDirPath + CACHE_JS_DIR + AdCoreUtils.toMd5(url) + JS_FILE_NAME;
     }
 
     /**
      * Returns the value after "md5=" up to the next "&": "a.js?md5=ab12" and "a.js?md5=ab12&v=1"
      * both give "ab12". A match at index 0 is ignored.
      */
-    public final String getMd5FromUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final String getMd5FromUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             return null;
         }
-        int indexOf = str.indexOf("?md5=");
+        int indexOf = url.indexOf("?md5=");
         if (indexOf < 0) {
-            indexOf = str.indexOf("&md5=");
+            indexOf = url.indexOf("&md5=");
         }
         if (indexOf > 0) {
             // "?md5=" and "&md5=" have the same length (5), so either prefix is skipped correctly.
-            String md5 = str.substring(indexOf + "&md5=".length());
+            String md5 = url.substring(indexOf + "&md5=".length());
             int end = md5.indexOf('&');
             return end >= 0 ? md5.substring(0, end) : md5;
         }
@@ -203,18 +203,18 @@ public class QADAppBaseWebViewClient extends WebViewClient {
      * Order matters: configured H5 regex rules first, then the request listener, then the external
      * client. Null means the WebView loads the URL normally.
      */
-    public WebResourceResponse interceptRequest(WebView webView, String str) {
-        String str2;
-        QAdLog.d(TAG, "interceptRequest: " + str);
+    public WebResourceResponse interceptRequest(WebView webView, String url) {
+        String fileType;
+        QAdLog.d(TAG, "interceptRequest: " + url);
         HashMap<String, String> hashMap = this.h5Resources;
         if (hashMap != null && hashMap.size() > 0) {
             Set<Map.Entry<String, String>> entrySet = this.h5Resources.entrySet();
             // The MIME type comes from the requested URL, not the configured resource URL. ".js"
             // is tested first, so a URL containing both ".js" and ".css" is treated as JS.
-            if (str.indexOf(".js") > -1) {
-                str2 = "js";
+            if (url.indexOf(".js") > -1) {
+                fileType = "js";
             } else {
-                str2 = str.indexOf(CSS_FILE_NAME) > -1 ? "css" : null;
+                fileType = url.indexOf(CSS_FILE_NAME) > -1 ? "css" : null;
             }
             // HashMap order is unspecified. The first matching rule that yields a response wins; a
             // rule whose cache and download both fail falls through to later rules.
@@ -223,7 +223,7 @@ public class QADAppBaseWebViewClient extends WebViewClient {
                 Map.Entry<String, String> next = it.next();
                 // Keys are regexes, compiled on every request, and find() accepts a match anywhere
                 // in the URL.
-                if (Pattern.compile(next.getKey()).matcher(str).find()) {
+                if (Pattern.compile(next.getKey()).matcher(url).find()) {
                     String value = next.getValue();
                     String md5FromUrl = getMd5FromUrl(value);
                     QAdLog.i(TAG, "h5 resource regex matched: " + next.getKey() + " with url: " + value);
@@ -240,7 +240,7 @@ public class QADAppBaseWebViewClient extends WebViewClient {
                                 try {
                                     FileInputStream fileInputStream = new FileInputStream(file);
                                     QAdLog.i(TAG, "h5 resource cache hint successfully: " + cacheJsFileName);
-                                    return new WebResourceResponse(cacheFileMime.get(str2), "utf-8", fileInputStream);
+                                    return new WebResourceResponse(cacheFileMime.get(fileType), "utf-8", fileInputStream);
                                 } catch (Exception e) {
                                     QAdLog.e(TAG, "Read cache exception \uff1a " + e.getMessage());
                                 }
@@ -253,14 +253,14 @@ public class QADAppBaseWebViewClient extends WebViewClient {
                         InputStream doJsRequest = doJsRequest(value, cacheJsFileName);
                         if (doJsRequest != null) {
                             QAdLog.i(TAG, "load h5 resource to: " + cacheJsFileName);
-                            return new WebResourceResponse(cacheFileMime.get(str2), "utf-8", doJsRequest);
+                            return new WebResourceResponse(cacheFileMime.get(fileType), "utf-8", doJsRequest);
                         }
                     }
                 }
             }
         }
         if (this.mRequestListener != null) {
-            InputStream handleInterceptRequest = this.mRequestListener.handleInterceptRequest(str);
+            InputStream handleInterceptRequest = this.mRequestListener.handleInterceptRequest(url);
             if (handleInterceptRequest != null) {
                 // Listener responses are always labelled as JavaScript, whatever the URL.
                 return new WebResourceResponse("text/javascript", "UTF-8", handleInterceptRequest);
@@ -269,40 +269,40 @@ public class QADAppBaseWebViewClient extends WebViewClient {
         if (this.mExternWebViewClient == null) {
             return null;
         }
-        WebResourceResponse shouldInterceptRequest = this.mExternWebViewClient.shouldInterceptRequest(webView, str);
+        WebResourceResponse shouldInterceptRequest = this.mExternWebViewClient.shouldInterceptRequest(webView, url);
         return shouldInterceptRequest != null ? shouldInterceptRequest : null;
     }
 
-    public void onLoadResource(WebView webView, String str) {
-        super.onLoadResource(webView, str);
+    public void onLoadResource(WebView webView, String url) {
+        super.onLoadResource(webView, url);
         if (this.mExternWebViewClient != null) {
-            this.mExternWebViewClient.onLoadResource(webView, str);
+            this.mExternWebViewClient.onLoadResource(webView, url);
         }
-        QAdLog.d(TAG, "onLoadResource: " + str);
+        QAdLog.d(TAG, "onLoadResource: " + url);
     }
 
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         if (this.mExternWebViewClient != null) {
-            this.mExternWebViewClient.onPageFinished(webView, str);
+            this.mExternWebViewClient.onPageFinished(webView, url);
         }
-        QAdLog.d(TAG, "onPageFinished: " + str);
+        QAdLog.d(TAG, "onPageFinished: " + url);
     }
 
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // Injector is notified before the base class and the external client see the page start.
         JsInjector.getInstance().onPageStarted(webView);
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, bitmap);
         if (this.mExternWebViewClient != null) {
-            this.mExternWebViewClient.onPageStarted(webView, str, bitmap);
+            this.mExternWebViewClient.onPageStarted(webView, url, bitmap);
         }
-        QAdLog.d(TAG, "onPageStarted: " + str);
+        QAdLog.d(TAG, "onPageStarted: " + url);
     }
 
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         if (this.mExternWebViewClient != null) {
-            this.mExternWebViewClient.onReceivedError(webView, i, str, str2);
+            this.mExternWebViewClient.onReceivedError(webView, errorCode, description, failingUrl);
         }
     }
 
@@ -357,16 +357,16 @@ public class QADAppBaseWebViewClient extends WebViewClient {
         return this.mExternWebViewClient != null ? this.mExternWebViewClient.shouldOverrideUrlLoading(webView, webResourceRequest) : super.shouldOverrideUrlLoading(webView, webResourceRequest);
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        return super.shouldOverrideUrlLoading(webView, str);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return super.shouldOverrideUrlLoading(webView, url);
     }
 
     /**
      * Final so subclasses cannot bypass interceptRequest for String-based requests.
      */
-    public final WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        QAdLog.d(TAG, "shouldInterceptRequest: " + str);
-        WebResourceResponse interceptRequest = interceptRequest(webView, str);
-        return interceptRequest != null ? interceptRequest : super.shouldInterceptRequest(webView, str);
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        QAdLog.d(TAG, "shouldInterceptRequest: " + url);
+        WebResourceResponse interceptRequest = interceptRequest(webView, url);
+        return interceptRequest != null ? interceptRequest : super.shouldInterceptRequest(webView, url);
     }
 }
