@@ -46,10 +46,10 @@ public class QAdVidUrlInfo {
         public String vid;
         public int videoFormat;
 
-        public Video(String str, String str2, String str3) {
-            this.vid = str;
-            this.url = str2;
-            this.md5 = str3;
+        public Video(String vid, String url, String md5) {
+            this.vid = vid;
+            this.url = url;
+            this.md5 = md5;
         }
 
         @Override
@@ -58,26 +58,26 @@ public class QAdVidUrlInfo {
         }
     }
 
-    public QAdVidUrlInfo(String str, String str2) {
-        this(str, str2, false);
+    public QAdVidUrlInfo(String adVid, String definition) {
+        this(adVid, definition, false);
     }
 
-    private String addParam(String str, String str2, String str3) {
-        if (str != null) {
-            if (!str.contains("?")) {
-                str = str + "?";
+    private String addParam(String url, String key, String value) {
+        if (url != null) {
+            if (!url.contains("?")) {
+                url = url + "?";
             }
-            str = (str + "&") + str2 + "=" + str3;
+            url = (url + "&") + key + "=" + value;
         }
-        return str;
+        return url;
     }
 
-    private String getSpeed(String str) {
-        str.hashCode();
-        if (str.equals("")) {
+    private String getSpeed(String definition) {
+        definition.hashCode();
+        if (definition.equals("")) {
             return "100";
         }
-        return !str.equals("") ? "200" : "400";
+        return !definition.equals("") ? "200" : "400";
     }
 
     private String getVInfoUrl() {
@@ -194,11 +194,11 @@ public class QAdVidUrlInfo {
         requestAndParseVideoInfoDiffVMind(qAdType, null);
     }
 
-    public QAdVidUrlInfo(String str, String str2, boolean z) {
-        this.adVid = str;
-        this.definition = str2;
+    public QAdVidUrlInfo(String adVid, String definition, boolean useH265Video) {
+        this.adVid = adVid;
+        this.definition = definition;
         this.vidInfoURL = getVInfoUrl();
-        this.useH265Video = z;
+        this.useH265Video = useH265Video;
     }
 
     public void requestAndParseVideoInfo(QAdVidHelper.QAdType qAdType, List<String> list) {
