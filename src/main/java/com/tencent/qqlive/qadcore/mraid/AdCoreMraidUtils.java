@@ -46,12 +46,12 @@ public class AdCoreMraidUtils {
      * Decodes an image from an asset path. Returns null if the asset cannot be opened or the
      * decoder returns null. Any other throwable is rethrown after the stream is closed.
      */
-    public static Bitmap bitmapFromFile(Context context, String str) {
+    public static Bitmap bitmapFromFile(Context context, String assetPath) {
         Bitmap bitmap = null;
         InputStream inputStream = null;
         try {
             AssetManager assets = context.getAssets();
-            inputStream = assets.open(str);
+            inputStream = assets.open(assetPath);
             bitmap = BitmapFactory.decodeStream(inputStream);
             if (inputStream != null) {
                 try {
@@ -86,11 +86,11 @@ public class AdCoreMraidUtils {
      * Returns the response body only for HTTP 200. Any other status, or any exception, gives null.
      * The caller owns the returned stream; writeToDisk closes it.
      */
-    public static InputStream fetchUrl(String str) {
+    public static InputStream fetchUrl(String url) {
         InputStream inputStream = null;
         try {
             DefaultHttpClient client = new DefaultHttpClient();
-            HttpResponse execute = client.execute(new HttpGet(str));
+            HttpResponse execute = client.execute(new HttpGet(url));
             if (execute.getStatusLine().getStatusCode() == 200) {
                 return execute.getEntity().getContent();
             }
@@ -114,7 +114,7 @@ public class AdCoreMraidUtils {
      * "a.png" the name is "picture-1700000000000.png". Two calls in the same millisecond with the
      * same extension give the same file.
      */
-    public static File generateImageFilePath(Context context, String str) {
+    public static File generateImageFilePath(Context context, String imageName) {
         File file;
         long currentTimeMillis = System.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= 29) {
@@ -124,7 +124,7 @@ public class AdCoreMraidUtils {
             file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         }
         file.mkdirs();
-        return new File(file, "picture-" + currentTimeMillis + parseImageExtension(str));
+        return new File(file, "picture-" + currentTimeMillis + parseImageExtension(imageName));
     }
 
     /**
@@ -163,11 +163,11 @@ public class AdCoreMraidUtils {
     }
 
     /**
-     * The first script read is cached and returned for every later call, even when str names a
+     * The first script read is cached and returned for every later call, even when assetName names a
      * different asset. If the asset cannot be opened, the method returns the cache, which is still
      * null.
      */
-    public static String getMraidBridgeJavascript(Context context,String str) {
+    public static String getMraidBridgeJavascript(Context context,String assetName) {
         if (mraidBridgeJavascript != null) {
             return mraidBridgeJavascript;
         }
@@ -175,7 +175,7 @@ public class AdCoreMraidUtils {
         InputStream open;
         try {
             AssetManager assets = context.getAssets();
-            open = assets.open(str);
+            open = assets.open(assetName);
         } catch (Throwable th9) {
             QAdLog.d(TAG, th9.getMessage());
             return mraidBridgeJavascript;
@@ -242,43 +242,43 @@ public class AdCoreMraidUtils {
         return mraidBridgeJavascript;
     }
 
-    public static String parseBaseUrl(String str) {
-        String str2 = null;
+    public static String parseBaseUrl(String urlString) {
+        String baseUrl = null;
         try {
-            URL url = new URL(str);
+            URL url = new URL(urlString);
             String path = url.getPath();
             if (!path.equalsIgnoreCase("")) {
-                int lastIndexOf = str.lastIndexOf("/");
+                int lastIndexOf = urlString.lastIndexOf("/");
                 if (lastIndexOf > -1) {
-                    str2 = str.substring(0, lastIndexOf + 1);
+                    baseUrl = urlString.substring(0, lastIndexOf + 1);
                 } else {
-                    str2 = null;
+                    baseUrl = null;
                 }
             } else {
-                str2 = str;
+                baseUrl = urlString;
             }
         } catch (Exception e) {
             QAdLog.d(TAG, e.getMessage());
 
-            return str2;
+            return baseUrl;
         }
-        return str2;
+        return baseUrl;
     }
 
     /**
      * Expects year-month-day, a literal T, hour:minute with no seconds, then an RFC 822 zone such
      * as +0800. Returns epoch millis. Throws ParseException when the text does not match.
      */
-    public static Long parseDateString(String str) throws ParseException {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.getDefault()).parse(str).getTime();
+    public static Long parseDateString(String dateString) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.getDefault()).parse(dateString).getTime();
     }
 
     /**
-     * The result keeps the dot: "ad.banner.jpg" gives ".jpg". If str has no dot, lastIndexOf
+     * The result keeps the dot: "ad.banner.jpg" gives ".jpg". If fileName has no dot, lastIndexOf
      * returns -1 and substring throws StringIndexOutOfBoundsException.
      */
-    public static String parseImageExtension(String str) {
-        return str.substring(str.lastIndexOf("."));
+    public static String parseImageExtension(String fileName) {
+        return fileName.substring(fileName.lastIndexOf("."));
     }
 
     /**
