@@ -48,8 +48,8 @@ public class PreVideoWatchedStorage {
         try {
             // myLooper() is null on a thread without a looper, which also counts as off the main
             // thread and commits synchronously.
-            boolean z = true ^ (Looper.myLooper() == Looper.getMainLooper());
-            if (z) {
+            boolean offMainThread = true ^ (Looper.myLooper() == Looper.getMainLooper());
+            if (offMainThread) {
                 return editor.commit();
             }
             Log.d("CommonWeaver", "hookSPEditCommit success");
@@ -83,11 +83,11 @@ public class PreVideoWatchedStorage {
      * The configured interval is in seconds. For example, 600 becomes 600000 ms, and the 1000L
      * multiplier keeps the product in long. Unknown types give 0.
      */
-    private long getPlayInterval(String str) {
+    private long getPlayInterval(String videoType) {
         int playInterval;
-        if (str.equals("PID")) {
+        if (videoType.equals("PID")) {
             playInterval = QAdInsideConfigHelper.getLiveVidPlayInterval();
-        } else if (str.equals("VID")) {
+        } else if (videoType.equals("VID")) {
             playInterval = QAdInsideConfigHelper.getVidPlayInterval();
         } else {
             return 0;
@@ -95,11 +95,11 @@ public class PreVideoWatchedStorage {
         return playInterval * 1000L;
     }
 
-    private SharedPreferences getStorageSp(String str) {
-        if (str.equals("PID")) {
+    private SharedPreferences getStorageSp(String videoType) {
+        if (videoType.equals("PID")) {
             return mPidPreferences;
         }
-        if (str.equals("VID")) {
+        if (videoType.equals("VID")) {
             return mVidPreferences;
         }
         return null;
@@ -115,10 +115,10 @@ public class PreVideoWatchedStorage {
      * unreadable entries. Removals go through one editor and are written asynchronously by
      * apply(). Null values are skipped and never removed.
      */
-    public ArrayList<String> getWatchedIds(String str) {
+    public ArrayList<String> getWatchedIds(String videoType) {
         long currentTimeMillis = System.currentTimeMillis();
-        long playInterval = getPlayInterval(str);
-        SharedPreferences storageSp = getStorageSp(str);
+        long playInterval = getPlayInterval(videoType);
+        SharedPreferences storageSp = getStorageSp(videoType);
         ArrayList<String> arrayList = new ArrayList<>();
         if (storageSp == null) {
             QAdLog.d(TAG, "watchedIdSp is null");
@@ -130,19 +130,19 @@ public class PreVideoWatchedStorage {
             for (Map.Entry<String, Long> entry : all.entrySet()) {
                 try {
                     if (entry.getValue() != null) {
-                        QAdLog.d(TAG, "[GET]WatchedId :" + str + ": " + entry.getKey() + " FinishedTime: " + entry.getValue());
+                        QAdLog.d(TAG, "[GET]WatchedId :" + videoType + ": " + entry.getKey() + " FinishedTime: " + entry.getValue());
                         // Reaching the interval exactly counts as expired. With 600000 ms, an
                         // entry finished 600000 ms ago is removed. If the clock moved backwards
                         // the difference is negative, so the id is kept.
                         if (currentTimeMillis - entry.getValue().longValue() >= playInterval) {
                             edit.remove(entry.getKey());
-                            QAdLog.d(TAG, "[DELETE]WatchedId :" + str + ": " + entry.getKey() + " FinishedTime: " + entry.getValue());
+                            QAdLog.d(TAG, "[DELETE]WatchedId :" + videoType + ": " + entry.getKey() + " FinishedTime: " + entry.getValue());
                         } else {
                             arrayList.add(entry.getKey());
                         }
                     }
                 } catch (Throwable th) {
-                    QAdLog.d(TAG, "[GET]Watched" + str + " Error: " + th);
+                    QAdLog.d(TAG, "[GET]Watched" + videoType + " Error: " + th);
                     edit.remove(entry.getKey());
                 }
             }
@@ -155,13 +155,13 @@ public class PreVideoWatchedStorage {
      * Arguments are (id, type), the reverse of the order in getStorageSp. Putting an id again
      * overwrites its timestamp and restarts its interval. An unknown type stores nothing.
      */
-    public void putWatchedId(String str, String str2) {
-        SharedPreferences storageSp = getStorageSp(str2);
+    public void putWatchedId(String id, String videoType) {
+        SharedPreferences storageSp = getStorageSp(videoType);
         if (storageSp != null) {
             long currentTimeMillis = System.currentTimeMillis();
-            QAdLog.d(TAG, "[PUT]Watched: " + str2 + ": " + str + " FinishedTime: " + currentTimeMillis);
+            QAdLog.d(TAG, "[PUT]Watched: " + videoType + ": " + id + " FinishedTime: " + currentTimeMillis);
             try {
-                INVOKEINTERFACE_com_tencent_qqlive_mediaad_storage_prevideoad_PreVideoWatchedStorage_com_tencent_submarine_aoputil_CommonWeaver_commit(storageSp.edit().putLong(str, currentTimeMillis));
+                INVOKEINTERFACE_com_tencent_qqlive_mediaad_storage_prevideoad_PreVideoWatchedStorage_com_tencent_submarine_aoputil_CommonWeaver_commit(storageSp.edit().putLong(id, currentTimeMillis));
             } catch (Throwable th) {
                 QAdLog.e(TAG, "putWatchedIdKV " + th.getMessage());
             }
