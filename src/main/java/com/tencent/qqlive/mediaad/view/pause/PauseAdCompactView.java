@@ -2,6 +2,7 @@ package com.tencent.qqlive.mediaad.view.pause;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.tencent.qqlive.utils.DisplayUtils;
@@ -42,13 +43,13 @@ public class PauseAdCompactView extends PauseAdBaseView2 {
 
     private void hideIcon() {
         if (this.stateIcon != null) {
-            this.stateIcon.setVisibility(8);
+            this.stateIcon.setVisibility(View.GONE);
         }
     }
 
     private void hideDspName() {
         if (this.dspNameView != null) {
-            this.dspNameView.setVisibility(8);
+            this.dspNameView.setVisibility(View.GONE);
         }
     }
 }
