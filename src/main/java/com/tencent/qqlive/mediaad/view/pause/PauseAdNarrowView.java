@@ -1,6 +1,7 @@
 package com.tencent.qqlive.mediaad.view.pause;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.tencent.qqlive.utils.DisplayUtils;
@@ -38,7 +39,7 @@ public class PauseAdNarrowView extends PauseAdBaseView2 {
 
     private void hideTextContainer() {
         if (this.textContainer != null) {
-            this.textContainer.setVisibility(8);
+            this.textContainer.setVisibility(View.GONE);
         }
     }
 
