@@ -83,22 +83,22 @@ public class PauseAdBaseView2 extends PauseAdBaseView {
             this.backgroundImage.setImageBitmap(this.adData.bitmap);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     protected void bindDspName() {
         if (this.adData != null && this.adData.titleInfo != null && !TextUtils.isEmpty(this.adData.titleInfo.dspName)) {
             this.dspNameView.setText(this.adData.titleInfo.dspName);
-            this.dspNameView.setVisibility(0);
+            this.dspNameView.setVisibility(View.VISIBLE);
             return;
         }
-        this.dspNameView.setVisibility(8);
+        this.dspNameView.setVisibility(View.GONE);
     }
 
     protected void bindClickArea() {
         // The click area is always made visible. Each click is reported to the listener first,
         // then to the event collector.
-        this.clickArea.setVisibility(0);
+        this.clickArea.setVisibility(View.VISIBLE);
         this.clickArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -117,7 +117,7 @@ public class PauseAdBaseView2 extends PauseAdBaseView {
      */
     protected void bindStateIcon() {
         if (this.adData != null) {
-            this.stateIcon.setVisibility(0);
+            this.stateIcon.setVisibility(View.VISIBLE);
             switch (this.adData.actionType) {
                 case 1:
                 case 2:
@@ -137,7 +137,7 @@ public class PauseAdBaseView2 extends PauseAdBaseView {
                         return;
                     }
                 default:
-                    this.stateIcon.setVisibility(8);
+                    this.stateIcon.setVisibility(View.GONE);
                     return;
             }
         }
@@ -153,9 +153,9 @@ public class PauseAdBaseView2 extends PauseAdBaseView {
     protected void bindTitleText() {
         if (this.adData != null && this.adData.titleInfo != null && !TextUtils.isEmpty(this.adData.titleInfo.title)) {
             this.titleView.setText(this.adData.titleInfo.title);
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             return;
         }
-        this.titleView.setVisibility(8);
+        this.titleView.setVisibility(View.GONE);
     }
 }
