@@ -32,7 +32,7 @@ public class QAdViewUtils {
 
     public static void fadeIn(View view, long j, Animator.AnimatorListener animatorListener) {
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ObjectAnimator ofFloat = ObjectAnimatorUtils.ofFloat(view, "alpha", new float[]{0.0f, 1.0f});
             ofFloat.setDuration(j);
             if (animatorListener != null) {
@@ -44,7 +44,7 @@ public class QAdViewUtils {
     }
 
     public static boolean isViewShow(View view) {
-        return view != null && view.getVisibility() == 0;
+        return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     public static void setFontWeight(TextView textView, int i) {
