@@ -116,10 +116,10 @@ public class QAdFeedBottomCountdownCard extends QAdFeedBottomRecommendCardUI {
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         QAdLog.i(TAG, "onVisibilityChanged,visibility:" + visibility);
-        // 0 is View.VISIBLE; INVISIBLE or GONE pauses ticking. Start and stop both check
+        // INVISIBLE or GONE pauses ticking. Start and stop both check
         // mHasStartCountdown, so attach and visibility callbacks together never post the runnable
         // twice.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             startCountdown();
         } else {
             stopCountdown();
