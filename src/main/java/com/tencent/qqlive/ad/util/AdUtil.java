@@ -415,7 +415,7 @@ public class AdUtil extends AdCoreUtils
         // Falls back to the application's private preferences, so AdEnvironment.init must have
         // supplied an application whenever no handler returns them.
         if (sharedpreferences == null)
-            sharedpreferences = AdEnvironment.getApplication().getSharedPreferences(s, 0);
+            sharedpreferences = AdEnvironment.getApplication().getSharedPreferences(s, Context.MODE_PRIVATE);
         return sharedpreferences;
     }
 
