@@ -1,6 +1,7 @@
 package com.tencent.qqlive.qadcore.network;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public class QADCorePersistentCookieStore implements CookieStore {
      * a null domain are skipped.
      */
     public QADCorePersistentCookieStore() {
-        cookiePrefs = AdCoreUtils.CONTEXT.getSharedPreferences(COOKIE_PREFS, 0);
+        cookiePrefs = AdCoreUtils.CONTEXT.getSharedPreferences(COOKIE_PREFS, Context.MODE_PRIVATE);
         cookies = new ConcurrentHashMap<>();
 
         Map<String, ?> cookiesMap = cookiePrefs.getAll();
