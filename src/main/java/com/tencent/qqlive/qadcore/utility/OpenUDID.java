@@ -76,7 +76,7 @@ public class OpenUDID {
         } catch (Throwable th) {
             QAdLog.d("OpenUDID", th.getMessage());
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("openudid", null);
         // No stored ID: a new one is generated and persisted, so later calls and other readers of
         // these preferences get the same value.
