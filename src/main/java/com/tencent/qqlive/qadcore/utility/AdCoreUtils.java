@@ -535,7 +535,7 @@ public class AdCoreUtils
 
     public static String getPreference(String key, String defaultValue)
     {
-        return CONTEXT.getSharedPreferences(PREFERNCE_NAME, 0).getString(key, defaultValue);
+        return CONTEXT.getSharedPreferences(PREFERNCE_NAME, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static File getRealFileName(String baseDir, String absFileName)
@@ -1082,11 +1082,11 @@ public class AdCoreUtils
     {
         if (Build.VERSION.SDK_INT >= 9)
         {
-            CONTEXT.getSharedPreferences(PREFERNCE_NAME, 0).edit().putString(key, value).apply();
+            CONTEXT.getSharedPreferences(PREFERNCE_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
         }
         else
         {
-            CONTEXT.getSharedPreferences(PREFERNCE_NAME, 0).edit().putString(key, value).commit();
+            CONTEXT.getSharedPreferences(PREFERNCE_NAME, Context.MODE_PRIVATE).edit().putString(key, value).commit();
         }
     }
 
@@ -1163,7 +1163,7 @@ public class AdCoreUtils
 
     public static void removePreference(String key)
     {
-        CONTEXT.getSharedPreferences(PREFERNCE_NAME, 0).edit().remove(key).apply();
+        CONTEXT.getSharedPreferences(PREFERNCE_NAME, Context.MODE_PRIVATE).edit().remove(key).apply();
     }
 
     public static void runOnUiThread(Runnable runnable, long delay)
@@ -1433,7 +1433,7 @@ public class AdCoreUtils
     }
 
     public static long getPreference(String key, long long1) {
-        return CONTEXT.getSharedPreferences(PREFERNCE_NAME, 0).getLong(key, long1);
+        return CONTEXT.getSharedPreferences(PREFERNCE_NAME, Context.MODE_PRIVATE).getLong(key, long1);
     }
 
     public static boolean isEmpty(Object[] array) {
@@ -1442,10 +1442,10 @@ public class AdCoreUtils
 
     public static void putPreference(String key, long longValue) {
         if (Build.VERSION.SDK_INT >= 9) {
-            CONTEXT.getSharedPreferences(PREFERNCE_NAME, 0).edit()
+            CONTEXT.getSharedPreferences(PREFERNCE_NAME, Context.MODE_PRIVATE).edit()
                     .putLong(key, longValue).apply();
         } else {
-            CONTEXT.getSharedPreferences(PREFERNCE_NAME, 0).edit()
+            CONTEXT.getSharedPreferences(PREFERNCE_NAME, Context.MODE_PRIVATE).edit()
                     .putLong(key, longValue).commit();
         }
     }
