@@ -112,7 +112,7 @@ public class WebViewFeatureImpl implements IWebViewFeature {
         if(mCustomWebView == null){
             return 0;
         }
-        View webView = (View) mCustomWebView.getWebView();
+        View webView = mCustomWebView.getWebView();
         if (webView instanceof WebView) {
             if (((WebView)webView).getX5WebViewExtension() != null) {
                 return WebView.getTbsCoreVersion(getContext());
@@ -147,7 +147,7 @@ public class WebViewFeatureImpl implements IWebViewFeature {
 
     @Override
     public boolean isTbsCore() {
-        View webView = (View)mCustomWebView.getWebView();
+        View webView = mCustomWebView.getWebView();
         if (webView instanceof WebView) {
             if (((WebView) webView).getX5WebViewExtension() != null) {
                 return true;
