@@ -67,8 +67,8 @@ public abstract class BaseListViewSupplier<T extends AbsListView> implements IAt
         if (adapter != null || adapterView == null) {
             this.mAdapter = adapter;
         } else {
-            Objects.requireNonNull(((T)adapterView).getAdapter(), "readAdapter is null");
-            Adapter curAdapter = ((T)adapterView).getAdapter();
+            Objects.requireNonNull(adapterView.getAdapter(), "readAdapter is null");
+            Adapter curAdapter = adapterView.getAdapter();
             if (curAdapter instanceof WrapperListAdapter) {
                 mAdapter = ((WrapperListAdapter) curAdapter).getWrappedAdapter();
             } else {
