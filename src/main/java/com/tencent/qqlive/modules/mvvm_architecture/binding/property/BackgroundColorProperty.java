@@ -20,6 +20,6 @@ public class BackgroundColorProperty extends IntProperty {
 
     @Override
     public void setValue(Integer color) {
-        setColor((Integer) color);
+        setColor(color);
     }
 }
