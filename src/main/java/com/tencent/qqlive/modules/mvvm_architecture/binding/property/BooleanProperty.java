@@ -17,6 +17,6 @@ public class BooleanProperty extends SingleObserverLiveData<Boolean> {
 
     public Boolean getBooleanValue() {
         // An unset value reads as false, so getValue never returns null.
-        return super.getValue() == null ? false : (Boolean) super.getValue();
+        return super.getValue() == null ? false : super.getValue();
     }
 }
