@@ -21,6 +21,6 @@ public class HtmlTextProperty extends SingleObserverLiveData<String> {
      */
     public String getHtmlValue() {
         // An unset value reads as an empty string; a non-String value throws ClassCastException.
-        return super.getValue() == null ? "" : (String) super.getValue();
+        return super.getValue() == null ? "" : super.getValue();
     }
 }
