@@ -18,7 +18,7 @@ public class IntProperty extends SingleObserverLiveData<Integer> {
 
     public Integer getIntValue() {
         // An unset value reads as 0, and getValue above returns the same, so it is never null.
-        return super.getValue() == null ? 0 : (Integer) super.getValue();
+        return super.getValue() == null ? 0 : super.getValue();
     }
 
 }
