@@ -16,6 +16,6 @@ public class StringProperty extends SingleObserverLiveData<String> {
 
     public String getStringValue() {
         // An unset value reads as an empty string, so getValue never returns null.
-        return super.getValue() == null ? "" : (String) super.getValue();
+        return super.getValue() == null ? "" : super.getValue();
     }
 }
