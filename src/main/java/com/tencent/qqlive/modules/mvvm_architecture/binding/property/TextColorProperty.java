@@ -19,6 +19,6 @@ public class TextColorProperty extends IntProperty {
 
     @Override
     public void setValue(Integer color) {
-        setTextColor((Integer) color);
+        setTextColor(color);
     }
 }
