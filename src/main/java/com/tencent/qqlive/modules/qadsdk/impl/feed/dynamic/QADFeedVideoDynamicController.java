@@ -197,7 +197,7 @@ public class QADFeedVideoDynamicController extends QADBaseFeedCardController imp
         QAdLog.d(TAG, "onAdPlayStart replay：" + mReplay);
         if (mAdPlayerData != null && mDKViewWrapper != null) {
             // The VR view params are captured again on every start, including replays.
-            mAdPlayerData.mVrScene = (Map<String, Object>) QAdVrReport.getViewParams(mDKViewWrapper.getView());
+            mAdPlayerData.mVrScene = QAdVrReport.getViewParams(mDKViewWrapper.getView());
         }
         mQAdFeedPlayerReport.onPlayerStart(mAdPlayerData, mReplay, mAutoPlay);
         // mReplay is set by onAdPlayComplete, so the next start fires 8 instead of 3. It is
