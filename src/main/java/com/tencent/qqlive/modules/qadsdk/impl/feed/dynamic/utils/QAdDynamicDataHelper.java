@@ -53,7 +53,7 @@ public class QAdDynamicDataHelper {
         }
         final Map<AdActionField, QAdActionWrapper> uNData = QAdUNDataHelper.convertResponse(order);
         final QAdActionWrapper adActionWrapper =
-                (QAdActionWrapper) uNData.get(AdActionField.AD_ACTION_FIELD_ACTION_BTN);
+                uNData.get(AdActionField.AD_ACTION_FIELD_ACTION_BTN);
         final AdDownloadAction adDownloadAction =
                 QAdActionButtonUtil.getAdDownloadAction(adActionWrapper);
         // The && chain checks isDownloadAd and a non-null download action before package_name is
