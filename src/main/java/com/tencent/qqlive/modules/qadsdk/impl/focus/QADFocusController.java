@@ -116,19 +116,19 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
         // restarts scrolling without the immediate flag and resumes playback.
         @Override
         public void onDialogPresent() {
-            ((QADFocusHostProvider) mHostProvider).getFocusHostService().stopAutoScroll();
+            mHostProvider.getFocusHostService().stopAutoScroll();
             // 弹窗出现时，如果有视频，需要暂停
             if (UVFocusDataHelper.isVideoUIType(mPoster)) {
-                ((QADFocusHostProvider) mHostProvider).getFocusHostService().focusPausePlay();
+                mHostProvider.getFocusHostService().focusPausePlay();
             }
         }
 
         @Override
         public void onDialogDisappear() {
-            ((QADFocusHostProvider) mHostProvider).getFocusHostService().startAutoScroll(false);
+            mHostProvider.getFocusHostService().startAutoScroll(false);
             // 弹窗消失后，如果有视频，恢复播放
             if (UVFocusDataHelper.isVideoUIType(mPoster)) {
-                ((QADFocusHostProvider) mHostProvider).getFocusHostService().focusResumePlay();
+                mHostProvider.getFocusHostService().focusResumePlay();
             }
         }
 
@@ -150,7 +150,7 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
         @Override
         public void run() {
             // 立即滑走
-            ((QADFocusHostProvider) mHostProvider).getFocusHostService().startAutoScroll(true);
+            mHostProvider.getFocusHostService().startAutoScroll(true);
         }
     };
 
@@ -240,7 +240,7 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
 
     @Override
     public void onUpdateMaskActBtnText(String content) {
-        ((QADFocusHostProvider) mHostProvider).getFocusHostService().updateActionButtonText(content);
+        mHostProvider.getFocusHostService().updateActionButtonText(content);
     }
 
     private void adNotFreeNet(UVFocusPlayerEvent playerEvent) {
@@ -434,9 +434,9 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
         // While an immersive poster is playing, a tap enters immersive mode and pauses auto
         // scroll. It does not run the click action or the simulated click report.
         if ((UVFocusDataHelper.isImmersiveOpenType(mPoster) || UVFocusDataHelper.isImmersivePortraitOpenType(mPoster)) && extraPlaying) {
-            ((QADFocusHostProvider) mHostProvider).getFocusHostService().enterImmersiveMode();
+            mHostProvider.getFocusHostService().enterImmersiveMode();
             // 这里暂停滴答
-            ((QADFocusHostProvider) mHostProvider).getFocusHostService().stopAutoScroll();
+            mHostProvider.getFocusHostService().stopAutoScroll();
             return;
         }
 
@@ -476,7 +476,7 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
         QAdLog.i(TAG, "handleProgressUpdate, FocusPlayDuration=" + focusPlayDuration);
         if (focusPlayDuration > 0 && playerEvent.timeOffset >= focusPlayDuration) {
             mIsPartialPlay = true;
-            ((QADFocusHostProvider) getHostProvider()).getFocusHostService().focusPartialPlay();
+            getHostProvider().getFocusHostService().focusPartialPlay();
             mUIController.updateMaskRePlayBtnText();
             // 立即滑走
             long showMaskDuration = UVFocusDataHelper.getFocusMaskShowDuration(mPoster) * 1000L;
@@ -501,7 +501,7 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
             doPlayViewClick(event);
             return true;
         } else if (event.eventId == 101) {
-            ((QADFocusHostProvider) mHostProvider).getFocusHostService().startAutoScroll(false);
+            mHostProvider.getFocusHostService().startAutoScroll(false);
             return true;
         }
 
@@ -601,7 +601,7 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
                         doAdAction(configItemKey);
                     }
                 } else {
-                    ((QADFocusHostProvider) mHostProvider).getFocusHostService().focusReplay();
+                    mHostProvider.getFocusHostService().focusReplay();
                 }
                 view.setVisibility(View.GONE);
             }
@@ -618,7 +618,7 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
                         mVRReportController.simulateViewClickReport(11);
                     }
                 } else {
-                    ((QADFocusHostProvider) mHostProvider).getFocusHostService().focusReplay();
+                    mHostProvider.getFocusHostService().focusReplay();
                 }
             }
         });
@@ -627,7 +627,7 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
         registerClickExecutor(new int[]{R.id.focus_ad_end_mask_tag, R.id.focus_ad_tag}, new ClickExecutor() {
             @Override
             public void execute(View view, Bundle extra) {
-                ((QADFocusHostProvider) mHostProvider).getFocusHostService().showNegativeFeedbackDialog();
+                mHostProvider.getFocusHostService().showNegativeFeedbackDialog();
             }
         });
 
@@ -662,7 +662,7 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
         registerClickExecutor(new int[]{R.id.focus_ad_resume_btn}, new ClickExecutor() {
             @Override
             public void execute(View view, Bundle extra) {
-                ((QADFocusHostProvider) mHostProvider).getFocusHostService().focusResumePlay();
+                mHostProvider.getFocusHostService().focusResumePlay();
             }
         });
 
@@ -878,7 +878,7 @@ public class QADFocusController extends QADBaseFeedCardController<QADFocusHostPr
     private void updateActionButton(@NonNull UVFocusPlayerEvent playerEvent) {
         // The action button appears only once playback reaches 2000 ms.
         if (playerEvent.timeOffset >= SHOW_ACTION_BUTTON_DELAY) {
-            ((QADFocusHostProvider) mHostProvider).getFocusHostService().showLinkageButton();
+            mHostProvider.getFocusHostService().showLinkageButton();
         }
     }
 
