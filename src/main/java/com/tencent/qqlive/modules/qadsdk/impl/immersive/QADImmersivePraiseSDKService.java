@@ -19,7 +19,7 @@ public class QADImmersivePraiseSDKService extends QADPraiseSDKService<QADImmersi
         }
         // Assumes the controller's SDK provider is a QADImmersiveSDKProvider; any other type
         // throws ClassCastException. The praise item is forwarded unchanged as event 24.
-        QADImmersiveSDKProvider QADImmersiveSDKProvider = (QADImmersiveSDKProvider) mController.getSDKProvider();
+        QADImmersiveSDKProvider QADImmersiveSDKProvider = mController.getSDKProvider();
         QADImmersiveSDKProvider.getEventService().onNotifyEvent(
                 24,
                 qAdPraiseItem);
