@@ -58,7 +58,7 @@ public class QADImmersiveViewSDKService extends QADViewSDKService<QADImmersiveCo
                 }
                 // Assumes the host provider is a QADImmersiveHostProvider; any other type throws
                 // ClassCastException.
-                QADImmersiveHostProvider QADImmersiveHostProvider = (QADImmersiveHostProvider) mController.getHostProvider();
+                QADImmersiveHostProvider QADImmersiveHostProvider = mController.getHostProvider();
                 // 删除当前index
                 QADImmersiveHostProvider.getQADViewHostService().removeCurrentItem();
                 break;
@@ -75,7 +75,7 @@ public class QADImmersiveViewSDKService extends QADViewSDKService<QADImmersiveCo
         if (mController != null) {
             mController.getImmersiveExposureHelp().onViewVisibleChange(isVisible);
 
-            QADImmersiveSDKProvider QADImmersiveSDKProvider = (QADImmersiveSDKProvider) mController.getSDKProvider();
+            QADImmersiveSDKProvider QADImmersiveSDKProvider = mController.getSDKProvider();
             QADImmersiveSDKProvider.getEventService().onNotifyEvent(
                     16,
                     isVisible);
@@ -101,7 +101,7 @@ public class QADImmersiveViewSDKService extends QADViewSDKService<QADImmersiveCo
     private void onViewAttachedToWindow() {
         QADSDK.registerBroadcastListener(this);
         if (mController != null) {
-            QADImmersiveSDKProvider QADImmersiveSDKProvider = (QADImmersiveSDKProvider) mController.getSDKProvider();
+            QADImmersiveSDKProvider QADImmersiveSDKProvider = mController.getSDKProvider();
             QADImmersiveSDKProvider.getEventService().onNotifyEvent(
                     1);
         }
@@ -110,7 +110,7 @@ public class QADImmersiveViewSDKService extends QADViewSDKService<QADImmersiveCo
     private void onViewDetachedFromWindow() {
         QADSDK.unregisterBraodcastListener(this);
         if (mController != null) {
-            QADImmersiveSDKProvider QADImmersiveSDKProvider = (QADImmersiveSDKProvider) mController.getSDKProvider();
+            QADImmersiveSDKProvider QADImmersiveSDKProvider = mController.getSDKProvider();
             QADImmersiveSDKProvider.getEventService().onNotifyEvent(
                     2);
         }
