@@ -117,7 +117,7 @@ public class QADImmersivePlayerSubController extends QADPlayerSubController<QADF
             return;
         }
         if (mController != null) {
-            ((QADFeedImmersiveController) mController).getImmersiveExposureHelp().onPlayerStart();
+            mController.getImmersiveExposureHelp().onPlayerStart();
         }
         // The completed and interrupted flags are cleared only when a different vid starts. A
         // replay of the same vid keeps mVideoPlayCompleted, so its start is reported as type 8,
@@ -155,7 +155,7 @@ public class QADImmersivePlayerSubController extends QADPlayerSubController<QADF
         mPlayerPausing = false;
         mPlayInterrupt = false;
         if (mController != null) {
-            ((QADFeedImmersiveController) mController).getImmersiveExposureHelp().onVideoPrepared();
+            mController.getImmersiveExposureHelp().onVideoPrepared();
         }
 
         playerStatus = PlayerStatus.PLAYER_STATUS_PREPARED;
