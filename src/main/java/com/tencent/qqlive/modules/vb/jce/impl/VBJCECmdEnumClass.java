@@ -47,7 +47,7 @@ class VBJCECmdEnumClass {
             mList = new ArrayList();
 
             for(int i = 0; i < cLists.size(); ++i) {
-                Class sclass = (Class)cLists.get(i);
+                Class sclass = cLists.get(i);
                 ArrayList<VBJCECmdEnumClass> slist = new ArrayList();
                 mList.add(slist);
                 // Each class must declare a static __values array and the instance fields __value
