@@ -57,7 +57,7 @@ public class ContextPathHooker {
     public static File[] buildPaths(File[] parent, String...child) {
         // The result has the same length as parent. A null entry becomes a relative path that
         // starts at the first child.
-        File[] result = new File[(int) (parent.length)];
+        File[] result = new File[parent.length];
 
         for (int i = 0; i < parent.length; i++) {
             result[i] = buildPath(parent[i], child);
