@@ -51,7 +51,7 @@ public class VBFPSMonitor extends VBBaseMonitor<VBFpsCollectData> implements VBC
         mSmoothFrameLevel = (long)(currentConfig.getSmoothFrameLevel() * mStandardFrameTime);
 
         // 按每秒60帧预分配容量，至少90
-        int size = (int) Math.max((long) (60 * (mFrameCalcThreshold / 1000)) + (2 * 15), 90);
+        int size = (int) Math.max(60 * (mFrameCalcThreshold / 1000) + (2 * 15), 90);
         mFrameTimeList = new ArrayList<>(size);
     }
 
