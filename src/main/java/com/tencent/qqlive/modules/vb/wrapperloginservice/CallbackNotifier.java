@@ -809,7 +809,7 @@ class CallbackNotifier {
             if (value != null) {
                 // Null once the callback has been collected. Every caller checks for null before
                 // invoking.
-                return (T) value.get();
+                return value.get();
             }
             return null;
         }
