@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Default logger, which writes warnings to Android logcat through Log.w.
  */
-class AndroidLogger implements Logger2 {
+class AndroidLogger implements Logger {
 
     @Override
     public void warn(String tag, String message) {

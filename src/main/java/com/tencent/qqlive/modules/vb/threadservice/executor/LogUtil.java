@@ -2,7 +2,7 @@ package com.tencent.qqlive.modules.vb.threadservice.executor;
 
 class LogUtil {
 
-    private static Logger2 logger = new AndroidLogger();
+    private static Logger logger = new AndroidLogger();
 
     public static void warn(String tag, String message) {
         // setLogger accepts null, which silences warnings instead of crashing.
@@ -11,7 +11,7 @@ class LogUtil {
         }
     }
 
-    public static void setLogger(Logger2 logger) {
+    public static void setLogger(Logger logger) {
         LogUtil.logger = logger;
     }
 }

@@ -14,7 +14,7 @@ public class ThreadServiceConfig {
     public static class Builder {
 
         private MonitorListener monitorListener;
-        private Logger2 logger;
+        private Logger logger;
 
         private boolean monitorEnabled;
 
@@ -48,7 +48,7 @@ public class ThreadServiceConfig {
             return monitorEnabled;
         }
 
-        public Builder setLogger(Logger2 logger) {
+        public Builder setLogger(Logger logger) {
             this.logger = logger;
             return this;
         }

@@ -1,7 +1,7 @@
 package com.tencent.qqlive.modules.vb.threadservice.service;
 
 import com.tencent.qqlive.modules.vb.log.IVBLogService;
-import com.tencent.qqlive.modules.vb.threadservice.executor.Logger2;
+import com.tencent.qqlive.modules.vb.threadservice.executor.Logger;
 import com.tencent.qqlive.modules.vb.threadservice.executor.ThreadServiceConfig;
 import com.tencent.qqlive.modules.vb.threadservice.monitor.MonitorListener;
 import com.tencent.raft.raftframework.RAApplicationContext;
@@ -71,7 +71,7 @@ public class ThreadServiceInitializer {
     /**
      * Only warn is routed, and it goes to IVBLogService.w.
      */
-    static class LogAdapter implements Logger2 {
+    static class LogAdapter implements Logger {
 
         private final IVBLogService logService;
 
