@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.getkeepsafe.relinker.ReLinker;
 import com.tencent.qqlive.modules.vb.kv.store.KvInitializer;
-import com.tencent.qqlive.modules.vb.kv.store.Logger2;
+import com.tencent.qqlive.modules.vb.kv.store.Logger;
 import com.tencent.qqlive.modules.vb.kv.store.StatisticsReporter;
 import com.tencent.qqlive.modules.vb.kv.store.StringCallback;
 import com.tencent.qqlive.modules.vb.kv.store.TaskExecutor;
@@ -77,10 +77,10 @@ public class MMKVInitializer {
         return RAApplicationContext.getInstance().getContext();
     }
 
-    private static Logger2 createLogger() {
+    private static Logger createLogger() {
         // Forwards every store log message at info level.
         final IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
-        return new Logger2() {
+        return new Logger() {
             @Override
             public void log(String tag, String message) {
                 logService.i(tag, message);

@@ -24,7 +24,7 @@ public class KvInitializer {
      * @param logService      日志外部依赖
      * @param reportImpl      事件上报外部依赖
      */
-    public static void init(Context app, String rootDir, String currentProcess, final StringCallback pathCallback, TaskExecutor threadService, Logger2 logService, StatisticsReporter reportImpl) {
+    public static void init(Context app, String rootDir, String currentProcess, final StringCallback pathCallback, TaskExecutor threadService, Logger logService, StatisticsReporter reportImpl) {
         // MMKV delegates native library loading to pathCallback.
         MMKV.initialize(rootDir, new MMKV.LibLoader() {
             @Override

@@ -4,7 +4,7 @@ final class KvLog {
 
     private static String tagPrefix = "VBMMKV_";
 
-    private static Logger2 logger;
+    private static Logger logger;
 
     /**
      * 广播相关日志TAG
@@ -14,7 +14,7 @@ final class KvLog {
     /**
      * Null loggers are rejected at once; log needs setLogger to have been called first.
      */
-    public static void setLogger(Logger2 logger2) {
+    public static void setLogger(Logger logger2) {
         if (logger2 == null) {
             throw new RuntimeException("ILog must not be null");
         }

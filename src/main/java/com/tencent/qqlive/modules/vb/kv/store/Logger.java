@@ -3,7 +3,7 @@ package com.tencent.qqlive.modules.vb.kv.store;
 /**
  * All KvLog output goes here, so it must be set before any store logs.
  */
-public interface Logger2 {
+public interface Logger {
 
     /**
      * 打印VBMMKV内部日志
