@@ -32,14 +32,14 @@ class DeviceDbHelper extends SQLiteOpenHelper {
         try {
             database = getReadableDatabase();
         } catch (Exception e) {
-            Logger2.logException("DBHelper", e);
+            Logger.logException("DBHelper", e);
         }
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
         if (db == null) {
-            Logger2.error("DBHelper", "onCreate db is null");
+            Logger.error("DBHelper", "onCreate db is null");
             return;
         }
         try {
@@ -48,7 +48,7 @@ class DeviceDbHelper extends SQLiteOpenHelper {
             String sql = "CREATE TABLE dlna(udn_model VARCHAR,media INTEGER,selected INTEGER,wifi VARCHAR,friendlyName VARCHAR,location_url VARCHAR,reserved VARCHAR, UNIQUE(wifi,udn_model) ON CONFLICT REPLACE )";
             db.execSQL(sql);
         } catch (SQLiteException e) {
-            Logger2.logException("DBHelper", e);
+            Logger.logException("DBHelper", e);
             db.close();
         }
     }
@@ -102,15 +102,15 @@ class DeviceDbHelper extends SQLiteOpenHelper {
                 try {
                     if (!existsByUdn(device.udn)) {
                         long id = database.insert("dlna", null, values);
-                        Logger2.info("DBHelper", String.format("Insert(name=%s, udn=%s, time=%d, location=%s) id=%d", device.getFriendlyName(), device.udn, device.getSelectedTime(), locationUrl, id));
+                        Logger.info("DBHelper", String.format("Insert(name=%s, udn=%s, time=%d, location=%s) id=%d", device.getFriendlyName(), device.udn, device.getSelectedTime(), locationUrl, id));
                     } else {
                         // Updates every row with this udn, whatever its wifi, including the new
                         // wifi value.
                         int ret = database.update("dlna", values, "udn_model = ? ", new String[]{device.udn});
-                        Logger2.info("DBHelper", String.format("Update(name=%s, udn=%s, time=%d,location=%s) ret=%d", device.getFriendlyName(), device.udn, device.getSelectedTime(), locationUrl, ret));
+                        Logger.info("DBHelper", String.format("Update(name=%s, udn=%s, time=%d,location=%s) ret=%d", device.getFriendlyName(), device.udn, device.getSelectedTime(), locationUrl, ret));
                     }
                 } catch (Exception e) {
-                    Logger2.logException("DBHelper", e);
+                    Logger.logException("DBHelper", e);
                 }
             }
         }
@@ -136,10 +136,10 @@ class DeviceDbHelper extends SQLiteOpenHelper {
                     // attaches one.
                     DlnaDevice device = new DlnaDevice(udn, wifi, selected, media, friendlyName, locationUrl);
                     devices.add(device);
-                    Logger2.info("DBHelper", String.format("load() ssid=%s udn=%s name=%s time=%d location=%s", wifi, udn, friendlyName, selected, locationUrl));
+                    Logger.info("DBHelper", String.format("load() ssid=%s udn=%s name=%s time=%d location=%s", wifi, udn, friendlyName, selected, locationUrl));
                 }
             } catch (Exception e) {
-                Logger2.logException("DBHelper", e);
+                Logger.logException("DBHelper", e);
             } finally {
                 if (cursor != null) {
                     cursor.close();

@@ -36,12 +36,12 @@ class DlnaController {
                     org.cybergarage.util.Debug.setListener(new org.cybergarage.util.Debug.Listener() {
                         @Override
                         public void message(String message) {
-                            Logger2.info("DlnaCyberGarage",message);
+                            Logger.info("DlnaCyberGarage",message);
                         }
 
                         @Override
                         public void warning(String message) {
-                            Logger2.error("DlnaCyberGarage",message);
+                            Logger.error("DlnaCyberGarage",message);
                         }
                     });
                 }

@@ -98,7 +98,7 @@ public class DlnaDeviceManager {
             networkListener = new NetworkChangeMonitor.ChangeListener() {
                 @Override
                 public void onNetworkChanged(Context context) {
-                    Logger2.info("DlnaDeviceManager", "network changed");
+                    Logger.info("DlnaDeviceManager", "network changed");
                     // Drops pending retry rounds from the previous network before the list is
                     // cleared and searching starts again.
                     handler.removeCallbacksAndMessages(null);
@@ -142,7 +142,7 @@ public class DlnaDeviceManager {
      */
     private void search(final Context context, boolean firstSearch) {
         if (!WifiUtil.isWifiConnected(context)) {
-            Logger2.info("DlnaDeviceManager", "search is not wifi");
+            Logger.info("DlnaDeviceManager", "search is not wifi");
             return;
         }
 
@@ -181,7 +181,7 @@ public class DlnaDeviceManager {
         if (times >= 5) {
             return;
         }
-        Logger2.info("DlnaDeviceManager", "search dlna devices at " + times + " times");
+        Logger.info("DlnaDeviceManager", "search dlna devices at " + times + " times");
         // The refresh comes before the hasDevices checks below, so round 3 decides from a current
         // list.
         if (times == 3) {
@@ -261,7 +261,7 @@ public class DlnaDeviceManager {
                 devices.addAll(list);
                 for (DlnaDevice device : list) {
                     String locationUrl = device.getLocationUrl();
-                    Logger2.info("DlnaDeviceManager", "device offline:" + device.getFriendlyName() + " location :" + locationUrl);
+                    Logger.info("DlnaDeviceManager", "device offline:" + device.getFriendlyName() + " location :" + locationUrl);
                     DlnaController.getControlPoint().addDevice(locationUrl);
                 }
             }

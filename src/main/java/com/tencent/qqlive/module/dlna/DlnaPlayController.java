@@ -86,7 +86,7 @@ public class DlnaPlayController {
         public void run() {
             int curPlayId = doQueryPosition(playId);
             if (playId <= 0 || playId != curPlayId) {
-                Logger2.info(logTag, "auto QueryPosition return");
+                Logger.info(logTag, "auto QueryPosition return");
                 return;
             }
             // Polls faster near the end. For example, with duration 600 and endOffset 5, the delay
@@ -168,7 +168,7 @@ public class DlnaPlayController {
         if (device.getDevice() == null) {
             throw new RuntimeException("device is offline");
         }
-        Logger2.info(logTag, "setDevice device:" + dev.getFriendlyName() + " " + dev.getLocationUrl());
+        Logger.info(logTag, "setDevice device:" + dev.getFriendlyName() + " " + dev.getLocationUrl());
     }
 
     public DlnaDevice getDevice() {
@@ -197,7 +197,7 @@ public class DlnaPlayController {
         checkDevice();
         context = ctx.getApplicationContext();
         if (info == null || TextUtils.isEmpty(info.url)) {
-            Logger2.info(logTag, "castVideo videoInfo is null or videoPlayUrl is empty");
+            Logger.info(logTag, "castVideo videoInfo is null or videoPlayUrl is empty");
             return false;
         }
         // Stops the previous session first. resetState below clears stopped, so the next cast
@@ -216,12 +216,12 @@ public class DlnaPlayController {
         // while playId <= 0.
         playId = playIdSeq++;
         changeState(1);
-        Logger2.info(logTag, "castVideo videoInfo:" + info + " mCurPlayId:" + playId);
+        Logger.info(logTag, "castVideo videoInfo:" + info + " mCurPlayId:" + playId);
         workHandler.post(new Runnable() {
             @Override
             public void run() {
                 String playUrl = info.url;
-                Logger2.info(logTag, "castVideo run playUrl:" + playUrl);
+                Logger.info(logTag, "castVideo run playUrl:" + playUrl);
                 // This udn substring check is the only condition for adapting the URL. An empty
                 // adapted URL keeps the original.
                 if (device.udn != null && device.udn.contains("Samsung")) {
@@ -245,7 +245,7 @@ public class DlnaPlayController {
                             uriItem,
                             container != null ? container.getItems() : null);
                 }
-                Logger2.info(logTag, "setAVTransportURI ret:" + ret);
+                Logger.info(logTag, "setAVTransportURI ret:" + ret);
                 if (ret != 0) {
                     notifyError(1, "setAVTransportURI error");
                 } else {
@@ -317,7 +317,7 @@ public class DlnaPlayController {
      * Otherwise it gets 0 after 1000 ms, whatever the device returned.
      */
     public void seek(final int pos, final ResultCallback callback) {
-        Logger2.info(logTag, "setPosition position:" + pos + " mCurPlayState:" + playState);
+        Logger.info(logTag, "setPosition position:" + pos + " mCurPlayState:" + playState);
         if (live || pos < 0) {
             postResult(callback, -1);
             return;
@@ -345,7 +345,7 @@ public class DlnaPlayController {
     }
 
     public void setVolume(final int target, final ResultCallback callback) {
-        Logger2.info(logTag, "setVolume volume:" + target);
+        Logger.info(logTag, "setVolume volume:" + target);
         checkDevice();
         DlnaController.post(new Runnable() {
             @Override
@@ -370,7 +370,7 @@ public class DlnaPlayController {
                     if (ret) {
                         volume = target;
                     }
-                    Logger2.info(logTag, "setVolume volume:" + v + " ret:" + ret);
+                    Logger.info(logTag, "setVolume volume:" + v + " ret:" + ret);
                     postResult(callback, ret ? 0 : -1);
                 } else {
                     postResult(callback, -2);
@@ -394,7 +394,7 @@ public class DlnaPlayController {
     }
 
     public void play() {
-        Logger2.info(logTag, "play");
+        Logger.info(logTag, "play");
         checkDevice();
         workHandler.post(new Runnable() {
             @Override
@@ -423,7 +423,7 @@ public class DlnaPlayController {
     }
 
     public void pause() {
-        Logger2.info(logTag, "pause");
+        Logger.info(logTag, "pause");
         checkDevice();
         workHandler.post(new Runnable() {
             @Override
@@ -454,7 +454,7 @@ public class DlnaPlayController {
     }
 
     public void stop() {
-        Logger2.info(logTag, "stop");
+        Logger.info(logTag, "stop");
         checkDevice();
         // The state must change before playId is cleared. Otherwise notifyStateChange would drop
         // the stop notification.
@@ -487,7 +487,7 @@ public class DlnaPlayController {
                 if (!ret) {
                     return;
                 }
-                Logger2.info(logTag, "stop ret:" + ret);
+                Logger.info(logTag, "stop ret:" + ret);
                 startTime = System.currentTimeMillis();
                 do {
                     try {
@@ -528,13 +528,13 @@ public class DlnaPlayController {
         if (ret != 0) {
             ret = DlnaController.getControlPoint().play(device.getDevice());
         }
-        Logger2.info(logTag, "doPlay ret:" + ret);
+        Logger.info(logTag, "doPlay ret:" + ret);
         return ret;
     }
 
     private boolean doQueryVolume2() {
         String valStr = DlnaController.getControlPoint().getVolume(device.getDevice());
-        Logger2.info(logTag, String.format("doQueryVolume()=%s status=%d", valStr, playState));
+        Logger.info(logTag, String.format("doQueryVolume()=%s status=%d", valStr, playState));
         if (!TextUtils.isEmpty(valStr)) {
             // An unparsable value keeps the previous volume. The stored value is the raw device
             // value, not a 0..100 figure.
@@ -546,7 +546,7 @@ public class DlnaPlayController {
 
     private void doQueryVolumeRange2() {
         String valStr = DlnaController.getControlPoint().getVolumeRange(device.getDevice());
-        Logger2.info(logTag, String.format("doQueryVolumeRange()=%s status=%d", valStr, playState));
+        Logger.info(logTag, String.format("doQueryVolumeRange()=%s status=%d", valStr, playState));
         int min, max;
         // The reply is expected as two space-separated integers, "min max". A range is accepted
         // only when max > min and max > 0.
@@ -596,7 +596,7 @@ public class DlnaPlayController {
                 ret = DlnaController.getControlPoint().seek(device.getDevice(), positionStr);
             }
         }
-        Logger2.info(logTag, String.format("doSetPosition(pos=%s)=%b status=%d", positionStr, ret, playState));
+        Logger.info(logTag, String.format("doSetPosition(pos=%s)=%b status=%d", positionStr, ret, playState));
         if (ret && isNearEnd(pos)) {
             changeState(7);
         }
@@ -605,7 +605,7 @@ public class DlnaPlayController {
     }
 
     private int doQueryPosition(int curPlayId) {
-        Logger2.info(logTag, "doQueryPosition curPlayState:" + playState);
+        Logger.info(logTag, "doQueryPosition curPlayState:" + playState);
         if (playState != 4
                 && playState != 5) {
             return curPlayId;
@@ -613,7 +613,7 @@ public class DlnaPlayController {
         AvTransportControl.PositionInfo positionInfo = new AvTransportControl.PositionInfo();
         boolean ret = DlnaController.getControlPoint().getPositionInfo(device.getDevice(),
                  positionInfo);
-        Logger2.info(logTag, "doQueryPosition ret:" + ret
+        Logger.info(logTag, "doQueryPosition ret:" + ret
                 + " newPos:" + positionInfo.getPosition()
                 + " duration:" + positionInfo.getDuration()
                 + " playId:" + curPlayId);
@@ -682,7 +682,7 @@ public class DlnaPlayController {
         AvTransportControl.TransportInfo info = new AvTransportControl.TransportInfo();
         String queryState = DlnaController.getControlPoint().getTransportInfo(device.getDevice(),
                 info);
-        Logger2.info(logTag, "doQueryStatus queryState:" + queryState
+        Logger.info(logTag, "doQueryStatus queryState:" + queryState
                 + " status:" + info.status + " speed:" + info.speed
                 + " curPlayState:" + playState
                 + " pos:" + position
@@ -729,7 +729,7 @@ public class DlnaPlayController {
                 queryState = "";
             }
         }
-        Logger2.info(logTag, "doQueryStatus newPlayState:" + newPlayState
+        Logger.info(logTag, "doQueryStatus newPlayState:" + newPlayState
                 + " mHasPlayed:" + hasPlayed
                 + " playID:" + curPlayId);
         if (!hasPlayed) { // 播放前有错误就只通知错误，不改变状态
@@ -842,7 +842,7 @@ public class DlnaPlayController {
             } else if (playState == 4 && !live) {
                 startPositionPolling();
             }
-            Logger2.info(logTag, "notifyPlayStateChange state:" + state);
+            Logger.info(logTag, "notifyPlayStateChange state:" + state);
             final int notifiedState = state;
             mainHandler.post(new Runnable() {
                 @Override

@@ -69,7 +69,7 @@ public class DlnaPolicyManager {
                 // ignore json error
             }
         }
-        Logger2.info("DlnaPolicyManager", String.format("jsonObj=%s dlnaJsonText=%s", policyJson, dlnaJsonText));
+        Logger.info("DlnaPolicyManager", String.format("jsonObj=%s dlnaJsonText=%s", policyJson, dlnaJsonText));
     }
 
     private void loadBuiltinPriorities() {

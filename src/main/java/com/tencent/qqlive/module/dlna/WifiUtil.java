@@ -30,7 +30,7 @@ class WifiUtil {
         try {
             wifiLock.acquire();
         } catch (SecurityException e) {
-            Logger2.logException("WifiUtil", e);
+            Logger.logException("WifiUtil", e);
         }
     }
 

@@ -10,7 +10,7 @@ import com.tencent.qqlive.module.dlna.DlnaDeviceManager;
 import com.tencent.qqlive.module.dlna.DlnaPlayController;
 import com.tencent.qqlive.module.dlna.DlnaPolicyManager;
 import com.tencent.qqlive.module.dlna.AccountHolder;
-import com.tencent.qqlive.module.dlna.Logger2;
+import com.tencent.qqlive.module.dlna.Logger;
 import com.tencent.qqlive.module.dlna.MediaContainer;
 import com.tencent.qqlive.module.dlna.StateListener;
 import com.tencent.qqlive.utils.WeakListenerList;
@@ -43,8 +43,8 @@ public class DlnaServiceImpl implements DlnaController {
     // Routes the SDK's log output to the app log, once.
     sdkInitialized = true;
     // The printer is installed only on the first call, because the flag is set just before it.
-    Logger2.setPrinter(
-        new Logger2.LogPrinter() {
+    Logger.setPrinter(
+        new Logger.LogPrinter() {
           @Override
           public void error(String tag, String msg) {
             LogUtil.info(tag, msg);

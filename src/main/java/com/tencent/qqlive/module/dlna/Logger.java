@@ -6,7 +6,7 @@ import android.util.Log;
  * Static logging front end that writes through android.util.Log unless setPrinter installs another
  * printer.
  */
-public class Logger2 {
+public class Logger {
     private static LogPrinter printer = new LogPrinter();
 
     public static void info(String tag, String msg) {
