@@ -13,7 +13,7 @@ public class PushManager {
     private WeakListenerList<PushInfoSource> messageListeners;
     private WeakListenerList<PushRegisterCallback> registerListeners;
 
-    private PushReceiver2 receiver;
+    private PushReceiver receiver;
 
     private Context context;
 
@@ -70,7 +70,7 @@ public class PushManager {
         registerReceiver2(context);
     }
 
-    private class PushReceiver2 extends BroadcastReceiver {
+    private class PushReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -132,7 +132,7 @@ public class PushManager {
             return;
         }
         if (receiver == null) {
-            receiver = new PushReceiver2();
+            receiver = new PushReceiver();
             IntentFilter intentFilter = new IntentFilter("action_receive_push_msg");
 
             intentFilter.addAction("action_service_start");
