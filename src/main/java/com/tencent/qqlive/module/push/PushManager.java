@@ -41,7 +41,7 @@ public class PushManager {
         intent.putExtra("is_force_start", true);
         PushUtils.startServiceSafely(context, intent);
         this.context = context.getApplicationContext();
-        registerReceiver2(this.context);
+        registerPushReceiver(this.context);
     }
 
     public void startService(Context context, String launchFrom) {
@@ -67,7 +67,7 @@ public class PushManager {
             registerListeners = new WeakListenerList<>();
         }
         registerListeners.add(listener);
-        registerReceiver2(context);
+        registerPushReceiver(context);
     }
 
     private class PushReceiver extends BroadcastReceiver {
@@ -124,7 +124,7 @@ public class PushManager {
         }
     }
 
-    private void registerReceiver2(Context context) {
+    private void registerPushReceiver(Context context) {
         if (messageListeners == null && registerListeners == null) {
             return;
         }
