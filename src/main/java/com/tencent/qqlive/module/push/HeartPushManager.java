@@ -120,7 +120,7 @@ class HeartPushManager {
         // The old one is stopped first. A healthy thread is only woken.
         if (forceRestart || heartThread == null || !heartThread.isAlive() || !heartThread.running()) {
             if (heartThread != null) {
-                heartThread.stopThread2();
+                heartThread.stopThread();
             }
             try {
                 heartThread = new HeartThread(context);
@@ -138,7 +138,7 @@ class HeartPushManager {
         PushLog.debug("HeartPushMgr", "stop");
 
         if (heartThread != null) {
-            heartThread.stopThread2();
+            heartThread.stopThread();
         }
 
         cancelPendingHeartbeat();
@@ -158,7 +158,7 @@ class HeartPushManager {
         private SocketChannel channel;
         private Selector selector;
         /**
-         * Written from other threads by stopThread2 and read by the loop, hence volatile.
+         * Written from other threads by stopThread and read by the loop, hence volatile.
          */
         private volatile boolean running;
         private int heartbeatCount;
@@ -189,7 +189,7 @@ class HeartPushManager {
          * This can be called repeatedly; later calls return at once. Closing the selector unblocks
          * a pending select. The interrupt breaks a sleep in openSocket.
          */
-        public void stopThread2() {
+        public void stopThread() {
             if (!this.running) {
                 return;
             }
@@ -229,11 +229,11 @@ class HeartPushManager {
             this.retryCount++;
             if (!NetworkUtil.hasNetwork(context)) {
                 PushLog.info("HeartPushMgr", "no network is available!");
-                stopThread2();
+                stopThread();
                 throw new SocketException("no network is available!");
             } else if (this.retryCount >= 4) {
                 PushLog.error("HeartPushMgr", "will exit, mRetryCount=" + this.retryCount);
-                stopThread2();
+                stopThread();
                 listener.onRetryExhausted();
                 throw new SocketException("reach retry max limitation");
             } else {
@@ -358,7 +358,7 @@ class HeartPushManager {
                     // check again after open socket
                     if (!running) {
                         PushLog.info("HeartPushMgr", "mRunning 1 == false, break while loop");
-                        stopThread2();
+                        stopThread();
                         continue;
                     }
 
@@ -372,7 +372,7 @@ class HeartPushManager {
                     // 3. check again after select
                     if (!running) {
                         PushLog.info("HeartPushMgr", "mRunning 2 == false, break while loop");
-                        stopThread2();
+                        stopThread();
                         continue;
                     }
                     PushLog.debug("HeartPushMgr", "select通过 nNum:" + nNum);
