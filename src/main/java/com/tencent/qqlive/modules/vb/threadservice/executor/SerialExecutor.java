@@ -54,7 +54,7 @@ class SerialExecutor implements Executor {
         // activeTask becomes null on an empty queue, so the next execute starts a new chain.
         // onIdle runs while this executor's lock is held.
         if ((activeTask = pendingTasks.poll()) != null) {
-            runnableExecutor.execute4(activeTask);
+            runnableExecutor.execute(activeTask);
         } else {
             idleListener.onIdle(key);
         }
@@ -67,6 +67,6 @@ class SerialExecutor implements Executor {
 
     public interface RunnableExecutor {
 
-        void execute4(Runnable runnable);
+        void execute(Runnable runnable);
     }
 }

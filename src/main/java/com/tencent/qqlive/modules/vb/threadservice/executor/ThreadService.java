@@ -45,7 +45,7 @@ public class ThreadService {
         serialTasks = new SerialExecutorRegistry(
                 new SerialExecutor.RunnableExecutor() {
                     @Override
-                    public void execute4(Runnable runnable) {
+                    public void execute(Runnable runnable) {
                         executeTask(runnable);
                     }
                 }
@@ -53,7 +53,7 @@ public class ThreadService {
         ioSerialTasks = new SerialExecutorRegistry(
                 new SerialExecutor.RunnableExecutor() {
                     @Override
-                    public void execute4(Runnable runnable) {
+                    public void execute(Runnable runnable) {
                         executeIo(runnable);
                     }
                 }
