@@ -12,7 +12,7 @@ class LoginExecutors {
     /**
      * Throws until setExecutor has supplied a non-null provider.
      */
-    public static void execute6(Runnable runnable) {
+    public static void execute(Runnable runnable) {
         executor.getExecutor().execute(runnable);
     }
 

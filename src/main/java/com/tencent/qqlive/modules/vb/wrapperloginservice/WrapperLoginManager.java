@@ -740,7 +740,7 @@ public class WrapperLoginManager implements DaemonClient.DaemonCallback {
         }
         // Decoding runs on an executor, not on the calling thread. Empty bytes or an undecodable
         // image fail the login with code 20.
-        LoginExecutors.execute6(new Runnable() {
+        LoginExecutors.execute(new Runnable() {
             @Override
             public void run() {
                 Bitmap bmp = null;
