@@ -22,7 +22,7 @@ final class DaemonClient {
 
     private volatile DaemonCallback listener;
 
-    private WrapperLoginDaemon2 daemon;
+    private IWrapperLoginDaemon daemon;
     private HandlerThread handlerThread;
 
     public interface DaemonCallback {
@@ -178,7 +178,7 @@ final class DaemonClient {
         LoginLogger.logInfo(TAG, "onDaemonConnected, componentName=" + name);
         DaemonCallback temp = null;
         synchronized (this) {
-            daemon = WrapperLoginDaemon2.WrapperLoginDaemonStub.asInterface(binder);
+            daemon = IWrapperLoginDaemon.WrapperLoginDaemonStub.asInterface(binder);
             try {
                 if (daemon != null) {
                     daemon.registerListener(daemonCallback);

@@ -15,7 +15,7 @@ public class WrapperLoginDaemon extends Service {
      * Every binder call, including listener registration and execute, goes to the
      * WrapperLoginDaemon3 singleton.
      */
-    private WrapperLoginDaemon2.WrapperLoginDaemonStub binder = new WrapperLoginDaemon2.WrapperLoginDaemonStub() {
+    private IWrapperLoginDaemon.WrapperLoginDaemonStub binder = new IWrapperLoginDaemon.WrapperLoginDaemonStub() {
         @Override
         public void registerListener(WrapperLoginDaemonListener listener) {
             WrapperLoginDaemon3.getInstance().registerListener(listener);

@@ -7,14 +7,14 @@ import android.os.IInterface;
  * Binder interface with listener registration plus one generic execute call that carries a command
  * code and an optional Bundle.
  */
-public interface WrapperLoginDaemon2 extends IInterface {
+public interface IWrapperLoginDaemon extends IInterface {
     void registerListener(com.tencent.qqlive.modules.vb.wrapperloginservice.WrapperLoginDaemonListener listener) throws android.os.RemoteException;
 
     void unregisterListener(com.tencent.qqlive.modules.vb.wrapperloginservice.WrapperLoginDaemonListener listener) throws android.os.RemoteException;
 
     Bundle execute(int command, Bundle in) throws android.os.RemoteException;
 
-    abstract class WrapperLoginDaemonStub extends android.os.Binder implements WrapperLoginDaemon2 {
+    abstract class WrapperLoginDaemonStub extends android.os.Binder implements IWrapperLoginDaemon {
         /**
          * Both ends must use this exact descriptor string. Otherwise enforceInterface rejects the
          * call, and queryLocalInterface finds no local object.
@@ -29,13 +29,13 @@ public interface WrapperLoginDaemon2 extends IInterface {
          * A null binder gives null. Inside the same process the stub itself is returned and called
          * directly, without parceling. Otherwise the binder is wrapped in a new proxy.
          */
-        public static WrapperLoginDaemon2 asInterface(android.os.IBinder obj) {
+        public static IWrapperLoginDaemon asInterface(android.os.IBinder obj) {
             if ((obj == null)) {
                 return null;
             }
             android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            if (((iin != null) && (iin instanceof WrapperLoginDaemon2))) {
-                return ((WrapperLoginDaemon2) iin);
+            if (((iin != null) && (iin instanceof IWrapperLoginDaemon))) {
+                return ((IWrapperLoginDaemon) iin);
             }
             return new WrapperLoginDaemonProxy(obj);
         }
@@ -92,7 +92,7 @@ public interface WrapperLoginDaemon2 extends IInterface {
             return super.onTransact(code, data, reply, flags);
         }
 
-        private static class WrapperLoginDaemonProxy implements WrapperLoginDaemon2 {
+        private static class WrapperLoginDaemonProxy implements IWrapperLoginDaemon {
             private android.os.IBinder mRemote;
 
             WrapperLoginDaemonProxy(android.os.IBinder remote) {
