@@ -7,29 +7,29 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 /**
- * Bound service that exposes WrapperLoginDaemon3 to clients through the binder stub.
+ * Bound service that exposes WrapperLoginDaemonImpl to clients through the binder stub.
  */
 public class WrapperLoginDaemon extends Service {
 
     /**
      * Every binder call, including listener registration and execute, goes to the
-     * WrapperLoginDaemon3 singleton.
+     * WrapperLoginDaemonImpl singleton.
      */
     private IWrapperLoginDaemon.WrapperLoginDaemonStub binder = new IWrapperLoginDaemon.WrapperLoginDaemonStub() {
         @Override
         public void registerListener(WrapperLoginDaemonListener listener) {
-            WrapperLoginDaemon3.getInstance().registerListener(listener);
+            WrapperLoginDaemonImpl.getInstance().registerListener(listener);
         }
 
         @Override
         public void unregisterListener(WrapperLoginDaemonListener listener) {
-            WrapperLoginDaemon3.getInstance().unregisterListener(listener);
+            WrapperLoginDaemonImpl.getInstance().unregisterListener(listener);
         }
 
         @Override
         public Bundle execute(int request, Bundle param) {
             // request selects the command; param and the returned Bundle pass through unchanged.
-            return WrapperLoginDaemon3.getInstance().handleRequest(request, param);
+            return WrapperLoginDaemonImpl.getInstance().handleRequest(request, param);
         }
     };
 
@@ -47,14 +47,14 @@ public class WrapperLoginDaemon extends Service {
         super.onCreate();
         Context appContext = getApplicationContext();
         // The application context is passed so the singleton does not hold on to this service.
-        WrapperLoginDaemon3.getInstance().init(appContext);
+        WrapperLoginDaemonImpl.getInstance().init(appContext);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the init call in onCreate.
-        WrapperLoginDaemon3.getInstance().destroy();
+        WrapperLoginDaemonImpl.getInstance().destroy();
     }
 
 

@@ -19,14 +19,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * tagged with an event id and is broadcast to registered listeners on its own handler thread.
  * Incoming requests are dispatched by message id to a BundleHandler.
  */
-final class WrapperLoginDaemon3 implements LoginStateCallback, LoginEventCallback, RequestResultCallback, ActionResultCallback {
+final class WrapperLoginDaemonImpl implements LoginStateCallback, LoginEventCallback, RequestResultCallback, ActionResultCallback {
 
     private static final String TAG = "WrapperLoginDaemonImpl";
     /**
      * volatile is required for the double-checked locking in getInstance, so no thread sees a
      * partly constructed instance.
      */
-    private static volatile WrapperLoginDaemon3 instance = null;
+    private static volatile WrapperLoginDaemonImpl instance = null;
 
     private RemoteCallbackList<WrapperLoginDaemonListener> listeners = new RemoteCallbackList<WrapperLoginDaemonListener>();
     private Map<Integer, BundleHandler> handlers = new ConcurrentHashMap<Integer, BundleHandler>();
@@ -36,15 +36,15 @@ final class WrapperLoginDaemon3 implements LoginStateCallback, LoginEventCallbac
 
     private boolean initialized = false;
 
-    private WrapperLoginDaemon3() {
+    private WrapperLoginDaemonImpl() {
     }
 
-    static WrapperLoginDaemon3 getInstance() {
+    static WrapperLoginDaemonImpl getInstance() {
 
         if (instance == null) {
-            synchronized (WrapperLoginDaemon3.class) {
+            synchronized (WrapperLoginDaemonImpl.class) {
                 if (instance == null) {
-                    instance = new WrapperLoginDaemon3();
+                    instance = new WrapperLoginDaemonImpl();
                 }
             }
         }
