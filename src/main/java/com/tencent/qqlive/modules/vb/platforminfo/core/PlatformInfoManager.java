@@ -24,7 +24,7 @@ public class PlatformInfoManager {
 	 */
 	private void initComponents() {
 		versionInfo = new VersionInfoImpl();
-		deviceInfo = new DeviceInfo3();
+		deviceInfo = new DeviceInfoImpl();
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.tencent.qqlive.modules.vb.platforminfo.impl;
 
 import android.content.Context;
 
-import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo3;
+import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfoImpl;
 
 public class VBPlatformInfoManager {
 
@@ -37,7 +37,7 @@ public class VBPlatformInfoManager {
         // Building the version info registers its KV change listener, so the KV store must be set
         // before getInstance is first called.
         mVersionInfo = new VBPlatformInfoVersionInfo();
-        mDeviceInfo = new DeviceInfo3();
+        mDeviceInfo = new DeviceInfoImpl();
     }
 
     public IVBPlatformInfoDeviceInfo getDeviceInfo() {

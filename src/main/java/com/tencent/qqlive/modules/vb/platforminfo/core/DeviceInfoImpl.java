@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class DeviceInfo3 implements DeviceInfo2 {
+public class DeviceInfoImpl implements DeviceInfo2 {
 	private Context context;
 	private volatile DeviceInfoCallBack deviceInfoCallBack;
 	private volatile int screenWidth;
@@ -80,7 +80,7 @@ public class DeviceInfo3 implements DeviceInfo2 {
 	 * Registration reaches the store only if KeyValueFacade already has one; otherwise
 	 * registerObserver returns false and these observers never fire.
 	 */
-	public DeviceInfo3() {
+	public DeviceInfoImpl() {
 		registerObservers();
 	}
 
