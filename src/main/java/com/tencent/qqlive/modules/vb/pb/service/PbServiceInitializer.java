@@ -24,7 +24,7 @@ import com.tencent.qqlive.modules.vb.personalize.export.VBFlagInfo;
 import com.tencent.qqlive.modules.vb.personalize.export.VBPortraitInfo;
 import com.tencent.qqlive.modules.vb.personalize.export.VBUserStatusInfo;
 import com.tencent.qqlive.modules.vb.personalize.service.IVBPersonalizeService;
-import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo2;
+import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo;
 import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo2;
 import com.tencent.qqlive.modules.vb.platforminfo.service.VBPlatformInfoService;
 import com.tencent.raft.raftframework.RAApplicationContext;
@@ -222,9 +222,9 @@ public class PbServiceInitializer {
 
     //获取DeviceInfo信息的提供者
     private static DeviceInfoProvider createDeviceInfoProvider() {
-        // The DeviceInfo2 object is fetched once at initialization and every getter reads from
+        // The DeviceInfo object is fetched once at initialization and every getter reads from
         // that same instance.
-        final DeviceInfo2 deviceInfo = RAApplicationContext.getInstance().getService(VBPlatformInfoService.class).getDeviceInfo();
+        final DeviceInfo deviceInfo = RAApplicationContext.getInstance().getService(VBPlatformInfoService.class).getDeviceInfo();
         return new DeviceInfoProvider() {
             @Override
             public int getOsType() {

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class DeviceInfoImpl implements DeviceInfo2 {
+public class DeviceInfoImpl implements DeviceInfo {
 	private Context context;
 	private volatile DeviceInfoCallBack deviceInfoCallBack;
 	private volatile int screenWidth;

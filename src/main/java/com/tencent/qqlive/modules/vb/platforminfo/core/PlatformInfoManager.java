@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class PlatformInfoManager {
 	private VersionInfo2 versionInfo;
-	private DeviceInfo2 deviceInfo;
+	private DeviceInfo deviceInfo;
 
 	/**
 	 * The holder class creates the instance on first call, and class initialization makes that
@@ -53,7 +53,7 @@ public class PlatformInfoManager {
 		return versionInfo;
 	}
 
-	public DeviceInfo2 getDeviceInfo() {
+	public DeviceInfo getDeviceInfo() {
 		return deviceInfo;
 	}
 

@@ -1,6 +1,6 @@
 package com.tencent.qqlive.modules.vb.platforminfo.service;
 
-import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo2;
+import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo;
 import com.tencent.qqlive.modules.vb.platforminfo.core.PlatformInfoManager;
 import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo2;
 import com.tencent.qqlive.modules.vb.platforminfo.export.DeviceInfoCallBack;
@@ -53,7 +53,7 @@ public class VBPlatformInfoService implements IVBPlatformInfoService {
     }
 
     @Override
-    public DeviceInfo2 getDeviceInfo() {
+    public DeviceInfo getDeviceInfo() {
         return PlatformInfoManager.getInstance().getDeviceInfo();
     }
 

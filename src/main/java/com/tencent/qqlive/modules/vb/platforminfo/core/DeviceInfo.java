@@ -8,7 +8,7 @@ import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoDeviceInfo
  * Device facts of the platform info: screen, ids, model, density, and the ui size class of the
  * largest and the current window.
  */
-public interface DeviceInfo2 extends IVBPlatformInfoDeviceInfo {
+public interface DeviceInfo extends IVBPlatformInfoDeviceInfo {
 	void setAppContext(Context context);
 
 	int getScreenWidth();
