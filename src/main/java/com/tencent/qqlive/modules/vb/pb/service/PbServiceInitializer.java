@@ -25,7 +25,7 @@ import com.tencent.qqlive.modules.vb.personalize.export.VBPortraitInfo;
 import com.tencent.qqlive.modules.vb.personalize.export.VBUserStatusInfo;
 import com.tencent.qqlive.modules.vb.personalize.service.IVBPersonalizeService;
 import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo;
-import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo2;
+import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo;
 import com.tencent.qqlive.modules.vb.platforminfo.service.VBPlatformInfoService;
 import com.tencent.raft.raftframework.RAApplicationContext;
 
@@ -285,9 +285,9 @@ public class PbServiceInitializer {
 
     //获取版本信息提供者
     private static PbEnvInfo createVersionInfoProvider() {
-        // The VersionInfo2 object is fetched once at initialization and every getter reads from
+        // The VersionInfo object is fetched once at initialization and every getter reads from
         // that same instance.
-        final VersionInfo2 versionInfo = RAApplicationContext.getInstance().getService(VBPlatformInfoService.class).getVersionInfo();
+        final VersionInfo versionInfo = RAApplicationContext.getInstance().getService(VBPlatformInfoService.class).getVersionInfo();
         return new PbEnvInfo() {
             @Override
             public String getVersionName() {

@@ -3,7 +3,7 @@ package com.tencent.qqlive.modules.vb.platforminfo.core;
 import android.content.Context;
 
 public class PlatformInfoManager {
-	private VersionInfo2 versionInfo;
+	private VersionInfo versionInfo;
 	private DeviceInfo deviceInfo;
 
 	/**
@@ -49,7 +49,7 @@ public class PlatformInfoManager {
 		deviceInfo.setCurrentWindowUiSize(windowUiSize);
 	}
 
-	public VersionInfo2 getVersionInfo() {
+	public VersionInfo getVersionInfo() {
 		return versionInfo;
 	}
 

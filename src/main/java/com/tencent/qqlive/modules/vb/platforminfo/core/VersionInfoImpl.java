@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 /**
  * 版本信息管理类，主要提供获取和设定
  */
-class VersionInfoImpl implements VersionInfo2 {
+class VersionInfoImpl implements VersionInfo {
 	/**
 	 * Listeners are held weakly and can vanish without removal once the caller drops its own
 	 * reference.

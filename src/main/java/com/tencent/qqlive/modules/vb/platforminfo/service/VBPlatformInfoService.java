@@ -2,7 +2,7 @@ package com.tencent.qqlive.modules.vb.platforminfo.service;
 
 import com.tencent.qqlive.modules.vb.platforminfo.core.DeviceInfo;
 import com.tencent.qqlive.modules.vb.platforminfo.core.PlatformInfoManager;
-import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo2;
+import com.tencent.qqlive.modules.vb.platforminfo.core.VersionInfo;
 import com.tencent.qqlive.modules.vb.platforminfo.export.DeviceInfoCallBack;
 import com.tencent.qqlive.modules.vb.platforminfo.export.VersionInfoCallBack;
 
@@ -48,7 +48,7 @@ public class VBPlatformInfoService implements IVBPlatformInfoService {
     }
 
     @Override
-    public VersionInfo2 getVersionInfo() {
+    public VersionInfo getVersionInfo() {
         return PlatformInfoManager.getInstance().getVersionInfo();
     }
 

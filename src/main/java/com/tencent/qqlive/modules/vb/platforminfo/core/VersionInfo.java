@@ -5,7 +5,7 @@ import com.tencent.qqlive.modules.vb.platforminfo.impl.IVBPlatformInfoVersionInf
 /**
  * 版本信息接口
  */
-public interface VersionInfo2 extends IVBPlatformInfoVersionInfo {
+public interface VersionInfo extends IVBPlatformInfoVersionInfo {
 
 	/**
 	 * Setters persist to the key-value store and getters read back from it.
