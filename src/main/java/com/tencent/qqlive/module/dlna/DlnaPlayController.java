@@ -290,7 +290,7 @@ public class DlnaPlayController {
         pendingSeek = new Runnable() {
             @Override
             public void run() {
-                if (doSetPosition2(pos)) {
+                if (doSetPosition(pos)) {
                     updatePosition(pos);
                 }
             }
@@ -328,7 +328,7 @@ public class DlnaPlayController {
             public void run() {
                 if (playState == 5
                         || playState == 4) {
-                    if (doSetPosition2(pos)) {
+                    if (doSetPosition(pos)) {
                         updatePosition(pos);
                     } else if (playState == 5) {
                         scheduleSeek(pos);
@@ -572,7 +572,7 @@ public class DlnaPlayController {
         }
     }
 
-    private boolean doSetPosition2(int pos) {
+    private boolean doSetPosition(int pos) {
         // While set, doQueryPosition does not overwrite position. This keeps a poll on another
         // path from undoing the seek.
         settingPosition = true;
