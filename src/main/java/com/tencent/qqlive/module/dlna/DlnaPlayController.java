@@ -362,7 +362,7 @@ public class DlnaPlayController {
                 // If parsing fails, the 0..100 default range is used. hasVolumeRange stays false,
                 // so the range is queried again next time.
                 if (!hasVolumeRange) {
-                    doQueryVolumeRange2();
+                    doQueryVolumeRange();
                 }
                 if (volumeRange[1] > volumeRange[0]) {
                     v = (volumeRange[1] - volumeRange[0]) * v / 100 + volumeRange[0];
@@ -385,7 +385,7 @@ public class DlnaPlayController {
             @Override
             public void run() {
                 if (!hasVolumeRange) {
-                    doQueryVolumeRange2();
+                    doQueryVolumeRange();
                 }
                 boolean result = volumeRange != null && doQueryVolume2();
                 postResult(callback, result ? 0 : -1);
@@ -544,7 +544,7 @@ public class DlnaPlayController {
         return false;
     }
 
-    private void doQueryVolumeRange2() {
+    private void doQueryVolumeRange() {
         String valStr = DlnaController.getControlPoint().getVolumeRange(device.getDevice());
         Logger.info(logTag, String.format("doQueryVolumeRange()=%s status=%d", valStr, playState));
         int min, max;
