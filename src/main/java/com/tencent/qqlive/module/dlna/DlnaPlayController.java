@@ -387,7 +387,7 @@ public class DlnaPlayController {
                 if (!hasVolumeRange) {
                     doQueryVolumeRange();
                 }
-                boolean result = volumeRange != null && doQueryVolume2();
+                boolean result = volumeRange != null && doQueryVolume();
                 postResult(callback, result ? 0 : -1);
             }
         });
@@ -532,7 +532,7 @@ public class DlnaPlayController {
         return ret;
     }
 
-    private boolean doQueryVolume2() {
+    private boolean doQueryVolume() {
         String valStr = DlnaController.getControlPoint().getVolume(device.getDevice());
         Logger.info(logTag, String.format("doQueryVolume()=%s status=%d", valStr, playState));
         if (!TextUtils.isEmpty(valStr)) {
