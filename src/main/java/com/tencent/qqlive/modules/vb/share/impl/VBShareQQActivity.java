@@ -53,7 +53,7 @@ public class VBShareQQActivity extends BaseShareActivity {
         logInfo("onCreate(), shareType:" + shareType.name() + " shareContentType:" + contentDateType.name());
         // Every share type other than QQFriend is sent to QZone.
         if (shareType == VBShareType.QQFriend) {
-            shareToQQFriend2();
+            shareToQQFriend();
         } else {
             shareToQZone2();
         }
@@ -68,7 +68,7 @@ public class VBShareQQActivity extends BaseShareActivity {
         QQShareManager.getInstance().notifyShareFailed(shareType, shareData, error);
     }
 
-    public void shareToQQFriend2() {
+    public void shareToQQFriend() {
         // Content types other than Web and Image are treated as mini program data.
         if (contentDateType == VBShareContentDateType.Web) {
             VBShareWebData data = shareData.getWebData();
