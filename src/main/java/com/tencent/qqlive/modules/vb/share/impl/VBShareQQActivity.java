@@ -55,7 +55,7 @@ public class VBShareQQActivity extends BaseShareActivity {
         if (shareType == VBShareType.QQFriend) {
             shareToQQFriend();
         } else {
-            shareToQZone2();
+            shareToQZone();
         }
     }
 
@@ -82,7 +82,7 @@ public class VBShareQQActivity extends BaseShareActivity {
         }
     }
 
-    public void shareToQZone2() {
+    public void shareToQZone() {
         if (contentDateType == VBShareContentDateType.Web) {
             VBShareWebData data = shareData.getWebData();
             shareWebToQZone(data);
