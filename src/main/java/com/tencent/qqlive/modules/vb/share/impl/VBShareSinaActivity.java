@@ -52,7 +52,7 @@ public class VBShareSinaActivity extends BaseShareActivity {
         String scope = ShareConfig.sinaScope;
         logInfo("onCreate() appKey:" + appKey + ",redirectUrl:" + redirectUrl + ",scope:" + scope);
         // The SDK must be installed and the handler registered before any shareMessage call, so
-        // shareToSina2 runs last.
+        // shareToSina runs last.
         WbSdk.install(this, new AuthInfo(this, appKey, redirectUrl, scope));
         shareHandler = new WbShareHandler(this);
         shareHandler.registerApp();
@@ -62,10 +62,10 @@ public class VBShareSinaActivity extends BaseShareActivity {
             // image shares fall back to the local path.
             thumbBytes = intent.getByteArrayExtra("SHARE_IMAGE_BYTE");
         }
-        shareToSina2();
+        shareToSina();
     }
 
-    public void shareToSina2() {
+    public void shareToSina() {
         // Every content type other than Web is treated as image data.
         if (contentDateType == VBShareContentDateType.Web) {
             VBShareWebData data = shareData.getWebData();
