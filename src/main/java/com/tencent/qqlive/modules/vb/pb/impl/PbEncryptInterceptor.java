@@ -24,7 +24,7 @@ class PbEncryptInterceptor implements PbInterceptor {
 
     @Override
     public byte[] encryptRequest(byte[] compress, int requestId, Message requestMessage) {
-        String serviceCmd = PbServiceUtils.getServiceCmd2(requestMessage);
+        String serviceCmd = PbServiceUtils.getServiceCmd(requestMessage);
         // With no service cmd, the bytes pass through untouched.
         if (TextUtils.isEmpty(serviceCmd)) {
             return compress;
@@ -40,7 +40,7 @@ class PbEncryptInterceptor implements PbInterceptor {
 
     @Override
     public byte[] decryptResponse(byte[] decompress, int requestId, Message requestMessage) {
-        String serviceCmd = PbServiceUtils.getServiceCmd2(requestMessage);
+        String serviceCmd = PbServiceUtils.getServiceCmd(requestMessage);
         if (TextUtils.isEmpty(serviceCmd)) {
             return decompress;
         }

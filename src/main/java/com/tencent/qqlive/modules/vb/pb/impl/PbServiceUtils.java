@@ -74,7 +74,7 @@ class PbServiceUtils {
         return 0;
     }
 
-    static String getServiceCmd2(Message request) {
+    static String getServiceCmd(Message request) {
         if (request == null) {
             PbLogHolder.logWarning("NXNetwork_PB_ServiceInterface", "getServiceCmd() request is null");
             return null;
@@ -106,7 +106,7 @@ class PbServiceUtils {
     }
 
     static String getLogTag(Message request) {
-        String serviceCmd = getServiceCmd2(request);
+        String serviceCmd = getServiceCmd(request);
         if (TextUtils.isEmpty(serviceCmd)) {
             return "";
         }
