@@ -27,13 +27,13 @@ public class VBNacRequestControllerProxy {
         private SingleInstance() {
         }
 
-        public static VBNacRequestControllerProxy getInstance3() {
+        public static VBNacRequestControllerProxy getInstance() {
             return sInstance;
         }
     }
 
     public static VBNacRequestControllerProxy getInstance() {
-        return SingleInstance.getInstance3();
+        return SingleInstance.getInstance();
     }
 
     /**
