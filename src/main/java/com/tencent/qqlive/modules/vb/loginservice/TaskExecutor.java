@@ -11,7 +11,7 @@ class TaskExecutor {
     /**
      * setExecutorProvider must run first; otherwise this throws NullPointerException.
      */
-    public static void execute2(Runnable runnable) {
+    public static void execute(Runnable runnable) {
         executor.getExecutor().execute(runnable);
     }
 }
