@@ -168,7 +168,7 @@ public class ThreadService {
     /**
      * 主线程执行runnable操作
      */
-    public void post2(Runnable runnable) {
+    public void post(Runnable runnable) {
         // A delay of 0 still posts, so the runnable runs later on the main thread even when the
         // caller is already on it.
         postDelayed(runnable, 0);
