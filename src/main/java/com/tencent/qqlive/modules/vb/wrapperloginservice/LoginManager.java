@@ -156,7 +156,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         this.mRefreshListener = null;
     }
 
-    public LoginResult login2(int type, int priority, boolean manual) {
+    public LoginResult login(int type, int priority, boolean manual) {
         LoginLogger.logInfo(LOG_TAG, "login, type:" + type + " mode:" + priority + " manual:" + manual);
         return doLogin(type, priority, manual, true);
     }
@@ -173,7 +173,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
     }
 
     /**
-     * Request type 1 marks a login. Its isBind flag is true for login2 and false for addLogin.
+     * Request type 1 marks a login. Its isBind flag is true for login and false for addLogin.
      * Only a sessionId other than -1 is tracked; a -1 result is returned to the caller unchanged.
      */
     private LoginResult doLogin(int type, int priority, boolean manual, boolean isBind) {
@@ -293,7 +293,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
             return;
         }
 
-        // The fourth argument is the request's bind flag. So isManual() is true for login2
+        // The fourth argument is the request's bind flag. So isManual() is true for login
         // sessions, which gives mode 1 in updateType, and false for addLogin sessions, which gives
         // mode 2.
         startTask(new UpdateTask(sessionId, type, createAccountData(account), request.isBindRequest()) {

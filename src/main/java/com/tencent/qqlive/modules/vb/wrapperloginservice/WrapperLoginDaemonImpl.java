@@ -281,7 +281,7 @@ final class WrapperLoginDaemonImpl implements LoginStateCallback, LoginEventCall
 
     /**
      * account doubles as a flag. 0 is rejected with error 20. Other values go through
-     * intToBoolean: true selects login2, false selects addLogin. The session id stays -1 when no
+     * intToBoolean: true selects login, false selects addLogin. The session id stays -1 when no
      * result comes back.
      */
     private Bundle getAccountData(int type, int mode, boolean refresh, int account) {
@@ -295,7 +295,7 @@ final class WrapperLoginDaemonImpl implements LoginStateCallback, LoginEventCall
 
         LoginManager.LoginResult loginResult;
         if (LoginBundles.intToBoolean(account)) {
-            loginResult = stateManager.login2(type, mode, refresh);
+            loginResult = stateManager.login(type, mode, refresh);
         } else {
             loginResult = stateManager.addLogin(type, mode, refresh);
         }
