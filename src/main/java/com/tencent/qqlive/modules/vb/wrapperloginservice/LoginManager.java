@@ -216,7 +216,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         return new LoginResult(sessionId, accountInfo);
     }
 
-    public LoginResult logout2() {
+    public LoginResult logout() {
         LoginLogger.logInfo(LOG_TAG, "logout");
         AccountHolder accountInfo = accountManager.getMainUserAccount(false);
         return doLogout(accountInfo);

@@ -309,7 +309,7 @@ final class WrapperLoginDaemonImpl implements LoginStateCallback, LoginEventCall
     }
 
     /**
-     * type -1 logs out through logout2 and reports the type and kind from its result. Without a
+     * type -1 logs out through logout and reports the type and kind from its result. Without a
      * result, the type stays -1 and the action stays 1. A concrete type uses logoutType and always
      * reports action 0.
      */
@@ -323,7 +323,7 @@ final class WrapperLoginDaemonImpl implements LoginStateCallback, LoginEventCall
         long sessionId = -1;
         if (type == -1) {
             action = 1;
-            LoginManager.LoginResult loginResult = stateManager.logout2();
+            LoginManager.LoginResult loginResult = stateManager.logout();
             if (loginResult != null) {
                 if (loginResult.getResult() != null) {
                     resultType = loginResult.getResult().getLoginType();
