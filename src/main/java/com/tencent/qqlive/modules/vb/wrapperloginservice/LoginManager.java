@@ -115,7 +115,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
             this.accountPattern = accountPattern;
         }
 
-        boolean isLogin2() {
+        boolean isLogin() {
             return this.loginFlag;
         }
 
@@ -309,7 +309,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
                 } else {
                     accountInfo2 = accountManager.getUserAccount(savedPattern.getMainType(), false);
                 }
-                // updateType's result travels as DataStoreResult.isLogin2(). onStoreSuccess uses
+                // updateType's result travels as DataStoreResult.isLogin(). onStoreSuccess uses
                 // it to reject an addLogin whose type could not be added.
                 mSessionDispatcher.writeAccountAndPbHeader(getSessionId(), getType(), savedPattern, accountInfo2,
                         true, createDataStoreResult(validCache, savedPattern, getAccount()));
@@ -658,7 +658,7 @@ class LoginManager implements IVBLoginListener, LoginEventListener, LogoutEventL
         // 3. AddLogin事务特例
         if (null != result && 1 == requestType && !request.isBindRequest()) {
             // 类型已经存在，登录失败
-            if (!result.isLogin2()) {
+            if (!result.isLogin()) {
                 LoginLogger.logWarning(LOG_TAG, "onDataStoreSuccess bindaccount update cache error, maybe account exist!");
                 fireKvError(type, false, sessionId, 1);
                 finishTask();
