@@ -89,7 +89,7 @@ public abstract class BaseItem<T> {
      * @param context
      * @return your view
      */
-    public abstract View createView2(Context context);
+    public abstract View createItemView(Context context);
 
     /**
      * bind view for rebinding

@@ -107,7 +107,7 @@ public class ProviderAdapter<P extends ItemProvider<T>, T extends BaseItem> exte
             AdapterException.doThrow(errorMsg);
         }
 
-        View itemView = basyItem.createView2(parent.getContext());
+        View itemView = basyItem.createItemView(parent.getContext());
         ItemViewHolder holder = new ItemViewHolder(itemView);
         onViewHolderCreated(holder);
         return holder;

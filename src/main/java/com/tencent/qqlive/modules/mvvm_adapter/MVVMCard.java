@@ -25,7 +25,7 @@ public abstract class MVVMCard<V extends MVVMView<M>, M extends MVVMCardVM, Data
     }
 
     @Override
-    public View createView2(Context context) {
+    public View createItemView(Context context) {
         // createView must return a View or this cast fails.
         return (View) createView(context);
     }

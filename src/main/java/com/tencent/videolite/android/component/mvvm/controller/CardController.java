@@ -64,7 +64,7 @@ public abstract class CardController<S extends ControllerHolder, V extends MVVMV
     }
 
     @Override
-    public View createView2(Context context) {
+    public View createItemView(Context context) {
         return (View) createView(context);
     }
 
