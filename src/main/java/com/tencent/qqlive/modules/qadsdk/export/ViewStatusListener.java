@@ -10,10 +10,10 @@ public class ViewStatusListener {
      * Every method is empty so that subclasses override only the events they need.
      * QADViewHostService forwards each call with the same arguments.
      */
-    public void onChannelVisibleChanged(String channelId, boolean z) {
+    public void onChannelVisibleChanged(String channelId, boolean visible) {
     }
 
-    public void onScrollStateChanged(int i) {
+    public void onScrollStateChanged(int newState) {
 
     }
 
@@ -25,7 +25,7 @@ public class ViewStatusListener {
 
     }
 
-    public void onUiSizeChange(AdFeedInfo adFeedInfo, int i) {
+    public void onUiSizeChange(AdFeedInfo adFeedInfo, int uiSizeType) {
 
     }
 
@@ -37,7 +37,7 @@ public class ViewStatusListener {
 
     }
 
-    public void onViewVisibleChange(boolean z) {
+    public void onViewVisibleChange(boolean visible) {
 
     }
 }
