@@ -52,9 +52,9 @@ public class FeedRewardedAdViewWrapper extends DKViewWrapper {
     }
 
     @Override
-    public void notifyVisibleChanged(boolean z) {
+    public void notifyVisibleChanged(boolean visible) {
         if (mFeedRewordedAdView != null) {
-            mFeedRewordedAdView.notifyVisibleChanged(z);
+            mFeedRewordedAdView.notifyVisibleChanged(visible);
         }
     }
 
