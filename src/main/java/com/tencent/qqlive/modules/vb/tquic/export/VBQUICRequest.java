@@ -143,13 +143,13 @@ public class VBQUICRequest {
             this.mHeaders = request.mHeaders.newBuilder();
         }
 
-        public Builder addHeader(String str, String str2) {
-            if (!TextUtils.isEmpty(str)) {
+        public Builder addHeader(String name, String value) {
+            if (!TextUtils.isEmpty(name)) {
                 // Header names are stored lower-cased, for example "Cache-Control" becomes
                 // "cache-control".
-                str = str.toLowerCase();
+                name = name.toLowerCase();
             }
-            this.mHeaders.add(str, str2);
+            this.mHeaders.add(name, value);
             return this;
         }
 
@@ -164,11 +164,11 @@ public class VBQUICRequest {
          * replacing an existing one.
          */
         public Builder cacheControl(CacheControl cacheControl) {
-            String cacheControl2 = cacheControl.toString();
-            if (cacheControl2.isEmpty()) {
+            String value = cacheControl.toString();
+            if (value.isEmpty()) {
                 return removeHeader("cache-control");
             }
-            return addHeader("cache-control", cacheControl2);
+            return addHeader("cache-control", value);
         }
 
         public Builder get() {
@@ -186,19 +186,19 @@ public class VBQUICRequest {
          * body with a method that needs one, such as POST, also fails. Each successful call
          * appends another ":method" header.
          */
-        public Builder method(String str, RequestBody requestBody) {
-            Objects.requireNonNull(str, "method == null");
-            if (str.length() == 0) {
+        public Builder method(String method, RequestBody requestBody) {
+            Objects.requireNonNull(method, "method == null");
+            if (method.length() == 0) {
                 throw new IllegalArgumentException("method.length() == 0");
-            } else if (requestBody != null && !HttpMethod.permitsRequestBody(str)) {
-                throw new IllegalArgumentException("method " + str + " must not have a request body.");
-            } else if (requestBody != null || !HttpMethod.requiresRequestBody(str)) {
-                this.mMethod = str;
+            } else if (requestBody != null && !HttpMethod.permitsRequestBody(method)) {
+                throw new IllegalArgumentException("method " + method + " must not have a request body.");
+            } else if (requestBody != null || !HttpMethod.requiresRequestBody(method)) {
+                this.mMethod = method;
                 this.mBody = requestBody;
-                addHeader(":method", str);
+                addHeader(":method", method);
                 return this;
             } else {
-                throw new IllegalArgumentException("method " + str + " must have a request body.");
+                throw new IllegalArgumentException("method " + method + " must have a request body.");
             }
         }
 
@@ -206,8 +206,8 @@ public class VBQUICRequest {
             return method("POST", requestBody);
         }
 
-        public Builder removeHeader(String str) {
-            this.mHeaders.removeAll(str);
+        public Builder removeHeader(String name) {
+            this.mHeaders.removeAll(name);
             return this;
         }
 
@@ -229,8 +229,8 @@ public class VBQUICRequest {
         /**
          * Stored under the key Object.class, so tag(Object.class) reads it back.
          */
-        public Builder tag(Object obj) {
-            return tag(Object.class, obj);
+        public Builder tag(Object tag) {
+            return tag(Object.class, tag);
         }
 
         public Builder url(HttpUrl httpUrl) {
@@ -243,27 +243,27 @@ public class VBQUICRequest {
          * A null value removes the tag for this type, and does nothing when no tags exist. A
          * non-null value replaces any earlier tag of the same type.
          */
-        public <T> Builder tag(Class<? super T> cls, T t) {
-            Objects.requireNonNull(cls, "type == null");
-            if (t == null) {
-                this.mTags.remove(cls);
+        public <T> Builder tag(Class<? super T> type, T tag) {
+            Objects.requireNonNull(type, "type == null");
+            if (tag == null) {
+                this.mTags.remove(type);
             } else {
                 if (this.mTags.isEmpty()) {
                     this.mTags = new LinkedHashMap<>();
                 }
-                this.mTags.put(cls, cls.cast(t));
+                this.mTags.put(type, type.cast(tag));
             }
             return this;
         }
 
-        public Builder url(String str) {
-            Objects.requireNonNull(str, "url == null");
-            if (str.regionMatches(true, 0, "ws:", 0, 3)) {
-                str = "http:" + str.substring(3);
-            } else if (str.regionMatches(true, 0, "wss:", 0, 4)) {
-                str = "https:" + str.substring(4);
+        public Builder url(String url) {
+            Objects.requireNonNull(url, "url == null");
+            if (url.regionMatches(true, 0, "ws:", 0, 3)) {
+                url = "http:" + url.substring(3);
+            } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
+                url = "https:" + url.substring(4);
             }
-            return url(HttpUrl.get(str));
+            return url(HttpUrl.get(url));
         }
 
         public Builder url(URL url) {
