@@ -23,13 +23,13 @@ class WrapperRefreshEventListenerProxy implements IVBRefreshEventListener {
     }
 
     @Override
-    public void onRefreshFailure(long l, int type, int i1, String s) {
-        WrapperLoginLog.i(TAG, "onRefreshFailure sessionId " + l  + " type " + type + " errCode " + i1 + " errMsg " + s);
+    public void onRefreshFailure(long requestId, int type, int errCode, String errMsg) {
+        WrapperLoginLog.i(TAG, "onRefreshFailure sessionId " + requestId  + " type " + type + " errCode " + errCode + " errMsg " + errMsg);
         // Once the caller's listener is collected, callbacks are dropped and the map entry is not
         // removed here.
         IVBWrapperRefreshEventListener listener = mListenerReference.get();
         if (listener != null) {
-            listener.onRefreshFailure(l, type, mAccountPattern.isMainLoginType(type), i1, s);
+            listener.onRefreshFailure(requestId, type, mAccountPattern.isMainLoginType(type), errCode, errMsg);
             // Failure and success end the refresh, so the map entry is released. Start does not
             // release it.
             mLoginProxyListener.removeListener(listener);
@@ -37,20 +37,20 @@ class WrapperRefreshEventListenerProxy implements IVBRefreshEventListener {
     }
 
     @Override
-    public void onRefreshStart(long l, int type) {
-        WrapperLoginLog.i(TAG, "onRefreshStart sessionId " + l  + " type " + type);
+    public void onRefreshStart(long requestId, int type) {
+        WrapperLoginLog.i(TAG, "onRefreshStart sessionId " + requestId  + " type " + type);
         IVBWrapperRefreshEventListener listener = mListenerReference.get();
         if (listener != null) {
-            listener.onRefreshStart(l, type, mAccountPattern.isMainLoginType(type));
+            listener.onRefreshStart(requestId, type, mAccountPattern.isMainLoginType(type));
         }
     }
 
     @Override
-    public void onRefreshSuccess(long l, int type, IVBLoginBaseAccountInfo accountInfo) {
-        WrapperLoginLog.i(TAG, "onRefreshSuccess sessionId " + l  + " type " + type + " account " + accountInfo);
+    public void onRefreshSuccess(long requestId, int type, IVBLoginBaseAccountInfo accountInfo) {
+        WrapperLoginLog.i(TAG, "onRefreshSuccess sessionId " + requestId  + " type " + type + " account " + accountInfo);
         IVBWrapperRefreshEventListener listener = mListenerReference.get();
         if (listener != null) {
-            listener.onRefreshSuccess(l, type, mAccountPattern.isMainLoginType(type), accountInfo);
+            listener.onRefreshSuccess(requestId, type, mAccountPattern.isMainLoginType(type), accountInfo);
             mLoginProxyListener.removeListener(listener);
         }
     }
