@@ -22,13 +22,13 @@ class WrapperLogoutEventListenerProxy implements IVBLogoutEventListener {
     }
 
     @Override
-    public void onLogoutFailure(long l, int type, int i1, String s) {
-        WrapperLoginLog.i(TAG, "onLogoutFailure sessionId " + l  + " type " + type);
+    public void onLogoutFailure(long requestId, int type, int errCode, String errMsg) {
+        WrapperLoginLog.i(TAG, "onLogoutFailure sessionId " + requestId  + " type " + type);
         // Once the caller's listener is collected, callbacks are dropped and the map entry is not
         // removed here.
         IVBWrapperLogoutEventListener listener = mListenerReference.get();
         if (listener != null) {
-            listener.onLogoutFailure(l, type, mAccountPattern.isMainLoginType(type), i1, s);
+            listener.onLogoutFailure(requestId, type, mAccountPattern.isMainLoginType(type), errCode, errMsg);
             // Failure and success end the operation, so the map entry is released. Start does not
             // release it.
             mLoginProxyListener.removeListener(listener);
@@ -36,20 +36,20 @@ class WrapperLogoutEventListenerProxy implements IVBLogoutEventListener {
     }
 
     @Override
-    public void onLogoutStart(long l, int type) {
-        WrapperLoginLog.i(TAG, "onLogoutStart sessionId " + l  + " type " + type);
+    public void onLogoutStart(long requestId, int type) {
+        WrapperLoginLog.i(TAG, "onLogoutStart sessionId " + requestId  + " type " + type);
         IVBWrapperLogoutEventListener listener = mListenerReference.get();
         if (listener != null) {
-            listener.onLogoutStart(l, type, mAccountPattern.isMainLoginType(type));
+            listener.onLogoutStart(requestId, type, mAccountPattern.isMainLoginType(type));
         }
     }
 
     @Override
-    public void onLogoutSuccess(long l, int type) {
-        WrapperLoginLog.i(TAG, "onLogoutSuccess sessionId " + l  + " type " + type);
+    public void onLogoutSuccess(long requestId, int type) {
+        WrapperLoginLog.i(TAG, "onLogoutSuccess sessionId " + requestId  + " type " + type);
         IVBWrapperLogoutEventListener listener = mListenerReference.get();
         if (listener != null) {
-            listener.onLogoutSuccess(l, type, mAccountPattern.isMainLoginType(type));
+            listener.onLogoutSuccess(requestId, type, mAccountPattern.isMainLoginType(type));
             mLoginProxyListener.removeListener(listener);
         }
     }
