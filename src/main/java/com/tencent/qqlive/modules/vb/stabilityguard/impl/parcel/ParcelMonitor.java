@@ -27,27 +27,27 @@ public class ParcelMonitor {
 
     public static class ParcelDumpListener implements BcEventListener {
         @Override
-        public void afterCall(String s, String s1) {
-            BcEventListener.super.afterCall(s, s1);
+        public void afterCall(String pKey, String methodName) {
+            BcEventListener.super.afterCall(pKey, methodName);
         }
 
         @Override
-        public void afterCallForParcel(String s, String s1, Parcel parcel, Parcel parcel1) {
-            BcEventListener.super.afterCallForParcel(s, s1, parcel, parcel1);
+        public void afterCallForParcel(String pKey, String methodName, Parcel parcel, Parcel resultData) {
+            BcEventListener.super.afterCallForParcel(pKey, methodName, parcel, resultData);
         }
 
         @Override
-        public void beforeCall(String s, String s1) {
-            BcEventListener.super.beforeCall(s, s1);
+        public void beforeCall(String pKey, String methodName) {
+            BcEventListener.super.beforeCall(pKey, methodName);
         }
 
         @Override
-        public void beforeCallForParcel(String s, String s1, Parcel parcel) {
-            BcEventListener.super.beforeCallForParcel(s, s1, parcel);
+        public void beforeCallForParcel(String pKey, String methodName, Parcel parcel) {
+            BcEventListener.super.beforeCallForParcel(pKey, methodName, parcel);
         }
 
         @Override
-        public void exceptionCall(String s, String s1, Parcel parcel, Parcel parcel1, Throwable throwable) {
+        public void exceptionCall(String pKey, String methodName, Parcel parcel, Parcel reply, Throwable throwable) {
             // Only the exception itself and its direct cause are checked; deeper nesting is logged
             // as another exception.
             if (!(throwable instanceof TransactionTooLargeException)) {
@@ -76,8 +76,8 @@ public class ParcelMonitor {
         }
 
         @Override
-        public void unknownExceptionCall(String s, String s1, Parcel parcel, Parcel parcel1, int i, String s2) {
-            BcEventListener.super.unknownExceptionCall(s, s1, parcel, parcel1, i, s2);
+        public void unknownExceptionCall(String pKey, String methodName, Parcel parcel, Parcel reply, int exception, String message) {
+            BcEventListener.super.unknownExceptionCall(pKey, methodName, parcel, reply, exception, message);
         }
     }
 
