@@ -4,11 +4,11 @@ package com.tencent.qqlive.modules.vb.pb.impl;
  * IVBPBLog: the operations that its implementations in the project provide.
  */
 public interface IVBPBLog {
-    void d(String s, String s1);
+    void d(String tag, String message);
 
-    void e(String s, String s1);
+    void e(String tag, String message);
 
-    void e(String s, String s1, Throwable throwable);
+    void e(String tag, String message, Throwable tr);
 
-    void i(String s, String s1);
+    void i(String tag, String message);
 }
