@@ -6,13 +6,13 @@ import com.tencent.qqlive.modules.vb.kv.export.OnValueChangeListener;
  * IVBPBKV: the operations that its implementations in the project provide.
  */
 public interface IVBPBKV {
-    <T> T getObjSync(String s, Class<T> aClass);
+    <T> T getObjSync(String key, Class<T> clazz);
 
-    String getString(String s, String s1);
+    String getString(String key, String defValue);
 
-    void put(String s, String s1);
+    void put(String key, String value);
 
-    void put(String s, byte[] bytes, boolean b);
+    void put(String key, byte[] bytes, boolean needCrypt);
 
     void registerValueChangeListener(OnValueChangeListener onValueChangeListener);
 }
