@@ -6,6 +6,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.AppUtils;
@@ -54,8 +55,8 @@ public class ExpandableEllipsizeText extends UVTextView {
     public ExpandableEllipsizeText(Context context) {
         super(context);
         this.mMaxLine = Integer.MAX_VALUE;
-        // 3 is Gravity.LEFT. init immediately replaces it with the gravity set on the view.
-        this.mOneLineHGravity = 3;
+        // init immediately replaces it with the gravity set on the view.
+        this.mOneLineHGravity = Gravity.LEFT;
         this.mIsOneLineCenterVertical = true;
         this.init(context, (AttributeSet) null);
     }
@@ -63,7 +64,7 @@ public class ExpandableEllipsizeText extends UVTextView {
     public ExpandableEllipsizeText(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mMaxLine = Integer.MAX_VALUE;
-        this.mOneLineHGravity = 3;
+        this.mOneLineHGravity = Gravity.LEFT;
         this.mIsOneLineCenterVertical = true;
         this.init(context, attrs);
     }
@@ -71,7 +72,7 @@ public class ExpandableEllipsizeText extends UVTextView {
     public ExpandableEllipsizeText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.mMaxLine = Integer.MAX_VALUE;
-        this.mOneLineHGravity = 3;
+        this.mOneLineHGravity = Gravity.LEFT;
         this.mIsOneLineCenterVertical = true;
         this.init(context, (AttributeSet) null);
     }
@@ -85,15 +86,15 @@ public class ExpandableEllipsizeText extends UVTextView {
         if (fullText != null) {
             Layout workingLayout = this.createWorkingLayout(fullText);
             int lineCount = workingLayout.getLineCount();
-            // 19 is Gravity.LEFT|CENTER_VERTICAL. It is used for multi-line text unless centering
-            // is forced, and for a single line that was ellipsized.
+            // Left and vertically centred for multi-line text unless centering is forced, and for
+            // a single line that was ellipsized.
             if (lineCount > 1 && !this.forceCenterGravitiy || lineCount == 1 && this.isEllipsized) {
-                this.setGravity(19);
+                this.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             } else {
                 int gravity = this.mOneLineHGravity;
                 if (this.mIsOneLineCenterVertical) {
-                    // 16 is Gravity.CENTER_VERTICAL, added to the one-line horizontal gravity.
-                    this.setGravity(gravity | 16);
+                    // Vertical centring is added to the one-line horizontal gravity.
+                    this.setGravity(gravity | Gravity.CENTER_VERTICAL);
                 } else {
                     this.setGravity(gravity);
                 }
