@@ -182,7 +182,7 @@ public class DeviceInfoImpl implements DeviceInfo {
 	private void updateRealScreenSize() {
 		// Below API 17 getRealMetrics is unavailable, so the full size falls back to the app
 		// display size.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			updateScreenSize();
 			fullScreenWidth = screenWidth;
 			fullScreenHeight = screenHeight;
@@ -356,7 +356,7 @@ public class DeviceInfoImpl implements DeviceInfo {
 				TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 				if (null != telephonyManager) {
 					// API 26 and up use getImei; older versions use getDeviceId.
-					if (Build.VERSION.SDK_INT >= 26) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 						imei = telephonyManager.getImei();
 					} else {
 						imei = telephonyManager.getDeviceId();
