@@ -463,7 +463,7 @@ class PushUtils {
      */
     static StatusResult getNotificationStatus(Context context){
         StatusResult result = new StatusResult();
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             NotificationManager manager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
             boolean enabled = false;
@@ -693,7 +693,7 @@ class PushUtils {
             context.startService(intent);
         }catch (Exception e){
             PushLog.error("PushUtils", e.toString());
-            if (Build.VERSION.SDK_INT >= 26){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 try{
                     // Called before startForegroundService.
                     AccountHolder.prepareForegroundService();
@@ -774,7 +774,7 @@ class PushUtils {
             return true;
         } catch (IllegalStateException e1) {
             PushLog.info("PushUtils", e1.toString());
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent proxyIntent = new Intent(context, PushHelpService.class);
                 proxyIntent.putExtra("intent_service_data", intent);
                 try {
