@@ -368,8 +368,7 @@ class PushUtils {
             byteArrayOutputStream.close();
             inputStream.close();
             byte[] data = byteArrayOutputStream.toByteArray();
-            String ret = new String(data, "UTF-8");
-            return ret;
+            return new String(data, "UTF-8");
         }catch (Exception e){
             PushLog.logException("PushUtils", e);
         }
