@@ -165,8 +165,7 @@ class VBTVKDownloadProxy {
      */
     public static boolean resumeDownload(VBDownloadParamInternal downloadParam) {
         if (downloadParam == null) return false;
-        final boolean b = TVKFactoryManager.getDownloadManager().resumeDownload(vbToTvkParam(downloadParam));
-        return b;
+        return TVKFactoryManager.getDownloadManager().resumeDownload(vbToTvkParam(downloadParam));
     }
 
     public static void setCanDownloadAndPlay(boolean canPlay) {
@@ -212,8 +211,7 @@ class VBTVKDownloadProxy {
      */
     public static boolean startDownload(VBDownloadParamInternal downloadParam, @Nullable IVBDownloadRecord downloadRecord) {
         if (downloadParam == null) return false;
-        final boolean b = TVKFactoryManager.getDownloadManager().startDownload(vbToTvkParam(downloadParam), downloadRecord);
-        return b;
+        return TVKFactoryManager.getDownloadManager().startDownload(vbToTvkParam(downloadParam), downloadRecord);
     }
 
     public static void startUpdateRecordByIndex(int index) {
