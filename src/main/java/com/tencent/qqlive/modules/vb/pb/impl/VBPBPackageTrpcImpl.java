@@ -723,8 +723,7 @@ class VBPBPackageTrpcImpl<R extends Message, T extends Message>
         // businessBytes is null when the response had no body. It is still passed to the
         // interceptor and the parser.
         businessBytes = packageInterceptor.onUnpackageBusiData(businessBytes, mRequestMessage, mInterceptorInfo);
-        VBPBUnPackageMessageResult<T> resultTemp = getUnPackageMessageResult(startTime, messageResult, businessBytes);
-        return resultTemp;
+        return getUnPackageMessageResult(startTime, messageResult, businessBytes);
     }
 
     /**
