@@ -28,8 +28,7 @@ class RunnableLinkedList extends LinkedList<Runnable> {
         if (runnableToWrapperMap.containsKey(o)) {
             RunnableWrapper wrapper = runnableToWrapperMap.get(o);
             runnableToWrapperMap.remove(o);
-            boolean b = wrapper != null && super.remove(wrapper);
-            return b;
+            return wrapper != null && super.remove(wrapper);
         }
         return false;
     }
