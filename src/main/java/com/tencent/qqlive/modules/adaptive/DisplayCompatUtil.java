@@ -51,8 +51,7 @@ class DisplayCompatUtil {
         int max = Math.max(1, Math.max(width1, Math.max(width2, Math.max(width3, Math.max(width4, width5)))));
         // The shared check compares widths here. E.g. 1080 and 1440: 360 / 1440 = 0.25 > 0.2, so
         // the spread is reported.
-        boolean temp = isPpiDifferent(min, max);
-        if (temp) {
+        if (isPpiDifferent(min, max)) {
             AdaptiveConfigHolder.reporter.reportEvent("adaptive_ui_compat_info",
                     "type", "adaptive_ui_activity_width_different",
                     "model", AdaptiveUIUtils.getDeviceModel(),
@@ -88,10 +87,9 @@ class DisplayCompatUtil {
         // The largest ppi gives the smallest inch width, hence the smallest type.
         float ppi = Math.max(ppi1, ppi2);
         float ppiTemp = Math.min(ppi1, ppi2);
-        boolean temp = isPpiDifferent(ppiTemp, ppi);
 
         // ppi 不一致时上报
-        if (temp) {
+        if (isPpiDifferent(ppiTemp, ppi)) {
             AdaptiveConfigHolder.reporter.reportEvent("adaptive_ui_compat_info",
                     "type", "adaptive_ui_width_ppi_different",
                     "model", AdaptiveUIUtils.getDeviceModel(),
