@@ -43,19 +43,19 @@ class VBJCEStructPackage<R extends JceStruct, T extends JceStruct> {
         }
 
         String requestClassName = requestStruct.getClass().getName();
-        String temp = VBJCECmdConverter.getResponseClassName(requestClassName);
+        String convertedClassName = VBJCECmdConverter.getResponseClassName(requestClassName);
 
-        if (!TextUtils.isEmpty(temp)) {
-            logi("find response class name from converter list :" + temp);
-            requestClassName = temp;
+        if (!TextUtils.isEmpty(convertedClassName)) {
+            logi("find response class name from converter list :" + convertedClassName);
+            requestClassName = convertedClassName;
         }
         else {
             // 默认策略：将类名末尾的 "Request" 替换为 "Response"
-            String temp1 = requestClassName.substring(0, requestClassName.length() - "Request".length()) + "Response";
+            String defaultClassName = requestClassName.substring(0, requestClassName.length() - "Request".length()) + "Response";
             // Cuts the last seven characters and appends "Response", for example "a.LoginRequest"
             // becomes "a.LoginResponse".
-            logi("find response class name from default strategy :" + temp1);
-            requestClassName = temp1;
+            logi("find response class name from default strategy :" + defaultClassName);
+            requestClassName = defaultClassName;
         }
 
         T responseJceStruct = null;
