@@ -41,33 +41,33 @@ public class VBTQUICServiceInitTask {
                 // Debug and verbose messages are dropped. Only info, warn and error are forwarded
                 // to the log service.
                 @Override
-                public void d(String s, String s1) {}
+                public void d(String tag, String msg) {}
 
                 @Override
-                public void i(String s, String s1) {
-                    logService.i(s, s1);
+                public void i(String tag, String msg) {
+                    logService.i(tag, msg);
                 }
 
                 @Override
-                public void w(String s, String s1) {
-                    logService.w(s, s1);
+                public void w(String tag, String msg) {
+                    logService.w(tag, msg);
                 }
 
                 @Override
-                public void e(String s, String s1) {
-                    logService.e(s, s1);
+                public void e(String tag, String msg) {
+                    logService.e(tag, msg);
                 }
 
                 @Override
-                public void e(String s, String s1, Throwable throwable) {
-                    logService.e(s, s1, throwable);
+                public void e(String tag, String msg, Throwable throwable) {
+                    logService.e(tag, msg, throwable);
                 }
 
                 @Override
-                public void v(String s, String s1) {}
+                public void v(String tag, String msg) {}
 
                 @Override
-                public void e(String s, Throwable throwable) {}
+                public void e(String tag, Throwable throwable) {}
             });
         }
 
