@@ -94,12 +94,12 @@ public class QADPlayerSubController<Controller extends QADFeedBaseController>
     }
 
     @Override
-    public void onPlayerError(int i, String s) {
+    public void onPlayerError(int errorCode, String errorMsg) {
 
     }
 
     @Override
-    public void onPlayerStart(QADVideoData qadVideoData, boolean b, AdPlayerData adPlayerData) {
+    public void onPlayerStart(QADVideoData qadVideoData, boolean isShow, AdPlayerData adPlayerData) {
         // Start replaces both the play data and the video data, overwriting any value from
         // setQADVideoData.
         mAdPlayerData = adPlayerData;
@@ -148,7 +148,7 @@ public class QADPlayerSubController<Controller extends QADFeedBaseController>
     }
 
     @Override
-    public void updatePlayerStatus(int i) {
+    public void updatePlayerStatus(int playerStatus) {
 
     }
 
