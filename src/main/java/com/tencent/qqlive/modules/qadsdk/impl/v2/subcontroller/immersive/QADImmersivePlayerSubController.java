@@ -243,15 +243,15 @@ public class QADImmersivePlayerSubController extends QADPlayerSubController<QADF
     }
 
     @Override
-    public void onPlayerError(int err1, String errMsg) {
-        super.onPlayerError(err1, errMsg);
+    public void onPlayerError(int errorCode, String errMsg) {
+        super.onPlayerError(errorCode, errMsg);
         if (mAdViewController != null) {
             mAdViewController.showFinishEndMaskView(false);
             mAdViewController.onPlayError();
         }
 
         int VRREPORT_TYPE = 5;
-        doEventReport(getPlayerVrReportParams(null, VRREPORT_TYPE), VRREPORT_TYPE, getCurPlayTime(), err1);
+        doEventReport(getPlayerVrReportParams(null, VRREPORT_TYPE), VRREPORT_TYPE, getCurPlayTime(), errorCode);
         playerStatus = PlayerStatus.PLAYER_STATUS_ERROR;
     }
 
