@@ -135,8 +135,8 @@ public class QADFeedFocusPlayerSubController extends QADPlayerSubController<QADF
     }
 
     @Override
-    public void onPlayerStart(QADVideoData videoData, boolean z, AdPlayerData adPlayerData) {
-        super.onPlayerStart(videoData, z, adPlayerData);
+    public void onPlayerStart(QADVideoData videoData, boolean isShow, AdPlayerData adPlayerData) {
+        super.onPlayerStart(videoData, isShow, adPlayerData);
         this.mController.setPlayError(false);
         this.mController.setHasShowGesture(false);
         this.mController.setHasShowAnim(false);
@@ -146,8 +146,8 @@ public class QADFeedFocusPlayerSubController extends QADPlayerSubController<QADF
             this.mUIController.handlePlayStart(this.mAdPlayerData.mTotalTime, this.mAdPlayerData.mCurrentTime);
             this.mUIController.hideEndMaskView();
         }
-        // z selects 8 instead of 1; the same id drives both the animation check and the report.
-        int eventId = z ? 8 : 1;
+        // isShow selects 8 instead of 1; the same id drives both the animation check and the report.
+        int eventId = isShow ? 8 : 1;
         this.mController.checkAniAndUpdateAction(eventId);
         doReport(eventId);
     }
