@@ -27,7 +27,7 @@ public abstract class MVVMCardItem<V extends MVVMCardView<M>, M extends MVVMCard
     }
 
     @Override
-    public void bindView(@NonNull View view, int i, List list) {
+    public void bindView(@NonNull View view, int cardPos, List payloads) {
         // The VM learns it is used before the view receives it.
         getVM().onViewUsed();
         ((MVVMCardView<M>) view).bindViewModel(mMVVMCardVM);
@@ -66,11 +66,11 @@ public abstract class MVVMCardItem<V extends MVVMCardView<M>, M extends MVVMCard
     }
 
     @Override
-    public void setIndexInAdapter(int i) {
+    public void setIndexInAdapter(int index) {
         // Keeps the VM index in step with the item's. The VM uses it in getItemListener to look up
         // this item.
-        super.setIndexInAdapter(i);
-        getVM().setIndexInAdapter(i);
+        super.setIndexInAdapter(index);
+        getVM().setIndexInAdapter(index);
     }
 
     public LifecycleOwner getLifecycleOwener() {
