@@ -76,7 +76,7 @@ public class QADFeedPlayerSDKService extends QADPlayerSDKService<QADFeedControll
     }
 
     @Override
-    public void onPlayerError(int i, String msg) {
+    public void onPlayerError(int errorCode, String msg) {
         onNotifyEvent(3);
     }
 
