@@ -53,15 +53,15 @@ class HistoryLoginManager {
                 }
 
                 @Override
-                public void onAccountFreeze(int i, boolean b, IVBLoginBaseAccountInfo iVBLoginBaseAccountInfo) {
+                public void onAccountFreeze(int loginType, boolean bElector, IVBLoginBaseAccountInfo accountInfo) {
                 }
 
                 @Override
-                public void onAccountOverdue(int i, boolean b, IVBLoginBaseAccountInfo iVBLoginBaseAccountInfo) {
+                public void onAccountOverdue(int loginType, boolean bElector, IVBLoginBaseAccountInfo accountInfo) {
                 }
 
                 @Override
-                public void onAccountRefresh(int i,  boolean b, IVBLoginBaseAccountInfo iVBLoginBaseAccountInfo) {
+                public void onAccountRefresh(int loginType, boolean bElector, IVBLoginBaseAccountInfo accountInfo) {
                 }
 
                 @Override
