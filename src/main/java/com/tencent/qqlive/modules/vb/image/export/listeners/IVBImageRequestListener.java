@@ -7,11 +7,11 @@ import java.util.Map;
  * IVBImageRequestListener: the operations that its implementations in the project provide.
  */
 public interface IVBImageRequestListener {
-    void onCancelled(String s);
+    void onCancelled(String url);
 
-    void onComplete(IVBImageResult ivbImageResult, String s, Map<String, Object> map);
+    void onComplete(IVBImageResult result, String url, Map<String, Object> pipe);
 
-    void onFailed(String s, Map<String, Object> map, Throwable throwable);
+    void onFailed(String url, Map<String, Object> pipe, Throwable throwable);
 
-    void onProgress(String s, float v);
+    void onProgress(String url, float progress);
 }
