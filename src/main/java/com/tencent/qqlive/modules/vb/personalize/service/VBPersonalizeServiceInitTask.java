@@ -111,13 +111,13 @@ class VBPersonalizeServiceInitTask {
         final IVBLogService logService = RAApplicationContext.getInstance().getService(IVBLogService.class);
         IVBPersonalizeLog vbPersonalizeLog = new IVBPersonalizeLog() {
             @Override
-            public void e(String tag, String s) {
-                logService.e(tag, s);
+            public void e(String tag, String msg) {
+                logService.e(tag, msg);
             }
 
             @Override
-            public void i(String tag, String s) {
-                logService.i(tag, s);
+            public void i(String tag, String msg) {
+                logService.i(tag, msg);
             }
         };
         return vbPersonalizeLog;
