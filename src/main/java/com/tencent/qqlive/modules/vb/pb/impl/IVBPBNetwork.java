@@ -7,7 +7,7 @@ import java.util.Map;
  * IVBPBNetwork: the operations that its implementations in the project provide.
  */
 public interface IVBPBNetwork {
-    void cancel(int i);
+    void cancel(int requestId);
 
     int getAutoIncrementId();
 
