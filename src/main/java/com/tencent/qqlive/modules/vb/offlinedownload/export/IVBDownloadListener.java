@@ -6,7 +6,7 @@ package com.tencent.qqlive.modules.vb.offlinedownload.export;
  * therefore sees events for all downloads, not only its own.
  */
 public interface IVBDownloadListener {
-    void onDownloadFacadeNetworkChange(int i);
+    void onDownloadFacadeNetworkChange(int networkState);
 
     void onDownloadOperateFinish(String vid, String definition,
                                  int operateType, int errorCode, String extraInfo);
