@@ -836,9 +836,9 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
             }
         }
 
-        private void hookOnFinalImageSet(String s, ImageInfo imageInfo, Animatable anim) {
+        private void hookOnFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
             if (mDraweeFirstFrameDelegate != null && mDraweeFirstFrameDelegate.getControllerDelegate() != null) {
-                mDraweeFirstFrameDelegate.getControllerDelegate().onFinalImageSet(s, imageInfo, anim);
+                mDraweeFirstFrameDelegate.getControllerDelegate().onFinalImageSet(id, imageInfo, anim);
             }
         }
 
@@ -848,15 +848,15 @@ public class VBImageView extends SimpleDraweeView implements VBDraweeImageView {
             }
         }
 
-        private void hookOnSubmit(String s, Object callerContext) {
+        private void hookOnSubmit(String id, Object callerContext) {
             if (mDraweeFirstFrameDelegate != null && mDraweeFirstFrameDelegate.getControllerDelegate() != null) {
-                mDraweeFirstFrameDelegate.getControllerDelegate().onSubmit(s, callerContext);
+                mDraweeFirstFrameDelegate.getControllerDelegate().onSubmit(id, callerContext);
             }
         }
 
-        private void hookOnRelease(String s) {
+        private void hookOnRelease(String id) {
             if (mDraweeFirstFrameDelegate != null && mDraweeFirstFrameDelegate.getControllerDelegate() != null) {
-                mDraweeFirstFrameDelegate.getControllerDelegate().onRelease(s);
+                mDraweeFirstFrameDelegate.getControllerDelegate().onRelease(id);
             }
         }
     };
