@@ -610,17 +610,17 @@ public class VBImageLoadCollector implements ControllerListener2, VBProducerList
     }
 
     @Override
-    public void onIntermediateImageFailed(String s) {
+    public void onIntermediateImageFailed(String id) {
 
     }
 
     @Override
-    public void onIntermediateImageSet(String s, @Nullable Object o) {
+    public void onIntermediateImageSet(String id, @Nullable Object imageInfo) {
 
     }
 
     @Override
-    public void onRelease(String s, @Nullable Extras extras) {
+    public void onRelease(String id, @Nullable Extras extras) {
 
     }
 
