@@ -142,7 +142,7 @@ public class ActivityListManager
                 int startId = -1;
                 int endId = -1;
                 for (int i = ACTIVITY_LIST.size() - 1; i >= 0; i--) {
-                    FragmentActivity activity = (FragmentActivity) ACTIVITY_LIST.valueAt(i);
+                    FragmentActivity activity = ACTIVITY_LIST.valueAt(i);
                     if (activity != null && activity.getClass().getName().equals(clazz.getName())) {
                         ++count;
                         if (count == endIndex) {
@@ -164,7 +164,7 @@ public class ActivityListManager
                     // fewer than endIndex + 1 matches exist, one id stays -1 and nothing is
                     // finished.
                     for (int i = startId; i < endId; i++) {
-                        activity = (FragmentActivity) ACTIVITY_LIST.get(i);
+                        activity = ACTIVITY_LIST.get(i);
                         if (activity != null && !activity.isFinishing()) {
                             activity.finish();
                         }
@@ -207,7 +207,7 @@ public class ActivityListManager
     public static FragmentActivity getActivityForActivityId(int activityId) {
         FragmentActivity targetActivity = null;
         for (int i = ACTIVITY_LIST.size() - 1; i >= 0; i--) {
-            targetActivity = (FragmentActivity) ACTIVITY_LIST.valueAt(i);
+            targetActivity = ACTIVITY_LIST.valueAt(i);
 
             // for debug
             sActivityListItemName = (null != targetActivity) ? targetActivity.getClass().getName() : "null";
