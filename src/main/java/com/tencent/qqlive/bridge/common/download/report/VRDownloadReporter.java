@@ -251,7 +251,7 @@ class VRDownloadReporter implements IVRDownloadReporter {
             extraDataMap.put("business", "ad");
         }
 
-        return (Map<String, Object>) QAdVideoReportUtils.addCommonVrParams(extraDataMap);
+        return QAdVideoReportUtils.addCommonVrParams(extraDataMap);
     }
 
     private Map<String, Object> getCommonClickProperty(String vrReportInfo) {
