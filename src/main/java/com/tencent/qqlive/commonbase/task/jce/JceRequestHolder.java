@@ -27,7 +27,7 @@ public class JceRequestHolder extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         try {
             String className = jceInputStream.readString(0, true);
-            request = (JceStruct) jceInputStream.read(((JceStruct) Class.forName(className).newInstance()), 1, true);
+            request = jceInputStream.read(((JceStruct) Class.forName(className).newInstance()), 1, true);
             autoFlag = jceInputStream.read(autoFlag, 2, true);
         } catch (Exception e) {
             // Any failure, including an unknown class name, becomes a JceDecodeException carrying
