@@ -85,6 +85,6 @@ public final class AssistAppConfig extends JceStruct
 	static
 	{
 		cache_appList = new ArrayList<AssistAppInfo>();
-		((ArrayList<AssistAppInfo>) cache_appList).add(new AssistAppInfo());
+		cache_appList.add(new AssistAppInfo());
 	}
 }
