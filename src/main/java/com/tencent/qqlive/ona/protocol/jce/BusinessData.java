@@ -46,7 +46,7 @@ public final class BusinessData extends JceStruct
 	{
 		// Both tags are required on read; a stream missing either fails to decode.
 		businessType = jceInputStream.readString(0, true);
-		data = (byte [])jceInputStream.read(cache_data, 1, true);
+		data = jceInputStream.read(cache_data, 1, true);
 	}
 
 	public void writeTo(JceOutputStream jceOutputStream)
