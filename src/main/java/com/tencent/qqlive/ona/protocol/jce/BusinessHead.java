@@ -41,7 +41,7 @@ public final class BusinessHead extends JceStruct
 	{
 		type = jceInputStream.read(type, 0, true);
 		// type is required; head is optional and may be null after reading.
-		head = (byte [])jceInputStream.read(cache_head, 1, false);
+		head = jceInputStream.read(cache_head, 1, false);
 	}
 
 	public void writeTo(JceOutputStream jceOutputStream)
