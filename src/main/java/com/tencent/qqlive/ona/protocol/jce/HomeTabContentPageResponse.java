@@ -16,7 +16,7 @@ public final class HomeTabContentPageResponse extends JceStruct {
 
 	static {
 		cache_data = new byte[1];
-		((byte[]) cache_data)[0] = 0;
+		cache_data[0] = 0;
 	}
 
 	public HomeTabContentPageResponse() {
