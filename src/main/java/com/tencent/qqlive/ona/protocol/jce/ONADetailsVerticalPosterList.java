@@ -74,15 +74,15 @@ public final class ONADetailsVerticalPosterList extends com.qq.taf.jce.JceStruct
 		this.moreAction = (ONALoadMoreAction) _is.read(cache_moreAction, 5, false);
 		// The current field value is passed as the default. If tag 6 is absent, maxOutShowsize
 		// keeps what it already held, which is 0 on a fresh instance.
-		this.maxOutShowsize = (int) _is.read(this.maxOutShowsize, 6, false);
+		this.maxOutShowsize = _is.read(this.maxOutShowsize, 6, false);
 		this.mainData = (CoverDataList) _is.read(cache_mainData, 7, false);
-		this.operateFlag = (int) _is.read(this.operateFlag, 8, false);
-		this.needChange = (int) _is.read(this.needChange, 9, false);
+		this.operateFlag = _is.read(this.operateFlag, 8, false);
+		this.needChange = _is.read(this.needChange, 9, false);
 		this.adPlaceHolderList = (java.util.ArrayList<ONAAdPlaceHolder>) _is.read(cache_adPlaceHolderList, 10, false);
 		this.leftImageRightTextAdPosterList = (java.util.ArrayList<ONALeftImageRightTextAdPoster>) _is.read(cache_leftImageRightTextAdPosterList, 11, false);
 		this.adContext = (java.util.ArrayList<String>) _is.read(cache_adContext, 12, false);
 		this.adChannelId = _is.readString(13, false);
-		this.uiType = (int) _is.read(this.uiType, 14, false);
+		this.uiType = _is.read(this.uiType, 14, false);
 	}
 
 	/**
