@@ -52,8 +52,8 @@ public final class ONADetailsVerticalVideoList extends com.qq.taf.jce.JceStruct
 		this.title = (ONAPosterTitle) _is.read(cache_title, 3, false);
 		this.spliteLine = (ONASplitLine) _is.read(cache_spliteLine, 4, false);
 		this.moreAction = (ONALoadMoreAction) _is.read(cache_moreAction, 5, false);
-		this.maxOutShowsize = (int) _is.read(this.maxOutShowsize, 6, false);
-		this.needChange = (int) _is.read(this.needChange, 7, false);
+		this.maxOutShowsize = _is.read(this.maxOutShowsize, 6, false);
+		this.needChange = _is.read(this.needChange, 7, false);
 	}
 
 	public void writeTo(com.qq.taf.jce.JceOutputStream _os)
