@@ -32,7 +32,7 @@ public final class ONADetailsVideoCircleShare extends com.qq.taf.jce.JceStruct
 		this.shareTitle = _is.readString(1, true);
 		this.readKey = _is.readString(2, true);
 		this.writeKey = _is.readString(3, true);
-		this.uiType = (byte) _is.read(this.uiType, 4, false);
+		this.uiType = _is.read(this.uiType, 4, false);
 	}
 
 	public void writeTo(com.qq.taf.jce.JceOutputStream _os)
