@@ -45,13 +45,13 @@ public final class ONADetailsVideoList extends com.qq.taf.jce.JceStruct
 	 */
 	public void readFrom(com.qq.taf.jce.JceInputStream _is)
 	{
-		this.uiType = (int) _is.read(this.uiType, 0, true);
+		this.uiType = _is.read(this.uiType, 0, true);
 		this.dataKey = _is.readString(1, true);
 		this.reportParams = _is.readString(2, false);
 		this.reportKey = _is.readString(3, false);
 		this.title = (ONAPosterTitle) _is.read(cache_title, 4, false);
 		this.spliteLine = (ONASplitLine) _is.read(cache_spliteLine, 5, false);
-		this.maxOutShowsize = (int) _is.read(this.maxOutShowsize, 6, false);
+		this.maxOutShowsize = _is.read(this.maxOutShowsize, 6, false);
 		this.moreAction = (Action) _is.read(cache_moreAction, 7, false);
 	}
 
