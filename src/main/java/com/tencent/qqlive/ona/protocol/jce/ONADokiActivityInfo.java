@@ -59,7 +59,7 @@ public final class ONADokiActivityInfo extends com.qq.taf.jce.JceStruct
 
 	public void readFrom(com.qq.taf.jce.JceInputStream _is)
 	{
-		this.activityType = (int) _is.read(this.activityType, 0, true);
+		this.activityType = _is.read(this.activityType, 0, true);
 		this.frontImage = _is.readString(1, false);
 		this.bgImage = _is.readString(2, false);
 		this.durationTips = _is.readString(3, false);
@@ -69,8 +69,8 @@ public final class ONADokiActivityInfo extends com.qq.taf.jce.JceStruct
 		this.hintTips = _is.readString(7, false);
 		// Read as a long. The current value is the default, so an absent tag 8 leaves
 		// requireTotalCount unchanged, which is 0L on a fresh instance.
-		this.requireTotalCount = (long) _is.read(this.requireTotalCount, 8, false);
-		this.curJoinCount = (long) _is.read(this.curJoinCount, 9, false);
+		this.requireTotalCount = _is.read(this.requireTotalCount, 8, false);
+		this.curJoinCount = _is.read(this.curJoinCount, 9, false);
 		this.processColors = (java.util.ArrayList<String>) _is.read(cache_processColors, 10, false);
 		this.activityAction = (Action) _is.read(cache_activityAction, 11, false);
 		this.reportKey = _is.readString(12, false);
