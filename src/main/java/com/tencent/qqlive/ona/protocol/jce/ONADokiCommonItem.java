@@ -35,7 +35,7 @@ public final class ONADokiCommonItem extends com.qq.taf.jce.JceStruct
 		this.actorInfo = (ActorInfo) _is.read(cache_actorInfo, 0, true);
 		this.reportKey = _is.readString(1, false);
 		this.reportParams = _is.readString(2, false);
-		this.uiType = (int) _is.read(this.uiType, 3, false);
+		this.uiType = _is.read(this.uiType, 3, false);
 		this.rightActionButton = (ActionBarInfo) _is.read(cache_rightActionButton, 4, false);
 	}
 
