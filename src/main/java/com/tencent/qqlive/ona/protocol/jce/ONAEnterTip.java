@@ -48,7 +48,7 @@ public final class ONAEnterTip extends JceStruct {
     public void readFrom(JceInputStream _is)
     {
         // Reads keep ascending tag order and must match the tags used in writeTo.
-        this.tipType = (int) _is.read(tipType, 0, true);
+        this.tipType = _is.read(tipType, 0, true);
         this.action = (Action) _is.read(cache_action, 1, false);
         this.urls = (ArrayList) _is.read(cache_urls, 2, false);
         this.lines = (ArrayList) _is.read(cache_lines, 3, false);
