@@ -45,7 +45,7 @@ public final class ONAExceptionTips extends JceStruct {
 	public void readFrom(JceInputStream _is)
 	{
 	    this.resourceUrl = _is.readString(0, false);
-	    this.resourceType = (int) _is.read(this.resourceType, 1, false);
+	    this.resourceType = _is.read(this.resourceType, 1, false);
 	    this.firstLine = _is.readString(2, false);
 	    this.secondLine = _is.readString(3, false);
 	}
