@@ -203,16 +203,16 @@ public final class AdFeedDetailInfo extends Message<AdFeedDetailInfo, AdFeedDeta
                     reader.endMessage(token);
                     return builder.build();
                 } else if (tag == 1) {
-                    builder.is_empty_ad((Boolean) ProtoAdapter.BOOL.decode(reader));
+                    builder.is_empty_ad(ProtoAdapter.BOOL.decode(reader));
                 } else if (tag == 2) {
-                    builder.index((Integer) ProtoAdapter.INT32.decode(reader));
+                    builder.index(ProtoAdapter.INT32.decode(reader));
                 } else if (tag == 3) {
-                    builder.ad_feed_info((AdFeedInfo) AdFeedInfo.ADAPTER.decode(reader));
+                    builder.ad_feed_info(AdFeedInfo.ADAPTER.decode(reader));
                 } else if (tag != 4) {
                     FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                     builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                 } else {
-                    builder.ad_empty_info((AdEmptyInfo) AdEmptyInfo.ADAPTER.decode(reader));
+                    builder.ad_empty_info(AdEmptyInfo.ADAPTER.decode(reader));
                 }
             }
         }
@@ -224,10 +224,10 @@ public final class AdFeedDetailInfo extends Message<AdFeedDetailInfo, AdFeedDeta
         public AdFeedDetailInfo redact(AdFeedDetailInfo adFeedDetailInfo) {
             Builder newBuilder = adFeedDetailInfo.newBuilder();
             if (newBuilder.ad_feed_info != null) {
-                newBuilder.ad_feed_info = (AdFeedInfo) AdFeedInfo.ADAPTER.redact(newBuilder.ad_feed_info);
+                newBuilder.ad_feed_info = AdFeedInfo.ADAPTER.redact(newBuilder.ad_feed_info);
             }
             if (newBuilder.ad_empty_info != null) {
-                newBuilder.ad_empty_info = (AdEmptyInfo) AdEmptyInfo.ADAPTER.redact(newBuilder.ad_empty_info);
+                newBuilder.ad_empty_info = AdEmptyInfo.ADAPTER.redact(newBuilder.ad_empty_info);
             }
             newBuilder.clearUnknownFields();
             return newBuilder.build();
