@@ -856,7 +856,7 @@ public final class ChannelKernalInfo extends Message<ChannelKernalInfo, ChannelK
             // stream_detail is optional, so it is redacted only when present. Without this step
             // its nested unknown fields would survive the clearUnknownFields below.
             if (newBuilder.stream_detail != null) {
-                newBuilder.stream_detail = (Stream) Stream.ADAPTER.redact(newBuilder.stream_detail);
+                newBuilder.stream_detail = Stream.ADAPTER.redact(newBuilder.stream_detail);
             }
             newBuilder.clearUnknownFields();
             return newBuilder.build();
