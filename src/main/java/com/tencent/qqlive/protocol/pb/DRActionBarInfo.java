@@ -354,22 +354,22 @@ public final class DRActionBarInfo
           builder.addUnknownField(i, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
           break;
         case 12: 
-          builder.report_data((DRElementReportData)DRElementReportData.ADAPTER.decode(reader));
+          builder.report_data(DRElementReportData.ADAPTER.decode(reader));
           break;
         case 11: 
-          builder.ad_skin_info((DRAdSkinInfo)DRAdSkinInfo.ADAPTER.decode(reader));
+          builder.ad_skin_info(DRAdSkinInfo.ADAPTER.decode(reader));
           break;
         case 10: 
-          builder.ext_businness_info((DRBusinessData)DRBusinessData.ADAPTER.decode(reader));
+          builder.ext_businness_info(DRBusinessData.ADAPTER.decode(reader));
           break;
         case 9: 
-          builder.bg_color_for_selected((String)ProtoAdapter.STRING.decode(reader));
+          builder.bg_color_for_selected(ProtoAdapter.STRING.decode(reader));
           break;
         case 8: 
-          builder.title_for_selected((String)ProtoAdapter.STRING.decode(reader));
+          builder.title_for_selected(ProtoAdapter.STRING.decode(reader));
           break;
         case 7: 
-          builder.sub_title((String)ProtoAdapter.STRING.decode(reader));
+          builder.sub_title(ProtoAdapter.STRING.decode(reader));
           break;
         case 6: 
           // Tag 6 is repeated: each occurrence appends one label, so labels keep wire order. Every
@@ -377,19 +377,19 @@ public final class DRActionBarInfo
           builder.mark_label_list.add(DRMarkLabel.ADAPTER.decode(reader));
           break;
         case 5: 
-          builder.text_color((String)ProtoAdapter.STRING.decode(reader));
+          builder.text_color(ProtoAdapter.STRING.decode(reader));
           break;
         case 4: 
-          builder.img_url((String)ProtoAdapter.STRING.decode(reader));
+          builder.img_url(ProtoAdapter.STRING.decode(reader));
           break;
         case 3: 
-          builder.action((DRAction)DRAction.ADAPTER.decode(reader));
+          builder.action(DRAction.ADAPTER.decode(reader));
           break;
         case 2: 
-          builder.bg_color((String)ProtoAdapter.STRING.decode(reader));
+          builder.bg_color(ProtoAdapter.STRING.decode(reader));
           break;
         case 1: 
-          builder.title((String)ProtoAdapter.STRING.decode(reader));
+          builder.title(ProtoAdapter.STRING.decode(reader));
         }
       }
       reader.endMessage(l);
