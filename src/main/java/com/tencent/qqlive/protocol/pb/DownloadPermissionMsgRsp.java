@@ -97,14 +97,14 @@ public final class DownloadPermissionMsgRsp extends Message<DownloadPermissionMs
                             // its previous value (null if none). Re-encoding writes the number
                             // back.
                             try {
-                                builder.status((STATUS) STATUS.ADAPTER.decode(reader));
+                                builder.status(STATUS.ADAPTER.decode(reader));
                                 break;
                             } catch (EnumConstantNotFoundException e) {
                                 builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                                 break;
                             }
                         case 2:
-                            builder.url((String) ProtoAdapter.STRING.decode(reader));
+                            builder.url(ProtoAdapter.STRING.decode(reader));
                             break;
                         default:
                             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
