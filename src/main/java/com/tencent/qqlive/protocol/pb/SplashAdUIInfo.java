@@ -299,7 +299,7 @@ public final class SplashAdUIInfo
         case 1: 
           try
           {
-            builder.splash_style((SplashAdStyle)SplashAdStyle.ADAPTER.decode(reader));
+            builder.splash_style(SplashAdStyle.ADAPTER.decode(reader));
           }
           catch (ProtoAdapter.EnumConstantNotFoundException e)
           {
@@ -383,19 +383,19 @@ public final class SplashAdUIInfo
     {
       Builder builder = info.newBuilder();
       if (builder.media_info != null) {
-        builder.media_info = ((SplashAdMediaInfo)SplashAdMediaInfo.ADAPTER.redact(builder.media_info));
+        builder.media_info = SplashAdMediaInfo.ADAPTER.redact(builder.media_info);
       }
       if (builder.splash_interaction_info != null) {
-        builder.splash_interaction_info = ((SplashAdInteractionInfo)SplashAdInteractionInfo.ADAPTER.redact(builder.splash_interaction_info));
+        builder.splash_interaction_info = SplashAdInteractionInfo.ADAPTER.redact(builder.splash_interaction_info);
       }
       if (builder.tag_info != null) {
-        builder.tag_info = ((SplashAdTagInfo)SplashAdTagInfo.ADAPTER.redact(builder.tag_info));
+        builder.tag_info = SplashAdTagInfo.ADAPTER.redact(builder.tag_info);
       }
       if (builder.follow_u_info != null) {
-        builder.follow_u_info = ((SplashAdFollowUInfo)SplashAdFollowUInfo.ADAPTER.redact(builder.follow_u_info));
+        builder.follow_u_info = SplashAdFollowUInfo.ADAPTER.redact(builder.follow_u_info);
       }
       if (builder.link_info != null) {
-        builder.link_info = ((SplashAdLinkInfo)SplashAdLinkInfo.ADAPTER.redact(builder.link_info));
+        builder.link_info = SplashAdLinkInfo.ADAPTER.redact(builder.link_info);
       }
       builder.clearUnknownFields();
       return builder.build();
