@@ -615,7 +615,7 @@ public final class UserHeadInfo extends Message<UserHeadInfo, UserHeadInfo.Build
 
             Internal.redactElements(builder.relation_tag_detail_list, NumberTagText.ADAPTER);
             if(builder.medal_button_info != null) {
-                builder.medal_button_info = (NavigationButtonInfo)NavigationButtonInfo.ADAPTER.redact(builder.medal_button_info);
+                builder.medal_button_info = NavigationButtonInfo.ADAPTER.redact(builder.medal_button_info);
             }
 
             Internal.redactElements(builder.auth_info_list, UserAuthInfo.ADAPTER);
