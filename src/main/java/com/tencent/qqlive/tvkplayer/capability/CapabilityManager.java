@@ -53,13 +53,13 @@ public class CapabilityManager {
         // the null check.
         ITVKCustomizedCapability capability = customizedCapability;
         if (capability != null) {
-            Integer status = (Integer) capability.getHighQualityVideoCapabilityMap().get(trait);
+            Integer status = capability.getHighQualityVideoCapabilityMap().get(trait);
             if (status != null) {
                 return status == 1;
             }
         }
         if (isDefaultUsed) {
-            Integer status = (Integer) defaultCapability.getHighQualityVideoCapabilityMap().get(trait);
+            Integer status = defaultCapability.getHighQualityVideoCapabilityMap().get(trait);
             return status != null && status == 1;
         }
         return false;
@@ -68,13 +68,13 @@ public class CapabilityManager {
     public boolean isAudioEffectSupported(int trait, boolean isDefaultUsed) {
         ITVKCustomizedCapability capability = customizedCapability;
         if (capability != null) {
-            Integer status = (Integer) capability.getAudioEffectCapabilityMap().get(trait);
+            Integer status = capability.getAudioEffectCapabilityMap().get(trait);
             if (status != null) {
                 return status == 1;
             }
         }
         if (isDefaultUsed) {
-            Integer status = (Integer) defaultCapability.getAudioEffectCapabilityMap().get(trait);
+            Integer status = defaultCapability.getAudioEffectCapabilityMap().get(trait);
             return status != null && status == 1;
         }
         return false;
@@ -83,13 +83,13 @@ public class CapabilityManager {
     public int getVideoCodecCapability(int trait, boolean isDefaultUsed) {
         ITVKCustomizedCapability capability = customizedCapability;
         if (capability != null) {
-            Integer level = (Integer) capability.getVideoCodecCapabilityMap().get(trait);
+            Integer level = capability.getVideoCodecCapabilityMap().get(trait);
             if (level != null) {
                 return level;
             }
         }
         if (isDefaultUsed) {
-            Integer level = (Integer) defaultCapability.getVideoCodecCapabilityMap().get(trait);
+            Integer level = defaultCapability.getVideoCodecCapabilityMap().get(trait);
             if (level != null) {
                 return level;
             }
@@ -102,7 +102,7 @@ public class CapabilityManager {
     public boolean isDrmSupported(int trait, boolean isDefaultUsed) {
         ITVKCustomizedCapability capability = customizedCapability;
         if (capability != null) {
-            Integer status = (Integer) capability.getDrmCapabilityMap().get(trait);
+            Integer status = capability.getDrmCapabilityMap().get(trait);
             if (status != null) {
                 return status == 1;
             }
