@@ -275,7 +275,7 @@ public class QADInsideDataHelper {
             }
             if (!isPlayVideo) {
                 if (adItem.posterItem != null) {
-                    return (int) adItem.posterItem.duration;
+                    return adItem.posterItem.duration;
                 }
             }
         }
@@ -906,7 +906,7 @@ public class QADInsideDataHelper {
         }
         AdLandingPageRewardInfo.Builder builder = new AdLandingPageRewardInfo.Builder();
         builder.useReward(true);
-        builder.totalTime((int) rewardInfo.unLockDuration);
+        builder.totalTime(rewardInfo.unLockDuration);
         builder.longTextTemplate(rewardInfo.lockTips);
         builder.shortText(rewardInfo.unLockTips);
         builder.receivedTips(rewardInfo.receivedTips);
