@@ -203,151 +203,151 @@ public class TVKAdManager implements AdPlayerApi {
      * from postPlayerEvent. An id without an entry is ignored.
      */
     private void initHandlers() {
-        handlers.put(4221, new MessageHandler() {
+        handlers.put(ID_AD_OPEN, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdOpen(msg.arg1, (QAdExtraInfo)msg.obj);
             }
         });
-        handlers.put(4196, new MessageHandler() {
+        handlers.put(ID_AD_START_REQUEST, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 AdRequestInfo2 info = (AdRequestInfo2) msg.obj;
                 onAdStartRequest(info.adType, info.vid, info.extraInfo);
             }
         });
-        handlers.put(4222, new MessageHandler() {
+        handlers.put(ID_AD_SEND_CGI_REQUEST, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdSendCgiRequest(msg.arg1, (QAdExtraInfo)msg.obj);
             }
         });
-        handlers.put(4223, new MessageHandler() {
+        handlers.put(ID_AD_LOAD_FINISH, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdLoadFinish(msg.arg1, (QAdExtraInfo)msg.obj);
             }
         });
-        handlers.put(4197, new MessageHandler() {
+        handlers.put(ID_AD_RECEIVED, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 AdVideoListInfo info = (AdVideoListInfo) msg.obj;
                 onAdReceived(info.index, info.timestamp, info.videoItems, info.extraInfo);
             }
         });
-        handlers.put(4224, new MessageHandler() {
+        handlers.put(ID_AD_CALL_PLAYER_OPEN, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdCallPlayerOpen(msg.arg1, (QAdExtraInfo)msg.obj);
             }
         });
-        handlers.put(4198, new MessageHandler() {
+        handlers.put(ID_AD_PREPARED, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdPrepared(msg.arg1, msg.arg2, (QAdExtraInfo)msg.obj);
             }
         });
-        handlers.put(4199, new MessageHandler() {
+        handlers.put(ID_AD_PLAYING, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdPlaying2(msg.arg1, msg.arg2);
             }
         });
-        handlers.put(4200, new MessageHandler() {
+        handlers.put(ID_AD_PAUSED, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdPaused(msg.arg1, msg.arg2);
             }
         });
-        handlers.put(4201, new MessageHandler() {
+        handlers.put(ID_AD_COMPLETION, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdCompletion2(msg.arg1, msg.arg2);
             }
         });
-        handlers.put(4202, new MessageHandler() {
+        handlers.put(ID_AD_DOWNLOADED, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdDownloaded2(msg.arg1);
             }
         });
-        handlers.put(4203, new MessageHandler() {
+        handlers.put(ID_AD_ERROR, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 AdErrorResult error = (AdErrorResult) msg.obj;
                 handleAdError(error.errorType, error.errorCode, error.subErrorCode, error.errorInfo);
             }
         });
-        handlers.put(4220, new MessageHandler() {
+        handlers.put(ID_AD_PLAY_ERROR, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 AdErrorResult error = (AdErrorResult)msg.obj;
                 handlePlayError(error.errorType, error.errorCode, error.subErrorCode, error.errorInfo);
             }
         });
-        handlers.put(4219, new MessageHandler() {
+        handlers.put(ID_AD_DETAIL_INFO, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 AdResultInfo result = (AdResultInfo)msg.obj;
                 onDetailInfo(result.code, result.data);
             }
         });
-        handlers.put(4204, new MessageHandler() {
+        handlers.put(ID_CLICK_AD_SKIP, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 AdStateInfo stateInfo = (AdStateInfo)msg.obj;
                 onClickAdSkip(stateInfo.adType, stateInfo.status, stateInfo.paused, stateInfo.muted, stateInfo.retryCount);
             }
         });
-        handlers.put(4205, new MessageHandler() {
+        handlers.put(ID_AD_RETURN, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdReturn(msg.arg1, msg.arg2);
             }
         });
-        handlers.put(4206, new MessageHandler() {
+        handlers.put(ID_AD_FULLSCREEN, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdFullScreen(msg.arg1);
             }
         });
-        handlers.put(4207, new MessageHandler() {
+        handlers.put(ID_AD_SMALL_SCREEN, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdSmallScreen(msg.arg1);
             }
         });
-        handlers.put(4208, new MessageHandler() {
+        handlers.put(ID_AD_WARNER_TIP, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onWarnerTip(msg.arg1);
             }
         });
-        handlers.put(4209, new MessageHandler() {
+        handlers.put(ID_AD_LANDING_VIEW_PRESENT, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onLandingViewPresent(msg.arg1);
             }
         });
-        handlers.put(4210, new MessageHandler() {
+        handlers.put(ID_AD_LANDING_VIEW_CLOSE, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onLandingViewClose(msg.arg1);
             }
         });
-        handlers.put(4211, new MessageHandler() {
+        handlers.put(ID_AD_REQUEST_PAUSE_MAIN_VIDEO, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onRequestPauseMainVideo(msg.arg1);
             }
         });
-        handlers.put(4212, new MessageHandler() {
+        handlers.put(ID_AD_REQUEST_RESUME_MAIN_VIDEO, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onRequestResumeMainVideo(msg.arg1);
             }
         });
-        handlers.put(4213, new MessageHandler() {
+        handlers.put(ID_MID_AD_COUNT_START, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onMidAdStartCount(((ProgressInfo)msg.obj).state,
@@ -355,7 +355,7 @@ public class TVKAdManager implements AdPlayerApi {
                         ((ProgressInfo)msg.obj).duration);
             }
         });
-        handlers.put(4214, new MessageHandler() {
+        handlers.put(ID_MID_AD_COUNT, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onMidAdCount(((ProgressInfo)msg.obj).state,
@@ -363,26 +363,26 @@ public class TVKAdManager implements AdPlayerApi {
                         ((ProgressInfo)msg.obj).duration);
             }
         });
-        handlers.put(4215, new MessageHandler() {
+        handlers.put(ID_MID_AD_COUNT_COMPLETE, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onMidCountComplete(msg.arg1);
             }
         });
-        handlers.put(4216, new MessageHandler() {
+        handlers.put(ID_AD_FINISH, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 onAdFinish(msg.arg1);
             }
         });
-        handlers.put(4217, new MessageHandler() {
+        handlers.put(ID_AD_SWITCH, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 AdCallbackInfo info = (AdCallbackInfo)msg.obj;
                 onAdSwitch(info.code, info.subCode, info.payload, info.extra);
             }
         });
-        handlers.put(4296, new MessageHandler() {
+        handlers.put(ID_PRE_AD_PREPARED_TIMEOUT_SINCE_OPEN_AD, new MessageHandler() {
             @Override
             public void handleMessage2(Message msg) {
                 handlePreAdTimeout();
