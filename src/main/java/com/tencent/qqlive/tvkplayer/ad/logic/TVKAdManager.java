@@ -205,151 +205,151 @@ public class TVKAdManager implements AdPlayerApi {
     private void initHandlers() {
         handlers.put(ID_AD_OPEN, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdOpen(msg.arg1, (QAdExtraInfo)msg.obj);
             }
         });
         handlers.put(ID_AD_START_REQUEST, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 AdRequestInfo2 info = (AdRequestInfo2) msg.obj;
                 onAdStartRequest(info.adType, info.vid, info.extraInfo);
             }
         });
         handlers.put(ID_AD_SEND_CGI_REQUEST, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdSendCgiRequest(msg.arg1, (QAdExtraInfo)msg.obj);
             }
         });
         handlers.put(ID_AD_LOAD_FINISH, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdLoadFinish(msg.arg1, (QAdExtraInfo)msg.obj);
             }
         });
         handlers.put(ID_AD_RECEIVED, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 AdVideoListInfo info = (AdVideoListInfo) msg.obj;
                 onAdReceived(info.index, info.timestamp, info.videoItems, info.extraInfo);
             }
         });
         handlers.put(ID_AD_CALL_PLAYER_OPEN, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdCallPlayerOpen(msg.arg1, (QAdExtraInfo)msg.obj);
             }
         });
         handlers.put(ID_AD_PREPARED, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdPrepared(msg.arg1, msg.arg2, (QAdExtraInfo)msg.obj);
             }
         });
         handlers.put(ID_AD_PLAYING, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdPlaying2(msg.arg1, msg.arg2);
             }
         });
         handlers.put(ID_AD_PAUSED, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdPaused(msg.arg1, msg.arg2);
             }
         });
         handlers.put(ID_AD_COMPLETION, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdCompletion2(msg.arg1, msg.arg2);
             }
         });
         handlers.put(ID_AD_DOWNLOADED, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdDownloaded2(msg.arg1);
             }
         });
         handlers.put(ID_AD_ERROR, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 AdErrorResult error = (AdErrorResult) msg.obj;
                 handleAdError(error.errorType, error.errorCode, error.subErrorCode, error.errorInfo);
             }
         });
         handlers.put(ID_AD_PLAY_ERROR, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 AdErrorResult error = (AdErrorResult)msg.obj;
                 handlePlayError(error.errorType, error.errorCode, error.subErrorCode, error.errorInfo);
             }
         });
         handlers.put(ID_AD_DETAIL_INFO, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 AdResultInfo result = (AdResultInfo)msg.obj;
                 onDetailInfo(result.code, result.data);
             }
         });
         handlers.put(ID_CLICK_AD_SKIP, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 AdStateInfo stateInfo = (AdStateInfo)msg.obj;
                 onClickAdSkip(stateInfo.adType, stateInfo.status, stateInfo.paused, stateInfo.muted, stateInfo.retryCount);
             }
         });
         handlers.put(ID_AD_RETURN, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdReturn(msg.arg1, msg.arg2);
             }
         });
         handlers.put(ID_AD_FULLSCREEN, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdFullScreen(msg.arg1);
             }
         });
         handlers.put(ID_AD_SMALL_SCREEN, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdSmallScreen(msg.arg1);
             }
         });
         handlers.put(ID_AD_WARNER_TIP, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onWarnerTip(msg.arg1);
             }
         });
         handlers.put(ID_AD_LANDING_VIEW_PRESENT, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onLandingViewPresent(msg.arg1);
             }
         });
         handlers.put(ID_AD_LANDING_VIEW_CLOSE, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onLandingViewClose(msg.arg1);
             }
         });
         handlers.put(ID_AD_REQUEST_PAUSE_MAIN_VIDEO, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onRequestPauseMainVideo(msg.arg1);
             }
         });
         handlers.put(ID_AD_REQUEST_RESUME_MAIN_VIDEO, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onRequestResumeMainVideo(msg.arg1);
             }
         });
         handlers.put(ID_MID_AD_COUNT_START, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onMidAdStartCount(((ProgressInfo)msg.obj).state,
                         ((ProgressInfo)msg.obj).position,
                         ((ProgressInfo)msg.obj).duration);
@@ -357,7 +357,7 @@ public class TVKAdManager implements AdPlayerApi {
         });
         handlers.put(ID_MID_AD_COUNT, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onMidAdCount(((ProgressInfo)msg.obj).state,
                         ((ProgressInfo)msg.obj).position,
                         ((ProgressInfo)msg.obj).duration);
@@ -365,93 +365,93 @@ public class TVKAdManager implements AdPlayerApi {
         });
         handlers.put(ID_MID_AD_COUNT_COMPLETE, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onMidCountComplete(msg.arg1);
             }
         });
         handlers.put(ID_AD_FINISH, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onAdFinish(msg.arg1);
             }
         });
         handlers.put(ID_AD_SWITCH, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 AdCallbackInfo info = (AdCallbackInfo)msg.obj;
                 onAdSwitch(info.code, info.subCode, info.payload, info.extra);
             }
         });
         handlers.put(ID_PRE_AD_PREPARED_TIMEOUT_SINCE_OPEN_AD, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 handlePreAdTimeout();
             }
         });
         handlers.put(10005, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onPlayerOpenAd((OpenMediaEvent)msg.obj);
             }
         });
         handlers.put(10006, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 handleCgiStart();
             }
         });
         handlers.put(10007, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 handleCgiEnd();
             }
         });
         handlers.put(10201, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onVideoInfo((VideoInfoEvent)msg.obj);
             }
         });
         handlers.put(10100, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 handlePreparing();
             }
         });
         handlers.put(10102, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onPrepared((PreparedEvent)msg.obj);
             }
         });
         handlers.put(10103, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 handlePlaying();
             }
         });
         handlers.put(10800, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onDefinitionSwitchStart();
             }
         });
         handlers.put(10802, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onDefinitionSwitchDone();
             }
         });
         // The message object must be a Long, or the cast throws.
         handlers.put(16000, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 updateDuration(((Long)msg.obj).longValue());
             }
         });
         handlers.put(10107, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 // The flag is cleared after the check, so a stop during a definition switch skips
                 // onStop once.
                 onStopCheck();
@@ -460,25 +460,25 @@ public class TVKAdManager implements AdPlayerApi {
         });
         handlers.put(10113, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onCompletion();
             }
         });
         handlers.put(10108, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onPlayerError((PlayerErrorEvent)msg.obj);
             }
         });
         handlers.put(10114, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onReopenStart();
             }
         });
         handlers.put(10115, new MessageHandler() {
             @Override
-            public void handleMessage2(Message msg) {
+            public void handleAdMessage(Message msg) {
                 onReopenEnd();
             }
         });
@@ -1384,7 +1384,7 @@ public class TVKAdManager implements AdPlayerApi {
     private void dispatchMessage(Message msg) {
         MessageHandler handler = this.handlers.get(msg.what);
         if (handler != null) {
-            handler.handleMessage2(msg);
+            handler.handleAdMessage(msg);
         }
     }
 
@@ -1845,7 +1845,7 @@ public class TVKAdManager implements AdPlayerApi {
     }
 
     public interface MessageHandler {
-        void handleMessage2(Message msg);
+        void handleAdMessage(Message msg);
     }
 
     /**
