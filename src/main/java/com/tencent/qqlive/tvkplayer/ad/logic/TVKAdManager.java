@@ -250,7 +250,7 @@ public class TVKAdManager implements AdPlayerApi {
         handlers.put(ID_AD_PLAYING, new MessageHandler() {
             @Override
             public void handleAdMessage(Message msg) {
-                onAdPlaying2(msg.arg1, msg.arg2);
+                onAdPlaying(msg.arg1, msg.arg2);
             }
         });
         handlers.put(ID_AD_PAUSED, new MessageHandler() {
@@ -1731,7 +1731,7 @@ public class TVKAdManager implements AdPlayerApi {
         this.processPlayerEvent(playerEvent, intArg, width, stringArg, object);
     }
 
-    private void onAdPlaying2(int type, int timePlayed) {
+    private void onAdPlaying(int type, int timePlayed) {
         type = AdInfoConverter.mapFormatType(type);
         if (type == -1) {
             logger.warn("qad event :  ad playing , invalid type");
