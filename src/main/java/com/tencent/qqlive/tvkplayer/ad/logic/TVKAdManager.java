@@ -262,7 +262,7 @@ public class TVKAdManager implements AdPlayerApi {
         handlers.put(ID_AD_COMPLETION, new MessageHandler() {
             @Override
             public void handleAdMessage(Message msg) {
-                onAdCompletion2(msg.arg1, msg.arg2);
+                onAdCompletion(msg.arg1, msg.arg2);
             }
         });
         handlers.put(ID_AD_DOWNLOADED, new MessageHandler() {
@@ -1826,7 +1826,7 @@ public class TVKAdManager implements AdPlayerApi {
         this.notifyPlayerEvent(mappedCode, eventId, arg1, width, stringArg, param);
     }
 
-    private void onAdCompletion2(int type, int timePlayed) {
+    private void onAdCompletion(int type, int timePlayed) {
         type = AdInfoConverter.mapFormatType(type);
         if (type == -1) {
             logger.warn("qad event : ad completion , invalid type");
