@@ -268,7 +268,7 @@ public class TVKAdManager implements AdPlayerApi {
         handlers.put(ID_AD_DOWNLOADED, new MessageHandler() {
             @Override
             public void handleAdMessage(Message msg) {
-                onAdDownloaded2(msg.arg1);
+                onAdDownloaded(msg.arg1);
             }
         });
         handlers.put(ID_AD_ERROR, new MessageHandler() {
@@ -918,7 +918,7 @@ public class TVKAdManager implements AdPlayerApi {
         adCallback.onAdLoadFinish(type, AdInfoConverter.toCurrentTimeInfo(info));
     }
 
-    private void onAdDownloaded2(int type) {
+    private void onAdDownloaded(int type) {
         type = AdInfoConverter.mapFormatType(type);
         if (type == -1) {
             logger.warn("qad event : ad downloaded , invalid type");
