@@ -310,7 +310,7 @@ public class AdInfoConverter {
         return returnFlag;
     }
 
-    public static class AdRequestInfo2 {
+    public static class AdRequestBeginInfo {
         public String vid;
 
         public QAdExtraInfo extraInfo;

@@ -44,7 +44,7 @@ import com.tencent.qqlive.tvkplayer.plugin.TVKEventParams.VideoInfoEvent;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdCallbackInfo;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdErrorResult;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdPlayStatus;
-import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdRequestInfo2;
+import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdRequestBeginInfo;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdResultInfo;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdSessionInfo;
 import com.tencent.qqlive.tvkplayer.ad.logic.AdInfoConverter.AdStateInfo;
@@ -212,7 +212,7 @@ public class TVKAdManager implements AdPlayerApi {
         handlers.put(ID_AD_START_REQUEST, new MessageHandler() {
             @Override
             public void handleAdMessage(Message msg) {
-                AdRequestInfo2 info = (AdRequestInfo2) msg.obj;
+                AdRequestBeginInfo info = (AdRequestBeginInfo) msg.obj;
                 onAdStartRequest(info.adType, info.vid, info.extraInfo);
             }
         });
@@ -1862,7 +1862,7 @@ public class TVKAdManager implements AdPlayerApi {
             TVKAdManager.this.logger.info("onAdRequestBegin"
                     + ", " + AdTypeNames.getTypeName(type) + ", currentTime="
                     + info.getCurrentTime());
-            AdRequestInfo2 requestInfo = new AdRequestInfo2();
+            AdRequestBeginInfo requestInfo = new AdRequestBeginInfo();
             requestInfo.adType = type;
             requestInfo.vid = vid;
             requestInfo.extraInfo = info;
