@@ -418,7 +418,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
     /**
      * Passes the five thread-priority values from PlayerConfig to the player as optional params.
      */
-    private void onLoading2() {
+    private void applyThreadPriorityParams() {
         player.setOptionalParam(new TPOptionalParam().buildLong(
                 80,
                 PlayerConfig.tp_core_work_thread_priority
@@ -585,7 +585,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         }
         // The remaining config-driven optional params are applied here, after the start position
         // and timeouts.
-        onLoading2();
+        applyThreadPriorityParams();
         onBufferEnd2();
         onStreamSwitch2();
         onNetworkChange2();
