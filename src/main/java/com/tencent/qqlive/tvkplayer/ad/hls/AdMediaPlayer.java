@@ -445,7 +445,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         ));
     }
 
-    private void onBufferEnd2() {
+    private void applyMediaCodecReleaseParam() {
         // This param is set only when the config flag is on; otherwise the player keeps its own
         // default.
         if (PlayerConfig.enable_release_media_codec_with_setsurface) {
@@ -586,7 +586,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         // The remaining config-driven optional params are applied here, after the start position
         // and timeouts.
         applyThreadPriorityParams();
-        onBufferEnd2();
+        applyMediaCodecReleaseParam();
         onStreamSwitch2();
         onNetworkChange2();
     }
