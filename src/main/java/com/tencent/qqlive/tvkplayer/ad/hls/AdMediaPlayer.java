@@ -456,7 +456,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         }
     }
 
-    private void onStreamSwitch2() {
+    private void applyAvSyncParam() {
         // Passes the audio A/V sync strategy from PlayerConfig.
         player.setOptionalParam(new TPOptionalParam().buildLong(
                 419,
@@ -587,7 +587,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         // and timeouts.
         applyThreadPriorityParams();
         applyMediaCodecReleaseParam();
-        onStreamSwitch2();
+        applyAvSyncParam();
         onNetworkChange2();
     }
 
