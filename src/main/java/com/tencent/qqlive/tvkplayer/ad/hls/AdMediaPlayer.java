@@ -464,7 +464,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         ));
     }
 
-    private void onNetworkChange2() {
+    private void applyRenderMonitorParams() {
         // Passes the render monitor period and the two frame-rate thresholds from PlayerConfig.
         // The thresholds are floats, so they use buildFloat.
         player.setOptionalParam(new TPOptionalParam().buildLong(
@@ -588,7 +588,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         applyThreadPriorityParams();
         applyMediaCodecReleaseParam();
         applyAvSyncParam();
-        onNetworkChange2();
+        applyRenderMonitorParams();
     }
 
     private void notifyErrorEvent(int what, int extra) {
