@@ -182,7 +182,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         // before this one.
         applyPlayerParams(startPositionMs);
         onBufferStart2();
-        onPlayStart3();
+        applyReportInfo();
         // With no ready surface, preparation still goes ahead; a surface can be attached later
         // through updateRenderSurface.
         Surface surface = getRenderSurface(playerView);
@@ -483,7 +483,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         ));
     }
 
-    private void onPlayStart3() {
+    private void applyReportInfo() {
         // Report info is set only when the player exposes a report manager.
         TPDefaultReportInfo tpReportInfo = new TPVodReportInfo();
         tpReportInfo.scenesId = 1;
