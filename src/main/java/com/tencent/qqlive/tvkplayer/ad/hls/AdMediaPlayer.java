@@ -170,7 +170,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
             TVKLog.e(TAG, "api call: openPlayer, input params is invalid");
             throw new IllegalArgumentException("adVideoItemList invalid!");
         }
-        // adVideoInfo must be assigned before onBufferStart2, which builds the download params
+        // adVideoInfo must be assigned before applyVideoInfo, which builds the download params
         // from it.
         this.adVideoInfo = new AdVideoInfo(adVideoItemList);
         if (!adVideoInfo.isValid()) {
@@ -181,7 +181,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         // prepareAsync. Timeouts from setPlayerOptionalParams only take effect if that call came
         // before this one.
         applyPlayerParams(startPositionMs);
-        onBufferStart2();
+        applyVideoInfo();
         applyReportInfo();
         // With no ready surface, preparation still goes ahead; a surface can be attached later
         // through updateRenderSurface.
@@ -496,7 +496,7 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
         }
     }
 
-    private void onBufferStart2() {
+    private void applyVideoInfo() {
         // Builds one download param per item, in list order. Each key is vid + "." + format; for
         // example, vid "abc" with format "mp4" gives "abc.mp4".
         ArrayList<TPDownloadParamData> paramDataList = new ArrayList<>();
