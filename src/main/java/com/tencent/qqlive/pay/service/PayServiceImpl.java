@@ -50,7 +50,7 @@ final class PayServiceImpl {
         handlerThread.start();
         this.handler = new Handler(handlerThread.getLooper());
         callbacks = new RemoteCallbackList<>();
-        // Runs last because any model result goes through sendHandleMsgToClients2, which needs
+        // Runs last because any model result goes through sendHandleMsgToClients, which needs
         // both handler and callbacks to be set.
         initVipUserInfo();
     }
@@ -82,7 +82,7 @@ final class PayServiceImpl {
      * RemoteCallbackList rejects a beginBroadcast while another is still open. The lock keeps
      * register and unregister out during the loop.
      */
-    private void sendHandleMsgToClients2(final int msgId, final int errCode, final String errMsg) {
+    private void sendHandleMsgToClients(final int msgId, final int errCode, final String errMsg) {
         PayLog.info("PayServiceImpl", "sendHandleMsgToClients msgId:" + msgId + " resultCode:" + errCode + " resultMsg:" + errMsg);
         handler.post(new Runnable() {
             public void run() {
@@ -187,9 +187,9 @@ final class PayServiceImpl {
                 @Override
                 public void onResult(int errCode, Object arg1, Object arg2, boolean isCache) {
                     if (isCache) {
-                        sendHandleMsgToClients2(11, errCode, null);
+                        sendHandleMsgToClients(11, errCode, null);
                     } else {
-                        sendHandleMsgToClients2(2, errCode, null);
+                        sendHandleMsgToClients(2, errCode, null);
                     }
                 }
             });
@@ -206,7 +206,7 @@ final class PayServiceImpl {
             bindAccountModel.setListener(new MainThreadCallbackDispatcher.ResultListener() {
                 @Override
                 public void onResult(int errCode, Object arg1, Object arg2, boolean isCache) {
-                    sendHandleMsgToClients2(6, errCode, null);
+                    sendHandleMsgToClients(6, errCode, null);
                 }
             });
         }
@@ -222,7 +222,7 @@ final class PayServiceImpl {
             ticketModel.setListener(new MainThreadCallbackDispatcher.ResultListener() {
                 @Override
                 public void onResult(int errCode, Object arg1, Object arg2, boolean isCache) {
-                    sendHandleMsgToClients2(4, errCode, null);
+                    sendHandleMsgToClients(4, errCode, null);
                 }
             });
         }
