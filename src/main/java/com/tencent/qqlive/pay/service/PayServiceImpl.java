@@ -142,12 +142,12 @@ final class PayServiceImpl {
                 String loginedAccount = msgData.getString("uin");
                 getVipModel().setUserKey(loginedAccount);
                 getVipModel().loadCache();
-                refresh2();
+                refresh();
                 break;
             case 10:
                 String loginAccount = msgData.getString("uin");
                 getVipModel().setUserKey(loginAccount);
-                refresh2();
+                refresh();
                 break;
         }
     }
@@ -256,7 +256,7 @@ final class PayServiceImpl {
         }
     }
 
-    private void refresh2() {
+    private void refresh() {
         PayLog.debug("PayServiceImpl", "refresh()");
         getVipModel().refreshVipUserInfo();
         if (PayConfig.isPayEnabled()) {
