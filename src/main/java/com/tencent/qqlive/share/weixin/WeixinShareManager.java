@@ -539,7 +539,7 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
     public void onResp(BaseResp resp) {
         Log.i("WeixinShareManager", "handleIntent onResp:" + resp);
 
-        // Only responses this class recognises close the activity stored by handleIntent3.
+        // Only responses this class recognises close the activity stored by handleIntent.
         if (WeixinShareManager.getInstance().handleResponse(resp)) {
             Activity activity = null;
             if (activityRef != null) {
@@ -567,7 +567,7 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
         }
     }
 
-    public void handleIntent3(final Activity activity, Intent intent) {
+    public void handleIntent(final Activity activity, Intent intent) {
         // Held weakly so the singleton does not keep the activity alive after it closes.
         activityRef = new WeakReference<Activity>(activity);
         getApi().handleIntent(intent, this);
