@@ -94,7 +94,7 @@ public class AndroidUtils {
 		return ValueUtils.parseIntOr(value, defaultValue);
 	}
 	
-	public static void setStreamVolume2(int type,int index,int flags){
+	public static void setStreamVolume(int type,int index,int flags){
 		AudioManager audioManager = (AudioManager) UtilsConfig.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 		audioManager.setStreamVolume(type, index, flags);
 	}

@@ -87,7 +87,7 @@ public class HeadsetManager {
             if (!connected && !initialized) {
                 int currVolume = AndroidUtils.getStreamVolume2(AudioManager.STREAM_MUSIC);
                 if (currVolume == savedVolume) {
-                    AndroidUtils.setStreamVolume2(AudioManager.STREAM_MUSIC, savedVolume / 2, AudioManager.FLAG_PLAY_SOUND);
+                    AndroidUtils.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume / 2, AudioManager.FLAG_PLAY_SOUND);
                 }
             }
 
