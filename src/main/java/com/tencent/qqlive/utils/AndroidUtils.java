@@ -99,7 +99,7 @@ public class AndroidUtils {
 		audioManager.setStreamVolume(type, index, flags);
 	}
 	
-	public static int getStreamVolume2(int type){
+	public static int getStreamVolume(int type){
 		AudioManager audioManager = (AudioManager) UtilsConfig.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 		return audioManager.getStreamVolume(type);
 	}

@@ -85,7 +85,7 @@ public class HeadsetManager {
             // Runs only on the first disconnect dispatch. If music volume is at maximum, it is
             // halved with integer division, e.g. max 15 becomes 7.
             if (!connected && !initialized) {
-                int currVolume = AndroidUtils.getStreamVolume2(AudioManager.STREAM_MUSIC);
+                int currVolume = AndroidUtils.getStreamVolume(AudioManager.STREAM_MUSIC);
                 if (currVolume == savedVolume) {
                     AndroidUtils.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume / 2, AudioManager.FLAG_PLAY_SOUND);
                 }
