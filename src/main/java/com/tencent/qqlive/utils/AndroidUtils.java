@@ -104,7 +104,7 @@ public class AndroidUtils {
 		return audioManager.getStreamVolume(type);
 	}
 	
-	public static int getStreamMaxVolume2(int type){
+	public static int getStreamMaxVolume(int type){
 		try {
 			AudioManager audioManager = (AudioManager) UtilsConfig.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 			return audioManager.getStreamMaxVolume(type);

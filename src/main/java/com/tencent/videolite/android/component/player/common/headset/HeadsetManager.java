@@ -71,7 +71,7 @@ public class HeadsetManager {
 
         HeadsetStateNotifier() {
             // Holds the stream's maximum volume, not the current one.
-            this.savedVolume = AndroidUtils.getStreamMaxVolume2(AudioManager.STREAM_MUSIC);
+            this.savedVolume = AndroidUtils.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             ThreadManager2.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
