@@ -114,7 +114,7 @@ public class AndroidUtils {
 		}
 	}
 	
-	public static boolean isBluetoothA2dpOn2(){
+	public static boolean isBluetoothA2dpOn(){
 		try {
 			AudioManager audioManager = (AudioManager) UtilsConfig.getAppContext().getSystemService(Context.AUDIO_SERVICE);
 			return audioManager.isBluetoothA2dpOn();

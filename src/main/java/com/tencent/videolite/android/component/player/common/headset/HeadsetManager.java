@@ -76,7 +76,7 @@ public class HeadsetManager {
                 @Override
                 public void run() {
                     wiredConnected = isWiredHeadsetOn();
-                    bluetoothConnected = AndroidUtils.isBluetoothA2dpOn2();
+                    bluetoothConnected = AndroidUtils.isBluetoothA2dpOn();
                 }
             });
         }

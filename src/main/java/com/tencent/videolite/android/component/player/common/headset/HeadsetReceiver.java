@@ -37,9 +37,9 @@ public class HeadsetReceiver extends BroadcastReceiver {
             // 蓝牙连上以后， 有可能延时， 导致状态错误， 多判断一次
             if (isConnected) {
                 // The Bluetooth intent can report connected before A2DP audio is actually on.
-                // Connected is only dispatched once isBluetoothA2dpOn2 agrees; until then a
+                // Connected is only dispatched once isBluetoothA2dpOn agrees; until then a
                 // recheck is queued 500 ms out.
-                if (!AndroidUtils.isBluetoothA2dpOn2()) {
+                if (!AndroidUtils.isBluetoothA2dpOn()) {
                     PlayerTracer.debugIfEnabled("PlayerTrace_Main_Headset", "", "wrong state, check delay");
                     handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(1, 500);
@@ -76,7 +76,7 @@ public class HeadsetReceiver extends BroadcastReceiver {
             switch (msg.what) {
                 case 1:
                     // 蓝牙连上以后， 有可能延时， 导致状态错误， 多判断一次
-                    if (!AndroidUtils.isBluetoothA2dpOn2()) {
+                    if (!AndroidUtils.isBluetoothA2dpOn()) {
                         PlayerTracer.debugIfEnabled("PlayerTrace_Main_Headset", "", "wrong state, check delay again");
                         // Keeps rescheduling every 500 ms until A2DP reports on. Only a disconnect
                         // or wired event in onReceive stops the loop.
