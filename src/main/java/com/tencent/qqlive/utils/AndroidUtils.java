@@ -149,7 +149,7 @@ public class AndroidUtils {
 	
 
 	
-	public static int getColor3(int id) {
+	public static int getColor(int id) {
 		return getResources2().getColor(id);
 	}
 	

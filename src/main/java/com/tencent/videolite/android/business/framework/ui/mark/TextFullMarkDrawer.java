@@ -34,14 +34,14 @@ public class TextFullMarkDrawer {
         whiteTextHeight = DrawTextHelper.measureTextHeight(whitePaint);
 
         boldPaint = new TextPaint();
-        boldPaint.setColor(AndroidUtils.getColor3(R.color.be));
+        boldPaint.setColor(AndroidUtils.getColor(R.color.be));
         boldPaint.setAntiAlias(true);
         boldPaint.setTextSize(MarkDimens.boldTextSize);
         boldPaint.setTypeface(Typeface.DEFAULT_BOLD);
         boldTextHeight = DrawTextHelper.measureTextHeight(boldPaint);
 
         accentPaint = new TextPaint();
-        accentPaint.setColor(AndroidUtils.getColor3(R.color.ep));
+        accentPaint.setColor(AndroidUtils.getColor(R.color.ep));
         accentPaint.setAntiAlias(true);
         accentPaint.setTextSize(MarkDimens.smallTextSize);
         accentTextHeight = DrawTextHelper.measureTextHeight(accentPaint);

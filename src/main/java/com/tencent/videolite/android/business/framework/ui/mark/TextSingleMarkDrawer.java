@@ -45,7 +45,7 @@ public class TextSingleMarkDrawer {
         textPaint.setTextSize(MarkDimens.smallTextSize);
         textHeight = DrawTextHelper.measureTextHeight(textPaint);
         accentPaint = new TextPaint();
-        accentPaint.setColor(AndroidUtils.getColor3(R.color.ep));
+        accentPaint.setColor(AndroidUtils.getColor(R.color.ep));
         accentPaint.setAntiAlias(true);
         float bigAccentTextSize = useLargeLayout ? MarkDimens.largeTextSize : MarkDimens.smallTextSize;
         accentPaint.setTextSize(bigAccentTextSize);

@@ -29,7 +29,7 @@ public class ViewMaskMarkDrawer {
 
     static {
         textPaint = new TextPaint();
-        textPaint.setColor(AndroidUtils.getColor3(R.color.be));
+        textPaint.setColor(AndroidUtils.getColor(R.color.be));
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(MarkDimens.smallTextSize);
         textHeight = DrawTextHelper.measureTextHeight(textPaint);

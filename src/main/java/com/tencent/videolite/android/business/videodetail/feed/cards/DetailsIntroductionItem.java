@@ -96,10 +96,10 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
         // download
         if (mModel.mDownloadModel.downloading) {
             holder.downloadIcon.setImageDrawable(holder.downloadIcon.getResources().getDrawable(R.drawable.ht));
-            holder.downloadText.setTextColor(AndroidUtils.getColor3(R.color.b0));
+            holder.downloadText.setTextColor(AndroidUtils.getColor(R.color.b0));
         } else {
             holder.downloadIcon.setImageDrawable(holder.downloadIcon.getResources().getDrawable(R.drawable.hr));
-            holder.downloadText.setTextColor(AndroidUtils.getColor3(R.color.b3));
+            holder.downloadText.setTextColor(AndroidUtils.getColor(R.color.b3));
         }
 
         // share
@@ -133,15 +133,15 @@ public class DetailsIntroductionItem extends SimpleItem<DetailsIntroductionModel
         if (mModel.mCollectionModel.collectStatus == 0) {
             holder.collectIcon.setImageResource(R.drawable.hp);
             holder.collectText.setText(AndroidUtils.getStringSafe(R.string.m3));
-            holder.collectText.setTextColor(AndroidUtils.getColor3(R.color.b0));
+            holder.collectText.setTextColor(AndroidUtils.getColor(R.color.b0));
         } else if (mModel.mCollectionModel.collectStatus == 1) {
             holder.collectIcon.setImageResource(R.drawable.gc);
             holder.collectText.setText(AndroidUtils.getStringSafe(R.string.m4));
-            holder.collectText.setTextColor(AndroidUtils.getColor3(R.color.b0));
+            holder.collectText.setTextColor(AndroidUtils.getColor(R.color.b0));
         } else {
             holder.collectIcon.setImageResource(R.drawable.gb);
             holder.collectText.setText(AndroidUtils.getStringSafe(R.string.m3));
-            holder.collectText.setTextColor(AndroidUtils.getColor3(R.color.b3));
+            holder.collectText.setTextColor(AndroidUtils.getColor(R.color.b3));
         }
         //action
         holder.downloadContainer.setOnClickListener(getOnItemClickListener());
