@@ -125,7 +125,7 @@ public class AndroidUtils {
 	}
 
 	public static int getScreenWidth(){
-		return getResources2().getDisplayMetrics().widthPixels;
+		return getResources().getDisplayMetrics().widthPixels;
 	}
 
 	
@@ -150,7 +150,7 @@ public class AndroidUtils {
 
 	
 	public static int getColor(int id) {
-		return getResources2().getColor(id);
+		return getResources().getColor(id);
 	}
 	
 	/**
@@ -194,7 +194,7 @@ public class AndroidUtils {
 	 * interrupts; on the main thread a null is returned at once so the UI thread is never put to
 	 * sleep.
 	 */
-	public static Resources getResources2()
+	public static Resources getResources()
 	{
 		Resources r = UtilsConfig.getAppContext().getResources();
 		boolean isNotMain = AndroidUtils.isNotMainThread();
@@ -243,7 +243,7 @@ public class AndroidUtils {
     	// Any exception, such as an unknown resource id, yields "", never null.
     	String res = "";
         try {
-            res =  getResources2().getString(resourceId);
+            res =  getResources().getString(resourceId);
         } catch (Exception e) {
     		res = "";
         }
@@ -251,7 +251,7 @@ public class AndroidUtils {
     }
     
     public static String getString4(int resid, Object... formatArgs) {
-		return getResources2().getString(resid, formatArgs);
+		return getResources().getString(resid, formatArgs);
 	}
     
     public static LayoutInflater getLayoutInflater() {

@@ -74,7 +74,7 @@ public class AppUtils {
      * @return 屏幕的宽
      */
     public static int getScreenWidth() {
-        return AndroidUtils.getResources2().getDisplayMetrics().widthPixels;
+        return AndroidUtils.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -83,7 +83,7 @@ public class AppUtils {
      * @return 屏幕高
      */
     public static int getScreenHeight() {
-        return AndroidUtils.getResources2().getDisplayMetrics().heightPixels;
+        return AndroidUtils.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -93,7 +93,7 @@ public class AppUtils {
      * @return 像素单位(px)，是一个整数
      */
     public static int dpToPx(float dp) {
-        final float scale = AndroidUtils.getResources2().getDisplayMetrics().density;
+        final float scale = AndroidUtils.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds positive results to the nearest pixel. For
         // example, 10 dp at density 2.75 gives 27.5 + 0.5, which becomes 28.
         return (int) (dp * scale + 0.5f);

@@ -122,7 +122,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
             platformInfoService.getDeviceInfo().getScreenWidth();
         }
 
-        Resources res = AndroidUtils.getResources2();
+        Resources res = AndroidUtils.getResources();
         final int screenOrientation = res.getConfiguration().orientation;
         // Orientation decides which dimension is the short side. For example, a 2340x1080
         // landscape display gives short 1080 and long 2340.

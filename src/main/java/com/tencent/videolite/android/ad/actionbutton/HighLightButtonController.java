@@ -33,8 +33,8 @@ public class HighLightButtonController {
      * toHexString gives the ARGB int in lowercase without padding, e.g. 0xFF1A2B3C becomes
      * "#ff1a2b3c".
      */
-    private String normalColor = "#" + Integer.toHexString(AndroidUtils.getResources2().getColor(R.color.b0));
-    private String highLightColor = "#" + Integer.toHexString(AndroidUtils.getResources2().getColor(R.color.em));
+    private String normalColor = "#" + Integer.toHexString(AndroidUtils.getResources().getColor(R.color.b0));
+    private String highLightColor = "#" + Integer.toHexString(AndroidUtils.getResources().getColor(R.color.em));
 
     private int normalIconRes = R.drawable.es;
     private int highLightIconRes = R.drawable.er;

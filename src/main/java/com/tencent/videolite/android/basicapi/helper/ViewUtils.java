@@ -318,14 +318,14 @@ public class ViewUtils {
      * 屏幕最长边
      */
     public static int getScreenLongSide() {
-        return Math.max(AndroidUtils.getResources2().getDisplayMetrics().widthPixels, AndroidUtils.getResources2().getDisplayMetrics().heightPixels);
+        return Math.max(AndroidUtils.getResources().getDisplayMetrics().widthPixels, AndroidUtils.getResources().getDisplayMetrics().heightPixels);
     }
 
     /**
      * 屏幕最短边
      */
     public static int getScreenShortSide() {
-        return Math.min(AndroidUtils.getResources2().getDisplayMetrics().widthPixels, AndroidUtils.getResources2().getDisplayMetrics().heightPixels);
+        return Math.min(AndroidUtils.getResources().getDisplayMetrics().widthPixels, AndroidUtils.getResources().getDisplayMetrics().heightPixels);
     }
 
     /**

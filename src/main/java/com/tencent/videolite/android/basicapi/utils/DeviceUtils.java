@@ -65,7 +65,7 @@ public class DeviceUtils {
     int nScreenWidth = DeviceInfo2.getInstance().getScreenWidth();
     int nScreenHeight = DeviceInfo2.getInstance().getScreenHeight();
 
-    Resources res = AndroidUtils.getResources2();
+    Resources res = AndroidUtils.getResources();
     if (res == null) {
       TraceLog.illegalTrace("DeviceUtils", "initScreenInfo", "Get Resource fail");
       return;

@@ -68,7 +68,7 @@ public class BaseMarkDrawer {
     }
 
     private Rect drawDrawableLabel(Canvas canvas, MarkData mark, final int w, final int h) throws Exception {
-        Drawable d = AndroidUtils.getResources2().getDrawable(Integer.valueOf(mark.getImageUrl()));
+        Drawable d = AndroidUtils.getResources().getDrawable(Integer.valueOf(mark.getImageUrl()));
         if (d != null) {
             d.setFilterBitmap(true);
             final Rect drawnRect = computeDrawableBounds(d, w, h, mark.getPosition());

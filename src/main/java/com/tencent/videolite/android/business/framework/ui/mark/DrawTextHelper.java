@@ -130,7 +130,7 @@ public class DrawTextHelper {
     public Drawable getBackgroundDrawable() {
         if (background == null) {
             int bgRes = isLight ? R.drawable.ia : R.drawable.ib;
-            background = AndroidUtils.getResources2().getDrawable(bgRes);
+            background = AndroidUtils.getResources().getDrawable(bgRes);
             background.setFilterBitmap(true);
         }
 

@@ -51,7 +51,7 @@ public class TextSingleMarkDrawer {
         accentPaint.setTextSize(bigAccentTextSize);
         accentTextHeight = DrawTextHelper.measureTextHeight(accentPaint);
         backgroundHeight = useLargeLayout ? MarkDimens.cornerOffset : MarkDimens.cornerSize;
-        shadowColor = AndroidUtils.getResources2().getColor(R.color.am);
+        shadowColor = AndroidUtils.getResources().getColor(R.color.am);
         initDefaultStyles(useLargeLayout);
         initialized = true;
     }

@@ -50,7 +50,7 @@ public class VoteMarkRenderer {
             return null;
         }
         ensureResources();
-        Drawable logoDrawable = AndroidUtils.getResources2().getDrawable(Integer.valueOf(logoUrl));
+        Drawable logoDrawable = AndroidUtils.getResources().getDrawable(Integer.valueOf(logoUrl));
         int scaledIconWidth = scaledIconWidth(logoDrawable);
         int textWidth = DrawTextHelper.measureTextWidth(mark.getPrimaryText(), textPaint, canvasWidth / 2);
         int textPadding = Math.max(minTextWidth, textWidth);
@@ -115,7 +115,7 @@ public class VoteMarkRenderer {
 
     private void ensureResources() {
         if (voteIcon == null) {
-            voteIcon = AndroidUtils.getResources2().getDrawable(R.drawable.fl);
+            voteIcon = AndroidUtils.getResources().getDrawable(R.drawable.fl);
             voteIcon.setFilterBitmap(true);
         }
 

@@ -101,7 +101,7 @@ public class MarkLabelDrawer {
   }
 
   private Rect drawDrawable(Canvas canvas, MarkLabel2 data, int viewWidth, int viewHeight) throws Exception {
-    Drawable d = AndroidUtils.getResources2().getDrawable(StringUtils.toInt(data.getImageUrl()));
+    Drawable d = AndroidUtils.getResources().getDrawable(StringUtils.toInt(data.getImageUrl()));
 
     if (d != null) {
       d.setFilterBitmap(true);

@@ -193,7 +193,7 @@ public class TextLayoutHelper {
     public Drawable getIconDrawable() {
         if (iconDrawable == null) {
             int iconId = darkTheme ? R.drawable.ia : R.drawable.ib;
-            iconDrawable =  AndroidUtils.getResources2().getDrawable(iconId);
+            iconDrawable =  AndroidUtils.getResources().getDrawable(iconId);
             iconDrawable.setFilterBitmap(true);
         }
 
@@ -206,7 +206,7 @@ public class TextLayoutHelper {
     public Drawable getSecondDrawable() {
         if (secondDrawable == null) {
             int iconId = R.drawable.bd;
-            secondDrawable = AndroidUtils.getResources2().getDrawable(iconId);
+            secondDrawable = AndroidUtils.getResources().getDrawable(iconId);
             secondDrawable.setFilterBitmap(true);
         }
 

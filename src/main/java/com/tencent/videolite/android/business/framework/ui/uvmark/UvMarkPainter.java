@@ -43,7 +43,7 @@ public class UvMarkPainter {
         textHeight = TextLayoutHelper.measureTextHeight(textPaint);
         baselineOffset = isDarkTheme ? UvMarkDimens.bottomOffsetAlt : UvMarkDimens
                 .bottomOffset;
-        labelColor = AndroidUtils.getResources2().getColor(R.color.am);
+        labelColor = AndroidUtils.getResources().getColor(R.color.am);
         // This must come after backgrounds and labelColor are set, because the default styles read
         // both.
         ensureDefaultStyles(isDarkTheme);
