@@ -250,7 +250,7 @@ public class AndroidUtils {
         return res;
     }
     
-    public static String getString4(int resid, Object... formatArgs) {
+    public static String getString(int resid, Object... formatArgs) {
 		return getResources().getString(resid, formatArgs);
 	}
     

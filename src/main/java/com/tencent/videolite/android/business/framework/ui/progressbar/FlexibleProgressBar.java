@@ -190,7 +190,7 @@ public class FlexibleProgressBar extends View {
                 DecimalFormat df = new DecimalFormat("##0.0");
                 String format = df.format(progress) + "%";
                 if (progressFormat > 0) {
-                    format = AndroidUtils.getString4(progressFormat, format);
+                    format = AndroidUtils.getString(progressFormat, format);
                 }
                 float x = gravity == 0 ? textPaint.measureText(format) / 2 : viewWidth / 2;
                 canvas.drawText(format, x, baseline, textPaint);
