@@ -1,7 +1,7 @@
 package com.tencent.qqlive.paylogic;
 
 import com.tencent.qqlive.paylogic.support.ErrorCodes;
-import com.tencent.qqlive.paylogic.support.Logger2;
+import com.tencent.qqlive.paylogic.support.Logger;
 import com.tencent.qqlive.paylogic.support.PayActionListener;
 import com.tencent.qqlive.paylogic.support.PayConfig;
 import com.tencent.qqlive.paylogic.support.PayDefaults;
@@ -130,7 +130,7 @@ public class PayLogicConfig {
         payProxy = proxy;
     }
 
-    public static void setLogger(Logger2 logger) {
+    public static void setLogger(Logger logger) {
         // Logging itself is owned by PayLog; this only forwards the logger.
         PayLog.setLogger(logger);
     }

@@ -6,7 +6,7 @@ public class PayLog {
    * Only debug output checks this flag; info and error are always written.
    */
   private static boolean enabled = true;
-  private static Logger2 logger = new Logger2();
+  private static Logger logger = new Logger();
 
   public static void info(String tag, String message) {
     logger.info(tag, message);
@@ -25,7 +25,7 @@ public class PayLog {
   /**
    * A null logger is ignored, so the current one stays in place.
    */
-  public static void setLogger(Logger2 value) {
+  public static void setLogger(Logger value) {
     if (value != null) {
       logger = value;
     }

@@ -24,7 +24,7 @@ import com.tencent.qqlive.paylogic.support.PayLogicStub;
 import com.tencent.qqlive.paylogic.support.PayLoginDispatcher;
 import com.tencent.qqlive.paylogic.support.PayMarker;
 import com.tencent.qqlive.paylogic.support.PayStatusDispatcher;
-import com.tencent.qqlive.paylogic.support.Logger2;
+import com.tencent.qqlive.paylogic.support.Logger;
 import com.tencent.qqlive.paylogic.support.RefPageRecorder;
 import com.tencent.qqlive.paylogic.support.ToastHelper;
 import com.tencent.videolite.android.login.AccountManager;
@@ -303,7 +303,7 @@ public class PayLogicModuleConfig {
 
     };
 
-    private static Logger2 logReporter = new Logger2() {
+    private static Logger logReporter = new Logger() {
         @Override
         public void debug(String tag, String msg) {
             LogUtil.debug(tag, msg);

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Writes straight to android.util.Log. Install a replacement through PayLog.setLogger.
  */
-public class Logger2 {
+public class Logger {
     public void debug(String tag, String message)
     {
         Log.d(tag, message);
