@@ -2,7 +2,7 @@ package com.tencent.qqlive.recycler.layout.adcontrol;
 
 import com.tencent.qqlive.recycler.layout.section.LayoutSection;
 import com.tencent.qqlive.recycler.layout.item.SectionItem;
-import com.tencent.qqlive.recycler.layout.grid.Cursor2;
+import com.tencent.qqlive.recycler.layout.grid.Cursor;
 import com.tencent.qqlive.recycler.layout.grid.Fraction;
 import com.tencent.qqlive.recycler.layout.grid.Span;
 
@@ -13,7 +13,7 @@ public interface AdLayoutProvider extends SectionItem {
     /**
      * 获取布局数据
      */
-    Span createLayoutInfo(LayoutSection section, Cursor2 index);
+    Span createLayoutInfo(LayoutSection section, Cursor index);
 
     /**
      * 获取当前数据是否可见

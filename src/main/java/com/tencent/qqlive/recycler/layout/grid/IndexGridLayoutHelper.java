@@ -38,7 +38,7 @@ public class IndexGridLayoutHelper extends LayoutSection<AdLayoutProvider> {
     /**
      * One cursor is shared by every instance, and computeSpanPair overwrites it on each call.
      */
-    private static final Cursor2 sCursor = new Cursor2();
+    private static final Cursor sCursor = new Cursor();
 
     /**
      * 两个SparseArray用来实现快速查找在某个可视范围内涉及到的Cell。

@@ -2,7 +2,7 @@ package com.tencent.videolite.android.component.mvvm.layout;
 
 import com.tencent.qqlive.recycler.layout.section.LayoutSection;
 import com.tencent.qqlive.recycler.layout.adcontrol.AdLayoutProvider;
-import com.tencent.qqlive.recycler.layout.grid.Cursor2;
+import com.tencent.qqlive.recycler.layout.grid.Cursor;
 import com.tencent.qqlive.recycler.layout.grid.Fraction;
 import com.tencent.qqlive.recycler.layout.grid.Span;
 import com.tencent.videolite.android.component.mvvm.base.BaseCell;
@@ -37,7 +37,7 @@ public class ItemLayoutHelper implements AdLayoutProvider{
     }
 
     @Override
-    public Span createLayoutInfo(LayoutSection section, Cursor2 cursor) {
+    public Span createLayoutInfo(LayoutSection section, Cursor cursor) {
         BaseCell cell = dataSource.getItem(cursor.getIndex());
         if (cell == null) {
             return new Span(0, 0, false);

@@ -3,20 +3,20 @@ package com.tencent.qqlive.recycler.layout.grid;
 /**
  * Setters return this so one instance can be refilled in a chain.
  */
-public class Cursor2 {
+public class Cursor {
     private boolean fromEnd;
     private int index;
 
-    public Cursor2() {
+    public Cursor() {
         this(false, 0);
     }
 
-    public Cursor2(boolean fromEnd, int index) {
+    public Cursor(boolean fromEnd, int index) {
         this.fromEnd = fromEnd;
         this.index = index;
     }
 
-    public Cursor2 setFromEnd(boolean fromEnd) {
+    public Cursor setFromEnd(boolean fromEnd) {
         this.fromEnd = fromEnd;
         return this;
     }
@@ -25,7 +25,7 @@ public class Cursor2 {
         return index;
     }
 
-    public Cursor2 setIndex(int index) {
+    public Cursor setIndex(int index) {
         this.index = index;
         return this;
     }
