@@ -30,7 +30,7 @@ public class EmojiLoader {
     /**
      * Told on the download thread whether the file arrived.
      */
-    public interface DownloadCallback2 {
+    public interface DownloadCallback {
         void onDownloadSuccess(File file);
 
         void onDownloadFailed(int errorCode, String errorMsg);
@@ -112,7 +112,7 @@ public class EmojiLoader {
      * Downloads url on the share threads into path, or, when path is null, into the "/Emoji/"
      * folder under a name made from the url.
      */
-    public static void download(final String url, final String path, final DownloadCallback2 callback) {
+    public static void download(final String url, final String path, final DownloadCallback callback) {
         ThreadManager.getInstance().execIo(new Runnable() {
             @Override
             public void run() {

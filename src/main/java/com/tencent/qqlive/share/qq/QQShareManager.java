@@ -117,7 +117,7 @@ public class QQShareManager {
         String imagePath = shareContent.getFirstItemUrl();
         if (AppUtils.isHttpUrl(imagePath)) {
             showLoading(activity);
-            EmojiLoader.download(imagePath, null, new EmojiLoader.DownloadCallback2() {
+            EmojiLoader.download(imagePath, null, new EmojiLoader.DownloadCallback() {
                 @Override
                 public void onDownloadSuccess(File file) {
                     // The share starts before the loading dialog is dismissed. On failure the

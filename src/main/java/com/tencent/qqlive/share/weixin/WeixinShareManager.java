@@ -208,7 +208,7 @@ public class WeixinShareManager implements IWXAPIEventHandler, ImageCallback {
 
         if (AppUtils.isHttpUrl(emojiPath)) {
             showLoading(activity);
-            EmojiLoader.download(emojiPath, null, new EmojiLoader.DownloadCallback2() {
+            EmojiLoader.download(emojiPath, null, new EmojiLoader.DownloadCallback() {
 
                 @Override
                 public void onDownloadSuccess(File file) {
