@@ -263,10 +263,10 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * call time.
          */
         public Builder setButton(int i, int i2, DialogInterface.OnClickListener onClickListener) {
-            if (i != -9) {
-                if (i != -3) {
-                    if (i != -2) {
-                        if (i == -1) {
+            if (i != CommonDialogInterface.BUTTON4) {
+                if (i != DialogInterface.BUTTON_NEUTRAL) {
+                    if (i != DialogInterface.BUTTON_NEGATIVE) {
+                        if (i == DialogInterface.BUTTON_POSITIVE) {
                             CommonController.CommonParams commonParams = this.mParams;
                             commonParams.mFirstButtonStr = commonParams.mContext.getText(i2);
                             this.mParams.mFirstButtonListener = onClickListener;
@@ -294,10 +294,10 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * stored in separate fields.
          */
         public Builder setButtonColor(int i, String str) {
-            if (i != -9) {
-                if (i != -3) {
-                    if (i != -2) {
-                        if (i == -1) {
+            if (i != CommonDialogInterface.BUTTON4) {
+                if (i != DialogInterface.BUTTON_NEUTRAL) {
+                    if (i != DialogInterface.BUTTON_NEGATIVE) {
+                        if (i == DialogInterface.BUTTON_POSITIVE) {
                             this.mParams.mFirstButtonColorStr = str;
                         }
                     } else {
@@ -321,10 +321,10 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * Same slot ids as setButton. Other ids are ignored.
          */
         public Builder setButtonTextStyle(int i, int i2) {
-            if (i != -9) {
-                if (i != -3) {
-                    if (i != -2) {
-                        if (i == -1) {
+            if (i != CommonDialogInterface.BUTTON4) {
+                if (i != DialogInterface.BUTTON_NEUTRAL) {
+                    if (i != DialogInterface.BUTTON_NEGATIVE) {
+                        if (i == DialogInterface.BUTTON_POSITIVE) {
                             this.mParams.mFirstButtonTextStyle = i2;
                         }
                     } else {
@@ -340,10 +340,10 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
         }
 
         public Builder setButtonColor(int i, int i2) {
-            if (i != -9) {
-                if (i != -3) {
-                    if (i != -2) {
-                        if (i == -1) {
+            if (i != CommonDialogInterface.BUTTON4) {
+                if (i != DialogInterface.BUTTON_NEUTRAL) {
+                    if (i != DialogInterface.BUTTON_NEGATIVE) {
+                        if (i == DialogInterface.BUTTON_POSITIVE) {
                             this.mParams.mFirstButtonColorId = i2;
                         }
                     } else {
@@ -573,10 +573,10 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
         }
 
         public Builder setButton(int i, CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-            if (i != -9) {
-                if (i != -3) {
-                    if (i != -2) {
-                        if (i == -1) {
+            if (i != CommonDialogInterface.BUTTON4) {
+                if (i != DialogInterface.BUTTON_NEUTRAL) {
+                    if (i != DialogInterface.BUTTON_NEGATIVE) {
+                        if (i == DialogInterface.BUTTON_POSITIVE) {
                             this.mParams.mFirstButtonStr = charSequence;
                             this.mParams.mFirstButtonListener = onClickListener;
                         }
@@ -600,10 +600,10 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * leaves the params untouched.
          */
         public Builder setImage(int i, int i2, DialogInterface.OnClickListener onClickListener) {
-            if (i != -7) {
-                if (i != -6) {
-                    if (i != -5) {
-                        if (i == -4) {
+            if (i != CommonDialogInterface.BOTTOM_IMAGE) {
+                if (i != CommonDialogInterface.RIGHT_IMAGE) {
+                    if (i != CommonDialogInterface.LEFT_IMAGE) {
+                        if (i == CommonDialogInterface.TOP_IMAGE) {
                             CommonController.CommonParams commonParams = this.mParams;
                             commonParams.mTopImageId = i2;
                             commonParams.mTopImageListener = onClickListener;
@@ -631,10 +631,10 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * wins its listener.
          */
         public Builder setImage(int i, Drawable drawable, DialogInterface.OnClickListener onClickListener) {
-            if (i != -7) {
-                if (i != -6) {
-                    if (i != -5) {
-                        if (i == -4) {
+            if (i != CommonDialogInterface.BOTTOM_IMAGE) {
+                if (i != CommonDialogInterface.RIGHT_IMAGE) {
+                    if (i != CommonDialogInterface.LEFT_IMAGE) {
+                        if (i == CommonDialogInterface.TOP_IMAGE) {
                             CommonController.CommonParams commonParams = this.mParams;
                             commonParams.mTopDrawable = drawable;
                             commonParams.mTopImageListener = onClickListener;
@@ -662,10 +662,10 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * resource id or drawable for the same slot are kept in separate fields.
          */
         public Builder setImage(int i, String str, DialogInterface.OnClickListener onClickListener, ImageView.ScaleType scaleType, int i2, ImageView.ScaleType scaleType2, boolean z) {
-            if (i != -7) {
-                if (i != -6) {
-                    if (i != -5) {
-                        if (i == -4) {
+            if (i != CommonDialogInterface.BOTTOM_IMAGE) {
+                if (i != CommonDialogInterface.RIGHT_IMAGE) {
+                    if (i != CommonDialogInterface.LEFT_IMAGE) {
+                        if (i == CommonDialogInterface.TOP_IMAGE) {
                             CommonController.CommonParams commonParams = this.mParams;
                             commonParams.mTopImageUrl = str;
                             commonParams.mTopImageListener = onClickListener;
