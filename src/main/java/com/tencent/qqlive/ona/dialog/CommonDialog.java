@@ -33,13 +33,13 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
         init(context);
     }
 
-    public CommonDialog(Context context, int i) {
-        super(context, i);
+    public CommonDialog(Context context, int themeResId) {
+        super(context, themeResId);
         init(context);
     }
 
-    public CommonDialog(Context context, boolean z, DialogInterface.OnCancelListener onCancelListener) {
-        super(context, z, onCancelListener);
+    public CommonDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener onCancelListener) {
+        super(context, cancelable, onCancelListener);
         init(context);
     }
 
@@ -88,8 +88,8 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
         return null;
     }
 
-    public Button getButton(int i) {
-        return this.mController.getButton(i);
+    public Button getButton(int whichButton) {
+        return this.mController.getButton(whichButton);
     }
 
     public View getContentView() {
@@ -100,8 +100,8 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
         return this.mController.getIconView();
     }
 
-    public TXSimpleImageView getImageView(int i) {
-        return this.mController.getImageView(i);
+    public TXSimpleImageView getImageView(int whichImage) {
+        return this.mController.getImageView(whichImage);
     }
 
     public ExpandableEllipsizeText getMessageView() {
@@ -137,9 +137,9 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
      * default Dialog handling is skipped.
      */
     @Override // android.app.Dialog
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
-        if (!this.mController.onKeyUp(i, keyEvent)) {
-            return super.onKeyUp(i, keyEvent);
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (!this.mController.onKeyUp(keyCode, event)) {
+            return super.onKeyUp(keyCode, event);
         }
         return true;
     }
@@ -203,11 +203,11 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
         /**
          * Fills the given UIParams in place. Callers pass a freshly created instance.
          */
-        public void setImageParams(TXSimpleImageView.UIParams uIParams, ImageView.ScaleType scaleType, int i, ImageView.ScaleType scaleType2, boolean z) {
-            uIParams.imageScaleType = scaleType;
-            uIParams.defaultImageResId = i;
-            uIParams.defaultScaleType = scaleType2;
-            uIParams.isDefaultNinePatch = z;
+        public void setImageParams(TXSimpleImageView.UIParams uiParams, ImageView.ScaleType scaleType, int defaultImageResId, ImageView.ScaleType defaultScaleType, boolean isDefaultNinePatch) {
+            uiParams.imageScaleType = scaleType;
+            uiParams.defaultImageResId = defaultImageResId;
+            uiParams.defaultScaleType = defaultScaleType;
+            uiParams.isDefaultNinePatch = isDefaultNinePatch;
         }
 
         /**
@@ -243,8 +243,8 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
             return new CommonDialog(this.mParams.mContext);
         }
 
-        public Builder enableVerSplit(boolean z) {
-            this.mParams.mEnableVerSplit = z;
+        public Builder enableVerSplit(boolean enable) {
+            this.mParams.mEnableVerSplit = enable;
             return this;
         }
 
@@ -252,8 +252,8 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
             this.mParams = new CommonController.CommonParams(context);
         }
 
-        public Builder setBanChangeWidth(boolean z) {
-            this.mParams.mBanChangeWidth = z;
+        public Builder setBanChangeWidth(boolean banChangeWidth) {
+            this.mParams.mBanChangeWidth = banChangeWidth;
             return this;
         }
 
@@ -262,28 +262,28 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * a fourth button. Any other id is silently ignored. The text is read from the resource at
          * call time.
          */
-        public Builder setButton(int i, int i2, DialogInterface.OnClickListener onClickListener) {
-            if (i != CommonDialogInterface.BUTTON4) {
-                if (i != DialogInterface.BUTTON_NEUTRAL) {
-                    if (i != DialogInterface.BUTTON_NEGATIVE) {
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
+        public Builder setButton(int whichButton, int textResId, DialogInterface.OnClickListener onClickListener) {
+            if (whichButton != CommonDialogInterface.BUTTON4) {
+                if (whichButton != DialogInterface.BUTTON_NEUTRAL) {
+                    if (whichButton != DialogInterface.BUTTON_NEGATIVE) {
+                        if (whichButton == DialogInterface.BUTTON_POSITIVE) {
                             CommonController.CommonParams commonParams = this.mParams;
-                            commonParams.mFirstButtonStr = commonParams.mContext.getText(i2);
+                            commonParams.mFirstButtonStr = commonParams.mContext.getText(textResId);
                             this.mParams.mFirstButtonListener = onClickListener;
                         }
                     } else {
                         CommonController.CommonParams commonParams2 = this.mParams;
-                        commonParams2.mSecondButtonStr = commonParams2.mContext.getText(i2);
+                        commonParams2.mSecondButtonStr = commonParams2.mContext.getText(textResId);
                         this.mParams.mSecondButtonListenr = onClickListener;
                     }
                 } else {
                     CommonController.CommonParams commonParams3 = this.mParams;
-                    commonParams3.mThirdButtonStr = commonParams3.mContext.getText(i2);
+                    commonParams3.mThirdButtonStr = commonParams3.mContext.getText(textResId);
                     this.mParams.mThirdButtonListener = onClickListener;
                 }
             } else {
                 CommonController.CommonParams commonParams4 = this.mParams;
-                commonParams4.mFourthButtonStr = commonParams4.mContext.getText(i2);
+                commonParams4.mFourthButtonStr = commonParams4.mContext.getText(textResId);
                 this.mParams.mFourthButtonListener = onClickListener;
             }
             return this;
@@ -293,73 +293,73 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * Same slot ids as setButton. The string form and the resource-id overload below are
          * stored in separate fields.
          */
-        public Builder setButtonColor(int i, String str) {
-            if (i != CommonDialogInterface.BUTTON4) {
-                if (i != DialogInterface.BUTTON_NEUTRAL) {
-                    if (i != DialogInterface.BUTTON_NEGATIVE) {
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
-                            this.mParams.mFirstButtonColorStr = str;
+        public Builder setButtonColor(int whichButton, String color) {
+            if (whichButton != CommonDialogInterface.BUTTON4) {
+                if (whichButton != DialogInterface.BUTTON_NEUTRAL) {
+                    if (whichButton != DialogInterface.BUTTON_NEGATIVE) {
+                        if (whichButton == DialogInterface.BUTTON_POSITIVE) {
+                            this.mParams.mFirstButtonColorStr = color;
                         }
                     } else {
-                        this.mParams.mSeconButtonColorStr = str;
+                        this.mParams.mSeconButtonColorStr = color;
                     }
                 } else {
-                    this.mParams.mThirdButtonColorStr = str;
+                    this.mParams.mThirdButtonColorStr = color;
                 }
             } else {
-                this.mParams.mFourthButtonColorStr = str;
+                this.mParams.mFourthButtonColorStr = color;
             }
             return this;
         }
 
-        public Builder setButtonOrientation(int i) {
-            this.mParams.mButtonOrientation = i;
+        public Builder setButtonOrientation(int orientation) {
+            this.mParams.mButtonOrientation = orientation;
             return this;
         }
 
         /**
          * Same slot ids as setButton. Other ids are ignored.
          */
-        public Builder setButtonTextStyle(int i, int i2) {
-            if (i != CommonDialogInterface.BUTTON4) {
-                if (i != DialogInterface.BUTTON_NEUTRAL) {
-                    if (i != DialogInterface.BUTTON_NEGATIVE) {
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
-                            this.mParams.mFirstButtonTextStyle = i2;
+        public Builder setButtonTextStyle(int whichButton, int textStyle) {
+            if (whichButton != CommonDialogInterface.BUTTON4) {
+                if (whichButton != DialogInterface.BUTTON_NEUTRAL) {
+                    if (whichButton != DialogInterface.BUTTON_NEGATIVE) {
+                        if (whichButton == DialogInterface.BUTTON_POSITIVE) {
+                            this.mParams.mFirstButtonTextStyle = textStyle;
                         }
                     } else {
-                        this.mParams.mSecondButtonTextStyle = i2;
+                        this.mParams.mSecondButtonTextStyle = textStyle;
                     }
                 } else {
-                    this.mParams.mThirdButtonTextStyle = i2;
+                    this.mParams.mThirdButtonTextStyle = textStyle;
                 }
             } else {
-                this.mParams.mFourthButtonTextStyle = i2;
+                this.mParams.mFourthButtonTextStyle = textStyle;
             }
             return this;
         }
 
-        public Builder setButtonColor(int i, int i2) {
-            if (i != CommonDialogInterface.BUTTON4) {
-                if (i != DialogInterface.BUTTON_NEUTRAL) {
-                    if (i != DialogInterface.BUTTON_NEGATIVE) {
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
-                            this.mParams.mFirstButtonColorId = i2;
+        public Builder setButtonColor(int whichButton, int colorId) {
+            if (whichButton != CommonDialogInterface.BUTTON4) {
+                if (whichButton != DialogInterface.BUTTON_NEUTRAL) {
+                    if (whichButton != DialogInterface.BUTTON_NEGATIVE) {
+                        if (whichButton == DialogInterface.BUTTON_POSITIVE) {
+                            this.mParams.mFirstButtonColorId = colorId;
                         }
                     } else {
-                        this.mParams.mSeconButtonColorId = i2;
+                        this.mParams.mSeconButtonColorId = colorId;
                     }
                 } else {
-                    this.mParams.mThirdButtonColorId = i2;
+                    this.mParams.mThirdButtonColorId = colorId;
                 }
             } else {
-                this.mParams.mFourthButtonColorId = i2;
+                this.mParams.mFourthButtonColorId = colorId;
             }
             return this;
         }
 
-        public Builder setCanceledOnTouchOutside(boolean z) {
-            this.mParams.mCanceledOnTouchOutside = z;
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.mParams.mCanceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
@@ -374,31 +374,31 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
             return this;
         }
 
-        public Builder setDialogAlwaysVerticalStyle(boolean z) {
-            this.mParams.mIsAlwaysVertical = z;
+        public Builder setDialogAlwaysVerticalStyle(boolean alwaysVertical) {
+            this.mParams.mIsAlwaysVertical = alwaysVertical;
             return this;
         }
 
-        public Builder setDismissWhenAppBackground(boolean z) {
-            this.mParams.mIsDismissWhenAppBackGround = z;
+        public Builder setDismissWhenAppBackground(boolean dismiss) {
+            this.mParams.mIsDismissWhenAppBackGround = dismiss;
             return this;
         }
 
-        public Builder setDismissWhenBackPressed(boolean z) {
-            this.mParams.mIsDismissWhenBackPressed = z;
+        public Builder setDismissWhenBackPressed(boolean dismiss) {
+            this.mParams.mIsDismissWhenBackPressed = dismiss;
             return this;
         }
 
-        public Builder setIcon(int i) {
-            this.mParams.mIconId = i;
+        public Builder setIcon(int iconId) {
+            this.mParams.mIconId = iconId;
             return this;
         }
 
         /**
          * Forwarded unchanged; CommonParams decides what the three values mean.
          */
-        public Builder setImageSize(int i, int i2, int i3) {
-            this.mParams.setImageSize(i, i2, i3);
+        public Builder setImageSize(int whichImage, int width, int height) {
+            this.mParams.setImageSize(whichImage, width, height);
             return this;
         }
 
@@ -407,38 +407,38 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
             return this;
         }
 
-        public Builder setMessageColor(int i) {
-            this.mParams.mMessageColorResId = i;
+        public Builder setMessageColor(int colorResId) {
+            this.mParams.mMessageColorResId = colorResId;
             return this;
         }
 
-        public Builder setMessageGravity(int i) {
-            this.mParams.mMessageGravity = i;
+        public Builder setMessageGravity(int gravity) {
+            this.mParams.mMessageGravity = gravity;
             return this;
         }
 
-        public Builder setMessageLineSpace(int i) {
-            this.mParams.mMessageLineSpace = i;
+        public Builder setMessageLineSpace(int lineSpace) {
+            this.mParams.mMessageLineSpace = lineSpace;
             return this;
         }
 
-        public Builder setMessageOne(int i) {
+        public Builder setMessageOne(int textResId) {
             CommonController.CommonParams commonParams = this.mParams;
-            commonParams.mMessageStrOne = commonParams.mContext.getText(i);
+            commonParams.mMessageStrOne = commonParams.mContext.getText(textResId);
             return this;
         }
 
-        public Builder setMessagePadding(int i, int i2, int i3, int i4) {
+        public Builder setMessagePadding(int left, int top, int right, int bottom) {
             CommonController.CommonParams commonParams = this.mParams;
-            commonParams.mMessageLeftPadding = i;
-            commonParams.mMessageTopPadding = i2;
-            commonParams.mMessageRightPadding = i3;
-            commonParams.mMessageBottomPadding = i4;
+            commonParams.mMessageLeftPadding = left;
+            commonParams.mMessageTopPadding = top;
+            commonParams.mMessageRightPadding = right;
+            commonParams.mMessageBottomPadding = bottom;
             return this;
         }
 
-        public Builder setMessageStyleId(int i) {
-            this.mParams.mMessageStyleResId = i;
+        public Builder setMessageStyleId(int styleResId) {
+            this.mParams.mMessageStyleResId = styleResId;
             return this;
         }
 
@@ -472,13 +472,13 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
             return this;
         }
 
-        public Builder setPriority(int i) {
-            this.mParams.mPrority = i;
+        public Builder setPriority(int priority) {
+            this.mParams.mPrority = priority;
             return this;
         }
 
-        public Builder setRootBackgroundColor(int i) {
-            this.mParams.mRootColorResId = i;
+        public Builder setRootBackgroundColor(int colorResId) {
+            this.mParams.mRootColorResId = colorResId;
             return this;
         }
 
@@ -487,8 +487,8 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
             return this;
         }
 
-        public Builder setVerSplitColor(int i) {
-            this.mParams.mVerSplitColor = i;
+        public Builder setVerSplitColor(int color) {
+            this.mParams.mVerSplitColor = color;
             return this;
         }
 
@@ -506,9 +506,9 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
             return this;
         }
 
-        public Builder setMessage(int i) {
+        public Builder setMessage(int textResId) {
             CommonController.CommonParams commonParams = this.mParams;
-            commonParams.mMessageStr = commonParams.mContext.getText(i);
+            commonParams.mMessageStr = commonParams.mContext.getText(textResId);
             return this;
         }
 
@@ -517,15 +517,15 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
             return this;
         }
 
-        public Builder setMessageTitle(int i) {
+        public Builder setMessageTitle(int textResId) {
             CommonController.CommonParams commonParams = this.mParams;
-            commonParams.mMessageTitleStr = commonParams.mContext.getText(i);
+            commonParams.mMessageTitleStr = commonParams.mContext.getText(textResId);
             return this;
         }
 
-        public Builder setTitle(int i) {
+        public Builder setTitle(int textResId) {
             CommonController.CommonParams commonParams = this.mParams;
-            commonParams.mTitleStr = commonParams.mContext.getText(i);
+            commonParams.mTitleStr = commonParams.mContext.getText(textResId);
             return this;
         }
 
@@ -533,14 +533,14 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * The four values are left, top, right and bottom spacing, and the spacing flag is turned
          * on.
          */
-        public Builder setCustomView(View view, int i, int i2, int i3, int i4) {
+        public Builder setCustomView(View view, int spacingLeft, int spacingTop, int spacingRight, int spacingBottom) {
             CommonController.CommonParams commonParams = this.mParams;
             commonParams.mCustomView = view;
             commonParams.mViewSpacingSpecified = true;
-            commonParams.mViewSpacingLeft = i;
-            commonParams.mViewSpacingTop = i2;
-            commonParams.mViewSpacingRight = i3;
-            commonParams.mViewSpacingBottom = i4;
+            commonParams.mViewSpacingLeft = spacingLeft;
+            commonParams.mViewSpacingTop = spacingTop;
+            commonParams.mViewSpacingRight = spacingRight;
+            commonParams.mViewSpacingBottom = spacingBottom;
             return this;
         }
 
@@ -548,35 +548,35 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * Each call creates fresh UIParams, replacing any earlier icon settings rather than
          * merging them.
          */
-        public Builder setIcon(String str, ImageView.ScaleType scaleType, int i, ImageView.ScaleType scaleType2, boolean z) {
+        public Builder setIcon(String url, ImageView.ScaleType scaleType, int defaultImageResId, ImageView.ScaleType defaultScaleType, boolean isDefaultNinePatch) {
             CommonController.CommonParams commonParams = this.mParams;
-            commonParams.mIconUrl = str;
+            commonParams.mIconUrl = url;
             commonParams.mIconParams = new TXSimpleImageView.UIParams();
-            setImageParams(this.mParams.mIconParams, scaleType, i, scaleType2, z);
+            setImageParams(this.mParams.mIconParams, scaleType, defaultImageResId, defaultScaleType, isDefaultNinePatch);
             return this;
         }
 
         /**
          * The fallback scale type defaults to CENTER_CROP and nine-patch is off.
          */
-        public Builder setIcon(String str, ImageView.ScaleType scaleType, int i) {
-            ImageView.ScaleType scaleType2 = ImageView.ScaleType.CENTER_CROP;
-            return setIcon(str, scaleType, i, scaleType2, false);
+        public Builder setIcon(String url, ImageView.ScaleType scaleType, int defaultImageResId) {
+            ImageView.ScaleType defaultScaleType = ImageView.ScaleType.CENTER_CROP;
+            return setIcon(url, scaleType, defaultImageResId, defaultScaleType, false);
         }
 
         /**
          * The same CENTER_CROP is used both for the loaded image and for the fallback.
          */
-        public Builder setIcon(String str, int i) {
+        public Builder setIcon(String url, int defaultImageResId) {
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
-            return setIcon(str, scaleType, i, scaleType, false);
+            return setIcon(url, scaleType, defaultImageResId, scaleType, false);
         }
 
-        public Builder setButton(int i, CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-            if (i != CommonDialogInterface.BUTTON4) {
-                if (i != DialogInterface.BUTTON_NEUTRAL) {
-                    if (i != DialogInterface.BUTTON_NEGATIVE) {
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
+        public Builder setButton(int whichButton, CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+            if (whichButton != CommonDialogInterface.BUTTON4) {
+                if (whichButton != DialogInterface.BUTTON_NEUTRAL) {
+                    if (whichButton != DialogInterface.BUTTON_NEGATIVE) {
+                        if (whichButton == DialogInterface.BUTTON_POSITIVE) {
                             this.mParams.mFirstButtonStr = charSequence;
                             this.mParams.mFirstButtonListener = onClickListener;
                         }
@@ -599,28 +599,28 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * Image slots are -4 top, -5 left, -6 right and -7 bottom. Any other id, including -8,
          * leaves the params untouched.
          */
-        public Builder setImage(int i, int i2, DialogInterface.OnClickListener onClickListener) {
-            if (i != CommonDialogInterface.BOTTOM_IMAGE) {
-                if (i != CommonDialogInterface.RIGHT_IMAGE) {
-                    if (i != CommonDialogInterface.LEFT_IMAGE) {
-                        if (i == CommonDialogInterface.TOP_IMAGE) {
+        public Builder setImage(int whichImage, int imageResId, DialogInterface.OnClickListener onClickListener) {
+            if (whichImage != CommonDialogInterface.BOTTOM_IMAGE) {
+                if (whichImage != CommonDialogInterface.RIGHT_IMAGE) {
+                    if (whichImage != CommonDialogInterface.LEFT_IMAGE) {
+                        if (whichImage == CommonDialogInterface.TOP_IMAGE) {
                             CommonController.CommonParams commonParams = this.mParams;
-                            commonParams.mTopImageId = i2;
+                            commonParams.mTopImageId = imageResId;
                             commonParams.mTopImageListener = onClickListener;
                         }
                     } else {
                         CommonController.CommonParams commonParams2 = this.mParams;
-                        commonParams2.mLeftImageId = i2;
+                        commonParams2.mLeftImageId = imageResId;
                         commonParams2.mLeftImageListener = onClickListener;
                     }
                 } else {
                     CommonController.CommonParams commonParams3 = this.mParams;
-                    commonParams3.mRightImageId = i2;
+                    commonParams3.mRightImageId = imageResId;
                     commonParams3.mRightImageListenr = onClickListener;
                 }
             } else {
                 CommonController.CommonParams commonParams4 = this.mParams;
-                commonParams4.mBottomImageId = i2;
+                commonParams4.mBottomImageId = imageResId;
                 commonParams4.mBottomImageListener = onClickListener;
             }
             return this;
@@ -630,11 +630,11 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * Shares the listener field with the other setImage forms, so the last call for a slot
          * wins its listener.
          */
-        public Builder setImage(int i, Drawable drawable, DialogInterface.OnClickListener onClickListener) {
-            if (i != CommonDialogInterface.BOTTOM_IMAGE) {
-                if (i != CommonDialogInterface.RIGHT_IMAGE) {
-                    if (i != CommonDialogInterface.LEFT_IMAGE) {
-                        if (i == CommonDialogInterface.TOP_IMAGE) {
+        public Builder setImage(int whichImage, Drawable drawable, DialogInterface.OnClickListener onClickListener) {
+            if (whichImage != CommonDialogInterface.BOTTOM_IMAGE) {
+                if (whichImage != CommonDialogInterface.RIGHT_IMAGE) {
+                    if (whichImage != CommonDialogInterface.LEFT_IMAGE) {
+                        if (whichImage == CommonDialogInterface.TOP_IMAGE) {
                             CommonController.CommonParams commonParams = this.mParams;
                             commonParams.mTopDrawable = drawable;
                             commonParams.mTopImageListener = onClickListener;
@@ -661,49 +661,49 @@ public class CommonDialog extends CommonPriorityDialog implements CommonDialogIn
          * Every matching call replaces that slot's URL, listener and UIParams. A URL and a
          * resource id or drawable for the same slot are kept in separate fields.
          */
-        public Builder setImage(int i, String str, DialogInterface.OnClickListener onClickListener, ImageView.ScaleType scaleType, int i2, ImageView.ScaleType scaleType2, boolean z) {
-            if (i != CommonDialogInterface.BOTTOM_IMAGE) {
-                if (i != CommonDialogInterface.RIGHT_IMAGE) {
-                    if (i != CommonDialogInterface.LEFT_IMAGE) {
-                        if (i == CommonDialogInterface.TOP_IMAGE) {
+        public Builder setImage(int whichImage, String url, DialogInterface.OnClickListener onClickListener, ImageView.ScaleType scaleType, int defaultImageResId, ImageView.ScaleType defaultScaleType, boolean isDefaultNinePatch) {
+            if (whichImage != CommonDialogInterface.BOTTOM_IMAGE) {
+                if (whichImage != CommonDialogInterface.RIGHT_IMAGE) {
+                    if (whichImage != CommonDialogInterface.LEFT_IMAGE) {
+                        if (whichImage == CommonDialogInterface.TOP_IMAGE) {
                             CommonController.CommonParams commonParams = this.mParams;
-                            commonParams.mTopImageUrl = str;
+                            commonParams.mTopImageUrl = url;
                             commonParams.mTopImageListener = onClickListener;
                             commonParams.mTopImageParams = new TXSimpleImageView.UIParams();
-                            setImageParams(this.mParams.mTopImageParams, scaleType, i2, scaleType2, z);
+                            setImageParams(this.mParams.mTopImageParams, scaleType, defaultImageResId, defaultScaleType, isDefaultNinePatch);
                         }
                     } else {
                         CommonController.CommonParams commonParams2 = this.mParams;
-                        commonParams2.mLeftImageUrl = str;
+                        commonParams2.mLeftImageUrl = url;
                         commonParams2.mLeftImageListener = onClickListener;
                         commonParams2.mLeftImageParams = new TXSimpleImageView.UIParams();
-                        setImageParams(this.mParams.mLeftImageParams, scaleType, i2, scaleType2, z);
+                        setImageParams(this.mParams.mLeftImageParams, scaleType, defaultImageResId, defaultScaleType, isDefaultNinePatch);
                     }
                 } else {
                     CommonController.CommonParams commonParams3 = this.mParams;
-                    commonParams3.mRightImageUrl = str;
+                    commonParams3.mRightImageUrl = url;
                     commonParams3.mRightImageListenr = onClickListener;
                     commonParams3.mRightImageParams = new TXSimpleImageView.UIParams();
-                    setImageParams(this.mParams.mRightImageParams, scaleType, i2, scaleType2, z);
+                    setImageParams(this.mParams.mRightImageParams, scaleType, defaultImageResId, defaultScaleType, isDefaultNinePatch);
                 }
             } else {
                 CommonController.CommonParams commonParams4 = this.mParams;
-                commonParams4.mBottomImageUrl = str;
+                commonParams4.mBottomImageUrl = url;
                 commonParams4.mBottomImageListener = onClickListener;
                 commonParams4.mBottomImageParams = new TXSimpleImageView.UIParams();
-                setImageParams(this.mParams.mBottomImageParams, scaleType, i2, scaleType2, z);
+                setImageParams(this.mParams.mBottomImageParams, scaleType, defaultImageResId, defaultScaleType, isDefaultNinePatch);
             }
             return this;
         }
 
-        public Builder setImage(int i, String str, DialogInterface.OnClickListener onClickListener, ImageView.ScaleType scaleType, int i2) {
-            ImageView.ScaleType scaleType2 = ImageView.ScaleType.CENTER_CROP;
-            return setImage(i, str, onClickListener, scaleType, i2, scaleType2, false);
+        public Builder setImage(int whichImage, String url, DialogInterface.OnClickListener onClickListener, ImageView.ScaleType scaleType, int defaultImageResId) {
+            ImageView.ScaleType defaultScaleType = ImageView.ScaleType.CENTER_CROP;
+            return setImage(whichImage, url, onClickListener, scaleType, defaultImageResId, defaultScaleType, false);
         }
 
-        public Builder setImage(int i, String str, DialogInterface.OnClickListener onClickListener, int i2) {
+        public Builder setImage(int whichImage, String url, DialogInterface.OnClickListener onClickListener, int defaultImageResId) {
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
-            return setImage(i, str, onClickListener, scaleType, i2, scaleType, false);
+            return setImage(whichImage, url, onClickListener, scaleType, defaultImageResId, scaleType, false);
         }
     }
 }
