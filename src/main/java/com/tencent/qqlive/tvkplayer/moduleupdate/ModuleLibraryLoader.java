@@ -82,8 +82,8 @@ public final class ModuleLibraryLoader implements ModuleLoaderFactory {
         }
     }
 
-    public static String getModuleNameOf(ModuleLibraryLoader moduleLibraryLoader, String str) throws IllegalArgumentException {
-        return moduleLibraryLoader.mapLibToModule(str);
+    public static String getModuleNameOf(ModuleLibraryLoader moduleLibraryLoader, String libName) throws IllegalArgumentException {
+        return moduleLibraryLoader.mapLibToModule(libName);
     }
 
     public static boolean isModuleSupported(ModuleLibraryLoader moduleLibraryLoader, String moduleName) {
@@ -97,12 +97,12 @@ public final class ModuleLibraryLoader implements ModuleLoaderFactory {
                                 (moduleName.equals("ckguard") ? "ckguard" : null)));
     }
 
-    public static String getCachedSoVersion(ModuleLibraryLoader moduleLibraryLoader, String str, String str2) {
-        return moduleLibraryLoader.queryModuleVersion(str, str2);
+    public static String getCachedSoVersion(ModuleLibraryLoader moduleLibraryLoader, String moduleName, String libName) {
+        return moduleLibraryLoader.queryModuleVersion(moduleName, libName);
     }
 
-    public static void loadLibraryFile(String str) throws Throwable {
-        loadLibraryFromPath(str);
+    public static void loadLibraryFile(String libPath) throws Throwable {
+        loadLibraryFromPath(libPath);
     }
 
     @Override
@@ -177,26 +177,26 @@ public final class ModuleLibraryLoader implements ModuleLoaderFactory {
     @HookClass(value = "java.lang.System")
     @HookCaller(value = "loadLibrary")
     @Skip({"com.tencent.rfix+","com.tencent.tinker+","com.tencent.mobileqq.qfix+","com.tencent.mobileqq.commonutils+"})
-    public static void loadLibraryWithHook(String str) {
+    public static void loadLibraryWithHook(String libName) {
         String str2 = "load so ";
-        if ("filament-jni".equals(str) || "filament-utils-jni".equals(str) || "gltfio-jni".equals(str)) {
-            LibLoader.getInstance().loadLibrary(UtilsConfig.getAppContext(), str);
+        if ("filament-jni".equals(libName) || "filament-utils-jni".equals(libName) || "gltfio-jni".equals(libName)) {
+            LibLoader.getInstance().loadLibrary(UtilsConfig.getAppContext(), libName);
         } else {
             AsyncPreLoadSoHelper asyncPreLoadSoHelper = AsyncPreLoadSoHelper.getInstance();
-            if (asyncPreLoadSoHelper.isAsyncPreLoadSo(str)) {
-                if (asyncPreLoadSoHelper.isSoLoaded(str)) {
-                    Logger.i("LoadLibraryHooker", "so " + str + " already loaded");
+            if (asyncPreLoadSoHelper.isAsyncPreLoadSo(libName)) {
+                if (asyncPreLoadSoHelper.isSoLoaded(libName)) {
+                    Logger.i("LoadLibraryHooker", "so " + libName + " already loaded");
                     return;
-                } else if (asyncPreLoadSoHelper.isSoLoading(str)) {
-                    Logger.i("LoadLibraryHooker", "hook intercept loading so: " + str + " current thread:" + Thread.currentThread().getName());
+                } else if (asyncPreLoadSoHelper.isSoLoading(libName)) {
+                    Logger.i("LoadLibraryHooker", "hook intercept loading so: " + libName + " current thread:" + Thread.currentThread().getName());
                     if (!asyncPreLoadSoHelper.isAsyncPreLoadThread(Thread.currentThread())) {
                         asyncPreLoadSoHelper.waitLoadingFinish();
                     }
                     return;
                 }
             }
-            System.loadLibrary(str);
+            System.loadLibrary(libName);
         }
-        Logger.i("LoadLibraryHooker", str2 + str);
+        Logger.i("LoadLibraryHooker", str2 + libName);
     }
 }
