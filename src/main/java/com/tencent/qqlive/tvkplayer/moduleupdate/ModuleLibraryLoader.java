@@ -178,7 +178,6 @@ public final class ModuleLibraryLoader implements ModuleLoaderFactory {
     @HookCaller(value = "loadLibrary")
     @Skip({"com.tencent.rfix+","com.tencent.tinker+","com.tencent.mobileqq.qfix+","com.tencent.mobileqq.commonutils+"})
     public static void loadLibraryWithHook(String libName) {
-        String str2 = "load so ";
         if ("filament-jni".equals(libName) || "filament-utils-jni".equals(libName) || "gltfio-jni".equals(libName)) {
             LibLoader.getInstance().loadLibrary(UtilsConfig.getAppContext(), libName);
         } else {
@@ -197,6 +196,6 @@ public final class ModuleLibraryLoader implements ModuleLoaderFactory {
             }
             System.loadLibrary(libName);
         }
-        Logger.i("LoadLibraryHooker", str2 + libName);
+        Logger.i("LoadLibraryHooker", "load so " + libName);
     }
 }
