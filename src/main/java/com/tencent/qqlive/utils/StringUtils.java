@@ -12,25 +12,25 @@ public class StringUtils {
         return (objString == null || "".equals(objString) || "NULL".equals(objString.toUpperCase()));
     }
 
-    public static int toInt(Object obj, int i) {
+    public static int toInt(Object obj, int defaultValue) {
         // String.valueOf(null) is "null", so a null obj returns the default.
         if (isNullString(String.valueOf(obj)))
-            return i;
+            return defaultValue;
         try {
             // "12.5" is not an int and returns the default; toFloat would accept it.
             return Integer.parseInt(String.valueOf(obj));
         } catch (Exception e) {
-            return i;
+            return defaultValue;
         }
     }
 
-    public static float toFloat(Object obj, float i) {
+    public static float toFloat(Object obj, float defaultValue) {
         if (isNullString(String.valueOf(obj)))
-            return i;
+            return defaultValue;
         try {
             return Float.parseFloat(String.valueOf(obj));
         } catch (Exception e) {
-            return i;
+            return defaultValue;
         }
     }
 
