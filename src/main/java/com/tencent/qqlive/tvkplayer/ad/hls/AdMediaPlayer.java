@@ -353,14 +353,14 @@ public class AdMediaPlayer implements IQAdMediaPlayer {
             TVKLog.w(TAG, "getRenderSurface, player view unready, Return null.");
             return null;
         }
-        Object obj = playerView.getRender();
+        Object render = playerView.getRender();
         Surface surface = null;
-        if (obj instanceof SurfaceHolder) {
-            surface = ((SurfaceHolder) obj).getSurface();
-        } else if (obj instanceof SurfaceTexture) {
-            surface = new Surface((SurfaceTexture) obj);
-        } else if (obj instanceof Surface) {
-            surface = (Surface) obj;
+        if (render instanceof SurfaceHolder) {
+            surface = ((SurfaceHolder) render).getSurface();
+        } else if (render instanceof SurfaceTexture) {
+            surface = new Surface((SurfaceTexture) render);
+        } else if (render instanceof Surface) {
+            surface = (Surface) render;
         } else {
             TVKLog.w(TAG, "getRenderSurface, unrecognized render object type, return null.");
         }
