@@ -42,11 +42,11 @@ public class VipUserInfoPayModel extends MainThreadCallbackDispatcher {
 			// then checks its errCode and vipUserInfo.
 			return response;
 		}
-		Object obj = PayConfig.getCacheProxy().get(response, pathkey);
+		Object cached = PayConfig.getCacheProxy().get(response, pathkey);
 		// Anything other than a VipUserInfoResponse counts as a miss, and the empty response is
 		// returned.
-		if (obj instanceof VipUserInfoResponse) {
-			response = (VipUserInfoResponse)obj;		
+		if (cached instanceof VipUserInfoResponse) {
+			response = (VipUserInfoResponse)cached;		
 			PayLog.info(TAG,"got cached VipUserInfo");
 		} else {
 			PayLog.error(TAG,"fail to get cached VipUserInfo!");
