@@ -87,14 +87,14 @@ class AttachableManager2 {
         }
 
 
-        View view2 = view;
+        View current = view;
         // The walk stops at the first parent that is not a View. That is the top of the view tree.
-        while (view2 != null) {
-            if (view2.getVisibility() != View.VISIBLE) {
+        while (current != null) {
+            if (current.getVisibility() != View.VISIBLE) {
                 return false;
             }
-            if (view2.getParent() instanceof View) {
-                view2 = (View) view2.getParent();
+            if (current.getParent() instanceof View) {
+                current = (View) current.getParent();
             } else {
                 break;
             }
