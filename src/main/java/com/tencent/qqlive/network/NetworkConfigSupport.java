@@ -184,7 +184,7 @@ public class NetworkConfigSupport {
                                 final Map<String, String> httpHeaders, final byte[] sendData, final INetRequestCallback cb) {
             // Forcing cellular needs API 21 or higher, a TRY_MOBILE request and an active Wi-Fi
             // connection. In every other case the shared client is used.
-            if (Build.VERSION.SDK_INT < 21 || type != NetWorkType.TRY_MOBILE || !AppNetworkUtils.isWifi()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || type != NetWorkType.TRY_MOBILE || !AppNetworkUtils.isWifi()) {
                 OkHttpClient client = AccClientProvider.get().client();
                 sendRequest(moduleId, taskAddr, httpHeaders, sendData, cb, client);
             } else {
