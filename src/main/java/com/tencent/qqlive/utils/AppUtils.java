@@ -406,7 +406,7 @@ public class AppUtils {
         if ((!WindowModeUtils.isInFloatMode(acj)) && bfullScr) {
             acj.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // Immersive mode is applied only on API 19 and above.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 DensityUtils.setImmersive(acj);
             }
         } else {
@@ -427,7 +427,7 @@ public class AppUtils {
                 }
             }
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 DensityUtils.clearImmersive(acj);
             }
 
