@@ -163,7 +163,7 @@ public class PlayerLayoutController implements ViewTreeObserver.OnGlobalLayoutLi
             //暂停开始
             holder.onVisibleChanged(true);
             parent.removeView(view);
-            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -1);
+            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             rootView.addView(view, layoutParams);
             //暂停结束
             holder.onVisibleChanged(false);
@@ -348,7 +348,7 @@ public class PlayerLayoutController implements ViewTreeObserver.OnGlobalLayoutLi
     private ViewGroup findOrCreateParent(int priority, View rootView) {
         if (priority == 1) {
             FrameLayout parent = new FrameLayout(AttachableConfig.getContext());
-            this.containerLayout.addView(parent, -1, -1);
+            this.containerLayout.addView(parent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return parent;
         }
         int count = this.containerLayout.getChildCount();
