@@ -60,6 +60,7 @@ public class PageInfoManagerImpl {
 
     /**
      * 需要附带额外请求头信息的页面操作类型。
+     * Adding or reordering constants changes their ordinal() values.
      */
     public enum PageInfoAction {
         ACTION_PRAISE,
