@@ -131,7 +131,7 @@ public class AttachPlayManager implements ViewGroup.OnHierarchyChangeListener,
 
     public AttachPlayManager(Builder builder) {
         validateBuilder(builder);
-        this.activity = builder.getActivity2();
+        this.activity = builder.getActivity();
         this.host = builder.createHost();
         this.maxPlayCount = builder.maxPlayCount;
         // Only an Activity host starts visible. Fragment hosts stay hidden until setVisible(true),
@@ -1132,7 +1132,7 @@ public class AttachPlayManager implements ViewGroup.OnHierarchyChangeListener,
             return this;
         }
 
-        Activity getActivity2() {
+        Activity getActivity() {
             if (activity != null) {
                 return activity;
             }
