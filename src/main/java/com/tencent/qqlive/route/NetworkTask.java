@@ -126,7 +126,7 @@ public class NetworkTask implements Runnable, RouteConfig.OnRequestCallback {
         }
         try {
             // The command id goes first: the app's callback (QAdNetworkModuleInit) reads it so.
-            RequestHead head = RouteConfig.createRequestHead2(mCmdId, mRequestId, RouteConfig.getProtocolVersion(), mSafeInfo);
+            RequestHead head = RouteConfig.createRequestHead(mCmdId, mRequestId, RouteConfig.getProtocolVersion(), mSafeInfo);
             if (head != null) {
                 head.contentType = mContentType;
             }

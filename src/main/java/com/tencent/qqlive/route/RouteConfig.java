@@ -199,7 +199,7 @@ public class RouteConfig {
      * Returns null when no host is set. A non-null safeInfo overrides whatever the host put into
      * the head.
      */
-    public static RequestHead createRequestHead2(int appId, int serial, int isoId, SafeInfo safeInfo) {
+    public static RequestHead createRequestHead(int appId, int serial, int isoId, SafeInfo safeInfo) {
         RequestHead head = null;
         if (sHost != null) {
             head = sHost.createRequestHead(appId, serial, isoId);
