@@ -115,22 +115,22 @@ public class TVKTencentDownloadProxy {
         };
 
         TVKSDKMgr.setOnLogListener(srcLog);
-        File file = null;
-        File file2 = null;
+        File dataDir = null;
+        File cacheDir = null;
         // The cache directory is resolved first. If that throws, both stay null; if the internal
         // lookup throws, only the database directory is lost.
         try {
-            file2 = TVKFileSystem.getProperCacheDirectory(context, "download");
-            file = TVKFileSystem.getInternalDirectory(context, "download");
+            cacheDir = TVKFileSystem.getProperCacheDirectory(context, "download");
+            dataDir = TVKFileSystem.getInternalDirectory(context, "download");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
         // The database directory is left unchanged when the internal directory is unavailable.
-        if (file != null) {
-            TVKDatabaseManager.getInstace().setDataDir(file.getAbsolutePath());
+        if (dataDir != null) {
+            TVKDatabaseManager.getInstace().setDataDir(dataDir.getAbsolutePath());
         }
         // An empty path is handed to the proxy when the cache directory could not be resolved.
-        String str = file2 != null ? file2.getAbsolutePath() : "";
+        String cacheDirPath = cacheDir != null ? cacheDir.getAbsolutePath() : "";
 
 
         // 初始化下载sdk
@@ -182,7 +182,7 @@ public class TVKTencentDownloadProxy {
             };
 
             mTpProxy.setLogListener(itpDLProxyLogListener);
-            mTpProxy.init(context, new TPDLProxyInitParam(platform, appVersionName, guid, str, "", ""));
+            mTpProxy.init(context, new TPDLProxyInitParam(platform, appVersionName, guid, cacheDirPath, "", ""));
         }
         TVKOfflineManager.getInstance().setTpDLProxyInstance(mTpProxy);
         TVKOfflineManager.getInstance().setContext(context);
