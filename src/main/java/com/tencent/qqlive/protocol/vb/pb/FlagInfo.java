@@ -25,14 +25,14 @@ public final class FlagInfo extends Message<FlagInfo, FlagInfo.Builder> {
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
     public final Integer debug_flag;
 
-    public FlagInfo(Integer num, Integer num2) {
-        this(num, num2, ByteString.EMPTY);
+    public FlagInfo(Integer checkFlag, Integer debugFlag) {
+        this(checkFlag, debugFlag, ByteString.EMPTY);
     }
 
-    public FlagInfo(Integer num, Integer num2, ByteString byteString) {
+    public FlagInfo(Integer checkFlag, Integer debugFlag, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.check_flag = num;
-        this.debug_flag = num2;
+        this.check_flag = checkFlag;
+        this.debug_flag = debugFlag;
     }
 
     public Builder newBuilder() {
