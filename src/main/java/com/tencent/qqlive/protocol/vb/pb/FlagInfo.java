@@ -44,7 +44,6 @@ public final class FlagInfo extends Message<FlagInfo, FlagInfo.Builder> {
     }
 
     public boolean equals(Object obj) {
-        boolean z = true;
         if (obj == this) {
             return true;
         }
