@@ -43,18 +43,18 @@ public final class AdCardPalette extends Message<AdCardPalette, AdCardPalette.Bu
      * The six String arguments bind by position to C1..C6, so swapped arguments still compile; the
      * Builder avoids that. This form carries no unknown fields.
      */
-    public AdCardPalette(String str, String str2, String str3, String str4, String str5, String str6) {
-        this(str, str2, str3, str4, str5, str6, ByteString.EMPTY);
+    public AdCardPalette(String C1, String C2, String C3, String C4, String C5, String C6) {
+        this(C1, C2, C3, C4, C5, C6, ByteString.EMPTY);
     }
 
-    public AdCardPalette(String str, String str2, String str3, String str4, String str5, String str6, ByteString byteString) {
+    public AdCardPalette(String C1, String C2, String C3, String C4, String C5, String C6, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.C1 = str;
-        this.C2 = str2;
-        this.C3 = str3;
-        this.C4 = str4;
-        this.C5 = str5;
-        this.C6 = str6;
+        this.C1 = C1;
+        this.C2 = C2;
+        this.C3 = C3;
+        this.C4 = C4;
+        this.C5 = C5;
+        this.C6 = C6;
     }
 
     @Override // com.squareup.wire.Message
@@ -144,33 +144,33 @@ public final class AdCardPalette extends Message<AdCardPalette, AdCardPalette.Bu
         public String C5;
         public String C6;
 
-        public Builder C1(String str) {
-            this.C1 = str;
+        public Builder C1(String C1) {
+            this.C1 = C1;
             return this;
         }
 
-        public Builder C2(String str) {
-            this.C2 = str;
+        public Builder C2(String C2) {
+            this.C2 = C2;
             return this;
         }
 
-        public Builder C3(String str) {
-            this.C3 = str;
+        public Builder C3(String C3) {
+            this.C3 = C3;
             return this;
         }
 
-        public Builder C4(String str) {
-            this.C4 = str;
+        public Builder C4(String C4) {
+            this.C4 = C4;
             return this;
         }
 
-        public Builder C5(String str) {
-            this.C5 = str;
+        public Builder C5(String C5) {
+            this.C5 = C5;
             return this;
         }
 
-        public Builder C6(String str) {
-            this.C6 = str;
+        public Builder C6(String C6) {
+            this.C6 = C6;
             return this;
         }
 
