@@ -39,16 +39,16 @@ public final class AdClickShakeItem extends Message<AdClickShakeItem, AdClickSha
     /**
      * Parameters follow tag order, not the order in which the fields are declared.
      */
-    public AdClickShakeItem(AdInteractTypeMask adInteractTypeMask, String str, Boolean bool, Integer num, AdShakeIconAnimationType adShakeIconAnimationType) {
-        this(adInteractTypeMask, str, bool, num, adShakeIconAnimationType, ByteString.EMPTY);
+    public AdClickShakeItem(AdInteractTypeMask adInteractTypeMask, String icon_url, Boolean icon_shake, Integer icon_zoom_factor, AdShakeIconAnimationType adShakeIconAnimationType) {
+        this(adInteractTypeMask, icon_url, icon_shake, icon_zoom_factor, adShakeIconAnimationType, ByteString.EMPTY);
     }
 
-    public AdClickShakeItem(AdInteractTypeMask adInteractTypeMask, String str, Boolean bool, Integer num, AdShakeIconAnimationType adShakeIconAnimationType, ByteString byteString) {
+    public AdClickShakeItem(AdInteractTypeMask adInteractTypeMask, String icon_url, Boolean icon_shake, Integer icon_zoom_factor, AdShakeIconAnimationType adShakeIconAnimationType, ByteString byteString) {
         super(ADAPTER, byteString);
         this.interact_type_mask = adInteractTypeMask;
-        this.icon_url = str;
-        this.icon_shake = bool;
-        this.icon_zoom_factor = num;
+        this.icon_url = icon_url;
+        this.icon_shake = icon_shake;
+        this.icon_zoom_factor = icon_zoom_factor;
         this.icon_animation_type = adShakeIconAnimationType;
     }
 
@@ -137,18 +137,18 @@ public final class AdClickShakeItem extends Message<AdClickShakeItem, AdClickSha
             return this;
         }
 
-        public Builder icon_shake(Boolean bool) {
-            this.icon_shake = bool;
+        public Builder icon_shake(Boolean icon_shake) {
+            this.icon_shake = icon_shake;
             return this;
         }
 
-        public Builder icon_url(String str) {
-            this.icon_url = str;
+        public Builder icon_url(String icon_url) {
+            this.icon_url = icon_url;
             return this;
         }
 
-        public Builder icon_zoom_factor(Integer num) {
-            this.icon_zoom_factor = num;
+        public Builder icon_zoom_factor(Integer icon_zoom_factor) {
+            this.icon_zoom_factor = icon_zoom_factor;
             return this;
         }
 
