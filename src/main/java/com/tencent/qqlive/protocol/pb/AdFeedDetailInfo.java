@@ -33,18 +33,18 @@ public final class AdFeedDetailInfo extends Message<AdFeedDetailInfo, AdFeedDeta
     @WireField(tag = 4, adapter = "com.tencent.qqlive.protocol.pb.AdEmptyInfo#ADAPTER")
     public final AdEmptyInfo ad_empty_info;
 
-    public AdFeedDetailInfo(Boolean bool, Integer num, AdFeedInfo adFeedInfo, AdEmptyInfo adEmptyInfo) {
-        this(bool, num, adFeedInfo, adEmptyInfo, ByteString.EMPTY);
+    public AdFeedDetailInfo(Boolean is_empty_ad, Integer index, AdFeedInfo adFeedInfo, AdEmptyInfo adEmptyInfo) {
+        this(is_empty_ad, index, adFeedInfo, adEmptyInfo, ByteString.EMPTY);
     }
 
-    public AdFeedDetailInfo(Boolean bool, Integer num, AdFeedInfo adFeedInfo, AdEmptyInfo adEmptyInfo, ByteString byteString) {
+    public AdFeedDetailInfo(Boolean is_empty_ad, Integer index, AdFeedInfo adFeedInfo, AdEmptyInfo adEmptyInfo, ByteString byteString) {
         super(ADAPTER, byteString);
         // ad_feed_info and ad_empty_info form a oneof
         if (Internal.countNonNull(adFeedInfo, adEmptyInfo) > 1) {
             throw new IllegalArgumentException("at most one of ad_feed_info, ad_empty_info may be non-null");
         }
-        this.is_empty_ad = bool;
-        this.index = num;
+        this.is_empty_ad = is_empty_ad;
+        this.index = index;
         this.ad_feed_info = adFeedInfo;
         this.ad_empty_info = adEmptyInfo;
     }
@@ -124,13 +124,13 @@ public final class AdFeedDetailInfo extends Message<AdFeedDetailInfo, AdFeedDeta
         public Boolean is_empty_ad;
         public Integer index;
 
-        public Builder is_empty_ad(Boolean bool) {
-            this.is_empty_ad = bool;
+        public Builder is_empty_ad(Boolean is_empty_ad) {
+            this.is_empty_ad = is_empty_ad;
             return this;
         }
 
-        public Builder index(Integer num) {
-            this.index = num;
+        public Builder index(Integer index) {
+            this.index = index;
             return this;
         }
 
