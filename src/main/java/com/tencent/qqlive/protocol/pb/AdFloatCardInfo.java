@@ -51,15 +51,15 @@ public final class AdFloatCardInfo extends Message<AdFloatCardInfo, AdFloatCardI
         this(str, str2, str3, ByteString.EMPTY);
     }
 
-    public AdFloatCardInfo(String str, String str2, String str3, ByteString byteString) {
-        this(str, str2, str3, null, null, null, null, null, byteString);
+    public AdFloatCardInfo(String card_image_url, String card_title, String card_subTitle, ByteString byteString) {
+        this(card_image_url, card_title, card_subTitle, null, null, null, null, null, byteString);
     }
 
-    public AdFloatCardInfo(String str, String str2, String str3, String cardPosterUrl, AdCommodity adCommodity, List<AdFloatCardEntity> cardEntity, List<AdFloatCardEntity> horizontalCardEntity, AdFloatCardStyle cardStyle, ByteString byteString) {
+    public AdFloatCardInfo(String card_image_url, String card_title, String card_subTitle, String cardPosterUrl, AdCommodity adCommodity, List<AdFloatCardEntity> cardEntity, List<AdFloatCardEntity> horizontalCardEntity, AdFloatCardStyle cardStyle, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.card_image_url = str;
-        this.card_title = str2;
-        this.card_subTitle = str3;
+        this.card_image_url = card_image_url;
+        this.card_title = card_title;
+        this.card_subTitle = card_subTitle;
         this.card_poster_url = cardPosterUrl;
         this.ad_commodity = adCommodity;
         this.card_entity = Internal.immutableCopyOf("card_entity", cardEntity == null ? java.util.Collections.<AdFloatCardEntity>emptyList() : cardEntity);
