@@ -17,8 +17,8 @@ public enum AdMarkLabelPosition implements WireEnum {
     public static final ProtoAdapter<AdMarkLabelPosition> ADAPTER = ProtoAdapter.newEnumAdapter(AdMarkLabelPosition.class);
     private final int value;
 
-    private AdMarkLabelPosition(int i) {
-        this.value = i;
+    private AdMarkLabelPosition(int value) {
+        this.value = value;
     }
 
     @Override
