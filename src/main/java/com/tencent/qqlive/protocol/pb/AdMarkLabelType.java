@@ -14,8 +14,8 @@ public enum AdMarkLabelType implements WireEnum {
     public static final ProtoAdapter<AdMarkLabelType> ADAPTER = ProtoAdapter.newEnumAdapter(AdMarkLabelType.class);
     private final int value;
 
-    private AdMarkLabelType(int i) {
-        this.value = i;
+    private AdMarkLabelType(int value) {
+        this.value = value;
     }
 
     @Override
