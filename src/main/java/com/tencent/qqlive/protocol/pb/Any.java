@@ -22,13 +22,13 @@ public final class Any extends Message<Any, Any.AnyBuilder> {
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
     public final ByteString value;
 
-    public Any(String str, ByteString byteString) {
-        this(str, byteString, ByteString.EMPTY);
+    public Any(String type_url, ByteString byteString) {
+        this(type_url, byteString, ByteString.EMPTY);
     }
 
-    public Any(String str, ByteString byteString, ByteString byteString2) {
+    public Any(String type_url, ByteString byteString, ByteString byteString2) {
         super(ADAPTER, byteString2);
-        this.type_url = str;
+        this.type_url = type_url;
         this.value = byteString;
     }
 
@@ -94,8 +94,8 @@ public final class Any extends Message<Any, Any.AnyBuilder> {
         public String typeUrl;
         public ByteString value;
 
-        public AnyBuilder setTypeUrl(String str) {
-            this.typeUrl = str;
+        public AnyBuilder setTypeUrl(String typeUrl) {
+            this.typeUrl = typeUrl;
             return this;
         }
 
