@@ -24,8 +24,8 @@ public enum ButtonBlockStyleType implements WireEnum {
     
     private final int value;
     
-    private ButtonBlockStyleType(int i) {
-        this.value = i;
+    private ButtonBlockStyleType(int value) {
+        this.value = value;
     }
     
     /**
