@@ -12,8 +12,8 @@ public enum CPMoreInfoBlockStyleType implements WireEnum {
     
     private final int value;
     
-    private CPMoreInfoBlockStyleType(int i) {
-        this.value = i;
+    private CPMoreInfoBlockStyleType(int value) {
+        this.value = value;
     }
     
     /**
