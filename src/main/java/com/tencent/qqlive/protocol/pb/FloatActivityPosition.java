@@ -15,8 +15,8 @@ public enum FloatActivityPosition implements WireEnum {
     public static final ProtoAdapter<FloatActivityPosition> ADAPTER = ProtoAdapter.newEnumAdapter(FloatActivityPosition.class);
     private final int value;
 
-    private FloatActivityPosition(int i) {
-        this.value = i;
+    private FloatActivityPosition(int value) {
+        this.value = value;
     }
 
     /**
