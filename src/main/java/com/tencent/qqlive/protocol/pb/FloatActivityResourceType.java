@@ -35,8 +35,8 @@ public enum FloatActivityResourceType implements WireEnum {
     public static final ProtoAdapter<FloatActivityResourceType> ADAPTER = ProtoAdapter.newEnumAdapter(FloatActivityResourceType.class);
     private final int value;
 
-    private FloatActivityResourceType(int i) {
-        this.value = i;
+    private FloatActivityResourceType(int value) {
+        this.value = value;
     }
 
     /**
