@@ -38,11 +38,11 @@ public final class GetLivePreAuthCommResponse extends Message<GetLivePreAuthComm
         this(livePayInfoStatus, any, str, map, ByteString.EMPTY);
     }
 
-    public GetLivePreAuthCommResponse(LivePayInfoStatus livePayInfoStatus, Any any, String str, Map<String, String> map, ByteString byteString) {
+    public GetLivePreAuthCommResponse(LivePayInfoStatus livePayInfoStatus, Any any, String json_data, Map<String, String> map, ByteString byteString) {
         super(ADAPTER, byteString);
         this.pay_info_status = livePayInfoStatus;
         this.data = any;
-        this.json_data = str;
+        this.json_data = json_data;
         // The message holds an immutable copy, so later edits to a builder's map do not reach a
         // built message.
         this.extend_info = Internal.immutableCopyOf("extend_info", map);
@@ -120,16 +120,16 @@ public final class GetLivePreAuthCommResponse extends Message<GetLivePreAuthComm
             return this;
         }
 
-        public Builder json_data(String str) {
-            this.json_data = str;
+        public Builder json_data(String json_data) {
+            this.json_data = json_data;
             return this;
         }
 
-        public Builder extend_info(Map<String, String> map) {
-            // Null keys or values are rejected here. The map itself is stored, not copied, so
+        public Builder extend_info(Map<String, String> extend_info) {
+            // Null keys or values are rejected here. The extend_info itself is stored, not copied, so
             // later changes by the caller show up until build().
-            Internal.checkElementsNotNull(map);
-            this.extend_info = map;
+            Internal.checkElementsNotNull(extend_info);
+            this.extend_info = extend_info;
             return this;
         }
 
