@@ -18,8 +18,8 @@ public enum ImageStyleType implements WireEnum {
     public static final ProtoAdapter<ImageStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(ImageStyleType.class);
     private final int value;
 
-    private ImageStyleType(int i) {
-        this.value = i;
+    private ImageStyleType(int value) {
+        this.value = value;
     }
 
     /**
