@@ -15,8 +15,8 @@ public enum ImageTagPosition implements WireEnum {
     public static final ProtoAdapter<ImageTagPosition> ADAPTER = ProtoAdapter.newEnumAdapter(ImageTagPosition.class);
     private final int value;
 
-    private ImageTagPosition(int i) {
-        this.value = i;
+    private ImageTagPosition(int value) {
+        this.value = value;
     }
 
     /**
