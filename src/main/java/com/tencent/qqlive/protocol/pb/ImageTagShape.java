@@ -14,8 +14,8 @@ public enum ImageTagShape implements WireEnum {
     public static final ProtoAdapter<ImageTagShape> ADAPTER = ProtoAdapter.newEnumAdapter(ImageTagShape.class);
     private final int value;
 
-    private ImageTagShape(int i) {
-        this.value = i;
+    private ImageTagShape(int value) {
+        this.value = value;
     }
 
     /**
