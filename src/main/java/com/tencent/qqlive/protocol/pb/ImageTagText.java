@@ -68,8 +68,8 @@ public final class ImageTagText extends Message<ImageTagText, ImageTagText.Build
         public String text;
         public UnColor tintColor;
 
-        public Builder aspect_ratio(Float f2) {
-            this.aspect_ratio = f2;
+        public Builder aspect_ratio(Float aspect_ratio) {
+            this.aspect_ratio = aspect_ratio;
             return this;
         }
 
@@ -83,8 +83,8 @@ public final class ImageTagText extends Message<ImageTagText, ImageTagText.Build
             return this;
         }
 
-        public Builder img_url(String str) {
-            this.img_url = str;
+        public Builder img_url(String img_url) {
+            this.img_url = img_url;
             return this;
         }
 
@@ -93,8 +93,8 @@ public final class ImageTagText extends Message<ImageTagText, ImageTagText.Build
             return this;
         }
 
-        public Builder sub_text(String str) {
-            this.sub_text = str;
+        public Builder sub_text(String sub_text) {
+            this.sub_text = sub_text;
             return this;
         }
 
@@ -108,8 +108,8 @@ public final class ImageTagText extends Message<ImageTagText, ImageTagText.Build
             return this;
         }
 
-        public Builder text(String str) {
-            this.text = str;
+        public Builder text(String text) {
+            this.text = text;
             return this;
         }
 
@@ -319,8 +319,8 @@ public final class ImageTagText extends Message<ImageTagText, ImageTagText.Build
     /**
      * Builds a message with no unknown fields.
      */
-    public ImageTagText(String str, String str2, Operation operation2, ExtraData extraData, ImageTagPosition imageTagPosition, GradientColor gradientColor, UnColor unColor, Float f2, ImageTagShape imageTagShape, String str3) {
-        this(str, str2, operation2, extraData, imageTagPosition, gradientColor, unColor, f2, imageTagShape, str3, ByteString.EMPTY);
+    public ImageTagText(String text, String img_url, Operation operation2, ExtraData extraData, ImageTagPosition imageTagPosition, GradientColor gradientColor, UnColor unColor, Float aspect_ratio, ImageTagShape imageTagShape, String sub_text) {
+        this(text, img_url, operation2, extraData, imageTagPosition, gradientColor, unColor, aspect_ratio, imageTagShape, sub_text, ByteString.EMPTY);
     }
 
     /**
@@ -451,17 +451,17 @@ public final class ImageTagText extends Message<ImageTagText, ImageTagText.Build
      * Stores each argument as passed. The byte string holds the unknown fields and goes to the
      * base class together with the adapter.
      */
-    public ImageTagText(String str, String str2, Operation operation2, ExtraData extraData, ImageTagPosition imageTagPosition, GradientColor gradientColor, UnColor unColor, Float f2, ImageTagShape imageTagShape, String str3, ByteString byteString) {
+    public ImageTagText(String text, String img_url, Operation operation2, ExtraData extraData, ImageTagPosition imageTagPosition, GradientColor gradientColor, UnColor unColor, Float aspect_ratio, ImageTagShape imageTagShape, String sub_text, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.text = str;
-        this.img_url = str2;
+        this.text = text;
+        this.img_url = img_url;
         this.operation = operation2;
         this.extra_data = extraData;
         this.tag_position = imageTagPosition;
         this.bg_color = gradientColor;
         this.tintColor = unColor;
-        this.aspect_ratio = f2;
+        this.aspect_ratio = aspect_ratio;
         this.tag_shape = imageTagShape;
-        this.sub_text = str3;
+        this.sub_text = sub_text;
     }
 }
