@@ -15,8 +15,8 @@ public enum ImageTagTextBlockStyleType implements WireEnum {
     public static final ProtoAdapter<ImageTagTextBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(ImageTagTextBlockStyleType.class);
     private final int value;
 
-    private ImageTagTextBlockStyleType(int i) {
-        this.value = i;
+    private ImageTagTextBlockStyleType(int value) {
+        this.value = value;
     }
 
     /**
