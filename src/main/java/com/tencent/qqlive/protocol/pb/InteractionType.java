@@ -57,8 +57,8 @@ public enum InteractionType implements WireEnum {
     private final int value;
 
 
-    InteractionType(int i) {
-        this.value = i;
+    InteractionType(int value) {
+        this.value = value;
     }
 
 
