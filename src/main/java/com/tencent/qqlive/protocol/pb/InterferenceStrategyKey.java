@@ -19,8 +19,8 @@ public enum InterferenceStrategyKey implements WireEnum {
     private final int value;
 
 
-    InterferenceStrategyKey(int i) {
-        this.value = i;
+    InterferenceStrategyKey(int value) {
+        this.value = value;
     }
 
 
