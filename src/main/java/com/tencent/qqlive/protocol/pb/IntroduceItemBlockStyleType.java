@@ -18,8 +18,8 @@ public enum IntroduceItemBlockStyleType implements WireEnum {
     private final int value;
 
 
-    IntroduceItemBlockStyleType(int i) {
-        this.value = i;
+    IntroduceItemBlockStyleType(int value) {
+        this.value = value;
     }
 
 
