@@ -18,8 +18,8 @@ public enum IpGradeDetailInfoBlockStyleType implements WireEnum {
     private final int value;
 
 
-    IpGradeDetailInfoBlockStyleType(int i) {
-        this.value = i;
+    IpGradeDetailInfoBlockStyleType(int value) {
+        this.value = value;
     }
 
 
