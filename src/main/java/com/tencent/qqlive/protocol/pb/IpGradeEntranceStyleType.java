@@ -18,8 +18,8 @@ public enum IpGradeEntranceStyleType implements WireEnum {
     private final int value;
 
 
-    IpGradeEntranceStyleType(int i) {
-        this.value = i;
+    IpGradeEntranceStyleType(int value) {
+        this.value = value;
     }
 
 
