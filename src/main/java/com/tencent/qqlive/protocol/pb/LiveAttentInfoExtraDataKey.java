@@ -36,8 +36,8 @@ public enum LiveAttentInfoExtraDataKey implements WireEnum {
 
     private final int value;
 
-    LiveAttentInfoExtraDataKey(int i) {
-        this.value = i;
+    LiveAttentInfoExtraDataKey(int value) {
+        this.value = value;
     }
 
     /**
