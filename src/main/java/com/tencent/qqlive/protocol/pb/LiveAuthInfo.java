@@ -36,8 +36,8 @@ public final class LiveAuthInfo extends Message<LiveAuthInfo, LiveAuthInfo.Build
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 3)
     public final String token;
 
-    public LiveAuthInfo(AuthorizationResult authorizationResult, String str, String str2) {
-        this(authorizationResult, str, str2, ByteString.EMPTY);
+    public LiveAuthInfo(AuthorizationResult authorizationResult, String detail, String token) {
+        this(authorizationResult, detail, token, ByteString.EMPTY);
     }
 
     @Override // com.squareup.wire.Message
@@ -95,11 +95,11 @@ public final class LiveAuthInfo extends Message<LiveAuthInfo, LiveAuthInfo.Build
         return replace.toString();
     }
 
-    public LiveAuthInfo(AuthorizationResult authorizationResult, String str, String str2, ByteString byteString) {
+    public LiveAuthInfo(AuthorizationResult authorizationResult, String detail, String token, ByteString byteString) {
         super(ADAPTER, byteString);
         this.result = authorizationResult;
-        this.detail = str;
-        this.token = str2;
+        this.detail = detail;
+        this.token = token;
     }
 
     @Override // com.squareup.wire.Message
@@ -117,8 +117,8 @@ public final class LiveAuthInfo extends Message<LiveAuthInfo, LiveAuthInfo.Build
         public AuthorizationResult result;
         public String token;
 
-        public Builder detail(String str) {
-            this.detail = str;
+        public Builder detail(String detail) {
+            this.detail = detail;
             return this;
         }
 
@@ -127,8 +127,8 @@ public final class LiveAuthInfo extends Message<LiveAuthInfo, LiveAuthInfo.Build
             return this;
         }
 
-        public Builder token(String str) {
-            this.token = str;
+        public Builder token(String token) {
+            this.token = token;
             return this;
         }
 
