@@ -16,8 +16,8 @@ public enum LiveBarrageSendType implements WireEnum {
      * The wire number is stored as given, and fromValue must be kept in step when a constant is
      * added.
      */
-    LiveBarrageSendType(int i) {
-        this.value = i;
+    LiveBarrageSendType(int value) {
+        this.value = value;
     }
 
     /**
