@@ -30,8 +30,8 @@ public final class LiveButton extends Message<LiveButton, LiveButton.Builder> {
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 1)
     public final String title;
 
-    public LiveButton(String str, Action action, LiveReportInfo liveReportInfo) {
-        this(str, action, liveReportInfo, ByteString.EMPTY);
+    public LiveButton(String title, Action action, LiveReportInfo liveReportInfo) {
+        this(title, action, liveReportInfo, ByteString.EMPTY);
     }
 
     @Override // com.squareup.wire.Message
@@ -87,9 +87,9 @@ public final class LiveButton extends Message<LiveButton, LiveButton.Builder> {
         return replace.toString();
     }
 
-    public LiveButton(String str, Action action, LiveReportInfo liveReportInfo, ByteString byteString) {
+    public LiveButton(String title, Action action, LiveReportInfo liveReportInfo, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.title = str;
+        this.title = title;
         this.operation = action;
         this.report_info = liveReportInfo;
     }
@@ -119,8 +119,8 @@ public final class LiveButton extends Message<LiveButton, LiveButton.Builder> {
             return this;
         }
 
-        public Builder title(String str) {
-            this.title = str;
+        public Builder title(String title) {
+            this.title = title;
             return this;
         }
 
