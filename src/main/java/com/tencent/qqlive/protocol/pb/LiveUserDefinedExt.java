@@ -68,8 +68,8 @@ public final class LiveUserDefinedExt extends Message<LiveUserDefinedExt, LiveUs
         }
     }
 
-    public LiveUserDefinedExt(LiveBusinessType liveBusinessType, String str) {
-        this(liveBusinessType, str, ByteString.EMPTY);
+    public LiveUserDefinedExt(LiveBusinessType liveBusinessType, String vuid) {
+        this(liveBusinessType, vuid, ByteString.EMPTY);
     }
 
     @Override // java.lang.Object
@@ -114,10 +114,10 @@ public final class LiveUserDefinedExt extends Message<LiveUserDefinedExt, LiveUs
         return sb.replace(0, 2, "LiveUserDefinedExt{").append('}').toString();
     }
 
-    public LiveUserDefinedExt(LiveBusinessType liveBusinessType, String str, ByteString byteString) {
+    public LiveUserDefinedExt(LiveBusinessType liveBusinessType, String vuid, ByteString byteString) {
         super(ADAPTER, byteString);
         this.business_type = liveBusinessType;
-        this.vuid = str;
+        this.vuid = vuid;
     }
 
     @Override
@@ -138,8 +138,8 @@ public final class LiveUserDefinedExt extends Message<LiveUserDefinedExt, LiveUs
             return this;
         }
 
-        public Builder vuid(String str) {
-            this.vuid = str;
+        public Builder vuid(String vuid) {
+            this.vuid = vuid;
             return this;
         }
 
