@@ -12,8 +12,8 @@ public enum MicLinkStateType implements WireEnum {
 
     private final int value;
 
-    private MicLinkStateType(int i) {
-        this.value = i;
+    private MicLinkStateType(int value) {
+        this.value = value;
     }
 
     /**
