@@ -38,13 +38,13 @@ public final class MsgAbstract extends Message<MsgAbstract, MsgAbstract.Builder>
             return this;
         }
 
-        public Builder msg(String str) {
-            this.msg = str;
+        public Builder msg(String msg) {
+            this.msg = msg;
             return this;
         }
 
-        public Builder time(Long l) {
-            this.time = l;
+        public Builder time(Long time) {
+            this.time = time;
             return this;
         }
 
@@ -143,15 +143,15 @@ public final class MsgAbstract extends Message<MsgAbstract, MsgAbstract.Builder>
     /**
      * Creates the message with no unknown fields.
      */
-    public MsgAbstract(MsgAbstractType msgAbstractType, String str, Long l) {
-        this(msgAbstractType, str, l, ByteString.EMPTY);
+    public MsgAbstract(MsgAbstractType msgAbstractType, String msg, Long time) {
+        this(msgAbstractType, msg, time, ByteString.EMPTY);
     }
 
-    public MsgAbstract(MsgAbstractType msgAbstractType, String str, Long l, ByteString byteString) {
+    public MsgAbstract(MsgAbstractType msgAbstractType, String msg, Long time, ByteString byteString) {
         super(ADAPTER, byteString);
         this.abstract_type = msgAbstractType;
-        this.msg = str;
-        this.time = l;
+        this.msg = msg;
+        this.time = time;
     }
 
     public Builder newBuilder() {
