@@ -17,8 +17,8 @@ public enum MsgAbstractType implements WireEnum {
     public static final ProtoAdapter<MsgAbstractType> ADAPTER = ProtoAdapter.newEnumAdapter(MsgAbstractType.class);
     private final int value;
 
-    private MsgAbstractType(int i) {
-        this.value = i;
+    private MsgAbstractType(int value) {
+        this.value = value;
     }
 
     /**
