@@ -24,8 +24,8 @@ public enum NavigationItemType implements WireEnum {
     public static final ProtoAdapter<NavigationItemType> ADAPTER = ProtoAdapter.newEnumAdapter(NavigationItemType.class);
     private final int value;
 
-    private NavigationItemType(int i) {
-        this.value = i;
+    private NavigationItemType(int value) {
+        this.value = value;
     }
 
     /**
