@@ -19,8 +19,8 @@ public enum NavigationTitleBarBlockStyleType implements WireEnum {
     public static final ProtoAdapter<NavigationTitleBarBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(NavigationTitleBarBlockStyleType.class);
     private final int value;
 
-    private NavigationTitleBarBlockStyleType(int i) {
-        this.value = i;
+    private NavigationTitleBarBlockStyleType(int value) {
+        this.value = value;
     }
 
     /**
