@@ -14,8 +14,8 @@ public enum NbaGroupBlockStyleType implements WireEnum {
     public static final ProtoAdapter<NbaGroupBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(NbaGroupBlockStyleType.class);
     private final int value;
 
-    private NbaGroupBlockStyleType(int i) {
-        this.value = i;
+    private NbaGroupBlockStyleType(int value) {
+        this.value = value;
     }
 
     /**
