@@ -14,8 +14,8 @@ public enum NbaHotTopicBlockStyleType implements WireEnum {
     public static final ProtoAdapter<NbaHotTopicBlockStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(NbaHotTopicBlockStyleType.class);
     private final int value;
 
-    private NbaHotTopicBlockStyleType(int i) {
-        this.value = i;
+    private NbaHotTopicBlockStyleType(int value) {
+        this.value = value;
     }
 
     /**
