@@ -14,8 +14,8 @@ public enum PlaySpeedType implements WireEnum {
     public static final ProtoAdapter<PlaySpeedType> ADAPTER = ProtoAdapter.newEnumAdapter(PlaySpeedType.class);
     private final int value;
 
-    private PlaySpeedType(int i) {
-        this.value = i;
+    private PlaySpeedType(int value) {
+        this.value = value;
     }
 
     /**
