@@ -51,8 +51,8 @@ public final class PlayerBottomRecommendFloatPageInfo extends Message<PlayerBott
         public static final ProtoAdapter<ShowType> ADAPTER = ProtoAdapter.newEnumAdapter(ShowType.class);
         private final int value;
 
-        private ShowType(int i) {
-            this.value = i;
+        private ShowType(int value) {
+            this.value = value;
         }
 
         /**
@@ -88,14 +88,14 @@ public final class PlayerBottomRecommendFloatPageInfo extends Message<PlayerBott
      * The map is stored as an immutable copy, so later changes to a Builder's map do not reach a
      * built message. The DEFAULT_ constants are not applied here, and unset fields stay null.
      */
-    public PlayerBottomRecommendFloatPageInfo(String str, Map<String, String> map, Boolean bool, Boolean bool2, Integer num, Long l, ShowType showType, ByteString byteString) {
+    public PlayerBottomRecommendFloatPageInfo(String data_key, Map<String, String> map, Boolean auto_continuous_play, Boolean show_on_vip_intercept, Integer display_percent, Long display_time, ShowType showType, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.data_key = str;
+        this.data_key = data_key;
         this.request_params = Internal.immutableCopyOf("request_params", map);
-        this.auto_continuous_play = bool;
-        this.show_on_vip_intercept = bool2;
-        this.display_percent = num;
-        this.display_time = l;
+        this.auto_continuous_play = auto_continuous_play;
+        this.show_on_vip_intercept = show_on_vip_intercept;
+        this.display_percent = display_percent;
+        this.display_time = display_time;
         this.show_type = showType;
     }
 
@@ -355,8 +355,8 @@ public final class PlayerBottomRecommendFloatPageInfo extends Message<PlayerBott
         public Boolean show_on_vip_intercept;
         public ShowType show_type;
 
-        public Builder auto_continuous_play(Boolean bool) {
-            this.auto_continuous_play = bool;
+        public Builder auto_continuous_play(Boolean auto_continuous_play) {
+            this.auto_continuous_play = auto_continuous_play;
             return this;
         }
 
@@ -368,18 +368,18 @@ public final class PlayerBottomRecommendFloatPageInfo extends Message<PlayerBott
             return new PlayerBottomRecommendFloatPageInfo(this.data_key, this.request_params, this.auto_continuous_play, this.show_on_vip_intercept, this.display_percent, this.display_time, this.show_type, super.buildUnknownFields());
         }
 
-        public Builder data_key(String str) {
-            this.data_key = str;
+        public Builder data_key(String data_key) {
+            this.data_key = data_key;
             return this;
         }
 
-        public Builder display_percent(Integer num) {
-            this.display_percent = num;
+        public Builder display_percent(Integer display_percent) {
+            this.display_percent = display_percent;
             return this;
         }
 
-        public Builder display_time(Long l) {
-            this.display_time = l;
+        public Builder display_time(Long display_time) {
+            this.display_time = display_time;
             return this;
         }
 
@@ -387,14 +387,14 @@ public final class PlayerBottomRecommendFloatPageInfo extends Message<PlayerBott
          * Null keys or values are rejected here. The map is kept as passed in, with no copy, until
          * build copies it.
          */
-        public Builder request_params(Map<String, String> map) {
-            Internal.checkElementsNotNull(map);
-            this.request_params = map;
+        public Builder request_params(Map<String, String> request_params) {
+            Internal.checkElementsNotNull(request_params);
+            this.request_params = request_params;
             return this;
         }
 
-        public Builder show_on_vip_intercept(Boolean bool) {
-            this.show_on_vip_intercept = bool;
+        public Builder show_on_vip_intercept(Boolean show_on_vip_intercept) {
+            this.show_on_vip_intercept = show_on_vip_intercept;
             return this;
         }
 
