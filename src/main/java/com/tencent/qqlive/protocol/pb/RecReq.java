@@ -289,9 +289,9 @@ public final class RecReq extends Message<RecReq, RecReq.Builder> {
          * Keeps the caller's list itself, so changes made to it before build() end up in the
          * message.
          */
-        public Builder black_items(List<RecItem> list) {
-            Internal.checkElementsNotNull(list);
-            this.black_items = list;
+        public Builder black_items(List<RecItem> black_items) {
+            Internal.checkElementsNotNull(black_items);
+            this.black_items = black_items;
             return this;
         }
 
@@ -300,9 +300,9 @@ public final class RecReq extends Message<RecReq, RecReq.Builder> {
             return this;
         }
 
-        public Builder page_context(Map<String, String> map) {
-            Internal.checkElementsNotNull(map);
-            this.page_context = map;
+        public Builder page_context(Map<String, String> page_context) {
+            Internal.checkElementsNotNull(page_context);
+            this.page_context = page_context;
             return this;
         }
 
@@ -316,14 +316,14 @@ public final class RecReq extends Message<RecReq, RecReq.Builder> {
             return this;
         }
 
-        public Builder seq_num(String str) {
-            this.seq_num = str;
+        public Builder seq_num(String seq_num) {
+            this.seq_num = seq_num;
             return this;
         }
 
-        public Builder white_modules(List<RecModule> list) {
-            Internal.checkElementsNotNull(list);
-            this.white_modules = list;
+        public Builder white_modules(List<RecModule> white_modules) {
+            Internal.checkElementsNotNull(white_modules);
+            this.white_modules = white_modules;
             return this;
         }
 
