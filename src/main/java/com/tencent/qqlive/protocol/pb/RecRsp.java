@@ -250,35 +250,35 @@ public final class RecRsp extends Message<RecRsp, RecRsp.Builder> {
         public Map<String, String> rsp_paras = Internal.newMutableMap();
         public List<ExposureFilterInfo> exposure_filters = Internal.newMutableList();
 
-        public Builder exposure_filters(List<ExposureFilterInfo> list) {
-            Internal.checkElementsNotNull(list);
-            this.exposure_filters = list;
+        public Builder exposure_filters(List<ExposureFilterInfo> exposure_filters) {
+            Internal.checkElementsNotNull(exposure_filters);
+            this.exposure_filters = exposure_filters;
             return this;
         }
 
-        public Builder page_context(Map<String, String> map) {
-            Internal.checkElementsNotNull(map);
-            this.page_context = map;
+        public Builder page_context(Map<String, String> page_context) {
+            Internal.checkElementsNotNull(page_context);
+            this.page_context = page_context;
             return this;
         }
 
         /**
          * Stores the given list itself, not a copy, until build() copies it.
          */
-        public Builder rec_module(List<RecModule> list) {
-            Internal.checkElementsNotNull(list);
-            this.rec_module = list;
+        public Builder rec_module(List<RecModule> rec_module) {
+            Internal.checkElementsNotNull(rec_module);
+            this.rec_module = rec_module;
             return this;
         }
 
-        public Builder rsp_paras(Map<String, String> map) {
-            Internal.checkElementsNotNull(map);
-            this.rsp_paras = map;
+        public Builder rsp_paras(Map<String, String> rsp_paras) {
+            Internal.checkElementsNotNull(rsp_paras);
+            this.rsp_paras = rsp_paras;
             return this;
         }
 
-        public Builder seq_num(String str) {
-            this.seq_num = str;
+        public Builder seq_num(String seq_num) {
+            this.seq_num = seq_num;
             return this;
         }
 
