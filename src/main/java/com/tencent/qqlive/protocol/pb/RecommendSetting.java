@@ -60,28 +60,28 @@ public final class RecommendSetting extends Message<RecommendSetting, RecommendS
         public String friend_setting;
         public String search_setting;
 
-        public Builder all_setting(String str) {
-            this.all_setting = str;
+        public Builder all_setting(String all_setting) {
+            this.all_setting = all_setting;
             return this;
         }
 
-        public Builder search_setting(String str) {
-            this.search_setting = str;
+        public Builder search_setting(String search_setting) {
+            this.search_setting = search_setting;
             return this;
         }
 
-        public Builder collect_setting(String str) {
-            this.collect_setting = str;
+        public Builder collect_setting(String collect_setting) {
+            this.collect_setting = collect_setting;
             return this;
         }
 
-        public Builder consume_setting(String str) {
-            this.consume_setting = str;
+        public Builder consume_setting(String consume_setting) {
+            this.consume_setting = consume_setting;
             return this;
         }
 
-        public Builder friend_setting(String str) {
-            this.friend_setting = str;
+        public Builder friend_setting(String friend_setting) {
+            this.friend_setting = friend_setting;
             return this;
         }
 
@@ -89,9 +89,9 @@ public final class RecommendSetting extends Message<RecommendSetting, RecommendS
          * Null keys or values are rejected here. The map is kept by reference until build, so
          * later changes to the caller's map still reach the built message.
          */
-        public Builder expand_setting(Map<String, String> map) {
-            Internal.checkElementsNotNull(map);
-            this.expand_setting = map;
+        public Builder expand_setting(Map<String, String> expand_setting) {
+            Internal.checkElementsNotNull(expand_setting);
+            this.expand_setting = expand_setting;
             return this;
         }
 
@@ -214,13 +214,13 @@ public final class RecommendSetting extends Message<RecommendSetting, RecommendS
      * The map is copied into an immutable map, so neither a builder nor the caller's map can
      * change the message afterwards. A null map is rejected.
      */
-    public RecommendSetting(String str, String str2, String str3, String str4, String str5, Map<String, String> map, ByteString byteString) {
+    public RecommendSetting(String all_setting, String search_setting, String collect_setting, String consume_setting, String friend_setting, Map<String, String> map, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.all_setting = str;
-        this.search_setting = str2;
-        this.collect_setting = str3;
-        this.consume_setting = str4;
-        this.friend_setting = str5;
+        this.all_setting = all_setting;
+        this.search_setting = search_setting;
+        this.collect_setting = collect_setting;
+        this.consume_setting = consume_setting;
+        this.friend_setting = friend_setting;
         this.expand_setting = Internal.immutableCopyOf("expand_setting", map);
     }
 
