@@ -20,8 +20,8 @@ public enum RewardAdPlayType implements WireEnum {
     public static final ProtoAdapter<RewardAdPlayType> ADAPTER = ProtoAdapter.newEnumAdapter(RewardAdPlayType.class);
     private final int value;
 
-    private RewardAdPlayType(int i) {
-        this.value = i;
+    private RewardAdPlayType(int value) {
+        this.value = value;
     }
 
     public static RewardAdPlayType fromValue(int i) {
