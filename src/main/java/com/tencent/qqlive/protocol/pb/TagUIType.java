@@ -12,8 +12,8 @@ public enum TagUIType implements WireEnum {
     public static final ProtoAdapter<TagUIType> ADAPTER = ProtoAdapter.newEnumAdapter(TagUIType.class);
     private final int value;
 
-    private TagUIType(int i) {
-        this.value = i;
+    private TagUIType(int value) {
+        this.value = value;
     }
 
     /**
