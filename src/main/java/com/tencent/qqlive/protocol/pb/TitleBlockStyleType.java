@@ -74,8 +74,8 @@ public enum TitleBlockStyleType implements WireEnum {
      */
     private final int value;
 
-    private TitleBlockStyleType(int i) {
-        this.value = i;
+    private TitleBlockStyleType(int value) {
+        this.value = value;
     }
 
     /**
