@@ -14,8 +14,8 @@ public enum TitleButtonBarStyleType implements WireEnum {
     public static final ProtoAdapter<TitleButtonBarStyleType> ADAPTER = ProtoAdapter.newEnumAdapter(TitleButtonBarStyleType.class);
     private final int value;
 
-    private TitleButtonBarStyleType(int i) {
-        this.value = i;
+    private TitleButtonBarStyleType(int value) {
+        this.value = value;
     }
 
     /**
