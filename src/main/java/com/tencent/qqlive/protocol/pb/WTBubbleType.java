@@ -21,8 +21,8 @@ public enum WTBubbleType implements WireEnum {
     public static final ProtoAdapter<WTBubbleType> ADAPTER = ProtoAdapter.newEnumAdapter(WTBubbleType.class);
     private final int value;
 
-    private WTBubbleType(int i) {
-        this.value = i;
+    private WTBubbleType(int value) {
+        this.value = value;
     }
 
     /**
