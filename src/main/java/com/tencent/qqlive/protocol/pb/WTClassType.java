@@ -21,8 +21,8 @@ public enum WTClassType implements WireEnum {
     public static final ProtoAdapter<WTClassType> ADAPTER = ProtoAdapter.newEnumAdapter(WTClassType.class);
     private final int value;
 
-    private WTClassType(int i) {
-        this.value = i;
+    private WTClassType(int value) {
+        this.value = value;
     }
 
     /**
