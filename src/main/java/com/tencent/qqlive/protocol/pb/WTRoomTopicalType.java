@@ -16,8 +16,8 @@ public enum WTRoomTopicalType implements WireEnum {
     public static final ProtoAdapter<WTRoomTopicalType> ADAPTER = ProtoAdapter.newEnumAdapter(WTRoomTopicalType.class);
     private final int value;
     
-    private WTRoomTopicalType(int i) {
-        this.value = i;
+    private WTRoomTopicalType(int value) {
+        this.value = value;
     }
     
     /**
