@@ -17,8 +17,8 @@ public enum WTRoomType implements WireEnum {
     public static final ProtoAdapter<WTRoomType> ADAPTER = ProtoAdapter.newEnumAdapter(WTRoomType.class);
     private final int value;
     
-    private WTRoomType(int i) {
-        this.value = i;
+    private WTRoomType(int value) {
+        this.value = value;
     }
     
     /**
