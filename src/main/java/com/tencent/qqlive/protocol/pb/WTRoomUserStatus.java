@@ -62,13 +62,13 @@ public final class WTRoomUserStatus extends Message<WTRoomUserStatus, WTRoomUser
             return this;
         }
 
-        public Builder invite_text(String str) {
-            this.invite_text = str;
+        public Builder invite_text(String invite_text) {
+            this.invite_text = invite_text;
             return this;
         }
 
-        public Builder invite_vuid(String str) {
-            this.invite_vuid = str;
+        public Builder invite_vuid(String invite_vuid) {
+            this.invite_vuid = invite_vuid;
             return this;
         }
 
@@ -224,8 +224,8 @@ public final class WTRoomUserStatus extends Message<WTRoomUserStatus, WTRoomUser
     /**
      * Creates the message with no unknown fields.
      */
-    public WTRoomUserStatus(WTUserEnterStatus wTUserEnterStatus, WTUserChatStatus wTUserChatStatus, String str, String str2, Long heartTime) {
-        this(wTUserEnterStatus, wTUserChatStatus, str, str2, heartTime, ByteString.EMPTY);
+    public WTRoomUserStatus(WTUserEnterStatus wTUserEnterStatus, WTUserChatStatus wTUserChatStatus, String invite_text, String invite_vuid, Long heartTime) {
+        this(wTUserEnterStatus, wTUserChatStatus, invite_text, invite_vuid, heartTime, ByteString.EMPTY);
     }
 
     public boolean equals(Object obj) {
@@ -290,12 +290,12 @@ public final class WTRoomUserStatus extends Message<WTRoomUserStatus, WTRoomUser
         return replace.toString();
     }
 
-    public WTRoomUserStatus(WTUserEnterStatus wTUserEnterStatus, WTUserChatStatus wTUserChatStatus, String str, String str2, Long heartTime, ByteString byteString) {
+    public WTRoomUserStatus(WTUserEnterStatus wTUserEnterStatus, WTUserChatStatus wTUserChatStatus, String invite_text, String invite_vuid, Long heartTime, ByteString byteString) {
         super(ADAPTER, byteString);
         this.enter_status = wTUserEnterStatus;
         this.chat_status = wTUserChatStatus;
-        this.invite_text = str;
-        this.invite_vuid = str2;
+        this.invite_text = invite_text;
+        this.invite_vuid = invite_vuid;
         this.heart_time = heartTime;
     }
 
