@@ -18,8 +18,8 @@ public enum WTRoomVideoEventType implements WireEnum {
     public static final ProtoAdapter<WTRoomVideoEventType> ADAPTER = ProtoAdapter.newEnumAdapter(WTRoomVideoEventType.class);
     private final int value;
     
-    private WTRoomVideoEventType(int i) {
-        this.value = i;
+    private WTRoomVideoEventType(int value) {
+        this.value = value;
     }
     
     /**
