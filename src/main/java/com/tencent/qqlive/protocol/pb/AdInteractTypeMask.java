@@ -23,17 +23,17 @@ public enum AdInteractTypeMask implements WireEnum {
      * Maps a wire number back to a constant. Any number outside 0 to 3 yields null rather than
      * throwing.
      */
-    public static AdInteractTypeMask fromValue(int i) {
-        if (i == 0) {
+    public static AdInteractTypeMask fromValue(int value) {
+        if (value == 0) {
             return AD_INTERACT_TYPE_MASK_DISABLE;
         }
-        if (i == 1) {
+        if (value == 1) {
             return AD_INTERACT_TYPE_MASK_SHAKE;
         }
-        if (i == 2) {
+        if (value == 2) {
             return AD_INTERACT_TYPE_MASK_CLICK;
         }
-        if (i != 3) {
+        if (value != 3) {
             return null;
         }
         return AD_INTERACT_TYPE_MASK_CLICK_SHAKE;

@@ -21,14 +21,14 @@ public enum AdLabelType implements WireEnum {
     /**
      * Numbers outside 0 to 2 yield null rather than throwing, so callers must handle it.
      */
-    public static AdLabelType fromValue(int i) {
-        if (i == 0) {
+    public static AdLabelType fromValue(int value) {
+        if (value == 0) {
             return AD_LABEL_TYPE_UNKNOW;
         }
-        if (i == 1) {
+        if (value == 1) {
             return AD_LABEL_TYPE_COMMON;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return AD_LABEL_TYPE_PROMOTIONAL;

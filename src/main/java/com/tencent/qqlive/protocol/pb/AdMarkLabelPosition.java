@@ -30,8 +30,8 @@ public enum AdMarkLabelPosition implements WireEnum {
      * Returns null for any number outside 0 to 4, such as 5. Decoding then reports that number
      * through EnumConstantNotFoundException, which AdMarkLabel catches.
      */
-    public static AdMarkLabelPosition fromValue(int i) {
-        switch (i) {
+    public static AdMarkLabelPosition fromValue(int value) {
+        switch (value) {
             case 0:
                 return AD_MARK_LABEL_POSITION_UNKNOWN;
             case 1:

@@ -27,14 +27,14 @@ public enum AdMarkLabelType implements WireEnum {
      * Returns null for any number other than 0, 1 or 2, such as 3. AdMarkLabel then keeps that
      * number as an unknown field.
      */
-    public static AdMarkLabelType fromValue(int i) {
-        if (i == 0) {
+    public static AdMarkLabelType fromValue(int value) {
+        if (value == 0) {
             return AD_MARK_LABEL_TYPE_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return AD_MARK_LABEL_TYPE_SINGLE_TEXT;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return AD_MARK_LABEL_TYPE_IMAGE;

@@ -84,8 +84,8 @@ public enum BlockListLayoutType implements WireEnum {
      * declaration order, and an out-of-range number returns null instead of throwing as an array
      * lookup on values() would.
      */
-    public static BlockListLayoutType fromValue(int i) {
-        switch (i) {
+    public static BlockListLayoutType fromValue(int value) {
+        switch (value) {
             case 0:
                 return BLOCK_LIST_LAYOUT_TYPE_CAROUSEL;
             case 1:

@@ -24,12 +24,12 @@ public enum BlockStatus implements WireEnum {
      * The nested checks act as a switch over 0 to 4. Any other number, negatives included, returns
      * null.
      */
-    public static BlockStatus fromValue(int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
+    public static BlockStatus fromValue(int value) {
+        if (value != 0) {
+            if (value != 1) {
+                if (value != 2) {
+                    if (value != 3) {
+                        if (value != 4) {
                             return null;
                         }
                         return BLOCK_STATUS_EACH;

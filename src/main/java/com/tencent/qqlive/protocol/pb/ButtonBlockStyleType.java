@@ -32,8 +32,8 @@ public enum ButtonBlockStyleType implements WireEnum {
      * Returns null for any value outside 0 to 7, so callers must handle numbers this build does
      * not know.
      */
-    public static ButtonBlockStyleType fromValue(int i) {
-        switch (i) {
+    public static ButtonBlockStyleType fromValue(int value) {
+        switch (value) {
             case 0:
                 return BUTTON_BLOCK_STYLE_TYPE_IMAGE_BUTTON_SMALL;
             case 1:

@@ -20,14 +20,14 @@ public enum CPMoreInfoBlockStyleType implements WireEnum {
      * Maps 0, 1 and 2 to their constants. Every other value, including negative ones, yields null
      * rather than an exception.
      */
-    public static CPMoreInfoBlockStyleType fromValue(int i) {
-        if (i == 0) {
+    public static CPMoreInfoBlockStyleType fromValue(int value) {
+        if (value == 0) {
             return CP_MORE_INFO_BLOCK_STYLE_TYPE_DEFAULT;
         }
-        if (i == 1) {
+        if (value == 1) {
             return CP_MORE_INFO_BLOCK_STYLE_TYPE_NORMAL;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return CP_MORE_INFO_BLOCK_STYLE_TYPE_MORE_COMMENT;

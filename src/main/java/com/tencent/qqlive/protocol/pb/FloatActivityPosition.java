@@ -23,17 +23,17 @@ public enum FloatActivityPosition implements WireEnum {
      * Returns null for any number outside 0 to 3. Callers must handle null when the peer sends a
      * position not listed here.
      */
-    public static FloatActivityPosition fromValue(int i) {
-        if (i == 0) {
+    public static FloatActivityPosition fromValue(int value) {
+        if (value == 0) {
             return FLOAT_ACTIVITY_POSITION_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return FLOAT_ACTIVITY_POSITION_TOP;
         }
-        if (i == 2) {
+        if (value == 2) {
             return FLOAT_ACTIVITY_POSITION_MIDDLE;
         }
-        if (i != 3) {
+        if (value != 3) {
             return null;
         }
         return FLOAT_ACTIVITY_POSITION_BOTTOM;

@@ -44,43 +44,43 @@ public enum FloatActivityResourceType implements WireEnum {
      * looked up from its number. The numbers 11 to 10000, negative numbers and anything above
      * 10012 give null.
      */
-    public static FloatActivityResourceType fromValue(int i) {
-        if (i == 0) {
+    public static FloatActivityResourceType fromValue(int value) {
+        if (value == 0) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_H5;
         }
-        if (i == 2) {
+        if (value == 2) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_LOTTIE;
         }
-        if (i == 3) {
+        if (value == 3) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_IMAGE;
         }
-        if (i == 4) {
+        if (value == 4) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_IMAGE_LOTTIE;
         }
-        if (i == 5) {
+        if (value == 5) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_IMAGE_IMAGE;
         }
-        if (i == 6) {
+        if (value == 6) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_CHANNEL_TOPUP;
         }
-        if (i == 7) {
+        if (value == 7) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_CHANNEL_BOTTOM_BUBBLE;
         }
-        if (i == 8) {
+        if (value == 8) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_APP_IN_PUSH;
         }
-        if (i == 9) {
+        if (value == 9) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_FLOW_POOL;
         }
-        if (i == 10) {
+        if (value == 10) {
             return FLOAT_ACTIVITY_RESOURCE_TYPE_AD;
         }
         // The upper block, 10001 to 10012, is reached only after every small value has failed to
         // match.
-        switch (i) {
+        switch (value) {
             case 10001:
                 return FLOAT_ACTIVITY_RESOURCE_TYPE_UNDER_TAKE_ALERT;
             case 10002:

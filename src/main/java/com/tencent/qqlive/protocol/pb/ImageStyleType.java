@@ -26,23 +26,23 @@ public enum ImageStyleType implements WireEnum {
      * Maps a wire number back to its constant. Any number other than 0–5, including negatives,
      * yields null instead of throwing.
      */
-    public static ImageStyleType fromValue(int i) {
-        if (i == 0) {
+    public static ImageStyleType fromValue(int value) {
+        if (value == 0) {
             return IMAGE_STYLE_TYPE_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return IMAGE_STYLE_TYPE_BIG;
         }
-        if (i == 2) {
+        if (value == 2) {
             return IMAGE_STYLE_TYPE_CIRCLE;
         }
-        if (i == 3) {
+        if (value == 3) {
             return IMAGE_STYLE_TYPE_SMALL;
         }
-        if (i == 4) {
+        if (value == 4) {
             return IMAGE_STYLE_TYPE_BIG_BANNER_SIMPLE;
         }
-        if (i != 5) {
+        if (value != 5) {
             return null;
         }
         return IMAGE_STYLE_TYPE_BIG_BANNER_ENTER;

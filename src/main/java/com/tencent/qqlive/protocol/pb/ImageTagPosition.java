@@ -22,14 +22,14 @@ public enum ImageTagPosition implements WireEnum {
     /**
      * Returns null for any number outside 0–2 rather than throwing.
      */
-    public static ImageTagPosition fromValue(int i) {
-        if (i == 0) {
+    public static ImageTagPosition fromValue(int value) {
+        if (value == 0) {
             return IMAGE_TAG_POSTION_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return IMAGE_TAG_POSTION_ICON_LEFT;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return IMAGE_TAG_POSTION_ICON_RIGHT;

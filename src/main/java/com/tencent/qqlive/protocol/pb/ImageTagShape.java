@@ -21,14 +21,14 @@ public enum ImageTagShape implements WireEnum {
     /**
      * Any number outside 0–2 yields null, not an exception.
      */
-    public static ImageTagShape fromValue(int i) {
-        if (i == 0) {
+    public static ImageTagShape fromValue(int value) {
+        if (value == 0) {
             return IMAGE_TAG_SHAPE_RECTANGLE;
         }
-        if (i == 1) {
+        if (value == 1) {
             return IMAGE_TAG_SHAPE_ROUND_RECTANGLE;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return IMAGE_TAG_SHAPE_CIRCLE;

@@ -23,14 +23,14 @@ public enum ImageTagTextBlockStyleType implements WireEnum {
      * Maps a wire number to its constant and returns null for anything outside 0–2, so the caller
      * decides how to treat unknown styles.
      */
-    public static ImageTagTextBlockStyleType fromValue(int i) {
-        if (i == 0) {
+    public static ImageTagTextBlockStyleType fromValue(int value) {
+        if (value == 0) {
             return IMAGE_TAG_TEXT_BLOCK_STYLE_TYPE_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return IMAGE_TAG_TEXT_BLOCK_STYLE_LEFT_PIC;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return IMAGE_TAG_TEXT_BLOCK_STYLE_TYPE_IMAGE_TEXT_MIX;

@@ -66,8 +66,8 @@ public enum InteractionType implements WireEnum {
      * Returns null for any number outside 0 to 36, including negatives, so callers must handle
      * null when a sender knows a newer constant.
      */
-    public static InteractionType fromValue(int i) {
-        switch (i) {
+    public static InteractionType fromValue(int value) {
+        switch (value) {
             case 0:
                 return INTERACTION_UNSPECIFIED;
             case 1:

@@ -27,17 +27,17 @@ public enum InterferenceStrategyKey implements WireEnum {
     /**
      * Maps 0 to 3 to constants; every other number gives null, which callers must handle.
      */
-    public static InterferenceStrategyKey fromValue(int i) {
-        if (i == 0) {
+    public static InterferenceStrategyKey fromValue(int value) {
+        if (value == 0) {
             return INTERFERENCE_STRATEGY_NONE;
         }
-        if (i == 1) {
+        if (value == 1) {
             return INTERFERENCE_STRATEGY_OVERALL_LIMIT_SWITCH;
         }
-        if (i == 2) {
+        if (value == 2) {
             return INTERFERENCE_STRATEGY_COMMENT_LIMIT_SWITCH;
         }
-        if (i != 3) {
+        if (value != 3) {
             return null;
         }
         return INTERFERENCE_STRATEGY_LIKE_LIMIT_SWITCH;

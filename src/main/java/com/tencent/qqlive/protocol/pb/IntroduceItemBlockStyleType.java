@@ -26,14 +26,14 @@ public enum IntroduceItemBlockStyleType implements WireEnum {
     /**
      * Only 0, 1 and 2 map to constants; any other number returns null.
      */
-    public static IntroduceItemBlockStyleType fromValue(int i) {
-        if (i == 0) {
+    public static IntroduceItemBlockStyleType fromValue(int value) {
+        if (value == 0) {
             return INTRODUCE_ITEM_BLOCK_STYLE_TYPE_DEFAULT;
         }
-        if (i == 1) {
+        if (value == 1) {
             return INTRODUCE_ITEM_BLOCK_STYLE_TYPE_FULL_DISPLAY;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return INTRODUCE_ITEM_PUGC_BLOCK_STYLE_TYPE_DEFAULT;

@@ -26,14 +26,14 @@ public enum IpGradeDetailInfoBlockStyleType implements WireEnum {
     /**
      * Only 0, 1 and 2 map to constants; any other number returns null.
      */
-    public static IpGradeDetailInfoBlockStyleType fromValue(int i) {
-        if (i == 0) {
+    public static IpGradeDetailInfoBlockStyleType fromValue(int value) {
+        if (value == 0) {
             return IP_GRADE_DETAIL_INFO_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return IP_GRADE_DETAIL_INFO_GRADE_NOT_ENOUGH;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return IP_GRADE_DETAIL_INFO_GRADE_ENOUGH;

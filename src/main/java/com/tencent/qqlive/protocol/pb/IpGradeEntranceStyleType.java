@@ -26,14 +26,14 @@ public enum IpGradeEntranceStyleType implements WireEnum {
     /**
      * Only 0, 1 and 2 map to constants; any other number returns null.
      */
-    public static IpGradeEntranceStyleType fromValue(int i) {
-        if (i == 0) {
+    public static IpGradeEntranceStyleType fromValue(int value) {
+        if (value == 0) {
             return IP_GRADE_ENTRANCE_STYLE_TYPE_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return IP_GRADE_ENTRANCE_STYLE_TYPE_COMMON;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return IP_GRADE_ENTRANCE_STYLE_TYPE_WITH_LOTTIE;

@@ -22,14 +22,14 @@ public enum KVRecordSceneType implements WireEnum {
     /**
      * Returns null for any number outside 0 to 2, so callers must handle null.
      */
-    public static KVRecordSceneType fromValue(int i) {
-        if (i == 0) {
+    public static KVRecordSceneType fromValue(int value) {
+        if (value == 0) {
             return SCENE_VIDEO_LONG;
         }
-        if (i == 1) {
+        if (value == 1) {
             return SCENE_VIDEO_SHORT;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return SCENE_ALL;

@@ -25,20 +25,20 @@ public enum KnowledgePackageBlockStyleType implements WireEnum {
      * Maps wire values 0 to 4 to their constants and returns null for any other number. Callers
      * must handle null for values they do not know.
      */
-    public static KnowledgePackageBlockStyleType fromValue(int i) {
-        if (i == 0) {
+    public static KnowledgePackageBlockStyleType fromValue(int value) {
+        if (value == 0) {
             return KNOWLEDGE_PACKAGE_BLOCK_STYLE_TYPE_UNDEFINE;
         }
-        if (i == 1) {
+        if (value == 1) {
             return KNOWLEDGE_PACKAGE_BLOCK_STYLE_TYPE_DETAIL;
         }
-        if (i == 2) {
+        if (value == 2) {
             return KNOWLEDGE_PACKAGE_BLOCK_STYLE_TYPE_SECOND_DETAIL;
         }
-        if (i == 3) {
+        if (value == 3) {
             return KNOWLEDGE_PACKAGE_BLOCK_STYLE_TYPE_GROUND_PAGE;
         }
-        if (i != 4) {
+        if (value != 4) {
             return null;
         }
         return KNOWLEDGE_PACKAGE_BLOCK_STYLE_TYPE_RANK_PAGE;

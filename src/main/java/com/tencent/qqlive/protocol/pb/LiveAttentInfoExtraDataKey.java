@@ -44,8 +44,8 @@ public enum LiveAttentInfoExtraDataKey implements WireEnum {
      * Returns null rather than throwing for any number outside 0 to 5, so callers must check the
      * result before use.
      */
-    public static LiveAttentInfoExtraDataKey fromValue(int i) {
-        switch (i) {
+    public static LiveAttentInfoExtraDataKey fromValue(int value) {
+        switch (value) {
             case 0:
                 return LIVE_ATTENT_INFO_EXTRA_DATA_KEY_UNSPECIFIED;
             case 1:

@@ -24,17 +24,17 @@ public enum LiveBarrageSendType implements WireEnum {
      * Returns null for any number other than 0 to 3. The inverted last check leaves 3 as the only
      * value that reaches the final return.
      */
-    public static LiveBarrageSendType fromValue(int i) {
-        if (i == 0) {
+    public static LiveBarrageSendType fromValue(int value) {
+        if (value == 0) {
             return LIVE_BARRAGE_SEND_TYPE_USER_INPUT;
         }
-        if (i == 1) {
+        if (value == 1) {
             return LIVE_BARRAGE_SEND_TYPE_QUICK;
         }
-        if (i == 2) {
+        if (value == 2) {
             return LIVE_BARRAGE_SEND_TYPE_TRIGGER_TERRIER;
         }
-        if (i != 3) {
+        if (value != 3) {
             return null;
         }
         return LIVE_BARRAGE_SEND_TYPE_TASK_TERRIER;

@@ -20,14 +20,14 @@ public enum MicLinkStateType implements WireEnum {
      * Maps a wire number to its constant. Any number outside 0-2 gives null, which the enum
      * adapter reports as an unknown value.
      */
-    public static MicLinkStateType fromValue(int i) {
-        if (i == 0) {
+    public static MicLinkStateType fromValue(int value) {
+        if (value == 0) {
             return MIC_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return MIC_LINKING;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return MIC_NOT_LINKINT;

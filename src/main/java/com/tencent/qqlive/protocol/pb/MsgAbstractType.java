@@ -25,23 +25,23 @@ public enum MsgAbstractType implements WireEnum {
      * Returns null for any number other than 0 to 5. MsgAbstract then keeps such a number as an
      * unknown field.
      */
-    public static MsgAbstractType fromValue(int i) {
-        if (i == 0) {
+    public static MsgAbstractType fromValue(int value) {
+        if (value == 0) {
             return MSG_ABSTRACT_TYPE_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return MSG_ABSTRACT_TYPE_TEXT;
         }
-        if (i == 2) {
+        if (value == 2) {
             return MSG_ABSTRACT_TYPE_IMAGE;
         }
-        if (i == 3) {
+        if (value == 3) {
             return MSG_ABSTRACT_TYPE_VOICE;
         }
-        if (i == 4) {
+        if (value == 4) {
             return MSG_ABSTRACT_TYPE_VIDEO;
         }
-        if (i != 5) {
+        if (value != 5) {
             return null;
         }
         return MSG_ABSTRACT_TYPE_RICH_TEXT;

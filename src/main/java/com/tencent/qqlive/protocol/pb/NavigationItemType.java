@@ -32,8 +32,8 @@ public enum NavigationItemType implements WireEnum {
      * Maps a wire number back to its constant. Any number outside 0 to 11 gives null, so callers
      * must handle a null result.
      */
-    public static NavigationItemType fromValue(int i) {
-        switch (i) {
+    public static NavigationItemType fromValue(int value) {
+        switch (value) {
             case 0:
                 return NAVIGATION_ITEM_TYPE_UNSPECIFIED;
             case 1:

@@ -26,8 +26,8 @@ public enum NavigationTitleBarBlockStyleType implements WireEnum {
     /**
      * Numbers outside 0 to 6 have no constant and return null.
      */
-    public static NavigationTitleBarBlockStyleType fromValue(int i) {
-        switch (i) {
+    public static NavigationTitleBarBlockStyleType fromValue(int value) {
+        switch (value) {
             case 0:
                 return NAVIGATION_TITLE_BAR_BLOCK_STYLE_TYPE_DEFAULT;
             case 1:

@@ -21,14 +21,14 @@ public enum NbaGroupBlockStyleType implements WireEnum {
     /**
      * Only 0, 1 and 2 map to constants; any other number returns null.
      */
-    public static NbaGroupBlockStyleType fromValue(int i) {
-        if (i == 0) {
+    public static NbaGroupBlockStyleType fromValue(int value) {
+        if (value == 0) {
             return NBA_GROUP_BLOCK_STYLE_TYPE_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return NBA_GROUP_BLOCK_STYLE_TYPE_HOT;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return NBA_GROUP_BLOCK_STYLE_TYPE_FOLLOW;

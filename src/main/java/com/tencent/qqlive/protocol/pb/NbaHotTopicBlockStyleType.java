@@ -21,14 +21,14 @@ public enum NbaHotTopicBlockStyleType implements WireEnum {
     /**
      * Only 0, 1 and 2 map to constants; any other number, including a negative one, returns null.
      */
-    public static NbaHotTopicBlockStyleType fromValue(int i) {
-        if (i == 0) {
+    public static NbaHotTopicBlockStyleType fromValue(int value) {
+        if (value == 0) {
             return NBA_HOT_TOPIC_BLOCK_STYLE_TYPE_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return NBA_HOT_TOPIC_BLOCK_STYLE_TYPE_DETAIL;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return NBA_HOT_TOPIC_BLOCK_STYLE_TYPE_LITE;

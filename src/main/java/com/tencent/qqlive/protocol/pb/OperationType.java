@@ -87,8 +87,8 @@ public enum OperationType implements WireEnum {
      * Every constructor value needs a matching case here, or that constant can never be decoded.
      * Returns null for 7, for negatives and for anything above 59 instead of throwing.
      */
-    public static OperationType fromValue(int i) {
-        switch (i) {
+    public static OperationType fromValue(int value) {
+        switch (value) {
             case 0:
                 return OPERATION_TYPE_ACTION;
             case 1:

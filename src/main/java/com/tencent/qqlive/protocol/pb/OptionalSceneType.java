@@ -19,14 +19,14 @@ public enum OptionalSceneType implements WireEnum {
      * Maps the wire numbers 0–2 to constants. Any other number, including negatives, yields null
      * rather than an exception, so callers must check for null.
      */
-    public static OptionalSceneType fromValue(int i) {
-        if (i == 0) {
+    public static OptionalSceneType fromValue(int value) {
+        if (value == 0) {
             return OPTIONAL_SCENE_TYPE_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return OPTIONAL_SCENE_TYPE_IMAGE;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return OPTIONAL_SCENE_TYPE_WIDGET;

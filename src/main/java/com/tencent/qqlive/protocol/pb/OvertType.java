@@ -21,20 +21,20 @@ public enum OvertType implements WireEnum {
      * Only 0 through 4 are known; every other number returns null. OvertContent's decoder depends
      * on the adapter rejecting such numbers so it can keep them as unknown fields.
      */
-    public static OvertType fromValue(int i) {
-        if (i == 0) {
+    public static OvertType fromValue(int value) {
+        if (value == 0) {
             return OVERT_TYPE_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return OVERT_TYPE_IMAGE;
         }
-        if (i == 2) {
+        if (value == 2) {
             return OVERT_TYPE_USER;
         }
-        if (i == 3) {
+        if (value == 3) {
             return OVERT_TYPE_EMOJI;
         }
-        if (i != 4) {
+        if (value != 4) {
             return null;
         }
         return OVERT_TYPE_VIDEO_TIME_POINT;

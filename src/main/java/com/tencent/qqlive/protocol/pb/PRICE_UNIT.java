@@ -21,20 +21,20 @@ public enum PRICE_UNIT implements WireEnum {
      * Numbers outside 0–4 return null instead of throwing. Each case must match its constant's
      * constructor value, since both are the wire number.
      */
-    public static PRICE_UNIT fromValue(int i) {
-        if (i == 0) {
+    public static PRICE_UNIT fromValue(int value) {
+        if (value == 0) {
             return DEFAULT;
         }
-        if (i == 1) {
+        if (value == 1) {
             return DIME;
         }
-        if (i == 2) {
+        if (value == 2) {
             return CENT;
         }
-        if (i == 3) {
+        if (value == 3) {
             return CENTI;
         }
-        if (i != 4) {
+        if (value != 4) {
             return null;
         }
         return MILLI;

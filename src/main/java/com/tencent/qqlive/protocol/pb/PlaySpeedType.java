@@ -22,14 +22,14 @@ public enum PlaySpeedType implements WireEnum {
      * Returns null for numbers not listed here. ADAPTER relies on that to report an unknown
      * constant.
      */
-    public static PlaySpeedType fromValue(int i) {
-        if (i == 0) {
+    public static PlaySpeedType fromValue(int value) {
+        if (value == 0) {
             return PLAY_SPEED_TYPE_NONE;
         }
-        if (i == 1) {
+        if (value == 1) {
             return PLAY_SPEED_TYPE_AI;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return PLAY_SPEED_TYPE_STAR;

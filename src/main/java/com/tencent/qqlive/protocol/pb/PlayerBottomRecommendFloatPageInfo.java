@@ -59,17 +59,17 @@ public final class PlayerBottomRecommendFloatPageInfo extends Message<PlayerBott
          * Returns null for numbers outside 0..3. ADAPTER then raises
          * EnumConstantNotFoundException, which decode catches.
          */
-        public static ShowType fromValue(int i) {
-            if (i == 0) {
+        public static ShowType fromValue(int value) {
+            if (value == 0) {
                 return SHOW_TYPE_UNSPECIFIED;
             }
-            if (i == 1) {
+            if (value == 1) {
                 return SHOW_TYPE_BELOW_PLAYER;
             }
-            if (i == 2) {
+            if (value == 2) {
                 return SHOW_TYPE_SPLIT_PLAYER;
             }
-            if (i != 3) {
+            if (value != 3) {
                 return null;
             }
             return SHOW_TYPE_BELOW_PLAYER_AND_SPLIT_PLAYER;

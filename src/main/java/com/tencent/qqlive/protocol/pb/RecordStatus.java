@@ -23,14 +23,14 @@ public enum RecordStatus implements WireEnum {
      * Maps a wire number to its constant. Numbers other than 0, 1 or 2 return null, which the enum
      * adapter treats as an unknown value.
      */
-    public static RecordStatus fromValue(int i) {
-        if (i == 0) {
+    public static RecordStatus fromValue(int value) {
+        if (value == 0) {
             return RECORD_STATUS_UNKNOW;
         }
-        if (i == 1) {
+        if (value == 1) {
             return RECORD_STATUS_EXIST;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return RECORD_STATUS_DELETE;

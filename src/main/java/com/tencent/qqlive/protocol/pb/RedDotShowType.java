@@ -29,23 +29,23 @@ public enum RedDotShowType implements WireEnum {
     /**
      * Covers exactly 0 to 5, and any other number returns null.
      */
-    public static RedDotShowType fromValue(int i) {
-        if (i == 0) {
+    public static RedDotShowType fromValue(int value) {
+        if (value == 0) {
             return RED_DOT_SHOW_TYPE_NONE;
         }
-        if (i == 1) {
+        if (value == 1) {
             return RED_DOT_SHOW_TYPE_SPOT;
         }
-        if (i == 2) {
+        if (value == 2) {
             return RED_DOT_SHOW_TYPE_COUNT;
         }
-        if (i == 3) {
+        if (value == 3) {
             return RED_DOT_SHOW_TYPE_IMAGE_SPOT;
         }
-        if (i == 4) {
+        if (value == 4) {
             return RED_DOT_SHOW_TYPE_IMAGE_COUNT;
         }
-        if (i != 5) {
+        if (value != 5) {
             return null;
         }
         return RED_DOT_SHOW_TYPE_IMAGE_TEXT;

@@ -24,31 +24,31 @@ public enum RewardAdPlayType implements WireEnum {
         this.value = value;
     }
 
-    public static RewardAdPlayType fromValue(int i) {
-        if (i == 0) {
+    public static RewardAdPlayType fromValue(int value) {
+        if (value == 0) {
             return REWARD_AD_PLAY_TYPE_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return REWARD_AD_PLAY_TYPE_VIDEO;
         }
-        if (i == 2) {
+        if (value == 2) {
             return REWARD_AD_PLAY_TYPE_DOWNLOAD;
         }
-        if (i == 3) {
+        if (value == 3) {
             return REWARD_AD_PLAY_TYPE_SUBMARINE;
         }
-        if (i == 4) {
+        if (value == 4) {
             return REWARD_AD_PLAY_TYPE_SWITCH;
         }
-        if (i == 5) {
+        if (value == 5) {
             return REWARD_AD_PLAY_TYPE_IN_AD_TASK;
         }
-        if (i == 6) {
+        if (value == 6) {
             return REWARD_AD_PLAY_TYPE_UNIVERSAL;
         }
         // Numbers outside 0 to 7, negatives included, return null rather than
         // REWARD_AD_PLAY_TYPE_UNKNOWN, so callers must check for null.
-        if (i != 7) {
+        if (value != 7) {
             return null;
         }
         return REWARD_AD_PLAY_TYPE_SUBMARINE_VIDEO;

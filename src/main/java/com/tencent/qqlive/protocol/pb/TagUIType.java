@@ -27,17 +27,17 @@ public enum TagUIType implements WireEnum {
      * Returns null for any number outside 0 to 3, such as 4 or -1, so callers must check the
      * result.
      */
-    public static TagUIType fromValue(int i) {
-        if (i == 0) {
+    public static TagUIType fromValue(int value) {
+        if (value == 0) {
             return TAG_UI_TYPE_SQUARE;
         }
-        if (i == 1) {
+        if (value == 1) {
             return TAG_UI_TYPE_DOKI;
         }
-        if (i == 2) {
+        if (value == 2) {
             return TAG_UI_TYPE_CIRCULAR_SQUARE;
         }
-        if (i != 3) {
+        if (value != 3) {
             return null;
         }
         return TAG_UI_TYPE_CIRCULAR;

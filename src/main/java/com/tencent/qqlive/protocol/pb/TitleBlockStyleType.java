@@ -82,8 +82,8 @@ public enum TitleBlockStyleType implements WireEnum {
      * Maps a wire number to its constant. A constant added above also needs a case here, or it can
      * never be decoded.
      */
-    public static TitleBlockStyleType fromValue(int i) {
-        switch (i) {
+    public static TitleBlockStyleType fromValue(int value) {
+        switch (value) {
             case 0:
                 return TITLE_BLOCK_STYLE_TYPE_DEFAULT;
             case 1:

@@ -22,14 +22,14 @@ public enum TitleButtonBarStyleType implements WireEnum {
      * Any number other than 0, 1 or 2, negatives included, returns null, and callers must handle
      * that.
      */
-    public static TitleButtonBarStyleType fromValue(int i) {
-        if (i == 0) {
+    public static TitleButtonBarStyleType fromValue(int value) {
+        if (value == 0) {
             return TITLE_BUTTON_BAR_BLOCK_STYLE_TYPE_UNDEFINE;
         }
-        if (i == 1) {
+        if (value == 1) {
             return TITLE_BUTTON_BAR_BLOCK_STYLE_TYPE_WITH_ARROW;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return TITLE_BUTTON_BAR_BLOCK_STYLE_TYPE_LEFT_IMAGE_WITH_ARROW;

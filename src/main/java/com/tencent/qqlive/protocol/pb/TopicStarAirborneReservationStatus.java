@@ -22,16 +22,16 @@ public enum TopicStarAirborneReservationStatus implements WireEnum {
         this.value = value;
     }
 
-    public static TopicStarAirborneReservationStatus fromValue(int i) {
-        if (i == 0) {
+    public static TopicStarAirborneReservationStatus fromValue(int value) {
+        if (value == 0) {
             return TOPIC_STAR_AIRBORNE_RESERVATION_STATUS_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return TOPIC_STAR_AIRBORNE_RESERVATION_STATUS_YES;
         }
         // Any number other than 0, 1 or 2 returns null, so callers must handle an unrecognised
         // status.
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return TOPIC_STAR_AIRBORNE_RESERVATION_STATUS_NO;

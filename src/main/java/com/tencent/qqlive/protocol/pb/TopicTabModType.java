@@ -22,15 +22,15 @@ public enum TopicTabModType implements WireEnum {
         this.value = value;
     }
 
-    public static TopicTabModType fromValue(int i) {
-        if (i == 0) {
+    public static TopicTabModType fromValue(int value) {
+        if (value == 0) {
             return TOPIC_TAB_MODE_TYPE_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return TOPIC_TAB_MODE_TYPE_NOMAL_PAGE_SERVER;
         }
         // Numbers outside 0–2 return null rather than a default constant.
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return TOPIC_TAB_MODE_TYPE_NEW_PAGE_SERVER;

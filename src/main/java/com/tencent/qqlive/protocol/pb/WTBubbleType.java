@@ -28,20 +28,20 @@ public enum WTBubbleType implements WireEnum {
     /**
      * Maps a wire number to its constant and returns null for any number outside 0 to 4.
      */
-    public static WTBubbleType fromValue(int i) {
-        if (i == 0) {
+    public static WTBubbleType fromValue(int value) {
+        if (value == 0) {
             return WT_BUBBLE_TYPE_UNDEFINE;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WT_BUBBLE_TYPE_GUESTS;
         }
-        if (i == 2) {
+        if (value == 2) {
             return WT_BUBBLE_TYPE_UPDATED;
         }
-        if (i == 3) {
+        if (value == 3) {
             return WT_BUBBLE_TYPE_BUDDY_FREE;
         }
-        if (i != 4) {
+        if (value != 4) {
             return null;
         }
         return WT_BUBBLE_TYPE_NEW_FEATURES;

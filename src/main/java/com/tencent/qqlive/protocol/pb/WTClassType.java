@@ -29,23 +29,23 @@ public enum WTClassType implements WireEnum {
      * Maps a wire number to its constant and returns null for any number outside 0 to 5, including
      * negative numbers.
      */
-    public static WTClassType fromValue(int i) {
-        if (i == 0) {
+    public static WTClassType fromValue(int value) {
+        if (value == 0) {
             return WT_CLASS_TYPE_MAIN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WT_CLASS_TYPE_TV_SERIES;
         }
-        if (i == 2) {
+        if (value == 2) {
             return WT_CLASS_TYPE_FILM;
         }
-        if (i == 3) {
+        if (value == 3) {
             return WT_CLASS_TYPE_VARIETY;
         }
-        if (i == 4) {
+        if (value == 4) {
             return WT_CLASS_TYPE_ANIME;
         }
-        if (i != 5) {
+        if (value != 5) {
             return null;
         }
         return WT_CLASS_TYPE_CHILDREN;

@@ -23,17 +23,17 @@ public enum WTRoomTopicalType implements WireEnum {
     /**
      * Any number outside 0 to 3 returns null rather than throwing, so callers must handle null.
      */
-    public static WTRoomTopicalType fromValue(int i) {
-        if (i == 0) {
+    public static WTRoomTopicalType fromValue(int value) {
+        if (value == 0) {
             return WT_ROOM_TOPICAL_TYPE_NULL;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WT_ROOM_TOPICAL_TYPE_TOPICAL;
         }
-        if (i == 2) {
+        if (value == 2) {
             return WT_ROOM_TOPICAL_TYPE_COMM;
         }
-        if (i != 3) {
+        if (value != 3) {
             return null;
         }
         return WT_ROOM_TOPICAL_TYPE_VIP;

@@ -24,20 +24,20 @@ public enum WTRoomType implements WireEnum {
     /**
      * Any number outside 0 to 4, negatives included, returns null rather than throwing.
      */
-    public static WTRoomType fromValue(int i) {
-        if (i == 0) {
+    public static WTRoomType fromValue(int value) {
+        if (value == 0) {
             return WT_ROOM_TYPE_NULL;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WT_ROOM_TYPE_ALL;
         }
-        if (i == 2) {
+        if (value == 2) {
             return WT_ROOM_TYPE_1V1;
         }
-        if (i == 3) {
+        if (value == 3) {
             return WT_ROOM_TYPE_MULT;
         }
-        if (i != 4) {
+        if (value != 4) {
             return null;
         }
         return WT_ROOM_TYPE_SUPER_MULI;

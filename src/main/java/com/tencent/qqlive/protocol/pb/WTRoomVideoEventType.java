@@ -26,23 +26,23 @@ public enum WTRoomVideoEventType implements WireEnum {
      * Any number outside 0 to 5 returns null rather than throwing, so a caller mapping a raw value
      * must check for null.
      */
-    public static WTRoomVideoEventType fromValue(int i) {
-        if (i == 0) {
+    public static WTRoomVideoEventType fromValue(int value) {
+        if (value == 0) {
             return WT_ROOM_VIDEO_EVENT_TYPE_NULL;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WT_ROOM_VIDEO_EVENT_TYPE_START_PLAYING;
         }
-        if (i == 2) {
+        if (value == 2) {
             return WT_ROOM_VIDEO_EVENT_TYPE_SEEK;
         }
-        if (i == 3) {
+        if (value == 3) {
             return WT_ROOM_VIDEO_EVENT_TYPE_PAUSE;
         }
-        if (i == 4) {
+        if (value == 4) {
             return WT_ROOM_VIDEO_EVENT_TYPE_PLAY;
         }
-        if (i != 5) {
+        if (value != 5) {
             return null;
         }
         return WT_ROOM_VIDEO_EVENT_TYPE_SWITCH_VIDEO;

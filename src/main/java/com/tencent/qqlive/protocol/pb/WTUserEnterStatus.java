@@ -26,20 +26,20 @@ public enum WTUserEnterStatus implements WireEnum {
      * Any number outside 0..4 returns null. The Wire enum adapter reports that null as
      * EnumConstantNotFoundException.
      */
-    public static WTUserEnterStatus fromValue(int i) {
-        if (i == 0) {
+    public static WTUserEnterStatus fromValue(int value) {
+        if (value == 0) {
             return WT_USER_ENTER_STATUS_DEFAULT;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WT_USER_ENTER_STATUS_PASS_DIRECT;
         }
-        if (i == 2) {
+        if (value == 2) {
             return WT_USER_ENTER_STATUS_APPROVED;
         }
-        if (i == 3) {
+        if (value == 3) {
             return WT_USER_ENTER_STATUS_AUDITING;
         }
-        if (i != 4) {
+        if (value != 4) {
             return null;
         }
         return WT_USER_ENTER_STATUS_QUEUEING;

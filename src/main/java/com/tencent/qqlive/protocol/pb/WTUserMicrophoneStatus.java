@@ -24,14 +24,14 @@ public enum WTUserMicrophoneStatus implements WireEnum {
      * Unknown numbers give null, which the Wire enum adapter reports as
      * EnumConstantNotFoundException.
      */
-    public static WTUserMicrophoneStatus fromValue(int i) {
-        if (i == 0) {
+    public static WTUserMicrophoneStatus fromValue(int value) {
+        if (value == 0) {
             return WT_USER_MICROPHONE_STATUS_NULL;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WT_USER_MICROPHONE_STATUS_OPEN;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return WT_USER_MICROPHONE_STATUS_CLOSE;

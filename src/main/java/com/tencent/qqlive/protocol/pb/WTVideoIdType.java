@@ -28,26 +28,26 @@ public enum WTVideoIdType implements WireEnum {
      * Any number outside 0..6 returns null, which the Wire enum adapter reports as
      * EnumConstantNotFoundException. WTVideoId decode keeps such a number as an unknown field.
      */
-    public static WTVideoIdType fromValue(int i) {
-        if (i == 0) {
+    public static WTVideoIdType fromValue(int value) {
+        if (value == 0) {
             return WT_VIDEOID_TYPE_ID_NULL;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WT_VIDEOID_TYPE_VID;
         }
-        if (i == 2) {
+        if (value == 2) {
             return WT_VIDEOID_TYPE_CID;
         }
-        if (i == 3) {
+        if (value == 3) {
             return WT_VIDEOID_TYPE_LID;
         }
-        if (i == 4) {
+        if (value == 4) {
             return WT_VIDEOID_TYPE_PID;
         }
-        if (i == 5) {
+        if (value == 5) {
             return WT_VIDEOID_TYPE_SID;
         }
-        if (i != 6) {
+        if (value != 6) {
             return null;
         }
         return WT_VIDEOID_TYPE_CHID;

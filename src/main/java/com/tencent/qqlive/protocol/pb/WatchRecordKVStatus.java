@@ -29,17 +29,17 @@ public enum WatchRecordKVStatus implements WireEnum {
      * This returns null for any number outside 0 to 3. The Wire enum adapter turns that null into
      * EnumConstantNotFoundException, which WatchRecordKV.decode keeps as an unknown field.
      */
-    public static WatchRecordKVStatus fromValue(int i) {
-        if (i == 0) {
+    public static WatchRecordKVStatus fromValue(int value) {
+        if (value == 0) {
             return WATCH_RECORD_KV_STATUS_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WATCH_RECORD_KV_STATUS_SYNC;
         }
-        if (i == 2) {
+        if (value == 2) {
             return WATCH_RECORD_KV_STATUS_PENDING_UPDATE;
         }
-        if (i != 3) {
+        if (value != 3) {
             return null;
         }
         return WATCH_RECORD_KV_STATUS_PENDING_DELETE;

@@ -23,14 +23,14 @@ public enum WidgetLayoutType implements WireEnum {
      * Returns null for any number without a constant. ADAPTER then raises
      * EnumConstantNotFoundException, which decode turns into an unknown field.
      */
-    public static WidgetLayoutType fromValue(int i) {
-        if (i == 0) {
+    public static WidgetLayoutType fromValue(int value) {
+        if (value == 0) {
             return WIDGET_LAYOUT_TYPE_UNKNOWN;
         }
-        if (i == 1) {
+        if (value == 1) {
             return WIDGET_LAYOUT_TYPE_TOP;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return WIDGET_LAYOUT_TYPE_BOTTOM;

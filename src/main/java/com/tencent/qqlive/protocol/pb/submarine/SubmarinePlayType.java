@@ -22,14 +22,14 @@ public enum SubmarinePlayType implements WireEnum {
      * Returns null for any number other than 0, 1 or 2, for example 3, so callers must handle
      * null.
      */
-    public static SubmarinePlayType fromValue(int i) {
-        if (i == 0) {
+    public static SubmarinePlayType fromValue(int value) {
+        if (value == 0) {
             return PLAY_TYPE_UNSPECIFIED;
         }
-        if (i == 1) {
+        if (value == 1) {
             return PLAY_TYPE_AD;
         }
-        if (i != 2) {
+        if (value != 2) {
             return null;
         }
         return PLAY_TYPE_VIDEO;
