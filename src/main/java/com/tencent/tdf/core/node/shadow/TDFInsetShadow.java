@@ -54,22 +54,22 @@ public final class TDFInsetShadow extends SpecGeneratedComponent {
   protected Object onCreateMountContent(Context c) {
     Object _result;
     _result = (Object) TDFInsetShadowSpec.onCreateMountContent(
-      (Context) c);
+      c);
     return _result;
   }
 
   @Override
   protected void onMount(ComponentContext c, Object drawable, InterStagePropsContainer _2) {
     TDFInsetShadowSpec.onMount(
-      (ComponentContext) c,
+      c,
       (TDFShadowDrawable) drawable,
-      (TDFShadowData) shadowData);
+      shadowData);
   }
 
   @Override
   protected void onUnmount(ComponentContext c, Object drawable, InterStagePropsContainer _2) {
     TDFInsetShadowSpec.onUnmount(
-      (ComponentContext) c,
+      c,
       (TDFShadowDrawable) drawable);
   }
 
