@@ -76,10 +76,10 @@ class WrappedAnimator {
                        Animator.AnimatorPauseListener listener2) {
         this.stateHelper = helper;
         this.target.addUpdateListener(animation -> {
-            PropertyValuesHolder[] holders = ((ValueAnimator) animation).getValues();
+            PropertyValuesHolder[] holders = animation.getValues();
             for (PropertyValuesHolder holder : holders) {
                 String propName = holder.getPropertyName();
-                Object value = ((ValueAnimator) animation).getAnimatedValue(propName);
+                Object value = animation.getAnimatedValue(propName);
                 this.stateHelper.setStateValue(propName, value);
             }
         });
