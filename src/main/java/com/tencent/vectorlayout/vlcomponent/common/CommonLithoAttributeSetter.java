@@ -91,9 +91,8 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
     private static final INodeAttributeSetter CSS_ARIA_LABEL_SETTER = new INodeAttributeSetter() {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
-            // The value is cast to String and used as the component's accessibility content
-            // description.
-            builder.contentDescription((String) attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_ARIA_LABEL));
+            // The value is used as the component's accessibility content description.
+            builder.contentDescription(attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_ARIA_LABEL));
             return 0;
         }
     };
