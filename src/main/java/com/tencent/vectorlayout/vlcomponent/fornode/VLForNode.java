@@ -65,12 +65,12 @@ public class VLForNode extends VLVirtualNode {
     private VLForInfo getForInfo(VLForPropertyValue propertyValue) {
         // Missing vl:for-item and vl:for-index fall back to "item" and "index". This method also
         // sets mForKeyPath, and change notifications are ignored until it is set.
-        String item = (String)mPageNodeInfo.getFlowStatement().get("vl:for-item");
+        String item = mPageNodeInfo.getFlowStatement().get("vl:for-item");
         item = item == null ? "item" : item;
-        String index = (String)mPageNodeInfo.getFlowStatement().get("vl:for-index");
+        String index = mPageNodeInfo.getFlowStatement().get("vl:for-index");
         index = index == null ? "index" : index;
-        mForKeyPath = ((VLForPropertyValue)propertyValue).getKeyPath();
-        return new VLForInfo(item, index, (VLForPropertyValue)propertyValue);
+        mForKeyPath = propertyValue.getKeyPath();
+        return new VLForInfo(item, index, propertyValue);
     }
 
     private void handleDeleteNode(int index) {
@@ -219,7 +219,7 @@ public class VLForNode extends VLVirtualNode {
         // Set before refreshPropertyValue so that notifications fired while the initial value is
         // resolved do not build children twice.
         mExpandingNodeTree = true;
-        String forExpression = (String)mPageNodeInfo.getFlowStatement().get("vl:for");
+        String forExpression = mPageNodeInfo.getFlowStatement().get("vl:for");
         mForPropertyValue = new VLForPropertyValue(forExpression, new VLPropertyValue.Observer() {
             @Override
             public void onValueChanged(VLPropertyValue propertyValue) {
