@@ -185,7 +185,7 @@ public final class MountableImage extends SpecGeneratedComponent {
   protected Object onCreateMountContent(Context c) {
     Object _result;
     _result = (Object) MountableImageSpec.onCreateMountContent(
-      (Context) c);
+      c);
     return _result;
   }
 
@@ -193,14 +193,14 @@ public final class MountableImage extends SpecGeneratedComponent {
   protected void onMeasure(ComponentContext c, ComponentLayout layout, int widthSpec,
       int heightSpec, Size size, InterStagePropsContainer _5) {
     MountableImageSpec.onMeasure(
-      (ComponentContext) c,
-      (ComponentLayout) layout,
-      (int) widthSpec,
-      (int) heightSpec,
-      (Size) size,
-      (int) imageWidth,
-      (int) imageHeight,
-      (VLImageView.ImageLoadListener) imageLoadListener);
+      c,
+      layout,
+      widthSpec,
+      heightSpec,
+      size,
+      imageWidth,
+      imageHeight,
+      imageLoadListener);
   }
 
   @Override
@@ -211,23 +211,23 @@ public final class MountableImage extends SpecGeneratedComponent {
   @Override
   protected void onMount(ComponentContext c, Object imageView, InterStagePropsContainer _2) {
     MountableImageSpec.onMount(
-      (ComponentContext) c,
+      c,
       (VLImageView) imageView,
-      (String) imgUrl,
-      (String) placeholderImageUrl,
-      (VLImageView.ImageLoadListener) imageLoadListener,
-      (int) blurRadius,
-      (int) tintColor,
-      (int) scaleTypeInt,
-      (int) shapeInt,
-      (float) focusPointX,
-      (float) focusPointY);
+      imgUrl,
+      placeholderImageUrl,
+      imageLoadListener,
+      blurRadius,
+      tintColor,
+      scaleTypeInt,
+      shapeInt,
+      focusPointX,
+      focusPointY);
   }
 
   @Override
   protected void onUnmount(ComponentContext c, Object imageView, InterStagePropsContainer _2) {
     MountableImageSpec.onUnmount(
-      (ComponentContext) c,
+      c,
       (VLImageView) imageView);
   }
 
