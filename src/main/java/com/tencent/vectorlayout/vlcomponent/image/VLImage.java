@@ -163,30 +163,30 @@ public final class VLImage extends SpecGeneratedComponent {
   @Override
   protected Component onCreateLayout(ComponentContext c) {
     Component _result;
-    _result = (Component) VLImageSpec.onCreateLayout(
-      (ComponentContext) c,
-      (String) imgUrl,
-      (String) placeholderImageUrl,
-      (int) imageWidth,
-      (int) imageHeight,
-      (VLImageView.ImageLoadListener) imageLoadListener,
-      (int) blurRadius,
-      (int) tintColor,
-      (int) scaleTypeInt,
-      (int) shapeInt,
-      (float) focusPointX,
-      (float) focusPointY,
-      (VLTransitionDesc) transitionDesc,
-      (VLLithoEventCallback) eventCallback);
+    _result = VLImageSpec.onCreateLayout(
+      c,
+      imgUrl,
+      placeholderImageUrl,
+      imageWidth,
+      imageHeight,
+      imageLoadListener,
+      blurRadius,
+      tintColor,
+      scaleTypeInt,
+      shapeInt,
+      focusPointX,
+      focusPointY,
+      transitionDesc,
+      eventCallback);
     return _result;
   }
 
   @Override
   protected Transition onCreateTransition(ComponentContext c) {
     Transition _result;
-    _result = (Transition) VLImageSpec.onCreateTransition(
-      (ComponentContext) c,
-      (VLTransitionDesc) transitionDesc);
+    _result = VLImageSpec.onCreateTransition(
+      c,
+      transitionDesc);
     return _result;
   }
 
