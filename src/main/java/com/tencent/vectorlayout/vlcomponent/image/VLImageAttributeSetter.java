@@ -19,7 +19,7 @@ public class VLImageAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLImage.Builder) {
-                ((VLImage.Builder) builder).scaleTypeInt((Integer) attrs.getCssValue(VLCssAttrType.VL_RICH_CSS_ATTRIBUTE_TYPE_MODE));
+                ((VLImage.Builder) builder).scaleTypeInt(attrs.getCssValue(VLCssAttrType.VL_RICH_CSS_ATTRIBUTE_TYPE_MODE));
             }
             return 0;
         }
@@ -29,7 +29,7 @@ public class VLImageAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLImage.Builder) {
-                ((VLImage.Builder) builder).shapeInt((Integer) attrs.getCssValue(VLCssAttrType.VL_RICH_CSS_ATTRIBUTE_TYPE_SHAPE));
+                ((VLImage.Builder) builder).shapeInt(attrs.getCssValue(VLCssAttrType.VL_RICH_CSS_ATTRIBUTE_TYPE_SHAPE));
             }
             return 0;
         }
@@ -39,7 +39,7 @@ public class VLImageAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLImage.Builder) {
-                ((VLImage.Builder) builder).blurRadius((Integer) attrs.getCssValue(VLCssAttrType.VL_RICH_CSS_ATTRIBUTE_TYPE_FILTER));
+                ((VLImage.Builder) builder).blurRadius(attrs.getCssValue(VLCssAttrType.VL_RICH_CSS_ATTRIBUTE_TYPE_FILTER));
             }
             return 0;
         }
@@ -49,7 +49,7 @@ public class VLImageAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLImage.Builder) {
-                ((VLImage.Builder) builder).tintColor((Integer) attrs.getCssValue(VLCssAttrType.VL_RICH_CSS_ATTRIBUTE_TYPE_TINT_COLOR));
+                ((VLImage.Builder) builder).tintColor(attrs.getCssValue(VLCssAttrType.VL_RICH_CSS_ATTRIBUTE_TYPE_TINT_COLOR));
             }
             return 0;
         }
