@@ -135,26 +135,26 @@ public final class VLView extends SpecGeneratedComponent {
   @Override
   protected Component onCreateLayout(ComponentContext c) {
     Component _result;
-    _result = (Component) VLViewSpec.onCreateLayout(
-      (ComponentContext) c,
-      (List<Component.Builder<?>>) children,
-      (Component) insetShadow,
-      (YogaFlexDirection) flexDirection,
-      (YogaAlign) alignContent,
-      (YogaAlign) alignItems,
-      (YogaJustify) justifyContent,
-      (YogaWrap) wrap,
-      (VLTransitionDesc) transitionDesc,
-      (VLLithoEventCallback) eventCallback);
+    _result = VLViewSpec.onCreateLayout(
+      c,
+      children,
+      insetShadow,
+      flexDirection,
+      alignContent,
+      alignItems,
+      justifyContent,
+      wrap,
+      transitionDesc,
+      eventCallback);
     return _result;
   }
 
   @Override
   protected Transition onCreateTransition(ComponentContext c) {
     Transition _result;
-    _result = (Transition) VLViewSpec.onCreateTransition(
-      (ComponentContext) c,
-      (VLTransitionDesc) transitionDesc);
+    _result = VLViewSpec.onCreateTransition(
+      c,
+      transitionDesc);
     return _result;
   }
 
