@@ -19,7 +19,7 @@ public class VLListAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLList.Builder) {
-                ((VLList.Builder) builder).itemSpacePx((int) ((YogaValue) attrs.getCssValue(VLCssAttrType.ITEM_SPACE)).getValue());
+                ((VLList.Builder) builder).itemSpacePx((int) attrs.getCssValue(VLCssAttrType.ITEM_SPACE).getValue());
             }
             return 0;
         }
@@ -29,7 +29,7 @@ public class VLListAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLList.Builder) {
-                ((VLList.Builder) builder).lineSpacePx((int) ((YogaValue) attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_LINE_SPACE)).getValue());
+                ((VLList.Builder) builder).lineSpacePx((int) attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_LINE_SPACE).getValue());
             }
             return 0;
         }
@@ -39,7 +39,7 @@ public class VLListAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLList.Builder) {
-                ((VLList.Builder) builder).spanCount((Integer) attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_SPAN_COUNT));
+                ((VLList.Builder) builder).spanCount(attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_SPAN_COUNT));
             }
             return 0;
         }
