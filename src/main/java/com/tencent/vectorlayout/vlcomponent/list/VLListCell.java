@@ -126,17 +126,17 @@ public final class VLListCell extends SpecGeneratedComponent {
   @Override
   protected Component onCreateLayout(ComponentContext c) {
     Component _result;
-    _result = (Component) VLListCellSpec.onCreateLayout(
-      (ComponentContext) c,
-      (List<Component.Builder<?>>) children,
-      (YogaFlexDirection) flexDirection,
-      (YogaAlign) alignContent,
-      (YogaAlign) alignItems,
-      (YogaJustify) justifyContent,
-      (YogaWrap) wrap,
-      (int) spanSize,
-      (boolean) isFullSpan,
-      (VLLithoEventCallback) eventCallback);
+    _result = VLListCellSpec.onCreateLayout(
+      c,
+      children,
+      flexDirection,
+      alignContent,
+      alignItems,
+      justifyContent,
+      wrap,
+      spanSize,
+      isFullSpan,
+      eventCallback);
     return _result;
   }
 
