@@ -21,7 +21,7 @@ public class VLListCellAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLListCell.Builder) {
-                ((VLListCell.Builder) builder).alignContent((YogaAlign) attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_ALIGN_CONTENT));
+                ((VLListCell.Builder) builder).alignContent(attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_ALIGN_CONTENT));
             }
             return 0;
         }
@@ -31,7 +31,7 @@ public class VLListCellAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLListCell.Builder) {
-                ((VLListCell.Builder) builder).alignItems((YogaAlign) attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_ALIGN_ITEMS));
+                ((VLListCell.Builder) builder).alignItems(attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_ALIGN_ITEMS));
             }
             return 0;
         }
@@ -41,7 +41,7 @@ public class VLListCellAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLListCell.Builder) {
-                ((VLListCell.Builder) builder).justifyContent((YogaJustify) attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_JUSTIFY_CONTENT));
+                ((VLListCell.Builder) builder).justifyContent(attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_JUSTIFY_CONTENT));
             }
             return 0;
         }
@@ -51,7 +51,7 @@ public class VLListCellAttributeSetter extends CommonLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates mutableStates, IVLCssAttrs attrs) {
             if (builder instanceof VLListCell.Builder) {
-                ((VLListCell.Builder) builder).wrap((YogaWrap) attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_FLEX_WRAP));
+                ((VLListCell.Builder) builder).wrap(attrs.getCssValue(VLCssAttrType.VL_CSS_ATTRIBUTE_TYPE_FLEX_WRAP));
             }
             return 0;
         }
