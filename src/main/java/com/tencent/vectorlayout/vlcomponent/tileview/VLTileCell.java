@@ -148,19 +148,19 @@ public final class VLTileCell extends SpecGeneratedComponent {
   @Override
   protected Component onCreateLayout(ComponentContext c) {
     Component _result;
-    _result = (Component) VLTileCellSpec.onCreateLayout(
-      (ComponentContext) c,
-      (List<Component.Builder<?>>) children,
-      (YogaFlexDirection) flexDirection,
-      (YogaAlign) alignContent,
-      (YogaAlign) alignItems,
-      (YogaJustify) justifyContent,
-      (YogaWrap) wrap,
-      (Fraction) mainLengthFraction,
-      (int) crossLength,
-      (boolean) lineBreak,
-      (boolean) optional,
-      (VLLithoEventCallback) eventCallback);
+    _result = VLTileCellSpec.onCreateLayout(
+      c,
+      children,
+      flexDirection,
+      alignContent,
+      alignItems,
+      justifyContent,
+      wrap,
+      mainLengthFraction,
+      crossLength,
+      lineBreak,
+      optional,
+      eventCallback);
     return _result;
   }
 
