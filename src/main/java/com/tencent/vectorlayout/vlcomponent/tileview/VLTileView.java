@@ -76,14 +76,14 @@ public final class VLTileView extends SpecGeneratedComponent {
   protected Component onCreateLayoutWithSizeSpec(ComponentContext c, int widthSpec,
       int heightSpec) {
     Component _result;
-    _result = (Component) VLTileViewSpec.onCreateLayoutWithSizeSpec(
-      (ComponentContext) c,
-      (int) widthSpec,
-      (int) heightSpec,
-      (List<VLTileCell.Builder>) children,
-      (int) itemSpace,
-      (int) lineError,
-      (VLLithoEventCallback) eventCallback);
+    _result = VLTileViewSpec.onCreateLayoutWithSizeSpec(
+      c,
+      widthSpec,
+      heightSpec,
+      children,
+      itemSpace,
+      lineError,
+      eventCallback);
     return _result;
   }
 
