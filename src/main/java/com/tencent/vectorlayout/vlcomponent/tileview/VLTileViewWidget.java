@@ -55,7 +55,7 @@ public class VLTileViewWidget extends VLBaseWidget {
             List<Component.Builder<?>> content = new ArrayList<>(1);
             content.add(childBuilder);
             cells.add(VLTileCell.create(context)
-                    .mainLengthFraction((Fraction) childAttrs.getCssValue(VLCssAttrType.MAIN_LENGTH))
+                    .mainLengthFraction(childAttrs.getCssValue(VLCssAttrType.MAIN_LENGTH))
                     .crossLength(crossLength != null && !Float.isNaN(crossLength.getValue()) ? (int) crossLength.getValue() : -1)
                     .optional(optional != null && optional)
                     .lineBreak(lineBreak != null && lineBreak)
