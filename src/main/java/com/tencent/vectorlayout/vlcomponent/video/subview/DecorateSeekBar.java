@@ -215,7 +215,7 @@ public class DecorateSeekBar extends SeekBar implements IDecorate.IDrawer {
 	private void drawDecorate(Canvas canvas) {
 		Iterator<IDecorate> iterator = mIDecorate.iterator();
 		while (iterator.hasNext()) {
-			IDecorate decorate = (IDecorate) iterator.next();
+			IDecorate decorate = iterator.next();
 			decorate.onDraw(canvas, mDashPaint);
 		}
 	}
@@ -254,7 +254,7 @@ public class DecorateSeekBar extends SeekBar implements IDecorate.IDrawer {
 	private void layoutDecorate() {
 		Iterator<IDecorate> iterator = mIDecorate.iterator();
 		while (iterator.hasNext()) {
-			IDecorate decorate = (IDecorate) iterator.next();
+			IDecorate decorate = iterator.next();
 			decorate.onLayout(this);
 		}
 	}
