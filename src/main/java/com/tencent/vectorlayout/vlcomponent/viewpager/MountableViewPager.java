@@ -194,32 +194,32 @@ public final class MountableViewPager extends SpecGeneratedComponent {
   protected Object onCreateMountContent(Context c) {
     Object _result;
     _result = (Object) MountableViewPagerSpec.onCreateMountContent(
-      (Context) c);
+      c);
     return _result;
   }
 
   @Override
   protected void onMount(ComponentContext c, Object pagerView, InterStagePropsContainer _2) {
     MountableViewPagerSpec.onMount(
-      (ComponentContext) c,
+      c,
       (VLViewPagerView) pagerView,
-      (List<Component>) pages,
-      (boolean) circular,
-      (boolean) rtl,
-      (boolean) scrollEnable,
-      (boolean) autoPlay,
-      (int) interval,
-      (int) previousMargin,
-      (int) nextMargin,
-      (int) pageGap,
-      (OnPageChangeListener) pageChangeListener,
-      (ViewPagerEventsController) eventsController);
+      pages,
+      circular,
+      rtl,
+      scrollEnable,
+      autoPlay,
+      interval,
+      previousMargin,
+      nextMargin,
+      pageGap,
+      pageChangeListener,
+      eventsController);
   }
 
   @Override
   protected void onUnmount(ComponentContext c, Object pagerView, InterStagePropsContainer _2) {
     MountableViewPagerSpec.onUnmount(
-      (ComponentContext) c,
+      c,
       (VLViewPagerView) pagerView);
   }
 
