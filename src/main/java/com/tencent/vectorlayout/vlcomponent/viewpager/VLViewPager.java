@@ -153,20 +153,20 @@ public final class VLViewPager extends SpecGeneratedComponent {
   @Override
   protected Component onCreateLayout(ComponentContext c) {
     Component _result;
-    _result = (Component) VLViewPagerSpec.onCreateLayout(
-      (ComponentContext) c,
-      (List<Component.Builder<?>>) children,
-      (boolean) circular,
-      (boolean) autoPlay,
-      (int) interval,
-      (int) previousMargin,
-      (int) nextMargin,
-      (int) pageGap,
-      (YogaDirection) direction,
-      (boolean) scrollEnable,
-      (OnPageChangeListener) pageChangeListener,
-      (ViewPagerEventsController) eventsController,
-      (VLLithoEventCallback) eventCallback);
+    _result = VLViewPagerSpec.onCreateLayout(
+      c,
+      children,
+      circular,
+      autoPlay,
+      interval,
+      previousMargin,
+      nextMargin,
+      pageGap,
+      direction,
+      scrollEnable,
+      pageChangeListener,
+      eventsController,
+      eventCallback);
     return _result;
   }
 
