@@ -68,7 +68,7 @@ public class AndroidRender implements IRender {
      * The int casts truncate toward zero, e.g. 10.7 becomes 10.
      */
     public static Rect getRect(com.tencent.vigx.dynamicrender.helper.Rect rect) {
-        return new Rect((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom);
+        return new Rect(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     public static RectF getRectF(com.tencent.vigx.dynamicrender.helper.RectF rect) {
@@ -238,7 +238,7 @@ public class AndroidRender implements IRender {
             paint.setTextSize(textFlatStyle.getFontSize());
             // Paint alpha runs from 0 to 255. setColor also sets alpha, so a given font color's
             // own alpha replaces this value.
-            paint.setAlpha((int) textFlatStyle.getAlpha());
+            paint.setAlpha(textFlatStyle.getAlpha());
             if (!TextUtils.isEmpty(textFlatStyle.getFontColor())) {
                 paint.setColor(parseColor(textFlatStyle.getFontColor()));
             }
@@ -247,7 +247,7 @@ public class AndroidRender implements IRender {
             paint = mShadowPaint;
 
             paint.reset();
-            paint.setAlpha((int) style.getAlpha());
+            paint.setAlpha(style.getAlpha());
             if (!TextUtils.isEmpty(style.getFillColor())) {
                 paint.setColor(parseColor(style.getFillColor()));
             }
@@ -283,7 +283,7 @@ public class AndroidRender implements IRender {
         } else {
             paint = mPaint;
             paint.reset();
-            paint.setAlpha((int) style.getAlpha());
+            paint.setAlpha(style.getAlpha());
             if (!TextUtils.isEmpty(style.getFillColor())) {
                 paint.setColor(parseColor(style.getFillColor()));
             }
