@@ -225,7 +225,7 @@ public final class DispatchResponse extends Message<trpc.ias.accessDispQuery.Dis
             switch(tag) {
             case 1:
                // A repeated scalar tag overwrites the earlier value, so the last occurrence wins.
-               builder.setCode((Integer)ProtoAdapter.INT32.decode(reader));
+               builder.setCode(ProtoAdapter.INT32.decode(reader));
                break;
             case 2:
                // Each map entry arrives as its own tag-2 record; putAll merges them, and a
@@ -233,7 +233,7 @@ public final class DispatchResponse extends Message<trpc.ias.accessDispQuery.Dis
                builder.unitResults.putAll((Map)this.unitResultsAdapter.decode(reader));
                break;
             case 3:
-               builder.setIpInfo((String)ProtoAdapter.STRING.decode(reader));
+               builder.setIpInfo(ProtoAdapter.STRING.decode(reader));
                break;
             case 4:
                builder.extra.putAll((Map)this.extraAdapter.decode(reader));
