@@ -315,13 +315,13 @@ public final class DispatchUnitResult extends Message<trpc.ias.accessDispQuery.D
             switch(tag) {
             case 1:
                // A repeated scalar tag overwrites the earlier value, so the last occurrence wins.
-               builder.setCode((Integer)ProtoAdapter.INT32.decode(reader));
+               builder.setCode(ProtoAdapter.INT32.decode(reader));
                break;
             case 2:
-               builder.setProtocol((Integer)ProtoAdapter.INT32.decode(reader));
+               builder.setProtocol(ProtoAdapter.INT32.decode(reader));
                break;
             case 3:
-               builder.setDispVersion((String)ProtoAdapter.STRING.decode(reader));
+               builder.setDispVersion(ProtoAdapter.STRING.decode(reader));
                break;
             case 4:
                // Each tag-4 record appends one element, and arrival order becomes list order.
