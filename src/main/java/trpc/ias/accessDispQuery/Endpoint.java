@@ -29,15 +29,15 @@ public final class Endpoint extends Message<Endpoint, Endpoint.EndpointBuilder> 
      * Argument order is ip, type, port, following tags 1, 2, 3 rather than the field declaration
      * order. Swapping the two Integers still compiles and silently exchanges type and port.
      */
-    public Endpoint(String str, Integer num, Integer num2) {
-        this(str, num, num2, ByteString.EMPTY);
+    public Endpoint(String ip, Integer type, Integer port) {
+        this(ip, type, port, ByteString.EMPTY);
     }
 
-    public Endpoint(String str, Integer num, Integer num2, ByteString byteString) {
+    public Endpoint(String ip, Integer type, Integer port, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.ip = str;
-        this.type = num;
-        this.port = num2;
+        this.ip = ip;
+        this.type = type;
+        this.port = port;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class Endpoint extends Message<Endpoint, Endpoint.EndpointBuilder> 
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -63,9 +63,9 @@ public final class Endpoint extends Message<Endpoint, Endpoint.EndpointBuilder> 
         // Unknown fields take part in equality. Messages with the same ip, type and port but
         // different unknown bytes are not equal.
         if (!(unknownFields().equals(endpoint.unknownFields()) && Internal.equals(this.ip, endpoint.ip) && Internal.equals(this.type, endpoint.type) && Internal.equals(this.port, endpoint.port))) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -152,18 +152,18 @@ public final class Endpoint extends Message<Endpoint, Endpoint.EndpointBuilder> 
          * unknown-field bytes. Any mismatch breaks the length prefix of an enclosing message.
          */
         public int calculateSize(Endpoint endpoint) {
-            int i = 0;
-            int i2;
+            int typeSize = 0;
+            int size;
             if (endpoint.ip != null) {
-                i2 = ProtoAdapter.STRING.encodedSizeWithTag(1, endpoint.ip);
+                size = ProtoAdapter.STRING.encodedSizeWithTag(1, endpoint.ip);
             } else {
-                i2 = 0;
+                size = 0;
             }
             if (endpoint.type != null) {
-                i = ProtoAdapter.INT32.encodedSizeWithTag(2, endpoint.type);
+                typeSize = ProtoAdapter.INT32.encodedSizeWithTag(2, endpoint.type);
             }
-            i2 = (i2 + i) + (endpoint.port != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, endpoint.port) : 0);
-            return i2 + endpoint.unknownFields().size();
+            size = (size + typeSize) + (endpoint.port != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, endpoint.port) : 0);
+            return size + endpoint.unknownFields().size();
         }
 
         /**
@@ -236,18 +236,18 @@ public final class Endpoint extends Message<Endpoint, Endpoint.EndpointBuilder> 
             return buildEndpoint();
         }
 
-        public EndpointBuilder setIp(String str) {
-            this.ip = str;
+        public EndpointBuilder setIp(String ip) {
+            this.ip = ip;
             return this;
         }
 
-        public EndpointBuilder setType(Integer num) {
-            this.type = num;
+        public EndpointBuilder setType(Integer type) {
+            this.type = type;
             return this;
         }
 
-        public EndpointBuilder setPort(Integer num) {
-            this.port = num;
+        public EndpointBuilder setPort(Integer port) {
+            this.port = port;
             return this;
         }
 
