@@ -33,8 +33,8 @@ public final class DetailADRequest extends Message<DetailADRequest, DetailADRequ
     @WireField(tag = 1, adapter = "trpc.video_app_lite.video_ad_detail.AdReqType#ADAPTER")
     public final AdReqType req_type;
 
-    public DetailADRequest(AdReqType adReqType, String str, String str2, List<String> list, List<String> list2) {
-        this(adReqType, str, str2, list, list2, ByteString.EMPTY);
+    public DetailADRequest(AdReqType req_type, String base_params, String ad_cookie, List<String> ad_fresh_list, List<String> ad_fresh_inside_list) {
+        this(req_type, base_params, ad_cookie, ad_fresh_list, ad_fresh_inside_list, ByteString.EMPTY);
     }
 
     /**
@@ -42,13 +42,13 @@ public final class DetailADRequest extends Message<DetailADRequest, DetailADRequ
      * and writeTo read them with no null check, so both must be non-null here; the builder starts
      * them as empty lists.
      */
-    public DetailADRequest(AdReqType adReqType, String str, String str2, List<String> list, List<String> list2, ByteString byteString) {
+    public DetailADRequest(AdReqType req_type, String base_params, String ad_cookie, List<String> ad_fresh_list, List<String> ad_fresh_inside_list, ByteString byteString) {
         super(ADAPTER, byteString);
-        this.req_type = adReqType;
-        this.base_params = str;
-        this.ad_cookie = str2;
-        this.ad_fresh_list = Internal.immutableCopyOf("ad_fresh_list", list);
-        this.ad_fresh_inside_list = Internal.immutableCopyOf("ad_fresh_inside_list", list2);
+        this.req_type = req_type;
+        this.base_params = base_params;
+        this.ad_cookie = ad_cookie;
+        this.ad_fresh_list = Internal.immutableCopyOf("ad_fresh_list", ad_fresh_list);
+        this.ad_fresh_inside_list = Internal.immutableCopyOf("ad_fresh_inside_list", ad_fresh_inside_list);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DetailADRequest extends Message<DetailADRequest, DetailADRequ
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -76,9 +76,9 @@ public final class DetailADRequest extends Message<DetailADRequest, DetailADRequ
         // Lists are compared by content and order, and unknown fields count too. A reordered
         // ad_fresh_list therefore makes two messages unequal.
         if (!(unknownFields().equals(detailADRequest.unknownFields()) && Internal.equals(this.req_type, detailADRequest.req_type) && Internal.equals(this.base_params, detailADRequest.base_params) && Internal.equals(this.ad_cookie, detailADRequest.ad_cookie) && this.ad_fresh_list.equals(detailADRequest.ad_fresh_list) && this.ad_fresh_inside_list.equals(detailADRequest.ad_fresh_inside_list))) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -169,15 +169,15 @@ public final class DetailADRequest extends Message<DetailADRequest, DetailADRequ
         }
 
         public int calculateSize(DetailADRequest detailADRequest) {
-            int i = 0;
+            int adCookieSize = 0;
             int encodedSizeWithTag = (detailADRequest.req_type != null ? AdReqType.ADAPTER.encodedSizeWithTag(1, detailADRequest.req_type) : 0) + (detailADRequest.base_params != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, detailADRequest.base_params) : 0);
             if (detailADRequest.ad_cookie != null) {
-                i = ProtoAdapter.STRING.encodedSizeWithTag(3, detailADRequest.ad_cookie);
+                adCookieSize = ProtoAdapter.STRING.encodedSizeWithTag(3, detailADRequest.ad_cookie);
             }
             // Sums the same parts writeTo emits, in a different order, and an empty repeated list
             // adds 0. Any field added to writeTo must be added here too, or the length prefix of
             // an enclosing message goes wrong.
-            return ((ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(5, detailADRequest.ad_fresh_inside_list) + ((encodedSizeWithTag + i) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(4, detailADRequest.ad_fresh_list))) + detailADRequest.unknownFields().size());
+            return ((ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(5, detailADRequest.ad_fresh_inside_list) + ((encodedSizeWithTag + adCookieSize) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(4, detailADRequest.ad_fresh_list))) + detailADRequest.unknownFields().size());
         }
 
         public void writeTo(ProtoWriter writer, DetailADRequest detailADRequest) throws IOException {
@@ -265,18 +265,18 @@ public final class DetailADRequest extends Message<DetailADRequest, DetailADRequ
             return buildDetailADRequest();
         }
 
-        public DetailADRequestBuilder setReqType(AdReqType adReqType) {
-            this.reqType = adReqType;
+        public DetailADRequestBuilder setReqType(AdReqType reqType) {
+            this.reqType = reqType;
             return this;
         }
 
-        public DetailADRequestBuilder setBaseParams(String str) {
-            this.baseParams = str;
+        public DetailADRequestBuilder setBaseParams(String baseParams) {
+            this.baseParams = baseParams;
             return this;
         }
 
-        public DetailADRequestBuilder setAdCookie(String str) {
-            this.adCookie = str;
+        public DetailADRequestBuilder setAdCookie(String adCookie) {
+            this.adCookie = adCookie;
             return this;
         }
 
