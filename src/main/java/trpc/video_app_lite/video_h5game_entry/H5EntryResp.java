@@ -31,18 +31,18 @@ public final class H5EntryResp extends Message<H5EntryResp, H5EntryResp.Builder>
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String jump_url;
 
-    public H5EntryResp(String jump_title, String jump_url, String jump_icon, List<H5GameInfo> list) {
-        this(jump_title, jump_url, jump_icon, list, ByteString.EMPTY);
+    public H5EntryResp(String jump_title, String jump_url, String jump_icon, List<H5GameInfo> game_infos) {
+        this(jump_title, jump_url, jump_icon, game_infos, ByteString.EMPTY);
     }
 
-    public H5EntryResp(String jump_title, String jump_url, String jump_icon, List<H5GameInfo> list, ByteString byteString) {
+    public H5EntryResp(String jump_title, String jump_url, String jump_icon, List<H5GameInfo> game_infos, ByteString byteString) {
         super(ADAPTER, byteString);
         this.jump_title = jump_title;
         this.jump_url = jump_url;
         this.jump_icon = jump_icon;
         // equals, hashCode, toString and the adapter use game_infos without a null check, so this
         // field must never end up null.
-        this.game_infos = com.squareup.wire.internal.Internal.immutableCopyOf("game_infos", list);
+        this.game_infos = com.squareup.wire.internal.Internal.immutableCopyOf("game_infos", game_infos);
     }
 
     @Override // com.squareup.wire.Message
@@ -189,18 +189,18 @@ public final class H5EntryResp extends Message<H5EntryResp, H5EntryResp.Builder>
          */
         public List<H5GameInfo> gameInfos = com.squareup.wire.internal.Internal.newMutableList();
 
-        public Builder setJumpTitle(String str) {
-            this.jumpTitle = str;
+        public Builder setJumpTitle(String jumpTitle) {
+            this.jumpTitle = jumpTitle;
             return this;
         }
 
-        public Builder setJumpUrl(String str) {
-            this.jumpUrl = str;
+        public Builder setJumpUrl(String jumpUrl) {
+            this.jumpUrl = jumpUrl;
             return this;
         }
 
-        public Builder setJumpIcon(String str) {
-            this.jumpIcon = str;
+        public Builder setJumpIcon(String jumpIcon) {
+            this.jumpIcon = jumpIcon;
             return this;
         }
 
