@@ -50,8 +50,8 @@ class VLVideoWidget extends VLBaseWidget {
         }
 
         @Override
-        public boolean onError(IVLVideoPlayer iVLVideoPlayer, int i, int i1, int i2, String s, Object o) {
-            getVLContext().getEventListener().notifyVideoError(mWidget, i1, s);
+        public boolean onError(IVLVideoPlayer iVLVideoPlayer, int what, int extra, int stat, String ext, Object obj) {
+            getVLContext().getEventListener().notifyVideoError(mWidget, extra, ext);
             if (VLLogger.VL_LOG_LEVEL <= 0) {
                 VLLogger.v(TAG, "notify js video error");
             }
@@ -67,16 +67,16 @@ class VLVideoWidget extends VLBaseWidget {
         }
 
         @Override
-        public void onPlayPositionChange(IVLVideoPlayer iVLVideoPlayer, long l) {
+        public void onPlayPositionChange(IVLVideoPlayer iVLVideoPlayer, long position) {
             // Duration is 0 when no player is given. The cast to int truncates durations above
             // Integer.MAX_VALUE.
             long duration = 0;
             if (iVLVideoPlayer != null) {
                 duration = iVLVideoPlayer.getDuration();
             }
-            getVLContext().getEventListener().notifyVideoTimeUpdate(mWidget, l, (int) duration);
+            getVLContext().getEventListener().notifyVideoTimeUpdate(mWidget, position, (int) duration);
             if (VLLogger.VL_LOG_LEVEL <= 0) {
-                VLLogger.v(TAG, "notify js video position changed: " + l);
+                VLLogger.v(TAG, "notify js video position changed: " + position);
             }
         }
 
