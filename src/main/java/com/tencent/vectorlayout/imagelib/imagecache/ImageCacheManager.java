@@ -162,16 +162,16 @@ public class ImageCacheManager extends BaseGetThumbnail {
         final CloseableReference<CloseableImage> closeableImage = dataSource.getResult();
         if (closeableImage != null) {
             try {
-                CloseableImage closeableImage1 = closeableImage.get();
-                if (closeableImage1 instanceof CloseableBitmap) {
-                    Bitmap result = ((CloseableBitmap) closeableImage1).getUnderlyingBitmap();
+                CloseableImage image = closeableImage.get();
+                if (image instanceof CloseableBitmap) {
+                    Bitmap result = ((CloseableBitmap) image).getUnderlyingBitmap();
                     if (UIUtils.isValidBitmap(result)) {
                         onCompleted(result, url, listener);
                     } else {
                         notifyFailed(listener, url);
                     }
-                } else if (closeableImage1 instanceof CloseableAnimatedImage) {
-                    AnimatedImageResult animatedImageResult = ((CloseableAnimatedImage) closeableImage1).getImageResult();
+                } else if (image instanceof CloseableAnimatedImage) {
+                    AnimatedImageResult animatedImageResult = ((CloseableAnimatedImage) image).getImageResult();
                     Bitmap previewBitmap = null;
                     CloseableReference<Bitmap> closeableReference = null;
                     if (null != animatedImageResult) {
