@@ -17,7 +17,7 @@ public class VLPrivateCache {
     public static boolean sEnableFileCache = true;
 
     public static void clearAppCache(final String appRootDir) {
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLLogger.d(TAG, "clearAppCache: appRootDir = " +
                     appRootDir + ", sEnable = " + sEnableFileCache);
         }

@@ -43,13 +43,13 @@ public class VNVideoPlayerManager implements IVLVideoPlayerManager {
 
     @Override
     public void attachVideoView(IVLVideoView cardVideoView, String mediaKey) {
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLLogger.d("VNVideoPlayerManager", "attachVideoView: srcMediaKey = " + mMediaKey + ", detachMediaKey = " + mediaKey);
         }
 
         // Rebinds only for the current media, and only when no view holds the player.
         if (mMediaKey.equals(mediaKey) && mMediaPlayer.getCurrentVideoView() == null) {
-            if (VLLogger.VL_LOG_LEVEL <= 1) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
                 VLLogger.d("VNVideoPlayerManager", "attachVideoView: ");
             }
             updateVideoView(cardVideoView);
@@ -87,12 +87,12 @@ public class VNVideoPlayerManager implements IVLVideoPlayerManager {
 
     @Override
     public void detachVideoView(IVLVideoView cardVideoView, String mediaKey) {
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLLogger.d("VNVideoPlayerManager", "detachVideoView: srcMediaKey = " + mMediaKey + ", detachMediaKey = " + mediaKey);
         }
         // A key that isn't the current media leaves the player and bound view untouched.
         if (mMediaKey.equals(mediaKey)) {
-            if (VLLogger.VL_LOG_LEVEL <= 1) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
                 VLLogger.d("VNVideoPlayerManager", "detachVideoView: set null");
             }
             mMediaPlayer.updatePlayerVideoView(null);

@@ -166,7 +166,7 @@ public class VLComponentNode extends VLRenderNode
         String cmpParent = stack.get(componentFilePath);
         if (cmpParent != null) {
             // 出现了循环引用，直接return
-            if (VLLogger.VL_LOG_LEVEL <= 3) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_W) {
                 // For the A/B cycle the log reads "Circular components: tagA -> tagB -> (tagA)
                 // Ignored". The string is built only when the logger level check passes.
                 StringBuilder sb = new StringBuilder();

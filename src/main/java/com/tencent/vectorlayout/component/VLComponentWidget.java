@@ -101,7 +101,7 @@ public class VLComponentWidget extends VLBaseWidget {
 
     @Override
     public void recomputeStyles(boolean forceRecompute, boolean force) {
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.d(TAG, "recomputeStyles()");
         }
         super.recomputeStyles(forceRecompute, force);
@@ -118,7 +118,7 @@ public class VLComponentWidget extends VLBaseWidget {
 
     @Override
     public void setPropertyMap(@NonNull Map<String, VLPropertyValue> propertyMap) {
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.d(TAG, "setPropertyMap()");
         }
         super.setPropertyMap(propertyMap);

@@ -178,19 +178,19 @@ public class VLCss implements IVLCss {
         // The context keeps this map by reference. Because applyMedia refills mConstants in place,
         // the context sees the new constants without being set again.
         context.setCssConstants(mConstants);
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, "css file init begin:" + cssInfo);
         }
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.clearCssFileParse();
             VLCssPerformanceDetector.beginCssFileParse();
         }
         resolveCssInfo(cssInfo);
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.endCssFileParse();
             VLCssPerformanceDetector.printCssFileParseCost();
         }
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, "css file init finish:" + this);
         }
     }
@@ -204,7 +204,7 @@ public class VLCss implements IVLCss {
      * keyframes. applyMedia must run before this instance matches anything.
      */
     public VLCss(VLCssContext context, VLCss cssInstance) {
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, "copy css begin:" + cssInstance);
         }
         mCssContext = context;
@@ -220,11 +220,11 @@ public class VLCss implements IVLCss {
             vlCondition.copy(entry.getValue());
             mCustomConditions.put(entry.getKey(), vlCondition);
         }
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.endCssFileParse();
             VLCssPerformanceDetector.printCssFileParseCost();
         }
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, "copy css finish:" + this);
         }
     }
@@ -366,14 +366,14 @@ public class VLCss implements IVLCss {
 
     @Override
     public VLCssMatchItem matchCSSWithNode(@NonNull IVLCssNode node) {
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.beginCssMatchParse();
         }
         List<VLCssMatchItem> vnRichCssMatchItems = mHashCacheItemMap.get(node.getCacheHashCode());
         if (vnRichCssMatchItems != null) {
             for (VLCssMatchItem item : vnRichCssMatchItems) {
                 if (item.match(node)) {
-                    if (VLLogger.VL_LOG_LEVEL <= 1) {
+                    if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
                         VLCssPerformanceDetector.endCssMatchParse();
                     }
                     return item;
@@ -407,7 +407,7 @@ public class VLCss implements IVLCss {
             mHashCacheItemMap.put(node.getCacheHashCode(), vnRichCssMatchItems);
         }
         vnRichCssMatchItems.add(vnRichCssMatchItem);
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.endCssMatchParse();
         }
         return vnRichCssMatchItem;

@@ -58,13 +58,13 @@ public class VLCssData implements IVLCssData {
      */
     @Override
     public List<VLCssAttrType<?>> computeStyleWithDiff(IVLCssNode modelNode, boolean isUpdatePseudo) {
-        if(VLLogger.VL_LOG_LEVEL<=1) {
+        if(VLLogger.VL_LOG_LEVEL<=VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.beginCssComputeDiffParse();
         }
         // Returns null rather than an empty list when only pseudo state changed and no pseudo rule
         // was matched. Callers must treat null as "nothing recomputed".
         if (isUpdatePseudo && !hasPseudoSelector()) {
-            if(VLLogger.VL_LOG_LEVEL<=1) {
+            if(VLLogger.VL_LOG_LEVEL<=VLLogger.VL_LOG_LEVEL_D) {
                 VLCssPerformanceDetector.endCssComputeDiffParse();
             }
             return null;
@@ -78,7 +78,7 @@ public class VLCssData implements IVLCssData {
 
         mTmpDiffTypeList.clear();
         mTmpAttributePairs.diff(mComputedAttributePairs, mTmpDiffTypeList);
-        if(VLLogger.VL_LOG_LEVEL<=1) {
+        if(VLLogger.VL_LOG_LEVEL<=VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.endCssComputeDiffParse();
         }
 
@@ -88,12 +88,12 @@ public class VLCssData implements IVLCssData {
 
     @Override
     public void computeStyle(IVLCssNode modelNode, boolean isUpdatePseudo) {
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.beginCssComputeParse();
         }
 
         if (isUpdatePseudo && !hasPseudoSelector()) {
-            if (VLLogger.VL_LOG_LEVEL <= 1) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
                 VLCssPerformanceDetector.endCssComputeParse();
             }
             return;
@@ -111,11 +111,11 @@ public class VLCssData implements IVLCssData {
 
         //view attrs style merge
         mergeProvidedStyles();
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, "node:" + modelNode + "resolveCSS finish.");
             VLLogger.v(TAG, "mComputedAttributePairs:" + mComputedAttributePairs);
         }
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.endCssComputeParse();
         }
     }
@@ -151,17 +151,17 @@ public class VLCssData implements IVLCssData {
 
     @Override
     public void inheritStyle(IVLCssAttrs attributeMap) {
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.beginCssInheritParse();
         }
         // Stores the reference only. Later changes to the parent's map show up at the next
         // computeStyle.
         mInheritedAttributePairs = attributeMap;
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, this + " inheritStyle:" + mInheritedAttributePairs);
         }
 
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.endCssInheritParse();
         }
     }
@@ -173,7 +173,7 @@ public class VLCssData implements IVLCssData {
             return;
         }
         mCssMatchItem = css.matchCSSWithNode(node);
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, this + " matchRules: mCssMatchItem:" + mCssMatchItem);
         }
     }
@@ -190,17 +190,17 @@ public class VLCssData implements IVLCssData {
 
     @Override
     public void parseStyle(IVLCssNode modelNode,VLCssContext context) {
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.beginCssNodeParse();
         }
 
         // Cleared first so properties removed from the node do not survive a reparse.
         mStyleAttributePairs.clear();
         VLCssParser.parseAttributePairs(modelNode, mStyleAttributePairs,context);
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, this + "parseStyle:" + mStyleAttributePairs);
         }
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLCssPerformanceDetector.endCssNodeParse();
         }
     }

@@ -68,7 +68,7 @@ public class VLCssParser {
             if (vnCssAttrAliasParser != null) {
                 vnCssAttrAliasParser.parse(attrValue,styleDependence, attributePairs);
             } else {
-                if (VLLogger.VL_LOG_LEVEL <= 1) {
+                if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
                     VLLogger.d(TAG, "unhandled property,key:'" + key + "',value'" + value + "'");
                 }
             }

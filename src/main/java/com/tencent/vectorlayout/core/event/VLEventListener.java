@@ -91,14 +91,14 @@ public class VLEventListener {
             Object result = mCardContext.getScriptObjectThis().executeFunction(eventFunctionName, functionParam);
             // The level is checked first, so the message, including parseString of the params, is
             // built only for verbose logging.
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG,
                         "callJSEvent:callJsFunction: eventFunctionName = " + eventFunctionName + ", functionParam = "
                                 + EasyScript.parseString(functionParam) + ", result = " + result);
             }
             return result;
         }
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i(TAG, "callJSEvent:getPropertyValue: could not find " + eventName + " CardObject is Released:" + mCardContext.getScriptObjectThis().isReleased());
         }
         return null;

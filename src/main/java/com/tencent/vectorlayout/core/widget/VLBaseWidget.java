@@ -423,7 +423,7 @@ public abstract class VLBaseWidget implements IVLWidget {
             @Override
             public void onClick(String param) {
                 final VLBaseWidget self = VLBaseWidget.this;
-                if (VLLogger.VL_LOG_LEVEL <= 1) {
+                if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
                     VLLogger.d(TAG, "onLithoComponentClick, target=" + self + "; href=" + param);
                 }
                 self.getVLContext().getEventListener().notifyClicked(self, param);
@@ -700,7 +700,7 @@ public abstract class VLBaseWidget implements IVLWidget {
         // consume the key.
         String valueString = propertyValue.getFinalValueString();
         setAttribute(propertyKey, valueString);
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, "setProperty(key:'" + propertyKey + "',value:'" + valueString + "'");
         }
         if (mReporter.filterOnSetProperty(propertyKey, propertyValue)) {

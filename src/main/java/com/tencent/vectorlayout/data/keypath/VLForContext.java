@@ -116,7 +116,7 @@ public class VLForContext {
     public VLForContext moveNext() {
         VLForInfo topForInfo = mForStack.remove(getStackTopIndex());
         VLForInfo replaceForInfo = topForInfo.deepCopy();
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v("TAG",
                 "VLForContext:moveNext: index = " + topForInfo.getCurIndex());
         }
@@ -139,7 +139,7 @@ public class VLForContext {
      */
     public VLForContext pop() {
         VLForInfo info = mForStack.remove(getStackTopIndex());
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v("TAG",
                 "VLForContext:pop: forInfo = " + info.getForKeyPath());
         }
@@ -147,7 +147,7 @@ public class VLForContext {
     }
 
     public VLForContext push(VLForInfo forInfo) {
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v("TAG",
                 "VLForContext:push: forInfo = " + forInfo.getForKeyPath());
         }

@@ -112,7 +112,7 @@ public class VLKeyPath {
             } else {
                 // Any other char ends parsing. Elements parsed so far are kept.
                 charQueue.poll();
-                if (VLLogger.VL_LOG_LEVEL <= 0) {
+                if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                     VLLogger.e(TAG, "Invalid KeyPath: " + keyPath);
                 }
                 break;

@@ -74,7 +74,7 @@ public class VLPropertyValue implements IVLForInfoListener, IVLKeyPathProvider {
     }
 
     public void commitAllObservers() {
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v("VLPropertyValue", "commitAllObservers() expression.isMutable="
                     + mCacheExpression.isMutable() + "; isCommitted=" + mIsCommitted);
         }

@@ -113,7 +113,7 @@ public class VLBundleInternal extends AbsVLBundle implements IVLConfigListener, 
         retCode[0] = 0;
         VLCardUrl vlCardUrl = new VLCardUrl(getBundleUrl(), cardPath);
         String filePath = VLBundleUtils.getTargetPath(vlCardUrl, mVLBundleInfo);
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i(TAG, "getCard: cardUrl = " + cardPath + ", bundleInfo = " + mVLBundleInfo + ", filePath = " + filePath);
         }
         // The cache is keyed by the resolved file path and shared through VLPrivateCache. A hit

@@ -54,7 +54,7 @@ public class ConsoleModule extends AbsScriptModule {
 
 		}
 
-		if (VLLogger.VL_LOG_LEVEL <= 2) {
+		if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
 
 			VLLogger.i("JSCONSOLE(1)", log);
 

@@ -148,7 +148,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
             alpha = Math.max(alpha, 0.f);
             alpha = Math.min(alpha, 1.f);
 
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setAlpha:" + alpha);
             }
 
@@ -163,7 +163,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
             boolean enable = attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_ENABLE);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setEnable:" + enable);
             }
             // The parsed boolean is passed straight to the builder, so false disables the
@@ -177,7 +177,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
             YogaAlign alignSelf = attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_ALIGN_SELF);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setAlignSelf: " + alignSelf);
             }
             builder.alignSelf(alignSelf);
@@ -212,7 +212,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
             Float flexGrow = attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_FLEX_GROW);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setFlexGrow: " + flexGrow);
             }
             // The Float is passed to the builder without range checks, unlike opacity.
@@ -225,7 +225,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
             Float flexShrink = attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_FLEX_SHRINK);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setFlexShrink: " + flexShrink);
             }
             builder.flexShrink(flexShrink);
@@ -237,7 +237,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
             YogaPositionType positionType = attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_POSITION_TYPE);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setPositionType:" + positionType);
             }
             builder.positionType(positionType);
@@ -248,7 +248,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
     private static final INodeAttributeSetter CSS_POSITION_SETTER = new INodeAttributeSetter() {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setPosition");
             }
             // This setter is registered under all four position keys and writes every edge each
@@ -371,7 +371,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
 
         private void setMarginOnOneDirection(Component.Builder builder, IVLCssAttrs attrValues, VLCssAttrType<YogaValue> direction, YogaEdge edge) {
             YogaValue margin = attrValues.getCssValue(direction);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setMargin: " + edge + ":" + margin);
             }
             YogaUnit unit = margin.getUnit();
@@ -402,7 +402,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
 
         private void setPaddingOnOneDirection(Component.Builder builder, IVLCssAttrs attrValues, VLCssAttrType<YogaValue> direction, YogaEdge edge) {
             YogaValue padding = attrValues.getCssValue(direction);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setPadding: " + edge + ":" + padding);
             }
             YogaUnit unit = padding.getUnit();
@@ -423,7 +423,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
             YogaValue width = attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_WIDTH);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.d(TAG, "setWidth, value = " + width.getValue() + ", unit = " + width.getUnit());
             }
             YogaUnit unit = width.getUnit();
@@ -446,7 +446,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
             YogaValue height = attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_HEIGHT);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setHeight, height = " + height.toString() + ", value = " + height.getValue());
             }
             YogaUnit unit = height.getUnit();
@@ -470,7 +470,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
         @Override
         public int setAttribute(Component.Builder builder, MutableStates states, IVLCssAttrs attrValues) {
             Float aspectRatio = attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_ASPECT_RATIO);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setAspectRatio: " + aspectRatio);
             }
             // The aspect ratio is passed to the builder as parsed, with no clamping.
@@ -552,7 +552,7 @@ public class CommonLithoAttributeSetter extends BaseLithoAttributeSetter {
     private static int setViewBackgroundColor(Component.Builder viewBuilder, IVLCssAttrs attrValues) {
         Integer backgroundColor = attrValues.getCssValue(VL_CSS_ATTRIBUTE_TYPE_BACKGROUND_COLOR);
         viewBuilder.backgroundColor(backgroundColor.intValue());
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, "setBackgroundColor: " + backgroundColor);
         }
         return 0;

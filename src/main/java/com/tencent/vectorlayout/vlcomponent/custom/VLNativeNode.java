@@ -128,7 +128,7 @@ public class VLNativeNode extends VLRenderNode implements ITDFNativeNodeDelegate
     public void registerScriptApi(@NonNull String name, @NonNull JavaCallback callback) {
         if (mVLWidget instanceof VLBaseWidget) {
             ((VLBaseWidget) mVLWidget).getScriptElement().registerScriptApi(name, callback);
-        } else if (VLLogger.VL_LOG_LEVEL <= 3) {
+        } else if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_W) {
             VLLogger.w(TAG, "registerScriptApi before the widget exists: " + name);
         }
     }

@@ -96,7 +96,7 @@ public class VLForNode extends VLVirtualNode {
 
     private void notifyForPropertyValueChange() {
         VLPropertyValue propertyValue = mForPropertyValue;
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             VLLogger.d(TAG, "onDataChange, propertyKey = " + propertyValue);
         }
 

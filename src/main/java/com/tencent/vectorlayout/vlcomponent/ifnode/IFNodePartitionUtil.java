@@ -44,7 +44,7 @@ public class IFNodePartitionUtil {
                 // An elif or else with no open chain, such as one right after an else, is skipped.
                 // It is logged only when VL_LOG_LEVEL is at most 4.
                 if (ifNodeInfoList == null) {
-                    if (VLLogger.VL_LOG_LEVEL <= 4) {
+                    if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_E) {
                         VLLogger.e(TAG, "if 语句表达式错误！elif无法匹配");
                     }
                     continue;
@@ -53,7 +53,7 @@ public class IFNodePartitionUtil {
             } else {
                 // isElseNode
                 if (ifNodeInfoList == null) {
-                    if (VLLogger.VL_LOG_LEVEL <= 4) {
+                    if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_E) {
                         VLLogger.e(TAG, "if 语句表达式错误！else无法匹配");
                     }
                     continue;

@@ -151,7 +151,7 @@ public class VLListWidget extends VLScalableWidget {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             getVLContext().getEventListener().notifyScrollStateChanged(VLListWidget.this, newState);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js list onScrollStateChanged, newState = " + newState);
             }
 
@@ -180,7 +180,7 @@ public class VLListWidget extends VLScalableWidget {
                 mScrollDirection = SCROLL_DIRECTION_NONE;
             }
 
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js list onScrolled, dx = " + dx + ", dy = " + dy);
             }
         }
@@ -197,7 +197,7 @@ public class VLListWidget extends VLScalableWidget {
                 position--;
             }
             getVLContext().getEventListener().notifyListItemClick(VLListWidget.this, position);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js list onItemClick, position = " + position);
             }
         }
@@ -230,7 +230,7 @@ public class VLListWidget extends VLScalableWidget {
                     IVLWidget itemWidget = getItemCellWidget(position);
 
                     getVLContext().getEventListener().notifyListItemAttach(VLListWidget.this, position, itemWidget, mScrollDirection);
-                    if (VLLogger.VL_LOG_LEVEL <= 0) {
+                    if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                         VLLogger.v(TAG, "notify js list onItemAttach, position = " + position);
                     }
                 }
@@ -257,7 +257,7 @@ public class VLListWidget extends VLScalableWidget {
                 if (position >= 0) {
                     IVLWidget widget = getItemCellWidget(position);
                     getVLContext().getEventListener().notifyListItemDetach(VLListWidget.this, position, widget);
-                    if (VLLogger.VL_LOG_LEVEL <= 0) {
+                    if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                         VLLogger.v(TAG, "notify js list onItemDetach, position = " + position);
                     }
                 }

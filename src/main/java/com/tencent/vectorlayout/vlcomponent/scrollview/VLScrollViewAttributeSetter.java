@@ -31,7 +31,7 @@ class VLScrollViewAttributeSetter extends CommonLithoAttributeSetter {
             }
 
             // Logs only at level 0 or below.
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "setScrollbarEnabled: " + showIndicator);
             }
             return error;

@@ -59,7 +59,7 @@ class VLScrollViewWidget extends VLBaseWidget {
                 triggerExposureReport();
             }
             getVLContext().getEventListener().notifyScrollStateChanged(VLScrollViewWidget.this, scrollStatus);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js scrollview onScrollStateChanged: scrollStatus = " + scrollStatus);
             }
         }
@@ -74,7 +74,7 @@ class VLScrollViewWidget extends VLBaseWidget {
                     (scrollX - oldScrollX),
                     (scrollY - oldScrollY),
                     scrollX, scrollY);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 // The log text prints dy before dx, while the call above passes dx first.
                 VLLogger.v(TAG, "notify js horizontal scrollview onScrolled: dy = " + (scrollY - oldScrollY) + ", dx = " + (scrollX - oldScrollX));
             }
@@ -90,7 +90,7 @@ class VLScrollViewWidget extends VLBaseWidget {
                     (scrollX - oldScrollX),
                     (scrollY - oldScrollY),
                     scrollX, scrollY);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js vertical scrollview onScrolled: dy = " + (scrollY - oldScrollY) + ", dx = " + (scrollX - oldScrollX));
             }
         }

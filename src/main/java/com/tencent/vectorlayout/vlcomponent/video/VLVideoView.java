@@ -69,7 +69,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
     }
 
     public void setVideoAttributeConfig(@NonNull VLVideoAttributeConfig config) {
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "setVideoAttributeConfig: src = " + config.getSrc());
         }
         // The steps run in this order on purpose. A changed src stops the old playback before
@@ -147,7 +147,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
         }
         if (needAutoPlay) {
             IVLVideoView boundView = getVideoPlayerManager().getBoundVNVideoView();
-            if (VLLogger.VL_LOG_LEVEL <= 2) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
                 VLLogger.i("VNVideoView", "configAutoPlay: boundView = " + boundView
                         + ", src = " + mAttributeConfig.getSrc());
             }
@@ -188,7 +188,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
         if (mTempDetaching) {
             return;
         }
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "detachVideoPlayer: bound = " + mMediaPlayerBound
                     + ", src = " + (mAttributeConfig != null ? mAttributeConfig.getSrc() : null));
         }
@@ -363,7 +363,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
                 applyObjectFit(player, mAttributeConfig.getObjectFit());
                 player.setLoopback(mAttributeConfig.isLoop());
                 player.setMuted(mAttributeConfig.isMuted());
-                if (VLLogger.VL_LOG_LEVEL <= 2) {
+                if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
                     VLLogger.i("VNVideoView", "openMediaPlayer, src = " + mAttributeConfig.getSrc());
                 }
                 player.setUserInfo(mAttributeConfig.getUserInfo());
@@ -375,7 +375,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
 
     @Override
     public void toggleReplay() {
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "toggleReplay: src = " + mAttributeConfig.getSrc());
         }
         // Replay stops any current playback first, then reopens the same src from position 0.
@@ -387,7 +387,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
     @Override
     public void togglePlay() {
         IVLVideoPlayerManager videoPlayerManager = getVideoPlayerManager();
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "togglePlay: bound = " + mMediaPlayerBound
                     + ", src = " + mAttributeConfig.getSrc());
         }
@@ -398,7 +398,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
                 return;
             }
             if (player.isPausing()) {
-                if (VLLogger.VL_LOG_LEVEL <= 2) {
+                if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
                     VLLogger.i("VNVideoView", "togglePlay: start, src = " + mAttributeConfig.getSrc());
                 }
                 player.start();
@@ -411,14 +411,14 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
 
     @Override
     public void togglePause() {
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "togglePause: bound = " + mMediaPlayerBound + ", src = " + mAttributeConfig.getSrc());
         }
         IVLVideoPlayerManager videoPlayerManager = getVideoPlayerManager();
         VLVideoMediaPlayer player = videoPlayerManager.getVideoMediaPlayer();
         // Pausing is a no-op unless this view is bound and the player is playing.
         if (mMediaPlayerBound && player != null && player.isPlaying()) {
-            if (VLLogger.VL_LOG_LEVEL <= 2) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
                 VLLogger.i("VNVideoView", "togglePause: pause, src = " + mAttributeConfig.getSrc());
             }
             player.pause();
@@ -427,7 +427,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
 
     @Override
     public void toggleFullScreen() {
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "toggleFullScreen: bound = " + mMediaPlayerBound
                     + ", src = " + mAttributeConfig.getSrc());
         }
@@ -504,7 +504,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
         IVLVideoPlayerManager videoPlayerManager = getVideoPlayerManager();
         VLVideoMediaPlayer player = videoPlayerManager.getVideoMediaPlayer();
         boolean bValid = mMediaPlayerBound && player != null;
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "getDuration: bound = " + mMediaPlayerBound
                     + ", mediaPlaying = " + (player != null) + ", src = " + mAttributeConfig.getSrc());
         }
@@ -521,7 +521,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
         IVLVideoPlayerManager videoPlayerManager = getVideoPlayerManager();
         VLVideoMediaPlayer player = videoPlayerManager.getVideoMediaPlayer();
         boolean bValid = mMediaPlayerBound && player != null;
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "getDuration: bound = " + mMediaPlayerBound
                     + ", mediaPlaying = " + (player != null) + ", src = " + mAttributeConfig.getSrc());
         }
@@ -535,7 +535,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
         IVLVideoPlayerManager videoPlayerManager = getVideoPlayerManager();
         VLVideoMediaPlayer player = videoPlayerManager.getVideoMediaPlayer();
         boolean playing = mMediaPlayerBound && player != null && player.isPlaying();
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "isPlaying: bound = " + mMediaPlayerBound
                     + ", mediaPlaying = " + (player != null && player.isPlaying())
                     + ", src = " + mAttributeConfig.getSrc());
@@ -544,14 +544,14 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
     }
 
     public void toggleStop() {
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "toggleStop: bound = " + mMediaPlayerBound
                     + ", src = " + mAttributeConfig.getSrc());
         }
         if (mMediaPlayerBound) {
             IVLVideoPlayerManager videoPlayerManager = getVideoPlayerManager();
             VLVideoMediaPlayer player = videoPlayerManager.getVideoMediaPlayer();
-            if (VLLogger.VL_LOG_LEVEL <= 2) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
                 VLLogger.i("VNVideoView", "toggleStop: stop, src = " + mAttributeConfig.getSrc());
             }
             if (player != null) {
@@ -577,7 +577,7 @@ public class VLVideoView extends RelativeLayout implements IVLVideoView, PlayerC
 
     @Override
     public void onVideoPrepared(IVLVideoPlayer player) {
-        if (VLLogger.VL_LOG_LEVEL <= 2) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
             VLLogger.i("VNVideoView", "onVideoPrepared: src = " + mAttributeConfig.getSrc());
         }
         mPreparedListenerMgr.startNotify(new ListenerMgr.INotifyCallback<IVLVideoPlayer.OnVideoPreparedListener>() {

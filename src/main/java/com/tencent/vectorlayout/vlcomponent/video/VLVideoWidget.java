@@ -44,7 +44,7 @@ class VLVideoWidget extends VLBaseWidget {
         public void onCompletion(IVLVideoPlayer iVLVideoPlayer) {
             getVLContext().getEventListener().notifyVideoEnded(mWidget);
             // These log lines appear only when VL_LOG_LEVEL is 0 or lower.
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js video ended");
             }
         }
@@ -52,7 +52,7 @@ class VLVideoWidget extends VLBaseWidget {
         @Override
         public boolean onError(IVLVideoPlayer iVLVideoPlayer, int what, int extra, int stat, String ext, Object obj) {
             getVLContext().getEventListener().notifyVideoError(mWidget, extra, ext);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js video error");
             }
             return false;
@@ -61,7 +61,7 @@ class VLVideoWidget extends VLBaseWidget {
         @Override
         public void onPause() {
             getVLContext().getEventListener().notifyVideoPause(mWidget);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js video paused");
             }
         }
@@ -75,7 +75,7 @@ class VLVideoWidget extends VLBaseWidget {
                 duration = iVLVideoPlayer.getDuration();
             }
             getVLContext().getEventListener().notifyVideoTimeUpdate(mWidget, position, (int) duration);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js video position changed: " + position);
             }
         }
@@ -83,7 +83,7 @@ class VLVideoWidget extends VLBaseWidget {
         @Override
         public void onStart() {
             getVLContext().getEventListener().notifyVideoStart(mWidget);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js video started");
             }
         }
@@ -91,7 +91,7 @@ class VLVideoWidget extends VLBaseWidget {
         @Override
         public void onStop() {
             getVLContext().getEventListener().notifyVideoStop(mWidget);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js video stop");
             }
         }
@@ -99,7 +99,7 @@ class VLVideoWidget extends VLBaseWidget {
         @Override
         public boolean onWaiting(IVLVideoPlayer iVLVideoPlayer) {
             getVLContext().getEventListener().notifyVideoWaiting(mWidget);
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "notify js video waiting");
             }
             return false;

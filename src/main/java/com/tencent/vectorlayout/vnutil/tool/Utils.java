@@ -173,7 +173,7 @@ public class Utils {
                         View obj_view_get = (View) obj_get;
                         Window window = context.getWindow();
                         if (window == null || obj_view_get != window.getDecorView()) {
-                            if (VLLogger.VL_LOG_LEVEL <= 2) {
+                            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_I) {
                                 VLLogger.i("Utils", "fixInputMethodManagerLeak break, context is not suitable");
                             }
                             break;
@@ -388,7 +388,7 @@ public class Utils {
     }
 
     public static void printStack(String tag) {
-        if (VLLogger.VL_LOG_LEVEL <= 1) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
             final StackTraceElement[] stackElements = Thread.currentThread().getStackTrace();
             for (final StackTraceElement stackElement : stackElements) {
                 VLLogger.e(tag, stackElement.toString());

@@ -122,7 +122,7 @@ class TDFLithoListRender(val node: TDFListNode) : TDFLithoRender(node) {
             }
 
             // The message is built only at verbose level (0 or below).
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG,
                         "notify js list onScrollStateChanged, newState = $newState")
             }
@@ -144,7 +144,7 @@ class TDFLithoListRender(val node: TDFListNode) : TDFLithoRender(node) {
                     scrollDirectionOffset.offsetX,
                     scrollDirectionOffset.offsetY)
 
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG,
                         "notify js list onScrolled, dx = $dx, dy = $dy, offsetX = ${scrollDirectionOffset.offsetX}, offsetY = ${scrollDirectionOffset.offsetY}")
             }
@@ -154,7 +154,7 @@ class TDFLithoListRender(val node: TDFListNode) : TDFLithoRender(node) {
     private val onItemClickListener =
             OnItemClickListener { position ->
                 eventHandler?.notifyListItemClick(this@TDFLithoListRender, position)
-                if (VLLogger.VL_LOG_LEVEL <= 0) {
+                if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                     VLLogger.v(TAG, "notify js list onItemClick, position = $position")
                 }
             }
@@ -173,7 +173,7 @@ class TDFLithoListRender(val node: TDFListNode) : TDFLithoRender(node) {
                                 position,
                                 cellRender,
                                 scrollDirection)
-                        if (VLLogger.VL_LOG_LEVEL <= 0) {
+                        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                             VLLogger.v(TAG, "notify js list onItemAttach, position = $position")
                         }
                     }
@@ -188,7 +188,7 @@ class TDFLithoListRender(val node: TDFListNode) : TDFLithoRender(node) {
                         eventHandler?.notifyListItemDetach(this@TDFLithoListRender,
                                 position,
                                 cellRender)
-                        if (VLLogger.VL_LOG_LEVEL <= 0) {
+                        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                             VLLogger.v(TAG, "notify js list onItemDetach, position = $position")
                         }
                     }

@@ -109,7 +109,7 @@ class TDFLithoScrollRender(renderNode: TDFRenderNode) : TDFLithoRender(renderNod
         eventHandler?.notifyScrolled(this, dx.toFloat(), dy.toFloat(), x.toFloat(), y.toFloat())
         // The message is built only at log level 0 or below, so other levels skip the string
         // formatting on every scroll frame.
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v(TAG, "notify js horizontal scrollview onScrolled: dy = $dy, dx = $dx")
         }
     }

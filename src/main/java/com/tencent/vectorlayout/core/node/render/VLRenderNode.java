@@ -184,7 +184,7 @@ public abstract class VLRenderNode extends VLBaseNode implements IVLRenderNodeOp
         for (Map.Entry<String, String> entry : mPageNodeInfo.getProperty().entrySet()) {
             String propertyKey = entry.getKey();
             String propertyValue = entry.getValue();
-            if (VLLogger.VL_LOG_LEVEL <= 0) {
+            if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
                 VLLogger.v(TAG, "propertyKey = " + propertyKey + ", propertyValue = " + propertyValue);
             }
 

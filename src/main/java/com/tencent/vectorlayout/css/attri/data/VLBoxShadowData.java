@@ -169,7 +169,7 @@ public class VLBoxShadowData implements YogaRatioClient {
         data.mBorderWidths[2] = mBorderWidths[2].getValue() * ratio;
         data.mBorderWidths[3] = mBorderWidths[3].getValue() * ratio;
         // The guard avoids building the log string when verbose logging is off.
-        if (VLLogger.VL_LOG_LEVEL <= 0) {
+        if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_V) {
             VLLogger.v("VNBoxShadowData", "Scaled BoxShadowOptions: [" + ratio + "] " + data);
         }
         return data;

@@ -42,7 +42,7 @@ public class AnimationSeekBar extends DecorateSeekBar {
 		// Starts only when the thumb's animation has not begun, so repeated calls do not restart
 		// it. It is stopped just before starting.
 		if (mThumb != null && !DrawableUtils.hasBegun(mThumb)) {
-			if (VLLogger.VL_LOG_LEVEL <= 1) {
+			if (VLLogger.VL_LOG_LEVEL <= VLLogger.VL_LOG_LEVEL_D) {
 				VLLogger.d(TAG, "startThumbAnimation: ");
 			}
 			DrawableUtils.stopAnimation(mThumb);
