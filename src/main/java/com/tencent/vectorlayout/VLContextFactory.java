@@ -77,8 +77,7 @@ public class VLContextFactory {
 
         // A new card id is drawn from the shared generator only when there is script code to run.
         int vlCardId = TDFCardLikeContext.Companion.getCardIdGenerator().getAndIncrement();
-        ScriptValue scriptObject = scriptEngine.extractCardObjectAndSetId(originScriptCode, null, pagePath, vlCardId);
-        return scriptObject;
+        return scriptEngine.extractCardObjectAndSetId(originScriptCode, null, pagePath, vlCardId);
     }
 
     /**
