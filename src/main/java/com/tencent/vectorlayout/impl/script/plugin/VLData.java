@@ -214,8 +214,7 @@ public class VLData implements IData {
 
     @Override
     public Object toJSON() {
-        Object scriptValue = toJSONScriptValue((JSONObject) this.mSource.query(null));
-        return scriptValue;
+        return toJSONScriptValue((JSONObject) this.mSource.query(null));
     }
 
     @Override
