@@ -22,8 +22,7 @@ public class IfNodePartition implements INodePartition {
     @Override
     public IVLNode createNode(VLContext vlContext, VLForContext forData, IVLNode parent) {
         // Every call makes a new VLIfNode over the same list.
-        VLIfNode VLIfNode = new VLIfNode(vlContext, forData, mIfNodeList, parent);
-        return VLIfNode;
+        return new VLIfNode(vlContext, forData, mIfNodeList, parent);
     }
 
 }
