@@ -19,8 +19,7 @@ public class ImageSetter extends BaseElementSetter {
     @Override
     public boolean set(BaseElement element, String k, Object v) {
         // Returns false for keys that neither this class nor the base registered.
-        final boolean ok = super.set(element, k, v);
-        return ok;
+        return super.set(element, k, v);
     }
 
 }
