@@ -38,8 +38,7 @@ public class TextSetter extends BaseElementSetter {
     public boolean set(BaseElement element, String k, Object v) {
         // Returns false for keys that neither this class nor the base registered. The result comes
         // from the child setter's own return value.
-        final boolean rt = super.set(element, k, v);
-        return rt;
+        return super.set(element, k, v);
     }
 
 }
