@@ -23,16 +23,16 @@ public class VLLayoutSpecPropInheritor extends Component.LayoutSpecPropInheritor
     // Run the base inheritance first; the dynamic props are added on top of it.
     super.inheritor(originalComponent, inheritorComponent);
     if (originalComponent != null && inheritorComponent != null) {
-      SparseArray<DynamicValue> prop1 = getCommonDynamicProps(originalComponent);
+      SparseArray<DynamicValue> originalProps = getCommonDynamicProps(originalComponent);
       // If the original has no dynamic props, nothing is created on the inheritor.
-      if (prop1 != null) {
-        SparseArray<DynamicValue> prop2 = getOrCreateCommonDynamicProps(inheritorComponent);
+      if (originalProps != null) {
+        SparseArray<DynamicValue> inheritorProps = getOrCreateCommonDynamicProps(inheritorComponent);
         for (int propKey : DYNAMIC_PROP_KEYS) {
-          DynamicValue value = prop1.get(propKey);
+          DynamicValue value = originalProps.get(propKey);
           // Only keys that are listed and present are copied; they overwrite any value the
           // inheritor already holds, and all other keys are left alone.
           if (value != null) {
-            prop2.put(propKey, value);
+            inheritorProps.put(propKey, value);
           }
         }
       }
