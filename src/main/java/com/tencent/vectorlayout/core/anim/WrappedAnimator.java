@@ -73,7 +73,7 @@ class WrappedAnimator {
      * Must run before start(), which reads stateHelper.
      */
     public void attach(MutableStateHelper helper, Animator.AnimatorListener listener,
-                       Animator.AnimatorPauseListener listener2) {
+                       Animator.AnimatorPauseListener pauseListener) {
         this.stateHelper = helper;
         this.target.addUpdateListener(animation -> {
             PropertyValuesHolder[] holders = animation.getValues();
@@ -110,7 +110,7 @@ class WrappedAnimator {
                 listener.onAnimationRepeat(animation);
             }
         });
-        this.target.addPauseListener(listener2);
+        this.target.addPauseListener(pauseListener);
     }
 
     public void cancel() {
