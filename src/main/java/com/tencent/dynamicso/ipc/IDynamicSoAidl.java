@@ -46,7 +46,7 @@ public interface IDynamicSoAidl extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.tencent.dynamicso.ipc.IDynamicSoAidl");
-                return (IDynamicSoAidl) (iin != null && iin instanceof IDynamicSoAidl ? (IDynamicSoAidl) iin : new Stub.Proxy(obj));
+                return iin != null && iin instanceof IDynamicSoAidl ? (IDynamicSoAidl) iin : new Stub.Proxy(obj);
             }
         }
 
