@@ -29,7 +29,7 @@ public interface IPCCommonCallback extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.tencent.dynamicso.ipc.IPCCommonCallback");
-                return (IPCCommonCallback) (iin != null && iin instanceof IPCCommonCallback ? (IPCCommonCallback) iin : new IPCCommonCallback.Stub.Proxy(obj));
+                return iin != null && iin instanceof IPCCommonCallback ? (IPCCommonCallback) iin : new IPCCommonCallback.Stub.Proxy(obj);
             }
         }
 
@@ -58,7 +58,7 @@ public interface IPCCommonCallback extends IInterface {
                     // The leading int is a presence flag. 0 means null; any other value means an
                     // IPCResult follows. This must mirror Proxy.callback.
                     if (0 != data.readInt()) {
-                        _arg0 = (IPCResult) IPCResult.CREATOR.createFromParcel(data);
+                        _arg0 = IPCResult.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }
