@@ -835,7 +835,7 @@ public class StatService {
         try {
             // Events with no sampling config are always reported. PERCENT configs sample at
             // random, and any other type matches a field. On any exception the event is reported.
-            SamplingConfig samplingConfig = (SamplingConfig) ReportStrategyStore.getSamplingConfigs(appContext).get(str);
+            SamplingConfig samplingConfig = ReportStrategyStore.getSamplingConfigs(appContext).get(str);
             if (samplingConfig == null) {
                 return true;
             }
