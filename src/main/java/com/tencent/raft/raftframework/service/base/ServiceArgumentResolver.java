@@ -148,7 +148,7 @@ public class ServiceArgumentResolver {
     private Object lookupService(String name) {
         // Assumes the context's service manager is a ServiceManager. Any other type throws
         // ClassCastException.
-        return ((ServiceManager) RAApplicationContext.getInstance().getServiceManager()).serviceProvider.getService(name, null);
+        return RAApplicationContext.getInstance().getServiceManager().serviceProvider.getService(name, null);
 
     }
 
