@@ -165,7 +165,7 @@ class JsActionTask implements Runnable {
 
         // notify the listener registered for this action
         if (bridge.actionListeners != null) {
-            ActionListener listener = (ActionListener) bridge.actionListeners.get(actionName);
+            ActionListener listener = bridge.actionListeners.get(actionName);
             if (listener != null) {
                 listener.onAction(callbackId, seqId, actionName, params);
             }
