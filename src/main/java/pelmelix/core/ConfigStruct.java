@@ -28,9 +28,9 @@ public final class ConfigStruct extends JceStruct {
 
     public void readFrom(JceInputStream _is) {
         // Every tag is optional. An absent int keeps the value passed in, 0 for a fresh instance.
-        type = (int) _is.read(type, 0, false);
-        buffer = (byte[]) _is.read(defaultData, 1, false);
-        count = (int) _is.read(count, 2, false);
+        type = _is.read(type, 0, false);
+        buffer = _is.read(defaultData, 1, false);
+        count = _is.read(count, 2, false);
         itemInfo = (ItemInfo) _is.read(defaultItemInfo, 3, false);
         extInfo = (ExtInfo) _is.read(defaultExtInfo, 4, false);
     }
