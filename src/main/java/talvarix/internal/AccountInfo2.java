@@ -97,7 +97,7 @@ public final class AccountInfo2 extends JceStruct2 implements Cloneable {
         this.accountId = stream.readLong(this.accountId, 1, true);
         this.loginKey = stream.readString(2, true);
         // The one-element default list tells the reader the element type to decode.
-        this.bindAccountList = (ArrayList<BindAccountInfo>) stream.readList(defaultAccountList, 3, true);
+        this.bindAccountList = stream.readList(defaultAccountList, 3, true);
         this.renewalTime = stream.readInt(this.renewalTime, 4, false);
     }
 
