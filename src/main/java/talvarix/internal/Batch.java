@@ -34,7 +34,7 @@ public final class Batch extends JceStruct2
     public final void readFrom(final JceInputStream2 jceInputStream2) {
         this.startTime = jceInputStream2.readLong(this.startTime, 0, false);
         this.endTime = jceInputStream2.readLong(this.endTime, 1, false);
-        this.envelopes = (ArrayList<Envelope>)jceInputStream2.readList(Batch.defaultEnvelopes, 2, false);
+        this.envelopes = jceInputStream2.readList(Batch.defaultEnvelopes, 2, false);
     }
     
     @Override
