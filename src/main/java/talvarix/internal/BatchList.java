@@ -31,7 +31,7 @@ public final class BatchList extends JceStruct2
     @Override
     public final void readFrom(final JceInputStream2 jceInputStream2) {
         this.mode = jceInputStream2.readInt(this.mode, 0, false);
-        this.batches = (ArrayList<Batch>)jceInputStream2.readList(BatchList.defaultBatches, 1, false);
+        this.batches = jceInputStream2.readList(BatchList.defaultBatches, 1, false);
     }
     
     @Override
