@@ -28,7 +28,7 @@ public final class BatchSet extends JceStruct2
     
     @Override
     public final void readFrom(final JceInputStream2 jceInputStream2) {
-        this.batches = (ArrayList<Batch>)jceInputStream2.readList(BatchSet.defaultBatches, 0, false);
+        this.batches = jceInputStream2.readList(BatchSet.defaultBatches, 0, false);
     }
     
     @Override
