@@ -17,7 +17,7 @@ public class ConchPushAdapter implements IConchPushListener {
     public IConchManager conchManager = null;
 
     public ConchPushAdapter() {
-        conchManager = (IConchManager) GourdEnv.getInstance().getService(IConchManager.class);
+        conchManager = GourdEnv.getInstance().getService(IConchManager.class);
     }
 
     public static ConchPushAdapter getInstance() {
