@@ -28,7 +28,7 @@ public final class DetailList extends JceStruct2
     
     @Override
     public final void readFrom(final JceInputStream2 jceInputStream2) {
-        this.details = (ArrayList<DetailedSample>)jceInputStream2.readList(DetailList.defaultDetails, 0, false);
+        this.details = jceInputStream2.readList(DetailList.defaultDetails, 0, false);
     }
     
     @Override
