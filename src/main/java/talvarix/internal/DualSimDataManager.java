@@ -67,7 +67,7 @@ public final class DualSimDataManager {
         if (this.initialized && this.bundleCache != null) {
             return this.bundleCache.get(i);
         }
-        CacheEntry cacheEntry = (CacheEntry) this.entryCache.get(Integer.valueOf(i));
+        CacheEntry cacheEntry = this.entryCache.get(Integer.valueOf(i));
         Bundle bundle = null;
         if (cacheEntry != null && cacheEntry.bundle != null && !cacheEntry.stale) {
             return cacheEntry.bundle;
