@@ -28,7 +28,7 @@ public final class EntryList extends JceStruct2
     
     @Override
     public final void readFrom(final JceInputStream2 jceInputStream2) {
-        this.entries = (ArrayList<Sample>)jceInputStream2.readList(EntryList.defaultEntries, 0, false);
+        this.entries = jceInputStream2.readList(EntryList.defaultEntries, 0, false);
     }
     
     @Override
