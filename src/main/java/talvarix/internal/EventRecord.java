@@ -27,7 +27,7 @@ public final class EventRecord extends JceStruct2 {
         this.eventId = input.readInt(this.eventId, 0, true);
         this.timestamp = input.readInt(this.timestamp, 1, false);
         this.count = input.readInt(this.count, 2, false);
-        this.values = (ArrayList<String>) input.readList(defaultValues, 3, false);
+        this.values = input.readList(defaultValues, 3, false);
     }
 
     @Override
