@@ -46,7 +46,7 @@ public final class HttpNetworkManager {
                   synchronized (HttpNetworkManager.this.lock) {
                      if (HttpNetworkManager.this.activeCount < 4) {
                         HttpNetworkManager.QueuedRequest req =
-                           (HttpNetworkManager.QueuedRequest)HttpNetworkManager.this.queue.poll();
+                           HttpNetworkManager.this.queue.poll();
                         if (req != null) {
                            // At most four send attempts run at once; the rest wait in the queue.
                            HttpNetworkManager.this.activeCount++;
