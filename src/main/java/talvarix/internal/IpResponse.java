@@ -27,8 +27,8 @@ public final class IpResponse extends JceStruct2 {
     public final void readFrom(JceInputStream2 jceInputStream2) {
         this.resultCode = jceInputStream2.readInt(this.resultCode, 0, false);
         this.ttl = jceInputStream2.readInt(this.ttl, 1, false);
-        this.ipv4List = (ArrayList<String>) jceInputStream2.readList(defaultList, 2, false);
-        this.ipv6List = (ArrayList<String>) jceInputStream2.readList(defaultList, 3, false);
+        this.ipv4List = jceInputStream2.readList(defaultList, 2, false);
+        this.ipv6List = jceInputStream2.readList(defaultList, 3, false);
         this.ipStack = jceInputStream2.readInt(this.ipStack, 4, false);
     }
 
