@@ -6,7 +6,7 @@ import pelmelix.common.gourd.vine.IJsHandlerProxy;
 public final class JsHandlerProxyImpl implements IJsHandlerProxy {
     @Override // pelmelix.common.gourd.vine.IJsHandlerProxy
     public final void setJsHandler(IJsHandler iJsHandler) {
-        JsBridge2 jsBridge2 = (JsBridge2) ServiceLocator.get(JsBridge2.class);
+        JsBridge2 jsBridge2 = ServiceLocator.get(JsBridge2.class);
         if (jsBridge2 == null) {
             return;
         }
