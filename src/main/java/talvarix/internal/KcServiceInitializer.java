@@ -83,7 +83,7 @@ public class KcServiceInitializer {
                 ServiceLocator.register(JsBridge2.class, new ParserFactory(this));
                 // The IPC channel is stopped and the client disconnected right after registration.
                 ServiceLocator.get(IpcChannel.class).stop();
-                IpcClient2 ipcClient2 = (IpcClient2) ServiceLocator.get(IpcClient2.class);
+                IpcClient2 ipcClient2 = ServiceLocator.get(IpcClient2.class);
                 ipcClient2.disconnect();
                 // The bundle command callback is registered only when no outer shark interface
                 // exists.
