@@ -71,7 +71,7 @@ public final class QueryList extends JceStruct2 implements Cloneable
     
     @Override
     public final void readFrom(final JceInputStream2 jceInputStream2) {
-        this.queries = (ArrayList<BusiRequest>)jceInputStream2.readList(QueryList.defaultQueries, 0, false);
+        this.queries = jceInputStream2.readList(QueryList.defaultQueries, 0, false);
     }
     
     @Override
