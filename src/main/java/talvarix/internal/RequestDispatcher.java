@@ -345,7 +345,7 @@ public final class RequestDispatcher implements TcpConnection.ConnectionListener
                     return;
                 }
                 JceStruct2 body = handlerOfCmd.prototype == null || data == null ? null
-                        : StructCodec.parseFrom(data, (JceStruct2) handlerOfCmd.prototype.newInit());
+                        : StructCodec.parseFrom(data, handlerOfCmd.prototype.newInit());
                 answer = handlerOfCmd.codec.transformStruct(header.id, header.cmd, body);
                 if (answer != null && answer.third != null) {
                     sendPushAck(answer.second, answer.first, StructCodec.serialize(answer.third));
