@@ -42,20 +42,20 @@ public final class SendTask extends CountedTask {
          // empty list.
          switch (ipStack) {
             case 1: {
-               String legacyHost = (String)(alternate
+               String legacyHost = (alternate
                   ? resolver.client.manager.getSecondaryKeys()
                   : resolver.client.manager.getKeysWithSecondaryFallback()).get(0);
-               hosts.add((String)(alternate
+               hosts.add((alternate
                   ? resolver.client.manager.getOrderedKeys()
                   : resolver.client.manager.getKeysWithOrderedFallback()).get(0));
                hosts.add(legacyHost);
                break;
             }
             case 2: {
-               String legacyHost = (String)(alternate
+               String legacyHost = (alternate
                   ? resolver.client.manager.getSecondaryKeys()
                   : resolver.client.manager.getKeysWithSecondaryFallback()).get(0);
-               String weightedHost = (String)(alternate
+               String weightedHost = (alternate
                   ? resolver.client.manager.getOrderedKeys()
                   : resolver.client.manager.getKeysWithOrderedFallback()).get(0);
                hosts.add(legacyHost);
@@ -63,12 +63,12 @@ public final class SendTask extends CountedTask {
                break;
             }
             case 3:
-               hosts.add((String)(alternate
+               hosts.add((alternate
                   ? resolver.client.manager.getOrderedKeys()
                   : resolver.client.manager.getKeysWithOrderedFallback()).get(0));
                break;
             default:
-               hosts.add((String)(alternate
+               hosts.add((alternate
                   ? resolver.client.manager.getSecondaryKeys()
                   : resolver.client.manager.getKeysWithSecondaryFallback()).get(0));
          }
