@@ -16,7 +16,7 @@ public final class SharedPrefBridge {
         request.putString("sp_key", spKey);
         Bundle response = new Bundle();
         ServiceLocator.get(IpcClient2.class).callSync(2, 268435457, request, response);
-        return (T) getValue(response, spKey, type, valueClass, defaultValue);
+        return getValue(response, spKey, type, valueClass, defaultValue);
     }
 
     public static <T> void putSharedPref(String spName, String key, int type, T data) {
