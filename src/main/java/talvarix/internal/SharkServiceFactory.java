@@ -9,6 +9,6 @@ public final class SharkServiceFactory extends LazyValue<KeyValueStore> {
 
     @Override // talvarix.internal.LazyValue
     public final KeyValueStore create() {
-        return ((ConfigService) ServiceLocator.get(ConfigService.class)).getDefaultConfig();
+        return ServiceLocator.get(ConfigService.class).getDefaultConfig();
     }
 }
