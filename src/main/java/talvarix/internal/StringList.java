@@ -25,7 +25,7 @@ public final class StringList extends JceStruct2
     
     @Override
     public final void readFrom(final JceInputStream2 jceInputStream2) {
-        this.strings = (ArrayList<String>)jceInputStream2.readList(StringList.defaultStrings, 0, false);
+        this.strings = jceInputStream2.readList(StringList.defaultStrings, 0, false);
     }
     
     @Override
