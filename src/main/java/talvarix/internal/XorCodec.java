@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
  * <p>Not encryption — protects against casual inspection only.
  */
 public final class XorCodec {
-    public static final Charset UTF8 = Charset.forName((String)"UTF-8");
+    public static final Charset UTF8 = Charset.forName("UTF-8");
    /**
     * Each text byte is XORed with every key byte in turn, which equals one XOR with the XOR of all
     * key bytes. The transform is therefore its own inverse.
