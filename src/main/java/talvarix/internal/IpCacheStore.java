@@ -47,7 +47,7 @@ public abstract class IpCacheStore {
             if (entry != null) {
                 return entry;
             }
-            String stored = settings.store.getString2(key);
+            String stored = settings.store.getString(key);
             if (TextUtils.isEmpty(stored)) {
                 return null;
             }
@@ -87,7 +87,7 @@ public abstract class IpCacheStore {
      * The description last accepted by the server, or null when none is stored.
      */
     public final ServiceInfo2 getCachedServiceInfo() {
-        byte[] data = settings.decode(settings.store.getString2(KEY_SERVICE_INFO));
+        byte[] data = settings.decode(settings.store.getString(KEY_SERVICE_INFO));
         if (data == null) {
             return null;
         }

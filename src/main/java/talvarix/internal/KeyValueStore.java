@@ -29,7 +29,7 @@ public interface KeyValueStore {
 
     long getLongValue(String key);
 
-    String getString2(String key);
+    String getString(String key);
 
     String getStringWithDefault(String key, String defaultValue);
 

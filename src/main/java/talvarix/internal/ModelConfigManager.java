@@ -75,7 +75,7 @@ public final class ModelConfigManager {
     /** The saved adapter records, read from the store once; null when none were saved. */
     public static synchronized RecordListData getAdapterInfo() {
         if (adapterInfo == null) {
-            String text = getPrefs().getString2(ModelConfigKeys.ADAPTER_INFO);
+            String text = getPrefs().getString(ModelConfigKeys.ADAPTER_INFO);
             if (text != null && text.length() > 0) {
                 try {
                     adapterInfo = StructCodec.parseFrom(Base64.decode(text, Base64.NO_WRAP), new RecordListData());

@@ -29,7 +29,7 @@ public final class PhoneNumberUtil {
         try {
             // The cloud-configured channel wins; the local "kc_channel" value is used only when
             // the cloud value is empty.
-            String channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
+            String channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString(ConfigKeys.keyChannel);
             if (TextUtils.isEmpty(channel)) {
                 channel = SdkEnv.getConfigValue("kc_channel");
             }
@@ -152,7 +152,7 @@ public final class PhoneNumberUtil {
         try {
             String srcSuffix = isFirstRun ? "&src=76_1" : "&src=76_1_u";
             baseUrl = baseUrl + srcSuffix;
-            String channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
+            String channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString(ConfigKeys.keyChannel);
             if (TextUtils.isEmpty(channel)) {
                 channel = SdkEnv.getConfigValue("kc_channel");
             }

@@ -90,7 +90,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
     }
 
     @Override
-    public final String getString2(String key) {
+    public final String getString(String key) {
         return getStringWithDefault(key, null);
     }
 

@@ -74,8 +74,8 @@ public class ResultStore {
     public List<OrderCheckResult2> loadValidResults() {
         List<OrderCheckResult2> result = new ArrayList<>();
         try {
-            String firstJson = getStorage().getString2(CacheKeys.FIRST_RESULT);
-            String secondJson = getStorage().getString2(CacheKeys.SECOND_RESULT);
+            String firstJson = getStorage().getString(CacheKeys.FIRST_RESULT);
+            String secondJson = getStorage().getString(CacheKeys.SECOND_RESULT);
             OrderCheckResult2 first = parseResult(firstJson);
             OrderCheckResult2 second = parseResult(secondJson);
             if (first != null && isSameMonth(first.fetchTime)) {
@@ -105,7 +105,7 @@ public class ResultStore {
     }
 
     public static OrderCheckResult2 loadSavedResult() {
-        String saved = getStorage().getString2(CacheKeys.resultKey);
+        String saved = getStorage().getString(CacheKeys.resultKey);
         // A missing or empty value returns null without attempting to decode.
         if (TextUtils.isEmpty(saved)) {
             return null;

@@ -212,7 +212,7 @@ public final class SettingsSync {
         if (!changed) {
             // currentKey() includes the options' guid suffix, so a change in that suffix alone
             // also triggers an upload, provided both keys are non-empty.
-            String current = configHub.cacheStore.settings.store.getString2(KEY_GUID);
+            String current = configHub.cacheStore.settings.store.getString(KEY_GUID);
             String expected = currentKey();
             if (!TextUtils.isEmpty(current) && !TextUtils.isEmpty(expected)
                     && !current.equals(expected)) {
@@ -229,7 +229,7 @@ public final class SettingsSync {
         UploadRequest request = new UploadRequest();
         request.info = info;
         request.key = currentKey();
-        request.oldKey = configHub.cacheStore.settings.store.getString2(KEY_GUID);
+        request.oldKey = configHub.cacheStore.settings.store.getString(KEY_GUID);
         request.newKey = newKey;
         return request;
     }
@@ -311,10 +311,10 @@ public final class SettingsSync {
      * isKeyMissing() therefore stays true until applySettings succeeds.
      */
     public void loadKeyState() {
-        key = configHub.cacheStore.settings.store.getString2(KEY_GUID_CONFIRMED);
+        key = configHub.cacheStore.settings.store.getString(KEY_GUID_CONFIRMED);
         if (TextUtils.isEmpty(key)) {
             ready = false;
-            String fallback = configHub.cacheStore.settings.store.getString2(KEY_GUID);
+            String fallback = configHub.cacheStore.settings.store.getString(KEY_GUID);
             key = fallback == null ? "" : fallback;
         } else {
             ready = true;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class SimOrderManager {
     public static OrderCheckResult2 getCachedOrder() {
         if (ResultStore.getInstance().getStorage().getBoolean2(CacheKeys.USE_CACHED_RESULT, true)) {
-            String cachedResult = ResultStore.getInstance().getStorage().getString2(CacheKeys.CACHED_RESULT);
+            String cachedResult = ResultStore.getInstance().getStorage().getString(CacheKeys.CACHED_RESULT);
             OrderCheckResult2 cachedValue = null;
             if (!TextUtils.isEmpty(cachedResult)) {
                 cachedValue = ResultStore.parseResult(cachedResult);
@@ -276,9 +276,9 @@ public class SimOrderManager {
                 // fetchTime. For example, with FIRST at 1000 and SECOND at 2000, FIRST is
                 // replaced, and equal times also replace FIRST. A storage failure is swallowed and
                 // the result is still returned.
-                String firstJson = ResultStore.getStorage().getString2(CacheKeys.FIRST_RESULT);
+                String firstJson = ResultStore.getStorage().getString(CacheKeys.FIRST_RESULT);
                 if (!TextUtils.isEmpty(firstJson)) {
-                    String secondJson = ResultStore.getStorage().getString2(CacheKeys.SECOND_RESULT);
+                    String secondJson = ResultStore.getStorage().getString(CacheKeys.SECOND_RESULT);
                     if (TextUtils.isEmpty(secondJson)) {
                         ResultStore.getStorage().putString(CacheKeys.SECOND_RESULT, ResultStore.serializeResult(result));
                         return result;

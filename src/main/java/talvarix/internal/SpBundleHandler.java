@@ -43,7 +43,7 @@ public final class SpBundleHandler implements IpcCallHandler {
             case 2:
                 if (sp_type == SP_TYPE_STRING) {
                     if(instance.hasKey(sp_key)) {
-                        String value = instance.getString2(sp_key);
+                        String value = instance.getString(sp_key);
                         resp.putString(sp_key, value);
                     }
                     break;

@@ -116,7 +116,7 @@ public class UpdateChecker {
             }
             // Within the interval, a report is still due if the list differs from the last one
             // stored.
-            return CryptoUtils.isDifferent(pluginJson, defaultConfig.getString2(ConfigKeys2.keyPrimaryUrlExpiry));
+            return CryptoUtils.isDifferent(pluginJson, defaultConfig.getString(ConfigKeys2.keyPrimaryUrlExpiry));
         } catch (Throwable th) {
             Logger2.noop();
             return false;

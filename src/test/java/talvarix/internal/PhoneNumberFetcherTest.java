@@ -63,7 +63,7 @@ public class PhoneNumberFetcherTest {
         assertEquals(2860, sentCmd);
         assertEquals(0, ok.code);
         assertEquals("13800000000", ok.phone);
-        assertEquals("10.0.0.2", ResultStore.getStorage().getString2(CacheKeys.LAST_IP));
+        assertEquals("10.0.0.2", ResultStore.getStorage().getString(CacheKeys.LAST_IP));
     }
 
     @Test

@@ -25,7 +25,7 @@ public class KcUrlUtil {
         String channel = null;
         String kcChannel;
         try {
-            channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
+            channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString(ConfigKeys.keyChannel);
             if (TextUtils.isEmpty(channel)) {
                 kcChannel = "kc_channel";
                 channel = SdkEnv.getConfigValue(kcChannel);
@@ -136,7 +136,7 @@ public class KcUrlUtil {
                 urlb.append("&src=").append(76).append("_1_u");
             }
             url = urlb.toString();
-            channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString2(ConfigKeys.keyChannel);
+            channel = ServiceLocator.get(ConfigService.class).getDefaultConfig().getString(ConfigKeys.keyChannel);
             if (TextUtils.isEmpty(channel)) {
                 channel = SdkEnv.getConfigValue("kc_channel");
             }
