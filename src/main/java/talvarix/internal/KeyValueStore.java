@@ -13,7 +13,7 @@ public interface KeyValueStore {
 
     boolean contains2(String key);
 
-    Map<String, ?> getAll2();
+    Map<String, ?> getAll();
 
     boolean getBoolean2(String key, boolean defaultValue);
 

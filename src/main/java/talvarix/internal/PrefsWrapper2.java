@@ -105,7 +105,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
     }
 
     @Override
-    public final Map<String, ?> getAll2() {
+    public final Map<String, ?> getAll() {
         if (!SdkEnv.isDebugMode() && ServiceLocator.get(IpcClient2.class).isConnected()) {
             return SharedPrefBridge.getSharedPref(this.spName, null, 11, Map.class, null);
         }

@@ -92,7 +92,7 @@ public final class SpBundleHandler implements IpcCallHandler {
                     resp.putBoolean(sp_key, result);
                     break;
                 }else if (sp_type == SP_TYPE_GET_ALL) {
-                    Map<String, ?> all = instance.getAll2();
+                    Map<String, ?> all = instance.getAll();
                     Bundle req_bundle = new Bundle();
                     if (all != null && all.size() > 0) {
                         for (Map.Entry<String, ?> dataEntry : all.entrySet()) {

@@ -22,7 +22,7 @@ public class UcDaoStore {
     public String getEsValue(String str) {
         KeyValueStore store = getStore();
         //key超过30个时全部清除
-        if (store.getAll2() != null && store.getAll2().keySet().size() > 30) {
+        if (store.getAll() != null && store.getAll().keySet().size() > 30) {
             store.clear();
         }
         String es = "l_es";
