@@ -15,7 +15,7 @@ public interface KeyValueStore {
 
     Map<String, ?> getAll();
 
-    boolean getBoolean2(String key, boolean defaultValue);
+    boolean getBoolean(String key, boolean defaultValue);
 
     float getFloat2(String key, float defaultValue);
 

@@ -113,7 +113,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
     }
 
     @Override
-    public final boolean getBoolean2(String key, boolean defValue) {
+    public final boolean getBoolean(String key, boolean defValue) {
         if (!SdkEnv.isDebugMode() && ServiceLocator.get(IpcClient2.class).isConnected()) {
             return SharedPrefBridge.getSharedPref(this.spName, key, 5, Boolean.class, Boolean.valueOf(defValue)).booleanValue();
         }
@@ -251,7 +251,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
 
     @Override
     public final boolean remove(String key) {
-        return getBoolean2(key, false);
+        return getBoolean(key, false);
     }
 
     @Override

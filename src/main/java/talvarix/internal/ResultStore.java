@@ -238,7 +238,7 @@ public class ResultStore {
     }
 
     public static boolean isFeatureEnabled() {
-        return getStorage().getBoolean2(CacheKeys.featureEnabledKey, true);
+        return getStorage().getBoolean(CacheKeys.featureEnabledKey, true);
     }
 
     public static long getTimeout() {

@@ -44,7 +44,7 @@ public final class SimInfoFetcher {
 				ResultStore.getInstance();
 
 				// The cache is consulted only when CACHE_ENABLED is set, which defaults to true.
-				if (ResultStore.getStorage().getBoolean2(PrefKeys.CACHE_ENABLED, true)) {
+				if (ResultStore.getStorage().getBoolean(PrefKeys.CACHE_ENABLED, true)) {
 					ResultStore.getInstance();
 					String lastIMSI = ResultStore.getStorage().getStringWithDefault(PrefKeys.LAST_IMSI, null);
 
@@ -149,7 +149,7 @@ public final class SimInfoFetcher {
 				if (!NetworkConfig2.isNetworkAvailable(SdkEnv.getAppContext())) {
 					// Offline queries are refused unless ALLOW_OFFLINE_QUERY is set; it defaults
 					// to false.
-					if (!cfg.getBoolean2(ConfigKeys.ALLOW_OFFLINE_QUERY, false)) {
+					if (!cfg.getBoolean(ConfigKeys.ALLOW_OFFLINE_QUERY, false)) {
 						return new PhoneResponse(-20009);
 					}
 				}
@@ -163,7 +163,7 @@ public final class SimInfoFetcher {
 				String carrier = null;
 				if (TextUtils.isEmpty(imsi)) {
 					// Falls back to the stored IMSI only when ALLOW_STORED_IMSI is set.
-					boolean supportFetchImsiFromFile = cfg.getBoolean2(ConfigKeys.ALLOW_STORED_IMSI, false);
+					boolean supportFetchImsiFromFile = cfg.getBoolean(ConfigKeys.ALLOW_STORED_IMSI, false);
 					if (supportFetchImsiFromFile) {
 						ResultStore.getInstance();
 						imsi = ResultStore.getStorage().getStringWithDefault(PrefKeys.STORED_IMSI, null);

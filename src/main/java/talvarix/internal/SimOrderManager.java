@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class SimOrderManager {
     public static OrderCheckResult2 getCachedOrder() {
-        if (ResultStore.getInstance().getStorage().getBoolean2(CacheKeys.USE_CACHED_RESULT, true)) {
+        if (ResultStore.getInstance().getStorage().getBoolean(CacheKeys.USE_CACHED_RESULT, true)) {
             String cachedResult = ResultStore.getInstance().getStorage().getString(CacheKeys.CACHED_RESULT);
             OrderCheckResult2 cachedValue = null;
             if (!TextUtils.isEmpty(cachedResult)) {
@@ -98,13 +98,13 @@ public class SimOrderManager {
                 KeyValueStore defaultConfig = ServiceLocator.get(ConfigService.class).getDefaultConfig();
                 // With z set, a non-mobile connection is refused up front unless the cloud config
                 // allows it.
-                if (!isMobile && !defaultConfig.getBoolean2(ConfigKeys.ALLOW_NON_MOBILE, false) && z) {
+                if (!isMobile && !defaultConfig.getBoolean(ConfigKeys.ALLOW_NON_MOBILE, false) && z) {
                     return new OrderCheckResult2(-10001);
                 }
                 String activeDataSimImsi = null;
                 // Any throwable inside the SIM checks is swallowed, and the flow goes on to the
                 // network query.
-                if (!defaultConfig.getBoolean2(ConfigKeys.SKIP_SIM_CHECK, false) && z) {
+                if (!defaultConfig.getBoolean(ConfigKeys.SKIP_SIM_CHECK, false) && z) {
                     try {
                         // Only carrier type 1 goes on. Every other type returns at once with the
                         // result built from (byte) 0.

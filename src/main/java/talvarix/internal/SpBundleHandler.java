@@ -67,7 +67,7 @@ public final class SpBundleHandler implements IpcCallHandler {
                     break;
                 }else if (sp_type == SP_TYPE_BOOLEAN) {
                     if(instance.hasKey(sp_key)) {
-                        boolean value = instance.getBoolean2(sp_key, false);
+                        boolean value = instance.getBoolean(sp_key, false);
                         resp.putBoolean(sp_key, value);
                     }
                     break;

@@ -33,7 +33,7 @@ public final class StatReporter2 {
                 //如果这里不强制上报的话，则判定
                 if (!force) {
                     // A true switch suppresses reports, but only when force is false.
-                    boolean offReport = ServiceLocator.get(ConfigService.class).getDefaultConfig().getBoolean2(ConfigKeys.REPORT_SWITCH, false);
+                    boolean offReport = ServiceLocator.get(ConfigService.class).getDefaultConfig().getBoolean(ConfigKeys.REPORT_SWITCH, false);
                     if (offReport) {
                         //开关打开时不上报
                         return;
@@ -172,7 +172,7 @@ public final class StatReporter2 {
             //获取上报开关决定是否上报
             boolean shouldReport = ServiceLocator.get(ConfigService.class)
                     .getDefaultConfig()
-                    .getBoolean2(ConfigKeys.REPORT_ENABLED, true);
+                    .getBoolean(ConfigKeys.REPORT_ENABLED, true);
             if (!shouldReport) {
                 return false;
             }

@@ -138,7 +138,7 @@ public class UpdateChecker {
         boolean enabled = true;
         try {
             // Reports enabled when the key is missing or the lookup throws.
-            enabled = ServiceLocator.get(ConfigService.class).getDefaultConfig().getBoolean2(ConfigKeys2.keyUrlExpiry, true);
+            enabled = ServiceLocator.get(ConfigService.class).getDefaultConfig().getBoolean(ConfigKeys2.keyUrlExpiry, true);
         } catch (Throwable th) {
             Logger2.noop();
         }

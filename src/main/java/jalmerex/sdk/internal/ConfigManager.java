@@ -25,7 +25,7 @@ public class ConfigManager {
     }
 
     public boolean isTetheringEnabled() {
-        return getPreferences().getBoolean2(KEY_TETHERING, false);
+        return getPreferences().getBoolean(KEY_TETHERING, false);
     }
 
     /**
