@@ -21,7 +21,7 @@ public interface KeyValueStore {
 
     float getFloatValue(String key);
 
-    int getInt2(String key, int defaultValue);
+    int getInt(String key, int defaultValue);
 
     int getIntValue(String key);
 

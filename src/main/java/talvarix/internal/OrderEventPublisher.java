@@ -149,7 +149,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
     public static void resetCacheIfNeeded() {
         try {
             KeyValueStore cloudConfig = ServiceLocator.get(ConfigService.class).getDefaultConfig();
-            int cfg = cloudConfig.getInt2(ConfigKeys.RESET_CACHE, -1);
+            int cfg = cloudConfig.getInt(ConfigKeys.RESET_CACHE, -1);
             // Any value other than 0 clears the cache, including the -1 default when the key is
             // absent. Config read failures are swallowed.
             if (cfg != 0) {

@@ -86,7 +86,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
 
     @Override
     public final int getIntValue(String key) {
-        return getInt2(key, 0);
+        return getInt(key, 0);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
     }
 
     @Override
-    public final int getInt2(String key, int defValue) {
+    public final int getInt(String key, int defValue) {
         if (!SdkEnv.isDebugMode() && ServiceLocator.get(IpcClient2.class).isConnected()) {
             return SharedPrefBridge.getSharedPref(this.spName, key, 2, Integer.class, Integer.valueOf(defValue)).intValue();
         }

@@ -47,7 +47,7 @@ public final class RuleUtils {
     public static boolean isAllowedByCarrier(String phoneNumber) {
         KeyValueStore config = ServiceLocator.get(ConfigService.class).getDefaultConfig();
         String carrierBlockList = config.getStringWithDefault(ConfigKeys.CARRIER_BLOCK_LIST, null);
-        int carrierMode = config.getInt2(ConfigKeys.CARRIER_MODE, 0);
+        int carrierMode = config.getInt(ConfigKeys.CARRIER_MODE, 0);
         if (carrierBlockList == null || !"#off".equals(carrierBlockList)) {
             switch (carrierMode) {
                 case 0: {

@@ -52,7 +52,7 @@ public final class SimInfoFetcher {
 					long lastCheckTime = ResultStore.getStorage().getLong2(PrefKeys.LAST_FETCH_TIME, 0);
 
 					ResultStore.getInstance();
-					int lastStatus = ResultStore.getStorage().getInt2(PrefKeys.LAST_RESULT_CODE, -1);
+					int lastStatus = ResultStore.getStorage().getInt(PrefKeys.LAST_RESULT_CODE, -1);
 
 					ResultStore.getInstance();
 
@@ -172,10 +172,10 @@ public final class SimInfoFetcher {
 
 				// The do-while always makes one attempt. With a count of 3 there are at most 3
 				// attempts, and a count of 0 or 1 gives one.
-				int maxRetryCount = cfg.getInt2(ConfigKeys.MAX_RETRY_COUNT, -1);
+				int maxRetryCount = cfg.getInt(ConfigKeys.MAX_RETRY_COUNT, -1);
 				if (maxRetryCount == -1) {
 					ResultStore.getInstance();
-					maxRetryCount = ResultStore.getStorage().getInt2(PrefKeys.DEFAULT_RETRY_COUNT, 0);
+					maxRetryCount = ResultStore.getStorage().getInt(PrefKeys.DEFAULT_RETRY_COUNT, 0);
 				}
 
 				boolean enable = NetworkConfig2.getActiveNetworkInfo2() != null
@@ -196,7 +196,7 @@ public final class SimInfoFetcher {
 					long prevCheckTime = ResultStore.getStorage().getLong2(PrefKeys.REQUEST_COUNT_TIME, 0);
 
 					ResultStore.getInstance();
-					int checkCount = ResultStore.getStorage().getInt2(PrefKeys.REQUEST_COUNT, 0);
+					int checkCount = ResultStore.getStorage().getInt(PrefKeys.REQUEST_COUNT, 0);
 
 					// On the first request of a new day, the previous day's count is written out
 					// and the counter restarts. A time of 0 means nothing has been counted yet.
@@ -240,7 +240,7 @@ public final class SimInfoFetcher {
 						ResultStore.getInstance();
 						long prevErrorTime = ResultStore.getStorage().getLong2(PrefKeys.ERROR_COUNT_TIME, 0);
 						ResultStore.getInstance();
-						int errorCount = ResultStore.getStorage().getInt2(PrefKeys.ERROR_COUNT, 0);
+						int errorCount = ResultStore.getStorage().getInt(PrefKeys.ERROR_COUNT, 0);
 
 						if (prevErrorTime > 0 && !TimeUtils.isSameDay(prevErrorTime, t2)) {
 							ServiceLocator.get(DataStore.class).putText(399361, "r" + String.valueOf(errorCount));

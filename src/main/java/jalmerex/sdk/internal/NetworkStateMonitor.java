@@ -452,7 +452,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
         try {
             // A missing key reads as -1, which also marks the store for refresh; only a stored 0
             // skips it.
-            if (ConfigManager.getInstance().getPreferences().getInt2("kc_c_c_m_s_c", -1) != 0) {
+            if (ConfigManager.getInstance().getPreferences().getInt("kc_c_c_m_s_c", -1) != 0) {
                 StateStore.getInstance().setNeedRefresh(true);
             }
         } catch (Throwable ignored) {
