@@ -25,7 +25,7 @@ public interface KeyValueStore {
 
     int getIntValue(String key);
 
-    long getLong2(String key, long defaultValue);
+    long getLong(String key, long defaultValue);
 
     long getLongValue(String key);
 

@@ -41,20 +41,20 @@ public final class ModelConfigManager {
 
     /** -1 disables fetching. */
     public static long getFetchInterval() {
-        return getPrefs().getLong2(ConfigKeys.PARAM_1, DEFAULT_FETCH_INTERVAL);
+        return getPrefs().getLong(ConfigKeys.PARAM_1, DEFAULT_FETCH_INTERVAL);
     }
 
     public static long getRefreshInterval() {
-        return getPrefs().getLong2(ConfigKeys.PARAM_2, DEFAULT_REFRESH_INTERVAL);
+        return getPrefs().getLong(ConfigKeys.PARAM_2, DEFAULT_REFRESH_INTERVAL);
     }
 
     public static long getLastFetchTime() {
-        return getPrefs().getLong2(ModelConfigKeys.LAST_FETCH_TIME, 0L);
+        return getPrefs().getLong(ModelConfigKeys.LAST_FETCH_TIME, 0L);
     }
 
     /** When the adapter records were last saved; 0 when none ever were. */
     public static long getLastUpdateTime() {
-        return getPrefs().getLong2(ModelConfigKeys.LAST_UPDATE_TIME, 0L);
+        return getPrefs().getLong(ModelConfigKeys.LAST_UPDATE_TIME, 0L);
     }
 
     public static void saveReportTime(int adapterId, long time) {

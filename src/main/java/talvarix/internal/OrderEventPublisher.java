@@ -602,9 +602,9 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                         if (changed) {
                             // Minimum gap between clears. With neither key set, the cache clears
                             // at most once per 5 000 ms.
-                            long min = config.getLong2(ConfigKeys.NET_CLEAR_MIN_INTERVAL, -1);
+                            long min = config.getLong(ConfigKeys.NET_CLEAR_MIN_INTERVAL, -1);
                             if (min == -1) {
-                                min = config.getLong2(ConfigKeys.NET_CLEAR_DEFAULT_INTERVAL, 5 * 1000);
+                                min = config.getLong(ConfigKeys.NET_CLEAR_DEFAULT_INTERVAL, 5 * 1000);
                             }
                             long last = config.getLongValue(CacheKeys.LAST_NET_CHANGE_CLEAR_TIME);
                             String tag = "[MSG_NET_CHANGE_CLEAR] - ";

@@ -9,8 +9,8 @@ public final class OrderRetryGate {
     public static boolean isSlotCacheExpired(int i) {
         try {
             ConfigService configLoader = ServiceLocator.get(ConfigService.class);
-            long lastTime = configLoader.getDefaultConfig().getLong2("sp_c_lpt".concat(String.valueOf(i)), 0L);
-            if (System.currentTimeMillis() - lastTime > configLoader.getDefaultConfig().getLong2("sp_c_p_i", 21600000L)) {
+            long lastTime = configLoader.getDefaultConfig().getLong("sp_c_lpt".concat(String.valueOf(i)), 0L);
+            if (System.currentTimeMillis() - lastTime > configLoader.getDefaultConfig().getLong("sp_c_p_i", 21600000L)) {
                 return true;
             }
         } catch (Throwable th) {

@@ -99,7 +99,7 @@ public final class PhoneNumberUtil {
             return;
         }
 
-        long interval = ServiceLocator.get(ConfigService.class).getDefaultConfig().getLong2(ConfigKeys.keyCacheInterval, 3600L);
+        long interval = ServiceLocator.get(ConfigService.class).getDefaultConfig().getLong(ConfigKeys.keyCacheInterval, 3600L);
         long now = System.currentTimeMillis();
 
         ReportCache.Holder.getInstance();

@@ -81,7 +81,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
 
     @Override
     public final long getLongValue(String key) {
-        return getLong2(key, 0);
+        return getLong(key, 0);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
     }
 
     @Override
-    public final long getLong2(String key, long defValue) {
+    public final long getLong(String key, long defValue) {
         if (!SdkEnv.isDebugMode() && ServiceLocator.get(IpcClient2.class).isConnected()) {
             return SharedPrefBridge.getSharedPref(this.spName, key, 3, Long.class, Long.valueOf(defValue)).longValue();
         }

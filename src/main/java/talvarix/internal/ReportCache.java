@@ -40,7 +40,7 @@ public final class ReportCache {
 
     /** The server's time stamp that came with the sign. */
     public static long getLastReport(String cacheKey) {
-        return getStore().getLong2(key(KEY_TIME_STAMP, cacheKey), 0L);
+        return getStore().getLong(key(KEY_TIME_STAMP, cacheKey), 0L);
     }
 
     public static void saveLastTime(String cacheKey, long time) {
@@ -49,6 +49,6 @@ public final class ReportCache {
 
     /** When the sign was last fetched on this device, 0 if never. */
     public static long getLastTime(String cacheKey) {
-        return getStore().getLong2(key(KEY_LAST_TIME, cacheKey), 0L);
+        return getStore().getLong(key(KEY_LAST_TIME, cacheKey), 0L);
     }
 }

@@ -209,15 +209,15 @@ public class ResultStore {
      * -1 means the value has never been stored.
      */
     public static long getLastCheckTime() {
-        return getStorage().getLong2(CacheKeys.lastCheckTimeKey, -1L);
+        return getStorage().getLong(CacheKeys.lastCheckTimeKey, -1L);
     }
 
     public static long getExpireTime() {
-        return getStorage().getLong2(CacheKeys.expireTimeKey, -1L);
+        return getStorage().getLong(CacheKeys.expireTimeKey, -1L);
     }
 
     public static long getRetryInterval() {
-        return getStorage().getLong2(CacheKeys.retryIntervalKey, 1800L);
+        return getStorage().getLong(CacheKeys.retryIntervalKey, 1800L);
     }
 
     /**
@@ -226,9 +226,9 @@ public class ResultStore {
      * both are 0. With 86400, a fetch 23 hours ago gives true and one 25 hours ago gives false.
      */
     public static boolean isFetchExpired(long fetchTime) {
-        long expireSeconds = getStorage().getLong2(CacheKeys.expireOverrideKey,0L);
+        long expireSeconds = getStorage().getLong(CacheKeys.expireOverrideKey,0L);
         if (expireSeconds == 0) {
-            expireSeconds = getStorage().getLong2(CacheKeys.expireConfigKey, 86400L);
+            expireSeconds = getStorage().getLong(CacheKeys.expireConfigKey, 86400L);
         }
         if (expireSeconds == 0) {
             expireSeconds = 604800;
@@ -242,7 +242,7 @@ public class ResultStore {
     }
 
     public static long getTimeout() {
-        return getStorage().getLong2(CacheKeys.timeoutKey, 1800L);
+        return getStorage().getLong(CacheKeys.timeoutKey, 1800L);
     }
 
     public static String getStoredPhone() {

@@ -13,7 +13,7 @@ public final class SharkReporter {
     public static void reportDailyStat(int adapterId, int solutionId, int ruleId, int resultCode, String errorDetail) {
         boolean shouldReport;
         ModelConfigManager.getInstance();
-        long lastReportTime = ModelConfigManager.getPrefs().getLong2(ConfigKeys.REPORT_TIME_PREFIX + adapterId, 0);
+        long lastReportTime = ModelConfigManager.getPrefs().getLong(ConfigKeys.REPORT_TIME_PREFIX + adapterId, 0);
         ModelConfigManager.getInstance();
         long currentTime = System.currentTimeMillis();
         // Report at most once a day per adapter

@@ -49,7 +49,7 @@ public final class SimInfoFetcher {
 					String lastIMSI = ResultStore.getStorage().getStringWithDefault(PrefKeys.LAST_IMSI, null);
 
 					ResultStore.getInstance();
-					long lastCheckTime = ResultStore.getStorage().getLong2(PrefKeys.LAST_FETCH_TIME, 0);
+					long lastCheckTime = ResultStore.getStorage().getLong(PrefKeys.LAST_FETCH_TIME, 0);
 
 					ResultStore.getInstance();
 					int lastStatus = ResultStore.getStorage().getInt(PrefKeys.LAST_RESULT_CODE, -1);
@@ -73,10 +73,10 @@ public final class SimInfoFetcher {
 									// Timeouts are in seconds, and -1 means unset. With the 21600
 									// default, a number fetched 5 hours ago is returned and one
 									// fetched 7 hours ago is not.
-									long timeout = ResultStore.getStorage().getLong2(PrefKeys.PHONE_CACHE_TIMEOUT, -1);
+									long timeout = ResultStore.getStorage().getLong(PrefKeys.PHONE_CACHE_TIMEOUT, -1);
 									if (timeout == -1) {
 										ResultStore.getInstance();
-										timeout = ResultStore.getStorage().getLong2(PrefKeys.DEFAULT_PHONE_CACHE_TIMEOUT, 21600L);
+										timeout = ResultStore.getStorage().getLong(PrefKeys.DEFAULT_PHONE_CACHE_TIMEOUT, 21600L);
 									}
 									if (now - lastCheckTime < timeout * 1000) {
 										return new PhoneResponse(lastPhoneNumber, builder);
@@ -105,10 +105,10 @@ public final class SimInfoFetcher {
 						// 1800 s by default.
 						if (lastStatus == 0 && !TextUtils.isEmpty(lastPhoneNumber)) {
 							ResultStore.getInstance();
-							long timeout = ResultStore.getStorage().getLong2(PrefKeys.NO_IMSI_CACHE_TIMEOUT, -1);
+							long timeout = ResultStore.getStorage().getLong(PrefKeys.NO_IMSI_CACHE_TIMEOUT, -1);
 							if (timeout == -1) {
 								ResultStore.getInstance();
-								timeout = ResultStore.getStorage().getLong2(PrefKeys.DEFAULT_NO_IMSI_CACHE_TIMEOUT, 1800L);
+								timeout = ResultStore.getStorage().getLong(PrefKeys.DEFAULT_NO_IMSI_CACHE_TIMEOUT, 1800L);
 							}
 							if (now - lastCheckTime < timeout * 1000) {
 								return new PhoneResponse(lastPhoneNumber, builder);
@@ -132,7 +132,7 @@ public final class SimInfoFetcher {
 					// Forced cache period, independent of the IMSI
 					ResultStore.getInstance();
 					// Applies whether or not the IMSI matched; -1 disables it.
-					long timeout = ResultStore.getStorage().getLong2(PrefKeys.FORCED_CACHE_TIMEOUT, -1);
+					long timeout = ResultStore.getStorage().getLong(PrefKeys.FORCED_CACHE_TIMEOUT, -1);
 					if (timeout != -1) {
 						if (now - lastCheckTime < timeout * 1000) {
 							if (lastStatus == 0 && !TextUtils.isEmpty(lastPhoneNumber)) {
@@ -193,7 +193,7 @@ public final class SimInfoFetcher {
 
 				try {
 					ResultStore.getInstance();
-					long prevCheckTime = ResultStore.getStorage().getLong2(PrefKeys.REQUEST_COUNT_TIME, 0);
+					long prevCheckTime = ResultStore.getStorage().getLong(PrefKeys.REQUEST_COUNT_TIME, 0);
 
 					ResultStore.getInstance();
 					int checkCount = ResultStore.getStorage().getInt(PrefKeys.REQUEST_COUNT, 0);
@@ -238,7 +238,7 @@ public final class SimInfoFetcher {
 				try {
 					if (RuleUtils.shouldReportErrorCode(response.code)) {
 						ResultStore.getInstance();
-						long prevErrorTime = ResultStore.getStorage().getLong2(PrefKeys.ERROR_COUNT_TIME, 0);
+						long prevErrorTime = ResultStore.getStorage().getLong(PrefKeys.ERROR_COUNT_TIME, 0);
 						ResultStore.getInstance();
 						int errorCount = ResultStore.getStorage().getInt(PrefKeys.ERROR_COUNT, 0);
 

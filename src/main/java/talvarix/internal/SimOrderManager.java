@@ -133,7 +133,7 @@ public class SimOrderManager {
                                                 // keeps a success for 3,600,000 ms after its
                                                 // fetchTime.
                                                 if (validSeconds == -1L) {
-                                                    validSeconds = ResultStore.getInstance().getStorage().getLong2(CacheKeys.RESULT_VALID_SECONDS, 3600L);
+                                                    validSeconds = ResultStore.getInstance().getStorage().getLong(CacheKeys.RESULT_VALID_SECONDS, 3600L);
                                                 }
                                                 // If the value is still -1 after the fallback, a
                                                 // cached success never expires.

@@ -178,13 +178,13 @@ public final class StatReporter2 {
             }
             // 获取上次上报时间和数据
             ResultStore.getInstance();
-            long lastReportTime = ResultStore.getStorage().getLong2(CacheKeys.FETCH_TIME, 0L);
+            long lastReportTime = ResultStore.getStorage().getLong(CacheKeys.FETCH_TIME, 0L);
             ResultStore.getInstance();
             String lastReportData = ResultStore.getStorage().getStringWithDefault(CacheKeys.REPORT_DATA, null);
             // 获取上报间隔（小时），默认为24小时
             long intervalHours = ServiceLocator.get(ConfigService.class)
                     .getDefaultConfig()
-                    .getLong2(ConfigKeys.REPORT_INTERVAL_HOURS, 24L);
+                    .getLong(ConfigKeys.REPORT_INTERVAL_HOURS, 24L);
 
             // 判断是否需要上报：时间间隔到了或者数据发生变化
             shouldReport = System.currentTimeMillis() - lastReportTime >= intervalHours * 3600000L || !reportData.equals(lastReportData);

@@ -104,7 +104,7 @@ public class UpdateChecker {
             long lastReportTime = defaultConfig.getLongValue(ConfigKeys2.keyCacheInterval);
             // The interval defaults to 86400000 ms, which is 24 h. If the store returns 0 for a
             // missing report time, the report counts as expired.
-            long interval = defaultConfig.getLong2(ConfigKeys2.keyChannel, 86400000);
+            long interval = defaultConfig.getLong(ConfigKeys2.keyChannel, 86400000);
             // An age exactly equal to the interval still counts as fresh.
             if (System.currentTimeMillis() - lastReportTime <= interval) {
                 expired = false;

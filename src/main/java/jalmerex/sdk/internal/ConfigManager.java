@@ -32,7 +32,7 @@ public class ConfigManager {
      * Seconds between two ES key requests for one number (default one hour).
      */
     public long getEsRefreshInterval() {
-        return getPreferences().getLong2(ConfigKeys.keyCacheInterval, 3600L);
+        return getPreferences().getLong(ConfigKeys.keyCacheInterval, 3600L);
     }
 
     /**

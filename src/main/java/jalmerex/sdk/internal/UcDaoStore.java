@@ -50,7 +50,7 @@ public class UcDaoStore {
     public long getEsRetryTime(String str) {
         String s = "l_es_r_t";
         String k1 = XorCodec.xorEncode(str);
-        return getStore().getLong2(s + k1, 0L);
+        return getStore().getLong(s + k1, 0L);
     }
 
 
@@ -70,7 +70,7 @@ public class UcDaoStore {
     public long getPctTime(String str) {
         String s = "l_pct";
         String k1 = XorCodec.xorEncode(str);
-        return getStore().getLong2(s + k1, 0L);
+        return getStore().getLong(s + k1, 0L);
     }
 
     public void setJfRetryTime(String str, long l) {
@@ -88,7 +88,7 @@ public class UcDaoStore {
     public long getJfRetryTime(String str) {
         String s = "jf_l_r_t";
         String k1 = XorCodec.xorEncode(str);
-        return getStore().getLong2(s + k1, 0L);
+        return getStore().getLong(s + k1, 0L);
     }
 
 }
