@@ -17,7 +17,7 @@ public interface KeyValueStore {
 
     boolean getBoolean(String key, boolean defaultValue);
 
-    float getFloat2(String key, float defaultValue);
+    float getFloat(String key, float defaultValue);
 
     float getFloatValue(String key);
 

@@ -76,7 +76,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
 
     @Override
     public final float getFloatValue(String key) {
-        return getFloat2(key, 0.0f);
+        return getFloat(key, 0.0f);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
     }
 
     @Override
-    public final float getFloat2(String key, float defValue) {
+    public final float getFloat(String key, float defValue) {
         if (!SdkEnv.isDebugMode() && ServiceLocator.get(IpcClient2.class).isConnected()) {
             return SharedPrefBridge.getSharedPref(this.spName, key, 4, Float.class, Float.valueOf(defValue)).floatValue();
         }
