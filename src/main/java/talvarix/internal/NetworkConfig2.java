@@ -58,7 +58,7 @@ public final class NetworkConfig2 {
     }
 
     public static boolean isNetworkConnected() {
-        NetworkInfo networkInfo = getActiveNetworkInfo2();
+        NetworkInfo networkInfo = getActiveNetworkInfo();
         if (networkInfo == null) {
             return false;
         }
@@ -68,7 +68,7 @@ public final class NetworkConfig2 {
     // Returns 0 without a network, 2 on Wi-Fi, 3 on mobile with an HTTP proxy, otherwise 4.
     public static int getConnectionType() {
         try {
-            NetworkInfo networkInfo = getActiveNetworkInfo2();
+            NetworkInfo networkInfo = getActiveNetworkInfo();
             if (networkInfo == null) {
                 return 0;
             }
@@ -177,7 +177,7 @@ public final class NetworkConfig2 {
         }
     }
 
-    public static NetworkInfo getActiveNetworkInfo2() {
+    public static NetworkInfo getActiveNetworkInfo() {
         try {
             // Any failure gives null, which callers treat as no active network.
             return ((ConnectivityManager) SdkEnv.getAppContext().getSystemService("connectivity")).getActiveNetworkInfo();
@@ -275,7 +275,7 @@ public final class NetworkConfig2 {
     public static Map<String, String> getNetworkInfoMap() {
         Map<String, String> map = new LinkedHashMap<>();
         Context context = SdkEnv.getAppContext();
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         map.put("available", String.valueOf(info != null && info.isConnectedOrConnecting()));
         if (info != null) {
             map.put("type", info.getTypeName());

@@ -178,7 +178,7 @@ public final class SimInfoFetcher {
 					maxRetryCount = ResultStore.getStorage().getInt(PrefKeys.DEFAULT_RETRY_COUNT, 0);
 				}
 
-				boolean enable = NetworkConfig2.getActiveNetworkInfo2() != null
+				boolean enable = NetworkConfig2.getActiveNetworkInfo() != null
 						&& NetworkConfig2.isMobileNetwork(SdkEnv.getAppContext());
 				enable = enable && QbossSwitches.isReportEnabled();
 
