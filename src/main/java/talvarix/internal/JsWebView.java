@@ -91,13 +91,13 @@ public class JsWebView extends DtWebView {
             String databasePath = SdkEnv.getAppContext().getDir("database", Context.MODE_PRIVATE).getPath();
             this.getSettings().setGeolocationEnabled(true);
             this.getSettings().setGeolocationDatabasePath(databasePath);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 this.removeJavascriptInterface("searchBoxJavaBridge_");
                 this.removeJavascriptInterface("accessibility");
                 this.removeJavascriptInterface("accessibilityTraversal");
