@@ -259,7 +259,7 @@ public final class NetworkConfig2 {
     }
 
     public static boolean isSdkAtLeastIcs() {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     /** The device's addresses on its networks: name the IPv4 one, fallbackName the IPv6 one. */
