@@ -84,7 +84,7 @@ public class AppUtils {
      */
     public static String getCurrentProcessNameByApplication() {
         // Below API 28 this returns "", which makes the caller fall back to ActivityManager.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         return "";
