@@ -314,8 +314,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
      */
     public final synchronized SharedPreferences getPrefs() {
         if (this.prefs == null) {
-            // Mode 4 is Context.MODE_MULTI_PROCESS.
-            this.prefs = this.context.getSharedPreferences(this.spName, 4);
+            this.prefs = this.context.getSharedPreferences(this.spName, Context.MODE_MULTI_PROCESS);
         }
         return this.prefs;
     }
