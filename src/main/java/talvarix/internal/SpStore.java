@@ -24,7 +24,7 @@ public final class SpStore implements SpWrapper {
     public boolean inBatch = false;
 
     public SpStore(Context context, String name) {
-        prefs = context.getSharedPreferences(name, 0);
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     @Override
