@@ -22,7 +22,7 @@ class PreferenceMidReader extends MidReader {
             if (pkg == null || pkg.equals(pkgName)) {
                 this.prefs = PreferenceManager.getDefaultSharedPreferences(cx);
             } else {
-                this.prefs = cx.getSharedPreferences("pre_omgid_" + pkgName, 0);
+                this.prefs = cx.getSharedPreferences("pre_omgid_" + pkgName, Context.MODE_PRIVATE);
             }
         } catch (Exception e) {
             Logger2.warn("initPreference error", e);
