@@ -228,7 +228,7 @@ public class DeviceInfoReporter
         OpenIdsServiceConnection connection = new OpenIdsServiceConnection();
         Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
         intent.setPackage("");
-        if (context.bindService(intent, connection, 1)) {
+        if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             Log.i("", "bind ok");
             String errorMessage = "bind hms service InterruptedException";
             try {
