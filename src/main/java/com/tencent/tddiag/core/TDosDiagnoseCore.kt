@@ -98,7 +98,7 @@ object TDosDiagnoseCore {
 
     fun scheduleBuglyInit(context: Context, executor: ScheduledExecutorService) {
         executor.schedule(Runnable {
-            context.getSharedPreferences("BuglySdkInfos", 0).run {
+            context.getSharedPreferences("BuglySdkInfos", MODE_PRIVATE).run {
                 // The stored version is keyed by app id, so the marker is rewritten only when
                 // BUGLY_VERSION changes.
                 if (BUGLY_VERSION != getString(BUGLY_APPID, null)) {
