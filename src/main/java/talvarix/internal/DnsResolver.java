@@ -87,7 +87,7 @@ public final class DnsResolver implements PermissionGroup {
      * shark client's key lists and returns false.
      */
     @Override // talvarix.internal.PermissionGroup
-    public final boolean isSameGroup(List<String> list, List<String> list2) {
+    public final boolean fillHostLists(List<String> list, List<String> list2) {
         boolean z = false;
         SharkManager sharkClient = this.client.manager;
         int computeIpStack = computeIpStack();

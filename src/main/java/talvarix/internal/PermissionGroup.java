@@ -5,5 +5,5 @@ import java.util.List;
 public interface PermissionGroup {
     int getSize();
 
-    boolean isSameGroup(List<String> judgeSoName, List<String> anotherProcessName);
+    boolean fillHostLists(List<String> firstHostPorts, List<String> secondHostPorts);
 }

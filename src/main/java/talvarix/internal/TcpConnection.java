@@ -112,7 +112,7 @@ public final class TcpConnection {
 
         ArrayList<String> v4List = new ArrayList();
         ArrayList<String> v6List = new ArrayList();
-        addressSource.isSameGroup(v4List, v6List);
+        addressSource.fillHostLists(v4List, v6List);
 
         TcpParallelConnector tcpParallelConnector = new TcpParallelConnector(session, addressSource);
         int c = tcpParallelConnector.connect(v4List, v6List);

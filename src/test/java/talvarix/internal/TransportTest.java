@@ -231,20 +231,20 @@ public class TransportTest {
 
         // The cached list is used in place of the address lists.
         List<String> first = new ArrayList<>();
-        assertTrue(resolver.isSameGroup(first, new ArrayList<String>()));
+        assertTrue(resolver.fillHostLists(first, new ArrayList<String>()));
         assertEquals(Arrays.asList("192.0.2.1:80", "192.0.2.2:80"), first);
 
         // An expired entry is dropped, and the key lists are used.
         String key = resolver.buildDefaultKey();
         store.putEntry(key, System.currentTimeMillis() - 1, Arrays.asList("192.0.2.1:80"));
         List<String> fallback = new ArrayList<>();
-        assertFalse(resolver.isSameGroup(fallback, new ArrayList<String>()));
+        assertFalse(resolver.fillHostLists(fallback, new ArrayList<String>()));
         assertEquals(Arrays.asList("127.0.0.1:1"), fallback);
         assertNull(store.getEntry(key).ips);
 
         // An empty answer (code 0, ttl 0, no IPs) is acknowledged but caches nothing.
         assertEquals(161, (int) push.transformStruct(8L, 10162, new IpResponse()).second);
-        assertFalse(resolver.isSameGroup(new ArrayList<String>(), new ArrayList<String>()));
+        assertFalse(resolver.fillHostLists(new ArrayList<String>(), new ArrayList<String>()));
     }
 
     @Test
