@@ -73,7 +73,7 @@ public final class DnsResolver implements PermissionGroup {
      * 3, 1 or 4.
      */
     @Override // talvarix.internal.PermissionGroup
-    public final int getSize() {
+    public final int getIpStack() {
         int i2;
         i2 = this.cachedIpStack;
         if (i2 == 0) {

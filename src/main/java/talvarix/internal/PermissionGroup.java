@@ -3,7 +3,7 @@ package talvarix.internal;
 import java.util.List;
 
 public interface PermissionGroup {
-    int getSize();
+    int getIpStack();
 
     boolean fillHostLists(List<String> firstHostPorts, List<String> secondHostPorts);
 }

@@ -276,7 +276,7 @@ public final class TcpParallelConnector
       // True when no entry was skipped by an early stop.
       boolean triedAll = attempts == size;
       IpCacheStore cacheStore = paramTcpParallelConnector.config.cacheStore;
-      int strategyType = paramTcpParallelConnector.strategy.getSize();
+      int strategyType = paramTcpParallelConnector.strategy.getIpStack();
       boolean abortOnProxy = paramTcpParallelConnector.config.manager.config.stopRetryOnProxy;
       if ((localContext != null) && (hostPort != null) && (cacheStore != null)) {
         ThreadUtil2.executeBackground(new ReportRequest(attempts, totalTime, hostPort, elapsed, errorCode, errorMessage, localContext, strategyType, reportedTask, triedAll, abortOnProxy, cacheStore));
