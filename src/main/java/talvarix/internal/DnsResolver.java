@@ -60,8 +60,8 @@ public final class DnsResolver implements PermissionGroup {
      */
     public static int resolveCarrierType() {
         int simCarrier = 2;
-        int i2 = NetworkStateHelper.proxyMode;
-        if (4 != i2) {
+        int proxyMode = NetworkStateHelper.proxyMode;
+        if (4 != proxyMode) {
             int simCarrier2 = SimCarrierUtil.getSimCarrier(AppHolder.appContext);
             simCarrier = -1 == simCarrier2 ? 2 : simCarrier2;
         }
@@ -74,12 +74,12 @@ public final class DnsResolver implements PermissionGroup {
      */
     @Override // talvarix.internal.PermissionGroup
     public final int getIpStack() {
-        int i2;
-        i2 = this.cachedIpStack;
-        if (i2 == 0) {
-            i2 = computeIpStack();
+        int ipStack;
+        ipStack = this.cachedIpStack;
+        if (ipStack == 0) {
+            ipStack = computeIpStack();
         }
-        return i2;
+        return ipStack;
     }
 
     /**
@@ -88,7 +88,7 @@ public final class DnsResolver implements PermissionGroup {
      */
     @Override // talvarix.internal.PermissionGroup
     public final boolean fillHostLists(List<String> list, List<String> list2) {
-        boolean z = false;
+        boolean cacheValid = false;
         SharkManager sharkClient = this.client.manager;
         int computeIpStack = computeIpStack();
         String buildDefaultKey = buildDefaultKey();
@@ -98,16 +98,16 @@ public final class DnsResolver implements PermissionGroup {
         // needs both.
         if (computeIpStack == 4) {
             if (validCache != null && validCache.isValid()) {
-                z = true;
+                cacheValid = true;
             }
         } else if (computeIpStack == 3) {
             if (validCache2 != null && validCache2.isValid()) {
-                z = true;
+                cacheValid = true;
             }
         } else if (validCache != null && validCache.isValid() && validCache2 != null && validCache2.isValid()) {
-            z = true;
+            cacheValid = true;
         }
-        if (z) {
+        if (cacheValid) {
             // Stack 1 puts IPv6 first in list and IPv4 in list2; stack 2 does the reverse.
             if (computeIpStack == 1) {
                 list.addAll(mergeDnsList(validCache2.ips, true));
@@ -145,14 +145,14 @@ public final class DnsResolver implements PermissionGroup {
      * form has no trailing underscore.
      */
     public final String buildDnsKey(int networkType) {
-        String str = "" + this.client.manager.config.sharkPackage;
-        String str2 = (str + "_st" + this.client.manager.config.stackType) + "_";
+        String sharkPackage = "" + this.client.manager.config.sharkPackage;
+        String key = (sharkPackage + "_st" + this.client.manager.config.stackType) + "_";
         if (networkType == 1) {
-            str2 = str2 + "wifi_";
+            key = key + "wifi_";
         } else {
-            str2 = str2 + "apn_" + String.valueOf(networkType);
+            key = key + "apn_" + String.valueOf(networkType);
         }
-        return str2;
+        return key;
     }
 
     public final String buildDefaultKey() {
@@ -163,13 +163,13 @@ public final class DnsResolver implements PermissionGroup {
      * Cached IPs go first. With two or more cached IPs the fallback list is inserted after the
      * first one, so [a,b,c] plus [x,y] gives [a,x,y,b,c].
      */
-    public final List<String> mergeDnsList(List<String> list, boolean z) {
+    public final List<String> mergeDnsList(List<String> list, boolean ipv6) {
         ArrayList arrayList = new ArrayList();
         if (list != null && list.size() > 0) {
             arrayList.addAll(list);
         }
         SharkManager sharkClient = this.client.manager;
-        List<String> storedKeys = z ? sharkClient.getKeychainKeys() : sharkClient.getRegularKeys();
+        List<String> storedKeys = ipv6 ? sharkClient.getKeychainKeys() : sharkClient.getRegularKeys();
         int size = arrayList.size();
         List<String> buildIpList = DnsCacheEntry.buildIpList(storedKeys, true);
         if (size < 2) {
@@ -183,13 +183,13 @@ public final class DnsResolver implements PermissionGroup {
     /**
      * An expired entry is overwritten with expiry 0 and a null list, and null is returned.
      */
-    public final DnsCacheEntry getValidCache(String str) {
-        DnsCacheEntry entry = this.cache.getEntry(str);
+    public final DnsCacheEntry getValidCache(String key) {
+        DnsCacheEntry entry = this.cache.getEntry(key);
         if (entry != null) {
             if (entry.isValid()) {
                 return entry;
             }
-            this.cache.putEntry(str, 0L, null);
+            this.cache.putEntry(key, 0L, null);
         }
         return null;
     }
@@ -199,17 +199,17 @@ public final class DnsResolver implements PermissionGroup {
      * the fallback or a disabled policy. Every call stores the result in cachedIpStack.
      */
     public final int computeIpStack() {
-        int i2;
+        int ipStack;
         if (this.fallbackActive) {
-            i2 = 4;
+            ipStack = 4;
         } else if (!this.client.manager.config.policy.getPolicy().isEnabled()) {
-            i2 = 4;
+            ipStack = 4;
         } else {
             int detect = IpStackDetector.detect();
-            i2 = detect == 2 ? 3 : detect == 3 ? 1 : 4;
+            ipStack = detect == 2 ? 3 : detect == 3 ? 1 : 4;
         }
-        this.cachedIpStack = i2;
-        return i2;
+        this.cachedIpStack = ipStack;
+        return ipStack;
     }
 
     public final void scheduleDnsRefresh() {
@@ -228,11 +228,11 @@ public final class DnsResolver implements PermissionGroup {
                 if (DnsResolver.this.retryInterval == 0) {
                     DnsResolver.this.retryInterval = DnsResolver.this.cache.settings.store.getIntValue("key_i_r_f_l");
                 }
-                int i2 = DnsResolver.this.retryInterval;
+                int retryInterval = DnsResolver.this.retryInterval;
                 long currentTimeMillis = System.currentTimeMillis();
                 // Throttles the query. With retryInterval 300, no query is sent within 300000 ms
                 // of the last one.
-                if (DnsResolver.this.lastQueryTime != 0 && currentTimeMillis - DnsResolver.this.lastQueryTime <= i2 * 1000) {
+                if (DnsResolver.this.lastQueryTime != 0 && currentTimeMillis - DnsResolver.this.lastQueryTime <= retryInterval * 1000) {
                     return;
                 }
                 int detect = IpStackDetector.detect();
