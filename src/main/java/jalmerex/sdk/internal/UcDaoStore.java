@@ -19,14 +19,14 @@ public class UcDaoStore {
     }
 
 
-    public String getEsValue(String str) {
+    public String getEsValue(String phoneKey) {
         KeyValueStore store = getStore();
         //key超过30个时全部清除
         if (store.getAll() != null && store.getAll().keySet().size() > 30) {
             store.clear();
         }
         String es = "l_es";
-        return store.getStringWithDefault(es + XorCodec.xorEncode(str), null);
+        return store.getStringWithDefault(es + XorCodec.xorEncode(phoneKey), null);
     }
 
     public KeyValueStore getStore() {
@@ -34,60 +34,60 @@ public class UcDaoStore {
     }
 
     //设置pct时间
-    public void setPctTime(String str, long l) {
+    public void setPctTime(String phoneKey, long time) {
         String s = "l_pct";
-        String k2 = XorCodec.xorEncode(str);
-        getStore().putLong(s + k2, l);
+        String k2 = XorCodec.xorEncode(phoneKey);
+        getStore().putLong(s + k2, time);
     }
 
     //设置es
-    public void setEsValue(String str, String str2) {
+    public void setEsValue(String phoneKey, String value) {
         String s = "l_es";
-        String k1 = XorCodec.xorEncode(str);
-        getStore().putString(s + k1, str2);
+        String k1 = XorCodec.xorEncode(phoneKey);
+        getStore().putString(s + k1, value);
     }
 
-    public long getEsRetryTime(String str) {
+    public long getEsRetryTime(String phoneKey) {
         String s = "l_es_r_t";
-        String k1 = XorCodec.xorEncode(str);
+        String k1 = XorCodec.xorEncode(phoneKey);
         return getStore().getLong(s + k1, 0L);
     }
 
 
     //设置es重试时间
-    public void setEsRetryTime(String str, long l) {
+    public void setEsRetryTime(String phoneKey, long time) {
         String s = "l_es_r_t";
-        String k1 = XorCodec.xorEncode(str);
-        getStore().putLong(s + k1, l);
+        String k1 = XorCodec.xorEncode(phoneKey);
+        getStore().putLong(s + k1, time);
     }
 
-    public void setJfKey(String str, String str2) {
+    public void setJfKey(String phoneKey, String value) {
         String s = "jf_t";
-        String k1 = XorCodec.xorEncode(str);
-        getStore().putString(s + k1, str2);
+        String k1 = XorCodec.xorEncode(phoneKey);
+        getStore().putString(s + k1, value);
     }
 
-    public long getPctTime(String str) {
+    public long getPctTime(String phoneKey) {
         String s = "l_pct";
-        String k1 = XorCodec.xorEncode(str);
+        String k1 = XorCodec.xorEncode(phoneKey);
         return getStore().getLong(s + k1, 0L);
     }
 
-    public void setJfRetryTime(String str, long l) {
+    public void setJfRetryTime(String phoneKey, long time) {
         String s = "jf_l_r_t";
-        String k1 = XorCodec.xorEncode(str);
-        getStore().putLong(s + k1, l);
+        String k1 = XorCodec.xorEncode(phoneKey);
+        getStore().putLong(s + k1, time);
     }
 
-    public String getJfKey(String str) {
+    public String getJfKey(String phoneKey) {
         String s = "jf_t";
-        String k1 = XorCodec.xorEncode(str);
+        String k1 = XorCodec.xorEncode(phoneKey);
         return getStore().getStringWithDefault(s + k1, null);
     }
 
-    public long getJfRetryTime(String str) {
+    public long getJfRetryTime(String phoneKey) {
         String s = "jf_l_r_t";
-        String k1 = XorCodec.xorEncode(str);
+        String k1 = XorCodec.xorEncode(phoneKey);
         return getStore().getLong(s + k1, 0L);
     }
 
