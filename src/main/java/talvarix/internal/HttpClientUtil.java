@@ -21,16 +21,16 @@ public final class HttpClientUtil {
      * only the first response line. The cast needs an https URL; an http one fails the cast and
      * yields "".
      */
-    public static String httpPostJson(String str, JSONObject jSONObject) {
+    public static String httpPostJson(String url, JSONObject body) {
         BufferedReader bufferedReader = null;
-        String str2 = "";
+        String response = "";
         HttpsURLConnection httpsURLConnection = null;
         OutputStream outputStream = null;
         try {
-            if (jSONObject.length() == 0) {
+            if (body.length() == 0) {
                 return null;
             }
-            httpsURLConnection = (HttpsURLConnection) new URL(str).openConnection();
+            httpsURLConnection = (HttpsURLConnection) new URL(url).openConnection();
             httpsURLConnection.setRequestMethod("POST");
             httpsURLConnection.setDoOutput(true);
             httpsURLConnection.setDoInput(true);
@@ -41,12 +41,12 @@ public final class HttpClientUtil {
             outputStream = httpsURLConnection.getOutputStream();
             // getBytes() uses the platform charset, which is UTF-8 on Android and so matches the
             // declared Content-Type.
-            outputStream.write(jSONObject.toString().getBytes());
+            outputStream.write(body.toString().getBytes());
             outputStream.flush();
             outputStream.close();
             if (httpsURLConnection.getResponseCode() == 200) {
                 bufferedReader = new BufferedReader(new InputStreamReader(httpsURLConnection.getInputStream()));
-                str2 = bufferedReader.readLine();
+                response = bufferedReader.readLine();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,22 +69,22 @@ public final class HttpClientUtil {
                 httpsURLConnection.disconnect();
             }
         }
-        return str2;
+        return response;
     }
 
     /**
-     * i is applied in milliseconds to both the connect and read timeouts. Lines are joined without
+     * timeoutMs is applied to both the connect and read timeouts. Lines are joined without
      * separators, so "a\nb" comes back as "ab".
      */
-    public static String httpGet(String str, int i) throws IOException {
+    public static String httpGet(String url, int timeoutMs) throws IOException {
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
         BufferedReader bufferedReader = null;
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setRequestMethod("GET");
-            httpURLConnection.setConnectTimeout(i);
-            httpURLConnection.setReadTimeout(i);
+            httpURLConnection.setConnectTimeout(timeoutMs);
+            httpURLConnection.setReadTimeout(timeoutMs);
             inputStream = httpURLConnection.getInputStream();
             bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder sb = new StringBuilder();
