@@ -298,9 +298,9 @@ public class StatService {
         return preferences;
     }
 
-    public static String setQqNum(StatService statService, String str) {
-        statService.qqNum = str;
-        return str;
+    public static String setQqNum(StatService statService, String qqNum) {
+        statService.qqNum = qqNum;
+        return qqNum;
     }
 
     public static SessionManager getSender(StatService statService) {
@@ -315,9 +315,9 @@ public class StatService {
         statService.releaseConnection();
     }
 
-    public static String setDeviceId(StatService statService, String str) {
-        statService.deviceId = str;
-        return str;
+    public static String setDeviceId(StatService statService, String deviceId) {
+        statService.deviceId = deviceId;
+        return deviceId;
     }
 
     public static AtomicBoolean getStarted(StatService statService) {
@@ -365,8 +365,8 @@ public class StatService {
         statService.sendEvents(list);
     }
 
-    public static boolean invokeCanReportEvent(StatService statService, String str, EventPayload eventPayload) {
-        return statService.canReportEventInternal(str, eventPayload);
+    public static boolean invokeCanReportEvent(StatService statService, String event, EventPayload eventPayload) {
+        return statService.canReportEventInternal(event, eventPayload);
     }
 
     public void onPause(Context context) {
@@ -382,9 +382,9 @@ public class StatService {
         taskQueue.execute(new PauseTask(this, activityName, now));
     }
 
-    public static boolean setEventReportEnabled(StatService statService, boolean z) {
-        statService.eventReportEnabled = z;
-        return z;
+    public static boolean setEventReportEnabled(StatService statService, boolean enabled) {
+        statService.eventReportEnabled = enabled;
+        return enabled;
     }
 
     public void trackEndPage(Context context, String event) {
@@ -831,18 +831,18 @@ public class StatService {
         return this.eventReportEnabled;
     }
 
-    private boolean canReportEventInternal(String str, EventPayload eventPayload) {
+    private boolean canReportEventInternal(String event, EventPayload eventPayload) {
         try {
             // Events with no sampling config are always reported. PERCENT configs sample at
             // random, and any other type matches a field. On any exception the event is reported.
-            SamplingConfig samplingConfig = ReportStrategyStore.getSamplingConfigs(appContext).get(str);
+            SamplingConfig samplingConfig = ReportStrategyStore.getSamplingConfigs(appContext).get(event);
             if (samplingConfig == null) {
                 return true;
             }
             if (samplingConfig.getHandleType() == EventHandleType.PERCENT) {
-                return checkSamplingPercent(str, samplingConfig);
+                return checkSamplingPercent(event, samplingConfig);
             }
-            return checkSamplingField(str, eventPayload, samplingConfig);
+            return checkSamplingField(event, eventPayload, samplingConfig);
         } catch (Exception e) {
             Logger2.error("canReportThisEvent", e);
             ErrorReporter2.getInstance(appContext).report(e, 8001, "canReportThisEvent e error : " + e.toString());
