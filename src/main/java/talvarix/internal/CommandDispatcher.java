@@ -39,8 +39,8 @@ public final class CommandDispatcher implements IpcCallHandler {
             case 536870914:
                 try {
                     if (params != null) {
-                        OrderEventPublisher jalmeRexManager2 = OrderEventPublisher.getInstance();
-                        jalmeRexManager2.notifyCheck(params.getString("msgType"), params.getBoolean("immediate", false), (Intent) params.getParcelable("extra"));
+                        OrderEventPublisher publisher = OrderEventPublisher.getInstance();
+                        publisher.notifyCheck(params.getString("msgType"), params.getBoolean("immediate", false), (Intent) params.getParcelable("extra"));
                     }
                 } catch (Throwable t2) {
                     t2.printStackTrace();
@@ -111,24 +111,24 @@ public final class CommandDispatcher implements IpcCallHandler {
                 try {
                     int adapterId = params.getInt("adapterId");
                     int returnClass = params.getInt("type");
-                    Object result2;
+                    Object adapterResult;
                     if (returnClass == 1) {
                         int intParam = params.getInt("params");
-                        result2 = ServiceLocator.get(DataAdapterService.class).invoke(adapterId, Integer.valueOf(intParam));
+                        adapterResult = ServiceLocator.get(DataAdapterService.class).invoke(adapterId, Integer.valueOf(intParam));
                     } else if (returnClass == 2) {
                         boolean booleanParam = params.getBoolean("params");
-                        result2 = ServiceLocator.get(DataAdapterService.class).invoke(adapterId, Boolean.valueOf(booleanParam));
+                        adapterResult = ServiceLocator.get(DataAdapterService.class).invoke(adapterId, Boolean.valueOf(booleanParam));
                     } else {
-                        result2 = ServiceLocator.get(DataAdapterService.class).invoke(adapterId);
+                        adapterResult = ServiceLocator.get(DataAdapterService.class).invoke(adapterId);
                     }
-                    if (result2 instanceof Integer) {
-                        result.putInt("result", ((Integer) result2).intValue());
-                    } else if (result2 instanceof Boolean) {
-                        result.putBoolean("result", ((Boolean) result2).booleanValue());
-                    } else if (result2 instanceof ArrayList) {
-                        result.putIntegerArrayList("result", (ArrayList) result2);
-                    } else if (result2 instanceof String) {
-                        result.putString("result", (String) result2);
+                    if (adapterResult instanceof Integer) {
+                        result.putInt("result", ((Integer) adapterResult).intValue());
+                    } else if (adapterResult instanceof Boolean) {
+                        result.putBoolean("result", ((Boolean) adapterResult).booleanValue());
+                    } else if (adapterResult instanceof ArrayList) {
+                        result.putIntegerArrayList("result", (ArrayList) adapterResult);
+                    } else if (adapterResult instanceof String) {
+                        result.putString("result", (String) adapterResult);
                     }
                 } catch (Throwable t7) {
                     t7.printStackTrace();
@@ -154,9 +154,9 @@ public final class CommandDispatcher implements IpcCallHandler {
             // registering call, the same way the log sink works.
             case 805306375:
                 try {
-                    JsBridge2 jsBridge2 = ServiceLocator.get(JsBridge2.class);
-                    if (jsBridge2 != null) {
-                        jsBridge2.setCallback(new JsBridge2.Callback() {
+                    JsBridge2 jsBridge = ServiceLocator.get(JsBridge2.class);
+                    if (jsBridge != null) {
+                        jsBridge.setCallback(new JsBridge2.Callback() {
                             @Override // talvarix.internal.JsBridge2.Callback
                             public final void onResult(String jsString) {
                                 try {
@@ -176,9 +176,9 @@ public final class CommandDispatcher implements IpcCallHandler {
             // Initialises the registered JsBridge2, or does nothing when none is registered.
             case 805306376:
                 try {
-                    JsBridge2 jsBridge3 = ServiceLocator.get(JsBridge2.class);
-                    if (jsBridge3 != null) {
-                        jsBridge3.init();
+                    JsBridge2 jsBridge = ServiceLocator.get(JsBridge2.class);
+                    if (jsBridge != null) {
+                        jsBridge.init();
                     }
                 } catch (Throwable t10) {
                     t10.printStackTrace();
