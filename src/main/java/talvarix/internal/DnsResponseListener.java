@@ -19,43 +19,43 @@ public final class DnsResponseListener implements CodecInterface {
     }
 
     @Override
-    public final CodecResult<Long, Integer, JceStruct2> transformStruct(long l2, int i2, JceStruct2 jceStruct2) {
+    public final CodecResult<Long, Integer, JceStruct2> transformStruct(long seq, int cmdId, JceStruct2 body) {
         // A null body gets no reply.
-        if (jceStruct2 == null) {
+        if (body == null) {
             return null;
         }
-        if (i2 == this.requestCode) {
+        if (cmdId == this.requestCode) {
             DnsResolver dnsResolver = this.resolver;
-            IpResponse ipResponse = (IpResponse) jceStruct2;
+            IpResponse ipResponse = (IpResponse) body;
             // A response with resultCode 0, ttl 0 and no IPs writes no cache and sends no
             // broadcast, but it is still acknowledged.
             if (ipResponse.resultCode != 0 || ipResponse.ttl != 0 || ((ipResponse.ipv4List != null && ipResponse.ipv4List.size() != 0) || (ipResponse.ipv6List != null && ipResponse.ipv6List.size() != 0))) {
                 // ttl is in seconds. A ttl of 600 expires the entries 600000 ms from now.
-                long currentTimeMillis = System.currentTimeMillis() + (ipResponse.ttl * 1000L);
-                List<String> buildIpList = DnsCacheEntry.buildIpList(ipResponse.ipv4List, false);
-                List<String> buildIpList2 = DnsCacheEntry.buildIpList(ipResponse.ipv6List, false);
-                DnsCacheEntry dnsCacheEntry = new DnsCacheEntry(currentTimeMillis, buildIpList);
-                DnsCacheEntry dnsCacheEntry2 = new DnsCacheEntry(currentTimeMillis, buildIpList2);
+                long expireTime = System.currentTimeMillis() + (ipResponse.ttl * 1000L);
+                List<String> ipv4Ips = DnsCacheEntry.buildIpList(ipResponse.ipv4List, false);
+                List<String> ipv6Ips = DnsCacheEntry.buildIpList(ipResponse.ipv6List, false);
+                DnsCacheEntry ipv4Entry = new DnsCacheEntry(expireTime, ipv4Ips);
+                DnsCacheEntry ipv6Entry = new DnsCacheEntry(expireTime, ipv6Ips);
                 int networkType = NetworkConfig2.getNetworkType(dnsResolver.context);
-                int i4 = ipResponse.ipStack;
+                int ipStack = ipResponse.ipStack;
                 // The ipStack field is used as the network type for the key. A match with the
                 // current network uses the default key.
-                if (i4 == networkType) {
+                if (ipStack == networkType) {
                     String buildDefaultKey = dnsResolver.buildDefaultKey();
-                    dnsResolver.cache.putEntry(buildDefaultKey, dnsCacheEntry.expireTime, dnsCacheEntry.ips);
+                    dnsResolver.cache.putEntry(buildDefaultKey, ipv4Entry.expireTime, ipv4Entry.ips);
                     IpCacheStore ipCacheStore = dnsResolver.cache;
                     StringBuilder sb = new StringBuilder();
                     sb.append(buildDefaultKey);
                     sb.append("_ipv6");
-                    ipCacheStore.putEntry(sb.toString(), dnsCacheEntry2.expireTime, dnsCacheEntry2.ips);
+                    ipCacheStore.putEntry(sb.toString(), ipv6Entry.expireTime, ipv6Entry.ips);
                 } else {
-                    String buildDnsKey = dnsResolver.buildDnsKey(i4);
-                    dnsResolver.cache.putEntry(buildDnsKey, dnsCacheEntry.expireTime, dnsCacheEntry.ips);
-                    IpCacheStore ipCacheStore2 = dnsResolver.cache;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(buildDnsKey);
-                    sb2.append("_ipv6");
-                    ipCacheStore2.putEntry(sb2.toString(), dnsCacheEntry2.expireTime, dnsCacheEntry2.ips);
+                    String buildDnsKey = dnsResolver.buildDnsKey(ipStack);
+                    dnsResolver.cache.putEntry(buildDnsKey, ipv4Entry.expireTime, ipv4Entry.ips);
+                    IpCacheStore ipCacheStore = dnsResolver.cache;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(buildDnsKey);
+                    sb.append("_ipv6");
+                    ipCacheStore.putEntry(sb.toString(), ipv6Entry.expireTime, ipv6Entry.ips);
                 }
                 Context context = dnsResolver.context;
                 // The broadcast is limited to this package and to the broadcast permission. Any
@@ -71,18 +71,18 @@ public final class DnsResponseListener implements CodecInterface {
             }
             ResultCode2 ack = new ResultCode2();
             ack.code = ipResponse.resultCode;
-            // The reply reuses the incoming sequence l2, carries code 161 and echoes resultCode.
-            return new CodecResult<>(Long.valueOf(l2), Integer.valueOf(161), ack);
+            // The reply reuses the incoming sequence seq, carries code 161 and echoes resultCode.
+            return new CodecResult<>(Long.valueOf(seq), Integer.valueOf(161), ack);
         }
-        if (i2 == 10171) {
-            DnsResolver dnsResolver2 = this.resolver;
-            int i5 = ((Revision) jceStruct2).revision;
+        if (cmdId == 10171) {
+            DnsResolver dnsResolver = this.resolver;
+            int retryInterval = ((Revision) body).revision;
             // Only a positive value is kept and persisted. The refresh is scheduled either way.
-            if (i5 > 0) {
-                dnsResolver2.retryInterval = i5;
-                dnsResolver2.cache.settings.store.putInt("key_i_r_f_l", i5);
+            if (retryInterval > 0) {
+                dnsResolver.retryInterval = retryInterval;
+                dnsResolver.cache.settings.store.putInt("key_i_r_f_l", retryInterval);
             }
-            dnsResolver2.scheduleDnsRefresh();
+            dnsResolver.scheduleDnsRefresh();
         }
         return null;
     }
