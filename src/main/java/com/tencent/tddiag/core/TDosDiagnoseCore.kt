@@ -191,11 +191,11 @@ object TDosDiagnoseCore {
                 LogUtil.e(TAG, "listener only available in host process", IllegalStateException("not host process"))
                 // Both callbacks are posted to the main thread in this order right away, without
                 // waiting for any upload result.
-                fun uploadLogCallback1(listener: UploadListener) = { listener.onStart() }
-                fun uploadLogCallback2(listener: UploadListener) = { listener.onSuccess() }
+                fun startCallback(listener: UploadListener) = { listener.onStart() }
+                fun successCallback(listener: UploadListener) = { listener.onSuccess() }
                 Handler(Looper.getMainLooper()).apply {
-                    post(uploadLogCallback1(listener))
-                    post(uploadLogCallback2(listener))
+                    post(startCallback(listener))
+                    post(successCallback(listener))
                 }
             }
         } else {
