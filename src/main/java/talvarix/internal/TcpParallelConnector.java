@@ -50,20 +50,20 @@ public final class TcpParallelConnector
   // set under lock together with resultCode, so a result reported before connect() waits is not lost
   private boolean finished;
   
-  public TcpParallelConnector(NetworkContext2 paramNetworkContext2, PermissionGroup paramPermissionGroup)
+  public TcpParallelConnector(NetworkContext2 config, PermissionGroup strategy)
   {
-    this.config = paramNetworkContext2;
-    this.strategy = paramPermissionGroup;
+    this.config = config;
+    this.strategy = strategy;
     this.mainHandler = new Handler(Looper.getMainLooper())
     {
       @Override
-      public final void handleMessage(Message paramAnonymousMessage)
+      public final void handleMessage(Message msg)
       {
         // Message 1 carries the second host list and starts it as task 2. A winning task removes
         // this message, so the second list only runs if nothing has connected by parallelDelay.
-        if (paramAnonymousMessage.what == 1)
+        if (msg.what == 1)
         {
-          final List hostPorts = (ArrayList)paramAnonymousMessage.obj;
+          final List hostPorts = (ArrayList)msg.obj;
           if (hostPorts == null) {
             return;
           }
@@ -82,11 +82,11 @@ public final class TcpParallelConnector
   
   /**
    * Tries entries in list order, one at a time. Stops when one connects, when an error is not
-   * retryable, or when another task has already won. paramInt is this task's id: 0, 1, 2 or 10.
+   * retryable, or when another task has already won. taskId is this task's id: 0, 1, 2 or 10.
    */
-  public static void connectTask(TcpParallelConnector paramTcpParallelConnector, List paramList, int paramInt)
+  public static void connectTask(TcpParallelConnector connector, List hostPorts, int taskId)
   {
-    int size = paramList.size();
+    int size = hostPorts.size();
     long elapsed = 0L;
     int attempts = 0;
     int errorCode = -1;
@@ -94,15 +94,15 @@ public final class TcpParallelConnector
     HostPort hostPort = null;
     for (int index = 0; index < size; index++)
     {
-      synchronized (paramTcpParallelConnector.lock)
+      synchronized (connector.lock)
       {
         // Checked before each attempt so a task stops once another has won.
-        if (paramTcpParallelConnector.connectedTask != -1) {
+        if (connector.connectedTask != -1) {
           break;
         }
       }
       attempts++;
-      String entry = (String)paramList.get(index);
+      String entry = (String)hostPorts.get(index);
       if (!TextUtils.isEmpty(entry))
       {
         // Split at the last colon: "h:8080" gives host "h" and port 8080. An empty entry, a
@@ -158,11 +158,11 @@ public final class TcpParallelConnector
           throw openError;
         }
         System.currentTimeMillis();
-        synchronized (paramTcpParallelConnector.lock)
+        synchronized (connector.lock)
         {
           // Another task won while this one was connecting. This socket is dropped, but the code
           // below still ends the loop as a success.
-          if (paramTcpParallelConnector.connectedTask != -1)
+          if (connector.connectedTask != -1)
           {
             try
             {
@@ -172,10 +172,10 @@ public final class TcpParallelConnector
           }
           else
           {
-            paramTcpParallelConnector.connectedTask = paramInt;
-            paramTcpParallelConnector.socket = localSocket;
-            paramTcpParallelConnector.output = localOutput;
-            paramTcpParallelConnector.input = localInput;
+            connector.connectedTask = taskId;
+            connector.socket = localSocket;
+            connector.output = localOutput;
+            connector.input = localInput;
           }
           errorMessage = "";
           errorCode = 0;
@@ -183,37 +183,37 @@ public final class TcpParallelConnector
       }
       catch (UnknownHostException localUnknownHostException)
       {
-        Logger3.error(tag, "[shark_w] doConnect(), UnknownHostException on task: " + paramInt + " " + localUnknownHostException, localUnknownHostException);
+        Logger3.error(tag, "[shark_w] doConnect(), UnknownHostException on task: " + taskId + " " + localUnknownHostException, localUnknownHostException);
         errorCode = -70000;
         errorMessage = localUnknownHostException.toString();
       }
       catch (SocketTimeoutException localSocketTimeoutException)
       {
-        Logger3.error(tag, "[shark_w] doConnect(), SocketTimeoutException on task: " + paramInt + " " + localSocketTimeoutException, localSocketTimeoutException);
+        Logger3.error(tag, "[shark_w] doConnect(), SocketTimeoutException on task: " + taskId + " " + localSocketTimeoutException, localSocketTimeoutException);
         errorCode = -130000;
         errorMessage = localSocketTimeoutException.toString();
       }
       catch (ConnectException localConnectException)
       {
-        Logger3.error(tag, "[shark_w] doConnect(), ConnectException on task: " + paramInt + " " + localConnectException, localConnectException);
+        Logger3.error(tag, "[shark_w] doConnect(), ConnectException on task: " + taskId + " " + localConnectException, localConnectException);
         errorCode = ErrorMapper.getErrorCode(localConnectException.toString(), -500000);
         errorMessage = localConnectException.toString();
       }
       catch (SocketException localSocketException)
       {
-        Logger3.error(tag, "[shark_w] doConnect(), SocketException on task: " + paramInt + " " + localSocketException, localSocketException);
+        Logger3.error(tag, "[shark_w] doConnect(), SocketException on task: " + taskId + " " + localSocketException, localSocketException);
         errorCode = ErrorMapper.getErrorCode(localSocketException.toString(), -420000);
         errorMessage = localSocketException.toString();
       }
       catch (SecurityException localSecurityException)
       {
-        Logger3.error(tag, "[shark_w] doConnect(), SecurityException on task: " + paramInt + " " + localSecurityException, localSecurityException);
+        Logger3.error(tag, "[shark_w] doConnect(), SecurityException on task: " + taskId + " " + localSecurityException, localSecurityException);
         errorCode = ErrorMapper.getErrorCode(localSecurityException.toString(), -440000);
         errorMessage = localSecurityException.toString();
       }
       catch (Throwable localThrowable)
       {
-        Logger3.error(tag, "[shark_w] doConnect(), Throwable on task: " + paramInt + " " + localThrowable, localThrowable);
+        Logger3.error(tag, "[shark_w] doConnect(), Throwable on task: " + taskId + " " + localThrowable, localThrowable);
         errorCode = -900000;
         errorMessage = localThrowable.toString();
       }
@@ -224,7 +224,7 @@ public final class TcpParallelConnector
       }
       // After the first entry fails, with stopRetryOnProxy set and a proxy present, the remaining
       // entries are skipped with -160000.
-      if ((index == 0) && (paramTcpParallelConnector.config.manager.config.stopRetryOnProxy) && (NetworkConfig2.hasProxy()))
+      if ((index == 0) && (connector.config.manager.config.stopRetryOnProxy) && (NetworkConfig2.hasProxy()))
       {
         errorCode = -160000;
         break;
@@ -232,20 +232,20 @@ public final class TcpParallelConnector
     }
     int reportedTask;
     boolean shouldReport;
-    synchronized (paramTcpParallelConnector.lock)
+    synchronized (connector.lock)
     {
       // Each task decrements pendingTasks exactly once, here.
-      int remaining = --paramTcpParallelConnector.pendingTasks;
-      int connected = paramTcpParallelConnector.connectedTask;
+      int remaining = --connector.pendingTasks;
+      int connected = connector.connectedTask;
       // The winner sets the result to 0, wakes connect() and cancels the delayed start of the
       // second list.
-      if (connected == paramInt)
+      if (connected == taskId)
       {
-        paramTcpParallelConnector.resultCode = 0;
-        paramTcpParallelConnector.finished = true;
-        paramTcpParallelConnector.lock.notify();
-        reportedTask = paramTcpParallelConnector.connectedTask;
-        paramTcpParallelConnector.mainHandler.removeMessages(1);
+        connector.resultCode = 0;
+        connector.finished = true;
+        connector.lock.notify();
+        reportedTask = connector.connectedTask;
+        connector.mainHandler.removeMessages(1);
         shouldReport = true;
       }
       else
@@ -255,9 +255,9 @@ public final class TcpParallelConnector
         {
           // The result is this task's last error code, so an error from an earlier finishing task
           // is not kept.
-          paramTcpParallelConnector.resultCode = errorCode;
-          paramTcpParallelConnector.finished = true;
-          paramTcpParallelConnector.lock.notify();
+          connector.resultCode = errorCode;
+          connector.finished = true;
+          connector.lock.notify();
           shouldReport = true;
         }
         else
@@ -272,12 +272,12 @@ public final class TcpParallelConnector
     if (shouldReport)
     {
       Context localContext = AppHolder.appContext;
-      long totalTime = System.currentTimeMillis() - paramTcpParallelConnector.startTime;
+      long totalTime = System.currentTimeMillis() - connector.startTime;
       // True when no entry was skipped by an early stop.
       boolean triedAll = attempts == size;
-      IpCacheStore cacheStore = paramTcpParallelConnector.config.cacheStore;
-      int strategyType = paramTcpParallelConnector.strategy.getIpStack();
-      boolean abortOnProxy = paramTcpParallelConnector.config.manager.config.stopRetryOnProxy;
+      IpCacheStore cacheStore = connector.config.cacheStore;
+      int strategyType = connector.strategy.getIpStack();
+      boolean abortOnProxy = connector.config.manager.config.stopRetryOnProxy;
       if ((localContext != null) && (hostPort != null) && (cacheStore != null)) {
         ThreadUtil2.executeBackground(new ReportRequest(attempts, totalTime, hostPort, elapsed, errorCode, errorMessage, localContext, strategyType, reportedTask, triedAll, abortOnProxy, cacheStore));
       }
@@ -286,17 +286,17 @@ public final class TcpParallelConnector
   
   /**
    * Blocks until a task sets finished. Must not be called on the main thread: the second list is
-   * started by a main-looper message, which cannot run while this waits. paramList1 must be
+   * started by a main-looper message, which cannot run while this waits. firstHostPorts must be
    * non-empty, and neither list may be null.
    */
-  public final int connect(final List<String> paramList1, List<String> paramList2)
+  public final int connect(final List<String> firstHostPorts, List<String> secondHostPorts)
   {
     this.startTime = System.currentTimeMillis();
-    if (paramList1.size() == 0) {
+    if (firstHostPorts.size() == 0) {
       throw new IllegalArgumentException("firstHostPortList must not be null or empty!");
     }
     // No second list: one sequential task with id 0.
-    if (paramList2.size() == 0)
+    if (secondHostPorts.size() == 0)
     {
       this.pendingTasks = 1;
       ThreadUtil2.executeAsync(new CountedTask("r_tcp_connector_first")
@@ -304,7 +304,7 @@ public final class TcpParallelConnector
         @Override
         public final void execute()
         {
-          TcpParallelConnector.connectTask(TcpParallelConnector.this, paramList1, 0);
+          TcpParallelConnector.connectTask(TcpParallelConnector.this, firstHostPorts, 0);
         }
       });
     }
@@ -318,26 +318,26 @@ public final class TcpParallelConnector
         @Override
         public final void execute()
         {
-          TcpParallelConnector.connectTask(TcpParallelConnector.this, paramList1, 1);
+          TcpParallelConnector.connectTask(TcpParallelConnector.this, firstHostPorts, 1);
         }
       });
-      Message localMessage = this.mainHandler.obtainMessage(1, paramList2);
-      this.mainHandler.sendMessageDelayed(localMessage, this.config.manager.config.parallelDelay);
+      Message message = this.mainHandler.obtainMessage(1, secondHostPorts);
+      this.mainHandler.sendMessageDelayed(message, this.config.manager.config.parallelDelay);
     }
     else
     {
       // No racing: both lists are tried in one pass as task 10, so the timeouts index across the
       // combined list.
       this.pendingTasks = 1;
-      final List localList = new ArrayList<>();
-      localList.addAll(paramList1);
-      localList.addAll(paramList2);
+      final List allHostPorts = new ArrayList<>();
+      allHostPorts.addAll(firstHostPorts);
+      allHostPorts.addAll(secondHostPorts);
       ThreadUtil2.executeAsync(new CountedTask("r_tcp_connector_first")
       {
         @Override
         public final void execute()
         {
-          TcpParallelConnector.connectTask(TcpParallelConnector.this, localList, 10);
+          TcpParallelConnector.connectTask(TcpParallelConnector.this, allHostPorts, 10);
         }
       });
     }
