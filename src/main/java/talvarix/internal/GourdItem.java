@@ -20,15 +20,15 @@ public final class GourdItem
   public static final Parcelable.Creator<GourdItem> CREATOR = new Parcelable.Creator()
   {
     @Override
-    public final GourdItem createFromParcel(Parcel paramAnonymousParcel)
+    public final GourdItem createFromParcel(Parcel source)
     {
-      return new GourdItem(paramAnonymousParcel);
+      return new GourdItem(source);
     }
     
     @Override
-    public final GourdItem[] newArray(int paramAnonymousInt)
+    public final GourdItem[] newArray(int size)
     {
-      return new GourdItem[paramAnonymousInt];
+      return new GourdItem[size];
     }
   };
   public String entity;
@@ -56,49 +56,49 @@ public final class GourdItem
    * Reads in exactly the order writeToParcel writes. A field added to one must be added to the
    * other at the same position.
    */
-  public GourdItem(Parcel paramParcel)
+  public GourdItem(Parcel parcel)
   {
-    this.gourdId = paramParcel.readInt();
-    this.gVersion = paramParcel.readInt();
-    this.sVersion = paramParcel.readInt();
-    this.runType = paramParcel.readInt();
-    this.entity = paramParcel.readString();
-    this.priority = paramParcel.readInt();
-    this.expireDate = paramParcel.readLong();
-    this.size = paramParcel.readInt();
-    this.md5 = paramParcel.readString();
-    this.url = paramParcel.readString();
-    this.procIn = paramParcel.readString();
-    this.mOp = paramParcel.readInt();
-    this.mStatus = paramParcel.readInt();
-    this.taskId = paramParcel.readLong();
+    this.gourdId = parcel.readInt();
+    this.gVersion = parcel.readInt();
+    this.sVersion = parcel.readInt();
+    this.runType = parcel.readInt();
+    this.entity = parcel.readString();
+    this.priority = parcel.readInt();
+    this.expireDate = parcel.readLong();
+    this.size = parcel.readInt();
+    this.md5 = parcel.readString();
+    this.url = parcel.readString();
+    this.procIn = parcel.readString();
+    this.mOp = parcel.readInt();
+    this.mStatus = parcel.readInt();
+    this.taskId = parcel.readLong();
   }
   
   /**
    * Column names must match the keys in toContentValues, and the cursor must contain all of them.
    */
-  public static GourdItem fromCursor(Cursor paramCursor)
+  public static GourdItem fromCursor(Cursor cursor)
   {
-    GourdItem localGourdItem = new GourdItem();
-    localGourdItem.gourdId = paramCursor.getInt(paramCursor.getColumnIndex("a"));
-    localGourdItem.gVersion = paramCursor.getInt(paramCursor.getColumnIndex("b"));
-    localGourdItem.sVersion = paramCursor.getInt(paramCursor.getColumnIndex("c"));
-    localGourdItem.runType = paramCursor.getInt(paramCursor.getColumnIndex("d"));
-    localGourdItem.expireDate = paramCursor.getLong(paramCursor.getColumnIndex("e"));
-    localGourdItem.entity = paramCursor.getString(paramCursor.getColumnIndex("et"));
-    localGourdItem.priority = paramCursor.getInt(paramCursor.getColumnIndex("p"));
-    localGourdItem.size = paramCursor.getInt(paramCursor.getColumnIndex("f"));
-    localGourdItem.md5 = paramCursor.getString(paramCursor.getColumnIndex("i"));
+    GourdItem item = new GourdItem();
+    item.gourdId = cursor.getInt(cursor.getColumnIndex("a"));
+    item.gVersion = cursor.getInt(cursor.getColumnIndex("b"));
+    item.sVersion = cursor.getInt(cursor.getColumnIndex("c"));
+    item.runType = cursor.getInt(cursor.getColumnIndex("d"));
+    item.expireDate = cursor.getLong(cursor.getColumnIndex("e"));
+    item.entity = cursor.getString(cursor.getColumnIndex("et"));
+    item.priority = cursor.getInt(cursor.getColumnIndex("p"));
+    item.size = cursor.getInt(cursor.getColumnIndex("f"));
+    item.md5 = cursor.getString(cursor.getColumnIndex("i"));
     // The URL column is toContentValues' encrypted, then encoded text. Its decoder decodes nothing
     // (CryptoUtils.decodeBytes answers null) and the native cryptor may be absent, so reading the
     // URL throws here and the caller skips the row.
-    byte[] arrayOfByte = TccCryptor.decrypt(CryptoUtils.decodeBytes(paramCursor.getString(paramCursor.getColumnIndex("j"))), null);
-    localGourdItem.url = new String(arrayOfByte);
-    localGourdItem.procIn = paramCursor.getString(paramCursor.getColumnIndex("pi"));
-    localGourdItem.mOp = paramCursor.getInt(paramCursor.getColumnIndex("k"));
-    localGourdItem.mStatus = paramCursor.getInt(paramCursor.getColumnIndex("l"));
-    localGourdItem.taskId = paramCursor.getLong(paramCursor.getColumnIndex("m"));
-    return localGourdItem;
+    byte[] arrayOfByte = TccCryptor.decrypt(CryptoUtils.decodeBytes(cursor.getString(cursor.getColumnIndex("j"))), null);
+    item.url = new String(arrayOfByte);
+    item.procIn = cursor.getString(cursor.getColumnIndex("pi"));
+    item.mOp = cursor.getInt(cursor.getColumnIndex("k"));
+    item.mStatus = cursor.getInt(cursor.getColumnIndex("l"));
+    item.taskId = cursor.getLong(cursor.getColumnIndex("m"));
+    return item;
   }
   
   public static String getDexOutDir()
@@ -122,24 +122,24 @@ public final class GourdItem
   
   public final ContentValues toContentValues()
   {
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("a", Integer.valueOf(this.gourdId));
-    localContentValues.put("b", Integer.valueOf(this.gVersion));
-    localContentValues.put("c", Integer.valueOf(this.sVersion));
-    localContentValues.put("d", Integer.valueOf(this.runType));
-    localContentValues.put("e", Long.valueOf(this.expireDate));
-    localContentValues.put("et", this.entity);
-    localContentValues.put("p", Integer.valueOf(this.priority));
-    localContentValues.put("f", Integer.valueOf(this.size));
-    localContentValues.put("i", this.md5);
+    ContentValues values = new ContentValues();
+    values.put("a", Integer.valueOf(this.gourdId));
+    values.put("b", Integer.valueOf(this.gVersion));
+    values.put("c", Integer.valueOf(this.sVersion));
+    values.put("d", Integer.valueOf(this.runType));
+    values.put("e", Long.valueOf(this.expireDate));
+    values.put("et", this.entity);
+    values.put("p", Integer.valueOf(this.priority));
+    values.put("f", Integer.valueOf(this.size));
+    values.put("i", this.md5);
     // url must be non-null here. A Parcel that carried null leaves it null.
     byte[] arrayOfByte = this.url.getBytes();
-    localContentValues.put("j", CryptoUtils.encodeToString(TccCryptor.encrypt(arrayOfByte, null)));
-    localContentValues.put("pi", this.procIn);
-    localContentValues.put("k", Integer.valueOf(this.mOp));
-    localContentValues.put("l", Integer.valueOf(this.mStatus));
-    localContentValues.put("m", Long.valueOf(this.taskId));
-    return localContentValues;
+    values.put("j", CryptoUtils.encodeToString(TccCryptor.encrypt(arrayOfByte, null)));
+    values.put("pi", this.procIn);
+    values.put("k", Integer.valueOf(this.mOp));
+    values.put("l", Integer.valueOf(this.mStatus));
+    values.put("m", Long.valueOf(this.taskId));
+    return values;
   }
   
   @Override
@@ -155,22 +155,22 @@ public final class GourdItem
   }
   
   @Override
-  public final void writeToParcel(Parcel paramParcel, int paramInt)
+  public final void writeToParcel(Parcel parcel, int flags)
   {
     // Write order is the read order of the Parcel constructor.
-    paramParcel.writeInt(this.gourdId);
-    paramParcel.writeInt(this.gVersion);
-    paramParcel.writeInt(this.sVersion);
-    paramParcel.writeInt(this.runType);
-    paramParcel.writeString(this.entity);
-    paramParcel.writeInt(this.priority);
-    paramParcel.writeLong(this.expireDate);
-    paramParcel.writeInt(this.size);
-    paramParcel.writeString(this.md5);
-    paramParcel.writeString(this.url);
-    paramParcel.writeString(this.procIn);
-    paramParcel.writeInt(this.mOp);
-    paramParcel.writeInt(this.mStatus);
-    paramParcel.writeLong(this.taskId);
+    parcel.writeInt(this.gourdId);
+    parcel.writeInt(this.gVersion);
+    parcel.writeInt(this.sVersion);
+    parcel.writeInt(this.runType);
+    parcel.writeString(this.entity);
+    parcel.writeInt(this.priority);
+    parcel.writeLong(this.expireDate);
+    parcel.writeInt(this.size);
+    parcel.writeString(this.md5);
+    parcel.writeString(this.url);
+    parcel.writeString(this.procIn);
+    parcel.writeInt(this.mOp);
+    parcel.writeInt(this.mStatus);
+    parcel.writeLong(this.taskId);
   }
 }
