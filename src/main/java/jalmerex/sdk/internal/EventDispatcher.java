@@ -41,16 +41,16 @@ public class EventDispatcher
         String fileName;
         private boolean async;
 
-        private EventType(String paramString, boolean paramBoolean)
+        private EventType(String fileName, boolean async)
         {
-            this.fileName = paramString;
-            this.async = paramBoolean;
+            this.fileName = fileName;
+            this.async = async;
         }
     }
 
     public static abstract interface EventListener
     {
-        public abstract void onEvent(EventDispatcher.EventType paramEventType, String paramString);
+        public abstract void onEvent(EventDispatcher.EventType type, String content);
     }
 
     private static volatile EventDispatcher instance;
@@ -86,21 +86,21 @@ public class EventDispatcher
      * Slot 0 gets the first line (the UUID marker). Slot 1 gets the remaining lines joined with no
      * separator, e.g. content "a\nb" reads back as "ab". A failed read leaves the slots null.
      */
-    void readFileLines(File paramFile, String[] paramArrayOfString)
+    void readFileLines(File file, String[] lines)
     {
         try
         {
-            StringBuffer localStringBuffer = new StringBuffer();
-            BufferedReader localBufferedReader = new BufferedReader(new FileReader(paramFile));
-            paramArrayOfString[0] = localBufferedReader.readLine();
-            String str1;
-            while ((str1 = localBufferedReader.readLine()) != null)
+            StringBuffer content = new StringBuffer();
+            BufferedReader reader = new BufferedReader(new FileReader(file));
+            lines[0] = reader.readLine();
+            String line;
+            while ((line = reader.readLine()) != null)
             {
-                String str2 = str1;
-                localStringBuffer.append(str2);
+                String str2 = line;
+                content.append(str2);
             }
-            localBufferedReader.close();
-            paramArrayOfString[1] = localStringBuffer.toString();
+            reader.close();
+            lines[1] = content.toString();
         }
         catch (Throwable localThrowable)
         {
@@ -112,12 +112,12 @@ public class EventDispatcher
      * full 300 ms first. Example: last write at t=1000 and a call at t=1100 means the write
      * happens near t=1400.
      */
-    void writeEventFile(EventType paramMsgType, String paramString)
+    void writeEventFile(EventType msgType, String msgContent)
     {
-        long l1 = 0L;
-        if (this.lastNotifyTimes.containsKey(paramMsgType))
-            l1 = ((Long)this.lastNotifyTimes.get(paramMsgType)).longValue();
-        if (System.currentTimeMillis() - l1 < 300L)
+        long lastTime = 0L;
+        if (this.lastNotifyTimes.containsKey(msgType))
+            lastTime = ((Long)this.lastNotifyTimes.get(msgType)).longValue();
+        if (System.currentTimeMillis() - lastTime < 300L)
             try
             {
                 Thread.sleep(300L);
@@ -126,24 +126,24 @@ public class EventDispatcher
             {
                 Logger2.logError("kc_test", localThrowable);
             }
-        this.lastNotifyTimes.put(paramMsgType, Long.valueOf(System.currentTimeMillis()));
+        this.lastNotifyTimes.put(msgType, Long.valueOf(System.currentTimeMillis()));
         try
         {
-            Logger2.logDebug("kc_test", "notifyMsgImpl: " + paramMsgType + " content: " + paramString);
-            File localFile1 = new File(eventDir, paramMsgType.fileName);
-            if (!localFile1.exists())
+            Logger2.logDebug("kc_test", "notifyMsgImpl: " + msgType + " content: " + msgContent);
+            File file = new File(eventDir, msgType.fileName);
+            if (!file.exists())
             {
-                File localFile2 = localFile1.getParentFile();
-                if (!localFile2.exists())
-                    localFile2.mkdirs();
-                localFile1.createNewFile();
+                File dir = file.getParentFile();
+                if (!dir.exists())
+                    dir.mkdirs();
+                file.createNewFile();
             }
-            FileWriter localFileWriter = new FileWriter(localFile1, false);
+            FileWriter writer = new FileWriter(file, false);
             // A new UUID on every write lets observers tell a new event from repeated modify
             // notifications, even when the content is identical.
-            localFileWriter.write(UUID.randomUUID().toString() + "\n");
-            localFileWriter.write(paramString);
-            localFileWriter.close();
+            writer.write(UUID.randomUUID().toString() + "\n");
+            writer.write(msgContent);
+            writer.close();
         }
         catch (Throwable localThrowable1)
         {
@@ -163,17 +163,17 @@ public class EventDispatcher
         return workHandler;
     }
 
-    public void addListeners(List paramList, EventListener paramEventListener)
+    public void addListeners(List types, EventListener listener)
     {
-        if ((paramList == null) || (paramList.size() == 0) || (paramEventListener == null))
+        if ((types == null) || (types.size() == 0) || (listener == null))
             return;
         // Watching must be active before listeners are added, or no file changes would reach them.
         startWatching();
-        Iterator localIterator = paramList.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = types.iterator();
+        while (iterator.hasNext())
         {
-            EventDispatcher.EventType localEventType = (EventDispatcher.EventType)localIterator.next();
-            addListener(localEventType, paramEventListener);
+            EventDispatcher.EventType type = (EventDispatcher.EventType)iterator.next();
+            addListener(type, listener);
         }
     }
 
@@ -199,13 +199,13 @@ public class EventDispatcher
         {
             // Lists change only under lock, and the observer iterates them under the same lock.
             // The same listener is added at most once per type.
-            List localList = (List)this.listeners.get(msgType);
-            if (localList == null)
-                localList = new ArrayList();
-            if (localList.contains(listener))
+            List list = (List)this.listeners.get(msgType);
+            if (list == null)
+                list = new ArrayList();
+            if (list.contains(listener))
                 return;
-            localList.add(listener);
-            this.listeners.put(msgType, localList);
+            list.add(listener);
+            this.listeners.put(msgType, list);
         }
     }
 
@@ -220,45 +220,45 @@ public class EventDispatcher
             return;
         this.watching = true;
         // The directory must exist before FileObserver can watch it.
-        File localFile = new File(eventDir);
-        if (!localFile.exists())
-            localFile.mkdirs();
-        this.fileObserver = new MessageFileObserver(this, localFile.getAbsolutePath());
+        File dir = new File(eventDir);
+        if (!dir.exists())
+            dir.mkdirs();
+        this.fileObserver = new MessageFileObserver(this, dir.getAbsolutePath());
         this.fileObserver.startWatching();
     }
 
-    public void removeListener(EventType paramMsgType, EventListener paramEventListener)
+    public void removeListener(EventType msgType, EventListener listener)
     {
-        if (paramEventListener == null)
+        if (listener == null)
             return;
         synchronized (this.lock)
         {
             // A null type removes the listener from every type. Types left with no listeners are
             // removed from the map.
-            if (paramMsgType == null)
+            if (msgType == null)
             {
-                Set localSet = this.listeners.entrySet();
-                Iterator localIterator = localSet.iterator();
-                while (localIterator.hasNext())
+                Set entries = this.listeners.entrySet();
+                Iterator iterator = entries.iterator();
+                while (iterator.hasNext())
                 {
-                    Entry localEntry = (Entry)localIterator.next();
-                    List localList2 = (List)localEntry.getValue();
-                    if (localList2 != null)
+                    Entry entry = (Entry)iterator.next();
+                    List list = (List)entry.getValue();
+                    if (list != null)
                     {
-                        localList2.remove(paramEventListener);
-                        if (localList2.size() == 0)
-                            this.listeners.remove(localEntry.getKey());
+                        list.remove(listener);
+                        if (list.size() == 0)
+                            this.listeners.remove(entry.getKey());
                     }
                 }
             }
             else
             {
-                List localList1 = (List)this.listeners.get(paramMsgType);
-                if (localList1 == null)
+                List list = (List)this.listeners.get(msgType);
+                if (list == null)
                     return;
-                localList1.remove(paramEventListener);
-                if (localList1.size() == 0)
-                    this.listeners.remove(paramMsgType);
+                list.remove(listener);
+                if (list.size() == 0)
+                    this.listeners.remove(msgType);
             }
             // Removing the last listener of any type stops watching.
             if (this.listeners.size() == 0)
