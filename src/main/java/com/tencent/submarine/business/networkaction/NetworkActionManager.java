@@ -54,13 +54,13 @@ public class NetworkActionManager {
         private Holder() {
         }
 
-        public static NetworkActionManager getInstance21() {
+        public static NetworkActionManager getInstance() {
             return Holder.INSTANCE;
         }
     }
 
     public static NetworkActionManager getInstance() {
-        return Holder.getInstance21();
+        return Holder.getInstance();
     }
 
     private static void notifyConnected(NetworkActionManager manager) {
