@@ -38,14 +38,14 @@ public class LaunchTaskConfig {
         private SingleInstance() {
         }
 
-        public static LaunchTaskConfig getInstance30() {
+        public static LaunchTaskConfig getInstance() {
             return sInstance;
         }
 
     }
 
     public static LaunchTaskConfig getInstance() {
-        return LaunchTaskConfig.SingleInstance.getInstance30();
+        return LaunchTaskConfig.SingleInstance.getInstance();
     }
 
     /** 本地开关开启或 debug 模式下允许 **/
