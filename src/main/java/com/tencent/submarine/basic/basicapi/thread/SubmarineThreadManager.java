@@ -107,7 +107,7 @@ public class SubmarineThreadManager {
      * lazily and only once.
      */
     public static SubmarineThreadManager getInstance() {
-        return InstanceHolder.getInstance13();
+        return InstanceHolder.getInstance();
     }
 
     public void execComputationalTask(Runnable runnable) {
@@ -246,7 +246,7 @@ public class SubmarineThreadManager {
         private InstanceHolder() {
         }
 
-        public static SubmarineThreadManager getInstance13() {
+        public static SubmarineThreadManager getInstance() {
             return INSTANCE;
         }
     }
