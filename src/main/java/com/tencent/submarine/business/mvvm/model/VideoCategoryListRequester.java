@@ -24,8 +24,8 @@ public class VideoCategoryListRequester {
         /**
          * Success passes only the response; the request and ids are dropped.
          */
-        void onSuccess3(@NonNull SubmarineVideoCategoryListResponse resp);
-        void onFailure3(int sequenceNumber, SubmarineVideoCategoryListResponse channelListResponse, Throwable err);
+        void onSuccess(@NonNull SubmarineVideoCategoryListResponse resp);
+        void onFailure(int sequenceNumber, SubmarineVideoCategoryListResponse channelListResponse, Throwable err);
     }
 
     @NonNull
@@ -47,14 +47,14 @@ public class VideoCategoryListRequester {
             public void onSuccess(int cmdId, SubmarineVideoCategoryListRequest categoryListRequest, SubmarineVideoCategoryListResponse categoryListResponse) {
                 // A null listener drops both outcomes without notice.
                 if (listener != null) {
-                    listener.onSuccess3(categoryListResponse);
+                    listener.onSuccess(categoryListResponse);
                 }
             }
 
             @Override
             public void onFailure(int seqNumber, int cmdId, SubmarineVideoCategoryListRequest Request, SubmarineVideoCategoryListResponse Response, Throwable e) {
                 if (listener != null) {
-                    listener.onFailure3(seqNumber, Response, e);
+                    listener.onFailure(seqNumber, Response, e);
                 }
             }
         };
