@@ -199,12 +199,12 @@ public class TransparentWebviewPopupWindow  {
          * Must be called before build, since build hands the listener to the popup at creation.
          */
         public Builder onDismissListener(PopupWindow.OnDismissListener onDismissListener) {
-            setOnDismissListener2(transparentWebviewPopupWindow,onDismissListener);
+            setOnDismissListener(transparentWebviewPopupWindow,onDismissListener);
             return this;
         }
     }
 
-    public static void setOnDismissListener2(TransparentWebviewPopupWindow transparentWebviewPopupWindow,PopupWindow.OnDismissListener onDismissListener) {
+    public static void setOnDismissListener(TransparentWebviewPopupWindow transparentWebviewPopupWindow,PopupWindow.OnDismissListener onDismissListener) {
         transparentWebviewPopupWindow.mOnDismissListener = onDismissListener;
     }
 
