@@ -247,13 +247,13 @@ public class PlayerUIAnimManager extends BasePlayerUIAnimManager {
         float height = seekEndY - immersiveLayout.getHeight() - immersiveLayout.getTop();
         arrayList.add(buildTranslationYAnimator(immersiveStartY, height, 250, immersiveLayout, new TranslationTopAndBottomMarginListener(screenHeight, immersiveLayout)));
         float titleStartY = -titleLayout.getHeight();
-        float f = 0f;
+        float titleMargin = 0f;
         if (titleLayout instanceof PlayerTopControlTitleLayout) {
-            f = ((PlayerTopControlTitleLayout) titleLayout).getExpectedMargin();
+            titleMargin = ((PlayerTopControlTitleLayout) titleLayout).getExpectedMargin();
         }
         // This end offset reduces to the expected margin, which is 0 unless the title is a
         // PlayerTopControlTitleLayout.
-        arrayList.addAll(buildTransAlphaAnimators(true, titleStartY, f + titleLayout.getTop() - titleLayout.getTop(), 250, titleLayout));
+        arrayList.addAll(buildTransAlphaAnimators(true, titleStartY, titleMargin + titleLayout.getTop() - titleLayout.getTop(), 250, titleLayout));
         if (statusLayout != null) {
             // The status layout slides in from above until it is back at its layout top (offset
             // 0).
@@ -302,29 +302,29 @@ public class PlayerUIAnimManager extends BasePlayerUIAnimManager {
         int screenWidth = getScreenWidth();
         int extraScreenHeight = screenHeight - UIUtils.getScreenHeight(BasicConfig.getContext());
         int extraScreenWidth = screenWidth - UIUtils.getScreenWidth(BasicConfig.getContext());
-        float f = screenHeight - getFunctionIconLayoutExpectedMargin(functionIconLayout) - functionIconLayout.getHeight();
+        float functionIconY = screenHeight - getFunctionIconLayoutExpectedMargin(functionIconLayout) - functionIconLayout.getHeight();
         if (screenHeight > screenWidth) {
             // In portrait, the function bar moves up by the extra height minus the extra width,
             // where each extra is getScreenHeight()/getScreenWidth() minus the UIUtils value for
             // the same context. Example: a 2400x1080 player against UIUtils 2300x1080 gives extras
-            // 100 and 0, so f moves 100 px higher.
-            f -= extraScreenHeight - extraScreenWidth;
+            // 100 and 0, so functionIconY moves 100 px higher.
+            functionIconY -= extraScreenHeight - extraScreenWidth;
         }
         QQLiveLog.i(TAG, "seekOnlyToAll:" + extraScreenHeight + " " + extraScreenWidth);
-        functionIconLayout.setY(f);
+        functionIconLayout.setY(functionIconY);
         setViewAlpha(functionIconLayout, 1);
-        float endY = f - seekLayout.getHeight();
+        float endY = functionIconY - seekLayout.getHeight();
         seekLayout.setY(endY);
         setViewAlpha(seekLayout, 1);
         notifyPlayerUIAnimChange(-1f, screenHeight - endY);
-        float f2 = endY - immersiveLayout.getHeight();
-        immersiveLayout.setY(f2);
+        float immersiveY = endY - immersiveLayout.getHeight();
+        immersiveLayout.setY(immersiveY);
         setViewAlpha(immersiveLayout, 1);
-        float f3 = 0f;
+        float titleMargin = 0f;
         if (titleLayout instanceof PlayerTopControlTitleLayout) {
-            f3 = ((PlayerTopControlTitleLayout) titleLayout).getExpectedMargin();
+            titleMargin = ((PlayerTopControlTitleLayout) titleLayout).getExpectedMargin();
         }
-        float top = f3 + titleLayout.getTop();
+        float top = titleMargin + titleLayout.getTop();
         titleLayout.setY(top);
         if (statusLayout != null) {
             float top2 = statusLayout.getTop();
