@@ -149,7 +149,7 @@ public abstract class BaseHomeActivity extends BasePlayerControlUIActivity {
 
     public abstract void showHomePage();
 
-    public abstract void showSplashPage(boolean z);
+    public abstract void showSplashPage(boolean preInitForceClose);
 
     private void setVersionStartTime() {
         String versionName = DeviceUtil.getVersionName();
