@@ -5,7 +5,7 @@ import java.util.Map;
 
 public final class KeyValueMap4 {
     /**
-     * Builds a map from one key-value pair via MapCompat.ofEntries.
+     * Builds a map from one key-value pair via EntryMapFactory.ofEntries.
      */
     public static Map of(Object key, Object value) {
         return EntryMapFactory.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<>(key, value)});
