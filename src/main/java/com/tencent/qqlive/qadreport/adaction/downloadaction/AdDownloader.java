@@ -493,8 +493,8 @@ public class AdDownloader {
         }
     }
 
-    public void setAutoDownload(boolean autoDownload2) {
-        this.autoDownload = autoDownload2;
+    public void setAutoDownload(boolean autoDownload) {
+        this.autoDownload = autoDownload;
         HashMap<String, Object> hashMap = this.h5Map;
         if (hashMap != null) {
             if (!this.autoDownload) {
@@ -517,8 +517,8 @@ public class AdDownloader {
         }
     }
 
-    public void setAutoInstall(boolean autoInstall2) {
-        this.autoInstall = autoInstall2;
+    public void setAutoInstall(boolean autoInstall) {
+        this.autoInstall = autoInstall;
         HashMap<String, Object> hashMap = this.apkMap;
         // While autoDownload is off, apkMap's oplist is left unchanged.
         if (hashMap != null && this.autoDownload) {
@@ -536,8 +536,8 @@ public class AdDownloader {
         }
     }
 
-    public void setChannelId(String channelid2) {
-        this.channelid = getNonNullString(channelid2);
+    public void setChannelId(String channelid) {
+        this.channelid = getNonNullString(channelid);
         HashMap<String, Object> hashMap = this.apkMap;
         if (hashMap != null) {
             hashMap.put(channelid_NameAPK, this.channelid);
@@ -553,8 +553,8 @@ public class AdDownloader {
         }
     }
 
-    public void setPname(String pname2) {
-        this.pname = getNonNullString(pname2);
+    public void setPname(String pname) {
+        this.pname = getNonNullString(pname);
         HashMap<String, Object> hashMap = this.apkMap;
         if (hashMap != null) {
             hashMap.put(pname_NameAPK, this.pname);
@@ -567,9 +567,9 @@ public class AdDownloader {
         }
     }
 
-    public void setSngAppID(String sngAppID2) {
+    public void setSngAppID(String sngAppID) {
         // Unlike the other setters, null is stored as it is.
-        this.sngAppID = sngAppID2;
+        this.sngAppID = sngAppID;
         if (isUseDownloaderSDK) {
             if (this.mbundle == null) {
                 updateBundle();
@@ -578,21 +578,21 @@ public class AdDownloader {
         }
     }
 
-    public void setVersionCode(int versioncode2) {
+    public void setVersionCode(int versioncode) {
         // The field keeps a negative value, but the maps and the bundle receive 0.
-        this.versioncode = versioncode2;
-        if (versioncode2 < 0) {
-            versioncode2 = 0;
+        this.versioncode = versioncode;
+        if (versioncode < 0) {
+            versioncode = 0;
         }
         HashMap<String, Object> hashMap = this.apkMap;
         if (hashMap != null) {
-            hashMap.put(versioncode_NameAPK, Integer.valueOf(versioncode2));
+            hashMap.put(versioncode_NameAPK, Integer.valueOf(versioncode));
         }
         if (isUseDownloaderSDK) {
             if (this.mbundle == null) {
                 updateBundle();
             }
-            this.mbundle.putInt(getConstValue(2), versioncode2);
+            this.mbundle.putInt(getConstValue(2), versioncode);
         }
     }
 
@@ -601,20 +601,20 @@ public class AdDownloader {
         return "AdDownloader object[packageName=" + this.pname + ",versionCode=" + this.versioncode + ",channelId=" + this.channelid + ",rootvia=" + this.rootvia_ValueH5 + ",via=" + this.via + ",autoDownload=" + this.autoDownload + ",autoInstall=" + this.autoInstall + ",currentVersionCode=" + this.curversioncode + ",taskAppID=" + this.taskAppID + ",sngAppID=" + this.sngAppID + "]";
     }
 
-    public AdDownloader(String pname2, int versioncode2, String channelid2, boolean autoDownload2, boolean autoInstall2) {
+    public AdDownloader(String pname, int versioncode, String channelid, boolean autoDownload, boolean autoInstall) {
         // via and rootvia start as "", because null is normalised, and the H5 path id is "detail".
-        this(VALUE_VIA, "detail", pname2, versioncode2, channelid2, VALUE_VIA, autoDownload2, autoInstall2);
+        this(VALUE_VIA, "detail", pname, versioncode, channelid, VALUE_VIA, autoDownload, autoInstall);
     }
 
-    private AdDownloader(String rootvia, String id, String pname2, int versioncode2, String channelid2, String via2, boolean autoDownload2, boolean autoInstall2) {
+    private AdDownloader(String rootvia, String id, String pname, int versioncode, String channelid, String via, boolean autoDownload, boolean autoInstall) {
         this.rootvia_ValueH5 = getNonNullString(rootvia);
         this.id_ValueH5 = getNonNullString(id);
-        this.pname = getNonNullString(pname2);
-        this.versioncode = versioncode2;
-        this.channelid = getNonNullString(channelid2);
-        this.via = getNonNullString(via2);
-        this.autoDownload = autoDownload2;
-        this.autoInstall = autoInstall2;
+        this.pname = getNonNullString(pname);
+        this.versioncode = versioncode;
+        this.channelid = getNonNullString(channelid);
+        this.via = getNonNullString(via);
+        this.autoDownload = autoDownload;
+        this.autoInstall = autoInstall;
         this.taskAppID = "";
         this.sngAppID = "";
         if (isUseDownloaderSDK) {
