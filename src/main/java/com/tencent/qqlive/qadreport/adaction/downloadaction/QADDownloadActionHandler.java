@@ -79,7 +79,7 @@ public class QADDownloadActionHandler extends QAdActionHandler {
         openLandingPage(reportBaseInfo, reportListener);
     }
 
-    public void setLocalClickId(int mLocalClickId2) {
-        this.mLocalClickId = mLocalClickId2;
+    public void setLocalClickId(int localClickId) {
+        this.mLocalClickId = localClickId;
     }
 }
