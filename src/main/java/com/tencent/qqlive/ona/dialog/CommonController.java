@@ -572,7 +572,7 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
                     return mVerticalSecondButton;
                 case DialogInterface.BUTTON_NEUTRAL:
                     return mVerticalThirdButton;
-                case -9:
+                case CommonDialogInterface.BUTTON4:
                     return mVerticalFourthButton;
                 default:
                     return null;
@@ -594,13 +594,13 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
      */
     public TXSimpleImageView getImageView(int whichImage) {
         switch (whichImage) {
-            case -5:
+            case CommonDialogInterface.LEFT_IMAGE:
                 return mLeftImage;
-            case -6:
+            case CommonDialogInterface.RIGHT_IMAGE:
                 return mRightImage;
-            case -4:
+            case CommonDialogInterface.TOP_IMAGE:
                 return mTopImage;
-            case -7:
+            case CommonDialogInterface.BOTTOM_IMAGE:
                 return mBottomImage;
             default:
                 return null;
@@ -695,7 +695,7 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
                 mThirdButtonStr = text;
                 mThirdButtonMes = msg;
                 break;
-            case -9:
+            case CommonDialogInterface.BUTTON4:
                 mFourthButtonStr = text;
                 mFourthButtonMes = msg;
                 break;
@@ -716,7 +716,7 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
                 mThirdButtonColorId = colorId;
                 break;
 
-            case -9:
+            case CommonDialogInterface.BUTTON4:
                 mFourthButtonColorId = colorId;
                 break;
             default:
@@ -751,28 +751,28 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
             msg = mHandler.obtainMessage(whichImage, listener);
         }
         switch (whichImage) {
-            case -5:
+            case CommonDialogInterface.LEFT_IMAGE:
                 mLeftImageId = imageRes;
                 mLeftDrawable = drawable;
                 mLeftImageParams = uiParams;
                 mLeftImageUrl = url;
                 mLeftImageMsg = msg;
                 break;
-            case -6:
+            case CommonDialogInterface.RIGHT_IMAGE:
                 mRightImageId = imageRes;
                 mRightDrawable = drawable;
                 mRightImageParams = uiParams;
                 mRightImageUrl = url;
                 mRightImageMsg = msg;
                 break;
-            case -4:
+            case CommonDialogInterface.TOP_IMAGE:
                 mTopImageId = imageRes;
                 mTopDrawable = drawable;
                 mTopImageParams = uiParams;
                 mTopImageUrl = url;
                 mTopImageMsg = msg;
                 break;
-            case -7:
+            case CommonDialogInterface.BOTTOM_IMAGE:
                 mBottomImageId = imageRes;
                 mBottomDrawable = drawable;
                 mBottomImageParams = uiParams;
@@ -786,19 +786,19 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
 
     public void setImageSize(int whichImage,int width,int height){
         switch (whichImage) {
-            case -5:
+            case CommonDialogInterface.LEFT_IMAGE:
                 mLeftImageWidht = width;
                 mLeftImageHeight = height;
                 break;
-            case -6:
+            case CommonDialogInterface.RIGHT_IMAGE:
                 mRightImageWidht = width;
                 mRightImageHeight = height;
                 break;
-            case -4:
+            case CommonDialogInterface.TOP_IMAGE:
                 mTopImageWidth = width;
                 mTopImageHeight = height;
                 break;
-            case -7:
+            case CommonDialogInterface.BOTTOM_IMAGE:
                 mBottomImageWidht = width;
                 mBottomImageHeight = height;
                 break;
@@ -1022,11 +1022,11 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
                 case DialogInterface.BUTTON_POSITIVE:
                 case DialogInterface.BUTTON_NEGATIVE:
                 case DialogInterface.BUTTON_NEUTRAL:
-                case -5:
-                case -6:
-                case -4:
-                case -7:
-                case -9:
+                case CommonDialogInterface.LEFT_IMAGE:
+                case CommonDialogInterface.RIGHT_IMAGE:
+                case CommonDialogInterface.TOP_IMAGE:
+                case CommonDialogInterface.BOTTOM_IMAGE:
+                case CommonDialogInterface.BUTTON4:
                     ((DialogInterface.OnClickListener) msg.obj).onClick(mDialog.get(), msg.what);
                     break;
 
@@ -1333,19 +1333,19 @@ public class CommonController implements RoundRelativeLayout.OnConfigurationChan
          */
         public void setImageSize(int whichImage,int width,int height){
             switch (whichImage) {
-                case -5:
+                case CommonDialogInterface.LEFT_IMAGE:
                     mLeftImageWidht = width;
                     mLeftImageHeight = height;
                     break;
-                case -6:
+                case CommonDialogInterface.RIGHT_IMAGE:
                     mRightImageWidht = width;
                     mRightImageHeight = height;
                     break;
-                case -4:
+                case CommonDialogInterface.TOP_IMAGE:
                     mTopImageWidth = width;
                     mTopImageHeight = height;
                     break;
-                case -7:
+                case CommonDialogInterface.BOTTOM_IMAGE:
                     mBottomImageWidht = width;
                     mBottomImageHeight = height;
                     break;
