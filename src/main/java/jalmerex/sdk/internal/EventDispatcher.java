@@ -96,8 +96,7 @@ public class EventDispatcher
             String line;
             while ((line = reader.readLine()) != null)
             {
-                String str2 = line;
-                content.append(str2);
+                content.append(line);
             }
             reader.close();
             lines[1] = content.toString();
