@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class ConchTaskTracker {
     /**
-     * Holds only seqs inserted with paramD true, mapped to their method; finishTask deletes them
+     * Holds only seqs inserted with pending true, mapped to their method; finishTask deletes them
      * and hasPending reports whether any remain.
      */
     public SparseIntArray pendingTasks;
@@ -70,23 +70,23 @@ public final class ConchTaskTracker {
         }
     }
 
-    public final void addTask(int seq, int method, long paramA, String paramB) {
-        addTaskSimple(seq, method, paramA, paramB, false);
+    public final void addTask(int seq, int method, long startTime, String name) {
+        addTaskSimple(seq, method, startTime, name, false);
     }
 
-    public final void addTaskSimple(int seq, int method, long paramA, String paramB, boolean paramC) {
-        insertTask(seq, method, paramA, paramB, paramC, false, null);
+    public final void addTaskSimple(int seq, int method, long startTime, String name, boolean silent) {
+        insertTask(seq, method, startTime, name, silent, false, null);
     }
 
     /**
-     * The screen state is sampled once, at insertion; only paramD puts seq into pendingTasks.
+     * The screen state is sampled once, at insertion; only pending puts seq into pendingTasks.
      */
-    public final void insertTask(int seq, int method, long paramA, String paramB, boolean paramC, boolean paramD, String paramE) {
+    public final void insertTask(int seq, int method, long startTime, String name, boolean silent, boolean pending, String tag) {
         TaskState state = new TaskState((byte) 0);
-        state.tag = paramE;
-        state.name = paramB;
-        state.startTime = paramA;
-        state.silent = paramC;
+        state.tag = tag;
+        state.name = name;
+        state.startTime = startTime;
+        state.silent = silent;
         if (powerManager != null) {
             try {
                 state.screenOn = powerManager.isScreenOn();
@@ -96,7 +96,7 @@ public final class ConchTaskTracker {
         synchronized (taskMap) {
             taskMap.put(seq, state);
         }
-        if (paramD) {
+        if (pending) {
             synchronized (pendingTasks) {
                 pendingTasks.append(seq, method);
             }
@@ -119,15 +119,15 @@ public final class ConchTaskTracker {
     }
 
     public final void recordStatus(int code, int seq, int method) {
-        // The flag bit set is 62, and the caller's method goes in as paramA, so it lands in value.
+        // The flag bit set is 62, and the caller's method goes in as number, so it lands in value.
         updateStatus(code, seq, 62, method, null);
     }
 
     /**
-     * Each non-null node updates its own task. With paramB > 0 the detail reads paramB/total, e.g.
-     * paramB 2 with 5 nodes gives "2/5".
+     * Each non-null node updates its own task. With index > 0 the detail reads index/total, e.g.
+     * index 2 with 5 nodes gives "2/5".
      */
-    public final void reportNodes(int method, NetworkContext2.RequestTag tag, int paramA, int paramB) {
+    public final void reportNodes(int method, NetworkContext2.RequestTag tag, int number, int index) {
         if (tag == null || tag.nodes == null || tag.nodes.size() <= 0) {
             return;
         }
@@ -136,16 +136,16 @@ public final class ConchTaskTracker {
             if (node == null) {
                 continue;
             }
-            updateTask(node.code, node.taskId, method, paramA,
-                    paramB > 0 ? String.format("%d/%d", paramB, total) : null);
+            updateTask(node.code, node.taskId, method, number,
+                    index > 0 ? String.format("%d/%d", index, total) : null);
         }
     }
 
     /**
-     * Method picks both the flag bit and the target field for paramA: 41 and 33 go to errorCode,
-     * 52 to resultCode, anything else to value. A null paramB keeps the previous detail.
+     * Method picks both the flag bit and the target field for number: 41 and 33 go to errorCode,
+     * 52 to resultCode, anything else to value. A null detail keeps the previous detail.
      */
-    public final void updateTask(int code, int seq, int method, int paramA, String paramB) {
+    public final void updateTask(int code, int seq, int method, int number, String detail) {
         TaskState state;
         synchronized (taskMap) {
             state = taskMap.get(seq);
@@ -155,24 +155,24 @@ public final class ConchTaskTracker {
         }
         state.code = code;
         state.flags.set(method, true);
-        if (paramB != null) {
-            state.detail = paramB;
+        if (detail != null) {
+            state.detail = detail;
         }
         if (method == 41 || method == 33) {
-            state.errorCode = paramA;
+            state.errorCode = number;
         } else if (method == 52) {
-            state.resultCode = paramA;
+            state.resultCode = number;
         } else {
-            state.value = paramA;
+            state.value = number;
         }
         state.updateTime = System.currentTimeMillis();
     }
 
     /**
-     * Like updateTask, except paramB goes to info and only 41 routes to errorCode; 33 lands in
+     * Like updateTask, except the text goes to info and only 41 routes to errorCode; 33 lands in
      * value here.
      */
-    public final void updateStatus(int code, int seq, int method, int paramA, String paramB) {
+    public final void updateStatus(int code, int seq, int method, int number, String info) {
         TaskState state;
         synchronized (taskMap) {
             state = taskMap.get(seq);
@@ -181,16 +181,16 @@ public final class ConchTaskTracker {
             return;
         }
         state.code = code;
-        if (paramB != null) {
-            state.info = paramB;
+        if (info != null) {
+            state.info = info;
         }
         state.flags.set(method, true);
         if (method == 41) {
-            state.errorCode = paramA;
+            state.errorCode = number;
         } else if (method == 52) {
-            state.resultCode = paramA;
+            state.resultCode = number;
         } else {
-            state.value = paramA;
+            state.value = number;
         }
         state.updateTime = System.currentTimeMillis();
     }
