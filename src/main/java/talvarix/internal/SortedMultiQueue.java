@@ -12,22 +12,22 @@ public final class SortedMultiQueue<T>
 {
   public TreeMap<T, LinkedList<T>> queues = null;
   
-  public SortedMultiQueue(Comparator<T> paramComparator)
+  public SortedMultiQueue(Comparator<T> comparator)
   {
-    this.queues = new TreeMap<>(paramComparator);
+    this.queues = new TreeMap<>(comparator);
   }
   
-  public final synchronized void add(T paramT)
+  public final synchronized void add(T item)
   {
     // The lookup uses the comparator, so each bucket stays keyed by the first element added to its
     // group.
-    LinkedList<T> localLinkedList = this.queues.get(paramT);
-    if (localLinkedList == null)
+    LinkedList<T> bucket = this.queues.get(item);
+    if (bucket == null)
     {
-      localLinkedList = new LinkedList<>();
-      this.queues.put(paramT, localLinkedList);
+      bucket = new LinkedList<>();
+      this.queues.put(item, bucket);
     }
-    localLinkedList.addLast(paramT);
+    bucket.addLast(item);
   }
   
   public final synchronized boolean isEmpty()
@@ -45,13 +45,13 @@ public final class SortedMultiQueue<T>
     if (isEmpty()) {
       return null;
     }
-    T localKey = this.queues.firstKey();
-    LinkedList<T> localLinkedList = this.queues.get(localKey);
-    T localObject = localLinkedList.poll();
+    T firstKey = this.queues.firstKey();
+    LinkedList<T> bucket = this.queues.get(firstKey);
+    T head = bucket.poll();
     // Empty buckets are removed so isEmpty and firstKey see only waiting elements.
-    if (localLinkedList.size() <= 0) {
-      this.queues.remove(localKey);
+    if (bucket.size() <= 0) {
+      this.queues.remove(firstKey);
     }
-    return localObject;
+    return head;
   }
 }
