@@ -16,25 +16,25 @@ public final class CustomSharkOutlet
    */
   public Context context = AppHolder.appContext;
   
-  public CustomSharkOutlet(String paramString, KeyStore paramKeyStore)
+  public CustomSharkOutlet(String name, KeyStore keyStore)
   {
-    super(paramString, paramKeyStore);
+    super(name, keyStore);
   }
   
   @Override
   public final ServiceInfo2 createDeviceInfo()
   {
-    Context localContext = this.context;
-    String[] buildIds = SystemUtils.getBuildIds(localContext);
+    Context appContext = this.context;
+    String[] buildIds = SystemUtils.getBuildIds(appContext);
     long uptime = DeviceUtils.uptime();
     // baseTime comes from a TimeBase as constructed, while filledTime comes from a second one
     // passed through fillTime, so the two values can differ.
     long baseTime = new DeviceUtils.TimeBase().time;
-    DeviceUtils.TimeBase localTimeBase = new DeviceUtils.TimeBase();
-    DeviceUtils.fillTime(localTimeBase);
-    long filledTime = localTimeBase.time;
-    int width = DeviceUtils.getWidth(localContext);
-    int larger = DeviceUtils.getHeight(localContext);
+    DeviceUtils.TimeBase timeBase = new DeviceUtils.TimeBase();
+    DeviceUtils.fillTime(timeBase);
+    long filledTime = timeBase.time;
+    int width = DeviceUtils.getWidth(appContext);
+    int larger = DeviceUtils.getHeight(appContext);
     int smaller;
     // screen size is reported as larger side * smaller side
     if (width < larger)
@@ -64,11 +64,11 @@ public final class CustomSharkOutlet
     info.extra = null;
     info.platform = 2;
     info.subPlatform = 201;
-    info.macAddress = SystemUtils.getMacAddress(localContext);
+    info.macAddress = SystemUtils.getMacAddress(appContext);
     // A failure here is only logged, and packageName keeps its default.
     try
     {
-      info.packageName = localContext.getPackageName();
+      info.packageName = appContext.getPackageName();
     }
     catch (Throwable localThrowable)
     {
@@ -92,7 +92,7 @@ public final class CustomSharkOutlet
     info.hardware = StringBytes.encode(DeviceUtils.getHardware());
     info.bootloader = StringBytes.encode(DeviceUtils.getBootloader());
     info.appType = 1;
-    info.encodedPackageName = StringBytes.encode(localContext.getPackageName());
+    info.encodedPackageName = StringBytes.encode(appContext.getPackageName());
     info.tags = DeviceUtils.getTags();
     info.startCount = 0;
     info.crashCount = 0;
