@@ -2,7 +2,7 @@ package talvarix.internal;
 
 public final class ModuleFactory implements ServiceProvider {
     @Override
-    public final ThreadScheduler getConfigProvider() {
+    public final ThreadScheduler createThreadScheduler() {
         // Each call builds a new instance. Nothing is cached.
         return new ThreadManager2();
     }

@@ -3,5 +3,5 @@ package talvarix.internal;
 public interface ServiceProvider {
     Cipher2 getLogProvider();
 
-    ThreadScheduler getConfigProvider();
+    ThreadScheduler createThreadScheduler();
 }

@@ -21,7 +21,7 @@ public class SocketRegistry
       synchronized (SocketRegistry.class)
       {
         if (instance == null) {
-          instance = config.getConfigProvider();
+          instance = config.createThreadScheduler();
         }
       }
     }
