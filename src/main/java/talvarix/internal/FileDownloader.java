@@ -84,12 +84,12 @@ public final class FileDownloader implements SdkBridge {
     }
 
     @Override
-    public final void stop(String path) {
+    public final void setDownloadDir(String path) {
         downloadDir = path;
     }
 
     @Override
-    public final void remove(String name) {
+    public final void setFileName(String name) {
         fileName = name;
     }
 

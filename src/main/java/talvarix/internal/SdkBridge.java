@@ -3,7 +3,7 @@ package talvarix.internal;
 import android.content.Context;
 
 /**
- * init/start/stop/remove are keyed by a string. start reports progress through Callback.
+ * init and start download from the URL they are given; start reports progress through Callback.
  */
 public interface SdkBridge
 {
@@ -11,9 +11,9 @@ public interface SdkBridge
     
     int start(final Context p0, final String p1, final Callback p2);
     
-    void stop(final String p0);
+    void setDownloadDir(final String p0);
     
-    void remove(final String p0);
+    void setFileName(final String p0);
     
     public interface Callback
     {
