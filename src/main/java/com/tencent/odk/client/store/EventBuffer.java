@@ -68,7 +68,7 @@ public class EventBuffer extends SQLiteOpenHelper {
             db.beginTransaction();
             try {
                 for (Object item : events) {
-                    Event2 event = (Event2) item;
+                    Event event = (Event) item;
                     ContentValues values = new ContentValues();
                     values.put("event_key", event.getKey());
                     values.put("content", event.getContent());
@@ -89,9 +89,9 @@ public class EventBuffer extends SQLiteOpenHelper {
 
     /** Stores one event text, pending, for example a crash that must survive the process. */
     public synchronized void storeEvent(String content) {
-        Event2 event = new Event2(-1L, "", 1, STATUS_PENDING, System.currentTimeMillis());
+        Event event = new Event(-1L, "", 1, STATUS_PENDING, System.currentTimeMillis());
         event.setValue(content);
-        List<Event2> events = new ArrayList<>(1);
+        List<Event> events = new ArrayList<>(1);
         events.add(event);
         insertEvents(events, false);
     }
@@ -108,7 +108,7 @@ public class EventBuffer extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = getWritableDatabase();
             for (Object item : events) {
-                long index = ((Event2) item).getIndex();
+                long index = ((Event) item).getIndex();
                 if (index >= 0) {
                     db.delete(TABLE, "_id = ?", new String[] {String.valueOf(index)});
                 }
@@ -139,7 +139,7 @@ public class EventBuffer extends SQLiteOpenHelper {
         StatService.getTaskQueue(service).post(new Runnable() {
             @Override
             public void run() {
-                List<Event2> batch = takePending(StatConfig.getMaxBatchReportCount());
+                List<Event> batch = takePending(StatConfig.getMaxBatchReportCount());
                 if (!batch.isEmpty()) {
                     Logger2.debug("send " + batch.size() + " stored events");
                     StatService.invokeSendEvents(service, batch);
@@ -148,8 +148,8 @@ public class EventBuffer extends SQLiteOpenHelper {
         });
     }
 
-    private synchronized List<Event2> takePending(int max) {
-        List<Event2> batch = new ArrayList<>();
+    private synchronized List<Event> takePending(int max) {
+        List<Event> batch = new ArrayList<>();
         Cursor c = null;
         try {
             SQLiteDatabase db = getWritableDatabase();
@@ -159,7 +159,7 @@ public class EventBuffer extends SQLiteOpenHelper {
             List<Long> ids = new ArrayList<>();
             while (c.moveToNext()) {
                 ids.add(c.getLong(0));
-                Event2 event = new Event2(-1L, c.getString(1), c.getInt(3), STATUS_PENDING, c.getLong(4));
+                Event event = new Event(-1L, c.getString(1), c.getInt(3), STATUS_PENDING, c.getLong(4));
                 event.setValue(c.getString(2));
                 batch.add(event);
             }
@@ -183,7 +183,7 @@ public class EventBuffer extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = getWritableDatabase();
             for (Object item : events) {
-                long index = ((Event2) item).getIndex();
+                long index = ((Event) item).getIndex();
                 if (index >= 0) {
                     ContentValues values = new ContentValues();
                     values.put("status", status);

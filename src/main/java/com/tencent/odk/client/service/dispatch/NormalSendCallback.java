@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.odk.client.report.ErrorReporter2;
 import com.tencent.odk.client.report2.StatisticsCounter;
-import com.tencent.odk.client.store.Event2;
+import com.tencent.odk.client.store.Event;
 import com.tencent.odk.client.store.EventBuffer;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.client.utils.MiscUtils;
@@ -119,7 +119,7 @@ import org.json.JSONObject;
       * before settling the batch.
       */
      public void onSendSuccess(ReportTask reportTask, JSONObject rsp) {
-      List<Event2> events = reportTask.getEvents();
+      List<Event> events = reportTask.getEvents();
       int duration = (int) MiscUtils.nanosToMillis(System.nanoTime() - reportTask.getCreatedNanos());
       StatisticsCounter.recordDuration(
           StatService.getContext(), reportTask.getEvents().size(), duration);
@@ -127,7 +127,7 @@ import org.json.JSONObject;
       EventBuffer.getInstance(StatService.getContext()).sendStored();
       StringBuilder sb = new StringBuilder(100);
       sb.append("( ");
-      for (Event2 e : events) {
+      for (Event e : events) {
         sb.append(e.getIndex());
         sb.append(" ");
       }

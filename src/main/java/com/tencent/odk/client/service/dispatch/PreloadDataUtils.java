@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.store.Event2;
+import com.tencent.odk.client.store.Event;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -12,9 +12,9 @@ import java.util.List;
  * to EventBuffer.
  */
 public class PreloadDataUtils {
-    private final LinkedList<Event2> events = new LinkedList<>();
+    private final LinkedList<Event> events = new LinkedList<>();
 
-    public synchronized void add(Event2 event) {
+    public synchronized void add(Event event) {
         events.add(event);
     }
 
@@ -23,12 +23,12 @@ public class PreloadDataUtils {
     }
 
     /** Takes the oldest events, at most StatConfig.getMaxBatchReportCount(); null when empty. */
-    public synchronized List<Event2> takeBatch() {
+    public synchronized List<Event> takeBatch() {
         if (events.isEmpty()) {
             return null;
         }
         int count = Math.min(events.size(), Math.max(1, StatConfig.getMaxBatchReportCount()));
-        List<Event2> batch = new ArrayList<>(count);
+        List<Event> batch = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             batch.add(events.removeFirst());
         }
@@ -36,8 +36,8 @@ public class PreloadDataUtils {
     }
 
     /** Takes every cached event; an empty list when there is none. */
-    public synchronized List<Event2> getEvents() {
-        List<Event2> all = new ArrayList<>(events);
+    public synchronized List<Event> getEvents() {
+        List<Event> all = new ArrayList<>(events);
         events.clear();
         return all;
     }

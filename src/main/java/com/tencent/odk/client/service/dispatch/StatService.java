@@ -12,7 +12,7 @@ import com.tencent.odk.StatAccount;
 import com.tencent.odk.StatAppMonitor;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.StatGameUser;
-import com.tencent.odk.client.store.Event2;
+import com.tencent.odk.client.store.Event;
 import com.tencent.odk.client.store.EventBuffer;
 import com.tencent.odk.client.repository.ReportStrategyStore;
 import com.tencent.odk.client.repository.vo.EventHandleType;
@@ -500,7 +500,7 @@ public class StatService {
     }
 
     public void storeEvent(String value, String key) {
-        Event2 event = new Event2(-1L, key, 1, 0, System.currentTimeMillis());
+        Event event = new Event(-1L, key, 1, 0, System.currentTimeMillis());
         event.setValue(value);
         eventCache.add(event);
         // The event is cached first, then the whole cache is sent if there is a connection, or
@@ -516,7 +516,7 @@ public class StatService {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        Event2 event = new Event2(-1L, key, 1, 0, System.currentTimeMillis());
+        Event event = new Event(-1L, key, 1, 0, System.currentTimeMillis());
         event.setValue(value);
 
         NetworkStateMonitor monitor = NetworkStateMonitor.getInstance(appContext);
@@ -560,14 +560,14 @@ public class StatService {
 
     }
 
-    private void sendSingleEvent(Event2 event) {
+    private void sendSingleEvent(Event event) {
         // connectionNum caps concurrent sends at the send thread pool size. If a slot is free but
         // the cache is not empty, the event is appended so that older cached events go out first.
         if (connectionNum < StatConfig.getSendThreadPoolSize()) {
             connectionNum++;
             if (eventCache.size() == 0) {
                 Logger2.debug("try send : " + event.getContent());
-                List<Event2> events = new ArrayList<>(1);
+                List<Event> events = new ArrayList<>(1);
                 events.add(event);
                 sendEvents(events);
             } else {
@@ -610,7 +610,7 @@ public class StatService {
         sb.append("[");
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            Event2 event = (Event2) iterator.next();
+            Event event = (Event) iterator.next();
             sb.append(MiscUtils.encode(event.getContent(), 0));
             sb.append(',');
         }

@@ -4,7 +4,7 @@ package com.tencent.odk.client.store;
  * One event on its way to the server: its key, its report text (the value), and the row index it
  * has in EventBuffer (-1 until it is stored).
  */
-public class Event2 {
+public class Event {
     private long index;
     private final String key;
     private final int count;
@@ -12,7 +12,7 @@ public class Event2 {
     private final long createTime;
     private String value;
 
-    public Event2(long index, String key, int count, int status, long createTime) {
+    public Event(long index, String key, int count, int status, long createTime) {
         this.index = index;
         this.key = key;
         this.count = count;
