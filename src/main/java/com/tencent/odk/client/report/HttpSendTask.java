@@ -1,7 +1,7 @@
 package com.tencent.odk.client.report;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.utils.HttpClient2;
+import com.tencent.odk.client.utils.HttpClient;
 import com.tencent.odk.client.utils.Logger2;
 
 class HttpSendTask
@@ -21,7 +21,7 @@ class HttpSendTask
   {
       try {
           // The payload is encoded with the platform default charset; a throw here is only logged.
-          HttpClient2.post(StatConfig.getBossReportUrl(), this.payload.getBytes(), ReportSender.getCallback(sender));
+          HttpClient.post(StatConfig.getBossReportUrl(), this.payload.getBytes(), ReportSender.getCallback(sender));
       }catch (Throwable e) {
           Logger2.error("report error http excute", e);
       }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.service.dispatch.StatService;
-import com.tencent.odk.client.utils.HttpClient2;
+import com.tencent.odk.client.utils.HttpClient;
 import com.tencent.odk.client.utils.Logger2;
 
 /**
@@ -26,7 +26,7 @@ class ReportSender implements Runnable {
 			StatService cls = StatService.getInstance((Context) null);
 			// While stat events are disabled nothing is posted and this body is dropped.
 			if (cls.isStatEventEnabled()) {
-				HttpClient2.post(StatConfig.getBossReportUrl(), payload.getBytes(),
+				HttpClient.post(StatConfig.getBossReportUrl(), payload.getBytes(),
 						StatisticsCounter.getCallback(task.stats));
 			}
 		} catch (Throwable t) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.repository.AppInfo2;
-import com.tencent.odk.client.utils.HttpClient2;
+import com.tencent.odk.client.utils.HttpClient;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.client.utils.MiscUtils;
 
@@ -33,7 +33,7 @@ public class RecordCountReporter implements Runnable {
             String params = buildReportParams();
 
             // Build and send errors are only logged, and nothing is retried here.
-            HttpClient2.post(StatConfig.getBossReportUrl(), params.getBytes(), new BossSendCallback(context, params));
+            HttpClient.post(StatConfig.getBossReportUrl(), params.getBytes(), new BossSendCallback(context, params));
         } catch (Throwable e) {
             Logger2.error("send record num", e);
         }

@@ -24,7 +24,7 @@ import com.tencent.odk.client.service.event.EventPayload;
 import com.tencent.odk.client.service.event.ErrorType;
 import com.tencent.odk.client.service.event.ExceptionEventBuilder;
 import com.tencent.odk.client.service.session.SessionManager;
-import com.tencent.odk.client.utils.HttpClient2;
+import com.tencent.odk.client.utils.HttpClient;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.client.utils.MiscUtils;
 import com.tencent.odk.client.utils.SchedulerHolder;
@@ -622,7 +622,7 @@ public class StatService {
         byte[] byteData = MiscUtils.toBytes(sb.toString());
 
         // The report URL is built with the number of events in the batch.
-        HttpClient2.post(MiscUtils.buildReportUrl(appContext, list.size()), byteData,
+        HttpClient.post(MiscUtils.buildReportUrl(appContext, list.size()), byteData,
                 (code, response, error) -> EventBatchManager.getInstance().getSendCallback().onError(index, code, response, error));
     }
 

@@ -1,7 +1,7 @@
 package com.tencent.odk.player.client.statistics;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.utils.HttpClient2;
+import com.tencent.odk.client.utils.HttpClient;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.client.utils.ResponseListener;
 
@@ -21,7 +21,7 @@ class MessageHandler implements Runnable {
     @Override
     public void run() {
         final StatisticsManager manager = StatisticsManager.getInstance(job.context);
-        HttpClient2.post(StatConfig.getBossReportUrl(), params.getBytes(), new ResponseListener() {
+        HttpClient.post(StatConfig.getBossReportUrl(), params.getBytes(), new ResponseListener() {
             @Override
             public void onResult(int statusCode, String response, Throwable error) {
                 Logger2.debug("statistics report " + job.counter.getName() + " : " + statusCode);

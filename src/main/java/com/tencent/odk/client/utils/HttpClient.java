@@ -10,7 +10,7 @@ import java.net.URL;
  * Posts a report body over HTTP on the calling thread and hands the outcome to a
  * {@link ResponseListener}: the status code and body, or -1 and the error when the request failed.
  */
-public class HttpClient2 {
+public class HttpClient {
     private static final int TIMEOUT_MS = 15000;
 
     public static void post(String url, byte[] body, ResponseListener listener) {
