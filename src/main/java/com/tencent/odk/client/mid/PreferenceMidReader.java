@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.tencent.odk.client.repository.AppInfo2;
+import com.tencent.odk.client.repository.AppInfo;
 import com.tencent.odk.client.utils.Logger2;
 
 class PreferenceMidReader extends MidReader {
@@ -15,7 +15,7 @@ class PreferenceMidReader extends MidReader {
         super(cx);
         try {
             String pkg = cx.getPackageName();
-            String pkgName = AppInfo2.getProcessName(cx);
+            String pkgName = AppInfo.getProcessName(cx);
             // The main process, or an unknown package name, uses the default preferences. Other
             // processes get a file named after their process name, so each process keeps its own
             // store.

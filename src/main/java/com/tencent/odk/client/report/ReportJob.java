@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.repository.AppInfo2;
+import com.tencent.odk.client.repository.AppInfo;
 import com.tencent.odk.client.utils.Logger2;
 
 /**
@@ -47,10 +47,10 @@ public class ReportJob implements Runnable {
         sb.append("url=").append(Uri.encode(prefix == null ? "" : prefix));
         sb.append("&appkey=").append(Uri.encode(nonNull(StatConfig.getAppKey(context))));
         if (context != null) {
-            sb.append("&av=").append(Uri.encode(AppInfo2.getAppVersion(context)));
-            sb.append("&md=").append(Uri.encode(AppInfo2.getDeviceModel(context)));
-            sb.append("&ov=").append(Uri.encode(nonNull(AppInfo2.getOsVersion(context))));
-            sb.append("&ct=").append(AppInfo2.getConnectionType(context));
+            sb.append("&av=").append(Uri.encode(AppInfo.getAppVersion(context)));
+            sb.append("&md=").append(Uri.encode(AppInfo.getDeviceModel(context)));
+            sb.append("&ov=").append(Uri.encode(nonNull(AppInfo.getOsVersion(context))));
+            sb.append("&ct=").append(AppInfo.getConnectionType(context));
         }
         sb.append("&error_type=").append(errorType);
         sb.append("&report_type=").append(reportType);

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.store.EventBuffer;
-import com.tencent.odk.client.repository.AppInfo2;
+import com.tencent.odk.client.repository.AppInfo;
 import com.tencent.odk.client.service.dispatch.NetworkStateMonitor;
 import com.tencent.odk.client.service.dispatch.StatService;
 import com.tencent.odk.client.utils.Logger2;
@@ -40,14 +40,14 @@ class ReportTask implements Runnable {
 		b.append("&os=1");
 		b.append("&os_ver=").append(Build.VERSION.RELEASE);
 		b.append("&sdk_ver=").append("5.1.9.024");
-		b.append("&app_ver=").append(AppInfo2.getAppVersion(StatisticsCounter.getContext(stats)));
+		b.append("&app_ver=").append(AppInfo.getAppVersion(StatisticsCounter.getContext(stats)));
 		b.append("&ch=").append(StatConfig.getInstallchannel(StatisticsCounter.getContext(stats)));
 		// Seconds, not milliseconds, e.g. 1234567 ms becomes 1234.
 		b.append("&cTime=").append(System.currentTimeMillis() / 1000L);
 		b.append("&rom=").append(Build.FINGERPRINT.replaceAll("&", "-"));
-		b.append("&op=").append(AppInfo2.getOperator(StatisticsCounter.getContext(stats)));
-		b.append("&cn=").append(AppInfo2.getNetworkName(StatisticsCounter.getContext(stats)));
-		b.append("&ct=").append(AppInfo2.getConnectionType(StatisticsCounter.getContext(stats)));
+		b.append("&op=").append(AppInfo.getOperator(StatisticsCounter.getContext(stats)));
+		b.append("&cn=").append(AppInfo.getNetworkName(StatisticsCounter.getContext(stats)));
+		b.append("&ct=").append(AppInfo.getConnectionType(StatisticsCounter.getContext(stats)));
 		b.append("&totalCount=").append(StatisticsCounter.getEventCount(stats));
 		b.append("&uploadOkCount=").append(StatisticsCounter.getEventTotal(stats));
 		b.append("&uploadFaileCount=").append(StatisticsCounter.getEventMin(stats));

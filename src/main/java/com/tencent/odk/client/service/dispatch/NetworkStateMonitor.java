@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import com.tencent.odk.client.repository.AppInfo2;
+import com.tencent.odk.client.repository.AppInfo;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.qmethod.pandoraex.monitor.NetworkMonitor;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ConnectivityManagerHooker;
@@ -79,8 +79,8 @@ public class NetworkStateMonitor {
         boolean updateSuccess = false;
         try {
             // 检查权限
-            if (!AppInfo2.hasPermission(context, android.Manifest.permission.INTERNET)
-                    || !AppInfo2.hasPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE)) {
+            if (!AppInfo.hasPermission(context, android.Manifest.permission.INTERNET)
+                    || !AppInfo.hasPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE)) {
                 // A missing permission counts as failure, so the state falls to 3 below.
                 Logger2.warn("can not get the permission of " + android.Manifest.permission.ACCESS_WIFI_STATE);
             } else {

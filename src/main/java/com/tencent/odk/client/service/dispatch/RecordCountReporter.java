@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import android.content.Context;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.repository.AppInfo2;
+import com.tencent.odk.client.repository.AppInfo;
 import com.tencent.odk.client.utils.HttpClient;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.client.utils.MiscUtils;
@@ -54,13 +54,13 @@ public class RecordCountReporter implements Runnable {
         data.append("&omgid=");
         data.append("&omgbizid=");
         data.append("&ov=");
-        data.append(AppInfo2.getOsVersion(context));
+        data.append(AppInfo.getOsVersion(context));
         data.append("&md=");
         // An "&" in the model name is replaced so it cannot split off an extra parameter.
-        data.append(AppInfo2.getDeviceModel(context).replaceAll("&", "-"));
+        data.append(AppInfo.getDeviceModel(context).replaceAll("&", "-"));
         data.append("&appid=");
         data.append("&av=");
-        data.append(AppInfo2.getAppVersion(context));
+        data.append(AppInfo.getAppVersion(context));
         data.append("&sv=");
         data.append("5.1.9.024");
         data.append("&_dc=");

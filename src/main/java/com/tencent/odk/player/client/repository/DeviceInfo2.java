@@ -4,12 +4,12 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.repository.AppInfo2;
+import com.tencent.odk.client.repository.AppInfo;
 import com.tencent.qmethod.pandoraex.monitor.DeviceInfoMonitor;
 
 /**
  * App and device values of the player edition's statistics report, read from the engine's own
- * configuration (StatConfig, AppInfo2).
+ * configuration (StatConfig, AppInfo).
  */
 public class DeviceInfo2 {
 
@@ -34,6 +34,6 @@ public class DeviceInfo2 {
     }
 
     public static String getAppVersion(Context context) {
-        return AppInfo2.getAppVersion(context);
+        return AppInfo.getAppVersion(context);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.repository.AppInfo2;
+import com.tencent.odk.client.repository.AppInfo;
 
 /**
  * System values of the player edition's statistics.
@@ -21,7 +21,7 @@ public class SystemInfo {
     }
 
     public static String getModel(Context context) {
-        return AppInfo2.getDeviceModel(context);
+        return AppInfo.getDeviceModel(context);
     }
 
     public static String getManufacturer(Context context) {

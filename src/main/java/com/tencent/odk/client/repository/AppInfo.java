@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Facts about the app, the device and its network that the reports carry.
  */
-public class AppInfo2 {
+public class AppInfo {
 
     public static boolean hasPermission(Context context, String permission) {
         try {
