@@ -66,7 +66,7 @@ public class ReportJob implements Runnable {
             String detail = error != null ? Log.getStackTraceString(error) : "";
             String content = buildReportParams(context, reportUrl, message, detail, errorType, reportType)
                     .toString();
-            final ReportStore store = ErrorReporter2.getInstance(context).getStore();
+            final ReportStore store = ErrorReporter.getInstance(context).getStore();
             final StoredReport report = new StoredReport();
             report.setAppKey(nonNull(StatConfig.getAppKey(context)));
             report.setContent(content);

@@ -18,7 +18,7 @@ class StoredExceptionSender extends ReportSender {
     @Override
     public void onSuccess() {
         Logger2.debug("send one stored exception " + StoredExceptionJob.getCurrentReport(this.job) + " successful");
-        ErrorReporter2 errorReporter2 = ErrorReporter2.getInstance((Context) null);
+        ErrorReporter errorReporter2 = ErrorReporter.getInstance((Context) null);
         errorReporter2.removeReport(StoredExceptionJob.getCurrentReport(this.job));
         errorReporter2.sendStoredReports();
     }
@@ -26,7 +26,7 @@ class StoredExceptionSender extends ReportSender {
     @Override
     public void onFailure() {
         Logger2.debug("send one stored exception " + StoredExceptionJob.getCurrentReport(this.job) + " failed");
-        ErrorReporter2 errorReporter2 = ErrorReporter2.getInstance((Context) null);
+        ErrorReporter errorReporter2 = ErrorReporter.getInstance((Context) null);
         errorReporter2.markReportFailed(StoredExceptionJob.getCurrentReport(this.job));
     }
 

@@ -2,7 +2,7 @@ package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.StatAccount;
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.repository.vo.UserInfo;
 import com.tencent.odk.client.utils.Logger2;
 
@@ -26,7 +26,7 @@ final class AccountTask implements Runnable {
 					System.currentTimeMillis(), false));
 		} catch (Throwable e) {
 			Logger2.exception("reportAccount", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "reportAccount " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportAccount " + e.toString());
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.StatAppMonitor;
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.CustomEvent;
 import com.tencent.odk.client.service.event.EventPayload;
 import com.tencent.odk.client.utils.Logger2;
@@ -30,7 +30,7 @@ final class AppMonitorTask implements Runnable {
 			}
 		} catch (Throwable e) {
 			Logger2.exception("reportAppMonitorStat", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "reportAppMonitorStat " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportAppMonitorStat " + e.toString());
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 import com.tencent.odk.client.utils.ResponseListener;
 
@@ -36,19 +36,19 @@ public abstract class BaseSendCallback implements ResponseListener {
                 // reported as 4007, but the call still counts as success.
                 if (jsonRes.has("ret") && 0 == jsonRes.getInt("ret")) {
                     if (jsonRes.has("e")) {
-                        ErrorReporter2.getInstance(context).report(null, 4007, tag + " error data msg e :" + jsonRes.optInt("e"), eventCount);
+                        ErrorReporter.getInstance(context).report(null, 4007, tag + " error data msg e :" + jsonRes.optInt("e"), eventCount);
                     }
                     onSuccess(jsonRes);
                 } else {
                     // A missing or nonzero "ret" is reported as 4003.
-                    ErrorReporter2.getInstance(context).report(null, 4003, "prase result ret != 0 , result = " + msg, eventCount);
+                    ErrorReporter.getInstance(context).report(null, 4003, "prase result ret != 0 , result = " + msg, eventCount);
                     onFailed(4003);
                 }
             } catch (Throwable e) {
                 // Invalid JSON, or a "ret" that is not an int, ends here as 4006 with the raw body
                 // attached.
                 Logger2.error("on event send callback", e);
-                ErrorReporter2.getInstance(context).report(e, 4006, "prase result error : " + e.toString() + " , result = " + msg, eventCount);
+                ErrorReporter.getInstance(context).report(e, 4006, "prase result error : " + e.toString() + " , result = " + msg, eventCount);
                 onFailed(4006);
             }
         } else {
@@ -62,28 +62,28 @@ public abstract class BaseSendCallback implements ResponseListener {
      */
     private void handleErrorCode(int code, String msg, Throwable throwable) {
         if (code == -1) {
-            ErrorReporter2.getInstance(context).report(throwable, 4005, msg, eventCount);
+            ErrorReporter.getInstance(context).report(throwable, 4005, msg, eventCount);
             onFailed(4005);
         }  else if (code == 4008) {
-            ErrorReporter2.getInstance(context).report(null, 4008, msg, eventCount);
+            ErrorReporter.getInstance(context).report(null, 4008, msg, eventCount);
             onFailed(4008);
         } else if (code == 4012) {
-            ErrorReporter2.getInstance(context).report(null, 4012, msg, eventCount);
+            ErrorReporter.getInstance(context).report(null, 4012, msg, eventCount);
             onFailed(4012);
         } else if (code == 4011) {
-            ErrorReporter2.getInstance(context).report(null, 4011, msg, eventCount);
+            ErrorReporter.getInstance(context).report(null, 4011, msg, eventCount);
             onFailed(4011);
         } else if (code == 4010) {
-            ErrorReporter2.getInstance(context).report(null, 4010, msg, eventCount);
+            ErrorReporter.getInstance(context).report(null, 4010, msg, eventCount);
             onFailed(4010);
         } else if (code == 4009) {
-            ErrorReporter2.getInstance(context).report(null, 4009, msg, eventCount);
+            ErrorReporter.getInstance(context).report(null, 4009, msg, eventCount);
             onFailed(4009);
         } else if (code!= 200) {
-            ErrorReporter2.getInstance(context).report(throwable, 4004, "error reponse code is " + code, eventCount);
+            ErrorReporter.getInstance(context).report(throwable, 4004, "error reponse code is " + code, eventCount);
             onFailed(4004);
         } else if (TextUtils.isEmpty(msg)) {
-            ErrorReporter2.getInstance(context).report(throwable, 4006, "server return data is empty", eventCount);
+            ErrorReporter.getInstance(context).report(throwable, 4006, "server return data is empty", eventCount);
             onFailed(4006);
         }
 

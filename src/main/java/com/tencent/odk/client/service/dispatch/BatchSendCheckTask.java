@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.OdkStatReportStrategy;
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.repository.ReportStrategyStore;
 import com.tencent.odk.client.utils.Logger2;
 
@@ -37,7 +37,7 @@ final class BatchSendCheckTask implements Runnable {
 			}
 		} catch (Throwable e) {
 			Logger2.exception("batchSendCheckPeriodic", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "batchSendCheckPeriodic " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "batchSendCheckPeriodic " + e.toString());
 		}
 	}
 }

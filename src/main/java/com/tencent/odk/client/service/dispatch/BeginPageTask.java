@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.dispatch;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ final class BeginPageTask implements Runnable {
 			StatService.getSender(service).onPageBegin(pageName, timestamp, kv);
 		} catch (Throwable e) {
 			Logger2.exception("trackBeginPage", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "trackBeginPage " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "trackBeginPage " + e.toString());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.dispatch;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 /**
@@ -30,7 +30,7 @@ final class BufferFlushTask implements Runnable {
 			}
 		} catch (Throwable e) {
 			Logger2.exception("networkChanged", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "networkChanged " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "networkChanged " + e.toString());
 		}
 	}
 }

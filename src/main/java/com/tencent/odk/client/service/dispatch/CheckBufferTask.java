@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import com.tencent.odk.OdkStatReportStrategy;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.store.EventBuffer;
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 /**
@@ -48,7 +48,7 @@ final class CheckBufferTask implements Runnable {
 			EventBuffer.getInstance(StatService.getAppContext()).insertEvents(StatService.getEventCache(service).getEvents(), false);
 		} catch (Throwable e) {
 			Logger2.exception("bathCheckBufferCycle", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "bathCheckBufferCycle " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "bathCheckBufferCycle " + e.toString());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.dispatch;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 /**
@@ -26,7 +26,7 @@ final class CommitEventsTask implements Runnable {
 			StatService.invokeNotifyCommitDone(service);
 		} catch (Throwable e) {
 			Logger2.exception("commitEvents", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "commitEvents " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "commitEvents " + e.toString());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.dispatch;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.CustomEvent;
 import com.tencent.odk.client.service.event.EventPayload;
 import com.tencent.odk.client.utils.Logger2;
@@ -31,7 +31,7 @@ final class ContextTask implements Runnable {
 			service.trackValueEvent(payload.getKey(), payload.getContent());
 		} catch (Throwable e) {
 			Logger2.exception("submitContext", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "submitContext " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "submitContext " + e.toString());
 		}
 	}
 }

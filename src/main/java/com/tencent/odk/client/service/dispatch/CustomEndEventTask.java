@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.dispatch;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.CustomEvent;
 import com.tencent.odk.client.service.event.EventPayload;
 import com.tencent.odk.client.utils.Logger2;
@@ -41,7 +41,7 @@ final class CustomEndEventTask implements Runnable {
 			}
 		} catch (Throwable e) {
 			Logger2.exception("trackCustomEndEvent", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "trackCustomEndEvent " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "trackCustomEndEvent " + e.toString());
 		}
 	}
 }

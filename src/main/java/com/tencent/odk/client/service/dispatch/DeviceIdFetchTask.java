@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 import java.util.UUID;
@@ -31,7 +31,7 @@ final class DeviceIdFetchTask implements Runnable {
 			StatService.setDeviceId(service, id);
 		} catch (Throwable e) {
 			Logger2.exception("fetchDeviceId", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "fetchDeviceId " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "fetchDeviceId " + e.toString());
 		} finally {
 			StatService.getIdFetching(service).set(false);
 		}

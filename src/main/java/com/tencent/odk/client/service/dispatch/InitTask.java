@@ -2,7 +2,7 @@ package com.tencent.odk.client.service.dispatch;
 
 import android.content.Context;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.store.EventBuffer;
 import com.tencent.odk.client.utils.Logger2;
 
@@ -34,11 +34,11 @@ final class InitTask implements Runnable {
 			service.getDeviceId();
 			EventBuffer.getInstance(context).sendStored();
 			service.resendRecordCount(EventBuffer.getInstance(context).getCount());
-			ErrorReporter2.getInstance(context).sendStoredReports();
+			ErrorReporter.getInstance(context).sendStoredReports();
 			Logger2.debug("ODK init finished");
 		} catch (Throwable e) {
 			Logger2.exception("init", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 1001, "init task " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 1001, "init task " + e.toString());
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.report2.StatisticsCounter;
 import com.tencent.odk.client.store.Event;
 import com.tencent.odk.client.store.EventBuffer;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
               && 0 == jsonRes.getInt("ret")) {
             // A present "e" field is reported as 4007, but the batch still counts as sent.
             if (jsonRes.has("e")) {
-              ErrorReporter2.getInstance(StatService.getContext())
+              ErrorReporter.getInstance(StatService.getContext())
                   .report(
                       null,
                       4007,
@@ -59,7 +59,7 @@ import org.json.JSONObject;
             }
             onSendSuccess(reportTask, jsonRes);
           } else {
-            ErrorReporter2.getInstance(StatService.getContext())
+            ErrorReporter.getInstance(StatService.getContext())
                 .report(
                     null,
                     4003,
@@ -70,7 +70,7 @@ import org.json.JSONObject;
         } catch (Throwable e) {
           // Invalid JSON, or a "ret" that is not an int, fails the batch with 4006.
           Logger2.error("on event send callback", e);
-          ErrorReporter2.getInstance(StatService.getContext())
+          ErrorReporter.getInstance(StatService.getContext())
               .report(
                   e,
                   4006,
@@ -149,31 +149,31 @@ import org.json.JSONObject;
       */
      private void handleSendError(ReportTask reportTask, int code, String msg, Throwable throwable) {
       if (code == -1) {
-        ErrorReporter2.getInstance(StatService.getContext())
+        ErrorReporter.getInstance(StatService.getContext())
             .report(throwable, 4005, msg, reportTask.getEvents().size());
         onSendFailure(reportTask, 4005);
       } else if (code == 4008) {
-        ErrorReporter2.getInstance(StatService.getContext())
+        ErrorReporter.getInstance(StatService.getContext())
             .report(null, 4008, msg, reportTask.getEvents().size());
         onSendFailure(reportTask, 4008);
       } else if (code == 4012) {
-        ErrorReporter2.getInstance(StatService.getContext())
+        ErrorReporter.getInstance(StatService.getContext())
             .report(null, 4012, msg, reportTask.getEvents().size());
         onSendFailure(reportTask, 4012);
       } else if (code == 4011) {
-        ErrorReporter2.getInstance(StatService.getContext())
+        ErrorReporter.getInstance(StatService.getContext())
             .report(null, 4011, msg, reportTask.getEvents().size());
         onSendFailure(reportTask, 4011);
       } else if (code == 4010) {
-        ErrorReporter2.getInstance(StatService.getContext())
+        ErrorReporter.getInstance(StatService.getContext())
             .report(null, 4010, msg, reportTask.getEvents().size());
         onSendFailure(reportTask, 4010);
       } else if (code == 4009) {
-        ErrorReporter2.getInstance(StatService.getContext())
+        ErrorReporter.getInstance(StatService.getContext())
             .report(null, 4009, msg, reportTask.getEvents().size());
         onSendFailure(reportTask, 4009);
       } else if (code != 200) {
-        ErrorReporter2.getInstance(StatService.getContext())
+        ErrorReporter.getInstance(StatService.getContext())
             .report(
                 throwable,
                 4004,
@@ -181,7 +181,7 @@ import org.json.JSONObject;
                 reportTask.getEvents().size());
         onSendFailure(reportTask, 4004);
       } else if (TextUtils.isEmpty(msg)) {
-        ErrorReporter2.getInstance(StatService.getContext())
+        ErrorReporter.getInstance(StatService.getContext())
             .report(
                 throwable,
                 4006,

@@ -2,7 +2,7 @@ package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.OdkStatReportStrategy;
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 final class PeriodicSendTask implements Runnable {
@@ -38,7 +38,7 @@ final class PeriodicSendTask implements Runnable {
 			StatService.invokeReleaseConnection(service);
 		} catch (Exception e) {
 			Logger2.exception("batchSendCheckPeriodic", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "batchSendCheckPeriodic " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "batchSendCheckPeriodic " + e.toString());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.dispatch;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.ErrorType;
 import com.tencent.odk.client.service.event.ExceptionEventBuilder;
 import com.tencent.odk.client.utils.Logger2;
@@ -28,7 +28,7 @@ final class ReportErrorTask implements Runnable {
 			}
 		} catch (Throwable e) {
 			Logger2.exception("reportError", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "reportError " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportError " + e.toString());
 		}
 	}
 }

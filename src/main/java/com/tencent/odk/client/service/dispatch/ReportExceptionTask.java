@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.dispatch;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.ErrorType;
 import com.tencent.odk.client.service.event.ExceptionEventBuilder;
 import com.tencent.odk.client.utils.Logger2;
@@ -28,7 +28,7 @@ final class ReportExceptionTask implements Runnable {
 			}
 		} catch (Throwable e) {
 			Logger2.exception("reportException", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "reportException " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportException " + e.toString());
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.StatGameUser;
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.GameUserEvent;
 import com.tencent.odk.client.utils.Logger2;
 
@@ -35,7 +35,7 @@ final class ReportGameUserTask implements Runnable {
 			service.trackValueEvent(accountId, gameUserEvent.getContent());
 		} catch (Throwable e) {
 			Logger2.exception("reportGameUser", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "reportGameUser " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportGameUser " + e.toString());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.dispatch;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 /**
@@ -26,7 +26,7 @@ final class ResumeTask implements Runnable {
 			StatService.getSender(service).onActivityResume(pageName, timestamp);
 		} catch (Exception e) {
 			Logger2.exception("onResume", e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "onResume " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "onResume " + e.toString());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.dispatch;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 /**
@@ -22,7 +22,7 @@ final class StartSessionTask implements Runnable {
 			StatService.getSender(service).startNewSession(true, System.currentTimeMillis());
 		} catch (Throwable e) {
 			Logger2.exception(e.getMessage(), e);
-			ErrorReporter2.getInstance(StatService.getAppContext()).report(e, 8001, "startNewSession " + e.toString());
+			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "startNewSession " + e.toString());
 		}
 	}
 }

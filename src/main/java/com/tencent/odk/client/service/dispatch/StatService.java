@@ -18,7 +18,7 @@ import com.tencent.odk.client.repository.ReportStrategyStore;
 import com.tencent.odk.client.repository.vo.EventHandleType;
 import com.tencent.odk.client.repository.vo.SamplingConfig;
 import com.tencent.odk.client.repository.vo.UserInfo;
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.report2.StatisticsCounter;
 import com.tencent.odk.client.service.event.EventPayload;
 import com.tencent.odk.client.service.event.ErrorType;
@@ -142,7 +142,7 @@ public class StatService {
                 Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(appContext, handler));
             }
         } catch (Throwable e) {
-            ErrorReporter2.getInstance(context).report(e, 1001, "init " + e.toString());
+            ErrorReporter.getInstance(context).report(e, 1001, "init " + e.toString());
             Logger2.logException("odk init", e);
             Logger2.error("init failed, odk will be disabled");
         }
@@ -722,7 +722,7 @@ public class StatService {
             INVOKEINTERFACE_com_tencent_odk_client_service_a_q_com_tencent_submarine_aoputil_CommonWeaver_commit(e);
         } catch (Throwable e1) {
             Logger2.logException("insertUser", e1);
-            ErrorReporter2.getInstance(appContext).report(e1, 8001, "insertUser error : " + e1.toString());
+            ErrorReporter.getInstance(appContext).report(e1, 8001, "insertUser error : " + e1.toString());
 
         }
     }
@@ -752,7 +752,7 @@ public class StatService {
             return new UserInfo(uid, userType, appVer, ts, usi);
         } catch (Throwable e) {
             Logger2.logException("queryUser", e);
-            ErrorReporter2.getInstance(appContext).report(e, 8001, "queryUser error : " + e.toString());
+            ErrorReporter.getInstance(appContext).report(e, 8001, "queryUser error : " + e.toString());
             return null;
         }
     }
@@ -845,7 +845,7 @@ public class StatService {
             return checkSamplingField(event, eventPayload, samplingConfig);
         } catch (Exception e) {
             Logger2.error("canReportThisEvent", e);
-            ErrorReporter2.getInstance(appContext).report(e, 8001, "canReportThisEvent e error : " + e.toString());
+            ErrorReporter.getInstance(appContext).report(e, 8001, "canReportThisEvent e error : " + e.toString());
             return true;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 /**
@@ -39,7 +39,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
 
         } catch (Throwable e) {
             Logger2.exception("onActivityPaused", e);
-            ErrorReporter2.getInstance(SessionManager.getContext(owner)).report(e, 8001, "onActivityPaused error : " + e.toString());
+            ErrorReporter.getInstance(SessionManager.getContext(owner)).report(e, 8001, "onActivityPaused error : " + e.toString());
         }
     }
 
@@ -53,7 +53,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             SessionManager.dispatchActivityResume(owner, activityName, System.currentTimeMillis());
         } catch (Throwable e) {
             Logger2.exception("onActivityResumed", e);
-            ErrorReporter2.getInstance(SessionManager.getContext(owner)).report(e, 8001, "onActivityResumed error : " + e.toString());
+            ErrorReporter.getInstance(SessionManager.getContext(owner)).report(e, 8001, "onActivityResumed error : " + e.toString());
         }
     }
 

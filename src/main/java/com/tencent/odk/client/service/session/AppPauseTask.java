@@ -1,6 +1,6 @@
 package com.tencent.odk.client.service.session;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.dispatch.StatService;
 import com.tencent.odk.client.service.event.SessionEvent;
 import com.tencent.odk.client.utils.Logger2;
@@ -44,7 +44,7 @@ final class AppPauseTask implements Runnable
         }
         catch (Exception e) {
             Logger2.exception("handleAppPaused", e);
-            ErrorReporter2.getInstance(SessionManager.getContext(this.owner)).report(e, 8001, "handleAppPaused error : " + e.toString());
+            ErrorReporter.getInstance(SessionManager.getContext(this.owner)).report(e, 8001, "handleAppPaused error : " + e.toString());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.dispatch.StatService;
 import com.tencent.odk.client.service.event.PageEvent;
 import com.tencent.odk.client.service.event.SessionEvent;
@@ -149,7 +149,7 @@ public class SessionManager {
 		}
 		catch (Exception e) {
 			Logger2.exception("handleActivityPause", e);
-			ErrorReporter2.getInstance(context).report(e, 8001, "handleActivityPause error : " + e.toString());
+			ErrorReporter.getInstance(context).report(e, 8001, "handleActivityPause error : " + e.toString());
 		}	
 	}
 	
@@ -167,7 +167,7 @@ public class SessionManager {
 		}
 		catch (Exception e) {
 			Logger2.exception("handleActivityResume", e);
-			ErrorReporter2.getInstance(context).report(e, 8001, "handleActivityResume error : " + e.toString());
+			ErrorReporter.getInstance(context).report(e, 8001, "handleActivityResume error : " + e.toString());
 		}
 	}
 	
@@ -212,7 +212,7 @@ public class SessionManager {
 			StatService.getInstance(context).trackValueEvent(eventId, sessionEvent.getContent());		
 		} catch (Exception e) {
 			Logger2.exception("updateSession", e);
-			ErrorReporter2.getInstance(context).report(e, 8001, "updateSession error : " + e.toString());
+			ErrorReporter.getInstance(context).report(e, 8001, "updateSession error : " + e.toString());
 		}
 	}
 
@@ -254,7 +254,7 @@ public class SessionManager {
 		Application app = (Application)context.getApplicationContext();
 		if (app == null) {
 			Logger2.error("startWatchActivity failed, getApplication is null");
-			ErrorReporter2.getInstance(context).report(null, 1001, "startWatchActivity getApplication is null " +
+			ErrorReporter.getInstance(context).report(null, 1001, "startWatchActivity getApplication is null " +
 					", can not watch activity");
 			return;
 		}

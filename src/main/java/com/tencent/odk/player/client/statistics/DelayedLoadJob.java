@@ -3,7 +3,7 @@ package com.tencent.odk.player.client.statistics;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.tencent.odk.client.report.ErrorReporter2;
+import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.utils.Logger2;
 
 import java.io.File;
@@ -44,7 +44,7 @@ class DelayedLoadJob implements Runnable {
             Logger2.error("DelayedLoadJob",e);
             // Exceptions are reported and swallowed, so a failed load leaves the manager inert
             // instead of crashing the worker.
-            ErrorReporter2.getInstance(manager.context).report(e,1005,"StatisticsManager DelayedLoadJob error : " + e.toString());
+            ErrorReporter.getInstance(manager.context).report(e,1005,"StatisticsManager DelayedLoadJob error : " + e.toString());
         }
     }
 
@@ -63,7 +63,7 @@ class DelayedLoadJob implements Runnable {
             dir = ((File) file).getParentFile();
         } catch (Throwable e) {
             Logger2.error("getPreferenceDirFile",e);
-            ErrorReporter2.getInstance(manager.context).report(e,1005,"StatisticsManager getPreferenceDirFile error : " + e.toString());
+            ErrorReporter.getInstance(manager.context).report(e,1005,"StatisticsManager getPreferenceDirFile error : " + e.toString());
             return null;
         }
         return dir;

@@ -11,20 +11,20 @@ import com.tencent.odk.client.utils.SchedulerHolder;
  * the number of events that were lost; every other code is a plain error. Reports that could not
  * be sent stay in the ReportStore until sendStoredReports delivers them.
  */
-public class ErrorReporter2 {
-    private static ErrorReporter2 instance;
+public class ErrorReporter {
+    private static ErrorReporter instance;
     private final Context context;
     private final ReportStore store;
 
-    private ErrorReporter2(Context context) {
+    private ErrorReporter(Context context) {
         this.context = context;
         this.store = context == null ? null : new ReportStore(context);
     }
 
     /** The first call with a non-null context creates the reporter; later contexts are ignored. */
-    public static synchronized ErrorReporter2 getInstance(Context context) {
+    public static synchronized ErrorReporter getInstance(Context context) {
         if (instance == null || (instance.context == null && context != null)) {
-            instance = new ErrorReporter2(context == null ? null : context.getApplicationContext());
+            instance = new ErrorReporter(context == null ? null : context.getApplicationContext());
         }
         return instance;
     }
