@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 public class DeviceUtils2 {
     /**
@@ -67,7 +67,7 @@ public class DeviceUtils2 {
             granted = (context.getPackageManager().checkPermission(permission,
                     context.getPackageName()) == PackageManager.PERMISSION_GRANTED);
         } catch (Throwable e) {
-            Logger2.error("checkPermission", e);
+            Logger.error("checkPermission", e);
         }
         return granted;
     }

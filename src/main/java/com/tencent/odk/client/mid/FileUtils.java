@@ -3,7 +3,7 @@ package com.tencent.odk.client.mid;
 import android.content.Context;
 import android.os.Environment;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.MiscUtils;
 import com.tencent.qqlive.modules.vb.launchspeeder.impl.systemdir.ContextPathHooker;
 import com.tencent.roc.weaver.base.Scope;
@@ -69,7 +69,7 @@ class FileUtils {
 			bis.read(bt);
 			return EncodingUtils.getString(bt, "UTF-8");
 		} catch (Throwable e) {
-			Logger2.warn("read", e);
+			Logger.warn("read", e);
 		} finally {
 			MiscUtils.closeQuietly(fis);
 			MiscUtils.closeQuietly(bis);
@@ -82,7 +82,7 @@ class FileUtils {
 		try {
 			result = "mounted".equals(Environment.getExternalStorageState());
 		} catch (Exception e) {
-			Logger2.error("isExtStorageAvailable", e);
+			Logger.error("isExtStorageAvailable", e);
 		}
 		return result;
 	}
@@ -98,7 +98,7 @@ class FileUtils {
 				result = FileUtils.getExternalFilesDirHooked(cx, "")
 						.getAbsolutePath() + File.separator;
 			} catch (NullPointerException e) {
-				Logger2.error("getFileRootPath", e);
+				Logger.error("getFileRootPath", e);
 			}
 
 		}

@@ -2,7 +2,7 @@ package com.tencent.odk.client.mid;
 
 import android.text.TextUtils;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class MidInfo {
                     info.type = j.getInt("type");
                 }
             } catch (JSONException e) {
-                Logger2.warn("parse", e);
+                Logger.warn("parse", e);
             }
         }
         return info;

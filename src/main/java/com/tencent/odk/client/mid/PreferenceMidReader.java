@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.tencent.odk.client.repository.AppInfo;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 class PreferenceMidReader extends MidReader {
     private SharedPreferences prefs = null;
@@ -25,7 +25,7 @@ class PreferenceMidReader extends MidReader {
                 this.prefs = cx.getSharedPreferences("pre_omgid_" + pkgName, Context.MODE_PRIVATE);
             }
         } catch (Exception e) {
-            Logger2.warn("initPreference error", e);
+            Logger.warn("initPreference error", e);
             this.prefs = PreferenceManager.getDefaultSharedPreferences(cx);
         }
     }

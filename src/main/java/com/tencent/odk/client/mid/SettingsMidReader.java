@@ -3,7 +3,7 @@ package com.tencent.odk.client.mid;
 import android.content.Context;
 import android.os.Build;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.qmethod.pandoraex.monitor.DeviceInfoMonitor;
 
 public class SettingsMidReader extends MidReader {
@@ -25,7 +25,7 @@ public class SettingsMidReader extends MidReader {
     public String readValue(int type) {
         // Stays "" when the Settings.System lookup throws.
         String db = "";
-        Logger2.debug("read mid type " + type + "  from Settings.System");
+        Logger.debug("read mid type " + type + "  from Settings.System");
         try {
             db = DeviceInfoMonitor.getString(
                     this.cx.getContentResolver(), getKey(type));

@@ -3,7 +3,7 @@ package com.tencent.odk.client.report;
 import android.content.Context;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.SchedulerHolder;
 
 /**
@@ -48,7 +48,7 @@ public class ErrorReporter {
             }
             SchedulerHolder.execute(job);
         } catch (Throwable e) {
-            Logger2.error("ErrorReporter2 report", e);
+            Logger.error("ErrorReporter2 report", e);
         }
     }
 

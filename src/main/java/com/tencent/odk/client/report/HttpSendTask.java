@@ -2,7 +2,7 @@ package com.tencent.odk.client.report;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.utils.HttpClient;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 class HttpSendTask
   implements Runnable
@@ -23,7 +23,7 @@ class HttpSendTask
           // The payload is encoded with the platform default charset; a throw here is only logged.
           HttpClient.post(StatConfig.getBossReportUrl(), this.payload.getBytes(), ReportSender.getCallback(sender));
       }catch (Throwable e) {
-          Logger2.error("report error http excute", e);
+          Logger.error("report error http excute", e);
       }
 
   }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.utils.IpUtils;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import java.net.InetAddress;
 import java.net.MalformedURLException;
@@ -24,7 +24,7 @@ public class NetworkExceptionJob extends ReportJob {
 		try {
 			reportHost = new URL(StatConfig.getStatReportUrl()).getHost();
 		} catch (MalformedURLException e) {
-			Logger2.warn("HandleNetworkExceptionJob", e);
+			Logger.warn("HandleNetworkExceptionJob", e);
 		}
 	}
 
@@ -65,7 +65,7 @@ public class NetworkExceptionJob extends ReportJob {
 				params.append("&host_ip_count=" + addrs.length);
 				int count = 1;
 				for (InetAddress addr : addrs) {
-					Logger2.debug("address : " + addr.getHostAddress());
+					Logger.debug("address : " + addr.getHostAddress());
 					params.append("&hostip");
 					params.append(count);
 					params.append("=");

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.repository.AppInfo;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * One error report of the engine itself. Running it stores the report (so a failed send can be
@@ -91,7 +91,7 @@ public class ReportJob implements Runnable {
                 }
             }.send(content);
         } catch (Throwable e) {
-            Logger2.error("ReportJob", e);
+            Logger.error("ReportJob", e);
         }
     }
 

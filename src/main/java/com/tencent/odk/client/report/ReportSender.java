@@ -2,7 +2,7 @@ package com.tencent.odk.client.report;
 
 import android.text.TextUtils;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.ResponseListener;
 import com.tencent.odk.client.utils.SchedulerHolder;
 
@@ -25,7 +25,7 @@ public abstract class ReportSender {
       SchedulerHolder.submit(new HttpSendTask(this, reportStr));
     }
     catch (Throwable e) {
-      Logger2.error("report error sendData", e);
+      Logger.error("report error sendData", e);
     }
   }
 

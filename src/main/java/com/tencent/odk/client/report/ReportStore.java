@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Error reports waiting to be sent, kept in a small SQLite table so they survive a restart.
@@ -40,7 +40,7 @@ public class ReportStore extends SQLiteOpenHelper {
             values.put("sent_time", report.getSentTime());
             report.setRowId(getWritableDatabase().insert(TABLE, null, values));
         } catch (Throwable e) {
-            Logger2.error("addReport", e);
+            Logger.error("addReport", e);
         }
     }
 
@@ -62,7 +62,7 @@ public class ReportStore extends SQLiteOpenHelper {
             report.setSentTime(c.getLong(4));
             return report;
         } catch (Throwable e) {
-            Logger2.error("nextReport", e);
+            Logger.error("nextReport", e);
             return null;
         } finally {
             if (c != null) {
@@ -78,7 +78,7 @@ public class ReportStore extends SQLiteOpenHelper {
         try {
             getWritableDatabase().delete(TABLE, "_id = ?", new String[] {String.valueOf(report.getRowId())});
         } catch (Throwable e) {
-            Logger2.error("removeReport", e);
+            Logger.error("removeReport", e);
         }
     }
 
@@ -91,7 +91,7 @@ public class ReportStore extends SQLiteOpenHelper {
             getWritableDatabase().execSQL("UPDATE " + TABLE + " SET failed = failed + 1 WHERE _id = ?",
                     new Object[] {report.getRowId()});
         } catch (Throwable e) {
-            Logger2.error("markFailed", e);
+            Logger.error("markFailed", e);
         }
     }
 }

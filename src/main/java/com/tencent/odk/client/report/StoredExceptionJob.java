@@ -1,6 +1,6 @@
 package com.tencent.odk.client.report;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 public class StoredExceptionJob implements Runnable {
   private ReportStore reportStore;
@@ -26,7 +26,7 @@ public class StoredExceptionJob implements Runnable {
       String reportStr = buildPayload(this.currentReport);
       new StoredExceptionSender(this, null).send(reportStr);
     } catch (Throwable e) {
-      Logger2.error("SendStoredExceptionJob", e);
+      Logger.error("SendStoredExceptionJob", e);
     }
   }
 

@@ -2,7 +2,7 @@ package com.tencent.odk.client.report;
 
 import android.content.Context;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 class StoredExceptionSender extends ReportSender {
     public final StoredExceptionJob job;
@@ -17,7 +17,7 @@ class StoredExceptionSender extends ReportSender {
 
     @Override
     public void onSuccess() {
-        Logger2.debug("send one stored exception " + StoredExceptionJob.getCurrentReport(this.job) + " successful");
+        Logger.debug("send one stored exception " + StoredExceptionJob.getCurrentReport(this.job) + " successful");
         ErrorReporter errorReporter2 = ErrorReporter.getInstance((Context) null);
         errorReporter2.removeReport(StoredExceptionJob.getCurrentReport(this.job));
         errorReporter2.sendStoredReports();
@@ -25,7 +25,7 @@ class StoredExceptionSender extends ReportSender {
 
     @Override
     public void onFailure() {
-        Logger2.debug("send one stored exception " + StoredExceptionJob.getCurrentReport(this.job) + " failed");
+        Logger.debug("send one stored exception " + StoredExceptionJob.getCurrentReport(this.job) + " failed");
         ErrorReporter errorReporter2 = ErrorReporter.getInstance((Context) null);
         errorReporter2.markReportFailed(StoredExceptionJob.getCurrentReport(this.job));
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.service.dispatch.StatService;
 import com.tencent.odk.client.utils.HttpClient;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Posts one prepared report body. Any Throwable is caught and logged, so a failed send never
@@ -30,7 +30,7 @@ class ReportSender implements Runnable {
 						StatisticsCounter.getCallback(task.stats));
 			}
 		} catch (Throwable t) {
-			Logger2.error("report event stat http excute", t);
+			Logger.error("report event stat http excute", t);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.tencent.odk.client.store.EventBuffer;
 import com.tencent.odk.client.repository.AppInfo;
 import com.tencent.odk.client.service.dispatch.NetworkStateMonitor;
 import com.tencent.odk.client.service.dispatch.StatService;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.MiscUtils;
 import com.tencent.odk.client.utils.SchedulerHolder;
 
@@ -85,7 +85,7 @@ class ReportTask implements Runnable {
 		// Random value, so no two bodies are identical.
 		b.append("&_dc=").append(Math.random());
 		String ret = MiscUtils.sanitize(b.toString());
-		Logger2.debug("report : " + ret);
+		Logger.debug("report : " + ret);
 		return ret;
 	}
 
@@ -99,13 +99,13 @@ class ReportTask implements Runnable {
 						&& StatisticsCounter.getSampleCount(stats) == 0 && StatisticsCounter.getStartCount(stats) == 0)) {
 			// compareAndSet leaves the flag as it is if it is already false.
 			StatisticsCounter.getUploadScheduled(stats).compareAndSet(true, false);
-			Logger2.debug("no event, cancel event statistics");
+			Logger.debug("no event, cancel event statistics");
 			return;
 		}
 		// Same stop path when the network monitor says no refresh is needed.
 		if (!NetworkStateMonitor.getInstance(StatisticsCounter.getContext(stats)).needsRefresh()) {
 			StatisticsCounter.getUploadScheduled(stats).compareAndSet(true, false);
-			Logger2.debug("no network, cancel event statistics");
+			Logger.debug("no network, cancel event statistics");
 			return;
 		}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.service.dispatch.StatService;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.ResponseListener;
 import com.tencent.odk.client.utils.SchedulerHolder;
 
@@ -492,7 +492,7 @@ public class StatisticsCounter
   {
     if (uploadScheduled.compareAndSet(false, true))
     {
-      Logger2.debug("begin event upload statistics");
+      Logger.debug("begin event upload statistics");
       SchedulerHolder.executor.schedule(new ReportTask(this), StatConfig.getStatisticsCycle(), TimeUnit.MILLISECONDS);
     }
     // Runs for every call, including the one that scheduled the upload.

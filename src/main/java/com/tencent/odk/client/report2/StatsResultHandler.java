@@ -1,6 +1,6 @@
 package com.tencent.odk.client.report2;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.ResponseListener;
 
 class StatsResultHandler
@@ -18,6 +18,6 @@ class StatsResultHandler
   {
     // Only logs the failure. The counters are untouched and nothing is retried here.
     if (statusCode != 200)
-      Logger2.warn("report event stat failed");
+      Logger.warn("report event stat failed");
   }
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Process;
 import android.telephony.TelephonyManager;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class AppInfo {
             return context.getPackageManager().checkPermission(permission, context.getPackageName())
                     == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable e) {
-            Logger2.error("checkPermission", e);
+            Logger.error("checkPermission", e);
             return false;
         }
     }
@@ -43,7 +43,7 @@ public class AppInfo {
                 }
             }
         } catch (Throwable e) {
-            Logger2.error("getProcessName", e);
+            Logger.error("getProcessName", e);
         }
         return null;
     }
@@ -61,7 +61,7 @@ public class AppInfo {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return info.versionName == null ? "" : info.versionName;
         } catch (Throwable e) {
-            Logger2.error("getAppVersion", e);
+            Logger.error("getAppVersion", e);
             return "";
         }
     }
@@ -73,7 +73,7 @@ public class AppInfo {
             String op = tm == null ? null : tm.getSimOperator();
             return op == null ? "" : op;
         } catch (Throwable e) {
-            Logger2.error("getOperator", e);
+            Logger.error("getOperator", e);
             return "";
         }
     }
@@ -98,7 +98,7 @@ public class AppInfo {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             return cm == null ? null : cm.getActiveNetworkInfo();
         } catch (Throwable e) {
-            Logger2.error("getActiveNetworkInfo", e);
+            Logger.error("getActiveNetworkInfo", e);
             return null;
         }
     }

@@ -8,7 +8,7 @@ import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.repository.vo.EventHandleType;
 import com.tencent.odk.client.repository.vo.SamplingConfig;
 import com.tencent.odk.client.service.dispatch.StatService;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public class ReportStrategyStore {
             String content = StatService.getInstance(StatService.getAppContext()).getConfigContent();
             return TextUtils.isEmpty(content) ? null : new JSONObject(content);
         } catch (Throwable e) {
-            Logger2.warn("read report config", e);
+            Logger.warn("read report config", e);
             return null;
         }
     }

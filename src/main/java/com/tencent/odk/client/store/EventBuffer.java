@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.service.dispatch.NetworkStateMonitor;
 import com.tencent.odk.client.service.dispatch.StatService;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class EventBuffer extends SQLiteOpenHelper {
             }
             trim(db);
         } catch (Throwable e) {
-            Logger2.error("insertEvents", e);
+            Logger.error("insertEvents", e);
         }
     }
 
@@ -114,7 +114,7 @@ public class EventBuffer extends SQLiteOpenHelper {
                 }
             }
         } catch (Throwable e) {
-            Logger2.error("deleteEvents", e);
+            Logger.error("deleteEvents", e);
         }
     }
 
@@ -122,7 +122,7 @@ public class EventBuffer extends SQLiteOpenHelper {
         try {
             return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE);
         } catch (Throwable e) {
-            Logger2.error("getCount", e);
+            Logger.error("getCount", e);
             return 0;
         }
     }
@@ -141,7 +141,7 @@ public class EventBuffer extends SQLiteOpenHelper {
             public void run() {
                 List<Event> batch = takePending(StatConfig.getMaxBatchReportCount());
                 if (!batch.isEmpty()) {
-                    Logger2.debug("send " + batch.size() + " stored events");
+                    Logger.debug("send " + batch.size() + " stored events");
                     StatService.invokeSendEvents(service, batch);
                 }
             }
@@ -167,7 +167,7 @@ public class EventBuffer extends SQLiteOpenHelper {
                 db.delete(TABLE, "_id = ?", new String[] {String.valueOf(id)});
             }
         } catch (Throwable e) {
-            Logger2.error("takePending", e);
+            Logger.error("takePending", e);
         } finally {
             if (c != null) {
                 c.close();
@@ -191,7 +191,7 @@ public class EventBuffer extends SQLiteOpenHelper {
                 }
             }
         } catch (Throwable e) {
-            Logger2.error("updateStatus", e);
+            Logger.error("updateStatus", e);
         }
     }
 

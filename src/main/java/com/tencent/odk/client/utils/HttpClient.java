@@ -34,7 +34,7 @@ public class HttpClient {
             InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
             response = in == null ? "" : readAll(in);
         } catch (Throwable e) {
-            Logger2.warn("http post " + url, e);
+            Logger.warn("http post " + url, e);
             if (listener != null) {
                 listener.onResult(-1, null, e);
             }

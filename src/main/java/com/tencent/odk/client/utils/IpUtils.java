@@ -27,7 +27,7 @@ public class IpUtils {
                 }
             }
         } catch (Throwable e) {
-            Logger2.warn("getLocalIpAddresses", e);
+            Logger.warn("getLocalIpAddresses", e);
         }
         return result;
     }

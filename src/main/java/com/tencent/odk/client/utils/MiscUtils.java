@@ -25,7 +25,7 @@ public class MiscUtils {
         try {
             c.close();
         } catch (Throwable e) {
-            Logger2.warn("close", e);
+            Logger.warn("close", e);
         }
     }
 

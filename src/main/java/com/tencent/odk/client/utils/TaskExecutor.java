@@ -17,7 +17,7 @@ public class TaskExecutor {
         try {
             executor.execute(task);
         } catch (Throwable e) {
-            Logger2.error("TaskExecutor execute", e);
+            Logger.error("TaskExecutor execute", e);
         }
     }
 

@@ -4,7 +4,7 @@ import com.tencent.odk.StatAccount;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.repository.vo.UserInfo;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Stores the account the app reported as the engine's user.
@@ -25,7 +25,7 @@ final class AccountTask implements Runnable {
 			service.saveUserInfo(new UserInfo(account.getAccount(), 0, StatConfig.getAppVersion(),
 					System.currentTimeMillis(), false));
 		} catch (Throwable e) {
-			Logger2.exception("reportAccount", e);
+			Logger.exception("reportAccount", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportAccount " + e.toString());
 		}
 	}

@@ -4,7 +4,7 @@ import com.tencent.odk.StatAppMonitor;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.CustomEvent;
 import com.tencent.odk.client.service.event.EventPayload;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Reports a call of one of the app's interfaces as a monitor event named after the interface.
@@ -29,7 +29,7 @@ final class AppMonitorTask implements Runnable {
 				service.trackValueEvent(name, payload.getContent());
 			}
 		} catch (Throwable e) {
-			Logger2.exception("reportAppMonitorStat", e);
+			Logger.exception("reportAppMonitorStat", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportAppMonitorStat " + e.toString());
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.ResponseListener;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public abstract class BaseSendCallback implements ResponseListener {
 
     @Override
     public void onResult(int code, String msg, Throwable throwable) {
-        Logger2.debug(tag + " return code: " + code + " result :" + msg + " , error : " + throwable);
+        Logger.debug(tag + " return code: " + code + " result :" + msg + " , error : " + throwable);
         do{
         // Only a 200 with a non-empty body is parsed. Everything else goes to handleErrorCode.
         if (code == 200 && !TextUtils.isEmpty(msg)) {
@@ -47,7 +47,7 @@ public abstract class BaseSendCallback implements ResponseListener {
             } catch (Throwable e) {
                 // Invalid JSON, or a "ret" that is not an int, ends here as 4006 with the raw body
                 // attached.
-                Logger2.error("on event send callback", e);
+                Logger.error("on event send callback", e);
                 ErrorReporter.getInstance(context).report(e, 4006, "prase result error : " + e.toString() + " , result = " + msg, eventCount);
                 onFailed(4006);
             }

@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import com.tencent.odk.OdkStatReportStrategy;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.repository.ReportStrategyStore;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * When needsRefresh holds, BATCH reschedules the batch task and sends the cached events. Some
@@ -31,12 +31,12 @@ final class BatchSendCheckTask implements Runnable {
 				}
 			} else {
 				if (StatService.getInstantScheduled(service).compareAndSet(true, false)) {
-					Logger2.debug("cancle batch send periodic");
+					Logger.debug("cancle batch send periodic");
 				}
 				StatService.invokeCheckAndReport(service);
 			}
 		} catch (Throwable e) {
-			Logger2.exception("batchSendCheckPeriodic", e);
+			Logger.exception("batchSendCheckPeriodic", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "batchSendCheckPeriodic " + e.toString());
 		}
 	}

@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ final class BeginPageTask implements Runnable {
 		try {
 			StatService.getSender(service).onPageBegin(pageName, timestamp, kv);
 		} catch (Throwable e) {
-			Logger2.exception("trackBeginPage", e);
+			Logger.exception("trackBeginPage", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "trackBeginPage " + e.toString());
 		}
 	}

@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.ResponseListener;
 
 /**
@@ -24,11 +24,11 @@ public class BossSendCallback implements ResponseListener {
             if (code == 200) {
                 StatService.getInstance(context).saveResendTime();
             } else {
-                Logger2.warn("上报缓存记录数失败，错误码：" + code + ",错误信息：" + msg);
+                Logger.warn("上报缓存记录数失败，错误码：" + code + ",错误信息：" + msg);
             }
 
         } else {
-            Logger2.warn("上报缓存记录数失败，错误码：" + code + ",错误信息为空");
+            Logger.warn("上报缓存记录数失败，错误码：" + code + ",错误信息为空");
 
         }
     }

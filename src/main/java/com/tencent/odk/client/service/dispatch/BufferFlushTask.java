@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Follows a network change: going offline (3) stores the cached events, coming online sends
@@ -29,7 +29,7 @@ final class BufferFlushTask implements Runnable {
 				StatService.invokeSendAllEvents(service);
 			}
 		} catch (Throwable e) {
-			Logger2.exception("networkChanged", e);
+			Logger.exception("networkChanged", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "networkChanged " + e.toString());
 		}
 	}

@@ -4,7 +4,7 @@ import com.tencent.odk.OdkStatReportStrategy;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.store.EventBuffer;
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Periodic buffer check, tried in this order. If the monitor needsRefresh, events go out according
@@ -30,13 +30,13 @@ final class CheckBufferTask implements Runnable {
 				// compareAndSet clears the batch-scheduled flag at most once, so the debug line
 				// appears only for the caller that actually cleared it.
 				if (StatService.getBatchScheduled(service).compareAndSet(true, false)) {
-					Logger2.debug("cancel check buffer  periodic");
+					Logger.debug("cancel check buffer  periodic");
 				}
 				return;
 			}
 			if (NetworkStateMonitor.getInstance(StatService.getAppContext()).isWifiNetwork() && strategy == OdkStatReportStrategy.ONLY_WIFI) {
 				if (StatService.getBatchScheduled(service).compareAndSet(true, false)) {
-					Logger2.debug("cancel check buffer  periodic");
+					Logger.debug("cancel check buffer  periodic");
 				}
 				StatService.invokeSendAllEvents(service);
 				return;
@@ -47,7 +47,7 @@ final class CheckBufferTask implements Runnable {
 				return;
 			EventBuffer.getInstance(StatService.getAppContext()).insertEvents(StatService.getEventCache(service).getEvents(), false);
 		} catch (Throwable e) {
-			Logger2.exception("bathCheckBufferCycle", e);
+			Logger.exception("bathCheckBufferCycle", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "bathCheckBufferCycle " + e.toString());
 		}
 	}

@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Hands every cached event on now: sent while there is a network, stored otherwise. The waiting
@@ -25,7 +25,7 @@ final class CommitEventsTask implements Runnable {
 			}
 			StatService.invokeNotifyCommitDone(service);
 		} catch (Throwable e) {
-			Logger2.exception("commitEvents", e);
+			Logger.exception("commitEvents", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "commitEvents " + e.toString());
 		}
 	}

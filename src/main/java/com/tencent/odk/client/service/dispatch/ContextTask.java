@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.CustomEvent;
 import com.tencent.odk.client.service.event.EventPayload;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ final class ContextTask implements Runnable {
 					null, kv, 0);
 			service.trackValueEvent(payload.getKey(), payload.getContent());
 		} catch (Throwable e) {
-			Logger2.exception("submitContext", e);
+			Logger.exception("submitContext", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "submitContext " + e.toString());
 		}
 	}

@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.CustomEvent;
 import com.tencent.odk.client.service.event.EventPayload;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import java.util.Properties;
 
@@ -31,7 +31,7 @@ final class CustomEndEventTask implements Runnable {
 		try {
 			Long beginTime = CustomBeginEventTask.BEGIN_TIMES.remove(CustomBeginEventTask.keyOf(event, labels));
 			if (beginTime == null) {
-				Logger2.warn("trackCustomEndEvent " + event + " has no begin");
+				Logger.warn("trackCustomEndEvent " + event + " has no begin");
 				return;
 			}
 			CustomEvent payload = new CustomEvent(StatService.getAppContext(), EventPayload.TYPE_CUSTOM, event, labels,
@@ -40,7 +40,7 @@ final class CustomEndEventTask implements Runnable {
 				service.trackValueEvent(event, payload.getContent());
 			}
 		} catch (Throwable e) {
-			Logger2.exception("trackCustomEndEvent", e);
+			Logger.exception("trackCustomEndEvent", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "trackCustomEndEvent " + e.toString());
 		}
 	}

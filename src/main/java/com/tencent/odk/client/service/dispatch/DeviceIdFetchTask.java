@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import java.util.UUID;
 
@@ -30,7 +30,7 @@ final class DeviceIdFetchTask implements Runnable {
 			}
 			StatService.setDeviceId(service, id);
 		} catch (Throwable e) {
-			Logger2.exception("fetchDeviceId", e);
+			Logger.exception("fetchDeviceId", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "fetchDeviceId " + e.toString());
 		} finally {
 			StatService.getIdFetching(service).set(false);

@@ -6,7 +6,7 @@ import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.service.event.ErrorType;
 import com.tencent.odk.client.service.event.ExceptionEventBuilder;
 import com.tencent.odk.client.store.EventBuffer;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.qqlive.modules.vb.stabilityguard.export.statistics.CrashInfoCollector;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.crashmonitor.CrashWatchDog;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ThreadHooker;
@@ -83,7 +83,7 @@ public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
                 // forwarding step below.
                 if (!StatConfig.isAutoExceptionCaught()) {
 
-                    Logger2.info("crash happened, but ODK AutoExceptionCaught is desable.");
+                    Logger.info("crash happened, but ODK AutoExceptionCaught is desable.");
                     break;
                 }
 
@@ -97,7 +97,7 @@ public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
                 } catch (Throwable e) {
                     // Build or store failures are logged and swallowed, so the previous handler is
                     // still called.
-                    Logger2.error(e.getMessage(), e);
+                    Logger.error(e.getMessage(), e);
 
                 }
             } while (false);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.store.EventBuffer;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * First task of the engine: opens its preferences, listens to the network, starts the first
@@ -35,9 +35,9 @@ final class InitTask implements Runnable {
 			EventBuffer.getInstance(context).sendStored();
 			service.resendRecordCount(EventBuffer.getInstance(context).getCount());
 			ErrorReporter.getInstance(context).sendStoredReports();
-			Logger2.debug("ODK init finished");
+			Logger.debug("ODK init finished");
 		} catch (Throwable e) {
-			Logger2.exception("init", e);
+			Logger.exception("init", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 1001, "init task " + e.toString());
 		}
 	}

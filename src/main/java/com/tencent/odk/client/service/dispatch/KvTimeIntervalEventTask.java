@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.CustomEvent;
 import com.tencent.odk.client.service.event.EventPayload;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import java.util.Properties;
 
@@ -34,7 +34,7 @@ final class KvTimeIntervalEventTask implements Runnable {
 				service.trackValueEvent(eventId, payload.getContent());
 			}
 		} catch (Throwable e) {
-			Logger2.exception("trackCustomKVEvent", e);
+			Logger.exception("trackCustomKVEvent", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "trackCustomKVEvent " + e.toString());
 		}
 	}

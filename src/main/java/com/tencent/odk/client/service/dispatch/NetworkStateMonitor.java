@@ -10,7 +10,7 @@ import android.net.NetworkRequest;
 import android.os.Build;
 
 import com.tencent.odk.client.repository.AppInfo;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.qmethod.pandoraex.monitor.NetworkMonitor;
 import com.tencent.qqlive.modules.vb.stabilityguard.impl.whitecrash.aop.crashfix.ConnectivityManagerHooker;
 import com.tencent.roc.weaver.base.annotations.HookCaller;
@@ -82,7 +82,7 @@ public class NetworkStateMonitor {
             if (!AppInfo.hasPermission(context, android.Manifest.permission.INTERNET)
                     || !AppInfo.hasPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE)) {
                 // A missing permission counts as failure, so the state falls to 3 below.
-                Logger2.warn("can not get the permission of " + android.Manifest.permission.ACCESS_WIFI_STATE);
+                Logger.warn("can not get the permission of " + android.Manifest.permission.ACCESS_WIFI_STATE);
             } else {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetInfo = manager.getActiveNetworkInfo();
@@ -109,7 +109,7 @@ public class NetworkStateMonitor {
             }
         } catch (Throwable e) {
 
-            Logger2.error("updateCurrentNetwork", e);
+            Logger.error("updateCurrentNetwork", e);
         } finally {
 
             // Updated in finally, so a throwing check still starts the 60 s wait.
@@ -160,7 +160,7 @@ public class NetworkStateMonitor {
         } catch (Throwable e) {
             // On failure no system notifications arrive, and the state changes only through
             // needsRefresh.
-            Logger2.error("registerNetworkCallback", e);
+            Logger.error("registerNetworkCallback", e);
         }
     }
 

@@ -7,7 +7,7 @@ import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.report2.StatisticsCounter;
 import com.tencent.odk.client.store.Event;
 import com.tencent.odk.client.store.EventBuffer;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.MiscUtils;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
     @Override
     public void onError(int batchId, int returnCode, String returnMessage, Throwable error) {
-      Logger2.debug("normal send return code: "
+      Logger.debug("normal send return code: "
                       + returnCode
                       + " result :"
                       + returnMessage
@@ -37,7 +37,7 @@ import org.json.JSONObject;
       ReportTask reportTask = (ReportTask) EventBatchManager.getPendingBatches(manager).get(batchId);
       if (reportTask == null) {
 
-        Logger2.warn("");
+        Logger.warn("");
         return;
       }
       // The get and the remove are separate steps. The refCount CAS below still lets only one
@@ -69,7 +69,7 @@ import org.json.JSONObject;
           }
         } catch (Throwable e) {
           // Invalid JSON, or a "ret" that is not an int, fails the batch with 4006.
-          Logger2.error("on event send callback", e);
+          Logger.error("on event send callback", e);
           ErrorReporter.getInstance(StatService.getContext())
               .report(
                   e,
@@ -79,7 +79,7 @@ import org.json.JSONObject;
           onSendFailure(reportTask, 4006);
         }
       } else {
-        Logger2.debug("normalsend return code: "
+        Logger.debug("normalsend return code: "
                 + returnCode
                 + " result :"
                 + returnMessage
@@ -104,7 +104,7 @@ import org.json.JSONObject;
       // From 2 the events are already stored, so they are recovered. From 1 they are inserted now.
       // At 3 or 4 the batch is already settled, and nothing happens.
       if (reportTask.getRefCount().compareAndSet(2, 4)) {
-        Logger2.debug("send failed , event already insert but not completed , need recovery after");
+        Logger.debug("send failed , event already insert but not completed , need recovery after");
         EventBuffer.getInstance(StatService.getContext()).recoverEvents(reportTask.getEvents());
 
       } else if (reportTask
@@ -135,10 +135,10 @@ import org.json.JSONObject;
       // From 1 nothing was stored, so nothing needs deleting. From 2 the events were stored by
       // enqueue or by the timeout checker, so they are deleted.
       if (reportTask.getRefCount().compareAndSet(1, 3)) {
-        Logger2.debug("send  idx in " + sb.toString() + " events ok");
+        Logger.debug("send  idx in " + sb.toString() + " events ok");
         // nothing to do
       } else if (reportTask.getRefCount().compareAndSet(2, 3)) {
-        Logger2.debug("send  " + sb.toString() + " events ok, event alread insert , need  delete");
+        Logger.debug("send  " + sb.toString() + " events ok, event alread insert , need  delete");
         EventBuffer.getInstance(StatService.getContext()).deleteEvents(events);
       }
     }

@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Forwards an activity pause to the sender, using the page name and time captured when the task
@@ -25,7 +25,7 @@ final class PauseTask implements Runnable {
 			// Only Exception is caught, so an Error still escapes run().
 			StatService.getSender(service).onActivityPause(pageName, timestamp);
 		} catch (Exception e) {
-			Logger2.exception("onPause", e);
+			Logger.exception("onPause", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "onPause " + e.toString());
 		}
 	}

@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import com.tencent.odk.OdkStatReportStrategy;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 final class PeriodicSendTask implements Runnable {
 	public final StatService service;
@@ -37,7 +37,7 @@ final class PeriodicSendTask implements Runnable {
 			StatService.invokeCheckAndReport(this.service);
 			StatService.invokeReleaseConnection(service);
 		} catch (Exception e) {
-			Logger2.exception("batchSendCheckPeriodic", e);
+			Logger.exception("batchSendCheckPeriodic", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "batchSendCheckPeriodic " + e.toString());
 		}
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.repository.AppInfo;
 import com.tencent.odk.client.utils.HttpClient;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.MiscUtils;
 
 /**
@@ -35,7 +35,7 @@ public class RecordCountReporter implements Runnable {
             // Build and send errors are only logged, and nothing is retried here.
             HttpClient.post(StatConfig.getBossReportUrl(), params.getBytes(), new BossSendCallback(context, params));
         } catch (Throwable e) {
-            Logger2.error("send record num", e);
+            Logger.error("send record num", e);
         }
     }
 

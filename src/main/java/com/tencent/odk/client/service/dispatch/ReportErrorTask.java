@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.ErrorType;
 import com.tencent.odk.client.service.event.ExceptionEventBuilder;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Reports an error text of the app as an error event.
@@ -27,7 +27,7 @@ final class ReportErrorTask implements Runnable {
 				service.trackValueEvent(event.getKey(), event.build());
 			}
 		} catch (Throwable e) {
-			Logger2.exception("reportError", e);
+			Logger.exception("reportError", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportError " + e.toString());
 		}
 	}

@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.ErrorType;
 import com.tencent.odk.client.service.event.ExceptionEventBuilder;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Reports an exception the app caught as an error event with its stack trace.
@@ -27,7 +27,7 @@ final class ReportExceptionTask implements Runnable {
 				service.trackValueEvent(event.getKey(), event.build());
 			}
 		} catch (Throwable e) {
-			Logger2.exception("reportException", e);
+			Logger.exception("reportException", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportException " + e.toString());
 		}
 	}

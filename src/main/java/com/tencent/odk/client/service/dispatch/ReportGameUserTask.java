@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.dispatch;
 import com.tencent.odk.StatGameUser;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.event.GameUserEvent;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Reports a game user as a value event, keyed by the key of the GameUserEvent built from it.
@@ -24,7 +24,7 @@ final class ReportGameUserTask implements Runnable {
 
 			// 上报数据的account不能is空
 			if (gameUser.getAccount() == null || gameUser.getAccount().length() <= 0) {
-				Logger2.error("The account of gameUser on StatService.reportGameUser() can not be null or empty!");
+				Logger.error("The account of gameUser on StatService.reportGameUser() can not be null or empty!");
 				return;
 			}
 
@@ -34,7 +34,7 @@ final class ReportGameUserTask implements Runnable {
 			// Failures past the account check are logged and reported, never rethrown.
 			service.trackValueEvent(accountId, gameUserEvent.getContent());
 		} catch (Throwable e) {
-			Logger2.exception("reportGameUser", e);
+			Logger.exception("reportGameUser", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "reportGameUser " + e.toString());
 		}
 	}

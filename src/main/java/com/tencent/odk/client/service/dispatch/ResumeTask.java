@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Forwards an activity resume to the sender, using the page name and time captured when the task
@@ -25,7 +25,7 @@ final class ResumeTask implements Runnable {
 		try {
 			StatService.getSender(service).onActivityResume(pageName, timestamp);
 		} catch (Exception e) {
-			Logger2.exception("onResume", e);
+			Logger.exception("onResume", e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "onResume " + e.toString());
 		}
 	}

@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Starts a new session through the sender. Does nothing until the service's started flag is set.
@@ -21,7 +21,7 @@ final class StartSessionTask implements Runnable {
 		try {
 			StatService.getSender(service).startNewSession(true, System.currentTimeMillis());
 		} catch (Throwable e) {
-			Logger2.exception(e.getMessage(), e);
+			Logger.exception(e.getMessage(), e);
 			ErrorReporter.getInstance(StatService.getAppContext()).report(e, 8001, "startNewSession " + e.toString());
 		}
 	}

@@ -25,7 +25,7 @@ import com.tencent.odk.client.service.event.ErrorType;
 import com.tencent.odk.client.service.event.ExceptionEventBuilder;
 import com.tencent.odk.client.service.session.SessionManager;
 import com.tencent.odk.client.utils.HttpClient;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.MiscUtils;
 import com.tencent.odk.client.utils.SchedulerHolder;
 import com.tencent.odk.client.utils.TaskExecutor;
@@ -116,16 +116,16 @@ public class StatService {
         this.commitPending = new AtomicBoolean(false);
 
         if (context == null) {
-            Logger2.error("ODK init The Context can not be null!");
+            Logger.error("ODK init The Context can not be null!");
             throw new IllegalArgumentException("init context is null");
         }
-        Logger2.debug("ODK begin init");
+        Logger.debug("ODK begin init");
         try {
             // The application context is preferred so that the static field does not keep a passed
             // Activity alive.
             Context application = context.getApplicationContext();
             if (null == application) {
-                Logger2.warn("ODK init The application is null, use customer context");
+                Logger.warn("ODK init The application is null, use customer context");
                 appContext = context;
             } else {
                 appContext = application;
@@ -143,8 +143,8 @@ public class StatService {
             }
         } catch (Throwable e) {
             ErrorReporter.getInstance(context).report(e, 1001, "init " + e.toString());
-            Logger2.logException("odk init", e);
-            Logger2.error("init failed, odk will be disabled");
+            Logger.logException("odk init", e);
+            Logger.error("init failed, odk will be disabled");
         }
     }
 
@@ -330,7 +330,7 @@ public class StatService {
 
     public void reportQqNumber(Context context, String uin) {
         if (TextUtils.isEmpty(uin)) {
-            Logger2.warn("qq num is null or empty.");
+            Logger.warn("qq num is null or empty.");
             return;
         }
         this.taskQueue.execute(new QqNumberTask(this, uin));
@@ -355,7 +355,7 @@ public class StatService {
 
     public void reportError(Context context, String error) {
         if (TextUtils.isEmpty(error)) {
-            Logger2.error("reportError err can not be null!");
+            Logger.error("reportError err can not be null!");
             return;
         }
         taskQueue.execute(new ReportErrorTask(this, error));
@@ -371,7 +371,7 @@ public class StatService {
 
     public void onPause(Context context) {
         if (context == null) {
-            Logger2.error("onPause context can not be null");
+            Logger.error("onPause context can not be null");
             return;
         }
 
@@ -393,7 +393,7 @@ public class StatService {
 
     public void onResume(Context context) {
         if (context == null) {
-            Logger2.error("onResume context can not be null!");
+            Logger.error("onResume context can not be null!");
             return;
         }
         String activityName = context.getClass().getName();
@@ -404,7 +404,7 @@ public class StatService {
 
     public void trackCustomEndEvent(Context context, String event, String[] labels, Properties properties) {
         if (TextUtils.isEmpty(event)) {
-            Logger2.error("trackCustomEndEvent event_id can not be null!");
+            Logger.error("trackCustomEndEvent event_id can not be null!");
             return;
         }
         taskQueue.execute(new CustomEndEventTask(this, event, labels, properties));
@@ -424,12 +424,12 @@ public class StatService {
 
     public void trackEndPage(Context context, String event, Map value) {
         if (TextUtils.isEmpty(event)) {
-            Logger2.error("trackBeginPage page name can not be null!");
+            Logger.error("trackBeginPage page name can not be null!");
             return;
         }
         // Manual begin and end page calls are dropped while automatic activity tracking is on.
         if (StatConfig.isEnableAutoStatActivity()) {
-            Logger2.warn("trackEndPage this page " + event + " end will be ignored，because Enable Auto Statistics Activity");
+            Logger.warn("trackEndPage this page " + event + " end will be ignored，because Enable Auto Statistics Activity");
             return;
         }
 
@@ -447,7 +447,7 @@ public class StatService {
 
     public void reportException(Context context, Throwable throwable) {
         if (throwable == null) {
-            Logger2.error("reportException exception can not be null!");
+            Logger.error("reportException exception can not be null!");
             return;
         }
         taskQueue.execute(new ReportExceptionTask(this, throwable));
@@ -456,7 +456,7 @@ public class StatService {
     public void trackCustomKVTimeIntervalEvent(Context context, int event, String properties, Properties events) {
         // The String argument is used as the event id; empty values are rejected.
         if (TextUtils.isEmpty(properties)) {
-            Logger2.error("trackCustomKVTimeIntervalEvent event_id can not be null!");
+            Logger.error("trackCustomKVTimeIntervalEvent event_id can not be null!");
             return;
         }
         taskQueue.execute(new KvTimeIntervalEventTask(this, properties, events, event));
@@ -464,7 +464,7 @@ public class StatService {
 
     public void trackCustomBeginEvent(Context context, String event, String[] labels, Properties properties) {
         if (TextUtils.isEmpty(event)) {
-            Logger2.error("trackCustomBeginEvent event_id can not be null!");
+            Logger.error("trackCustomBeginEvent event_id can not be null!");
             return;
         }
         taskQueue.execute(new CustomBeginEventTask(this, event, labels, properties));
@@ -473,7 +473,7 @@ public class StatService {
     public void reportAccount(Context context, StatAccount account) {
         // Rejects a null account, a null account string or an empty one.
         if (account == null || account.getAccount() == null || account.getAccount().length() <= 0) {
-            Logger2.warn("account is null or empty.");
+            Logger.warn("account is null or empty.");
             return;
         }
         taskQueue.execute(new AccountTask(this, account));
@@ -481,11 +481,11 @@ public class StatService {
 
     public void reportAppMonitorStat(Context context, StatAppMonitor appMonitor) {
         if (appMonitor == null) {
-            Logger2.error("The StatAppMonitor of StatService.reportAppMonitorStat() can not be null!");
+            Logger.error("The StatAppMonitor of StatService.reportAppMonitorStat() can not be null!");
             return;
         }
         if (appMonitor.getInterfaceName() == null) {
-            Logger2.error("The interfaceName of StatAppMonitor on StatService.reportAppMonitorStat() can not be null!");
+            Logger.error("The interfaceName of StatAppMonitor on StatService.reportAppMonitorStat() can not be null!");
             return;
         }
         taskQueue.execute(new AppMonitorTask(this, appMonitor));
@@ -493,7 +493,7 @@ public class StatService {
 
     public void reportGameUser(Context context, StatGameUser user) {
         if (user == null) {
-            Logger2.error("The gameUser of StatService.reportGameUser() can not be null!");
+            Logger.error("The gameUser of StatService.reportGameUser() can not be null!");
             return;
         }
         taskQueue.execute(new ReportGameUserTask(this, user));
@@ -566,7 +566,7 @@ public class StatService {
         if (connectionNum < StatConfig.getSendThreadPoolSize()) {
             connectionNum++;
             if (eventCache.size() == 0) {
-                Logger2.debug("try send : " + event.getContent());
+                Logger.debug("try send : " + event.getContent());
                 List<Event> events = new ArrayList<>(1);
                 events.add(event);
                 sendEvents(events);
@@ -595,7 +595,7 @@ public class StatService {
         // After a crash, events are written to EventBuffer before posting, and register is told so
         // through the flag.
         if (crashed) {
-            Logger2.debug("need save first");
+            Logger.debug("need save first");
             EventBuffer.getInstance(appContext).insertEvents(list, true);
             flag = true;
         }
@@ -632,10 +632,10 @@ public class StatService {
         if (connectionNum > 0) {
             connectionNum--;
             if (connectionNum != 0 && eventCache.size() != 0) {
-                Logger2.debug("release one connection , still " + connectionNum + " connection not release  , still " + eventCache.size() + " events in cache");
+                Logger.debug("release one connection , still " + connectionNum + " connection not release  , still " + eventCache.size() + " events in cache");
             }
         } else if (StatConfig.getReportStrategy(appContext) == OdkStatReportStrategy.INSTANT) {
-            Logger2.error("error  connection num , currentConnectionNum : " + connectionNum);
+            Logger.error("error  connection num , currentConnectionNum : " + connectionNum);
         }
     }
 
@@ -721,7 +721,7 @@ public class StatService {
             e.putString("user", json.toString());
             INVOKEINTERFACE_com_tencent_odk_client_service_a_q_com_tencent_submarine_aoputil_CommonWeaver_commit(e);
         } catch (Throwable e1) {
-            Logger2.logException("insertUser", e1);
+            Logger.logException("insertUser", e1);
             ErrorReporter.getInstance(appContext).report(e1, 8001, "insertUser error : " + e1.toString());
 
         }
@@ -751,14 +751,14 @@ public class StatService {
             }
             return new UserInfo(uid, userType, appVer, ts, usi);
         } catch (Throwable e) {
-            Logger2.logException("queryUser", e);
+            Logger.logException("queryUser", e);
             ErrorReporter.getInstance(appContext).report(e, 8001, "queryUser error : " + e.toString());
             return null;
         }
     }
 
     public void saveResendTime() {
-        Logger2.debug("send record num ok");
+        Logger.debug("send record num ok");
         // Stores the current time; needsResend compares it with today.
         INVOKEINTERFACE_com_tencent_odk_client_service_a_q_com_tencent_submarine_aoputil_CommonWeaver_commit(
                 prefs.edit().putLong("resend_num", System.currentTimeMillis()));
@@ -844,7 +844,7 @@ public class StatService {
             }
             return checkSamplingField(event, eventPayload, samplingConfig);
         } catch (Exception e) {
-            Logger2.error("canReportThisEvent", e);
+            Logger.error("canReportThisEvent", e);
             ErrorReporter.getInstance(appContext).report(e, 8001, "canReportThisEvent e error : " + e.toString());
             return true;
         }
@@ -862,7 +862,7 @@ public class StatService {
             if (contentStr.endsWith(needEndsWith)) {
                 return true;
             }
-            Logger2.debug("event : " + event + " has been irgoed , sampling field is "
+            Logger.debug("event : " + event + " has been irgoed , sampling field is "
                     + samplingField + " , need endsWith is " + needEndsWith + "  , current content is " + contentStr);
             return false;
         }
@@ -872,7 +872,7 @@ public class StatService {
             if (contentStr.endsWith(needEndsWith)) {
                 return true;
             }
-            Logger2.debug("event : " + event + " has been irgoed , sampling field is "
+            Logger.debug("event : " + event + " has been irgoed , sampling field is "
                     + samplingField + " , need endsWith is " + needEndsWith + "  , current content is " + contentStr);
             return false;
         }
@@ -894,18 +894,18 @@ public class StatService {
         if (currentRandom < currentProportion) {
             return true;
         }
-        Logger2.debug("event : " + event + " has been irgoed , currentRandom is " + currentRandom + " precent is : " + currentProportion);
+        Logger.debug("event : " + event + " has been irgoed , currentRandom is " + currentRandom + " precent is : " + currentProportion);
         return false;
     }
 
     public void trackBeginPage(Context context, String event, Map value) {
         if (TextUtils.isEmpty(event)) {
-            Logger2.error("trackBeginPage page name can not be null!");
+            Logger.error("trackBeginPage page name can not be null!");
             return;
         }
         if (StatConfig.isEnableAutoStatActivity()) {
 
-            Logger2.warn("trackBeginPage this page " + event + " begin will be ignored，because Enable Auto Statistics Activity");
+            Logger.warn("trackBeginPage this page " + event + " begin will be ignored，because Enable Auto Statistics Activity");
 
             return;
         }
@@ -938,7 +938,7 @@ public class StatService {
             String encodedStr = new ExceptionEventBuilder(context, ErrorType.AUTO_EXCEPTION, th.getMessage(), th, thread).build();
             EventBuffer.getInstance(context).storeEvent(encodedStr);
         } catch (Throwable th2) {
-            Logger2.logException("reportCrash", th2);
+            Logger.logException("reportCrash", th2);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.tencent.odk.client.service.dispatch;
 
 import com.tencent.odk.client.store.EventBuffer;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.SchedulerHolder;
 
 import java.util.Iterator;
@@ -22,7 +22,7 @@ class TimeoutChecker implements Runnable {
         // With nothing pending, the flag is cleared and the chain stops. The next enqueue starts a
         // new one.
         if (EventBatchManager.getPendingBatches(manager).size() == 0) {
-            Logger2.debug("no sending events cancel timeout check ");
+            Logger.debug("no sending events cancel timeout check ");
             // 复位标记, 下次入队时重新启动超时检查
             EventBatchManager.getTimeoutCheckRunning(manager).compareAndSet(true, false);
             return;
@@ -44,7 +44,7 @@ class TimeoutChecker implements Runnable {
                     .compareAndSet(1, 2)) {
                 EventBuffer.getInstance(StatService.getContext())
                         .insertEvents(reportTask.getEvents(), true);
-                Logger2.debug("send "
+                Logger.debug("send "
                                 + reportTask.getEvents().size()
                                 + " event timeout");
             }

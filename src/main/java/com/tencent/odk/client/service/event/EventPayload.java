@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.service.dispatch.StatService;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public abstract class EventPayload {
         try {
             return toJson().toString();
         } catch (JSONException e) {
-            Logger2.error("event content", e);
+            Logger.error("event content", e);
             return "{}";
         }
     }

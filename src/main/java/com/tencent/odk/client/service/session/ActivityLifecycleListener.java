@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Lifecycle source on API 14+. Each callback captures the time and queues the handling on the
@@ -38,7 +38,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             SessionManager.dispatchActivityPause(owner, name, System.currentTimeMillis());
 
         } catch (Throwable e) {
-            Logger2.exception("onActivityPaused", e);
+            Logger.exception("onActivityPaused", e);
             ErrorReporter.getInstance(SessionManager.getContext(owner)).report(e, 8001, "onActivityPaused error : " + e.toString());
         }
     }
@@ -52,7 +52,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
             String activityName = activity.getClass().getName();
             SessionManager.dispatchActivityResume(owner, activityName, System.currentTimeMillis());
         } catch (Throwable e) {
-            Logger2.exception("onActivityResumed", e);
+            Logger.exception("onActivityResumed", e);
             ErrorReporter.getInstance(SessionManager.getContext(owner)).report(e, 8001, "onActivityResumed error : " + e.toString());
         }
     }

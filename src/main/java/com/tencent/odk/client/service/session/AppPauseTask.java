@@ -3,7 +3,7 @@ package com.tencent.odk.client.service.session;
 import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.dispatch.StatService;
 import com.tencent.odk.client.service.event.SessionEvent;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * Closes the current session slice at the given pause time. A null session is caught and reported.
@@ -43,7 +43,7 @@ final class AppPauseTask implements Runnable
             StatService.getInstance(SessionManager.getContext(this.owner)).storeEvent(sessionEvent.getContent(), eventId);
         }
         catch (Exception e) {
-            Logger2.exception("handleAppPaused", e);
+            Logger.exception("handleAppPaused", e);
             ErrorReporter.getInstance(SessionManager.getContext(this.owner)).report(e, 8001, "handleAppPaused error : " + e.toString());
         }
     }

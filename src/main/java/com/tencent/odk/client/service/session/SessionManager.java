@@ -10,7 +10,7 @@ import com.tencent.odk.client.report.ErrorReporter;
 import com.tencent.odk.client.service.dispatch.StatService;
 import com.tencent.odk.client.service.event.PageEvent;
 import com.tencent.odk.client.service.event.SessionEvent;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.SchedulerHolder;
 import com.tencent.odk.client.utils.TaskExecutor;
 
@@ -139,7 +139,7 @@ public class SessionManager {
 			if (lastPage == null) 
 			{
 				lastPage = new PageRecord(pName);
-				Logger2.warn("activity " + pName + " no resumesd?");
+				Logger.warn("activity " + pName + " no resumesd?");
 			}
 			lastPage.setEndTime(pTime);
 			if(StatConfig.isEnableAutoStatActivity())
@@ -148,7 +148,7 @@ public class SessionManager {
 			}
 		}
 		catch (Exception e) {
-			Logger2.exception("handleActivityPause", e);
+			Logger.exception("handleActivityPause", e);
 			ErrorReporter.getInstance(context).report(e, 8001, "handleActivityPause error : " + e.toString());
 		}	
 	}
@@ -166,7 +166,7 @@ public class SessionManager {
 			}
 		}
 		catch (Exception e) {
-			Logger2.exception("handleActivityResume", e);
+			Logger.exception("handleActivityResume", e);
 			ErrorReporter.getInstance(context).report(e, 8001, "handleActivityResume error : " + e.toString());
 		}
 	}
@@ -211,7 +211,7 @@ public class SessionManager {
 			String eventId = sessionEvent.getKey();
 			StatService.getInstance(context).trackValueEvent(eventId, sessionEvent.getContent());		
 		} catch (Exception e) {
-			Logger2.exception("updateSession", e);
+			Logger.exception("updateSession", e);
 			ErrorReporter.getInstance(context).report(e, 8001, "updateSession error : " + e.toString());
 		}
 	}
@@ -253,7 +253,7 @@ public class SessionManager {
 		
 		Application app = (Application)context.getApplicationContext();
 		if (app == null) {
-			Logger2.error("startWatchActivity failed, getApplication is null");
+			Logger.error("startWatchActivity failed, getApplication is null");
 			ErrorReporter.getInstance(context).report(null, 1001, "startWatchActivity getApplication is null " +
 					", can not watch activity");
 			return;
@@ -343,12 +343,12 @@ public class SessionManager {
     public void onPageEnd(String pageName, long pTime, Map kv) {		
 		if (currentPage == null) 
 		{
-			Logger2.warn("no this page : " + pageName + " , maybe lost pageBegin?");
+			Logger.warn("no this page : " + pageName + " , maybe lost pageBegin?");
 			return;
 		}
 		// A mismatched end clears currentPage and reports nothing.
 		if (!currentPage.getPageName().equals(pageName)) {
-			Logger2.warn("page : " + pageName + " end, but last resume page is "
+			Logger.warn("page : " + pageName + " end, but last resume page is "
 					+ currentPage.getPageName());
 			currentPage = null;
 			return;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.tencent.odk.client.report.ErrorReporter;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,7 +30,7 @@ class DelayedLoadJob implements Runnable {
                 return;
             }
             manager.dirPath = dir.getAbsolutePath();
-            Logger2.debug("preference path : " + manager.dirPath);
+            Logger.debug("preference path : " + manager.dirPath);
             manager.statDir = new File(manager.dirPath);
             // The date is taken once here. Today's counter does not change for the rest of the
             // process life.
@@ -41,7 +41,7 @@ class DelayedLoadJob implements Runnable {
             manager.loadLocalFiles();
             manager.loaded = true;
         } catch (Exception e) {
-            Logger2.error("DelayedLoadJob",e);
+            Logger.error("DelayedLoadJob",e);
             // Exceptions are reported and swallowed, so a failed load leaves the manager inert
             // instead of crashing the worker.
             ErrorReporter.getInstance(manager.context).report(e,1005,"StatisticsManager DelayedLoadJob error : " + e.toString());
@@ -62,7 +62,7 @@ class DelayedLoadJob implements Runnable {
             Object file = sFields.get(sp);
             dir = ((File) file).getParentFile();
         } catch (Throwable e) {
-            Logger2.error("getPreferenceDirFile",e);
+            Logger.error("getPreferenceDirFile",e);
             ErrorReporter.getInstance(manager.context).report(e,1005,"StatisticsManager getPreferenceDirFile error : " + e.toString());
             return null;
         }

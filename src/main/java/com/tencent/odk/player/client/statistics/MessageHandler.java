@@ -2,7 +2,7 @@ package com.tencent.odk.player.client.statistics;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.client.utils.HttpClient;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.client.utils.ResponseListener;
 
 /**
@@ -24,7 +24,7 @@ class MessageHandler implements Runnable {
         HttpClient.post(StatConfig.getBossReportUrl(), params.getBytes(), new ResponseListener() {
             @Override
             public void onResult(int statusCode, String response, Throwable error) {
-                Logger2.debug("statistics report " + job.counter.getName() + " : " + statusCode);
+                Logger.debug("statistics report " + job.counter.getName() + " : " + statusCode);
                 if (statusCode == 200) {
                     StatisticsManager.deleteCounterFileOf(manager, job.counter);
                 } else {

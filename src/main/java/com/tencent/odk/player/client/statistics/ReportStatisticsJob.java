@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.tencent.odk.player.client.repository.DeviceInfo2;
 import com.tencent.odk.player.client.repository.SystemInfo;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.player.client.util.StringEncoder;
 import com.tencent.odk.client.utils.SchedulerHolder;
 
@@ -32,7 +32,7 @@ public class ReportStatisticsJob implements Runnable {
             String params = buildParams();
             SchedulerHolder.execute(new MessageHandler(this,params));
         } catch (Throwable e) {
-            Logger2.error("ReportStatisticsInfoJob",e);
+            Logger.error("ReportStatisticsInfoJob",e);
         }
     }
 

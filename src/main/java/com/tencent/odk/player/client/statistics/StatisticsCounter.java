@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tencent.odk.StatConfig;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.videolite.android.helper.AopHelper;
 
 /**
@@ -56,7 +56,7 @@ public class StatisticsCounter {
         realTimeUploadCount = prefs.getInt("ruc", 0);
         batchUploadCount = prefs.getInt("buc", 0);
         if(StatConfig.isDebugEnable()) {
-            Logger2.info(this.toString());
+            Logger.info(this.toString());
         }
     }
 
@@ -71,7 +71,7 @@ public class StatisticsCounter {
 
     public void addConEventCount(int count) {
 
-        Logger2.debug(name + " addConEventCount last : " + connectCount + " add  : " + count);
+        Logger.debug(name + " addConEventCount last : " + connectCount + " add  : " + count);
 
         // There is no range check. Negative counts lower the total, and int addition wraps past
         // Integer.MAX_VALUE. The same holds for every add method.
@@ -87,7 +87,7 @@ public class StatisticsCounter {
 
     public void addDisConEventCount(int count) {
 
-        Logger2.debug(name + " addDisConEventCount last : " + disconnectCount + " add  : " + count);
+        Logger.debug(name + " addDisConEventCount last : " + disconnectCount + " add  : " + count);
 
         disconnectCount += count;
 
@@ -99,7 +99,7 @@ public class StatisticsCounter {
 
     public void addRejectByLengthCount(int count) {
 
-        Logger2.debug(name + " addRejectByLengthCount last : " + rejectByLengthCount + " add  : " + count);
+        Logger.debug(name + " addRejectByLengthCount last : " + rejectByLengthCount + " add  : " + count);
 
         rejectByLengthCount += count;
 
@@ -117,7 +117,7 @@ public class StatisticsCounter {
 
     public void addRejectByServerCount(int count) {
 
-        Logger2.debug(name + " addRejectByServerCount last : " + rejectByServerCount + " add  : " + count);
+        Logger.debug(name + " addRejectByServerCount last : " + rejectByServerCount + " add  : " + count);
 
         rejectByServerCount += count;
 
@@ -130,7 +130,7 @@ public class StatisticsCounter {
     }
 
     public void addRealTimeUploadCount(int count) {
-        Logger2.debug(name + " addRealTimeUploadCount last : " + realTimeUploadCount + " add  : " + count);
+        Logger.debug(name + " addRealTimeUploadCount last : " + realTimeUploadCount + " add  : " + count);
         realTimeUploadCount += count;
 
         editor.putInt("ruc", realTimeUploadCount);
@@ -143,7 +143,7 @@ public class StatisticsCounter {
 
     public void addBatchUploadCount(int count) {
 
-        Logger2.debug(name + " addBathUploadCount last : " + batchUploadCount + " add  : " + count);
+        Logger.debug(name + " addBathUploadCount last : " + batchUploadCount + " add  : " + count);
 
         batchUploadCount += count;
 
@@ -157,7 +157,7 @@ public class StatisticsCounter {
 
     public void addRejectByDbCount(int count) {
 
-        Logger2.debug(name + " addRejectByDbCount last : " + rejectByDbCount + " add  : " + count);
+        Logger.debug(name + " addRejectByDbCount last : " + rejectByDbCount + " add  : " + count);
 
         rejectByDbCount += count;
 
@@ -174,7 +174,7 @@ public class StatisticsCounter {
             if (!prefs.contains("dbc")) {
                 dbCount = count;
                 editor.putInt("dbc", count);
-                Logger2.debug(name + " onDbPrepared date : " + dateStr + " current count  : " + dbCount + " rebuild : "
+                Logger.debug(name + " onDbPrepared date : " + dateStr + " current count  : " + dbCount + " rebuild : "
                         + isRebuild);
             }
         } else {
@@ -183,7 +183,7 @@ public class StatisticsCounter {
             if (!prefs.contains("ndbc")) {
                 nextDbCount = count;
                 editor.putInt("ndbc", count);
-                Logger2.debug(name + " onDbPrepared date : " + dateStr + " next count  : " + nextDbCount + " rebuild : "
+                Logger.debug(name + " onDbPrepared date : " + dateStr + " next count  : " + nextDbCount + " rebuild : "
                         + isRebuild);
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.odk.StatConfig;
 import com.tencent.odk.player.client.repository.SystemInfo;
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.player.client.util.WorkerThread;
 
 import java.io.File;
@@ -86,7 +86,7 @@ public class StatisticsManager {
         try {
             worker.post(new DelayedLoadJob(this));
         } catch (Throwable e) {
-            Logger2.error("ExceptionReportManager init",e);
+            Logger.error("ExceptionReportManager init",e);
         }
     }
 
@@ -149,7 +149,7 @@ public class StatisticsManager {
     private void deleteLocalFile(String fName) {
         File f = new File(dirPath,fName + ".xml");
         if(f.delete()){
-            Logger2.debug(fName + " delete ok");
+            Logger.debug(fName + " delete ok");
         }
     }
 
@@ -178,7 +178,7 @@ public class StatisticsManager {
     private void deleteCounterFile(StatisticsCounter counter) {
         File f = new File(dirPath,counter.getName() + ".xml");
         if(f.delete()){
-            Logger2.debug(counter.getName() + " delete ok");
+            Logger.debug(counter.getName() + " delete ok");
         }
     }
 
@@ -218,7 +218,7 @@ public class StatisticsManager {
             StatisticsManager instance = getInstance(context);
             instance.postOnEvent(eventType);
 		} catch (Exception e) {
-			Logger2.error("onEvent", e);
+			Logger.error("onEvent", e);
 		}
 	}
 
@@ -237,7 +237,7 @@ public class StatisticsManager {
             StatisticsManager instance = getInstance(context);
             instance.postSendOk(eventType, count);
 		} catch(Exception e) {
-			Logger2.error("onEventSendOk", e);
+			Logger.error("onEventSendOk", e);
 		}
 	}
 
@@ -256,7 +256,7 @@ public class StatisticsManager {
             StatisticsManager instance = getInstance(context);
             instance.postBatchSent(eventType, count);
         }catch(Exception e) {
-            Logger2.error("onEventSendOk", e);
+            Logger.error("onEventSendOk", e);
         }
     }
 
@@ -275,7 +275,7 @@ public class StatisticsManager {
             StatisticsManager instance = getInstance(context);
             instance.postRejectByDb(eventType);
 		} catch(Exception e) {
-			Logger2.error("onEventRejectByDb", e);
+			Logger.error("onEventRejectByDb", e);
 		}
 	}
 
@@ -294,7 +294,7 @@ public class StatisticsManager {
             StatisticsManager instance = getInstance(context);
             instance.postRejectByLength(eventType);
 		} catch(Exception e) {
-			Logger2.error("onEventRejectByLength", e);
+			Logger.error("onEventRejectByLength", e);
 		}
 	}
 
@@ -313,7 +313,7 @@ public class StatisticsManager {
             StatisticsManager instance = getInstance(context);
             instance.postRejectByServer(eventType, count);
         } catch(Exception e) {
-            Logger2.error("onEventRejectByServer", e);
+            Logger.error("onEventRejectByServer", e);
         }
     }
 
@@ -346,7 +346,7 @@ public class StatisticsManager {
             StatisticsManager instance = getInstance(context);
             instance.postDbPrepared(isRebuild,count);
         } catch(Exception e) {
-            Logger2.error("onDbPreparedOk", e);
+            Logger.error("onDbPreparedOk", e);
         }
     }
 

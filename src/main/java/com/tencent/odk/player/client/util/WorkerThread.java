@@ -3,7 +3,7 @@ package com.tencent.odk.player.client.util;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.tencent.odk.client.utils.Logger2;
+import com.tencent.odk.client.utils.Logger;
 
 /**
  * One named background thread; posted tasks run on it one after another, in posting order. A
@@ -26,7 +26,7 @@ public class WorkerThread {
                 try {
                     task.run();
                 } catch (Throwable e) {
-                    Logger2.error("WorkerThread task", e);
+                    Logger.error("WorkerThread task", e);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Log output of the statistics engine, written to the Android log under one tag.
  */
-public class Logger2 {
+public class Logger {
     private static final String TAG = "odk";
 
     public static void debug(String msg) {
