@@ -8,7 +8,7 @@ import com.tencent.vectorlayout.core.image.ImageConfig;
 
 public class VLImageView extends VLTXImageView {
 
-    public String imageUrl2;
+    public String imageUrl;
     public String fallbackUrl;
     public ImageConfig loadOptions;
 
@@ -22,7 +22,7 @@ public class VLImageView extends VLTXImageView {
      */
     @Override
     public void updateImageView(String imageUrl, String fallbackUrl, ImageConfig loadOptions) {
-        this.imageUrl2 = imageUrl;
+        this.imageUrl = imageUrl;
         this.fallbackUrl = fallbackUrl;
         this.loadOptions = loadOptions;
     }
@@ -32,6 +32,6 @@ public class VLImageView extends VLTXImageView {
         super.onLayout(changed, left, top, right, bottom);
         // Runs on every layout pass, so the image is requested again each time. Before updateImageView
         // is called, all three values are null.
-        super.updateImageView(imageUrl2, fallbackUrl, loadOptions);
+        super.updateImageView(imageUrl, fallbackUrl, loadOptions);
     }
 }
