@@ -87,10 +87,10 @@ public class VideoLibraryActivity extends BaseBusinessActivity {
     public final void initFragments() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction trans = fm.beginTransaction();
-        VideoLibraryFragment fragment1 = VideoLibraryFragment.newInstance();
-        HomeTabPage fragment2 = new HomeTabPage();
-        trans.replace(R.id.video_library_container, fragment1);
-        trans.replace(R.id.tab_container, fragment2);
+        VideoLibraryFragment libraryFragment = VideoLibraryFragment.newInstance();
+        HomeTabPage tabPage = new HomeTabPage();
+        trans.replace(R.id.video_library_container, libraryFragment);
+        trans.replace(R.id.tab_container, tabPage);
         trans.commitAllowingStateLoss();
     }
 
