@@ -37,7 +37,7 @@ public class AdPlayerListener implements ITVKMediaPlayer.OnAdClickedListener,
     }
 
     @Override
-    public void onMidAdStartCountdown(ITVKMediaPlayer iTVKMediaPlayer, long l, long l1) {
+    public void onMidAdStartCountdown(ITVKMediaPlayer iTVKMediaPlayer, long countDownMs, long adItemIndex) {
 
     }
 
