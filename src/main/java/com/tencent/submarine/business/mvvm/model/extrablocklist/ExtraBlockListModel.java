@@ -92,10 +92,10 @@ public class ExtraBlockListModel extends PbEngineGenerator<ExtraBlockListRequest
     }
 
     @Override
-    public void onPbResponseFail(int i, @NonNull ExtraBlockListRequest extraBlockListRequest, ExtraBlockListResponse extraBlockListResponse, int i1) {
-        QQLiveLog.i(TAG, "onPbResponseFail errCode:" + i1);
+    public void onPbResponseFail(int requestId, @NonNull ExtraBlockListRequest extraBlockListRequest, ExtraBlockListResponse extraBlockListResponse, int errCode) {
+        QQLiveLog.i(TAG, "onPbResponseFail errCode:" + errCode);
         // The failure path always reports isRefresh true, hasNext false and isEmpty false.
-        sendMessageToUI(this, i1);
+        sendMessageToUI(this, errCode);
     }
 
     public void sendMessageToUI(final ExtraBlockListModel model, final int errCode) {
