@@ -100,8 +100,8 @@ public class UserProfileRequester<E> extends BaseRequester<SubmarineUserProfileR
         }
 
         @Override
-        public void onFailure(final int i,
-                              final int i1,
+        public void onFailure(final int requestId,
+                              final int errorCode,
                               final SubmarineUserProfileRequest submarineUserProfileRequest,
                               final SubmarineUserProfileResponse
                                       submarineUserProfileResponse, final Throwable throwable) {
