@@ -119,7 +119,7 @@ public class LeftRightIconsEditText extends EditText implements View.OnTouchList
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
@@ -186,7 +186,7 @@ public class LeftRightIconsEditText extends EditText implements View.OnTouchList
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 
