@@ -30,11 +30,11 @@ public class ClipboardRequester extends BaseRequester<SubmarineClipboardCheckReq
      */
     private IVBPBListener<SubmarineClipboardCheckRequest, SubmarineClipboardCheckResponse> listener = new IVBPBListener<SubmarineClipboardCheckRequest, SubmarineClipboardCheckResponse>() {
         @Override
-        public void onFailure(int i, int i1, SubmarineClipboardCheckRequest cgiRequest, SubmarineClipboardCheckResponse cgiResponse, Throwable throwable) {
+        public void onFailure(int requestId, int errorCode, SubmarineClipboardCheckRequest cgiRequest, SubmarineClipboardCheckResponse cgiResponse, Throwable throwable) {
             if (onClipboardCheckListener != null) {
                 // The second integer is the one forwarded as the error code. A missing throwable
                 // gives an empty message rather than null.
-                onClipboardCheckListener.onFailure(i1, throwable != null ? throwable.getMessage() : "");
+                onClipboardCheckListener.onFailure(errorCode, throwable != null ? throwable.getMessage() : "");
             }
         }
 
