@@ -50,7 +50,7 @@ public class TipsPublisherManager {
             }
 
             @Override
-            public void onFailure(int errCode, int i1, SubmarineTipsStrategyRequest submarineTipsStrategyRequest, SubmarineTipsStrategyResponse submarineTipsStrategyResponse, Throwable throwable) {
+            public void onFailure(int requestId, int errorCode, SubmarineTipsStrategyRequest submarineTipsStrategyRequest, SubmarineTipsStrategyResponse submarineTipsStrategyResponse, Throwable throwable) {
                 QQLiveLog.e(TAG, "Failed to request tips strategy.");
             }
         });
