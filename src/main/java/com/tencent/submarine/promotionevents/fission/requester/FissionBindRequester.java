@@ -33,7 +33,7 @@ public class FissionBindRequester extends BaseRequester<SubmarineBindInviteCodeR
     private IVBPBListener<SubmarineBindInviteCodeRequest, SubmarineBindInviteCodeResponse> listener =
         new IVBPBListener<SubmarineBindInviteCodeRequest, SubmarineBindInviteCodeResponse>() {
             @Override
-            public void onFailure(int i, int i1, SubmarineBindInviteCodeRequest submarineBindInviteCodeRequest,
+            public void onFailure(int requestId, int errorCode, SubmarineBindInviteCodeRequest submarineBindInviteCodeRequest,
                                   SubmarineBindInviteCodeResponse submarineBindInviteCodeResponse, Throwable throwable) {
                 // Every failure ends with a result holding only the generic bind-failure text,
                 // even when no throwable is given. This makes the result screen show the failure
