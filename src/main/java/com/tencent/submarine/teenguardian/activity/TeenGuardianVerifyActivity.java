@@ -115,7 +115,7 @@ public class TeenGuardianVerifyActivity extends CommonActivity implements View.O
         }
 
         @Override
-        public void onFailure(int i, int i1, GetSubmarineTeenFeedsRequest getSubmarineTeenFeedsRequest,
+        public void onFailure(int requestId, int errorCode, GetSubmarineTeenFeedsRequest getSubmarineTeenFeedsRequest,
                               GetSubmarineTeenFeedsResponse getSubmarineTeenFeedsResponse, Throwable throwable) {
             TeenGuardianVerifyActivity activity = weakReference.get();
             // Only a collected activity is skipped here; a finishing one still shows the toast.
@@ -123,7 +123,7 @@ public class TeenGuardianVerifyActivity extends CommonActivity implements View.O
                 QQLiveLog.i(TAG, "SubmarineTeenFeedsRequest onFailure activity null");
                 return;
             }
-            QQLiveLog.i(TAG, "SubmarineTeenFeedsRequest failed: " + i1);
+            QQLiveLog.i(TAG, "SubmarineTeenFeedsRequest failed: " + errorCode);
             ToastHelper.showLongToast(activity, R.string.network_error_tips);
         }
 
