@@ -131,23 +131,19 @@ public class ObjectToJSONFormat {
     }
 
     private boolean isInteger(Class<?> cls) {
-        boolean ret = Integer.class.isAssignableFrom(cls) || int.class.isAssignableFrom(cls);
-        return ret;
+        return Integer.class.isAssignableFrom(cls) || int.class.isAssignableFrom(cls);
     }
 
     private boolean isLong(Class<?> cls) {
-        boolean ret = Long.class.isAssignableFrom(cls) || long.class.isAssignableFrom(cls);
-        return ret;
+        return Long.class.isAssignableFrom(cls) || long.class.isAssignableFrom(cls);
     }
 
     private boolean isBoolean(Class<?> cls) {
-        boolean ret = Boolean.class.isAssignableFrom(cls) || boolean.class.isAssignableFrom(cls);
-        return ret;
+        return Boolean.class.isAssignableFrom(cls) || boolean.class.isAssignableFrom(cls);
     }
 
     private boolean isFloat(Class<?> cls) {
-        boolean ret = Float.class.isAssignableFrom(cls) || float.class.isAssignableFrom(cls);
-        return ret;
+        return Float.class.isAssignableFrom(cls) || float.class.isAssignableFrom(cls);
     }
 
 
@@ -243,8 +239,7 @@ public class ObjectToJSONFormat {
             putItem(ret, CLS, cn);
             return ret;
         } else if(JSONArray.class.isAssignableFrom(clz)) {
-            JSONArray ret = convertJSONArray(value.utf8());
-            return ret;
+            return convertJSONArray(value.utf8());
         }
         // parseAnyData needs a public static ADAPTER field. Without one, the failure is logged and
         // an empty object is returned.
