@@ -196,10 +196,10 @@ public class QAdSplashLongTermOrderTask extends BaseQAdSplashOrderTask {
     /**
      * The funnel event name switches with result, as in the intra task.
      */
-    private void reportSelectResult(boolean result, int flag2) {
+    private void reportSelectResult(boolean result, int failReason) {
         SplashVrReportHandler.doVRChainReport(
                 SplashChainReportFactory.getLocalSpaInfo(mModel.getLaunchType(),
-                        result, flag2,
+                        result, failReason,
                         result ? "adsplash_scdfunnel_order_select_exit" : "adsplash_scdfunnel_local_schedule_ability_select"));
     }
 }
