@@ -156,23 +156,23 @@ public class QadBannerSubmarineSplitFollowVideoController extends BannerAdBaseCo
         resetViewStatus();
         // 显示banner
         bannerViewAlphaAnimation(0, 1, View.VISIBLE);
-        long delayTime1 = DELAY_TIME_ACTION_BUTTON_HIGH_LIGHT;
-        long delayTime2 = DELAY_TIME_SHOW_BIG_CARD;
+        long highLightDelay = DELAY_TIME_ACTION_BUTTON_HIGH_LIGHT;
+        long showBigCardDelay = DELAY_TIME_SHOW_BIG_CARD;
         try {
             // The casts need Integer values in the config map; a missing key (null unboxing) or
             // another type throws, is logged, and keeps the default. If only the second key fails,
             // the first configured delay still applies.
-            delayTime1 = (int) QAdInsideVideoConfig.sSplitFollowBannerConfig.get().get("videoBannerHighLightMS");
-            delayTime2 = (int) QAdInsideVideoConfig.sSplitFollowBannerConfig.get().get("videoBannerShowBigStyleMS");
+            highLightDelay = (int) QAdInsideVideoConfig.sSplitFollowBannerConfig.get().get("videoBannerHighLightMS");
+            showBigCardDelay = (int) QAdInsideVideoConfig.sSplitFollowBannerConfig.get().get("videoBannerShowBigStyleMS");
         } catch (Exception e) {
             QAdLog.e(TAG, e);
         }
         QAdBannerVrReport.doSplitFollowVideoBannerStatusReport(mAdInsideVideoItem, mAdOrderItem,
                 mADGuideContentView, 0, getBannerStatusReportVrParams());
         //延迟 触发高光
-        HandlerUtils.postDelayed(mRunnableActionButtonHighLight, delayTime1);
+        HandlerUtils.postDelayed(mRunnableActionButtonHighLight, highLightDelay);
         //延迟 触发变大
-        HandlerUtils.postDelayed(mRunnableShowBigCard, delayTime2);
+        HandlerUtils.postDelayed(mRunnableShowBigCard, showBigCardDelay);
     }
 
     // 按钮高光动画
