@@ -1052,8 +1052,8 @@ public class QAdAnchorCenterController implements QAdAnchorModel.OnModelLoadFini
 
         QAdPrerollModel prerollModel = new QAdPrerollModel(null, true);
         onSendSSPFunnel();
-        prerollModel.doRequest(request, (errorCode1, enableCache, response) -> {
-            if (errorCode1 == 0 && response != null && response.errCode == 0) {
+        prerollModel.doRequest(request, (requestErrorCode, enableCache, response) -> {
+            if (requestErrorCode == 0 && response != null && response.errCode == 0) {
                 QAdLog.i(TAG, "get mid ad response");
                 // The shared anchor item is filled in place and handed back to the poll manager.
                 // hitMidAnchorAd then finds templetItemList non-empty.
@@ -1061,10 +1061,10 @@ public class QAdAnchorCenterController implements QAdAnchorModel.OnModelLoadFini
                 mAdAnchorPollManager.insertUpdatedMidAnchor(anchorItem);
                 onReceivedSSPFunnel(QAdVideoFunnelUtil.getAdFunnelReportParams(response.videoAdItemList));
             } else {
-                int errorCode2 = response == null ? 0 : response.errCode;
-                onFailReceivedSSPFunnel(QAdFunnelReportUtils.getRepFailReason(errorCode1, errorCode2),
-                        QAdFunnelReportUtils.getResErrorCode(errorCode1, errorCode2));
-                QAdLog.i(TAG, "requestNewRealTimeUpdateAnchor fail, errCode = " + errorCode1);
+                int responseErrCode = response == null ? 0 : response.errCode;
+                onFailReceivedSSPFunnel(QAdFunnelReportUtils.getRepFailReason(requestErrorCode, responseErrCode),
+                        QAdFunnelReportUtils.getResErrorCode(requestErrorCode, responseErrCode));
+                QAdLog.i(TAG, "requestNewRealTimeUpdateAnchor fail, errCode = " + requestErrorCode);
             }
         });
     }
