@@ -135,8 +135,7 @@ public class SplashChainReportFactory {
         if (!isSuccess && (launchType != 2)) {
             selectStatus = "adsplash_scdfunnel_local_schedule_ability_select";
         }
-        LocalSpaChainReportInfo localSpaChainReportInfo = getLocalSpaInfo(launchType, isSuccess, failReason, selectStatus);
-        return localSpaChainReportInfo;
+        return getLocalSpaInfo(launchType, isSuccess, failReason, selectStatus);
     }
 
     public static LocalSpaChainReportInfo getLocalSpaInfo(int launchType, boolean isSuccess, int failReason, String selectStatus) {
