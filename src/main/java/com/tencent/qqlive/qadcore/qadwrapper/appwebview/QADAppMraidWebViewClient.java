@@ -20,12 +20,12 @@ public class QADAppMraidWebViewClient extends QADAppJsWebViewClient {
 
     private AdCoreMraidWebViewHelper mAdCoreMraidWebViewHelper;
 
-    public QADAppMraidWebViewClient(AdCoreJsBridge adCoreJsBridge, AdCoreMraidWebViewHelper adCoreMraidWebViewHelper, boolean z) {
+    public QADAppMraidWebViewClient(AdCoreJsBridge adCoreJsBridge, AdCoreMraidWebViewHelper adCoreMraidWebViewHelper, boolean isArticleJump) {
         super(adCoreJsBridge);
         this.mAdCoreMraidWebViewHelper = adCoreMraidWebViewHelper;
-        // When z is true, no rich-media H5 resources are installed, so cache interception is
-        // skipped.
-        if (!z && QAdCommonConfigManager.shareInstance().getRichMediaConfig() != null) {
+        // When isArticleJump is true, no rich-media H5 resources are installed, so cache
+        // interception is skipped.
+        if (!isArticleJump && QAdCommonConfigManager.shareInstance().getRichMediaConfig() != null) {
             setH5Resources(QAdCommonConfigManager.shareInstance().getRichMediaConfig().h5Resource);
         }
     }
@@ -40,10 +40,10 @@ public class QADAppMraidWebViewClient extends QADAppJsWebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         // The base and external handling run before the helper is marked loaded and its handler is
         // told. Focus in touch mode lets the loaded page take keyboard focus.
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
         webView.setFocusableInTouchMode(true);
         AdCoreMraidWebViewHelper adCoreMraidWebViewHelper = this.mAdCoreMraidWebViewHelper;
         if (adCoreMraidWebViewHelper != null) {
@@ -56,9 +56,9 @@ public class QADAppMraidWebViewClient extends QADAppJsWebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         JsInjector.getInstance().onPageStarted(webView);
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, bitmap);
         AdCoreMraidWebViewHelper adCoreMraidWebViewHelper = this.mAdCoreMraidWebViewHelper;
         if (adCoreMraidWebViewHelper != null) {
             // Reset on every page start, so loaded reflects only the current navigation.
@@ -71,19 +71,19 @@ public class QADAppMraidWebViewClient extends QADAppJsWebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         AdCoreMraidWebViewHelper adCoreMraidWebViewHelper = this.mAdCoreMraidWebViewHelper;
         if (adCoreMraidWebViewHelper != null) {
             AdCoreMraidWebViewHelper.Handler handler = adCoreMraidWebViewHelper.handler;
             if (handler != null) {
-                handler.webViewReceivedError(adCoreMraidWebViewHelper.mAdWebViewWrapper, i, str, str2);
+                handler.webViewReceivedError(adCoreMraidWebViewHelper.mAdWebViewWrapper, errorCode, description, failingUrl);
             }
         }
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         AdCoreMraidWebViewHelper adCoreMraidWebViewHelper = this.mAdCoreMraidWebViewHelper;
         if (adCoreMraidWebViewHelper == null) {
             return false;
@@ -92,7 +92,7 @@ public class QADAppMraidWebViewClient extends QADAppJsWebViewClient {
         if (handler == null) {
             return false;
         }
-        return handler.webViewShouldOverrideUrlLoading(adCoreMraidWebViewHelper.mAdWebViewWrapper, str);
+        return handler.webViewShouldOverrideUrlLoading(adCoreMraidWebViewHelper.mAdWebViewWrapper, url);
     }
 
     /**
