@@ -57,22 +57,22 @@ public class VBTransportReportInfo {
      * For example, adding "a", "", "b", "a" leaves [a, b]. The contains check scans the whole
      * list, so each add costs time in proportion to the list length.
      */
-    public void addConnIp(String s) {
-        if (TextUtils.isEmpty(s) || this.mConnIpList.contains(s)) {
+    public void addConnIp(String ip) {
+        if (TextUtils.isEmpty(ip) || this.mConnIpList.contains(ip)) {
             return;
         }
-        this.mConnIpList.add(s);
+        this.mConnIpList.add(ip);
     }
 
     /**
      * Follows the same rules as addConnIp: empty or null input and repeats are ignored, and
      * first-seen order is kept.
      */
-    public void addDnsIp(String s) {
-        if (TextUtils.isEmpty(s) || this.mDnsIpList.contains(s)) {
+    public void addDnsIp(String ip) {
+        if (TextUtils.isEmpty(ip) || this.mDnsIpList.contains(ip)) {
             return;
         }
-        this.mDnsIpList.add(s);
+        this.mDnsIpList.add(ip);
     }
 
     public long getCallEndTs() {
