@@ -177,14 +177,14 @@ class WXQRCodeLogin implements OAuthListener {
     }
 
     @Override
-    public void onAuthFinish(OAuthErrCode oAuthErrCode, String s) {
-        LoginLog.i(TAG, "onAuthFinish, code:" + oAuthErrCode + " wxCode empty:" + TextUtils.isEmpty(s));
+    public void onAuthFinish(OAuthErrCode oAuthErrCode, String authCode) {
+        LoginLog.i(TAG, "onAuthFinish, code:" + oAuthErrCode + " wxCode empty:" + TextUtils.isEmpty(authCode));
         if (mListener == null) {
             return;
         }
         if (oAuthErrCode == OAuthErrCode.WechatAuth_Err_OK) {
             // Success passes an empty message along with the code from the SDK.
-            mListener.onWXQRCodeLoginFinish(0, "", s);
+            mListener.onWXQRCodeLoginFinish(0, "", authCode);
         } else {
             mListener.onWXQRCodeLoginFinish(translateErrorCode(oAuthErrCode),
                     "wx qrcode auth error:" + oAuthErrCode, null);
@@ -192,10 +192,10 @@ class WXQRCodeLogin implements OAuthListener {
     }
 
     @Override
-    public void onAuthGotQrcode(String s, byte[] bytes) {
-        LoginLog.i(TAG, "onAuthGotQrcode path:" + s + " bytes:" + bytes);
+    public void onAuthGotQrcode(String qrcodeImgPath, byte[] bytes) {
+        LoginLog.i(TAG, "onAuthGotQrcode path:" + qrcodeImgPath + " bytes:" + bytes);
         if (mListener != null) {
-            mListener.onWXQRCodeLoginGetQRCode(s, bytes);
+            mListener.onWXQRCodeLoginGetQRCode(qrcodeImgPath, bytes);
         }
     }
 
