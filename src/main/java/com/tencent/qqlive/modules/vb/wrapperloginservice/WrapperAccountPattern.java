@@ -273,8 +273,8 @@ class WrapperAccountPattern implements IVBLoginKVListener {
     }
 
     @Override
-    public void onValueUpdateFailure(String s) {
-        WrapperLoginLog.i(TAG, "onValueUpdateFailure: " + s);
+    public void onValueUpdateFailure(String requestKey) {
+        WrapperLoginLog.i(TAG, "onValueUpdateFailure: " + requestKey);
         accountLock.writeLock().lock();
         try {
             loadStorageData();
@@ -284,8 +284,8 @@ class WrapperAccountPattern implements IVBLoginKVListener {
     }
 
     @Override
-    public void onValueUpdateSuccess(String s, Object o) {
-        WrapperLoginLog.i(TAG, "onValueUpdateSuccess: " + s+" "+o);
+    public void onValueUpdateSuccess(String key, Object value) {
+        WrapperLoginLog.i(TAG, "onValueUpdateSuccess: " + key+" "+value);
         accountLock.writeLock().lock();
         try {
             loadStorageData();
