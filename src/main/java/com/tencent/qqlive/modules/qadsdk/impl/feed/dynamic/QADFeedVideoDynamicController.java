@@ -247,7 +247,7 @@ public class QADFeedVideoDynamicController extends QADBaseFeedCardController imp
     }
 
     @Override
-    public void onAdClosed(long l) {
+    public void onAdClosed(long playedDuration) {
         QAdLog.d(TAG, "onAdClosed");
         // 如果当前时间小于总时间，则认为是中断行为
         if(mAdPlayerData.mCurrentTime < mAdPlayerData.mTotalTime) {
