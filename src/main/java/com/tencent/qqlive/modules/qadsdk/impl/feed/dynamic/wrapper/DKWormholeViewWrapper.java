@@ -168,9 +168,9 @@ public class DKWormholeViewWrapper extends DKViewWrapper implements DKWormholeVi
     }
 
     @Override
-    public void onAdPlayPositionUpdate(int i) {
+    public void onAdPlayPositionUpdate(int position) {
         if (mRewardedAdListener != null){
-            mRewardedAdListener.onAdTick(i);
+            mRewardedAdListener.onAdTick(position);
         }
     }
 
