@@ -112,7 +112,7 @@ public class FeedRewardedAdViewWrapper extends DKViewWrapper {
     }
 
     @Override
-    public void updateActBtnText(String s) {
-        mFeedRewordedAdView.updateActionButtonText(s);
+    public void updateActBtnText(String text) {
+        mFeedRewordedAdView.updateActionButtonText(text);
     }
 }
