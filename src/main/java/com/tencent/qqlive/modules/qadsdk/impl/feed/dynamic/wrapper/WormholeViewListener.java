@@ -24,7 +24,7 @@ public class WormholeViewListener implements DKEngine.OnViewCreateListener,
     }
 
     @Override
-    public void onViewCreate(View view, int i) {
+    public void onViewCreate(View view, int code) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public class WormholeViewListener implements DKEngine.OnViewCreateListener,
     }
 
     @Override
-    public void onViewInitializeError(int i) {
+    public void onViewInitializeError(int code) {
     }
 
     /**
