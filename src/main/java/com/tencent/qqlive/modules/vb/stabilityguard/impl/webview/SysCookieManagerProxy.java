@@ -134,8 +134,8 @@ class SysCookieManagerProxy extends CookieManager {
     }
 
     @Override
-    public String getCookie(String s) {
-        return cookieManager.getCookie(s);
+    public String getCookie(String url) {
+        return cookieManager.getCookie(url);
     }
 
     @Override
@@ -180,33 +180,33 @@ class SysCookieManagerProxy extends CookieManager {
     }
 
     @Override
-    public void setAcceptCookie(boolean b) {
-        cookieManager.setAcceptCookie(b);
+    public void setAcceptCookie(boolean accept) {
+        cookieManager.setAcceptCookie(accept);
     }
 
     @Override
-    public void setAcceptThirdPartyCookies(WebView webView, boolean b) {
-        cookieManager.setAcceptThirdPartyCookies(webView, b);
+    public void setAcceptThirdPartyCookies(WebView webView, boolean accept) {
+        cookieManager.setAcceptThirdPartyCookies(webView, accept);
     }
 
     @Override
-    public void setCookie(String s, String s1) {
-        if (hasSameCookie(s, s1)) {
+    public void setCookie(String url, String value) {
+        if (hasSameCookie(url, value)) {
             return;
         }
-        cookieManager.setCookie(s, s1);
+        cookieManager.setCookie(url, value);
     }
 
     @Override
-    public void setCookie(String s, String s1, @Nullable ValueCallback<Boolean> valueCallback) {
-        if (hasSameCookie(s, s1)) {
+    public void setCookie(String url, String value, @Nullable ValueCallback<Boolean> valueCallback) {
+        if (hasSameCookie(url, value)) {
             if (valueCallback != null) {
                 // A skipped duplicate reports true, the same as a successful set.
                 valueCallback.onReceiveValue(true);
             }
             return;
         }
-        cookieManager.setCookie(s, s1, valueCallback);
+        cookieManager.setCookie(url, value, valueCallback);
     }
 
     public void setTimeout(int timeout) {
@@ -217,7 +217,7 @@ class SysCookieManagerProxy extends CookieManager {
         throw new AbstractMethodError();
     }
 
-    protected void setAcceptFileSchemeCookiesImpl(boolean b) {
+    protected void setAcceptFileSchemeCookiesImpl(boolean accept) {
         throw new AbstractMethodError();
     }
 }
