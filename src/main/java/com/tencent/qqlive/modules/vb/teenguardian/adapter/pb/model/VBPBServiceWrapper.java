@@ -61,9 +61,9 @@ public class VBPBServiceWrapper implements IVBPBService {
     }
 
     @Override
-    public void cancel(int i) {
-        QQLiveLog.i(TAG, "cancel:" + i);
-        mRealService.cancel(i);
+    public void cancel(int requestId) {
+        QQLiveLog.i(TAG, "cancel:" + requestId);
+        mRealService.cancel(requestId);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class VBPBServiceWrapper implements IVBPBService {
     }
 
     @Override
-    public boolean isRunning(int i) {
-        return mRealService.isRunning(i);
+    public boolean isRunning(int requestId) {
+        return mRealService.isRunning(requestId);
     }
 
     @Override
@@ -185,17 +185,17 @@ public class VBPBServiceWrapper implements IVBPBService {
          * callback.
          */
         @Override
-        public void onFailure(int i, int i1, R r, T t, Throwable throwable) {
+        public void onFailure(int requestId, int errorCode, R request, T response, Throwable throwable) {
 
             IVBPBListener businessListener = mVBPBListeners.get(this);
             IVBPBListener weakListener = mBusinessListener.get();
             if (businessListener != null && weakListener == businessListener) {
-                weakListener.onFailure(i, i1, r, t, throwable);
+                weakListener.onFailure(requestId, errorCode, request, response, throwable);
             }
 
             mVBPBListeners.remove(this);
             QQLiveLog.i(TAG, "onFailure businessListener:" + businessListener + " weakListener:" + weakListener + " errorCode:"
-                    + i1 + " size:" + mVBPBListeners.size());
+                    + errorCode + " size:" + mVBPBListeners.size());
         }
 
         /**
@@ -203,13 +203,13 @@ public class VBPBServiceWrapper implements IVBPBService {
          * it was forwarded.
          */
         @Override
-        public void onSuccess(int i, R r, T t) {
+        public void onSuccess(int requestId, R request, T response) {
 
             IVBPBListener businessListener = mVBPBListeners.get(this);
             IVBPBListener weakListener = mBusinessListener.get();
 
             if (businessListener != null && weakListener == businessListener) {
-                weakListener.onSuccess(i, r, t);
+                weakListener.onSuccess(requestId, request, response);
             }
             mVBPBListeners.remove(this);
             QQLiveLog.i(TAG, "onSuccess businessListener:" + businessListener + " weakListener:" + weakListener + " size:" + mVBPBListeners.size());
