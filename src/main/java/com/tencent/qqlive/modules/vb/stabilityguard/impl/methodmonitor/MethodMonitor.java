@@ -48,12 +48,12 @@ public class MethodMonitor {
      */
     private static ProcessMonitorListener listener = new ProcessMonitorListener() {
         @Override
-        public void onProcessForeground(int i) {
+        public void onProcessForeground(int processState) {
 
         }
 
         @Override
-        public void onProcessBackground(int i) {
+        public void onProcessBackground(int processState) {
             saveReportCounter();
         }
     };
