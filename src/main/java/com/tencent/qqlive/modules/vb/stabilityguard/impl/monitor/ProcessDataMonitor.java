@@ -182,13 +182,13 @@ public class ProcessDataMonitor implements ProcessMonitorListener {
   }
 
   @Override
-  public void onProcessForeground(int i) {
+  public void onProcessForeground(int processState) {
     long time = SystemClock.elapsedRealtime();
     saveStore("last_fg_time", time);
   }
 
   @Override
-  public void onProcessBackground(int i) {
+  public void onProcessBackground(int processState) {
     long time = SystemClock.elapsedRealtime();
     saveStore("last_bg_time", time);
   }
