@@ -12,15 +12,15 @@ class LoggerHolder {
         LoggerHolder.logger = logger;
     }
 
-    static void logInfo(String tag, String v) {
-        logger.logInfo(tag, v);
+    static void logInfo(String tag, String msg) {
+        logger.logInfo(tag, msg);
     }
 
-    static void logWarning(String tag, String v) {
-        logger.logWarn(tag, v);
+    static void logWarning(String tag, String msg) {
+        logger.logWarn(tag, msg);
     }
 
-    static void logError(String tag, String s, Throwable throwable) {
-        logger.logException(tag, s, throwable);
+    static void logError(String tag, String msg, Throwable throwable) {
+        logger.logException(tag, msg, throwable);
     }
 }
