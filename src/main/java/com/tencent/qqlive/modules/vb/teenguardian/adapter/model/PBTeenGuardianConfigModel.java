@@ -24,14 +24,14 @@ public class PBTeenGuardianConfigModel<T extends Object> extends TeenConfigBaseM
     private IVBPBListener<GetSubmarineTeenConfigRequest, GetSubmarineTeenConfigResponse> listener = new IVBPBListener<GetSubmarineTeenConfigRequest, GetSubmarineTeenConfigResponse>() {
 
         @Override
-        public void onFailure(int i, int i1, GetSubmarineTeenConfigRequest getSubmarineTeenConfigRequest, GetSubmarineTeenConfigResponse getSubmarineTeenConfigResponse, Throwable throwable) {
+        public void onFailure(int requestId, int errorCode, GetSubmarineTeenConfigRequest getSubmarineTeenConfigRequest, GetSubmarineTeenConfigResponse getSubmarineTeenConfigResponse, Throwable throwable) {
             if (teenConfigRequestListener != null) {
-                teenConfigRequestListener.onLoadFinish(PBTeenGuardianConfigModel.this, i1, getSubmarineTeenConfigResponse);
+                teenConfigRequestListener.onLoadFinish(PBTeenGuardianConfigModel.this, errorCode, getSubmarineTeenConfigResponse);
             }
         }
 
         @Override
-        public void onSuccess(int i, GetSubmarineTeenConfigRequest getSubmarineTeenConfigRequest, GetSubmarineTeenConfigResponse getSubmarineTeenConfigResponse) {
+        public void onSuccess(int requestId, GetSubmarineTeenConfigRequest getSubmarineTeenConfigRequest, GetSubmarineTeenConfigResponse getSubmarineTeenConfigResponse) {
             if (teenConfigRequestListener != null) {
                 teenConfigRequestListener.onLoadFinish(PBTeenGuardianConfigModel.this, 0, getSubmarineTeenConfigResponse);
             }
