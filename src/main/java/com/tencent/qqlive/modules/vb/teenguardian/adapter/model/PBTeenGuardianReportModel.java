@@ -21,14 +21,14 @@ public class PBTeenGuardianReportModel<T extends Object> extends TeenReportBaseM
     private IVBPBListener<GetSubmarineTeenFeedsRequest, GetSubmarineTeenFeedsResponse> listener = new IVBPBListener<GetSubmarineTeenFeedsRequest, GetSubmarineTeenFeedsResponse>() {
 
         @Override
-        public void onFailure(int i, int i1, GetSubmarineTeenFeedsRequest getSubmarineTeenFeedsRequest, GetSubmarineTeenFeedsResponse getSubmarineTeenFeedsResponse, Throwable throwable) {
+        public void onFailure(int requestId, int errorCode, GetSubmarineTeenFeedsRequest getSubmarineTeenFeedsRequest, GetSubmarineTeenFeedsResponse getSubmarineTeenFeedsResponse, Throwable throwable) {
             if (teenReportListener != null) {
-                teenReportListener.onReportFinish(i1, null, getSubmarineTeenFeedsResponse);
+                teenReportListener.onReportFinish(errorCode, null, getSubmarineTeenFeedsResponse);
             }
         }
 
         @Override
-        public void onSuccess(int i, GetSubmarineTeenFeedsRequest getSubmarineTeenFeedsRequest, GetSubmarineTeenFeedsResponse getSubmarineTeenFeedsResponse) {
+        public void onSuccess(int requestId, GetSubmarineTeenFeedsRequest getSubmarineTeenFeedsRequest, GetSubmarineTeenFeedsResponse getSubmarineTeenFeedsResponse) {
             if (teenReportListener != null) {
                 teenReportListener.onReportFinish(0, null, getSubmarineTeenFeedsResponse);
             }
