@@ -28,9 +28,9 @@ public class TeenGuardianModeSwitchRequest extends BaseRequest<SubmarineTeenConf
      */
     private IVBPBListener<SubmarineTeenConfigSwitchRequest, SubmarineTeenConfigSwitchResponse> listener = new IVBPBListener<SubmarineTeenConfigSwitchRequest, SubmarineTeenConfigSwitchResponse>() {
         @Override
-        public void onFailure(int requestID, int i, SubmarineTeenConfigSwitchRequest submarineTeenConfigSwitchRequest, SubmarineTeenConfigSwitchResponse submarineTeenConfigSwitchResponse, Throwable throwable) {
+        public void onFailure(int requestID, int errorCode, SubmarineTeenConfigSwitchRequest submarineTeenConfigSwitchRequest, SubmarineTeenConfigSwitchResponse submarineTeenConfigSwitchResponse, Throwable throwable) {
             if (teenModeSwitchRequestListener != null) {
-                teenModeSwitchRequestListener.onLoadFinish(i, submarineTeenConfigSwitchResponse);
+                teenModeSwitchRequestListener.onLoadFinish(errorCode, submarineTeenConfigSwitchResponse);
             }
         }
 
