@@ -24,8 +24,8 @@ public class TeenGuardianUserTypeRequest extends BaseRequest<SubmarineTeenUserTy
      */
     private IVBPBListener<SubmarineTeenUserTypeRequest, SubmarineTeenUserTypeResponse> listener = new IVBPBListener<SubmarineTeenUserTypeRequest, SubmarineTeenUserTypeResponse>() {
         @Override
-        public void onFailure(int requestID, int i, SubmarineTeenUserTypeRequest submarineTeenUserTypeRequest, SubmarineTeenUserTypeResponse submarineTeenUserTypeResponse, Throwable throwable) {
-            mTeenUserTYpeRequestListener.onLoadFinish(i, submarineTeenUserTypeResponse);
+        public void onFailure(int requestID, int errorCode, SubmarineTeenUserTypeRequest submarineTeenUserTypeRequest, SubmarineTeenUserTypeResponse submarineTeenUserTypeResponse, Throwable throwable) {
+            mTeenUserTYpeRequestListener.onLoadFinish(errorCode, submarineTeenUserTypeResponse);
         }
 
         @Override
