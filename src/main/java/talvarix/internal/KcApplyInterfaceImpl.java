@@ -15,20 +15,20 @@ public final class KcApplyInterfaceImpl implements IKcApplyInterface {
     public KcApplyInterfaceImpl(Context context) {
         this.applyEngine = new JsBridge(context, new JsBridge2.Callback() {
             @Override // talvarix.internal.JsBridge2.Callback
-            public final void onResult(String str) {
+            public final void onResult(String jsString) {
                 try {
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(jsString)) {
                         return;
                     }
                     if (KcApplyInterfaceImpl.this.webCallback == null && KcApplyInterfaceImpl.this.shellCallback == null) {
                         return;
                     }
                     if (KcApplyInterfaceImpl.this.webCallback != null) {
-                        KcApplyInterfaceImpl.this.webCallback.loadUrl(str);
+                        KcApplyInterfaceImpl.this.webCallback.loadUrl(jsString);
                     }
                     if (KcApplyInterfaceImpl.this.shellCallback != null) {
                         Message message = new Message();
-                        message.obj = str;
+                        message.obj = jsString;
                         KcApplyInterfaceImpl.this.shellCallback.handleMessage(message);
                     }
                 } catch (Throwable unused) {
@@ -58,18 +58,18 @@ public final class KcApplyInterfaceImpl implements IKcApplyInterface {
     }
 
     @Override // dualsim.common.IKcApplyInterface
-    public final boolean onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public final boolean onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         WebDownloader.getInstance();
-        WebDownloader.getInstance().download(str, str3);
+        WebDownloader.getInstance().download(url, contentDisposition);
         return true;
     }
 
     @Override // dualsim.common.IKcApplyInterface
-    public final boolean onJsConfirm(String str, String str2) {
+    public final boolean onJsConfirm(String url, String message) {
         if (this.applyEngine == null) {
             return false;
         }
-        return this.applyEngine.handleJsConfirm(str, str2);
+        return this.applyEngine.handleJsConfirm(url, message);
     }
 
     @Override // dualsim.common.IKcApplyInterface
