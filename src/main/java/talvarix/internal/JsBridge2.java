@@ -6,12 +6,12 @@ public interface JsBridge2 {
 
     public interface Callback {
 
-        void onResult(String str);
+        void onResult(String jsString);
     }
 
     void addHandler(IJsHandler iJsHandler);
 
-    boolean evaluate(String str, String str2);
+    boolean evaluate(String url, String message);
 
     void init();
 
