@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,7 +214,7 @@ public class DialogController implements RoundRelativeLayout.ConfigurationChange
 		{
 			layoutParams.height = ViewUtils.getMaxScreenSize();
 		}
-		layoutParams.gravity = 17;
+		layoutParams.gravity = Gravity.CENTER;
 		this.window.setAttributes(layoutParams);
 	}
 
