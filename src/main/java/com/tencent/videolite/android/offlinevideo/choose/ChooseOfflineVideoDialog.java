@@ -2,6 +2,7 @@ package com.tencent.videolite.android.offlinevideo.choose;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -42,11 +43,10 @@ public class ChooseOfflineVideoDialog extends BaseDialog {
         mRootView = View.inflate(mContext, R.layout.fr, null);
         w.setContentView(mRootView);
         WindowManager.LayoutParams lp = w.getAttributes();
-        // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM: full width, the caller's height, anchored
-        // to the bottom edge.
-        lp.width = -1;
+        // Full width, the caller's height, anchored to the bottom edge.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = height;// 设置对话框布局的高度
-        lp.gravity = 80;
+        lp.gravity = Gravity.BOTTOM;
         w.setAttributes(lp);
         ViewGroup container = mRootView.findViewById(R.id.dd);
         findViewById(R.id.gq).setOnClickListener(new View.OnClickListener() {
