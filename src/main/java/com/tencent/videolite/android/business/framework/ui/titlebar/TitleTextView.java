@@ -58,7 +58,7 @@ public class TitleTextView extends AppCompatTextView implements TitleView {
      * Text size is in sp, so it follows the user's font scale.
      */
     private void applyDefaultStyle() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         this.setLayoutParams(params);
         this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
