@@ -106,7 +106,7 @@ public class BaseTitleBar extends FrameLayout {
     public void setBackView(BackView backView) {
         this.backView = backView;
         View view = backView.getView();
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         view.setLayoutParams(params);
         backContainer.addView(view);
@@ -146,7 +146,7 @@ public class BaseTitleBar extends FrameLayout {
     public void setToolView(ToolView toolView) {
         this.toolView = toolView;
         View view = toolView.getView();
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         view.setLayoutParams(params);
         toolContainer.addView(view);
