@@ -694,8 +694,7 @@ public class CommonFeedWithSearchFragment extends FeedFragment {
 
     private void openSignInWebView(String url) {
         H5SignInView h5SignInView = new H5SignInView(CommonFeedWithSearchFragment.this.getActivity());
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT for both width and height.
-        h5SignInView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        h5SignInView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         h5SignInView.loadUrl(url);
     }
 
