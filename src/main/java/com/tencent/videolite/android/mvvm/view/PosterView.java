@@ -62,7 +62,7 @@ public class PosterView extends RelativeLayout implements UISizeTypeChangeManage
     private void updateSize(PosterFocusVM vm) {
         // Existing params are reused. New ones are only a default, and their width is overwritten
         // below.
-        ViewGroup.LayoutParams params = posterImage.getLayoutParams() == null ? new ViewGroup.LayoutParams(-1, -2) : posterImage.getLayoutParams();
+        ViewGroup.LayoutParams params = posterImage.getLayoutParams() == null ? new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) : posterImage.getLayoutParams();
         params.width	= vm.getFocusWidth();
         // Multiplying before dividing keeps integer precision. For example, width 1080 gives 1080
         // * 9 / 16 = 607.
