@@ -89,7 +89,7 @@ public class LandscapeScrollView extends ConstraintLayout implements UISizeTypeC
         }
         viewModel = landscapeScrollVM;
         // Fills the parent in both directions.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         landscapeScrollVM.bindRecyclerView(recyclerView);
     }
 
