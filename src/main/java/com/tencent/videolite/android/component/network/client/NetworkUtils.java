@@ -3,6 +3,7 @@ package com.tencent.videolite.android.component.network.client;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -32,9 +33,8 @@ public final class NetworkUtils {
             NetworkConfig.getStatsReporter().debug(TAG, "check permission err", exp);
         }
         
-        // 0 is PackageManager.PERMISSION_GRANTED; without the permission the result is always
-        // false, even on a mobile network.
-        if (permissionCode == 0) {
+        // Without the permission the result is always false, even on a mobile network.
+        if (permissionCode == PackageManager.PERMISSION_GRANTED) {
             // 获取ConnectivityManager
             ConnectivityManager connectivityManager = (ConnectivityManager)
                     AppGlobals.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
