@@ -81,8 +81,7 @@ public class StringUtils {
 			try {
 				// UTF-8 is always supported, so the catch only returns the input as is. Spaces
 				// become '+': "a b&c" gives "a+b%26c".
-				String temp = URLEncoder.encode(paramString, "UTF-8");
-				return temp;
+				return URLEncoder.encode(paramString, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				return paramString;
 			}
@@ -95,8 +94,7 @@ public class StringUtils {
 	public static String urlDecode(String paramString) {
 		if (!isEmpty(paramString)) {
 			try {
-				String temp = URLDecoder.decode(paramString, "UTF-8");
-				return temp;
+				return URLDecoder.decode(paramString, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				return paramString;
 			}
