@@ -395,8 +395,7 @@ public class DlnaPlayManager {
             }
             index++;
             if (index < videoList.size()) {
-                VideoInfo temp = videoList.get(index);
-                return temp;
+                return videoList.get(index);
             }
         }
         return null;
