@@ -175,8 +175,7 @@ public abstract class SimpleItem<Model> implements ImpressionProvider {
     }
 
     public Object getModelWrapper() {
-        Object obj = mExtra.get(TAG_WRAPPER);
-        return obj;
+        return mExtra.get(TAG_WRAPPER);
     }
 
     public Map<String, String> getDataKeyMap() {
