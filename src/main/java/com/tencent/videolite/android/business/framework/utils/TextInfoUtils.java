@@ -42,8 +42,7 @@ public final class TextInfoUtils {
     public static String stripTags(String html) {
         Pattern tags = Pattern.compile("<[^>]+>", Pattern.CASE_INSENSITIVE);
         Matcher m = tags.matcher(html);
-        String out = m.replaceAll("");
-        return out;
+        return m.replaceAll("");
     }
 
     /**
