@@ -370,8 +370,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
     @Override
     public synchronized OfflineRecord queryByVid(String vid) {
         String sql = "SELECT * FROM offline_download_single WHERE vid = ?";
-        OfflineRecord result = querySingleBySql(sql, vid);
-        return result;
+        return querySingleBySql(sql, vid);
     }
 
     /**
