@@ -18,7 +18,7 @@ public class MidInfo {
     public int type;
 
     public boolean isValid() {
-        return DeviceUtils2.isValidMid(this.id, this.type, true);
+        return DeviceUtils.isValidMid(this.id, this.type, true);
     }
 
     /**

@@ -15,7 +15,7 @@ public abstract class MidReader {
     }
 
     public String decode(String content) {
-        return DeviceUtils2.decodeBase64Text(content);
+        return DeviceUtils.decodeBase64Text(content);
     }
 
     public abstract boolean isAvailable();
@@ -40,8 +40,8 @@ public abstract class MidReader {
      */
     public String getKey(int type) {
         if (type == 1) {
-            return DeviceUtils2.decodeBase64Text("4kU51lpn/yhGrnX5oOksmQnkX/4Q") + "_" + Build.ID;
+            return DeviceUtils.decodeBase64Text("4kU51lpn/yhGrnX5oOksmQnkX/4Q") + "_" + Build.ID;
         }
-        return DeviceUtils2.decodeBase64Text("4kU5z1V96TJUomD1vOU9lgj9Tw==");
+        return DeviceUtils.decodeBase64Text("4kU5z1V96TJUomD1vOU9lgj9Tw==");
     }
 }

@@ -18,7 +18,7 @@ public class SettingsMidReader extends MidReader {
         if (Build.VERSION.SDK_INT >= 23) {
             return false;
         }
-        return DeviceUtils2.hasPermission(this.cx, "android.permission.WRITE_SETTINGS");
+        return DeviceUtils.hasPermission(this.cx, "android.permission.WRITE_SETTINGS");
     }
 
     @Override

@@ -38,12 +38,12 @@ public class MidManagerTest {
     @Test
     public void midRules() {
         String mid = MID.substring(0, 46);
-        assertEquals(true, DeviceUtils2.isValidMid(mid, 0, true));
+        assertEquals(true, DeviceUtils.isValidMid(mid, 0, true));
         // type 0 needs "001" at 36..38; upper-case hex is refused
-        assertEquals(false, DeviceUtils2.isValidMid(mid.substring(0, 36) + "002" + mid.substring(39), 0, true));
-        assertEquals(false, DeviceUtils2.isValidMid(mid.toUpperCase(), 1, true));
+        assertEquals(false, DeviceUtils.isValidMid(mid.substring(0, 36) + "002" + mid.substring(39), 0, true));
+        assertEquals(false, DeviceUtils.isValidMid(mid.toUpperCase(), 1, true));
         assertNull(MidInfo.fromJson("{\"ra\":1}"));
         // nothing is decoded: the stored text comes back as it is
-        assertEquals(" c3RyaW5n ", DeviceUtils2.decodeBase64Text(" c3RyaW5n "));
+        assertEquals(" c3RyaW5n ", DeviceUtils.decodeBase64Text(" c3RyaW5n "));
     }
 }

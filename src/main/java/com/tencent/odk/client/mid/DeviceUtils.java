@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import com.tencent.odk.client.utils.Logger;
 
-public class DeviceUtils2 {
+public class DeviceUtils {
     /**
      * After trimming, a mid must be 46 characters long, and its characters must be digits or
      * lowercase a-f. For type 0, characters 36 to 38 must also be "001".
