@@ -3,7 +3,7 @@ package com.tencent.odk.player.client.statistics;
 import android.content.Context;
 import android.os.Build;
 
-import com.tencent.odk.player.client.repository.DeviceInfo2;
+import com.tencent.odk.player.client.repository.DeviceInfo;
 import com.tencent.odk.player.client.repository.SystemInfo;
 import com.tencent.odk.client.utils.Logger;
 import com.tencent.odk.player.client.util.StringEncoder;
@@ -43,18 +43,18 @@ public class ReportStatisticsJob implements Runnable {
         // params
         sb.append("BossId=" + "YOUR_BOSS_ID" + "&");
         sb.append("Pwd=" + "YOUR_BOSS_PWD" + "&");
-        sb.append("appkey=" + DeviceInfo2.getAppKey(context) + "&");
-        sb.append("omgid=" + DeviceInfo2.getOmgId(context) + "&");
+        sb.append("appkey=" + DeviceInfo.getAppKey(context) + "&");
+        sb.append("omgid=" + DeviceInfo.getOmgId(context) + "&");
         sb.append("omgbizid=" + "&");
         // device
-        sb.append("android_id=" + DeviceInfo2.getAndroidId(context) + "&");
+        sb.append("android_id=" + DeviceInfo.getAndroidId(context) + "&");
         // Free-text device values go through StringEncoder. os_ver, android_id and app_ver are
         // appended as they are.
         sb.append("model=" + StringEncoder.encode(SystemInfo.getModel(context)) + "&");
         sb.append("mf=" + StringEncoder.encode(SystemInfo.getManufacturer(context)) + "&");
         sb.append("os_ver=" + Build.VERSION.RELEASE + "&");
         sb.append("sdk_ver=" + "4.2.3" + "&");
-        sb.append("app_ver=" + DeviceInfo2.getAppVersion(context) + "&");
+        sb.append("app_ver=" + DeviceInfo.getAppVersion(context) + "&");
         sb.append("rom=" + StringEncoder.encode(Build.FINGERPRINT) + "&");
         // statistics
         sb.append("op_date=" + counter.getDate() + "&");

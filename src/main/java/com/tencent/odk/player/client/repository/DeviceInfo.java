@@ -11,7 +11,7 @@ import com.tencent.qmethod.pandoraex.monitor.DeviceInfoMonitor;
  * App and device values of the player edition's statistics report, read from the engine's own
  * configuration (StatConfig, AppInfo).
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
 
     public static String getAppKey(Context context) {
         return StatConfig.getAppKey(context);
