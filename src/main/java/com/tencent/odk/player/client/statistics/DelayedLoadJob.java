@@ -37,7 +37,7 @@ class DelayedLoadJob implements Runnable {
             manager.currentDate = manager.dateFormat.format(new Date(System.currentTimeMillis()));
             manager.currentCounter = new StatisticsCounter(manager.context,StatisticsManager.cachePrefixOf(
                     manager.context) + manager.currentDate,manager.currentDate);
-            manager.statService = com.tencent.odk.player.client.service.core.StatService2.getInstance(manager.context);
+            manager.statService = com.tencent.odk.player.client.service.core.StatService.getInstance(manager.context);
             manager.loadLocalFiles();
             manager.loaded = true;
         } catch (Exception e) {

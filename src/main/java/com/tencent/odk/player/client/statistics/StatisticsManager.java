@@ -33,7 +33,7 @@ public class StatisticsManager {
     File statDir;
 
 
-    com.tencent.odk.player.client.service.core.StatService2 statService;
+    com.tencent.odk.player.client.service.core.StatService statService;
     /**
      * Locale.US keeps the yyyyMMdd digits ASCII, so file names and date comparisons do not depend
      * on the device locale. SimpleDateFormat is not thread-safe; in this code it is used only by

@@ -9,20 +9,20 @@ import android.net.NetworkInfo;
  * the statistics tasks whether the device is online (an event then counts as sent while
  * connected, and counters are reported only while connected).
  */
-public class StatService2 {
-    private static volatile StatService2 instance;
+public class StatService {
+    private static volatile StatService instance;
     private final Context context;
 
-    private StatService2(Context context) {
+    private StatService(Context context) {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
     }
 
-    public static StatService2 getInstance(Context context) {
+    public static StatService getInstance(Context context) {
         if (instance == null) {
-            synchronized (StatService2.class) {
+            synchronized (StatService.class) {
                 if (instance == null) {
-                    instance = new StatService2(context);
+                    instance = new StatService(context);
                 }
             }
         }
