@@ -13,25 +13,25 @@ import com.tencent.startrail.report.util.ByteDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ThreadManager2 {
+public class ThreadManager {
     public static final byte[] keyPrimary = {};
     public static final byte[] keySecondary = {};
     public Handler handler;
     public List<HandlerThread> threads;
-    public static ThreadManager2 instance = null;
+    public static ThreadManager instance = null;
 
-    public ThreadManager2() {
+    public ThreadManager() {
         this.handler = null;
         this.threads = new ArrayList();
         this.handler = createHandler(ByteDecoder.decode(keyPrimary));
         createHandler(ByteDecoder.decode(keySecondary));
     }
 
-    public static ThreadManager2 getInstance() {
+    public static ThreadManager getInstance() {
         if (instance == null) {
-            synchronized (ThreadManager2.class) {
+            synchronized (ThreadManager.class) {
                 if (instance == null) {
-                    instance = new ThreadManager2();
+                    instance = new ThreadManager();
                 }
             }
         }
