@@ -6,7 +6,7 @@ import com.tencent.tkd.downloader.core.IDownloadExecutor;
 import com.tencent.tkd.downloader.core.RetryPolicy;
 import com.tencent.tkd.downloader.dns.IDnsManager;
 import com.tencent.tkd.downloader.network.IDownloadConnection;
-import com.tencent.tkd.downloader.network.NetworkMonitor2;
+import com.tencent.tkd.downloader.network.NetworkMonitor;
 
 /**
  * Interface, which describes download service global component
@@ -32,7 +32,7 @@ public interface DownloadComponents {
     DownloadNotifier dispatcher();
 
     // network
-    NetworkMonitor2 networkStatus();
+    NetworkMonitor networkStatus();
 
     // new connection
     IDownloadConnection newConnection();

@@ -12,7 +12,7 @@ import com.tencent.tkd.downloader.network.ConnectivityMonitor;
 import com.tencent.tkd.downloader.network.DefaultConnectionManager;
 import com.tencent.tkd.downloader.network.IDownloadConnection;
 import com.tencent.tkd.downloader.network.IDownloadConnectionManager;
-import com.tencent.tkd.downloader.network.NetworkMonitor2;
+import com.tencent.tkd.downloader.network.NetworkMonitor;
 import com.tencent.tkd.downloader.utils.DownloadLog;
 import com.tencent.tkd.downloader.utils.IDownloadLogger;
 
@@ -27,7 +27,7 @@ final class DownloadComponentsImpl implements DownloadComponents {
     private final IDownloadExecutor executor;
     private final IDownloadConnectionManager connectionManager;
     private BufferProvider cache;
-    private NetworkMonitor2 networkStatus;
+    private NetworkMonitor networkStatus;
     private final IDnsManager dnsManager;
 
     public DownloadComponentsImpl(Context context, TkdDownloaderConfig config) {
@@ -87,7 +87,7 @@ final class DownloadComponentsImpl implements DownloadComponents {
     }
 
     @Override
-    public NetworkMonitor2 networkStatus() {
+    public NetworkMonitor networkStatus() {
         return this.networkStatus;
     }
 

@@ -15,7 +15,7 @@ import com.tencent.tkd.downloader.DownloadStatus;
 import com.tencent.tkd.downloader.PauseReason;
 import com.tencent.tkd.downloader.component.DownloadComponents;
 import com.tencent.tkd.downloader.db.TaskDatabase;
-import com.tencent.tkd.downloader.network.NetworkMonitor2;
+import com.tencent.tkd.downloader.network.NetworkMonitor;
 import com.tencent.tkd.downloader.network.NetworkType;
 import com.tencent.tkd.downloader.utils.DownloadLog;
 
@@ -28,13 +28,13 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-final class DownloadScheduler extends HandlerThread implements IDownloadRunner.Callback, WorkerScheduler, NetworkMonitor2.NetworkListener {
+final class DownloadScheduler extends HandlerThread implements IDownloadRunner.Callback, WorkerScheduler, NetworkMonitor.NetworkListener {
     private static final String TAG = "TKD_DOWN::DownScheduler";
     private final int maxRunningCount;
     private final TaskDatabase database;
     private final DownloadComponents components;
     private final DownloadNotifier notifier;
-    private final NetworkMonitor2 networkMonitor;
+    private final NetworkMonitor networkMonitor;
     private final LinkedList<IDownloadRunner> runningRunners = new LinkedList<>();
     private final LinkedList<DownloadTask2> pendingTasks = new LinkedList<>();
     private final Comparator<DownloadTask2> taskComparator = new TaskPriorityComparator();

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Network type from ConnectivityManager; a connectivity broadcast that changes the type is passed
  * on to the listeners.
  */
-public final class ConnectivityMonitor implements NetworkMonitor2 {
+public final class ConnectivityMonitor implements NetworkMonitor {
     private static final String TAG = "TKD_DOWN::Connectivity";
 
     private final Context context;

@@ -3,7 +3,7 @@ package com.tencent.tkd.downloader.network;
 /**
  * Tells the current network type and reports switches to its listeners.
  */
-public interface NetworkMonitor2 {
+public interface NetworkMonitor {
     NetworkType getNetworkType();
 
     void addListener(NetworkListener listener);
