@@ -7,7 +7,7 @@ import com.tencent.tkd.downloader.DownloadInfo;
 import com.tencent.tkd.downloader.DownloadStatus;
 import com.tencent.tkd.downloader.DownloadTaskInfo;
 import com.tencent.tkd.downloader.db.DownloadDatabase;
-import com.tencent.tkd.downloader.utils.DownloadUtils2;
+import com.tencent.tkd.downloader.utils.DownloadUtils;
 
 import java.io.File;
 import java.util.UUID;
@@ -45,7 +45,7 @@ final class DefaultTaskMapper implements TaskFactory
         String s = downloadInfo.fileName;
         // Only a non-empty name is sanitized. An empty or null name is kept as given.
         if (!TextUtils.isEmpty((CharSequence)s)) {
-            s = DownloadUtils2.sanitizeFileName(s);
+            s = DownloadUtils.sanitizeFileName(s);
         }
         String absolutePath;
         // With no folder given, files go to "tkd_download" under the app's files directory.
@@ -57,7 +57,7 @@ final class DefaultTaskMapper implements TaskFactory
         // differ even for the same url and id.
         final StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty((CharSequence)url)) {
-            sb.append(DownloadUtils2.toKey(url));
+            sb.append(DownloadUtils.toKey(url));
             sb.append("_");
         }
         sb.append(UUID.randomUUID().toString());

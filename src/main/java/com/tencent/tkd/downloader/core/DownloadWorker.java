@@ -14,7 +14,7 @@ import com.tencent.tkd.downloader.range.Range2;
 import com.tencent.tkd.downloader.writer.SliceWriter;
 import com.tencent.tkd.downloader.network.IDownloadConnection;
 import com.tencent.tkd.downloader.utils.DownloadLog;
-import com.tencent.tkd.downloader.utils.DownloadUtils2;
+import com.tencent.tkd.downloader.utils.DownloadUtils;
 import com.tencent.tkd.downloader.utils.ExceptionInspector;
 import com.tencent.tkd.downloader.utils.WorkerTracer;
 
@@ -132,7 +132,7 @@ public final class DownloadWorker implements Worker {
                 onSliceError("Content-Range error:[" + contentRange + "], should:[" + str + "]");
                 return;
             }
-            long contentLength = DownloadUtils2.parseLong(response.getHeader("Content-Length"));
+            long contentLength = DownloadUtils.parseLong(response.getHeader("Content-Length"));
             if (contentLength != this.slice.length()) {
                 onSliceError("Content-Length error:[" + contentLength + "], should:[" + this.slice.length() + "]");
                 return;

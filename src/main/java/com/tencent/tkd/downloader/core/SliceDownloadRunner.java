@@ -12,7 +12,7 @@ import com.tencent.tkd.downloader.db.TaskDatabase;
 import com.tencent.tkd.downloader.network.IDownloadConnection;
 import com.tencent.tkd.downloader.range.Range2;
 import com.tencent.tkd.downloader.utils.DownloadLog;
-import com.tencent.tkd.downloader.utils.DownloadUtils2;
+import com.tencent.tkd.downloader.utils.DownloadUtils;
 import com.tencent.tkd.downloader.writer.SliceWriter;
 
 import java.io.File;
@@ -125,9 +125,9 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
         task.setEtag(response.getHeader("ETag"));
         if (TextUtils.isEmpty(task.getFileName())) {
             String name = Uri.parse(downloadUrl).getLastPathSegment();
-            task.setFileName(TextUtils.isEmpty(name) ? task.getUniqueId() : DownloadUtils2.sanitizeFileName(name));
+            task.setFileName(TextUtils.isEmpty(name) ? task.getUniqueId() : DownloadUtils.sanitizeFileName(name));
         }
-        long length = DownloadUtils2.parseLong(response.getHeader("Content-Length"));
+        long length = DownloadUtils.parseLong(response.getHeader("Content-Length"));
         boolean compressed = !TextUtils.isEmpty(response.getHeader("Content-Encoding"))
                 && !"identity".equalsIgnoreCase(response.getHeader("Content-Encoding"));
         if (length <= 0 || compressed) {

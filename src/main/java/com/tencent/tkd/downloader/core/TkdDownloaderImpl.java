@@ -15,7 +15,7 @@ import com.tencent.tkd.downloader.db.TaskDatabase;
 import com.tencent.tkd.downloader.db.TaskDatabaseFactory;
 import com.tencent.tkd.downloader.network.NetworkType;
 import com.tencent.tkd.downloader.utils.DownloadLog;
-import com.tencent.tkd.downloader.utils.DownloadUtils2;
+import com.tencent.tkd.downloader.utils.DownloadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class TkdDownloaderImpl implements ITkdDownloader {
             return errorCode;
         }
 
-        if (!DownloadUtils2.isHttpUrl(url) && !DownloadUtils2.isHttpsUrl(url)) {
+        if (!DownloadUtils.isHttpUrl(url) && !DownloadUtils.isHttpsUrl(url)) {
             errorCode = -10025;
             DownloadLog.error(TAG, "START_DOWNLOAD ERR code=[" + errorCode + "]");
             return errorCode;

@@ -8,8 +8,8 @@ import java.security.MessageDigest;
 /**
  * Url, file name and number helpers of the downloader.
  */
-public final class DownloadUtils2 {
-    private DownloadUtils2() {
+public final class DownloadUtils {
+    private DownloadUtils() {
     }
 
     public static boolean isHttpUrl(String url) {
