@@ -2,7 +2,7 @@ package com.tencent.track.beacon
 
 import com.tencent.beacon.event.UserAction
 import com.tencent.track.util.JsonUtils2
-import com.tencent.track.util.Logger2
+import com.tencent.track.util.Logger
 
 object BeaconReporter {
 
@@ -28,7 +28,7 @@ object BeaconReporter {
         paramsMap["hardware_info"] = hardwareInfo
         paramsMap["token"] = token
 
-        Logger2.log("BeaconMgr",
+        Logger.log("BeaconMgr",
                 """
             |-->bossEvent()--1--
             |hardwareInfo:$hardwareInfo
@@ -44,9 +44,9 @@ object BeaconReporter {
         // send its request.
         try {
             val bossSuccess = UserAction.onUserAction(eventCode, false, -1, -1, paramsMap, false, false)
-            Logger2.log("BeaconMgr", "-->bossEvent()--2--bossSuccess:$bossSuccess")
+            Logger.log("BeaconMgr", "-->bossEvent()--2--bossSuccess:$bossSuccess")
         } catch (e: Throwable) {
-            Logger2.log("BeaconMgr", "-->bossEvent()--3--Exception:$e")
+            Logger.log("BeaconMgr", "-->bossEvent()--3--Exception:$e")
         }
 
 

@@ -6,7 +6,7 @@ import com.tencent.qqlive.apkextend.ApkExtend
 import com.tencent.track.beacon.BeaconReporter
 import com.tencent.track.util.ApkInfo
 import com.tencent.track.util.JsonUtils2
-import com.tencent.track.util.Logger2
+import com.tencent.track.util.Logger
 import com.tencent.track.util.ScreenInfo
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -52,7 +52,7 @@ class HttpUtils {
                     .put("trackParamsInClipboard", paramsInClipboardJSONObject)
                     .put("trackParamsInSchema", paramsInSchemeJSONObject)
 
-            Logger2.log("HttpUtils",
+            Logger.log("HttpUtils",
                     """
                 |-->startRequest()--
                 |appId:$appId
@@ -152,7 +152,7 @@ class HttpUtils {
          */
         private fun request2(url: String?, postBody: String?): String? {
 
-            Logger2.log("HttpUtils",
+            Logger.log("HttpUtils",
                     """
                     |-->request()--
                     |url:$url
@@ -168,7 +168,7 @@ class HttpUtils {
                         // A missing Location header gives a null URL. URL(null) then throws, the
                         // catch below handles it, and the result is null.
                         val redirectUrl = connection?.getHeaderField("Location")
-                        Logger2.log("HttpUtils", "-->request()--redirect to:$redirectUrl")
+                        Logger.log("HttpUtils", "-->request()--redirect to:$redirectUrl")
                         connection?.disconnect()
                         request2(redirectUrl, postBody)
                     }
@@ -184,7 +184,7 @@ class HttpUtils {
                 }
 
             } catch (e: Throwable) {
-                Logger2.log("HttpUtils", "-->request()--throwable:$e")
+                Logger.log("HttpUtils", "-->request()--throwable:$e")
                 null
             }
         }
@@ -202,7 +202,7 @@ class HttpUtils {
 
                 val decodeApkExtendInfoStr = Uri.decode(apkExtendInfoStr)
 
-                Logger2.log("HttpUtils",
+                Logger.log("HttpUtils",
                         """
                 |-->readApkExtendInfo()--
                 |apkSourceDir:$apkSourceDir
@@ -212,7 +212,7 @@ class HttpUtils {
 
                 decodeApkExtendInfoStr
             } catch (e: Throwable) {
-                Logger2.log("HttpUtils", "-->readApkExtendInfo()--Exception:$e")
+                Logger.log("HttpUtils", "-->readApkExtendInfo()--Exception:$e")
                 ""
             }
         }
@@ -243,7 +243,7 @@ class HttpUtils {
             postBody.put("trackParamsInApk", trackParamsInApk)
 
 
-            Logger2.log("HttpUtils",
+            Logger.log("HttpUtils",
                     """
                 |-->doInBackground()--
                 |apkExtendInfo:$apkExtendInfo
@@ -262,7 +262,7 @@ class HttpUtils {
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
 
-            Logger2.log("HttpUtils", "-->onPostExecute()--result:$result")
+            Logger.log("HttpUtils", "-->onPostExecute()--result:$result")
 
             // result is null when request2 got a non-200 status or an error.
             listener?.invoke(result)

@@ -17,7 +17,7 @@ class AppContext {
 
             // This log still uses the previous debug flag value, since enabled is assigned after
             // it.
-            Logger2.log("CApplication", "-->onApplicationCreate()--")
+            Logger.log("CApplication", "-->onApplicationCreate()--")
 
             this.application = application
             DebugFlag.enabled = enableDebug
@@ -26,7 +26,7 @@ class AppContext {
             try {
                 UserAction.initUserAction(application)
             } catch (e: Throwable) {
-                Logger2.log("CApplication", "-->onApplicationCreate()--Exception:$e")
+                Logger.log("CApplication", "-->onApplicationCreate()--Exception:$e")
             }
 
         }

@@ -6,7 +6,7 @@ class DebugFlag {
     companion object {
 
         /**
-         * Off by default. Set by AppContext.init and read by Logger2 before every
+         * Off by default. Set by AppContext.init and read by Logger before every
          * log call.
          */
         var enabled = false

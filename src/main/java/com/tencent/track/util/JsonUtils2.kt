@@ -13,12 +13,12 @@ class JsonUtils2 {
          */
         fun parseJson(json: String?): JSONObject {
 
-            Logger2.log("JsonUtils", "-->parseJson()--1--input json:$json")
+            Logger.log("JsonUtils", "-->parseJson()--1--input json:$json")
 
             return try {
                 JSONObject(json)
             } catch (e: Throwable) {
-                Logger2.log("JsonUtils", "-->parseJson()--2--Exception:$e")
+                Logger.log("JsonUtils", "-->parseJson()--2--Exception:$e")
                 JSONObject()
             }
 
@@ -30,13 +30,13 @@ class JsonUtils2 {
          */
         fun isEmpty2(json: String?): Boolean {
 
-            Logger2.log("JsonUtils", "-->isEmpty()--1--input json:$json")
+            Logger.log("JsonUtils", "-->isEmpty()--1--input json:$json")
 
             return try {
                 val result = JSONObject(json)
                 result.length() <= 0
             } catch (e: Throwable) {
-                Logger2.log("JsonUtils", "-->isEmptyOrNull()--2--Exception:$e")
+                Logger.log("JsonUtils", "-->isEmptyOrNull()--2--Exception:$e")
                 true
             }
 

@@ -2,7 +2,7 @@ package com.tencent.track.util
 
 import android.util.Log
 
-class Logger2 {
+class Logger {
 
     companion object {
 
