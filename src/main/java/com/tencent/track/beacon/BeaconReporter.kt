@@ -1,7 +1,7 @@
 package com.tencent.track.beacon
 
 import com.tencent.beacon.event.UserAction
-import com.tencent.track.util.JsonUtils2
+import com.tencent.track.util.JsonUtils
 import com.tencent.track.util.Logger
 
 object BeaconReporter {
@@ -14,10 +14,10 @@ object BeaconReporter {
 
         var token = schemaToken
 
-        if (JsonUtils2.isEmpty2(schemaToken)) {
+        if (JsonUtils.isEmpty2(schemaToken)) {
             token = when {
-                !JsonUtils2.isEmpty2(clipboardToken) -> clipboardToken
-                !JsonUtils2.isEmpty2(apkTokenToken) -> apkTokenToken
+                !JsonUtils.isEmpty2(clipboardToken) -> clipboardToken
+                !JsonUtils.isEmpty2(apkTokenToken) -> apkTokenToken
                 else -> ""
             }
         }

@@ -5,7 +5,7 @@ import android.os.AsyncTask
 import com.tencent.qqlive.apkextend.ApkExtend
 import com.tencent.track.beacon.BeaconReporter
 import com.tencent.track.util.ApkInfo
-import com.tencent.track.util.JsonUtils2
+import com.tencent.track.util.JsonUtils
 import com.tencent.track.util.Logger
 import com.tencent.track.util.ScreenInfo
 import java.io.BufferedInputStream
@@ -40,10 +40,10 @@ class HttpUtils {
             // Both inputs are percent-decoded before parsing. Null or non-JSON input ends up as an
             // empty object in the body.
             val decodeParamsInClipboard = Uri.decode(paramsInClipboard)
-            val paramsInClipboardJSONObject = JsonUtils2.parseJson(decodeParamsInClipboard)
+            val paramsInClipboardJSONObject = JsonUtils.parseJson(decodeParamsInClipboard)
 
             val decodeParamsInScheme = Uri.decode(paramsInScheme)
-            val paramsInSchemeJSONObject = JsonUtils2.parseJson(decodeParamsInScheme)
+            val paramsInSchemeJSONObject = JsonUtils.parseJson(decodeParamsInScheme)
 
             val bodyJsonObject = JSONObject()
                     .put("appid", appId)
@@ -234,11 +234,11 @@ class HttpUtils {
             // The package file is read here, off the calling thread.
             val apkExtendInfo = readApkExtendInfo2()
 
-            val trackParamsInApk = JsonUtils2.parseJson(apkExtendInfo)
+            val trackParamsInApk = JsonUtils.parseJson(apkExtendInfo)
 
             // params[1] is the body built in startRequest2. The APK params are added here so all
             // three sources travel in one body.
-            val postBody = JsonUtils2.parseJson(params.getOrNull(1))
+            val postBody = JsonUtils.parseJson(params.getOrNull(1))
 
             postBody.put("trackParamsInApk", trackParamsInApk)
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.track.AppTrack;
 import com.tencent.track.util.AppContext;
-import com.tencent.track.util.JsonUtils2;
+import com.tencent.track.util.JsonUtils;
 import com.tencent.videolite.android.business.config.settings.ConfigKeys;
 import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.component.lifecycle.ActivityLifecycleManager;
@@ -159,7 +159,7 @@ public class AppTrackHelper {
             AppTrack.Companion.track("YOUR_APP_ID", isFirstRunAfterInstall, glRenderer, trackParams, new Function1<String, Unit>() {
                 @Override
                 public Unit invoke(String data) {
-                    JSONObject object = JsonUtils2.Companion.parseJson(data);
+                    JSONObject object = JsonUtils.Companion.parseJson(data);
                     try {
                         // Any non-zero code leaves TrackStore untouched.
                         int code = object.getInt("code");
@@ -169,7 +169,7 @@ public class AppTrackHelper {
                         data = object.getString("data");
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("appid=YOUR_APP_ID");
-                        JSONObject dataObject = JsonUtils2.Companion.parseJson(data);
+                        JSONObject dataObject = JsonUtils.Companion.parseJson(data);
 
                         // getString throws when a key is absent. A missing inviteOpen, newApp or
                         // transferData therefore stops the callback before the URL is stored.
@@ -183,7 +183,7 @@ public class AppTrackHelper {
                             stringBuilder.append("&newApp=").append(newApp);
                         }
                         String transferData = dataObject.getString("transferData");
-                        JSONObject transferDataJsonObj = JsonUtils2.Companion.parseJson(transferData);
+                        JSONObject transferDataJsonObj = JsonUtils.Companion.parseJson(transferData);
 
                         // Only values are URL-encoded; keys are appended as they are. For example,
                         // transferData {"k":"a b"} adds "&k=a+b".

@@ -2,7 +2,7 @@ package com.tencent.track.util
 
 import org.json.JSONObject
 
-class JsonUtils2 {
+class JsonUtils {
 
 
     companion object {
