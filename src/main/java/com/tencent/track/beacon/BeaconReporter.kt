@@ -14,10 +14,10 @@ object BeaconReporter {
 
         var token = schemaToken
 
-        if (JsonUtils.isEmpty2(schemaToken)) {
+        if (JsonUtils.isEmpty(schemaToken)) {
             token = when {
-                !JsonUtils.isEmpty2(clipboardToken) -> clipboardToken
-                !JsonUtils.isEmpty2(apkTokenToken) -> apkTokenToken
+                !JsonUtils.isEmpty(clipboardToken) -> clipboardToken
+                !JsonUtils.isEmpty(apkTokenToken) -> apkTokenToken
                 else -> ""
             }
         }

@@ -28,7 +28,7 @@ class JsonUtils {
          * True for null, invalid JSON, non-object JSON and "{}". For example, "[1]" gives true and
          * `{"a":1}` gives false.
          */
-        fun isEmpty2(json: String?): Boolean {
+        fun isEmpty(json: String?): Boolean {
 
             Logger.log("JsonUtils", "-->isEmpty()--1--input json:$json")
 
