@@ -156,7 +156,7 @@ public final class DnsResolver implements PermissionGroup {
     }
 
     public final String buildDefaultKey() {
-        return buildDnsKey(NetworkConfig2.getNetworkType(this.context));
+        return buildDnsKey(NetworkConfig.getNetworkType(this.context));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class DnsResponseListener implements CodecInterface {
                 List<String> ipv6Ips = DnsCacheEntry.buildIpList(ipResponse.ipv6List, false);
                 DnsCacheEntry ipv4Entry = new DnsCacheEntry(expireTime, ipv4Ips);
                 DnsCacheEntry ipv6Entry = new DnsCacheEntry(expireTime, ipv6Ips);
-                int networkType = NetworkConfig2.getNetworkType(dnsResolver.context);
+                int networkType = NetworkConfig.getNetworkType(dnsResolver.context);
                 int ipStack = ipResponse.ipStack;
                 // The ipStack field is used as the network type for the key. A match with the
                 // current network uses the default key.

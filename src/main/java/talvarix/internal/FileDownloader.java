@@ -52,7 +52,7 @@ public final class FileDownloader implements SdkBridge {
 
 
     public FileDownloader(Context context) {
-        if (!NetworkConfig2.allowsNetworkOnMainThread(context)) {
+        if (!NetworkConfig.allowsNetworkOnMainThread(context)) {
             if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
                 throw new NetworkOnMainThreadException();
             }
@@ -63,7 +63,7 @@ public final class FileDownloader implements SdkBridge {
         this.downloadDir = FileUtils.useCacheDir() ? cacheDir : context.getFilesDir().getAbsolutePath();
 
 
-        int networkType = NetworkConfig2.getConnectionType();
+        int networkType = NetworkConfig.getConnectionType();
         if (networkType == 3) {
             String host = Proxy.getDefaultHost();
             int port = Proxy.getDefaultPort();

@@ -223,7 +223,7 @@ public final class HttpNetworkManager {
       if (Build.VERSION.SDK_INT < 21) {
          return false;
       } else {
-         int connectionType = NetworkConfig2.getConnectionType();
+         int connectionType = NetworkConfig.getConnectionType();
          if (2 != connectionType) {
             return false;
          } else {

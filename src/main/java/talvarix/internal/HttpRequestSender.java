@@ -73,12 +73,12 @@ public final class HttpRequestSender {
     public final int openConnection(String urlString, Network network, int connectTimeout) {
         try {
             URL url = new URL(urlString);
-            int connectionType = NetworkConfig2.getConnectionType();
+            int connectionType = NetworkConfig.getConnectionType();
             if (connectionType == 0) {
                 return -220000;
             }
             if (3 == connectionType) {
-                Proxy proxy = new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(NetworkConfig2.getProxyHost(), NetworkConfig2.getProxyPort()));
+                Proxy proxy = new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(NetworkConfig.getProxyHost(), NetworkConfig.getProxyPort()));
                 if (network != null) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         this.connection = (HttpURLConnection) network.openConnection(url, proxy);
@@ -150,7 +150,7 @@ public final class HttpRequestSender {
             this.redirectUrl = null;
             this.redirectCount = 0;
             for (int attempt = 0; attempt < 3; attempt++) {
-                if (NetworkConfig2.getConnectionType() == 0) {
+                if (NetworkConfig.getConnectionType() == 0) {
                     return -220000;
                 }
                 if (requestTag.isCancelled()) {
@@ -190,7 +190,7 @@ public final class HttpRequestSender {
                         return result;
                     }
                     // Behind a proxy, the config can stop retrying after the first failure.
-                    if (this.config.config.stopRetryOnProxy && NetworkConfig2.hasProxy()) {
+                    if (this.config.config.stopRetryOnProxy && NetworkConfig.hasProxy()) {
                         return -160000;
                     }
                     addressIndex++;

@@ -110,7 +110,7 @@ public class NetworkStateHelper {
             int type = -1;
             try {
                 // A NullPointerException here counts as no active network.
-                info = NetworkConfig2.getActiveNetworkInfo();
+                info = NetworkConfig.getActiveNetworkInfo();
             } catch (NullPointerException e) {
             }
             try {

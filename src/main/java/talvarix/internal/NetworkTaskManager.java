@@ -23,7 +23,7 @@ public final class NetworkTaskManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                if (NetworkConfig2.isNetworkConnected()) {
+                if (NetworkConfig.isNetworkConnected()) {
                     ServiceLocator.get(SharkNetworkApi.class).pullConch(CMD_NETWORK_TASK);
                 }
             } catch (Throwable e) {

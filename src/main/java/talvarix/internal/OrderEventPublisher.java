@@ -572,12 +572,12 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                 // 如果是连接状态发生改变,需要进行数据清除操作。
                 if (ConnectivityManager.CONNECTIVITY_ACTION.equals(msg)) {
                     try {
-                        boolean hasNet = NetworkConfig2.isNetworkConnected();
+                        boolean hasNet = NetworkConfig.isNetworkConnected();
                         if (hasNet) {
                             SimInterfaceImpl.getInstance().fetchSoluAndSaveSafely();
                         }
 
-                        boolean hasAvailableNetwork = NetworkConfig2.isNetworkAvailable(SdkEnv.getAppContext());
+                        boolean hasAvailableNetwork = NetworkConfig.isNetworkAvailable(SdkEnv.getAppContext());
                         if (hasAvailableNetwork) {
                             ServiceLocator.get(DataAdapterService.class).refresh();
                         }

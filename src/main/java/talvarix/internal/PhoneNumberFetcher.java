@@ -40,7 +40,7 @@ public final class PhoneNumberFetcher {
                 // 仅记录一次
                 if (!sPhoneErrLOG2Rep) {
                     SdkEnv.getAppContext();
-                    Map<String, String> netTypeMap = NetworkConfig2.getNetworkInfoMap();
+                    Map<String, String> netTypeMap = NetworkConfig.getNetworkInfoMap();
                     ResultHolder ret = new ResultHolder();
                     ret.state = -20008;
                     Set<String> keys = netTypeMap.keySet();

@@ -59,7 +59,7 @@ public final class ReportRequest extends CountedTask {
             params.put("B7",String.valueOf(networkIpVersion));
 
             params.put("B8",StringBytes.encode(simImsi));
-            params.put("B4",String.valueOf(NetworkConfig2.getNetworkType(appContext)));
+            params.put("B4",String.valueOf(NetworkConfig.getNetworkType(appContext)));
             params.put("B24",String.valueOf(SimStateHelper.getSimState()));
             params.put("B25",String.valueOf(simServiceState));
             params.put("B26",String.valueOf(subId));
@@ -70,7 +70,7 @@ public final class ReportRequest extends CountedTask {
                 if(avlNetStatus){
                     params.put("B9","true");
                     params.put("B21","true");
-                    params.put("B22",NetworkConfig2.isNetworkAvailable(appContext) ? "true" : "false");
+                    params.put("B22",NetworkConfig.isNetworkAvailable(appContext) ? "true" : "false");
                 }else{
                     params.put("B9","true");
                     params.put("B21","false");

@@ -70,7 +70,7 @@ public final class RuleUtils {
                     break;
                 }
                 case 1: {
-                    String operator = NetworkConfig2.getNetworkOperator(SdkEnv.getAppContext());
+                    String operator = NetworkConfig.getNetworkOperator(SdkEnv.getAppContext());
                     if (!TextUtils.isEmpty(operator)) {
                         if (!TextUtils.isEmpty(carrierBlockList)) {
                             String[] prefixes = carrierBlockList.split(",");

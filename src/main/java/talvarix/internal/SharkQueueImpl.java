@@ -81,7 +81,7 @@ public final class SharkQueueImpl implements ISharkQueue {
          }
          // retCode is 1 unless getNetworkType returns 2.
          this.userInfo.retCode = 1;
-         if (NetworkConfig2.getNetworkType(SdkEnv.getAppContext()) == 2) {
+         if (NetworkConfig.getNetworkType(SdkEnv.getAppContext()) == 2) {
             this.userInfo.retCode = 2;
          }
 
@@ -93,7 +93,7 @@ public final class SharkQueueImpl implements ISharkQueue {
          this.userInfo.simSlot = this.sessionKey;
          this.userInfo.sessionId = this.userId;
          this.userInfo.retCode = 1;
-         if (NetworkConfig2.getNetworkType(SdkEnv.getAppContext()) == 2) {
+         if (NetworkConfig.getNetworkType(SdkEnv.getAppContext()) == 2) {
             this.userInfo.retCode = 2;
          }
       }

@@ -146,7 +146,7 @@ public final class SimInfoFetcher {
 				}
 
 				// No network and query fails when not allowed
-				if (!NetworkConfig2.isNetworkAvailable(SdkEnv.getAppContext())) {
+				if (!NetworkConfig.isNetworkAvailable(SdkEnv.getAppContext())) {
 					// Offline queries are refused unless ALLOW_OFFLINE_QUERY is set; it defaults
 					// to false.
 					if (!cfg.getBoolean(ConfigKeys.ALLOW_OFFLINE_QUERY, false)) {
@@ -178,11 +178,11 @@ public final class SimInfoFetcher {
 					maxRetryCount = ResultStore.getStorage().getInt(PrefKeys.DEFAULT_RETRY_COUNT, 0);
 				}
 
-				boolean enable = NetworkConfig2.getActiveNetworkInfo() != null
-						&& NetworkConfig2.isMobileNetwork(SdkEnv.getAppContext());
+				boolean enable = NetworkConfig.getActiveNetworkInfo() != null
+						&& NetworkConfig.isMobileNetwork(SdkEnv.getAppContext());
 				enable = enable && QbossSwitches.isReportEnabled();
 
-				NetworkConfig2.OperatorInfo operatorInfo = QbossSwitches.getCarrierInfo();
+				NetworkConfig.OperatorInfo operatorInfo = QbossSwitches.getCarrierInfo();
 				if (operatorInfo != null) {
 					carrier = operatorInfo.name != null ? operatorInfo.name : operatorInfo.fallbackName;
 				}

@@ -94,7 +94,7 @@ public class SimOrderManager {
         synchronized (SimOrderManager.class) {
             OrderCheckResult2 result;
             try {
-                boolean isMobile = NetworkConfig2.isMobileNetwork(SdkEnv.getAppContext());
+                boolean isMobile = NetworkConfig.isMobileNetwork(SdkEnv.getAppContext());
                 KeyValueStore defaultConfig = ServiceLocator.get(ConfigService.class).getDefaultConfig();
                 // With z set, a non-mobile connection is refused up front unless the cloud config
                 // allows it.
@@ -238,12 +238,12 @@ public class SimOrderManager {
                     }
                 }
                 // -10001 also covers the case of no connection at all.
-                if (!NetworkConfig2.isNetworkAvailable(SdkEnv.getAppContext())) {
+                if (!NetworkConfig.isNetworkAvailable(SdkEnv.getAppContext())) {
                     return new OrderCheckResult2(-10001);
                 }
                 // With z set, a non-mobile connection ends here as -10012/-20009 whatever the
                 // config said earlier.
-                if (!NetworkConfig2.isMobileNetwork(SdkEnv.getAppContext()) && z) {
+                if (!NetworkConfig.isMobileNetwork(SdkEnv.getAppContext()) && z) {
                     return new OrderCheckResult2(-10012, -20009);
                 }
                 // The server request blocks, so a call on the main thread is refused with -20016.

@@ -106,7 +106,7 @@ public final class TcpConnection {
         if (isk) {
             close(false);
         }
-        if (!NetworkConfig2.isNetworkConnected()) {
+        if (!NetworkConfig.isNetworkConnected()) {
             return -220000;
         }
 

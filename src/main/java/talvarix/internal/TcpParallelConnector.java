@@ -224,7 +224,7 @@ public final class TcpParallelConnector
       }
       // After the first entry fails, with stopRetryOnProxy set and a proxy present, the remaining
       // entries are skipped with -160000.
-      if ((index == 0) && (connector.config.manager.config.stopRetryOnProxy) && (NetworkConfig2.hasProxy()))
+      if ((index == 0) && (connector.config.manager.config.stopRetryOnProxy) && (NetworkConfig.hasProxy()))
       {
         errorCode = -160000;
         break;

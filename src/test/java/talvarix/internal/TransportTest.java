@@ -224,7 +224,7 @@ public class TransportTest {
         IpResponse response = new IpResponse();
         response.ttl = 600;
         response.ipv4List = new ArrayList<>(Arrays.asList("192.0.2.1:80", "192.0.2.2:80"));
-        response.ipStack = NetworkConfig2.getNetworkType(app);
+        response.ipStack = NetworkConfig.getNetworkType(app);
         CodecResult<Long, Integer, JceStruct2> ack = push.transformStruct(7L, 10162, response);
         assertEquals(7L, (long) ack.first);
         assertEquals(161, (int) ack.second);

@@ -25,7 +25,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import talvarix.internal.Logger2;
-import talvarix.internal.NetworkConfig2;
+import talvarix.internal.NetworkConfig;
 import talvarix.internal.SdkEnv;
 
 /**
@@ -174,7 +174,7 @@ public class JsApiHandler {
             info.put("osVersion", Build.VERSION.RELEASE);
             info.put("sdkInt", Build.VERSION.SDK_INT);
             info.put("model", Build.MODEL);
-            info.put("networkType", NetworkConfig2.getNetworkType(bridge.context));
+            info.put("networkType", NetworkConfig.getNetworkType(bridge.context));
             sendSuccess(bridge, actionName, callbackId, seqId, info);
         } catch (Throwable e) {
             bridge.sendError(actionName, callbackId, seqId, "invoke " + infoName + "exception: " + e.getMessage());
@@ -270,7 +270,7 @@ public class JsApiHandler {
     }
 
     void getNetworkType(String actionName, String callbackId, int seqId, String params) {
-        sendSuccess(this, actionName, callbackId, seqId, NetworkConfig2.getNetworkType(context));
+        sendSuccess(this, actionName, callbackId, seqId, NetworkConfig.getNetworkType(context));
     }
 
     void clearAllCookie(String actionName, String callbackId, int seqId, String params) {

@@ -21,7 +21,7 @@ import java.util.Map;
  * Static network helpers. Failures are swallowed and reported as 0, null, -1 or false instead of
  * thrown.
  */
-public final class NetworkConfig2 {
+public final class NetworkConfig {
 
     public static int getNetworkType(Context context) {
         // Clearing the flag makes initNetworkInfo read the state again instead of reusing an
