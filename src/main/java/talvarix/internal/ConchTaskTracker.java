@@ -127,7 +127,7 @@ public final class ConchTaskTracker {
      * Each non-null node updates its own task. With index > 0 the detail reads index/total, e.g.
      * index 2 with 5 nodes gives "2/5".
      */
-    public final void reportNodes(int method, NetworkContext2.RequestTag tag, int number, int index) {
+    public final void reportNodes(int method, NetworkContext.RequestTag tag, int number, int index) {
         if (tag == null || tag.nodes == null || tag.nodes.size() <= 0) {
             return;
         }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class DnsResolver implements PermissionGroup {
     public Context context;
-    public NetworkContext2 client;
+    public NetworkContext client;
     public Handler handler;
     public IpCacheStore cache;
     public long lastQueryTime = 0;
@@ -22,7 +22,7 @@ public final class DnsResolver implements PermissionGroup {
     public boolean fallbackActive = false;
     public int cachedIpStack = 0;
 
-    public DnsResolver(Context context, IpCacheStore cache, NetworkContext2 client) {
+    public DnsResolver(Context context, IpCacheStore cache, NetworkContext client) {
         this.context = context;
         this.cache = cache;
         this.client = client;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Turns one settings response into exactly one onResult call. Every failure reports a null key.
  */
-public final class FetchCallback implements NetworkContext2.ResponseListener {
+public final class FetchCallback implements NetworkContext.ResponseListener {
     public final SettingsSync sync;
     public final SettingsSync.ResultCallback callback;
     public final int requestId;

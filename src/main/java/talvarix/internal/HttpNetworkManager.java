@@ -20,7 +20,7 @@ public final class HttpNetworkManager {
    public Context context;
    public IpCacheStore config;
    public DnsResolver dataSource;
-   public NetworkContext2 environment;
+   public NetworkContext environment;
    public boolean initialized = false;
    public Handler handler;
    public final Object lock = new Object();
@@ -31,7 +31,7 @@ public final class HttpNetworkManager {
     */
    public LinkedList<HttpNetworkManager.QueuedRequest> queue = new LinkedList<>();
 
-   public HttpNetworkManager(Context ctx, IpCacheStore cfg, DnsResolver ds, NetworkContext2 env) {
+   public HttpNetworkManager(Context ctx, IpCacheStore cfg, DnsResolver ds, NetworkContext env) {
       this.context = ctx;
       this.config = cfg;
       this.dataSource = ds;
@@ -110,7 +110,7 @@ public final class HttpNetworkManager {
     * Queues the send and always posts message 1. The send starts only once fewer than four are
     * active.
     */
-   public final void sendData(NetworkContext2.RequestTag requestTag, byte[] payload, HttpRequestSender.ResponseCallback callback) {
+   public final void sendData(NetworkContext.RequestTag requestTag, byte[] payload, HttpRequestSender.ResponseCallback callback) {
       synchronized (this.lock) {
          this.queue.add(new HttpNetworkManager.QueuedRequest(payload, requestTag, callback));
          Logger3.verbose(TAG, "[" + "shark_http" + "]sendDataAsyn(), waiting tasks: " + this.queue.size());
@@ -131,7 +131,7 @@ public final class HttpNetworkManager {
 
    public static void requestNetworkAndSend(
       HttpNetworkManager requestManager,
-      NetworkContext2.RequestTag requestTag,
+      NetworkContext.RequestTag requestTag,
       byte[] payload,
       AtomicReference dataRef,
       HttpRequestSender.ResponseCallback requestCallback,
@@ -156,7 +156,7 @@ public final class HttpNetworkManager {
    }
 
    public static void dispatchTask(
-      HttpNetworkManager requestManager, NetworkContext2.RequestTag requestTag, byte[] payload, HttpRequestSender.ResponseCallback requestCallback
+      HttpNetworkManager requestManager, NetworkContext.RequestTag requestTag, byte[] payload, HttpRequestSender.ResponseCallback requestCallback
    ) {
       SendTask task = new SendTask(requestManager, requestTag, payload, requestCallback);
       boolean usePrimary = requestManager.environment.manager.requestDispatcher.getKeysOrFallback()
@@ -194,7 +194,7 @@ public final class HttpNetworkManager {
       return requestManager.config;
    }
 
-   public static NetworkContext2 getEnvironment(HttpNetworkManager requestManager) {
+   public static NetworkContext getEnvironment(HttpNetworkManager requestManager) {
       return requestManager.environment;
    }
 
@@ -243,10 +243,10 @@ public final class HttpNetworkManager {
     */
    public final class QueuedRequest {
       public byte[] data = null;
-      public NetworkContext2.RequestTag request = null;
+      public NetworkContext.RequestTag request = null;
       public HttpRequestSender.ResponseCallback callback = null;
 
-      public QueuedRequest(byte[] payload, NetworkContext2.RequestTag requestTag, HttpRequestSender.ResponseCallback requestCallback) {
+      public QueuedRequest(byte[] payload, NetworkContext.RequestTag requestTag, HttpRequestSender.ResponseCallback requestCallback) {
          this.data = payload;
          this.request = requestTag;
          this.callback = requestCallback;

@@ -142,7 +142,7 @@ public final class HttpRequestSender {
      * redirect (-60000) keeps the address index, so the next attempt follows it, but the attempt
      * still counts toward the three.
      */
-    public final synchronized int sendWithRetry(NetworkContext2.RequestTag requestTag, byte[] bArr, AtomicReference<byte[]> atomicReference, Network network, List<String> list) {
+    public final synchronized int sendWithRetry(NetworkContext.RequestTag requestTag, byte[] bArr, AtomicReference<byte[]> atomicReference, Network network, List<String> list) {
         if (bArr != null && requestTag != null && list != null && list.size() != 0) {
             int length = RETRY_DELAYS_MS.length;
             int result = -1;

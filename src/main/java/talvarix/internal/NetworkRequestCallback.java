@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class NetworkRequestCallback extends ConnectivityManager.NetworkCallback {
    public final HttpNetworkManager manager;
-   public final NetworkContext2.RequestTag requestTag;
+   public final NetworkContext.RequestTag requestTag;
    public final byte[] payload;
    public final AtomicReference responseRef;
    public final List hosts;
@@ -28,7 +28,7 @@ public final class NetworkRequestCallback extends ConnectivityManager.NetworkCal
 
    public NetworkRequestCallback(
       HttpNetworkManager manager,
-      NetworkContext2.RequestTag requestTag,
+      NetworkContext.RequestTag requestTag,
       byte[] payload,
       AtomicReference responseRef,
       List hosts,

@@ -44,7 +44,7 @@ public final class RequestDispatcher implements TcpConnection.ConnectionListener
     public final Context context;
     public final IpCacheStore store;
     public final SharkManager manager;
-    public final NetworkContext2 network;
+    public final NetworkContext network;
     public DnsResolver resolver;
     /** The TCP keep-alive: armed on connect, re-armed by each send, stopped on close. */
     public HeartbeatTimer heartbeat;
@@ -73,7 +73,7 @@ public final class RequestDispatcher implements TcpConnection.ConnectionListener
         this.context = context;
         this.store = store;
         this.manager = manager;
-        this.network = new NetworkContext2(context, store, manager);
+        this.network = new NetworkContext(context, store, manager);
         this.handler = new Handler(manager.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -114,7 +114,7 @@ public final class RequestDispatcher implements TcpConnection.ConnectionListener
             @Override
             public void run() {
                 if (tcp.isConnected()) {
-                    send(tcp.send(new NetworkContext2.RequestTag(0), StructCodec.serialize(new RequestPacket())));
+                    send(tcp.send(new NetworkContext.RequestTag(0), StructCodec.serialize(new RequestPacket())));
                 }
             }
         });
@@ -203,7 +203,7 @@ public final class RequestDispatcher implements TcpConnection.ConnectionListener
                 packet.guid = settings.currentKey();
                 packet.body = encode(data, packet);
                 packet.pushId = pushId;
-                NetworkContext2.RequestTag tag = new NetworkContext2.RequestTag(0);
+                NetworkContext.RequestTag tag = new NetworkContext.RequestTag(0);
                 if (connect() == 0) {
                     send(tcp.send(tag, StructCodec.serialize(packet)));
                 }
@@ -265,7 +265,7 @@ public final class RequestDispatcher implements TcpConnection.ConnectionListener
             inFlight.put(task.seq, task);
         }
         handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, task), task.timeoutMs);
-        NetworkContext2.RequestTag tag = new NetworkContext2.RequestTag(task.flags & 2560);
+        NetworkContext.RequestTag tag = new NetworkContext.RequestTag(task.flags & 2560);
         if ((task.flags & 2048) != 0) {
             if (http == null) {
                 http = new HttpNetworkManager(context, store, resolver, network);

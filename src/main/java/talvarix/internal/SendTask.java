@@ -10,12 +10,12 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class SendTask extends CountedTask {
    public final HttpNetworkManager manager;
-   public final NetworkContext2.RequestTag requestTag;
+   public final NetworkContext.RequestTag requestTag;
    public final byte[] payload;
    public final HttpRequestSender.ResponseCallback callback;
 
    public SendTask(
-      HttpNetworkManager manager, NetworkContext2.RequestTag requestTag, byte[] payload, HttpRequestSender.ResponseCallback callback
+      HttpNetworkManager manager, NetworkContext.RequestTag requestTag, byte[] payload, HttpRequestSender.ResponseCallback callback
    ) {
       this.manager = manager;
       this.requestTag = requestTag;

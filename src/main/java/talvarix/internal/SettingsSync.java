@@ -11,7 +11,7 @@ public final class SettingsSync {
     public static final String KEY_GUID = "key_gd";
     public static final String KEY_GUID_CONFIRMED = "key_gd_c";
     public Context context;
-    public NetworkContext2 configHub;
+    public NetworkContext configHub;
     public volatile boolean ready = false;
     public volatile String key = "";
     public volatile long lastCheckTime = 0;
@@ -155,7 +155,7 @@ public final class SettingsSync {
      * the options require a confirmed guid, a handler for command 15081 forces a refresh with the key the response
      * carries. A null response is ignored, and the handler always returns null.
      */
-    public SettingsSync(Context context, NetworkContext2 engine, int version) {
+    public SettingsSync(Context context, NetworkContext engine, int version) {
         this.context = context;
         this.configHub = engine;
         this.version = version;

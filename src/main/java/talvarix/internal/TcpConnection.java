@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class TcpConnection {
     public DataInputStream inputStream;
     public DataOutputStream outputStream;
-    public NetworkContext2 session;
+    public NetworkContext session;
     public Socket socket;
     public ConnectionListener listener;
     /**
@@ -56,7 +56,7 @@ public final class TcpConnection {
         void onClosed(int code);
     }
 
-    public TcpConnection(ConnectionListener connectionListener, PermissionGroup addressSource, NetworkContext2 networkContext) {
+    public TcpConnection(ConnectionListener connectionListener, PermissionGroup addressSource, NetworkContext networkContext) {
         this.listener = connectionListener;
         this.addressSource = addressSource;
         this.session = networkContext;
@@ -66,7 +66,7 @@ public final class TcpConnection {
      * 发送数据
      * @return 成功返回0，否则返回错误码
      */
-    public final int send(NetworkContext2.RequestTag tag, byte[] data) {
+    public final int send(NetworkContext.RequestTag tag, byte[] data) {
         // A null tag or null data returns -10 before the stream is touched.
         if (tag == null || data == null) {
 

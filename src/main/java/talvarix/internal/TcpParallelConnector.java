@@ -44,13 +44,13 @@ public final class TcpParallelConnector
    * Count of tasks not yet finished; connect() sets it before starting any task.
    */
   public int pendingTasks = 2;
-  public NetworkContext2 config;
+  public NetworkContext config;
   public PermissionGroup strategy;
   public Handler mainHandler;
   // set under lock together with resultCode, so a result reported before connect() waits is not lost
   private boolean finished;
   
-  public TcpParallelConnector(NetworkContext2 config, PermissionGroup strategy)
+  public TcpParallelConnector(NetworkContext config, PermissionGroup strategy)
   {
     this.config = config;
     this.strategy = strategy;

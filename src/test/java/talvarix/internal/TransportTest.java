@@ -44,7 +44,7 @@ public class TransportTest {
     private final ServiceConfig addresses = new ServiceConfig();
     private IpCacheStore store;
     private SharkManager manager;
-    private NetworkContext2 network;
+    private NetworkContext network;
     private DnsResolver resolver;
 
     @Before
@@ -113,7 +113,7 @@ public class TransportTest {
         }, resolver, network);
 
         assertEquals(0, connection.connect(false));
-        assertEquals(0, connection.send(new NetworkContext2.RequestTag(0), "ping".getBytes("UTF-8")));
+        assertEquals(0, connection.send(new NetworkContext.RequestTag(0), "ping".getBytes("UTF-8")));
         assertArrayEquals("ping".getBytes("UTF-8"), received.poll(10, TimeUnit.SECONDS));
         assertArrayEquals("pong".getBytes("UTF-8"), answers.poll(10, TimeUnit.SECONDS));
         connection.close(false);
@@ -203,7 +203,7 @@ public class TransportTest {
             }
         });
         final BlockingQueue<Object[]> results = new ArrayBlockingQueue<>(4);
-        new HttpNetworkManager(app, store, resolver, network).sendData(new NetworkContext2.RequestTag(0),
+        new HttpNetworkManager(app, store, resolver, network).sendData(new NetworkContext.RequestTag(0),
                 "ping".getBytes("UTF-8"), new HttpRequestSender.ResponseCallback() {
                     @Override
                     public void onResult(int code, byte[] data) {

@@ -10,12 +10,12 @@ import java.util.List;
  * outlet's IP cache and settings, and the instance's manager (looper, options, key lists,
  * task tracker, callback queue).
  */
-public final class NetworkContext2 {
+public final class NetworkContext {
     public Context context;
     public IpCacheStore cacheStore;
     public SharkManager manager;
 
-    public NetworkContext2(Context context, IpCacheStore cacheStore, SharkManager manager) {
+    public NetworkContext(Context context, IpCacheStore cacheStore, SharkManager manager) {
         this.context = context;
         this.cacheStore = cacheStore;
         this.manager = manager;
