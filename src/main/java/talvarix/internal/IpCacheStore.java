@@ -27,7 +27,7 @@ public abstract class IpCacheStore {
     public IpCacheStore(String name, KeyStore keyStore) {
         this.name = name;
         this.keyStore = keyStore;
-        this.settings = new Settings(new PrefsWrapper2(AppHolder.appContext, name));
+        this.settings = new Settings(new PrefsWrapper(AppHolder.appContext, name));
     }
 
     public abstract ServiceInfo2 createDeviceInfo();

@@ -19,7 +19,7 @@ public final class TalvaRixRegistry {
             }
             inst = clients.get(name);
             if (inst == null) {
-                inst = new PrefsWrapper2(context, name);
+                inst = new PrefsWrapper(context, name);
                 clients.put(name, inst);
             }
         }

@@ -45,7 +45,7 @@ public class DualSimHelperTest {
                 return ThreadPoolManager.getInstance();
             }
         });
-        ((PrefsWrapper2) ModelConfigManager.getPrefs()).getPrefs().edit().clear().commit();
+        ((PrefsWrapper) ModelConfigManager.getPrefs()).getPrefs().edit().clear().commit();
         ModelConfigManager.adapterInfo = null;
         DualSimHelper.fetched = false;
     }

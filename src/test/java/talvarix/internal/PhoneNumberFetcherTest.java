@@ -47,7 +47,7 @@ public class PhoneNumberFetcherTest {
                 return new AnsweringChannel();
             }
         });
-        ((PrefsWrapper2) ResultStore.getStorage()).getPrefs().edit().clear().commit();
+        ((PrefsWrapper) ResultStore.getStorage()).getPrefs().edit().clear().commit();
     }
 
     private static PhoneResponse fetchWith(int ret, String data) {

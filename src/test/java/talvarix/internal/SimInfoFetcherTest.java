@@ -50,7 +50,7 @@ public class SimInfoFetcherTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         storage = ResultStore.getStorage();
         // Nothing cached yet (the store outlives a test: it is kept by name).
-        ((PrefsWrapper2) storage).getPrefs().edit().clear().commit();
+        ((PrefsWrapper) storage).getPrefs().edit().clear().commit();
     }
 
     @Test

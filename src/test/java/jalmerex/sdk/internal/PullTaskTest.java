@@ -18,7 +18,7 @@ import talvarix.internal.ConfigService;
 import talvarix.internal.KeyValueStore;
 import talvarix.internal.LazyValue;
 import talvarix.internal.OrderEventPublisher;
-import talvarix.internal.PrefsWrapper2;
+import talvarix.internal.PrefsWrapper;
 import talvarix.internal.SdkEnv;
 import talvarix.internal.ServiceLocator;
 import talvarix.internal.SharkNetworkApi;
@@ -63,12 +63,12 @@ public class PullTaskTest {
                 return new ConfigService() {
                     @Override
                     public KeyValueStore getDefaultConfig() {
-                        return new PrefsWrapper2(app, "kc_default");
+                        return new PrefsWrapper(app, "kc_default");
                     }
 
                     @Override
                     public KeyValueStore getConfig(String name) {
-                        return new PrefsWrapper2(app, name);
+                        return new PrefsWrapper(app, name);
                     }
                 };
             }

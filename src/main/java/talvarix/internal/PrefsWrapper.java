@@ -16,7 +16,7 @@ import com.tencent.submarine.basic.injector.tracer.SimpleTracer;
 import java.util.Map;
 
 // When connected over IPC, every operation is forwarded through SharedPrefBridge instead of the local preferences.
-public final class PrefsWrapper2 implements KeyValueStore {
+public final class PrefsWrapper implements KeyValueStore {
     /**
      * Preference file name, also passed to SharedPrefBridge with every forwarded call.
      */
@@ -34,7 +34,7 @@ public final class PrefsWrapper2 implements KeyValueStore {
      */
     public boolean deferCommit = false;
 
-    public PrefsWrapper2(Context context, String spName) {
+    public PrefsWrapper(Context context, String spName) {
         this.spName = spName;
         this.context = context;
     }
