@@ -4,7 +4,7 @@ package talvarix.internal;
  * Stores events as "status;error;primaryKey;taskId". Status 1 has an empty error; status 0 carries
  * the error code, e.g. "0;5;key;7".
  */
-public final class ReportUtils2 {
+public final class ReportUtils {
     public static void reportSimpleEvent(int eventCode, GourdItem item) {
         try {
             StringBuilder builder = new StringBuilder();
