@@ -4,7 +4,7 @@ public final class ModuleFactory implements ServiceProvider {
     @Override
     public final ThreadScheduler createThreadScheduler() {
         // Each call builds a new instance. Nothing is cached.
-        return new ThreadManager2();
+        return new ThreadManager();
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.tencent.roc.weaver.base.annotations.Skip;
 
 import java.util.concurrent.ExecutorService;
 
-public final class ThreadManager2 implements ThreadScheduler {
+public final class ThreadManager implements ThreadScheduler {
     public ExecutorService executor = newFixedPool(5);
 
-    public ThreadManager2() { }
+    public ThreadManager() { }
 
     @Override
     public HandlerThread createHandlerThread(String name, int priority) {
