@@ -12,7 +12,7 @@ public final class BroadcastRegistry {
      */
     public ConcurrentHashMap<String, ActionReceiver> receivers = new ConcurrentHashMap<>();
     public Context context = SdkEnv.getAppContext();
-    public Handler handler = new Handler(ThreadUtil2.getCommonLooper());
+    public Handler handler = new Handler(ThreadUtil.getCommonLooper());
     public AlarmScheduler helper = null;
 
     public final class ActionReceiver extends SafeBroadcastReceiver {

@@ -92,9 +92,9 @@ public final class HttpNetworkManager {
       // The non-short-circuit | always runs both calls; together they choose the executor.
       boolean usePrimary = this.environment.manager.requestDispatcher.getKeysOrFallback() | this.environment.manager.syncDispatcher.hasPending();
       if (usePrimary) {
-         ThreadUtil2.executeBackground(task);
+         ThreadUtil.executeBackground(task);
       } else {
-         ThreadUtil2.executeAsync(task);
+         ThreadUtil.executeAsync(task);
       }
 
       // Message 1 is posted again while work remains, because the handler skips polling when four
@@ -162,9 +162,9 @@ public final class HttpNetworkManager {
       boolean usePrimary = requestManager.environment.manager.requestDispatcher.getKeysOrFallback()
          | requestManager.environment.manager.syncDispatcher.hasPending();
       if (usePrimary) {
-         ThreadUtil2.executeBackground(task);
+         ThreadUtil.executeBackground(task);
       } else {
-         ThreadUtil2.executeAsync(task);
+         ThreadUtil.executeAsync(task);
       }
    }
 

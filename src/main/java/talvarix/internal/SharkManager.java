@@ -302,7 +302,7 @@ public final class SharkManager {
         // calls create only one thread per field.
         synchronized (this) {
             if (this.callbackHandler == null) {
-                HandlerThread peerAppEventLooperThread = ThreadUtil2.createHandlerThread(
+                HandlerThread peerAppEventLooperThread = ThreadUtil.createHandlerThread(
                         "Shark-Callback-Queue-" + this.config.instanceName,
                         -1);
                 startHandlerThread(peerAppEventLooperThread);
@@ -336,7 +336,7 @@ public final class SharkManager {
     public final void postToOuterQueue(Runnable task) {
         synchronized (this) {
             if (this.outerHandler == null) {
-                HandlerThread peerAppEventLooperThread = ThreadUtil2.createHandlerThread(
+                HandlerThread peerAppEventLooperThread = ThreadUtil.createHandlerThread(
                         "Shark-Callback-Queue-Outer-" + this.config.instanceName,
                         -1);
                 startHandlerThread(peerAppEventLooperThread);
@@ -464,7 +464,7 @@ public final class SharkManager {
         // The thread starts on the first call only; later calls return the same looper.
         synchronized (this) {
             if (this.looper == null) {
-                HandlerThread peerAppEventLooperThread = ThreadUtil2.createHandlerThread(
+                HandlerThread peerAppEventLooperThread = ThreadUtil.createHandlerThread(
                         "Shark-Looper-" + this.config.instanceName,
                         -1);
                 startHandlerThread(peerAppEventLooperThread);

@@ -67,7 +67,7 @@ public final class TcpParallelConnector
           if (hostPorts == null) {
             return;
           }
-          ThreadUtil2.executeAsync(new CountedTask("r_tcp_connector_second")
+          ThreadUtil.executeAsync(new CountedTask("r_tcp_connector_second")
           {
             @Override
             public final void execute()
@@ -279,7 +279,7 @@ public final class TcpParallelConnector
       int strategyType = connector.strategy.getIpStack();
       boolean abortOnProxy = connector.config.manager.config.stopRetryOnProxy;
       if ((localContext != null) && (hostPort != null) && (cacheStore != null)) {
-        ThreadUtil2.executeBackground(new ReportRequest(attempts, totalTime, hostPort, elapsed, errorCode, errorMessage, localContext, strategyType, reportedTask, triedAll, abortOnProxy, cacheStore));
+        ThreadUtil.executeBackground(new ReportRequest(attempts, totalTime, hostPort, elapsed, errorCode, errorMessage, localContext, strategyType, reportedTask, triedAll, abortOnProxy, cacheStore));
       }
     }
   }
@@ -299,7 +299,7 @@ public final class TcpParallelConnector
     if (secondHostPorts.size() == 0)
     {
       this.pendingTasks = 1;
-      ThreadUtil2.executeAsync(new CountedTask("r_tcp_connector_first")
+      ThreadUtil.executeAsync(new CountedTask("r_tcp_connector_first")
       {
         @Override
         public final void execute()
@@ -313,7 +313,7 @@ public final class TcpParallelConnector
       // Race mode: the first list starts now as task 1, and the second starts after parallelDelay
       // as task 2.
       this.pendingTasks = 2;
-      ThreadUtil2.executeAsync(new CountedTask("r_tcp_connector_first")
+      ThreadUtil.executeAsync(new CountedTask("r_tcp_connector_first")
       {
         @Override
         public final void execute()
@@ -332,7 +332,7 @@ public final class TcpParallelConnector
       final List allHostPorts = new ArrayList<>();
       allHostPorts.addAll(firstHostPorts);
       allHostPorts.addAll(secondHostPorts);
-      ThreadUtil2.executeAsync(new CountedTask("r_tcp_connector_first")
+      ThreadUtil.executeAsync(new CountedTask("r_tcp_connector_first")
       {
         @Override
         public final void execute()

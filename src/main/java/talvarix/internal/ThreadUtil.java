@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * HandlerThreads and background tasks go through SocketRegistry, and thread starts try
  * ThreadHooker first.
  */
-public class ThreadUtil2 {
+public class ThreadUtil {
     public static Looper s_commonLooper = null;
     public static Handler s_mainHandler = new Handler(Looper.getMainLooper());
 
@@ -64,7 +64,7 @@ public class ThreadUtil2 {
      * getLooper() returns null, so the field stays null and the next call tries again.
      */
     public static Looper getCommonLooper() {
-        synchronized (ThreadUtil2.class) {
+        synchronized (ThreadUtil.class) {
             if (s_commonLooper == null) {
                 HandlerThread handlerThread = createHandlerThread("Shark-CommonLooper", -1);
                 startHandlerThreadSafely(handlerThread);
