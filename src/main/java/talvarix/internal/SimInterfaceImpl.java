@@ -81,7 +81,7 @@ public class SimInterfaceImpl implements ISimInterface {
             String imsi = (String) proxy.invoke(CODE_getSlotIMSI, slotId);
             // The IMSI is recorded only below API 29.
             if (Build.VERSION.SDK_INT < 29) {
-                EventCollector2.getInstance().recordEvent(0, imsi);
+                EventCollector.getInstance().recordEvent(0, imsi);
             }
             return imsi;
         } catch (Throwable e) {
@@ -95,7 +95,7 @@ public class SimInterfaceImpl implements ISimInterface {
             DataAdapterService proxy = ServiceLocator.get(DataAdapterService.class);
             String iccid = (String) proxy.invoke(CODE_getSlotIccId, slotId);
             // The ICCID is recorded on every API level, unlike the IMSI.
-            EventCollector2.getInstance().recordEvent(1, iccid);
+            EventCollector.getInstance().recordEvent(1, iccid);
             return iccid;
         } catch (Throwable e) {
             return null;

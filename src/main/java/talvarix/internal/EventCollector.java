@@ -9,19 +9,19 @@ import java.util.Set;
 /**
  * Collects distinct events while collection is enabled.
  */
-public class EventCollector2 {
-	public static volatile EventCollector2 instance = null;
+public class EventCollector {
+	public static volatile EventCollector instance = null;
 	public boolean enabled = false;
 	public final List<EventRecord> records = new ArrayList();
 	public final Set<String> recordedKeys = new HashSet();
 	public int threshold = 5000;
 	public Random random = new Random();
 
-	public static EventCollector2 getInstance() {
+	public static EventCollector getInstance() {
 		if (instance == null) {
-			synchronized (EventCollector2.class) {
+			synchronized (EventCollector.class) {
 				if (instance == null)
-					instance = new EventCollector2();
+					instance = new EventCollector();
 			}
 		}
 		return instance;
