@@ -25,9 +25,9 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                 if (WebDownloader.getTasks(downloader) != null && WebDownloader.getTasks(downloader).size() != 0) {
                     long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
                     String taskKey = null;
-                    DownloadTask2 task = null;
-                    for (Map.Entry<String, DownloadTask2> entry : ((Map<String, DownloadTask2>) WebDownloader.getTasks(downloader)).entrySet()) {
-                        DownloadTask2 t = entry.getValue();
+                    DownloadTask task = null;
+                    for (Map.Entry<String, DownloadTask> entry : ((Map<String, DownloadTask>) WebDownloader.getTasks(downloader)).entrySet()) {
+                        DownloadTask t = entry.getValue();
                         if (t.downloadId == downloadId) {
                             taskKey = entry.getKey();
                             task = t;

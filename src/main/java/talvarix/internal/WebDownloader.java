@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class WebDownloader {
     public static volatile WebDownloader instance = null;
-    public Map<String, DownloadTask2> tasks = new ConcurrentHashMap<String, DownloadTask2>();
+    public Map<String, DownloadTask> tasks = new ConcurrentHashMap<String, DownloadTask>();
     public BroadcastReceiver receiver = null;
 
 
@@ -90,7 +90,7 @@ public class WebDownloader {
             Logger2.logError("webDown", ex);
             localDir = null;
         }
-        final DownloadTask2 task = DownloadTask2.create(url);
+        final DownloadTask task = DownloadTask.create(url);
         task.localPath = localDir;
         ServiceLocator.getInstance();
         TaskDispatcher dispatcher = ServiceLocator.get(TaskDispatcher.class);
@@ -116,7 +116,7 @@ public class WebDownloader {
         });
     }
 
-    public final long enqueueDownload(DownloadTask2 task) {
+    public final long enqueueDownload(DownloadTask task) {
         try {
             long downLoadId = Long.MIN_VALUE;
             boolean hasStorage = true;
@@ -130,7 +130,7 @@ public class WebDownloader {
             }
 
             File file = new File(task.localPath);
-            for (DownloadTask2 t : this.tasks.values()) {
+            for (DownloadTask t : this.tasks.values()) {
                 if (file.getAbsolutePath().equals(t.localPath)) {
                     showToast("文件已经在下载中...");
                     return downLoadId;
@@ -166,7 +166,7 @@ public class WebDownloader {
 
     }
 
-    public final void installApk(DownloadTask2 task) {
+    public final void installApk(DownloadTask task) {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -202,7 +202,7 @@ public class WebDownloader {
         return downloader.tasks;
     }
 
-    public static void installFrom(WebDownloader downloader, DownloadTask2 task) {
+    public static void installFrom(WebDownloader downloader, DownloadTask task) {
         downloader.installApk(task);
     }
 

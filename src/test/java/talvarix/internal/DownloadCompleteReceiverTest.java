@@ -29,7 +29,7 @@ public class DownloadCompleteReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         SdkEnv.init(app, true);
         WebDownloader downloader = new WebDownloader();
-        DownloadTask2 task = DownloadTask2.create("https://dl.test/app.apk");
+        DownloadTask task = DownloadTask.create("https://dl.test/app.apk");
         task.localPath = app.getCacheDir() + "/app.apk";
         task.downloadId = 42L;
         downloader.tasks.put(task.url, task);
