@@ -1,6 +1,6 @@
 package talvarix.internal;
 
-public final class EmptyEventListener extends EventListener2 {
+public final class EmptyEventListener extends EventListener {
     /**
      * Ignores every event. Use it where a listener is required but nothing should happen.
      */

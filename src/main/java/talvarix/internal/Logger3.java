@@ -5,7 +5,7 @@ import java.io.StringWriter;
 
 public final class Logger3 {
     public static boolean debugEnabled = false;
-    public static EventListener2 logImpl = new EmptyEventListener();
+    public static EventListener logImpl = new EmptyEventListener();
 
     /**
      * Call this instead of setting debugEnabled directly, or the flag and logImpl drift apart;
@@ -47,7 +47,7 @@ public final class Logger3 {
     }
 
     public static void verbose(String tag, Object obj) {
-        EventListener2 eventListener2 = logImpl;
+        EventListener eventListener2 = logImpl;
         eventListener2.log(2, tag, stringify(obj));
     }
 
