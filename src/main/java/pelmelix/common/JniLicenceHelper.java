@@ -8,7 +8,7 @@ import com.tencent.tmsdual.l.Tlm;
 import java.io.IOException;
 
 import talvarix.internal.LoadLibraryHooker;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.SdkEnv;
 
 import pelmelix.common.lib.TccCryptor;
@@ -69,11 +69,11 @@ public class JniLicenceHelper {
             appContext = context;
             initJniContext();
         } catch (Throwable e) {
-            Logger2.logErrorWithTrace("JniLicenceHelper", "skipping initJniContext", e);
+            Logger.logErrorWithTrace("JniLicenceHelper", "skipping initJniContext", e);
         }
         registerNatives(context, 0, TccCryptor.class, null);
         if (!libTalvarixOk) {
-            Logger2.logError("JniLicenceHelper", "Error: libTalvarix load failed!!");
+            Logger.logError("JniLicenceHelper", "Error: libTalvarix load failed!!");
             return false;
         }
         return true;
@@ -88,7 +88,7 @@ public class JniLicenceHelper {
         String sdkLib = SdkEnv.getConfigValue("sdk_libname");
         libTalvarixOk = LoadLibraryHooker.tryLoadLibrary(context.getApplicationContext(), sdkLib, cb);
         if (!libTalvarixOk) {
-            Logger2.logError("JniLicenceHelper", "lib: " + sdkLib + " load failed");
+            Logger.logError("JniLicenceHelper", "lib: " + sdkLib + " load failed");
         }
         // Only a successful load is remembered, so a failed load is tried again on the next call.
         sdkLoaded = libTalvarixOk;
@@ -100,7 +100,7 @@ public class JniLicenceHelper {
         try {
             if (!loadSdkLibraryIfNot(context, cb)) {
                 r = false;
-                Logger2.logInfo("JniLicenceHelper", "so load failed!!");
+                Logger.logInfo("JniLicenceHelper", "so load failed!!");
                 return r;
             }
 
@@ -110,7 +110,7 @@ public class JniLicenceHelper {
                 // marked as loaded.
                 libTalvarixOk = false;
                 r = false;
-                Logger2.logError("JniLicenceHelper", "Failed to register " + clz.toString() + "(err=" + errcode + ")");
+                Logger.logError("JniLicenceHelper", "Failed to register " + clz.toString() + "(err=" + errcode + ")");
             }
         } catch (Error e) {
             r = false;

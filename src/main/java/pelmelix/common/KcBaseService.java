@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import talvarix.internal.EventReporter;
 import talvarix.internal.IpcCallHandler;
 import talvarix.internal.KcServiceInitializer;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.NetworkTaskManager;
 import talvarix.internal.SdkEnv;
 import talvarix.internal.ServiceLocator;
@@ -104,7 +104,7 @@ public class KcBaseService extends Service {
                         try {
                             cb.callback(serviceID, regUniqueId, input, output);
                         } catch (Throwable e) {
-                            Logger2.noop();
+                            Logger.noop();
                         }
                     }
                 }
@@ -164,7 +164,7 @@ public class KcBaseService extends Service {
                         if (callback == null) return;
                         callback.callback(serviceID, cmd, output, null);
                     } catch (Throwable e) {
-                        Logger2.noop();
+                        Logger.noop();
                     }
                 }
             }, "ipc_c2s");
@@ -195,7 +195,7 @@ public class KcBaseService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger2.logInfo("KcBaseService", "onBind");
+        Logger.logInfo("KcBaseService", "onBind");
         boolean logEnable = false;
         try {
             boolean hasPermission;
@@ -207,7 +207,7 @@ public class KcBaseService extends Service {
             } else {
                 hasPermission = true;
             }
-            Logger2.setDebugLogging(logEnable);
+            Logger.setDebugLogging(logEnable);
             SdkEnv.init(getApplicationContext(), hasPermission);
             // Debug mode is turned on no matter what logEnable says.
             SdkEnv.setDebugMode(true);
@@ -224,7 +224,7 @@ public class KcBaseService extends Service {
                 ServiceLocator.get(SharkNetworkApi.class).registerPushListener(cmdIds, networkTaskManager.pushListener);
             } catch (Throwable e) {
                 // failures here are logged and otherwise ignored
-                Logger2.logInfo("KcBaseService", "network setup failed: " + e);
+                Logger.logInfo("KcBaseService", "network setup failed: " + e);
             }
             // Runs even if the network setup above failed, because that failure is swallowed.
             SharkResponseHandler responseHandler = SharkResponseHandler.getInstance();
@@ -241,7 +241,7 @@ public class KcBaseService extends Service {
 
     @Override
     public void onCreate() {
-        Logger2.logInfo("KcBaseService", "onStart");
+        Logger.logInfo("KcBaseService", "onStart");
         super.onCreate();
         // Until this runs, ipcCallToRemoteCliencts returns 2.
         instance = this;
@@ -249,14 +249,14 @@ public class KcBaseService extends Service {
 
     @Override
     public void onDestroy() {
-        Logger2.logInfo("KcBaseService", "onDestroy");
+        Logger.logInfo("KcBaseService", "onDestroy");
         super.onDestroy();
         instance = null;
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger2.logInfo("KcBaseService", "onUnbind");
+        Logger.logInfo("KcBaseService", "onUnbind");
         return super.onUnbind(intent);
     }
 

@@ -45,7 +45,7 @@ public final class ActivationHandler implements IKcActivationInterface {
                                 }
                             }
                         } catch (Throwable th) {
-                            Logger2.noop();
+                            Logger.noop();
                         }
                     }
                 });

@@ -39,7 +39,7 @@ public final class AdapterHelper {
             ArrayList<BlobStruct> records = info == null ? null : info.records;
             found = records != null && !records.isEmpty();
         } catch (Throwable t) {
-            Logger2.logError("AdapterHelper", t);
+            Logger.logError("AdapterHelper", t);
         }
         adapted = found;
     }

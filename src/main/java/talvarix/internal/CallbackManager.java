@@ -45,7 +45,7 @@ public final class CallbackManager implements OpenIdService {
                   runnable.run();
                }
             } catch (Throwable e) {
-               Logger2.noop();
+               Logger.noop();
             }
          }
       }

@@ -34,7 +34,7 @@ public final class CloudConfigHandler extends BaseHandler {
 		try {
 			content = StructCodec.parseFrom(envelope.payload, new StringList());
 		} catch (Throwable e) {
-			Logger2.noop();
+			Logger.noop();
 		}
 
 		switch (commandId) {

@@ -60,7 +60,7 @@ public final class CommandDispatcher implements IpcCallHandler {
                 try {
                     // From here on, every log line is reported through EventReporter. The tag gets
                     // "-bg" appended, so "Net" is sent as "Net-bg".
-                    Logger2.setLogSink(new BaseListener() {
+                    Logger.setLogSink(new BaseListener() {
                         @Override // talvarix.internal.BaseListener
                         public final void onLog(int level, String tag, String message) {
                             try {

@@ -55,7 +55,7 @@ public final class ConchManagerImpl implements IConchManager {
             // Both address families register the cmds with the wrapper the same way.
             ServiceLocator.get(SharkNetworkApi.class).registerPushListener(cmds, wrapper);
         } catch (Throwable e) {
-            Logger2.logError("gcs", e);
+            Logger.logError("gcs", e);
         }
     }
 

@@ -39,7 +39,7 @@ public class ConchPushAdapter implements IConchPushListener {
                 // With fewer than three params the report passes 2 as its last argument instead of
                 // 1.
                 if (params != null && params.size() >= 3) {
-                    Logger2.logError("adpater_conch", "cloud params: " + params);
+                    Logger.logError("adpater_conch", "cloud params: " + params);
                     String param1 = params.get(0);
                     String param2 = params.get(1);
                     String param3 = params.get(2);
@@ -87,7 +87,7 @@ public class ConchPushAdapter implements IConchPushListener {
                 }
             }
         } catch (Throwable e) {
-            Logger2.logError("adpater_conch", e);
+            Logger.logError("adpater_conch", e);
         }
     }
 }

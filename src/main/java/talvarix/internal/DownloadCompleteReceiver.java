@@ -34,7 +34,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                             break;
                         }
                     }
-                    Logger2.logError("webDown", "ACTION_DOWNLOAD_COMPLETE:" + downloadId);
+                    Logger.logError("webDown", "ACTION_DOWNLOAD_COMPLETE:" + downloadId);
                     if (!TextUtils.isEmpty(taskKey)) {
                         WebDownloader.getTasks(downloader).remove(taskKey);
                         WebDownloader.installFrom(downloader, task);

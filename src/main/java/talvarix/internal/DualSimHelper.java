@@ -57,7 +57,7 @@ public final class DualSimHelper
         // Values are in ms. E.g. interval 3,600,000 with the last fetch 600,000 ago: 600,000 <
         // 3,600,000, so the fetch is skipped.
         if (currentTimeMillis - ModelConfigManager.getLastFetchTime() < g) {
-            Logger2.logDebug("DualSimFetchHelper", "fetchAdapterInfo:: too frequently, ignore:" + g);
+            Logger.logDebug("DualSimFetchHelper", "fetchAdapterInfo:: too frequently, ignore:" + g);
             return array[0];
         }
         final ExtraInfo extraInfo = new ExtraInfo();
@@ -72,7 +72,7 @@ public final class DualSimHelper
         // Log labels map the ExtraInfo fields: name→manufacturer, label→phoneModel,
         // count→sdkVersion, url→hardware, tag→rom.
         final String string = "CSQueryAdaptInfo [manufacturer=" + extraInfo.name + ", phoneModel=" + extraInfo.label + ", sdkVersion=" + extraInfo.count + ", hardware=" + extraInfo.url + ", rom=" + extraInfo.tag + ", modelVer=" + extraInfo.flags + ", solutionTimestamp=" + extraInfo.level + "]";
-        Logger2.logInfo("DualSimFetchHelper", "rqInfo: time=" + string);
+        Logger.logInfo("DualSimFetchHelper", "rqInfo: time=" + string);
         final ISharkQueue sharkQueue = GourdEnv.getInstance().getService(ISharkQueue.class);
         if (sharkQueue == null) {
             return null;
@@ -84,14 +84,14 @@ public final class DualSimHelper
             @Override
             public final void onFinish(final int n, final int n2, final int n3, final int n4, final byte[] data) {
                 try {
-                    Logger2.logInfo("DualSimFetchHelper", "shark onFinish, retCode:[" + n3 + "],dataRetcode:[" + n4 + "]");
+                    Logger.logInfo("DualSimFetchHelper", "shark onFinish, retCode:[" + n3 + "],dataRetcode:[" + n4 + "]");
                     // Only a zero retCode with data saves the info, clears the entry cache and
                     // stamps LAST_FETCH_TIME. refresh and notifyFetched run either way.
                     if (n3 == 0 && data != null) {
                         final RecordListData recordListData = StructCodec.parseFrom(data, new RecordListData());
                         final StringBuilder sb = new StringBuilder("onFinish() size=");
                         final ArrayList<BlobStruct> records = recordListData.records;
-                        Logger2.logInfo("DualSimFetchHelper", sb.append((records != null) ? Integer.valueOf(records.size()) : "null").append(" solutionTimestamp=").append(recordListData.total).toString());
+                        Logger.logInfo("DualSimFetchHelper", sb.append((records != null) ? Integer.valueOf(records.size()) : "null").append(" solutionTimestamp=").append(recordListData.total).toString());
                         array[0] = recordListData;
                         ModelConfigManager.getInstance();
                         ModelConfigManager.saveAdapterInfo(recordListData);

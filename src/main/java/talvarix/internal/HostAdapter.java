@@ -130,16 +130,16 @@ public final class HostAdapter implements IAdapterCenter {
             if (SdkEnv.hasPermission() && PermissionChecker.isAllowed()) {
                 // From API 29 on, the subscriber id is never read; null is logged and returned.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    Logger2.logInfo(TAG, "getSystemDefaultImsi - invalid os version");
+                    Logger.logInfo(TAG, "getSystemDefaultImsi - invalid os version");
                     return null;
                 }
                 TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
                 imsi = DeviceInfoMonitor.getSubscriberId(tm);
-                Logger2.logInfo(TAG, "getSystemDefaultImsi:" + imsi);
+                Logger.logInfo(TAG, "getSystemDefaultImsi:" + imsi);
                 return imsi;
             }
 
-            Logger2.logInfo(TAG, "getSystemDefaultImsi - not granted");
+            Logger.logInfo(TAG, "getSystemDefaultImsi - not granted");
         } catch (Exception ignored) {
         }
 

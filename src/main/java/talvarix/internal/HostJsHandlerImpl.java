@@ -14,7 +14,7 @@ public final class HostJsHandlerImpl implements JsBridge2 {
 
     public HostJsHandlerImpl() {
         try {
-            Logger2.logInfo("hostjs", "HostJsHandlerImp() called");
+            Logger.logInfo("hostjs", "HostJsHandlerImp() called");
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -65,19 +65,19 @@ public final class HostJsHandlerImpl implements JsBridge2 {
     public boolean evaluate(String url, String msg) {
         try {
             if (!SdkEnv.isDebugMode()) {
-                Logger2.logInfo("hostjs", "[client] onJsConfirm call");
+                Logger.logInfo("hostjs", "[client] onJsConfirm call");
                 IpcClient2 client = ServiceLocator.get(IpcClient2.class);
                 Bundle bundleParam = new Bundle();
                 bundleParam.putString("url", url);
                 bundleParam.putString("message", msg);
                 Bundle bundleResult = new Bundle();
                 client.callSync(6, 805306373, bundleParam, bundleResult);
-                Logger2.logInfo("hostjs", "[client] onJsConfirm end:" + bundleResult.getBoolean("ret"));
+                Logger.logInfo("hostjs", "[client] onJsConfirm end:" + bundleResult.getBoolean("ret"));
                 return bundleResult.getBoolean("ret");
             } else {
-                Logger2.logInfo("hostjs", "[server] onJsConfirm call");
+                Logger.logInfo("hostjs", "[server] onJsConfirm call");
                 if (jsHandler != null) {
-                    Logger2.logInfo("hostjs", "[server] onJsConfirm end");
+                    Logger.logInfo("hostjs", "[server] onJsConfirm end");
                     return jsHandler.onJsConfirm(url, msg);
                 }
             }

@@ -14,10 +14,10 @@ public final class IpcCallbackImpl implements IpcCallHandler {
 
     @Override
     public int handleCall(int result, Bundle params, Bundle reply) {
-        Logger2.logInfo("hostjs", "[client] ipcCallSyncImpl");
+        Logger.logInfo("hostjs", "[client] ipcCallSyncImpl");
         if (HostJsHandlerImpl.getCallback(stub.host) != null) {
             String data = params.getString("data");
-            Logger2.logInfo("hostjs", "[client] data:" + data);
+            Logger.logInfo("hostjs", "[client] data:" + data);
             HostJsHandlerImpl.getCallback(stub.host).onResult(data);
         }
         return 0;

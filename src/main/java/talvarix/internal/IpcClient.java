@@ -72,7 +72,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
             return connection.ipcCallSync(1, module,
                     requestId, params, response);
         } catch (Throwable e) {
-            Logger2.noop();
+            Logger.noop();
         }
         return 3;
     }
@@ -124,7 +124,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
             dispatchCallback(bootCallbacks, module, requestId, params, response);
             dispatchCallback(callbacks, module, requestId, params, response);
         } catch (Throwable e) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -196,7 +196,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
                 bundle.setClassLoader(IpcClient.class.getClassLoader());
             }
         } catch (Throwable e) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -230,7 +230,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
             return connection.registerCallback(1, module,
                     requestId, this);
         } catch (Throwable e) {
-            Logger2.noop();
+            Logger.noop();
         }
         return 3;
     }
@@ -258,7 +258,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
             return connection.unregisterCallback(1, module,
                     requestId, callbackToken);
         } catch (Throwable e) {
-            Logger2.noop();
+            Logger.noop();
         }
         return 3;
     }
@@ -297,7 +297,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
         // Restricts the intent to this app's own package.
         intent.setPackage(context.getPackageName());
         intent.putExtra("hasPermmision", SdkEnv.hasPermission());
-        intent.putExtra("logEnable", Logger2.isDebugLogging());
+        intent.putExtra("logEnable", Logger.isDebugLogging());
         try {
             if (!context.bindService(intent, this, 1 /* BIND_AUTO_CREATE */)) {
                 connecting.set(false);
@@ -309,7 +309,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        Logger2.logInfo("IpcClient",
+        Logger.logInfo("IpcClient",
                 "back engine is connected, " + name + " " + binder + " use: " + (System.currentTimeMillis() - bindTime));
         attachBinder(binder);
     }
@@ -320,7 +320,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
      */
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        Logger2.logInfo("IpcClient", "back engine is disconnected, " + name);
+        Logger.logInfo("IpcClient", "back engine is disconnected, " + name);
         try {
             connected = false;
             this.service = null;
@@ -350,7 +350,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
         try {
             this.service = IIpcConnect.Stub.asInterface(binder);
         } catch (Throwable e) {
-            Logger2.noop();
+            Logger.noop();
         }
 
         if (this.service == null) {
@@ -404,7 +404,7 @@ public class IpcClient extends IIpcCallback.Stub implements ServiceConnection,
                                     callbackEntry.getValue());
                         }
                     } catch (Throwable e) {
-                        Logger2.noop();
+                        Logger.noop();
                     }
                 }
             }

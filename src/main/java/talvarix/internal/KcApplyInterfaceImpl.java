@@ -32,7 +32,7 @@ public final class KcApplyInterfaceImpl implements IKcApplyInterface {
                         KcApplyInterfaceImpl.this.shellCallback.handleMessage(message);
                     }
                 } catch (Throwable unused) {
-                    Logger2.noop();
+                    Logger.noop();
                 }
             }
         });

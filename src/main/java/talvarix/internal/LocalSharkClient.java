@@ -42,12 +42,12 @@ public final class LocalSharkClient extends PushSessionBase {
 
     @Override
     public void pullConch(int cmdId) {
-        Logger2.logInfo(TAG, "pullConch " + cmdId + ": the local engine pulls no cloud command");
+        Logger.logInfo(TAG, "pullConch " + cmdId + ": the local engine pulls no cloud command");
     }
 
     @Override
     public void reportConch(long taskId, long seqNo, int cmdId, int step, int result, int errorCode) {
-        Logger2.logInfo(TAG, "reportConch cmd=" + cmdId + " task=" + taskId + " seq=" + seqNo + " step=" + step
+        Logger.logInfo(TAG, "reportConch cmd=" + cmdId + " task=" + taskId + " seq=" + seqNo + " step=" + step
                 + " result=" + result + " error=" + errorCode);
     }
 }

@@ -27,7 +27,7 @@ public final class NetworkTaskManager {
                     ServiceLocator.get(SharkNetworkApi.class).pullConch(CMD_NETWORK_TASK);
                 }
             } catch (Throwable e) {
-                Logger2.logError("NetworkTaskManager", e);
+                Logger.logError("NetworkTaskManager", e);
             }
         }
     };
@@ -38,7 +38,7 @@ public final class NetworkTaskManager {
             if (envelope == null) {
                 return;
             }
-            Logger2.logInfo("NetworkTaskManager", "push " + cmdId + " seq " + envelope.sequence);
+            Logger.logInfo("NetworkTaskManager", "push " + cmdId + " seq " + envelope.sequence);
             // 1: received and valid, 2: an empty command (as the other command handlers report).
             boolean valid = envelope.payload != null && envelope.payload.length > 0;
             SharkResponseHandler.reportResult(sessionId, sentTime, envelope, valid ? 1 : 2);

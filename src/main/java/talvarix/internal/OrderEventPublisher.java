@@ -182,7 +182,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
      * 通知变化到监听者
      */
     public final void notifyChange(OrderCheckResult result, boolean isBroadcast) {
-        Logger2.logInfo("KcState", "[notifyChange] - (" + isBroadcast + ") " + result);
+        Logger.logInfo("KcState", "[notifyChange] - (" + isBroadcast + ") " + result);
         // The broadcast goes out only when isBroadcast is set. Local listeners and shell callbacks
         // run when isBroadcast is set or when not in debug mode.
         if (isBroadcast) {
@@ -214,7 +214,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                         obj.put("subErrorCode", result.subErrorCode);
                         obj.put("extra", result.extra);
                     } catch (Throwable xx) {
-                        Logger2.noop();
+                        Logger.noop();
                     }
 
                     Message msg = new Message();
@@ -230,7 +230,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
      * 网络环境发生改变
      */
     public final void notifyNetworkChange(OrderCheckResult result, boolean isBroadcast) {
-        Logger2.logInfo("KcState", "[notifyNetworkChange] - (" + isBroadcast + ") " + result);
+        Logger.logInfo("KcState", "[notifyNetworkChange] - (" + isBroadcast + ") " + result);
         if (isBroadcast) {
             Bundle extra = new Bundle();
             extra.putParcelable("state", result);
@@ -258,7 +258,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                         obj.put("product", result.product);
                         obj.put("stateTag", result.stateTag);
                     } catch (Throwable xx) {
-                        Logger2.noop();
+                        Logger.noop();
                     }
 
                     Message msg = new Message();
@@ -274,7 +274,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
         // In debug mode the check is queued on the local handler. Otherwise it goes out as a
         // synchronous IPC call carrying msgType, immediate and the intent.
         if (SdkEnv.isDebugMode()) {
-            Logger2.logError("KcState", ContextUtils.getProcessName(SdkEnv.getAppContext()) + "-- notifyCheck msg: " + msg + "   immediate: " + immediate);
+            Logger.logError("KcState", ContextUtils.getProcessName(SdkEnv.getAppContext()) + "-- notifyCheck msg: " + msg + "   immediate: " + immediate);
             try {
                 // 如果广播多次调用，只处理最后一次
                 getHandler().removeMessages(1);
@@ -323,7 +323,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                     .append(", phone-imsi:").append(result.phoneGetResult.imsi);
         }
         msgB.append("[checkChange]: ").append(sb.toString());
-        Logger2.logInfo("KcState", msgB.toString());
+        Logger.logInfo("KcState", msgB.toString());
         int checkRet = result.errorCode;
         getInstance();
         if (checkRet == 0) {
@@ -420,7 +420,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
             try {
                 SdkEnv.getAppContext().registerReceiver(kr, ki);
             } catch (Throwable xx) {
-                Logger2.logError("KcState", xx);
+                Logger.logError("KcState", xx);
             }
             // 查询服务器列表
             List<Integer> serverList = new ArrayList<>(Arrays.asList(CLOUD_CONFIG_CMDS));
@@ -470,7 +470,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                 return toOrderCheckResult(res);
             }
         } catch (Throwable xx) {
-            Logger2.logError("KcState", xx);
+            Logger.logError("KcState", xx);
         }
 
         OrderCheckResult result = new OrderCheckResult();
@@ -568,7 +568,7 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
             // Every path ends in checkChange on the cached order. Any throwable is swallowed so it
             // never reaches the looper.
             try {
-                Logger2.logInfo("KcState", "auto_check_msg: " + msg);
+                Logger.logInfo("KcState", "auto_check_msg: " + msg);
                 // 如果是连接状态发生改变,需要进行数据清除操作。
                 if (ConnectivityManager.CONNECTIVITY_ACTION.equals(msg)) {
                     try {
@@ -621,10 +621,10 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                                 config.isEmpty();
                                 tag += "cache cleared.";
                             }
-                            Logger2.logInfo("kccache", tag);
+                            Logger.logInfo("kccache", tag);
                         }
                     } catch (Throwable xx) {
-                        Logger2.logError("kccache", xx);
+                        Logger.logError("kccache", xx);
                     }
                 } else if ("android.intent.action.SIM_STATE_CHANGED".equals(msg)) {
                     try {
@@ -639,10 +639,10 @@ public class OrderEventPublisher implements IKingCardInterface, IKingCardShelInt
                             // Written after the clear so the new slot persists.
                             config.putInt(CacheKeys.LAST_SIM_SLOT, st);
                             config.isEmpty();
-                            Logger2.logInfo("kccache", "[MSG_SIM_CHANGED] - cache cleared.");
+                            Logger.logInfo("kccache", "[MSG_SIM_CHANGED] - cache cleared.");
                         }
                     } catch (Throwable xx) {
-                        Logger2.logError("kccache", xx);
+                        Logger.logError("kccache", xx);
                     }
                 }
                 checkChange(SimOrderManager.getCachedOrder());

@@ -11,7 +11,7 @@ public final class PhoneAdapterRefresher {
      */
     public static boolean refetchIfNeeded(boolean handler) {
         try {
-            Logger2.logInfo("PhoneAdapterUtil", "reFetchAdapterIfNeed ");
+            Logger.logInfo("PhoneAdapterUtil", "reFetchAdapterIfNeed ");
             ModelConfigManager.getInstance();
             if (ModelConfigManager.getLastUpdateTime() != 0L) {
                 if (handler) {
@@ -28,7 +28,7 @@ public final class PhoneAdapterRefresher {
             }
 
             DualSimHelper.fetchAdapterInfo();
-            Logger2.logInfo("PhoneAdapterUtil", "reFetchAdapterIfNeed exec...");
+            Logger.logInfo("PhoneAdapterUtil", "reFetchAdapterIfNeed exec...");
             return true;
         } catch (Exception e) {
             // Ignore exception

@@ -49,7 +49,7 @@ public final class PhoneNumberFetcher {
                     }
                     ReportUploader.report(ret);
                     sPhoneErrLOG2Rep = true;
-                    Logger2.logVerbose("PhoneNumberFetcher", ret.message);
+                    Logger.logVerbose("PhoneNumberFetcher", ret.message);
                 }
                 return new PhoneResponse(-20008);
             }

@@ -74,7 +74,7 @@ public final class PhoneNumberUtil {
             return getDefaultUrl(isFirstRun);
         } catch (Throwable e) {
             // Any exception, including a failed service lookup, still yields a usable URL.
-            Logger2.logError("uctool", e);
+            Logger.logError("uctool", e);
             return getDefaultUrl(isFirstRun);
         }
     }
@@ -178,7 +178,7 @@ public final class PhoneNumberUtil {
             long targetTime = sdf.parse(dateStr.trim()).getTime();
             return targetTime > System.currentTimeMillis();
         } catch (Throwable e) {
-            Logger2.noop();
+            Logger.noop();
             return false;
         }
     }

@@ -45,11 +45,11 @@ public final class PluginManager {
                 try {
                     loaded.add(GourdItem.fromCursor(cursor));
                 } catch (Throwable t) {
-                    Logger2.logError("PluginManager", t);
+                    Logger.logError("PluginManager", t);
                 }
             }
         } catch (Throwable t) {
-            Logger2.logError("PluginManager", t);
+            Logger.logError("PluginManager", t);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -27,11 +27,11 @@ public final class ProcessInfo extends RequestCallback {
 
     @Override
     public final void onSuccess(Bundle bundle) {
-        Logger2.logDebug("ProcessInfo", bundle);
+        Logger.logDebug("ProcessInfo", bundle);
     }
 
     @Override
     public final void onFailure(Bundle bundle) {
-        Logger2.logDebug("ProcessInfo", bundle);
+        Logger.logDebug("ProcessInfo", bundle);
     }
 }

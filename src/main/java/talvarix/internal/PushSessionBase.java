@@ -69,7 +69,7 @@ public abstract class PushSessionBase implements SharkNetworkApi {
             try {
                 handler.onPush(cmdId, packet.sessionId, packet.sentTime, packet.payload);
             } catch (Throwable e) {
-                Logger2.logError("shark", e);
+                Logger.logError("shark", e);
             }
         }
     }

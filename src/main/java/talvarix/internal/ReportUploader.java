@@ -19,7 +19,7 @@ public final class ReportUploader {
                     RuleUtils.maskPhoneNumber(result.phone));
         } catch (Throwable t) {
             // A report that cannot be queued (no task thread yet) does not change the fetch's result.
-            Logger2.logError("ReportUploader", t);
+            Logger.logError("ReportUploader", t);
         }
     }
 }

@@ -382,7 +382,7 @@ public final class RequestDispatcher implements TcpConnection.ConnectionListener
                     }
                 } catch (Throwable t) {
                     // An IPC peer that is not up yet must not stop the callback queue.
-                    Logger2.logError("RequestDispatcher", t);
+                    Logger.logError("RequestDispatcher", t);
                 }
             }
         });

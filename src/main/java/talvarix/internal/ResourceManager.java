@@ -50,7 +50,7 @@ public final class ResourceManager implements ResourceService {
                 }, "model_config_refresh");
             }
         } catch (Throwable t) {
-            Logger2.logError("ResourceManager", t);
+            Logger.logError("ResourceManager", t);
         }
     }
 }

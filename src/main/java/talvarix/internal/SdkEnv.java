@@ -189,7 +189,7 @@ public class SdkEnv {
         phoneInfoBridge = iListener;
         final IpcClient2 ipcClient = ServiceLocator.get(IpcClient2.class);
         if (ipcClient == null) {
-            Logger2.logInfo("SdkEnv", "setPhoneInfoBridge - iIpcClient is null");
+            Logger.logInfo("SdkEnv", "setPhoneInfoBridge - iIpcClient is null");
             return;
         }
         // The binder is handed over only when onEvent fires. Nothing reaches the other side at
@@ -197,7 +197,7 @@ public class SdkEnv {
         ipcClient.setListener(new IpcClient2.IpcListener() {
             @Override
             public final void onEvent() {
-                Logger2.logInfo("SdkEnv", "setPhoneInfoBridge - BackConnected");
+                Logger.logInfo("SdkEnv", "setPhoneInfoBridge - BackConnected");
                 Bundle input = new Bundle();
                 // Bundle.putBinder exists from API 18. Below that, the call still goes out with an
                 // empty bundle.
@@ -263,7 +263,7 @@ public class SdkEnv {
         // init returns false.
         setHasPermission(enablePermission);
         if (!JniLicenceHelper.initJniEnv(appContext)) {
-            Logger2.logError("SdkEnv", "init JniEnv failed");
+            Logger.logError("SdkEnv", "init JniEnv failed");
             return false;
         }
 
@@ -313,14 +313,14 @@ public class SdkEnv {
 
             // Log error if license is invalid and missing required fields
             if (!isLicenseValid) {
-                Logger2.logError("SdkEnv", "Licence is invalid(missing " + missingField + "), Please contact ESP(Example Security Partners) group.");
+                Logger.logError("SdkEnv", "Licence is invalid(missing " + missingField + "), Please contact ESP(Example Security Partners) group.");
             }
 
             licenseValid = isLicenseValid;
         }
 
         if (!licenseValid) {
-            Logger2.logError("SdkEnv", "init checkLisence failed");
+            Logger.logError("SdkEnv", "init checkLisence failed");
             return false;
         }
 
@@ -331,7 +331,7 @@ public class SdkEnv {
         };
         boolean proguradConfigOK = checkProguardConfig(list);
         if (!proguradConfigOK) {
-            Logger2.logError("SdkEnv", "init proguard config error");
+            Logger.logError("SdkEnv", "init proguard config error");
             return false;
         }
 
@@ -341,7 +341,7 @@ public class SdkEnv {
             channel = "null";
         }
         String channelStrTmp = channel;
-        Logger2.logError("SdkEnv", "channel " + channelStrTmp);
+        Logger.logError("SdkEnv", "channel " + channelStrTmp);
         licenceKey = licenceKey;
         licenceCode = licenceCode;
         kcUrl = kcUrl;
@@ -401,7 +401,7 @@ public class SdkEnv {
 
                 result = true;
             } catch (Throwable e) {
-                Logger2.noop();
+                Logger.noop();
             }
 
             return result;
@@ -485,7 +485,7 @@ public class SdkEnv {
         }
         IpcClient2 iIpcClient = ServiceLocator.get(IpcClient2.class);
         if (iIpcClient == null) {
-            Logger2.logInfo("SdkEnv", "getPhoneInfoBridge - iIpcClient is null");
+            Logger.logInfo("SdkEnv", "getPhoneInfoBridge - iIpcClient is null");
             return null;
         }
         Bundle outputBundle = new Bundle();

@@ -58,7 +58,7 @@ public final class ServiceHolder {
         CryptoAdapter cryptoAdapter = new CryptoAdapter();
 
         ServiceBuilder.ServiceOptions opts = ServiceBuilder.newOptions(ctx);
-        opts.debug = Logger2.isDebugLogging();
+        opts.debug = Logger.isDebugLogging();
         opts.channel = 0;
         opts.serviceName = sdkName;
         opts.instanceName = serviceLabel;
@@ -97,7 +97,7 @@ public final class ServiceHolder {
                     }
                 });
             } catch (Throwable rawThrowable) {
-                Logger2.noop();
+                Logger.noop();
             }
         } else {
             proxyService = appHolder;

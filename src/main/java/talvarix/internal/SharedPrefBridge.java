@@ -64,7 +64,7 @@ public final class SharedPrefBridge {
                 value = valueClass.cast(bundle.get(key));
             }
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
         if (value != null)
             return (T) value;

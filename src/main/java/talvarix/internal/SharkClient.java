@@ -49,7 +49,7 @@ public final class SharkClient implements IpcChannel {
                         try {
                             resp = StructCodec.parseFrom(data, response);
                         } catch (Throwable t) {
-                            Logger2.noop();
+                            Logger.noop();
                         }
                     }
 
@@ -57,7 +57,7 @@ public final class SharkClient implements IpcChannel {
                 }
             });
         } catch (Throwable t) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -77,7 +77,7 @@ public final class SharkClient implements IpcChannel {
                         try {
                             resp = StructCodec.parseFrom(data, response);
                         } catch (Throwable t) {
-                            Logger2.noop();
+                            Logger.noop();
                         }
                     }
 
@@ -94,7 +94,7 @@ public final class SharkClient implements IpcChannel {
                 }
             }, delayMillis);
         } catch (Throwable t) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -117,7 +117,7 @@ public final class SharkClient implements IpcChannel {
                         try {
                             req = StructCodec.parseFrom(data, jceStruct);
                         } catch (Throwable t) {
-                            Logger2.noop();
+                            Logger.noop();
                         }
                     }
 
@@ -130,7 +130,7 @@ public final class SharkClient implements IpcChannel {
                 }
             });
         } catch (Throwable t) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 

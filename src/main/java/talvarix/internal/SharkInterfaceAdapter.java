@@ -45,7 +45,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             Message msg = createMessage(3, 0, 0, obj);
             this.callback.handleMessage(msg);
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -62,7 +62,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             Message msg = createMessage(6, 0, 0, obj);
             this.callback.handleMessage(msg);
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -81,7 +81,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             Message msg = createMessage(9, 0, 0, obj);
             this.callback.handleMessage(msg);
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -93,7 +93,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             Message msg = createMessage(7, cmdId, 0, callback);
             this.callback.handleMessage(msg);
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -103,7 +103,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             Message msg = createMessage(10, cmdId, 0, null);
             this.callback.handleMessage(msg);
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -113,7 +113,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             Message msg = createMessage(8, cmdId, 0, null);
             this.callback.handleMessage(msg);
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -124,7 +124,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             Message msg = createMessage(4, cmdId, push, callBack);
             this.callback.handleMessage(msg);
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -134,7 +134,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             Message msg = createMessage(5, cmdId, 0, null);
             this.callback.handleMessage(msg);
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -148,7 +148,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             this.callback.handleMessage(msg);
             return (String) msg.obj;
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
             return null;
         }
     }
@@ -161,7 +161,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             this.callback.handleMessage(msg);
             return (String) msg.obj;
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
             return null;
         }
     }
@@ -178,7 +178,7 @@ public final class SharkInterfaceAdapter implements IOuterSharkInterface {
             Message msg = createMessage(3, 0, 0, obj);
             this.callback.handleMessage(msg);
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class SharkResponseListener extends BaseHandler {
       try {
          SharkResponseHandler.handleResponse(responseType, packetId, timestamp, envelope);
       } catch (Throwable e) {
-         Logger2.noop();
+         Logger.noop();
       }
    }
 

@@ -104,9 +104,9 @@ public class SimInterfaceImpl implements ISimInterface {
 
     @Override
     public boolean fetchSoluAndSave() {
-        Logger2.logError("DWT", "DualSimManagerCore fetchSoluAndSave");
+        Logger.logError("DWT", "DualSimManagerCore fetchSoluAndSave");
         try {
-            Logger2.logError("DWT", "USE_DUAL_ADAPTION fetchSoluAndSave");
+            Logger.logError("DWT", "USE_DUAL_ADAPTION fetchSoluAndSave");
             DataAdapterService proxy = ServiceLocator.get(DataAdapterService.class);
             return (Boolean) proxy.invoke(CODE_fetchSoluAndSave);
         } catch (Throwable e) {

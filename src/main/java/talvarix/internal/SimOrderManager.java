@@ -267,7 +267,7 @@ public class SimOrderManager {
                 }
                 ResultStore.getInstance();
             } catch (Throwable th) {
-                Logger2.logError("SimOrder", th);
+                Logger.logError("SimOrder", th);
                 return new OrderCheckResult2(-10004);
             }
             // Two result slots are kept; the older one is overwritten
@@ -407,11 +407,11 @@ public class SimOrderManager {
                     // -10004, so the stored flags are always written.
                     if (!ServiceLocator.get(TaskDispatcher.class).post(new CheckOrderTask(orderRequest, listener), "checkOrder")) {
                         listener.onResult(new OrderCheckResult2(-10004));
-                        Logger2.logError("SimOrder", "checkOrder exe failed.");
+                        Logger.logError("SimOrder", "checkOrder exe failed.");
                     }
                 } catch (Throwable th) {
                     listener.onResult(new OrderCheckResult2(-10004));
-                    Logger2.logError("SimOrder", th);
+                    Logger.logError("SimOrder", th);
                 }
             }
         } catch (Exception e) {

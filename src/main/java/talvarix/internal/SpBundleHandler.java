@@ -123,7 +123,7 @@ public final class SpBundleHandler implements IpcCallHandler {
                 break;
             }
         }catch (Throwable t) {
-            Logger2.noop();
+            Logger.noop();
             return RET_CODE_FAIL;
         }
         return RET_CODE_SUCC;

@@ -28,7 +28,7 @@ public final class StringListCache {
                 strings.add(saved.getString(i));
             }
         } catch (Throwable e) {
-            Logger2.logError("shark", e);
+            Logger.logError("shark", e);
         }
     }
 

@@ -152,7 +152,7 @@ public class ThreadPoolManager implements TaskDispatcher, ManagedThreadPool.Exec
                         StackTraceElement[] t = e.getStackTrace();
                         String tag = t[0].getClassName() + "-"
                                 + t[0].getMethodName() + "-" + t[0].getLineNumber();
-                        Logger2.logInfo("ThreadPoolManager", tag);
+                        Logger.logInfo("ThreadPoolManager", tag);
                         DataStore stat = ServiceLocator.get(DataStore.class);
                         String msg = e.getMessage();
                         stat.putText(410009, msg + "[" + tag.replace("$", "#") + "]");

@@ -29,7 +29,7 @@ public final class TuringSdkProxyImpl implements ITuringSdkProxy {
             // If OpenIdService is not registered, the resulting exception is swallowed here.
             ServiceLocator.get(OpenIdService.class).runCallbacks();
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -60,7 +60,7 @@ public final class TuringSdkProxyImpl implements ITuringSdkProxy {
                 }
             });
         } catch (Throwable throwable) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 }

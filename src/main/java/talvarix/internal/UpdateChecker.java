@@ -85,7 +85,7 @@ public class UpdateChecker {
                     }
                 } catch (Throwable th) {
                     // An exception during the loop still returns the entries collected so far.
-                    Logger2.noop();
+                    Logger.noop();
                 }
                 return pluginArray.toString();
             }
@@ -118,7 +118,7 @@ public class UpdateChecker {
             // stored.
             return CryptoUtils.isDifferent(pluginJson, defaultConfig.getString(ConfigKeys2.keyPrimaryUrlExpiry));
         } catch (Throwable th) {
-            Logger2.noop();
+            Logger.noop();
             return false;
         }
     }
@@ -140,7 +140,7 @@ public class UpdateChecker {
             // Reports enabled when the key is missing or the lookup throws.
             enabled = ServiceLocator.get(ConfigService.class).getDefaultConfig().getBoolean(ConfigKeys2.keyUrlExpiry, true);
         } catch (Throwable th) {
-            Logger2.noop();
+            Logger.noop();
         }
         return enabled;
     }
@@ -159,7 +159,7 @@ public class UpdateChecker {
             this.handler.removeCallbacks(this.checkTask);
             this.handler.postDelayed(this.checkTask, 3000);
         } catch (Throwable th) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 }

@@ -50,13 +50,13 @@ public class WebDownloader {
                             //put to ui
                             new Handler(Looper.getMainLooper()).post(new RegisterDownloadReceiverTask(WebDownloader.this));
                         } catch (Throwable tr) {
-                            Logger2.logError("webDown", tr);
+                            Logger.logError("webDown", tr);
                         }
                     }
                 }
             }, "loadtask");
         } catch (Throwable ignore) {
-            Logger2.noop();
+            Logger.noop();
         }
     }
 
@@ -87,7 +87,7 @@ public class WebDownloader {
                 localDir = getDownloadPath(fName);
             }
         } catch (Throwable ex) {
-            Logger2.logError("webDown", ex);
+            Logger.logError("webDown", ex);
             localDir = null;
         }
         final DownloadTask task = DownloadTask.create(url);
@@ -160,7 +160,7 @@ public class WebDownloader {
             showToast("开始下载");
             return downLoadId;
         } catch (Throwable ex) {
-            Logger2.logError("webDown", ex);
+            Logger.logError("webDown", ex);
         }
         return Long.MIN_VALUE;
 

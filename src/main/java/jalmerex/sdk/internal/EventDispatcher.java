@@ -17,7 +17,7 @@ import java.util.Map.Entry;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.SdkEnv;
 
 /**
@@ -123,12 +123,12 @@ public class EventDispatcher
             }
             catch (Throwable localThrowable)
             {
-                Logger2.logError("kc_test", localThrowable);
+                Logger.logError("kc_test", localThrowable);
             }
         this.lastNotifyTimes.put(msgType, Long.valueOf(System.currentTimeMillis()));
         try
         {
-            Logger2.logDebug("kc_test", "notifyMsgImpl: " + msgType + " content: " + msgContent);
+            Logger.logDebug("kc_test", "notifyMsgImpl: " + msgType + " content: " + msgContent);
             File file = new File(eventDir, msgType.fileName);
             if (!file.exists())
             {
@@ -146,7 +146,7 @@ public class EventDispatcher
         }
         catch (Throwable localThrowable1)
         {
-            Logger2.logError("kc_test", localThrowable1);
+            Logger.logError("kc_test", localThrowable1);
         }
     }
 
@@ -181,7 +181,7 @@ public class EventDispatcher
         // Empty content is dropped, so callers must send non-empty text.
         if ((type == null) || (TextUtils.isEmpty(msgContent)))
             return;
-        Logger2.logDebug("kc_test", "notifyMsg: " + type + " content: " + msgContent);
+        Logger.logDebug("kc_test", "notifyMsg: " + type + " content: " + msgContent);
         if (!type.async)
         {
             writeEventFile(type, msgContent);

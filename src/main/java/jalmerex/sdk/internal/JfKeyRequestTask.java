@@ -3,7 +3,7 @@ package jalmerex.sdk.internal;
 import talvarix.internal.AccountInfo2;
 import talvarix.internal.AppLoginInfo;
 import talvarix.internal.IpcChannel;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.ServiceLocator;
 import talvarix.internal.StructCodec;
 import talvarix.internal.TokenInfo2;
@@ -21,7 +21,7 @@ final class JfKeyRequestTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.logInfo("uctool", "refreshJFKey shark start:");
+        Logger.logInfo("uctool", "refreshJFKey shark start:");
         String esval = UcDaoStore.getInstance().getEsValue(key);
         long l = UcDaoStore.getInstance().getPctTime(key);
         TokenInfo2 request = new TokenInfo2();

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.api.KcState;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.RuleUtils;
 import talvarix.internal.SdkEnv;
 
@@ -79,7 +79,7 @@ class JsActionTask implements Runnable {
                 pkgName = paramsObj.getString("pkgName");
                 certMd5 = paramsObj.getString("certMd5");
             } catch (JSONException e) {
-                Logger2.logDebug("kc_test", "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
+                Logger.logDebug("kc_test", "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
                 bridge.sendError(actionName, callbackId, seqId, "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
                 return;
             }
@@ -139,7 +139,7 @@ class JsActionTask implements Runnable {
                 object.put("activationUrl", state.activationUrl);
                 JsApiHandler.sendKcState(bridge, actionName, callbackId, seqId, object, null);
             } catch (Throwable t) {
-                Logger2.logError("kc_test", t);
+                Logger.logError("kc_test", t);
             }
         } else if ("JFtk".equals(actionName)) {
             try {
@@ -147,7 +147,7 @@ class JsActionTask implements Runnable {
                 String num = object.getString("phoneNumber");
                 KcUrlUtil.refreshJfKey(num, new JfKeyReadTask(this, num));
             } catch (Throwable t) {
-                Logger2.logError("kc_test", t);
+                Logger.logError("kc_test", t);
                 bridge.sendError(actionName, callbackId, seqId, "invoke " + actionName + ", parse arguments exception: " + t.getMessage());
             }
         } else if ("printLog".equals(actionName)) {
@@ -155,9 +155,9 @@ class JsActionTask implements Runnable {
                 JSONObject object = new JSONObject(params);
                 String tag = object.getString("tag");
                 String msg = object.getString("msg");
-                Logger2.logInfo(tag, msg);
+                Logger.logInfo(tag, msg);
             } catch (Throwable t) {
-                Logger2.logError("kc_test", t);
+                Logger.logError("kc_test", t);
             }
         } else {
             bridge.sendError(actionName, callbackId, seqId, "system:function_not_exist");

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.NetworkConfig;
 import talvarix.internal.SdkEnv;
 
@@ -71,7 +71,7 @@ public class JsApiHandler {
         try {
             call = new JSONObject(request);
         } catch (JSONException e) {
-            Logger2.logError("kc_test", "handleJsCall: not a call: " + request);
+            Logger.logError("kc_test", "handleJsCall: not a call: " + request);
             return false;
         }
         name = appKey;
@@ -118,7 +118,7 @@ public class JsApiHandler {
     }
 
     void sendError(String actionName, String callbackId, int seqId, String errMsg) {
-        Logger2.logError("kc_test", "js api " + actionName + ": " + errMsg);
+        Logger.logError("kc_test", "js api " + actionName + ": " + errMsg);
         JSONObject body = new JSONObject();
         try {
             body.put("func", actionName);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 import talvarix.internal.ForegroundMonitor;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 
 class JsBridgeListener implements EventDispatcher.EventListener {
     final JsApiHandler bridge;
@@ -31,7 +31,7 @@ class JsBridgeListener implements EventDispatcher.EventListener {
         } catch (Throwable ignore) {
         }
 
-        Logger2.logInfo("kc_test", "jsImpl(" + (ForegroundMonitor.getInstance().isForeground() ? "fore2back" : "back2fore") + "): " + bridge.name + "\n" + callbackStr);
+        Logger.logInfo("kc_test", "jsImpl(" + (ForegroundMonitor.getInstance().isForeground() ? "fore2back" : "back2fore") + "): " + bridge.name + "\n" + callbackStr);
         if (bridge.callback == null || !bridge.getKey().equals(jfKey)) {
             return;
         }

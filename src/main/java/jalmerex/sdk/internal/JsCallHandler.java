@@ -2,7 +2,7 @@ package jalmerex.sdk.internal;
 
 import org.json.JSONObject;
 
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.SdkEnv;
 
 /**
@@ -17,7 +17,7 @@ class JsCallHandler {
             String content = json.optString("content");
             new JsApiHandler(SdkEnv.getAppContext(), new JsCallbackSender(key, content)).handleJsCall(content, key);
         } catch (Throwable t) {
-            Logger2.logError("kc_test", t);
+            Logger.logError("kc_test", t);
         }
     }
 }

@@ -7,7 +7,7 @@ import talvarix.internal.ConfigKeys;
 import talvarix.internal.ConfigService;
 import talvarix.internal.CryptoUtils;
 import talvarix.internal.IpcChannel;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.PhoneNumStruct;
 import talvarix.internal.ResultStruct;
 import talvarix.internal.SdkEnv;
@@ -60,13 +60,13 @@ public class KcUrlUtil {
                         ub.append("&sdi_from=").append(channel);
                     }
                     url = ub.toString();
-                    Logger2.logDebug("uctool", "url:" + url);
+                    Logger.logDebug("uctool", "url:" + url);
                     return url;
                 }
             }
             return buildFallbackUrl(careForm1);
         } catch (Throwable e) {
-            Logger2.logError("uctool", e);
+            Logger.logError("uctool", e);
             return buildFallbackUrl(careForm1);
         }
     }
@@ -152,7 +152,7 @@ public class KcUrlUtil {
     }
 
     public static void refreshJfKey(final String keyPhoneMd5, final Runnable callback) {
-        Logger2.logInfo("uctool", "refreshJFKey ");
+        Logger.logInfo("uctool", "refreshJFKey ");
         if (TextUtils.isEmpty(keyPhoneMd5) || keyPhoneMd5.length() < 11) {
             if (callback != null) {
                 callback.run();

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import pelmelix.common.gourd.vine.IMessageCenter;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.SdkEnv;
 
 /**
@@ -69,7 +69,7 @@ public class MessageCenter implements IMessageCenter {
                 try {
                     r.onReceive(context, action, intent);
                 } catch (Throwable t) {
-                    Logger2.logError("kc_test", t);
+                    Logger.logError("kc_test", t);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 
 class MessageFileObserver extends FileObserver
         {
@@ -54,13 +54,13 @@ class MessageFileObserver extends FileObserver
                                         if ((TextUtils.isEmpty(firstLine)) || (firstLine.equals(manager.lastValues.get(msgType))))
                                             return;
                                         manager.lastValues.put(msgType, firstLine);
-                                        Logger2.logDebug("kc_test", "ononEvent  baseProcess: " + KcCore.getInstance().isBaseProcess() + "  MsgType: " + msgType);
+                                        Logger.logDebug("kc_test", "ononEvent  baseProcess: " + KcCore.getInstance().isBaseProcess() + "  MsgType: " + msgType);
 
                                         List leastListeners = (List) manager.listeners
                                                 .get(msgType);
                                         if (leastListeners == null || leastListeners.size() == 0)
                                         {
-                                            Logger2.logDebug("kc_test", "onMsgListeners is null");
+                                            Logger.logDebug("kc_test", "onMsgListeners is null");
                                             return;
                                         } else
                                         {
@@ -79,7 +79,7 @@ class MessageFileObserver extends FileObserver
                                                 }
                                                 catch (Throwable listenerThrowable)
                                                 {
-                                                    Logger2.logDebug("kc_test", "listener failed for MsgType: " + msgType + "  " + listenerThrowable);
+                                                    Logger.logDebug("kc_test", "listener failed for MsgType: " + msgType + "  " + listenerThrowable);
                                                 }
                                             }
                                         }
@@ -93,7 +93,7 @@ class MessageFileObserver extends FileObserver
                         }
                         catch (Throwable localThrowable)
                         {
-                            Logger2.logDebug("kc_test", "onEvent failed for path: " + path + "  " + localThrowable);
+                            Logger.logDebug("kc_test", "onEvent failed for path: " + path + "  " + localThrowable);
                         }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import pelmelix.common.gourd.vine.IMessageCenter;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 
 class NetworkMessageReceiver extends IMessageCenter.AbsMessageReceiver {
         final NetworkStateMonitor owner;
@@ -30,7 +30,7 @@ class NetworkMessageReceiver extends IMessageCenter.AbsMessageReceiver {
                             // 13 表示热点已开启
                             owner.onTetheringChanged(context, (wifiApState == 13));
                         } catch (Throwable e) {
-                            Logger2.logError("kc_test", e);
+                            Logger.logError("kc_test", e);
                         }
                     }
                     break;

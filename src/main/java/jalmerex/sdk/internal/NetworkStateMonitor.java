@@ -24,7 +24,7 @@ import pelmelix.common.nsd.JalmeRexNsdServerCallback;
 import sdk.api.KcState;
 import talvarix.internal.CoreLooperHolder;
 import talvarix.internal.CryptoUtils;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.RuleUtils;
 import talvarix.internal.SdkEnv;
 import talvarix.internal.SimOperatorUtil;
@@ -86,7 +86,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
         try {
             registerListeners();
         } catch (Throwable e) {
-            Logger2.logError("kc_test", e);
+            Logger.logError("kc_test", e);
         }
     }
 
@@ -133,7 +133,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
                 this.tethering.set(onOff);
             }
 
-            Logger2.logVerbose("kc_test", "Tethering is:" + (onOff ? "On" : "Off"));
+            Logger.logVerbose("kc_test", "Tethering is:" + (onOff ? "On" : "Off"));
             if (!onOff) {
                 stopNsdRegistration(context.getApplicationContext());
             } else {
@@ -297,7 +297,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
 
             }
         } catch (Throwable t) {
-            Logger2.logError("kc_test", t);
+            Logger.logError("kc_test", t);
         }
     }
 
@@ -332,7 +332,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
             if (state != null)
                 return buildResultInfo(state);
         } catch (Throwable t) {
-            Logger2.logError("kc_test", t);
+            Logger.logError("kc_test", t);
         }
         // Falls back to a result that holds only the URL when nothing is stored or reading the
         // store fails.
@@ -361,7 +361,7 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
      * becomes a single check 3000 ms after the last (0 ms when immediate).
      */
     public void notifyCheck(String message, boolean immediate) {
-        Logger2.logDebug("kc_test", "notifyCheck msg: " + message + "   immediate: " + immediate);
+        Logger.logDebug("kc_test", "notifyCheck msg: " + message + "   immediate: " + immediate);
         getHandler().removeMessages(1);
         CheckTask checkTask = new CheckTask(message);
         Message msg = Message.obtain(getHandler(), 1, checkTask);
@@ -370,19 +370,19 @@ public class NetworkStateMonitor implements KcManager, EventDispatcher.EventList
 
     @Override
     public void onEvent(EventDispatcher.EventType msgType, String message) {
-        Logger2.logDebug("kc_test", "onEvent baseProcess: " + KcCore.getInstance().isBaseProcess() + "  msgType: " + msgType + "  content: " + message);
+        Logger.logDebug("kc_test", "onEvent baseProcess: " + KcCore.getInstance().isBaseProcess() + "  msgType: " + msgType + "  content: " + message);
         switch (msgType) {
             case TO_FORE_RESULT_CHANGED:
                 // Handled on a pool thread so the file observer thread isn't held while notifying.
                 ThreadPoolManager.getInstance().post(new DelayedNotifyTask(this), "notify_changed");
                 break;
             case TO_BASE_FORCE_CHECK: {
-                Logger2.logDebug("kc_test", "start refresh token");
+                Logger.logDebug("kc_test", "start refresh token");
                 notifyCheck(message, false);
             }
             break;
             case TO_BASE_JS_CALL:
-                Logger2.logDebug("kc_test", "TO_BASE_JS_CALL: " + message);
+                Logger.logDebug("kc_test", "TO_BASE_JS_CALL: " + message);
                 JsCallHandler.handle(message);
                 break;
         }

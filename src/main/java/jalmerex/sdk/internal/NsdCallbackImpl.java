@@ -3,7 +3,7 @@ package jalmerex.sdk.internal;
 import android.net.nsd.NsdServiceInfo;
 
 import pelmelix.common.nsd.JalmeRexNsdServerCallback;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 
 /**
  * Only logs the outcome; neither success nor failure triggers further action.
@@ -18,11 +18,11 @@ class NsdCallbackImpl implements JalmeRexNsdServerCallback {
 
     @Override
     public void registerFinished(NsdServiceInfo servicInfo, int error) {
-        Logger2.logVerbose("kc_test", "registerFinished[" + error + "]:" + servicInfo);
+        Logger.logVerbose("kc_test", "registerFinished[" + error + "]:" + servicInfo);
     }
 
     @Override
     public void unregisterFinished(NsdServiceInfo servicInfo, int error) {
-        Logger2.logVerbose("kc_test", "unregisterFinished");
+        Logger.logVerbose("kc_test", "unregisterFinished");
     }
 }

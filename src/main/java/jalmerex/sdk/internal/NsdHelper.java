@@ -7,7 +7,7 @@ import android.net.nsd.NsdServiceInfo;
 import java.net.ServerSocket;
 
 import pelmelix.common.nsd.JalmeRexNsdServerCallback;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 
 /**
  * Offers the carrier card to the hotspot's clients as an NSD (DNS-SD) service on a port of its own;
@@ -77,7 +77,7 @@ class NsdHelper {
             };
             manager.registerService(info, NsdManager.PROTOCOL_DNS_SD, listener);
         } catch (Throwable t) {
-            Logger2.logError("kc_test", t);
+            Logger.logError("kc_test", t);
             listener = null;
             release();
         }
@@ -90,7 +90,7 @@ class NsdHelper {
         try {
             manager.unregisterService(listener);
         } catch (Throwable t) {
-            Logger2.logError("kc_test", t);
+            Logger.logError("kc_test", t);
         }
         listener = null;
         release();

@@ -8,7 +8,7 @@ import com.tencent.videolite.android.helper.AopHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.SdkEnv;
 
 class OpenAppViewTask implements Runnable {
@@ -73,7 +73,7 @@ class OpenAppViewTask implements Runnable {
             }
 
         } catch (JSONException e) {
-            Logger2.logDebug("kc_test", "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
+            Logger.logDebug("kc_test", "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
             bridge.sendError(actionName, callbackId, seqId, "invoke " + actionName + ", parse arguments exception: " + e.getMessage());
             return;
         }
@@ -93,7 +93,7 @@ class OpenAppViewTask implements Runnable {
             AopHelper.startActivityTracked(SdkEnv.getAppContext(), intent);
             ret = -1;
         }
-        Logger2.logDebug("kc_test","handleOpenAppView(), finish self: " + finishSelf);
+        Logger.logDebug("kc_test","handleOpenAppView(), finish self: " + finishSelf);
         int msec = (viewId != -1) ? 2000 : 0;
         JsApiHandler.finishOpenAppView(bridge, actionName, callbackId, seqId, ret, finishSelf, msec);
     }

@@ -2,7 +2,7 @@ package jalmerex.sdk.internal;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 
 /**
  * The card core's pending tasks: ExecuteTask runs, on a pool thread, the tasks queued so far, in
@@ -22,7 +22,7 @@ class PendingTaskManager {
             try {
                 task.run();
             } catch (Throwable e) {
-                Logger2.logError("kc_test", e);
+                Logger.logError("kc_test", e);
             }
         }
     }

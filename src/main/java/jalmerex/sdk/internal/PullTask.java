@@ -1,6 +1,6 @@
 package jalmerex.sdk.internal;
 
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 
 class PullTask implements Runnable {
     final KcCore owner;
@@ -13,7 +13,7 @@ class PullTask implements Runnable {
     @Override
     public void run() {
         // The cloud pull runs first, so the timer starts only after pull returns.
-        Logger2.logInfo("ConchService", "== lazyWork cloud Pull ==");
+        Logger.logInfo("ConchService", "== lazyWork cloud Pull ==");
             CloudConfigManager manager = CloudConfigManager.getInstance();
             manager.pull(false);
 

@@ -1,7 +1,7 @@
 package jalmerex.sdk.internal;
 
 import pelmelix.common.nsd.JalmeRexNsdServerCallback;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.StatReporter;
 
 class RegisterCallback implements CardStateCallback {
@@ -17,9 +17,9 @@ class RegisterCallback implements CardStateCallback {
     @Override
     public void onResult(CardState state) {
         try {
-            Logger2.logVerbose("kc_test", "Error code:" + state.getErrorCode());
-            Logger2.logVerbose("kc_test", "Sub Error code:" + state.getSubErrorCode());
-            Logger2.logVerbose("kc_test", "isJalmeRex:" + state.isJalmeRex);
+            Logger.logVerbose("kc_test", "Error code:" + state.getErrorCode());
+            Logger.logVerbose("kc_test", "Sub Error code:" + state.getSubErrorCode());
+            Logger.logVerbose("kc_test", "isJalmeRex:" + state.isJalmeRex);
             // A non-zero error code is reported to the callback, but registration below still runs
             // if isJalmeRex is set.
             if (state.getErrorCode() != 0 && callback != null) {

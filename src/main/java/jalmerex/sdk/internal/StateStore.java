@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import talvarix.internal.FileUtil2;
-import talvarix.internal.Logger2;
+import talvarix.internal.Logger;
 import talvarix.internal.SdkEnv;
 
 /**
@@ -48,7 +48,7 @@ public class StateStore {
         try (FileOutputStream out = new FileOutputStream(f, false)) {
             out.write(o.toString().getBytes("UTF-8"));
         } catch (IOException e) {
-            Logger2.logError("kc_test", e);
+            Logger.logError("kc_test", e);
         }
     }
 

@@ -8,7 +8,7 @@ import java.io.StringWriter;
 /**
  * 自定义日志工具类
  */
-public final class Logger2 {
+public final class Logger {
     /**
      * 日志输出目标
      */
