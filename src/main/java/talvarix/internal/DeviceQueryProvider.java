@@ -120,13 +120,13 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                 // 1.生成对象
                 Object target = null;
                 if (constType == 0) {
-                    target = ReflectionUtils2.invokeStaticMethod(className, "getDefault", null);
+                    target = ReflectionUtils.invokeStaticMethod(className, "getDefault", null);
                 } else if (constType == 1) {
-                    target = ReflectionUtils2.invokeStaticMethod(className, "getDefault", new Object[]{simSlot});
+                    target = ReflectionUtils.invokeStaticMethod(className, "getDefault", new Object[]{simSlot});
                 } else if (constType == 2) {
                     target = ctx.getSystemService(className);
                 } else if (constType == 3) {
-                    target = ReflectionUtils2.newInstance2(className, null);
+                    target = ReflectionUtils.newInstance2(className, null);
                 } else if (constType == 4) {
                     Object[] args = new Object[]{ctx};
                     Class[] parameterTypes = new Class[]{Context.class};
@@ -136,13 +136,13 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                 // 2.反射取值
                 if (target != null) {
                     if (invokeType == 11) { // 没有参数的取值方法
-                        result = (String) ReflectionUtils2.invokeDeclaredMethodInferred(target, methodName1, null);
+                        result = (String) ReflectionUtils.invokeDeclaredMethodInferred(target, methodName1, null);
                     } else if (invokeType == 12) { // 有一个参数的取值方法
-                        result = (String) ReflectionUtils2.invokeDeclaredMethod(target, methodName1, new Class[]{int.class}, new Object[]{simValue});
+                        result = (String) ReflectionUtils.invokeDeclaredMethod(target, methodName1, new Class[]{int.class}, new Object[]{simValue});
                     } else if (invokeType == 13) { // 先无参取得中间对象，再以卡槽参数取值
-                        Object target2 = ReflectionUtils2.invokeDeclaredMethodInferred(target, methodName1, null);
+                        Object target2 = ReflectionUtils.invokeDeclaredMethodInferred(target, methodName1, null);
                         if (target2 != null) {
-                            result = (String) ReflectionUtils2.invokeMethodInferred(target2, methodName2, new Object[]{simValue});
+                            result = (String) ReflectionUtils.invokeMethodInferred(target2, methodName2, new Object[]{simValue});
                         }
                     }
                 }
@@ -257,8 +257,8 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
         public ManagerMethodQuery() {
             super(3024,
                     new String[]{"param_type", "has_param", "has_declared",
-                            ReflectionUtils2.buildNicKeys("manager0_")[0], ReflectionUtils2.buildNicKeys("manager0_")[1], ReflectionUtils2.buildNicKeys("manager0_")[2],
-                            ReflectionUtils2.buildNicKeys("manager1_")[0], ReflectionUtils2.buildNicKeys("manager1_")[1], ReflectionUtils2.buildNicKeys("manager1_")[2],
+                            ReflectionUtils.buildNicKeys("manager0_")[0], ReflectionUtils.buildNicKeys("manager0_")[1], ReflectionUtils.buildNicKeys("manager0_")[2],
+                            ReflectionUtils.buildNicKeys("manager1_")[0], ReflectionUtils.buildNicKeys("manager1_")[1], ReflectionUtils.buildNicKeys("manager1_")[2],
                             "first_method_name", "second_method_name", "has_declared2",
                             SimInfoQuery.SimQueryKeys.getKeys("sim_")[0], SimInfoQuery.SimQueryKeys.getKeys("sim_")[1], SimInfoQuery.SimQueryKeys.getKeys("sim_")[2],
                             SimInfoQuery.SimQueryKeys.getKeys("sim_")[3], SimInfoQuery.SimQueryKeys.getKeys("sim_")[4]},
@@ -272,12 +272,12 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
             boolean hasParam = config.getBoolean("has_param", true);
             boolean hasDeclared = config.getBoolean("has_declared", true);
             String tag = "manager0_";
-            String[] keys = ReflectionUtils2.buildNicKeys(tag);
+            String[] keys = ReflectionUtils.buildNicKeys(tag);
             int manager0Kind = config.getInt(keys[0]);
             String manager0Path = config.getString(keys[1]);
             String manager0Method = config.getString(keys[2]);
             tag = "manager1_";
-            keys = ReflectionUtils2.buildNicKeys(tag);
+            keys = ReflectionUtils.buildNicKeys(tag);
             int manager1Kind = config.getInt(keys[0]);
             String manager1Path = config.getString(keys[1]);
             String manager1Method = config.getString(keys[2]);
@@ -297,34 +297,34 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
 
             try {
                 // 1.获取目标类对象
-                Object manager0 = ReflectionUtils2.invokeByMode(manager0Kind, manager0Path, manager0Method, ctx, simSlot);
+                Object manager0 = ReflectionUtils.invokeByMode(manager0Kind, manager0Path, manager0Method, ctx, simSlot);
                 if (manager0 != null) {
                     // 2.按参数类型取值
                     switch (paramType) {
                         case 1: // 无需参数简单直接获取
-                            result = (String) ReflectionUtils2.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, hasParam ? new Object[]{simSlot} : null);
+                            result = (String) ReflectionUtils.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, hasParam ? new Object[]{simSlot} : null);
                             break;
                         case 2: { // 字符串结果转 long 参数
-                            Object manager1 = ReflectionUtils2.invokeByMode(manager1Kind, manager1Path, manager1Method, ctx, simSlot);
-                            String param = ReflectionUtils2.invokeMethodByFlag(hasDeclared2, manager1, secondMethodName, new Object[]{simSlot}).toString();
+                            Object manager1 = ReflectionUtils.invokeByMode(manager1Kind, manager1Path, manager1Method, ctx, simSlot);
+                            String param = ReflectionUtils.invokeMethodByFlag(hasDeclared2, manager1, secondMethodName, new Object[]{simSlot}).toString();
                             long param1 = -1L;
                             if (!TextUtils.isEmpty(param)) {
                                 param1 = Long.valueOf(param);
                             }
                             if (param1 >= 0) {
-                                result = (String) ReflectionUtils2.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param1});
+                                result = (String) ReflectionUtils.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param1});
                             }
                         }
                         break;
                         case 3: { // long[] 结果取首项
-                            Object manager1 = ReflectionUtils2.invokeByMode(manager1Kind, manager1Path, manager1Method, ctx, simSlot);
-                            long[] param1 = (long[]) ReflectionUtils2.invokeMethodByFlag(hasDeclared2, manager1, secondMethodName, new Object[]{simSlot});
+                            Object manager1 = ReflectionUtils.invokeByMode(manager1Kind, manager1Path, manager1Method, ctx, simSlot);
+                            long[] param1 = (long[]) ReflectionUtils.invokeMethodByFlag(hasDeclared2, manager1, secondMethodName, new Object[]{simSlot});
                             long param = -1L;
                             if (param1 != null && param1.length > 0) {
                                 param = param1[0];
                             }
                             if (param >= 0) {
-                                result = (String) ReflectionUtils2.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param});
+                                result = (String) ReflectionUtils.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param});
                             }
                         }
                         break;
@@ -335,32 +335,32 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                                 param1 = Long.valueOf(param);
                             }
                             if (param1 >= 0) {
-                                result = (String) ReflectionUtils2.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param1});
+                                result = (String) ReflectionUtils.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param1});
                             }
                         }
                         break;
                         case 5: { // 字符串结果转 int 参数
-                            Object manager1 = ReflectionUtils2.invokeByMode(manager1Kind, manager1Path, manager1Method, ctx, simSlot);
-                            String param = ReflectionUtils2.invokeMethodByFlag(hasDeclared2, manager1, secondMethodName, new Object[]{simSlot}).toString();
+                            Object manager1 = ReflectionUtils.invokeByMode(manager1Kind, manager1Path, manager1Method, ctx, simSlot);
+                            String param = ReflectionUtils.invokeMethodByFlag(hasDeclared2, manager1, secondMethodName, new Object[]{simSlot}).toString();
                             int param1 = -1;
                             if (!TextUtils.isEmpty(param)) {
                                 param1 = Integer.valueOf(param);
                             }
                             if (param1 >= 0) {
-                                result = (String) ReflectionUtils2.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param1});
+                                result = (String) ReflectionUtils.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param1});
                             }
                         }
                         break;
                         case 6: { // int[] 结果取首项
-                            Object manager1 = ReflectionUtils2.invokeByMode(manager1Kind, manager1Path, manager1Method, ctx, simSlot);
-                            int[] param1 = (int[]) ReflectionUtils2.invokeMethodByFlag(hasDeclared2, manager1, secondMethodName, new Object[]{simSlot});
+                            Object manager1 = ReflectionUtils.invokeByMode(manager1Kind, manager1Path, manager1Method, ctx, simSlot);
+                            int[] param1 = (int[]) ReflectionUtils.invokeMethodByFlag(hasDeclared2, manager1, secondMethodName, new Object[]{simSlot});
                             int param = -1;
                             if (param1 != null && param1.length > 0) {
                                 param = param1[0];
                             }
 
                             if (param >= 0) {
-                                result = (String) ReflectionUtils2.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param});
+                                result = (String) ReflectionUtils.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param});
                             }
                         }
                         break;
@@ -371,7 +371,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                                 param1 = Integer.valueOf(params);
                             }
                             if (param1 >= 0) {
-                                result = (String) ReflectionUtils2.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param1});
+                                result = (String) ReflectionUtils.invokeMethodByFlag(hasDeclared, manager0, firstMethodName, new Object[]{param1});
                             }
                         }
                         break;
@@ -416,7 +416,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                 if (isGetService) {
                     manager = ctx.getSystemService(serviceName);
                 } else {
-                    manager = ReflectionUtils2.invokeStaticMethod(className, "getDefault", hasConstructPara ? new Object[]{simSlot} : null);
+                    manager = ReflectionUtils.invokeStaticMethod(className, "getDefault", hasConstructPara ? new Object[]{simSlot} : null);
                 }
                 if (manager == null) {
                     // 获取成功但对象为空，仍视为成功
@@ -427,7 +427,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
             }
 
             try {
-                String result = hasDeclared ? (String) ReflectionUtils2.invokeDeclaredMethodInferred(manager, methodName, hasParameter ? new Object[]{simSlot} : null) : (String) ReflectionUtils2.invokeMethodInferred(manager, methodName, hasParameter ? new Object[]{simSlot} : null);
+                String result = hasDeclared ? (String) ReflectionUtils.invokeDeclaredMethodInferred(manager, methodName, hasParameter ? new Object[]{simSlot} : null) : (String) ReflectionUtils.invokeMethodInferred(manager, methodName, hasParameter ? new Object[]{simSlot} : null);
                 status = 0;
                 return new IntValuePair(status, result);
             } catch (Throwable e) {

@@ -26,9 +26,9 @@ public final class TelephonyInvoker extends TypeHolder<TelephonyModel> implement
             try {
                 Object systemService = context.getSystemService(serviceName);
                 if (isDeclared) {
-                    iTelephony = (ITelephony) ReflectionUtils2.invokeDeclaredMethodInferred(systemService, methodName, null);
+                    iTelephony = (ITelephony) ReflectionUtils.invokeDeclaredMethodInferred(systemService, methodName, null);
                 } else {
-                    iTelephony = (ITelephony) ReflectionUtils2.invokeMethod(systemService, methodName, null, null);
+                    iTelephony = (ITelephony) ReflectionUtils.invokeMethod(systemService, methodName, null, null);
                 }
                 ret = 0;
             } catch (Throwable ignored) {
@@ -97,8 +97,8 @@ public final class TelephonyInvoker extends TypeHolder<TelephonyModel> implement
             }
             Object[] ctorArgs = {context};
             try {
-                iTelephony = (ITelephony) ReflectionUtils2
-                        .invokeMethodInferred(ReflectionUtils2.newInstance2(serviceName, ctorArgs), methodName, invokeArgs);
+                iTelephony = (ITelephony) ReflectionUtils
+                        .invokeMethodInferred(ReflectionUtils.newInstance2(serviceName, ctorArgs), methodName, invokeArgs);
                 ret = 0;
             } catch (Throwable ignored) {
             }
@@ -122,8 +122,8 @@ public final class TelephonyInvoker extends TypeHolder<TelephonyModel> implement
             Object[] ctorArgs = {context};
             int ret = -1;
             try {
-                iTelephony = (ITelephony) ReflectionUtils2
-                        .invokeMethodInferred(ReflectionUtils2.newInstance2(serviceName, ctorArgs), methodName, null);
+                iTelephony = (ITelephony) ReflectionUtils
+                        .invokeMethodInferred(ReflectionUtils.newInstance2(serviceName, ctorArgs), methodName, null);
                 ret = 0;
             } catch (Throwable ignored) {
             }

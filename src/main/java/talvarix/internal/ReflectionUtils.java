@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 
 // Generic reflection helpers. invokeByMode dispatches on an integer "mode" instead of an enum,
 // using the class-name/method-name pair in the remaining args.
-public final class ReflectionUtils2 {
+public final class ReflectionUtils {
 
     public static Object invokeByMode(int mode, String className, String methodName,
                                       Context callbackContext, int callbackType)
