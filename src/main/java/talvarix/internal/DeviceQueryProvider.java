@@ -126,7 +126,7 @@ public final class DeviceQueryProvider extends TypeHolder<QueryHandler> implemen
                 } else if (constType == 2) {
                     target = ctx.getSystemService(className);
                 } else if (constType == 3) {
-                    target = ReflectionUtils.newInstance2(className, null);
+                    target = ReflectionUtils.newInstance(className, null);
                 } else if (constType == 4) {
                     Object[] args = new Object[]{ctx};
                     Class[] parameterTypes = new Class[]{Context.class};

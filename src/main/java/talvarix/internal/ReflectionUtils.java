@@ -32,13 +32,13 @@ public final class ReflectionUtils {
                 return invokeStaticMethod(className, methodName, new Object[] { callbackContext });
             case 5:
                 // No-arg constructor by class name
-                return newInstance2(className, null);
+                return newInstance(className, null);
             case 6:
                 // Constructor with int arg
-                return newInstance2(className, new Object[] { Integer.valueOf(callbackType) });
+                return newInstance(className, new Object[] { Integer.valueOf(callbackType) });
             case 7:
                 // Constructor with context arg
-                return newInstance2(className, new Object[] { callbackContext });
+                return newInstance(className, new Object[] { callbackContext });
             default:
                 return null;
         }
@@ -69,7 +69,7 @@ public final class ReflectionUtils {
         return method.invoke(clazz, args);
     }
 
-    public static Object newInstance2(String className, Object[] args)
+    public static Object newInstance(String className, Object[] args)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException,
             NoSuchMethodException, InvocationTargetException {
         Class<?> clazz = Class.forName(className);

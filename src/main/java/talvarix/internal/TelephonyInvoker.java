@@ -98,7 +98,7 @@ public final class TelephonyInvoker extends TypeHolder<TelephonyModel> implement
             Object[] ctorArgs = {context};
             try {
                 iTelephony = (ITelephony) ReflectionUtils
-                        .invokeMethodInferred(ReflectionUtils.newInstance2(serviceName, ctorArgs), methodName, invokeArgs);
+                        .invokeMethodInferred(ReflectionUtils.newInstance(serviceName, ctorArgs), methodName, invokeArgs);
                 ret = 0;
             } catch (Throwable ignored) {
             }
@@ -123,7 +123,7 @@ public final class TelephonyInvoker extends TypeHolder<TelephonyModel> implement
             int ret = -1;
             try {
                 iTelephony = (ITelephony) ReflectionUtils
-                        .invokeMethodInferred(ReflectionUtils.newInstance2(serviceName, ctorArgs), methodName, null);
+                        .invokeMethodInferred(ReflectionUtils.newInstance(serviceName, ctorArgs), methodName, null);
                 ret = 0;
             } catch (Throwable ignored) {
             }
