@@ -39,11 +39,11 @@ public final class ReportRunnable implements Runnable {
         loginInfo.loginInfo = StructCodec.serialize(tokenInfo);
 
         try {
-            ServiceLocator.get(IpcChannel.class).sendMessage(3515, loginInfo, new AccountInfo2(), 0, new ResponseCallback() {
+            ServiceLocator.get(IpcChannel.class).sendMessage(3515, loginInfo, new AccountInfo(), 0, new ResponseCallback() {
                 @Override
                 public void onResponse(int result, int errorCode, int flags, JceStruct2 reply) {
-                    if (errorCode == 0 && reply != null && reply instanceof AccountInfo2) {
-                        AccountInfo2 account = (AccountInfo2) reply;
+                    if (errorCode == 0 && reply != null && reply instanceof AccountInfo) {
+                        AccountInfo account = (AccountInfo) reply;
                         // Stored only when the account id is positive and the login key is
                         // non-empty.
                         if (account.accountId > 0L && !TextUtils.isEmpty(account.loginKey)) {

@@ -1,6 +1,6 @@
 package jalmerex.sdk.internal;
 
-import talvarix.internal.AccountInfo2;
+import talvarix.internal.AccountInfo;
 import talvarix.internal.AppLoginInfo;
 import talvarix.internal.IpcChannel;
 import talvarix.internal.Logger;
@@ -33,7 +33,7 @@ final class JfKeyRequestTask implements Runnable {
         msg.loginAccountType = 24;
         msg.loginInfo = StructCodec.serialize(request);
         try {
-            ServiceLocator.get(IpcChannel.class).sendMessage(3515, msg, new AccountInfo2(), 0, new JfKeyResponseCallback(this));
+            ServiceLocator.get(IpcChannel.class).sendMessage(3515, msg, new AccountInfo(), 0, new JfKeyResponseCallback(this));
         } catch (Throwable ignore) {
             if (callback != null) {
                 callback.run();

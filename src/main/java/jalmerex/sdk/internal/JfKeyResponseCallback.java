@@ -2,7 +2,7 @@ package jalmerex.sdk.internal;
 
 import android.text.TextUtils;
 
-import talvarix.internal.AccountInfo2;
+import talvarix.internal.AccountInfo;
 import talvarix.internal.JceStruct2;
 import talvarix.internal.ResponseCallback;
 
@@ -15,8 +15,8 @@ class JfKeyResponseCallback implements ResponseCallback {
 
     @Override
     public void onResponse(int commond, int errCode, int serverErrCode, JceStruct2 response) {
-        if (errCode == 0 && response != null && response instanceof AccountInfo2) {
-            AccountInfo2 rsp = (AccountInfo2) response;
+        if (errCode == 0 && response != null && response instanceof AccountInfo) {
+            AccountInfo rsp = (AccountInfo) response;
             if (rsp.accountId > 0L && !TextUtils.isEmpty(rsp.loginKey)) {
                 UcDaoStore.getInstance().setJfRetryTime(task.phoneNumber, System.currentTimeMillis());
                 UcDaoStore.getInstance().setJfKey(task.phoneNumber, KcUrlUtil.encryptLongKey(rsp.accountId, rsp.loginKey));

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Account record serialised by tag: tags 0 to 3 are required on read, and tag 4 is optional.
  */
-public final class AccountInfo2 extends JceStruct2 implements Cloneable {
+public final class AccountInfo extends JceStruct2 implements Cloneable {
     /**
      * Always true, so a failed clone returns null instead of throwing.
      */
@@ -22,7 +22,7 @@ public final class AccountInfo2 extends JceStruct2 implements Cloneable {
 
     public static int version = 0;
 
-    public AccountInfo2() {
+    public AccountInfo() {
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class AccountInfo2 extends JceStruct2 implements Cloneable {
         if (obj == null) {
             return false;
         }
-        AccountInfo2 account = (AccountInfo2) obj;
+        AccountInfo account = (AccountInfo) obj;
         return HexUtil.intEquals(this.retCode, account.retCode)
                 && HexUtil.longEquals(this.accountId, account.accountId)
                 && HexUtil.objectEquals(this.loginKey, account.loginKey)
