@@ -28,7 +28,7 @@ public final class ReportRunnable implements Runnable {
         ReportCache.Holder.getInstance();
         long timestamp = ReportCache.getLastReport(mobile);
 
-        TokenInfo2 tokenInfo = new TokenInfo2();
+        TokenInfo tokenInfo = new TokenInfo();
         tokenInfo.mobile = mobile;
         tokenInfo.time = String.valueOf(timestamp);
         tokenInfo.token = token;

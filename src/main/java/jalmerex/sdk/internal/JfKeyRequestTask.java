@@ -6,7 +6,7 @@ import talvarix.internal.IpcChannel;
 import talvarix.internal.Logger;
 import talvarix.internal.ServiceLocator;
 import talvarix.internal.StructCodec;
-import talvarix.internal.TokenInfo2;
+import talvarix.internal.TokenInfo;
 
 final class JfKeyRequestTask implements Runnable {
     final String key;
@@ -24,7 +24,7 @@ final class JfKeyRequestTask implements Runnable {
         Logger.logInfo("uctool", "refreshJFKey shark start:");
         String esval = UcDaoStore.getInstance().getEsValue(key);
         long l = UcDaoStore.getInstance().getPctTime(key);
-        TokenInfo2 request = new TokenInfo2();
+        TokenInfo request = new TokenInfo();
         request.mobile = key;
         request.time = String.valueOf(l);
         request.token = esval;

@@ -3,7 +3,7 @@ package talvarix.internal;
 /**
  * Holds mobile, token and time strings. Each field defaults to the empty string.
  */
-public final class TokenInfo2 extends JceStruct2 implements Cloneable {
+public final class TokenInfo extends JceStruct2 implements Cloneable {
     private static final boolean $assertionsOff;
     public String mobile = "";
     public String token = "";
@@ -45,10 +45,10 @@ public final class TokenInfo2 extends JceStruct2 implements Cloneable {
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        if (!(obj instanceof TokenInfo2)) {
+        if (!(obj instanceof TokenInfo)) {
             return false;
         }
-        TokenInfo2 tokenInfo2 = (TokenInfo2) obj;
+        TokenInfo tokenInfo2 = (TokenInfo) obj;
         return HexUtil.objectEquals(this.mobile, tokenInfo2.mobile) && HexUtil.objectEquals(this.token, tokenInfo2.token) && HexUtil.objectEquals(this.time, tokenInfo2.time);
     }
 
