@@ -4,7 +4,7 @@ package talvarix.internal;
  * Tags 0 to 5: appId, privateIpv4, privateIpv6, publicIp, imsi, phoneNumber. All are optional on
  * read.
  */
-public final class ClientInfo2 extends JceStruct2 implements Cloneable
+public final class ClientInfo extends JceStruct2 implements Cloneable
 {
     private static final boolean $assertionsDisabled = true;
     public String appId;
@@ -14,7 +14,7 @@ public final class ClientInfo2 extends JceStruct2 implements Cloneable
     public String privateIpv6;
     public String publicIp;
     
-    public ClientInfo2() {
+    public ClientInfo() {
         this.appId = "";
         this.privateIpv4 = "";
         this.privateIpv6 = "";
@@ -34,7 +34,7 @@ public final class ClientInfo2 extends JceStruct2 implements Cloneable
             clone = super.clone();
         }
         catch (CloneNotSupportedException ex) {
-            if (!ClientInfo2.$assertionsDisabled) {
+            if (!ClientInfo.$assertionsDisabled) {
                 throw new AssertionError();
             }
         }
@@ -74,7 +74,7 @@ public final class ClientInfo2 extends JceStruct2 implements Cloneable
     public final boolean equals(final Object o) {
         boolean b = false;
         if (o != null) {
-            final ClientInfo2 clientInfo2 = (ClientInfo2)o;
+            final ClientInfo clientInfo2 = (ClientInfo)o;
             b = (HexUtil.objectEquals(this.appId, clientInfo2.appId) && HexUtil.objectEquals(this.privateIpv4, clientInfo2.privateIpv4) && HexUtil.objectEquals(this.privateIpv6, clientInfo2.privateIpv6) && HexUtil.objectEquals(this.publicIp, clientInfo2.publicIp) && HexUtil.objectEquals(this.imsi, clientInfo2.imsi) && HexUtil.objectEquals(this.phoneNumber, clientInfo2.phoneNumber));
         }
         return b;
