@@ -1,16 +1,16 @@
 package talvarix.internal;
 
-public final class ErrorCode2 extends JceStruct2
+public final class ErrorCode extends JceStruct2
 {
     public int status;
     
-    public ErrorCode2() {
+    public ErrorCode() {
         this.status = 0;
     }
     
     @Override
     public final JceStruct2 newInit() {
-        return new ErrorCode2();
+        return new ErrorCode();
     }
     
     @Override
