@@ -69,7 +69,7 @@ public final class DnsResponseListener implements CodecInterface {
                 } catch (Throwable unused) {
                 }
             }
-            ResultCode2 ack = new ResultCode2();
+            ResultCode ack = new ResultCode();
             ack.code = ipResponse.resultCode;
             // The reply reuses the incoming sequence seq, carries code 161 and echoes resultCode.
             return new CodecResult<>(Long.valueOf(seq), Integer.valueOf(161), ack);

@@ -1,16 +1,16 @@
 package talvarix.internal;
 
-public final class ResultCode2 extends JceStruct2
+public final class ResultCode extends JceStruct2
 {
     public int code;
     
-    public ResultCode2() {
+    public ResultCode() {
         this.code = 0;
     }
     
     @Override
     public final JceStruct2 newInit() {
-        return new ResultCode2();
+        return new ResultCode();
     }
     
     @Override
