@@ -1,12 +1,12 @@
 package talvarix.internal;
 
-public final class ErrorInfo2 extends JceStruct2 {
+public final class ErrorInfo extends JceStruct2 {
     public int code = 0;
     public String message = "";
 
     @Override
     public final JceStruct2 newInit() {
-        return new ErrorInfo2();
+        return new ErrorInfo();
     }
 
     @Override
