@@ -5,10 +5,10 @@ package talvarix.internal;
  */
 public final class Envelope extends JceStruct2
 {
-    public static DeviceInfo2 defaultDeviceInfo;
+    public static DeviceInfo defaultDeviceInfo;
     public static Summary defaultSummary;
     public static byte[] zeroByte;
-    public DeviceInfo2 deviceInfo;
+    public DeviceInfo deviceInfo;
     public int type;
     public byte[] payload;
     public int sequence;
@@ -18,7 +18,7 @@ public final class Envelope extends JceStruct2
         (Envelope.zeroByte = new byte[1])[0] = 0;
         // Shared default instances, used as readStruct templates for tags 3 and 4.
         Envelope.defaultSummary = new Summary();
-        Envelope.defaultDeviceInfo = new DeviceInfo2();
+        Envelope.defaultDeviceInfo = new DeviceInfo();
     }
     
     public Envelope() {
@@ -41,7 +41,7 @@ public final class Envelope extends JceStruct2
         this.payload = jceInputStream2.readBytes(1, false);
         this.sequence = jceInputStream2.readInt(this.sequence, 2, false);
         this.summary = (Summary)jceInputStream2.readStruct(Envelope.defaultSummary, 3, false);
-        this.deviceInfo = (DeviceInfo2)jceInputStream2.readStruct(Envelope.defaultDeviceInfo, 4, false);
+        this.deviceInfo = (DeviceInfo)jceInputStream2.readStruct(Envelope.defaultDeviceInfo, 4, false);
     }
     
     @Override

@@ -3,7 +3,7 @@ package talvarix.internal;
 /**
  * Tags: brand 0, model 1, width 2, height 3, density 4, orientation 5.
  */
-public final class DeviceInfo2 extends JceStruct2
+public final class DeviceInfo extends JceStruct2
 {
     public String brand;
     public int density;
@@ -12,7 +12,7 @@ public final class DeviceInfo2 extends JceStruct2
     public int orientation;
     public int width;
     
-    public DeviceInfo2() {
+    public DeviceInfo() {
         this.brand = "";
         this.model = "";
         this.width = 0;
@@ -23,7 +23,7 @@ public final class DeviceInfo2 extends JceStruct2
     
     @Override
     public final JceStruct2 newInit() {
-        return new DeviceInfo2();
+        return new DeviceInfo();
     }
     
     @Override
