@@ -10,7 +10,7 @@ import com.tencent.tkd.downloader.PauseReason;
 import com.tencent.tkd.downloader.buffer.BufferProvider;
 import com.tencent.tkd.downloader.buffer.StreamBuffer;
 import com.tencent.tkd.downloader.component.DownloadComponents;
-import com.tencent.tkd.downloader.range.Range2;
+import com.tencent.tkd.downloader.range.Range;
 import com.tencent.tkd.downloader.writer.SliceWriter;
 import com.tencent.tkd.downloader.network.IDownloadConnection;
 import com.tencent.tkd.downloader.utils.DownloadLog;
@@ -41,7 +41,7 @@ public final class DownloadWorker implements Worker {
     private static final AtomicInteger WORKER_ID_GENERATOR = new AtomicInteger();
     private IDownloadConnection connection;
     private String url;
-    private Range2 slice;
+    private Range slice;
     private boolean isDetectWorker;
     private PauseReason pauseReason;
     private Thread workerThread;
@@ -70,7 +70,7 @@ public final class DownloadWorker implements Worker {
     private final DownloadTask2 task;
     private final DownloadComponents environment;
 
-    public DownloadWorker(String url, DownloadTask2 downloadTask, DownloadComponents downloadComponents, SliceWriter sliceWriter, Range2 slice, boolean isDetectWorker) {
+    public DownloadWorker(String url, DownloadTask2 downloadTask, DownloadComponents downloadComponents, SliceWriter sliceWriter, Range slice, boolean isDetectWorker) {
         this.url = url;
         this.taskId = downloadTask.getTaskId();
         this.isDetectWorker = isDetectWorker;

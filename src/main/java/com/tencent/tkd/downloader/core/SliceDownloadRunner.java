@@ -10,7 +10,7 @@ import com.tencent.tkd.downloader.PauseReason;
 import com.tencent.tkd.downloader.component.DownloadComponents;
 import com.tencent.tkd.downloader.db.TaskDatabase;
 import com.tencent.tkd.downloader.network.IDownloadConnection;
-import com.tencent.tkd.downloader.range.Range2;
+import com.tencent.tkd.downloader.range.Range;
 import com.tencent.tkd.downloader.utils.DownloadLog;
 import com.tencent.tkd.downloader.utils.DownloadUtils;
 import com.tencent.tkd.downloader.writer.SliceWriter;
@@ -30,7 +30,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
     private static final String TAG = "TKD_DOWN::SliceRunner";
 
     private final DownloadTask2 task;
-    private final List<Range2> savedSlices;
+    private final List<Range> savedSlices;
     private final DownloadComponents components;
     private final TaskDatabase database;
     private final SliceWriter writer;
@@ -42,7 +42,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
     private long downloadedSize;
     private long sessionStartSize;
 
-    SliceDownloadRunner(DownloadTask2 task, List<Range2> sliceList, DownloadComponents components,
+    SliceDownloadRunner(DownloadTask2 task, List<Range> sliceList, DownloadComponents components,
             TaskDatabase database) {
         this.task = task;
         this.savedSlices = sliceList;
@@ -62,7 +62,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
                 && new File(task.getFolderPath(), task.getTempFileName()).exists()) {
             downloadedSize = task.getDownloadedSize();
             sessionStartSize = downloadedSize;
-            for (Range2 slice : savedSlices) {
+            for (Range slice : savedSlices) {
                 if (slice.start <= slice.end) {
                     created.add(new DownloadWorker(url, task, components, writer, slice, false));
                 }
@@ -120,7 +120,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
 
     /** Reads the first response: its length becomes the single slice, unless the body is compressed. */
     @Override
-    public synchronized Range2 allocateSlice(Worker worker, IDownloadConnection.Response response, String downloadUrl) {
+    public synchronized Range allocateSlice(Worker worker, IDownloadConnection.Response response, String downloadUrl) {
         task.setRealUrl(downloadUrl);
         task.setEtag(response.getHeader("ETag"));
         if (TextUtils.isEmpty(task.getFileName())) {
@@ -137,7 +137,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
         task.setRemoteFileSize(length);
         boolean ranges = "bytes".equalsIgnoreCase(response.getHeader("Accept-Ranges"));
         task.setDetectResult(ranges ? DetectResult.SUPPORT_RESUME : DetectResult.NON_SUPPORT_RESUME);
-        return new Range2(task.getTaskId(), 0, 0, length - 1);
+        return new Range(task.getTaskId(), 0, 0, length - 1);
     }
 
     @Override
@@ -159,7 +159,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
     }
 
     @Override
-    public void onSliceUpdated(Range2 slice) {
+    public void onSliceUpdated(Range slice) {
         if (task.getDetectResult() == DetectResult.SUPPORT_RESUME) {
             database.saveSlice(task.getTaskId(), slice);
         }

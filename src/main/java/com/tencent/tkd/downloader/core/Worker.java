@@ -2,7 +2,7 @@ package com.tencent.tkd.downloader.core;
 
 import com.tencent.tkd.downloader.DownloadErrorDetail;
 import com.tencent.tkd.downloader.PauseReason;
-import com.tencent.tkd.downloader.range.Range2;
+import com.tencent.tkd.downloader.range.Range;
 import com.tencent.tkd.downloader.network.IDownloadConnection;
 
 /**
@@ -14,7 +14,7 @@ public interface Worker extends Runnable {
     public interface ProgressListener {
         void onBytesWritten(long byteCount);
 
-        void onSliceUpdated(Range2 slice);
+        void onSliceUpdated(Range slice);
     }
 
     /**
@@ -22,7 +22,7 @@ public interface Worker extends Runnable {
      * means writing from offset 0.
      */
     public interface SliceAllocator {
-        Range2 allocateSlice(Worker worker, IDownloadConnection.Response conn, String downloadUrl);
+        Range allocateSlice(Worker worker, IDownloadConnection.Response conn, String downloadUrl);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.tencent.tkd.downloader.core.DownloadTask2;
 import com.tencent.tkd.downloader.core.NetworkPolicy;
 import com.tencent.tkd.downloader.core.TaskFactory;
 import com.tencent.tkd.downloader.extension.DownloadTaskExtension;
-import com.tencent.tkd.downloader.range.Range2;
+import com.tencent.tkd.downloader.range.Range;
 import com.tencent.tkd.downloader.utils.DownloadLog;
 
 import org.json.JSONObject;
@@ -142,14 +142,14 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
     }
 
     /** The slices of the task still to be downloaded, in index order. */
-    public synchronized List<Range2> querySlices(int taskId) {
-        List<Range2> slices = new ArrayList<>();
+    public synchronized List<Range> querySlices(int taskId) {
+        List<Range> slices = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(SLICE_TABLE,
                 new String[] {"slice_index", "slice_start", "slice_end"}, "task_id=?",
                 new String[] {String.valueOf(taskId)}, null, null, "slice_index");
         try {
             while (cursor.moveToNext()) {
-                slices.add(new Range2(taskId, cursor.getInt(0), cursor.getLong(1), cursor.getLong(2)));
+                slices.add(new Range(taskId, cursor.getInt(0), cursor.getLong(1), cursor.getLong(2)));
             }
         } finally {
             cursor.close();
@@ -158,7 +158,7 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
     }
 
     /** Stores how far a slice has got, replacing its earlier state. */
-    public synchronized void saveSlice(int taskId, Range2 slice) {
+    public synchronized void saveSlice(int taskId, Range slice) {
         ContentValues values = new ContentValues();
         values.put("task_id", taskId);
         values.put("slice_index", slice.index);

@@ -3,7 +3,7 @@ package com.tencent.tkd.downloader.range;
 /**
  * Range of bytes, inclusive range.
  */
-public final class Range2 {
+public final class Range {
     public int index;
     // start inclusive
     public long start;
@@ -12,7 +12,7 @@ public final class Range2 {
 
     private int taskId;
 
-    public Range2(int taskId, int index, long start, long end) {
+    public Range(int taskId, int index, long start, long end) {
         this.taskId = taskId;
         this.index = index;
         this.start = start;
@@ -39,7 +39,7 @@ public final class Range2 {
         }
         // taskId and index are part of equality, so the same byte span in another task or slot is
         // not equal.
-        Range2 range = (Range2) o;
+        Range range = (Range) o;
         if (taskId != range.taskId) {
             return false;
         }
