@@ -68,7 +68,7 @@ public final class CallDispatcher extends HandlerThread implements DownloadNotif
     }
 
     @Override
-    public void notifyStatus(final DownloadStatus status, DownloadTask2 task) {
+    public void notifyStatus(final DownloadStatus status, DownloadTask task) {
         // Converted on the caller's thread before posting, so listeners see the task as it was at
         // notify time.
         final DownloadTaskInfo taskInfo = taskInfoConverter.createTaskInfo(task);

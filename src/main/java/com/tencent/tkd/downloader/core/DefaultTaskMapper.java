@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.UUID;
 
 /**
- * Converts between DownloadInfo, DownloadTask2 and DownloadTaskInfo.
+ * Converts between DownloadInfo, DownloadTask and DownloadTaskInfo.
  */
 final class DefaultTaskMapper implements TaskFactory
 {
@@ -21,7 +21,7 @@ final class DefaultTaskMapper implements TaskFactory
     }
     
     @Override
-    public final DownloadTaskInfo createTaskInfo(final DownloadTask2 downloadTask2) {
+    public final DownloadTaskInfo createTaskInfo(final DownloadTask downloadTask2) {
         if (downloadTask2 != null) {
             // The info's fileSize comes from remoteFileSize, not from the requested fileSize.
             // mobileCanDownload is true for every policy other than WIFI.
@@ -31,17 +31,17 @@ final class DefaultTaskMapper implements TaskFactory
     }
     
     @Override
-    public final DownloadTask2.Builder createTaskRecord(final DownloadDatabase downloadDatabase, final int n, final String s) {
-        return new DownloadTask2.Builder(downloadDatabase, n, s);
+    public final DownloadTask.Builder createTaskRecord(final DownloadDatabase downloadDatabase, final int n, final String s) {
+        return new DownloadTask.Builder(downloadDatabase, n, s);
     }
     
     @Override
-    public final DownloadTask2 createTask(final Context context, final DownloadDatabase downloadDatabase, final int n, final DownloadInfo downloadInfo) {
+    public final DownloadTask createTask(final Context context, final DownloadDatabase downloadDatabase, final int n, final DownloadInfo downloadInfo) {
         // A request with a missing or empty url yields no task.
         if (downloadInfo == null || TextUtils.isEmpty((CharSequence)downloadInfo.url)) {
             return null;
         }
-        final DownloadTask2.Builder taskRecord = this.createTaskRecord(downloadDatabase, n, downloadInfo.url);
+        final DownloadTask.Builder taskRecord = this.createTaskRecord(downloadDatabase, n, downloadInfo.url);
         String s = downloadInfo.fileName;
         // Only a non-empty name is sanitized. An empty or null name is kept as given.
         if (!TextUtils.isEmpty((CharSequence)s)) {

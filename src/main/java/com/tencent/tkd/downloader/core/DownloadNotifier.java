@@ -11,5 +11,5 @@ public interface DownloadNotifier {
 
     void removeListener(DownloadListener listener);
 
-    void notifyStatus(DownloadStatus status, DownloadTask2 task);
+    void notifyStatus(DownloadStatus status, DownloadTask task);
 }

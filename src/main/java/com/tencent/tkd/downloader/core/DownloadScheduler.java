@@ -36,19 +36,19 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     private final DownloadNotifier notifier;
     private final NetworkMonitor networkMonitor;
     private final LinkedList<IDownloadRunner> runningRunners = new LinkedList<>();
-    private final LinkedList<DownloadTask2> pendingTasks = new LinkedList<>();
-    private final Comparator<DownloadTask2> taskComparator = new TaskPriorityComparator();
+    private final LinkedList<DownloadTask> pendingTasks = new LinkedList<>();
+    private final Comparator<DownloadTask> taskComparator = new TaskPriorityComparator();
     private Handler handler;
 
     /**
      * Orders tasks by priority value, and tasks of equal priority by creation time.
      */
-    public static final class TaskPriorityComparator implements Comparator<DownloadTask2> {
+    public static final class TaskPriorityComparator implements Comparator<DownloadTask> {
         private TaskPriorityComparator() {
         }
 
         @Override
-        public final int compare(DownloadTask2 lhs, DownloadTask2 rhs) {
+        public final int compare(DownloadTask lhs, DownloadTask rhs) {
             // Lower priority values sort first. Ties go to the earlier creation time, so
             // pendingTasks is ascending and peekFirst takes the smallest.
             if (lhs.getPriority() != rhs.getPriority()) {
@@ -114,7 +114,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     }
 
     @Override
-    public final void complete(final DownloadTask2 task) {
+    public final void complete(final DownloadTask task) {
         DownloadLog.log(TAG, "removeDownloadTask() called with: task = [" + task + "]");
         postToHandler(new Runnable() {
             @Override
@@ -135,7 +135,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     }
 
     @Override
-    public final void schedule(final DownloadTask2 task) {
+    public final void schedule(final DownloadTask task) {
         DownloadLog.log(TAG, "startDownloadTask: " + task);
         // CREATE is notified on the caller thread, before the task reaches the scheduler thread.
         this.notifier.notifyStatus(DownloadStatus.CREATE, task);
@@ -148,7 +148,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     }
 
     @Override
-    public final void pause(final DownloadTask2 task, final PauseReason reason) {
+    public final void pause(final DownloadTask task, final PauseReason reason) {
         DownloadLog.log(TAG, "pauseDownloadTask() called with: task = [" + task + "], reason = [" + reason + "]");
         // Only this COMPLETE check runs on the caller thread. A task already finished is left
         // untouched.
@@ -165,7 +165,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
                     // A task that is not running is paused here directly. A running one reports
                     // its pause through onRunnerPause.
                     DownloadScheduler.getPendingTasks(DownloadScheduler.this).remove(task);
-                    DownloadTask2 downloadTask2 = task;
+                    DownloadTask downloadTask2 = task;
                     DownloadStatus downloadStatus = DownloadStatus.PAUSE;
                     downloadTask2.setDownloadStatus(downloadStatus);
                     DownloadScheduler.getEventListener(DownloadScheduler.this).notifyStatus(downloadStatus, task);
@@ -178,7 +178,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     }
 
     @Override
-    public final void fail(final DownloadTask2 task) {
+    public final void fail(final DownloadTask task) {
         DownloadLog.log(TAG, "restartDownloadTask() called with: task = [" + task + "]");
         postToHandler(new Runnable() {
             @Override
@@ -198,7 +198,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     }
 
     @Override
-    public final void cancel(final DownloadTask2 task) {
+    public final void cancel(final DownloadTask task) {
         DownloadLog.log(TAG, "resumeDownloadTask() called with: task = [" + task + "]");
         postToHandler(new Runnable() {
             @Override
@@ -209,7 +209,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     }
 
     @Override
-    public final void onRunnerFailed(final IDownloadRunner runner, DownloadTask2 task, DownloadErrorDetail error) {
+    public final void onRunnerFailed(final IDownloadRunner runner, DownloadTask task, DownloadErrorDetail error) {
         DownloadLog.log(TAG, "onRunnerFailed() called task = [" + task + "], error = [" + error + "]");
         postToHandler(new Runnable() {
             @Override
@@ -221,7 +221,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     }
 
     @Override
-    public final void onRunnerOk(final IDownloadRunner runner, DownloadTask2 task) {
+    public final void onRunnerOk(final IDownloadRunner runner, DownloadTask task) {
         DownloadLog.log(TAG, "onRunnerOk() called task = [" + task + "]");
         postToHandler(new Runnable() {
             @Override
@@ -233,7 +233,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     }
 
     @Override
-    public final void onRunnerPause(final IDownloadRunner runner, final DownloadTask2 task, final PauseReason reason) {
+    public final void onRunnerPause(final IDownloadRunner runner, final DownloadTask task, final PauseReason reason) {
         DownloadLog.log(TAG, "onRunnerPause() called task = [" + task + "], reason = [" + reason + "]");
         postToHandler(new Runnable() {
             @Override
@@ -296,7 +296,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
         DownloadLog.log(TAG, "scheduleNextDownloadTask: network=[" + network + "], running=[" + this.runningRunners.size() + "], pending=[" + this.pendingTasks.size() + "]");
         if (network != NetworkType.NO_NETWORK) {
             while (true) {
-                DownloadTask2 task = this.pendingTasks.peekFirst();
+                DownloadTask task = this.pendingTasks.peekFirst();
                 // The head task starts regardless of free slots when it is HIGH. The loop stops at
                 // the first non-HIGH task that finds no slot, so every task behind it waits,
                 // including HIGH ones.
@@ -326,12 +326,12 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
      * Removing first keeps a task from appearing twice. It always goes to the tail, not to its
      * sorted position.
      */
-    private void requeueTask(DownloadTask2 task) {
+    private void requeueTask(DownloadTask task) {
         this.pendingTasks.remove(task);
         this.pendingTasks.addLast(task);
     }
 
-    private void startRunner(DownloadTask2 task) {
+    private void startRunner(DownloadTask task) {
         IDownloadRunner runner = task.getDownloadRunner();
         if (runner == null) {
             List sliceList = this.database.querySlices(task.getTaskId());
@@ -354,7 +354,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
         runner.start();
     }
 
-    public static IDownloadRunner takeRunner(DownloadScheduler scheduler, DownloadTask2 task) {
+    public static IDownloadRunner takeRunner(DownloadScheduler scheduler, DownloadTask task) {
         Iterator<IDownloadRunner> it = scheduler.runningRunners.iterator();
         while (it.hasNext()) {
             IDownloadRunner runner = it.next();
@@ -381,7 +381,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
 
     public static void loadAllNonFinishList(DownloadScheduler scheduler) {
         int size;
-        List<DownloadTask2> allTask = scheduler.database.queryUnfinishedTasks();
+        List<DownloadTask> allTask = scheduler.database.queryUnfinishedTasks();
         StringBuilder sb = new StringBuilder("loadAllNonFinishList size:[");
         // A null result from the database is logged as size 0 and leaves the queue empty.
         if (allTask == null) {
@@ -398,7 +398,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
                 onWifi = 1;
             }
             ArrayList highTasks = new ArrayList();
-            for (DownloadTask2 task : allTask) {
+            for (DownloadTask task : allTask) {
                 NetworkPolicy network = task.getNetworkPolicy();
                 // On WIFI or QUEEN, every task is taken. On MOBILE, only ALL_NETWORK tasks are
                 // taken, and the rest are marked PAUSE without a notification. On any other
@@ -429,14 +429,14 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
                 Iterator it = highTasks.iterator();
                 while (it.hasNext()) {
                     // HIGH tasks start directly, so they never wait behind the sorted queue.
-                    scheduler.startRunner((DownloadTask2) it.next());
+                    scheduler.startRunner((DownloadTask) it.next());
                 }
             }
             scheduler.scheduleNext();
         }
     }
 
-    public static LinkedList<DownloadTask2> getPendingTasks(DownloadScheduler scheduler) {
+    public static LinkedList<DownloadTask> getPendingTasks(DownloadScheduler scheduler) {
         return scheduler.pendingTasks;
     }
 
@@ -444,7 +444,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
         return scheduler.notifier;
     }
 
-    public static void deleteTask(DownloadScheduler scheduler, DownloadTask2 task) {
+    public static void deleteTask(DownloadScheduler scheduler, DownloadTask task) {
         DownloadStatus status = DownloadStatus.DELETE;
         task.setDownloadStatus(status);
         scheduler.notifier.notifyStatus(status, task);
@@ -453,7 +453,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
         task.removeTaskFile();
     }
 
-    public static void restartTask(DownloadScheduler scheduler, DownloadTask2 task) {
+    public static void restartTask(DownloadScheduler scheduler, DownloadTask task) {
         DownloadStatus status = DownloadStatus.RESTART;
         task.setDownloadStatus(status);
         scheduler.notifier.notifyStatus(status, task);
@@ -466,7 +466,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
     }
 
     // Starts the task now, queues it as waiting, or pauses it when the network does not allow it.
-    public static void tryStartTask(DownloadScheduler scheduler, DownloadTask2 task, boolean startRightNow) {
+    public static void tryStartTask(DownloadScheduler scheduler, DownloadTask task, boolean startRightNow) {
         boolean startTask;
         DownloadPriority priority = task.getPriority();
         NetworkType curNetType = scheduler.networkMonitor.getNetworkType();
@@ -508,7 +508,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
                 // onRunnerPause arrives. The later releaseRunner still calls destroy, and its
                 // remove finds nothing.
                 next.pause(PauseReason.AUTO_PAUSE);
-                DownloadTask2 task = next.getDownloadTask();
+                DownloadTask task = next.getDownloadTask();
                 if (task != null && task.getNetworkPolicy() == NetworkPolicy.ALL_NETWORK) {
                     allNetworkTasks.add(task);
                 }
@@ -517,7 +517,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
         }
         Iterator it2 = scheduler.pendingTasks.iterator();
         while (it2.hasNext()) {
-            DownloadTask2 task2 = (DownloadTask2) it2.next();
+            DownloadTask task2 = (DownloadTask) it2.next();
             if (task2.getNetworkPolicy() != NetworkPolicy.ALL_NETWORK) {
                 task2.setPauseReason(PauseReason.AUTO_PAUSE);
                 task2.setDownloadStatus(DownloadStatus.PAUSE);
@@ -526,9 +526,9 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
                 allNetworkTasks.add(task2);
             }
         }
-        List<DownloadTask2> allTask = scheduler.database.queryUnfinishedTasks();
+        List<DownloadTask> allTask = scheduler.database.queryUnfinishedTasks();
         if (allTask != null) {
-            for (DownloadTask2 task3 : allTask) {
+            for (DownloadTask task3 : allTask) {
                 NetworkPolicy network = task3.getNetworkPolicy();
                 if (network == NetworkPolicy.ALL_NETWORK && !allNetworkTasks.contains(task3)) {
                     allNetworkTasks.add(task3);
@@ -557,7 +557,7 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
                 runner.pause(reason);
             }
         }
-        for (DownloadTask2 task : scheduler.pendingTasks) {
+        for (DownloadTask task : scheduler.pendingTasks) {
             if (task != null) {
                 task.setPauseReason(reason);
                 scheduler.notifier.notifyStatus(DownloadStatus.PAUSE, task);
@@ -575,18 +575,18 @@ final class DownloadScheduler extends HandlerThread implements IDownloadRunner.C
         Map runningTasks = new HashMap();
         for (IDownloadRunner runner : scheduler.runningRunners) {
             if (runner != null) {
-                DownloadTask2 task = runner.getDownloadTask();
+                DownloadTask task = runner.getDownloadTask();
                 if (task != null) {
                     runningTasks.put(task.getTaskId(), task);
                 }
             }
         }
-        List<DownloadTask2> allTaskList = scheduler.database.queryUnfinishedTasks();
+        List<DownloadTask> allTaskList = scheduler.database.queryUnfinishedTasks();
         if (allTaskList != null) {
             if (!runningTasks.isEmpty()) {
-                Iterator<DownloadTask2> it = allTaskList.iterator();
+                Iterator<DownloadTask> it = allTaskList.iterator();
                 while (it.hasNext()) {
-                    DownloadTask2 task2 = it.next();
+                    DownloadTask task2 = it.next();
                     if (task2 != null && runningTasks.containsKey(task2.getTaskId())) {
                         it.remove();
                         DownloadLog.log(TAG, "resumeAllTasksCauseByWifi() skip task:" + task2);

@@ -67,10 +67,10 @@ public final class DownloadWorker implements Worker {
     private final int taskId;
     private final int workerId;
     private final SliceWriter sliceWriter;
-    private final DownloadTask2 task;
+    private final DownloadTask task;
     private final DownloadComponents environment;
 
-    public DownloadWorker(String url, DownloadTask2 downloadTask, DownloadComponents downloadComponents, SliceWriter sliceWriter, Range slice, boolean isDetectWorker) {
+    public DownloadWorker(String url, DownloadTask downloadTask, DownloadComponents downloadComponents, SliceWriter sliceWriter, Range slice, boolean isDetectWorker) {
         this.url = url;
         this.taskId = downloadTask.getTaskId();
         this.isDetectWorker = isDetectWorker;

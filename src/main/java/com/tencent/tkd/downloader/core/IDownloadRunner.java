@@ -28,7 +28,7 @@ public interface IDownloadRunner {
     /**
      * Gets DownloadTask instance, which is being downloaded in this runner
      */
-    DownloadTask2 getDownloadTask();
+    DownloadTask getDownloadTask();
 
     /**
      * Sets callback for notifying about operation status
@@ -43,17 +43,17 @@ public interface IDownloadRunner {
         /**
          * Called if downloading has been finished successfully
          */
-        void onRunnerOk(IDownloadRunner runner, DownloadTask2 task);
+        void onRunnerOk(IDownloadRunner runner, DownloadTask task);
 
         /**
          * Called if some error happen
          */
-        void onRunnerFailed(IDownloadRunner runner, DownloadTask2 task, DownloadErrorDetail error);
+        void onRunnerFailed(IDownloadRunner runner, DownloadTask task, DownloadErrorDetail error);
 
         /**
          * Called if downloading has been paused
          */
-        void onRunnerPause(IDownloadRunner runner, DownloadTask2 task, PauseReason reason);
+        void onRunnerPause(IDownloadRunner runner, DownloadTask task, PauseReason reason);
     }
 
 }

@@ -10,7 +10,7 @@ final class PassThroughTaskExtension implements DownloadTaskExtension {
     }
 
     @Override // DownloadTaskExtension
-    public final DownloadTask2 apply(DownloadTask2 task) {
+    public final DownloadTask apply(DownloadTask task) {
         return task;
     }
 }

@@ -29,7 +29,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
         Worker.StateListener {
     private static final String TAG = "TKD_DOWN::SliceRunner";
 
-    private final DownloadTask2 task;
+    private final DownloadTask task;
     private final List<Range> savedSlices;
     private final DownloadComponents components;
     private final TaskDatabase database;
@@ -42,7 +42,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
     private long downloadedSize;
     private long sessionStartSize;
 
-    SliceDownloadRunner(DownloadTask2 task, List<Range> sliceList, DownloadComponents components,
+    SliceDownloadRunner(DownloadTask task, List<Range> sliceList, DownloadComponents components,
             TaskDatabase database) {
         this.task = task;
         this.savedSlices = sliceList;
@@ -109,7 +109,7 @@ final class SliceDownloadRunner implements IDownloadRunner, Worker.SliceAllocato
     }
 
     @Override
-    public DownloadTask2 getDownloadTask() {
+    public DownloadTask getDownloadTask() {
         return task;
     }
 

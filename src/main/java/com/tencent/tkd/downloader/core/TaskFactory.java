@@ -10,9 +10,9 @@ import com.tencent.tkd.downloader.db.DownloadDatabase;
  * Builds task objects, their info views and database record builders, each for the given task id.
  */
 public interface TaskFactory {
-    DownloadTaskInfo createTaskInfo(DownloadTask2 task);
+    DownloadTaskInfo createTaskInfo(DownloadTask task);
 
-    DownloadTask2 createTask(Context context, DownloadDatabase database, int taskId, DownloadInfo downloadInfo);
+    DownloadTask createTask(Context context, DownloadDatabase database, int taskId, DownloadInfo downloadInfo);
 
-    DownloadTask2.Builder createTaskRecord(DownloadDatabase database, int taskId, String taskUrl);
+    DownloadTask.Builder createTaskRecord(DownloadDatabase database, int taskId, String taskUrl);
 }

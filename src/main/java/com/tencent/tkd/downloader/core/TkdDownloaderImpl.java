@@ -101,7 +101,7 @@ public final class TkdDownloaderImpl implements ITkdDownloader {
                         "DO_START_DOWNLOAD downloadInfo = [" + downloadInfo + "]");
 
                 // 检查数据库中是否已经有下载链接相同的任务存在
-                DownloadTask2 find_task = database.findByUrl(downloadInfo.url);
+                DownloadTask find_task = database.findByUrl(downloadInfo.url);
 
                 DownloadLog.info(TAG,
                         "DO_START_DOWNLOAD find_task = [" + (find_task == null ? "IS_NULL" : find_task) + "]");
@@ -114,7 +114,7 @@ public final class TkdDownloaderImpl implements ITkdDownloader {
                      */
 
                     // 根据传入的下载链接信息初始化任务
-                    DownloadTask2 new_task = database.createTask(downloadInfo);
+                    DownloadTask new_task = database.createTask(downloadInfo);
 
                     DownloadLog.info(TAG,
                             "DO_START_DOWNLOAD START new_task = [" + new_task + "]");
@@ -231,7 +231,7 @@ public final class TkdDownloaderImpl implements ITkdDownloader {
         taskScheduler.post(new Runnable() {
             @Override
             public void run() {
-                DownloadTask2 find_task = database.findByUrl(url);
+                DownloadTask find_task = database.findByUrl(url);
 
                 // An unknown url only produces a warning, and no task is created.
                 if (find_task != null) {
@@ -259,7 +259,7 @@ public final class TkdDownloaderImpl implements ITkdDownloader {
         taskScheduler.post(new Runnable() {
             @Override
             public void run() {
-                DownloadTask2 find_task = database.findByUrl(url);
+                DownloadTask find_task = database.findByUrl(url);
 
                 if (find_task != null) {
                     DownloadLog.info(TAG, "DELETE_DOWNLOAD find_task = [" + find_task + "]");
@@ -293,7 +293,7 @@ public final class TkdDownloaderImpl implements ITkdDownloader {
     public DownloadTaskInfo getDownload(String url) {
 
         // 通过传入的url从数据库查找DownloadTask，再把DownloadTask转为DownloadTaskInfo
-        DownloadTask2 find_task = database.findByUrl(url);
+        DownloadTask find_task = database.findByUrl(url);
         // This reads the database on the caller's thread, not through taskScheduler. A task whose
         // start was just posted may not be found yet, and null is returned when no task matches.
         if(find_task != null) {
@@ -310,12 +310,12 @@ public final class TkdDownloaderImpl implements ITkdDownloader {
         List<DownloadTaskInfo> allDownloadList = new ArrayList<DownloadTaskInfo>();
 
         // 从数据库里读取存储的所有DownloadTask
-        List<DownloadTask2> downloadTaskList = database.getAllTasks();
+        List<DownloadTask> downloadTaskList = database.getAllTasks();
 
         // A null list from the database is treated as empty, so the returned list is never null.
         if(downloadTaskList != null) {
             // 将下载任务从DownloadTask转为DownloadTaskInfo再放入列表
-            for (DownloadTask2 downloadTask : downloadTaskList) {
+            for (DownloadTask downloadTask : downloadTaskList) {
                 allDownloadList.add(taskInfoConverter.createTaskInfo(downloadTask));
             }
         }

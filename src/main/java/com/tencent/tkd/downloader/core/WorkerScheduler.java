@@ -8,13 +8,13 @@ import com.tencent.tkd.downloader.PauseReason;
 interface WorkerScheduler {
     void post(Runnable runnable);
 
-    void schedule(DownloadTask2 task);
+    void schedule(DownloadTask task);
 
-    void pause(DownloadTask2 task, PauseReason reason);
+    void pause(DownloadTask task, PauseReason reason);
 
-    void cancel(DownloadTask2 task);
+    void cancel(DownloadTask task);
 
-    void complete(DownloadTask2 task);
+    void complete(DownloadTask task);
 
-    void fail(DownloadTask2 task);
+    void fail(DownloadTask task);
 }

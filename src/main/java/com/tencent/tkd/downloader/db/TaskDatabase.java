@@ -13,7 +13,7 @@ import com.tencent.tkd.downloader.DownloadPriority;
 import com.tencent.tkd.downloader.DownloadStatus;
 import com.tencent.tkd.downloader.DownloadType;
 import com.tencent.tkd.downloader.PauseReason;
-import com.tencent.tkd.downloader.core.DownloadTask2;
+import com.tencent.tkd.downloader.core.DownloadTask;
 import com.tencent.tkd.downloader.core.NetworkPolicy;
 import com.tencent.tkd.downloader.core.TaskFactory;
 import com.tencent.tkd.downloader.extension.DownloadTaskExtension;
@@ -42,7 +42,7 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
     private final Context context;
     private final TaskFactory taskFactory;
     private final DownloadTaskExtension extension;
-    private Map<Integer, DownloadTask2> tasks;
+    private Map<Integer, DownloadTask> tasks;
 
     public TaskDatabase(Context context, TaskFactory taskFactory, DownloadTaskExtension extension) {
         super(context, DB_NAME, null, 1);
@@ -70,8 +70,8 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public synchronized DownloadTask2 findByUrl(String url) {
-        for (DownloadTask2 task : loadTasks().values()) {
+    public synchronized DownloadTask findByUrl(String url) {
+        for (DownloadTask task : loadTasks().values()) {
             if (task.getUrl().equals(url)) {
                 return task;
             }
@@ -80,13 +80,13 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
     }
 
     /** Creates, stores and returns the task for downloadInfo; null when it names no url. */
-    public synchronized DownloadTask2 createTask(DownloadInfo downloadInfo) {
-        Map<Integer, DownloadTask2> all = loadTasks();
+    public synchronized DownloadTask createTask(DownloadInfo downloadInfo) {
+        Map<Integer, DownloadTask> all = loadTasks();
         int taskId = 1;
         for (Integer id : all.keySet()) {
             taskId = Math.max(taskId, id + 1);
         }
-        DownloadTask2 task = taskFactory.createTask(context, this, taskId, downloadInfo);
+        DownloadTask task = taskFactory.createTask(context, this, taskId, downloadInfo);
         if (task == null) {
             return null;
         }
@@ -117,9 +117,9 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
     }
 
     /** Tasks that still have to be downloaded: not finished, deleted or failed, nor paused by hand. */
-    public synchronized List<DownloadTask2> queryUnfinishedTasks() {
-        List<DownloadTask2> result = new ArrayList<>();
-        for (DownloadTask2 task : loadTasks().values()) {
+    public synchronized List<DownloadTask> queryUnfinishedTasks() {
+        List<DownloadTask> result = new ArrayList<>();
+        for (DownloadTask task : loadTasks().values()) {
             DownloadStatus status = task.getDownloadStatus();
             if (status != DownloadStatus.COMPLETE && status != DownloadStatus.DELETE
                     && status != DownloadStatus.FAILED && task.getPauseReason() != PauseReason.MANUAL) {
@@ -129,7 +129,7 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
         return result;
     }
 
-    public synchronized List<DownloadTask2> getAllTasks() {
+    public synchronized List<DownloadTask> getAllTasks() {
         return new ArrayList<>(loadTasks().values());
     }
 
@@ -191,7 +191,7 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
         }
     }
 
-    private Map<Integer, DownloadTask2> loadTasks() {
+    private Map<Integer, DownloadTask> loadTasks() {
         if (tasks != null) {
             return tasks;
         }
@@ -200,7 +200,7 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
                 DownloadTable.Columns.ID.name);
         try {
             while (cursor.moveToNext()) {
-                DownloadTask2 task = extension.apply(readTask(cursor));
+                DownloadTask task = extension.apply(readTask(cursor));
                 tasks.put(task.getTaskId(), task);
             }
         } finally {
@@ -209,8 +209,8 @@ public final class TaskDatabase extends SQLiteOpenHelper implements DownloadData
         return tasks;
     }
 
-    private DownloadTask2 readTask(Cursor c) {
-        DownloadTask2.Builder b = taskFactory.createTaskRecord(this,
+    private DownloadTask readTask(Cursor c) {
+        DownloadTask.Builder b = taskFactory.createTaskRecord(this,
                 c.getInt(c.getColumnIndexOrThrow(DownloadTable.Columns.ID.name)),
                 string(c, DownloadTable.Columns.URL));
         b.fileName = string(c, DownloadTable.Columns.FILE_NAME);

@@ -1,10 +1,10 @@
 package com.tencent.tkd.downloader.extension;
 
-import com.tencent.tkd.downloader.core.DownloadTask2;
+import com.tencent.tkd.downloader.core.DownloadTask;
 
 /**
  * Applied to each task the task database creates or loads; returns the task to use.
  */
 public interface DownloadTaskExtension {
-    DownloadTask2 apply(DownloadTask2 task);
+    DownloadTask apply(DownloadTask task);
 }

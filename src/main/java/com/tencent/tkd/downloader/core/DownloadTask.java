@@ -20,7 +20,7 @@ import java.util.Map;
  * taskId, so memory and storage stay in step. Fields set through the constructors or the Builder
  * are not written. With a null committer, changes stay in memory only.
  */
-public class DownloadTask2
+public class DownloadTask
 {
     private int stage;
     private DownloadErrorDetail errorDetail;
@@ -65,7 +65,7 @@ public class DownloadTask2
      * Shallow copy with no database write. The extraMap and other object references are shared
      * with the source task.
      */
-    public DownloadTask2(final DownloadTask2 other) {
+    public DownloadTask(final DownloadTask other) {
         this.taskId = other.taskId;
         this.committer = other.committer;
         this.url = other.url;
@@ -110,7 +110,7 @@ public class DownloadTask2
      * Used only by Builder.build, which assigns fields directly, so creating a task never writes
      * to the committer.
      */
-    private DownloadTask2(final DownloadDatabase committer, final int taskId, final String url) {
+    private DownloadTask(final DownloadDatabase committer, final int taskId, final String url) {
         this.committer = committer;
         this.taskId = taskId;
         this.url = url;
@@ -546,8 +546,8 @@ public class DownloadTask2
          * Copies fields directly instead of calling setters, so building writes nothing to the
          * committer.
          */
-        public final DownloadTask2 build() {
-            final DownloadTask2 downloadTask2 = new DownloadTask2(this.committer, this.taskId, this.url);
+        public final DownloadTask build() {
+            final DownloadTask downloadTask2 = new DownloadTask(this.committer, this.taskId, this.url);
             downloadTask2.fileName = this.fileName;
             downloadTask2.downloadStatus = this.downloadStatus;
             downloadTask2.downloadedSize = this.downloadedSize;
