@@ -715,7 +715,7 @@ public class AttachPlayManager implements ViewGroup.OnHierarchyChangeListener,
     void handleOnCreateView() {
         AttachableLog.debug(TAG, "handleOnCreateView " + hashCode());
         dispatchLifecycleChange(2);
-        AttachableManager2.getInstance().register(this);
+        AttachPlayManagerRegistry.getInstance().register(this);
     }
 
     void handleOnActivityCreate() {
@@ -774,7 +774,7 @@ public class AttachPlayManager implements ViewGroup.OnHierarchyChangeListener,
         }
         onDestroyView();
         dispatchLifecycleChange(8);
-        AttachableManager2.getInstance().unregister(this);
+        AttachPlayManagerRegistry.getInstance().unregister(this);
         // Bits are cleared so a new view starts without old states counting as already seen.
         lifecycleFlags = 0;
     }
@@ -1076,7 +1076,7 @@ public class AttachPlayManager implements ViewGroup.OnHierarchyChangeListener,
     }
 
     public void bindActivity(Activity activity) {
-        AttachableManager2 helper = AttachableManager2.getInstance();
+        AttachPlayManagerRegistry helper = AttachPlayManagerRegistry.getInstance();
         // The first call registers this manager. Later calls pass on the activity instead.
         if (!helper.contains(this)) {
             helper.register(this);

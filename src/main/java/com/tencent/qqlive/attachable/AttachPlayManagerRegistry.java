@@ -20,7 +20,7 @@ import java.util.Iterator;
  * Fragment的可见性判断方法是:自身View及所有父View都可见,View的中心点在屏幕内,并且父Fragment也可见
  *
  */
-class AttachableManager2 {
+class AttachPlayManagerRegistry {
     /**
      * Only weak references are held, so a manager that is never unregistered can still be
      * collected. register, unregister and contains prune cleared entries as they pass them.
@@ -28,13 +28,13 @@ class AttachableManager2 {
     private ArrayList<WeakReference<AttachPlayManager>> controllers;
 
     private static class InstanceHolder {
-        private static final AttachableManager2 INSTANCE = new AttachableManager2();
+        private static final AttachPlayManagerRegistry INSTANCE = new AttachPlayManagerRegistry();
     }
-    private AttachableManager2() {
+    private AttachPlayManagerRegistry() {
         controllers = new ArrayList<>();
     }
 
-    static AttachableManager2 getInstance() {
+    static AttachPlayManagerRegistry getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
