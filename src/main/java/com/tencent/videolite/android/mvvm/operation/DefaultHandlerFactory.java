@@ -10,7 +10,7 @@ import com.tencent.videolite.android.mvvm.operation.handler.ActionHandler;
 public class DefaultHandlerFactory implements HandlerFactory {
 
     @Override
-    public Handler2 createHandler(OperationType type) {
+    public OperationHandler createHandler(OperationType type) {
         switch (type) {
             case OPERATION_TYPE_ACTION:
             case OPERATION_TYPE_SEARCH: {

@@ -10,5 +10,5 @@ public interface HandlerFactory {
      * @param type 类型
      * @return 对应的处理器或者null。
      */
-    Handler2 createHandler(OperationType type);
+    OperationHandler createHandler(OperationType type);
 }

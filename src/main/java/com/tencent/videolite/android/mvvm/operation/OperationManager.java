@@ -85,7 +85,7 @@ public class OperationManager {
      * @param holder   数据
      * @param callback 操作执行后的回调
      */
-    public Handler2 handle(OperationHolder holder, Callback callback) {
+    public OperationHandler handle(OperationHolder holder, Callback callback) {
         Result result = new Result();
         result.holder = holder;
         // Checks run in this order, so -101 (no factory) wins even when holder is also null. Then
@@ -105,15 +105,15 @@ public class OperationManager {
             type = Operation.DEFAULT_OPERATION_TYPE;
         }
         // factory is static, so setFactory affects every OperationManager instance.
-        final Handler2 handler2 = factory.createHandler(type);
-        if (handler2 == null) {
+        final OperationHandler handler = factory.createHandler(type);
+        if (handler == null) {
             result.code = -102;
             notifyResult(result, callback);
             return null;
         }
         // On success the callback is not called here; only the handler can report a result.
-        handler2.bind(holder, callback);
-        return handler2;
+        handler.bind(holder, callback);
+        return handler;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.tencent.videolite.android.business.scheme.ActionUtils;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.component.mvvm.report.RefReportInfo;
 import com.tencent.videolite.android.datamodel.Action;
-import com.tencent.videolite.android.mvvm.operation.Handler2;
+import com.tencent.videolite.android.mvvm.operation.OperationHandler;
 import com.tencent.videolite.android.mvvm.operation.OperationManager;
 import com.tencent.videolite.android.mvvm.operation.Result;
 import com.tencent.videolite.android.mvvm.operation.holder.ActionHolder;
@@ -18,7 +18,7 @@ import com.tencent.videolite.android.videoreport.VideoReportUtils;
 
 import java.util.Map;
 
-public class ActionHandler implements Handler2<ActionHolder> {
+public class ActionHandler implements OperationHandler<ActionHolder> {
     /**
      * Appended last to every report string as action_pos=jump.
      */

@@ -7,7 +7,7 @@ import com.tencent.videolite.android.mvvm.operation.holder.OperationHolder;
  *
  * @param <T> holder类型
  */
-public interface Handler2<T extends OperationHolder> {
+public interface OperationHandler<T extends OperationHolder> {
     /**
      * 执行
      *
