@@ -40,13 +40,13 @@ import com.tencent.videolite.android.webview.webclient.mtt.MttWebViewClient;
  * Hosts one web view plus an error panel and a progress indicator. Page events arrive as messages
  * on uiHandler and switch between showing the page and showing the error panel.
  */
-public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCallback {
+public class H5BaseView extends RelativeLayout implements H5WebViewHolder.ScrollCallback {
 
   private ViewGroup webContainer;
   private ViewGroup errorView;
   private ProgressListener progressView;
 
-  private H5InitHelper2 webViewHolder;
+  private H5WebViewHolder webViewHolder;
 
   protected BaseJsApi jsApi;
 
@@ -220,7 +220,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
   /**
    * Order matters. The layout must be inflated before the retry view looks up its children. The
    * attributes must be read before initWebView, because useCache and retainOnDestroy are passed to
-   * the H5InitHelper2 constructor.
+   * the H5WebViewHolder constructor.
    */
   private void initView(Context context, AttributeSet attrs) {
     boolean useCache = false;
@@ -263,7 +263,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
    */
   protected void initWebView(boolean useCache) {
     webContainer = findViewById(R.id.xv);
-    webViewHolder = new H5InitHelper2(getContext(),retainOnDestroy, defaultUrl, useCache,
+    webViewHolder = new H5WebViewHolder(getContext(),retainOnDestroy, defaultUrl, useCache,
         false);
     webViewHolder.setScrollCallback(this);
     webContainer.addView(webViewHolder.getWebView(),
@@ -287,7 +287,7 @@ public class H5BaseView extends RelativeLayout implements H5InitHelper2.ScrollCa
     applyX5Extension(webViewHolder);
   }
 
-  private void applyX5Extension(H5InitHelper2 view) {
+  private void applyX5Extension(H5WebViewHolder view) {
 
     // The X5 flag is only updated when the inner view is an ObservableWebView. The web view flag
     // is set in every case.

@@ -24,7 +24,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.log2.TraceLog;
 
-public class H5InitHelper2 {
+public class H5WebViewHolder {
 
     private CustomWebView webView;
     private DownloadListener downloadListener;
@@ -33,7 +33,7 @@ public class H5InitHelper2 {
     private boolean scrollbarVisible = true;
     private boolean scrollListening = false;
 
-    public H5InitHelper2(Context context, boolean cacheEnable, String ua, boolean scrollListening, boolean scrollbarVisible) {
+    public H5WebViewHolder(Context context, boolean cacheEnable, String ua, boolean scrollListening, boolean scrollbarVisible) {
         downloadListener = null;
         this.scrollbarVisible = scrollbarVisible;
         init(context, cacheEnable, ua, scrollListening);
@@ -51,7 +51,7 @@ public class H5InitHelper2 {
             @Override
             public void overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
                                      int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
-                if (H5InitHelper2.this.scrollListening && scrollCallbackEnabled && null != scrollCallback) {
+                if (H5WebViewHolder.this.scrollListening && scrollCallbackEnabled && null != scrollCallback) {
                     scrollCallback.onScrollChanged(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
                             maxOverScrollX, maxOverScrollY, isTouchEvent);
                 }
