@@ -4,7 +4,7 @@ package com.tencent.qqlive.attachable;
  * Generic over the player type, so events carry the concrete player.
  */
 public interface AttachableListener<T> {
-    boolean isEnabled2();
+    boolean isRetainedOnDetach();
 
     boolean onEvent(T player, int event, Object args);
 

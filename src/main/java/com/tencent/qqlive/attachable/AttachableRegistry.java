@@ -85,7 +85,7 @@ public class AttachableRegistry {
     void detachEntry(AttachableHolder holder) {
         AttachableListener entry = getEntry(holder.getItemKey());
         // Retained listeners survive detach. Removed ones get onRecycle.
-        if (entry != null && !entry.isEnabled2()) {
+        if (entry != null && !entry.isRetainedOnDetach()) {
             removeEntry(holder.getItemKey());
         }
     }

@@ -16,7 +16,7 @@ import com.tencent.videolite.android.log2.TraceLog;
 public class FullAttachEventHandler<T extends PlayerEventListener> implements AttachableListener<T> {
 
     @Override
-    public boolean isEnabled2() {
+    public boolean isRetainedOnDetach() {
         return false;
     }
 

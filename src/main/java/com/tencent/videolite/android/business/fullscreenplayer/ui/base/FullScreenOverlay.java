@@ -40,7 +40,7 @@ public class FullScreenOverlay extends BaseFullScreenPlayerFragment implements A
     }
 
     @Override
-    public boolean isEnabled2() {
+    public boolean isRetainedOnDetach() {
         return false;
     }
 
