@@ -6,7 +6,7 @@ import com.tencent.qqlive.modules.mvvm_architecture.binding.BinderRegistry;
 import com.tencent.qqlive.modules.mvvm_architecture.binding2.LiveDataBinder;
 import com.tencent.qqlive.utils.CollectionUtils;
 import com.tencent.videolite.android.basicapi.helper.UIHelper;
-import com.tencent.videolite.android.business.framework.ui.uvmark.MarkLabel2;
+import com.tencent.videolite.android.business.framework.ui.uvmark.UvMarkLabel;
 import com.tencent.videolite.android.business.framework.ui.uvmark.UVMarkLabelView;
 import com.tencent.videolite.android.mvvm.vm.model.UvMarkListVM;
 
@@ -20,12 +20,12 @@ public class UVMarkLabelBinder extends BinderRegistry<UVMarkLabelView> {
     }
 
     /**
-     * Mirrors MarkLabelBinder for MarkLabel2 lists.
+     * Mirrors MarkLabelBinder for UvMarkLabel lists.
      */
-    static class UVLabelListBinder extends LiveDataBinder<UVMarkLabelView, UvMarkListVM, ArrayList<MarkLabel2>> {
+    static class UVLabelListBinder extends LiveDataBinder<UVMarkLabelView, UvMarkListVM, ArrayList<UvMarkLabel>> {
 
         @Override
-        public void onValueChanged(UVMarkLabelView view, ArrayList<MarkLabel2> value) {
+        public void onValueChanged(UVMarkLabelView view, ArrayList<UvMarkLabel> value) {
             // Null or empty lists hide the view as INVISIBLE, keeping its layout space and leaving
             // old labels set.
             if (CollectionUtils.isEmpty(value)) {

@@ -14,14 +14,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wraps data-model labels as MarkLabel2. The getters read the source label on every call, so later
+ * Wraps data-model labels as UvMarkLabel. The getters read the source label on every call, so later
  * changes to it show through.
  */
 public class MarkLabelConverter {
     /**
      * A null block gives null, but a block without labels gives an empty list.
      */
-    public static ArrayList<MarkLabel2> fromBlock(Block block) {
+    public static ArrayList<UvMarkLabel> fromBlock(Block block) {
         if (block == null) {
             return null;
         }
@@ -52,12 +52,12 @@ public class MarkLabelConverter {
      * A null input gives an empty list. getText re-parses HTML on every call, because nothing is
      * cached.
      */
-    public static ArrayList<MarkLabel2> convertLabels(List<MarkLabel> labels) {
-        ArrayList<MarkLabel2> l2s = new ArrayList<>();
+    public static ArrayList<UvMarkLabel> convertLabels(List<MarkLabel> labels) {
+        ArrayList<UvMarkLabel> l2s = new ArrayList<>();
         if (labels != null) {
             for (int i = 0; i < labels.size(); ++i) {
                 final MarkLabel label = labels.get(i);
-                l2s.add(new MarkLabel2() {
+                l2s.add(new UvMarkLabel() {
                     @Override
                     public int getId() {
                         // A missing position counts as 0, which the painter draws as the start

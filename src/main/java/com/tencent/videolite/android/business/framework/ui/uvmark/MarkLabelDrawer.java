@@ -68,7 +68,7 @@ public class MarkLabelDrawer {
    * @param viewHeight 画布大小
    * @return 角标的绘制影响区域（占画布的位置/位图绘制的位置信息）
    */
-  public Rect draw(Canvas canvas, MarkLabel2 label, int viewWidth, int viewHeight) throws Exception {
+  public Rect draw(Canvas canvas, UvMarkLabel label, int viewWidth, int viewHeight) throws Exception {
 
     // 图片地址为空处理
     if (TextUtils.isEmpty(label.getImageUrl())) {
@@ -89,7 +89,7 @@ public class MarkLabelDrawer {
    * Reserves the slot only: it computes and clips the bounds, paints nothing, and returns the
    * bounds.
    */
-  private Rect drawBlank(Canvas canvas, MarkLabel2 label, int viewWidth, int viewHeight) throws Exception {
+  private Rect drawBlank(Canvas canvas, UvMarkLabel label, int viewWidth, int viewHeight) throws Exception {
     Rect bounds = computeFixedRect(viewWidth, viewHeight, label.getId());
 
     canvas.save();
@@ -100,7 +100,7 @@ public class MarkLabelDrawer {
     return bounds;
   }
 
-  private Rect drawDrawable(Canvas canvas, MarkLabel2 data, int viewWidth, int viewHeight) throws Exception {
+  private Rect drawDrawable(Canvas canvas, UvMarkLabel data, int viewWidth, int viewHeight) throws Exception {
     Drawable d = AndroidUtils.getResources().getDrawable(StringUtils.toInt(data.getImageUrl()));
 
     if (d != null) {
@@ -116,7 +116,7 @@ public class MarkLabelDrawer {
     return null;
   }
 
-  private Rect drawBitmap(Canvas canvas, MarkLabel2 data, int viewWidth, int viewHeight) throws Exception {
+  private Rect drawBitmap(Canvas canvas, UvMarkLabel data, int viewWidth, int viewHeight) throws Exception {
     // Null while the image is not yet cached; the label is skipped for this frame.
     Bitmap bmp = loadBitmap(data.getImageUrl());
 

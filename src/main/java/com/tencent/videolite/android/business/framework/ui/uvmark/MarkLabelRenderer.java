@@ -32,7 +32,7 @@ public class MarkLabelRenderer {
      * @param leftHeight 左上角标图片大小
      * @param rightHeight 右上角标图片大小
      */
-    public void render(Canvas canvas, MarkLabel2 data, int viewWidth, int viewHeight, int leftHeight, int rightHeight)
+    public void render(Canvas canvas, UvMarkLabel data, int viewWidth, int viewHeight, int leftHeight, int rightHeight)
         throws Exception {
         // 选择绘制尺寸大小
         drawer.setTargetSize(pickIconSize(data.getId(), leftHeight, rightHeight));

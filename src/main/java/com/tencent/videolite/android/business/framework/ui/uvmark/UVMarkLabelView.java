@@ -34,8 +34,8 @@ public class UVMarkLabelView extends View {
     /**
      * Keyed by label id. A later label with the same id replaces the earlier one.
      */
-    private SparseArray<MarkLabel2> labelMap = new SparseArray<>();
-    private ArrayList<MarkLabel2> labels;
+    private SparseArray<UvMarkLabel> labelMap = new SparseArray<>();
+    private ArrayList<UvMarkLabel> labels;
 
     private boolean boldText = true;
     // 是否亮区域的阴影
@@ -97,14 +97,14 @@ public class UVMarkLabelView extends View {
      * Synchronized with onDraw. If the new list equals the current one, nothing is rebuilt or
      * redrawn; a null or empty list clears every label.
      */
-    public void setLabelAttr(ArrayList<MarkLabel2> labels) {
+    public void setLabelAttr(ArrayList<UvMarkLabel> labels) {
         synchronized (this) {
             if (!AndroidUtils.listsEqual(this.labels, labels)) {
                 this.labels = labels;
                 labelMap.clear();
 
                 if (!AndroidUtils.isEmpty(labels)) {
-                    for (MarkLabel2 label: labels) {
+                    for (UvMarkLabel label: labels) {
                         int position = label.getId();
                         labelMap.put(position, label);
                     }
@@ -159,7 +159,7 @@ public class UVMarkLabelView extends View {
         }
     }
 
-    private void drawLabel(Canvas canvas, MarkLabel2 data) {
+    private void drawLabel(Canvas canvas, UvMarkLabel data) {
         if (data == null) {
             return;
         }

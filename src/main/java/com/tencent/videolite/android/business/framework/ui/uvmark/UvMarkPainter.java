@@ -126,7 +126,7 @@ public class UvMarkPainter {
      * Empty text returns before the paint is touched. The canvas is translated and not restored,
      * so callers save and restore around this call.
      */
-    public void drawLabel(Canvas canvas, MarkLabel2
+    public void drawLabel(Canvas canvas, UvMarkLabel
             label, int width, int height) throws Exception {
         if (TextUtils.isEmpty(label.getText())) {
             return;
@@ -154,14 +154,14 @@ public class UvMarkPainter {
     }
 
 
-    private void drawStartLabel(Canvas canvas, MarkLabel2
+    private void drawStartLabel(Canvas canvas, UvMarkLabel
             textSingle, int width) {
         canvas.translate(UvMarkDimens.startMargin, 0.0f);
         StaticLayout staticLayout = (StaticLayout) backgrounds.getLayout(textSingle.getText(), textPaint, width);
         staticLayout.draw(canvas);
     }
 
-    private void drawEndLabel(Canvas canvas, MarkLabel2
+    private void drawEndLabel(Canvas canvas, UvMarkLabel
             textSingle, int width, int layoutWidth) {
         int w = TextLayoutHelper.measureTextWidth(textSingle.getText(), textPaint, layoutWidth);
         // Right-aligned. For example, width 300, text 80 and margin 10 give x = 210.
@@ -170,7 +170,7 @@ public class UvMarkPainter {
         staticLayout.draw(canvas);
     }
 
-    private void drawTopStartLabel(Canvas canvas, MarkLabel2 textSingle,
+    private void drawTopStartLabel(Canvas canvas, UvMarkLabel textSingle,
                                    int width, int height, int layoutWidth, PaintStyle style) {
         drawBackground(canvas, width, height);
         // The text sits offsetY above the bottom edge. For example, height 100, textHeight 20 and
@@ -180,7 +180,7 @@ public class UvMarkPainter {
         staticLayout.draw(canvas);
     }
 
-    private void drawTopEndLabel(Canvas canvas, MarkLabel2 textSingle,
+    private void drawTopEndLabel(Canvas canvas, UvMarkLabel textSingle,
                                  int width, int height, final int layoutWidth, PaintStyle style) {
         // The top-end label draws a backdrop only after setDrawBackground(true); the top-start
         // label always calls drawBackground.

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.business.framework.ui.uvmark;
 /**
  * Abstract data of a mark label
  */
-public abstract class MarkLabel2 {
+public abstract class UvMarkLabel {
 
   /**
    * 获取Mark位置
