@@ -39,7 +39,7 @@ import com.tencent.videolite.android.ad.data.AdFeedParser;
 import com.tencent.videolite.android.ad.data.DetailAdResult;
 import com.tencent.videolite.android.ad.report.AdActionReportListener;
 import com.tencent.videolite.android.ad.report.AdReportHelper;
-import com.tencent.videolite.android.ad.report.AdReporter2;
+import com.tencent.videolite.android.ad.report.AdEventReporter;
 import com.tencent.videolite.android.ad.report.error.ResultListener;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
 import com.tencent.videolite.android.ad.report.datamodel.AdStandardClickReportInfo;
@@ -355,7 +355,7 @@ public class PicPosterAdCell extends AdCell<DetailAdResult>
      * action_button.
      */
     private void reportClick(int clickPos) {
-        AdReporter2.reportClickNoChargeEvent(
+        AdEventReporter.reportClickNoChargeEvent(
                 AdStandardClickReportInfo.create(detailResponse.ad_feed_detail_info.ad_feed_info.order_item,
                         clickPos, clickExtraInfo, actionButton != null && actionButton.isHighLighted()));
     }

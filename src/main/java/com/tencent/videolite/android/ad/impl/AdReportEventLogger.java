@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.ad.impl;
 
-import com.tencent.videolite.android.ad.report.AdReporter2;
+import com.tencent.videolite.android.ad.report.AdEventReporter;
 import com.tencent.videolite.android.ad.report.ReportCallback;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.component.stat.StatReporter;
@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class AdReportEventLogger implements ReportCallback {
 
-    private static final String LOG_TAG = AdReporter2.LOG_TAG + "_MTA";
+    private static final String LOG_TAG = AdEventReporter.LOG_TAG + "_MTA";
 
     @Override
     public void onReport(String eventId, HashMap<String, String> map) {

@@ -146,7 +146,7 @@ public class AdReportHelper {
             otherParams.put("adReportParams", parsedReportParams);
         }
 
-        AdReporter2.reportThirdParty(adReports, otherParams, null);
+        AdEventReporter.reportThirdParty(adReports, otherParams, null);
     }
 
     public static void reportExposureOnly(DetailADResponse adData) {

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.ad.report.datamodel;
 import com.tencent.qqlive.protocol.pb.AdOrderItem;
 import com.tencent.qqlive.protocol.pb.AdReport;
 import com.tencent.qqlive.protocol.pb.AdReportType;
-import com.tencent.videolite.android.ad.report.AdReporter2;
+import com.tencent.videolite.android.ad.report.AdEventReporter;
 import com.tencent.videolite.android.ad.report.error.ResultListener;
 import com.tencent.videolite.android.ad.util.AdDebugHelper;
 
@@ -127,7 +127,7 @@ public class AdStandardClickReportInfo extends AdReportBase {
 
     @Override
     public void report(ResultListener resultListener) {
-        AdReporter2.reportClickEvent(this, needRetry, resultListener);
+        AdEventReporter.reportClickEvent(this, needRetry, resultListener);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.ad.report.datamodel;
 import com.tencent.qqlive.protocol.pb.AdOrderItem;
 import com.tencent.qqlive.protocol.pb.AdReport;
 import com.tencent.qqlive.protocol.pb.AdReportType;
-import com.tencent.videolite.android.ad.report.AdReporter2;
+import com.tencent.videolite.android.ad.report.AdEventReporter;
 import com.tencent.videolite.android.ad.report.error.ResultListener;
 
 import java.util.HashMap;
@@ -53,6 +53,6 @@ public class EffectReport extends AdReportBase {
 
     @Override
     public void report(ResultListener resultListener) {
-        AdReporter2.reportEffectEvent(this, needRetry, resultListener);
+        AdEventReporter.reportEffectEvent(this, needRetry, resultListener);
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.ad.report.datamodel;
 import com.tencent.qqlive.protocol.pb.AdOrderItem;
 import com.tencent.qqlive.protocol.pb.AdReport;
 import com.tencent.qqlive.protocol.pb.AdReportType;
-import com.tencent.videolite.android.ad.report.AdReporter2;
+import com.tencent.videolite.android.ad.report.AdEventReporter;
 import com.tencent.videolite.android.ad.report.error.ResultListener;
 import com.tencent.videolite.android.ad.util.AdDebugHelper;
 
@@ -65,6 +65,6 @@ public class ExposureDataBuilder extends AdReportBase {
 
     @Override
     public void report(ResultListener resultListener) {
-        AdReporter2.reportExposure(this, needRetry, resultListener);
+        AdEventReporter.reportExposure(this, needRetry, resultListener);
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.qqlive.protocol.pb.AdReportType;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.ad.util.AdDebugHelper;
 import com.tencent.videolite.android.ad.report.AdReportHelper;
-import com.tencent.videolite.android.ad.report.AdReporter2;
+import com.tencent.videolite.android.ad.report.AdEventReporter;
 import com.tencent.videolite.android.ad.report.error.ResultListener;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class FeedbackReportInfo extends AdUrlReport {
     public void report(ResultListener resultListener) {
         // Sends the negative-feedback report, then the C2S report with the same report, key and
         // params.
-        AdReporter2.reportNegativeFeedback(this, resultListener);
+        AdEventReporter.reportNegativeFeedback(this, resultListener);
         AdReportHelper.reportC2S(adReport, adReportKey, adReportParams);
     }
 

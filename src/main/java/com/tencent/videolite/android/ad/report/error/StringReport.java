@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.ad.report.error;
 
-import com.tencent.videolite.android.ad.report.AdReporter2;
+import com.tencent.videolite.android.ad.report.AdEventReporter;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
 
 /**
@@ -28,6 +28,6 @@ public class StringReport extends AdReportBase {
     @Override
     public void report(final ResultListener listener) {
         // Uses the needRetry flag inherited from the base class.
-        AdReporter2.reportWisdomEvent(this, needRetry, listener);
+        AdEventReporter.reportWisdomEvent(this, needRetry, listener);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.protocol.pb.AdReport;
 import com.tencent.videolite.android.ad.AdSettings;
-import com.tencent.videolite.android.ad.report.AdReporter2;
+import com.tencent.videolite.android.ad.report.AdEventReporter;
 import com.tencent.videolite.android.ad.report.error.ResultListener;
 import com.tencent.videolite.android.ad.report.datamodel.AdReportBase;
 import com.google.gson.Gson;
@@ -74,9 +74,9 @@ public class ErrorReport {
 
         @Override
         public void report(ResultListener listener) {
-            // The listener is ignored: dp3 reports always go through AdReporter2 with false and no
+            // The listener is ignored: dp3 reports always go through AdEventReporter with false and no
             // callback.
-            AdReporter2.reportDP3(this, false, null);
+            AdEventReporter.reportDP3(this, false, null);
         }
 
     }

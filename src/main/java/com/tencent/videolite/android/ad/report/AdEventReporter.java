@@ -19,7 +19,7 @@ import java.util.List;
  * exposure 2, effect 3, DP3 7, wisdom 10) and mirror getParams() to the AdSettings reporter under
  * an event name.
  */
-public class AdReporter2 {
+public class AdEventReporter {
     public static String LOG_TAG =  "NEW_QAdReporter";
 
     public static void reportClickEvent(AdReportBase adReportInfo, boolean toWebView, ResultListener listener) {
