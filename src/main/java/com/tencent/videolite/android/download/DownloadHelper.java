@@ -11,7 +11,7 @@ import com.tencent.videolite.android.apkmanager.ApkManager;
 import com.tencent.videolite.android.apkmanager.api.ApkDownloadParams;
 import com.tencent.videolite.android.apkmanager.api.ApkRecord;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.business.protocol.download.RangeDownloadRequest;
 import com.tencent.videolite.android.carrier.CarrierStateManager;
 import com.tencent.videolite.android.carrier.KcState;

@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.downloadimpl;
 
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.basicapi.helper.toast.ToastUtils;
 import com.tencent.videolite.android.download.DownloadConfigHolder;
 import com.tencent.videolite.android.download.listener.DownloadListener2;
@@ -88,12 +88,12 @@ public class DownloadImplApi extends DownloadController {
         // Unknown size (0) requires more than 200 MB, or 209,715,200 bytes, free.
         if (req.getFileSize() == 0L) {
             long MIN_SIZE = 200L * 1024L * 1024L;
-            return !(FileUtils2.getAvailableSize(directory) <= MIN_SIZE);
+            return !(StorageUtils.getAvailableSize(directory) <= MIN_SIZE);
         }
 
         // A known size needs more than twice the file size free. For example, a 300 MB file needs
         // over 600 MB, and exactly 600 MB fails.
-        return !(FileUtils2.getAvailableSize(directory) <= req.getFileSize() * 2L);
+        return !(StorageUtils.getAvailableSize(directory) <= req.getFileSize() * 2L);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.tencent.qqlive.utils.ContextUtils;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.download.DownloadConfigHolder;
 import com.tencent.submarine.basic.download.meta.Level;
 import com.tencent.videolite.android.download.task.Task;
@@ -34,7 +34,7 @@ public class DownloadImplModule {
                 // Without the app-specific external directory, falls back to the shared
                 // Downloads/<package> folder. If external storage is disabled, an empty path is
                 // returned instead.
-                if (!FileUtils2.isExternalStorageAvailable()) {
+                if (!StorageUtils.isExternalStorageAvailable()) {
                     if (ContextUtils.isExternalStorageDisabled()) {
                         return downloadPath;
                     } else {

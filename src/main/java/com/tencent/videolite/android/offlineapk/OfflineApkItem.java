@@ -14,7 +14,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.tencent.videolite.android.basiccomponent.image.BlurTransform;
 import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
 import com.tencent.videolite.android.basicapi.helper.UIHelper;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.component.imageloader.ImageLoader;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
 import com.tencent.videolite.android.component.simperadapter.recycler.SimpleItem;
@@ -88,7 +88,7 @@ public class OfflineApkItem extends SimpleItem<OfflineApkModel> {
         // The text stays blank until some bytes have arrived. After that it shows the total size,
         // not the downloaded size.
         if (apkRecord.downloadedFileSize > 0) {
-            ((OfflineApkHolder) vh).sizeText.setText(FileUtils2.formatSize(apkRecord.downloadParams.totalFileSize()));
+            ((OfflineApkHolder) vh).sizeText.setText(StorageUtils.formatSize(apkRecord.downloadParams.totalFileSize()));
         } else {
             ((OfflineApkHolder) vh).sizeText.setText("");
         }

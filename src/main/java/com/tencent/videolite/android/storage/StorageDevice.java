@@ -3,7 +3,7 @@ package com.tencent.videolite.android.storage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 
 /**
  * Parcel reads are positional, so writeToParcel() and the Parcel constructor must keep the same
@@ -71,7 +71,7 @@ public class StorageDevice implements Parcelable {
      * Queried from the path on every call and never stored. toString() triggers this lookup too.
      */
     public long getAvailableSize() {
-        return FileUtils2.getAvailableSize(path);
+        return StorageUtils.getAvailableSize(path);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.storage.StorageManager;
 import android.util.Log;
 
 import com.tencent.qqlive.utils.Utils;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.util.AppGlobals;
 import com.tencent.videolite.android.log2.TraceLog;
 
@@ -208,7 +208,7 @@ public class StorageDeviceManager {
             String path = storage.getPath();
             File dir = new File(path);
             if (dir.exists() && dir.isDirectory()) {
-                storage.setTotalSize(FileUtils2.getStorageSize(path));
+                storage.setTotalSize(StorageUtils.getStorageSize(path));
                 if (storage.isRemovable()) {
                     storage.setIndex(++rmCount);
                 } else {
@@ -240,7 +240,7 @@ public class StorageDeviceManager {
 
         StorageDevice st = new StorageDevice();
         String path = Environment.getExternalStorageDirectory().toString();
-        if (FileUtils2.isExternalStorageFixed()) {
+        if (StorageUtils.isExternalStorageFixed()) {
             st.setRemovable(false);
             st.setIndex(1);
         } else {
@@ -248,7 +248,7 @@ public class StorageDeviceManager {
             st.setIndex(1);
         }
         st.setPath(path);
-        st.setTotalSize(FileUtils2.getStorageSize(path));
+        st.setTotalSize(StorageUtils.getStorageSize(path));
         list.add(st);
 
         return list;
@@ -295,12 +295,12 @@ public class StorageDeviceManager {
             str = tempMounts.get(i);
             storage = new StorageDevice();
             storage.setPath(str);
-            storage.setTotalSize(FileUtils2.getStorageSize(str));
+            storage.setTotalSize(StorageUtils.getStorageSize(str));
             if (storage.getTotalSize() <= 0) {
                 continue;
             }
 
-            if (i == 0 && FileUtils2.isExternalStorageFixed()) {
+            if (i == 0 && StorageUtils.isExternalStorageFixed()) {
                 storage.setRemovable(false);
                 storage.setIndex(1);
             } else {

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.tencent.qqlive.utils.ContextUtils;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.download.v2.DownloadV2Module;
 import com.tencent.videolite.android.download.v2.dl.center.DownloadCenter;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.videolite.android.basicapi.utils.FileUtils;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
 import com.tencent.videolite.android.log2.TraceLog;
 import com.tencent.videolite.android.offlinevideo.OfflineModule;
@@ -598,7 +598,7 @@ public class OfflineDatabase extends OfflineDownloadDbHelper implements OfflineM
      */
     private void ensureWritable(String directory) {
         // The probe result is only logged; nothing here stops a later write.
-        boolean canWriteTestFiles = FileUtils2.isWritable(directory);
+        boolean canWriteTestFiles = StorageUtils.isWritable(directory);
         if (!canWriteTestFiles) {
             TraceLog.trace(TAG, "" , "current device can't write!");
         }

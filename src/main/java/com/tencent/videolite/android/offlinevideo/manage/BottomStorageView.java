@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 
 /**
  * Storage bar at the bottom of the page; receives usage updates as a StorageUsageListener.
@@ -41,8 +41,8 @@ public class BottomStorageView extends ConstraintLayout implements StorageUsageL
 
     @Override
     public void onUsageChanged(long usedSize, long totalSize) {
-        String usedString = FileUtils2.formatSize(usedSize);
-        String totalString = FileUtils2.formatSize(totalSize);
+        String usedString = StorageUtils.formatSize(usedSize);
+        String totalString = StorageUtils.formatSize(totalSize);
         String storageString = getResources().getString(R.string.fi, usedString, totalString);
         storageText.setText(storageString);
 

@@ -7,7 +7,7 @@ import android.os.storage.StorageManager;
 import android.util.Log;
 
 import com.tencent.qqlive.utils.AndroidUtils;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.offlinevideo.OfflineModule;
 import com.tencent.videolite.android.offlinevideo.api.OfflineServiceLocator;
 import com.tencent.videolite.android.offlinevideo.api.data.model.OfflineGroup;
@@ -356,7 +356,7 @@ public class OfflineStorageUtil {
             // 这里要根据本地文件去识别
             File file = new File(path);
             if (file.exists() && file.isDirectory()) {
-                data.setTotalSize(FileUtils2.getStorageSize(path));
+                data.setTotalSize(StorageUtils.getStorageSize(path));
                 // 可移除与不可移除的设备分别编号
                 if (data.isRemovable()) {
                     usIndex++;
@@ -396,7 +396,7 @@ public class OfflineStorageUtil {
         String mountPoint = Environment.getExternalStorageDirectory().toString();
         // The index is 1 in both branches; only the removable flag follows whether primary storage
         // is built in.
-        if (FileUtils2.isExternalStorageFixed()) {
+        if (StorageUtils.isExternalStorageFixed()) {
             sdcard.setRemovable(false);
             sdcard.setStorageIndex(1);
         } else {
@@ -404,7 +404,7 @@ public class OfflineStorageUtil {
             sdcard.setStorageIndex(1);
         }
         sdcard.setPath(mountPoint);
-        sdcard.setTotalSize(FileUtils2.getStorageSize(mountPoint));
+        sdcard.setTotalSize(StorageUtils.getStorageSize(mountPoint));
         list.add(sdcard);
         return list;
     }
@@ -471,11 +471,11 @@ public class OfflineStorageUtil {
             // 记录路径
             data.setPath(path);
             // Paths reporting a total size of 0 are skipped, including the fallback at index 0.
-            data.setTotalSize(FileUtils2.getStorageSize(path));
+            data.setTotalSize(StorageUtils.getStorageSize(path));
             // 忽略0的大小的文件系统
             if (data.getTotalSize() > 0) {
                 // 设置可拔除开关
-                if (i == 0 && FileUtils2.isExternalStorageFixed()) {
+                if (i == 0 && StorageUtils.isExternalStorageFixed()) {
                     // Only index 0 can be built-in. Every other path, and index 0 when primary
                     // storage is removable, is numbered as removable from 1. Example: two paths
                     // with a built-in primary give 1 and 1; otherwise they give 1 and 2.

@@ -13,7 +13,7 @@ import com.tencent.qqlive.qadcore.utility.privacyfield.QAdPrivacyFieldUtil;
 import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
 import com.tencent.videolite.android.basicapi.helper.TextViewUtil;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -114,7 +114,7 @@ public final class OfflineUtils {
         for (OfflineRecord r : records) {
             sum += r.totalFileSize;
         }
-        return FileUtils2.formatSize(Math.max(0, sum));
+        return StorageUtils.formatSize(Math.max(0, sum));
     }
 
     /**
@@ -164,7 +164,7 @@ public final class OfflineUtils {
     }
 
     public static String formatSizeKb(int sizeKb) {
-        String sizeText = FileUtils2.formatSize(Math.max(0, sizeKb) * 1024);
+        String sizeText = StorageUtils.formatSize(Math.max(0, sizeKb) * 1024);
         return AppGlobals.getAppContext().getResources().getString(R.string.gd, sizeText);
     }
 

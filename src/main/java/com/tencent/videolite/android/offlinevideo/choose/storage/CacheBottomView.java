@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.tencent.qqlive.utils.ColorUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.BasicConfig;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.offlinevideo.manage.NoTouchSeekBar;
 import com.tencent.videolite.android.util.AppGlobals;
 
@@ -49,8 +49,8 @@ public class CacheBottomView extends ConstraintLayout implements CacheBottomUi {
 
     @Override
     public void updateProgress(long newAddedSize, long usedSize, long totalSize) {
-        String newAddedStr = FileUtils2.formatSize(newAddedSize);
-        String freeStorageStr = FileUtils2.formatSize(totalSize - usedSize);
+        String newAddedStr = StorageUtils.formatSize(newAddedSize);
+        String freeStorageStr = StorageUtils.formatSize(totalSize - usedSize);
         // Zero or negative added size shows only the free space.
         if (newAddedSize <= 0) {
             // 没有新增缓存，显示剩余存储空间

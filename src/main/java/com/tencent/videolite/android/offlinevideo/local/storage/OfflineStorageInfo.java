@@ -3,7 +3,7 @@ package com.tencent.videolite.android.offlinevideo.local.storage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 
 /**
  * 功能：离线视频存储空间的信息
@@ -65,7 +65,7 @@ public class OfflineStorageInfo implements Parcelable {
      * it too.
      */
     public long getAvailableStorageSize() {
-        return FileUtils2.getAvailableSize(path);
+        return StorageUtils.getAvailableSize(path);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
@@ -72,7 +72,7 @@ public class CacheVideoAdapter extends SimpleItem<CacheVideoModel> {
                 .display();
         cacheHolder.title.setText(StringUtils.nullToEmpty(record.videoName));
 
-        cacheHolder.info.setText(FileUtils2.formatSize(record.totalFileSize));
+        cacheHolder.info.setText(StorageUtils.formatSize(record.totalFileSize));
 
         // Watch progress is a percentage that matches the bar's max of 100. A value of 100 or more
         // pins the bar and shows g2. Values from 1 to 99 are passed through, so 45 sets the bar to

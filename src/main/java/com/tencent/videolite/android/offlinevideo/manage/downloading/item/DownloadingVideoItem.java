@@ -9,7 +9,7 @@ import com.tencent.qqlive.utils.DensityUtils;
 import com.tencent.videolite.android.R;
 import com.tencent.videolite.android.basicapi.helper.ScreenUtil;
 import com.tencent.videolite.android.basicapi.helper.ViewUtils;
-import com.tencent.videolite.android.basicapi.utils.FileUtils2;
+import com.tencent.videolite.android.basicapi.utils.StorageUtils;
 import com.tencent.videolite.android.basicapi.utils.NumberFormatUtils;
 import com.tencent.videolite.android.component.imageloader.LiteImageView;
 import com.tencent.videolite.android.component.imageloader.ImageLoadRequest;
@@ -87,7 +87,7 @@ public class DownloadingVideoItem extends SimpleItem<DownloadingVideoModel> {
         String title = OfflineUtils.getItemTitle(offlineRecord);
         holder.infoText.setText(title);
         //设置文件大小
-        holder.sizeText.setText(FileUtils2.formatSize(offlineRecord.totalFileSize));
+        holder.sizeText.setText(StorageUtils.formatSize(offlineRecord.totalFileSize));
         int downloadProgress;
         // A totalSize of zero or less gives 0 rather than dividing by zero. Float division turns
         // 30 of 120 into 25.

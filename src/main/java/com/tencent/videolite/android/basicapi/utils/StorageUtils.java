@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class FileUtils2 {
+public final class StorageUtils {
 
     /**
      * 返回指定路径的可用空间
