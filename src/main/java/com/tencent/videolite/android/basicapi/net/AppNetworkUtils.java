@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.utils.APN;
 import com.tencent.videolite.android.basicapi.BasicConfig;
-import com.tencent.videolite.android.basicapi.log.Logger2;
+import com.tencent.videolite.android.basicapi.log.Logger;
 import com.tencent.videolite.android.log2.TraceLog;
 
 /**
@@ -148,12 +148,12 @@ public class AppNetworkUtils {
         APN lastApn = networkState.apn;
         String lastSsid = networkState.ssid;
         networkState = detectNetworkState(BasicConfig.getContext());
-        Logger2.info("AppNetworkUtils", "refreshNetwork 1, netInfo.apn = " + networkState.apn + ", lastApn = " + lastApn);
+        Logger.info("AppNetworkUtils", "refreshNetwork 1, netInfo.apn = " + networkState.apn + ", lastApn = " + lastApn);
         // At most one event per call. Leaving NO_NETWORK fires connected with the new APN,
         // entering NO_NETWORK fires disconnected with the old APN, and anything else fires
         // switched.
         if (lastApn != networkState.apn) {
-            Logger2.info("AppNetworkUtils", "refreshNetwork 2, netInfo.apn = " + networkState.apn + ", lastApn = " + lastApn);
+            Logger.info("AppNetworkUtils", "refreshNetwork 2, netInfo.apn = " + networkState.apn + ", lastApn = " + lastApn);
             if (lastApn == APN.NO_NETWORK) {
                 ApnDispatcher.getInstance().onApnConnected(networkState.apn);
             } else if (networkState.apn == APN.NO_NETWORK) {
@@ -165,7 +165,7 @@ public class AppNetworkUtils {
             // An empty previous SSID fires nothing; only a change away from a known SSID counts as
             // a switch.
             if (!TextUtils.isEmpty(lastSsid) && !lastSsid.equals(networkState.ssid)) {
-                Logger2.info("AppNetworkUtils", "refreshNetwork 3, netInfo.apn = " + networkState.apn + ", lastApn = " + lastApn);
+                Logger.info("AppNetworkUtils", "refreshNetwork 3, netInfo.apn = " + networkState.apn + ", lastApn = " + lastApn);
                 ApnDispatcher.getInstance().onApnSwitched(lastApn, networkState.apn);
             }
         }

@@ -8,7 +8,7 @@ import com.tencent.qqlive.utils.StackTraceUtils;
 import com.tencent.qqlive.utils.AppSwitchObserver;
 import com.tencent.qqlive.utils.AppSwitchObserver.AppSwitchListener;
 import com.tencent.videolite.android.basicapi.BasicConfig;
-import com.tencent.videolite.android.basicapi.log.Logger2;
+import com.tencent.videolite.android.basicapi.log.Logger;
 
 /**
  * 网络状态管理者
@@ -51,7 +51,7 @@ public class NetworkManager {
                     try {
                         registerReceiver();
                     } catch (Exception e) {
-                        Logger2.info("NetworkManager", StackTraceUtils.getStackTrace(e));
+                        Logger.info("NetworkManager", StackTraceUtils.getStackTrace(e));
                     }
                     // Set even when registration threw, so init never retries. After that,
                     // registration only happens through onSwitchFront.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.tencent.videolite.android.basicapi.log.Logger2;
+import com.tencent.videolite.android.basicapi.log.Logger;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 
 /**
@@ -30,11 +30,11 @@ public class NetworkMonitorReceiver extends BroadcastReceiver {
                     // The lock stops two broadcasts handled by this receiver instance from running
                     // refreshNetwork at the same time.
                     synchronized (receiverLock) {
-                        Logger2.info("NetworkMonitorReceiver", "CONNECTIVITY_ACTION, onReceive 1");
+                        Logger.info("NetworkMonitorReceiver", "CONNECTIVITY_ACTION, onReceive 1");
                         NetworkInfo netInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
                         // A broadcast without a NetworkInfo extra triggers no refresh.
                         if(netInfo != null){
-                            Logger2.info("NetworkMonitorReceiver", "CONNECTIVITY_ACTION, onReceive 2");
+                            Logger.info("NetworkMonitorReceiver", "CONNECTIVITY_ACTION, onReceive 2");
                             AppNetworkUtils.refreshNetwork();
                         }
                     }

@@ -8,7 +8,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
 import com.tencent.qqlive.utils.ContextUtils;
-import com.tencent.videolite.android.basicapi.log.Logger2;
+import com.tencent.videolite.android.basicapi.log.Logger;
 import com.tencent.videolite.android.util.AppGlobals;
 
 import java.io.File;
@@ -90,7 +90,7 @@ public class BitmapUtil {
 
             return "unknown";                //未知
         } catch (IOException e) {
-            Logger2.error("BitmapUtil", e.getLocalizedMessage(), e);
+            Logger.error("BitmapUtil", e.getLocalizedMessage(), e);
             return "unknown";              //未知
         } finally {
             if (inputStream.markSupported()) {

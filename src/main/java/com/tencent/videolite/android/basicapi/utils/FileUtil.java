@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.videolite.android.basicapi.BasicConfig;
-import com.tencent.videolite.android.basicapi.log.Logger2;
+import com.tencent.videolite.android.basicapi.log.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -197,7 +197,7 @@ public class FileUtil {
     try {
       clearFilesRecursive(file, timeThreshold);
     } catch (StackOverflowError stackError) {
-      Logger2.info("FileUtil", stackError.getMessage());
+      Logger.info("FileUtil", stackError.getMessage());
     } catch (OutOfMemoryError e) {
       e.printStackTrace();
     }
@@ -209,13 +209,13 @@ public class FileUtil {
    * are kept.
    */
   private static void clearFilesRecursive(File file, long timeThreshold) {
-    Logger2.info("FileUtil", "deleteFiles start...");
+    Logger.info("FileUtil", "deleteFiles start...");
     if (!file.exists() || timeThreshold < 0) {
       return;
     }
     File[] files = file.listFiles();
     int totalCount = files == null ? -1 : files.length;
-    Logger2.info("FileUtil", "delete file totalCount-->" + totalCount);
+    Logger.info("FileUtil", "delete file totalCount-->" + totalCount);
     if (files != null) {
       for (File f : files) {
         if (f.isDirectory()) {
@@ -223,12 +223,12 @@ public class FileUtil {
         } else if (timeThreshold <= 0
             || System.currentTimeMillis() - f.lastModified() >= timeThreshold) {
           if (!f.delete()) {
-            Logger2.info("FileUtil", "delete file " + f.getPath() + " failed");
+            Logger.info("FileUtil", "delete file " + f.getPath() + " failed");
           }
         }
       }
     }
-    Logger2.info("FileUtil", "deleteFiles end...");
+    Logger.info("FileUtil", "deleteFiles end...");
   }
 
   public static void clearFiles(String path) {

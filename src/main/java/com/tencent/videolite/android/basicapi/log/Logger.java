@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.basicapi.log;
 
-public class Logger2 {
+public class Logger {
 
     /**
      * Messages below this level are dropped; with the INFO default, both info and error log.
