@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.component.network;
 
 import com.tencent.videolite.android.component.network.log.LogcatLogger;
-import com.tencent.videolite.android.component.network.log.Logger2;
+import com.tencent.videolite.android.component.network.log.Logger;
 
 import java.util.concurrent.ExecutorService;
 
@@ -52,7 +52,7 @@ public final class HttpConfigBuilder {
 
     int batchSize;
 
-    Logger2 statsReporter;
+    Logger statsReporter;
 
     String baseUrl;
 

@@ -1,6 +1,6 @@
 package com.tencent.videolite.android.component.network;
 
-import com.tencent.videolite.android.component.network.log.Logger2;
+import com.tencent.videolite.android.component.network.log.Logger;
 import com.tencent.videolite.android.util.AppGlobals;
 
 import java.util.concurrent.ExecutorService;
@@ -23,7 +23,7 @@ public final class NetworkConfig {
     private static String fallbackUrl;
     private static boolean enableFallback;
     private static boolean debugMode;
-    private static Logger2 statsReporter;
+    private static Logger statsReporter;
 
     private static int maxConnections;
     private static int connectTimeout;
@@ -88,7 +88,7 @@ public final class NetworkConfig {
         return debugMode;
     }
 
-    public static Logger2 getStatsReporter() {
+    public static Logger getStatsReporter() {
         return statsReporter;
     }
 

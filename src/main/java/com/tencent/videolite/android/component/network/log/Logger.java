@@ -3,6 +3,6 @@ package com.tencent.videolite.android.component.network.log;
 /**
  * Debug sink taking a tag, a message and a throwable.
  */
-public interface Logger2 {
+public interface Logger {
     void debug(String tag, String msg, Throwable e);
 }
