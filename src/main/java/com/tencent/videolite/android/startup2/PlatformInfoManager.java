@@ -20,7 +20,7 @@ import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.raft.raftframework.RAApplicationContext;
 import com.tencent.videolite.android.basicapi.BasicApplication;
 import com.tencent.videolite.android.basicapi.BasicConfig;
-import com.tencent.videolite.android.basicapi.info.DeviceInfo2;
+import com.tencent.videolite.android.basicapi.info.DeviceInfo;
 import com.tencent.videolite.android.basicapi.info.DeviceInfoProvider;
 import com.tencent.videolite.android.basicapi.info.DeviceInfoSource;
 import com.tencent.videolite.android.business.framework.permission.PermissionManager;
@@ -103,7 +103,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     }
 
     private void registerListener() {
-        DeviceInfo2.getInstance().setProviders(this, this);
+        DeviceInfo.getInstance().setProviders(this, this);
     }
 
     public void refreshInfo() {
@@ -480,7 +480,7 @@ public final class PlatformInfoManager implements DeviceInfoProvider, DeviceInfo
     }
 
     /**
-     * DeviceInfo2's remaining provider calls: the IMEI as the label, the Android id as the
+     * DeviceInfo's remaining provider calls: the IMEI as the label, the Android id as the
      * "cpu model" its readers send as the device id, the platform type as the HTTP key.
      */
     @Override

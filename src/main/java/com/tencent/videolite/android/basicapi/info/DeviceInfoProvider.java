@@ -1,7 +1,7 @@
 package com.tencent.videolite.android.basicapi.info;
 
 /**
- * Hardware and screen facts of the device, handed to DeviceInfo2.setProviders.
+ * Hardware and screen facts of the device, handed to DeviceInfo.setProviders.
  */
 public interface DeviceInfoProvider {
 

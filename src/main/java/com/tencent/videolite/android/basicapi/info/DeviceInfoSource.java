@@ -11,7 +11,7 @@ public interface DeviceInfoSource {
 	public int getType();
 
 	/**
-	 * DeviceInfo2 forwards this call and silently ignores it while no source is set.
+	 * DeviceInfo forwards this call and silently ignores it while no source is set.
 	 */
 	public void setMode(int type);
 }

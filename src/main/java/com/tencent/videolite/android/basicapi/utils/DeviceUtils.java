@@ -18,7 +18,7 @@ import com.tencent.qqlive.utils.AndroidUtils;
 import com.tencent.qqlive.utils.AppUtils;
 import com.tencent.videolite.android.basicapi.BasicConfig;
 import com.tencent.videolite.android.basicapi.helper.StringUtils;
-import com.tencent.videolite.android.basicapi.info.DeviceInfo2;
+import com.tencent.videolite.android.basicapi.info.DeviceInfo;
 import com.tencent.videolite.android.log2.TraceLog;
 
 import java.io.File;
@@ -62,8 +62,8 @@ public class DeviceUtils {
   }
 
   private static void initScreenInfo() {
-    int nScreenWidth = DeviceInfo2.getInstance().getScreenWidth();
-    int nScreenHeight = DeviceInfo2.getInstance().getScreenHeight();
+    int nScreenWidth = DeviceInfo.getInstance().getScreenWidth();
+    int nScreenHeight = DeviceInfo.getInstance().getScreenHeight();
 
     Resources res = AndroidUtils.getResources();
     if (res == null) {
@@ -82,23 +82,23 @@ public class DeviceUtils {
   }
 
   public static String getOsVersion() {
-    return DeviceInfo2.getInstance().getName();
+    return DeviceInfo.getInstance().getName();
   }
 
   public static int getDeviceModel() {
-    return DeviceInfo2.getInstance().getVersionCode();
+    return DeviceInfo.getInstance().getVersionCode();
   }
 
   public static String getDeviceName() {
-    return DeviceInfo2.getInstance().getChannel();
+    return DeviceInfo.getInstance().getChannel();
   }
 
   public static int getScreenWidth() {
-    return DeviceInfo2.getInstance().getScreenWidth();
+    return DeviceInfo.getInstance().getScreenWidth();
   }
 
   public static int getScreenHeight() {
-    return DeviceInfo2.getInstance().getScreenHeight();
+    return DeviceInfo.getInstance().getScreenHeight();
   }
 
   public static String getSerial() {
@@ -163,11 +163,11 @@ public class DeviceUtils {
   }
 
   public static String getKey() {
-    return DeviceInfo2.getInstance().getDeviceName();
+    return DeviceInfo.getInstance().getDeviceName();
   }
 
   public static String getCpuModel() {
-    return DeviceInfo2.getInstance().getCpuModel();
+    return DeviceInfo.getInstance().getCpuModel();
   }
 
   public static long getApkModifiedTime() {
@@ -194,7 +194,7 @@ public class DeviceUtils {
    * @return the string
    */
   public static String getLabel() {
-    return DeviceInfo2.getInstance().getLabel();
+    return DeviceInfo.getInstance().getLabel();
   }
 
   /**
@@ -203,7 +203,7 @@ public class DeviceUtils {
    * @return the string
    */
   public static String getSubSerial() {
-    return DeviceInfo2.getInstance().getSubSerial();
+    return DeviceInfo.getInstance().getSubSerial();
   }
 
   public static String getDeviceId() {
@@ -220,11 +220,11 @@ public class DeviceUtils {
   }
 
   public static int getDpi() {
-    return DeviceInfo2.getInstance().getDpi();
+    return DeviceInfo.getInstance().getDpi();
   }
 
   public static int getRefreshRate() {
-    return DeviceInfo2.getInstance().getRefreshRate();
+    return DeviceInfo.getInstance().getRefreshRate();
   }
 
   public static boolean isTablet() {

@@ -3,7 +3,7 @@ package com.tencent.videolite.android.business.config.channel;
 import android.content.res.AssetManager;
 
 import com.tencent.qqlive.utils.AndroidUtils;
-import com.tencent.videolite.android.basicapi.info.DeviceInfo2;
+import com.tencent.videolite.android.basicapi.info.DeviceInfo;
 import com.tencent.videolite.android.basicapi.thread.ThreadManager2;
 import com.tencent.videolite.android.business.config.settings.AppRuntime;
 import com.tencent.videolite.android.component.log.LogUtil;
@@ -56,11 +56,11 @@ public class ChannelConfig {
     }
 
     /**
-     * This reads DeviceInfo2 rather than channelId, so before the asset load it can differ from
+     * This reads DeviceInfo rather than channelId, so before the asset load it can differ from
      * getChannelId().
      */
     public int getCurrentChannelId() {
-        return DeviceInfo2.getInstance().getType();
+        return DeviceInfo.getInstance().getType();
     }
 
     /**
@@ -104,7 +104,7 @@ public class ChannelConfig {
         // -1.
         channelId.setValue(channel);
         //设置DeviceInfo中的type为自己读取的值
-        DeviceInfo2.getInstance().setMode(channel);
+        DeviceInfo.getInstance().setMode(channel);
     }
 
     private class ChannelLoadTask implements Runnable {

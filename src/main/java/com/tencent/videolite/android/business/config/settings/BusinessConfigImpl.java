@@ -66,7 +66,7 @@ public class BusinessConfigImpl implements BusinessConfig {
     }
 
     /**
-     * Both numeric channel getters go through getCurrentChannelId, which reads DeviceInfo2 and not
+     * Both numeric channel getters go through getCurrentChannelId, which reads DeviceInfo and not
      * the stored CHANNEL_ID item returned by getChannelIdItem.
      */
     @Override

@@ -8,28 +8,28 @@ import com.tencent.videolite.android.util.common.LazyValue;
  * Singleton that forwards every call to the objects given to setProviders. Until then, numeric
  * getters return 0 and string getters return "". getType returns -1, and setMode does nothing.
  */
-public final class DeviceInfo2 implements DeviceInfoProvider, DeviceInfoSource {
+public final class DeviceInfo implements DeviceInfoProvider, DeviceInfoSource {
 
 	/**
 	 * Created on the first getInstance call.
 	 */
-	private static LazyValue<DeviceInfo2> singleton = new LazyValue<DeviceInfo2>() {
+	private static LazyValue<DeviceInfo> singleton = new LazyValue<DeviceInfo>() {
 
 		@Override
-		protected DeviceInfo2 create(Object... args) {
-			return new DeviceInfo2();
+		protected DeviceInfo create(Object... args) {
+			return new DeviceInfo();
 		}
 	};
 
     private DeviceInfoProvider provider;
     private DeviceInfoSource sourceInfo;
 
-	private DeviceInfo2() {
+	private DeviceInfo() {
 
 	}
 
-    public static DeviceInfo2 getInstance() {
-        DeviceInfo2 info = singleton.get();
+    public static DeviceInfo getInstance() {
+        DeviceInfo info = singleton.get();
         // The providers the older start sets once RAFT has started (PlatformInfoManager.init),
         // when that start never ran.
         if (info.provider == null && RAApplicationContext.getInstance().getContext() != null) {
