@@ -122,12 +122,12 @@ public class QAdDefaultServiceProvider implements QADServiceHandler, QAdCommonLi
             // The returned id comes from whichever manager takes the request.
             return QAdHttpRequestManager.getInstance().sendGetRequest(url, headers, new IQAdHttpRequestTaskListener() {
                 @Override
-                public void onFinish(int i, int i1, HashMap<String, String> hashMap, byte[] bytes) {
+                public void onFinish(int taskId, int errCode, HashMap<String, String> hashMap, byte[] bytes) {
                     // With a null listener the request is still sent and its result is discarded.
                     if (qadHttpRequestTaskListener != null) {
                         // Only the second status value reaches the caller; the first is dropped.
                         // The conditional passes every value through unchanged.
-                        qadHttpRequestTaskListener.onFinish(i1 == 0 ? 0 : i1, hashMap, bytes);
+                        qadHttpRequestTaskListener.onFinish(errCode == 0 ? 0 : errCode, hashMap, bytes);
                     }
                 }
             });
@@ -135,9 +135,9 @@ public class QAdDefaultServiceProvider implements QADServiceHandler, QAdCommonLi
         // Null params because this overload takes no params argument.
         return HttpRequestManager.getInstance().sendGetRequest(url, headers, null, new IHttpRequestTaskListener() {
             @Override
-            public void onFinish(int i, int i1, HashMap<String, String> hashMap, byte[] bytes) {
+            public void onFinish(int requestId, int errCode, HashMap<String, String> hashMap, byte[] bytes) {
                 if (qadHttpRequestTaskListener != null) {
-                    qadHttpRequestTaskListener.onFinish(i1 == 0 ? 0 : i1, hashMap, bytes);
+                    qadHttpRequestTaskListener.onFinish(errCode == 0 ? 0 : errCode, hashMap, bytes);
                 }
             }
         });
@@ -149,23 +149,23 @@ public class QAdDefaultServiceProvider implements QADServiceHandler, QAdCommonLi
         // createRequestId, which always returns 0.
         return ProtocolManager.getInstance().sendRequest(ProtocolManager.createRequestId(), jceStruct, new IProtocolListener() {
             @Override
-            public void onProtocolRequestFinish(int i, int i1, JceStruct jceStruct, JceStruct jceStruct1) {
+            public void onProtocolRequestFinish(int requestId, int errCode, JceStruct jceStruct, JceStruct jceStruct1) {
                 if (qAdProtocolListener != null) {
                     // Both status values are passed on here, unlike the HTTP paths, which drop the
                     // first.
-                    qAdProtocolListener.onProtocolRequestFinish(i, i1 == 0 ? 0 : i1, jceStruct, jceStruct1);
+                    qAdProtocolListener.onProtocolRequestFinish(requestId, errCode == 0 ? 0 : errCode, jceStruct, jceStruct1);
                 }
             }
         });
     }
 
     @Override
-    public int sendJceRequestNoContext(int i, JceStruct jceStruct, IQAdProtocolListener iqAdProtocolListener) {
+    public int sendJceRequestNoContext(int requestId, JceStruct jceStruct, IQAdProtocolListener iqAdProtocolListener) {
         return 0;
     }
 
     @Override
-    public int sendJceRequestNoContextSync(int i, JceStruct jceStruct, IQAdProtocolListener iqAdProtocolListener) {
+    public int sendJceRequestNoContextSync(int requestId, JceStruct jceStruct, IQAdProtocolListener iqAdProtocolListener) {
         return 0;
     }
 
@@ -174,9 +174,9 @@ public class QAdDefaultServiceProvider implements QADServiceHandler, QAdCommonLi
         // Same route and id source as sendJceRequest; this form adds no handling of its own.
         return ProtocolManager.getInstance().sendRequest(ProtocolManager.createRequestId(), jceStruct, new IProtocolListener() {
             @Override
-            public void onProtocolRequestFinish(int i, int i1, JceStruct jceStruct, JceStruct jceStruct1) {
+            public void onProtocolRequestFinish(int requestId, int errCode, JceStruct jceStruct, JceStruct jceStruct1) {
                 if (qAdProtocolListener != null) {
-                    qAdProtocolListener.onProtocolRequestFinish(i, i1 == 0 ? 0 : i1, jceStruct, jceStruct1);
+                    qAdProtocolListener.onProtocolRequestFinish(requestId, errCode == 0 ? 0 : errCode, jceStruct, jceStruct1);
                 }
             }
         });
@@ -203,9 +203,9 @@ public class QAdDefaultServiceProvider implements QADServiceHandler, QAdCommonLi
         if (QAdAppConfig.sEnableUseQAdNetwork.get()) {
             return QAdHttpRequestManager.getInstance().sendPostRequest(url, headers, new IQAdHttpRequestTaskListener() {
                 @Override
-                public void onFinish(int i, int i1, HashMap<String, String> hashMap, byte[] bytes) {
+                public void onFinish(int taskId, int errCode, HashMap<String, String> hashMap, byte[] bytes) {
                     if (qadHttpRequestTaskListener != null) {
-                        qadHttpRequestTaskListener.onFinish(i1 == 0 ? 0 : i1, hashMap, bytes);
+                        qadHttpRequestTaskListener.onFinish(errCode == 0 ? 0 : errCode, hashMap, bytes);
                     }
                 }
             });
@@ -213,9 +213,9 @@ public class QAdDefaultServiceProvider implements QADServiceHandler, QAdCommonLi
         // Headers only, matching the QAd POST call above.
         return HttpRequestManager.getInstance().sendPostRequest(url, headers, new IHttpRequestTaskListener() {
             @Override
-            public void onFinish(int i, int i1, HashMap<String, String> hashMap, byte[] bytes) {
+            public void onFinish(int requestId, int errCode, HashMap<String, String> hashMap, byte[] bytes) {
                 if (qadHttpRequestTaskListener != null) {
-                    qadHttpRequestTaskListener.onFinish(i1 == 0 ? 0 : i1, hashMap, bytes);
+                    qadHttpRequestTaskListener.onFinish(errCode == 0 ? 0 : errCode, hashMap, bytes);
                 }
             }
         });
@@ -231,8 +231,8 @@ public class QAdDefaultServiceProvider implements QADServiceHandler, QAdCommonLi
      * POST requests go through other managers and are not cancelled here.
      */
     @Override
-    public void cancelRequest(int i) {
-        ProtocolManager.getInstance().cancelRequest(i);
+    public void cancelRequest(int requestId) {
+        ProtocolManager.getInstance().cancelRequest(requestId);
     }
 
     @Override
