@@ -98,27 +98,27 @@ public class QADUnionJsBridgeHandler implements AdCoreMraidJsBridge.Handler {
     }
 
     @Override
-    public boolean handleIntentUri(final String s) {
+    public boolean handleIntentUri(final String intentUri) {
         this.closeLandingPage();
-        return QADLandPageServiceAdapter.handleIntentUri(this.mContext, s, true);
+        return QADLandPageServiceAdapter.handleIntentUri(this.mContext, intentUri, true);
     }
 
     @Override
-    public void openVerticalPage(final String s) {
+    public void openVerticalPage(final String url) {
     }
 
     @Override
-    public void openMiniProgram(final String s, final String s2) {
+    public void openMiniProgram(final String code, final String path) {
     }
 
     @Override
-    public void viewMore(final String s) {
+    public void viewMore(final String url) {
         if (this.mWebViewWrapper != null) {
             this.mWebViewWrapper.getWebview().post((Runnable) new Runnable() {
                 @Override
                 public void run() {
                     if (QADUnionJsBridgeHandler.this.mWebViewWrapper != null) {
-                        QADUnionJsBridgeHandler.this.mWebViewWrapper.loadUrl(s);
+                        QADUnionJsBridgeHandler.this.mWebViewWrapper.loadUrl(url);
                     }
                 }
             });
@@ -138,9 +138,9 @@ public class QADUnionJsBridgeHandler implements AdCoreMraidJsBridge.Handler {
     }
 
     @Override
-    public void openCanvasAd(final String s) {
+    public void openCanvasAd(final String url) {
         if (this.mIsFromSplash && this.mAdReportData != null) {
-            QADCanvasActionHandler.openCanvasActivity(this.mContext, s, this.mAdReportData.getOid(), this.mAdReportData.getSoid(), 101);
+            QADCanvasActionHandler.openCanvasActivity(this.mContext, url, this.mAdReportData.getOid(), this.mAdReportData.getSoid(), 101);
         }
     }
 
@@ -156,8 +156,8 @@ public class QADUnionJsBridgeHandler implements AdCoreMraidJsBridge.Handler {
     }
 
     @Override
-    public void setObjectViewable(final int n, final boolean b) {
-        QAdLog.d(TAG, "mraid uiNumber:" + n + " viewable:" + b);
+    public void setObjectViewable(final int pageIndex, final boolean viewable) {
+        QAdLog.d(TAG, "mraid uiNumber:" + pageIndex + " viewable:" + viewable);
     }
 
     @Override
@@ -177,10 +177,10 @@ public class QADUnionJsBridgeHandler implements AdCoreMraidJsBridge.Handler {
     }
 
     @Override
-    public void updateLoginCookie(final String str) {
+    public void updateLoginCookie(final String cookie) {
         if (AdCoreUtils.isQQDomain(mUrl)) {
-            if (!TextUtils.isEmpty(str)) {
-                final String[] split = str.split(";");
+            if (!TextUtils.isEmpty(cookie)) {
+                final String[] split = cookie.split(";");
                 for (int length = split.length, i = 0; i < length; ++i) {
                     CookieManager.getInstance().setCookie(mUrl, split[i] + ";domain=.qq.com;path=/");
                 }
@@ -227,11 +227,11 @@ public class QADUnionJsBridgeHandler implements AdCoreMraidJsBridge.Handler {
     }
 
     @Override
-    public void adSetRichmediaVideoPlaying(final boolean b) {
+    public void adSetRichmediaVideoPlaying(final boolean playing) {
     }
 
     @Override
-    public void adVideoSeek(final int n) {
+    public void adVideoSeek(final int value) {
     }
 
     @Override
@@ -243,11 +243,11 @@ public class QADUnionJsBridgeHandler implements AdCoreMraidJsBridge.Handler {
     }
 
     @Override
-    public void mraidCreateCalendarEvent(final String s, final String s2, final String s3, final String s4, final String s5) {
+    public void mraidCreateCalendarEvent(final String description, final String summary, final String location, final String start, final String end) {
     }
 
     @Override
-    public void mraidExpand(final int n, final int n2, final boolean b, final boolean b2, final String s) {
+    public void mraidExpand(final int width, final int height, final boolean hideCloseButton, final boolean isModal, final String url) {
     }
 
     @Override
@@ -255,23 +255,23 @@ public class QADUnionJsBridgeHandler implements AdCoreMraidJsBridge.Handler {
     }
 
     @Override
-    public void mraidOpen(final String s) {
+    public void mraidOpen(final String url) {
     }
 
     @Override
-    public void mraidPlayVideo(final String s) {
+    public void mraidPlayVideo(final String url) {
     }
 
     @Override
-    public void mraidResize(final int n, final int n2, final int n3, final int n4, final String s, final boolean b) {
+    public void mraidResize(final int width, final int height, final int offsetX, final int offsetY, final String customClosePosition, final boolean allowOffscreen) {
     }
 
     @Override
-    public void mraidRichMediaArea(final float n, final float n2, final float n3, final float n4) {
+    public void mraidRichMediaArea(final float x, final float y, final float w, final float h) {
     }
 
     @Override
-    public void mraidRichMediaClickPing(final boolean b) {
+    public void mraidRichMediaClickPing(final boolean clickable) {
     }
 
     @Override
@@ -279,7 +279,7 @@ public class QADUnionJsBridgeHandler implements AdCoreMraidJsBridge.Handler {
     }
 
     @Override
-    public void mraidSetOrientationProperties(final boolean b, final String s) {
+    public void mraidSetOrientationProperties(final boolean allowOrientationChange, final String forceOrientation) {
     }
 
     @Override
@@ -287,11 +287,11 @@ public class QADUnionJsBridgeHandler implements AdCoreMraidJsBridge.Handler {
     }
 
     @Override
-    public void mraidStorePicture(final String s) {
+    public void mraidStorePicture(final String url) {
     }
 
     @Override
-    public void mraidUseCustomClose(final Boolean b) {
+    public void mraidUseCustomClose(final Boolean useCustomClose) {
     }
 
     @Override
