@@ -30,9 +30,9 @@ public class QADAppJsWebChromeClient extends MttInjectedChromeClient {
      * Alerts are shown only in debug builds. Otherwise they are confirmed at once, so the page
      * never waits on a dialog.
      */
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         if (QADUtilsConfig.isDebug()) {
-            return super.onJsAlert(webView, str, str2, jsResult);
+            return super.onJsAlert(webView, url, message, jsResult);
         }
         jsResult.confirm();
         return true;
@@ -43,18 +43,18 @@ public class QADAppJsWebChromeClient extends MttInjectedChromeClient {
     }
 
     @Override
-    public boolean onCustomJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
-        QAdLog.i(TAG, "request:" + str2);
+    public boolean onCustomJsPrompt(WebView webView, String url, String jsPrompt, String defaultValue, JsPromptResult jsPromptResult) {
+        QAdLog.i(TAG, "request:" + jsPrompt);
         if (this.adJsBridge == null) {
-            return super.onCustomJsPrompt(webView, str, str2, str3, jsPromptResult);
+            return super.onCustomJsPrompt(webView, url, jsPrompt, defaultValue, jsPromptResult);
         }
-        String invokeJavascriptInterface = this.adJsBridge.invokeJavascriptInterface(str2);
+        String invokeJavascriptInterface = this.adJsBridge.invokeJavascriptInterface(jsPrompt);
         try {
             // Code 500 from the bridge hands the prompt to the external client when one is set. A
             // reply that is not JSON is still confirmed as is.
             int optInt = new JSONObject(invokeJavascriptInterface).optInt("code");
             if (this.mExternClient != null && optInt == 500) {
-                return this.mExternClient.onJsPrompt(webView, str, str2, str3, jsPromptResult);
+                return this.mExternClient.onJsPrompt(webView, url, jsPrompt, defaultValue, jsPromptResult);
             }
         } catch (JSONException e) {
             QAdLog.e(TAG, "onJsPrompt, ret json error." + e.getMessage());
@@ -64,9 +64,9 @@ public class QADAppJsWebChromeClient extends MttInjectedChromeClient {
         return true;
     }
 
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         // Injector sees progress before the base client.
-        JsInjector.getInstance().onProgressChanged(webView, i);
-        super.onProgressChanged(webView, i);
+        JsInjector.getInstance().onProgressChanged(webView, newProgress);
+        super.onProgressChanged(webView, newProgress);
     }
 }
