@@ -193,18 +193,18 @@ public class QAdBonusPagePlayer implements ISplitPagePlayer, SurfaceHolder.Callb
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         QAdLog.d(TAG, "onError");
         mCurrentState = PlayerState.STATE_ERROR;
-        publishError(i);
+        publishError(what);
         // Returning false lets MediaPlayer go on to call onCompletion, so after this error event
         // the state moves to COMPLETED and a completion event follows.
         return false;
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
-        switch (i) {
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+        switch (what) {
             case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 publishStartRending();
                 break;
@@ -216,7 +216,7 @@ public class QAdBonusPagePlayer implements ISplitPagePlayer, SurfaceHolder.Callb
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         QAdLog.d(TAG, "surfaceChanged");
     }
 
