@@ -210,7 +210,7 @@ public class QAdMidAdAdvanceController implements QAdMidAdAdvanceView.MidAdAdvan
 
 
     @Override
-    public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Orientation is read on each layout pass. Portrait closes the panel; any other
         // orientation calls show() again on every pass.
         Configuration configuration = view.getResources().getConfiguration();
