@@ -125,13 +125,13 @@ public class GyrosLightInteractiveTextureView extends TextureView implements IGy
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         QAdLog.i(TAG, "onSurfaceTextureAvailable");
         mRender.renderCreate();
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         QAdLog.i(TAG, "onSurfaceTextureSizeChanged");
         mRender.renderChange();
     }
