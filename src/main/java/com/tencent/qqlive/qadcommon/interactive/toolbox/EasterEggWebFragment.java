@@ -288,9 +288,9 @@ public class EasterEggWebFragment extends BaseAdSplitPageFragment implements Eas
         mEasterEggWebView.setEasterEggListener(this);
         mEasterEggWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedError(WebView webView, int i, String s,
-                                        String s1) {
-                QAdLog.e(TAG, "onReceivedError,description：" + s);
+            public void onReceivedError(WebView webView, int errorCode, String description,
+                                        String failingUrl) {
+                QAdLog.e(TAG, "onReceivedError,description：" + description);
             }
 
             // android 6.0
