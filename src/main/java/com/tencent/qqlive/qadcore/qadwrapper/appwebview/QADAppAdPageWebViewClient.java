@@ -182,16 +182,16 @@ public class QADAppAdPageWebViewClient extends QADAppJsWebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
-        mAdCorePage.onPageError(i);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        mAdCorePage.onPageError(errorCode);
         AdCoreQuality adQuality = mAdCorePage.mAdQuality;
         if (adQuality != null) {
             adQuality.endLoadLp();
         }
 
         isPageError = true;
-        QAdLog.d(TAG, "onReceivedError: " + s1);
+        QAdLog.d(TAG, "onReceivedError: " + failingUrl);
         if (mAdCorePage.mTitleView != null) {
             mAdCorePage.mTitleView.setText(null);
         }
