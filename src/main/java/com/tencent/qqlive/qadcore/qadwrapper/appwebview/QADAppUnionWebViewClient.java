@@ -64,9 +64,9 @@ public class QADAppUnionWebViewClient extends QADAppBaseWebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
-        mController.onPageError(i);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        mController.onPageError(errorCode);
     }
 
     @Override
