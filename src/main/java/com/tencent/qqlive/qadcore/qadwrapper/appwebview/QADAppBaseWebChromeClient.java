@@ -123,13 +123,13 @@ public class QADAppBaseWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         // JsInjector is notified first, then the superclass, then the external client.
-        JsInjector.getInstance().onProgressChanged(webView, i);
-        super.onProgressChanged(webView, i);
+        JsInjector.getInstance().onProgressChanged(webView, newProgress);
+        super.onProgressChanged(webView, newProgress);
 
         if (mExternClient != null) {
-            mExternClient.onProgressChanged(webView, i);
+            mExternClient.onProgressChanged(webView, newProgress);
         }
     }
 
