@@ -18,17 +18,17 @@ public class QADAppUnionWebChromeClient extends QADAppBaseWebChromeClient {
      * Progress goes to the external client instead of the base client when one is set. The
      * reporter gets it in both cases, after the client.
      */
-    public void onProgressChanged(WebView webView, int i) {
-        JsInjector.getInstance().onProgressChanged(webView, i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        JsInjector.getInstance().onProgressChanged(webView, newProgress);
         WebChromeClient webChromeClient = this.mExternClient;
         if (webChromeClient != null) {
-            webChromeClient.onProgressChanged(webView, i);
+            webChromeClient.onProgressChanged(webView, newProgress);
         } else {
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
         QADUnionReporter qADUnionReporter = this.mReporter;
         if (qADUnionReporter != null) {
-            qADUnionReporter.onWebPageProgress(i);
+            qADUnionReporter.onWebPageProgress(newProgress);
         }
     }
 }
