@@ -16,10 +16,10 @@ public abstract class AdCommonModel<T> extends BaseModel<T> implements IQAdProto
     }
 
     @Override
-    public void onProtocolRequestFinish(int i, int i1, JceStruct req, JceStruct jceStruct) {
+    public void onProtocolRequestFinish(int requestId, int errCode, JceStruct req, JceStruct jceStruct) {
         // Sends the ip server request from commonInfo before updateData. A null or non-Jce
         // response skips it.
         QAdResponseUtil.handleJceResponse(jceStruct);
-        updateData(i1, (T) jceStruct);
+        updateData(errCode, (T) jceStruct);
     }
 }
