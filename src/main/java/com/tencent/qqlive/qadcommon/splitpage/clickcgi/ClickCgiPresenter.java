@@ -71,8 +71,8 @@ public class ClickCgiPresenter {
         pageId = ReportUrlSignUtils.getSignedReportUrlWhenGetReq(pageId);
         mRequestId = QADRequestServiceAdapter.sendGetRequest(pageId, null, new IQADHttpRequestTaskListener() {
             @Override
-            public void onFinish(int i, Map<String, String> map, byte[] bytes) {
-                parseResponse(i, bytes, packageName, dstLinkUrlAppendParams, listener);
+            public void onFinish(int errCode, Map<String, String> map, byte[] bytes) {
+                parseResponse(errCode, bytes, packageName, dstLinkUrlAppendParams, listener);
             }
         });
     }
