@@ -15,10 +15,10 @@ public class TextureViewElementParser extends ElementParser {
     }
 
     @Override
-    public BaseElement createElement(String s, IPlatformFactory iPlatformFactory, int i) {
+    public BaseElement createElement(String id, IPlatformFactory iPlatformFactory, int coordinateType) {
         // The element key is ignored; every element gets the Context given to this parser, and the
         // mode only selects the coordinate system.
-        return new TextureViewElement(iPlatformFactory.createYogaNode(), iPlatformFactory.createCoordinateSystem(i),
+        return new TextureViewElement(iPlatformFactory.createYogaNode(), iPlatformFactory.createCoordinateSystem(coordinateType),
                 iPlatformFactory.createImageLoader(), mContext);
     }
 
