@@ -14,9 +14,9 @@ public abstract class BaseAdHalfPageViewModel extends ViewModel implements IAdHa
     }
 
     @Override
-    public void onMsgDeliver(int i) {
+    public void onMsgDeliver(int msg) {
         // LiveData.setValue must run on the main thread, so onMsgDeliver has to be called there.
-        mMsgLiveData.setValue(i);
+        mMsgLiveData.setValue(msg);
     }
 
     @Override
