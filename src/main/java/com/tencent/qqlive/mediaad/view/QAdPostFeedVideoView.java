@@ -288,12 +288,12 @@ public class QAdPostFeedVideoView extends QAdBaseVideoView implements IQADFeedBa
     }
 
     @Override
-    public void handlerMaxViewCountDownUpdate(int i) {
+    public void handlerMaxViewCountDownUpdate(int updateTime) {
         return;
     }
 
     @Override
-    public void handlerMaxViewScaleAnim(long l) {
+    public void handlerMaxViewScaleAnim(long time) {
         return;
     }
 
