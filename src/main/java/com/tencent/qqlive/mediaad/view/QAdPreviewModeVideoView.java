@@ -84,12 +84,12 @@ public class QAdPreviewModeVideoView extends QAdBaseVideoView {
     }
 
     @Override
-    public void handlerMaxViewCountDownUpdate(int i) {
+    public void handlerMaxViewCountDownUpdate(int updateTime) {
         return;
     }
 
     @Override
-    public void handlerMaxViewScaleAnim(long l) {
+    public void handlerMaxViewScaleAnim(long time) {
         return;
     }
 
