@@ -218,8 +218,7 @@ public class QAdAnchorRichMediaController extends QAdAnchorBaseController {
 
     @Override
     public QAdAnchorAdInfo getAnchorAdInfo() {
-        QAdAnchorAdInfo anchorAdInfo = new QAdAnchorAdInfo(getAdType(), getOrderId(), mAnchorId);
-        return anchorAdInfo;
+        return new QAdAnchorAdInfo(getAdType(), getOrderId(), mAnchorId);
     }
 
     @Override
