@@ -299,8 +299,7 @@ public abstract class QAdCornerBaseController extends QAdAnchorBaseController {
 
     @Override
     public QAdAnchorAdInfo getAnchorAdInfo() {
-        QAdAnchorAdInfo adInfo = new QAdAnchorAdInfo(getAdType(), getOrderId(), mAnchorId, getSubType());
-        return adInfo;
+        return new QAdAnchorAdInfo(getAdType(), getOrderId(), mAnchorId, getSubType());
     }
 
     @Override
