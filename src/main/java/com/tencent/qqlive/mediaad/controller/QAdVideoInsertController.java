@@ -204,8 +204,7 @@ public abstract class QAdVideoInsertController extends QAdAnchorBaseController {
 
     @Override
     public QAdAnchorAdInfo getAnchorAdInfo() {
-        QAdAnchorAdInfo anchorAdInfo = new QAdAnchorAdInfo(getAdType(),getOrderId(), mAnchorId, shouldHideWholeSuperCorner());
-        return anchorAdInfo;
+        return new QAdAnchorAdInfo(getAdType(),getOrderId(), mAnchorId, shouldHideWholeSuperCorner());
     }
 
     abstract public boolean checkPlayerVisible();
