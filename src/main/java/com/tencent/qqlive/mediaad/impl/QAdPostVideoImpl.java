@@ -28,8 +28,7 @@ public class QAdPostVideoImpl extends QAdNormalVideoImpl {
 
     @Override
     public ErrorCode checkShouldLoadAd() {
-        ErrorCode errorCode = QAdLoadCheckerFactory.buildLoadCheckerWithAdType(4).check(mContext, mQAdRequestInfo);
-        return errorCode;
+        return QAdLoadCheckerFactory.buildLoadCheckerWithAdType(4).check(mContext, mQAdRequestInfo);
     }
 
     @Override
