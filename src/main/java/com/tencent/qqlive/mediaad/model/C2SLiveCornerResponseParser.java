@@ -479,8 +479,7 @@ public class C2SLiveCornerResponseParser {
 
     private AdInteractionInfo optAdInteractionInfo(JSONObject ad) {
         // 目前无交互
-        AdInteractionInfo adInteractionInfo = new AdInteractionInfo();
-        return adInteractionInfo;
+        return new AdInteractionInfo();
     }
 
     private AdOpenAppItem optAdOpenAppItem(JSONObject ad, JSONObject pluginInfo) {
