@@ -44,8 +44,7 @@ public class EasterEggHelper {
         if (!QADUtilsConfig.isDebug()) {
             return url;
         }
-        String debugString = QAdStringUtil.appendUrl(url, "debug", "true");
-        return debugString;
+        return QAdStringUtil.appendUrl(url, "debug", "true");
     }
 
     public static void destroyPreLoadEasterEggWeb() {
