@@ -14,8 +14,7 @@ public class QAdDRInitFileCheckReport extends QAdDRInitBasicReport<QAdDRInitFile
     @NonNull
     @Override
     public Map<String, Object> getReportParams() {
-        Map<String, Object> reportParams = super.getReportParams();
-        return reportParams;
+        return super.getReportParams();
     }
 
     @NonNull
