@@ -41,8 +41,7 @@ public class ExtraDP3Reporter {
         json.put("bid",bid);
         json.put("body",jsonObjectslist);
         // The serialized JSON is posted as is, keeping the escapes inside errorCode or url.
-        String result = QADUtil.toJson(json);
-        return result;
+        return QADUtil.toJson(json);
     }
 
     public void report() {
