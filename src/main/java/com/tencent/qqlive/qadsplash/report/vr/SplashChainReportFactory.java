@@ -311,8 +311,7 @@ public class SplashChainReportFactory {
     }
 
     public static PreloadRequestChainReportInfo getPreloadRequestInfo(String requestId) {
-        PreloadRequestChainReportInfo chainReportInfo = new PreloadRequestChainReportInfo(requestId);
-        return chainReportInfo;
+        return new PreloadRequestChainReportInfo(requestId);
     }
 
     public static PreloadResponseChainReportInfo[] getPreloadResponseInfo(int errorCode, String requestId, JceStruct response, long endTime) {
@@ -675,8 +674,7 @@ public class SplashChainReportFactory {
                 failReason = 0;
             }
         }
-        BaseScdChainReportInfo.SelectResult selectResult = new BaseScdChainReportInfo.SelectResult(isSelectOrderOut, failReason);
-        return selectResult;
+        return new BaseScdChainReportInfo.SelectResult(isSelectOrderOut, failReason);
     }
 
     /**
