@@ -82,7 +82,8 @@ public class H5Utils {
             if (!lowerUrl.startsWith("file:///android_asset") && lowerUrl.startsWith("file://")) {
                 String realPath = getCanonicalPath(url);
                 QQLiveLog.i(TAG, "realPath  : " + realPath);
-                checkResult = realPath.startsWith("");
+                String appDataPath = getCanonicalPath(BasicApplication.getAppContext().getApplicationInfo().dataDir);
+                checkResult = realPath.startsWith(appDataPath + File.separator);
             }
         }
 
