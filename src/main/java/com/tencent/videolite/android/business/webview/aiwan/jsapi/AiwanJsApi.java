@@ -36,6 +36,7 @@ import org.json.JSONObject;
 
 public class AiwanJsApi extends ShareJsApi {
     //------------------------start--------------local web storage----
+	private static final String NATIVE_STORAGE_KEY_PREFIX = "aiwan_h5_storage_";
 
 	@JsApiMethod
 	public void setNativeStorage(JSONObject jsonObject, JsCallback callback) {
@@ -45,7 +46,7 @@ public class AiwanJsApi extends ShareJsApi {
 				String key = iterator.next().toString();
 				String value = jsonObject.optString(key, null);
 				if(value != null){
-					KvStore.putString(key, value);
+					KvStore.putString(NATIVE_STORAGE_KEY_PREFIX + key, value);
 				}
 			}
 			callbackSuccessToH5(callback);
@@ -63,7 +64,7 @@ public class AiwanJsApi extends ShareJsApi {
 				for(int i = 0; i < jsonArray.length(); i++){
 					try {
 						String key = jsonArray.getString(i);
-						String value = KvStore.getString(key, "");
+						String value = KvStore.getString(NATIVE_STORAGE_KEY_PREFIX + key, "");
 						if(value != null){
 							json.put(key, value);
 						}
