@@ -119,7 +119,7 @@ public class H5WebViewHolder {
             webSettingsApi.setAllowFileAccessFromFileURLs(false);
             webSettingsApi.setAllowUniversalAccessFromFileURLs(false);
             if (ContextUtils.isLollipopOrAbove()) {
-                webSettingsApi.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettingsApi.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             if (isNotBlank(ua)) {
                 if (!ua.equals("default")) {

@@ -1,10 +1,13 @@
 package com.tencent.videolite.android.business.webview.hollywood;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import com.tencent.videolite.android.R;
 
@@ -37,11 +40,18 @@ public class H5HollywoodActivityTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The pay page opens on its hollywood web view, with the pay bridge in place. */
+    /**
+     * The pay page opens on its hollywood web view, with the pay bridge in place; the web view
+     * loads no plain-http scripts into the secure page. The app starts once per run, so both are
+     * checked on one opening.
+     */
     @Test
     public void payPageOpensOnHollywoodView() {
         H5HollywoodActivity activity = open(H5HollywoodActivity.class, "https://film.qq.com/h5/pay.html");
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.ip) instanceof H5HollywoodView);
+        H5HollywoodView view = activity.findViewById(R.id.ip);
+        WebSettings settings = ((WebView) view.getCustomWebView().getWebView()).getSettings();
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
     }
 }
