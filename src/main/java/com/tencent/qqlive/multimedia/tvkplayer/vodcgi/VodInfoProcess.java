@@ -1414,7 +1414,7 @@ public class VodInfoProcess {
             HashMap<String, String> extHeaderMap = new HashMap<String, String>();
             extHeaderMap.put("User-Agent", "qqlive");
             if (params != null && !TextUtils.isEmpty(params.getCookie())) {
-                Logger2.info("MediaPlayerMgr[TVKVodInfoProcess.java]", "cookie = " + params.getCookie());
+                Logger2.info("MediaPlayerMgr[TVKVodInfoProcess.java]", "cookie is set");
                 extHeaderMap.put("Cookie", params.getCookie());
             } else {
                 Logger2.info("MediaPlayerMgr[TVKVodInfoProcess.java]", "cookie is empty");
@@ -1702,7 +1702,7 @@ public class VodInfoProcess {
             HashMap<String, String> extHeaderMap = new HashMap<String, String>();
             extHeaderMap.put("User-Agent", "qqlive");
             if (requestParams != null && !TextUtils.isEmpty(requestParams.getCookie())) {
-                Logger2.info("MediaPlayerMgr[TVKVodInfoProcess.java]", "cookie = " + requestParams.getCookie());
+                Logger2.info("MediaPlayerMgr[TVKVodInfoProcess.java]", "cookie is set");
                 extHeaderMap.put("Cookie", requestParams.getCookie());
             } else {
                 Logger2.info("MediaPlayerMgr[TVKVodInfoProcess.java]", "cookie is empty");
