@@ -23,6 +23,7 @@ import com.tencent.videolite.android.component.stats.StatsFacade;
 import com.tencent.videolite.android.login.snapshot.UserInfoCopy;
 import com.tencent.videolite.android.account.AccountManager;
 import com.tencent.videolite.android.util.AppGlobals;
+import com.tencent.videolite.android.webview.H5Helper;
 import com.tencent.videolite.android.webview.H5InitHelper;
 import com.tencent.videolite.android.webview.H5ViewLogger;
 
@@ -97,8 +98,8 @@ public class CrashReportHelper {
                 builder.append("isUseX5 : ").append(isUseX5).append("\n");
                 boolean isUseWebView = H5InitHelper.isWebviewEnabled();
                 builder.append("isUseWebView : ").append(isUseWebView).append("\n");
-                String cookie = H5InitHelper.getCookie();
-                builder.append("webViewPageStartUrl : ").append(cookie).append("\n");
+                String pageStartUrl = H5Helper.currentUrl;
+                builder.append("webViewPageStartUrl : ").append(pageStartUrl).append("\n");
 
                 builder.append("availableMem : ").append(StringUtils.formatFileSize(DeviceUtils.getAvailMem(AppGlobals.getAppContext())))
                     .append(",   ").append("totalMem : ").append(StringUtils.formatFileSize(DeviceUtils.getTotalMem(AppGlobals.getAppContext()))).append("\n");
