@@ -31,7 +31,8 @@ public class StoredExceptionJob implements Runnable {
   }
 
   private String buildPayload(StoredReport storedReport) {
-    // Only the app key, sent time and report type go into the payload; content is not passed.
-    return ReportJob.buildReport(storedReport.getAppKey(), storedReport.getSentTime(), storedReport.getReportType());
+    // The app key, sent time and report type, followed by the stored report's own parameters.
+    return ReportJob.buildReport(storedReport.getAppKey(), storedReport.getSentTime(), storedReport.getReportType())
+        + "&" + storedReport.getContent();
   }
 }
