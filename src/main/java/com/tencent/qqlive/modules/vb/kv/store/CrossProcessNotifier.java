@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -100,12 +102,12 @@ class CrossProcessNotifier implements ChangeNotifier {
         String packName = appContext.getPackageName();
         changeAction = packName + "." + changeAction;
         final IntentFilter intentFilter = new IntentFilter(changeAction);
-        // On TIRAMISU and later, the receiver is registered as not exported, so broadcasts from
-        // other apps do not reach it.
+        // The receiver is registered as not exported (below TIRAMISU under the app's own signature
+        // permission), so broadcasts from other apps do not reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             appContext.registerReceiver(changeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            appContext.registerReceiver(changeReceiver, intentFilter);
+            ContextCompat.registerReceiver(appContext, changeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         // Unregisters the receiver on a crash, before the previous handler runs.
         CrashReceiverGuard.install(appContext, changeReceiver);
