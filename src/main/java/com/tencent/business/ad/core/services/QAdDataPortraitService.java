@@ -52,7 +52,7 @@ public class QAdDataPortraitService extends QAdDataPortraitBaseService {
 
         if (startTypeInfo == CallType.TYPE_SELF.getValue()) {
             startType = AdAppStartType.AD_APP_START_TYPE_Default.getValue();
-        } else if (startTypeInfo == CallType.TYPE_SELF.getValue()) {
+        } else if (startTypeInfo == CallType.TYPE_PUSH.getValue()) {
             startType = AdAppStartType.AD_APP_START_TYPE_PUSH.getValue();
         } else if (startTypeInfo == CallType.TYPE_OUT.getValue()) {
             startType = AdAppStartType.AD_APP_START_TYPE_URL.getValue();

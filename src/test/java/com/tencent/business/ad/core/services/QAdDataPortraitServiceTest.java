@@ -9,7 +9,9 @@ import com.tencent.qqlive.module.videoreport.VideoReport;
 import com.tencent.qqlive.module.videoreport.dtreport.DTReportComponent;
 import com.tencent.qqlive.module.videoreport.report.AppEventReporter;
 import com.tencent.qqlive.module.videoreport.report.PublicParamImpl;
+import com.tencent.qqlive.protocol.pb.AdAppStartType;
 import com.tencent.qqlive.qadreport.dataportrait.IQAdSessionChangeListener;
+import com.tencent.submarine.business.route.record.OutLaunchRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +49,15 @@ public class QAdDataPortraitServiceTest {
         assertEquals(before + 1, reasons.size());
         assertEquals(AppEventReporter.REASON_APP_IN, (int) reasons.get(before));
         assertNotEquals(firstSession, PublicParamImpl.getInstance().getSessionId());
+    }
+
+    @Test
+    public void startFromPushIsReportedAsPushStart() {
+        OutLaunchRecorder.getInstance().recordLaunchData("submarine://com.tencent.submarine/Home?from=push");
+        try {
+            assertEquals(AdAppStartType.AD_APP_START_TYPE_PUSH, service.getCommonAdSceneDesc().start_type);
+        } finally {
+            OutLaunchRecorder.getInstance().resetLaunchData();
+        }
     }
 }
