@@ -154,10 +154,10 @@ public class QADNodeBase implements IQADNode, IQADPlayerListener, IQADDebugger, 
                 listener.onDestroy(QADNodeBase.this);
             }
         });
-        onDestroy();
         ViewGroup oldContainer = getContainer();
+        View oldRootView = getRootView();
+        onDestroy();
         if (oldContainer != null) {
-            View oldRootView = getRootView();
             INVOKEVIRTUAL_com_tencent_qadsdk_QADNodeBase_com_tencent_qqlive_modules_vb_stabilityguard_impl_whitecrash_aop_crashfix_weaver_ViewWeaver_removeView(oldContainer, oldRootView);
         }
     }
