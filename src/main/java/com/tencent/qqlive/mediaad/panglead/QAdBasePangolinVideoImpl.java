@@ -468,7 +468,8 @@ public abstract class QAdBasePangolinVideoImpl implements QAdPangolinPlayManager
                                              @QAdVideoFunnelUtil.OrderInfoType int orderType) {
         // An empty parameter string means nothing is reported. Order type 1 maps to status 7; any
         // other type maps to 8.
-        String orderInfos = QAdVideoFunnelUtil.getPangleReportParams(null);
+        String orderInfos = QAdVideoFunnelUtil.getPangleReportParams(
+                mQAdPangolinInfo.getFeedAdList().subList(adIndex, adIndex + 1));
 
         if (!TextUtils.isEmpty(orderInfos)) {
             int reportStatus;
