@@ -23,13 +23,14 @@ import com.tencent.raft.raftframework.service.api.ServiceWrapper;
 import com.getkeepsafe.relinker.ReLinker;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 /**
  * One object is both the preferences and its editor, since edit() returns this. Puts write to the
  * KV store at once, and apply/commit only flush. Reads fall back to old data until migration of
- * this store's id is finished.
+ * this store's id is finished, except for keys removed or a store cleared since it was opened.
  */
 public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLiveSharedPreferences.Editor {
     private static final String TAG = "QQLiveSharedPreference";
@@ -155,6 +156,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
         // store reach the caller.
         synchronized (this){
             mVBKVService.remove(key);
+            mRemovedKeys.add(key);
             return this;
         }
     }
@@ -163,6 +165,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
     public IQQLiveSharedPreferences.Editor clear() {
         synchronized (this){
             mVBKVService.clear();
+            mCleared = true;
             return this;
         }
     }
@@ -368,6 +371,13 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
 
     private IVBKVService mVBKVService;
 
+    /**
+     * Keys removed, and whether the store was cleared, through this instance. The old data still
+     * holds them until migration is finished, so getters must not fall back to it for these.
+     */
+    private final Set<String> mRemovedKeys = new HashSet<>();
+    private boolean mCleared = false;
+
     private QQLiveSharedPreference(IVBKVService vbkv) {
         mVBKVService = vbkv;
     }
@@ -417,13 +427,14 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
 
     /**
      * Read rule shared by all typed getters. If this store's migration is finished, or the key
-     * already exists in the new store, the new store answers. Otherwise the old preferences do. A
-     * value written after opening therefore wins over the old value.
+     * already exists in the new store, or it was removed or the store cleared, the new store
+     * answers. Otherwise the old preferences do. A value written or removed after opening
+     * therefore wins over the old value.
      */
     @Nullable
     @Override
     public Set<String> getStringSet(String key, @Nullable Set<String> defaultValue) {
-        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key)) {
+        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key) || isRemoved(key)) {
             return getKVStringSet(key, defaultValue);
         }
         return DataMigrateManager.getInstance().getStringSet(mmapID(), key, defaultValue);
@@ -431,7 +442,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
 
     @Override
     public boolean getBoolean(String key, boolean defValue) {
-        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key)) {
+        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key) || isRemoved(key)) {
             return getKVBoolean(key, defValue);
         }
         return DataMigrateManager.getInstance().getBoolean(mmapID(), key, defValue);
@@ -439,7 +450,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
 
     @Override
     public byte[] getByteArray(String key, byte[] defaultValue) {
-        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key)) {
+        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key) || isRemoved(key)) {
             return getKVByteArray(key, defaultValue);
         }
         return DataMigrateManager.getInstance().getByteArray(mmapID(), key, defaultValue);
@@ -447,7 +458,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
 
     @Override
     public float getFloat(String key, float defValue) {
-        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key)) {
+        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key) || isRemoved(key)) {
             return getKVFloat(key, defValue);
         }
         return DataMigrateManager.getInstance().getFloat(mmapID(), key, defValue);
@@ -455,7 +466,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
 
     @Override
     public int getInt(String key, int defValue) {
-        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key)) {
+        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key) || isRemoved(key)) {
             return getKVInt(key, defValue);
         }
         return DataMigrateManager.getInstance().getInt(mmapID(), key, defValue);
@@ -463,7 +474,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
 
     @Override
     public long getLong(String key, long defValue) {
-        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key)) {
+        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key) || isRemoved(key)) {
             return getKVLong(key, defValue);
         }
         return DataMigrateManager.getInstance().getLong(mmapID(), key, defValue);
@@ -472,7 +483,7 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
     @Nullable
     @Override
     public String getString(String key, @Nullable String defValue) {
-        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key)) {
+        if (DataMigrateManager.getInstance().isMigrateFinish(mmapID()) || contains(key) || isRemoved(key)) {
             return getKVString(key, defValue);
         }
         return DataMigrateManager.getInstance().getString(mmapID(), key, defValue);
@@ -494,6 +505,12 @@ public class QQLiveSharedPreference implements IQQLiveSharedPreferences, IQQLive
             }
         } catch (Throwable e) {
             return false;
+        }
+    }
+
+    private boolean isRemoved(String key) {
+        synchronized (this) {
+            return mCleared || mRemovedKeys.contains(key);
         }
     }
 
