@@ -16,7 +16,8 @@ import org.json.JSONObject;
 public class LoginInterceptor extends AbstractSimpleInterceptor implements ILoginObserver {
 
     /**
-     * Never reset to true here; a logout or a login by another user turns it off.
+     * A logout or a login by another user turns it off; a login by the task's own user turns it on
+     * again.
      */
     private boolean isValid = true;
     private String userId = null;
@@ -75,6 +76,7 @@ public class LoginInterceptor extends AbstractSimpleInterceptor implements ILogi
         }
 
         this.userId = userId;
+        isValid = true;
         if (task != null) {
             // The restore key matches the per-account key LoginObserverControlTaskQueue saves and
             // reloads.
