@@ -109,7 +109,7 @@ public class SimpleImageCache {
         }
         Bitmap bitmap = getBitmapFromCache(bitmapUrl);
         if (bitmap != null) {
-            NotifyResult.notifyCompleted(imageCacheRequestListener, bitmap, bitmapUrl);
+            NotifyResult.notifyCompleted(imageCacheRequestListener, bitmap, bitmapUrl, true);
             return;
         }
         // On success the bitmap is stored under the requested url in both maps. Callbacks are
@@ -122,7 +122,7 @@ public class SimpleImageCache {
                     mCache.put(bitmapUrl, bitmap);
                     mMemoryWeakCache.put(bitmapUrl, new WeakReference<>(bitmap));
                 }
-                NotifyResult.notifyCompleted(imageCacheRequestListener, bitmap, bitmapUrl);
+                NotifyResult.notifyCompleted(imageCacheRequestListener, bitmap, bitmapUrl, result.isCache());
             }
 
             @Override
