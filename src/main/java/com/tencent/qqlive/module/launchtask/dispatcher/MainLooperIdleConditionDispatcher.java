@@ -104,7 +104,9 @@ public class MainLooperIdleConditionDispatcher extends ConditionDispatcher<INoti
                 // The finish callbacks fire each time a RUN_TASK message finds the list empty.
                 if (!hasTask()) {
                     TaskExecuteMonitor taskExecuteMonitor = LaunchManager.getInstance().taskExecuteMonitor;
-                    taskExecuteMonitor.onFinishDispatcher(mLoadType, mThreadStrategy);
+                    if (taskExecuteMonitor != null) {
+                        taskExecuteMonitor.onFinishDispatcher(mLoadType, mThreadStrategy);
+                    }
                     if (mIdleTaskFinishListener != null) {
                         mIdleTaskFinishListener.onFinish();
                     }
