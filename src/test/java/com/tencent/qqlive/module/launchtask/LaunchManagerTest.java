@@ -2,8 +2,11 @@ package com.tencent.qqlive.module.launchtask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.qqlive.module.launchtask.strategy.ProcessStrategy;
 import com.tencent.qqlive.module.launchtask.strategy.ThreadStrategy;
@@ -64,6 +67,47 @@ public class LaunchManagerTest {
             sRan.add("dependent:" + ready);
             return ready;
         }
+    }
+
+    public static class IdleMainTask extends InitTask {
+        public IdleMainTask() {
+            super(LoadType.IdleHigh, ThreadStrategy.MainLooper, ProcessStrategy.MAIN);
+        }
+
+        @Override
+        public boolean execute() {
+            return true;
+        }
+    }
+
+    /** The main looper goes idle twice while this preload task runs. */
+    public static class PreloadTask extends InitTask {
+        public PreloadTask() {
+            super(LoadType.Preload, ThreadStrategy.MainLooper, ProcessStrategy.MAIN);
+        }
+
+        @Override
+        public boolean execute() {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            return true;
+        }
+    }
+
+    @Test
+    public void mainLooperIdleTaskHeldBackByPreloadRunsOnALaterIdle() {
+        LaunchManager manager = LaunchManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication(), true);
+        manager.addTask(new IdleMainTask());
+        manager.addTask(new PreloadTask());
+        manager.startIdleHighTask();
+        manager.reportPreLoad();
+
+        // the main thread handles something after preloading and goes idle again
+        new Handler(Looper.getMainLooper()).post(() -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(InitTask.FINISH, manager.getTask(IdleMainTask.class.getName() + ":IdleHigh").getState());
     }
 
     @Test

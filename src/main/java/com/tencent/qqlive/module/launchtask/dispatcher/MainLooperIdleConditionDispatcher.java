@@ -96,10 +96,10 @@ public class MainLooperIdleConditionDispatcher extends ConditionDispatcher<INoti
                     // 任务不运行 or 比如其他调度器没执行完 or 暂停都不执行任务
                     if (!mPause && !isPreLoad()) {
                         MainLooperIdleConditionDispatcher.this.runAndRemoveFirstTask();
-                        // 主线程处理消息完，并且不驱动主线程循环处理消息能通知队列已处理。因为没有消息去驱动queueIdle()方法了
-                        isTaskRunning = false;
                         mIsMainLooperBusy = true;
                     }
+                    // 主线程处理消息完，并且不驱动主线程循环处理消息能通知队列已处理。因为没有消息去驱动queueIdle()方法了
+                    isTaskRunning = false;
                 }
                 // The finish callbacks fire each time a RUN_TASK message finds the list empty.
                 if (!hasTask()) {
