@@ -591,8 +591,8 @@ public class ExposureNodeManager {
             return false;
         }
 
-        // Not above the page and not shown: no exposure.
-        if (!isElementNodeAbovePageNode(iElementNode, pageNode) && !view.isShown()) {
+        // Not above the page or not shown: no exposure.
+        if (!isElementNodeAbovePageNode(iElementNode, pageNode) || !view.isShown()) {
             Log.d(TAG, "isInRightStatus() -> elementView=" + view + " is not shown...");
             return false;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -91,6 +92,29 @@ public class ElementExposureTest {
         VideoReport.traverseExposure();
         assertEquals(1, sent("imp_end").size());
         assertEquals(2, sent("imp").size());
+    }
+
+    @Test
+    public void elementInAWindowBeneathItsPageIsNotExposed() {
+        Dialog dialog = new Dialog(activity);
+        FrameLayout sheet = new FrameLayout(activity);
+        dialog.setContentView(sheet);
+        VideoReport.setPageId(sheet, "sheet");
+        dialog.show();
+        FrameLayout list = new FrameLayout(activity);
+        View card = new View(activity);
+        VideoReport.setElementId(card, "card");
+        card.setVisibility(View.GONE);
+        list.addView(card, new ViewGroup.LayoutParams(100, 100));
+        VideoReport.setLogicParent(list, sheet);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the list belongs to the sheet, whose window covers the activity's
+        card.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoReport.traversePage(list);
+        assertEquals(0, sent("imp").size());
     }
 
     @Test
