@@ -13,6 +13,7 @@ import com.tencent.qqlive.utils.ContextUtils;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.videolite.android.component.log.LogUtil;
 import com.tencent.videolite.android.log2.TraceLog;
+import com.tencent.videolite.android.util.AppGlobals;
 
 import java.io.File;
 import java.util.HashMap;
@@ -391,7 +392,8 @@ public class H5Utils {
             if (!lowerCaseUrl.startsWith("file:///android_asset") && lowerCaseUrl.startsWith("file://")) {
                 String realPath = getLocalFilePath(url);
                 LogUtil.warn("H5Utils", "realPath  : " + realPath);
-                checkResult = realPath.startsWith("");
+                String appDataPath = getLocalFilePath(AppGlobals.getAppContext().getApplicationInfo().dataDir);
+                checkResult = realPath.startsWith(appDataPath + File.separator);
             }
         }
         LogUtil.warn("H5Utils", "checkUrlValid : checkResult: " + checkResult + " url: " + url);
