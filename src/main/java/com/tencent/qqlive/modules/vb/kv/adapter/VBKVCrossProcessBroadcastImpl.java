@@ -8,6 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +74,7 @@ class VBKVCrossProcessBroadcastImpl implements IVBKVCrossProcessBroadcast {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(sReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(sReceiver, filter);
+            ContextCompat.registerReceiver(context, sReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         sReceiverRegistered = true;
     }
