@@ -210,13 +210,13 @@ public class QADImmersivePlayerSDKService extends QADPlayerSDKService<QADImmersi
             return;
         }
 
+        // 非当前视频，则需要重置播放信息
+        boolean videoPlayed = isCurrentVideo(adPlayerData);
         mAdPlayerData = adPlayerData;
         if (mController != null) {
             mController.getImmersiveExposureHelp().onPlayerStart();
         }
 
-        // 非当前视频，则需要重置播放信息
-        boolean videoPlayed = isCurrentVideo(adPlayerData);
         if (!videoPlayed) {
             mVideoPlayCompleted = false;
             mPlayInterrupt = false;
