@@ -454,7 +454,6 @@ public class QAdBonusPagePlayerController implements PlayerEventListener, View.O
     //上层调用释放
     public void release() {
         //只处理没有播放结束的情况
-        mActivityContext = null;
         // The reason codes are checked in order: 1 for play failure, then 2 for a user skip,
         // otherwise 3. Nothing is dispatched once playback has finished.
         if (!mIsVideoPlayFinish) { //分析手动退出事件
@@ -468,6 +467,7 @@ public class QAdBonusPagePlayerController implements PlayerEventListener, View.O
             }
             QAdDrawGestureManager.getInstance().dispatchBonusPageEvent(mActivityContext, 10, reason);
         }
+        mActivityContext = null;
     }
 
 }
