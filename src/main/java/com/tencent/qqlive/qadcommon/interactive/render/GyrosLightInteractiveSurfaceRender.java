@@ -72,11 +72,11 @@ public abstract class GyrosLightInteractiveSurfaceRender<T extends View> extends
 
     public void renderCreate() {
         QAdLog.i(TAG, "renderCreate");
-        QAdThreadManager.INSTANCE.execTask(this);
         synchronized (drawLock) {
             mFlagCreate = true;
             drawLock.notify();
         }
+        QAdThreadManager.INSTANCE.execTask(this);
     }
 
     public void renderDestroy() {
