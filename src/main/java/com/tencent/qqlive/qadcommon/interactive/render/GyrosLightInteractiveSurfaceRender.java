@@ -95,9 +95,9 @@ public abstract class GyrosLightInteractiveSurfaceRender<T extends View> extends
         while (mFlagCreate) {
             Canvas tCanvas = null;
             try {
-                while (shouldWait()) {
-                    QAdLog.i(TAG, "run shouldWait ");
-                    synchronized (drawLock) {
+                synchronized (drawLock) {
+                    while (shouldWait()) {
+                        QAdLog.i(TAG, "run shouldWait ");
                         // Woken by notify from startDraw, stopDraw, renderCreate or renderDestroy.
                         drawLock.wait();
                     }
