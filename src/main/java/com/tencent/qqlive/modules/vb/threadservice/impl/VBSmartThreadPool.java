@@ -501,8 +501,8 @@ class VBSmartThreadPool extends ThreadPoolExecutor implements PoolWatcher {
             if (expected <= getCorePoolSize()) {
                 return;
             }
-            setCorePoolSize(expected);
             setMaximumPoolSize(expected);
+            setCorePoolSize(expected);
         }
     }
 
