@@ -69,19 +69,32 @@ public class VBMonitorAssistant {
             dos.writeBytes(COMMAND_EXIT);
             dos.flush();
 
-            // The exit code is taken before any output is read.
-            result = process.waitFor();
             successResult = new BufferedReader(new InputStreamReader(process.getInputStream()));
             errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            // stderr is read on its own thread while stdout is read here, so the shell never blocks
+            // on a full pipe. The exit code is taken once both are read.
+            final BufferedReader errorReader = errorResult;
+            final String[] lastError = new String[1];
+            Thread errorThread = new Thread(() -> {
+                try {
+                    String line;
+                    // 只保留错误输出的最后一行
+                    while ((line = errorReader.readLine()) != null) {
+                        lastError[0] = line;
+                    }
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            });
+            errorThread.start();
             String s;
             while ((s = successResult.readLine()) != null) {
                 successMsg.append(s);
                 successMsg.append(COMMAND_LINE_END);
             }
-            // 只保留错误输出的最后一行
-            while ((s = errorResult.readLine()) != null) {
-                errorMsg = s;
-            }
+            errorThread.join();
+            errorMsg = lastError[0];
+            result = process.waitFor();
         } catch (Exception ex) {
             // On failure the result keeps whatever was set so far, for example -1 and an empty
             // successMsg.

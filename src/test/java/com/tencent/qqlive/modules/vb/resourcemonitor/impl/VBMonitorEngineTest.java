@@ -1,5 +1,6 @@
 package com.tencent.qqlive.modules.vb.resourcemonitor.impl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +67,15 @@ public class VBMonitorEngineTest {
         VBMonitorEngine.close("MEMORY");
 
         assertTrue(reportedMemorySamples > 0);
+    }
+
+    @Test(timeout = 20000)
+    public void aCommandWithMoreOutputThanAPipeHoldsStillFinishes() {
+        VBMonitorAssistant.CommandResult result = VBMonitorAssistant.execCommand(
+                "i=0; while [ $i -lt 20000 ]; do echo $i; echo $i 1>&2; i=$((i+1)); done");
+
+        assertEquals(0, result.result);
+        assertEquals(20000, result.successMsg.split("\n").length);
+        assertEquals("19999", result.errorMsg);
     }
 }
