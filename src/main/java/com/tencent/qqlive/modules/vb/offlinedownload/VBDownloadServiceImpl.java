@@ -92,9 +92,10 @@ class VBDownloadServiceImpl {
                 }
                 // Registered on every new connection, because a rebound service has no record of
                 // the previous callback.
-                if (mManager != null) {
+                IVBDownloadManager manager = mManager;
+                if (manager != null) {
                     try {
-                        mManager.registerCallback(remoteDownloadCallback);
+                        manager.registerCallback(remoteDownloadCallback);
                     } catch (RemoteException e) {
                         Logger.e(TAG, "registerCallback exception", e);
                     }
@@ -196,9 +197,10 @@ class VBDownloadServiceImpl {
         Logger.d(TAG, "addDownload, pid: " + android.os.Process.myPid() + ", thread: " +
                 android.os.Process.myTid() + ", " + Thread.currentThread());
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                return mManager.addDownloadRequest(VBDownloadParamUtils.paramToInternalParam(param), record);
+                return manager.addDownloadRequest(VBDownloadParamUtils.paramToInternalParam(param), record);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -210,9 +212,10 @@ class VBDownloadServiceImpl {
 
     public void appToBack() {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.appToBack();
+                manager.appToBack();
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -221,9 +224,10 @@ class VBDownloadServiceImpl {
 
     public void appToFront() {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.appToFront();
+                manager.appToFront();
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -232,9 +236,10 @@ class VBDownloadServiceImpl {
 
     public void clearCache() {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.clearCache();
+                manager.clearCache();
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -255,9 +260,10 @@ class VBDownloadServiceImpl {
      */
     public List<IVBDownloadRecord> getAllRecords() {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                List<VBDownloadRecord> list = mManager.getAllRecords();
+                List<VBDownloadRecord> list = manager.getAllRecords();
                 int count = list == null ? 0 : list.size();
                 if ((count > 0) && list != null) {
                     // Copied into a new list to widen the element type from VBDownloadRecord to
@@ -275,9 +281,10 @@ class VBDownloadServiceImpl {
 
     public long getCacheSize() {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                return mManager.getCacheSize();
+                return manager.getCacheSize();
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -293,9 +300,10 @@ class VBDownloadServiceImpl {
 
     public String getCurrentVersion() {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                return mManager.getCurrentVersion();
+                return manager.getCurrentVersion();
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -305,9 +313,10 @@ class VBDownloadServiceImpl {
 
     public IVBDownloadRecord getDownloadRecord(String vid, String format) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                return mManager.getDownloadRecord(vid, format);
+                return manager.getDownloadRecord(vid, format);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -317,9 +326,10 @@ class VBDownloadServiceImpl {
 
     public List<IVBDownloadRecord> getFinishedRecords() {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                List<VBDownloadRecord> list = mManager.getFinishedRecords();
+                List<VBDownloadRecord> list = manager.getFinishedRecords();
                 int count = list == null ? 0 : list.size();
                 if ((count > 0) && list != null) {
                     ArrayList<IVBDownloadRecord> arrayList = new ArrayList<>(count);
@@ -335,9 +345,10 @@ class VBDownloadServiceImpl {
 
     public List<IVBDownloadRecord> getRecordsByState(int state) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                List<VBDownloadRecord> list = mManager.getRecordsByState(state);
+                List<VBDownloadRecord> list = manager.getRecordsByState(state);
                 int count = list == null ? 0 : list.size();
                 if ((count > 0) && list != null) {
                     ArrayList<IVBDownloadRecord> arrayList = new ArrayList<>(count);
@@ -353,9 +364,10 @@ class VBDownloadServiceImpl {
 
     public List<IVBDownloadRecord> getUnFinishedRecords() {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                List<VBDownloadRecord> list = mManager.getUnFinishedRecords();
+                List<VBDownloadRecord> list = manager.getUnFinishedRecords();
                 int count = list == null ? 0 : list.size();
                 if ((count > 0) && list != null) {
                     ArrayList<IVBDownloadRecord> arrayList = new ArrayList<>(count);
@@ -371,9 +383,10 @@ class VBDownloadServiceImpl {
 
     public void pushEvent(int event) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.pushEvent(event);
+                manager.pushEvent(event);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -382,9 +395,10 @@ class VBDownloadServiceImpl {
 
     public IVBDownloadRecord queryDownload(String vid, String format) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                return mManager.queryDownload(vid, format);
+                return manager.queryDownload(vid, format);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -399,9 +413,10 @@ class VBDownloadServiceImpl {
     public boolean removeDownload(String vid, String format) {
         Logger.d(TAG, "removeDownload, vid: " + vid + ", format: " + format);
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                return mManager.removeDownload(vid, format);
+                return manager.removeDownload(vid, format);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -411,9 +426,10 @@ class VBDownloadServiceImpl {
 
     public void removeVideoStorage(String id) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.removeVideoStorage(id);
+                manager.removeVideoStorage(id);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -423,9 +439,10 @@ class VBDownloadServiceImpl {
     public boolean resumeDownload(VBDownloadParam param) {
         Logger.d(TAG, "resumeDownload");
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                return mManager.resumeDownload(VBDownloadParamUtils.paramToInternalParam(param));
+                return manager.resumeDownload(VBDownloadParamUtils.paramToInternalParam(param));
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -435,9 +452,10 @@ class VBDownloadServiceImpl {
 
     public void setCanDownloadAndPlay(boolean param) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.setCanDownloadAndPlay(param);
+                manager.setCanDownloadAndPlay(param);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -446,9 +464,10 @@ class VBDownloadServiceImpl {
 
     public void setCookie(String cookie) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.setCookie(cookie);
+                manager.setCookie(cookie);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -457,9 +476,10 @@ class VBDownloadServiceImpl {
 
     public void setIsVip(boolean param) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.setIsVip(param);
+                manager.setIsVip(param);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -468,9 +488,10 @@ class VBDownloadServiceImpl {
 
     public void setOfflineDownloadMultipleCount(int param) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.setOfflineDownloadMultipleCount(param);
+                manager.setOfflineDownloadMultipleCount(param);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -479,9 +500,10 @@ class VBDownloadServiceImpl {
 
     public void setTryAccelerate(boolean accelate) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.setTryAccelerate(accelate);
+                manager.setTryAccelerate(accelate);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -490,9 +512,10 @@ class VBDownloadServiceImpl {
 
     public void setUpc(String param) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.setUpc(param);
+                manager.setUpc(param);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -501,12 +524,13 @@ class VBDownloadServiceImpl {
 
     public void setUserData(Map<String, Object> userData) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
                 // The map is converted only when connected, so with no connection the user data is
                 // discarded.
                 Bundle bundle = VBDownloadParamUtils.mapToBundle(userData);
-                mManager.setUserData(bundle);
+                manager.setUserData(bundle);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -515,9 +539,10 @@ class VBDownloadServiceImpl {
 
     public void setVideoStorage(String id, String rootPath) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.setVideoStorage(id, rootPath);
+                manager.setVideoStorage(id, rootPath);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -526,9 +551,10 @@ class VBDownloadServiceImpl {
 
     public void startUpdateRecordByIndex(int index) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.startUpdateRecordByIndex(index);
+                manager.startUpdateRecordByIndex(index);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -538,9 +564,10 @@ class VBDownloadServiceImpl {
     public boolean stopDownload(String vid, String format) {
         Logger.d(TAG, "stopDownload");
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                return mManager.stopDownload(vid, format);
+                return manager.stopDownload(vid, format);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
@@ -550,9 +577,10 @@ class VBDownloadServiceImpl {
 
     public void switchVideoStorage(String storageId) {
         checkAndBindService();
-        if (mManager != null) {
+        IVBDownloadManager manager = mManager;
+        if (manager != null) {
             try {
-                mManager.switchVideoStorage(storageId);
+                manager.switchVideoStorage(storageId);
             } catch (RemoteException e) {
                 Logger.e(TAG, "", e);
             }
