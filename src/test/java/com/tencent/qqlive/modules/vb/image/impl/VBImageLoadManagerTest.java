@@ -2,6 +2,7 @@ package com.tencent.qqlive.modules.vb.image.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.memory.PoolConfig;
 import com.facebook.imagepipeline.memory.PoolFactory;
 import com.tencent.qqlive.modules.vb.image.export.IVBImageResult;
+import com.tencent.qqlive.modules.vb.image.export.IVBNetworkReporter;
 import com.tencent.qqlive.modules.vb.image.export.config.VBImageLoadManagerConfigBuilder;
 import com.tencent.qqlive.modules.vb.image.export.listeners.IVBImageRequestListener;
 import com.tencent.qqlive.modules.vb.image.export.listeners.IVBImageWillSetListener;
@@ -127,5 +129,13 @@ public class VBImageLoadManagerTest {
         assertTrue(view.isImageLoaded());
         assertEquals(12, view.copyActualImageBitmap().getWidth());
         view.removeListener(listener);
+    }
+
+    @Test
+    public void builtConfigKeepsTheNetworkReporter() {
+        IVBNetworkReporter reporter = data -> { };
+
+        assertSame(reporter, new VBImageLoadManagerConfigBuilder().setNetworkReporter(reporter)
+                .buildWithTencentVideoParams("ua").getNetworkReporter());
     }
 }

@@ -8,6 +8,7 @@ import com.facebook.imagepipeline.memory.PoolFactory;
 import com.facebook.imagepipeline.producers.NetworkFetcher;
 import com.tencent.qqlive.modules.vb.image.export.IExtraInfoProvider;
 import com.tencent.qqlive.modules.vb.image.export.IVBImageLoadListener;
+import com.tencent.qqlive.modules.vb.image.export.IVBNetworkReporter;
 import com.tencent.qqlive.modules.vb.image.export.IVBUrlInterceptor;
 import com.tencent.qqlive.modules.vb.image.export.listeners.DefaultExtraInfoProvider;
 import com.tencent.qqlive.modules.vb.image.export.listeners.VBImageRecordInfoListener;
@@ -37,6 +38,7 @@ public class VBImageLoadManagerConfig {
     private IVBUrlInterceptor.IVBUrlInterceptorProvider mUrlInterceptorProvider;
     private VBImageRecordInfoListener mVBImageRecordInfoListener;
     private IExtraInfoProvider mExtraInfoProvier;
+    private IVBNetworkReporter mNetworkReporter;
     // ------------------
     // ------------------ Bitmap 相关配置 ------------------
     // 缓存 Bitmap 时，是否需要同步设置进 {@link VBImageRatio}
@@ -120,6 +122,10 @@ public class VBImageLoadManagerConfig {
 
     public NetworkFetcher getNetworkFetcher() {
         return mNetworkFetcher;
+    }
+
+    public IVBNetworkReporter getNetworkReporter() {
+        return mNetworkReporter;
     }
 
     public boolean getOptimizedEnable() {
@@ -210,6 +216,10 @@ public class VBImageLoadManagerConfig {
 
     public void setNetworkFetcher(NetworkFetcher networkFetcher) {
         mNetworkFetcher = networkFetcher;
+    }
+
+    public void setNetworkReporter(IVBNetworkReporter reporter) {
+        mNetworkReporter = reporter;
     }
 
     public void setOptimizedEnable(boolean enable) {

@@ -107,6 +107,7 @@ public class VBImageLoadManagerConfigBuilder {
         config.setImageFadeDuration(mImageFadeDuration);
         config.setHostVerifierMode(mHostVerifierMode);
         config.setNetworkFetcher(mNetworkFetcher);
+        config.setNetworkReporter(mNetworkReporter);
         config.setImageLoadListener(mImageLoadListener);
         config.setExecutorSupplier(mSupplier);
         config.setUrlInterceptorProvider(mProvider);
