@@ -65,15 +65,15 @@ class VBPBServiceInterfaceInfoManager {
     /**
      * 获取请求端func，格式为【package.service.method】
      * @param request 请求
-     * @param func 外部传入func，为空使用request内部方法生成，以"/"开头时将"/"替换为"."
+     * @param func 外部传入func，为空使用request内部方法生成，以"/"开头时去掉开头的"/"，其余"/"替换为"."
      * @return 格式为【package.service.method】的请求端地址
      */
     public static String getServiceCmd(Message request, String func) {
-        // An explicit func wins. Every "/" becomes ".", e.g. "/pkg.Svc/Method" ->
-        // ".pkg.Svc.Method"; a func without a leading "/" is returned unchanged.
+        // An explicit func wins. A leading "/" is dropped and every other "/" becomes ".", e.g.
+        // "/pkg.Svc/Method" -> "pkg.Svc.Method"; a func without a leading "/" is returned unchanged.
         if (!TextUtils.isEmpty(func)) {
             if (func.startsWith("/")) {
-                return func.replace("/", ".");
+                return func.substring(1).replace("/", ".");
             }
             return func;
         }

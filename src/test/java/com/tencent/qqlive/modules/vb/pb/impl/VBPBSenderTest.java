@@ -175,4 +175,11 @@ public class VBPBSenderTest {
                 });
         assertEquals(Integer.valueOf(31), code.get());
     }
+
+    @Test
+    public void anExplicitFuncInServicePathFormGivesPackageServiceMethod() {
+        DispatchRequest request = new DispatchRequest.Builder().setAppKey("app-3").build();
+        assertEquals("trpc.ias.accessDispQuery.DispServiceV1.dispatch",
+                VBPBSender.getInstance().getRequestFunc(request, "/trpc.ias.accessDispQuery.DispServiceV1/dispatch"));
+    }
 }
