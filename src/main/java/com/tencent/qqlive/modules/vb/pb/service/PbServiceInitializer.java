@@ -42,6 +42,7 @@ public class PbServiceInitializer {
 
     private static KVListener guidListener;
     private static KVListener omgidListener;
+    private static KVListener loginInfoListener;
 
     //endregion
 
@@ -110,14 +111,14 @@ public class PbServiceInitializer {
         // Login info is read synchronously as a raw Map, so it is in place before PbServiceCore
         // starts.
         RequestHeaderFactory.setLoginInfo(kvService.getObjSync("vb_wrapperloginservice_atomicinfo",Map.class));
-        omgidListener = new KVListener("vb_wrapperloginservice_atomicinfo") {
+        loginInfoListener = new KVListener("vb_wrapperloginservice_atomicinfo") {
             @Override
             public void onChanged() {
                 super.onChanged();
                 RequestHeaderFactory.setLoginInfo((Map)value);
             }
         };
-        kvService.registerListener(omgidListener);
+        kvService.registerListener(loginInfoListener);
 
     }
 
