@@ -7,6 +7,12 @@ import java.io.Serializable;
  */
 public final class AttentTimeConfigType implements Serializable
 {
+	/**
+	 * Length must equal the number of constants, since convert reads every slot and a null slot
+	 * would throw.
+	 */
+	private static AttentTimeConfigType[] __values = new AttentTimeConfigType[3];
+
 	public static final int _ATTENT_TIME_CONFIG_TYPE_UNSPECIFIED = 0;
 
 	public static final int _ATTENT_TIME_CONFIG_TYPE_WITH_EXPLICIT_TIME = 1;
@@ -75,10 +81,4 @@ public final class AttentTimeConfigType implements Serializable
 	private String __T = new String();
 
 	private int __value;
-
-	/**
-	 * Length must equal the number of constants, since convert reads every slot and a null slot
-	 * would throw.
-	 */
-	private static AttentTimeConfigType[] __values = new AttentTimeConfigType[3];
 }

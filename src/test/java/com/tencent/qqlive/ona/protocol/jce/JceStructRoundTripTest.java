@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -104,5 +105,10 @@ public class JceStructRoundTripTest {
         } catch (JceDecodeException expected) {
             assertFalse(expected.getMessage().isEmpty());
         }
+    }
+
+    @Test
+    public void attentTimeConfigTypeConvertsOnFirstUse() {
+        assertSame(AttentTimeConfigType.ATTENT_TIME_CONFIG_TYPE_WITH_EXPLICIT_TIME, AttentTimeConfigType.convert(1));
     }
 }
