@@ -9,7 +9,7 @@ import com.qq.taf.jce.JceStruct;
  * decoded.
  */
 public final class AddOneBlacklistResponse extends JceStruct {
-    public int ddwUin = 0;
+    public long ddwUin = 0;
     public int iVerson = 0;
     public int iRetCode = 0;
     public String strErrMsg = "";
@@ -34,7 +34,7 @@ public final class AddOneBlacklistResponse extends JceStruct {
             jceOutputStream.write(this.strErrMsg, 3);
         }
     }
-    public AddOneBlacklistResponse(int iVerson, int ddwUin, int iRetCode, String strErrMsg) {
+    public AddOneBlacklistResponse(int iVerson, long ddwUin, int iRetCode, String strErrMsg) {
         this.iVerson = iVerson;
         this.ddwUin = ddwUin;
         this.iRetCode = iRetCode;

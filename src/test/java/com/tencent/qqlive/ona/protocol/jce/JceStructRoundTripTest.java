@@ -108,6 +108,17 @@ public class JceStructRoundTripTest {
     }
 
     @Test
+    public void blacklistReplyKeepsUinBeyondIntRange() {
+        JceOutputStream os = new JceOutputStream();
+        os.write(1, 0);
+        os.write(5_000_000_000L, 1);
+        os.write(0, 2);
+        AddOneBlacklistResponse back = new AddOneBlacklistResponse();
+        back.readFrom(new JceInputStream(os.toByteArray()));
+        assertEquals(5_000_000_000L, back.ddwUin);
+    }
+
+    @Test
     public void attentTimeConfigTypeConvertsOnFirstUse() {
         assertSame(AttentTimeConfigType.ATTENT_TIME_CONFIG_TYPE_WITH_EXPLICIT_TIME, AttentTimeConfigType.convert(1));
     }
