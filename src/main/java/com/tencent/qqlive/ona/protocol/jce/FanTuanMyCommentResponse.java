@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class FanTuanMyCommentResponse extends JceStruct
 {
-  public static ArrayList<FanTuanCommentItem> cache_fanTuanMyCommentList = new ArrayList<>();
+  public static ArrayList<FanTuanMyCommentItem> cache_fanTuanMyCommentList = new ArrayList<>();
   public int errCode = 0;
-  public ArrayList<FanTuanCommentItem> fanTuanMyCommentList = null;
+  public ArrayList<FanTuanMyCommentItem> fanTuanMyCommentList = null;
   /**
    * Defaults to true. An absent tag 3 returns the current value, so a fresh instance reports
    * another page unless the sender writes false.
@@ -24,14 +24,14 @@ public final class FanTuanMyCommentResponse extends JceStruct
   // Template instance that tells the JCE reader the element type
   static
   {
-    cache_fanTuanMyCommentList.add(new FanTuanCommentItem());
+    cache_fanTuanMyCommentList.add(new FanTuanMyCommentItem());
   }
 
   public FanTuanMyCommentResponse()
   {
   }
 
-  public FanTuanMyCommentResponse(int errCode, ArrayList<FanTuanCommentItem> fanTuanMyCommentList, String pageContext, boolean hasNextPage)
+  public FanTuanMyCommentResponse(int errCode, ArrayList<FanTuanMyCommentItem> fanTuanMyCommentList, String pageContext, boolean hasNextPage)
   {
     this.errCode = errCode;
     this.fanTuanMyCommentList = fanTuanMyCommentList;

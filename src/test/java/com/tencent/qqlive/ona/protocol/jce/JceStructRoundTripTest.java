@@ -122,4 +122,26 @@ public class JceStructRoundTripTest {
     public void attentTimeConfigTypeConvertsOnFirstUse() {
         assertSame(AttentTimeConfigType.ATTENT_TIME_CONFIG_TYPE_WITH_EXPLICIT_TIME, AttentTimeConfigType.convert(1));
     }
+
+    @Test
+    public void fanTuanMyCommentListDecodesMyCommentItems() {
+        FanTuanMyCommentItem item = new FanTuanMyCommentItem();
+        item.fanTuanFeedCommentItem = new FanTuanFeedCommentItem();
+        item.fanTuanFeedCommentItem.content = "mine";
+        item.fanTuanFeedCommentItem.userInfo = new ActorInfo();
+        item.targetContent = "target";
+        ArrayList<FanTuanMyCommentItem> list = new ArrayList<>();
+        list.add(item);
+        JceOutputStream os = new JceOutputStream();
+        os.setServerEncoding("UTF-8");
+        os.write(0, 0);
+        os.write(list, 1);
+        JceInputStream is = new JceInputStream(os.toByteArray());
+        is.setServerEncoding("UTF-8");
+        FanTuanMyCommentResponse back = new FanTuanMyCommentResponse();
+        back.readFrom(is);
+        Object first = back.fanTuanMyCommentList.get(0);
+        assertEquals("target", ((FanTuanMyCommentItem) first).targetContent);
+        assertEquals("mine", ((FanTuanMyCommentItem) first).fanTuanFeedCommentItem.content);
+    }
 }
