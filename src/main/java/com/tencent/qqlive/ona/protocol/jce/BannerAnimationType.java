@@ -9,6 +9,11 @@ public final class BannerAnimationType implements Serializable
 {
 	private static final long serialVersionUID = 0L;
 
+	/**
+	 * Length must equal the constant count, since convert reads every slot.
+	 */
+	private static BannerAnimationType[] __values = new BannerAnimationType[2];
+
 	// 图标
 	public static final int _EnumBannerIcon = 0;
 
@@ -73,9 +78,4 @@ public final class BannerAnimationType implements Serializable
 	private String __T = new String();
 
 	private int __value;
-
-	/**
-	 * Length must equal the constant count, since convert reads every slot.
-	 */
-	private static BannerAnimationType[] __values = new BannerAnimationType[2];
 }

@@ -124,6 +124,11 @@ public class JceStructRoundTripTest {
     }
 
     @Test
+    public void bannerAnimationTypeConvertsOnFirstUse() {
+        assertSame(BannerAnimationType.EnumBannerHighFlash, BannerAnimationType.convert("EnumBannerHighFlash"));
+    }
+
+    @Test
     public void fanTuanMyCommentListDecodesMyCommentItems() {
         FanTuanMyCommentItem item = new FanTuanMyCommentItem();
         item.fanTuanFeedCommentItem = new FanTuanFeedCommentItem();
