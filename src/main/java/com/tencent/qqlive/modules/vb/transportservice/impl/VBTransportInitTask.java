@@ -66,9 +66,9 @@ public class VBTransportInitTask {
             }
         };
 
-        // This builder call sets no KV implementation, and init rejects any config whose
-        // getKVImpl() is null.
-        init(new VBTransportInitConfig.Builder()
+        // This builder call sets no KV implementation; the service init fills it in, as it does
+        // every other part left null, before it calls init.
+        VBTransportServiceInitTask.init(new VBTransportInitConfig.Builder()
                 .setLogImpl(logImpl)
                 .setContext(context)
                 .setConfigImpl(configImpl)

@@ -2,12 +2,14 @@ package com.tencent.qqlive.modules.vb.transportservice.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.qqlive.modules.vb.kv.export.OnValueChangeListener;
+import com.tencent.qqlive.modules.vb.kv.service.VBKVServiceInitTask;
 import com.tencent.qqlive.modules.vb.transportservice.export.VBTransportError;
 import com.tencent.qqlive.modules.vb.transportservice.export.VBTransportMethod;
 import com.tencent.qqlive.modules.vb.transportservice.export.listener.IVBTransportBytesListener;
@@ -16,6 +18,7 @@ import com.tencent.qqlive.modules.vb.transportservice.export.response.VBTranspor
 import com.tencent.qqlive.modules.vb.transportservice.impl.IVBTransportKV;
 import com.tencent.qqlive.modules.vb.transportservice.impl.IVBTransportLog;
 import com.tencent.qqlive.modules.vb.transportservice.impl.VBTransportInitConfig;
+import com.tencent.qqlive.modules.vb.transportservice.impl.VBTransportInitTask;
 import com.tencent.raft.raftframework.RAFT;
 import com.tencent.raft.raftframework.config.RaftConfig;
 
@@ -102,6 +105,23 @@ public class VBTransportServiceTest {
 
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertEquals(500, error.get().getErrorCode());
+    }
+
+    @Test
+    public void theOlderInitWithContextAndLogStartsTheTransport() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!RAFT.isInit()) {
+            RAFT.init(app, new RaftConfig.Builder().setExecutor(Runnable::run).setOpenSLAReporter(false).build());
+        }
+        VBKVServiceInitTask.init(app.getFilesDir().getAbsolutePath() + "/kv", null);
+        VBTransportInitTask.init(app, new IVBTransportLog() {
+            public void d(String tag, String msg) { }
+            public void e(String tag, String msg) { }
+            public void e(String tag, String msg, Throwable tr) { }
+            public void i(String tag, String msg) { }
+        });
+
+        assertNotNull(VBTransportInitTask.sContext);
     }
 
     /** A local server on 127.0.0.1 that answers /ping with the body. */
