@@ -36,6 +36,7 @@ public class RequestMetrics {
      */
     private String url = "";
     private String host = "";
+    private String remoteIp = "";
 
     public long getStartTime() {
         return startTime;
@@ -135,6 +136,14 @@ public class RequestMetrics {
 
     public void setHost(String host) {
         this.host = host;
+    }
+
+    public String getRemoteIp() {
+        return remoteIp;
+    }
+
+    public void setRemoteIp(String remoteIp) {
+        this.remoteIp = remoteIp;
     }
 
     /**

@@ -146,19 +146,19 @@ class RequestStatsRegistry {
         return false;
     }
 
-    boolean setRemoteIp(int requestId, String url) {
+    boolean setRemoteIp(int requestId, String remoteIp) {
         RequestMetrics metrics = statsMap.get(requestId);
         if (metrics != null) {
-            metrics.setUrl(url);
+            metrics.setRemoteIp(remoteIp);
             return true;
         }
         return false;
     }
 
-    boolean setUrl(int requestId, String remoteIp) {
+    boolean setUrl(int requestId, String url) {
         RequestMetrics metrics = statsMap.get(requestId);
         if (metrics != null) {
-            metrics.setUrl(remoteIp);
+            metrics.setUrl(url);
             return true;
         }
         return false;
