@@ -1,6 +1,8 @@
 package com.tencent.qqlive.modules.vb.transportservice.impl;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Tracks live tasks by request id and owns creation and removal of their stats.
@@ -14,6 +16,7 @@ class TaskManager implements TaskCallback {
      * threads.
      */
     private ConcurrentHashMap<Integer, TransportTask> tasks = new ConcurrentHashMap<>();
+    private ExecutorService executor = Executors.newCachedThreadPool();
 
     @Override
     public void printWithError(int reqId, String requestTag,TransportTask task) {
@@ -32,8 +35,13 @@ class TaskManager implements TaskCallback {
     /**
      * 执行任务
      */
-    void runTask(TransportTask task) {
-        task.execute();
+    void runTask(final TransportTask task) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                task.execute();
+            }
+        });
     }
 
     /**
