@@ -273,7 +273,8 @@ public class SlideEventDispatchPlanLayout extends FrameLayout {
             return;
         }
 
-        if (mHeaderCurrentOffset == mHeaderMinHeight) {
+        // Nothing to drag while the two heights are equal, as before they are set.
+        if (mHeaderMaxHeight == mHeaderMinHeight) {
             return;
         }
 
