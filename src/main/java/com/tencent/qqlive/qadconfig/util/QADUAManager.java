@@ -55,9 +55,8 @@ public class QADUAManager {
         // Set before the WebView is built, so later calls return early even if this one fails part
         // way.
         mHasInit = true;
-        DtWebView mWebView = new DtWebView(context);
         // Any failure setting the data directory suffix is swallowed, so the user agent is still
-        // read.
+        // read. The suffix must be set before any WebView is created in the process.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 if (!TextUtils.isEmpty(dir)) {
@@ -67,6 +66,7 @@ public class QADUAManager {
         } catch (Throwable t) {
             t.printStackTrace();
         }
+        DtWebView mWebView = new DtWebView(context);
         if (mWebView.getSettings() != null) {
             mUserAgentString = mWebView.getSettings().getUserAgentString();
         }
