@@ -63,14 +63,14 @@ class QAdPriorityShakeController(val context: Context) {
     var mShowShakeIcon = true
 
     /**
-     * Evaluated once, on first access. startShake assigns mShakingView before reading this, so the
-     * captured report view belongs to the first view that shook, and every later view reuses this
-     * same listener.
+     * Built on each access. startShake assigns mShakingView before reading this, so each view that
+     * starts shaking gets a listener that reports with its own report view.
      */
-    private val mOnShakeListener by lazy {
-        val report = mShakingView?.getShakeReportView()
-        ShakeListenerImpl(report)
-    }
+    private val mOnShakeListener: ShakeListenerImpl
+        get() {
+            val report = mShakingView?.getShakeReportView()
+            return ShakeListenerImpl(report)
+        }
     private fun createShakeView(shakeData: QAdShakeData): IPriorityShakeView {
         return when(shakeData.viewType) {
             ShakeViewType.NORMAL -> {
