@@ -53,8 +53,8 @@ public class QAdFeedVideoController extends QAdChannelFeedController {
     private boolean mPauseClick = false;
 
     /**
-     * Also set by updateUI status 4. Whichever runs first decides, because
-     * onPlayerCompletedCallback only reports completion while this is still false.
+     * Set once onPlayerCompletedCallback reports completion, so it is reported once until a
+     * rebind, a replay or a newly selected card clears it.
      */
     public volatile boolean mComplete = false;
 
@@ -269,8 +269,7 @@ public class QAdFeedVideoController extends QAdChannelFeedController {
         }
         QAdLog.i(TAG, "updateUI playerStatus = " + playerStatus);
         switch (playerStatus) {
-            // Statuses 1, 2 and 7 show the playing view; 4 shows the end mask and marks
-            // completion.
+            // Statuses 1, 2 and 7 show the playing view; 4 shows the end mask.
             case 1:
             case 2:
             case 7:
@@ -279,7 +278,6 @@ public class QAdFeedVideoController extends QAdChannelFeedController {
             case 4:
                 QAdLog.i(TAG, "updateUI playerStatus = COMPLETE");
                 setPlayerMaskViewVisible(true);
-                mComplete = true;
                 break;
             default:
                 break;
