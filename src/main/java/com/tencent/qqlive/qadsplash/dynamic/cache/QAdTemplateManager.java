@@ -190,7 +190,7 @@ public class QAdTemplateManager {
 
             AdTemplateRequest request = new AdTemplateRequest();
             ArrayList<AdTemplateUpdateInfo> updateInfos = new ArrayList<>();
-            mCountDownLatch = new CountDownLatch(updateInfos.size());
+            mCountDownLatch = new CountDownLatch(adTypeList.size());
             for (String adType : adTypeList) {
                 AdTemplateUpdateInfo info = new AdTemplateUpdateInfo();
                 info.adType = adType;
