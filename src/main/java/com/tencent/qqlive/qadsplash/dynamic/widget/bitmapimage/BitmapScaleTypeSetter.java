@@ -19,6 +19,8 @@ public class BitmapScaleTypeSetter implements ISetter<BitmapImageElement> {
                 element.setScaleType(ScaleType.FIT_START);
             } else if ("fit-end".equals(scaleValue)) {
                 element.setScaleType(ScaleType.FIT_END);
+            } else if ("focus-crop".equals(scaleValue)) {
+                element.setScaleType(ScaleType.FOCUS_CROP);
             } else {
                 element.setScaleType(ScaleType.CENTER_CROP);
             }
