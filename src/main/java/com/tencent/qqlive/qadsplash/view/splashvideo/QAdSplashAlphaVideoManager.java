@@ -13,6 +13,7 @@ import com.tencent.ams.fusion.widget.alphaplayer.gl.FormatType;
 import com.tencent.ams.fusion.widget.alphaplayer.gl.ScaleType;
 import com.tencent.qqlive.qadconfig.adinfo.QAdSplashConfig;
 import com.tencent.qqlive.qadconfig.util.QADUtil;
+import com.tencent.qqlive.qadcore.thread.QAdThreadManager;
 import com.tencent.qqlive.qadutils.QAdLog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -137,6 +138,7 @@ public class QAdSplashAlphaVideoManager extends QAdSplashBaseVideoManager {
                 mVideoView.setPlayInfo(playInfo);
                 mVideoView.setPlayerListener(mAlphaPlayerListener);
                 mVideoView.start();
+                QAdThreadManager.INSTANCE.execOnUiThreadDelay(mStartTimeOutErrorRunnable, VIDEO_LOAD_TIME_OUT);
                 return true;
             }
         } catch (Exception e) {
@@ -172,6 +174,8 @@ public class QAdSplashAlphaVideoManager extends QAdSplashBaseVideoManager {
             });
             
         }
+        // A load timeout still pending would report an error for a video already released.
+        QAdThreadManager.INSTANCE.removeCallBackOnUiThread(mStartTimeOutErrorRunnable);
         // Drops pending position updates so updatePosition does not run after release.
         if (mSubThreadHandler != null) {
             mSubThreadHandler.removeCallbacks(mUpdatePositionRunnable);
