@@ -272,10 +272,12 @@ open class QAdFeedOutRollThirtyPercentLIRTView @JvmOverloads constructor(
 
     //重置所有动画状态
     fun resetAnimation() {
-        // Both pending runnables are removed and alpha is restored, so a view that is rebound or
-        // detached before the delay ends neither fades nor dismisses.
+        // Both pending runnables are removed, a finished fade held by fillAfter is cleared and alpha
+        // is restored, so a view that is rebound or detached neither fades nor dismisses and is
+        // shown opaque again.
         QAdThreadManager.removeCallBackOnUiThread(alphaAnimation)
         QAdThreadManager.removeCallBackOnUiThread(disMissAnimation)
+        clearAnimation()
         alpha = 1f
     }
 
