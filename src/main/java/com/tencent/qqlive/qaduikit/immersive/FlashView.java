@@ -78,6 +78,9 @@ public class FlashView extends View {
                 @Override
                 public void onGlobalLayout() {
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    if (!autoRun) {
+                        return;
+                    }
                     running = true;
                     if (animator != null) {
                         animator.start();
