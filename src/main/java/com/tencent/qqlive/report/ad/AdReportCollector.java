@@ -259,7 +259,7 @@ public class AdReportCollector {
                 reportInfo.addRecord(buildErrorParams(2103));
                 break;
             case 6:
-                reportInfo.addRecord(buildErrorParams(2104));
+                reportInfo.addRecord(buildErrorParams(2105));
                 break;
             case 10:
                 reportInfo.addRecord(buildErrorParams(2106));
