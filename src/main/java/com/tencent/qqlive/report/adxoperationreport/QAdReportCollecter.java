@@ -141,7 +141,7 @@ public class QAdReportCollecter {
                 addRecord(2103, null);
                 break;
             case 6:
-                addRecord(2104, null);
+                addRecord(2105, null);
                 break;
             case 10:
                 addRecord(2106, null);
