@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -20,6 +19,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import com.tencent.videolite.android.basicapi.utils.FileUtil;
 import com.tencent.videolite.android.helper.AopHelper;
 
 import java.io.File;
@@ -365,13 +365,15 @@ public class AppUtils {
 
         if (UtilsConfig.getAppContext() != null) {
             try {
-                // Permissions are widened before the file URI is handed to another app.
+                // Permissions are widened before the file is handed to another app.
                 makeFileAccessible(apkFile);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // From Android 7 on the APK goes out as a content URI that the installer may read.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+                intent.setDataAndType(FileUtil.getFileUri(UtilsConfig.getAppContext(), apkFile), "application/vnd.android.package-archive");
 
                 UtilsConfig.getAppContext().startActivity(intent);
             } catch (Throwable e) {
