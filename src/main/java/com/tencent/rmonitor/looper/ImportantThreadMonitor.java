@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.tencent.rmonitor.base.meta.LooperMeta;
 import com.tencent.rmonitor.base.plugin.listener.ILooperListener;
 import com.tencent.rmonitor.base.plugin.listener.ListenerManager;
+import com.tencent.rmonitor.base.reporter.ReporterMachine;
 import com.tencent.rmonitor.base.reporter.data.ReportData;
 import com.tencent.rmonitor.common.logger.Logger;
 import com.tencent.rmonitor.looper.listener.ILooperMsgSampling;
@@ -47,11 +48,11 @@ public class ImportantThreadMonitor implements IMonitorCallback, ILooperMsgSampl
         ReportData reportData = LooperReport.INSTANCE.buildReportData(info);
         LooperMeta looperMeta = new LooperMeta(reportData.getParams(),
                 info.getThreadId(), info.getThreadName());
-        // This only notifies listeners with the built data; with no registered listeners the
-        // report data is built and dropped.
+        // Listeners see the built data first, then it is sent to the reporter.
         for (ILooperListener listener : ListenerManager.looperListener.getListenerList()) {
             listener.onBeforeReport(looperMeta);
         }
+        ReporterMachine.INSTANCE.reportNow(reportData, null);
     }
 
     private void sendCheckLooperMsg() {

@@ -200,9 +200,9 @@ public class QuickStackProvider implements LooperStackProvider {
 
             // Built only once; later prepare calls reuse this trace.
             mTrace = new QuickJavaThreadTrace(thread, recordTime, enableProtect);
-            if (!mTrace.isValid()) {
-                return false;
-            }
+        }
+        if (!mTrace.isValid()) {
+            return false;
         }
 
         mLagParam = lagParam;
