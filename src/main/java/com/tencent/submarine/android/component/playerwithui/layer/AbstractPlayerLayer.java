@@ -40,10 +40,11 @@ public abstract class AbstractPlayerLayer implements PlayerUiLayer {
     public void setPlayerStatusLiveDataGetter(@NonNull PlayerStatusLiveDataGetter playerStatusLiveDataGetter) {
 
         this.playerStatusLiveDataGetter = playerStatusLiveDataGetter;
-        playerStatusLiveDataGetter.getLiveUiState().observeForever(uiStateChanged);
         // LayerUiState is built from getLayerView() at this moment, so the layer view should
-        // already exist.
+        // already exist. It is built before observing, because observeForever delivers a value
+        // the live data already holds at once.
         layerUiState = new LayerUiState(getLayerView());
+        playerStatusLiveDataGetter.getLiveUiState().observeForever(uiStateChanged);
     }
 
     public void updateLayerVisibility(int visibility) {
