@@ -150,7 +150,9 @@ public abstract class AbstractPlayerPanel implements PlayerUiPanel {
     }
 
     public void onLayerAnimationEnd() {
-        if (getLayerView() != null) {
+        // A show() that cancels the fade-out still gets its end here, posted after show() ran;
+        // the view stays visible then.
+        if (getLayerView() != null && !mIsShow) {
             getLayerView().setVisibility(View.GONE);
         }
     }
