@@ -67,8 +67,8 @@ class DownloadChoiceAdapter(
     fun updateCurrentPlaying(videoInfo: VideoInfo) {
         // A vid that is not in items changes nothing, and the previous playing item stays marked.
         val item = DownloadChoiceUtils.findVideoDownloadItem(videoInfo.vid, items) ?: return
-        item.playing = true
         currentPlayingItem?.playing = false
+        item.playing = true
         currentPlayingItem = item
         QQLiveLog.i(TAG, "updatePlaying:$item")
         notifyDataSetChanged()
