@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.tencent.videolite.android.basicapi.utils.FileUtil;
+import com.tencent.submarine.basic.basicapi.utils.FileUtil;
 import com.tencent.videolite.android.helper.AopHelper;
 
 import java.io.File;
@@ -373,7 +373,7 @@ public class AppUtils {
                 // From Android 7 on the APK goes out as a content URI that the installer may read.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                intent.setDataAndType(FileUtil.getFileUri(UtilsConfig.getAppContext(), apkFile), "application/vnd.android.package-archive");
+                intent.setDataAndType(FileUtil.file2Uri(UtilsConfig.getAppContext(), apkFile), "application/vnd.android.package-archive");
 
                 UtilsConfig.getAppContext().startActivity(intent);
             } catch (Throwable e) {
