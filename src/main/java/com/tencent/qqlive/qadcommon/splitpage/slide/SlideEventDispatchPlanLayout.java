@@ -30,7 +30,6 @@ public class SlideEventDispatchPlanLayout extends FrameLayout {
     private View mHeaderView;
     private View mTargetView;
     private EventDispatchPlanLayout.ScrollDispatchListener mTarget;
-    private int mHeaderCurrentOffset;
     private int mTargetCurrentOffset;
     private int mHeaderMaxHeight;
     private int mHeaderMinHeight = 0;
