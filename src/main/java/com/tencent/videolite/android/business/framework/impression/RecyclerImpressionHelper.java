@@ -55,9 +55,11 @@ public class RecyclerImpressionHelper implements ItemBindListener {
             if (!isRecycler && !isViewPager && AppGlobals.isTestMode()) {
                 throw new RuntimeException("bindSubViewGroup must be ImpressionRecyclerView or ImpressionViewPager, simpleItem = " + simpleItem.getClass().getSimpleName());
             }
-            // On model bind the nested views are unregistered from the parent, and onUnbindModel
-            // registers them again.
+            // On model bind the nested views are registered with the parent, and onUnbindModel
+            // unregisters them. Bind and attach both arrive here, so an earlier registration is
+            // dropped first.
             impressionRecyclerView.unregisterChild(subViews.get(i));
+            impressionRecyclerView.registerChild(subViews.get(i));
         }
     }
 
@@ -81,7 +83,7 @@ public class RecyclerImpressionHelper implements ItemBindListener {
             if (!isRecycler && !isViewPager && AppGlobals.isTestMode()) {
                 throw new RuntimeException("bindSubViewGroup must be ImpressionRecyclerView or ImpressionViewPager, simpleItem = " + simpleItem.getClass().getSimpleName());
             }
-            impressionRecyclerView.registerChild(subViews.get(i));
+            impressionRecyclerView.unregisterChild(subViews.get(i));
         }
     }
 
