@@ -34,7 +34,7 @@ public class FullScreenViewModelFactory implements PreloadLoader<Intent> {
     private void preparePlayback(FullScreenVideoBean bean) {
 
         String resumeVid = bean.vid;
-        if (!StringUtils.isEqual("", bean.ignoreHistory)) {
+        if (!StringUtils.isInteger(bean.ignoreHistory) || Integer.valueOf(bean.ignoreHistory) == 0) {
             HistoryItem item = FeedHistoryManager.getInstance()
                     .getItem(bean.lid, bean.cid);
             if (item != null && !TextUtils.isEmpty(item.vid)) {
