@@ -18,21 +18,35 @@ public class BaseFavoriteOperation implements IFavoriteOperation {
     private final FavoriteStatusOperationRequestModel favoriteStatusOperationRequestModel = new FavoriteStatusOperationRequestModel();
     @NonNull
     private final FavoriteStatusQueryRequestModel favoriteStatusQueryRequestModel = new FavoriteStatusQueryRequestModel();
+    /**
+     * The callbacks of the last sends the models took, put back when a model refuses a later send.
+     */
+    private FavoriteStatusOperationRequestModel.FavoriteOperationRequestCallback editCallback;
+    private FavoriteStatusQueryRequestModel.FavoriteQueryRequestCallback queryCallback;
 
     @Override
     public void onEdit(List<SubmarineFavoriteItem> favoriteItemList,
                        SubmarineOperateFavoriteType operationType,
                        FavoriteStatusOperationRequestModel.FavoriteOperationRequestCallback callback) {
-        // The callback is set before the send so this request's reply reaches it. It replaces any
-        // callback set earlier on this model.
+        // The callback is set before the send so this request's reply reaches it. A send refused
+        // while an earlier edit is pending (-1) puts that edit's callback back.
         favoriteStatusOperationRequestModel.setFavoriteOperationRequestCallback(callback);
-        favoriteStatusOperationRequestModel.sendPbRequest(favoriteItemList, operationType);
+        if (favoriteStatusOperationRequestModel.sendPbRequest(favoriteItemList, operationType) == -1) {
+            favoriteStatusOperationRequestModel.setFavoriteOperationRequestCallback(editCallback);
+        } else {
+            editCallback = callback;
+        }
     }
 
     @Override
     public void onQuery(List<SubmarineFavoriteItem> favoriteItemList, FavoriteStatusQueryRequestModel.FavoriteQueryRequestCallback callback) {
-        // Same order as in onEdit: the callback is replaced first, then the query is sent.
+        // Same order as in onEdit: the callback is set first, then the query is sent, and a
+        // refused query puts the pending query's callback back.
         favoriteStatusQueryRequestModel.setFavoriteQueryRequestCallback(callback);
-        favoriteStatusQueryRequestModel.sendPbRequest(favoriteItemList);
+        if (favoriteStatusQueryRequestModel.sendPbRequest(favoriteItemList) == -1) {
+            favoriteStatusQueryRequestModel.setFavoriteQueryRequestCallback(queryCallback);
+        } else {
+            queryCallback = callback;
+        }
     }
 }
