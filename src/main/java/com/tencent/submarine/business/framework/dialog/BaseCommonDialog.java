@@ -47,8 +47,8 @@ public abstract class BaseCommonDialog extends ImmersiveDialog {
         contentContainerView = rootView.findViewById(R.id.ll_content_container);
         ViewGroup buttonContainer = rootView.findViewById(R.id.ll_button_container);
         initButtonLayout(layoutInflater, buttonContainer);
-        initView();
         this.onDialogClickListener = onClickListener;
+        initView();
         setCancelable(true);
     }
 
