@@ -62,10 +62,10 @@ class DownloadChoiceGridItemView(context: Context, private val itemWidth: Int) :
         titleView.layoutParams = titleViewLayoutParams
 
 
-        // FrameLayout draws children in add order, so where they overlap titleView is drawn over
-        // selectIcon.
-        addView(selectIcon)
+        // FrameLayout draws children in add order, so where they overlap selectIcon is drawn over
+        // titleView.
         addView(titleView)
+        addView(selectIcon)
 
         downloadItemViewHelper = DownloadItemViewHelper(this, titleView, selectIcon)
     }

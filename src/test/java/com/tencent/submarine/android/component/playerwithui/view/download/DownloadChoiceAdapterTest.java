@@ -2,7 +2,10 @@ package com.tencent.submarine.android.component.playerwithui.view.download;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import com.tencent.qqlive.protocol.pb.submarine.SubmarineVideoDownloadResponse;
+import com.tencent.qqlive.utils.UtilsConfig;
 import com.tencent.submarine.android.component.player.api.VideoInfo;
 import com.tencent.submarine.android.component.playerwithui.bean.VideoDownloadItem;
 import com.tencent.submarine.android.component.playerwithui.bean.VideoDownloadState;
@@ -10,12 +13,13 @@ import com.tencent.submarine.android.component.playerwithui.bean.VideoDownloadSt
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The download choice list marks the episode that is playing.
+ * The download choice list marks the episode that is playing and shows each cell's select icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadChoiceAdapterTest {
@@ -36,5 +40,14 @@ public class DownloadChoiceAdapterTest {
         adapter.updateCurrentPlaying(videoInfo);
 
         assertTrue(item.getPlaying());
+    }
+
+    @Test
+    public void gridCellDrawsItsSelectIconOverTheTitle() {
+        UtilsConfig.setData(RuntimeEnvironment.getApplication(), false, 1, "1");
+        DownloadChoiceGridItemView cell = new DownloadChoiceGridItemView(RuntimeEnvironment.getApplication(), 100);
+
+        // a FrameLayout draws its children in order, so the last one is on top
+        assertTrue(cell.getChildAt(cell.getChildCount() - 1) instanceof ImageView);
     }
 }
