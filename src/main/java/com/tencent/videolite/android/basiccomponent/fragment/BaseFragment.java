@@ -25,7 +25,7 @@ public class BaseFragment extends VisibilityAwareFragment implements PageInfo {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate and removed in onDestroyView; the hub reports events for every
+        // Registered in onCreate and removed in onDestroy; the hub reports events for every
         // fragment.
         FragmentDispatcher.getHub().addListener(fragmentCallbacks);
     }
@@ -72,8 +72,8 @@ public class BaseFragment extends VisibilityAwareFragment implements PageInfo {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // After this, hub events no longer reach the page timer for this fragment.
         FragmentDispatcher.getHub().removeListener(fragmentCallbacks);
     }
