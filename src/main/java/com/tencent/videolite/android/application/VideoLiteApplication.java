@@ -58,7 +58,7 @@ public class VideoLiteApplication extends ComponentApplication {
         new Thread("application init"){
             @Override
             public void run() {
-                ReflectUtils.invoke(delegate, "", null, null);
+                ReflectUtils.invoke(delegate, "ASynOnCreate", null, null);
             }
         }.start();
         
@@ -74,7 +74,7 @@ public class VideoLiteApplication extends ComponentApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ReflectUtils.invoke(delegate, "", null, null);
+        ReflectUtils.invoke(delegate, "onLowMemory", null, null);
     }
 
     @Override
