@@ -42,13 +42,9 @@ public class CreatorFeedsAttachPlayerProxy extends BaseFeedsAttachPlayerProxy<Cr
             return;
         }
 
-        // The ui type is the constant returned by getUiType, so this lookup never hits the pool's
-        // ui-type-change path.
-        Object uiType = getUiType(params);
-
-        // isPreload is false here, so this call takes focus and a new priority for the play key.
-        // If the key is not pooled, it creates or takes over an object.
-        IReuseObject reuseObject = CreatorReusePool.getInstance().getReuseObject(params.getPlayKey(), uiType, false);
+        // A plain lookup: it leaves focus and priorities alone, and finds nothing once the key is no
+        // longer pooled.
+        IReuseObject reuseObject = CreatorReusePool.getInstance().getExistReuseObject(params.getPlayKey());
         if (reuseObject instanceof ReusePlayer) {
             for (CreatorReusePool.ReuseObjectWrapper reuseObjectWrapper : CreatorReusePool.getInstance().getReuseObjectWrappers()) {
                 if (reuseObjectWrapper.reuseObject.equals(reuseObject)) {
