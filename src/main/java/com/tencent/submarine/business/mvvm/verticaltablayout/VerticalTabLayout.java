@@ -95,8 +95,9 @@ public class VerticalTabLayout extends ScrollView {
     private void addTabWithMode(TabView tab) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Each row's height covers the tab plus its divider, so every row has the same pitch.
-        lp.height = mTabHeight + mTabDividerHeight;
+        // Each row's height covers the tab plus its divider, so every row has the same pitch. A
+        // negative tab height is a layout constant such as wrap-content and stays as it is.
+        lp.height = mTabHeight < 0 ? mTabHeight : mTabHeight + mTabDividerHeight;
         tab.setPadding(mTabPaddingStart, 0, mTabPaddingEnd, 0);
         // Without fill-viewport, a short list of tabs would not stretch the strip to the full
         // height of the scroll view.
@@ -204,7 +205,7 @@ public class VerticalTabLayout extends ScrollView {
         for (int i = 0; i < mTabStrip.getChildCount(); i++) {
             View child = mTabStrip.getChildAt(i);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
-            lp.height = mTabHeight + mTabDividerHeight;
+            lp.height = mTabHeight < 0 ? mTabHeight : mTabHeight + mTabDividerHeight;
             child.setLayoutParams(lp);
         }
         mTabStrip.invalidate();
