@@ -316,9 +316,7 @@ public abstract class BaseFeedsAttachPlayerProxy<D extends PlayerUiLayer> extend
      * holding this item's player.
      */
     public void recycleReusedPlayer() {
-        Object uiType = getUiType(params);
-        IReuseObject playerObj = ReusePool.getInstance().getReuseObject(params.getPlayKey(),
-                uiType, false);
+        IReuseObject playerObj = ReusePool.getInstance().getExistReuseObject(params.getPlayKey());
         if (playerObj instanceof ReusePlayer) {
             for (ReusePool.ReuseObjectWrapper reuseObjectWrapper : ReusePool.getInstance().getReuseObjectWrappers()) {
                 if (reuseObjectWrapper.reuseObject.equals(playerObj)) {
