@@ -164,9 +164,10 @@ public class PosterEmbeddedTitleView extends FrameLayout implements MVVMCardView
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (mPosterEmbeddedTitleVM != null) {
             adjustmentUI(mPosterEmbeddedTitleVM);
-            // The VM's pixel width and height are passed in place of the parent's specs, so the
+            // Exact specs of the VM's pixel width and height replace the parent's specs, so the
             // card's size comes from the view model.
-            super.onMeasure(mPosterEmbeddedTitleVM.getViewWidth(), mPosterEmbeddedTitleVM.getViewHeight());
+            super.onMeasure(MeasureSpec.makeMeasureSpec(mPosterEmbeddedTitleVM.getViewWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(mPosterEmbeddedTitleVM.getViewHeight(), MeasureSpec.EXACTLY));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
