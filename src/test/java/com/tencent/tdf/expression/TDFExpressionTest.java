@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.tencent.tdf.expression.ast.FBASTBuilder;
+import com.tencent.tdf.expression.ast.TDFAST;
 import com.tencent.tdf.expression.base.TDFASTLiteralValueType;
 import com.tencent.tdf.expression.base.TDFASTOperationType;
 import com.tencent.tdf.expression.eval.TDFASTEvalContext;
@@ -16,6 +18,7 @@ import com.tencent.vectorlayout.protocol.FBConditionalExpression;
 import com.tencent.vectorlayout.protocol.FBExpression;
 import com.tencent.vectorlayout.protocol.FBExpressionStatement;
 import com.tencent.vectorlayout.protocol.FBIdentifier;
+import com.tencent.vectorlayout.protocol.FBIfStatement;
 import com.tencent.vectorlayout.protocol.FBKeyExpr;
 import com.tencent.vectorlayout.protocol.FBLiteral;
 import com.tencent.vectorlayout.protocol.FBLogicalExpression;
@@ -110,6 +113,19 @@ public class TDFExpressionTest {
         assertEquals(true, eval(expression, "not", data));
         assertEquals("no", eval(expression, "test", data));
         assertEquals(true, eval(expression, "eq", data));
+    }
+
+    @Test
+    public void ifWithoutElseGivesItsBranchOrNull() throws Exception {
+        int[] test = id("ok");
+        int[] yes = lit(TDFASTLiteralValueType.STRING, "yes");
+        int stmt = FBIfStatement.createFBIfStatement(b, (byte) test[0], test[1], (byte) yes[0], yes[1], FBExpression.NONE, 0);
+        b.finish(FBProgram.createFBProgram(b, FBProgram.createBodyTypeVector(b, new byte[]{FBStatement.FBIfStatement}),
+                FBProgram.createBodyVector(b, new int[]{stmt})));
+        TDFAST ast = new FBASTBuilder().build(FBProgram.getRootAsFBProgram(b.dataBuffer()));
+
+        assertEquals("yes", ast.evaluate(new TDFASTEvalContext(new JSONObject("{\"ok\":true}"), delegate)));
+        assertNull(ast.evaluate(new TDFASTEvalContext(new JSONObject("{\"ok\":false}"), delegate)));
     }
 
     private Object eval(TDFExpression expression, String key, JSONObject data) throws Exception {

@@ -3,6 +3,7 @@ package com.tencent.tdf.expression.ast
 import com.google.flatbuffers.Table
 import com.tencent.tdf.common.logger.TDFLogger
 import com.tencent.tdf.expression.ITDFASTBuilder
+import com.tencent.tdf.expression.base.TDFASTLiteralValueType
 import com.tencent.tdf.expression.node.TDFASTBinaryNode
 import com.tencent.tdf.expression.node.TDFASTBlockStatementNode
 import com.tencent.tdf.expression.node.TDFASTCallNode
@@ -21,6 +22,7 @@ import com.tencent.vectorlayout.protocol.FBBinaryExpression
 import com.tencent.vectorlayout.protocol.FBBlockStatement
 import com.tencent.vectorlayout.protocol.FBCallExpression
 import com.tencent.vectorlayout.protocol.FBConditionalExpression
+import com.tencent.vectorlayout.protocol.FBExpression
 import com.tencent.vectorlayout.protocol.FBExpressionStatement
 import com.tencent.vectorlayout.protocol.FBIdentifier
 import com.tencent.vectorlayout.protocol.FBIfStatement
@@ -125,16 +127,16 @@ class FBASTBuilder : ITDFASTBuilder<FBProgram> {
             table as FBIfStatement
             val testType = table.testType()
             // All three processors are resolved before any child is built. A bad tag therefore
-            // fails before any recursion. Test, consequent and alternate are all required here,
-            // and a missing alternate throws.
+            // fails before any recursion. Test and consequent are required here; a missing
+            // alternate (tag 0, no else) gives a null literal, and other bad tags throw.
             val testProcessor = getExpressionProcessor(testType) ?: throw java.lang.IllegalArgumentException()
             val consequentType = table.consequentType()
             val consequentProcessor = getExpressionProcessor(consequentType) ?: throw java.lang.IllegalArgumentException()
             val alternateType = table.alternateType()
-            val alternateProcessor = getExpressionProcessor(alternateType) ?: throw java.lang.IllegalArgumentException()
+            val alternateProcessor = getExpressionProcessor(alternateType) ?: if (alternateType == FBExpression.NONE) null else throw java.lang.IllegalArgumentException()
             val testNode = testProcessor.buildNode(table.test(testProcessor.getTable()))
             val consequentNode = consequentProcessor.buildNode(table.consequent(consequentProcessor.getTable()))
-            val alternateNode = alternateProcessor.buildNode(table.alternate(alternateProcessor.getTable()))
+            val alternateNode = alternateProcessor?.buildNode(table.alternate(alternateProcessor.getTable())) ?: TDFASTLiteralNode(TDFASTLiteralValueType.NULL, "")
             return TDFASTIfStatementNode(testNode, consequentNode, alternateNode)
         }
 
@@ -309,7 +311,8 @@ class FBASTBuilder : ITDFASTBuilder<FBProgram> {
 
     /**
      * Maps an expression union tag to its processor. 0 and unknown tags return null, and callers
-     * throw on null. Adding an expression kind needs a new tag here and a processor.
+     * throw on null, but for an if statement's missing alternate. Adding an expression kind needs a
+     * new tag here and a processor.
      */
     private fun getExpressionProcessor(type: Byte): Processor? {
         return when(type) {
