@@ -86,6 +86,9 @@ public class TDFCardJobTest {
             Thread.sleep(100);
         }
         assertNotNull(content.getComponentTree());
+        // Unbound, the view lets the card go and shows nothing.
+        view.bindCard(null);
+        assertNull(content.getComponentTree());
         card.destroy();
     }
 }

@@ -24,15 +24,15 @@ class TDFCardViewInternal(val context: Context, val cardView: VLCardView): VLCar
      * Binds with renderAsync false.
      */
     override fun bindCard(card: VLCard?) {
-        // Kept even when null or not TDF-backed, so getCard returns it although tdfCardView
-        // received nothing.
+        // Kept even when null or not TDF-backed, so getCard returns it; tdfCardView is then
+        // unbound.
         this.vlcard = card
-        // Cards not backed by TDFCardInternal are ignored without an error.
+        // Cards not backed by TDFCardInternal render nothing, without an error.
         card?.vlCardCompat?.let { card ->
             (card as? TDFCardInternal)?.let { tdf ->
                 tdfCardView.bindCard(tdf.card, false)
             }
-        }
+        } ?: tdfCardView.bindCard(null, false)
     }
 
     override fun bindCard(card: VLCard?, renderAsync: Boolean) {
@@ -41,7 +41,7 @@ class TDFCardViewInternal(val context: Context, val cardView: VLCardView): VLCar
             (card as? TDFCardInternal)?.let { tdf ->
                 tdfCardView.bindCard(tdf.card, renderAsync)
             }
-        }
+        } ?: tdfCardView.bindCard(null, renderAsync)
     }
 
     override fun getCard(): VLCard? {
