@@ -20,8 +20,8 @@ class TDFFractionValue(rawValue: String, val numerator: Int, val denominator: In
             var value: TDFFractionValue? = null
             val list = rawValue.split('/')
             if (list.size == 2) {
-                val numerator = list[0].trim().toInt()
-                val denominator = list[1].trim().toInt()
+                val numerator = list[0].trim().toIntOrNull() ?: return null
+                val denominator = list[1].trim().toIntOrNull() ?: return null
                 value = TDFFractionValue(rawValue, numerator, denominator)
             }
             return value

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.tencent.tdf.css.compiled.TDFCompiledStyle;
+import com.tencent.tdf.css.value.TDFFractionValue;
 import com.tencent.tdf.css.value.TDFTimeUnitValue;
 
 import org.junit.Test;
@@ -31,5 +32,12 @@ public class TDFAttributeTypesTest {
         TDFAttributeType<?> color = TDFAttributeTypes.INSTANCE.getBACKGROUND_COLOR();
         assertNull(color.parse("#zzzzzz"));
         assertNull(color.parse("rgb(10.5, 20, 30)"));
+    }
+
+    @Test
+    public void malformedFractionsParseToNoValue() {
+        assertEquals(2, TDFFractionValue.Companion.createWithRawValue("2 / 3").getNumerator());
+        assertNull(TDFFractionValue.Companion.createWithRawValue("1.5/2"));
+        assertNull(TDFFractionValue.Companion.createWithRawValue("1/half"));
     }
 }
