@@ -13,7 +13,7 @@ public class PersonalCenterImpl implements IPersonalCenterApi {
 
     /**
      * The AiSee link comes from the shared AiSeeUrlGetter, which builds it on first request and
-     * then returns the same string.
+     * then returns the same string until the user id changes.
      */
     @Override
     public String getAiSeeUrl() {

@@ -19,13 +19,14 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Process-wide singleton reached through getInstance. The URL is built once and then cached in
- * aiSeeUrl.
+ * Process-wide singleton reached through getInstance. The URL is built once for each user id
+ * and then cached in aiSeeUrl.
  */
 public class AiSeeUrlGetter {
 
     private static final String TAG = "AiSeeUrlGetter";
     private String aiSeeUrl;
+    private String aiSeeUserId;
 
     @NonNull
     private String getEncryptedParams() {
@@ -88,10 +89,13 @@ public class AiSeeUrlGetter {
 
     @NonNull
     public String getAiSeeUrl() {
-        // Once cached, the t timestamp and net value stay as they were on the first call.
-        if (aiSeeUrl != null) {
+        // Once cached, the t timestamp and net value stay as they were on the first call for this
+        // user id; a login, logout or account switch builds the URL again.
+        String userId = AccountManager.getInstance().getUserId();
+        if (aiSeeUrl != null && TextUtils.equals(userId, aiSeeUserId)) {
             return aiSeeUrl;
         }
+        aiSeeUserId = userId;
         String param = "appid=" + AiSeeConstants.APP_ID
                 + "&pid=1"
                 + "&data=" + getEncryptedParams();
