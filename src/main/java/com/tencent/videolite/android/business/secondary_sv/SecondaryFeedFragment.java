@@ -126,7 +126,8 @@ public class SecondaryFeedFragment extends SecondarySvFeedFragment {
     }
 
     /**
-     * When the parent becomes visible again, the current playback is stopped.
+     * Called only when this page is hidden: visible is true when the visibility hint hid it (the
+     * current playback is then stopped) and false when the host paused.
      */
     @Override protected void onParentVisibilityChanged(boolean visible) {
         if (visible) {
